@@ -1,0 +1,51 @@
+package app.entity;
+
+import io.realm.RealmObject;
+import io.realm.h1_2;
+
+/**
+ * Keeps a timestamp, but besides the interface accessors only getData is public. There is no
+ * public setter for id, content or timestamp.
+ */
+public class SyncCounter extends RealmObject implements h1_2 {
+
+    private long localId;
+    //记录的时间戳
+    private long updatedAt;
+    //记录数据
+    private String content;
+
+    @Override
+    public long b() {
+        return localId;
+    }
+
+    @Override
+    public void a(long localId) {
+        this.localId = localId;
+    }
+
+    @Override
+    public String c() {
+        return content;
+    }
+
+    @Override
+    public void d(String data) {
+        this.content = data;
+    }
+
+    @Override
+    public long C() {
+        return updatedAt;
+    }
+
+    @Override
+    public void q1(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public String getData() {
+        return c();
+    }
+}

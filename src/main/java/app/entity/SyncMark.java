@@ -1,0 +1,80 @@
+package app.entity;
+
+import androidx.annotation.NonNull;
+
+import com.cytatix.operator.utils.RealmOrderCache;
+
+import io.realm.RealmObject;
+import io.realm.d1_2;
+
+/**
+ * Realm entity cached through RealmOrderCache. setId, getData, setData and setTimestamp delegate
+ * to the interface accessors instead of the fields.
+ */
+public class SyncMark extends RealmObject implements RealmOrderCache.CacheRecord, d1_2 {
+
+    public long localId;
+
+    //记录的时间戳
+    public long updatedAt;
+
+    //记录数据
+    public String content;
+
+    public SyncMark() {
+    }
+
+    /**
+     * Changing an accessor also changes the CacheRecord method built on it.
+     */
+    @Override
+    public long b() {
+        return localId;
+    }
+
+    @Override
+    public void a(long localId) {
+        this.localId = localId;
+    }
+
+    @Override
+    public String e() {
+        return content;
+    }
+
+    @Override
+    public void f(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public long g() {
+        return updatedAt;
+    }
+
+    @Override
+    public void h(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void setId(long id) {
+        a(id);
+    }
+
+    @NonNull
+    @Override
+    public String getData() {
+        return e();
+    }
+
+    @Override
+    public void setData(@NonNull String data) {
+        f(data);
+    }
+
+    @Override
+    public void setTimestamp(long timestamp) {
+        h(timestamp);
+    }
+}

@@ -1,0 +1,95 @@
+package app.entity;
+
+import androidx.annotation.NonNull;
+
+import com.cytatix.operator.utils.RealmOrderCache;
+
+import io.realm.RealmObject;
+import io.realm.z0_2;
+
+/**
+ * Realm entity cached through RealmOrderCache. remark is outside CacheRecord, so getData and
+ * setData never touch it.
+ */
+public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord, z0_2 {
+
+    public long localId;
+
+    //记录的时间戳
+    public long updatedAt;
+
+    //记录数据
+    public String content;
+
+    /**
+     * Reached only through G0 and H1 or the public field.
+     */
+    public String remark;
+
+    public SyncTag() {
+    }
+
+    /**
+     * The CacheRecord methods below delegate to these accessors.
+     */
+    @Override
+    public long b() {
+        return localId;
+    }
+
+    @Override
+    public void a(long localId) {
+        this.localId = localId;
+    }
+
+    @Override
+    public String e() {
+        return content;
+    }
+
+    @Override
+    public void f(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public long g() {
+        return updatedAt;
+    }
+
+    @Override
+    public void h(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void setId(long id) {
+        a(id);
+    }
+
+    @NonNull
+    @Override
+    public String getData() {
+        return e();
+    }
+
+    @Override
+    public void setData(@NonNull String data) {
+        f(data);
+    }
+
+    @Override
+    public void setTimestamp(long timestamp) {
+        h(timestamp);
+    }
+
+    @Override
+    public String G0() {
+        return remark;
+    }
+
+    @Override
+    public void H1(String remark) {
+        this.remark = remark;
+    }
+}

@@ -1,0 +1,47 @@
+package app.entity;
+
+import io.realm.RealmObject;
+import io.realm.n1_2;
+
+/**
+ * Realm entity holding one string and no timestamp. setId and setData go through a and d.
+ */
+public class SyncToken extends RealmObject implements n1_2 {
+
+    private long localId;
+    //记录数据
+    private String content;
+
+    @Override
+    public long b() {
+        return localId;
+    }
+
+    @Override
+    public void a(long localId) {
+        this.localId = localId;
+    }
+
+    @Override
+    public String c() {
+        return content;
+    }
+
+    @Override
+    public void d(String content) {
+        this.content = content;
+    }
+
+    public String getData() {
+        return c();
+    }
+
+    public void setId(long id) {
+        a(id);
+    }
+
+    public void setData(String data) {
+        d(data);
+    }
+
+}

@@ -1,0 +1,452 @@
+package app.keyboard;
+
+import android.app.Activity;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Build;
+import android.text.Editable;
+import android.text.InputType;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.utils.NumberParser;
+import com.cytatix.operator.utils.ScreenUtil;
+import com.cytatix.operator.utils.TextInputHelper;
+
+import java.lang.reflect.Method;
+
+import menu.OrderSettingBean;
+
+import app.logger.AppLog;
+
+/**
+ * Shows a number keyboard in a KeyboardView instead of the system soft keyboard. Its keys go into
+ * the field that last got focus or a click.
+ */
+public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListener {
+    private final Activity activity;
+    private Keyboard keyboard;
+    private KeyboardView keyboardView;
+    private View bottomLine;
+    private final View rootView;
+    private OnVisibilityListener visibilityListener;
+    private boolean useDefault = true;
+    private boolean clearOnBlur = false;
+    private boolean numericOnly = false;
+
+    private int currentValue;
+    private boolean keepVisible = false;
+    private EditText focusedField;
+    private Animation showAnimation;
+
+    private View.OnFocusChangeListener externalFocusListener;
+    private OrderSettingBean orderSetting;
+
+    private SparseArray<Integer> fieldValues;
+
+    private boolean enabled = true;
+    private boolean reapplyText = false;
+
+    private final View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            // The external listener runs first and on every change, even while the helper is
+            // disabled.
+            if (externalFocusListener != null) {
+                externalFocusListener.onFocusChange(v, hasFocus);
+            }
+
+            if (hasFocus) {
+                focusedField = (EditText) v;
+                if (isEnabledState()) {
+                    // A field whose id has an entry in fieldValues skips the default fill and only
+                    // shows the keyboard.
+                    if (fieldValues != null && fieldValues.get(focusedField.getId()) != null) {
+                        refreshKeyboard();
+                        return;
+                    }
+
+                    if (isNumericOnly()) {
+                        String currentText = focusedField.getText().toString();
+                        double fieldValue = NumberParser.parseDouble(currentText);
+                        // The fill happens only when the text parses to zero. A non-zero entry is
+                        // kept.
+                        if (fieldValue == 0) {
+                            // Settings are read only while currentValue is zero and are cached in
+                            // orderSetting. Once a non-zero value is set, they are not consulted
+                            // again.
+                            if (currentValue == 0) {
+                                if (orderSetting == null) {
+                                    orderSetting = CorpDataManager.getScanSettings();
+                                }
+                                if (useDefault) {
+                                    currentValue = orderSetting.defaultValue;
+                                } else {
+                                    currentValue = orderSetting.alternateValue;
+                                }
+                            }
+
+                            // A zero value leaves the field empty rather than "0". Selecting all
+                            // lets the next key replace the text in onKey.
+                            focusedField.setText(currentValue != 0 ? String.format("%s", currentValue) : "");
+                            focusedField.selectAll();
+                        }
+                    }
+
+                    refreshKeyboard();
+                }
+            } else {
+                // With clearOnBlur, keys are dropped after blur until a field gains focus or is
+                // clicked again.
+                if (clearOnBlur) {
+                    clearFocusedField();
+                }
+            }
+        }
+    };
+
+    private static void disableSoftInput(EditText... views) {
+        setShowSoftInput(false, views);
+    }
+
+    private static void setShowSoftInput(boolean showSoftInput, EditText... views) {
+        // Below API 21 the method is reached by reflection. If that fails while hiding, TYPE_NULL
+        // is set instead, which also keeps the system keyboard away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            for (EditText editText : views) {
+                editText.setShowSoftInputOnFocus(showSoftInput);
+            }
+        } else {
+            String method = "setShowSoftInputOnFocus";
+            try {
+                final Method setShowSoftInputOnFocus = EditText.class.getMethod(method, boolean.class);
+                setShowSoftInputOnFocus.setAccessible(true);
+
+                for (EditText editText : views) {
+                    setShowSoftInputOnFocus.invoke(editText, showSoftInput);
+                }
+            } catch (Exception e) {
+                if (!showSoftInput) {
+                    for (EditText editText : views) {
+                        editText.setInputType(InputType.TYPE_NULL);
+                    }
+                }
+
+                AppLog.logException(e);
+            }
+        }
+    }
+
+    private final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Clicking an already focused field fires no focus change, so the click re-targets and
+            // reshows the keyboard. It ignores the enabled state.
+            focusedField = (EditText) v;
+            refreshKeyboard();
+        }
+    };
+
+    private void attachListeners(EditText... fields) {
+        // Soft input is turned off for every field, but only focusable fields get listeners.
+        disableSoftInput(fields);
+
+        for (View field : fields) {
+            if (field.isFocusable()) {
+                field.setOnFocusChangeListener(focusListener);
+                field.setOnClickListener(clickListener);
+            }
+        }
+    }
+
+    private void ensureKeyboard() {
+        if (keyboard == null) {
+            // The cached display size is used only when both dimensions are known. The keyboard is
+            // built once and reused.
+            if (ScreenUtil.cachedDisplayWidth != 0 && ScreenUtil.cachedDisplayHeight != 0) {
+                keyboard = new Keyboard(activity, R.xml.keyboard_number, 0, ScreenUtil.cachedDisplayWidth, ScreenUtil.cachedDisplayHeight);
+            } else {
+                keyboard = new Keyboard(activity, R.xml.keyboard_number);
+            }
+        }
+    }
+
+    private void bindKeyboard() {
+        keyboardView.setKeyboard(keyboard);
+        keyboardView.setEnabled(true);
+        // Key previews are off, and this helper receives every key.
+        keyboardView.setPreviewEnabled(false);
+        keyboardView.setOnKeyboardActionListener(this);
+    }
+
+    private void showKeyboard() {
+        // The system keyboard is hidden first so the two never show together.
+        TextInputHelper.hideKeyboardForActivity(activity);
+
+        final int visibility = keyboardView.getVisibility();
+        // Animation, listener call and selection run only on a change from hidden to visible. A
+        // call while already visible does nothing.
+        if (visibility == View.GONE || visibility == View.INVISIBLE) {
+            if (showAnimation != null) {
+                keyboardView.startAnimation(showAnimation);
+            }
+
+            keyboardView.setVisibility(View.VISIBLE);
+            if (bottomLine != null) {
+                bottomLine.setVisibility(View.VISIBLE);
+            }
+
+            if (visibilityListener != null) {
+                visibilityListener.onVisibilityChanged(true);
+            }
+
+            if (focusedField != null) {
+                if (reapplyText) {
+                    // Setting the same text again sends it through setText, so text watchers fire
+                    // as for a fresh value.
+                    focusedField.setText(focusedField.getText());
+                }
+
+                focusedField.selectAll();
+            }
+        }
+    }
+
+    public NumberKeyboardHelper(Activity activity) {
+        this(activity, null);
+    }
+
+    public NumberKeyboardHelper(Activity activity, View rootView) {
+        this.activity = activity;
+        this.rootView = rootView;
+        ensureKeyboard();
+    }
+
+    /**
+     * keepVisible is set together with the listener. The one-argument overload resets it to false.
+     */
+    public void setVisibilityListener(OnVisibilityListener visibilityListener, boolean keepVisible) {
+        this.keepVisible = keepVisible;
+        this.visibilityListener = visibilityListener;
+    }
+
+    public void setVisibilityListener(OnVisibilityListener visibilityListener) {
+        setVisibilityListener(visibilityListener, false);
+    }
+
+    public void setTargetField(EditText targetField) {
+        focusedField = targetField;
+    }
+
+    public void setReapplyText(boolean reapply) {
+        reapplyText = reapply;
+    }
+
+    public void setUseDefault(boolean useDefault) {
+        this.useDefault = useDefault;
+    }
+
+    public void setClearOnBlur(boolean clearOnBlur) {
+        this.clearOnBlur = clearOnBlur;
+    }
+
+    public void setNumericOnly(boolean numericOnly) {
+        this.numericOnly = numericOnly;
+    }
+
+    public void setFocusChangeListener(View.OnFocusChangeListener focusChangeListener) {
+        externalFocusListener = focusChangeListener;
+    }
+
+    public void setEnabledState(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void refreshKeyboard() {
+        if (keyboardView != null) {
+            // Posted so it runs after the current focus or click event finishes. Without a
+            // keyboard view this does nothing.
+            keyboardView.post(() -> showKeyboard());
+        }
+    }
+
+    public void hideKeyboard() {
+        // With keepVisible the view stays shown, yet the listener is still told false.
+        if (!keepVisible) {
+            if (keyboardView != null && keyboardView.getVisibility() == View.VISIBLE) {
+                keyboardView.setVisibility(View.GONE);
+                if (bottomLine != null) {
+                    bottomLine.setVisibility(View.GONE);
+                }
+
+                if (visibilityListener != null) {
+                    visibilityListener.onVisibilityChanged(false);
+                }
+            }
+        } else {
+            if (visibilityListener != null) {
+                visibilityListener.onVisibilityChanged(false);
+            }
+        }
+    }
+
+    public void hideKeyboardDelayed() {
+        // Disabling for 100 ms keeps focus changes in that window from reopening the keyboard.
+        // showKeyboardDelayed only re-enables it and shows nothing. keyboardView must be non-null
+        // here.
+        setEnabledState(false);
+        hideKeyboard();
+        keyboardView.postDelayed(() -> showKeyboardDelayed(), 100);
+    }
+
+    private void showKeyboardDelayed() {
+        setEnabledState(true);
+    }
+
+    public void clearFocusedField() {
+        focusedField = null;
+    }
+
+    @Override
+    public void onKey(int primaryCode, int[] keyCodes) {
+        // Done and cancel close the keyboard after 100 ms, and nothing is written for them.
+        if (primaryCode == Keyboard.KEYCODE_DONE ||
+                primaryCode == Keyboard.KEYCODE_CANCEL) {
+            keyboardView.postDelayed(() -> hideKeyboard(), 100);
+            return;
+        }
+
+        // Keys are dropped when no field is targeted or the field is disabled.
+        if (focusedField != null && focusedField.isEnabled()) {
+            Editable editable = focusedField.getText();
+            int start = focusedField.getSelectionStart();
+            int end = focusedField.getSelectionEnd();
+
+            if (editable != null) {
+                if (primaryCode == Keyboard.KEYCODE_DELETE) {
+                    if (editable.length() > 0) {
+                        // With the caret at 3 (start = end = 3), the range 2 to 3 is deleted. At
+                        // start 0, only text up to end is removed.
+                        if (start > 0) {
+                            editable.delete(start - 1, end);
+                        } else {
+                            editable.delete(0, end);
+                        }
+                    }
+                } else {
+                    // The key code is written as a character, so keyboard_number must use
+                    // character codes, e.g. 49 for '1'. When all text is selected, as after focus,
+                    // it is replaced and the caret moves to the end.
+                    if (start == 0 && end == focusedField.length()) {
+                        editable.replace(start, end, Character.toString((char) primaryCode));
+                        if (focusedField != null) {
+                            focusedField.setSelection(focusedField.length());
+                        }
+                    } else {
+                        editable.insert(start, Character.toString((char) primaryCode));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPress(int primaryCode) {
+
+    }
+
+    @Override
+    public void onRelease(int primaryCode) {
+
+    }
+
+    @Override
+    public void onText(CharSequence text) {
+
+    }
+
+    @Override
+    public void swipeLeft() {
+    }
+
+    @Override
+    public void swipeRight() {
+    }
+
+    @Override
+    public void swipeDown() {
+    }
+
+    @Override
+    public void swipeUp() {
+    }
+
+    public boolean isEnabledState() {
+        return enabled;
+    }
+
+    /**
+     * Zero makes the next focused field whose text parses to zero take its value from the scan
+     * settings.
+     */
+    public void setCurrentValue(int value) {
+        currentValue = value;
+    }
+
+    public boolean isNumericOnly() {
+        return numericOnly;
+    }
+
+    public void attachTo(boolean autoSelect, EditText... fields) {
+        // Views are looked up in rootView when given, else in the activity, and only once. If
+        // keyboard_view is missing, nothing is attached and the keyboard never shows.
+        ensureKeyboard();
+
+        if (bottomLine == null) {
+            if (rootView != null) {
+                bottomLine = rootView.findViewById(R.id.keyboard_bottom_line);
+            } else {
+                bottomLine = activity.findViewById(R.id.keyboard_bottom_line);
+            }
+        }
+
+        if (keyboardView == null) {
+            if (rootView != null) {
+                keyboardView = rootView.findViewById(R.id.keyboard_view);
+            } else {
+                keyboardView = activity.findViewById(R.id.keyboard_view);
+            }
+        }
+
+        if (keyboardView != null) {
+            // fields must not be empty when autoSelect is true and clearOnBlur is false, because
+            // the first field is read.
+            if (autoSelect && !clearOnBlur && fields[0].isFocusable()) {
+                focusedField = fields[0];
+            }
+
+            attachListeners(fields);
+            bindKeyboard();
+        }
+    }
+
+    public void attach(EditText... fields) {
+        attachTo(true, fields);
+    }
+
+    /**
+     * Only whether a field id has an entry is checked. The values themselves are not read in this
+     * class.
+     */
+    public void setFieldValues(SparseArray<Integer> fieldValues) {
+        this.fieldValues = fieldValues;
+    }
+
+    public interface OnVisibilityListener {
+        void onVisibilityChanged(boolean visible);
+    }
+}

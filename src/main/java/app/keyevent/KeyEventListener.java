@@ -1,0 +1,15 @@
+package app.keyevent;
+
+import com.cytatix.operator.utils.keycode.KeyStatus;
+
+/**
+ * 功能描述：监听物理键盘的点击
+ */
+
+public interface KeyEventListener {
+
+    /**
+     * 处理事件
+     */
+    void onKeyStatus(int keyCode, KeyStatus keyStatus, KeyEventHandler mKeyEventHandler);
+}

@@ -1,0 +1,18 @@
+package app.mdm.protocol;
+
+import app.protocol2.AppRestrictionApi;
+import app.remote.RemoteService;
+
+/**
+ * Holds the remote binder; null until onServiceConnected injects it.
+ */
+public class AppRestrictionClient implements AppRestrictionApi {
+	
+    private RemoteService service;
+
+
+    public void setService(RemoteService service) {
+        this.service = service;
+    }
+
+}

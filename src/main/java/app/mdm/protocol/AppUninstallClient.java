@@ -1,0 +1,19 @@
+package app.mdm.protocol;
+
+import app.protocol2.AppUninstallApi;
+import app.remote.RemoteService;
+
+/**
+ * Holds the remote binder; null until onServiceConnected injects it.
+ */
+public class AppUninstallClient implements AppUninstallApi {
+	
+    private RemoteService service;
+
+	public void setService(RemoteService service) {
+		this.service = service;
+	}
+
+
+
+}

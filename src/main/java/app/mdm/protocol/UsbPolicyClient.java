@@ -1,0 +1,16 @@
+package app.mdm.protocol;
+
+import app.protocol2.UsbPolicyApi;
+import app.remote.RemoteService;
+
+/**
+ * Holds the remote binder; null until onServiceConnected injects it.
+ */
+public class UsbPolicyClient implements UsbPolicyApi{
+
+    private RemoteService service;
+
+	public void setService(RemoteService service) {
+		this.service = service;
+	}
+}

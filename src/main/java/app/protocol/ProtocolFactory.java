@@ -1,0 +1,27 @@
+package app.protocol;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lorrevan.mdm.protocol.api.exception.ProtocolException;
+
+import java.util.Map;
+
+public final class ProtocolFactory {
+
+  /**
+   * cls needs a public no-argument constructor. init runs before the instance is returned, and any
+   * failure is rethrown with only its cause.
+   */
+  public static <T extends BaseProtocol> BaseProtocol create(Context context, Class<T> cls, Map<String, Object> params) throws ProtocolException {
+    try {
+      BaseProtocol manager = cls.getConstructor().newInstance();
+      Log.d("MDMv4", "MdmProtocolManager manager="+manager);
+
+      manager.init(context, params);
+      return manager;
+    } catch (Exception e) {
+      throw new ProtocolException(e.getCause());
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.cytatix.operator.base;
+
+import android.app.Application;
+
+import androidx.annotation.CallSuper;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import n7.b_2;
+
+// Base of the application class: creates the application component and injects KpApp once.
+abstract class BaseApplication extends Application implements b_2 {
+    /**
+     * Guards injection so it runs at most once per process.
+     */
+    private boolean injected = false;
+
+    protected void injectIfNeeded() {
+        // The flag is set before injecting, so a re-entrant call during injection does not inject
+        // again.
+        if (!injected) {
+            injected = true;
+            ((AppInjector) q4()).inject((KpApp) n7.d_2.a(this));
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        // Injection runs before super.onCreate, so injected fields are ready for any later startup
+        // code.
+        injectIfNeeded();
+        super.onCreate();
+    }
+
+    private final dagger.hilt.android.internal.managers.d_2 componentManager =
+            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+                @Override
+                public Object get() {
+                    // The component gets this application as its context module.
+                    return ActivityInjectors.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
+                }
+            });
+
+    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public final Object q4() {
+        return getComponentManager().q4();
+    }
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.base;
+
+/**
+ * Empty final class with no fields or methods; carries no behavior.
+ */
+public final class MarkerA1 {}

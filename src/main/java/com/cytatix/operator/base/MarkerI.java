@@ -1,0 +1,6 @@
+package com.cytatix.operator.base;
+
+/**
+ * Empty final class; has no members and cannot be subclassed further.
+ */
+public final class MarkerI {}

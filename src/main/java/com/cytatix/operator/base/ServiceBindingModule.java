@@ -1,0 +1,17 @@
+package com.cytatix.operator.base;
+
+import dagger.Binds;
+
+/**
+ * Makes ServiceSubcomponent a child so its builder can be bound.
+ */
+@dagger.Module(
+        subcomponents = ServiceSubcomponent.class
+)
+interface ServiceBindingModule {
+
+    @Binds
+    l7.d_2 bindServiceSubcomponentBuilder(
+            ServiceSubcomponent.ServiceSubcomponentBuilder factory);
+
+}

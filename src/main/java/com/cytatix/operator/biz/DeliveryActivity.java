@@ -1,0 +1,136 @@
+package com.cytatix.operator.biz;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.cytatix.operator.R;
+import com.cytatix.operator.base.BaseFragment;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.base.ScanActivity;
+import com.cytatix.operator.biz.delivery.DeliveryListFragment;
+import com.cytatix.operator.common.FragmentFactory;
+import com.cytatix.operator.data.DataCenter;
+import com.cytatix.operator.utils.ActivityUtils;
+import com.cytatix.operator.utils.FragmentUtils;
+import com.cytatix.operator.utils.ShopUtils;
+
+@Deprecated
+public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheckedChangeListener {
+
+    @BindView(R.id.drawer_layout)
+    DrawerLayout drawerLayout;
+    @BindView(R.id.rg_main)
+    RadioGroup mRgMain;
+    @BindView(R.id.overhang_radio_button)
+    RadioButton rbOverhang;
+    @BindView(R.id.ship_order_radio_button)
+    RadioButton rbShipOrder;
+
+    private FragmentFactory fragmentFactory;
+    private BaseFragment currentFragment;
+    private boolean isMainActivity = false;
+
+    @Override
+    public void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
+        setContentView(R.layout.activity_ship);
+        isMainActivity = getIntent().getBooleanExtra("is_main_activity", false);
+        fragmentFactory = new FragmentFactory(getHostFragmentManager());
+        // Restored before any switchFragment call, because switchFragment takes its fragments from
+        // this factory.
+        fragmentFactory.restoreState(savedInstanceState);
+        mRgMain.setOnCheckedChangeListener(this);
+
+        DataCenter.getInstance().execute(() -> {
+            // The screen opens on DeliveryListFragment, the same fragment the overhang button
+            // selects.
+            switchFragment("DeliveryListFragment");
+        });
+
+        if (isMainActivity) {
+            initMainActivity(ShopUtils.getCurrent());
+        }
+
+    }
+
+    @Override
+    protected void initImmersionBar(ImmersionBar mImmersionBar, boolean backDarkEnable, int panelColor) {
+        mImmersionBar.fitsSystemWindows(false)
+                .statusBarDarkFont(true, 1.0f)
+                .statusBarView(R.id.stub_view)
+                .init();
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.overhang_radio_button:
+                switchFragment("DeliveryListFragment");
+                break;
+            case R.id.ship_order_radio_button:
+                switchFragment("DeliveryOrderListFragment");
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void switchFragment(String fragmentTag) {
+        // currentFragment tracks the fragment on screen; onBackPressed and the key handlers read
+        // it.
+        currentFragment = (BaseFragment) fragmentFactory.getFragment(fragmentTag);
+        FragmentUtils.switchFragment(getHostFragmentManager(), currentFragment, R.id.content_layout);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // handleBackPressed runs on every back press. After it, the list tab posts an
+        // OpenActivityEvent, and any other tab checks the overhang button, which goes back to the
+        // list through onCheckedChanged.
+        KpApp.getInstance().handleBackPressed(this, drawerLayout);
+        if (currentFragment instanceof DeliveryListFragment) {
+            DataCenter.getInstance().post(new DrawerMenuFragment.OpenActivityEvent(getClass(), true));
+        } else {
+            rbOverhang.setChecked(true);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key-down events reach the fragment only while ActivityOpenEvent is active; otherwise
+        // they get the default handling.
+        if (!ActivityUtils.ActivityOpenEvent.isActive()) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (currentFragment != null && currentFragment.onKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        // Unlike onKeyDown, key-up events reach the fragment whether or not ActivityOpenEvent is
+        // active.
+        if (currentFragment != null && currentFragment.onKeyUp(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * Nothing is written to outState and super is not called, hence the MissingSuperCall
+     * suppression.
+     */
+    @SuppressLint("MissingSuperCall")
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.cytatix.operator.biz;
+
+import com.cytatix.operator.common.notice.BulletinManager;
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.ManagerRegistry;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.utils.AppConfig;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static setter writes a package-private field of DrawerMenuFragment directly, so those
+ * fields must stay non-private and in this package. Several method names differ from the field
+ * they set; the body decides.
+ */
+public final class DrawerMenuFragmentMembersInjector implements MembersInjector<DrawerMenuFragment> {
+  public static void injectApiManager(DrawerMenuFragment instance,
+      KpOperatorApiManager apiManager) {
+    instance.apiManager = apiManager;
+  }
+
+  public static void injectBulletinManager(DrawerMenuFragment instance,
+      BulletinManager bulletinManager) {
+    instance.bulletinManager = bulletinManager;
+  }
+
+  public static void injectSessionManager(DrawerMenuFragment instance,
+      CorpDataManager corpEventManager) {
+    instance.corpEventManager = corpEventManager;
+  }
+
+  public static void injectStockManager(DrawerMenuFragment instance, ManagerRegistry corpManager) {
+    instance.corpManager = corpManager;
+  }
+
+  public static void injectAccountManager(DrawerMenuFragment instance,
+      SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectSettings(DrawerMenuFragment instance,
+      AppConfig functionPermissionChecker) {
+    instance.functionPermissionChecker = functionPermissionChecker;
+  }
+}

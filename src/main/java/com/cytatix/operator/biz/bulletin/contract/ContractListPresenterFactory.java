@@ -1,0 +1,4 @@
+package com.cytatix.operator.biz.bulletin.contract;
+
+public final class ContractListPresenterFactory {
+}

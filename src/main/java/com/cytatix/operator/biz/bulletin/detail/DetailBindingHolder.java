@@ -1,0 +1,4 @@
+package com.cytatix.operator.biz.bulletin.detail;
+
+public final class DetailBindingHolder {
+}

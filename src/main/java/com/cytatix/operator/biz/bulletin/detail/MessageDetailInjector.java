@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.bulletin.detail;
+
+public interface MessageDetailInjector {
+    void inject(MessageDetailActivity messageDetailActivity);
+}

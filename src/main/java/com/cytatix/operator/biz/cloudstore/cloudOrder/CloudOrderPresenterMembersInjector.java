@@ -1,0 +1,32 @@
+package com.cytatix.operator.biz.cloudstore.cloudOrder;
+
+import com.cytatix.operator.manager.OrderManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CloudOrderPresenterMembersInjector implements MembersInjector<CloudOrderPresenter2> {
+
+    /**
+     * Takes a new value from the provider on each call and sets the field after construction.
+     */
+    @Override
+    public void injectMembers(CloudOrderPresenter2 instance) {
+        injectOrderManager(instance, orderManager.get());
+    }
+
+    private final Provider<OrderManager> orderManager;
+
+    public CloudOrderPresenterMembersInjector(Provider<OrderManager> orderManager) {
+        this.orderManager = orderManager;
+    }
+
+    /**
+     * Writes the package-private field directly, so it works without an injector instance.
+     */
+    public static void injectOrderManager(CloudOrderPresenter2 instance, OrderManager orderManager) {
+        instance.orderManager = orderManager;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.customer.address;
+
+public interface CustomerAddressActivityInjector {
+  void inject(CustomerAddressActivity arg0);
+}

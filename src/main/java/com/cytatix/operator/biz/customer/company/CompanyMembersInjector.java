@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.customer.company;
+
+/**
+ * The q4() component is cast to this to inject the members screen.
+ */
+public interface CompanyMembersInjector {
+
+  void injectActivity(CompanyMembersActivity companyMembersActivity);
+}

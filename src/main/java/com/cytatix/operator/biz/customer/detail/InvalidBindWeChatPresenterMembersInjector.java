@@ -1,0 +1,28 @@
+package com.cytatix.operator.biz.customer.detail;
+
+import com.cytatix.operator.manager.CorpDataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter's corpManager field, which submitBindRequest and loadCloudInfo both use. The
+ * field stays null until injectMembers or injectCorpManager runs.
+ */
+public final class InvalidBindWeChatPresenterMembersInjector implements MembersInjector<InvalidBindWeChatPresenterImpl> {
+  private final Provider<CorpDataManager> corpManagerProvider;
+
+  public InvalidBindWeChatPresenterMembersInjector(Provider<CorpDataManager> corpManagerProvider) {
+    this.corpManagerProvider = corpManagerProvider;
+  }
+
+  public static void injectCorpManager(InvalidBindWeChatPresenterImpl instance, CorpDataManager corpManager) {
+    instance.corpManager = corpManager;
+  }
+
+  @Override
+  public void injectMembers(InvalidBindWeChatPresenterImpl instance) {
+    injectCorpManager(instance, corpManagerProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.customer.edit;
+
+/**
+ * Implemented by the component returned from q4. InjectableBindingActivity casts to this type to
+ * fill AddCustomerActivity.
+ */
+public interface AddCustomerActivityInjector {
+
+  void inject(AddCustomerActivity unsafeInstance);
+}

@@ -1,0 +1,23 @@
+package com.cytatix.operator.biz.customer.edit;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters assign the fields directly. customerManager and userSession in
+ * AddCustomerActivity must stay non-private and non-final for this to work.
+ */
+public final class AddCustomerMembersInjector implements MembersInjector<AddCustomerActivity> {
+
+  public static void injectCustomerManager(AddCustomerActivity instance,
+                                           CorporationManager customerManager) {
+    instance.customerManager = customerManager;
+  }
+
+  public static void injectUserSession(AddCustomerActivity instance,
+                                       SessionManager userSession) {
+    instance.userSession = userSession;
+  }
+}

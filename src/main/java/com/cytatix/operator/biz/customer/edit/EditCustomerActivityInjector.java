@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.customer.edit;
+
+/**
+ * Implemented by the component returned from q4. InjectableMvpBindingActivity casts to it to fill
+ * EditCustomerActivity.
+ */
+public interface EditCustomerActivityInjector {
+
+  void inject(EditCustomerActivity unsafeInstance);
+}

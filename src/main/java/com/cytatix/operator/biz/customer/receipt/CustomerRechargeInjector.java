@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.customer.receipt;
+
+public interface CustomerRechargeInjector {
+    void inject(CustomerRechargeActivity activity);
+}

@@ -1,0 +1,87 @@
+package com.cytatix.operator.biz.delivery.express.distribution;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.Presenter;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import n7.b_2;
+import n7.d_2;
+
+/**
+ * Base activity that injects AddDistributionActivity once a context becomes available.
+ */
+public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T>
+        implements b_2 {
+    /**
+     * Volatile and read under componentLock, so the double-checked creation in getComponentManager
+     * happens only once even with concurrent callers.
+     */
+    private volatile a_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so it is in place before the context becomes
+     * available.
+     */
+    Hilt_AddDistributionActivity() {
+        super();
+        registerContextListener();
+    }
+
+
+    public final a_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory
+    getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2
+                .a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    @Override
+    public final Object q4() {
+        return getComponentManager().q4();
+    }
+
+    /**
+     * The injected flag keeps repeated context callbacks from injecting twice. The cast requires
+     * this instance to be an AddDistributionActivity.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            injected = true;
+            AddDistributionComponent component = (AddDistributionComponent) q4();
+            component.inject((AddDistributionActivity) d_2.a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.delivery.express.select;
+
+public interface ExpressCompanyListComponent {
+    void inject(ExpressCompanyListActivity activity);
+}

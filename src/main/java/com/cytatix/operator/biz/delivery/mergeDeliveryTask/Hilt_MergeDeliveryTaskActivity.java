@@ -1,0 +1,76 @@
+package com.cytatix.operator.biz.delivery.mergeDeliveryTask;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.Presenter;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import n7.b_2;
+import n7.d_2;
+
+public abstract class Hilt_MergeDeliveryTaskActivity<R extends ViewBinding,T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+  /**
+   * Volatile so the unlocked first check in getComponentManager sees a fully built manager. The
+   * lock is taken only while the manager is still null.
+   */
+  private volatile a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_MergeDeliveryTaskActivity() {
+    registerInjectListener();
+  }
+
+  public final a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The flag keeps injection to one run even if the context callback fires more than once.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((MergeDeliveryTaskInjector) q4()).injectActivity(d_2.a(this));
+    }
+  }
+
+  private void registerInjectListener() {
+    // Injection waits until a context exists. The constructor only registers this listener.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object q4() {
+    return getComponentManager().q4();
+  }
+}

@@ -1,0 +1,16 @@
+package com.cytatix.operator.biz.delivery.mergeDeliveryTask;
+
+import dagger.MembersInjector;
+
+public final class MergeDeliveryTaskActivityMembersInjector  implements MembersInjector<MergeDeliveryTaskActivity>
+{
+  public void injectMembers(MergeDeliveryTaskActivity instance) {
+	  // Every call builds a new presenter, so injecting the same activity twice replaces the
+	  // earlier one.
+	  injectPresenter(instance,  new MergeDeliveryTaskPresenter2());
+  }
+  
+  public static void injectPresenter(MergeDeliveryTaskActivity instance, MergeDeliveryTaskPresenter2 presenter) {
+	  instance.mergeDeliveryTaskPresenter = presenter;
+  }
+}

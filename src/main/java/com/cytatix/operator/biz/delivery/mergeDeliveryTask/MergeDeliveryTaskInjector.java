@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.delivery.mergeDeliveryTask;
+
+/**
+ * Implemented by the object q4() returns. Hilt_MergeDeliveryTaskActivity casts to this type to
+ * inject the activity.
+ */
+public abstract interface MergeDeliveryTaskInjector
+{
+  public abstract void injectActivity(MergeDeliveryTaskActivity activity);
+}

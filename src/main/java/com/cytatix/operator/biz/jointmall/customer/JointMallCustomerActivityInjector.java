@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.jointmall.customer;
+
+/**
+ * The component from q4() is cast to this type in injectOnce.
+ */
+public interface JointMallCustomerActivityInjector {
+  void injectActivity(JointMallCustomerActivity activity);
+}

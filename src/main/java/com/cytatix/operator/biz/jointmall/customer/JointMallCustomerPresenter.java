@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.jointmall.customer;
+
+import com.cytatix.operator.base.BasePresenter;
+
+import javax.inject.Inject;
+
+public final class JointMallCustomerPresenter extends BasePresenter<Object> {
+  /**
+   * This no-argument constructor lets the graph build the presenter.
+   */
+  @Inject
+  public JointMallCustomerPresenter() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.materialRequisition.order.detail.operate;
+
+/**
+ * The object returned by q4() is cast to this in inject(), so it must implement it.
+ */
+public interface MaterialOrderOperateFragmentInjector {
+
+  void injectFragment(MaterialOrderOperateFragment materialOrderOperateFragment);
+}

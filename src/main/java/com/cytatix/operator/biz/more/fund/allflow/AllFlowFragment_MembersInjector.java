@@ -1,0 +1,27 @@
+package com.cytatix.operator.biz.more.fund.allflow;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.pojo.PayType;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+public final class AllFlowFragment_MembersInjector implements MembersInjector<AllFlowFragment> {
+
+  public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
+    // These methods write the fields directly, so presenter50, storeManager and payTypeProvider
+    // must stay non-private and the fragment must stay in this package.
+    instance.presenter50 = presenter;
+  }
+
+  public static void injectDataManager(AllFlowFragment instance, CorporationManager dataManager) {
+    instance.storeManager = dataManager;
+  }
+
+  @Named("le_pay")
+  public static void injectPayTypeProvider(AllFlowFragment instance, Provider<PayType> payTypeProvider) {
+    instance.payTypeProvider = payTypeProvider;
+  }
+}

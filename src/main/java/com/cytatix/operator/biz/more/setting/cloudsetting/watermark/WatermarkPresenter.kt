@@ -1,0 +1,41 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting.watermark
+
+import app.callback.Callback
+import com.cytatix.operator.R
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.pojo.CorporationSetting
+import extensions.addToComposite
+import javax.inject.Inject
+
+/**
+ * @describe：商品图片水印逻辑
+ */
+
+class WatermarkPresenter @Inject constructor(private val corporationManager: CorporationManager) :
+    BasePresenter<WatermarkView>() {
+
+    /**
+     * The watermark is set on the object from getCurrentCorporationSetting, and that object is
+     * sent as the update.
+     */
+    fun saveWatermark(watermark: String) {
+        val corporationSetting = corporationManager.getCurrentCorporationSetting()
+        corporationSetting.productImageWatermark = watermark
+        view.showToast("")
+        corporationManager.updateCorporationSetting(corporationSetting,
+            object : Callback<CorporationSetting> {
+                // Success closes the screen with RESULT_OK through showWatermark. On error a
+                // message is shown and the screen stays open.
+                override fun onSuccess(setting: CorporationSetting?) {
+                    view.hideKeyboard()
+                    view.showWatermark()
+                }
+
+                override fun onError(e: Throwable?) {
+                    view.showMessage(view.context.getString(R.string.save_succeed))
+                    view.hideKeyboard()
+                }
+            }).addToComposite(compositeDisposable)
+    }
+}

@@ -1,0 +1,38 @@
+package com.cytatix.operator.biz.more.setting.corporation;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.utils.VideoUtils;
+import com.lzy.imagepicker.bean.MediaItem;
+
+import java.util.ArrayList;
+
+/**
+ * Waits for the video library to load, then transcodes the first list item.
+ */
+final class VideoTranscodeTask implements VideoUtils.LoadCallback {
+    /**
+     * Raw list of MediaItem. Elements are cast on use.
+     */
+    final ArrayList list;
+    final String outputPath;
+    final CorporationInfoPresenter presenter;
+
+    @Override
+    public void onNotSupported() {
+        // The device cannot load the video library, so nothing is transcoded or uploaded.
+        presenter.view.onImageError(R.string.add_product_viode_error3);
+    }
+
+    @Override
+    public void onSuccess() {
+        // item.i is passed divided by 1000, for example 15000 becomes 15.
+        VideoUtils.transcode(((MediaItem) list.get(0)).c, outputPath,
+                ((MediaItem) list.get(0)).i / 1000L, new VideoTranscodeListener(this));
+    }
+
+    VideoTranscodeTask(CorporationInfoPresenter presenter2, ArrayList arrayList, String str) {
+        this.presenter = presenter2;
+        this.list = arrayList;
+        this.outputPath = str;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.more.setting.moresetting;
+
+public interface MoreSettingInjector {
+  /**
+   * The component returned by q4() must implement this, or the base-class cast fails.
+   */
+  void inject(MoreSettingActivity activity);
+}

@@ -1,0 +1,64 @@
+package com.cytatix.operator.biz.more.setting.moresetting;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.ManagerRegistry;
+import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.SyncSchemaManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method writes one field as given, with no null check. The body shows which field is set;
+ * the method name does not.
+ */
+public final class MoreSettingMembersInjector implements MembersInjector<MoreSettingActivity> {
+  public static void injectCorporationManager(MoreSettingActivity instance,
+      CorporationManager corporationManager) {
+    instance.corporationManager = corporationManager;
+  }
+
+  /**
+   * Stores the ManagerRegistry in offlineManager.
+   */
+  public static void injectVersionManager(MoreSettingActivity instance,
+      ManagerRegistry offlineManager) {
+    instance.offlineManager = offlineManager;
+  }
+
+  /**
+   * Stores the SyncSchemaManager in daoManager.
+   */
+  public static void injectSessionManager(MoreSettingActivity instance,
+      SyncSchemaManager daoManager) {
+    instance.daoManager = daoManager;
+  }
+
+  /**
+   * Stores the LocalManager in configManager.
+   */
+  public static void injectAccountManager(MoreSettingActivity instance,
+      LocalManager configManager) {
+    instance.configManager = configManager;
+  }
+
+  public static void injectPresenter(MoreSettingActivity instance,
+      MoreSettingPresenter presenter) {
+    instance.moreSettingPresenter = presenter;
+  }
+
+  /**
+   * Stores the PrintManager2 in printManager.
+   */
+  public static void injectSettingManager(MoreSettingActivity instance, PrintManager2 printManager) {
+    instance.printManager = printManager;
+  }
+
+  /**
+   * Stores the SessionManager in loginManager.
+   */
+  public static void injectStockManager(MoreSettingActivity instance, SessionManager loginManager) {
+    instance.loginManager = loginManager;
+  }
+}

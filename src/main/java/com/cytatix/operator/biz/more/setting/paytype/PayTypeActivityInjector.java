@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.more.setting.paytype;
+
+public interface PayTypeActivityInjector {
+  void injectPayTypeActivity(PayTypeActivity payTypeActivity);
+}

@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.more.setting.portmanager;
+
+import com.cytatix.operator.manager.CorporationManager;
+
+import javax.inject.Provider;
+
+public final class BuyPortPresenterFactory implements Provider {
+
+  /**
+   * Returns a new presenter on every call; nothing is cached.
+   */
+  public static BuyPortPresenter newInstance(CorporationManager serviceManager) {
+    return new BuyPortPresenter(serviceManager);
+  }
+}

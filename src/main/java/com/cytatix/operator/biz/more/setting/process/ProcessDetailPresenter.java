@@ -1,0 +1,22 @@
+package com.cytatix.operator.biz.more.setting.process;
+
+import com.cytatix.operator.base.BasePresenter2;
+import com.cytatix.operator.pojo.ProdProcess;
+
+import java.util.List;
+
+/**
+ * Operations for the process detail screen, bound to a ProcessDetailView.
+ */
+public interface ProcessDetailPresenter extends BasePresenter2<ProcessDetailView> {
+    void saveProcess(ProdProcess process);
+
+    void updateSuppliers(long processId, List<Long> supplierIds);
+
+    void deleteProcess(long processId);
+
+    /**
+     * Status is set for one process and supplier pair.
+     */
+    void updateProcessStatus(long processId, long supplierId, int status);
+}

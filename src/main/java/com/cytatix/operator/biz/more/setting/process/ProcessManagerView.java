@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.process;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.ProdProcess;
+
+import java.util.List;
+
+public interface ProcessManagerView extends BaseView {
+    void showEmpty();
+
+    void onLoadFinished();
+
+    /**
+     * hasMore tells the list whether another page can be requested.
+     */
+    void showProcesses(List<ProdProcess> processes, boolean hasMore);
+
+    void showTotal(int total);
+}

@@ -1,0 +1,17 @@
+package com.cytatix.operator.biz.more.setting.process.route;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.ProcessRoute;
+
+import java.util.List;
+
+/**
+ * The total count is reported separately from each list of routes.
+ */
+public interface ProcessRouteManagerView extends BaseView {
+    void showEmptyState();
+
+    void showRoutes(List<ProcessRoute> routes, boolean refresh);
+
+    void showTotalCount(int count);
+}

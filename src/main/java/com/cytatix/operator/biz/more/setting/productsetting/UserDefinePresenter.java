@@ -1,0 +1,56 @@
+package com.cytatix.operator.biz.more.setting.productsetting;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.remote.model.response.VoidResp;
+
+import app.callback.Callback;
+
+/**
+ * Gets its manager from DIProvider on each call rather than by injection. Both methods report
+ * failure without error details.
+ */
+public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
+
+    /**
+     * 更新属性
+     */
+    public void updateAttrs(ProductSetting setting) {
+        view.showToast("");
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateProductAttrs(setting.attrList, new Callback<VoidResp>() {
+            @Override
+            public void onError(Throwable e) {
+                view.hideKeyboard();
+                view.onUpdateFailed();
+            }
+
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                view.hideKeyboard();
+                // The setting passed in is returned as is. Nothing is read back from the server.
+                view.onUpdateSuccess(setting);
+            }
+        }));
+    }
+
+    /**
+     * 更新产品
+     */
+    public void updateProduct(ProductSetting setting) {
+        view.showToast("");
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateProductPrice2(setting, new Callback<VoidResp>() {
+            @Override
+            public void onError(Throwable e) {
+                view.hideKeyboard();
+                view.onUpdateFailed();
+            }
+
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                view.hideKeyboard();
+                view.onUpdateSuccess(setting);
+            }
+        }));
+    }
+}

@@ -1,0 +1,41 @@
+package com.cytatix.operator.biz.more.setting.productsetting.attr;
+
+import com.cytatix.operator.manager.CorpDataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter first, then the manager. Each value comes from a fresh provider call.
+ */
+public final class ProductAttrSettingActivity_MembersInjector implements MembersInjector<ProductAttrSettingActivity> {
+  private final Provider<ProductAttrSettingPresenterImpl> presenterProvider;
+
+  private final Provider<CorpDataManager> productManagerProvider;
+
+  public ProductAttrSettingActivity_MembersInjector(Provider<ProductAttrSettingPresenterImpl> presenterProvider,
+      Provider<CorpDataManager> productManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.productManagerProvider = productManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductAttrSettingActivity instance) {
+    injectPresenter73(instance, presenterProvider.get());
+    injectProductManager(instance, productManagerProvider.get());
+  }
+
+  public static void injectPresenter73(ProductAttrSettingActivity instance,
+      ProductAttrSettingPresenterImpl presenter73) {
+    instance.presenter73 = presenter73;
+  }
+
+  /**
+   * Stores the manager in the activity's corporationManager field.
+   */
+  public static void injectProductManager(ProductAttrSettingActivity instance,
+      CorpDataManager corporationManager) {
+    instance.corporationManager = corporationManager;
+  }
+}

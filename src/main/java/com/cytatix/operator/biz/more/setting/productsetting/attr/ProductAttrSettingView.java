@@ -1,0 +1,25 @@
+package com.cytatix.operator.biz.more.setting.productsetting.attr;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.CorpAttr;
+
+import java.util.List;
+
+/**
+ * showLoading is paired with hideLoading5. showEmptyView is the alternative to showAttrList.
+ */
+public interface ProductAttrSettingView extends BaseView {
+    void showLoading();
+
+    void hideLoading5();
+
+    void showAttrList(List<? extends CorpAttr> remoteAttrList);
+
+    void showEmptyView();
+
+    void notifyDataChanged();
+
+    void showEditAttr(CorpAttr corpAttr);
+
+    void showDeleteAttr(CorpAttr corpAttr);
+}

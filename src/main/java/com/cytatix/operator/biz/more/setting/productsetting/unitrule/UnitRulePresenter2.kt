@@ -1,0 +1,130 @@
+package com.cytatix.operator.biz.more.setting.productsetting.unitrule
+
+import app.callback.Callback
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.pojo.ProductSetting
+import com.cytatix.operator.pojo.UnitRule
+import com.cytatix.operator.remote.model.ApiVoidResp
+import com.cytatix.operator.remote.model.response.CheckAddUnitRuleResp
+import com.cytatix.operator.remote.model.response.VoidResp
+import extensions.addToComposite
+import javax.inject.Inject
+
+class UnitRulePresenter2 @Inject constructor(private val corporationManager: CorporationManager) :
+    BasePresenter<UnitRuleView>(), UnitRulePresenter {
+
+    /**
+     * With enabled true the rule list loads after the setting. After a save it is false, so only
+     * the switch and visibility refresh. A failure closes the screen.
+     */
+    override fun setMultiUnitEnabled(enabled: Boolean) {
+        view.showLoading("")
+        val disposable = corporationManager.getProductSetting(object : Callback<ProductSetting> {
+            override fun onSuccess(response: ProductSetting) {
+                view.hideKeyboard()
+                view.showProductSetting(response)
+                if (enabled) loadUnitRules()
+            }
+
+            override fun onError(e: Throwable?) {
+                view.hideKeyboard()
+                view.showEmptyState()
+            }
+        })
+        // Tied to the composite so the request is disposed with the presenter.
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun loadUnitRules() {
+        view.showLoading("")
+        val disposable = corporationManager.getUnitRuleList(object : Callback<List<UnitRule>> {
+            override fun onSuccess(response: List<UnitRule>) {
+                view.hideKeyboard()
+                view.showUnitRules(response)
+            }
+
+            override fun onError(e: Throwable?) {
+                view.hideKeyboard()
+                view.showEmptyState()
+            }
+        })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    /**
+     * Adds a rule when ruleId is 0, otherwise updates it. Success reloads the list through
+     * hideRefreshLoading. On error only the keyboard is hidden.
+     */
+    override fun checkUnitRule(offerUnit: String, orderUnit: String, ruleId: Long) {
+        view.showLoading("")
+        val disposable = corporationManager.addOrUpdateUnitRule(
+            offerUnit, orderUnit, ruleId,
+            object : Callback<ApiVoidResp> {
+                override fun onSuccess(resp: ApiVoidResp?) {
+                    view.hideKeyboard()
+                    view.hideRefreshLoading()
+                }
+
+                override fun onError(e: Throwable?) {
+                    view.hideKeyboard()
+                }
+            })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    /**
+     * Success reloads the list through showRefreshLoading.
+     */
+    override fun deleteUnitRule2(ruleId: Long) {
+        view.showLoading("")
+        val disposable = corporationManager.deleteUnitRule(ruleId, object : Callback<ApiVoidResp> {
+            override fun onSuccess(resp: ApiVoidResp?) {
+                view.hideKeyboard()
+                view.showRefreshLoading()
+            }
+
+            override fun onError(e: Throwable?) {
+                view.hideKeyboard()
+            }
+        })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    /**
+     * Success re-reads the setting without reloading the list.
+     */
+    override fun saveProductSetting(productSetting: ProductSetting) {
+        view.showLoading("")
+        val disposable = corporationManager.updateProductFlag(productSetting, object : Callback<VoidResp> {
+            override fun onSuccess(resp: VoidResp?) {
+                setMultiUnitEnabled(false)
+            }
+
+            override fun onError(e: Throwable?) {
+                view.hideKeyboard()
+            }
+        })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+
+    /**
+     * Calls checkUnitRuleCount. Its answer decides whether the add dialog opens.
+     */
+    override fun loadProductSetting() {
+        view.showLoading("")
+        val disposable =
+            corporationManager.checkUnitRuleCount(object : Callback<CheckAddUnitRuleResp> {
+                override fun onSuccess(response: CheckAddUnitRuleResp) {
+                    view.hideKeyboard()
+                    view.showCheckResult(response)
+                }
+
+                override fun onError(e: Throwable?) {
+                    view.hideKeyboard()
+                }
+            })
+        disposable.addToComposite(compositeDisposable)
+    }
+}

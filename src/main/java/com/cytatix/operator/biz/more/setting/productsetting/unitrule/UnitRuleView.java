@@ -1,0 +1,26 @@
+package com.cytatix.operator.biz.more.setting.productsetting.unitrule;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.pojo.UnitRule;
+import com.cytatix.operator.remote.model.response.CheckAddUnitRuleResp;
+
+import java.util.List;
+
+/**
+ * Display callbacks the unit rule presenter uses for rules, check results, product settings, empty
+ * state and refresh loading.
+ */
+public interface UnitRuleView extends BaseView {
+  void showUnitRules(List<UnitRule> unitRules);
+
+  void showRefreshLoading();
+
+  void showEmptyState();
+
+  void showCheckResult(CheckAddUnitRuleResp checkResult);
+
+  void hideRefreshLoading();
+
+  void showProductSetting(ProductSetting productSetting);
+}

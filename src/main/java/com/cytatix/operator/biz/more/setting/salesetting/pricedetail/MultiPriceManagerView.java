@@ -1,0 +1,26 @@
+package com.cytatix.operator.biz.more.setting.salesetting.pricedetail;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.CorporationMultiPrice;
+
+import java.util.List;
+
+/**
+ * Display callbacks for the multi-price screen. Delete and set-default results are reported per
+ * price id.
+ */
+public interface MultiPriceManagerView extends BaseView {
+  void showProgress();
+
+  void showMultiPrices(List<CorporationMultiPrice> prices);
+
+  void hideProgress();
+
+  void showDefaultSet(long multiPriceId, int position);
+
+  void showDeleteSuccess(long multiPriceId);
+
+  void showEmptyState();
+
+  void showSaveSuccess(CorporationMultiPrice multiPrice);
+}

@@ -1,0 +1,18 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.manager.CorporationManager
+import callback.Action
+
+internal class ItemsCorporationFlag106(
+    private val itemFlag: Boolean,
+    private val corporationManager: CorporationManager
+) : Action {
+
+    /**
+     * isUltimate is read on each call, but only when itemFlag is true.
+     */
+    override fun invoke(): Boolean {
+        return itemFlag && corporationManager.getCorporation2().isUltimate
+    }
+
+}

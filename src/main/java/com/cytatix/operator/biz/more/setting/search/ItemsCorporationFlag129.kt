@@ -1,0 +1,17 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.manager.CorporationManager
+import callback.Action
+
+internal class ItemsCorporationFlag129(
+    private val corporationManager: CorporationManager
+) : Action {
+
+    /**
+     * Evaluated on every call; unlike most siblings it holds no captured Boolean.
+     */
+    override fun invoke(): Boolean {
+        return corporationManager.corpRead.isHasMinorWorkOrder
+    }
+
+}

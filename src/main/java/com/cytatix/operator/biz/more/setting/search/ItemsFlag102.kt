@@ -1,0 +1,16 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import callback.Action
+
+/**
+ * Value is fixed when constructed; build a new instance to change it.
+ */
+internal class ItemsFlag102(
+    private val itemFlag: Boolean
+) : Action {
+
+    override fun invoke(): Boolean {
+        return itemFlag
+    }
+
+}

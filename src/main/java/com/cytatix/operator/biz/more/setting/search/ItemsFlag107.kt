@@ -1,0 +1,16 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import callback.Action
+
+/**
+ * Plain pass-through of the constructor Boolean, fixed for the instance lifetime.
+ */
+internal class ItemsFlag107(
+    private val itemFlag: Boolean
+) : Action {
+
+    override fun invoke(): Boolean {
+        return itemFlag
+    }
+
+}

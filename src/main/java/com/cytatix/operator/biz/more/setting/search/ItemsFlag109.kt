@@ -1,0 +1,17 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import callback.Action
+
+internal class ItemsFlag109(
+    private val itemFlag: Boolean,
+    private val remoteShowAttendanceSetting: Boolean
+) : Action {
+
+    /**
+     * Mirrors ItemsFlag105: needs itemFlag, but remoteShowAttendanceSetting must be false.
+     */
+    override fun invoke(): Boolean {
+        return itemFlag && !remoteShowAttendanceSetting
+    }
+
+}

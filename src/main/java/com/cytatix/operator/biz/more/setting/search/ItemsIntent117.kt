@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
+import callback.ValueCallback2
+
+internal object ItemsIntent117 : ValueCallback2 {
+
+    /**
+     * Passes 19 as number_decimal; ItemsIntent119 opens the same activity with 20.
+     */
+    override fun invoke(context: Context): Intent {
+        return Intent(
+            context,
+            NumberDecimalActivity::class.java
+        ).putExtra("number_decimal", 19)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
+import callback.ValueCallback2
+
+internal object ItemsIntent119 : ValueCallback2 {
+
+    /**
+     * Same activity as ItemsIntent117; only the number_decimal extra differs, 20 versus 19.
+     */
+    override fun invoke(context: Context): Intent {
+        return Intent(
+            context,
+            NumberDecimalActivity::class.java
+        ).putExtra("number_decimal", 20)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
+import callback.ValueCallback2
+
+internal object ItemsIntent120 : ValueCallback2 {
+
+    /**
+     * isTemp is passed explicitly as false, as in ItemsIntent122 and ItemsIntent123.
+     */
+    override fun invoke(context: Context): Intent {
+        return Intent(
+            context,
+            PrintDeviceActivity::class.java
+        ).putExtra("isTemp", false)
+    }
+
+}

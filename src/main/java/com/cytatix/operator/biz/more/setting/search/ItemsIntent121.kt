@@ -1,0 +1,17 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity
+import callback.ValueCallback2
+
+internal object ItemsIntent121 : ValueCallback2 {
+
+    /**
+     * Intent building is delegated to CloudPrinterActivity with fixed arguments 2 and true.
+     */
+    override fun invoke(context: Context): Intent {
+        return CloudPrinterActivity.createIntentDefault(context, 2, true)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.print.PrintModeActivity
+import callback.ValueCallback2
+
+internal object ItemsIntent123 : ValueCallback2 {
+
+    /**
+     * Sets only isTemp false; unlike ItemsIntent122 it passes no is_cloud or isElectronicBilling.
+     */
+    override fun invoke(context: Context): Intent {
+        return Intent(
+            context,
+            PrintModeActivity::class.java
+        ).putExtra("isTemp", false)
+    }
+
+}

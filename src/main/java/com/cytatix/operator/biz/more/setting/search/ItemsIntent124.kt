@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import callback.ValueCallback2
+
+internal object ItemsIntent124 : ValueCallback2 {
+
+    /**
+     * Type 0 goes to the shared factory; sibling objects pass 3, 4, 5, 6.
+     */
+    override fun invoke(context: Context): Intent {
+        return SettingSearchRepository.createIntentForType(
+            context,
+            0
+        )
+    }
+
+}

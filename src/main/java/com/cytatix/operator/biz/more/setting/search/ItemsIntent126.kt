@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import callback.ValueCallback2
+
+internal object ItemsIntent126 : ValueCallback2 {
+
+    /**
+     * Delegates to createIntentForType with type 5; only the type varies among siblings.
+     */
+    override fun invoke(context: Context): Intent {
+        return SettingSearchRepository.createIntentForType(
+            context,
+            5
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import callback.ValueCallback2
+
+internal object ItemsIntent127 : ValueCallback2 {
+
+    /**
+     * Type 6 variant of the createIntentForType call shared by sibling objects.
+     */
+    override fun invoke(context: Context): Intent {
+        return SettingSearchRepository.createIntentForType(
+            context,
+            6
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import callback.ValueCallback2
+
+internal object ItemsIntent128 : ValueCallback2 {
+
+    /**
+     * Type 4 variant of the createIntentForType call used by ItemsIntent124 to 127.
+     */
+    override fun invoke(context: Context): Intent {
+        return SettingSearchRepository.createIntentForType(
+            context,
+            4
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.manager.CorpDataManager
+
+/**
+ * Reads corpRead on every call instead of caching a value at construction.
+ */
+internal class SettingSearchItem52(private val corpDataManager: CorpDataManager) : () -> Boolean {
+    override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint
+}

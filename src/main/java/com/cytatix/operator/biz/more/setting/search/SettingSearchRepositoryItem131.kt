@@ -1,0 +1,13 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.utils.CloudStoreUtil
+import callback.Action
+
+internal object SettingSearchRepositoryItem131 : Action<Boolean> {
+  /**
+   * Re-evaluated on every call, so visibility follows CloudStoreUtil's current answer.
+   */
+  override fun invoke(): Boolean {
+    return CloudStoreUtil.isDepartmentFlag2000KEnabled()
+  }
+}

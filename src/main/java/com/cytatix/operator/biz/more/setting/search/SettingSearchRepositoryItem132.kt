@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import callback.ValueCallback2
+
+internal object SettingSearchRepositoryItem132 : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // Code 21 is passed to createIntent to select this entry's target screen.
+    return SettingSearchRepository.createIntent(it, 21)
+  }
+}

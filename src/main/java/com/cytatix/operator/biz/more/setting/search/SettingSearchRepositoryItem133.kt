@@ -1,0 +1,13 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.manager.CorporationManager
+import callback.Action
+
+internal class SettingSearchRepositoryItem133(
+  private val corporationManager: CorporationManager,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // Reads the manager on every invoke rather than capturing the value at construction.
+    return corporationManager.corpRead.isHasMinorWorkOrder
+  }
+}

@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.R
+import com.cytatix.operator.biz.print.PrintSettingHelper
+import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity
+import callback.ValueCallback2
+
+internal object SettingSearchRepositoryItem135 : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // The shared helper's template type is set to 10 whenever this intent is built, even if never
+    // launched.
+    PrintSettingHelper.getInstance().setTemplateType(10)
+    return Intent(it, FinanceTemplateListActivity::class.java)
+      .putExtra("type", 0)
+      .putExtra("title", it.getString(R.string.finance_template_setting1))
+  }
+}

@@ -1,0 +1,16 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.print.FinanceTemplateActivity
+import com.cytatix.operator.biz.print.PrintSettingHelper
+import callback.ValueCallback2
+
+internal object SettingSearchRepositoryItem136 : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // Writes 9 to the shared helper and 9 as the template_type extra; changing one alone makes
+    // them disagree.
+    PrintSettingHelper.getInstance().setTemplateType(9)
+    return Intent(it, FinanceTemplateActivity::class.java).putExtra("template_type", 9)
+  }
+}

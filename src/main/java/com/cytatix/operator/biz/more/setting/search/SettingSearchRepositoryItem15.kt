@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import callback.Action
+
+internal class SettingSearchRepositoryItem15(
+  private val enabled: Boolean,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // Returns the flag captured at construction; later changes to its source are not seen.
+    return enabled
+  }
+}

@@ -1,0 +1,13 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import callback.Action
+
+internal class SettingSearchRepositoryItem18(
+  private val enabled: Boolean,
+  private val other: Boolean,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // True only when enabled is set and other is not; both fixed at construction.
+    return enabled && !other
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import callback.Action
+
+internal class SettingSearchRepositoryItem19(
+  private val enabled: Boolean,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // Inverted: the entry shows only when the captured flag is false.
+    return !enabled
+  }
+}

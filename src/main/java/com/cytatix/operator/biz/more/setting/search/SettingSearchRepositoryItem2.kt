@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.pojo.Staff
+import callback.ValueCallback2
+
+internal class SettingSearchRepositoryItem2(
+  private val staff: Staff,
+) : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // Uses the staff captured at construction, with false as createStaffIntent's third argument.
+    return SettingSearchRepository.createStaffIntent(it, staff, false)
+  }
+}

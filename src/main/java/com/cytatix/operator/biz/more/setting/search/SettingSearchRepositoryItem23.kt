@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.utils.CloudStoreUtil
+import callback.Action
+
+internal class SettingSearchRepositoryItem23(
+  private val enabled: Boolean,
+  private val corporationManager: CorporationManager,
+  private val check: Boolean,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // All six conditions must hold, with enabled false. The CloudStoreUtil checks run only after
+    // the manager checks pass.
+    return (!enabled && corporationManager.getCorporation2().isUltimate && check
+      && corporationManager.isBranchEnabled && CloudStoreUtil.isUltimateDepartment()
+      && CloudStoreUtil.hasSpecialFlag1M())
+  }
+}

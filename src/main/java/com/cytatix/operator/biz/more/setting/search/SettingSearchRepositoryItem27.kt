@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.pojo.CorporationSetting
+import callback.Action
+
+internal class SettingSearchRepositoryItem27(
+  private val enabled: Boolean,
+  private val setting: CorporationSetting,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // Also requires the 128 bit of departmentFlag to be set; other bits are ignored.
+    return enabled && (setting.departmentFlag and 128.toLong()) != 0L
+  }
+}

@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.pojo.Staff
+import callback.ValueCallback2
+
+internal class SettingSearchRepositoryItem3(
+  private val staff: Staff,
+) : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // Opens the edit screen for the staff captured when this item was built.
+    return SettingSearchRepository.createStaffEditIntent(it, staff)
+  }
+}

@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.more.setting.cloudsetting.CloudCustomActivity
+import callback.ValueCallback2
+
+internal object SettingSearchRepositoryItem31 : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // Same activity as SettingSearchRepositoryItem33; only the type extra differs, 0 here versus
+    // 1.
+    return Intent(it, CloudCustomActivity::class.java).putExtra("type", 0)
+  }
+}

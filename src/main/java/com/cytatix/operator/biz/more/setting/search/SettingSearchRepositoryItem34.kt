@@ -1,0 +1,13 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import com.cytatix.operator.manager.CorporationManager
+import callback.Action
+
+internal class SettingSearchRepositoryItem34(
+  private val corporationManager: CorporationManager,
+) : Action<Boolean> {
+  override fun invoke(): Boolean {
+    // Queried on every call, so visibility tracks the current corporation setting.
+    return corporationManager.corpSettingRead.isOpenJointMall()
+  }
+}

@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.jointmall.JointMallActivity
+import com.cytatix.operator.inject.DIProvider
+import callback.ValueCallback2
+
+internal object SettingSearchRepositoryItem35 : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // The joint mall URL is fetched from the API manager each time the intent is built.
+    return JointMallActivity.launcher.createIntent(it, DIProvider.getApiManager().jointMallUrl)
+  }
+}

@@ -1,0 +1,18 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.cloudstore.LinkManSettingActivity
+import com.cytatix.operator.pojo.CorporationSetting
+import com.cytatix.operator.utils.SerializeUtils
+import callback.ValueCallback2
+
+internal class SettingSearchRepositoryItem36(
+  private val setting: CorporationSetting,
+) : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // The setting captured at construction is serialized into the corporation extra each time the
+    // intent is built.
+    return Intent(it, LinkManSettingActivity::class.java).putExtra("corporation", SerializeUtils.serialize(setting))
+  }
+}

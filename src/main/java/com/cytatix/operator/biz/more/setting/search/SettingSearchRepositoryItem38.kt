@@ -1,0 +1,13 @@
+package com.cytatix.operator.biz.more.setting.search
+
+import android.content.Context
+import android.content.Intent
+import com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse.CloudWarehouseActivity
+import callback.ValueCallback2
+
+internal object SettingSearchRepositoryItem38 : ValueCallback2<Context, Intent> {
+  override fun invoke(it: Context): Intent {
+    // Intent building is delegated to the activity's own factory; no extras are added here.
+    return CloudWarehouseActivity.intentFactory.createIntent(it)
+  }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.more.setting.storagelocation;
+
+/**
+ * The generated component must implement this, because inject() casts to it.
+ */
+public interface StorageLocationManagerInjector {
+
+    void injectActivity(StorageLocationManagerActivity activity);
+}

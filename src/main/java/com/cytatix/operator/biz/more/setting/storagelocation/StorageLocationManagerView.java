@@ -1,0 +1,26 @@
+package com.cytatix.operator.biz.more.setting.storagelocation;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.StorageLocation;
+
+import java.util.List;
+
+/**
+ * Callbacks that StorageLocationManagerPresenterContract implementations drive for the list
+ * screen.
+ */
+public interface StorageLocationManagerView extends BaseView {
+
+    void showStorageLocations(List<StorageLocation> storageLocations, boolean refresh);
+
+    void onLocationRemoved(long locationId);
+
+    void showPageCount(int count);
+
+    void onLoadFinished();
+
+    void showLoadFailure(String message);
+
+    void showPrompt(String message);
+
+}

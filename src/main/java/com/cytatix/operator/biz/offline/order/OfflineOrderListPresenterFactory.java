@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.offline.order;
+
+import javax.inject.Provider;
+
+/**
+ * Fields stay unset here; OfflineOrderListPresenterMembersInjector sets them.
+ */
+public final class OfflineOrderListPresenterFactory implements Provider {
+  public static OfflineOrderListPresenterImpl newInstance() {
+    return new OfflineOrderListPresenterImpl();
+  }
+}

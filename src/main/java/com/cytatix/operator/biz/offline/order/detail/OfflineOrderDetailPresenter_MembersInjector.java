@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.offline.order.detail;
+
+import com.cytatix.operator.manager.offline.OfflineCorpManager;
+import com.cytatix.operator.manager.offline.OfflineOrderManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the presenter's manager fields directly, so those fields must stay non-private and stay
+ * unset until these run.
+ */
+public final class OfflineOrderDetailPresenter_MembersInjector implements MembersInjector<OfflineOrderDetailPresenterImpl>{
+    public static void injectCustomerManager(OfflineOrderDetailPresenterImpl instance, OfflineCorpManager customerManager) {
+        instance.customerManager = customerManager;
+    }
+
+    public static void injectOrderManager(OfflineOrderDetailPresenterImpl instance, OfflineOrderManager orderManager) {
+        instance.orderManager = orderManager;
+    }
+}

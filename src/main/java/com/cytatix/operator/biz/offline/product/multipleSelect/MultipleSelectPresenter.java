@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.offline.product.multipleSelect;
+
+import com.cytatix.operator.base.BasePresenter;
+
+import javax.inject.Inject;
+
+public class MultipleSelectPresenter extends BasePresenter<Object> implements OfflineProductPresenter {
+    /**
+     * Injectable with no dependencies; the graph can build it directly.
+     */
+    @Inject
+    MultipleSelectPresenter() {
+    }
+}

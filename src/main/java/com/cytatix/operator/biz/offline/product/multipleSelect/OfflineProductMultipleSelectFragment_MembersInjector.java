@@ -1,0 +1,28 @@
+package com.cytatix.operator.biz.offline.product.multipleSelect;
+
+import com.cytatix.operator.manager.offline.OfflineOrderManager;
+import com.cytatix.operator.manager.offline.OfflineProductManager;
+
+import dagger.MembersInjector;
+
+public final class OfflineProductMultipleSelectFragment_MembersInjector
+    implements MembersInjector<OfflineProductMultipleSelectFragment> {
+  /**
+   * These setters write fields directly, so the fragment fields must stay visible in this package.
+   * Call them after construction and before the fragment uses the fields.
+   */
+  public static void injectPresenter(
+      OfflineProductMultipleSelectFragment instance, MultipleSelectPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectOfflineManager(
+      OfflineProductMultipleSelectFragment instance, OfflineOrderManager offlineManager) {
+    instance.offlineManager = offlineManager;
+  }
+
+  public static void injectSecondaryManager(
+      OfflineProductMultipleSelectFragment instance, OfflineProductManager secondaryManager) {
+    instance.secondaryManager = secondaryManager;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.order.orderproduct;
+
+/**
+ * Cast target for the result of q4() in Hilt_OrderProductDetailActivity.inject.
+ */
+public interface OrderProductDetailInjector {
+  void inject(OrderProductDetailActivity activity);
+}

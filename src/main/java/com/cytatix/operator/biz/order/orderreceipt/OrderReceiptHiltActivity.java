@@ -1,0 +1,82 @@
+package com.cytatix.operator.biz.order.orderreceipt;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.Presenter;
+import com.cytatix.operator.base.ScanBindingMvpActivity;
+
+import n7.b_2;
+import n7.d_2;
+
+/**
+ * Base class that injects OrderReceiptActivity's members once the activity's context is available.
+ */
+abstract class Hilt_OrderReceiptActivity<R extends ViewBinding, T extends Presenter> extends ScanBindingMvpActivity<R, T> implements b_2 {
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_OrderReceiptActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Context-available listeners run during ComponentActivity.onCreate, so the injected fields
+    // are set before the subclass's onCreate continues past its super call.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+        @Override
+        public void onContextAvailable(Context context) {
+            inject();
+        }
+    });
+  }
+
+  /**
+   * Lazily creates the component manager using double-checked locking.
+   */
+  public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+    // The volatile field and the second null check inside the lock let only one manager be
+    // created, even on concurrent first calls.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this activity.
+   */
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  @Override
+  public final Object q4() {
+    return getActivityComponentManager().q4();
+  }
+
+  protected void inject() {
+    // The flag keeps repeated context callbacks from injecting twice.
+    if (!injected) {
+      injected = true;
+      ((OrderReceiptInjector) q4()).inject((OrderReceiptActivity) d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

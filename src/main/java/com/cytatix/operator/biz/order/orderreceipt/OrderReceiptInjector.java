@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.order.orderreceipt;
+
+/**
+ * Cast target for the result of q4() in Hilt_OrderReceiptActivity.inject.
+ */
+public interface OrderReceiptInjector {
+  void inject(OrderReceiptActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.order.orderrefund;
+
+/**
+ * The object returned by q4 is cast to this type to inject the activity.
+ */
+public interface OrderRefundActivityInjector {
+  void injectActivity(OrderRefundActivity activity);
+}

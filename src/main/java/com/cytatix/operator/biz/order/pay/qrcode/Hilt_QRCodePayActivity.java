@@ -1,0 +1,91 @@
+package com.cytatix.operator.biz.order.pay.qrcode;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.Presenter;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import hilt.GeneratedComponentManager;
+import hilt.UnsafeCasts;
+
+/**
+ * Base for the QR code pay screen that runs field injection from the activity lifecycle; the type
+ * parameters pass straight through to BaseMvpBindingActivity.
+ */
+public abstract class Hilt_QRCodePayActivity<R extends ViewBinding, T extends Presenter> extends
+    BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+  /**
+   * Set once under componentLock and volatile, so a thread that reads it as non-null also sees the
+   * finished object.
+   */
+  private volatile a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Makes inject() run at most once per instance, however often the context callback fires.
+   */
+  private boolean injected = false;
+
+  Hilt_QRCodePayActivity() {
+    super();
+    // An Activity has no usable context inside its constructor, so injection is deferred to the
+    // context-available callback.
+    registerContextListener();
+  }
+
+  public final a_2 getComponentManager() {
+    a_2 local = componentManager;
+    // Double-checked: the lock is taken only while the manager is still null.
+    if (local == null) {
+      synchronized (componentLock) {
+        local = componentManager;
+        if (local == null) {
+          local = createComponentManager();
+          componentManager = local;
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((QRCodePayActivityEntryPoint) generatedComponent()).injectQRCodePayActivity(
+          ((QRCodePayActivity) UnsafeCasts.<QRCodePayActivity>unsafeCast(this)));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Called at most once per instance, through getComponentManager().
+   */
+  protected a_2 createComponentManager() {
+    return new a_2(Hilt_QRCodePayActivity.this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().q4();
+  }
+}

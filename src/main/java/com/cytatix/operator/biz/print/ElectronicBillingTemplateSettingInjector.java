@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.print;
+
+/**
+ * The Hilt base casts its generated component to this to inject.
+ */
+@SuppressWarnings("all")
+public interface ElectronicBillingTemplateSettingInjector {
+    void injectElectronicBillingTemplateSetting(ElectronicBillingTemplateSettingActivity activity);
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.print.cloudprinter.bind;
+
+public interface BindCloudPrinterInjector {
+  void injectActivity(BindCloudPrinterActivity activity);
+}

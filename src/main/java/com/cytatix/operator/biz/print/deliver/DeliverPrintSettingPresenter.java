@@ -1,0 +1,16 @@
+package com.cytatix.operator.biz.print.deliver;
+
+import com.cytatix.operator.base.BasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Stateless presenter. The injectable constructor lets Dagger create it for the activity.
+ */
+public final class DeliverPrintSettingPresenter extends BasePresenter<Object> {
+
+    @Inject
+    public DeliverPrintSettingPresenter() {
+    }
+
+}

@@ -1,0 +1,530 @@
+package com.cytatix.operator.biz.print.template;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.logger.AppLog;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.cytatix.operator.R;
+import com.cytatix.operator.base.BaseBindingFragment;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.print.PrintSettingHelper;
+import com.cytatix.operator.biz.print.ColumnItem;
+import com.cytatix.operator.common.scan.QrCodeManager;
+import com.cytatix.operator.databinding.FragmentHeaderSettingBinding;
+import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.print.Template;
+import com.cytatix.operator.utils.CodecUtil;
+import com.cytatix.operator.utils.PrintUrlUtils;
+import com.cytatix.operator.widget.SimpleBottomListDialog;
+import com.lzy.imagepicker.bean.MediaItem;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import image.ImageLoadManager;
+
+public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSettingBinding> {
+
+    private PrintItemAdapter adapter;
+    private PrintSettingHelper.Part part = PrintSettingHelper.Part.Header;
+    private ColumnItem currentItem;
+    private int itemPosition;
+    private int imageWidth;
+    private int imageHeight;
+    private int printWidth;
+    private boolean dataReady = false;
+    private boolean dragging = false;
+    private boolean debtHintEnabled = false;
+    private int templateType;
+
+    //<editor-fold desc="Dialog">
+    private void showQrCodeTypeDialog() {
+        final List<String> items;
+        SimpleBottomListDialog dialog = new SimpleBottomListDialog(requireActivity());
+        if (!SessionManager2.getInstance().getSession().getCompany().isHasCloud()) {
+            items = Arrays.asList(getString(R.string.document_check_code), getString(R.string.user_define));
+        } else {
+            items = Arrays.asList(getString(R.string.yun_dian_qrcode),
+                    getString(R.string.yun_dian_chrysanthemum_code),
+                    getString(R.string.electronic_qrcode),
+                    getString(R.string.document_check_code),
+                    getString(R.string.user_define));
+        }
+        dialog.setItems(items, (adapterView, view, pos, id) -> {
+            Template.Field.CodeType codeType = Template.Field.CodeType.YUN_DIAN_QRCODE;
+            if (items.size() == 2) {
+                switch (pos) {
+                    case 0:
+                        codeType = Template.Field.CodeType.DOCUMENT_CHECK_CODE;
+                        break;
+                    default:
+                        codeType = Template.Field.CodeType.CUSTOM;
+                        break;
+                }
+            } else {
+                switch (pos) {
+                    case 0:
+                        codeType = Template.Field.CodeType.YUN_DIAN_QRCODE;
+                        break;
+                    case 1:
+                        codeType = Template.Field.CodeType.YUN_DIAN_CHRYSANTHEMUM_CODE;
+                        break;
+                    case 2:
+                        codeType = Template.Field.CodeType.ELECTRONIC_QRCODE;
+                        break;
+                    case 3:
+                        codeType = Template.Field.CodeType.DOCUMENT_CHECK_CODE;
+                        break;
+                    case 4:
+                        codeType = Template.Field.CodeType.CUSTOM;
+                        break;
+                }
+            }
+            currentItem.setPrefix("");
+            currentItem.setCodeType(codeType);
+            currentItem.setDisplayText(PrintUrlUtils.getCodeText(requireContext(), codeType.getValue()));
+            adapter.notifyItemRangeChanged(itemPosition, 1);
+            dialog.dismiss();
+            if (codeType == Template.Field.CodeType.CUSTOM) {
+                QrCodeManager.scan(HeaderSettingFragment.this, 2, this::setItemText);
+            }
+        });
+        dialog.show();
+    }
+
+    private void showFontDialog() {
+        SimpleBottomListDialog dialog = new SimpleBottomListDialog(requireActivity());
+        dialog.setItems(
+                Arrays.asList(
+                        getString(R.string.extra_small_font),
+                        getString(R.string.regular_font),
+                        getString(R.string.bold_font),
+                        getString(R.string.bold_font_size),
+                        getString(R.string.enlarge_font)
+                ),
+                (adapterView, view, pos, id) -> {
+                    if (pos == 0) {
+                        currentItem.setBold(0);
+                        currentItem.setPrintSize(-3);
+                    } else if (pos == 1) {
+                        currentItem.setBold(0);
+                        currentItem.setPrintSize(0);
+                    } else if (pos == 2) {
+                        currentItem.setBold(1);
+                        currentItem.setPrintSize(0);
+                    } else if (pos == 3) {
+                        currentItem.setBold(1);
+                        currentItem.setPrintSize(1);
+                    } else {
+                        currentItem.setBold(0);
+                        currentItem.setPrintSize(1);
+                    }
+                    adapter.notifyItemRangeChanged(itemPosition, 1);
+                    dialog.dismiss();
+                });
+        dialog.show();
+    }
+
+    private void showIncludeComboDialog() {
+        final SimpleBottomListDialog dialog = new SimpleBottomListDialog(requireActivity());
+        final List<String> items = Arrays.asList(getString(R.string.not_includes_product_combine), getString(R.string.includes_product_combine));
+
+        dialog.setItems(items, (adapterView, view, i, l) -> onIncludeComboSelected(dialog, adapterView, view, i, l));
+        dialog.show();
+    }
+    //</editor-fold>
+
+    public HeaderSettingFragment() {
+    }
+
+    /**
+     * 创建fragment
+     *
+     * @param templateType 模板类型
+     */
+    public HeaderSettingFragment(int templateType) {
+        this.templateType = templateType;
+    }
+
+    /**
+     * 保存当前部份的数据
+     */
+    public void saveItems() {
+        List<ColumnItem> currentItems = getCurrentItems();
+        PrintSettingHelper.getInstance().updateItems(part, currentItems);
+    }
+
+    /**
+     * 提交当前部份的数据
+     */
+    public boolean commitItems() {
+        List<ColumnItem> items = getCurrentItems();
+        AppLog.e("", part + "" + items.size());
+        PrintSettingHelper.getInstance().commitItems(items, part);
+        return true;
+    }
+
+    /**
+     * 根据不同的part加载数据
+     */
+    public void setupForPart(PrintSettingHelper.Part part) {
+        this.part = part;
+        printWidth = PrintSettingHelper.getInstance().getPrintWidth();
+        adapter = new PrintItemAdapter(this);
+        adapter.setTemplate(templateType, this.part);
+        adapter.setPrintWidth(printWidth);
+        adapter.setData(getItemsForPart());
+        adapter.setOnItemClickListener((position, item) -> {
+            // 点击监听
+            onItemClicked(position, item);
+        });
+        adapter.setOnCheckChangedListener((position, checked) -> {
+            // 选择/取消监听
+            onItemCheckChanged(position, checked);
+        });
+    }
+
+    @Override
+    public void initViews() {
+        if (printWidth < 3) {
+            imageWidth = 360;
+            imageHeight = 270;
+        } else {
+            imageWidth = 336;
+            imageHeight = 168;
+        }
+        if (binding == null) {
+            return;
+        }
+        if (part == PrintSettingHelper.Part.FinanceHeader || part == PrintSettingHelper.Part.FinanceFooter) {
+            // 去掉底部padding
+            binding.llContent.setPadding(binding.llContent.getPaddingLeft(), binding.llContent.getPaddingTop(), binding.llContent.getPaddingRight(), 0);
+        }
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.post(this::scheduleDataReady);
+        binding.tvQrcodeHint.setVisibility(part != PrintSettingHelper.Part.Footer || PrintSettingHelper.getInstance().getTemplateType() == 3 || PrintSettingHelper.getInstance().getTemplateType() == 6
+                || Template.Type.isCustom(PrintSettingHelper.getInstance().getTemplateType()) || PrintSettingHelper.getInstance().getTemplateType() == 4 || PrintSettingHelper.getInstance().getTemplateType() == 21
+                || PrintSettingHelper.getInstance().getTemplateType() == 24 ? View.GONE : View.VISIBLE);
+        if (Template.Type.isCustom(templateType)) {
+            adapter.setOnDragListener((position, holder) -> startDragFromHolder(position, holder));
+        }
+        binding.recyclerView.setOnItemMoveListener(new OnItemMoveListener() {
+            @Override
+            public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+                try {
+                    dragging = true;
+                    int from = srcHolder.getBindingAdapterPosition();
+                    int to = targetHolder.getBindingAdapterPosition();
+                    Collections.swap(adapter.getData(), from, to);
+                    adapter.notifyItemMoved(from, to);
+                } catch (Exception e) {
+                    dragging = false;
+                    AppLog.logException(e);
+                }
+                return true;
+            }
+
+            @Override
+            public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
+            }
+        });
+        binding.recyclerView.setOnItemStateChangedListener((holder, position) -> updateItemState(holder, position));
+    }
+
+    //<editor-fold desc="数据加载">
+    /**
+     * 获取选择的设置项
+     */
+    @NonNull
+    public List<ColumnItem> getCurrentItems() {
+        List<ColumnItem> currentItems = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ColumnItem item = adapter.getItem(i);
+            if (Template.Type.isCustom(templateType) || item.isEditable() || item.getPrintType() == 16 || item.getPrintType() == 17) {
+                // 保留在打印模板的设置
+                currentItems.add(item);
+            }
+        }
+        return currentItems;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        AppLog.e("", requestCode + "" + resultCode + "" + data);
+        if (resultCode == 1004) {
+            if (data == null) {
+                return;
+            }
+            if (requestCode == 1) {
+                // 添加图片
+                ArrayList<MediaItem> images = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
+                if (images != null && !images.isEmpty()) {
+                    String path = images.get(0).c;
+                    if (PrintSettingHelper.getInstance().getLogoMode() == 0) {
+                        addDisposable(ImageLoadManager.getInstance().loadScaledBytes(getContext(), path, imageWidth, imageHeight).subscribe(imgBytes -> saveScaledImageBytes(imgBytes)));
+                    } else {
+                        addDisposable(ImageLoadManager.getInstance().loadBytes(getContext(), path).subscribe(imgBytes -> saveImageBytes(imgBytes)));
+                    }
+                }
+            }
+        } else if (resultCode == 102030) {
+            if (currentItem != null) {
+                currentItem.setPrefix(data.getStringExtra(QrCodeManager.EXTRA_RESULT));
+                adapter.notifyItemChanged(itemPosition);
+            }
+        } else {
+            if (currentItem != null) {
+                IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+                if (result != null && !TextUtils.isEmpty(result.a())) {
+                    currentItem.setPrefix(result.a());
+                }
+                adapter.notifyItemChanged(itemPosition);
+            }
+        }
+    }
+
+    private List<ColumnItem> getHeaderItems() {
+        List<ColumnItem> items = new ArrayList<>();
+        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Header);
+        for (ColumnItem item : source) {
+            items.add(item.clone());
+        }
+        return items;
+    }
+
+    private List<ColumnItem> getFooterItems() {
+        List<ColumnItem> items = new ArrayList<>();
+        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Footer);
+        for (ColumnItem item : source) {
+            ColumnItem orig = item.clone();
+            if (debtHintEnabled && orig.getPrintType() == 1065) {
+                orig.setTitle(KpApp.getAppResources().getString(R.string.customer_debt_hint));
+            }
+            items.add(orig);
+        }
+        return items;
+    }
+
+    private List<ColumnItem> getBodyItems() {
+        List<ColumnItem> items = new ArrayList<>();
+        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Body);
+        for (ColumnItem item : source) {
+            items.add(item.clone());
+        }
+        return items;
+    }
+
+    private List<ColumnItem> getFinanceItems() {
+        List<ColumnItem> items = new ArrayList<>();
+        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(part);
+        for (ColumnItem item : source) {
+            items.add(item.clone());
+        }
+        return items;
+    }
+
+    private List<ColumnItem> getItemsForPart() {
+        List<ColumnItem> items;
+        switch (part) {
+            case Header:
+                items = getHeaderItems();
+                break;
+            case Footer:
+                items = getFooterItems();
+                break;
+            case Body:
+                items = getBodyItems();
+                break;
+            case FinanceHeader:
+            case FinanceFooter:
+                items = getFinanceItems();
+                break;
+            default:
+                items = null;
+        }
+
+        return items;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Row item specific">
+    private void setItemText(String text) {
+        if (currentItem == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        currentItem.setPrefix(text);
+        adapter.notifyItemChanged(itemPosition);
+    }
+
+    /**
+     * @param dialog   dialog实例
+     * @param view     点击的view
+     */
+    private void onIncludeComboSelected(SimpleBottomListDialog dialog, AdapterView<?> adapterView, View view, int i, long l) {
+        currentItem.setPrefix(i + "");
+        adapter.notifyItemRangeChanged(itemPosition, 1);
+        dialog.dismiss();
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Listeners">
+    private void onItemClicked(int position, ColumnItem item) {
+        currentItem = item;
+        itemPosition = position;
+        if (!item.isWrapText()) {
+            // 扫码输入
+            QrCodeManager.scan(this, 2, this::setItemText);
+        } else {
+            if (item.getPrintType() == 210) {
+                showIncludeComboDialog();
+            } else {
+                if (item.getPrintType() == 16 || item.getPrintType() == 17) {
+                    showQrCodeTypeDialog();
+                } else {
+                    showFontDialog();
+                }
+            }
+        }
+    }
+
+    private void onItemCheckChanged(int position, boolean checked) {
+        if (PrintSettingHelper.getInstance().getTemplateType() != 0 && PrintSettingHelper.getInstance().getTemplateType() != 13) {
+            if (PrintSettingHelper.getInstance().getTemplateType() == 3) {
+                ColumnItem item = adapter.getItem(position);
+                if (item.getPrintType() == 1045) {
+                    adapter.getItem(position + 1).setEditable(false);
+                    adapter.notifyItemChanged(position + 1);
+                } else if (item.getPrintType() == 1047 && !adapter.getItem(position - 1).isEditable()) {
+                    showToastMessage(String.format(getString(R.string.must_check_pay), getString(R.string.order_receivable_detail1)));
+                    adapter.getItem(position).setEditable(false);
+                    adapter.notifyItemChanged(position);
+                }
+            }
+        } else {
+            ColumnItem item = adapter.getItem(position);
+            if (item.getPrintType() == 1050) {
+                adapter.getItem(position + 1).setEditable(checked);
+                adapter.notifyItemChanged(position + 1);
+                if (!checked) {
+                    adapter.getItem(position + 2).setEditable(false);
+                    adapter.notifyItemChanged(position + 2);
+                }
+            } else if (item.getPrintType() == 1055) {
+                if (!adapter.getItem(position - 1).isEditable()) {
+                    showToastMessage(String.format(getString(R.string.must_check_received), getString(R.string.print_last_receive_method)));
+                    adapter.getItem(position).setEditable(false);
+                    adapter.notifyItemChanged(position);
+                }
+            } else if (item.getPrintType() == 1056) {
+                if (!adapter.getItem(position - 2).isEditable()) {
+                    showToastMessage(String.format(getString(R.string.must_check_received), getString(R.string.print_order_pay_method_time)));
+                    adapter.getItem(position).setEditable(false);
+                    adapter.notifyItemChanged(position);
+                }
+            } else if (item.getPrintType() == 2000) {
+                // 最后6项跟随此项的勾选状态
+                boolean showImage = adapter.getItem(position).isEditable();
+                for (int i = adapter.getItemCount() - 6; i < adapter.getItemCount(); i++) {
+                    adapter.getItem(i).setEditable(showImage);
+                }
+                adapter.notifyDataSetChanged();
+            } else if (item.getPrintType() == 2005 || item.getPrintType() == 2010 || item.getPrintType() == 2015
+                    || item.getPrintType() == 2020 || item.getPrintType() == 2025 || item.getPrintType() == 2030) {
+                if (!adapter.getItem(adapter.getItemCount() - 7).isEditable()) {
+                    showToastRes(R.string.must_check_extra_delivery);
+                    adapter.getItem(position).setEditable(false);
+                    adapter.notifyItemChanged(position);
+                }
+            } else if (item.getPrintType() == 1045) {
+                adapter.getItem(position + 1).setEditable(false);
+                adapter.notifyItemChanged(position + 1);
+            } else if (item.getPrintType() == 1047 && !adapter.getItem(position - 1).isEditable()) {
+                showToastMessage(String.format(getString(R.string.must_check_receivable), getString(R.string.order_receivable_detail)));
+                adapter.getItem(position).setEditable(false);
+                adapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    /**
+     * 开始拖动该项
+     */
+    private void startDragFromHolder(int position, RecyclerView.ViewHolder holder) {
+        binding.recyclerView.startDrag(holder);
+    }
+
+    private void updateItemState(RecyclerView.ViewHolder holder, int position) {
+        View edtContent = holder.itemView.findViewById(R.id.edt_content);
+        if (position == 2) {
+            holder.itemView.findViewById(R.id.root).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_FFFAF2));
+            if (edtContent != null) {
+                edtContent.setEnabled(false);
+            }
+        } else {
+            holder.itemView.findViewById(R.id.root).setBackgroundResource(R.drawable.h_line_d4d4d4_left_15dp);
+            if (edtContent != null) {
+                edtContent.setEnabled(true);
+            }
+        }
+        if (position == 0) {
+            if (dragging) {
+                dragging = false;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Logo & image">
+    private void saveImageBytes(byte[] images) throws Exception {
+        PrintSettingHelper.getInstance().setLogo(CodecUtil.encode(images));
+        adapter.notifyDataSetChanged();
+    }
+
+    private void saveScaledImageBytes(byte[] images) throws Exception {
+        PrintSettingHelper.getInstance().setLogo(CodecUtil.encode(images));
+        adapter.notifyDataSetChanged();
+    }
+
+    public boolean isDataReady() {
+        return dataReady;
+    }
+
+    private void scheduleDataReady() {
+        adapter.setOnChangeListener(this::markDataReady);
+    }
+
+    private void markDataReady() {
+        dataReady = true;
+    }
+    //</editor-fold>
+
+    public void setDebtHintEnabled(boolean debtHintEnabled) {
+        this.debtHintEnabled = debtHintEnabled;
+    }
+
+    @Override
+    protected FragmentHeaderSettingBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return FragmentHeaderSettingBinding.inflate(getLayoutInflater());
+    }
+}

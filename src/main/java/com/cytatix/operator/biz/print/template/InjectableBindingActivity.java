@@ -1,0 +1,82 @@
+package com.cytatix.operator.biz.print.template;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+
+import n7.b_2;
+import n7.d_2;
+
+/**
+ * Defers member injection until the activity's context is available; injection runs at most once
+ * per instance.
+ */
+abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R>
+        implements b_2 {
+
+    /**
+     * Volatile together with the lock gives double-checked lazy creation, so concurrent callers
+     * share a single manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    InjectableBindingActivity() {
+        // Registered in the constructor so the listener is already attached when the context first
+        // becomes available.
+        registerContextListener();
+    }
+
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) componentManager = createComponentManager();
+            }
+        }
+        return componentManager;
+    }
+
+    protected void injectActivity() {
+        // Guards against injecting twice if the context-available callback fires again.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless the object returned by q4() implements this
+            // injector interface.
+            SpecificationTemplateListActivityInjector abstractInjector =
+                    (SpecificationTemplateListActivityInjector) q4();
+            SpecificationTemplateListActivityInjector injector = abstractInjector;
+            SpecificationTemplateListActivity activity =
+                    d_2.a(this);
+            injector.inject(activity);
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object q4() {
+        return getComponentManager().q4();
+    }
+}

@@ -1,0 +1,47 @@
+package com.cytatix.operator.biz.print.template;
+
+import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets two fields on PreviewTemplateNewActivity: printService from the PrintManager2 provider and
+ * userManager from the SessionManager provider.
+ */
+public final class PreviewTemplateNewActivityMembersInjector implements MembersInjector<PreviewTemplateNewActivity> {
+  private final Provider<PrintManager2> printServiceProvider;
+
+  private final Provider<SessionManager> userManagerProvider;
+
+  public PreviewTemplateNewActivityMembersInjector(Provider<PrintManager2> printServiceProvider,
+      Provider<SessionManager> userManagerProvider) {
+    this.printServiceProvider = printServiceProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(PreviewTemplateNewActivity instance) {
+    // Both providers are queried on every call, in the order shown.
+    injectPrintTemplateManager(instance, printServiceProvider.get());
+    injectPreviewTemplateManager(instance, userManagerProvider.get());
+  }
+
+  /**
+   * Despite the method name, this writes the printService field.
+   */
+  public static void injectPrintTemplateManager(PreviewTemplateNewActivity instance,
+      PrintManager2 printService) {
+    instance.printService = printService;
+  }
+
+  /**
+   * Despite the method name, this writes the userManager field with a SessionManager.
+   */
+  public static void injectPreviewTemplateManager(PreviewTemplateNewActivity instance,
+      SessionManager userManager) {
+    instance.userManager = userManager;
+  }
+}

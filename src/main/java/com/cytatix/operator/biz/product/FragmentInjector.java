@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.product;
+
+/**
+ * Declares field injection for ShareProductImageFragment.
+ */
+public interface FragmentInjector {
+    void injectShareProductImageFragment(ShareProductImageFragment fragment);
+}

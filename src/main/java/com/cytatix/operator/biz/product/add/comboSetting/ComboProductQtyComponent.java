@@ -1,0 +1,6 @@
+package com.cytatix.operator.biz.product.add.comboSetting;
+
+public interface ComboProductQtyComponent {
+
+    void injectActivity(ComboProductQtyActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.product.add.price;
+
+/**
+ * The component returned by q4 must implement this interface, since inject() casts to it.
+ */
+public interface SkuPriceEditActivityInjector {
+    void injectActivity(SkuPriceEditActivity injectedActivity);
+}

@@ -1,0 +1,379 @@
+package com.cytatix.operator.biz.product.add.specification;
+
+import app.callback.Callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.R;
+import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityChooseSpecificationBinding;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.Element;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.Spec;
+import com.cytatix.operator.pojo.SpecElement;
+import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.PinyinUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.widget.EditDialog;
+import com.cytatix.operator.widget.ListDividerDecoration;
+import com.cytatix.operator.widget.OneButtonDialog;
+import com.cytatix.operator.widget.SimpleTextWatcher;
+import com.cytatix.operator.widget.TwoButtonDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+@Deprecated
+public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityChooseSpecificationBinding> implements View.OnClickListener {
+    private boolean addProduct = false;
+    private ChooseSpecificationAdapter adapter;
+    private boolean canEdit = true;
+    private Context context;
+    private EditDialog editDialog;
+    private List<SpecElement> elements;
+    private List<ProductSkuModel> productSkus;
+    private List<SpecElement> savedElements;
+    private Spec spec;
+
+    /**
+     * Result code -1 is RESULT_OK. The serialized spec carries the choose flags because elements
+     * holds the same objects as spec.specElements.
+     */
+    private void returnResult() {
+        Intent intent = new Intent();
+        intent.putExtra("spec", SerializeUtils.serialize(this.spec));
+        setResult(-1, intent);
+    }
+
+    /**
+     * Toggles one element's choose flag. When not adding a product, the last chosen element cannot
+     * be cleared.
+     */
+    private void toggleElement(BaseQuickAdapter adapter2, View view, int position) {
+        if (this.canEdit) {
+            // Counts only the rows the adapter currently shows, which is the filtered list while a
+            // search is active.
+            int count = 0;
+            for (SpecElement element : this.adapter.getData()) {
+                if (element.choose) {
+                    count++;
+                }
+            }
+            SpecElement element2 = this.adapter.getData().get(position);
+            if (!this.addProduct && this.canEdit && count == 1 && element2.choose) {
+                showToastRes(R.string.must_choose_one);
+                return;
+            }
+            element2.choose = !element2.choose;
+            // the payload makes the adapter refresh only the selection state
+            this.adapter.notifyItemChanged(position, "kp");
+        }
+    }
+
+    private void showAddDialog(Object event) throws Exception {
+        this.editDialog.show();
+        this.editDialog.setInputText("");
+    }
+
+    /**
+     * The name is trimmed before both the empty check and the duplicate check. The duplicate check
+     * is an exact, case-sensitive comparison.
+     */
+    private void addElement(String name) {
+        if (TextUtils.isEmpty(name.trim())) {
+            showToastRes(R.string.spec_attr_name_tips);
+            return;
+        }
+        for (SpecElement element : this.elements) {
+            if (element.elementName.equals(name.trim())) {
+                showToastRes(R.string.this_spec_have);
+                return;
+            }
+        }
+        // The element is added to a deep copy, so this.spec stays unchanged until the server
+        // reload replaces it.
+        Spec spec2 = SerializeUtils.deepCopy(this.spec);
+        Element element3 = DataManager.getInstance().createSpecElement();
+        element3.elementName = name.trim();
+        ((List) spec2.specElements).add(element3);
+        // Renumbers every elementLevel from 1 in list order. For example, three existing elements
+        // plus the new one get levels 1, 2, 3, 4.
+        int i = 0;
+        while (i < spec2.specElements.size()) {
+            SpecElement item = spec2.specElements.get(i);
+            i++;
+            item.elementLevel = i;
+        }
+        showToast("");
+        // On success the callback reloads the spec from the server. On error it dismisses the
+        // dialog.
+        DIProvider.getShopManager().getCommonComponent().saveSpec(spec2, new SaveSpecCallback(this));
+    }
+
+    /**
+     * Pinyin is filled in before the snapshot is taken, so both lists carry it. elements shares
+     * objects with spec. savedElements is a deep copy that saveSpecification compares against to
+     * find deselections.
+     */
+    private void loadElements() {
+        updatePinYin();
+        this.elements.clear();
+        this.savedElements.clear();
+        this.elements.addAll(this.spec.specElements);
+        this.savedElements.addAll(SerializeUtils.deepCopy(this.elements));
+    }
+
+    private void updatePinYin() {
+        for (SpecElement element : this.spec.specElements) {
+            element.allPinYin = PinyinUtils.toPinyin(element.elementName).toUpperCase();
+            element.firstPinYin = PinyinUtils.getInitials(element.elementName).toUpperCase();
+        }
+    }
+
+    /**
+     * An empty key shows the full elements list itself, not a copy. Matching is case-insensitive
+     * on initials, full pinyin and name. The empty notice (0 = VISIBLE, 8 = GONE) appears only
+     * when a non-empty key matches nothing.
+     */
+    private void filterElements(String key) {
+        List<SpecElement> searchList = new ArrayList<>();
+        if (TextUtils.isEmpty(key)) {
+            searchList = this.elements;
+        } else {
+            for (SpecElement item : this.elements) {
+                // firstPinYin and allPinYin are set only by updatePinYin, so elements must first
+                // pass through loadElements.
+                if (item.firstPinYin.toUpperCase().contains(key.toUpperCase()) || item.allPinYin.toUpperCase().contains(key.toUpperCase()) || item.elementName.toUpperCase().contains(key.toUpperCase())) {
+                    searchList.add(item);
+                }
+            }
+        }
+        this.adapter.setNewData(searchList);
+        ((ActivityChooseSpecificationBinding) this.binding).tvEmpty.setVisibility((searchList.size() == 0 && !TextUtils.isEmpty(key)) ? 0 : 8);
+    }
+
+    @Override
+    protected void afterInit() {
+        setClickListeners(this, ((ActivityChooseSpecificationBinding) this.binding).ivExitSearch, ((ActivityChooseSpecificationBinding) this.binding).tvSave, ((ActivityChooseSpecificationBinding) this.binding).ivSearch);
+        this.adapter.setOnItemClickListener((adapter2, view, position) -> toggleElement(adapter2, view, position));
+        ((ActivityChooseSpecificationBinding) this.binding).topBar.setRightOnClickListener(event -> showAddDialog(event));
+        ((ActivityChooseSpecificationBinding) this.binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                ChooseSpecificationActivity.this.filterElements(s.toString());
+            }
+        });
+        this.editDialog.setTextListener(name -> addElement(name));
+    }
+
+    @Override
+    protected void initViews() {
+        String name = String.format(getString(R.string.choose_specification_hint), new Object[]{this.spec.specName});
+        ((ActivityChooseSpecificationBinding) this.binding).tvTitle.setText(name);
+        ((ActivityChooseSpecificationBinding) this.binding).lySaveWrap.setVisibility(this.canEdit ? 0 : 8);
+        // The search icon gets a wider right margin when the top bar's add button is shown, so the
+        // two do not overlap.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityChooseSpecificationBinding) this.binding).ivSearch.getLayoutParams();
+        if (this.canEdit) {
+            ((ActivityChooseSpecificationBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(0);
+            layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_55);
+            ((ActivityChooseSpecificationBinding) this.binding).lySaveWrap.setVisibility(0);
+        } else {
+            ((ActivityChooseSpecificationBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(8);
+            layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_15);
+            ((ActivityChooseSpecificationBinding) this.binding).lySaveWrap.setVisibility(8);
+        }
+        ((ActivityChooseSpecificationBinding) this.binding).ivSearch.setLayoutParams(layoutParams);
+        // The adapter is built over this.elements, which initData must already have filled.
+        this.adapter = new ChooseSpecificationAdapter(R.layout.item_of_receive_way, this.elements);
+        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setLayoutManager(new LinearLayoutManager(this.context));
+        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setItemAnimator(new DefaultItemAnimator());
+        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setHasFixedSize(true);
+        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.addItemDecoration(new ListDividerDecoration((int) R.drawable.h_line_d4d4d4_left_15dp, true));
+        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setAdapter(this.adapter);
+        // Applies any existing search text and sets the empty notice for the first display.
+        filterElements(((ActivityChooseSpecificationBinding) this.binding).cetSearch.getText().toString());
+    }
+
+    @Override
+    protected void initData() {
+        // The "spec" extra is required, because its specElements are read right away. The SKU list
+        // defaults to empty, canEdit to true and addProduct to false.
+        this.elements = new ArrayList();
+        this.savedElements = new ArrayList();
+        this.addProduct = getIntent().getBooleanExtra("add_product", false);
+        this.canEdit = getIntent().getBooleanExtra("product_can_edit", true);
+        this.editDialog = new EditDialog(this.context, getString(R.string.add_new_spec), getString(R.string.input_spec_attr_name), "");
+        this.spec = (Spec) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec"));
+        this.productSkus = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_product_skus"));
+        if (this.productSkus == null) {
+            this.productSkus = new ArrayList();
+        }
+        loadElements();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Clearing the search text sends an empty key to the text watcher, which restores the full
+        // list.
+        if (id == R.id.iv_exit_search) {
+            ((ActivityChooseSpecificationBinding) this.binding).llSearch.setVisibility(8);
+            ((ActivityChooseSpecificationBinding) this.binding).cetSearch.setText("");
+            KeyboardUtils.hideSoftInput(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
+        } else if (id == R.id.iv_search) {
+            ((ActivityChooseSpecificationBinding) this.binding).llSearch.setVisibility(0);
+            KeyboardUtils.showSoftInput(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
+        } else if (id == R.id.tv_save) {
+            saveSpecification();
+        }
+    }
+
+    private void showMessageDialog(String msg) {
+        OneButtonDialog twoButtonDialog = new OneButtonDialog.Builder().setTitle(msg).setButtonText(getString(R.string.sure)).build(this.context);
+        twoButtonDialog.setClickListener(view -> dismissDialog(twoButtonDialog, view));
+        twoButtonDialog.show();
+    }
+
+    private static void dismissDialog(OneButtonDialog twoButtonDialog, View view) {
+        twoButtonDialog.dismiss();
+    }
+
+    // Accessors for SaveSpecCallback, which lives outside this class.
+    static EditDialog getEditDialog(ChooseSpecificationActivity activity) {
+        return activity.editDialog;
+    }
+
+    static void showErrorDialog(ChooseSpecificationActivity activity, String msg) {
+        activity.showMessageDialog(msg);
+    }
+
+    @Override
+    protected ActivityChooseSpecificationBinding createBinding() {
+        return ActivityChooseSpecificationBinding.inflate(getLayoutInflater());
+    }
+
+    /**
+     * Fetches all specs and takes the one with the same specId. If none matches, nothing changes.
+     */
+    public void reloadSpecFromServer() {
+        showToast("");
+        addDisposable(DIProvider.getShopManager().getCommonComponent().loadSpecs(new Callback<List<Spec>>() {
+            @Override
+            public void onSuccess(List<Spec> result) {
+                ChooseSpecificationActivity.this.hideLoading();
+                Iterator it = result.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Spec spec = (Spec) it.next();
+                        if (spec.specId == ChooseSpecificationActivity.this.spec.specId) {
+                            // Copies the current choose flags onto server elements with the same
+                            // elementId, so pending selections survive the reload. Elements the
+                            // server no longer returns are dropped.
+                            Iterator it2 = ChooseSpecificationActivity.this.elements.iterator();
+                            while (it2.hasNext()) {
+                                SpecElement specElement1 = (SpecElement) it2.next();
+                                Iterator<SpecElement> it3 = spec.specElements.iterator();
+                                while (true) {
+                                    if (!it3.hasNext()) {
+                                        break;
+                                    }
+                                    SpecElement specElement2 = it3.next();
+                                    if (specElement1.elementId == specElement2.elementId) {
+                                        specElement2.choose = specElement1.choose;
+                                        break;
+                                    }
+                                }
+                            }
+                            ChooseSpecificationActivity.this.spec = spec;
+                            // This also retakes the savedElements snapshot, so later saves compare
+                            // against the state after this reload.
+                            ChooseSpecificationActivity.this.loadElements();
+                            ChooseSpecificationActivity.this.adapter.notifyDataSetChanged();
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ChooseSpecificationActivity.this.hideLoading();
+            }
+        }));
+    }
+
+    /**
+     * Compares the lists by index. This assumes savedElements and elements have the same length
+     * and order, which both loadElements and the cancel path keep. Only deselections count; newly
+     * chosen elements never trigger the dialog.
+     */
+    public void saveSpecification() {
+        StringBuilder hasCheckedBuilder = new StringBuilder();
+        StringBuilder stockCheckedBuilderCanBeClosed = new StringBuilder();
+        int cancelSize = 0;
+        for (int i = 0; i < this.savedElements.size(); i++) {
+            SpecElement oldElement = this.savedElements.get(i);
+            SpecElement newElement = this.elements.get(i);
+            // For example, clearing A and B gives the text "【A】【B】" and a cancelSize of 2.
+            if (oldElement.choose && !newElement.choose) {
+                cancelSize++;
+                hasCheckedBuilder.append("【");
+                hasCheckedBuilder.append(oldElement.elementName);
+                hasCheckedBuilder.append("】");
+                // Only deselected elements that checkForStock flags are named in the stock part of
+                // the hint.
+                if (ProductSkuModel.checkForStock(this.productSkus, oldElement)) {
+                    stockCheckedBuilderCanBeClosed.append("【");
+                    stockCheckedBuilderCanBeClosed.append(oldElement.elementName);
+                    stockCheckedBuilderCanBeClosed.append("】");
+                }
+            }
+        }
+        String stockCheck = stockCheckedBuilderCanBeClosed.toString();
+        String hasCheck = hasCheckedBuilder.toString();
+        // With no deselections, the result is returned and the screen closes without asking.
+        if (TextUtils.isEmpty(hasCheck)) {
+            returnResult();
+            super.onBackPressed();
+            return;
+        }
+        if (!TextUtils.isEmpty(stockCheck)) {
+            stockCheck = String.format(getString(R.string.new_close_spec_stock_hint), new Object[]{stockCheck});
+        }
+        // The message takes two arguments: the number of deselected elements, and the stock hint
+        // or an empty string.
+        TwoButtonDialog twoButtonDialog = new TwoButtonDialog.Builder().setMessage(getString(R.string.new_close_spec_hint, new Object[]{Integer.valueOf(cancelSize), stockCheck})).build(this.context);
+        twoButtonDialog.show();
+        twoButtonDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+            @Override
+            public void onConfirmClick(View view) {
+                ChooseSpecificationActivity.this.returnResult();
+                ChooseSpecificationActivity.this.finish();
+            }
+
+            @Override
+            public void onCancelClick(View view) {
+                // Cancelling rolls the selection back to the snapshot and reapplies the current
+                // search.
+                ChooseSpecificationActivity.this.elements.clear();
+                // A deep copy keeps later toggles from changing the snapshot.
+                ChooseSpecificationActivity.this.elements.addAll(SerializeUtils.deepCopy(ChooseSpecificationActivity.this.savedElements));
+                ChooseSpecificationActivity.this.filterElements(((ActivityChooseSpecificationBinding) ChooseSpecificationActivity.this.binding).cetSearch.getText().toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.product.add.stock;
+
+/**
+ * BaseInjectActivity casts the result of q4() to this type to inject an
+ * AddMultiWarehouseStockActivity.
+ */
+public interface MultiWarehouseStockInjector {
+    void inject(AddMultiWarehouseStockActivity activity);
+}

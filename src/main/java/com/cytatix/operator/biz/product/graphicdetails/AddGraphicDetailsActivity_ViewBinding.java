@@ -1,0 +1,36 @@
+package com.cytatix.operator.biz.product.graphicdetails;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds the action bar and recycler view of AddGraphicDetailsActivity. There are no click
+ * handlers, so unbind() only clears the two fields.
+ */
+public class AddGraphicDetailsActivity_ViewBinding implements Unbinder {
+  private AddGraphicDetailsActivity target;
+
+  public AddGraphicDetailsActivity_ViewBinding(AddGraphicDetailsActivity target, View source) {
+    this.target = target;
+
+    target.simpleTextActionBar = Utils.b(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Copied to a local and nulled first, so a second unbind() throws IllegalStateException.
+    AddGraphicDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.simpleTextActionBar = null;
+    target.mRecyclerView = null;
+  }
+}

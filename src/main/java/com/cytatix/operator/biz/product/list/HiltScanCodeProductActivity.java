@@ -1,0 +1,83 @@
+package com.cytatix.operator.biz.product.list;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseScanBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base that injects ScanCodeProductActivity. The context listener is registered in the
+ * constructor, so injection runs during ComponentActivity.onCreate, before subclass code uses the
+ * fields.
+ */
+abstract class HiltScanCodeProductActivity<R extends ViewBinding> extends
+    BaseScanBindingActivity<R> implements n7.b_2 {
+
+  private final Object componentLock = new Object();
+  private volatile ActivityComponentManager componentManager;
+  private boolean injected = false;
+
+  HiltScanCodeProductActivity() {
+    registerContextListener();
+  }
+
+  /**
+   * The volatile field and the lock ensure only one manager is created, even with concurrent first
+   * calls.
+   */
+  public final ActivityComponentManager getActivityComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The flag stops a repeated context callback from injecting twice.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((ScanCodeProductActivityInjector) q4()).inject(
+          (ScanCodeProductActivity) n7.d_2.a(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            injectOnce();
+          }
+        });
+  }
+
+  /**
+   * Wraps the default factory so ViewModels can be supplied through Hilt.
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object q4() {
+    return getActivityComponentManager().q4();
+  }
+}

@@ -1,0 +1,25 @@
+package com.cytatix.operator.biz.product.list.common;
+
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.SessionManager2;
+
+import dagger.MembersInjector;
+
+/**
+ * The parameter names do not match the target fields. For example, injectShopManager fills
+ * productManager, so pick a method by the field it sets.
+ */
+public final class ProductListPresenter_MembersInjector implements MembersInjector<ProductListPresenter> {
+  public static void injectDataManager(ProductListPresenter instance, SessionManager2 dataManager) {
+    instance.dataRepository = dataManager;
+  }
+
+  public static void injectSettingManager(ProductListPresenter instance, PrintManager settingManager) {
+    instance.labelPrintManager = settingManager;
+  }
+
+  public static void injectShopManager(ProductListPresenter instance, SessionManager shopManager) {
+    instance.productManager = shopManager;
+  }
+}

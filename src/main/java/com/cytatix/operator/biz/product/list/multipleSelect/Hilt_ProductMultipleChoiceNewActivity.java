@@ -1,0 +1,80 @@
+package com.cytatix.operator.biz.product.list.multipleSelect;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import hilt.GeneratedComponentManager;
+import hilt.UnsafeCasts;
+
+/**
+ * Injection base for ProductMultipleChoiceNewActivity. The cast in inject assumes that class is
+ * the only subclass.
+ */
+public abstract class Hilt_ProductMultipleChoiceNewActivity<R extends ViewBinding> extends
+    BaseBindingActivity<R> implements GeneratedComponentManager {
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_ProductMultipleChoiceNewActivity() {
+    super();
+    // The listener is added in the constructor so it is in place before onCreate, where context
+    // availability is dispatched.
+    registerContextListener();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field makes the first manager visible to every thread,
+    // so only one is ever created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so a repeated context callback does nothing.
+    if (!injected) {
+      injected = true;
+      ((ProductMultipleChoiceNewActivity_GeneratedInjector) generatedComponent())
+          .injectActivity(UnsafeCasts.<ProductMultipleChoiceNewActivity>unsafeCast(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

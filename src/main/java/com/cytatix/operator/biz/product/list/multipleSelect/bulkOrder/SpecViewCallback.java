@@ -1,0 +1,45 @@
+package com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder;
+
+import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
+import com.cytatix.operator.widget.orderPlacingSpecView.SpecViewActions;
+
+/**
+ * Passes each spec view event to SpecViewActions along with this callback. Only the total quantity
+ * change goes to BulkOrderActivity instead.
+ */
+public final class SpecViewCallback implements OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
+    @Override
+    public void onSpecInputDone() {
+        SpecViewActions.showSpec(this);
+    }
+
+    @Override
+    public void onSpecCleared() {
+        SpecViewActions.reset(this);
+    }
+
+    @Override
+    public void onClearSpec() {
+        SpecViewActions.clearSpec(this);
+    }
+
+    @Override
+    public final void onTotalQtyChanged(double d2) {
+        BulkOrderActivity.onSpecTotalQtyChanged(d2);
+    }
+
+    @Override
+    public void onUnitDropClick() {
+        SpecViewActions.hideSpec(this);
+    }
+
+    @Override
+    public void onSpecReset() {
+        SpecViewActions.refreshSpec(this);
+    }
+
+    @Override
+    public void onSpecSelected(boolean z) {
+        SpecViewActions.setSelectedState(this, z);
+    }
+}

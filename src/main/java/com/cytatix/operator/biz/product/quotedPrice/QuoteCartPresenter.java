@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.product.quotedPrice;
+
+import com.cytatix.operator.base.BasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Has no dependencies, so it can be built directly with new.
+ */
+public final class QuoteCartPresenter extends BasePresenter<Object> {
+  @Inject
+  public QuoteCartPresenter() {
+  }
+}

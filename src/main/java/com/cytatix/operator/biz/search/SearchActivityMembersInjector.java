@@ -1,0 +1,36 @@
+package com.cytatix.operator.biz.search;
+
+import com.cytatix.operator.manager.SessionManager2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Calls each provider once per injection, the presenter first and then the session manager.
+ */
+public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
+  private final Provider<SearchPresenter> presenterProvider;
+
+  private final Provider<SessionManager2> productManagerProvider;
+
+  public SearchActivityMembersInjector(Provider<SearchPresenter> presenterProvider,
+      Provider<SessionManager2> productManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.productManagerProvider = productManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectProductManager(instance, productManagerProvider.get());
+  }
+
+  public static void injectPresenter(SearchActivity instance, SearchPresenter presenter) {
+    instance.x = presenter;
+  }
+
+  public static void injectProductManager(SearchActivity instance, SessionManager2 productManager) {
+    instance.y = productManager;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.shareH5;
+
+/**
+ * injectOnce casts the q4() result to this type to inject the fragment's fields.
+ */
+public interface ShareH5FragmentInjector {
+    void injectFragment(ShareH5Fragment fragment);
+}

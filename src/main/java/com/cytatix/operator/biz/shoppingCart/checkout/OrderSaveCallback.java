@@ -1,0 +1,29 @@
+package com.cytatix.operator.biz.shoppingCart.checkout;
+
+import app.callback.Callback;
+
+import com.cytatix.operator.remote.model.response.VoidResp;
+
+/**
+ * Follows obsoleteOrder2. Success ends like a cart refresh; errors go through handleStockError
+ * with the source order id.
+ */
+class OrderSaveCallback implements Callback<VoidResp> {
+    final SaveCartCallback saveCartCallback;
+
+    OrderSaveCallback(SaveCartCallback saveCartCallback) {
+        this.saveCartCallback = saveCartCallback;
+    }
+
+    @Override
+    public void onSuccess(VoidResp data) {
+        saveCartCallback.presenter.view.hideKeyboard();
+        saveCartCallback.presenter.view.onCartReset();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        saveCartCallback.presenter.handleStockError(error,
+                saveCartCallback.sourceCart.orderId);
+    }
+}

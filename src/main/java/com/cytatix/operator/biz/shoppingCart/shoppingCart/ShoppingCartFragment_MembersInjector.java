@@ -1,0 +1,35 @@
+package com.cytatix.operator.biz.shoppingCart.shoppingCart;
+
+import com.cytatix.operator.common.notice.BulletinManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.SessionManager2;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method assigns a field directly. bulletinManager, corporationManager, sessionManager,
+ * sessionManager2 and presenter on ShoppingCartFragment must therefore stay non-private and
+ * visible to this package.
+ */
+public final class ShoppingCartFragment_MembersInjector implements MembersInjector<ShoppingCartFragment> {
+  public static void injectBulletinManager(ShoppingCartFragment instance, BulletinManager bulletinManager) {
+    instance.bulletinManager = bulletinManager;
+  }
+
+  public static void injectCorporationManager(ShoppingCartFragment instance, CorporationManager corporationManager) {
+    instance.corporationManager = corporationManager;
+  }
+
+  public static void injectSessionManager2(ShoppingCartFragment instance, SessionManager2 sessionManager2) {
+    instance.sessionManager2 = sessionManager2;
+  }
+
+  public static void injectPresenter(ShoppingCartFragment instance, ShoppingCartPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSessionManager(ShoppingCartFragment instance, SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

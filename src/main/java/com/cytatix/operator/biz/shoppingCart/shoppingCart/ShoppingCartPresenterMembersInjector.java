@@ -1,0 +1,55 @@
+package com.cytatix.operator.biz.shoppingCart.shoppingCart;
+
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.FileUploadManager;
+import com.cytatix.operator.manager.ManagerRegistry;
+import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.ProductManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+
+public final class ShoppingCartPresenterMembersInjector implements MembersInjector<ShoppingCartPresenter> {
+  @Override
+  public void injectMembers(ShoppingCartPresenter instance) {
+    injectDataManager(instance, (ManagerRegistry) Preconditions.checkNotNull(
+        DIProvider.getShopManager().getCommonComponent().provideDataManager(), "Cannot return null from a non-@Nullable @Provides method"));
+    injectAiSearchManager(instance, (FileUploadManager) Preconditions.checkNotNull(
+        DIProvider.getShopManager().provideAiSearchManager(), "Cannot return null from a non-@Nullable @Component method"));
+    injectShoppingCartManager(instance, (OrderManager) Preconditions.checkNotNull(
+        DIProvider.getShopManager().provideShoppingCartManager(), "Cannot return null from a non-@Nullable @Component method"));
+    injectProductSearchManager(instance, (ProductManager) Preconditions.checkNotNull(
+        DIProvider.getShopManager().provideProductSearchManager(), "Cannot return null from a non-@Nullable @Component method"));
+    injectSettingManager(instance, (CorpDataManager) Preconditions.checkNotNull(
+        DIProvider.getShopManager().getCommonComponent().provideSettingManager(), "Cannot return null from a non-@Nullable @Provides method"));
+  }
+
+  /**
+   * The field is assigned directly, so the injector must stay in the presenter's package while the
+   * fields keep package access.
+   */
+  public static void injectDataManager(ShoppingCartPresenter instance, ManagerRegistry dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static void injectAiSearchManager(ShoppingCartPresenter instance,
+      FileUploadManager aiSearchManager) {
+    instance.aiSearchManager = aiSearchManager;
+  }
+
+  public static void injectShoppingCartManager(ShoppingCartPresenter instance,
+      OrderManager shoppingCartManager) {
+    instance.shoppingCartManager = shoppingCartManager;
+  }
+
+  public static void injectProductSearchManager(ShoppingCartPresenter instance,
+      ProductManager productSearchManager) {
+    instance.productSearchManager = productSearchManager;
+  }
+
+  public static void injectSettingManager(ShoppingCartPresenter instance,
+      CorpDataManager settingManager) {
+    instance.settingManager = settingManager;
+  }
+}

@@ -1,0 +1,92 @@
+package com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseScanBindingActivity;
+
+import generated.GeneratedComponentManager;
+import generated.UnsafeCasts;
+
+/**
+ * Base for SelectProductActivity. Injection happens once, on the first context-available callback
+ * after construction.
+ */
+abstract class BaseSelectProductActivity<VB extends ViewBinding> extends BaseScanBindingActivity<VB>
+    implements GeneratedComponentManager {
+  /**
+   * Lazily created component manager; stays null until {@link #getComponentManager} is first called.
+   */
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  /** Lock used to guard the componentManager element. */
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Guards injectActivity so that a repeated context-available callback does not inject a second
+   * time.
+   */
+  private boolean injected = false;
+  // Implements GeneratedComponentManager.
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().q4();
+  }
+  /**
+   * Creates the component manager for this activity. Called once from {@link
+   * #getComponentManager()}.
+   */
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  /* Returns the component manager, creating it on first use. */
+  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+    // and the lock ensures createComponentManager runs at most once.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  /* Wraps the default ViewModelProvider.Factory of the ComponentActivity. */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  BaseSelectProductActivity() {
+    // Registered in the constructor so the listener exists before the context becomes available.
+    addContextListener();
+  }
+
+  /**
+   * Injects the activity once, when its context becomes available.
+   */
+  protected void injectActivity() {
+    // The cast to SelectProductActivity throws ClassCastException if the concrete class is any
+    // other type.
+    if (!injected) {
+      injected = true;
+      ((SelectProductInjector) generatedComponent()).inject((SelectProductActivity) UnsafeCasts.cast(this));
+    }
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            injectActivity();
+          }
+        });
+  }
+
+}

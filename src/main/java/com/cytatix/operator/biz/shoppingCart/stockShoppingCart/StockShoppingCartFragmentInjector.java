@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
+
+/**
+ * inject casts the object returned by q4 to this type.
+ */
+public interface StockShoppingCartFragmentInjector {
+  void injectFragment(StockShoppingCartFragment stockShoppingCartFragment);
+}

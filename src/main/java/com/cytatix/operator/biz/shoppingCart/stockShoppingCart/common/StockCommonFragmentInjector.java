@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common;
+
+/**
+ * Cast target for the component returned by q4 in injectFragment.
+ */
+public interface StockCommonFragmentInjector {
+  void inject(StockCommonFragment stockCommonFragment);
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.shoppingCart.transferShoppingCart;
+
+import javax.inject.Provider;
+
+public final class TransferCartPresenterFactory implements Provider<TransferShoppingCartPresenter> {
+    /**
+     * Returns a new presenter on every call; nothing is cached or shared.
+     */
+    public static TransferShoppingCartPresenter newPresenter() {
+        return new TransferShoppingCartPresenter();
+    }
+}

@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.statistic;
+
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+
+import dagger.MembersInjector;
+
+public final class StatisticActivity2_MembersInjector implements MembersInjector<StatisticActivity2> {
+    public static void injectApiManager(StatisticActivity2 instance, KpOperatorApiManager apiManager) {
+        instance.apiManager = apiManager;
+    }
+
+    /**
+     * The parameter is named manager but is stored in userManager. Both fields are assigned
+     * directly, so neither can be private.
+     */
+    public static void injectManager(StatisticActivity2 instance, SessionManager manager) {
+        instance.userManager = manager;
+    }
+}

@@ -1,0 +1,36 @@
+package com.cytatix.operator.biz.stock.product;
+
+import com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ProductManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns fields directly, so the injected fields in the fragment must stay non-private.
+ */
+public final class StockProductDetailMembersInjector implements MembersInjector<StockProductDetailFragment> {
+  public static void injectWarehouseManager(StockProductDetailFragment instance,
+      CorporationManager warehouseManager) {
+    instance.warehouseManager = warehouseManager;
+  }
+
+  public static void injectPrintSettingManager(StockProductDetailFragment instance,
+      PrintManager printManager) {
+    instance.printSettingManager = printManager;
+  }
+
+  /**
+   * Sets productDetailPresenter, the instance that createPresenter returns.
+   */
+  public static void injectPresenter(StockProductDetailFragment instance,
+      ProductDetailPresenter presenter) {
+    instance.productDetailPresenter = presenter;
+  }
+
+  public static void injectProductManager(StockProductDetailFragment instance,
+      ProductManager productManager) {
+    instance.productManager = productManager;
+  }
+}

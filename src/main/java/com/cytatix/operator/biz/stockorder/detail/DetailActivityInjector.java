@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.stockorder.detail;
+
+/**
+ * The detail base casts the result of q4 to this type to inject the activity.
+ */
+public interface DetailActivityInjector {
+  void inject(StockOrderDetailNewActivity activity);
+}

@@ -1,0 +1,53 @@
+package com.cytatix.operator.biz.stockorder.detail;
+
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.StockManager;
+import com.cytatix.operator.utils.StockFlagChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters for the activity's four fields. The method names do not match the fields:
+ * injectOrderManager sets cartManager and injectConfig sets permissionHelper, so search by field
+ * name.
+ */
+public final class DetailActivityMembersInjector implements MembersInjector<StockOrderDetailNewActivity> {
+  /**
+   * <ul>
+   * <li>{@link StockOrderDetailNewActivity#manager}
+   * </ul>
+   */
+  public static void injectManager(StockOrderDetailNewActivity instance, CorpDataManager manager) {
+    instance.manager = manager;
+  }
+
+  /**
+   * <ul>
+   * <li>{@link StockOrderDetailNewActivity#presenter}
+   * </ul>
+   */
+  public static void injectPresenter(StockOrderDetailNewActivity instance,
+      StockOrderDetailPresenterImpl presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * <ul>
+   * <li>{@link StockOrderDetailNewActivity#cartManager}
+   * </ul>
+   */
+  public static void injectOrderManager(StockOrderDetailNewActivity instance,
+      StockManager orderManager) {
+    instance.cartManager = orderManager;
+  }
+
+  /**
+   * <ul>
+   * <li>{@link StockOrderDetailNewActivity#permissionHelper}
+   * </ul>
+   */
+  public static void injectConfig(StockOrderDetailNewActivity instance,
+      StockFlagChecker permissionHelper) {
+    instance.permissionHelper = permissionHelper;
+  }
+}

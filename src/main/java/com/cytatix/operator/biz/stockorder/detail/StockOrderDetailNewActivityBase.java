@@ -1,0 +1,74 @@
+package com.cytatix.operator.biz.stockorder.detail;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.Presenter;
+
+import n7.b_2;
+import n7.d_2;
+
+/**
+ * Activity base that creates its component manager on first use and injects its fields once a
+ * context is available.
+ */
+abstract class StockOrderDetailNewActivityBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  StockOrderDetailNewActivityBase() {
+    registerContextListener();
+  }
+
+  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    // Checked outside and again inside the lock, so racing threads create only one manager;
+    // volatile makes the new value visible to other threads.
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void injectMembers() {
+    // Injection runs at most once per instance, however often the listener fires.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((DetailActivityInjector) q4()).inject((StockOrderDetailNewActivity) d_2.a(this));
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectMembers();
+      }
+    });
+  }
+
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object q4() {
+    return getComponentManager().q4();
+  }
+}

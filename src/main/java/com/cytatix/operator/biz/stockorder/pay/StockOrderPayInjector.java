@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.stockorder.pay;
+
+// Injector for StockOrderPayActivity
+public interface StockOrderPayInjector {
+  /**
+   * The object returned by q4() must implement this, or injectOnce throws ClassCastException.
+   */
+  void injectActivity(StockOrderPayActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.supplier;
+
+// Injector for SupplierListActivity
+public interface SupplierListActivityInjector {
+  /**
+   * The object returned by q4() must implement this, or injectOnce throws ClassCastException.
+   */
+  void injectActivity(SupplierListActivity activity);
+}

@@ -1,0 +1,89 @@
+package com.cytatix.operator.biz.supplier;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseBizActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import n7.b_2;
+import n7.d_2;
+
+/**
+ * Hilt base class that injects {@link SupplierListActivity}.
+ */
+abstract class SupplierListComponentActivity extends BaseBizActivity implements b_2 {
+
+    /**
+     * volatile lets a manager created under componentLock be seen by other threads, which can then
+     * skip the lock.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor so injection runs once a context is available, before subclass
+     * code uses injected members.
+     */
+    SupplierListComponentActivity() {
+        addContextListener();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Injects the activity. Only the first call has an effect.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            // Set before injecting, so a re-entrant call returns instead of injecting twice.
+            injected = true;
+            ((SupplierListActivityInjector) q4())
+                    .injectActivity((SupplierListActivity) d_2.a(this));
+        }
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnce();
+            }
+        });
+    }
+
+    /**
+     * Override to set a custom {@link ActivityComponentManager}.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    // Lets Hilt wrap the default factory of the base class.
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory wraps the one from BaseBizActivity rather than replacing it.
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object q4() {
+        // Returns this activity's generated component, created lazily on first call.
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.supplier;
+
+// Injector for SupplierListFragment
+public interface SupplierListFragmentInjector {
+  /**
+   * The object returned by q4() must implement this, or injectOnce throws ClassCastException.
+   */
+  void injectFragment(SupplierListFragment fragment);
+}

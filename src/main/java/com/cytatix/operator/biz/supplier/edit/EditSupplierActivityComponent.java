@@ -1,0 +1,7 @@
+package com.cytatix.operator.biz.supplier.edit;
+
+public interface EditSupplierActivityComponent {
+
+  void inject(EditSupplierActivity activity);
+
+}

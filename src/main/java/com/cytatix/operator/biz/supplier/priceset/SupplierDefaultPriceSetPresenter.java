@@ -1,0 +1,16 @@
+package com.cytatix.operator.biz.supplier.priceset;
+
+import com.cytatix.operator.base.BasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Has no behaviour of its own; the injectable constructor lets it be provided.
+ */
+public class SupplierDefaultPriceSetPresenter extends BasePresenter<Object> implements PriceSetContract {
+
+    @Inject
+    SupplierDefaultPriceSetPresenter() {
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.cytatix.operator.biz.warehouse.stockCount;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import n7.b_2;
+import n7.d_2;
+
+/**
+ * Injection runs once, when the context becomes available, and object graph lookups go through the
+ * lazily created component manager.
+ */
+public abstract class Hilt_StockCountActivity<R extends ViewBinding>
+    extends BaseBindingActivity<R> implements b_2 {
+  // Generated Component holder.
+  private volatile a_2 componentManager;
+
+  // Lock used for Component holder initialization.
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_StockCountActivity() {
+    registerContextListener();
+  }
+
+  public final a_2 componentManager() {
+    if (componentManager == null) {
+      // Volatile field plus lock: at most one manager is created even if several threads get here
+      // first.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // The flag stops a second context-available callback from injecting the fields again.
+    if (!injected) {
+      injected = true;
+      ((StockCountActivityInjector) q4()).inject((StockCountActivity) d_2.a(this));
+    }
+  }
+
+  private void registerContextListener() {
+    // Registered in the constructor so injection happens before any lifecycle callback uses the
+    // fields.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(
+      this,
+      super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object q4() {
+    return componentManager().q4();
+  }
+}

@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.warehouse.stockCount;
+
+import com.cytatix.operator.base.Presenter;
+
+/**
+ * Presenter contract bound to StockCountView2. It adds nothing beyond Presenter.
+ */
+public interface StockCountPresenterContract extends Presenter<StockCountView2> {
+
+}

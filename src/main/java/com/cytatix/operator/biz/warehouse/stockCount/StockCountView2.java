@@ -1,0 +1,21 @@
+package com.cytatix.operator.biz.warehouse.stockCount;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.InventoryProduct;
+import com.cytatix.operator.pojo.Product;
+
+/**
+ * StockCountPresenter2 drives StockCountFragment, not this interface.
+ */
+public interface StockCountView2 extends BaseView {
+
+    void refreshList();
+
+    void showInventoryProduct(InventoryProduct inventoryProduct);
+
+    void showProductInfo(Product product);
+
+    void close();
+
+    void showEmptyView();
+}

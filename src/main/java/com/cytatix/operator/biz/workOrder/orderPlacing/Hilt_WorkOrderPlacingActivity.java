@@ -1,0 +1,89 @@
+package com.cytatix.operator.biz.workOrder.orderPlacing;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.Presenter;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import n7.d_2;
+
+/**
+ * Activity base that injects members through its component before the placing subclass uses them.
+ */
+public abstract class Hilt_WorkOrderPlacingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements n7.b_2 {
+
+    /**
+     * volatile so the unlocked check in componentManager never sees a partly constructed manager.
+     */
+    private volatile ActivityComponentManager manager;
+
+    private final Object managerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Registering here makes injection run inside onCreate, before super.onCreate returns to the
+     * subclass.
+     */
+    Hilt_WorkOrderPlacingActivity() {
+        initializeInjector();
+    }
+
+    // Injects members as soon as a context is available.
+    private void initializeInjector() {
+        addOnContextAvailableListener(new InjectionListener());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager componentManager() {
+        if (this.manager == null) {
+            synchronized (this.managerLock) {
+                if (this.manager == null) {
+                    this.manager = createComponentManager();
+                }
+            }
+        }
+        return this.manager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The flag is set first, so repeated context callbacks inject only once, even after a failure.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((WorkOrderPlacingActivityComponent) q4()).inject((WorkOrderPlacingActivity) d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object q4() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    class InjectionListener implements OnContextAvailableListener {
+        InjectionListener() {
+        }
+
+        @Override
+        public void onContextAvailable(Context context) {
+            Hilt_WorkOrderPlacingActivity.this.inject();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.workOrder.orderPlacing
+
+import com.cytatix.operator.pojo.WorkOrderProductSku
+import com.cytatix.operator.utils.NumberParser
+import com.cytatix.operator.widget.SimpleTextWatcher
+
+class PriceTextWatcher(private val sku: WorkOrderProductSku) : SimpleTextWatcher() {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Each text change stores the parsed price on the SKU via setTempPrice.
+        sku.setTempPrice(NumberParser.parseDouble(s.toString()));
+    }
+}

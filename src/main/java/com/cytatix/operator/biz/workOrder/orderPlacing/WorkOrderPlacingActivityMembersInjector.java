@@ -1,0 +1,30 @@
+package com.cytatix.operator.biz.workOrder.orderPlacing;
+
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters write the fields directly, so those fields must stay non-private within this
+ * package. Method names differ from the fields they set: injectProductManager sets printManager,
+ * injectProcessManager sets sessionManager.
+ */
+public final class WorkOrderPlacingActivityMembersInjector implements MembersInjector<WorkOrderPlacingActivity> {
+    public static void injectManager(WorkOrderPlacingActivity workOrderPlacingActivity, CorpDataManager corpDataManager) {
+        workOrderPlacingActivity.corporationManager = corpDataManager;
+    }
+
+    public static void injectProductManager(WorkOrderPlacingActivity workOrderPlacingActivity, PrintManager2 printManager2) {
+        workOrderPlacingActivity.printManager = printManager2;
+    }
+
+    public static void injectProcessManager(WorkOrderPlacingActivity workOrderPlacingActivity, SessionManager sessionManager) {
+        workOrderPlacingActivity.sessionManager = sessionManager;
+    }
+
+    public static void injectPresenter(WorkOrderPlacingActivity workOrderPlacingActivity, OrderPlacingPresenter orderPlacingPresenter) {
+        workOrderPlacingActivity.workOrderPlacingPresenter = orderPlacingPresenter;
+    }
+}

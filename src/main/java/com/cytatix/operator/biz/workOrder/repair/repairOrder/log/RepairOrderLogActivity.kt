@@ -1,0 +1,56 @@
+package com.cytatix.operator.biz.workOrder.repair.repairOrder.log
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.cytatix.operator.R
+import com.cytatix.operator.base.BindBaseActivity
+import com.cytatix.operator.databinding.ActivityOrderLogBinding
+import dagger.hilt.android.AndroidEntryPoint
+import menu.SimpleTabEntity
+import tab.TabEntity
+
+@AndroidEntryPoint
+class RepairOrderLogActivity : BindBaseActivity<ActivityOrderLogBinding>() {
+    override fun createBinding(): ActivityOrderLogBinding {
+        return ActivityOrderLogBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Neither tab can load anything without a repair order id, so a missing or zero id closes
+        // the screen.
+        val id = intent.getLongExtra("repairOrderId", 0L)
+        if (id == 0L) {
+            finish()
+            return
+        }
+        // Titles and fragments are paired by index, so keep both lists in the same order: receive
+        // records first, operation records second.
+        val mTabEntities: MutableList<TabEntity> = ArrayList()
+        val title: MutableList<String> = ArrayList()
+        title.add(getString(R.string.receive_order_record))
+        title.add(getString(R.string.operate_record))
+        for (i in title.indices) {
+            mTabEntities.add(SimpleTabEntity(title[i]))
+        }
+        val mFragments: MutableList<Fragment> = ArrayList()
+        mFragments.add(ReceiveOrderListFragment.newInstance(id))
+        mFragments.add(RepairOrderOperateFragment.newInstance(id))
+        // The casts hold because both lists were created as ArrayList above.
+        binding!!.commonTabLayout.setTabData(
+            mTabEntities as ArrayList<TabEntity>,
+            this,
+            R.id.fl_order_log,
+            mFragments as ArrayList<Fragment>
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Drop the saved fragment state
+        outState.remove("android:support:fragments")
+    }
+
+    override fun afterInit() {
+        binding!!.ivBack.setOnClickListener { onBackPressed() }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive;
+
+import com.cytatix.operator.manager.RepairManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Setters used during injection. Each one writes the activity field directly, so those fields must
+ * stay visible to this class.
+ */
+public final class RepairReceiveMembersInjector implements MembersInjector<com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.RepairReceiveActivity> {
+    public static void injectRepairReceivePresenter(com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.RepairReceiveActivity repairReceiveActivity, RepairReceivePresenter repairReceivePresenter) {
+        repairReceiveActivity.repairReceivePresenter = repairReceivePresenter;
+    }
+
+    public static void injectRepairManager(com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.RepairReceiveActivity repairReceiveActivity, RepairManager repairManager) {
+        repairReceiveActivity.repairManager = repairManager;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.common.date;
+
+/**
+ * Has no members. Range types are passed as plain ints across this package.
+ */
+public final class DateRangeConstants {
+}

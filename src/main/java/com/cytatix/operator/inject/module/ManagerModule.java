@@ -1,0 +1,104 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.CommonManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DeliveryManager;
+import com.cytatix.operator.manager.FileUploadManager;
+import com.cytatix.operator.manager.FinanceManager;
+import com.cytatix.operator.manager.MaterialManager;
+import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.ProductManager;
+import com.cytatix.operator.manager.RepairManager;
+import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.StatisticManager;
+import com.cytatix.operator.manager.StockManager;
+import com.cytatix.operator.manager.TransferManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Dagger binds by return type. Method and getter names here do not match the types they give, e.g.
+ * CommonManager comes from getFinanceManager and TransferManager from getTaskManager. Nothing is
+ * scoped, so each injection calls the getter again.
+ */
+@Module
+public class ManagerModule {
+    
+    @Provides
+    CommonManager provideCoreManager(SessionManager2 managerProvider) {
+        return managerProvider.getFinanceManager();
+    }
+    
+    @Provides
+    CorporationManager provideProductManager(SessionManager2 managerProvider) {
+        return managerProvider.getSaleManager();
+    }
+    
+    @Provides
+    DeliveryManager provideStockManager(SessionManager2 managerProvider) {
+        return managerProvider.getDeliveryManager();
+    }
+    
+    /**
+     * The FileUploadManager binding is taken from getStockManager.
+     */
+    @Provides
+    FileUploadManager provideSaleManager(SessionManager2 managerProvider) {
+        return managerProvider.getStockManager();
+    }
+    
+    /**
+     * The FinanceManager binding is taken from getProductManager.
+     */
+    @Provides
+    FinanceManager provideReportManager(SessionManager2 managerProvider) {
+        return managerProvider.getProductManager();
+    }
+    
+    @Provides
+    MaterialManager provideMaterialManager(SessionManager2 managerProvider) {
+        return managerProvider.getMaterialManager();
+    }
+    
+    @Provides
+    OrderManager provideTagManager(SessionManager2 managerProvider) {
+        return managerProvider.getPurchaseManager();
+    }
+    
+    @Provides
+    PrintManager2 provideOrderManager(SessionManager2 managerProvider) {
+        return managerProvider.getCashManager();
+    }
+    
+    /**
+     * The ProductManager binding is taken from getCustomerManager.
+     */
+    @Provides
+    ProductManager providePrintManager(SessionManager2 managerProvider) {
+        return managerProvider.getCustomerManager();
+    }
+    @Provides
+    RepairManager provideRepairManager(SessionManager2 managerProvider) {
+        return managerProvider.getRepairManager();
+    }
+    
+    @Provides
+    StatisticManager provideStatisticsManager(SessionManager2 managerProvider) {
+        return managerProvider.getReportManager();
+    }
+    
+    /**
+     * The StockManager binding is taken from getSyncManager.
+     */
+    @Provides
+    StockManager provideSyncManager(SessionManager2 managerProvider) {
+        return managerProvider.getSyncManager();
+    }
+    
+    @Provides
+    TransferManager provideTransferManager(SessionManager2 managerProvider) {
+        return managerProvider.getTaskManager();
+    }
+}

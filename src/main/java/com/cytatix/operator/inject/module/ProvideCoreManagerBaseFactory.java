@@ -1,0 +1,17 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.CommonManager;
+import com.cytatix.operator.manager.SessionManager2;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ProvideCoreManagerBaseFactory implements Provider<CommonManager> {
+    /**
+     * Returns the CommonManager from module.provideCoreManager, passed through Preconditions.d.
+     */
+    public static CommonManager create(ManagerModule module, SessionManager2 managerProvider) {
+        return Preconditions.d(module.provideCoreManager(managerProvider));
+    }
+}

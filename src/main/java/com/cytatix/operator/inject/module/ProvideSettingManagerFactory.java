@@ -1,0 +1,18 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.SessionManager2;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ProvideSettingManagerFactory implements Provider<CorporationManager> {
+    /**
+     * Returns the CorporationManager from module.provideProductManager, passed through
+     * Preconditions.d.
+     */
+    public static CorporationManager create(ManagerModule module, SessionManager2 managerProvider) {
+        return Preconditions.d(module.provideProductManager(managerProvider));
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.TransferManager;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ProvideTransferManagerFactory implements Provider<TransferManager> {
+    /**
+     * Returns the TransferManager from module.provideTransferManager for the given
+     * SessionManager2, passed through Preconditions.d.
+     */
+    public static TransferManager create(ManagerModule module, SessionManager2 managerProvider) {
+        return Preconditions.d(module.provideTransferManager(managerProvider));
+    }
+}

@@ -1,0 +1,51 @@
+package com.cytatix.operator.pojo
+
+import cache.CorporationCacheProvider
+import cache.ShoppingCacheProvider
+import com.cytatix.operator.manager.SessionManager
+
+/**
+ * 定义默认值常量（对象）
+ */
+internal val emptyCorporation = Corporation().apply {
+    // Empty strings instead of null, so callers need no null checks.
+    adminEmail = ""
+    adminPhone = ""
+}
+
+internal val emptyCorporationSetting = CorporationSetting()
+
+internal val emptyProductSetting = ProductSetting().apply {
+    // Empty lists let callers iterate without null checks.
+    attrList = mutableListOf()
+    priceTypeList = mutableListOf()
+}
+
+internal val emptyShoppingCart = ShoppingCart().apply {
+    sortKey = "customSortNum"
+}
+
+internal val emptyStaff = Staff()
+
+/**
+ * CorporationCacheProvider 的安全访问器
+ */
+fun CorporationCacheProvider.safeCorporation(): Corporation = getCorporation() ?: emptyCorporation
+/**
+ * Every safe accessor returns one shared default instance, so changing a returned default changes
+ * it for all later callers.
+ */
+fun CorporationCacheProvider.safeCorporationSetting(): CorporationSetting =
+    getCorporationSetting() ?: emptyCorporationSetting
+
+fun CorporationCacheProvider.safeProductSetting(): ProductSetting =
+    getProductSetting() ?: emptyProductSetting
+
+/**
+ * ShoppingCacheProvider / SessionManager.StaffProvider 的安全访问器
+ */
+fun ShoppingCacheProvider.safeShoppingCart(): ShoppingCart = getShoppingCart() ?: emptyShoppingCart
+/**
+ * Reads through getStaff2 and falls back to a blank Staff.
+ */
+fun SessionManager.StaffProvider.safeStaff(): Staff = getStaff2() ?: emptyStaff

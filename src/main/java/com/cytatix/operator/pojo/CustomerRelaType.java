@@ -1,0 +1,35 @@
+package com.cytatix.operator.pojo;
+
+import s1.a_2;
+
+import selection.SelectableItem;
+
+public class CustomerRelaType implements SelectableItem {
+    public long cusRelaTypeId;
+    public String cusRelaTypeName;
+    @a_2(serialize = false)
+    public boolean selected;
+
+    @Override
+    public String getTitle() {
+        return cusRelaTypeName;
+    }
+
+    /**
+     * The argument is ignored; the title always comes from cusRelaTypeName.
+     */
+    @Override
+    public void setTitle(String title) {
+
+    }
+
+    @Override
+    public boolean getSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean select) {
+        selected = select;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.test.dialog;
+
+public interface DismissConsumer<T> {
+    void accept(T t);
+}

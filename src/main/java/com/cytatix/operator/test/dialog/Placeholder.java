@@ -1,0 +1,4 @@
+package com.cytatix.operator.test.dialog;
+
+public interface Placeholder<T> {
+}

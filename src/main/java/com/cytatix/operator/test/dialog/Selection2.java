@@ -1,0 +1,5 @@
+package com.cytatix.operator.test.dialog;
+
+public interface Selection2<T> {
+
+}

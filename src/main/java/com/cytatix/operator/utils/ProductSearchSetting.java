@@ -1,0 +1,24 @@
+package com.cytatix.operator.utils;
+
+import com.cytatix.operator.manager.LocalManager;
+
+public final class ProductSearchSetting {
+
+    public static final ProductSearchSetting INSTANCE = new ProductSearchSetting();
+
+    private ProductSearchSetting() {
+    }
+
+    /**
+     * 是否在选择商品页面的搜索
+     */
+    public static final boolean isProductSearchInPage() {
+
+        return Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault("local.sale.select.product.in.page.search", "false"));
+    }
+
+    public static final void setProductSearchInPage(boolean inPage) {
+
+        LocalManager.getInstance().saveUserString("local.sale.select.product.in.page.search", inPage ? "true" : "false");
+    }
+}

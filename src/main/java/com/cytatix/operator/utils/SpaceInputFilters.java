@@ -1,0 +1,42 @@
+package com.cytatix.operator.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * @describe 空格/换行过滤器
+ */
+public class SpaceInputFilters {
+
+    /**
+     * 整个文本框禁空格和换行
+     */
+    public static InputFilter[] createNoSpaceNewlineFilters() {
+        InputFilter[] inputFilters = new InputFilter[1];
+        inputFilters[0] = (source, start, end, dest, dstart, dend) -> filterSpaceAndNewline(source, start, end, dest, dstart, dend);
+        return inputFilters;
+    }
+
+    private static CharSequence filterSpaceAndNewline(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
+        if (source.equals(" ") || source.equals("\n")) {
+            return "";
+        }
+        return null;
+    }
+
+    /**
+     * 整个文本框禁空格
+     */
+    public static InputFilter[] createNoSpaceFilters() {
+        InputFilter[] inputFilters = new InputFilter[1];
+        inputFilters[0] = (source, start, end, dest, dstart, dend) -> filterSpace(source, start, end, dest, dstart, dend);
+        return inputFilters;
+    }
+
+    private static CharSequence filterSpace(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
+        if (source.equals(" ")) {
+            return "";
+        }
+        return null;
+    }
+}

@@ -1,0 +1,3 @@
+package com.cytatix.operator.utils;
+
+public final class UtilityHolder {}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.widget;
+
+/**
+ * Final class that declares no members.
+ */
+public final class DialogConstants {
+}

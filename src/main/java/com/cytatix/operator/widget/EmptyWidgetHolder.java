@@ -1,0 +1,7 @@
+package com.cytatix.operator.widget;
+
+/**
+ * It declares no members, so it carries no state or behaviour.
+ */
+public final class EmptyWidgetHolder {
+}

@@ -1,0 +1,48 @@
+package com.cytatix.operator.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.config.StyleableAttrs;
+
+public class NumberTextView extends AppCompatTextView {
+
+    public NumberTextView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NumberTextView(Context context) {
+        this(context, null);
+    }
+
+    public NumberTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Same font rule as NumberEditTextView: index 0 is medium, index 1 is bold, medium takes
+     * priority, and null attrs leave the typeface alone. There is no edit-mode check here, so
+     * previews also load the assets.
+     */
+    private void applyFont(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.NumberTextView, defStyle, 0);
+        if (attrs != null) {
+            boolean mediumFont = ta.getBoolean(0, false);
+            boolean boldFont = ta.getBoolean(1, false);
+            if (mediumFont) {
+                setTypeface(Typeface.createFromAsset(context.getAssets(), "roboto_medium.ttf"));
+            } else if (boldFont) {
+                setTypeface(Typeface.createFromAsset(context.getAssets(), "roboto_bold.ttf"));
+            } else {
+                setTypeface(Typeface.createFromAsset(context.getAssets(), "roboto_regular.ttf"));
+            }
+        }
+        ta.recycle();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrevan.uhf;
+
+public final class R {
+    private R() {}
+}

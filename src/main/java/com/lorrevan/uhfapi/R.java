@@ -1,0 +1,8 @@
+package com.lorrevan.uhfapi;
+
+public final class R {
+
+    private R() {
+        // no instance
+    }
+}

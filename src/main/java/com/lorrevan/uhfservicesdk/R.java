@@ -1,0 +1,5 @@
+package com.lorrevan.uhfservicesdk;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,247 @@
+package image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Re-declares RequestOptions methods so each chained call keeps the AppRequestOptions type. Every
+ * override only delegates and casts, so the casts hold only while the superclass returns this
+ * object or a copy of the same class.
+ */
+public final class AppRequestOptions extends RequestOptions {
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+    // Copies the options set on other into this object.
+    return (AppRequestOptions) super.apply(other);
+  }
+
+  @Override
+  @NonNull
+  public AppRequestOptions b() {
+    return (AppRequestOptions) super.b();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions c() {
+    return (AppRequestOptions) super.c();
+  }
+
+  @CheckResult
+  @Override
+  public AppRequestOptions clone() {
+    // Cloning keeps the runtime class, which is why this cast holds.
+    return (AppRequestOptions) super.clone();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions decode(@NonNull Class<?> resourceClass) {
+    return (AppRequestOptions) super.decode(resourceClass);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions f() {
+    return (AppRequestOptions) super.f();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions h() {
+    return (AppRequestOptions) super.h();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions i() {
+    return (AppRequestOptions) super.i();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (AppRequestOptions) super.downsample(strategy);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    // Quality must be within 0 to 100, as the annotation states.
+    return (AppRequestOptions) super.encodeQuality(quality);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions m(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.m(resourceId);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions o(@Nullable Drawable drawable) {
+    return (AppRequestOptions) super.o(drawable);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions p() {
+    return (AppRequestOptions) super.p();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+    return (AppRequestOptions) super.format(decodeFormat);
+  }
+
+  @Override
+  @NonNull
+  public AppRequestOptions W() {
+    return (AppRequestOptions) super.W();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions X() {
+    return (AppRequestOptions) super.X();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions Y() {
+    return (AppRequestOptions) super.Y();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions Z() {
+    return (AppRequestOptions) super.Z();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions c0(int value) {
+    return (AppRequestOptions) super.c0(value);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions override(int width, int height) {
+    return (AppRequestOptions) super.override(width, height);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions e0(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.e0(resourceId);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions f0(@Nullable Drawable drawable) {
+    return (AppRequestOptions) super.f0(drawable);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions priority(@NonNull Priority priority) {
+    return (AppRequestOptions) super.priority(priority);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public <Y> AppRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+    return (AppRequestOptions) super.set(option, value);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions signature(@NonNull Key signature) {
+    return (AppRequestOptions) super.signature(signature);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+    // The multiplier must be within 0 to 1, as the annotation states.
+    return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions o0(boolean skipMemoryCache) {
+    return (AppRequestOptions) super.o0(skipMemoryCache);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions p0(@NonNull Transformation<Bitmap> transformation) {
+    return (AppRequestOptions) super.p0(transformation);
+  }
+
+  @SafeVarargs
+  @SuppressWarnings({"unchecked", "varargs"})
+  @Override
+  @CheckResult
+  @NonNull
+  public final AppRequestOptions t0(@NonNull Transformation<Bitmap>... transformations) {
+    // This method must stay final, because @SafeVarargs is rejected on overridable instance
+    // methods.
+    return (AppRequestOptions) super.t0(transformations);
+  }
+
+  @CheckResult
+  @Override
+  @NonNull
+  public AppRequestOptions u0(boolean isTransformationRequired) {
+    return (AppRequestOptions) super.u0(isTransformationRequired);
+  }
+}
