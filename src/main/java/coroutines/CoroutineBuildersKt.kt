@@ -13,7 +13,8 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.o1_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 
 public fun <R, T> (suspend R.() -> T).startCoroutine (
     receiver: R,
@@ -93,12 +94,12 @@ internal fun <T, R> startUndispatchedOrReturn(
         return COROUTINE_SUSPENDED
     }
     val state = recurringExceptionCode.makeCompletingOnce(result)
-    if(state === o1_2.b) {
+    if(state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
     // A failed completion is rethrown to the caller instead of returned.
     if(state is CompletedExceptionally) throw state.cause
-    return o1_2.h(state)
+    return state.unboxState()
 }
 
 internal inline fun <T, R> startUndispatchedOrReturnIgnoreTimeout(
@@ -115,11 +116,11 @@ internal inline fun <T, R> startUndispatchedOrReturnIgnoreTimeout(
         return COROUTINE_SUSPENDED
     }
     val state = coroutine.makeCompletingOnce(result)
-    if (state === o1_2.b) {
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
     if(state !is CompletedExceptionally){
-        return o1_2.h(state)
+        return state.unboxState()
     }
     val cause = state.cause
     // only a timeout of this very coroutine is ignored; then the block's own result is returned

@@ -7,5 +7,5 @@ import io.reactivex.disposables.Disposable
  * Receiver-first form lets a chain end with addToComposite(composite).
  */
 fun Disposable.addToComposite(compositeDisposable: CompositeDisposable) {
-    compositeDisposable.b(this)
+    compositeDisposable.add(this)
 }

@@ -42,24 +42,24 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> t0(@NonNull Transformation<Bitmap>... transformations) {
+  public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
     // Unlike AppRequestOptions, this varargs method is not final. It therefore cannot carry
     // @SafeVarargs and suppresses the unchecked warning instead.
-    return (AppRequestBuilder<TranscodeType>) super.t0(transformations);
+    return (AppRequestBuilder<TranscodeType>) super.transform(transformations);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> u0(boolean isTransformationRequired) {
-    return (AppRequestBuilder<TranscodeType>) super.u0(isTransformationRequired);
+  public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+    return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> v0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-    return (AppRequestBuilder<TranscodeType>) super.v0(requestListener);
+  public AppRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @NonNull
@@ -95,8 +95,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> i() {
-    return (AppRequestBuilder<TranscodeType>) super.i();
+  public AppRequestBuilder<TranscodeType> dontTransform() {
+    return (AppRequestBuilder<TranscodeType>) super.dontTransform();
   }
 
   @NonNull
@@ -109,28 +109,28 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> m(@DrawableRes int resourceId) {
-    return (AppRequestBuilder<TranscodeType>) super.m(resourceId);
+  public AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+    return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> o(@Nullable Drawable drawable) {
-    return (AppRequestBuilder<TranscodeType>) super.o(drawable);
+  public AppRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+    return (AppRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @NonNull
   @Override
-  public AppRequestBuilder<TranscodeType> B0(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
-    return (AppRequestBuilder<TranscodeType>) super.B0(requestBuilder);
+  public AppRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
+    return (AppRequestBuilder<TranscodeType>) super.error(requestBuilder);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> J0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-    return (AppRequestBuilder<TranscodeType>) super.J0(requestListener);
+  public AppRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
   }
 
   @NonNull
@@ -143,8 +143,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> L0(@Nullable Drawable drawable) {
-    return (AppRequestBuilder<TranscodeType>) super.L0(drawable);
+  public AppRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+    return (AppRequestBuilder<TranscodeType>) super.load(drawable);
   }
 
   @NonNull
@@ -189,29 +189,29 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
   @NonNull
   @Override
-  public AppRequestBuilder<TranscodeType> W() {
-    return (AppRequestBuilder<TranscodeType>) super.W();
+  public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public AppRequestBuilder<TranscodeType> X() {
-    return (AppRequestBuilder<TranscodeType>) super.X();
+  public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public AppRequestBuilder<TranscodeType> Y() {
-    return (AppRequestBuilder<TranscodeType>) super.Y();
+  public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public AppRequestBuilder<TranscodeType> Z() {
-    return (AppRequestBuilder<TranscodeType>) super.Z();
+  public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @NonNull
@@ -224,15 +224,15 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @Override
   @CheckResult
-  public AppRequestBuilder<TranscodeType> e0(@DrawableRes int resourceId) {
-    return (AppRequestBuilder<TranscodeType>) super.e0(resourceId);
+  public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+    return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public AppRequestBuilder<TranscodeType> f0(@Nullable Drawable drawable) {
-    return (AppRequestBuilder<TranscodeType>) super.f0(drawable);
+  public AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @NonNull
@@ -267,14 +267,14 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> o0(boolean skipMemoryCache) {
-    return (AppRequestBuilder<TranscodeType>) super.o0(skipMemoryCache);
+  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public AppRequestBuilder<TranscodeType> p0(@NonNull Transformation<Bitmap> transformation) {
-    return (AppRequestBuilder<TranscodeType>) super.p0(transformation);
+  public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 }

@@ -33,15 +33,15 @@ public final class AppRequestOptions extends RequestOptions {
 
   @Override
   @NonNull
-  public AppRequestOptions b() {
-    return (AppRequestOptions) super.b();
+  public AppRequestOptions centerCrop() {
+    return (AppRequestOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions c() {
-    return (AppRequestOptions) super.c();
+  public AppRequestOptions circleCrop() {
+    return (AppRequestOptions) super.circleCrop();
   }
 
   @CheckResult
@@ -61,8 +61,8 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions f() {
-    return (AppRequestOptions) super.f();
+  public AppRequestOptions disallowHardwareConfig() {
+    return (AppRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
@@ -75,15 +75,15 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions h() {
-    return (AppRequestOptions) super.h();
+  public AppRequestOptions dontAnimate() {
+    return (AppRequestOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions i() {
-    return (AppRequestOptions) super.i();
+  public AppRequestOptions dontTransform() {
+    return (AppRequestOptions) super.dontTransform();
   }
 
   @Override
@@ -104,22 +104,22 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions m(@DrawableRes int resourceId) {
-    return (AppRequestOptions) super.m(resourceId);
+  public AppRequestOptions error(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.error(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions o(@Nullable Drawable drawable) {
-    return (AppRequestOptions) super.o(drawable);
+  public AppRequestOptions error(@Nullable Drawable drawable) {
+    return (AppRequestOptions) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions p() {
-    return (AppRequestOptions) super.p();
+  public AppRequestOptions fitCenter() {
+    return (AppRequestOptions) super.fitCenter();
   }
 
   @Override
@@ -131,36 +131,36 @@ public final class AppRequestOptions extends RequestOptions {
 
   @Override
   @NonNull
-  public AppRequestOptions W() {
-    return (AppRequestOptions) super.W();
+  public AppRequestOptions optionalCenterCrop() {
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions X() {
-    return (AppRequestOptions) super.X();
+  public AppRequestOptions optionalCenterInside() {
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions Y() {
-    return (AppRequestOptions) super.Y();
+  public AppRequestOptions optionalCircleCrop() {
+    return (AppRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions Z() {
-    return (AppRequestOptions) super.Z();
+  public AppRequestOptions optionalFitCenter() {
+    return (AppRequestOptions) super.optionalFitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions c0(int value) {
-    return (AppRequestOptions) super.c0(value);
+  public AppRequestOptions override(int value) {
+    return (AppRequestOptions) super.override(value);
   }
 
   @Override
@@ -173,15 +173,15 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions e0(@DrawableRes int resourceId) {
-    return (AppRequestOptions) super.e0(resourceId);
+  public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions f0(@Nullable Drawable drawable) {
-    return (AppRequestOptions) super.f0(drawable);
+  public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (AppRequestOptions) super.placeholder(drawable);
   }
 
   @Override
@@ -216,15 +216,15 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions o0(boolean skipMemoryCache) {
-    return (AppRequestOptions) super.o0(skipMemoryCache);
+  public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions p0(@NonNull Transformation<Bitmap> transformation) {
-    return (AppRequestOptions) super.p0(transformation);
+  public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (AppRequestOptions) super.transform(transformation);
   }
 
   @SafeVarargs
@@ -232,16 +232,16 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final AppRequestOptions t0(@NonNull Transformation<Bitmap>... transformations) {
+  public final AppRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
     // This method must stay final, because @SafeVarargs is rejected on overridable instance
     // methods.
-    return (AppRequestOptions) super.t0(transformations);
+    return (AppRequestOptions) super.transform(transformations);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public AppRequestOptions u0(boolean isTransformationRequired) {
-    return (AppRequestOptions) super.u0(isTransformationRequired);
+  public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+    return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
   }
 }

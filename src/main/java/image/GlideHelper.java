@@ -7,27 +7,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Each cast throws ClassCastException unless Glide.with returns an AppRequests, so every caller in
- * this package depends on that setup.
+ * The request managers that the image loaders start their requests from.
  */
 public final class GlideHelper {
   private GlideHelper() {
   }
 
   @NonNull
-  public static AppRequests getRequests(@NonNull Context context) {
-    return (AppRequests) Glide.with(context);
+  public static RequestManager getRequests(@NonNull Context context) {
+    return Glide.with(context);
   }
 
   @NonNull
-  public static AppRequests getRequestsForFragment(@NonNull Fragment fragment) {
-    return (AppRequests) Glide.with(fragment);
+  public static RequestManager getRequestsForFragment(@NonNull Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   @NonNull
-  public static AppRequests getRequestsForActivity(@NonNull FragmentActivity activity) {
-    return (AppRequests) Glide.with(activity);
+  public static RequestManager getRequestsForActivity(@NonNull FragmentActivity activity) {
+    return Glide.with(activity);
   }
 }

@@ -39,9 +39,9 @@ import java.util.concurrent.ExecutionException;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
-import target.ImageRequest;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 图片加载器
@@ -126,7 +126,7 @@ public class ImageLoadManager {
     try {
       Bitmap bitmap = future.get();
       if (bitmap == null) {
-        AppLog.a("GlideManager", "Bitmap加载为空");
+        AppLog.logError("GlideManager", "Bitmap加载为空");
         return null;
       }
 
@@ -144,15 +144,15 @@ public class ImageLoadManager {
             "%02X%02X%02X%02X",
             bytes[0], bytes[1], bytes[2], bytes[3]
         );
-        AppLog.e("GlideManager", "图片格式验证: " + hexHeader);
+        AppLog.logInfo("GlideManager", "图片格式验证: " + hexHeader);
 
         // PNG格式标识：89 50 4E 47
         if (!"89504E47".equals(hexHeader)) {
-          AppLog.e("GlideManager", "非PNG格式，可能被服务器转换");
+          AppLog.logInfo("GlideManager", "非PNG格式，可能被服务器转换");
         }
       }
     } catch (InterruptedException | ExecutionException e) {
-      AppLog.v(e);
+      AppLog.logException(e);
     }
     return bytes;
   }
@@ -163,23 +163,23 @@ public class ImageLoadManager {
    *
    * @see ImageLoadManager#loadBitmap(Context, String, RequestOptions, ImageRequest)
    */
-  public RxObservable<byte[]> loadResizedBytes(Context context, String source, int width, int height) {
+  public Observable<byte[]> loadResizedBytes(Context context, String source, int width, int height) {
     RequestOptions requestOptions = new RequestOptions()
         .encodeQuality(50);
 
     // The Glide chain inside just(...) runs on the calling thread as soon as this method is
     // called, even if nothing subscribes. Only fetchBytes is deferred to the pipeline.
-    return RxObservable
+    return Observable
         .just(
             GlideHelper.getRequests(context)
                 .as(byte[].class)
                 .apply(requestOptions)
                 .load(source)
-                .U0(width, height)
+                .submit(width, height)
         )
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .map(ImageLoadManager::fetchBytes)
-        .observeOn(AndroidSchedulers.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -187,32 +187,32 @@ public class ImageLoadManager {
    *
    * @see ImageLoadManager#loadBitmap(Context, String, RequestOptions, ImageRequest)
    */
-  public RxObservable<byte[]> loadOriginalBytes(Context context, String source) {
-    AppLog.e("GlideManager", "原始图片路径: " + source);
+  public Observable<byte[]> loadOriginalBytes(Context context, String source) {
+    AppLog.logInfo("GlideManager", "原始图片路径: " + source);
 
     RequestOptions requestOptions = new RequestOptions()
-        .c0(Integer.MIN_VALUE)
+        .override(Integer.MIN_VALUE)
         .format(DecodeFormat.PREFER_ARGB_8888)
-        .o0(true)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .f()
-        .i();
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .disallowHardwareConfig()
+        .dontTransform();
 
     // As in loadResizedBytes, the request is built eagerly on the caller's thread. Only
     // bitmapToPngBytes runs inside the pipeline.
-    return RxObservable
+    return Observable
         .just(
             GlideHelper.getRequests(context)
                 .asBitmap()
                 .apply(requestOptions)
                 .load(source)
-                .T0()
+                .submit()
         )
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .map(
             ImageLoadManager::bitmapToPngBytes
         )
-        .observeOn(AndroidSchedulers.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public void loadAvatarWithPlaceholder(String url, final ImageView imageView,
@@ -241,13 +241,13 @@ public class ImageLoadManager {
 
     BaseRequestOptions<?> requestOptions = new RequestOptions()
         // 加载中的图片
-        .f0(defaultAvatar)
+        .placeholder(defaultAvatar)
         // 加载失败的图片
-        .o(defaultAvatar)
-        .h();
+        .error(defaultAvatar)
+        .dontAnimate();
 
     if (isCircleCrop) {
-      requestOptions = requestOptions.c();
+      requestOptions = requestOptions.circleCrop();
     }
 
     GlideHelper.getRequests(imageView.getContext())
@@ -266,11 +266,11 @@ public class ImageLoadManager {
    * @param target         接收 Bitmap 的 target
    * @return 加载使用的 target
    */
-  public ImageRequest<Bitmap> loadBitmap(
+  public Target<Bitmap> loadBitmap(
       Context context,
       String url,
       RequestOptions requestOptions,
-      ImageRequest<Bitmap> target
+      Target<Bitmap> target
   ) {
     // The null key means the "_140" variant is never used here, but the API 23 format suffix can
     // still be added.
@@ -278,10 +278,10 @@ public class ImageLoadManager {
     // 配置 Glide 请求
     BaseRequestOptions<?> options = new RequestOptions()
         // 加载中的图片
-        .e0(ResDrawable.loadingimg)
+        .placeholder(ResDrawable.loadingimg)
         // 加载失败的图片
-        .m(ResDrawable.goodslogo)
-        .h();
+        .error(ResDrawable.goodslogo)
+        .dontAnimate();
 
     // Caller options are applied after the defaults, so they can replace the default placeholder
     // and error images.
@@ -290,7 +290,7 @@ public class ImageLoadManager {
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      options.f();
+      options.disallowHardwareConfig();
     }
 
     // 加载 Bitmap 并回调
@@ -299,7 +299,7 @@ public class ImageLoadManager {
         .load(url)
         .signature(new CacheKey(url))
         .apply(options)
-        .E0(target);
+        .into(target);
   }
 
   /**
@@ -308,9 +308,9 @@ public class ImageLoadManager {
   public void loadUri(Uri uri, ImageView imageView) {
     RequestOptions requestOptions = new RequestOptions()
         // 加载中的图片
-        .e0(ResDrawable.loadingimg)
+        .placeholder(ResDrawable.loadingimg)
         // 加载失败的图片
-        .m(ResDrawable.goodslogo);
+        .error(ResDrawable.goodslogo);
     GlideHelper.getRequests(imageView.getContext())
         .load(uri)
         .apply(requestOptions)
@@ -321,12 +321,12 @@ public class ImageLoadManager {
                                   int defaultIconResId, int errorIconResId, boolean enableCrossFade) {
     RequestOptions requestOptions = new RequestOptions()
         // 加载中的图片
-        .e0(defaultIconResId)
+        .placeholder(defaultIconResId)
         // 加载失败的图片
-        .m(errorIconResId);
+        .error(errorIconResId);
 
     if (enableCrossFade) {
-      requestOptions.c();
+      requestOptions.circleCrop();
     }
 
     // A radius of 0 means no rounding.
@@ -337,12 +337,12 @@ public class ImageLoadManager {
                           int defaultIconResId, int errorIconResId, boolean enableCrossFade, int roundDp) {
     RequestOptions requestOptions = new RequestOptions()
         // 加载中的图片
-        .e0(defaultIconResId)
+        .placeholder(defaultIconResId)
         // 加载失败的图片
-        .m(errorIconResId);
+        .error(errorIconResId);
 
     if (enableCrossFade) {
-      requestOptions.c();
+      requestOptions.circleCrop();
     }
 
     loadImage(key, imgUrl, imageView, requestOptions, roundDp);
@@ -356,7 +356,7 @@ public class ImageLoadManager {
     if (round > 0) {
       int intRounds = KeyboardUtils.dpToPx(imageView.getContext(), round);
       if (requestOptions != null) {
-        requestOptions.t0(new com.bumptech.glide.load.resource.bitmap.i_2(),
+        requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             new RoundedCornersTransformation(intRounds, 0));
       }
     }
@@ -385,8 +385,8 @@ public class ImageLoadManager {
     // If decoding throws, the view is left untouched and keeps whatever it showed before.
     if (decBytes != null) {
       BaseRequestOptions<?> options = new RequestOptions()
-          .e0(ResDrawable.photo)
-          .m(ResDrawable.photo);
+          .placeholder(ResDrawable.photo)
+          .error(ResDrawable.photo);
 
       GlideHelper.getRequests(imageView.getContext())
           .load(decBytes)
@@ -401,7 +401,7 @@ public class ImageLoadManager {
    * @param context 上下文
    * @param request 待清除的 request
    */
-  private static void clearTargetNow(Context context, ImageRequest request) {
+  private static void clearTargetNow(Context context, Target request) {
     GlideHelper.getRequests(context)
         .clear(request);
   }
@@ -454,7 +454,7 @@ public class ImageLoadManager {
   /**
    * 通过 {@link TaskDispatcher} 清除 {@link ImageRequest} 的加载
    */
-  public void clearTarget(Context context, ImageRequest imageRequest) {
+  public void clearTarget(Context context, Target imageRequest) {
     // The clear runs later on the main thread via TaskDispatcher, not before this method returns.
     TaskDispatcher.getInstance().runOnMain(() -> {
       clearTargetNow(context, imageRequest);
@@ -485,7 +485,7 @@ public class ImageLoadManager {
     loadAvatar(url, imageView, 80, 80, name, true);
   }
 
-  public ImageRequest<Bitmap> loadBitmapDefault(Context context, String url, ImageRequest<Bitmap> target) {
+  public Target<Bitmap> loadBitmapDefault(Context context, String url, Target<Bitmap> target) {
     return loadBitmap(context, url, null, target);
   }
 

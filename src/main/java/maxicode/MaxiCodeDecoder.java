@@ -7,10 +7,10 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import reedsolomon.GaloisField;
-import reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * The main class which implements MaxiCode decoding -- as opposed to locating and extracting
@@ -25,7 +25,7 @@ public final class MaxiCodeDecoder {
   private final ReedSolomonDecoder rsDecoder;
 
   public MaxiCodeDecoder() {
-    rsDecoder = new ReedSolomonDecoder(GaloisField.MAXICODE_FIELD);
+    rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   /**

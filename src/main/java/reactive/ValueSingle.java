@@ -1,12 +1,12 @@
 package reactive;
 
-import rx.RxObservable;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * A single whose value is produced on each subscription.
  */
-public abstract class ValueSingle<T> extends RxObservable<T> {
+public abstract class ValueSingle<T> extends Single<T> {
 
     /**
      * prepareObserver always runs before produceValue; an exception from produceValue leaves this

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LandiScanner implements ScanHost {
 
-    private com.landicorp.android.eptapi.device.f_2 scanner;
+    private com.landicorp.android.eptapi.device.InnerScanner scanner;
 
     private AtomicBoolean scanning = new AtomicBoolean(false);
 
@@ -26,14 +26,14 @@ public class LandiScanner implements ScanHost {
     /**
      * Every callback method clears scanning so that the next key press can start a new scan.
      */
-    private com.landicorp.android.eptapi.device.f_2.b_2 callback;
+    private com.landicorp.android.eptapi.device.InnerScanner.ScanListener callback;
 
     public LandiScanner() {
-        scanner = com.landicorp.android.eptapi.device.f_2.c();
-        callback = new com.landicorp.android.eptapi.device.f_2.b_2() {
+        scanner = com.landicorp.android.eptapi.device.InnerScanner.getInstance();
+        callback = new com.landicorp.android.eptapi.device.InnerScanner.ScanListener() {
 
             @Override
-            public void b(String barcode) {
+            public void onScanSuccess(String barcode) {
 
                 VoicePlayer.getInstance().play("di");
 
@@ -48,12 +48,12 @@ public class LandiScanner implements ScanHost {
             }
 
             @Override
-            public void a() {
+            public void onScanTimeOut() {
                 scanning.set(false);
             }
 
             @Override
-            public void c(int arg0) {
+            public void onScanFail(int arg0) {
                 scanning.set(false);
             }
         };
@@ -90,21 +90,21 @@ public class LandiScanner implements ScanHost {
 
         scanning.set(true);
 
-        scanner.e(callback);
-        scanner.f(5);
+        scanner.setOnScanListener(callback);
+        scanner.start(5);
     }
 
     public synchronized void stopScanning() {
         scanning.set(false);
 
-        scanner.h();
-        scanner.g();
+        scanner.stopListen();
+        scanner.stop();
     }
 
     @Override
     public void onDestroy() {
-        scanner.h();
-        scanner.g();
+        scanner.stopListen();
+        scanner.stop();
     }
 
     @SuppressLint("InlinedApi")

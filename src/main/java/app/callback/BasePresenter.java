@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import androidx.annotation.CallSuper;
 
-import app.model.Session;
+import schema.SessionSchema;
 
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.ThreadManager;
@@ -20,10 +20,10 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import reactive.RxDisposableSource;
-import reactive.RxObservable;
-import reactive.RxObservableTransformer;
-import reactive.RxScheduler;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 public abstract class BasePresenter implements Presenter {
 
@@ -31,13 +31,13 @@ public abstract class BasePresenter implements Presenter {
    * Each get() looks up the current session, API or staff at call time. The fields are protected
    * and non-final, so subclasses can swap them.
    */
-  protected Provider<Session> sessionProvider = BasePresenter::provideSession;
+  protected Provider<SessionSchema> sessionProvider = BasePresenter::provideSession;
   protected Provider<KpOperatorApi> apiProvider = BasePresenter::provideApi;
   protected Provider<Staff> staffProvider = BasePresenter::provideStaff;
   protected Provider<Map<String, Object>> paramsProvider = BasePresenter::buildParams;
   protected HandlerThread handlerThread;
   protected Handler handler;
-  protected final RxScheduler scheduler;
+  protected final Scheduler scheduler;
 
   public BasePresenter() {
     // Each presenter gets its own thread, named after its class. onDestroy must run to quit it.
@@ -90,7 +90,7 @@ public abstract class BasePresenter implements Presenter {
     return params;
   }
 
-  private static Session provideSession() {
+  private static SessionSchema provideSession() {
     return SessionManager.getInstance().getSession();
   }
 
@@ -102,11 +102,11 @@ public abstract class BasePresenter implements Presenter {
     return SessionManager.getInstance().getStaffCopy();
   }
 
-  protected <T> RxObservableTransformer<T, T> applySchedulersTransformer() {
+  protected <T> ObservableTransformer<T, T> applySchedulersTransformer() {
     return o -> applySchedulers(o);
   }
 
-  private RxDisposableSource applySchedulers(RxObservable o) {
-    return o.b0(scheduler).L(AndroidSchedulers.c());
+  private ObservableSource applySchedulers(Observable o) {
+    return o.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
   }
 }

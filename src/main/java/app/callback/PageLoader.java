@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.Stack;
 
@@ -39,7 +39,7 @@ public abstract class PageLoader<T> {
     this.tag = tag;
   }
 
-  public abstract RxObservable<ApiRespPageList<T>> requestPage(PageRequest request);
+  public abstract Observable<ApiRespPageList<T>> requestPage(PageRequest request);
 
   protected void onPageFetched(ViewOption<T> dest, ApiRespPageList<T> requested) {
   }
@@ -162,11 +162,11 @@ public abstract class PageLoader<T> {
       request.corpId = SessionManager.getInstance().getSession().getCorpId();
     }
     request.refreshTime();
-    RxObservable<ApiRespPageList<T>> call = requestPage(request);
-    return call.b0(Schedulers.b())
-        .K(requested -> transformPage(option, requested))
-        .L(AndroidSchedulers.c())
-        .X(requested -> onPageLoaded(option, request, requested), th -> onPageError(option, th));
+    Observable<ApiRespPageList<T>> call = requestPage(request);
+    return call.subscribeOn(Schedulers.io())
+        .map(requested -> transformPage(option, requested))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(requested -> onPageLoaded(option, request, requested), th -> onPageError(option, th));
   }
 
   public final ViewOption<T> addViewOption(PageRequest req, Callback<ViewOption<T>> callback) {

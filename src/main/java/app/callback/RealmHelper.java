@@ -7,7 +7,7 @@ import app.logger.AppLog;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmObject;
-import io.realm.y_2;
+import io.realm.RealmMigration;
 
 public abstract class RealmHelper {
 
@@ -17,7 +17,7 @@ public abstract class RealmHelper {
   protected abstract long getCorpId();
 
   protected abstract int getSchemaVersion();
-  protected abstract y_2 getMigration();
+  protected abstract RealmMigration getMigration();
 
   private Realm getRealm(int flag) {
     // Flag 1 selects the comm database and any other flag selects the corp one. The corp one is
@@ -27,7 +27,7 @@ public abstract class RealmHelper {
 
   public void configCorpRealm() {
     long corpId = getCorpId();
-    if (corpRealmConfig != null && corpRealmConfig.m().equals("corp_" + corpId)) {
+    if (corpRealmConfig != null && corpRealmConfig.getRealmFileName().equals("corp_" + corpId)) {
       return;
     }
     // Corp id 0 leaves any earlier corp config in place rather than clearing it.
@@ -36,42 +36,50 @@ public abstract class RealmHelper {
     }
 
     corpRealmConfig = new RealmConfiguration.Builder()
-        .d("corp_" + corpId)
-        .e(getSchemaVersion())
-        .c(getMigration())
-        .a();
+        .name("corp_" + corpId)
+        .schemaVersion(getSchemaVersion())
+        .migration(getMigration())
+        .build();
     AppLog.logInfoArgs("DBHelper", "config db %s", corpRealmConfig);
   }
 
   public <T extends RealmObject> T copyFromRealm(int flag, T realmModel) {
     // Each helper opens its own instance and closes it when the call returns.
     try (Realm realm = getRealm(flag)) {
-      return realm.r0(realmModel);
+      return realm.copyFromRealm(realmModel);
     }
   }
 
   public <T extends RealmObject> void deleteFirst(int flag, Class<T> clazz, String n, String v) {
     try (Realm realm = getRealm(flag)) {
-      T u = realm.where(clazz).h(n, v).m();
+      T u = realm.where(clazz).equalTo(n, v).findFirst();
       if (u != null) {
-        realm.a();
-        u.p2();
-        realm.B();
+        realm.beginTransaction();
+        u.deleteFromRealm();
+        realm.commitTransaction();
       }
     }
   }
 
   public <T extends RealmObject> T findCopyByLong(int flag, Class<T> clazz, String n, long v) {
     try (Realm realm = getRealm(flag)) {
-      T u = realm.where(clazz).g(n, v).m();
-      return u != null ? realm.r0(u) : u;
+      T u = realm.where(clazz).equalTo(n, v).findFirst();
+      return u != null ? realm.copyFromRealm(u) : u;
     }
+  }
+
+  /**
+   * Same as {@link #findCopyByLong}: a detached copy of the first record whose long field equals
+   * the value, or null.
+   */
+  public <T extends RealmObject> T findByProperty(int flag, Class<T> clazz, String n, long v) {
+    return findCopyByLong(flag, clazz, n, v);
   }
 
   public <T extends RealmObject> T findCopyByString(int flag, Class<T> clazz, String n, String v) {
     try (Realm realm = getRealm(flag)) {
-      T u = realm.where(clazz).h(n, v).m();
-      return u != null ? realm.r0(u) : u;
+      T u = realm.where(clazz).equalTo(n, v).findFirst();
+      return u != null ? realm.copyFromRealm(u) : u;
     }
   }
 
@@ -81,17 +89,17 @@ public abstract class RealmHelper {
   public void initRealm(Context context) {
     Realm.init(context);
     commRealmConfig = new RealmConfiguration.Builder()
-        .d("comm")
-        .e(getSchemaVersion())
-        .c(getMigration())
-        .a();
+        .name("comm")
+        .schemaVersion(getSchemaVersion())
+        .migration(getMigration())
+        .build();
   }
 
   public void saveObject(int flag, RealmObject q) {
     try (Realm realm = getRealm(flag)) {
-      realm.a();
-      realm.K0(q);
-      realm.B();
+      realm.beginTransaction();
+      realm.copyToRealmOrUpdate(q);
+      realm.commitTransaction();
     }
   }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reactive.RxScheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +26,7 @@ public class TaskDispatcher {
   private HandlerThread backgroundThread;
   private Handler backgroundHandler;
   private Handler mainHandler;
-  private RxScheduler rxScheduler;
+  private Scheduler rxScheduler;
 
   private TaskDispatcher() {
     backgroundThread = new HandlerThread(getClass().getSimpleName());
@@ -40,7 +40,7 @@ public class TaskDispatcher {
   private static void postToEventBus(Object event) {
     try {
       // Any exception is logged rather than rethrown, which keeps it off the main looper.
-      EventBus.c().k(event);
+      EventBus.getDefault().post(event);
     } catch (Exception ex) {
       AppLog.logException(ex);
     }
@@ -69,7 +69,7 @@ public class TaskDispatcher {
   }
 
   public Disposable scheduleOnMain(Runnable runnable, long delayMillis) {
-    return rxScheduler.a().c(runnable, delayMillis, TimeUnit.MILLISECONDS);
+    return rxScheduler.createWorker().schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
   }
 
   public void runOnMain(Runnable runnable) {

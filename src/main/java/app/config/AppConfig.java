@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.pojo.X5State;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -62,9 +62,9 @@ public class AppConfig
 		// Non-debuggable builds always count as release. Debuggable ones compare the stored
 		// build_type, falling back to getBuildType(), against "_yun", "release" and
 		// "release_foreign".
-		return !getInstance().isDebuggable() || PreferenceUtils.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("_yun") || PreferenceUtils
+		return !getInstance().isDebuggable() || SpUtil.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("_yun") || SpUtil
 				.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("release")
-				|| PreferenceUtils.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("release_foreign");
+				|| SpUtil.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("release_foreign");
 	}
 
 	public static void setX5Progress(int progress)
@@ -96,7 +96,7 @@ public class AppConfig
 	{
 		// Only a debuggable build with "_test" matches. That value is none of the release values,
 		// so a build is never both test and release.
-		return getInstance().isDebuggable() && PreferenceUtils.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("_test");
+		return getInstance().isDebuggable() && SpUtil.getDefaultPreferences().getString("build_type", getInstance().getBuildType()).equals("_test");
 	}
 
 	public AppConfig setAppId(String appId)
@@ -159,6 +159,16 @@ public class AppConfig
 	public String getBuildType()
 	{
 		return buildType;
+	}
+
+	/**
+	 * The product flavour part of the build type (what follows its last '_', e.g. "foreign" for
+	 * "release_foreign", "yun" for "_yun"), empty for a plain build type or none.
+	 */
+	public String getFlavor()
+	{
+		int cut = buildType == null ? -1 : buildType.lastIndexOf('_');
+		return cut < 0 ? "" : buildType.substring(cut + 1);
 	}
 
 	public Locale getLocale()

@@ -9,7 +9,7 @@ public interface BitmapCropListener {
     /**
      * imageOutputPath is the only nullable argument, so handlers must check it before use.
      */
-    void onBitmapCropped(@NonNull Bitmap bitmap, @NonNull com.yalantis.ucrop.model.b_2 exifInfo,
+    void onBitmapCropped(@NonNull Bitmap bitmap, @NonNull com.yalantis.ucrop.model.ExifInfo exifInfo,
                          @NonNull String imageInputPath, @Nullable String imageOutputPath);
 
     void onCropError(@NonNull Exception e);

@@ -3,10 +3,10 @@ package app.detector;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import app.common.BitMatrix;
-import app.common.DetectorResult;
-import app.common.GridSampler;
-import app.common.detector.WhiteRectangleDetector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Finds the four corners of a symbol in a binarized image and samples it into a module grid. Each
@@ -42,8 +42,8 @@ public final class Detector {
     ResultPoint b34 = expandPoint(pC, pB, pbToPaTrans + 1 << 2);
     int backbone1 = countTransitions(b12, pD);
     int backbone2 = countTransitions(b34, pD);
-    ResultPoint Pc = new ResultPoint(pD.c() + (pC.c() - pB.c()) / (backbone1 + 1), pD.d() + (pC.d() - pB.d()) / (backbone1 + 1));
-    ResultPoint Pd = new ResultPoint(pD.c() + (pA.c() - pB.c()) / (backbone2 + 1), pD.d() + (pA.d() - pB.d()) / (backbone2 + 1));
+    ResultPoint Pc = new ResultPoint(pD.getX() + (pC.getX() - pB.getX()) / (backbone1 + 1), pD.getY() + (pC.getY() - pB.getY()) / (backbone1 + 1));
+    ResultPoint Pd = new ResultPoint(pD.getX() + (pA.getX() - pB.getX()) / (backbone2 + 1), pD.getY() + (pA.getY() - pB.getY()) / (backbone2 + 1));
     if (!isInside(Pc)) {
       if (isInside(Pd)) {
         return Pd;
@@ -145,8 +145,8 @@ public final class Detector {
    * by +1.
    */
   private static ResultPoint pushOutward(ResultPoint point, float xc, float yc) {
-    float px = point.c();
-    float py = point.d();
+    float px = point.getX();
+    float py = point.getY();
     float adX = px < xc ? px - 1 : px + 1;
     float adY = py < yc ? py - 1 : py + 1;
     return new ResultPoint(adX, adY);
@@ -167,10 +167,10 @@ public final class Detector {
 
     GridSampler sampler = GridSampler.getInstance();
     return sampler.sampleGrid(image, d1, d2, 0.5f, 0.5f, d1 - 0.5f, 0.5f, d1 - 0.5f, d2 - 0.5f, 0.5f, d2 - 0.5f,
-        topLeft.c(), topLeft.d(),
-        bottomRight.c(), bottomRight.d(),
-        bottomLeft.c(), bottomLeft.d(),
-        topRight.c(), topRight.d());
+        topLeft.getX(), topLeft.getY(),
+        bottomRight.getX(), bottomRight.getY(),
+        bottomLeft.getX(), bottomLeft.getY(),
+        topRight.getX(), topRight.getY());
   }
 
   /**
@@ -178,10 +178,10 @@ public final class Detector {
    * is (2,4).
    */
   private static ResultPoint expandPoint(ResultPoint point1, ResultPoint point2, int m) {
-    float mx = point2.c() - point1.c();
-    float my = (point2.d() - point1.d()) / (m + 1);
-    float px = point1.c() + mx / (m + 1);
-    float py = point1.d() + my;
+    float mx = point2.getX() - point1.getX();
+    float my = (point2.getY() - point1.getY()) / (m + 1);
+    float px = point1.getX() + mx / (m + 1);
+    float py = point1.getY() + my;
     return new ResultPoint(px, py);
   }
 
@@ -201,8 +201,8 @@ public final class Detector {
     k2 = (k2 & 0x01) == 1 ? k2 + 1 : k2;
     k3 = (k3 & 0x01) == 1 ? k3 + 1 : k3;
 
-    float centerX = (pA.c() + pB.c() + pC.c() + pD.c()) / 4.0f;
-    float centerY = (pA.d() + pB.d() + pC.d() + pD.d()) / 4.0f;
+    float centerX = (pA.getX() + pB.getX() + pC.getX() + pD.getX()) / 4.0f;
+    float centerY = (pA.getY() + pB.getY() + pC.getY() + pD.getY()) / 4.0f;
 
     ResultPoint pAd = pushOutward(pA, centerX, centerY);
     ResultPoint pBd = pushOutward(pB, centerX, centerY);
@@ -223,10 +223,10 @@ public final class Detector {
    */
   private int countTransitions(ResultPoint from, ResultPoint to) {
     // Walks the line between the points (Bresenham) and counts black/white changes
-    int fromX = (int) from.c();
-    int fromY = (int) from.d();
-    int toX = (int) to.c();
-    int toY = (int) to.d();
+    int fromX = (int) from.getX();
+    int fromY = (int) from.getY();
+    int toX = (int) to.getX();
+    int toY = (int) to.getY();
     // Swapping axes on steep lines makes x the longer axis, so the loop takes one pixel per step
     // along it.
     boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
@@ -308,7 +308,7 @@ public final class Detector {
    * Checks whether the point lies within the image bounds.
    */
   private boolean isInside(ResultPoint testPoint) {
-    return testPoint.c() >= 0F && testPoint.c() < image.getWidth()
-        && testPoint.d() > 0F && testPoint.d() < image.getHeight();
+    return testPoint.getX() >= 0F && testPoint.getX() < image.getWidth()
+        && testPoint.getY() > 0F && testPoint.getY() < image.getHeight();
   }
 }

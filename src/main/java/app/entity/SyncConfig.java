@@ -420,4 +420,326 @@ public class SyncConfig extends RealmObject implements r1_2 {
     public void n1(long longValue5) {
         this.longValue5 = longValue5;
     }
+
+    // region Sync cursors by sync type (the SyncLoader modules): 0 corp, 1 staff, 2 store,
+    // 3 warehouse, 4 customer, 5 product, 6 category, 7 customer tag, 8 country, 9 province,
+    // 10 city, 11 district. Types 0 to 7 keep a modify time, types 8 to 11 a version.
+
+    /** Type 0 (corp). */
+    public boolean isFirstSyncType0() {
+        return q0();
+    }
+
+    public void setFirstSyncType0(boolean firstSync) {
+        K0(firstSync);
+    }
+
+    public long getLastIdType0() {
+        return O0();
+    }
+
+    public void setLastIdType0(long lastId) {
+        F(lastId);
+    }
+
+    public long getModifyTimeType0() {
+        return v1();
+    }
+
+    public void setModifyTimeType0(long value) {
+        e1(value);
+    }
+
+    /** Type 1 (staff). */
+    public boolean isFirstSyncType1() {
+        return b0();
+    }
+
+    public void setFirstSyncType1(boolean firstSync) {
+        c0(firstSync);
+    }
+
+    public long getLastIdType1() {
+        return v0();
+    }
+
+    public void setLastIdType1(long lastId) {
+        E0(lastId);
+    }
+
+    public long getModifyTimeType1() {
+        return M0();
+    }
+
+    public void setModifyTimeType1(long value) {
+        D0(value);
+    }
+
+    /** Type 2 (store). */
+    public boolean isFirstSyncType2() {
+        return z0();
+    }
+
+    public void setFirstSyncType2(boolean firstSync) {
+        A0(firstSync);
+    }
+
+    public long getLastIdType2() {
+        return i0();
+    }
+
+    public void setLastIdType2(long lastId) {
+        j0(lastId);
+    }
+
+    public long getModifyTimeType2() {
+        return Z1();
+    }
+
+    public void setModifyTimeType2(long value) {
+        n1(value);
+    }
+
+    /** Type 3 (warehouse). */
+    public boolean isFirstSyncType3() {
+        return Y0();
+    }
+
+    public void setFirstSyncType3(boolean firstSync) {
+        d2(firstSync);
+    }
+
+    public long getLastIdType3() {
+        return V0();
+    }
+
+    public void setLastIdType3(long lastId) {
+        g0(lastId);
+    }
+
+    public long getModifyTimeType3() {
+        return r();
+    }
+
+    public void setModifyTimeType3(long value) {
+        N(value);
+    }
+
+    /** Type 4 (customer). */
+    public boolean isFirstSyncType4() {
+        return k2();
+    }
+
+    public void setFirstSyncType4(boolean firstSync) {
+        T0(firstSync);
+    }
+
+    public long getLastIdType4() {
+        return w();
+    }
+
+    public void setLastIdType4(long lastId) {
+        C1(lastId);
+    }
+
+    public long getModifyTimeType4() {
+        return L1();
+    }
+
+    public void setModifyTimeType4(long value) {
+        J0(value);
+    }
+
+    /** Type 5 (product). */
+    public boolean isFirstSyncType5() {
+        return A();
+    }
+
+    public void setFirstSyncType5(boolean firstSync) {
+        X(firstSync);
+    }
+
+    public long getLastIdType5() {
+        return W1();
+    }
+
+    public void setLastIdType5(long lastId) {
+        H0(lastId);
+    }
+
+    public long getModifyTimeType5() {
+        return V1();
+    }
+
+    public void setModifyTimeType5(long value) {
+        D(value);
+    }
+
+    /** Type 6 (category). */
+    public boolean isFirstSyncType6() {
+        return U0();
+    }
+
+    public void setFirstSyncType6(boolean firstSync) {
+        S0(firstSync);
+    }
+
+    public long getLastIdType6() {
+        return t();
+    }
+
+    public void setLastIdType6(long lastId) {
+        k(lastId);
+    }
+
+    public long getModifyTimeType6() {
+        return M1();
+    }
+
+    public void setModifyTimeType6(long value) {
+        Q(value);
+    }
+
+    /** Type 7 (customer tag). */
+    public boolean isFirstSyncType7() {
+        return g1();
+    }
+
+    public void setFirstSyncType7(boolean firstSync) {
+        d0(firstSync);
+    }
+
+    public long getLastIdType7() {
+        return B();
+    }
+
+    public void setLastIdType7(long lastId) {
+        T1(lastId);
+    }
+
+    public long getModifyTimeType7() {
+        return G();
+    }
+
+    public void setModifyTimeType7(long value) {
+        M(value);
+    }
+
+    /** Type 8 (country). */
+    public boolean isFirstSyncType8() {
+        return J();
+    }
+
+    public void setFirstSyncType8(boolean firstSync) {
+        K(firstSync);
+    }
+
+    public long getLastIdType8() {
+        return O();
+    }
+
+    public void setLastIdType8(long lastId) {
+        f2(lastId);
+    }
+
+    public int getVersionType8() {
+        return Z();
+    }
+
+    public void setVersionType8(int value) {
+        h0(value);
+    }
+
+    /** Type 9 (province). */
+    public boolean isFirstSyncType9() {
+        return u0();
+    }
+
+    public void setFirstSyncType9(boolean firstSync) {
+        E1(firstSync);
+    }
+
+    public long getLastIdType9() {
+        return d1();
+    }
+
+    public void setLastIdType9(long lastId) {
+        i1(lastId);
+    }
+
+    public int getVersionType9() {
+        return x0();
+    }
+
+    public void setVersionType9(int value) {
+        D1(value);
+    }
+
+    /** Type 10 (city). */
+    public boolean isFirstSyncType10() {
+        return N0();
+    }
+
+    public void setFirstSyncType10(boolean firstSync) {
+        R0(firstSync);
+    }
+
+    public long getLastIdType10() {
+        return X0();
+    }
+
+    public void setLastIdType10(long lastId) {
+        a1(lastId);
+    }
+
+    public int getVersionType10() {
+        return s();
+    }
+
+    public void setVersionType10(int value) {
+        L0(value);
+    }
+
+    /** Type 11 (district). */
+    public boolean isFirstSyncType11() {
+        return l0();
+    }
+
+    public void setFirstSyncType11(boolean firstSync) {
+        N1(firstSync);
+    }
+
+    public long getLastIdType11() {
+        return y0();
+    }
+
+    public void setLastIdType11(long lastId) {
+        k0(lastId);
+    }
+
+    public int getVersionType11() {
+        return W0();
+    }
+
+    public void setVersionType11(int value) {
+        e2(value);
+    }
+
+    /**
+     * The product sync point (type 5): its modify time and its last id, which an offline data
+     * upgrade rewinds so that the products are pulled again.
+     */
+    public long getSyncTime() {
+        return V1();
+    }
+
+    public void setSyncTime(long modifyTime) {
+        D(modifyTime);
+    }
+
+    public void setSyncCursor(long lastId) {
+        H0(lastId);
+    }
+
+    // endregion
 }

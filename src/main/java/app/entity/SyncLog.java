@@ -4,7 +4,8 @@ import io.realm.RealmObject;
 import io.realm.x1_2;
 
 /**
- * Only localId and content, both public. It has no wrappers, so callers use b, a, e and f.
+ * An order placed offline (its sale entity JSON), keyed by the order id. Both fields are public;
+ * the bean accessors go through b, a, e and f.
  */
 public class SyncLog extends RealmObject implements x1_2 {
 
@@ -30,5 +31,34 @@ public class SyncLog extends RealmObject implements x1_2 {
     @Override
     public void f(String content) {
         this.content = content;
+    }
+
+    /**
+     * The order id, the record's key.
+     */
+    public long getLocalId() {
+        return b();
+    }
+
+    public void setId(long id) {
+        a(id);
+    }
+
+    /**
+     * The order (its sale entity) as JSON.
+     */
+    public String getContent() {
+        return e();
+    }
+
+    public void setContent(String content) {
+        f(content);
+    }
+
+    /**
+     * Same as {@link #getContent()}.
+     */
+    public String getJson() {
+        return e();
     }
 }

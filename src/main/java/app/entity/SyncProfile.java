@@ -80,7 +80,7 @@ public class SyncProfile extends RealmObject implements t1_2 {
     }
 
     /**
-     * There is no public getRemark. remark is read through Y or the field.
+     * remark is read through Y, the field or getKeywords.
      */
     public void setRemark(String remark) {
         p(remark);
@@ -103,5 +103,13 @@ public class SyncProfile extends RealmObject implements t1_2 {
 
     public String getSubtitle() {
         return P1();
+    }
+
+    /**
+     * The search keywords of the product: the JSON list of its SKU barcodes that the product sync
+     * stores with {@link #setRemark(String)}; null when the product keeps no barcodes.
+     */
+    public String getKeywords() {
+        return Y();
     }
 }

@@ -22,7 +22,7 @@ public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord,
     public String content;
 
     /**
-     * Reached only through G0 and H1 or the public field.
+     * Reached through G0 and H1, getSearchProduct and setSearchProduct, or the public field.
      */
     public String remark;
 
@@ -91,5 +91,16 @@ public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord,
     @Override
     public void H1(String remark) {
         this.remark = remark;
+    }
+
+    /**
+     * The text of the order's products that an order search also matches.
+     */
+    public String getSearchProduct() {
+        return G0();
+    }
+
+    public void setSearchProduct(String searchProduct) {
+        H1(searchProduct);
     }
 }

@@ -5,12 +5,12 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.landicorp.android.eptapi.log.a_2;
+import com.landicorp.android.eptapi.log.Logger;
 
 import util.MainThreadPoster;
 
 public abstract class BaseEventHandler {
-	private final static a_2 LOG = a_2.d(BaseEventHandler.class);
+	private final static Logger LOG = Logger.getLogger(BaseEventHandler.class);
 	/**
 	 * One main-looper handler is shared by every instance that has no looper of its own.
 	 */
@@ -61,7 +61,7 @@ public abstract class BaseEventHandler {
 		dispatch(new Runnable() {
 			@Override
 			public void run() {
-				LOG.b("## onListened | packageName: "
+				LOG.debug("## onListened | packageName: "
 						+ (TextUtils.isEmpty(packageName) ? "" : packageName)
 						+ ", tid: " + Thread.currentThread().getId()
                         + ", thread: " + Thread.currentThread().getName());

@@ -423,9 +423,9 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
         }
 
         if (keyboardView != null) {
-            // fields must not be empty when autoSelect is true and clearOnBlur is false, because
-            // the first field is read.
-            if (autoSelect && !clearOnBlur && fields[0].isFocusable()) {
+            // With autoSelect (and no clearOnBlur) the first field, when there is one, becomes the
+            // target; a call with no fields only finds the keyboard views.
+            if (autoSelect && !clearOnBlur && fields.length > 0 && fields[0].isFocusable()) {
                 focusedField = fields[0];
             }
 

@@ -200,6 +200,13 @@ public class AppLog {
         Log.appenderFlushSync(false);
     }
 
+    /**
+     * 记录流程日志 (login, logout and session steps), at info level.
+     */
+    public static void logMessage(String tag, String message) {
+        logInfo(tag, message);
+    }
+
     public static void logInfo(String tag, String message) {
         AppLog.logInfoArgs(tag, message, null);
     }

@@ -11,12 +11,12 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import maxicode.MaxiCodeDecoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.
@@ -28,7 +28,7 @@ public final class MaxiCodeReader implements Reader {
    */
   private static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
-  private final MaxiCodeDecoder decoder = new MaxiCodeDecoder();
+  private final Decoder decoder = new Decoder();
 
   /**
    * Locates and decodes a MaxiCode in an image.
@@ -79,7 +79,7 @@ public final class MaxiCodeReader implements Reader {
     int[] enclosingRectangle = image.getEnclosingRectangle();
     if (enclosingRectangle == null) {
       // An all-white image has no enclosing rectangle and is reported as not found.
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     int left = enclosingRectangle[0];
     int top = enclosingRectangle[1];

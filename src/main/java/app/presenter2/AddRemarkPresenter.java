@@ -34,10 +34,10 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
             File file;
             // When a is empty the file is built from c; otherwise it comes from
             // downloadImageToCache(a).
-            if (TextUtils.isEmpty(mediaItem.a)) {
-                file = new File(mediaItem.c);
+            if (TextUtils.isEmpty(mediaItem.mediaId)) {
+                file = new File(mediaItem.path);
             } else {
-                file = AppFileUtil.downloadImageToCache(mediaItem.a);
+                file = AppFileUtil.downloadImageToCache(mediaItem.mediaId);
             }
 
             if (file != null) {

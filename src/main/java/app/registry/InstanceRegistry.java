@@ -1,13 +1,13 @@
 package app.registry;
 
-import com.landicorp.android.eptapi.log.a_2;
+import com.landicorp.android.eptapi.log.Logger;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class InstanceRegistry {
 
-    static final a_2 log = a_2.d(InstanceRegistry.class);
+    static final Logger log = Logger.getLogger(InstanceRegistry.class);
 
     private static Map<String, InstanceRegistry> instances = new ConcurrentHashMap<>();
 

@@ -10,45 +10,45 @@ public interface RemoteService extends IInterface {
 
   String[] getServiceNames() throws RemoteException;
 
-  SubService1 getSubService1() throws RemoteException;
+  IInterface getSubService1() throws RemoteException;
 
-  BaseMvpBindingActivity2 getSubService2() throws RemoteException;
+  IInterface getSubService2() throws RemoteException;
 
-  TableCell getSubService3() throws RemoteException;
+  IInterface getSubService3() throws RemoteException;
 
-  AmountInputHelper getSubService4() throws RemoteException;
+  IInterface getSubService4() throws RemoteException;
 
-  ImageLoader2 getSubService5() throws RemoteException;
+  IInterface getSubService5() throws RemoteException;
 
-  OrderOptionItem getSubService6() throws RemoteException;
+  IInterface getSubService6() throws RemoteException;
 
-  ActivityComponent getSubService7() throws RemoteException;
+  IInterface getSubService7() throws RemoteException;
 
-  GlideRequestBuilder getSubService8() throws RemoteException;
+  IInterface getSubService8() throws RemoteException;
 
-  PermissionUtils getSubService9() throws RemoteException;
+  IInterface getSubService9() throws RemoteException;
 
-  RefreshLayout getSubService10() throws RemoteException;
+  IInterface getSubService10() throws RemoteException;
 
-  ConfigUtils getSubService11() throws RemoteException;
+  IInterface getSubService11() throws RemoteException;
 
-  BaseBindingActivity2 getSubService12() throws RemoteException;
+  IInterface getSubService12() throws RemoteException;
 
-  BasePresenterActivity getSubService13() throws RemoteException;
+  IInterface getSubService13() throws RemoteException;
 
-  SubService14 getSubService14() throws RemoteException;
+  IInterface getSubService14() throws RemoteException;
 
-  BaseMvpFragment2 getSubService15() throws RemoteException;
+  IInterface getSubService15() throws RemoteException;
 
-  CopyProductPresenter getSubService16() throws RemoteException;
+  IInterface getSubService16() throws RemoteException;
 
-  RepairOrderPlacingPresenter getSubService17() throws RemoteException;
+  IInterface getSubService17() throws RemoteException;
 
-  CopyProductView getSubService18() throws RemoteException;
+  IInterface getSubService18() throws RemoteException;
 
-  ProductDetailView2 getSubService19() throws RemoteException;
+  IInterface getSubService19() throws RemoteException;
 
-  SubService20 getSubService20() throws RemoteException;
+  IInterface getSubService20() throws RemoteException;
 
   /** 本地的接口实现类 */
   public abstract static class Stub extends Binder implements RemoteService {
@@ -273,6 +273,137 @@ public interface RemoteService extends IInterface {
       @Override
       public IBinder asBinder() {
         return this.remote;
+      }
+
+      @Override
+      public String[] getServiceNames() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+          data.writeInterfaceToken(DESCRIPTOR);
+          remote.transact(TRANSACTION_getServiceNames, data, reply, 0);
+          reply.readException();
+          return reply.createStringArray();
+        } finally {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+
+      /** Asks the service for one of its sub-service binders; null when it has none. */
+      private IInterface subService(int code) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+          data.writeInterfaceToken(DESCRIPTOR);
+          remote.transact(code, data, reply, 0);
+          reply.readException();
+          final IBinder binder = reply.readStrongBinder();
+          return binder == null ? null : () -> binder;
+        } finally {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+
+      @Override
+      public IInterface getSubService1() throws RemoteException {
+        return subService(TRANSACTION_getSubService1);
+      }
+
+      @Override
+      public IInterface getSubService2() throws RemoteException {
+        return subService(TRANSACTION_getSubService2);
+      }
+
+      @Override
+      public IInterface getSubService3() throws RemoteException {
+        return subService(TRANSACTION_getSubService3);
+      }
+
+      @Override
+      public IInterface getSubService4() throws RemoteException {
+        return subService(TRANSACTION_getSubService4);
+      }
+
+      @Override
+      public IInterface getSubService5() throws RemoteException {
+        return subService(TRANSACTION_getSubService5);
+      }
+
+      @Override
+      public IInterface getSubService6() throws RemoteException {
+        return subService(TRANSACTION_getSubService6);
+      }
+
+      @Override
+      public IInterface getSubService7() throws RemoteException {
+        return subService(TRANSACTION_getSubService7);
+      }
+
+      @Override
+      public IInterface getSubService8() throws RemoteException {
+        return subService(TRANSACTION_getSubService8);
+      }
+
+      @Override
+      public IInterface getSubService9() throws RemoteException {
+        return subService(TRANSACTION_getSubService9);
+      }
+
+      @Override
+      public IInterface getSubService10() throws RemoteException {
+        return subService(TRANSACTION_getSubService10);
+      }
+
+      @Override
+      public IInterface getSubService11() throws RemoteException {
+        return subService(TRANSACTION_getSubService11);
+      }
+
+      @Override
+      public IInterface getSubService12() throws RemoteException {
+        return subService(TRANSACTION_getSubService12);
+      }
+
+      @Override
+      public IInterface getSubService13() throws RemoteException {
+        return subService(TRANSACTION_getSubService13);
+      }
+
+      @Override
+      public IInterface getSubService14() throws RemoteException {
+        return subService(TRANSACTION_getSubService14);
+      }
+
+      @Override
+      public IInterface getSubService15() throws RemoteException {
+        return subService(TRANSACTION_getSubService15);
+      }
+
+      @Override
+      public IInterface getSubService16() throws RemoteException {
+        return subService(TRANSACTION_getSubService16);
+      }
+
+      @Override
+      public IInterface getSubService17() throws RemoteException {
+        return subService(TRANSACTION_getSubService17);
+      }
+
+      @Override
+      public IInterface getSubService18() throws RemoteException {
+        return subService(TRANSACTION_getSubService18);
+      }
+
+      @Override
+      public IInterface getSubService19() throws RemoteException {
+        return subService(TRANSACTION_getSubService19);
+      }
+
+      @Override
+      public IInterface getSubService20() throws RemoteException {
+        return subService(TRANSACTION_getSubService20);
       }
     }
   }

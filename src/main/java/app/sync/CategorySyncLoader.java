@@ -5,7 +5,7 @@ import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncCategory;
 
 import app.entity.SyncSetting;
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 import app.task.ProgressCallback;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class CategorySyncLoader extends SyncLoader<List<SyncCategory>> {
                     SyncSetting syncData = new SyncSetting();
                     syncData.setId(record.categoryId);
                     // The whole record is stored as JSON under its categoryId.
-                    syncData.setData(toJson(record));
+                    syncData.setData(serialize(record));
                     dataObjs.add(syncData);
                     break;
                 case 1:
@@ -49,7 +49,7 @@ public class CategorySyncLoader extends SyncLoader<List<SyncCategory>> {
     }
 
     @Override
-    RxObservable<ApiRespExt<List<SyncCategory>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<SyncCategory>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncCategory(request);
     }
 }

@@ -6,7 +6,7 @@ import com.cytatix.operator.remote.model.response.CorpSyncResp;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 
 import app.task.ProgressCallback;
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Pull cloud enterprise information
@@ -27,7 +27,7 @@ public class CorpSyncLoader extends SyncLoader<CorpSyncResp> {
     }
 
     @Override
-    RxObservable<ApiRespExt<CorpSyncResp, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<CorpSyncResp, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncCorp(request);
     }
 }

@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.response.OfflineExtend;
 
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class CustomFlowTypeSyncLoader extends SyncLoader<List<CustomFlowType>> {
     @Override
-    RxObservable<ApiRespExt<List<CustomFlowType>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<CustomFlowType>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncCustomFlowType(request);
     }
 
     @Override
-    void persist(List<CustomFlowType> data, OfflineExtend extend) {
+    void saveData(List<CustomFlowType> data, OfflineExtend extend) {
         // Unlike the other loaders, the whole list is written under one fixed key. There are no
         // per-record deletes, and extend is unused.
         LocalManager.getInstance().saveUserJsonList("local.offline.corp.custom.flow", data);

@@ -8,7 +8,7 @@ import com.cytatix.operator.remote.model.response.SyncCustomer;
 import app.entity.SyncOption;
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,12 @@ import java.util.List;
 public class CustomerSyncLoader extends SyncLoader<List<SyncCustomer>> {
 
     @Override
-    RxObservable<ApiRespExt<List<SyncCustomer>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<SyncCustomer>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncCustomer(request);
     }
 
     @Override
-    void persist(List<SyncCustomer> data, OfflineExtend extend) {
+    void saveData(List<SyncCustomer> data, OfflineExtend extend) {
         List records = new ArrayList<>();
         List<Long> deleted = new ArrayList<>();
         for (SyncCustomer customer : data) {
@@ -35,7 +35,7 @@ public class CustomerSyncLoader extends SyncLoader<List<SyncCustomer>> {
             switch (info.sysStatus) {
                 case 0:
                     SyncOption entity = new SyncOption();
-                    entity.q(customer.customerEntity.customerId);
+                    entity.setId(customer.customerEntity.customerId);
                     // The whole SyncCustomer wrapper is serialized, not just customerEntity.
                     entity.setData(serialize(customer));
                     records.add(entity);

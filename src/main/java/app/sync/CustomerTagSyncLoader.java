@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.response.OfflineExtend;
 import app.entity.SyncToken;
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
 public class CustomerTagSyncLoader extends SyncLoader<List<OfflineCustomerTag>> {
 
     @Override
-    RxObservable<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncCustomerTag(request);
     }
 
     @Override
-    void persist(List<OfflineCustomerTag> data, OfflineExtend extend) {
+    void saveData(List<OfflineCustomerTag> data, OfflineExtend extend) {
         // Raw list. Every element added is a SyncToken, matching the class passed to
         // persistRecords.
         List records = new ArrayList<>();
@@ -34,7 +34,7 @@ public class CustomerTagSyncLoader extends SyncLoader<List<OfflineCustomerTag>> 
             switch (tag.sysStatus) {
                 case 0:
                     SyncToken entity = new SyncToken();
-                    entity.q(tag.tagId);
+                    entity.setId(tag.tagId);
                     entity.setData(serialize(tag));
                     records.add(entity);
                     break;

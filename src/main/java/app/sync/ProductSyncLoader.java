@@ -1,6 +1,6 @@
 package app.sync;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.remote.model.ApiRespExt;
@@ -10,7 +10,7 @@ import com.cytatix.operator.remote.model.response.SyncProduct;
 import app.entity.SyncProfile;
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -24,12 +24,12 @@ import java.util.Set;
 public class ProductSyncLoader extends SyncLoader<List<SyncProduct>> {
 
     @Override
-    RxObservable<ApiRespExt<List<SyncProduct>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<SyncProduct>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncProduct(request);
     }
 
     @Override
-    void persist(List<SyncProduct> data, OfflineExtend extend) {
+    void saveData(List<SyncProduct> data, OfflineExtend extend) {
         // Raw list. Every element added is a SyncProfile, matching the class passed to
         // persistRecords.
         List records = new ArrayList<>();
@@ -48,8 +48,8 @@ public class ProductSyncLoader extends SyncLoader<List<SyncProduct>> {
                         // The HashSet drops barcodes repeated across SKUs, and the stored order is
                         // not kept.
                         Set<String> barcodes = new HashSet<>();
-                        f_2.U(product.productSkuModels)
-                                .G(sku -> collectBarcodes(barcodes, sku));
+                        Stream.of(product.productSkuModels)
+                                .forEach(sku -> collectBarcodes(barcodes, sku));
                         entity.setRemark(serialize(new ArrayList<>(barcodes)));
                     }
                     // Must come after the subtitle, title and barcode steps, which read these
@@ -57,7 +57,7 @@ public class ProductSyncLoader extends SyncLoader<List<SyncProduct>> {
                     // data. This changes the incoming product object.
                     product.specDetailList = null;
                     product.productSkuModels = null;
-                    entity.q(product.productId);
+                    entity.setId(product.productId);
                     entity.setData(serialize(product));
                     records.add(entity);
                     break;
@@ -81,7 +81,7 @@ public class ProductSyncLoader extends SyncLoader<List<SyncProduct>> {
     }
 
     private static void collectBarcodes(Set<String> barcodes, ProductSkuModel model) {
-        f_2.U(model.skuBarcodes)
-                .G(barcode -> addBarcodeValue(barcodes, barcode));
+        Stream.of(model.skuBarcodes)
+                .forEach(barcode -> addBarcodeValue(barcodes, barcode));
     }
 }

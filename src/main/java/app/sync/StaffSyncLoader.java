@@ -8,7 +8,7 @@ import com.cytatix.operator.remote.model.response.SyncStaff;
 import app.entity.CacheRecord;
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,12 @@ import java.util.List;
 public class StaffSyncLoader extends SyncLoader<List<SyncStaff>> {
 
     @Override
-    RxObservable<ApiRespExt<List<SyncStaff>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<SyncStaff>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncStaff(request);
     }
 
     @Override
-    void persist(List<SyncStaff> staffs, OfflineExtend extend) {
+    void saveData(List<SyncStaff> staffs, OfflineExtend extend) {
         List records = new ArrayList<>();
         List<Long> deleted = new ArrayList<>();
         // The loop variable is Staff, so SyncStaff elements are read through Staff fields. The
@@ -35,7 +35,7 @@ public class StaffSyncLoader extends SyncLoader<List<SyncStaff>> {
             switch (staff.sysStatus) {
                 case 0:
                     CacheRecord entity = new CacheRecord();
-                    entity.q(staff.staffId);
+                    entity.setId(staff.staffId);
                     entity.setData(serialize(staff));
                     records.add(entity);
                     break;

@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.response.SyncStore;
 import app.entity.StoreRecord;
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
 public class StoreSyncLoader extends SyncLoader<List<SyncStore>> {
 
     @Override
-    RxObservable<ApiRespExt<List<SyncStore>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<SyncStore>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncStore(request);
     }
 
     @Override
-    void persist(List<SyncStore> data, OfflineExtend extend) {
+    void saveData(List<SyncStore> data, OfflineExtend extend) {
         List records = new ArrayList<>();
         List<Long> deleted = new ArrayList<>();
         for (SyncStore store : data) {
@@ -34,7 +34,7 @@ public class StoreSyncLoader extends SyncLoader<List<SyncStore>> {
                     // One StoreRecord per live store, carrying storeId and the full serialized
                     // SyncStore.
                     StoreRecord entity = new StoreRecord();
-                    entity.q(store.storeId);
+                    entity.setId(store.storeId);
                     entity.setData(serialize(store));
                     records.add(entity);
                     break;

@@ -1,9 +1,9 @@
 package app.sync;
 
 import app.entity.SyncConfig;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.logger.AppLog;
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 import app.task.ProgressCallback;
 import app.task.Task;
 
@@ -19,7 +19,7 @@ import com.cytatix.operator.remote.model.response.OfflineExtend;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
-import io.realm.z_2;
+import io.realm.RealmModel;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -65,7 +65,7 @@ abstract class SyncLoader<T> implements Task {
      * Callers call a() before this and B() after it. Every module's first-sync flag starts true.
      */
     private SyncConfig createSyncRecord(Realm realm) {
-        SyncConfig config = realm.B0(SyncConfig.class, SessionManager.getInstance().getSession().getCorpId());
+        SyncConfig config = realm.createObject(SyncConfig.class, SessionManager.getInstance().getSession().getCorpId());
         config.setFirstSyncType1(true);
         config.setFirstSyncType6(true);
         config.setFirstSyncType0(true);
@@ -146,15 +146,15 @@ abstract class SyncLoader<T> implements Task {
             long modifyTime;
             int version;
             //Query local synchronization configurations
-            SyncConfig syncConfig = tempRealm.M0(SyncConfig.class)
-                    .g("id", SessionManager.getInstance().getSession().getCorpId())
-                    .m();
+            SyncConfig syncConfig = tempRealm.where(SyncConfig.class)
+                    .equalTo("id", SessionManager.getInstance().getSession().getCorpId())
+                    .findFirst();
             // A missing record is created with every first-sync flag set, so this module reads
             // back firstSync true and a zero cursor.
             if (syncConfig == null) {
-                tempRealm.a();
+                tempRealm.beginTransaction();
                 syncConfig = createSyncRecord(tempRealm);
-                tempRealm.B();
+                tempRealm.commitTransaction();
             }
 
             //Obtain the corresponding local data synchronization point according to the module
@@ -300,10 +300,10 @@ abstract class SyncLoader<T> implements Task {
         Realm tempRealm = openRealm();
         try {
             //Clear this module's first-sync flag
-            SyncConfig syncConfig = tempRealm.M0(SyncConfig.class)
-                    .g("id", SessionManager.getInstance().getSession().getCorpId())
-                    .m();
-            tempRealm.a();
+            SyncConfig syncConfig = tempRealm.where(SyncConfig.class)
+                    .equalTo("id", SessionManager.getInstance().getSession().getCorpId())
+                    .findFirst();
+            tempRealm.beginTransaction();
             if (syncConfig == null) {
                 return;
             }
@@ -345,7 +345,7 @@ abstract class SyncLoader<T> implements Task {
                     syncConfig.setFirstSyncType11(false);
                     break;
             }
-            tempRealm.B();
+            tempRealm.commitTransaction();
         } finally {
             tempRealm.close();
         }
@@ -380,10 +380,10 @@ abstract class SyncLoader<T> implements Task {
 
         Realm realm = openRealm();
         try {
-            SyncConfig config = realm.M0(SyncConfig.class)
-                    .g("id", SessionManager.getInstance().getSession().getCorpId())
-                    .m();
-            realm.a();
+            SyncConfig config = realm.where(SyncConfig.class)
+                    .equalTo("id", SessionManager.getInstance().getSession().getCorpId())
+                    .findFirst();
+            realm.beginTransaction();
             if (config == null) {
                 //Create the record if it is missing
                 config = createSyncRecord(realm);
@@ -439,7 +439,7 @@ abstract class SyncLoader<T> implements Task {
                     config.setVersionType11(cloudVersion);
                     break;
             }
-            realm.B();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -463,7 +463,7 @@ abstract class SyncLoader<T> implements Task {
         // repeatUntil checks the flag after each completed response, and retryWhen, placed after
         // it, handles errors from any repeated request.
         disposable = fetchRemote()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .repeatUntil(atomic_setDirtyFlag::get)
                 .retryWhen(retryPolicy())
                 .subscribe(t -> this.onResponse(atomic_setDirtyFlag, t), throwable -> this.onError(throwable), () -> this.onComplete(completion));
@@ -485,22 +485,22 @@ abstract class SyncLoader<T> implements Task {
      * dataObj must not be null, but deleteIds may be. Upserts happen before deletes, and both run
      * between a() and B().
      */
-    void persistRecords(List<? extends z_2> dataObj, List<Long> deleteIds, Class<? extends z_2> aclass) {
+    void persistRecords(List<? extends RealmModel> dataObj, List<Long> deleteIds, Class<? extends RealmModel> aclass) {
         Realm realm = openRealm();
         try {
-            realm.a();
+            realm.beginTransaction();
             //Update and Delete Data
             if (!dataObj.isEmpty()) {
-                realm.w0(dataObj);
+                realm.insertOrUpdate(dataObj);
             }
 
             if (deleteIds != null && !deleteIds.isEmpty()) {
-                realm.M0(aclass)
-                        .q("id", deleteIds.toArray(new Long[deleteIds.size()]))
-                        .l()
-                        .a();
+                realm.where(aclass)
+                        .in("id", deleteIds.toArray(new Long[deleteIds.size()]))
+                        .findAll()
+                        .deleteAllFromRealm();
             }
-            realm.B();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -545,14 +545,14 @@ abstract class SyncLoader<T> implements Task {
     /**
      * Getting remote data
      */
-    abstract RxObservable<ApiRespExt<T, OfflineExtend>> fetchRemote();
+    abstract Observable<ApiRespExt<T, OfflineExtend>> fetchRemote();
 
     /**
      * Write to realm file
      */
     abstract void saveData(T data, OfflineExtend offlineExtend);
 
-    protected String toJson(Object obj) {
+    protected String serialize(Object obj) {
         return JsonParser.toJson(obj);
     }
 

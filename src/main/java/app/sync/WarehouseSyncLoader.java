@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.response.SyncWarehouse;
 import app.entity.WarehouseRecord;
 import app.task.ProgressCallback;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
 public class WarehouseSyncLoader extends SyncLoader<List<SyncWarehouse>> {
 
     @Override
-    RxObservable<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> fetchRemote() {
+    Observable<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> fetchRemote() {
         return apiProvider.get().syncWarehouse(request);
     }
 
     @Override
-    void persist(List<SyncWarehouse> data, OfflineExtend extend) {
+    void saveData(List<SyncWarehouse> data, OfflineExtend extend) {
         // Raw list. Only WarehouseRecord entries are added, matching the class given to
         // persistRecords.
         List records = new ArrayList<>();
@@ -34,7 +34,7 @@ public class WarehouseSyncLoader extends SyncLoader<List<SyncWarehouse>> {
             switch (warehouse.sysStatus) {
                 case 0:
                     WarehouseRecord entity = new WarehouseRecord();
-                    entity.q(warehouse.warehouseId);
+                    entity.setId(warehouse.warehouseId);
                     entity.setData(serialize(warehouse));
                     records.add(entity);
                     break;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class CompletableTask<TResult> extends com.huawei.hmf.tasks.Task<TResult>
 {
 	private final Object lock = new Object();
-	private List<com.huawei.hmf.tasks.a_2<TResult>> listeners = new ArrayList<>();
+	private List<com.huawei.hmf.tasks.OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
 	private boolean completed;
 	private TResult result;
@@ -20,11 +20,11 @@ public final class CompletableTask<TResult> extends com.huawei.hmf.tasks.Task<TR
 	{
 		synchronized (lock)
 		{
-			for (com.huawei.hmf.tasks.a_2<TResult> listener : listeners)
+			for (com.huawei.hmf.tasks.OnCompleteListener<TResult> listener : listeners)
 			{
 				try
 				{
-					listener.a(this);
+					listener.onComplete(this);
 				}
 				catch (RuntimeException e)
 				{

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.callback.Callback;
 
-import com.quavenia.ui.R;
+import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.login.wechat.WeChatBindActivity;
 import com.cytatix.operator.inject.DIProvider;

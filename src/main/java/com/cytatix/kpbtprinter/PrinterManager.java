@@ -12,9 +12,9 @@ import callback.PrintStatusListener;
 import callback.PrinterConnection;
 import device.PrinterDevice;
 import device.PrinterDevices;
-import storage.PrinterAddressHelper;
-import util.BitmapUtils;
-import util.DeviceNameChecker;
+import printer.PrinterAddressHelper;
+import com.cytatix.operator.utils.BitmapUtils;
+import device.DeviceNameChecker;
 
 /**
  * 蓝牙打印机
@@ -147,7 +147,7 @@ public class PrinterManager implements PrinterConnection {
             // unsupported message and returns false.
             if (!DeviceNameChecker.isImagePrinter(address.shownName)) {
                 if (listener != null) {
-                    listener.onMessage(context.getString(PrinterStrings.unsupported_bluetooth));
+                    listener.showMessage(context.getString(PrinterStrings.unsupported_bluetooth));
                 }
                 return false;
             } else {
@@ -168,7 +168,7 @@ public class PrinterManager implements PrinterConnection {
     public boolean isBusy() {
         boolean isBusy = isConnecting();
         if (isBusy && listener != null) {
-            listener.onMessage(context.getString(PrinterStrings.wait_connecting_printer));
+            listener.showMessage(context.getString(PrinterStrings.wait_connecting_printer));
         }
         return isBusy;
     }
@@ -185,13 +185,13 @@ public class PrinterManager implements PrinterConnection {
 
     public void notifyPrintEnded(PrintInfo printInfo) {
         if (listener != null) {
-            listener.onPrintEnd(printInfo);
+            listener.onPrintEnded(printInfo);
         }
     }
 
     public void notifyPrintStarted(PrintInfo printInfo) {
         if (listener != null) {
-            listener.onPrintStart(printInfo);
+            listener.onPrintStarted(printInfo);
         }
     }
 

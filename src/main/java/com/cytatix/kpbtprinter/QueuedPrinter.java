@@ -14,8 +14,8 @@ import callback.PrintStatusListener;
 import callback.PrinterConnection;
 import device.DefaultPrinterClient;
 import device.PrinterClient;
-import storage.PrinterAddressHelper;
-import util.DeviceNameChecker;
+import printer.PrinterAddressHelper;
+import device.DeviceNameChecker;
 
 /**
  * Print queue over a PrinterClient; jobs run one at a time in submission order.
@@ -122,7 +122,7 @@ public class QueuedPrinter implements PrinterConnection {
                 printer.setAddress(address);
             } else {
                 if (listener != null) {
-                    listener.onMessage(context.getString(PrinterStrings.unsupported_bluetooth));
+                    listener.showMessage(context.getString(PrinterStrings.unsupported_bluetooth));
                 }
                 return false;
             }
@@ -138,13 +138,13 @@ public class QueuedPrinter implements PrinterConnection {
 
     public void notifyPrintEnded(PrintInfo printInfo) {
         if (listener != null) {
-            listener.onPrintEnd(printInfo);
+            listener.onPrintEnded(printInfo);
         }
     }
 
     public void notifyPrintStarted(PrintInfo printInfo) {
         if (listener != null) {
-            listener.onPrintStart(printInfo);
+            listener.onPrintStarted(printInfo);
         }
     }
 

@@ -28,7 +28,7 @@ public class RsaGenMaterial implements Parcelable {
 		dest.writeInt(modBits);
 		dest.writeInt(exponent);
 		// Requires keyCfg to be non-null.
-		dest.writeByteArray(keyCfg.a());
+		dest.writeByteArray(keyCfg.toBytes());
 		dest.writeParcelable(expectedKeyHandle, flags);
 		dest.writeInt(timeoutInSec);
 	}

@@ -1,6 +1,6 @@
 package com.cytatix.operator.base;
 
-import builders.ActivityScopeBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import dagger.Binds;
 
@@ -11,8 +11,8 @@ import dagger.Binds;
 interface ActivityBuilderModule {
 
     /**
-     * Requests for ActivityScopeBuilder resolve to ActivityComponent's Dagger-generated builder.
+     * Requests for ActivityComponentBuilder resolve to ActivityComponent's Dagger-generated builder.
      */
     @Binds
-    ActivityScopeBuilder bindBuilder(ActivityComponent.ActivityBuilder builder);
+    ActivityComponentBuilder bindBuilder(ActivityComponent.ActivityBuilder builder);
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.base;
 
 import android.app.Activity;
 
-import builders.ActivityScopeBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import com.cytatix.operator.biz.WarehouseActivityComponent;
 import com.cytatix.operator.biz.album.MallActivityInjector;
 import com.cytatix.operator.biz.bulletin.MessageActivityInjector;
@@ -273,20 +273,19 @@ import com.cytatix.operator.biz.workOrder.repair.reworkCart.orderPlacing.RepairO
 import com.cytatix.operator.biz.workOrder.verify.WorkOrderVerifyActivityInjector;
 import com.cytatix.operator.common.scan.QRCodeActivityComponent;
 import com.cytatix.operator.common.scan.jointmall.JointMallQRCodeActivityInjector;
-import components.ActivityScopeComponent;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
-import dagger.hilt.android.internal.modules.c;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 
 /**
  * Dagger generates the implementation of this abstract class; it is created only through
  * ActivityBuilder, never with new.
  */
 @Subcomponent(modules = {
-        c.class,
-        dagger.hilt.android.internal.lifecycle.d_2.class,
+        HiltWrapper_ActivityModule.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         FragmentBindingModule.class,
         ViewBindingModule.class,
 })
@@ -564,16 +563,16 @@ public abstract class ActivityComponent implements WarehouseActivityComponent,
         OfflineQrCodeInjector,
         QRCodeActivityComponent,
         JointMallQRCodeActivityInjector,
-        ActivityScopeComponent,
-        dagger.hilt.android.internal.lifecycle.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ComponentMarker {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 
     // Dagger supplies one implementation of this builder, and ActivityBuilderModule exposes it as
-    // ActivityScopeBuilder, so callers ask for that type and get a fresh builder per request.
+    // ActivityComponentBuilder, so callers ask for that type and get a fresh builder per request.
     @Subcomponent.Builder
-    interface ActivityBuilder extends ActivityScopeBuilder {
+    interface ActivityBuilder extends ActivityComponentBuilder {
         @Override
-        ActivityScopeBuilder activity(@BindsInstance Activity activity);
+        ActivityComponentBuilder activity(@BindsInstance Activity activity);
     }
 }

@@ -2,9 +2,8 @@ package com.cytatix.operator.base;
 
 import android.content.Context;
 
-import javax.inject.Provider;
 
-public final class AppHelperFactory implements Provider {
+public final class AppHelperFactory {
     /**
      * Builds a new SessionEventHandler on every call; nothing is cached here.
      */

@@ -7,7 +7,7 @@ import com.cytatix.operator.inject.module.OfflineModule;
 import com.cytatix.operator.inject.module.PrintTemplateModule;
 
 import dagger.Component;
-import dagger.hilt.android.flags.b_2;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import javax.inject.Singleton;
@@ -17,13 +17,13 @@ import javax.inject.Singleton;
                 AppModule.class,
                 ApplicationContextModule.class,
                 PrintTemplateModule.class
-                , b_2.class,
+                , HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
                 FragmentBuilderModule.class,
                 ServiceBindingModule.class, ManagerModule.class, OfflineModule.class
         })
 @Singleton
 public abstract class ApplicationComponent implements
         AppInjector,
-        ManagerProvider, dagger.hilt.android.flags.a_2.a_3, dagger.hilt.android.internal.managers.b_2.b_3, n7.a_2 {
+        ManagerProvider, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

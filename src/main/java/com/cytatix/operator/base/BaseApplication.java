@@ -6,10 +6,10 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Base of the application class: creates the application component and injects KpApp once.
-abstract class BaseApplication extends Application implements b_2 {
+abstract class BaseApplication extends Application implements GeneratedComponentManager {
     /**
      * Guards injection so it runs at most once per process.
      */
@@ -20,7 +20,7 @@ abstract class BaseApplication extends Application implements b_2 {
         // again.
         if (!injected) {
             injected = true;
-            ((AppInjector) q4()).inject((KpApp) n7.d_2.a(this));
+            ((AppInjector) generatedComponent()).inject((KpApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -33,8 +33,8 @@ abstract class BaseApplication extends Application implements b_2 {
         super.onCreate();
     }
 
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
                     // The component gets this application as its context module.
@@ -42,12 +42,12 @@ abstract class BaseApplication extends Application implements b_2 {
                 }
             });
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -13,13 +13,16 @@ public abstract class BaseMvpBindingActivity<T extends ViewBinding, U extends Pr
 
   public U presenter;
 
+  /** The same presenter under the two other names that subclasses read. */
+  public U mPresenter, mvpPresenter;
+
   /**
    * The presenter exists and is attached before super.initContent runs; createPresenter may return
    * null.
    */
   @Override
   protected void initContent(@Nullable Bundle savedInstanceState) {
-    presenter = createPresenter();
+    presenter = mPresenter = mvpPresenter = createPresenter();
     if (presenter != null) {
       presenter.attachView(this);
     }

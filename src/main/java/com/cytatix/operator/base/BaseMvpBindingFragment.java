@@ -13,6 +13,9 @@ public abstract class BaseMvpBindingFragment<T extends ViewBinding, U extends Pr
 
   public U presenter;
 
+  /** The same presenter under the two other names that subclasses read. */
+  public U mPresenter, mvpPresenter;
+
   /**
    * The presenter is created and attached before super.onActivityCreated runs; createPresenter may
    * return null.
@@ -20,7 +23,7 @@ public abstract class BaseMvpBindingFragment<T extends ViewBinding, U extends Pr
   @CallSuper
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-    presenter = createPresenter();
+    presenter = mPresenter = mvpPresenter = createPresenter();
     if (presenter != null) {
       presenter.attachView(this);
     }

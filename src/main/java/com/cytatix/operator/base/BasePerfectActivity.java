@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class BasePerfectActivity<T extends Presenter> extends BaseBizActivity {
 
-  protected T presenter;
+  public T presenter;
 
   /**
    * Final, so subclasses use the hooks. The presenter is attached first, then initData, initView

@@ -10,6 +10,9 @@ import io.reactivex.disposables.Disposable;
 public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     protected T view;
+
+    /** The same view under the name some presenters read. */
+    protected T mView;
     private CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
@@ -17,26 +20,37 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         clearDisposables();
         // view is null after onDestroy, so late callbacks must check it.
         view = null;
+        mView = null;
     }
 
     @Override
     public void attachView(T baseView) {
-        view = baseView;
+        view = mView = baseView;
     }
 
     protected void addDisposable2(Disposable disposable) {
         // A null disposable is ignored.
         if (disposable != null) {
-            disposables2.b(disposable);
+            disposables2.add(disposable);
         }
+    }
+
+    /** Same as addDisposable2, under the name many presenters call. */
+    protected void addDisposable(Disposable disposable) {
+        addDisposable2(disposable);
     }
 
     protected CompositeDisposable getDisposables() {
         return disposables2;
     }
 
+    /** Same as getDisposables (read as compositeDisposable by the Kotlin presenters). */
+    protected CompositeDisposable getCompositeDisposable() {
+        return disposables2;
+    }
+
     protected void clearDisposables() {
-        disposables2.d();
+        disposables2.clear();
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseScanMvpBindingActivity<R extends ViewBinding, T extends Presenter> extends BaseScanBindingActivity<R> {
 
-    protected T presenter;
+    public T presenter;
 
     @Override
     protected void setClickListeners(View.OnClickListener clickListener, View... clickViews) {

@@ -2,7 +2,7 @@ package com.cytatix.operator.base;
 
 import dagger.Binds;
 
-import l7.c;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Declares FragmentSubcomponent as a child, which is what lets its builder be bound.
@@ -10,9 +10,9 @@ import l7.c;
 @dagger.Module(subcomponents = FragmentSubcomponent.class)
 interface FragmentBindingModule {
     /**
-     * Exposes the child builder under the l7.c type.
+     * Exposes the child builder under the FragmentComponentBuilder type.
      */
     @Binds
-    c bindFragmentSubcomponentBuilder(
+    FragmentComponentBuilder bindFragmentSubcomponentBuilder(
             FragmentSubcomponent.FragmentSubcomponentBuilder builder);
 }

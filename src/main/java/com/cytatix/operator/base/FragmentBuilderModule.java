@@ -1,6 +1,6 @@
 package com.cytatix.operator.base;
 
-import builders.ParentScopeBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 import dagger.Binds;
 
@@ -11,8 +11,8 @@ import dagger.Binds;
 interface FragmentBuilderModule {
 
     /**
-     * Requests for ParentScopeBuilder resolve to FragmentComponent's Dagger-generated builder.
+     * Requests for ActivityRetainedComponentBuilder resolve to FragmentComponent's Dagger-generated builder.
      */
     @Binds
-    ParentScopeBuilder bindBuilder(FragmentComponent.FragmentBuilder builder);
+    ActivityRetainedComponentBuilder bindBuilder(FragmentComponent.FragmentBuilder builder);
 }

@@ -1,8 +1,8 @@
 package com.cytatix.operator.base;
 
-import builders.ParentScopeBuilder;
-import components.ParentScopeComponent;
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Subcomponent;
 
@@ -11,18 +11,18 @@ import dagger.Subcomponent;
  * inherits its bindings.
  */
 @Subcomponent(modules = {
-        dagger.hilt.android.internal.managers.g_2.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         ActivityBuilderModule.class,
         SubcomponentBindingModule.class
 })
-public abstract class FragmentComponent implements ParentScopeComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2,
-        ComponentMarker {
+public abstract class FragmentComponent implements ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 
     // No @BindsInstance setter here, so building this component needs no seed instance.
     @Subcomponent.Builder
-    interface FragmentBuilder extends ParentScopeBuilder {
+    interface FragmentBuilder extends ActivityRetainedComponentBuilder {
 
     }
 }

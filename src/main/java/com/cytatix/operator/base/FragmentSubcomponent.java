@@ -71,7 +71,6 @@ import com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartInjector;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import j7.c;
 
 /**
  * One Dagger subcomponent serves every fragment injector in the app. Dagger generates an
@@ -113,7 +112,7 @@ public abstract class FragmentSubcomponent implements DrawerMenuFragmentComponen
         WarehouseOrderFragmentComponent, WorkOrderMainFragmentComponent, WorkOrderListFragmentComponent,
         WorkOrderProductFragmentInjector, RepairOrderListFragmentComponent, ReceiveOrderListFragmentComponent,
         RepairOrderOperateFragmentComponent, ReworkCartInjector,
-        c, dagger.hilt.android.internal.lifecycle.a_2.c, n7.a_2 {
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     // Builder for this subcomponent. Because the Fragment parameter is annotated @BindsInstance,
     // the instance passed in becomes a binding that anything in this graph can inject directly.
@@ -121,12 +120,12 @@ public abstract class FragmentSubcomponent implements DrawerMenuFragmentComponen
     // fails at runtime instead of injecting null. Only one Fragment can be bound per built
     // subcomponent, so each fragment instance needs its own.
     @Subcomponent.Builder
-    interface FragmentSubcomponentBuilder extends l7.c {
+    interface FragmentSubcomponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         /**
          * The return type is the parent builder type rather than this interface. Dagger accepts a
          * supertype of the builder as the return type of a setter.
          */
         @Override
-        l7.c a(@BindsInstance Fragment fragment);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
 }

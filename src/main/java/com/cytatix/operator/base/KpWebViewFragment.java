@@ -43,7 +43,7 @@ import com.cytatix.operator.databinding.FragmentKpWebviewBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.jsInterface.WebViewBridge;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.ManagerProvider;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.KpMiniSceneReq;
 import com.cytatix.operator.utils.CodecUtil;
@@ -64,7 +64,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 
 public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBinding> {
     private boolean noCache = false;
@@ -211,7 +211,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     private void fetchMiniScene(boolean openPaySite) {
         showLoading("");
         KpMiniSceneReq req = new KpMiniSceneReq();
-        CorporationManager corporationManager = ManagerProvider.getInstance().getCorporationManager();
+        CorporationManager corporationManager = ManagerRegistry.getInstance().getCorporationManager();
         req.token = SessionManager.getInstance().getLoginInfo().getToken();
         req.adminName = corporationManager.getCorporation().getAdminName();
         req.adminPhone = corporationManager.getCorporation().getAdminAccount();
@@ -656,8 +656,8 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
         ArrayList<MediaItem> selectedItems = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
         MediaItem selectedMediaItem = selectedItems.get(0);
-        Uri uri = TextUtils.isEmpty(selectedMediaItem.a) ? Uri.fromFile(new File(selectedMediaItem.c)) :
-                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selectedMediaItem.a);
+        Uri uri = TextUtils.isEmpty(selectedMediaItem.mediaId) ? Uri.fromFile(new File(selectedMediaItem.path)) :
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selectedMediaItem.mediaId);
         deliverFileChooserResult(uri);
     }
 

@@ -19,9 +19,9 @@ public class KpWebViewFragment_ViewBinding implements Unbinder {
   public KpWebViewFragment_ViewBinding(KpWebViewFragment target, View source) {
     this.target = target;
 
-    target.actionBar = Utils.b(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.webView = Utils.b(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.mProgressBar = Utils.b(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.NetworkUtil;
 
 import io.reactivex.schedulers.Schedulers;
-import o7.l_2;
+import io.reactivex.Observable;
 
 /**
  * 网络超时检测
@@ -49,9 +49,9 @@ public class NetworkTimeoutChecker {
             return;
         }
 
-        l_2.E(() -> pingServer(currentTime))
-                .b0(Schedulers.b())
-                .X(this::handlePingResult
+        Observable.fromCallable(() -> pingServer(currentTime))
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handlePingResult
                         , NetworkTimeoutChecker::onCheckError);
     }
 

@@ -13,7 +13,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class ScanBindingMvpActivity<R extends ViewBinding, T extends Presenter> extends ScanActivity {
     public R binding;
-    protected T presenter;
+    public T presenter;
+
+    /** The same presenter under the two other names that subclasses read. */
+    public T mPresenter, mvpPresenter;
     protected FragmentActivity activity;
 
     protected abstract T createPresenter();
@@ -34,7 +37,7 @@ public abstract class ScanBindingMvpActivity<R extends ViewBinding, T extends Pr
         super.initContent(savedInstanceState);
         activity = this;
         // The presenter is attached before the binding exists. createPresenter may return null.
-        presenter = createPresenter();
+        presenter = mPresenter = mvpPresenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }

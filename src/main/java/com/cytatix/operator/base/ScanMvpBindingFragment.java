@@ -9,12 +9,15 @@ import androidx.viewbinding.ViewBinding;
 abstract public class ScanMvpBindingFragment<R extends ViewBinding, T extends Presenter> extends ScanBindingFragment<R> {
     public T presenter;
 
+    /** The same presenter under the two other names that subclasses read. */
+    public T mPresenter, mvpPresenter;
+
     @CallSuper
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Created before super so the presenter exists when initViews, initContent and initData
         // run. This also happens when inflation failed.
-        presenter = createPresenter();
+        presenter = mPresenter = mvpPresenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }

@@ -11,7 +11,7 @@ import dagger.Binds;
 interface ServiceBindingModule {
 
     @Binds
-    l7.d_2 bindServiceSubcomponentBuilder(
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceSubcomponentBuilder(
             ServiceSubcomponent.ServiceSubcomponentBuilder factory);
 
 }

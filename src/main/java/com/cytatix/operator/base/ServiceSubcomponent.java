@@ -10,11 +10,11 @@ import dagger.Subcomponent;
  */
 @Subcomponent
 public abstract class
-ServiceSubcomponent implements n7.a_2 {
+ServiceSubcomponent implements dagger.hilt.internal.GeneratedComponent {
 
     @Subcomponent.Builder
-    interface ServiceSubcomponentBuilder extends l7.d_2 {
+    interface ServiceSubcomponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         @Override
-        l7.d_2 a(@BindsInstance Service service);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder service(@BindsInstance Service service);
     }
 }

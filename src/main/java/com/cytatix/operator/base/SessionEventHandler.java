@@ -38,7 +38,7 @@ import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.PushManager;
 import com.cytatix.operator.manager.RealmCacheStore;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.pojo.CorpServiceErrorRes;
@@ -113,7 +113,7 @@ public class SessionEventHandler {
 			1003);
 
 	@Inject
-	Provider<SessionManager2> dataRepositoryProvider;
+	Provider<ManagerRegistry> dataRepositoryProvider;
 	@Inject
 	Provider<SessionManager> loginManagerProvider;
 	@Inject
@@ -367,7 +367,7 @@ public class SessionEventHandler {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		activity.startActivity(intent);
 		if (activity instanceof DataLoadingActivity) {
-			TaskDispatcher.getInstance().postDelayed(this::syncLocalData, 1000);
+			TaskDispatcher.getInstance().scheduleOnMain(this::syncLocalData, 1000);
 		} else {
 			dataRepositoryProvider.get().destroy();
 		}
@@ -515,7 +515,7 @@ public class SessionEventHandler {
 	 * The dialog argument is unused. The callback decides forceUpdate.
 	 */
 	private void loadAppRelease(final Activity activity, Dialog dialog) {
-		dataRepositoryProvider.get().getFinanceManager().getAppRelease(new AppReleaseCallback(this, activity));
+		dataRepositoryProvider.get().getFinanceManager().checkAppUpdate2(new AppReleaseCallback(this, activity));
 	}
 
 	public void setForceUpdate(boolean forceUpdate) {
@@ -601,7 +601,7 @@ public class SessionEventHandler {
 				AppLog.logError("kpdev-EventAcceptor","接口请求超时，网络检测");
 				if (syncEnabled) {
 					// The timeout checker starts only after setSyncEnabled(true).
-					NetworkTimeoutChecker.getInstance().startCheck();
+					NetworkTimeoutChecker.getInstance().check();
 				}
 				break;
 			case 330002:
@@ -684,7 +684,7 @@ public class SessionEventHandler {
 
 	@Subscribe
 	public void onServiceOrderPayPushEvent(CorporationManager.CodePayload codePayload) {
-		showSessionDialog(KpActivityManager.getInstance().getTopActivity(), codePayload.message, true, false);
+		showSessionDialog(KpActivityManager.getInstance().getTopActivity(), codePayload.code, true, false);
 	}
 
 	@Subscribe
@@ -695,14 +695,14 @@ public class SessionEventHandler {
 	@Subscribe
 	public void onUnBindPortEvent(CorporationManager.ConfigChangedEvent event) {
 		// 解绑的是当前端口时提示
-		if (event.portId == loginManagerProvider.get().getSession().getPortId() && event.portId != 0) {
-			showSessionDialog(KpActivityManager.getInstance().getTopActivity(), event.message, true, true);
+		if (event.id == loginManagerProvider.get().getSession().getPortId() && event.id != 0) {
+			showSessionDialog(KpActivityManager.getInstance().getTopActivity(), event.name, true, true);
 		}
 	}
 
 	@Subscribe
 	public void onUnBindPdaEvent(CorporationManager.NamePayload staffNamePayload) {
-		showSessionDialog(KpActivityManager.getInstance().getTopActivity(), staffNamePayload.message, true, false);
+		showSessionDialog(KpActivityManager.getInstance().getTopActivity(), staffNamePayload.name, true, false);
 	}
 
 	private void clearRenewDialog(DialogInterface dialog) {
@@ -833,11 +833,11 @@ public class SessionEventHandler {
 	public void onRepaymentRemindEvent(CorporationManager.JsonPayload payload) {
 		// A missing remindId or remindJumpURL throws JSONException, which is printed, and no
 		// notification is posted.
-		JSONObject data = payload.data;
+		JSONObject data = payload.json;
 		if (data != null) {
 			try {
 				String remindId = data.getString("remindId");
-				String remindJumpUrl = payload.data.getString("remindJumpURL");
+				String remindJumpUrl = payload.json.getString("remindJumpURL");
 				NotificationManager notificationManager = (NotificationManager) KpApp.getInstance()
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 				Notification notification = new NotificationCompat.Builder(KpApp.getInstance(), "default_channel_id")
@@ -872,7 +872,7 @@ public class SessionEventHandler {
 	/**
 	 * With bit 4 set the amount is spoken; without it a fixed sound plays.
 	 */
-	private void playCloudPayVoice(OrderManager.CloudPayEvent event) {
+	private void playCloudPayVoice(OrderManager.NameEvent event) {
 		if ((dataRepositoryProvider.get().getSaleManager().getStaffConfig().voiceBroadcast & 4) != 0) {
 			MoneyVoiceHelper.speakPrice(event.value, "receipt_succeed");
 		} else {
@@ -881,7 +881,7 @@ public class SessionEventHandler {
 	}
 
 	@Subscribe
-	public void onNewCloudPayOrder(OrderManager.CloudPayEvent event) {
+	public void onNewCloudPayOrder(OrderManager.NameEvent event) {
 		try {
 			if (AuthorityUtils.canSale() && (dataRepositoryProvider.get().getSaleManager().getStaffConfig().voiceBroadcast & 2) != 0) {
 
@@ -1226,7 +1226,7 @@ public class SessionEventHandler {
 
 	@Subscribe
 	public void onForceToExitEvent(CorporationManager.KeyPayload event) {
-		showSessionDialog(KpActivityManager.getInstance().getTopActivity(), event.message, true, false);
+		showSessionDialog(KpActivityManager.getInstance().getTopActivity(), event.key, true, false);
 	}
 
 	@Subscribe

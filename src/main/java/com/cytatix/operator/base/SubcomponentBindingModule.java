@@ -3,7 +3,7 @@ package com.cytatix.operator.base;
 import dagger.Binds;
 
 /**
- * Module to bind the {@link ViewModelSubcomponent} builder to {@link l7.f_2}.
+ * Module to bind the {@link ViewModelSubcomponent} builder to {@link dagger.hilt.android.internal.builders.ViewModelComponentBuilder}.
  **/
 @dagger.Module(
         subcomponents = ViewModelSubcomponent.class
@@ -14,6 +14,6 @@ interface SubcomponentBindingModule {
      * Dagger generates the body; the parameter must be assignable to the return type.
      */
     @Binds
-    l7.f_2
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder
     bindSubcomponentBuilder(ViewModelSubcomponent.ViewModelSubcomponentBuilder builder);
 }

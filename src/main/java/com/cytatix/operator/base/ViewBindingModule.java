@@ -11,7 +11,7 @@ import dagger.Binds;
 interface ViewBindingModule {
 
     @Binds
-    l7.e_2 bindViewSubcomponentBuilder(
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewSubcomponentBuilder(
             ViewSubcomponent2.ViewSubcomponentBuilder builder);
 
 }

@@ -6,27 +6,27 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import i7.c;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * The ViewModel Subcomponent.
  */
 @Subcomponent(
-        modules = {dagger.hilt.android.internal.lifecycle.e_2.class})
+        modules = {dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class})
 public abstract class ViewModelSubcomponent implements
-        j7.d_2, HiltViewModelFactory.b_2, n7.a_2 {
+        dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     /**
      * The ViewModel Subcomponent Builder.
      */
     @Subcomponent.Builder
-    interface ViewModelSubcomponentBuilder extends l7.f_2 {
+    interface ViewModelSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
-        l7.f_2 a(@BindsInstance c handle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle handle);
 
         /**
          * Gives ViewModels built by this graph direct access to their SavedStateHandle.
          */
         @Override
-        l7.f_2 b(@BindsInstance SavedStateHandle handle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
     }
 }

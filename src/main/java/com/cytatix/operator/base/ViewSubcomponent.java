@@ -9,14 +9,14 @@ import dagger.Subcomponent;
  * Abstract because Dagger generates the concrete subcomponent; only its builder appears here.
  */
 @Subcomponent
-public abstract class ViewSubcomponent implements n7.a_2 {
+public abstract class ViewSubcomponent implements dagger.hilt.internal.GeneratedComponent {
     /**
      * The builder used to build a new instance of {@link ViewSubcomponent}, bound with the
      * {@link View} it is created for.
      **/
     @Subcomponent.Builder
-    interface ViewSubcomponentBuilder extends l7.g_2 {
+    interface ViewSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
-        l7.g_2 a(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
 }

@@ -9,11 +9,11 @@ import dagger.Subcomponent;
  * No modules. Its graph is the bound View plus parent bindings.
  */
 @Subcomponent
-public abstract class ViewSubcomponent2 implements n7.a_2 {
+public abstract class ViewSubcomponent2 implements dagger.hilt.internal.GeneratedComponent {
 
     @Subcomponent.Builder
-    interface ViewSubcomponentBuilder extends l7.e_2 {
+    interface ViewSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override
-        l7.e_2 a(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder view(@BindsInstance View view);
     }
 }

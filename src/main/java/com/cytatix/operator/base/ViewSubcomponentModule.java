@@ -3,15 +3,15 @@ package com.cytatix.operator.base;
 import dagger.Binds;
 
 /**
- * Module to bind the {@link ViewSubcomponent} builder to {@link l7.g_2}.
+ * Module to bind the {@link ViewSubcomponent} builder to {@link dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder}.
  **/
 @dagger.Module(
         subcomponents = ViewSubcomponent.class
 )
 interface ViewSubcomponentModule {
     /**
-     * Dagger generates this binding; the builder must be assignable to l7.g_2.
+     * Dagger generates this binding; the builder must be assignable to ViewWithFragmentComponentBuilder.
      */
     @Binds
-    l7.g_2 bindViewSubcomponentBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewSubcomponentBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;

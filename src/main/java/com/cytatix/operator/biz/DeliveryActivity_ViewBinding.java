@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz;
 
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,10 +19,10 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
   public DeliveryActivity_ViewBinding(DeliveryActivity target, View source) {
     this.target = target;
 
-    target.drawerLayout = Utils.b(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.mRgMain = Utils.b(source, R.id.rg_main, "field 'mRgMain'", RadioGroup.class);
-    target.rbOverhang = Utils.b(source, R.id.overhang_radio_button, "field 'rbOverhang'", RadioButton.class);
-    target.rbShipOrder = Utils.b(source, R.id.ship_order_radio_button, "field 'rbShipOrder'", RadioButton.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.mRgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'mRgMain'", RadioGroup.class);
+    target.rbOverhang = Utils.findRequiredViewAsType(source, R.id.overhang_radio_button, "field 'rbOverhang'", RadioButton.class);
+    target.rbShipOrder = Utils.findRequiredViewAsType(source, R.id.ship_order_radio_button, "field 'rbShipOrder'", RadioButton.class);
   }
 
   @Override

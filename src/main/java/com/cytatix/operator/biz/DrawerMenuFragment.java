@@ -24,7 +24,7 @@ import app.logger.AppLog;
 
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.HighLightOptions;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.google.gson.Gson;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.KpWebViewActivity;
@@ -80,7 +80,7 @@ import com.cytatix.operator.utils.DeepLinkHelper;
 import com.cytatix.operator.utils.NoOpHelper;
 import com.cytatix.operator.utils.PermissionDialogHelper;
 import com.cytatix.operator.utils.PermissionUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.utils.ToastUtil;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -97,9 +97,9 @@ import java.util.Optional;
 
 import javax.inject.Inject;
 
-import guide.GuideBuilder;
+import com.app.hubert.guide.NewbieGuide;
 
-import guidecore.GuideController;
+import com.app.hubert.guide.core.Controller;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -112,7 +112,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
     private DrawerLayout drawerLayout;
     private FragmentActivity activity;
     private List<LoginCorpResp> corpList = new ArrayList<>();
-    private GuideController guideController;
+    private Controller guideController;
 
     private Staff staff;
     private CorpRead corpRead;
@@ -428,7 +428,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
         EventBus.getDefault().register(this);
 
         //检查是否需要展示引导
-        if (!PreferenceUtils.getDefaultPreferences().getBoolean("guide_drawer_menu", false)) {
+        if (!SpUtil.getDefaultPreferences().getBoolean("guide_drawer_menu", false)) {
             // The guide path opens the drawer 500 ms from here and shows the highlight 500 ms
             // after that, about one second in total. The flag is written only once the guide is
             // shown.
@@ -694,26 +694,26 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
      */
     private void showSettingGuide() {
         //设置菜单主要引导内容
-        HighLightOptions component = new HighLightOptions.Builder()
+        HighlightOptions component = new HighlightOptions.Builder()
                 .setRelativeGuide(new SettingGuideTip(this, R.layout.layout_of_setting_guide, Gravity.TOP, -getResources().getDimensionPixelOffset(R.dimen.dp_4)))
                 .setOnClickListener(v -> onSettingGuideClick(v))
                 .build();
 
-        guideController = GuideBuilder.with(this).setLabel("setting_guide").alwaysShow(true)
+        guideController = NewbieGuide.with(this).setLabel("setting_guide").alwaysShow(true)
                 .anchor(requireActivity().getWindow().getDecorView()).addGuidePage(GuidePage.newInstance()
-                        .addHighLight(binding.ivSetting, HighLight.Shape.ROUND_RECTANGLE, getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, component).setEverywhereCancelable(false)
+                        .addHighLightWithOptions(binding.ivSetting, HighLight.Shape.ROUND_RECTANGLE, getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, component).setEverywhereCancelable(false)
                 ).build();
         guideController.show();
 
         //标记已经show
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("guide_drawer_menu", true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("guide_drawer_menu", true).apply();
     }
 
     /**
      * Null until showSettingGuide has run. SettingGuideTip calls it only from listeners of the
      * shown guide.
      */
-    GuideController getGuideController() {
+    Controller getGuideController() {
         return guideController;
     }
 
@@ -951,7 +951,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
     @Override
     protected void initViews() {
         if (ScreenUtil.isLargeScreen(requireContext())) {
-            int pref = PreferenceUtils.getDefaultPreferences().getInt("tablet_font", 0);
+            int pref = SpUtil.getDefaultPreferences().getInt("tablet_font", 0);
             // On large screens the drawer is 500dp wide when tablet_font is 2, otherwise 420dp.
             binding.rlRoot.getLayoutParams().width = getResources().getDimensionPixelSize(pref == 2 ? R.dimen.dp_500 : R.dimen.dp_420);
             binding.rlRoot.requestLayout();

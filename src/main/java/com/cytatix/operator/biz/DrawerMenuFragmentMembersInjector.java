@@ -8,6 +8,7 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.AppConfig;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static setter writes a package-private field of DrawerMenuFragment directly, so those
@@ -15,6 +16,32 @@ import dagger.MembersInjector;
  * they set; the body decides.
  */
 public final class DrawerMenuFragmentMembersInjector implements MembersInjector<DrawerMenuFragment> {
+  private final Provider<KpOperatorApiManager> apiManagerProvider;
+  private final Provider<BulletinManager> bulletinManagerProvider;
+  private final Provider<CorpDataManager> corpEventManagerProvider;
+  private final Provider<ManagerRegistry> corpManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<AppConfig> functionPermissionCheckerProvider;
+
+  public DrawerMenuFragmentMembersInjector(Provider<KpOperatorApiManager> apiManagerProvider, Provider<BulletinManager> bulletinManagerProvider, Provider<CorpDataManager> corpEventManagerProvider, Provider<ManagerRegistry> corpManagerProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppConfig> functionPermissionCheckerProvider) {
+    this.apiManagerProvider = apiManagerProvider;
+    this.bulletinManagerProvider = bulletinManagerProvider;
+    this.corpEventManagerProvider = corpEventManagerProvider;
+    this.corpManagerProvider = corpManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.functionPermissionCheckerProvider = functionPermissionCheckerProvider;
+  }
+
+  @Override
+  public void injectMembers(DrawerMenuFragment instance) {
+    injectApiManager(instance, apiManagerProvider.get());
+    injectBulletinManager(instance, bulletinManagerProvider.get());
+    injectSessionManager(instance, corpEventManagerProvider.get());
+    injectStockManager(instance, corpManagerProvider.get());
+    injectAccountManager(instance, sessionManagerProvider.get());
+    injectSettings(instance, functionPermissionCheckerProvider.get());
+  }
+
   public static void injectApiManager(DrawerMenuFragment instance,
       KpOperatorApiManager apiManager) {
     instance.apiManager = apiManager;

@@ -38,14 +38,14 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCorporationName = Utils.b(source, R.id.tv_corporation_name, "field 'tvCorporationName'", TextView.class);
-    target.ivUserAvatar = Utils.b(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", RoundedImageView.class);
-    target.tvStaffName = Utils.b(source, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
-    target.tvStaffRole = Utils.b(source, R.id.tv_staff_role, "field 'tvStaffRole'", TextView.class);
+    target.tvCorporationName = Utils.findRequiredViewAsType(source, R.id.tv_corporation_name, "field 'tvCorporationName'", TextView.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", RoundedImageView.class);
+    target.tvStaffName = Utils.findRequiredViewAsType(source, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+    target.tvStaffRole = Utils.findRequiredViewAsType(source, R.id.tv_staff_role, "field 'tvStaffRole'", TextView.class);
     // findRequiredView throws when the id is not under source, so every clickable view must exist
     // in the layout.
     view = Utils.findRequiredView(source, R.id.rl_staff_info, "field 'rlInfo' and method 'onViewClick'");
-    target.rlInfo = Utils.c(view, R.id.rl_staff_info, "field 'rlInfo'", RelativeLayout.class);
+    target.rlInfo = Utils.castView(view, R.id.rl_staff_info, "field 'rlInfo'", RelativeLayout.class);
     rlInfoView = view;
     // DebouncingOnClickListener drops a click that closely follows another, so rapid repeat taps
     // give one onViewClick call.
@@ -56,7 +56,7 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_statistics, "field 'tvStatistics' and method 'onViewClick'");
-    target.tvStatistics = Utils.c(view, R.id.tv_statistics, "field 'tvStatistics'", TextView.class);
+    target.tvStatistics = Utils.castView(view, R.id.tv_statistics, "field 'tvStatistics'", TextView.class);
     tvStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_store, "field 'tvStore' and method 'onViewClick'");
-    target.tvStore = Utils.c(view, R.id.tv_store, "field 'tvStore'", TextView.class);
+    target.tvStore = Utils.castView(view, R.id.tv_store, "field 'tvStore'", TextView.class);
     tvStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_warehouse, "field 'tvWarehouse' and method 'onViewClick'");
-    target.tvWarehouse = Utils.c(view, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
+    target.tvWarehouse = Utils.castView(view, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
     tvWarehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_product, "field 'tvProduct' and method 'onViewClick'");
-    target.tvProduct = Utils.c(view, R.id.tv_product, "field 'tvProduct'", TextView.class);
+    target.tvProduct = Utils.castView(view, R.id.tv_product, "field 'tvProduct'", TextView.class);
     tvProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_income_record, "field 'tvIncomeRecord' and method 'onViewClick'");
-    target.tvIncomeRecord = Utils.c(view, R.id.tv_income_record, "field 'tvIncomeRecord'", TextView.class);
+    target.tvIncomeRecord = Utils.castView(view, R.id.tv_income_record, "field 'tvIncomeRecord'", TextView.class);
     tvIncomeRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     // Views without a click handler are bound with no listener and get no matching View field.
-    target.ivSetting = Utils.b(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_flower_code, "field 'tvFlowerCode' and method 'onViewClick'");
-    target.tvFlowerCode = Utils.c(view, R.id.tv_flower_code, "field 'tvFlowerCode'", TextView.class);
+    target.tvFlowerCode = Utils.castView(view, R.id.tv_flower_code, "field 'tvFlowerCode'", TextView.class);
     tvFlowerCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvSaleAuthority = Utils.b(source, R.id.tv_sale_authority, "field 'tvSaleAuthority'", TextView.class);
+    target.tvSaleAuthority = Utils.findRequiredViewAsType(source, R.id.tv_sale_authority, "field 'tvSaleAuthority'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onViewClick'");
-    target.llSetting = Utils.c(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
+    target.llSetting = Utils.castView(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
     llSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onViewClick'");
-    target.ivAd = Utils.c(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.ivAd = Utils.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     ivAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

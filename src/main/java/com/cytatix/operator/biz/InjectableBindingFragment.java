@@ -95,7 +95,7 @@ abstract class InjectableBindingFragment<R extends ViewBinding> extends BaseBind
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives views inflated by this fragment a context from
         // createInflaterContext.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")

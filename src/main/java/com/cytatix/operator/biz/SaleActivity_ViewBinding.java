@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz;
 
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
-import guidecore.GuideLayout;
+import com.app.hubert.guide.core.GuideLayout;
 
-import guidemodel.GuideComponent;
+import com.app.hubert.guide.model.RelativeGuide;
 
 /**
  * Tip shown beside the settings highlight. Its buttons and taps on the surrounding guide layout
  * all remove the guide.
  */
-class SettingGuideTip extends GuideComponent {
+class SettingGuideTip extends RelativeGuide {
     final DrawerMenuFragment fragment;
 
     SettingGuideTip(DrawerMenuFragment fragment, int layoutResId, int gravity, int yOffset) {
@@ -44,15 +44,15 @@ class SettingGuideTip extends GuideComponent {
 
     private void onJumpClick(View v) {
         // Skip also marks three other guide keys as shown.
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
                 .putBoolean("guide_product_record", true)
                 .apply();
 
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
                 .putBoolean("guide_customer_info", true)
                 .apply();
 
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
                 .putBoolean("guide_main_product_list", true)
                 .apply();
         fragment.getGuideController().remove();

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.cytatix.operator.biz.product.list.MainProductListFragment;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartFragment;
 import com.cytatix.operator.common.FragmentFactory;
 import com.cytatix.operator.data.DataCenter;
-import com.cytatix.operator.data.SessionManager;
+import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.data.StockEvents;
 import com.cytatix.operator.data.base.ResultCallback;
 import com.cytatix.operator.pojo.StockShoppingCart;

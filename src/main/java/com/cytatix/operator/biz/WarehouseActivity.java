@@ -54,7 +54,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import fragments.FragmentSwitcher;
+import switcher.FragmentSwitcher;
 
 public class WarehouseActivity extends InjectableBindingActivity implements RadioGroup.OnCheckedChangeListener {
 

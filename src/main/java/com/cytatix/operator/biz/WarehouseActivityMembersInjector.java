@@ -7,8 +7,32 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WarehouseActivityMembersInjector implements MembersInjector<WarehouseActivity> {
+  private final Provider<CorpDataManager> sessionManagerProvider;
+  private final Provider<ManagerRegistry> stockManagerProvider;
+  private final Provider<SessionManager> accountManagerProvider;
+  private final Provider<StockManager> cartManagerProvider;
+  private final Provider<WarehouseDialog> warehouseDialogProvider;
+
+  public WarehouseActivityMembersInjector(Provider<CorpDataManager> sessionManagerProvider, Provider<ManagerRegistry> stockManagerProvider, Provider<SessionManager> accountManagerProvider, Provider<StockManager> cartManagerProvider, Provider<WarehouseDialog> warehouseDialogProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.stockManagerProvider = stockManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.warehouseDialogProvider = warehouseDialogProvider;
+  }
+
+  @Override
+  public void injectMembers(WarehouseActivity instance) {
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectStockManager(instance, stockManagerProvider.get());
+    injectAccountManager(instance, accountManagerProvider.get());
+    injectCartManager(instance, cartManagerProvider.get());
+    injectWarehouseDialog(instance, warehouseDialogProvider.get());
+  }
+
   public static void injectSessionManager(WarehouseActivity instance, CorpDataManager sessionManager) {
     instance.sessionManager = sessionManager;
   }

@@ -36,6 +36,11 @@ public class ListSelectBean implements SelectOption, Serializable {
      */
     private int position = 0;
     
+    /**
+     * Sort direction of a sort option; 0 (none) until a sort popup sets it.
+     */
+    private int sortState = 0;
+    
     public ListSelectBean() {
     }
     
@@ -138,6 +143,49 @@ public class ListSelectBean implements SelectOption, Serializable {
     @Override
     public void setTitle(String title) {
         this.title = title;
+    }
+    
+    @Override
+    public int getSortState() {
+        return sortState;
+    }
+    
+    @Override
+    public void setSortState(int sortState) {
+        this.sortState = sortState;
+    }
+    
+    /** The sort state under the names the sort screens read it by. */
+    public int getSortDirection() {
+        return sortState;
+    }
+    
+    public void setSortDirection(int sortDirection) {
+        this.sortState = sortDirection;
+    }
+    
+    public int getSortType() {
+        return sortState;
+    }
+    
+    public int getOrder() {
+        return sortState;
+    }
+    
+    public void setOrder(int order) {
+        this.sortState = order;
+    }
+    
+    public void setSortType(int sortType) {
+        this.sortState = sortType;
+    }
+    
+    public int getSortOrder() {
+        return sortState;
+    }
+    
+    public void setSortOrder(int sortOrder) {
+        this.sortState = sortOrder;
     }
     
 }

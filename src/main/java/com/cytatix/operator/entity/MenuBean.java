@@ -3,20 +3,20 @@ package com.cytatix.operator.entity;
 import selection.SelectableItem;
 import selection.Sortable;
 
-import s1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selection is not tracked: getSelected always returns false and setSelected ignores its argument.
  */
 public class MenuBean implements SelectableItem, Sortable {
     
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("menuId")
+    @SerializedName("menuId")
     private int menuId;
-    @c("key")
+    @SerializedName("key")
     private int key;
-    @c("iconId")
+    @SerializedName("iconId")
     private int iconId;
     
     public MenuBean(String title, int menuId) {

@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import w0.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class GlideConfig extends a_2 {
+public class GlideConfig extends AppGlideModule {
     
     private final int diskCacheSize;
     
@@ -43,7 +43,7 @@ public class GlideConfig extends a_2 {
         // If the cache directory cannot be set up, the exception is logged and the builder keeps
         // its default disk cache.
         try {
-            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.d_2(AppFileUtil.getCacheDir(),diskCacheSize));
+            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(AppFileUtil.getCacheDir(),diskCacheSize));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,12 +57,12 @@ public class GlideConfig extends a_2 {
         // with these 20-second settings.
         OkHttpClient okHttpClient =
             new OkHttpClient.Builder()
-                .f(DNSHostHelper.getResHostVerifier())
-                .e(new DNSHostHelper.AliDNS())
-                .d(20, TimeUnit.SECONDS)
-                .g(20, TimeUnit.SECONDS)
-                .h(20, TimeUnit.SECONDS)
+                .hostnameVerifier(DNSHostHelper.getResHostVerifier())
+                .dns(new DNSHostHelper.AliDNS())
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }

@@ -7,7 +7,7 @@ import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.manager.offline.OfflineManager
 import com.cytatix.operator.remote.KpOperatorApiManager
 import com.cytatix.operator.utils.AppConfig
-import h7.a_2
+import dagger.hilt.EntryPoints
 
 object DIProvider {
     /**
@@ -15,7 +15,7 @@ object DIProvider {
      * concurrent first calls are not guarded.
      */
     private val commonComponent: ManagerProvider by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.a(KpApp.getInstance(), ManagerProvider::class.java)
+        EntryPoints.get(KpApp.getInstance(), ManagerProvider::class.java)
     }
 
     @JvmStatic

@@ -67,7 +67,7 @@ import com.cytatix.operator.utils.JsonHelper
 import com.cytatix.operator.utils.KpActivityManager
 import com.cytatix.operator.utils.LanguageUtils
 import com.cytatix.operator.utils.MediaDownloader
-import com.cytatix.operator.utils.PreferenceUtils
+import com.cytatix.operator.utils.SpUtil
 import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.TextInputHelper
@@ -175,7 +175,7 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
   @JavascriptInterface
   fun getEnv(): String {
     val map = HashMap<String, String>()
-    map["env"] = PreferenceUtils.getDefaultPreferences().getString("build_type", "release") ?: "release"
+    map["env"] = SpUtil.getDefaultPreferences().getString("build_type", "release") ?: "release"
     map["reqUrl"] = DIProvider.getApiManager().baseApiUrl
     map["ossUrl"] = FileUploadManager.getBaseUrl()
     return JsonHelper.getInstance().toJson(map)
@@ -186,7 +186,7 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
     val sessionManager = SessionManager.getInstance()
     val staff = sessionManager.currentStaff
     val session = sessionManager.session
-    val countryId = CorpSettingUtils.getCorpInfo().countryId
+    val countryId = CorpSettingUtils.getCorpInfo().getCountryId()
     return JsonHelper.getInstance().toJson(WebViewBaseEntity(session.corpId.toString(),
       countryId.toString(),
       staff.staffId.toString(),
@@ -196,7 +196,7 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
       AppConfig.getInstance().targetApi,
       sessionManager.device.uuid,
       AppConfig.getInstance().flavor,
-      LanguageUtils.getLanguage(),
+      LanguageUtils.getLanguage().toString(),
       AppConfig.getInstance().versionName,
       null,
       0,
@@ -249,12 +249,12 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
 
   @JavascriptInterface
   fun setLocalStorage(key: String?, value: String?) {
-    PreferenceUtils.getDefaultPreferences().edit().putString(key, value).apply()
+    SpUtil.getDefaultPreferences().edit().putString(key, value).apply()
   }
 
   @JavascriptInterface
   fun getLocalStorage(key: String?): String? {
-    return PreferenceUtils.getDefaultPreferences().getString(key, null)
+    return SpUtil.getDefaultPreferences().getString(key, null)
   }
 
   fun refreshWebData() {
@@ -429,9 +429,9 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
     val kpMiniSceneReq = KpMiniSceneReq()
     val saleManager = SessionManager2.getInstance().saleManager
     kpMiniSceneReq.token = SessionManager.getInstance().session.token
-    kpMiniSceneReq.adminName = saleManager.corpRead.adminName
-    kpMiniSceneReq.adminPhone = saleManager.corpRead.adminAccount
-    kpMiniSceneReq.corpName = saleManager.corpRead.corpName
+    kpMiniSceneReq.adminName = saleManager.corpRead.getAdminName()
+    kpMiniSceneReq.adminPhone = saleManager.corpRead.getAdminAccount()
+    kpMiniSceneReq.corpName = saleManager.corpRead.getCorpName()
     kpMiniSceneReq.staffId = SessionManager.getInstance().staffRead.staffId
     kpMiniSceneReq.uuid = SessionManager.getInstance().device.uuid
     sendMiniScene(kpMiniSceneReq, wXNotInstalled)
@@ -538,7 +538,7 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
   private fun routePage(paramsObject: JSONObject, key: String, customer: Customer?) {
     val activity = fragment.requireActivity()
     customer?.let {
-      if (key == JsInterfaceKeys.balanceKey) {
+      if (key == JsInterfaceKeys.INSTANCE.balanceKey) {
         val intent = Intent(activity, CustomerBalanceActivity::class.java)
         intent.putExtra("customer", SerializeUtils.serialize(customer))
         ActivityLauncher.forFragmentActivity(activity).launch(intent) { result, data ->
@@ -546,9 +546,9 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
             refreshWebData()
           }
         }
-      } else if (key == JsInterfaceKeys.invoiceDebtKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.invoiceDebtKey) {
         activity.startActivity(Intent(activity, DebtFlowActivity::class.java).putExtra("customer_id", customer.customerEntity.customerId))
-      } else if (key == JsInterfaceKeys.invoiceCountKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.invoiceCountKey) {
         val intent = Intent(activity, HistoryOrderActivity::class.java)
         intent.putExtra("customer_id", customer.customerEntity.customerId)
         ActivityLauncher.forFragmentActivity(activity).launch(intent) { result, data ->
@@ -556,23 +556,23 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
             activity.finish()
           }
         }
-      } else if (key == JsInterfaceKeys.purchasedHistoryKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.purchasedHistoryKey) {
         val intent = Intent(activity, ProductRecordActivity::class.java)
         intent.putExtra("productRecordId", customer.customerEntity.customerId)
         activity.startActivity(intent)
-      } else if (key == JsInterfaceKeys.paymentHistoryKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.paymentHistoryKey) {
         ActivityLauncher.forFragmentActivity(activity).launch(SettleRecordActivity.newIntent(activity, -1, customer.customerEntity.customerId)) { result, data ->
           if (result == Activity.RESULT_OK) {
             refreshWebData()
           }
         }
-      } else if (key == JsInterfaceKeys.supplyProductsKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.supplyProductsKey) {
         ProductListActivity.startWithId(activity, 1, customer.customerEntity.unionCorpId)
-      } else if (key == JsInterfaceKeys.customerCategoryKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.customerCategoryKey) {
         chooseCustomerCategory(activity, customer)
-      } else if (key == JsInterfaceKeys.customerCompanyKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.customerCompanyKey) {
         openCustomerCompany(activity, customer)
-      } else if (key == JsInterfaceKeys.mergeCustomerKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.mergeCustomerKey) {
         val intent = Intent(activity, ChooseMergeCustomerActivity::class.java)
         intent.putExtra("customer_id", customer.customerEntity.customerId)
         intent.putExtra("choose_merge_customer", true)
@@ -581,13 +581,13 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
             activity.finish()
           }
         }
-      } else if (key == JsInterfaceKeys.statementKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.statementKey) {
         val intent = Intent(activity, FinanceFlowActivity::class.java)
         intent.putExtra("customer", SerializeUtils.serialize(customer))
         activity.startActivity(intent)
       }
     } ?: run {
-      if (key == JsInterfaceKeys.remarkEditKey) {
+      if (key == JsInterfaceKeys.INSTANCE.remarkEditKey) {
         val intent = Intent(activity, AddRemarkActivity::class.java)
         intent.putExtra("productRemark", paramsObject.getString("remark"))
         intent.putExtra("add_remark_type", 44)
@@ -598,9 +598,9 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
             webView?.reload()
           }
         }
-      } else if (key == JsInterfaceKeys.electronicBillKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.electronicBillKey) {
         ElectronicBillActivity.start(activity, null, paramsObject.getString("url"))
-      } else if (key == JsInterfaceKeys.deliveryElectronicBillingTemplateKey) {
+      } else if (key == JsInterfaceKeys.INSTANCE.deliveryElectronicBillingTemplateKey) {
         PrintSettingHelper.getInstance().templateType = 5
         activity.startActivity(Intent(activity, PrintTemplateListActivity::class.java).putExtra("template_type", 5).putExtra("billing", true))
       }

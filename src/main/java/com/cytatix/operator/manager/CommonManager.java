@@ -5,7 +5,7 @@ import app.callback.Callback;
 import app.callback.PageLoader;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;
-import com.cytatix.operator.manager.CustomerEvent;
+import com.cytatix.operator.manager.CorporationManager.CustomerEvent;
 import app.logger.AppLog;
 
 import androidx.annotation.NonNull;
@@ -58,7 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import rxsupport.RxObservable;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -76,7 +76,7 @@ public class CommonManager extends BasePresenter {
     private final PageLoader<PointDetail> pointDetailPager = new PageLoader<PointDetail>(
             "CommonManager") {
         @Override
-        public RxObservable<ApiRespPageList<PointDetail>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<PointDetail>> requestPage(PageRequest pageRequest) {
             return apiProvider.get().getPointDetailListPage((PointDetailRequest) pageRequest);
         }
     };
@@ -84,7 +84,7 @@ public class CommonManager extends BasePresenter {
     private PageLoader<BulletinStaffMsg> bulletinStaffPager = new PageLoader<BulletinStaffMsg>(
             "CommonManager") {
         @Override
-        public RxObservable<ApiRespPageList<BulletinStaffMsg>> requestPage(
+        public Observable<ApiRespPageList<BulletinStaffMsg>> requestPage(
                 PageRequest pageRequest) {
             // staffId and corpId are overwritten on every page request, so values the caller set
             // on them are never sent.
@@ -381,7 +381,7 @@ public class CommonManager extends BasePresenter {
         List<MultipartBody.Part> list = buildFileParts(filename, zipData);
 
         return apiProvider.get().uploadFiles(list)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     //update last upload log time
@@ -701,12 +701,12 @@ public class CommonManager extends BasePresenter {
         }
         String json = "";
         if (apiRespBulletinConfig.data.flashBulletin != null) {
-            com.bumptech.glide.Glide.u(
+            com.bumptech.glide.Glide.with(
                     AppConfig.getInstance().getContext())
-                    .f()
-                    .P0(FileUploadManager.getFileUrl(
+                    .asFile()
+                    .load(FileUploadManager.getFileUrl(
                             apiRespBulletinConfig.data.flashBulletin.position6Image))
-                    .T0();
+                    .submit();
             json = JsonHelper.getInstance()
                     .toJson(apiRespBulletinConfig.data.flashBulletin);
         }
@@ -717,12 +717,12 @@ public class CommonManager extends BasePresenter {
 
         if (apiRespBulletinConfig.data.reportBulletin != null) {
             com.bumptech.glide
-                    .Glide.u(
+                    .Glide.with(
                     AppConfig.getInstance().getContext())
-                    .f()
-                    .P0(FileUploadManager.getFileUrl(
+                    .asFile()
+                    .load(FileUploadManager.getFileUrl(
                             apiRespBulletinConfig.data.reportBulletin.position8Image))
-                    .T0();
+                    .submit();
         }
         return apiRespBulletinConfig;
     }

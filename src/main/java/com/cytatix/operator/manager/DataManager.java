@@ -156,12 +156,12 @@ public class DataManager {
     /**
      * This eagerly built singleton means all sequence IDs come from this one counter.
      */
-    private static final DataManager instance = new DataManager();
+    private static final DataManager instance = new LocalManager();
     private int sequenceCounter;
     private long lastSyncTime = 0;
     private long lastCleanupTime = 0;
 
-    private DataManager() {
+    DataManager() {
         // Seeding with the process ID gives each process its own starting counter. nextInt(0xff)
         // yields 0..254, so the first ID uses a counter of 1..255.
         this.sequenceCounter = new Random(android.os.Process.myPid()).nextInt(0xff);
@@ -225,9 +225,9 @@ public class DataManager {
                 }
 
                 // 检查版本标记
-                CacheEntryB version = realm.M0(CacheEntryB.class)
-                        .h("key", LIST_FORMAT_KEY)
-                        .m();
+                CacheEntryB version = realm.where(CacheEntryB.class)
+                        .equalTo("key", LIST_FORMAT_KEY)
+                        .findFirst();
                 // If the marker is present, a previous run reached its end and the scan is
                 // skipped.
                 if (version != null) {
@@ -235,10 +235,10 @@ public class DataManager {
                 }
 
                 // 遍历所有缓存条目，转换白名单内的旧格式
-                RealmResults<CacheEntryB> allEntries = realm.M0(CacheEntryB.class).l();
+                RealmResults<CacheEntryB> allEntries = realm.where(CacheEntryB.class).findAll();
                 // convertRecords works on the Realm handed to this callback and writes the marker
                 // after its loop.
-                realm.D0(r -> convertRecords(allEntries, r));
+                realm.executeTransaction(r -> convertRecords(allEntries, r));
             }
         } catch (Exception e) {
             AppLog.logException(e);
@@ -260,7 +260,7 @@ public class DataManager {
 
         // The marker is written after the loop, so it is stored even when no entry needed
         // converting. It must equal LIST_FORMAT_KEY.
-        realm.K0(new CacheEntryB("local.manager.list.format.v2", "1"));
+        realm.copyToRealmOrUpdate(new CacheEntryB("local.manager.list.format.v2", "1"));
     }
 
     /**

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 配送单模块相关 model
@@ -62,14 +62,14 @@ public class DeliveryManager extends BasePresenter {
     private final PageLoader<Delivery> deliveryTaskPager = new PageLoader<Delivery>("DeliveryManager") {
 
         @Override
-        public RxObservable<ApiRespPageList<Delivery>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<Delivery>> requestPage(PageRequest request) {
             return apiProvider.get().getPageDeliveryTask((DeliveryTaskPageRequest) request);
         }
     };
 
     private final PageLoader<DeliveryOrder> deliveryOrderPager = new PageLoader<DeliveryOrder>("DeliveryManager") {
         @Override
-        public RxObservable<ApiRespPageList<DeliveryOrder>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<DeliveryOrder>> requestPage(PageRequest request) {
             return apiProvider.get().getPageDeliveryOrder((DeliveryOrderPageRequest) request);
         }
 
@@ -90,7 +90,7 @@ public class DeliveryManager extends BasePresenter {
     private final PageLoader<DvyProductExtend> deliveryOrderDetailPager = new PageLoader<DvyProductExtend>("DeliveryManager") {
 
         @Override
-        public RxObservable<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getDeliveryOrderDetailPage((DeliveryOrderDetailPageRequest) request);
         }
     };
@@ -98,7 +98,7 @@ public class DeliveryManager extends BasePresenter {
     private final PageLoader<DvyProductExtend> mergeDeliveryPager = new PageLoader<DvyProductExtend>("DeliveryManager") {
 
         @Override
-        public RxObservable<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getPageMergeDeliveryTask((MergeDeliveryPageRequest) request);
         }
     };

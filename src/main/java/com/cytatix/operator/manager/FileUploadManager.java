@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 public class FileUploadManager extends BasePresenter {
 
@@ -72,8 +72,8 @@ public class FileUploadManager extends BasePresenter {
 
         compressHelper = new CompressHelper
                 .Builder(AppConfig.getInstance().getContext())
-                .b(60)
-                .a();
+                .setQuality(60)
+                .build();
     }
 
     /**
@@ -184,7 +184,7 @@ public class FileUploadManager extends BasePresenter {
             }
             pendingFiles.remove(r);
             localFiles.remove(r);
-            DataManager.getInstance().saveUserString("local.local.file", new Gson().t(pendingFiles));
+            DataManager.getInstance().saveUserString("local.local.file", new Gson().toJson(pendingFiles));
             AppLog.logInfoArgs("kpdev-FileManager", "remove file %s", r);
         }
         postEvent(new RefreshEvent());
@@ -215,9 +215,9 @@ public class FileUploadManager extends BasePresenter {
     Disposable uploadSingleFile(File file, String relativePath, Callback<String> callback) {
         List<MultipartBody.Part> multipartBodys = buildSingleUploadParts(relativePath, file);
         return apiProvider.get().uploadFiles(multipartBodys)
-                .b0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
-                .X(kpEmptyResp -> notifySuccess(callback, relativePath, kpEmptyResp),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(kpEmptyResp -> notifySuccess(callback, relativePath, kpEmptyResp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -230,11 +230,11 @@ public class FileUploadManager extends BasePresenter {
     }
 
     public Disposable uploadFiles2(String uploadDir, List<File> files, Callback<List<String>> callback) {
-        return RxObservable
+        return Observable
                 .fromCallable(() -> copyFilesToUploadDir(files, uploadDir))
-                .b0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
-                .X(result -> callback.onSuccess((List<String>) result), throwable -> reportError(callback, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess((List<String>) result), throwable -> reportError(callback, throwable));
     }
 
     /**
@@ -317,9 +317,9 @@ public class FileUploadManager extends BasePresenter {
         Map insertRecords = new HashMap<>();
         insertRecords.put("recordList", records);
         return apiProvider.get().uploadFilesInsert(KpOperatorApiManager.create(insertRecords))
-                .b0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
-                .X(kpEmptyResp -> notifyVoidSuccess(callback, kpEmptyResp), new SimpleErrorConsumer(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(kpEmptyResp -> notifyVoidSuccess(callback, kpEmptyResp), new SimpleErrorConsumer(callback));
     }
 
     public boolean isPendingFile(String path) {
@@ -343,7 +343,7 @@ public class FileUploadManager extends BasePresenter {
             try {
                 AppLog.logInfo("kpdev-FileManager", "uploadSingleFile size: " + Formatter.formatFileSize(AppConfig.getInstance().getContext(), file.length()));
                 picFile = compressHelper
-                        .b(file);
+                        .compressToFile(file);
                 AppLog.logInfo("kpdev-FileManager", "uploadSingleFile compress size: " + Formatter.formatFileSize(AppConfig.getInstance().getContext(), picFile.length()));
             } catch (Exception e) {
                 AppLog.logException(e);
@@ -441,8 +441,8 @@ public class FileUploadManager extends BasePresenter {
                     List<MultipartBody.Part> multipartBodys = buildSingleUploadParts(fileName, file);
                     AppLog.logInfoArgs("kpdev-FileManager", "uploadFileToServer %s %s %s ", fileName, file.length(), fileNames.size());
                     apiProvider.get().uploadFiles(multipartBodys)
-                            .b0(scheduler)
-                            .X(kpEmptyResp -> onFileUploaded(fileName, kpEmptyResp),
+                            .subscribeOn(scheduler)
+                            .subscribe(kpEmptyResp -> onFileUploaded(fileName, kpEmptyResp),
                                     throwable -> onUploadError(fileName, throwable));
                 }
             } catch (Exception e) {
@@ -499,7 +499,7 @@ public class FileUploadManager extends BasePresenter {
                     pendingFiles.add(relativePath);
                 }
                 // save pending files to db
-                DataManager.getInstance().saveUserString("local.local.file", new Gson().t(pendingFiles));
+                DataManager.getInstance().saveUserString("local.local.file", new Gson().toJson(pendingFiles));
             }
             if (!pendingFiles.isEmpty()) {
                 scheduleUpload(0);

@@ -47,7 +47,7 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +71,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<FinanceFlow> payFlowPager = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
             // The cast requires a FinancePageRequest. Any other PageRequest type throws a
             // ClassCastException.
             return apiProvider.get().getPayFlowPageList((FinancePageRequest) param);
@@ -80,14 +80,14 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<FinanceFlow> incomeFlowPager = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
             return apiProvider.get().getIncomeFlowPageList((FinancePageRequest) param);
         }
     };
 
     private PageLoader<FinanceFlow> fundFlowPager = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
             // The cast requires a FundPageRequest, or a ClassCastException is thrown.
             return apiProvider.get().getFundPageList((FundPageRequest) param);
         }
@@ -95,7 +95,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<SettleRecord> settleRecordPager = new PageLoader<SettleRecord>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<SettleRecord>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<SettleRecord>> requestPage(PageRequest param) {
             // The cast requires a SettleRecordPageReq, or a ClassCastException is thrown.
             return apiProvider.get().getSettleRecordList((SettleRecordPageReq) param);
         }
@@ -103,7 +103,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<FinanceFlow> balanceFlowPager = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
             // As with debt flows, a null customerId means a supplier query and a non-null one
             // means a customer query. The cast requires callers to page with a
             // BalanceFlowPageRequest, or a ClassCastException is thrown.
@@ -118,7 +118,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<QrcodeRebateCustomer> rebateCustomerPager = new PageLoader<QrcodeRebateCustomer>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<QrcodeRebateCustomer>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<QrcodeRebateCustomer>> requestPage(PageRequest param) {
             RebateCustomersReq req = (RebateCustomersReq) param;
             return apiProvider.get().getRebateCustomers(req);
         }
@@ -126,7 +126,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<FinanceFlow> debtFlowPager = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
             // A null customerId routes to the supplier debt list. Any non-null value, including 0,
             // routes to the customer list.
             DebtFlowPageRequest request = (DebtFlowPageRequest) param;
@@ -140,7 +140,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<FinanceFlow> financeFlowPager = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest param) {
             // Routing rule: a null customerId selects the supplier endpoints, and a non-null one
             // selects the customer endpoints. Within each side, flowType 0 selects the plain flow
             // list. Any other flowType selects the order list, or the order-detail list when
@@ -186,7 +186,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<SaleLastPriceDetail> saleLastPricePager = new PageLoader<SaleLastPriceDetail>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<SaleLastPriceDetail>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<SaleLastPriceDetail>> requestPage(PageRequest param) {
             // The cast requires a LastPriceDetailReq, which the stock last-price loader also uses.
             LastPriceDetailReq request = (LastPriceDetailReq) param;
             return apiProvider.get().customerLastPriceDetail(request);
@@ -195,7 +195,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<StockLastPriceDetail> stockLastPricePager = new PageLoader<StockLastPriceDetail>("FinanceManager") {
         @Override
-        public RxObservable<ApiRespPageList<StockLastPriceDetail>> requestPage(PageRequest param) {
+        public Observable<ApiRespPageList<StockLastPriceDetail>> requestPage(PageRequest param) {
             LastPriceDetailReq request = (LastPriceDetailReq) param;
             return apiProvider.get().supplierLastPriceDetail(request);
         }
@@ -539,7 +539,7 @@ public class FinanceManager extends BasePresenter {
     public Disposable downloadSupplierStockOrder(FinanceFlowPageRequest params, Callback<String> callback) {
         // includeDetail selects the order-detail export URL, and its absence selects the
         // order-level one. Either way, the callback receives only the URL string.
-        RxObservable<ApiResp<String>> orderDownEntityRxObservable = params.includeDetail ?
+        Observable<ApiResp<String>> orderDownEntityRxObservable = params.includeDetail ?
                 apiProvider.get().getSupplierStockOrderDetailDownFormUrl(params) :
                 apiProvider.get().getSupplierStockOrderDownFormUrl(params);
         return orderDownEntityRxObservable
@@ -745,7 +745,7 @@ public class FinanceManager extends BasePresenter {
         // consumer is reached only if that predicate throws. Dispose the returned Disposable to
         // stop polling.
         return apiProvider.get().getPayOrderStatus(KpOperatorApiManager.create(fields))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .delay(1L, TimeUnit.SECONDS, true)
                 .repeat()
                 .retry(FinanceManager::logApiException)

@@ -32,7 +32,7 @@ public class ManagerRegistry {
 
     private long startTime;
 
-    private ManagerRegistry() {
+    ManagerRegistry() {
         // startTime is fixed when the singleton is built and drives the uptime figure in
         // logAppStatus.
         startTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class ManagerRegistry {
         if (instance == null) {
             synchronized (ManagerRegistry.class) {
                 if (instance == null) {
-                    instance = new ManagerRegistry();
+                    instance = new SessionManager2();
                 }
             }
         }
@@ -227,6 +227,13 @@ public class ManagerRegistry {
 
     public CorpDataManager getSaleManager() {
         return findManager(CorpDataManager.class);
+    }
+
+    /**
+     * The company data manager (the same one as {@link #getSaleManager()}).
+     */
+    public CorpDataManager getCorporationManager() {
+        return getSaleManager();
     }
 
     public DeliveryManager getDeliveryManager() {

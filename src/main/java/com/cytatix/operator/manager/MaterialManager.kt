@@ -20,7 +20,7 @@ import com.cytatix.operator.remote.model.request.AccessoryOrderPageRequest
 import com.cytatix.operator.remote.model.request.PageAccessoryOrderProductReq
 import com.cytatix.operator.utils.SerializeUtils
 import io.reactivex.disposables.Disposable
-import rx.RxObservable
+import io.reactivex.Observable
 
 /**
  * @desc 辅料
@@ -57,6 +57,8 @@ class MaterialManager : BasePresenter() {
 
     //region 变量
     private var cart: AccessoryCartEntity? = null
+
+    private fun <T> Callback<T>?.notifyCallback(result: T) = notifyCallback(this, result)
     //endregion
 
     //region 分页
@@ -65,7 +67,7 @@ class MaterialManager : BasePresenter() {
             return cartProductLoader
         }
     private val cartProductLoader = object : PageLoader<ProductExtend>(TAG) {
-        override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<ProductExtend>> {
+        override fun requestPage(request: PageRequest): Observable<ApiRespPageList<ProductExtend>> {
             val req = request as AccessoryCartPageRequest
             // Every page request is stamped with the current cart and staff, so page loads after
             // the cart changes follow the new cart. With no cart held, 0 is sent. The request must
@@ -81,7 +83,7 @@ class MaterialManager : BasePresenter() {
             return orderLoader
         }
     private val orderLoader = object : PageLoader<AccessoryOrderEntity>(TAG) {
-        override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<AccessoryOrderEntity>> {
+        override fun requestPage(request: PageRequest): Observable<ApiRespPageList<AccessoryOrderEntity>> {
             return apiProvider.get().getAccessoryOrderList(request as AccessoryOrderPageRequest)
         }
     }
@@ -91,7 +93,7 @@ class MaterialManager : BasePresenter() {
             return orderProductLoader
         }
     private val orderProductLoader = object : PageLoader<ProductExtend>(TAG) {
-        override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<ProductExtend>> {
+        override fun requestPage(request: PageRequest): Observable<ApiRespPageList<ProductExtend>> {
             return apiProvider.get().getAccessoryOrderProductList(request as PageAccessoryOrderProductReq)
         }
     }

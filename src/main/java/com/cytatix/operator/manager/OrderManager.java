@@ -75,7 +75,7 @@ import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.ListMerger;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.RealmOrderCache;
 import com.cytatix.operator.utils.SerializeUtils;
 
@@ -91,8 +91,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.RxObservable;
-import rx.RxObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class OrderManager extends BasePresenter {
     private final ShoppingCacheProvider shoppingCacheProvider = new ShoppingCartSupplier();
@@ -120,13 +120,13 @@ public class OrderManager extends BasePresenter {
         }
 
         @Override
-        public RxObservable<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
             return OrderManager.this.apiProvider.get().getOrderPageList((OrderPageRequest) pageRequest);
         }
     };
     private final PageLoader<DebtOrder> debtOrderPager = new PageLoader<DebtOrder>("OrderManager") {
         @Override
-        public RxObservable<ApiRespPageList<DebtOrder>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<DebtOrder>> requestPage(PageRequest pageRequest) {
             return OrderManager.this.apiProvider.get().getDebtSaleOrder((DebtOrderPageRequest) pageRequest);
         }
     };
@@ -152,7 +152,7 @@ public class OrderManager extends BasePresenter {
         }
 
         @Override
-        public RxObservable<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
             return OrderManager.this.apiProvider.get().getCloudOrderPageList((CloudOrderPageRequest) pageRequest);
         }
     };
@@ -166,12 +166,12 @@ public class OrderManager extends BasePresenter {
         }
 
         @Override
-        public RxObservable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ShoppingCartPageRequest shoppingCartPageRequest = (ShoppingCartPageRequest) pageRequest;
             // Fails the observable instead of throwing when no cart is cached. Any cartId set by
             // the caller is always overwritten with the cached cart's id.
             if (OrderManager.this.cart == null) {
-                return RxObservable.error(new IllegalStateException("shopping cart is null"));
+                return Observable.error(new IllegalStateException("shopping cart is null"));
             }
             shoppingCartPageRequest.cartId = OrderManager.this.cart.cartId;
             // The flag is only ever set to true here and never reset. A reused request keeps it
@@ -196,7 +196,7 @@ public class OrderManager extends BasePresenter {
                 }
 
                 @Override
-                public RxObservable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+                public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
                     OrderDetailPageRequest orderDetailPageRequest = (OrderDetailPageRequest) pageRequest;
                     if (CorpSettingUtils.isUltimateDepartment()) {
                         orderDetailPageRequest.queryProductLocation = true;
@@ -335,7 +335,7 @@ public class OrderManager extends BasePresenter {
      * Ignores the cart-update response. It only chains the addOrder request after the cart save
      * succeeds.
      */
-    private RxObservableSource addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
+    private ObservableSource addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
         return this.apiProvider.get().addOrder(addSaleOrderReq);
     }
 
@@ -393,7 +393,7 @@ public class OrderManager extends BasePresenter {
      * Ignores the cart-update response. It only chains the updateOrder request after the cart save
      * succeeds.
      */
-    private RxObservableSource updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
+    private ObservableSource updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
         return this.apiProvider.get().updateOrder(addSaleOrderReq);
     }
 
@@ -541,7 +541,7 @@ public class OrderManager extends BasePresenter {
      * duplicates removed and the first occurrence kept, for example [5, 3, 5, 7, 3] becomes [5, 3,
      * 7]. An empty list is sent unchanged.
      */
-    private RxObservableSource updateCustomSortAndDedupe(UpdateShoppingCartProductCustomSortReq updateShoppingCartProductCustomSortReq2,
+    private ObservableSource updateCustomSortAndDedupe(UpdateShoppingCartProductCustomSortReq updateShoppingCartProductCustomSortReq2,
                                                          ApiResp apiResp) throws Exception {
         cart = (ShoppingCart) apiResp.data;
         if (!updateShoppingCartProductCustomSortReq2.saleProductIds.isEmpty()) {
@@ -690,7 +690,7 @@ public class OrderManager extends BasePresenter {
         if (expressCorpPagerRef == null || expressCorpPagerRef.get() == null) {
             expressCorpPagerRef = new WeakReference<>(new PageLoader<ExpressInfo>("OrderManager") {
                 @Override
-                public RxObservable<ApiRespPageList<ExpressInfo>> requestPage(PageRequest pageRequest) {
+                public Observable<ApiRespPageList<ExpressInfo>> requestPage(PageRequest pageRequest) {
                     return OrderManager.this.apiProvider.get().getExpressCorpList(pageRequest);
                 }
             });
@@ -722,15 +722,15 @@ public class OrderManager extends BasePresenter {
         // both are set. Both flags are reset and the record ids are emptied after every report,
         // whichever code was sent.
         int i = 28;
-        if (PreferenceUtils.getDefaultPreferences().getBoolean("ai_product_contained", false)) {
+        if (SpUtil.getDefaultPreferences().getBoolean("ai_product_contained", false)) {
             i = 26;
-        } else if (PreferenceUtils.getDefaultPreferences().getBoolean("ai_order_clicked", false)) {
+        } else if (SpUtil.getDefaultPreferences().getBoolean("ai_order_clicked", false)) {
             i = 27;
         }
         AppLog.logInfo("OrderManager", "上报订单类型：" + i);
         ManagerRegistry.getInstance().getCustomerManager().reportEvent(i);
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("ai_order_clicked", false).apply();
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("ai_product_contained", false).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("ai_order_clicked", false).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("ai_product_contained", false).apply();
         loadAiRecords();
     }
 
@@ -955,7 +955,7 @@ public class OrderManager extends BasePresenter {
     public Disposable addOrderExpress2(AddOrderExpressReq addOrderExpressReq, final Callback<OrderExpressInfo> callback) {
         // Uses its own schedulers instead of applySchedulersTransformer. The callback is notified
         // before OrderExpressEvent is posted.
-        return apiProvider.get().addOrderExpress(addOrderExpressReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        return apiProvider.get().addOrderExpress(addOrderExpressReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderExpressInfo -> OrderManager.this.dispatchAddOrderExpress(callback, addOrderExpressReq, orderExpressInfo), new SimpleErrorConsumer(callback));
     }
 
@@ -1191,7 +1191,7 @@ public class OrderManager extends BasePresenter {
             aiRecordIds = DataManager.getInstance().loadTypedList("local.big_data.ai_records", Long.class, false);
         }
         if (aiRecordIds.contains(productId)) {
-            PreferenceUtils.getDefaultPreferences().edit().putBoolean("ai_product_contained", true).apply();
+            SpUtil.getDefaultPreferences().edit().putBoolean("ai_product_contained", true).apply();
         }
     }
 

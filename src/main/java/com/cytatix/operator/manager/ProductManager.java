@@ -212,7 +212,7 @@ public class ProductManager extends BasePresenter {
         // instance to page through the same list, because a second call starts a separate loader.
         return new PageLoader<ProductExtend>("ProductManager") {
             @Override
-            public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+            public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
                 return apiProvider.get().getOverStockPageList(request);
             }
 
@@ -226,7 +226,7 @@ public class ProductManager extends BasePresenter {
     public PageLoader<ProductExtend> getOutOfStockPager() {
         return new PageLoader<ProductExtend>("ProductManager") {
             @Override
-            public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+            public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
                 return apiProvider.get().getOutOfStockPageList(request);
             }
 
@@ -238,7 +238,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> productPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
 
             // The boolean passed to getStockWarehouseIds is true only for module 1 when the corp
@@ -270,7 +270,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<StorageLocation> storageLocationPager = new PageLoader<StorageLocation>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<StorageLocation>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<StorageLocation>> requestPage(PageRequest request) {
             return apiProvider.get().getStorageLocationPageList((StorageLocationPageRequest) request);
         }
     };
@@ -284,7 +284,7 @@ public class ProductManager extends BasePresenter {
         // ProductBatchStockPage or the cast fails.
         return new PageLoader<ProBatchStockEntity>("ProductManager") {
             @Override
-            public o7.l_2<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest request) {
+            public io.reactivex.Observable<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest request) {
                 return apiProvider.get().getProductBatchStockPageList((ProductBatchStockPage) request);
             }
 
@@ -299,7 +299,7 @@ public class ProductManager extends BasePresenter {
         // above takes ProductBatchStockPage instead.
         return new PageLoader<ProBatchStockEntity>("ProductManager") {
             @Override
-            public o7.l_2<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest request) {
+            public io.reactivex.Observable<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest request) {
                 return apiProvider.get().getProductBatchStockPageListNotSku((ProductBatchStockPage2) request);
             }
 
@@ -313,7 +313,7 @@ public class ProductManager extends BasePresenter {
     public PageLoader<Procedure> getProcedurePager() {
         return new PageLoader<Procedure>("ProductManager") {
             @Override
-            public o7.l_2<ApiRespPageList<Procedure>> requestPage(PageRequest request) {
+            public io.reactivex.Observable<ApiRespPageList<Procedure>> requestPage(PageRequest request) {
                 return apiProvider.get().procedureList(request);
             }
         };
@@ -321,14 +321,14 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductRfidResp> rfidPager = new PageLoader<ProductRfidResp>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductRfidResp>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductRfidResp>> requestPage(PageRequest request) {
             return apiProvider.get().queryProductRfidPageList((ProductRfidPageRequest) request);
         }
     };
 
     private final PageLoader<ProductExtend> stockPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
             req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
             if (CorpSettingUtils.isUltimateDepartment()) {
@@ -340,7 +340,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> transferPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
             req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
 
@@ -354,7 +354,7 @@ public class ProductManager extends BasePresenter {
     // 辅助材料商品列表
     private final PageLoader<ProductExtend> accessoryPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
             req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
 
@@ -368,7 +368,7 @@ public class ProductManager extends BasePresenter {
     // 维修商品列表
     private final PageLoader<ProductExtend> repairPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
             req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
 
@@ -384,7 +384,7 @@ public class ProductManager extends BasePresenter {
         // A new loader per call. The request must be a ReplenishmentProductRequest.
         return new PageLoader<ReStock>("ProductManager") {
             @Override
-            public o7.l_2<ApiRespPageList<ReStock>> requestPage(PageRequest request) {
+            public io.reactivex.Observable<ApiRespPageList<ReStock>> requestPage(PageRequest request) {
                 return apiProvider.get().getReplenishmentList((ReplenishmentProductRequest) request);
             }
         };
@@ -393,7 +393,7 @@ public class ProductManager extends BasePresenter {
     // 商品历史记录
     private final PageLoader<ProductExtend> recordPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getProductRecordPageList((ProductRecordPageRequest) request);
         }
 
@@ -410,7 +410,7 @@ public class ProductManager extends BasePresenter {
     // 库存变更记录
     private final PageLoader<ProductExtend> stockRecordPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getStockProductRecordPageList((ProductRecordPageRequest) request);
         }
         @Override
@@ -428,7 +428,7 @@ public class ProductManager extends BasePresenter {
     // 商品回收站
     private final PageLoader<ProductRecycle> recyclePager = new PageLoader<ProductRecycle>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductRecycle>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductRecycle>> requestPage(PageRequest request) {
             return apiProvider.get().getProductRecyclePageList((ProductPageRequest) request);
         }
     };
@@ -439,7 +439,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> lastBuyPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public o7.l_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
             // Unlike the stock, transfer, accessory and repair pagers, this one never requests
             // storage locations.
@@ -482,8 +482,8 @@ public class ProductManager extends BasePresenter {
             params.put("type", 1);
         }
         return apiProvider.get().initProductFilter(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductFilterInit(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductFilterInit(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -497,19 +497,19 @@ public class ProductManager extends BasePresenter {
         // Uses the same type values as pagerByType: 2, 3 and 11 have their own sum endpoints. Type
         // 10 and every other value fall through to the general product sum.
         if (type == 2) {
-            return apiProvider.get().getProductPageSumForStock(req).j(applySchedulersTransformer())
-                    .X(resp -> onStockPageSum(callback, resp), new SimpleErrorConsumer(callback));
+            return apiProvider.get().getProductPageSumForStock(req).compose(applySchedulersTransformer())
+                    .subscribe(resp -> onStockPageSum(callback, resp), new SimpleErrorConsumer(callback));
         }
         if (type == 3) {
-            return apiProvider.get().getProductPageSumForTransfer(req).j(applySchedulersTransformer())
-                    .X(resp -> onTransferPageSum(callback, resp), new SimpleErrorConsumer(callback));
+            return apiProvider.get().getProductPageSumForTransfer(req).compose(applySchedulersTransformer())
+                    .subscribe(resp -> onTransferPageSum(callback, resp), new SimpleErrorConsumer(callback));
         }
         if (type == 11) {
-            return apiProvider.get().getRepairProductPageSum(req).j(applySchedulersTransformer())
-                    .X(resp -> onRepairPageSum(callback, resp), new SimpleErrorConsumer(callback));
+            return apiProvider.get().getRepairProductPageSum(req).compose(applySchedulersTransformer())
+                    .subscribe(resp -> onRepairPageSum(callback, resp), new SimpleErrorConsumer(callback));
         }
-        return apiProvider.get().getProductPageSum(req).j(applySchedulersTransformer())
-                .X(resp -> onProductPageSum(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductPageSum(req).compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductPageSum(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private static void onStockPageSum(Callback<ProductSum> callback, ApiResp<ProductSum> resp) throws Exception {
@@ -543,8 +543,8 @@ public class ProductManager extends BasePresenter {
         if (SessionManager2.getInstance().getSaleManager().getCorpInfo().isHasMinorWorkOrder()) {
             params.put("smallWorkOrder", true);
         }
-        return apiProvider.get().getProduct(KpOperatorApiManager.create(params)).K(ProductManager::initProductFromResp).j(applySchedulersTransformer())
-                .X(callback::onSuccess, new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProduct(KpOperatorApiManager.create(params)).map(ProductManager::initProductFromResp).compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
     /***
      * 以下一系列重载方法供带某特定属性的调用商品详情的方法的调用
@@ -569,9 +569,9 @@ public class ProductManager extends BasePresenter {
     public Disposable queryModifyProduct2(ProductPageRequest req,
                                           Callback<ProductExtend> callback) {
         return apiProvider.get().queryModifyProduct(req)
-                .b0(io.reactivex.schedulers.Schedulers.b())
-                .L(io.reactivex.android.schedulers.AndroidSchedulers.c())
-                .X(resp -> onProductExtendLoaded(callback, resp),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> onProductExtendLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -593,8 +593,8 @@ public class ProductManager extends BasePresenter {
         params.put("customerId", shoppingCart.customerId);
         params.put("productId", productId);
         params.put("interfaceVersion", 1);
-        return apiProvider.get().getProductExtend(KpOperatorApiManager.create(params)).j(applySchedulersTransformer())
-                .X(resp -> onProductExtend(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductExtend(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductExtend(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadCpProduct(long upperCorpId, long productId, boolean sysBarCodeFilter,
@@ -605,9 +605,9 @@ public class ProductManager extends BasePresenter {
         params.put("sysBarCodeFilter", sysBarCodeFilter);
         params.put("interfaceVersion", 1);
         return apiProvider.get().getCpProduct(KpOperatorApiManager.create(params))
-                .K(resp -> initSkuPriceMap(resp))
-                .j(applySchedulersTransformer())
-                .X(callback::onSuccess, new SimpleErrorConsumer(callback));
+                .map(resp -> initSkuPriceMap(resp))
+                .compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     private static ApiRespExt initSkuPriceMap(ApiRespExt<Product, List<ProductSetting.Attr>> respExt) throws Exception {
@@ -635,8 +635,8 @@ public class ProductManager extends BasePresenter {
             // way.
             return null;
         }
-        return apiProvider.get().checkProductNameExists(req).j(applySchedulersTransformer())
-                .X(resp -> onNameChecked(callback, resp),
+        return apiProvider.get().checkProductNameExists(req).compose(applySchedulersTransformer())
+                .subscribe(resp -> onNameChecked(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -646,9 +646,9 @@ public class ProductManager extends BasePresenter {
         }
     }
 
-    public Disposable getMultiPriceMessage2(@n9.a_2 FastCpBatchCpProductRequest reqData , Callback<String> callback) {
-        return apiProvider.get().getMultiPriceMessage(reqData).j(applySchedulersTransformer())
-                .X(resp -> onMultiPriceMessage(callback, resp),new SimpleErrorConsumer(callback));
+    public Disposable getMultiPriceMessage2(@retrofit2.http.Body FastCpBatchCpProductRequest reqData , Callback<String> callback) {
+        return apiProvider.get().getMultiPriceMessage(reqData).compose(applySchedulersTransformer())
+                .subscribe(resp -> onMultiPriceMessage(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private static void onMultiPriceMessage(Callback<String> callback, ApiResp<String> resp) throws Exception {
@@ -657,8 +657,8 @@ public class ProductManager extends BasePresenter {
 
     // 新增商品
     public Disposable addProduct2(Product product, Callback<Long> callback) {
-        Disposable disposable = apiProvider.get().addProduct(product).j(applySchedulersTransformer())
-                .X(resp -> onProductAdded(callback, resp),
+        Disposable disposable = apiProvider.get().addProduct(product).compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductAdded(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -675,8 +675,8 @@ public class ProductManager extends BasePresenter {
     // 新增多规格商品
     public Disposable addSpecProduct2(Product product, Callback<Long> callback) {
         Disposable disposable = apiProvider.get().addSpecProduct(product)
-                .j(applySchedulersTransformer())
-                .X(resp -> onSpecProductAdded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onSpecProductAdded(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -690,7 +690,7 @@ public class ProductManager extends BasePresenter {
 
     // 新增组合商品
     public Disposable addComboProduct2(Product product, Callback<Long> callback) {
-        return apiProvider.get().addComboProduct(product).j(applySchedulersTransformer()).X(resp -> onComboProductAdded(callback, resp),
+        return apiProvider.get().addComboProduct(product).compose(applySchedulersTransformer()).subscribe(resp -> onComboProductAdded(callback, resp),
         new SimpleErrorConsumer(callback));
     }
 
@@ -703,8 +703,8 @@ public class ProductManager extends BasePresenter {
 
     // 更新商品
     public Disposable updateProduct2(final Product product, Callback<VoidResp> callback) {
-        Disposable disposable = apiProvider.get().updateProduct(product).j(applySchedulersTransformer())
-        .X(resp -> onProductUpdated(callback, product, resp),
+        Disposable disposable = apiProvider.get().updateProduct(product).compose(applySchedulersTransformer())
+        .subscribe(resp -> onProductUpdated(callback, product, resp),
         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -721,8 +721,8 @@ public class ProductManager extends BasePresenter {
     // 更新组合商品
     public Disposable updateComboProduct2(final Product product, Callback<VoidResp> callback) {
         Disposable disposable = apiProvider.get().updateComboProduct(product)
-                .j(applySchedulersTransformer())
-                .X(resp -> onComboUpdated(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onComboUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -739,8 +739,8 @@ public class ProductManager extends BasePresenter {
         params.put("shelves", shelves);
         params.put("productId", productId);
         Disposable disposable = apiProvider.get().updateProductOnLine(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductShelved(callBack, productId, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductShelved(callBack, productId, resp),
                         new SimpleErrorConsumer(callBack));
         return disposable;
     }
@@ -759,8 +759,8 @@ public class ProductManager extends BasePresenter {
         // used by loadProductExtend.
         params.put("cartId", SessionManager2.getInstance().getSyncManager().getStockShoppingCart().cartId);
         return apiProvider.get().getProductSupplier(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onSupplierRecord(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onSupplierRecord(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -774,7 +774,7 @@ public class ProductManager extends BasePresenter {
      */
     public Disposable supplyOrCancelProduct2(BatchProductRequest batchProductReq, Callback<SupplyOrCancelProductRes> callback) {
         return apiProvider.get().supplyOrCancelProduct(batchProductReq)
-                .j(applySchedulersTransformer()).X(resp -> onSupplyCancelled(callback, resp),new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(resp -> onSupplyCancelled(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private static void onSupplyCancelled(Callback<SupplyOrCancelProductRes> callback, ApiResp<SupplyOrCancelProductRes> resp) throws Exception {
@@ -790,7 +790,7 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("offerId", offerId);
         return apiProvider.get().getProductDetail(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer()).X(resp -> onProductDetail(callback, resp),new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(resp -> onProductDetail(callback, resp),new SimpleErrorConsumer(callback));
     }
 
 
@@ -801,7 +801,7 @@ public class ProductManager extends BasePresenter {
     }
 
     public Disposable batchRecycleProduct2(BatchProductPageReq req, Callback<List<Product>> callback) {
-        return apiProvider.get().batchRecycleProduct(req).j(applySchedulersTransformer()).X(resp -> onProductListLoaded(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().batchRecycleProduct(req).compose(applySchedulersTransformer()).subscribe(resp -> onProductListLoaded(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private void onProductListLoaded(Callback<List<Product>> callback, ApiResp<List<Product>> resp) throws Exception {
@@ -819,8 +819,8 @@ public class ProductManager extends BasePresenter {
         // The caller's request object is modified in place: corpId is overwritten with the session
         // corp even if the caller already set one.
         return apiProvider.get().batchUpdateProducts(batchProductReq)
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchUpdated(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -841,8 +841,8 @@ public class ProductManager extends BasePresenter {
         params.put("productId", productId);
         params.put("stocks", stocks);
         return apiProvider.get().batchUpdateStock(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onStockBatchUpdated(productId, callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onStockBatchUpdated(productId, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -859,8 +859,8 @@ public class ProductManager extends BasePresenter {
     public Disposable checkProductForBatch2(BatchProductRequest batchProductReq,
                                             Callback<CheckBatchUpdateProduct> callback) {
         return apiProvider.get().checkProductForBatch(batchProductReq)
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchChecked(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchChecked(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -873,8 +873,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
         return apiProvider.get().deleteProduct(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductDeleted(callback, productId, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductDeleted(callback, productId, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -888,16 +888,16 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
         return apiProvider.get().repairProductStock(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(callback::onSuccess,
+                .compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess,
                         new SimpleErrorConsumer(callback));
     }
 
     // 编辑批次库存
     public Disposable editBatchStock2(EditBatchStockRequest req, Callback<VoidResp> callBack) {
         return apiProvider.get().editBatchStock(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchStockEdited(req, callBack, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchStockEdited(req, callBack, resp),
                         new SimpleErrorConsumer(callBack));
     }
 
@@ -918,8 +918,8 @@ public class ProductManager extends BasePresenter {
         list.add(productId);
         params.put("productIds", list);
         return apiProvider.get().batchQueryPrice(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchPriceLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchPriceLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -931,8 +931,8 @@ public class ProductManager extends BasePresenter {
     public Disposable productMatchName2(ProductVoiceReq productParam,
                                         Callback<SearchProductRes> callback) {
         return apiProvider.get().productMatchName(productParam)
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductNameMatched(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductNameMatched(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -960,8 +960,8 @@ public class ProductManager extends BasePresenter {
             }
         }
         return apiProvider.get().getMultiProductShareImage(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onMultiProductShareImage(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onMultiProductShareImage(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1063,8 +1063,8 @@ public class ProductManager extends BasePresenter {
         // corpId on the caller's request is overwritten with the session corp before sending.
         reqParam.corpId = sessionProvider.get().getCorpId();
         Disposable disposable = apiProvider.get().getShareProductId(reqParam)
-                .j(applySchedulersTransformer())
-                .X(resp -> onShareProductId(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onShareProductId(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1085,8 +1085,8 @@ public class ProductManager extends BasePresenter {
         params.put("shareType", shareType);
         params.put("language", iSCn ? "en_US" : "zh_CN");
         return apiProvider.get().getPaifaProductShareImage(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onPaifaShareImage(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onPaifaShareImage(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1102,7 +1102,7 @@ public class ProductManager extends BasePresenter {
         req.imageUrl = imageUrl;
         req.corpId = SessionManager.getInstance().getSession().getCorpId();
         Disposable disposable;
-        o7.l_2<ApiResp<ProductExtend>> observable;
+        io.reactivex.Observable<ApiResp<ProductExtend>> observable;
         // orderType 1 sends the sale cart and customer, 2 the stock cart and supplier, and 3 the
         // transfer cart. Any other value also uses the sale search but sends no cart or customer.
         if (orderType == 1) {
@@ -1121,7 +1121,7 @@ public class ProductManager extends BasePresenter {
         } else {
             observable = apiProvider.get().imageSearchForSale(req);
         }
-        disposable = observable.j(applySchedulersTransformer()).X(resp -> onImageSearchResult(callback, resp),new SimpleErrorConsumer(callback));
+        disposable = observable.compose(applySchedulersTransformer()).subscribe(resp -> onImageSearchResult(callback, resp),new SimpleErrorConsumer(callback));
         return disposable;
     }
 
@@ -1194,8 +1194,8 @@ public class ProductManager extends BasePresenter {
             }
         };
         Disposable disposable = apiProvider.get().uploadScanReport(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onScanReported(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onScanReported(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1235,8 +1235,8 @@ public class ProductManager extends BasePresenter {
         // For example, the JSON {} would be sent as e30=.
         params.put("data", Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
         Disposable disposable = apiProvider.get().uploadReport(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onReportUploaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onReportUploaded(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1272,8 +1272,8 @@ public class ProductManager extends BasePresenter {
         // The response is ignored and no callback is involved, so a failure never reaches the
         // caller.
         Disposable disposable = apiProvider.get().uploadReport(KpOperatorApiManager.create(request))
-                .j(applySchedulersTransformer())
-                .X(resp -> onEventReported(resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onEventReported(resp),
                         new SimpleErrorConsumer(null, false));
         return disposable;
     }
@@ -1284,8 +1284,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
 
         Disposable disposable = apiProvider.get().resetStockZeroFlow(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onStockZeroReset(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onStockZeroReset(callback, resp),
                         new SimpleErrorConsumer(callback));
 
         return disposable;
@@ -1308,8 +1308,8 @@ public class ProductManager extends BasePresenter {
         req.cartId = cartId;
         req.customerId = customerId;
         Disposable disposable = apiProvider.get().findProductFromImgV2(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onImageSearchProduct(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onImageSearchProduct(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1320,17 +1320,17 @@ public class ProductManager extends BasePresenter {
     }
 
     public Disposable loadAiProduct(final Callback<ProductExtend> callback) {
-        Disposable disposable = o7.l_2.E(ProductManager::loadAiProductCache)
-                .j(applySchedulersTransformer())
-                .X(callback::onSuccess,
+        Disposable disposable = io.reactivex.Observable.fromCallable(ProductManager::loadAiProductCache)
+                .compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess,
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
 
     public Disposable saveAiProduct(ProductExtend productExtend, final Callback<VoidResp> callback) {
-        Disposable disposable = o7.l_2.E(() -> ProductManager.saveAiProductCache(productExtend))
-                .j(applySchedulersTransformer())
-                .X(callback::onSuccess,
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> ProductManager.saveAiProductCache(productExtend))
+                .compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess,
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1394,7 +1394,7 @@ public class ProductManager extends BasePresenter {
         // Sent as an array (toArray gives Object[]), not as the List itself.
         map.put("warehouseIds", warehouseIds.toArray());
         Disposable disposable = apiProvider.get().getProductStock(KpOperatorApiManager.create(map))
-                .j(applySchedulersTransformer()).X(resp -> onProductStock(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(resp -> onProductStock(callback, resp), new SimpleErrorConsumer(callback));
         return disposable;
     }
 
@@ -1405,8 +1405,8 @@ public class ProductManager extends BasePresenter {
     // 获取商品规格库存
     public Disposable loadProductSkuStock(ProductSKuStockReq req, Callback<List<ProductSkuStock>> callback) {
         return apiProvider.get().getProductSkuStock(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onSkuStockLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onSkuStockLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1421,8 +1421,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
         return apiProvider.get().getCombineAssemblyStock(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onAssemblyStockLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onAssemblyStockLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1495,8 +1495,8 @@ public class ProductManager extends BasePresenter {
         // corpId here is the target corp passed in, not the session corp.
         params.put("corpId", targetCorpId);
         return apiProvider.get().getCopySetting(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onCopySettingLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onCopySettingLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onCopySettingLoaded(Callback<CpProductSettingEntity> callback, ApiResp<CpProductSettingEntity> resp) throws Exception {
@@ -1507,8 +1507,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("specId", specId);
         return apiProvider.get().getCorpSpecListById(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onSpecDetailLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onSpecDetailLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1519,8 +1519,8 @@ public class ProductManager extends BasePresenter {
     public Disposable loadCorpSpecs(Callback<List<Spec>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getCorpSpecList(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onCorpSpecsLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onCorpSpecsLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onCorpSpecsLoaded(Callback<List<Spec>> callback, ApiRespList<Spec> resp) throws Exception {
@@ -1533,8 +1533,8 @@ public class ProductManager extends BasePresenter {
         params.put("specId", specId);
         params.put("stop", stop);
         return apiProvider.get().optSpecStatus(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onSpecStatusUpdated(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onSpecStatusUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1542,10 +1542,10 @@ public class ProductManager extends BasePresenter {
         callback.onSuccess((Boolean) resp.data);
     }
 
-    public Disposable fastCpProductList2(@n9.a_2 FastCpProductRequest req, Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback) {
+    public Disposable fastCpProductList2(@retrofit2.http.Body FastCpProductRequest req, Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback) {
         return apiProvider.get().fastCpProductList(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onCopyProductList(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onCopyProductList(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onCopyProductList(Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback, ApiRespExtPageList<CopyProduct, CopyProductExt> resp) throws Exception {
@@ -1561,8 +1561,8 @@ public class ProductManager extends BasePresenter {
             params.put("type", 1);
         }
         return apiProvider.get().getCategoryProductCount(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onCategoryCount(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onCategoryCount(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1578,8 +1578,8 @@ public class ProductManager extends BasePresenter {
             params.put("type", 1);
         }
         return apiProvider.get().queryCategoryName(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onCategoryQueried(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onCategoryQueried(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1598,8 +1598,8 @@ public class ProductManager extends BasePresenter {
         params.put("upperCorpId", targetCorpId);
         params.put("categoryId", categoryId);
         return apiProvider.get().getUpperCorpCategoryList(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onUpperCorpCategories(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onUpperCorpCategories(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1607,10 +1607,10 @@ public class ProductManager extends BasePresenter {
         callback.onSuccess((List<Category>) resp.data);
     }
 
-    public Disposable batchCpProduct2(@n9.a_2 FastCpBatchCpProductRequest req, Callback<String> callback) {
+    public Disposable batchCpProduct2(@retrofit2.http.Body FastCpBatchCpProductRequest req, Callback<String> callback) {
         return apiProvider.get().batchCpProduct(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchCpProduct(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchCpProduct(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onBatchCpProduct(Callback<String> callback, ApiResp<String> resp) throws Exception {
@@ -1623,8 +1623,8 @@ public class ProductManager extends BasePresenter {
         // storage-location calls below do the same.
         req.setCorpId(SessionManager.getInstance().getSession().getCorpId());
         Disposable disposable = apiProvider.get().bindProductRfid(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onRfidBound(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onRfidBound(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1636,8 +1636,8 @@ public class ProductManager extends BasePresenter {
     public Disposable batchDeleteRfid(ProductRfidBatchDeleteReq req, Callback<Boolean> callback) {
         req.setCorpId(SessionManager.getInstance().getSession().getCorpId());
         Disposable disposable = apiProvider.get().batchDeleteProductRfid(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onRfidBatchDeleted(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onRfidBatchDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1649,8 +1649,8 @@ public class ProductManager extends BasePresenter {
     public Disposable clearRfidByProduct(ProductRfidClearReq req, Callback<Boolean> callback) {
         req.setCorpId(SessionManager.getInstance().getSession().getCorpId());
         Disposable disposable = apiProvider.get().clearProductRfidByProduct(req)
-                .j(applySchedulersTransformer())
-                .X(resp -> onRfidCleared(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onRfidCleared(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1665,8 +1665,8 @@ public class ProductManager extends BasePresenter {
         params.put("productId", productId);
         params.put("imageBase64", offerId);
         return apiProvider.get().saveProductIdOfferId(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onOfferIdSaved(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onOfferIdSaved(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onOfferIdSaved(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
@@ -1678,8 +1678,8 @@ public class ProductManager extends BasePresenter {
     public Disposable batchDeleteStorageLocations2(StorageLocationBatchDeleteRequest request, Callback<Boolean> callback) {
         request.corpId = SessionManager.getInstance().getSession().getCorpId();
         Disposable disposable = apiProvider.get().batchDeleteStorageLocations(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchStorageDeleted(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchStorageDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1692,8 +1692,8 @@ public class ProductManager extends BasePresenter {
     public Disposable queryStorageLocationByQrCode2(StorageLocationQrCodeRequest request,
                                                     Callback<StorageLocation> callback) {
         return apiProvider.get().queryStorageLocationByQrCode(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onStorageLocationQrLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onStorageLocationQrLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1704,8 +1704,8 @@ public class ProductManager extends BasePresenter {
     // 导出库位二维码
     public Disposable exportStorageLocationQrCode2(StorageLocationQrCodeExportRequest request, Callback<String> callback) {
         return apiProvider.get().exportStorageLocationQrCode(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onQrCodeExported(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onQrCodeExported(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1718,8 +1718,8 @@ public class ProductManager extends BasePresenter {
     public Disposable updateStorageLocation2(StorageLocation storageLocation, Callback<Boolean> callback) {
         storageLocation.setCorpId(SessionManager.getInstance().getSession().getCorpId());
         Disposable disposable = apiProvider.get().updateStorageLocation(storageLocation)
-                .j(applySchedulersTransformer())
-                .X(resp -> onStorageLocationUpdated(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onStorageLocationUpdated(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1733,8 +1733,8 @@ public class ProductManager extends BasePresenter {
 
     public Disposable searchProductForInventory2(SearchProductForInventoryPage request, Callback<List<ProductExtend>> callback) {
         return apiProvider.get().searchProductForInventory(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onInventoryPageLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onInventoryPageLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1747,8 +1747,8 @@ public class ProductManager extends BasePresenter {
         // corpId always comes from the session.
         params.put("corpId", sessionProvider.get().getCorpId());
         return apiProvider.get().getFindProductQuota(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onFindQuota(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onFindQuota(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onFindQuota(Callback<AiProductQuota> callback, ApiResp<AiProductQuota> resp) throws Exception {
@@ -1765,18 +1765,18 @@ public class ProductManager extends BasePresenter {
         // clear is sent as 1 when selfOrOpen is true and as 0 otherwise.
         params.put("clear", selfOrOpen ? 1 : 0);
         return apiProvider.get().copyProductById(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductCopied(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductCopied(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onProductCopied(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
         callback.onSuccess((Boolean) resp.data);
     }
 
-    public Disposable setCopySetting2(@n9.a_2 SetCopySettingModel reqData, Callback<VoidResp> callback) {
+    public Disposable setCopySetting2(@retrofit2.http.Body SetCopySettingModel reqData, Callback<VoidResp> callback) {
         return apiProvider.get().setCopySetting(reqData)
-                .j(applySchedulersTransformer())
-                .X(resp -> onCopySettingSet(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onCopySettingSet(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
     private static void onCopySettingSet(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
@@ -1788,7 +1788,7 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("barcode", barcode);
         params.put("interfaceVersion", 1);
-        o7.l_2<ApiResp<ProductExtend>> observable = null;
+        io.reactivex.Observable<ApiResp<ProductExtend>> observable = null;
         Disposable disposable;
         // orderType 1 and 7 share the sale search and differ only in combineType (0 and 1). Type 6
         // uses the same endpoint but sends no cart, customer or combineType.
@@ -1827,8 +1827,8 @@ public class ProductManager extends BasePresenter {
         Callback<ProductExtend> callBack = callback;
         // orderType must be 1, 2, 3, 6, 7, 10 or 11. Any other value leaves observable null, and
         // this line throws NullPointerException.
-        disposable = observable.j(applySchedulersTransformer())
-                .X(resp -> onScanResult(callBack, resp),
+        disposable = observable.compose(applySchedulersTransformer())
+                .subscribe(resp -> onScanResult(callBack, resp),
                         new SimpleErrorConsumer(callBack));
         return disposable;
     }
@@ -1853,10 +1853,10 @@ public class ProductManager extends BasePresenter {
             constraint = constraint.toLowerCase();
         }
         String finalConstraint = constraint;
-        Disposable disposable = o7.l_2.J(result)
-                .K(list -> filterExtendList(finalConstraint, isBarcodeCon, list))
-                .j(applySchedulersTransformer())
-                .X(callback::onSuccess,
+        Disposable disposable = io.reactivex.Observable.just(result)
+                .map(list -> filterExtendList(finalConstraint, isBarcodeCon, list))
+                .compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess,
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1879,10 +1879,10 @@ public class ProductManager extends BasePresenter {
             constraint = constraint.toLowerCase();
         }
         String finalConstraint = constraint;
-        Disposable disposable = o7.l_2.J(result)
-                .K(list -> filterStockPartList(finalConstraint, isBarcodeCon, list))
-                .j(applySchedulersTransformer())
-                .X(callback::onSuccess,
+        Disposable disposable = io.reactivex.Observable.just(result)
+                .map(list -> filterStockPartList(finalConstraint, isBarcodeCon, list))
+                .compose(applySchedulersTransformer())
+                .subscribe(callback::onSuccess,
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -1989,7 +1989,7 @@ public class ProductManager extends BasePresenter {
     }
 
     public Disposable loadSkuModels(String remoteKey, Callback<List<ProductSkuModel>> callback) {
-        return o7.l_2.E(() -> loadSkuModelsFromCache(remoteKey)).j(applySchedulersTransformer()).X(callback::onSuccess, new SimpleErrorConsumer(callback));
+        return io.reactivex.Observable.fromCallable(() -> loadSkuModelsFromCache(remoteKey)).compose(applySchedulersTransformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     private static List<ProductSkuModel> loadSkuModelsFromCache(String remoteKey) throws Exception {
@@ -2005,7 +2005,7 @@ public class ProductManager extends BasePresenter {
     public Disposable cacheSkuModels(String remoteKey, List<ProductSkuModel> defSkuModels, Callback<VoidResp> callback) {
         // Pairs with loadSkuModels under the same remoteKey. The next load returns this list once,
         // and after that the key holds an empty list.
-        return o7.l_2.E(() -> ProductManager.saveSkuCache(remoteKey, defSkuModels)).j(applySchedulersTransformer()).X(callback::onSuccess, new SimpleErrorConsumer(callback));
+        return io.reactivex.Observable.fromCallable(() -> ProductManager.saveSkuCache(remoteKey, defSkuModels)).compose(applySchedulersTransformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     private static VoidResp saveSkuCache(String remoteKey, List<ProductSkuModel> defSkuModels) throws Exception {
@@ -2030,7 +2030,7 @@ public class ProductManager extends BasePresenter {
         params.put("specGroupType", specGroupType);
         params.put("addToProduct", addSkuStatus);
         return apiProvider.get().addSpecGroupElement(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer()).X(resp -> onSpecElement(callback, resp),new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(resp -> onSpecElement(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private static void onSpecElement(Callback<SpecElement> callback, ApiResp<SpecElement> resp) throws Exception {
@@ -2042,8 +2042,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> commonParams = paramsProvider.get();
         commonParams.put("productId", product.productId);
         return apiProvider.get().productSyncToMes(KpOperatorApiManager.create(commonParams))
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductSyncedToMes(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductSyncedToMes(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2057,7 +2057,7 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("specId", spec.specId);
         return apiProvider.get().deleteSpecInfo(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer()).X(resp -> onSpecDeleted(callback, resp),new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(resp -> onSpecDeleted(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private static void onSpecDeleted(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
@@ -2065,7 +2065,7 @@ public class ProductManager extends BasePresenter {
     }
 
     public Disposable editSpecInfo(SpecDetail specDetail, Callback<SpecDetail> callback) {
-        return apiProvider.get().specInfoEdit(specDetail).j(applySchedulersTransformer()).X(resp -> onSpecDetailEdited(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().specInfoEdit(specDetail).compose(applySchedulersTransformer()).subscribe(resp -> onSpecDetailEdited(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private static void onSpecDetailEdited(Callback<SpecDetail> callback, ApiResp<SpecDetail> resp) throws Exception {
@@ -2074,8 +2074,8 @@ public class ProductManager extends BasePresenter {
 
     // 根据id查询库位
     public Disposable queryStorageLocationById2(StorageLocationIdRequest request, Callback<StorageLocation> callback) {
-        return apiProvider.get().queryStorageLocationById(request).j(applySchedulersTransformer())
-                .X(resp -> onStorageLocationLoaded(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().queryStorageLocationById(request).compose(applySchedulersTransformer())
+                .subscribe(resp -> onStorageLocationLoaded(callback, resp),new SimpleErrorConsumer(callback));
     }
     private static void onStorageLocationLoaded(Callback<StorageLocation> callback, ApiResp<StorageLocation> resp) throws Exception {
         callback.onSuccess((StorageLocation) resp.data);
@@ -2095,8 +2095,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("excludeProductId", productId);
         map.put("barcodeValue", barcode);
-        return apiProvider.get().getSameBarcodeByOtherProduct(KpOperatorApiManager.create(map)).j(applySchedulersTransformer())
-                .X(resp -> onSameBarcodes(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().getSameBarcodeByOtherProduct(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
+                .subscribe(resp -> onSameBarcodes(callback, resp),new SimpleErrorConsumer(callback));
     }
     private static void onSameBarcodes(Callback<List<Barcode>> callback, ApiRespList<Barcode> resp) throws Exception {
         if (callback != null) {
@@ -2107,8 +2107,8 @@ public class ProductManager extends BasePresenter {
     // 获取补货状态
     public Disposable loadReplenishmentStatus(Callback<Boolean> callback) {
         return apiProvider.get().getReplenishmentStatus(KpOperatorApiManager.create(new HashMap<>()))
-                .j(applySchedulersTransformer())
-                .X(resp -> onReplenishmentStatus(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onReplenishmentStatus(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2118,16 +2118,16 @@ public class ProductManager extends BasePresenter {
 
     public Disposable queryProductsByStorageLocation2(StorageLocationProductRequest request,
                                                       Callback<List<Product>> callback) {
-        return apiProvider.get().queryProductsByStorageLocation(request).j(applySchedulersTransformer())
-                .X(resp -> onProductsByStorageLoaded(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().queryProductsByStorageLocation(request).compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductsByStorageLoaded(callback, resp),new SimpleErrorConsumer(callback));
     }
     private static void onProductsByStorageLoaded(Callback<List<Product>> callback, ApiResp<List<Product>> resp) throws Exception {
         callback.onSuccess((List<Product>) resp.data);
     }
     public Disposable unbindProductsFromStorageLocation2(StorageLocationProductRequest request, Callback<Boolean> callback) {
         Disposable disposable = apiProvider.get().unbindProductsFromStorageLocation(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductsUnbound(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductsUnbound(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
@@ -2144,15 +2144,15 @@ public class ProductManager extends BasePresenter {
 
     public Disposable bindProductsToStorageLocation2(StorageLocationProductRequest request, Callback<Boolean> callback) {
         Disposable disposable = apiProvider.get().bindProductsToStorageLocation(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onProductsBound(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductsBound(callback, resp),
                         new SimpleErrorConsumer(callback));
         return disposable;
     }
 
     public Disposable createStorageLocation2(StorageLocation storageLocation, Callback<Long> callback) {
-        return apiProvider.get().createStorageLocation(storageLocation).j(applySchedulersTransformer())
-                .X(resp -> onStorageLocationCreated(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().createStorageLocation(storageLocation).compose(applySchedulersTransformer())
+                .subscribe(resp -> onStorageLocationCreated(callback, resp),new SimpleErrorConsumer(callback));
     }
 
 
@@ -2165,8 +2165,8 @@ public class ProductManager extends BasePresenter {
     public Disposable bindStorageLocationQrCode2(StorageLocationBindQrCodeRequest request,
                                                  Callback<Long> callback) {
         return apiProvider.get().bindStorageLocationQrCode(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onStorageBound(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onStorageBound(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2185,8 +2185,8 @@ public class ProductManager extends BasePresenter {
     public Disposable getProductByBarcode2(String barcode, Callback<ProductEntityVo> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("barcode", barcode);
-        return apiProvider.get().getProductByBarcode(KpOperatorApiManager.create(params)).j(applySchedulersTransformer())
-                .X(resp -> onProductByBarcode(callback, resp),new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductByBarcode(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductByBarcode(callback, resp),new SimpleErrorConsumer(callback));
     }
 
     private static void onProductByBarcode(Callback<ProductEntityVo> callback, ApiResp<ProductEntityVo> resp) throws Exception {
@@ -2195,8 +2195,8 @@ public class ProductManager extends BasePresenter {
 
     // 获取商品id列表
     public Disposable loadProductIdList(ProductPageRequest request, Callback<List<Long>> callback) {
-        return apiProvider.get().getProductIdList(request).j(applySchedulersTransformer())
-                .X(resp -> onProductIdsLoaded(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductIdList(request).compose(applySchedulersTransformer())
+                .subscribe(resp -> onProductIdsLoaded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private static void onProductIdsLoaded(Callback<List<Long>> callback, ApiResp<List<Long>> resp) throws Exception {
@@ -2208,8 +2208,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
         return apiProvider.get().queryComboSku(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onComboSkuLoaded(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onComboSkuLoaded(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2311,8 +2311,8 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> params = paramsProvider.get();
         params.put("batchStockIds", batchStockIds);
         return apiProvider.get().deleteProductBatchStock(KpOperatorApiManager.create(params))
-                .j(applySchedulersTransformer())
-                .X(resp -> onBatchStockDeleted(callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onBatchStockDeleted(callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2362,8 +2362,8 @@ public class ProductManager extends BasePresenter {
     // 修改库存
     public Disposable updateStockByRequest(EditStockRequest request, Callback<VoidResp> callback) {
         return apiProvider.get().updateStock(request)
-                .j(applySchedulersTransformer())
-                .X(resp -> onStockRequestUpdated(request, callback, resp),
+                .compose(applySchedulersTransformer())
+                .subscribe(resp -> onStockRequestUpdated(request, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 

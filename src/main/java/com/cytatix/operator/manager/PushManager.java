@@ -32,7 +32,7 @@ import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.LicenseState;
 import com.cytatix.operator.utils.MoneyVoiceHelper;
 import com.cytatix.operator.utils.NetworkUtil;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ToastUtil;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
@@ -142,7 +142,7 @@ public class PushManager {
         data.put("staffId", SessionManager.getInstance().getStaffId());
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).registerPush(KpOperatorApiManager.create(data))
-                .b0(Schedulers.b()).L(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiVoidResp -> notifyRegisterSuccess(callback, apiVoidResp), new SimpleErrorConsumer(callback, false));
     }
 
@@ -151,7 +151,7 @@ public class PushManager {
      */
     private void handlePushList(boolean online, ApiRespList timestamp) throws Exception {
         if ((Boolean) timestamp.extend.get("serverOnlineStatus")) {
-            EventBus.getDefault().n(new OfflineCorpManager.FlagHolder(true));
+            EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(true));
         }
         // When onlineServer is true the list is not dispatched; only the status flag may be
         // posted.
@@ -193,7 +193,7 @@ public class PushManager {
         // With no network, the offline flag is posted and nothing is requested. The toast is shown
         // only for calls with online false, so periodic pulls fail silently.
         if (onlineServer && !NetworkUtil.isNetworkConnected()) {
-            EventBus.getDefault().n(new OfflineCorpManager.FlagHolder(false));
+            EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(false));
             if (!online) {
                 TaskDispatcher
                         .getInstance().runOnMain(PushManager::showNetworkError);
@@ -207,7 +207,7 @@ public class PushManager {
         params.put("staffId", SessionManager.getInstance().getStaffId());
         params.put("onlineStatus", onlineServer ? "1" : "0");
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPushMessageList(KpOperatorApiManager.create(params))
-                .b0(Schedulers.b()).L(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respList -> handlePushList(onlineServer, respList), new SimpleErrorConsumer(pushListCallback, false, false));
     }
 
@@ -217,7 +217,7 @@ public class PushManager {
         pushMsgRequest.getStaffIds().add(staffId);
         pushMsgRequest.setCorpId(SessionManager.getInstance().getSession().getCorpId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).pushMsg(pushMsgRequest)
-                .b0(Schedulers.b()).L(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
@@ -498,7 +498,7 @@ public class PushManager {
             // 2 hours upload pda device info
             if (tickCount % 720 == 0 && DeviceUtils.FeatureFlags.isPdaDevice()) {
 
-                String finishUpload = PreferenceUtils.getDefaultPreferences().getString("upload_pda_device_info_time", null);
+                String finishUpload = SpUtil.getDefaultPreferences().getString("upload_pda_device_info_time", null);
 
                 // 保证一天上传一次
                 if (TextUtils.isEmpty(finishUpload) ||
@@ -521,7 +521,7 @@ public class PushManager {
             // This matches 05:01:00 to 05:01:09. Tick starts are at least 10 s apart, so the event
             // fires at most once per day.
             if (now.contains("05:01:0")) {
-                EventBus.getDefault().k(new DailyResetEvent());
+                EventBus.getDefault().post(new DailyResetEvent());
             }
 
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import io.realm.RealmSchema;
 /**
  * Realm数据库版本升级记录
  */
-public class RealmCacheStore extends RealmHelper {
+public class RealmCacheStore extends SyncSchemaManager {
     private static RealmCacheStore instance;
 
     /**

@@ -25,7 +25,7 @@ import com.cytatix.operator.utils.AuthorityUtils
 import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.SerializeUtils
 import io.reactivex.disposables.Disposable
-import stream.RxObservable
+import io.reactivex.Observable
 import java.util.ArrayList
 
 class RepairManager : BasePresenter() {
@@ -50,7 +50,7 @@ class RepairManager : BasePresenter() {
     class OrderWithCart(val orderId: Long, private val cart: RepairCartEntity?)
 
     private val cartProductPager = object : PageLoader<ProductExtend>("RepairManager") {
-        override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<ProductExtend>> {
+        override fun requestPage(request: PageRequest): Observable<ApiRespPageList<ProductExtend>> {
             val req = request as RepairCartPageRequest
             // Read on every page request. Before a cart is cached, this sends cartId 0.
             req.cartId = currentCart?.cartId ?: 0L
@@ -60,13 +60,13 @@ class RepairManager : BasePresenter() {
     }
 
     private val orderPager = object : PageLoader<RepairOrderEntity>("RepairManager") {
-        override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<RepairOrderEntity>> {
+        override fun requestPage(request: PageRequest): Observable<ApiRespPageList<RepairOrderEntity>> {
             return apiProvider.get().getRepairOrderList(request as RepairOrderPageRequest)
         }
     }
 
     private val orderProductPager = object : PageLoader<ProductExtend>("RepairManager") {
-        override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<ProductExtend>> {
+        override fun requestPage(request: PageRequest): Observable<ApiRespPageList<ProductExtend>> {
             return apiProvider.get().getRepairOrderProducts(request as RepairOrderProductPageRequest)
         }
     }
@@ -81,7 +81,7 @@ class RepairManager : BasePresenter() {
      */
     fun createReceiveOrderProductPager(orderId: Long): PageLoader<ProductExtend> {
         return object : PageLoader<ProductExtend>("RepairManager") {
-            override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<ProductExtend>> {
+            override fun requestPage(request: PageRequest): Observable<ApiRespPageList<ProductExtend>> {
                 val params = mutableMapOf<String, Any>()
                 params["corpId"] = request.corpId
                 params["orderId"] = orderId
@@ -94,7 +94,7 @@ class RepairManager : BasePresenter() {
 
     fun createRepairOperationPager(): PageLoader<RepairOperationEntity> {
         return object : PageLoader<RepairOperationEntity>("RepairManager") {
-            override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<RepairOperationEntity>> {
+            override fun requestPage(request: PageRequest): Observable<ApiRespPageList<RepairOperationEntity>> {
                 val req = request as RepairOperationPageRequest
                 val params = mutableMapOf<String, Any>(
                     "corpId" to request.corpId,
@@ -113,7 +113,7 @@ class RepairManager : BasePresenter() {
      */
     fun createOrderProductPager(): PageLoader<ProductExtend> {
         return object : PageLoader<ProductExtend>("RepairManager") {
-            override fun requestPage(request: PageRequest): RxObservable<ApiRespPageList<ProductExtend>> {
+            override fun requestPage(request: PageRequest): Observable<ApiRespPageList<ProductExtend>> {
                 return apiProvider.get().getRepairOrderProducts(request as RepairOrderProductPageRequest)
             }
         }

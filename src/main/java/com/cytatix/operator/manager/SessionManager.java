@@ -13,8 +13,8 @@ import app.callback.Callback;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import print.PrintConfigHolder;
-import rx.RxScheduler;
+import printconfig.PrintConfigHolder;
+import io.reactivex.Scheduler;
 import schema.SessionSchema;
 import wechat.WeChatApi;
 
@@ -55,7 +55,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.CodecUtil;
 import com.cytatix.operator.utils.ToastUtil;
 import com.cytatix.operator.utils.AppFileUtil;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,7 +94,7 @@ public class SessionManager {
     }
 
     private static volatile SessionManager instance;
-    RxScheduler scheduler;
+    Scheduler scheduler;
     HandlerThread handlerThread;
     Handler handler;
 
@@ -477,15 +477,15 @@ public class SessionManager {
         }
 
         AppLog.logMessage(TAG_CACHE_DIR, "baseOssUrl：" + resp.data.ossUrl);
-        FileUploadManager.setBaseOssUrl(resp.data.ossUrl);
+        FileUploadManager.setCustomBaseUrl(resp.data.ossUrl);
         DNSHostHelper.initOssUrl(resp.data.ossUrl);
-        ManagerRegistry.getInstance().notifyLogin();
+        ManagerRegistry.getInstance().reinitialize();
         initWorkerThread();
         fetchStaff();
 
         jiaXinInfo = resp.data.customerConfigMap.app;
         recordLoginTime(staffId);
-        DeviceInfo.setWhiteSnEnabled(resp.data.whiteSnStatus == 1);
+        DeviceInfo.setEnabled(resp.data.whiteSnStatus == 1);
         LocalManager.getInstance().putString("local.staff.login_other_device", String.valueOf(false), false);
         LocalManager.getInstance().putString("local.staff.login_other_device_msg", "", false);
         AppLog.logInfoArgs(TAG_CACHE_DIR, "login staffId %s accountId %s", session.getStaffId(), session.getAccountId());
@@ -504,7 +504,7 @@ public class SessionManager {
         AppLog.logInfoArgs(TAG_CACHE_DIR, "vipUrl", vipUrl);
         AppLog.logInfoArgs(TAG_CACHE_DIR, "configVersion %s", configVersion);
 
-        String mallPath = PreferenceUtils.getDefaultPreferences().getString("build_type", AppConfig.getInstance().getBuildType());
+        String mallPath = SpUtil.getDefaultPreferences().getString("build_type", AppConfig.getInstance().getBuildType());
         if (mallPath.equals("release_foreign")) {
             apiUrl = apiUrl.replace("https://api.operator-cloud.example/", BaseApiManager.BASE_URL_MAP.get("release_foreign"));
             AppLog.logInfoArgs(TAG_CACHE_DIR, "replace apiUrl %s", apiUrl);
@@ -678,7 +678,7 @@ public class SessionManager {
         functionFlag = resp.data.functionFlag;
         showSuperRoles = resp.data.showSuperRoles;
         session.setWhiteSnStatus(resp.data.whiteSnStatus);
-        DeviceInfo.setWhiteSnEnabled(resp.data.whiteSnStatus == 1);
+        DeviceInfo.setEnabled(resp.data.whiteSnStatus == 1);
 
         if (resp.data.requestSize != 0) {
             requestSize = resp.data.requestSize;
@@ -761,7 +761,7 @@ public class SessionManager {
         AppLog.logMessage(TAG_CACHE_DIR, "logoutStaff");
         setSessionStatus(3);
         saveSession();
-        ManagerRegistry.getInstance().notifyLogoutStaff();
+        ManagerRegistry.getInstance().resetAll();
     }
 
     public void resetSessionForCorp() {
@@ -772,7 +772,7 @@ public class SessionManager {
         needIdentify = null;
         corpIdentifyUrl = null;
         KpOperatorApiManager.getInstance().config();
-        ManagerRegistry.getInstance().notifyLogoutCorporation();
+        ManagerRegistry.getInstance().destroy();
     }
 
     private Device cachedDevice;
@@ -789,8 +789,8 @@ public class SessionManager {
         req.portId = session.getPortId();
         req.staffId = staffId;
         req.type = type;
-        req.deviceInfo = DeviceInfo.getDeviceInfo();
-        req.imei = DeviceInfo.getImei();
+        req.deviceInfo = DeviceInfo.getDeviceName();
+        req.imei = DeviceInfo.getImei2();
         req.snNo = DeviceInfo.getSnNo();
         if (DeviceUtils.FeatureFlags.isPadDevice()) {
             req.deviceType = 3;
@@ -813,9 +813,9 @@ public class SessionManager {
     @NonNull
     public Disposable switchLoginByCode(String code, int forceLogin, boolean useQq, Callback<String> callback) {
         if (forceLogin == 0) {
-            return switchLogin2(useQq ? WeChatApi.getQqAccount() : WeChatApi.getWxAccount(), null, code, 3, forceLogin, true, callback);
+            return switchLogin2(useQq ? WeChatApi.getOpenAppId() : WeChatApi.getAppId(), null, code, 3, forceLogin, true, callback);
         }
-        return switchLogin2(useQq ? WeChatApi.getQqAccount() : WeChatApi.getWxAccount(), session.getStaffId(), code, 3, forceLogin, true, callback);
+        return switchLogin2(useQq ? WeChatApi.getOpenAppId() : WeChatApi.getAppId(), session.getStaffId(), code, 3, forceLogin, true, callback);
     }
 
     /**
@@ -850,14 +850,14 @@ public class SessionManager {
         params.put("password", pwd);
         params.put("forceLogin", forceLogin);
         params.put("portId", portId);
-        params.put("imei", DeviceInfo.getImei());
+        params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());
         if (DeviceUtils.FeatureFlags.isPadDevice()) {
             params.put("deviceType", 3);
         } else {
             params.put("deviceType", 1);
         }
-        params.put("deviceInfo", DeviceInfo.getDeviceInfo());
+        params.put("deviceInfo", DeviceInfo.getDeviceName());
         AppLog.beginSecondTimer();
         return KpOperatorApiManager.getInstance().getKpApi().login(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
@@ -882,9 +882,9 @@ public class SessionManager {
             } else {
                 params.put("deviceType", 1);
             }
-            params.put("imei", DeviceInfo.getImei());
+            params.put("imei", DeviceInfo.getImei2());
             params.put("snNo", DeviceInfo.getSnNo());
-            params.put("deviceInfo", DeviceInfo.getDeviceInfo());
+            params.put("deviceInfo", DeviceInfo.getDeviceName());
             KpOperatorApiManager.getInstance().getKpApi().exchangeToken(KpOperatorApiManager.create(params))
                     .subscribeOn(scheduler)
                     .retryWhen(new RetryWithDelayFunc(3, 3 * 1000))
@@ -961,7 +961,7 @@ public class SessionManager {
 
     public Disposable logoutCorp2(Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("imei", DeviceInfo.getImei());
+        params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());
         return KpOperatorApiManager.getInstance().getKpApi().logoutCorp(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
@@ -993,9 +993,9 @@ public class SessionManager {
         } else {
             params.put("deviceType", 1);
         }
-        params.put("imei", DeviceInfo.getImei());
+        params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());
-        params.put("deviceInfo", DeviceInfo.getDeviceInfo());
+        params.put("deviceInfo", DeviceInfo.getDeviceName());
         return KpOperatorApiManager.getInstance().getKpApi().bind(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1015,9 +1015,9 @@ public class SessionManager {
         } else {
             params.put("deviceType", 1);
         }
-        params.put("imei", DeviceInfo.getImei());
+        params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());
-        params.put("deviceInfo", DeviceInfo.getDeviceInfo());
+        params.put("deviceInfo", DeviceInfo.getDeviceName());
         return KpOperatorApiManager.getInstance().getKpApi().bind(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1150,9 +1150,9 @@ public class SessionManager {
 
     public Disposable validateCurrentAccount(boolean useQq, String code, Callback<String> callback) {
         if (useQq) {
-            return validateByType(3, WeChatApi.getQqAccount(), code, callback);
+            return validateByType(3, WeChatApi.getOpenAppId(), code, callback);
         }
-        return validateByType(3, WeChatApi.getWxAccount(), code, callback);
+        return validateByType(3, WeChatApi.getAppId(), code, callback);
     }
 
     public Disposable validateByType(int type, String account, String code, Callback<String> callback) {

@@ -27,7 +27,7 @@ import com.cytatix.operator.remote.model.request.SaleFlowPageRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<ProductStat> productStatPager = new PageLoader<ProductStat>("StatisticManager") {
         @Override
-        public RxObservable<ApiRespPageList<ProductStat>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<ProductStat>> requestPage(PageRequest request) {
             // The request must be a RankPageRequest, otherwise the cast throws ClassCastException.
             return apiProvider.get().getProdStatPageList((RankPageRequest) request);
         }
@@ -56,7 +56,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<CustomerStat> customerStatPager = new PageLoader<CustomerStat>("StatisticManager") {
         @Override
-        public RxObservable<ApiRespPageList<CustomerStat>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<CustomerStat>> requestPage(PageRequest request) {
             return apiProvider.get().getCustStatPageList((RankPageRequest) request);
         }
     };
@@ -66,7 +66,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<StaffStat> staffStatPager = new PageLoader<StaffStat>("StatisticManager") {
         @Override
-        public RxObservable<ApiRespPageList<StaffStat>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<StaffStat>> requestPage(PageRequest request) {
             return apiProvider.get().getStaffStatPageList((RankPageRequest) request);
         }
     };
@@ -76,7 +76,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<SaleFlow> saleFlowPager = new PageLoader<SaleFlow>("StatisticManager") {
         @Override
-        public RxObservable<ApiRespPageList<SaleFlow>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<SaleFlow>> requestPage(PageRequest request) {
             // The request must be a SaleFlowPageRequest, otherwise the cast throws
             // ClassCastException.
             return apiProvider.get().getSaleFlowPageList((SaleFlowPageRequest) request);

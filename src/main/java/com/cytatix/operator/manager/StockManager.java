@@ -7,7 +7,7 @@ import app.callback.ViewOption;
 import app.config.AppConfig;
 import app.logger.AppLog;
 import app.resource2.StringResourceIds;
-import rx.RxObservable;
+import io.reactivex.Observable;
 import com.cytatix.operator.pojo.BatchStockProductRequest;
 import com.cytatix.operator.pojo.DebtOrder;
 import com.cytatix.operator.pojo.DeliOrderDetail;
@@ -123,7 +123,7 @@ public class StockManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> cartProductPager = new PageLoader<ProductExtend>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
             final StockShoppingCartPageRequest request1 = (StockShoppingCartPageRequest) request;
             // The field is read once into a local, so the null check and the cartId read below see
             // the same cart even if a response replaces the field between them.
@@ -132,7 +132,7 @@ public class StockManager extends BasePresenter {
                 AppLog.logError(tag, "getStockShoppingCartProducts fail, stock shopping cart cache is null");
                 // Without a cached cart the page fails with the not-ready error (code 2) and no
                 // request is sent.
-                return RxObservable.error(createNotReadyError());
+                return Observable.error(createNotReadyError());
             }
             // The caller's request object is mutated: cartId and staffId are overwritten on every
             // page load.
@@ -145,7 +145,7 @@ public class StockManager extends BasePresenter {
     private final PageLoader<StockOrder> stockOrderPager = new PageLoader<StockOrder>("StockManager") {
 
         @Override
-        public RxObservable<ApiRespPageList<StockOrder>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<StockOrder>> requestPage(final PageRequest request) {
             return apiProvider.get().getStockOrderPageList((StockOrderPageRequest) request);
         }
 
@@ -181,7 +181,7 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<ProductExtend> stockOrderDetailPager = new PageLoader<ProductExtend>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
             final OrderDetailPageRequest request1 = (OrderDetailPageRequest) request;
             request1.staffId = SessionManager.getInstance().getStaffId();
             return apiProvider.get().getStockOrderDetailProducts(request1);
@@ -190,7 +190,7 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<DebtOrder> debtOrderPager = new PageLoader<DebtOrder>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<DebtOrder>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<DebtOrder>> requestPage(final PageRequest request) {
             return apiProvider.get().getDebtStockOrder((DebtOrderPageRequest) request);
         }
     };
@@ -198,7 +198,7 @@ public class StockManager extends BasePresenter {
     private PageLoader<StockFlow> stockFlowPager = new PageLoader<StockFlow>("StockManager") {
 
         @Override
-        public RxObservable<ApiRespPageList<StockFlow>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<StockFlow>> requestPage(final PageRequest request) {
             return apiProvider.get().getStockFlowPageList((StockFlowPageRequest) request);
         }
 
@@ -219,14 +219,14 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<Order> fastOrderPager = new PageLoader<Order>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<Order>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<Order>> requestPage(final PageRequest request) {
             return apiProvider.get().getFastOrders(request);
         }
     };
 
     private PageLoader<ProductExtend> fastOrderDetailPager = new PageLoader<ProductExtend>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
             return apiProvider.get().getFastOrderDetailProducts((FastOrderDetailRequest) request);
         }
 
@@ -245,19 +245,19 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<WorkOrder> workOrderPager = new PageLoader<WorkOrder>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<WorkOrder>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<WorkOrder>> requestPage(final PageRequest request) {
             return apiProvider.get().workOrderList((WorkOrderPageRequest) request);
         }
     };
     private PageLoader<WorkOrderProduct> workOrderProductPager = new PageLoader<WorkOrderProduct>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<WorkOrderProduct>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<WorkOrderProduct>> requestPage(final PageRequest request) {
             return apiProvider.get().workOrderProductList((WorkOrderProductPageRequest) request);
         }
     };
     private PageLoader<WorkOrderOperation> workOrderOperationPager = new PageLoader<WorkOrderOperation>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<WorkOrderOperation>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<WorkOrderOperation>> requestPage(final PageRequest request) {
             return apiProvider.get().workOrderOperationList((WorkOrderOperationPageRequest) request);
         }
     };
@@ -265,7 +265,7 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<InventoryProduct> inventoryProductPager = new PageLoader<InventoryProduct>("StockManager") {
         @Override
-        public RxObservable<ApiRespPageList<InventoryProduct>> requestPage(final PageRequest request) {
+        public Observable<ApiRespPageList<InventoryProduct>> requestPage(final PageRequest request) {
             return apiProvider.get().queryMergeProductList((MergeInventoryProductPageRequest) request);
         }
     };

@@ -45,8 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.RxDisposableSource;
-import rx.RxObservable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 public class TransferManager extends BasePresenter {
 
@@ -62,7 +62,7 @@ public class TransferManager extends BasePresenter {
 
   private final PageLoader<ProductExtend> productPager = new PageLoader<ProductExtend>("TransferManager") {
     @Override
-    public RxObservable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+    public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
       // Only TransferShoppingCartPageRequest instances may be passed to this pager. The cart id is
       // read here, so a cart must already be held.
       TransferShoppingCartPageRequest req = (TransferShoppingCartPageRequest) pageRequest;
@@ -75,7 +75,7 @@ public class TransferManager extends BasePresenter {
 
   private final PageLoader<TransferOrder> orderPager = new PageLoader<TransferOrder>("TransferManager") {
     @Override
-    public RxObservable<ApiRespPageList<TransferOrder>> requestPage(PageRequest pageRequest) {
+    public Observable<ApiRespPageList<TransferOrder>> requestPage(PageRequest pageRequest) {
       return apiProvider.get().getTransferOrderLisst((PageTransferOrderReq) pageRequest);
     }
 
@@ -95,7 +95,7 @@ public class TransferManager extends BasePresenter {
 
   private final PageLoader<ProductExtend> orderProductPager = new PageLoader<ProductExtend>("TransferManager") {
     @Override
-    public RxObservable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+    public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
       return apiProvider.get().getTransferOrderProduct((PageTransferOrderProductReq) pageRequest);
     }
 
@@ -412,7 +412,7 @@ public class TransferManager extends BasePresenter {
   }
 
 
-  private RxDisposableSource<ApiResp<AddTransferOrderResp>> submitTransferOrder(boolean newOrder,
+  private ObservableSource<ApiResp<AddTransferOrderResp>> submitTransferOrder(boolean newOrder,
       AddTransferOrderReq req, ApiResp<?> resp) throws Exception {
     // Add or update is chosen only from the caller's flag; the cart-update response passed in is
     // not used.

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import json.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * 广告配置
@@ -11,7 +11,7 @@ public class ADConfig {
     /**
      * adShow goes through JsonHelper.BooleanSerializer rather than the default boolean mapping.
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean adShow;
     public JIADConfig adconfig;
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import json.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 public class AppRelease {
     /**
@@ -100,7 +100,7 @@ public class AppRelease {
         /**
          * 强制升级；true是，false否
          */
-        @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean forceUpgrade;
     }
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -78,27 +78,27 @@ public class BatchProductRequest {
         /**
          * 调价方式 1 2 4 需要此字段使用
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int priceIndex;
 
         /**
          * 调价方式为4的时候 如果是售价的某一层级则需此参数
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int originalPriceTypeCode;
 
 
         /**
          *  永远空  不需要传
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String inputValue;
 
         /** 永远空*/
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String priceTypeName;
         // 源价格名称
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String basePriceName;
     }
 

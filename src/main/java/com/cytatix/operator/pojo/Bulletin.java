@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.cytatix.operator.utils.JsonHelper;
 
 import items.BulletinItemDelegate;
-import items.BulletinItem;
+import selection.BulletinItem;
 
-import s1.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * title and pulletinContent start as empty strings, so getTitle and getContent give "" rather than
@@ -31,7 +31,7 @@ public class Bulletin implements BulletinItem {
     public long endTime;
     public int position6Frequency;  // 出现频率
     public int position6Persistence;    //持续时间
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position6Jump;   //是否可跳过
 
     //顶部导航系统公告
@@ -61,9 +61,9 @@ public class Bulletin implements BulletinItem {
     public String position7ButtonContent;
     public int position7DisplayWay;
     public int position7GapTime;
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position7Jump;
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position7ButtonStatus;
 
     private String miniProgramUri;

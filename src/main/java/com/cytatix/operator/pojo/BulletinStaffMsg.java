@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import items.BulletinItem;
+import selection.BulletinItem;
 
 public class BulletinStaffMsg implements BulletinItem {
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo
 
-import cache.CorporationCacheProvider
-import cache.ShoppingCacheProvider
+import provider.CorporationCacheProvider
+import provider.ShoppingCacheProvider
 import com.cytatix.operator.manager.SessionManager
 
 /**
@@ -31,6 +31,9 @@ internal val emptyStaff = Staff()
  * CorporationCacheProvider 的安全访问器
  */
 fun CorporationCacheProvider.safeCorporation(): Corporation = getCorporation() ?: emptyCorporation
+fun safeCorporation(provider: CorporationCacheProvider): Corporation = provider.safeCorporation()
+fun safeCorporationSetting(provider: CorporationCacheProvider): CorporationSetting = provider.safeCorporationSetting()
+fun safeProductSetting(provider: CorporationCacheProvider): ProductSetting = provider.safeProductSetting()
 /**
  * Every safe accessor returns one shared default instance, so changing a returned default changes
  * it for all later callers.

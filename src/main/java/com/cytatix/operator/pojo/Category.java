@@ -1,12 +1,12 @@
 package com.cytatix.operator.pojo;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
-import items.SelectableItem;
+import selection.SelectableItem;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializing a category also writes parentCategory, and with it the whole parent chain.
@@ -35,16 +35,16 @@ public class Category implements Serializable, SelectableItem {
      */
     public Integer type;   // 0 加菜分类 1 工序分类 2 商品分类
 
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean isChoose = false;    //点击、长按时选中
 
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public String child;
 
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public String parentCategoryName;
 
     /**

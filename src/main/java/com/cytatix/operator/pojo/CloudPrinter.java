@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import android.text.TextUtils;
 
-import items.SelectableItem;
+import selection.SelectableItem;
 
 public class CloudPrinter implements SelectableItem {
     public long bindCorpId;

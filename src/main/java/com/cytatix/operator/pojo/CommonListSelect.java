@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import items.SelectableItem;
+import selection.SelectableItem;
 
 /**
  * type stays 0 and isSelected stays false unless a constructor sets them. The no-argument

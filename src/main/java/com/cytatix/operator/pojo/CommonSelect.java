@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import items.FilterChildItem;
+import selection.FilterChildItem;
 
 /**
  * Holds two input values, numbered 1 and 2, each with a matching hint and error text. The

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import items.SelectableItem;
+import selection.SelectableItem;
 
 public class CopyProduct extends Product implements SelectableItem {
 

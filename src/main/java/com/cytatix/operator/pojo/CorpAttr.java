@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import java.util.List;
 
-import items.SelectableItem;
+import selection.SelectableItem;
 
 /**
  * TYPE_PRODUCT and TYPE_WORK_ORDER are the allowed values of type.

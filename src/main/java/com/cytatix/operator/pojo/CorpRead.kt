@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import cache.CorporationCacheProvider
+import provider.CorporationCacheProvider
 import com.cytatix.operator.utils.SerializeUtils
 
 /**

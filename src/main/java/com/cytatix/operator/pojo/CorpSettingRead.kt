@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import cache.CorporationCacheProvider
+import provider.CorporationCacheProvider
 
 /**
  * Read-only view over the cached corporation setting. Every getter fetches the setting again on

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 import selection.SelectableItem;
 
@@ -41,7 +41,7 @@ public class CustomFlowType implements SelectableItem {
      */
     public Long receiverId;
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public boolean isSelect;
 
     /**

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.CodecUtil;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.RealmOrderCache;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -51,16 +51,16 @@ public class Customer implements MultiItemEntity, RealmOrderCache.Identifiable {
      */
     public List<Long> cloudWarehouseIds;
 
-    @b_2(deserialize = false, serialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public String dateStr;
 
-    @b_2(serialize = false, deserialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public int itemType;
 
-    @b_2(serialize = false, deserialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public int customerCount;
 
     /**
@@ -378,7 +378,7 @@ public class Customer implements MultiItemEntity, RealmOrderCache.Identifiable {
         /**
          * 推荐的联盟企业
          */
-        @s1.b_2(JsonHelper.BooleanSerializer.class)
+        @com.google.gson.annotations.JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean unionRecommend;
         /**
          * 提醒类型

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -15,8 +15,8 @@ public class CustomerCategory implements Serializable, SelectableItem {
     public long corpId;
     public String categoryName;
 
-    @b_2(deserialize = false, serialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public boolean isChoose = false;
 
     @Override

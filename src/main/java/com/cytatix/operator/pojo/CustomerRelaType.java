@@ -1,13 +1,13 @@
 package com.cytatix.operator.pojo;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 import selection.SelectableItem;
 
 public class CustomerRelaType implements SelectableItem {
     public long cusRelaTypeId;
     public String cusRelaTypeName;
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public boolean selected;
 
     @Override

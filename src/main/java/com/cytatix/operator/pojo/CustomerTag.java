@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import selection.SelectableItem;
 
@@ -9,8 +9,8 @@ public class CustomerTag implements SelectableItem {
     public String tagName;
     public long corpId;
 
-    @b_2(deserialize = false, serialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public boolean selected;
 
     /**

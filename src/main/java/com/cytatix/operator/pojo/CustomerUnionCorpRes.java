@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config.AppConfig;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.resource2.StringResourceIds;
 
@@ -22,7 +22,7 @@ public class CustomerUnionCorpRes implements SelectableItem {
     public String uniCorpName;
     public String uniCustomerName;
 
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean selected;
 
     /**

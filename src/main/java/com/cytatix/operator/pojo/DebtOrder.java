@@ -5,8 +5,8 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.Objects;
 
-import serialization.JsonSerializerUse;
-import serialization.SerializeFlag;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.Expose;
 
 /**
  * Row of a debt list; itemType picks a title row or an order row. Two instances are equal when
@@ -19,16 +19,16 @@ public class DebtOrder implements MultiItemEntity {
     /**
      * Local only and never written out; left unset it is 0, which is ItemType.DEBT_ORDER_TITLE.
      */
-    @SerializeFlag(serialize = false) public int itemType;
+    @Expose(serialize = false) public int itemType;
     public String orderNum;
     public int type;
-    @SerializeFlag(serialize = false) public double debt;
-    @SerializeFlag(serialize = false) public boolean part;
+    @Expose(serialize = false) public double debt;
+    @Expose(serialize = false) public boolean part;
     public boolean orderStatus;
     /**
      * Local selection state, never written out and ignored by equals.
      */
-    @SerializeFlag(serialize = false) public boolean choose = false;
+    @Expose(serialize = false) public boolean choose = false;
     public long orderId;
     public String orderNo;
     public double payableAmount;
@@ -37,7 +37,7 @@ public class DebtOrder implements MultiItemEntity {
     public double realPayAmount;
     public String staffName;
     public long createTime;
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean canPayOnline;
     public long sysVersion;
     public int lockType;

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import serialization.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Delivery task as received, with the sale order, customer, chosen warehouse and print count.
@@ -54,7 +54,7 @@ public class Delivery {
     //备注图片
     public String remarkImage;
     // 是否为售后小程序单
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean fromUniType;
 
     public long corpId;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import selection.OrderInfo;
 
-import serialization.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * One delivery order. Both getId for RealmOrderCache and getOrderId for OrderInfo return
@@ -81,7 +81,7 @@ public class DeliveryOrder implements OrderInfo, RealmOrderCache.Identifiable {
     public String remarkImage;
 
     // 是否为售后小程序单
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean fromUniType;
     //订单商品数量
     public int productCount;

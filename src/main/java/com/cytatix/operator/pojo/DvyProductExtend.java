@@ -4,7 +4,7 @@ import com.cytatix.operator.utils.NumberFormatUtils;
 
 import java.util.List;
 
-import serialization.SerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * Delivery product with its product detail; orderIndex is carried as received.
@@ -72,7 +72,7 @@ public class DvyProductExtend {
         /**
          * 是否可以点击
          */
-        @SerializeFlag(deserialize = false, serialize = false)
+        @Expose(deserialize = false, serialize = false)
         public boolean notClick;
 
         /**
@@ -151,7 +151,7 @@ public class DvyProductExtend {
             /**
              * 是否可以点击
              */
-            @SerializeFlag(deserialize = false, serialize = false)
+            @Expose(deserialize = false, serialize = false)
             public boolean notClick;
         }
 

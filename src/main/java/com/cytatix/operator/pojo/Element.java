@@ -1,10 +1,10 @@
 package com.cytatix.operator.pojo;
 
-import mapping.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import selection.ElementHolder;
 
-import serialization.SerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * Spec element that also serves as its own ElementHolder; getTitle and toString both return
@@ -24,8 +24,8 @@ public class Element implements ElementHolder<Element> {
      * Defaults to this very object and is kept out of serialization, so the self-reference is
      * never written or read.
      */
-    @Expose(serialize = false, deserialize = false)
-    @SerializeFlag(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     private Element element = this;
 
     /**

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import serialization.SerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * Exhibition play entry shown in a multi-item list. type separates the first row from the rest;
@@ -44,7 +44,7 @@ public class ExhibitionPlay implements MultiItemEntity {
     /**
      * Local only and never written out; rows default to NO_FIRST unless marked FIRST.
      */
-    @SerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int type = ItemType.NO_FIRST;
 
     public interface ExhibitionPlayStatus {

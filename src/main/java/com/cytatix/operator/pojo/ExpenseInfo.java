@@ -2,8 +2,8 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import serialization.JsonSerializerUse;
-import serialization.SerializeFlag;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.Expose;
 
 /**
  * 销售-开销信息
@@ -55,12 +55,12 @@ public class ExpenseInfo {
     /**
      * 开销是否要分摊
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean allocateFlag;
 
     /**
      * 分摊类型
      */
-    @SerializeFlag
+    @Expose
     public int shareCostType;
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import selection.SelectableItem;
 
-import serialization.SerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * Express company in a multi-item list; type sets the row kind, TITLE, DATA, ALL or NEW.
@@ -20,7 +20,7 @@ public class ExpressInfo implements MultiItemEntity, SelectableItem {
     /**
      * Local only and never written out.
      */
-    @SerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int title;
 
     /**
@@ -44,7 +44,7 @@ public class ExpressInfo implements MultiItemEntity, SelectableItem {
     /**
      * 0-标题，1-快递数据，2-全部快递
      */
-    @SerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int type = ExpressInfo.Type.DATA;
 
     @Override

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import json.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * 入库汇总
@@ -25,7 +25,7 @@ public class InStockSummary {
          * Layout kind for the list adapter only, and kept out of serialization. It defaults to 0,
          * which is SUMMARY_TITLE.
          */
-        @JsonSerializeFlag(serialize = false)
+        @Expose(serialize = false)
         public int type;
 
         @Override
@@ -46,7 +46,7 @@ public class InStockSummary {
     /**
      * Not serialized; this list exists only in memory.
      */
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public List<InStockSummaryEntity> yearMonthList;
 
 }

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import json.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 public class LabelPrintTemplate {
 
@@ -93,7 +93,7 @@ public class LabelPrintTemplate {
     public int rowNums;
 
     /*是否属于行业模板*/
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean industryOption;
 
     /*是否自定义模板*/
@@ -209,7 +209,7 @@ public class LabelPrintTemplate {
 
     private ItemsBean getTargetItem(String key) {
         // Every item needs a non-null itemKey, because equals is called on it.
-        return Stream.U(items).n(itemsBean -> itemsBean.itemKey.equals(key)).v().d(null);
+        return Stream.of(items).filter(itemsBean -> itemsBean.itemKey.equals(key)).findFirst().orElse(null);
     }
 
 

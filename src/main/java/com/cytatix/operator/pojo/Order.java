@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import selection.OrderInfo;
-import jsonfield.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * An order record whose cache key is orderId: getId and getOrderId both return it, so changing one
@@ -111,7 +111,7 @@ public class Order implements OrderInfo, RealmOrderCache.Identifiable {
     /**
      * Left out of JSON output by the serializer flag.
      */
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public List<String> imageList;
 
     public List<Long> dvyOrderIds; //订单待审核的下级单ID

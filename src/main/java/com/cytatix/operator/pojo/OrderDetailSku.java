@@ -1,12 +1,12 @@
 package com.cytatix.operator.pojo;
 
-import serialization.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import menu.ElementHolder;
-import jsonfield.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * Bridges the element list to ElementHolder. obtainItemObject stores the passed list itself, so
@@ -25,17 +25,17 @@ public class OrderDetailSku extends ElementHolder<List<Element>> {
      * This and the next two fields are skipped by both serializers, so they live only on the
      * device and come back as defaults after a round trip.
      */
-    @Expose(deserialize = false, serialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public double saleOrderSkuQuantity;
 
     // 是否更改单价
-    @Expose(deserialize = false, serialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean hasUpdatePrice = true;
 
-    @Expose(deserialize = false, serialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public double repairPrice;
 
     @Override

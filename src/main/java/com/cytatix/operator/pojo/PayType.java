@@ -1,9 +1,9 @@
 package com.cytatix.operator.pojo;
 
-import serialization.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import selection.SelectableItem;
-import jsonfield.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * Adapts a payment type to the selection list: title maps to payTypeName, so setTitle renames the
@@ -26,8 +26,8 @@ public class PayType implements SelectableItem {
     /**
      * Selection state for the list only; never serialized.
      */
-    @Expose(deserialize = false, serialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean choose;
 
     @Override

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import jsonfield.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * A purchased or trial seat for the corporation, with its last bound device and staff member.
@@ -50,7 +50,7 @@ public class Port {
     /**
      * Marks the port for deletion in the list; never written to JSON.
      */
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public boolean choose = false; //选择要删除的数据
 
     /**

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import jsonfield.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 public class PriceRatioSettingResp {
     public long corpId;//商户ID
@@ -10,7 +10,7 @@ public class PriceRatioSettingResp {
     /**
      * Goes through JsonHelper.BooleanSerializer instead of the default boolean output.
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean autoUpdate;//是否自动更新
     /**
      * Each price ratio multiplies the base price that basePriceCode selects.

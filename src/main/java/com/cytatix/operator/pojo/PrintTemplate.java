@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import selection.SelectableItem;
 
-import serializer.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Print template model. The selection state comes from SelectableItem, and the item's title is the
@@ -59,7 +59,7 @@ public class PrintTemplate implements SelectableItem {
      * Serialized through JsonHelper.BooleanSerializer instead of the default handling for
      * booleans.
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean industryOption;
     public boolean customType;
     public Boolean containPieces;

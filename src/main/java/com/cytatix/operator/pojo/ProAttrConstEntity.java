@@ -1,10 +1,10 @@
 package com.cytatix.operator.pojo;
 
-import serialization.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import selection.SelectableItem;
 
-import serializer.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * 品类属性选择项实体
@@ -18,8 +18,8 @@ public class ProAttrConstEntity implements SelectableItem {
      * Left out by both serializers, so the selection exists only locally and is never sent or read
      * back.
      */
-    @Expose(deserialize = false, serialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean selected;//是否选中
 
 

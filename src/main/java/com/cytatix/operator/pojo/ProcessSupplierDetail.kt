@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import q3.SelectableItem
+import selection.SelectableItem
 
 /**
  * Title maps to supplierName and selection to the private isSelected flag, so a picker can show

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import q3.SelectableItem
+import selection.SelectableItem
 
 class ProdProcess : SelectableItem {
     var processId: Long = 0

@@ -8,13 +8,13 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberParser;
 
-import serialization.JsonExpose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jsonconfig.JsonSerializeFlag;
-import jsonconfig.JsonSerializerUse;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 import selection.ElementHolder;
 import selection.SelectableItem;
@@ -30,9 +30,9 @@ public class Product {
     /**
      * setProductStock and updateAuxiliaryStock only ever write the first row and its first detail.
      */
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public List<ProductStock> stocks = new ArrayList<>();
-    @JsonExpose(deserialize = false)
+    @JSONField(deserialize = false)
     public List<SubProduct> subProducts = new ArrayList<>();
     public List<Long> processIds;
     public String productNo;
@@ -118,18 +118,18 @@ public class Product {
     public double alarmStockCount;
 
     // 产品关联的所有库存总和
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double productStock;
     // 产品关联的留样库存总和
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double auxiliaryStock;
     // 锁定留样库存总和
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double lockAuxiliaryStock;
 
     public String auxiliaryUnitName;
 
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double productLockStock;
 
     public double searchWarehouseStock;
@@ -166,18 +166,18 @@ public class Product {
     /**
      * 供应商是否开启供货链，false:否，true:是
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean supplyStatus;
 
     /**
      * 是否同步价格，false:否，true:是
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean supplyPriceChange;
     /**
      * 产品上次同步后有过变动，false:否，true:是
      */
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean syncStatus;
 
     /**
@@ -215,7 +215,7 @@ public class Product {
     /**
      * 添加或修改产品库存
      */
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public void setProductStock(double productStock) {
         // Only the first warehouse row and its first detail receive the total. Other rows keep
         // their old values, so the rows need not add up to productStock.
@@ -241,7 +241,7 @@ public class Product {
     /**
      * 修改留样库存
      */
-    @JsonExpose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public void updateAuxiliaryStock(double auxiliaryStock) {
         // Follows the same first-row rule as setProductStock, applied to the sample (auxiliary)
         // stock.
@@ -613,8 +613,8 @@ public class Product {
         /**
          * Left out of JSON, so it is false after parsing until setDefault runs.
          */
-        @JsonSerializeFlag(serialize = false)
-        @JsonExpose(deserialize = false, serialize = false)
+        @Expose(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
         private boolean isDefault;
 
         public Unit() {
@@ -648,8 +648,8 @@ public class Product {
         public List<Barcode> barcodeList;
         public List<Price> priceList;
         public int unitIndex;//商品单位类型索引
-        @JsonExpose(deserialize = false, serialize = false)
-        @JsonSerializeFlag(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         public boolean choose;
 
         @Override
@@ -687,8 +687,8 @@ public class Product {
          */
         public static class Price extends ValueItem<List<Long>> implements SelectableItem {
 
-            @JsonExpose(deserialize = false, serialize = false)
-            @JsonSerializeFlag(serialize = false)
+            @JSONField(deserialize = false, serialize = false)
+            @Expose(serialize = false)
             private List<Long> longList;
             public double price;
             public double minPrice;
@@ -697,11 +697,11 @@ public class Product {
             public String name;         //   价格体系名称
             public int priceTypeCode;   //   价格体系编号
             public int priceTypeStatus; //   价格体系状态
-            @JsonSerializeFlag(serialize = false)
-            @JsonExpose(deserialize = false, serialize = false)
+            @Expose(serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             public boolean selected;
-            @JsonSerializeFlag(serialize = false)
-            @JsonExpose(deserialize = false, serialize = false)
+            @Expose(serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             public int unitIndex;
 
             /**
@@ -745,7 +745,7 @@ public class Product {
 
 
             @Override
-            @JsonExpose(deserialize = false, serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             public List<Long> setUpItemObject() {
                 // Built once as [unitIndex, priceTypeId] and then cached. Later changes to either
                 // field are not reflected until obtainItemObject replaces the list. Passing null
@@ -759,7 +759,7 @@ public class Product {
             }
 
             @Override
-            @JsonExpose(deserialize = false, serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             public void obtainItemObject(List<Long> list) {
                 this.longList = list;
             }

@@ -8,13 +8,13 @@ import app.config.AppConfig;
 
 import java.util.List;
 
-import json.JsonSerializeFlag;
-import json.JsonSerializeWith;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 import selection.ElementHolder;
 import selection.SelectableItem;
 
-import serialization.FieldExposure;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Company-wide product settings. productFlag, productFlagExtend and showFlag are bit sets tested
@@ -268,10 +268,10 @@ public class ProductSetting {
          * Excluded from JSON and field exposure in both directions, so it is local only and is 0
          * after deserialization.
          */
-        @JsonSerializeFlag(serialize = false)
-        @FieldExposure(serialize = false, deserialize = false)
+        @Expose(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int index;
-        @JsonSerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean priceTypeStatus;
         public int priceTypeCode;
         public long sysVersion;
@@ -333,9 +333,9 @@ public class ProductSetting {
         public long attrId;
         public String attrKey;
         public String attrKeyValue;
-        @JsonSerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean attrStatus;
-        @JsonSerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean cloudShowStatus;
         public long corpId;
 

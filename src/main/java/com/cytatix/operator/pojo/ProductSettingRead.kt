@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import b5.CorporationCacheProvider
+import provider.CorporationCacheProvider
 import com.cytatix.operator.utils.AuthorityUtils
 import com.cytatix.operator.utils.SerializeUtils
 

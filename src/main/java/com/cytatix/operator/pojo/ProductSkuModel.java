@@ -8,9 +8,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
-import serialization.FieldExposure;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import menu.ItemObjectHolder;
 
@@ -35,16 +35,16 @@ public class ProductSkuModel extends ItemObjectHolder<List<Element>> {
     public int salesCommissionsType;//0-按金额；1-按百分比;
     public double salesCommissions;
 
-    @FieldExposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<Stocks> stocks = new ArrayList<>();
-    @FieldExposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public Map<Integer, List<PriceList>> skuUnitPriceMaps;//显示价格
-    @FieldExposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<PriceList> canInputPriceList = new ArrayList<>();//所有各个单位的价格，用于输入
     private Double totalStock;
-    @FieldExposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public Map<Integer, List<Barcode>> skuUnitBarcodeMaps;//条码数据，用于复用
-    @FieldExposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<ProBatchStockEntity> batchStockList = new ArrayList<>();
 
     /**
@@ -138,8 +138,8 @@ public class ProductSkuModel extends ItemObjectHolder<List<Element>> {
         /**
          * Text form of the price used for display or input. It is never serialized.
          */
-        @JsonSerializeFlag(serialize = false, deserialize = false)
-        @FieldExposure(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String strPrice;
 
         public PriceList() {

@@ -1,14 +1,14 @@
 package com.cytatix.operator.pojo;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import item.SelectableItem;
-import item.SubtitleItem;
+import selection.SelectableItem;
+import selection.SubtitleItem;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 import menu.ElementHolder;
 
@@ -28,7 +28,7 @@ public class ProductStock implements SelectableItem {
     public double warehouseStock;
     public double warehouseLockStock;
 
-    @b_2(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public double combineAvailable;
 
     /**
@@ -62,15 +62,15 @@ public class ProductStock implements SelectableItem {
      */
     public static class Detail extends ElementHolder<List<Element>> implements SubtitleItem {
         public long skuId;
-        @b_2(serialize = false, deserialize = false)
-        @a_2(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         public long warehouseId;
-        @b_2(serialize = false, deserialize = false)
-        @a_2(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         public String warehouseName;
         public double stock;
-        @b_2(serialize = false, deserialize = false)
-        @a_2(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         public String stockFormat;
         public double auxiliaryStock;
         public double lockStock;

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * A list row whose layout is picked by itemType. The Type constants are the allowed values for the
@@ -20,7 +20,7 @@ public class QrcodeRebateCustomer implements MultiItemEntity {
         int TIP_TYPE = 1;
     }
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public int itemType = ItemType.NORMAL_TYPE;
 
     public int type;    //1-使用中  2-已停用

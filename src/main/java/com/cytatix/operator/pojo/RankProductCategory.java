@@ -3,7 +3,7 @@ package com.cytatix.operator.pojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.SelectableItem;
+import selection.SelectableItem;
 
 /**
  * 排行榜商品类目

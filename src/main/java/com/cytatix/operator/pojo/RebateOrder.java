@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 public class RebateOrder implements MultiItemEntity {
     public interface ItemType {
@@ -10,13 +10,13 @@ public class RebateOrder implements MultiItemEntity {
         int TIME = 1;
     }
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public int itemType = ItemType.NORMAL_TYPE;
 
     public String orderNum;
     public double money;
     public long createTime;
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public boolean isChoose;
     public long corpId;
     public String followName;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import s1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The response to inserting or updating a repair cart product. It carries the resulting cart and
@@ -8,7 +8,7 @@ import s1.c;
  */
 public final class RepairCartProductUpsertRes {
    private RepairCartEntity cart;
-   @c(
+   @SerializedName(
       alternate = "repairProduct",
       value = "upsert"
    )

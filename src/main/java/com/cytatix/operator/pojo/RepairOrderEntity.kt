@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import s1.c
+import com.google.gson.annotations.SerializedName
 
 class RepairOrderEntity {
 
@@ -174,11 +174,11 @@ class RepairOrderEntity {
     var totalQualifiedQty: Double = 0.toDouble()
 
     /** 不合格辅数量 */
-    @c(value = "totalUnqualifiedAuxQty", alternate = ["totalUnQualifiedAuxQty"])
+    @SerializedName(value = "totalUnqualifiedAuxQty", alternate = ["totalUnQualifiedAuxQty"])
     var totalUnqualifiedAuxQty: Double = 0.toDouble()
 
     /** 不合格中包数量 */
-    @c(value = "totalUnqualifiedQty", alternate = ["totalUnQualifiedQty"])
+    @SerializedName(value = "totalUnqualifiedQty", alternate = ["totalUnQualifiedQty"])
     var totalUnqualifiedQty: Double = 0.toDouble()
 
     /** 版本号 */

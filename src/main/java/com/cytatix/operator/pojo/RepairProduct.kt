@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo
 
 import com.cytatix.operator.utils.DoubleUtil
-import s1.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each amount holds a base-unit value and an aux-unit value, kept in separate fields.
@@ -17,10 +17,10 @@ class RepairProduct {
     var qualifiedAuxQty: Double = 0.0
     var lossQty: Double = 0.0
     var lossAuxQty: Double = 0.0
-    @c(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
+    @SerializedName(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
     var unqualifiedQty: Double = 0.0
 
-    @c(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
+    @SerializedName(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
     var unqualifiedAuxQty: Double = 0.0
     var barcode: String? = null
     var amount: Double = 0.0
@@ -72,10 +72,10 @@ class RepairProduct {
      * Loss is not subtracted. Example: qty 10, qualified 6, unqualified 1 gives 3.
      */
     val receivableQty: Double
-        get() = DoubleUtil.subtract(qty, DoubleUtil.add(qualifiedQty, unqualifiedQty))
+        get() = DoubleUtil.subtract2(qty, DoubleUtil.add2(qualifiedQty, unqualifiedQty))
 
     val receivableAuxQty: Double
-        get() = DoubleUtil.subtract(auxQty, DoubleUtil.add(qualifiedAuxQty, unqualifiedAuxQty))
+        get() = DoubleUtil.subtract2(auxQty, DoubleUtil.add2(qualifiedAuxQty, unqualifiedAuxQty))
 
     fun hasDetails(): Boolean {
         // details is never null, so this only tests for emptiness.
@@ -130,7 +130,7 @@ class RepairProduct {
             totalQty += detail.quantity
             totalAuxQty += detail.auxiliaryQuantity
             // Example: price 2.5 × quantity 4 adds 10 to amount.
-            totalAmount += DoubleUtil.multiply(detail.repairPrice, detail.quantity)
+            totalAmount += DoubleUtil.multiply2(detail.repairPrice, detail.quantity)
         }
         skuList = newSkus
         qty = totalQty
@@ -146,7 +146,7 @@ class RepairProduct {
 
     fun applySkuAmount() {
         // Recomputes amount from the sku rows. Example: two skus at price 2 × qty 3 give 12.
-        amount = skuList.sumOf { DoubleUtil.multiply(it.price, it.qty) }
+        amount = skuList.sumOf { DoubleUtil.multiply2(it.price, it.qty) }
         applyPriceRange()
     }
 
@@ -222,10 +222,10 @@ class RepairProduct {
         var qualifiedAuxQty: Double = 0.0
         var lossQty: Double = 0.0
         var lossAuxQty: Double = 0.0
-        @c(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
+        @SerializedName(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
         var unqualifiedQty: Double = 0.0
 
-        @c(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
+        @SerializedName(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
         var unqualifiedAuxQty: Double = 0.0
         var barcode: String? = null
         var price: Double = 0.0
@@ -233,10 +233,10 @@ class RepairProduct {
         var modifyTime: Long = 0
 
         val receivableQty: Double
-            get() = DoubleUtil.subtract(qty, DoubleUtil.add(qualifiedQty, unqualifiedQty))
+            get() = DoubleUtil.subtract2(qty, DoubleUtil.add2(qualifiedQty, unqualifiedQty))
 
         val receivableAuxQty: Double
-            get() = DoubleUtil.subtract(auxQty, DoubleUtil.add(qualifiedAuxQty, unqualifiedAuxQty))
+            get() = DoubleUtil.subtract2(auxQty, DoubleUtil.add2(qualifiedAuxQty, unqualifiedAuxQty))
 
         fun getSpecName(): String {
             // Null and empty names are skipped. Example: "Red", null, "L" give "Red/L".

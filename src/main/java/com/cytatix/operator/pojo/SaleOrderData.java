@@ -3,13 +3,13 @@ package com.cytatix.operator.pojo;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.MoneyFormatter;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 public class SaleOrderData {
     private boolean isShowAct = false;
@@ -49,8 +49,8 @@ public class SaleOrderData {
      */
     public List<Detail> details = new ArrayList<>();
     // 商品BatchInfo信息
-    @b_2(deserialize = false, serialize = false)
-    @a_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public ProductBatchInfo productBatchInfo;
     public int sameProductIndex;
 
@@ -64,8 +64,8 @@ public class SaleOrderData {
     public double totalAuxQty;
     //全部数量
     public double totalQty;
-    @b_2(deserialize = false, serialize = false)
-    @a_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public Integer productIndex;
     //组合商品详情
     public SaleProductMultiPriceDetail multiPriceDetail;
@@ -284,11 +284,11 @@ public class SaleOrderData {
         public String unitName;
         public double unitRatio;
         //批次数量合计
-        @b_2(deserialize = false, serialize = false)
-        @a_2(deserialize = false, serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(deserialize = false, serialize = false)
         public double totalSkuBatchQty;
-        @b_2(deserialize = false, serialize = false)
-        @a_2(deserialize = false, serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(deserialize = false, serialize = false)
         public String offlineId;
         /**
          * Resets the total before summing, so calling it again never double-counts. It sums

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import g.b_2
+import com.alibaba.fastjson.annotation.JSONField
 
 data class SaleProductMultiPriceEntity(
         @JvmField var multiPriceId: Long = 0,
@@ -14,7 +14,7 @@ data class SaleProductMultiPriceEntity(
     /**
      * 真正的[多价格]加价规则,当[多价格]为客户等级加价规则,[多价格]应该使用真正的[多价格]加价规则进行计算金额
      */
-    @b_2(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     fun resolveEffectivePricingMethod(): Int {
         // Only method 3 defers to usePricingMethod. When usePricingMethod is null, 3 itself is
         // returned, so callers must still handle method 3.

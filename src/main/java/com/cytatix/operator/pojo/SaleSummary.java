@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import java.util.List;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * All three lists share SaleSummaryEntity, and its type field picks the row layout.
@@ -13,7 +13,7 @@ public class SaleSummary {
 
     public List<SaleSummaryEntity> yearSaleStatsList;
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public List<SaleSummaryEntity> yearMonthList;
 
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 public class SaleSummaryEntity implements MultiItemEntity {
 
@@ -26,7 +26,7 @@ public class SaleSummaryEntity implements MultiItemEntity {
     public double quantity;
 
     //类型
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public int type;
 
     /**

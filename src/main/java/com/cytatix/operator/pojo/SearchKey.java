@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import selection.MutexSelectableItem;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * The title always comes from name, because setTitle ignores its argument. The mutex flag is set
@@ -12,13 +12,13 @@ public class SearchKey implements MutexSelectableItem {
     public String name;
     public String searchKey;
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public boolean choose;
 
     /**
      * 是否互斥
      */
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public boolean mutex;
 
     public SearchKey() {

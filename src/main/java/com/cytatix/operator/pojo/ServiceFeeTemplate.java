@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import java.util.List;
 
-import s1.a_2;
+import com.google.gson.annotations.Expose;
 
 public class ServiceFeeTemplate {
 
@@ -40,7 +40,7 @@ public class ServiceFeeTemplate {
         public long createTime;
         public int flag;
         public String subProductName;
-        @a_2(serialize = false)
+        @Expose(serialize = false)
         public boolean select = false; // 是否勾选
     }
 }

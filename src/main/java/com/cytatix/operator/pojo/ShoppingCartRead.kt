@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import cache.ShoppingCacheProvider
+import provider.ShoppingCacheProvider
 
 /**
  * Each property calls safeShoppingCart() on every read and keeps no copy, so two reads may see

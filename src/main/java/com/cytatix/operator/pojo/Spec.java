@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.SerializeUtils;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,11 +20,11 @@ public class Spec {
     public long sysSequence;
     public long corpId;
     //用于搜索
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String allPinYin;
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String firstPinYin;
     public int specStatus;
     public int sysVersion;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,29 +18,29 @@ public class SpecElement extends Element implements SelectableItem {
     // 等级
     public int elementLevel;
     public long corpId;
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String firstPinYin;
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String allPinYin;
 
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean choose = false;
     public int sysVersion;
     public String uri;
 
     // 是否显示售价提醒
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean isShowLastPriceWaring;
     // 本地数据：库存数量
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public Map<Long, Double> totalQtyMap = new HashMap<>();
-    @s1.a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public ProductSkuModel productSkuModel;
 
     // 标识是否是新增的规格

@@ -18,25 +18,25 @@ public class Staff implements MutexSelectableItem {
      * These masks start at 0 and are set only from the authorities list. A set bit means something
      * different per check: some bits grant access, others deny it.
      */
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     private long orderAuthority;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     private long productAuthority;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     private long commonAuthority;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     private long orderExtendAuthority;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     private long otherCommAuthority;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     private long repairOrderAuthority;
 
 
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public String firstPinYin;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public String allPinYin;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public long loginTime;
     public long corpId;
     public long staffStatus;
@@ -65,9 +65,9 @@ public class Staff implements MutexSelectableItem {
     public long sysVersion;
     public long sysSequence;
 
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public boolean choose;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public boolean mutex;
 
     public Staff() {

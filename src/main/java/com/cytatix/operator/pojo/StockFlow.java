@@ -41,7 +41,7 @@ public class StockFlow {
     public double unit5Ratio;
     public String auxiliaryUnitName;
     public long createTime;
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public String dateStr;
     public String customerName;
     public String supplierName;
@@ -53,7 +53,7 @@ public class StockFlow {
         return freeProductFlag != null && freeProductFlag == 1;
     }
 
-    @s1.a_2(serialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public List<Product.Unit> unitList;
     public long followId;
     public String followName;

@@ -39,7 +39,7 @@ public class StockOrderProduct {
     public int sameProductIndex;             // 跨单据时相同商品的下标
     public int sameProductStatus = 0;
 
-    @s1.b_2(JsonHelper.BooleanSerializer.class)
+    @com.google.gson.annotations.JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean freeProductFlag;           // 是否是赠品  1=是 0=否
 
     public int conflictStatus;               // 商品的规格/单位信息冲突状态
@@ -57,8 +57,8 @@ public class StockOrderProduct {
     public double productRemainQuantity;         // 待收货总数
     public double productRemainAuxiliaryQuantity;          // 待收货辅助单位剩余的数量
 
-    @g.b_2(serialize = false, deserialize = false)
-    @s1.a_2(serialize = false, deserialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false, deserialize = false)
     public Integer productIndex;   // 产品下标，记录用户是第几个添加的产品
 
 

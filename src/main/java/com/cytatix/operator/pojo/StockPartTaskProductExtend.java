@@ -4,7 +4,7 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import s1.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 public class StockPartTaskProductExtend {
 
@@ -20,8 +20,8 @@ public class StockPartTaskProductExtend {
         public String productRemark;
         public double quantity;
         public String quantityUnitName;
-        @g.b_2(deserialize = false, serialize = false)
-        @s1.a_2(serialize = false, deserialize = false)
+        @com.alibaba.fastjson.annotation.JSONField(deserialize = false, serialize = false)
+        @com.google.gson.annotations.Expose(serialize = false, deserialize = false)
         public long warehouseId;
         public double productRemainQuantity;
         public double productRemainAuxiliaryQuantity;
@@ -44,7 +44,7 @@ public class StockPartTaskProductExtend {
 
         public double inputQuantity;
         public double inputAuxQuantity;
-        @b_2(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean freeProductFlag;
         public List<SkuDetailsBean> skuDetails;
 

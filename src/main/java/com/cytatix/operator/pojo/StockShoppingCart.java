@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import android.text.TextUtils;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class StockShoppingCart {
 
     public List<ExpenseInfo> otherFinances;
 
-    @b_2(serialize = false, deserialize = false)
-    @s1.a_2(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false, deserialize = false)
     public double otherAmount = -1;
 
     public List<ExpenseInfo> otherPayableFinances = new ArrayList<>();

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cytatix.operator.utils.CodecUtil;
 
-import g.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +42,14 @@ public class Store implements SelectableItem, MultiItemEntity {
 
     public long sysVersion;
 
-    @b_2(serialize = false,deserialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(serialize = false,deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public boolean selected;
-    @b_2(serialize = false,deserialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(serialize = false,deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public int itemType;
-    @b_2(serialize = false,deserialize = false)
-    @s1.a_2(serialize = false)
+    @JSONField(serialize = false,deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false)
     public List<Warehouse> warehouseList = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import s1.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Main-unit quantities default to 0.0 but auxiliary ones are nullable, so callers must tell null
@@ -19,9 +19,9 @@ data class VerifyWorkOrderProcess(
     var plannedQuantity: Double = 0.0,//计划数量
     var actualQuantity: Double = 0.0,//实际数量
     var secondaryUnitQuantity: Double = 0.0, //二单位数量
-    @c(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
+    @SerializedName(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
     var unqualifiedQty: Double = 0.0, //主单位不合格数量
-    @c(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
+    @SerializedName(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
     var unqualifiedAuxQty: Double? = null, //辅单位不合格数量
     var plannedAuxiliaryQuantity: Double? = null, //辅单位计划数量
     var actualAuxiliaryQuantity: Double? = null, //辅单位实际数量

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 public class Visitor {
 
@@ -68,7 +68,7 @@ public class Visitor {
          * newVisitor is written through JsonHelper.BooleanSerializer instead of default boolean
          * handling. Keep the annotation if the wire format must stay the same.
          */
-        @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean newVisitor;
     }
 }

@@ -3,7 +3,7 @@ package com.cytatix.operator.pojo;
 import app.config.AppConfig;
 import app.resource2.StringResourceIds;
 
-import g.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import selection.SelectableItem;
 import selection.SubtitleItem;
@@ -29,28 +29,28 @@ public class Warehouse implements SelectableItem, SubtitleItem {
      * Fields marked this way are left out of both serialization and deserialization. They hold
      * client-side state only.
      */
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public int warehouseType;
 
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double warehouseStock;
 
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double warehouseLockStock;
 
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double auxiliaryStock;
 
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double lockAuxiliaryStockStock;
 
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean selected;
 
     /**
      * 自定义执行方式
      */
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public int deliveryMode;
 
     /**
@@ -61,10 +61,10 @@ public class Warehouse implements SelectableItem, SubtitleItem {
     /**
      * 原始的仓库名
      */
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public String warehouseNameOriginal;
 
-    @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public String stockFormat;
 
     public interface Status {

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import s1.c
+import com.google.gson.annotations.SerializedName
 
 data class WorkOrderProcess(
     var corpId: Long = 0,
@@ -29,11 +29,11 @@ data class WorkOrderProcess(
     var repairQuantity: Double = 0.0,
     // 从数量
     var secondaryUnitQuantity: Double = 0.0,   // 辅助数量/从数量
-    @c(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
+    @SerializedName(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
     var unqualifiedQty: Double = 0.0,          // 辅助不合格数量/不合格数量
-    @c(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
+    @SerializedName(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
     var unqualifiedAuxQty: Double? = null,     // 辅助不合格数量
-    @c(value = "lossAty", alternate = ["lossQty"])
+    @SerializedName(value = "lossAty", alternate = ["lossQty"])
     var lossQty: Double = 0.0,                 // 辅助损耗数量/损耗数量
     var lossAuxQty: Double? = null,            // 辅助损耗数量
     var skuList: MutableList<WorkOrderProcessSku>? = null

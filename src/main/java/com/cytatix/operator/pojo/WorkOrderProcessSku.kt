@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import s1.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids default to 0 and every quantity, price and amount to 0.0, so an absent value reads as zero.
@@ -23,15 +23,15 @@ data class WorkOrderProcessSku(
     var actualAuxiliaryQuantity: Double = 0.0,
 
     // 基础单位不合格数量
-    @c(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
+    @SerializedName(value = "unqualifiedQty", alternate = ["unQualifiedQty"])
     var unqualifiedQty: Double = 0.0,
 
     //辅助单位不合格数量
-    @c(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
+    @SerializedName(value = "unqualifiedAuxQty", alternate = ["unQualifiedAuxQty"])
     var unqualifiedAuxQty: Double = 0.0,
 
     //基础单位损耗数量
-    @c(value = "lossAty", alternate = ["lossQty"])
+    @SerializedName(value = "lossAty", alternate = ["lossQty"])
     var lossQty: Double = 0.0,
 
     //辅助单位损耗数量

@@ -9,7 +9,7 @@ import com.cytatix.operator.manager.PrintJobQueue;
 import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.PrintJob;
 import com.cytatix.operator.pojo.Printer;
-import com.cytatix.operator.print.Logging.AppLog;
+import app.logger.AppLog;
 
 import java.io.IOException;
 import java.io.OutputStream;

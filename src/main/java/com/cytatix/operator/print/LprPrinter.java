@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cytatix.operator.manager.PrintJobQueue;
 import com.cytatix.operator.pojo.Printer;
-import com.cytatix.operator.print.Logging.AppLog;
+import app.logger.AppLog;
 
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -49,7 +49,7 @@ import com.tencent.mars.xlog.Log;
 import app.callback.Callback;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import resources.ImageResourceIds;
 import app.resource2.StringResourceIds;
 import selection.OrderInfo;
@@ -221,7 +221,7 @@ public class PrintService extends Service {
     public void onCreate() {
         super.onCreate();
         AppLog.logInfo(TAG, "PrintService onCreate");
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         PowerManager manager = (PowerManager) AppConfig.getInstance().getContext().getSystemService(Context.POWER_SERVICE);
         wakeLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PrintService");
     }
@@ -721,11 +721,11 @@ public class PrintService extends Service {
         // 将画面加载至画布
         webView.draw(canvas);
 
-        RxObservable.J(bitmap)
-                .b0(Schedulers.b())
-                .K(this::saveBitmap)
-                .L(AndroidSchedulers.c())
-                .W(this::onBitmapSaved);
+        Observable.just(bitmap)
+                .subscribeOn(Schedulers.io())
+                .map(this::saveBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBitmapSaved);
     }
 
     private void renderPdf(String pdf) {

@@ -8,7 +8,7 @@ import com.alibaba.pdns.DNSResolver;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.cytatix.operator.manager.FileUploadManager;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -26,7 +26,7 @@ import okhttp3.Dns;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import v8.d_2;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import app.logger.AppLog;
 
@@ -109,7 +109,7 @@ public class DNSHostHelper {
         // Init runs whatever the preference says, so forced AliDNS lookups work even when the
         // switch is off.
         DNSResolver.Init(context, ALI_DNS_Account_ID, ALI_DNS_AccessKey, ALI_DNS_Secret);
-        isEnableAliDNS = PreferenceUtils.getDefaultPreferences().getBoolean("sp_ali_dns_oss", false);
+        isEnableAliDNS = SpUtil.getDefaultPreferences().getBoolean("sp_ali_dns_oss", false);
         AppLog.logInfo(TAG, "当前是否开启安全DNS:" + isEnableAliDNS);
     }
 
@@ -250,9 +250,9 @@ public class DNSHostHelper {
                     // Only the most recently resolved base IP gets host-name substitution.
                     if (TextUtils.equals(hostName, baseIP)) {
                         // 当使用IP地址访问时，使用原始域名校验证书
-                        return d_2.a.verify(getBaseHost(), sslSession);
+                        return OkHostnameVerifier.INSTANCE.verify(getBaseHost(), sslSession);
                     }
-                    return d_2.a.verify(hostName, sslSession);
+                    return OkHostnameVerifier.INSTANCE.verify(hostName, sslSession);
                 }
             };
         }
@@ -266,9 +266,9 @@ public class DNSHostHelper {
                 public boolean verify(String hostName, SSLSession sslSession) {
                     if (ossIPList.contains(hostName)) {
                         // 使用OSS的IP地址访问时，使用OSS域名校验证书
-                        return d_2.a.verify(getOssHost(), sslSession);
+                        return OkHostnameVerifier.INSTANCE.verify(getOssHost(), sslSession);
                     }
-                    return d_2.a.verify(hostName, sslSession);
+                    return OkHostnameVerifier.INSTANCE.verify(hostName, sslSession);
                 }
             };
         }

@@ -8,7 +8,7 @@ import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.remote.base.BaseHeaderInterceptor;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.LanguageUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -159,7 +159,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
                 LanguageUtils.getLocaleCode(),
                 LanguageUtils.getCurrencySymbol(),
                 version,
-                PreferenceUtils.getDefaultPreferences().getInt("tablet_font", 0));
+                SpUtil.getDefaultPreferences().getInt("tablet_font", 0));
     }
 
     public String getMiniProgramIncomeUrl() {
@@ -266,7 +266,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
         // before '#' makes the route a fragment, so the parameters added below go into the query
         // ahead of it: base?api=…&sidebar=1#/store-renovation.
         String cloudDecorationH5Url = getBaseUrl("webview.",
-                PreferenceUtils.getDefaultPreferences().getString("build_type", "release")) + "?#/store-renovation";
+                SpUtil.getDefaultPreferences().getString("build_type", "release")) + "?#/store-renovation";
         String url = addStatisticParam(cloudDecorationH5Url);
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("sysVersion", AppConfig.getInstance().getVersionName());
@@ -298,7 +298,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
     public String getMarketingUrl(){
         // Built the same way as getCloudDecorationUrl, with the #/marketing-tools route.
         String cloudDecorationH5Url = getBaseUrl("webview.",
-                PreferenceUtils.getDefaultPreferences().getString("build_type", "release")) + "?#/marketing-tools";
+                SpUtil.getDefaultPreferences().getString("build_type", "release")) + "?#/marketing-tools";
         String url = addStatisticParam(cloudDecorationH5Url);
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("sysVersion", AppConfig.getInstance().getVersionName());

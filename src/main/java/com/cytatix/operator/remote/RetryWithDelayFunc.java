@@ -2,9 +2,9 @@ package com.cytatix.operator.remote;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import app.logger.AppLog;
 
@@ -12,7 +12,7 @@ import app.logger.AppLog;
  * Only network errors (code 1002) are retried, with a fixed delay. retryCount is never reset, so
  * maxRetries caps the total retries across every error this instance sees.
  */
-public class RetryWithDelayFunc implements RxFunction<RxObservable<? extends Throwable>, RxObservable<?>> {
+public class RetryWithDelayFunc implements Function<Observable<? extends Throwable>, Observable<?>> {
     private final int maxRetries;
     private final int retryDelayMillis;
     private int retryCount;
@@ -23,18 +23,18 @@ public class RetryWithDelayFunc implements RxFunction<RxObservable<? extends Thr
     }
 
     @Override
-    public RxObservable<?> apply(RxObservable<? extends Throwable> attempts) {
+    public Observable<?> apply(Observable<? extends Throwable> attempts) {
         return attempts.flatMap(throwable -> {
             ApiException apiException = ApiException.wrap(throwable);
             if (apiException.getCode() == 1002) {
                 if (++retryCount <= maxRetries) {
                     AppLog.logInfoArgs("ApiManager", "network error retry %s, %s", retryCount, apiException.getRespMsg());
                     // The timer's emission after retryDelayMillis asks for one more attempt.
-                    return RxObservable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
+                    return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                 }
             }
             // Not retryable or retries used up: pass the error along.
-            return RxObservable.error(throwable);
+            return Observable.error(throwable);
         });
     }
 }

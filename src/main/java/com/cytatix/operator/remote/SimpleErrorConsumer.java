@@ -10,7 +10,7 @@ import com.cytatix.operator.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.logger.AppLog;
 
@@ -19,7 +19,7 @@ import app.logger.AppLog;
  * posts the wrapped ApiException to TaskDispatcher. Offline mode wraps errors as OfflineException
  * instead.
  */
-public class SimpleErrorConsumer implements RxConsumer<Throwable> {
+public class SimpleErrorConsumer implements Consumer<Throwable> {
 
     /**
      * Both flags default to true; only the boolean constructors change them.

@@ -6,7 +6,7 @@ import android.widget.PopupMenu
 import androidx.core.content.edit
 import com.lorrevan.uhf.api.model.TagInfo
 import com.cytatix.operator.R
-import com.cytatix.operator.utils.PreferenceUtils
+import com.cytatix.operator.utils.SpUtil
 
 /**
  * Runtime settings for RFID scan behavior.
@@ -16,23 +16,23 @@ internal object RfidScanSettings {
    * Both stored flags default to false, so a fresh install reads EPC without stripping.
    */
   fun isReadTidEnabled(): Boolean {
-    return PreferenceUtils.getDefaultPreferences()
+    return SpUtil.getDefaultPreferences()
       .getBoolean(KEY_READ_TID, false)
   }
 
   fun setReadTid(enabled: Boolean) {
-    PreferenceUtils.getDefaultPreferences().edit {
+    SpUtil.getDefaultPreferences().edit {
       putBoolean(KEY_READ_TID, enabled)
     }
   }
 
   fun isStripFirstTwoEnabled(): Boolean {
-    return PreferenceUtils.getDefaultPreferences()
+    return SpUtil.getDefaultPreferences()
       .getBoolean(KEY_STRIP_FIRST_TWO, false)
   }
 
   fun setStripFirstTwo(enabled: Boolean) {
-    PreferenceUtils.getDefaultPreferences().edit {
+    SpUtil.getDefaultPreferences().edit {
       putBoolean(KEY_STRIP_FIRST_TWO, enabled)
     }
   }
@@ -42,7 +42,7 @@ internal object RfidScanSettings {
   }
 
   fun setParseHex(enabled: Boolean) {
-    PreferenceUtils.getDefaultPreferences().edit {
+    SpUtil.getDefaultPreferences().edit {
       putBoolean(KEY_PARSE_HEX, enabled)
     }
   }

@@ -34,7 +34,7 @@ import com.cytatix.operator.biz.warehouse.stockCount.StockCountRfidEpcAdapter
 import com.cytatix.operator.databinding.FragmentRfidTagScanBinding
 import com.cytatix.operator.utils.DeviceUtils
 import com.cytatix.operator.utils.PermissionDialogHelper
-import com.cytatix.operator.utils.PreferenceUtils
+import com.cytatix.operator.utils.SpUtil
 import com.cytatix.operator.utils.ToastUtil
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.ChooseDialog
@@ -1254,7 +1254,7 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
     companion object {
 
         fun clearSavedDevice() {
-            PreferenceUtils.getDefaultPreferences().edit()
+            SpUtil.getDefaultPreferences().edit()
                 .remove("rfid_bluetooth_device_address")
                 .remove("rfid_bluetooth_device_name")
                 .apply()
@@ -1262,14 +1262,14 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
 
         /** 读取已保存设备的MAC地址，未保存返回空串。 */
         fun getSavedDeviceAddress(): String =
-            PreferenceUtils.getDefaultPreferences().getString("rfid_bluetooth_device_address", "") ?: ""
+            SpUtil.getDefaultPreferences().getString("rfid_bluetooth_device_address", "") ?: ""
 
         fun newInstance(): RfidTagScanFragment = RfidTagScanFragment()
 
         fun saveDeviceAddress(mac: String) {
             // An empty MAC is never stored.
             if (mac.isEmpty()) return
-            PreferenceUtils.getDefaultPreferences().edit()
+            SpUtil.getDefaultPreferences().edit()
                 .putString("rfid_bluetooth_device_address", mac)
                 .apply()
         }

@@ -1,18 +1,18 @@
 package com.cytatix.operator.utils
 
 import cache.CacheEntry
-import io.realm.b0_2
-import io.realm.u_2
+import io.realm.RealmObject
+import io.realm.RealmModel
 
 /**
  * Predicate that accepts every input. Its arguments are never read.
  */
-object AddGenericCacheAlwaysTrue : (b0_2, CacheEntry, u_2) -> Boolean {
-  override fun invoke(p1: b0_2, p2: CacheEntry, p3: u_2): Boolean {
+object AddGenericCacheAlwaysTrue : (RealmObject, CacheEntry, RealmModel) -> Boolean {
+  override fun invoke(p1: RealmObject, p2: CacheEntry, p3: RealmModel): Boolean {
     return alwaysTrue(p1, p2, p3)
   }
 
-  fun alwaysTrue(p1: b0_2, p2: CacheEntry, p3: u_2): Boolean {
+  fun alwaysTrue(p1: RealmObject, p2: CacheEntry, p3: RealmModel): Boolean {
     return true
   }
 }

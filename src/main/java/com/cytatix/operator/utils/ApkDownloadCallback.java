@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
-import app.callback.Callback;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 class ApkDownloadCallback implements Callback {
@@ -38,7 +38,7 @@ class ApkDownloadCallback implements Callback {
         try {
             //安装包名称
             if (TextUtils.isEmpty(outer.filePath)) {
-                outer.filePath = response.L().h().G().getPath();
+                outer.filePath = response.request().url().uri().getPath();
                 if (!TextUtils.isEmpty(outer.filePath)) {
                     int index = outer.filePath.lastIndexOf("/") + 1;
                     if (index >= outer.filePath.length()) {
@@ -55,7 +55,7 @@ class ApkDownloadCallback implements Callback {
             byte[] buf = new byte[2048];
             int len;
             FileOutputStream fos;
-            is = response.a().a();
+            is = response.body().byteStream();
             File file = new File(outer.filePath);
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {

@@ -346,4 +346,37 @@ public class AuthorityUtils {
     public static boolean canViewProductSupplier() {
         return SessionManager.getInstance().getStaffRead().hasViewProductSupplierAuthority();
     }
+
+    /**
+     * Work-order rights live in the other-common group: 16 view, 32 operate (handler), 64 see
+     * prices, 2048 / 4096 print.
+     */
+    public static boolean hasWorkOrderAuthority(long authority) {
+        return hasOtherCommonPermission(authority);
+    }
+
+    /**
+     * Material requisitions draw parts for work orders, so they need one of the work-order rights
+     * (view 16 or operate 32), the same pair the requisition detail checks before opening a work
+     * order.
+     */
+    public static boolean hasMaterialRequisitionAuthority() {
+        return hasOtherCommonPermission(16L) || hasOtherCommonPermission(32L);
+    }
+
+    /**
+     * Scan-pay (KP pay) money may be handled, e.g. refunded: the order-extend refund right (bit
+     * 32), which the staff form offers only when the corporation has scan pay open.
+     */
+    public static boolean canScanPay() {
+        return SessionManager.getInstance().getStaffRead().hasRefund();
+    }
+
+    /**
+     * Money may be received on an existing order: the full receive right (order bit 8). The
+     * small-receive right (bit 32768) only allows receiving while placing the order.
+     */
+    public static boolean canReceiveMoney() {
+        return SessionManager.getInstance().getStaffRead().hasFullReceive();
+    }
 }

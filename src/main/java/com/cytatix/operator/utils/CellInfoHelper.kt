@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import app.logger.AppLog
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.manager.FinanceManager
-import j6.b_2
-import l8.a_2
+import permission.PermissionRequester
+import kotlin.jvm.functions.Function0
 import android.telephony.cdma.CdmaCellLocation
 import android.telephony.gsm.GsmCellLocation
 
@@ -19,13 +19,13 @@ object CellInfoHelper {
     /**
      * 读取手机基站信息，需要申请READ_PHONE和LOCATION权限
      */
-    fun requestPhoneLocationPermission(activity: FragmentActivity, next: a_2<Unit>) {
+    fun requestPhoneLocationPermission(activity: FragmentActivity, next: Function0<Unit>) {
 
         // When the flag is off, no permission is requested and next runs at once.
         if (FinanceManager.isBsInfoEnabled) {
-            b_2.c(activity)
-                .b(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
-                .h { success, grantedList, deniedList ->
+            PermissionRequester.with(activity)
+                .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+                .request { success, grantedList, deniedList ->
 
                     // 能够查询到基站信息,存入渠道信息
                     if (success) {

@@ -30,7 +30,7 @@ object ClosingSoundHelper {
             try {
                 if (dialog == null) {
                     dialog = ChooseDialog.builder(topActivity)
-                        .title(topActivity.getString(R.string.closing_sound)).cancelable(false)
+                        .setTitle2(topActivity.getString(R.string.closing_sound)).setCancelable(false)
                         .singleButton().build()
 
                     dialog?.let {

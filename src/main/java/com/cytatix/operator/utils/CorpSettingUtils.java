@@ -22,7 +22,7 @@ import com.cytatix.operator.pojo.Warehouse;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Every getter here picks its source the same way: the offline profile component when AppConfig
@@ -146,6 +146,23 @@ public class CorpSettingUtils {
         } else {
             return OfflineManager.getInstance().getProfileComponent().getCorpAttrs();
         }
+    }
+
+    /**
+     * The company's product extension attributes that are switched on (type product, status 1), in
+     * the company's order.
+     */
+    public static List<CorpAttr> getOpenedProductExtensionAttrList() {
+        List<CorpAttr> opened = new ArrayList<>();
+        List<CorpAttr> all = getCorpAttrList();
+        if (all != null) {
+            for (CorpAttr attr : all) {
+                if (attr != null && attr.type == CorpAttr.TYPE_PRODUCT && attr.status == 1) {
+                    opened.add(attr);
+                }
+            }
+        }
+        return opened;
     }
 
     public static int getCorpAttrCount() {

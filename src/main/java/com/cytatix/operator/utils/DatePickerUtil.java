@@ -130,9 +130,9 @@ public class DatePickerUtil {
 
         // Both pickers share minDate; each gets its own preselected date.
         DatePicker dateStartPicker = createDatePicker(activity, minDate, startDate);
-        View pickerStartView = dateStartPicker.B();
+        View pickerStartView = dateStartPicker.makeCenterView();
         DatePicker dateEndPicker = createDatePicker(activity, minDate, endDate);
-        View pickerEndView = dateEndPicker.B();
+        View pickerEndView = dateEndPicker.makeCenterView();
 
         DatePicker.OnYearMonthDayPickListener dateStartListener = (year, month, day) -> {
             updateStartDate(selectTimeL, rbStart, sdf, year, month, day);
@@ -146,80 +146,80 @@ public class DatePickerUtil {
             onDateTypeChecked(pickerStartView, pickerEndView, group, checkedId);
         });
 
-        dateStartPicker.z0(dateStartListener);
+        dateStartPicker.setOnDatePickListener(dateStartListener);
         // Each wheel callback rebuilds the start date from the one changed value s plus the
         // picker's other current values. It keeps the time of day already held in selectTimeL[0].
-        dateStartPicker.A0(new DatePicker.OnWheelListener() {
+        dateStartPicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int i, String s) {
+            public void onDayWheeled(int i, String s) {
                 // In a(), s is the day of month.
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(selectTimeL[0]);
                 // Calendar months are 0-based, so the 1-based wheel month is reduced by 1.
                 // Calendar is lenient, so a day the month lacks rolls over, e.g. day 31 with month
                 // 4 lands on the first of month 5.
-                c.set(Integer.parseInt(dateStartPicker.p0()), Integer.parseInt(dateStartPicker.o0()) - 1, Integer
+                c.set(Integer.parseInt(dateStartPicker.getSelectedYear()), Integer.parseInt(dateStartPicker.getSelectedMonth()) - 1, Integer
                         .parseInt(s));
                 selectTimeL[0] = c.getTime().getTime();
                 rbStart.setText(sdf.format(selectTimeL[0]));
             }
 
             @Override
-            public void b(int i, String s) {
+            public void onMonthWheeled(int i, String s) {
                 // In b(), s is the month.
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(selectTimeL[0]);
-                c.set(Integer.parseInt(dateStartPicker.p0()), Integer.parseInt(s) - 1, Integer.parseInt
-                        (dateStartPicker.l0()));
+                c.set(Integer.parseInt(dateStartPicker.getSelectedYear()), Integer.parseInt(s) - 1, Integer.parseInt
+                        (dateStartPicker.getSelectedDay()));
                 selectTimeL[0] = c.getTime().getTime();
                 rbStart.setText(sdf.format(selectTimeL[0]));
             }
 
             @Override
-            public void c(int i, String s) {
+            public void onYearWheeled(int i, String s) {
                 // In c(), s is the year.
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(selectTimeL[0]);
-                c.set(Integer.parseInt(s), Integer.parseInt(dateStartPicker.o0()) - 1, Integer.parseInt
-                        (dateStartPicker.l0()));
+                c.set(Integer.parseInt(s), Integer.parseInt(dateStartPicker.getSelectedMonth()) - 1, Integer.parseInt
+                        (dateStartPicker.getSelectedDay()));
                 selectTimeL[0] = c.getTime().getTime();
                 rbStart.setText(sdf.format(selectTimeL[0]));
             }
         });
 
         // Mirrors the start picker's callbacks, writing selectTimeL[1] and the end button.
-        dateEndPicker.A0(new DatePicker.OnWheelListener() {
+        dateEndPicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int i, String s) {
+            public void onDayWheeled(int i, String s) {
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(selectTimeL[1]);
-                c.set(Integer.parseInt(dateEndPicker.p0()), Integer.parseInt(dateEndPicker.o0()) - 1, Integer
+                c.set(Integer.parseInt(dateEndPicker.getSelectedYear()), Integer.parseInt(dateEndPicker.getSelectedMonth()) - 1, Integer
                         .parseInt(s));
                 selectTimeL[1] = c.getTime().getTime();
                 rbEnd.setText(sdf.format(selectTimeL[1]));
             }
 
             @Override
-            public void b(int i, String s) {
+            public void onMonthWheeled(int i, String s) {
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(selectTimeL[1]);
-                c.set(Integer.parseInt(dateEndPicker.p0()), Integer.parseInt(s) - 1, Integer.parseInt
-                        (dateEndPicker.l0()));
+                c.set(Integer.parseInt(dateEndPicker.getSelectedYear()), Integer.parseInt(s) - 1, Integer.parseInt
+                        (dateEndPicker.getSelectedDay()));
                 selectTimeL[1] = c.getTime().getTime();
                 rbEnd.setText(sdf.format(selectTimeL[1]));
             }
 
             @Override
-            public void c(int i, String s) {
+            public void onYearWheeled(int i, String s) {
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(selectTimeL[1]);
-                c.set(Integer.parseInt(s), Integer.parseInt(dateEndPicker.o0()) - 1, Integer.parseInt
-                        (dateEndPicker.l0()));
+                c.set(Integer.parseInt(s), Integer.parseInt(dateEndPicker.getSelectedMonth()) - 1, Integer.parseInt
+                        (dateEndPicker.getSelectedDay()));
                 selectTimeL[1] = c.getTime().getTime();
                 rbEnd.setText(sdf.format(selectTimeL[1]));
             }
         });
-        dateEndPicker.z0(dateEndListener);
+        dateEndPicker.setOnDatePickListener(dateEndListener);
 
         // Both picker views are stacked in one FrameLayout; the end picker starts hidden.
         layout.addView(pickerStartView); //添加dateStartPickerView到FrameLayout
@@ -407,33 +407,33 @@ public class DatePickerUtil {
         }
 
         DatePicker dateStartPicker = new DatePicker(activity, 0);
-        dateStartPicker.K(16);
+        dateStartPicker.setTextSize(16);
         defaultCalendar.setTime(maxDate);
         // Calendar.MONTH is 0-based while the wheels use 1-based months, so 1 is added; e.g. MONTH
         // 0 is passed as 1.
-        dateStartPicker.C0(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar
+        dateStartPicker.setRangeStart(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar
                 .get(Calendar.DATE));
         // The year passed on is three past the upper bound's year.
-        dateStartPicker.B0(maxCalendar.get(Calendar.YEAR) + 3, maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get
+        dateStartPicker.setRangeEnd(maxCalendar.get(Calendar.YEAR) + 3, maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get
                 (Calendar.DATE));
         // The preselected date is passed only when it lies within both bounds, inclusive.
         if (defaultCalendar.getTime().getTime() >= minCalendar.getTime().getTime() && defaultCalendar.getTime()
                 .getTime() <= maxCalendar.getTime().getTime()) {
-            dateStartPicker.D0(defaultCalendar.get(Calendar.YEAR), defaultCalendar.get(Calendar.MONTH) + 1,
+            dateStartPicker.setSelectedItem(defaultCalendar.get(Calendar.YEAR), defaultCalendar.get(Calendar.MONTH) + 1,
                     defaultCalendar.get(Calendar.DATE));
         }
-        dateStartPicker.y0("", "", "");
-        dateStartPicker.L(true);
-        dateStartPicker.H(activity.getResources().getColor(R.color.white));
-        dateStartPicker.C(activity.getResources().getColor(R.color.color_D4D4D4));
-        dateStartPicker.v(activity.getResources().getColor(R.color.kpOrange));
-        dateStartPicker.x(activity.getResources().getColor(R.color.kpOrange));
-        dateStartPicker.w(activity.getResources().getColor(R.color.color_F5F5F5));
-        dateStartPicker.y(activity.getResources().getColor(R.color.white));
-        dateStartPicker.J(activity.getResources().getColor(R.color.black));
-        dateStartPicker.K(20);
-        dateStartPicker.k(true);
-        dateStartPicker.l(Gravity.TOP);
+        dateStartPicker.setLabel("", "", "");
+        dateStartPicker.setCycleDisable(true);
+        dateStartPicker.setTopBackgroundColor(activity.getResources().getColor(R.color.white));
+        dateStartPicker.setTopLineColor(activity.getResources().getColor(R.color.color_D4D4D4));
+        dateStartPicker.setCancelTextColor(activity.getResources().getColor(R.color.kpOrange));
+        dateStartPicker.setSubmitTextColor(activity.getResources().getColor(R.color.kpOrange));
+        dateStartPicker.setPressedTextColor(activity.getResources().getColor(R.color.color_F5F5F5));
+        dateStartPicker.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        dateStartPicker.setTextColor(activity.getResources().getColor(R.color.black));
+        dateStartPicker.setTextSize(20);
+        dateStartPicker.setUseWeight(true);
+        dateStartPicker.setGravity(Gravity.TOP);
 
         return dateStartPicker;
     }

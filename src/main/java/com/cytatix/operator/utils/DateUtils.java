@@ -730,6 +730,13 @@ public class DateUtils {
         return startTimeMill <= timeMill && timeMill <= endTimeMill;
     }
 
+    /**
+     * 判断给定的毫秒时间戳是否是今天。
+     */
+    public static boolean isToday(long timeMill) {
+        return isWithinToday(timeMill);
+    }
+
     public static boolean isWithinToday(long timeMill) {
         // A fresh calendar is passed in, so the change isn't seen by anyone else.
         return isWithinDay(timeMill, LocaleManager.getInstance().getCurrentCalendar());

@@ -65,7 +65,7 @@ object DeepLinkHelper {
                         val businessType = getQueryParameter("version")
                         val workOrderNo = getQueryParameter("workOrderId")
                         // Missing query parameters are passed on as null.
-                        WorkOrderVerifyActivity.launcher.start(context, corpId, businessType, workOrderNo)
+                        WorkOrderVerifyActivity.openIfPermitted(context, corpId, businessType, workOrderNo)
                     }
 
                     "marketing" -> {

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
-import app.callback.Callback;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 class FileDownloadCallback implements Callback {
@@ -31,11 +31,11 @@ class FileDownloadCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
             // 失败
-            if (!response.B() || response.a() == null) {
+            if (!response.isSuccessful() || response.body() == null) {
                 outer.handleFailure(false);
                 return;
             }
-            try (InputStream is = response.a().a();
+            try (InputStream is = response.body().byteStream();
                     FileOutputStream fos = new FileOutputStream(outer.filePath)) {
                 byte[] buf = new byte[2048];
                 int len;

@@ -34,10 +34,10 @@ object IdentifyTipHelper {
             // showing.
             LocalManager.getInstance().saveString("local.cloud_store.identify_tip_show.", System.currentTimeMillis().toString(), false)
             val builder = ChooseDialog.builder(activity)
-                .titleRes(R.string.corp_identify_warm_tip)
-                .content(activity.getString(R.string.corp_identify_register_tip))
-                .confirmText(activity.getString(R.string.corp_identify_register_btn)).cancelable(false)
-                .onConfirm { dialog ->
+                .setTitleRes(R.string.corp_identify_warm_tip)
+                .setMessage2(activity.getString(R.string.corp_identify_register_tip))
+                .setRightText(activity.getString(R.string.corp_identify_register_btn)).setCancelable(false)
+                .setRightListener { dialog ->
                     openMiniProgram(activity)
                 }
             builder.show()

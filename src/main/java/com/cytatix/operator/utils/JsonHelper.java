@@ -17,7 +17,7 @@ import com.cytatix.operator.utils.json.KpCollectionTypeAdapterFactory;
 import app.logger.AppLog;
 import app.model.CacheEntryC;
 
-import io.realm.b0_2;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
 
@@ -40,11 +40,11 @@ public class JsonHelper {
     private JsonHelper() {
         try {
             gson = new GsonBuilder()
-                    .e(new ExclusionStrategy() {
+                    .setExclusionStrategies(new ExclusionStrategy() {
                         @Override
                         public boolean shouldSkipField(FieldAttributes f) {
                             // Fields matching b0_2 are excluded; no whole class is skipped.
-                            return f.a().equals(b0_2.class);
+                            return f.getDeclaringClass().equals(RealmObject.class);
                         }
 
                         @Override
@@ -53,7 +53,7 @@ public class JsonHelper {
                         }
                     })
                     .registerTypeAdapterFactory(new KpCollectionTypeAdapterFactory())
-                    .b();
+                    .create();
         } catch (Exception e) {
             AppLog.logException(e);
         }
@@ -67,8 +67,8 @@ public class JsonHelper {
         @Override
         public JsonElement serialize(CacheEntryC product, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject json = new JsonObject();
-            json.q("id", product.getTimestamp());
-            json.u("name", product.getTitle());
+            json.addProperty("id", product.getTimestamp());
+            json.addProperty("name", product.getTitle());
             return json;
         }
     }
@@ -85,7 +85,7 @@ public class JsonHelper {
 
         @Override
         public Boolean deserialize(JsonElement src, Type t, JsonDeserializationContext json) throws JsonParseException {
-            return src.a() == 1;
+            return src.getAsInt() == 1;
         }
     }
 
@@ -105,7 +105,11 @@ public class JsonHelper {
      * Passing a Type lets generic targets such as lists keep their element type.
      */
     public <T> T fromJson(String json, Type type) {
-        return gson.l(json, type);
+        return gson.fromJson(json, type);
+    }
+
+    public <T> T fromJson(String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
     }
 
     public Gson getGson() {
@@ -113,7 +117,7 @@ public class JsonHelper {
     }
 
     public String toJson(Object obj) {
-        return gson.t(obj);
+        return gson.toJson(obj);
     }
 
 }

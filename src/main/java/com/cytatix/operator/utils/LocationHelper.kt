@@ -136,5 +136,23 @@ class LocationHelper {
         networkListener?.let { manager.removeUpdates(it) }
       }
     }
+
+    /**
+     * Whether [candidate] is a better fix than [current]: any fix beats none; a fix more than two
+     * minutes newer wins, one more than two minutes older loses; otherwise the more accurate fix
+     * wins, and a newer fix also wins when it is no more than 200 m less accurate.
+     */
+    private fun compare(candidate: Location?, current: Location?): Boolean {
+      if (candidate == null) return false
+      if (current == null) return true
+      val timeDelta = candidate.time - current.time
+      if (timeDelta > TWO_MINUTES_MS) return true
+      if (timeDelta < -TWO_MINUTES_MS) return false
+      val accuracyDelta = candidate.accuracy - current.accuracy
+      if (accuracyDelta < 0) return true
+      return timeDelta > 0 && accuracyDelta <= 200f
+    }
+
+    private const val TWO_MINUTES_MS = 2 * 60 * 1000L
   }
 }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.utils
 
+import permission.PermissionRequester
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.graphics.Bitmap
@@ -35,7 +36,7 @@ object MediaDownloader {
     private var downloading: Boolean = false
     private val pendingList: ArrayList<DownMediaBean> = ArrayList()
     private var downloadedCount = 0
-    private var pendingTarget: y0.i_2<Bitmap>? = null
+    private var pendingTarget: com.bumptech.glide.request.target.Target<Bitmap>? = null
 
     private fun onPermissionResult(
         dataList: List<DownMediaBean>,
@@ -142,7 +143,7 @@ object MediaDownloader {
         } else {
             if (pendingDown.isUrl()) {
                 if (!TextUtils.isEmpty(pendingDown.path) && pendingDown.path.startsWith("http")) {
-                    downloadImage(activity, pendingDown.path, ResultCallback { success ->
+                    downloadImage(activity, pendingDown.path, ResultCallback<Boolean> { success ->
                         resumeAfterImage(activity, success)
                     })
                 } else {
@@ -216,11 +217,11 @@ object MediaDownloader {
     fun downloadImage(
         activity: FragmentActivity,
         imageUrl: String,
-        callback: ResultCallback
+        callback: ResultCallback<Boolean>
     ) {
         // The target is kept so onLoadFailed can clear it from the image loader.
         pendingTarget =
-            ImageLoadManager.getInstance().loadBitmap(
+            ImageLoadManager.getInstance().loadBitmapDefault(
                 activity,
                 imageUrl,
                 ImageTarget(activity, imageUrl, callback)
@@ -236,9 +237,9 @@ object MediaDownloader {
         }
         // Storage permissions are requested first. The actual work starts only in
         // onPermissionResult.
-        j6.b_2.c(activity)
-            .b(*PermissionUtils.getPermissionGroup())
-            .h { granted, grantedList, deniedList ->
+        PermissionRequester.with(activity)
+            .permissions(*PermissionUtils.getPermissionGroup())
+            .request { granted, grantedList, deniedList ->
                 onPermissionResult(dataList, activity, granted, grantedList, deniedList)
             }
     }
@@ -246,10 +247,10 @@ object MediaDownloader {
     class ImageTarget(
         private val activity: FragmentActivity,
         private val url: String,
-        private val ret: ResultCallback
-    ) : y0.g_2<Bitmap>() {
+        private val ret: ResultCallback<Boolean>
+    ) : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
-        override fun onResourceReady(resource: Bitmap, transition: z0.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             AppFileUtil.saveBitmapWithFlag(activity, resource, false, 0, 0L, false)
             downloadedCount += 1
             ret.onResult(true)

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.logger.AppLog;
 
 public class NetworkUtil {

@@ -66,7 +66,7 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import payType.TableHeader;
+import com.bin.david.form.data.column.Column;
 import menu.OrderSettingBean;
 
 import java.util.ArrayList;
@@ -485,7 +485,7 @@ public class ProductUtils {
         // 如果不存在，开关打开 跳转添加商品页面
         if (matchCount == 0 && AuthorityUtils.hasProductPermission(1L)) {
             // The marker is handed to the default EventBus before the add page starts.
-            EventBus.getDefault().k(new ProductUtilsMarker());
+            EventBus.getDefault().post(new ProductUtilsMarker());
 
             // Stock module 2 is treated as module 10 while StockManager.accessoryOrder is set.
             // Module 11 opens the add page on tab 6, and every other module opens the tab with the
@@ -2140,27 +2140,27 @@ public class ProductUtils {
      * The key strings match the ProductSkuTableModel fields filled in buildSkuTableModels. The
      * third spec column is editable but, unlike the first two, not sortable.
      */
-    public static List<TableHeader> buildTableHeaders(Context context, List<Spec> specDetailList) {
-        List<TableHeader> title = new ArrayList<>();
+    public static List<Column> buildTableHeaders(Context context, List<Spec> specDetailList) {
+        List<Column> title = new ArrayList<>();
         if (specDetailList.size() >= 1) {
-            TableHeader elementName1 = new TableHeader<>(specDetailList.get(0).specName, "elementName1");
+            Column elementName1 = new Column<>(specDetailList.get(0).specName, "elementName1");
             elementName1.setSortable(true);
             elementName1.setEditable(true);
             title.add(elementName1);
         }
         if (specDetailList.size() >= 2) {
-            TableHeader elementName2 = new TableHeader<>(specDetailList.get(1).specName, "elementName2");
+            Column elementName2 = new Column<>(specDetailList.get(1).specName, "elementName2");
             elementName2.setSortable(true);
             elementName2.setEditable(true);
             title.add(elementName2);
         }
         if (specDetailList.size() >= 3) {
-            TableHeader elementName3 = new TableHeader<>(specDetailList.get(2).specName, "elementName3");
+            Column elementName3 = new Column<>(specDetailList.get(2).specName, "elementName3");
             elementName3.setEditable(true);
             title.add(elementName3);
         }
         if (AuthorityUtils.hasProductPermission(32L)) {
-            title.add(new TableHeader(context.getString(R.string.price_format), "cost"));
+            title.add(new Column(context.getString(R.string.price_format), "cost"));
         }
 
         return title;
@@ -2227,44 +2227,44 @@ public class ProductUtils {
         }
     }
 
-    public static List<TableHeader> buildTableHeadersWithPrice(Context context, List<Spec> specDetailList, boolean isStaff
+    public static List<Column> buildTableHeadersWithPrice(Context context, List<Spec> specDetailList, boolean isStaff
             , boolean stockPurchase, boolean addProduct) {
-        List<TableHeader> title = new ArrayList<>();
+        List<Column> title = new ArrayList<>();
         if (specDetailList.size() >= 1) {
-            TableHeader elementName1 = new TableHeader<>(specDetailList.get(0).specName, "elementName1");
+            Column elementName1 = new Column<>(specDetailList.get(0).specName, "elementName1");
             elementName1.setSortable(true);
             elementName1.setEditable(true);
             title.add(elementName1);
         }
         if (specDetailList.size() >= 2) {
-            TableHeader elementName2 = new TableHeader<>(specDetailList.get(1).specName, "elementName2");
+            Column elementName2 = new Column<>(specDetailList.get(1).specName, "elementName2");
             elementName2.setSortable(true);
             elementName2.setEditable(true);
             title.add(elementName2);
         }
         if (specDetailList.size() >= 3) {
-            TableHeader elementName3 = new TableHeader<>(specDetailList.get(2).specName, "elementName3");
+            Column elementName3 = new Column<>(specDetailList.get(2).specName, "elementName3");
             elementName3.setEditable(true);
             title.add(elementName3);
         }
         // 采购价列
         if (stockPurchase && AuthorityUtils.hasProductPermission(32L)) {
-            title.add(new TableHeader(context.getString(R.string.purchase_price), "supplyPrice"));
+            title.add(new Column(context.getString(R.string.purchase_price), "supplyPrice"));
         } else if (addProduct && AuthorityUtils.hasProductPermission(32L)) {
-            title.add(new TableHeader(context.getString(R.string.purchase_price), "purchasePrice"));
+            title.add(new Column(context.getString(R.string.purchase_price), "purchasePrice"));
         }
         if (AuthorityUtils.hasProductPermission(32L)) {
-            title.add(new TableHeader(context.getString(R.string.cost), "cost"));
+            title.add(new Column(context.getString(R.string.cost), "cost"));
         }
 
         if (CorporationManager.getScanSettings().limitPriceEnabled && AuthorityUtils.hasProductPermission(64L)) {
-            title.add(new TableHeader(context.getString(R.string.limited_price), "limitPrice"));
+            title.add(new Column(context.getString(R.string.limited_price), "limitPrice"));
         }
 
         if ((CorpSettingUtils.getProductSettingRead().getProductFlag()
                 & 0x80000L) != 0) {
             if (!isStaff || isStaff && AuthorityUtils.hasProductPermission(1024L)) {
-                title.add(new TableHeader(context.getString(R.string.sales_commissions), "salesCommissions"));
+                title.add(new Column(context.getString(R.string.sales_commissions), "salesCommissions"));
             }
         }
 
@@ -2275,22 +2275,22 @@ public class ProductUtils {
                 // positions 0 to 5.
                 switch (priceId.index) {
                     case 1:
-                        title.add(new TableHeader(priceId.priceTypeName, "price2"));
+                        title.add(new Column(priceId.priceTypeName, "price2"));
                         break;
                     case 2:
-                        title.add(new TableHeader(priceId.priceTypeName, "price3"));
+                        title.add(new Column(priceId.priceTypeName, "price3"));
                         break;
                     case 3:
-                        title.add(new TableHeader(priceId.priceTypeName, "price4"));
+                        title.add(new Column(priceId.priceTypeName, "price4"));
                         break;
                     case 4:
-                        title.add(new TableHeader(priceId.priceTypeName, "price5"));
+                        title.add(new Column(priceId.priceTypeName, "price5"));
                         break;
                     case 5:
-                        title.add(new TableHeader(priceId.priceTypeName, "price6"));
+                        title.add(new Column(priceId.priceTypeName, "price6"));
                         break;
                     default:
-                        title.add(new TableHeader(priceId.priceTypeName, "price1"));
+                        title.add(new Column(priceId.priceTypeName, "price1"));
                         break;
                 }
             }

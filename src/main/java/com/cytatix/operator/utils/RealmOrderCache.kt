@@ -1,6 +1,7 @@
 package com.cytatix.operator.utils
 
 import android.text.TextUtils
+import com.alibaba.fastjson.JSON
 import app.logger.AppLog
 import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.manager.SyncSchemaManager
@@ -53,7 +54,7 @@ class RealmOrderCache private constructor() {
         return SyncSchemaManager.getInstance().getCorpRealm()
     }
 
-    private fun updateTimestampsAsync(emitter: o7.b_2) {
+    private fun updateTimestampsAsync(emitter: io.reactivex.CompletableEmitter) {
         var r: Realm? = null
         try {
             r = getRealm()
@@ -61,7 +62,7 @@ class RealmOrderCache private constructor() {
                 val startOfToday = DateUtils.dayRange(Date())[0]
                 // startOfToday is computed once before the transaction, so every class in
                 // realmClasses is stamped with the same value.
-                realm.D0 { transactionRealm -> stampTimestamps(startOfToday, transactionRealm) }
+                realm.executeTransaction { transactionRealm -> stampTimestamps(startOfToday, transactionRealm) }
             }
             // onComplete is reached only after the transaction block returns without throwing. Any
             // exception goes to onError after being logged.
@@ -77,7 +78,7 @@ class RealmOrderCache private constructor() {
     private fun stampTimestamps(time: Long, r: Realm) {
         // Only classes listed in realmClasses are reached by this pass. A new cached entity type
         // has to be added there.
-        realmClasses.forEach { r.where(it).t("timestamp", time).l().a() }
+        realmClasses.forEach { r.where(it).lessThan("timestamp", time).findAll().deleteAllFromRealm() }
     }
 
     /**
@@ -93,8 +94,8 @@ class RealmOrderCache private constructor() {
         try {
             r = getRealm()
             r.use { realm ->
-                val startWithBeganTransaction = realm.k0()
-                if (!startWithBeganTransaction) realm.a()
+                val startWithBeganTransaction = realm.isInTransaction()
+                if (!startWithBeganTransaction) realm.beginTransaction()
                 for (c in customers) {
                     val note = SyncNote()
                     // Only customers whose createTime falls today, per DateUtils.isToday, are
@@ -103,17 +104,17 @@ class RealmOrderCache private constructor() {
                         note.setId(c.id)
                         note.setTimestamp(System.currentTimeMillis())
                         note.data = encode(c)
-                        realm.v0(note)
+                        realm.insertOrUpdate(note)
                     }
                 }
-                if (!startWithBeganTransaction) realm.B()
+                if (!startWithBeganTransaction) realm.commitTransaction()
             }
         } catch (e: Exception) {
             AppLog.logException(e)
             // Save methods never rethrow. A failure is logged, and the caller gets no signal that
             // nothing or only part was written.
-            if (r != null && r.k0()) {
-                r.h()
+            if (r != null && r.isInTransaction()) {
+                r.cancelTransaction()
             }
         }
     }
@@ -131,15 +132,15 @@ class RealmOrderCache private constructor() {
         try {
             r = getRealm()
             r.use { realm ->
-                val startWithBeganTransaction = realm.k0()
-                if (!startWithBeganTransaction) realm.a()
+                val startWithBeganTransaction = realm.isInTransaction()
+                if (!startWithBeganTransaction) realm.beginTransaction()
                 for (order in orders) {
                     val tag = SyncTag()
                     // When the incoming order has no searchProduct, the value on the SyncTag
                     // fetched for order.id is copied onto the caller's Order object as well as the
                     // new record, so a rewrite keeps it. If nothing is found, it stays null.
                     if (order.searchProduct == null) {
-                        val m = realm.where(SyncTag::class.java).g("id", order.id).m()
+                        val m = realm.where(SyncTag::class.java).equalTo("id", order.id).findFirst()
                         if (m != null) {
                             order.searchProduct = m.searchProduct
                         }
@@ -150,14 +151,14 @@ class RealmOrderCache private constructor() {
                     // from that stamp, so re-saving a record keeps it searchable.
                     tag.setTimestamp(System.currentTimeMillis())
                     tag.data = encode(order)
-                    realm.v0(tag)
+                    realm.insertOrUpdate(tag)
                 }
-                if (!startWithBeganTransaction) realm.B()
+                if (!startWithBeganTransaction) realm.commitTransaction()
             }
         } catch (e: Exception) {
             AppLog.logException(e)
-            if (r != null && r.k0()) {
-                r.h()
+            if (r != null && r.isInTransaction()) {
+                r.cancelTransaction()
             }
         }
     }
@@ -172,21 +173,21 @@ class RealmOrderCache private constructor() {
         try {
             r = getRealm()
             r.use { realm ->
-                val startWithBeganTransaction = realm.k0()
-                if (!startWithBeganTransaction) realm.a()
+                val startWithBeganTransaction = realm.isInTransaction()
+                if (!startWithBeganTransaction) realm.beginTransaction()
                 for (order in stockOrders) {
                     val draft = SyncDraft()
                     draft.setId(order.id)
                     draft.setTimestamp(System.currentTimeMillis())
                     draft.data = encode(order)
-                    realm.v0(draft)
+                    realm.insertOrUpdate(draft)
                 }
-                if (!startWithBeganTransaction) realm.B()
+                if (!startWithBeganTransaction) realm.commitTransaction()
             }
         } catch (e: Exception) {
             AppLog.logException(e)
-            if (r != null && r.k0()) {
-                r.h()
+            if (r != null && r.isInTransaction()) {
+                r.cancelTransaction()
             }
         }
     }
@@ -202,21 +203,21 @@ class RealmOrderCache private constructor() {
         try {
             r = getRealm()
             r.use { realm ->
-                val startWithBeganTransaction = realm.k0()
-                if (!startWithBeganTransaction) realm.a()
+                val startWithBeganTransaction = realm.isInTransaction()
+                if (!startWithBeganTransaction) realm.beginTransaction()
                 for (order in transferOrders) {
                     val mark = SyncMark()
                     mark.setId(order.id)
                     mark.setTimestamp(System.currentTimeMillis())
                     mark.data = encode(order)
-                    realm.v0(mark)
+                    realm.insertOrUpdate(mark)
                 }
-                if (!startWithBeganTransaction) realm.B()
+                if (!startWithBeganTransaction) realm.commitTransaction()
             }
         } catch (e: Exception) {
             AppLog.logException(e)
-            if (r != null && r.k0()) {
-                r.h()
+            if (r != null && r.isInTransaction()) {
+                r.cancelTransaction()
             }
         }
     }
@@ -228,21 +229,21 @@ class RealmOrderCache private constructor() {
         try {
             r = getRealm()
             r.use { realm ->
-                val startWithBeganTransaction = realm.k0()
-                if (!startWithBeganTransaction) realm.a()
+                val startWithBeganTransaction = realm.isInTransaction()
+                if (!startWithBeganTransaction) realm.beginTransaction()
                 for (deliveryOrder in deliveryOrders) {
                     val deliverySyncRecord = SyncRecord()
                     deliverySyncRecord.setId(deliveryOrder.id)
                     deliverySyncRecord.setTimestamp(System.currentTimeMillis())
                     deliverySyncRecord.data = encode(deliveryOrder)
-                    realm.v0(deliverySyncRecord)
+                    realm.insertOrUpdate(deliverySyncRecord)
                 }
-                if (!startWithBeganTransaction) realm.B()
+                if (!startWithBeganTransaction) realm.commitTransaction()
             }
         } catch (e: Exception) {
             AppLog.logException(e)
-            if (r != null && r.k0()) {
-                r.h()
+            if (r != null && r.isInTransaction()) {
+                r.cancelTransaction()
             }
         }
     }
@@ -252,9 +253,9 @@ class RealmOrderCache private constructor() {
      * class in realmClasses.
      */
     fun scheduleTimestampUpdate() {
-        o7.a_2.c { emitter -> updateTimestampsAsync(emitter) }
-                .f(Schedulers.b())
-                .d()
+        io.reactivex.Completable.create { emitter -> updateTimestampsAsync(emitter) }
+                .subscribeOn(Schedulers.io())
+                .subscribe()
     }
 
     fun searchCustomers(query: String?): List<Customer> {
@@ -267,10 +268,10 @@ class RealmOrderCache private constructor() {
             getRealm().use { r ->
                 // 只取两小时内的记录
                 val tooOld = System.currentTimeMillis() - 7200000
-                val res = r.where(SyncNote::class.java).p("timestamp", tooOld)
-                        .c("customer", query!!, Case.INSENSITIVE)
-                        .v("timestamp", Sort.DESCENDING)
-                        .l()
+                val res = r.where(SyncNote::class.java).greaterThan("timestamp", tooOld)
+                        .contains("customer", query!!, Case.INSENSITIVE)
+                        .sort("timestamp", Sort.DESCENDING)
+                        .findAll()
                 for (rec in res) {
                     // Every stored type must implement CacheRecord. A failed cast here is outside
                     // the per-record try, so it ends the loop and the list gathered so far is
@@ -299,10 +300,10 @@ class RealmOrderCache private constructor() {
             getRealm().use { r ->
                 // 只取两小时内的记录
                 val tooOld = System.currentTimeMillis() - 7200000
-                val res = r.where(SyncTag::class.java).p("timestamp", tooOld)
-                        .c("order", query!!, Case.INSENSITIVE)
-                        .v("timestamp", Sort.DESCENDING)
-                        .l()
+                val res = r.where(SyncTag::class.java).greaterThan("timestamp", tooOld)
+                        .contains("order", query!!, Case.INSENSITIVE)
+                        .sort("timestamp", Sort.DESCENDING)
+                        .findAll()
                 for (rec in res) {
                     val pojo = (rec as CacheRecord).data
                     try {
@@ -335,10 +336,10 @@ class RealmOrderCache private constructor() {
             getRealm().use { r ->
                 // 只取两小时内的记录
                 val tooOld = System.currentTimeMillis() - 7200000
-                val res = r.where(SyncDraft::class.java).p("timestamp", tooOld)
-                        .c("order", query!!, Case.INSENSITIVE)
-                        .v("timestamp", Sort.DESCENDING)
-                        .l()
+                val res = r.where(SyncDraft::class.java).greaterThan("timestamp", tooOld)
+                        .contains("order", query!!, Case.INSENSITIVE)
+                        .sort("timestamp", Sort.DESCENDING)
+                        .findAll()
                 for (rec in res) {
                     val pojo = (rec as CacheRecord).data
                     try {
@@ -362,10 +363,10 @@ class RealmOrderCache private constructor() {
             getRealm().use { r ->
                 // 只取两小时内的记录
                 val tooOld = System.currentTimeMillis() - 7200000
-                val res = r.where(SyncMark::class.java).p("timestamp", tooOld)
-                        .c("order", query!!, Case.INSENSITIVE)
-                        .v("timestamp", Sort.DESCENDING)
-                        .l()
+                val res = r.where(SyncMark::class.java).greaterThan("timestamp", tooOld)
+                        .contains("order", query!!, Case.INSENSITIVE)
+                        .sort("timestamp", Sort.DESCENDING)
+                        .findAll()
                 for (rec in res) {
                     val pojo = (rec as CacheRecord).data
                     try {
@@ -390,10 +391,10 @@ class RealmOrderCache private constructor() {
             getRealm().use { r ->
                 // 只取两小时内的记录
                 val tooOld = System.currentTimeMillis() - 7200000
-                val res = r.where(SyncRecord::class.java).p("timestamp", tooOld)
-                        .c("order", query!!, Case.INSENSITIVE)
-                        .v("timestamp", Sort.DESCENDING)
-                        .l()
+                val res = r.where(SyncRecord::class.java).greaterThan("timestamp", tooOld)
+                        .contains("order", query!!, Case.INSENSITIVE)
+                        .sort("timestamp", Sort.DESCENDING)
+                        .findAll()
                 for (rec in res) {
                     val pojo = (rec as CacheRecord).data
                     try {
@@ -423,11 +424,11 @@ class RealmOrderCache private constructor() {
     }
 
     private fun <T> decode(json: String, cls: Class<T>): T {
-        return f.a_2.q(json, cls)
+        return JSON.parseObject(json, cls)
     }
 
     private fun encode(`object`: Any): String {
-        return f.a_2.E(`object`)
+        return JSON.toJSONString(`object`)
     }
 
     companion object {

@@ -1,24 +1,29 @@
 package com.cytatix.operator.utils;
 
-import serializer.Serializer;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
+import com.esotericsoftware.kryo.util.DefaultInstantiatorStrategy;
 
-import serialization.SerializeInput;
-import serialization.SerializeOutput;
+import org.objenesis.strategy.StdInstantiatorStrategy;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 public class SerializeUtils {
     /**
-     * ThreadLocal gives each thread its own Serializer, so no instance is used by two threads at
-     * once. Every instance runs in strict mode and rejects cycles.
+     * ThreadLocal gives each thread its own Kryo, so no instance is used by two threads at once.
+     * Every instance takes unregistered classes and does not track references (no cycles).
      */
-    private static final ThreadLocal<Serializer> serializerHolder = new ThreadLocal<Serializer>() {
+    private static final ThreadLocal<Kryo> serializerHolder = new ThreadLocal<Kryo>() {
         @Override
-        protected Serializer initialValue() {
-            Serializer serializer = new Serializer();
-            serializer.setStrictMode(true);
-            serializer.setAllowCycles(false);
+        protected Kryo initialValue() {
+            Kryo serializer = new Kryo();
+            serializer.setRegistrationRequired(false);
+            serializer.setReferences(false);
+            // Classes without a no-argument constructor (Kotlin data classes, beans with final
+            // fields) are created without running a constructor.
+            serializer.setInstantiatorStrategy(new DefaultInstantiatorStrategy(new StdInstantiatorStrategy()));
             return serializer;
         }
     };
@@ -32,27 +37,27 @@ public class SerializeUtils {
             return null;
         }
         ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-        SerializeInput input = new SerializeInput(inputStream);
-        Serializer serializer = getSerializer();
-        return (T) serializer.readObject(input);
+        Input input = new Input(inputStream);
+        Kryo serializer = getSerializer();
+        return (T) serializer.readClassAndObject(input);
     }
 
     public static <T> byte[] serialize(T objectGraph) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        SerializeOutput output = new SerializeOutput(outputStream);
-        Serializer serializer = getSerializer();
-        serializer.writeObject(output, objectGraph);
+        Output output = new Output(outputStream);
+        Kryo serializer = getSerializer();
+        serializer.writeClassAndObject(output, objectGraph);
         // Flush before toByteArray so buffered output reaches the byte stream.
         output.flush();
         return outputStream.toByteArray();
     }
 
     public static <T> T deepCopy(T objectGraph) {
-        Serializer serializer = getSerializer();
+        Kryo serializer = getSerializer();
         return serializer.copy(objectGraph);
     }
 
-    public static Serializer getSerializer() {
+    public static Kryo getSerializer() {
         return serializerHolder.get();
     }
 }

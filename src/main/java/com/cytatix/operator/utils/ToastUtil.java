@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import java.lang.reflect.Field;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.logger.AppLog;
 
 public class ToastUtil {

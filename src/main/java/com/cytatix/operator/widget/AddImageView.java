@@ -40,7 +40,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import permission.PermissionRequester;
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 import image.ImageLoadManager;
 
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ public class AddImageView extends RelativeLayout {
         } else {
             // When permission is missing, an explanation is shown first. Only confirming it goes
             // on to the system request, and cancelling does nothing.
-            ChooseDialog.builder(context).title(R.string.apply_for_permission)
-                .message(R.string.media_permission_hint)
-                .confirmListener(this::onPermissionConfirm)
-                .cancelListener(AddImageView::onPermissionCancel)
+            ChooseDialog.builder(context).setTitleRes(R.string.apply_for_permission)
+                .setMessageRes(R.string.media_permission_hint)
+                .setRightListener(this::onPermissionConfirm)
+                .setLeftListener(AddImageView::onPermissionCancel)
                 .showDialog();
         }
     }

@@ -21,7 +21,6 @@ import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberParser;
 
-import app.config.StyleableAttrs;
 
 /**
  * 带加减按钮的数量控件
@@ -74,7 +73,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
             final TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                    StyleableAttrs.AddSubView, defStyle, 0);
+                    R.styleable.AddSubView, defStyle, 0);
             // Attribute index 0 of the styleable picks the layout. Without attributes the default
             // layout is used.
             layoutRes = a.getResourceId(0, R.layout.view_add_sub_qty1);

@@ -67,7 +67,7 @@ public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseD
 
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 
@@ -88,6 +88,6 @@ public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseD
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

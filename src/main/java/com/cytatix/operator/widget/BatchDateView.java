@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.cytatix.operator.R;
 import com.cytatix.operator.utils.DateUtils;
 
-import app.config.StyleableAttrs;
 
 /**
  * Shows the batch number, production date and expiry date in one of three constraint layouts,
@@ -55,7 +54,7 @@ public class BatchDateView extends LinearLayout {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.BatchDateView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BatchDateView);
 
         // Reads index 0 of the styleable array and uses 0 when the attribute is absent. The more
         // icon is visible only in mode 0.

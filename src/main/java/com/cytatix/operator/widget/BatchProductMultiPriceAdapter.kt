@@ -40,7 +40,7 @@ class BatchProductMultiPriceAdapter(private val scale: Int) :
         cbPrice.isChecked = checkedIds.contains(item.reqItem.multiPriceId)
 
         // Any nonzero fixPrice counts as fixed, including a negative one.
-        val hasFixPrice = item.fixPrice != 0.0
+        val hasFixPrice = item.baseDefinePrice != 0.0
 
         cbPrice.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -81,7 +81,7 @@ class BatchProductMultiPriceAdapter(private val scale: Int) :
         if (hasFixPrice) {
             helper.setText(
                 R.id.tv_fix_price,
-                mContext.getString(R.string.multi_price_fix_price_format, NumberFormatUtils.format(item.fixPrice, scale))
+                mContext.getString(R.string.multi_price_fix_price_format, NumberFormatUtils.format(item.baseDefinePrice, scale))
             )
         }
         convertSinglePrice(helper, item, isSinglePricingMethod, hasFixPrice)
@@ -93,7 +93,7 @@ class BatchProductMultiPriceAdapter(private val scale: Int) :
      */
     private fun updateEditState(helper: BaseViewHolder, item: BatchProductMultiPriceItem, isChecked: Boolean) {
         // 有固定价格的时候，价格输入框不可编辑
-        val isEditable = isChecked && item.fixPrice == 0.0
+        val isEditable = isChecked && item.baseDefinePrice == 0.0
         // The color follows only the check state. A checked fixed-price row turns black but stays
         // disabled.
         val textColor = ContextCompat.getColor(mContext, if (isChecked) R.color.black else R.color.color_7F7F7F)
@@ -131,8 +131,8 @@ class BatchProductMultiPriceAdapter(private val scale: Int) :
     ) {
         val etPriceWeight = holder.getView<NumberEditTextView>(R.id.et_price_weight)
         val etPriceQuantity = holder.getView<NumberEditTextView>(R.id.et_price_quantity)
-        etPriceWeight.clearState()
-        etPriceQuantity.clearState()
+        etPriceWeight.clearWatchers()
+        etPriceQuantity.clearWatchers()
 
         holder.setGone(R.id.ll_price2, isSinglePricingMethod)
         if (!isSinglePricingMethod) {
@@ -187,7 +187,7 @@ class BatchProductMultiPriceAdapter(private val scale: Int) :
         hasFixPrice: Boolean
     ) {
         val etPrice = holder.getView<NumberEditTextView>(R.id.et_price)
-        etPrice.clearState()
+        etPrice.clearWatchers()
         etPrice.visibility = if (isSinglePricingMethod) View.GONE else View.VISIBLE
         if (isSinglePricingMethod) {
             return

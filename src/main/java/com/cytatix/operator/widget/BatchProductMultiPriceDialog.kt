@@ -40,7 +40,7 @@ class BatchProductMultiPriceDialog(
 
         binding.rvCost.layoutManager = LinearLayoutManager(context)
         binding.rvCost.adapter = adapter
-        adapter.setKeyboardUtil(keyboardHelper)
+        adapter.keyboardUtil = keyboardHelper
         val items: MutableList<BatchProductMultiPriceItem> = ArrayList(multiPrices.size)
         for (price in multiPrices) {
             // Each row starts with a request holding only its multiPriceId and zeroed values;
@@ -65,7 +65,7 @@ class BatchProductMultiPriceDialog(
         binding.tvConfirm.setOnClickListener {
             // No selection is rejected before invalid prices, and the dialog stays open in both
             // cases.
-            if (adapter.selectedData.isEmpty()) {
+            if (adapter.getSelectedData().isEmpty()) {
                 ToastUtils.showShortToast(R.string.product_multi_price_select_empty)
                 return@setOnClickListener
             }
@@ -74,7 +74,7 @@ class BatchProductMultiPriceDialog(
                 return@setOnClickListener
             }
             // A new list is passed on, though the request objects inside are the adapter's own.
-            listener?.onSelected(ArrayList(adapter.selectedData))
+            listener?.onSelected(ArrayList(adapter.getSelectedData()))
             dismiss()
         }
     }

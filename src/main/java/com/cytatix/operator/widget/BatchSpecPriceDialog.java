@@ -58,9 +58,9 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
         }
         binding.etDiscount.addTextChangedListener(discountWatcher);
         binding.etPrice.addTextChangedListener(priceWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.formatWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etOriginPrice.addTextChangedListener(originPriceWatcher);
-        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.formatWatcher);
+        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.textWatcher);
         binding.etPrice.setSelectAllOnFocus(true);
         binding.etDiscount.setSelectAllOnFocus(true);
         binding.etOriginPrice.setSelectAllOnFocus(true);
@@ -90,7 +90,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
         discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(NumberParser.parseDouble(s), originPrice), 100);
         // Written silently for discountWatcher, so that setting the discount does not trigger a
         // recalculation of the price.
-        binding.etDiscount.setTextSilently(NumberFormatUtils.format(discountRate, 2), discountWatcher);
+        binding.etDiscount.setTextWithoutWatchers(NumberFormatUtils.format(discountRate, 2), discountWatcher);
     }
 
     TextWatcher originPriceWatcher = new SimpleTextWatcher() {
@@ -132,7 +132,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
         originPrice = DoubleUtil.multiply2(originPrice, discountRate);
         originPrice = DoubleUtil.divide2(originPrice, 100);
         // Both price watchers are silenced, so this write does not feed back into the discount.
-        binding.etPrice.setTextSilently(NumberFormatUtils.format(originPrice, pricePrecision), priceWatcher, binding.etPrice.formatWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.format(originPrice, pricePrecision), priceWatcher, binding.etPrice.textWatcher);
     }
 
     /**

@@ -59,12 +59,12 @@ public class BatchUpdatePriceDialog extends BottomViewBindingDialog<DialogBatchU
             binding.tabLayout.setTabData(new String[]{
                     context.getString(R.string.batch_update_price1),
                     context.getString(R.string.batch_update_discount)});
-            binding.tabLayout.setOnTabSelectListener(new o1.b_2() {
+            binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                 // Switching tabs clears both fields, so a value typed in one mode is never
                 // submitted as the other. Position 0 is price mode and any other position is
                 // discount mode.
                 @Override
-                public void b(int position) {
+                public void onTabSelect(int position) {
                     binding.etPrice.setText("");
                     binding.etDiscount.setText("");
                     priceMode = (position == 0);
@@ -74,7 +74,7 @@ public class BatchUpdatePriceDialog extends BottomViewBindingDialog<DialogBatchU
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });

@@ -117,7 +117,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
             }
         }
         binding.etBatch.setOnFocusChangeListener(this::onBatchFocusLost);
-        binding.etQty.addTextChangedListener(binding.etQty.inputWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.setSelectAllOnFocus(true);
         binding.etAuxQty.setSelectAllOnFocus(true);
 
@@ -129,7 +129,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
             binding.tvAuxQtyTitle.setVisibility(View.VISIBLE);
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
-            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.inputWatcher);
+            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
             KeyboardUtils.setDecimalInputFilter(binding.etAuxQty, 8, precision);
         }
         KeyboardUtils.setDecimalInputFilter(binding.etQty, 8, precision);

@@ -77,6 +77,16 @@ public abstract class BottomViewBindingDialog<T extends ViewBinding> {
         }
     }
 
+    /** Shows the dialog unless it is already showing (the form the screens call). */
+    public void showDialog() {
+        show();
+    }
+
+    /** Dismisses the dialog if it is showing. */
+    public void dismissDialog() {
+        dismiss();
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

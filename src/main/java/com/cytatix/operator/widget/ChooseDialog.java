@@ -319,6 +319,66 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
       this.titleText = text;
       return this;
     }
+
+    // The forms most screens call: message/content and title as text or a string resource,
+    // confirm (right) and cancel (left) buttons, a confirm-only dialog, and build-and-show.
+
+    public Builder setMessage(CharSequence text) {
+      return setMessage2(text);
+    }
+
+    public Builder setMessage(@StringRes int stringResId) {
+      return setMessageRes(stringResId);
+    }
+
+    public Builder setContent(CharSequence text) {
+      return setMessage2(text);
+    }
+
+    public Builder setContent(@StringRes int stringResId) {
+      return setMessageRes(stringResId);
+    }
+
+    public Builder setContentRes(@StringRes int stringResId) {
+      return setMessageRes(stringResId);
+    }
+
+    public Builder setTitle(CharSequence text) {
+      return setTitle2(text);
+    }
+
+    public Builder setTitle(@StringRes int stringResId) {
+      return setTitleRes(stringResId);
+    }
+
+    public Builder setOnConfirmListener(OnDialogButtonClickListener listener) {
+      return setRightListener(listener);
+    }
+
+    public Builder setOnCancelListener(OnDialogButtonClickListener listener) {
+      return setLeftListener(listener);
+    }
+
+    public Builder setConfirmText(String text) {
+      return setRightText(text);
+    }
+
+    public Builder setCancelText(String text) {
+      return setLeftText(text);
+    }
+
+    /** Only the confirm button is shown. */
+    public Builder singleButton() {
+      return setLeftHidden();
+    }
+
+    public ChooseDialog show() {
+      return buildAndShow();
+    }
+
+    public ChooseDialog showDialog() {
+      return buildAndShow();
+    }
   }
 
   public interface OnDialogButtonClickListener {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.config.StyleableAttrs;
 import app.logger.AppLog;
 
 import com.cytatix.operator.R;
@@ -97,7 +96,7 @@ public class ClearableEditText extends AppCompatEditText {
         setHintTextColor(getResources().getColor(R.color.color_7F7F7F));
         setClearIconVisible(false);
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ClearableEditText, defStyleAttr, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ClearableEditText, defStyleAttr, 0);
             // Attribute indexes: 0 is the background, 1 is the search icon and 2 is the start
             // padding. A missing icon attribute keeps the default search icon.
             startPadding = a.getDimensionPixelSize(2, 0);
@@ -139,9 +138,9 @@ public class ClearableEditText extends AppCompatEditText {
     @SuppressLint("CheckResult")
     public void addDelayedTextWatcher(TextWatcher watcher, int millis) {
         textWatcher = watcher;
-        textChangeSubject.k(millis, TimeUnit.MILLISECONDS)
-                .b0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
+        textChangeSubject.debounce(millis, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::dispatchTextChange, AppLog::logException);
     }
 

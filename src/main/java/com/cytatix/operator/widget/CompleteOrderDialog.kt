@@ -53,7 +53,7 @@ class CompleteOrderDialog(
             ) {
                 if (selectedWarehouse != null) {
                     for (warehouse in warehouses ?: emptyList()) {
-                        warehouse.isSelected = warehouse.warehouseId == selectedWarehouse?.warehouseId
+                        warehouse.selected = warehouse.warehouseId == selectedWarehouse?.warehouseId
                     }
                 }
                 val dialog = BottomListDialog(context, warehouses, context.getString(R.string.in_stock_warehouse), R.style.BottomDialog)

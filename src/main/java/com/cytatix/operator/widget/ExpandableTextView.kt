@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.config.StyleableAttrs
 import com.cytatix.operator.R
 
 /**
@@ -52,7 +51,7 @@ class ExpandableTextView @JvmOverloads constructor(
     private fun loadAttributes(attrs: AttributeSet?) {
         if (attrs == null) return
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ExpandableTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView)
 
         maxLines =
             typedArray.getInt(16, 3)

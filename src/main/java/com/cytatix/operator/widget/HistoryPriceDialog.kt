@@ -43,15 +43,15 @@ class HistoryPriceDialog(
         recyclerView.itemAnimator = DefaultItemAnimator()
         adapter = HistoryPriceAdapter(priceType)
         recyclerView.adapter = adapter
-        binding.refreshLayout.D(true)
-        binding.refreshLayout.d(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         // Restarting at page 1 keeps the old rows on screen until that page arrives in setRecords.
-        binding.refreshLayout.F {
+        binding.refreshLayout.setOnRefreshListener {
             currentPage = 1
-            binding.refreshLayout.d(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             pageListener?.loadPage(currentPage, pageSize)
         }
-        binding.refreshLayout.h {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (hasMore) {
                 // The next page is derived from maxPage, not currentPage. With pages 1–2 loaded
                 // (maxPage 2), this asks for page 3. If page 3 comes back empty, maxPage stays 2
@@ -59,8 +59,8 @@ class HistoryPriceDialog(
                 currentPage = maxPage + 1
                 pageListener?.loadPage(currentPage, pageSize)
             } else {
-                it.b(0)
-                it.d(false)
+                it.finishLoadMore(0)
+                it.setEnableLoadMore(false)
             }
         }
         setClickListeners(this, binding.vEmpty, binding.tvCancel)
@@ -68,15 +68,15 @@ class HistoryPriceDialog(
     }
 
     private fun resetRefreshState() {
-        binding.refreshLayout.b(0)
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.finishLoadMore(0)
     }
 
     private fun updateEmptyState() {
         val empty = records.isEmpty()
         binding.tvEmpty.visibility = if (empty) View.VISIBLE else View.GONE
         binding.rvRecyclerView.visibility = if (empty) View.GONE else View.VISIBLE
-        binding.refreshLayout.d(!empty && hasMore)
+        binding.refreshLayout.setEnableLoadMore(!empty && hasMore)
     }
 
     /**
@@ -87,7 +87,7 @@ class HistoryPriceDialog(
         currentPage = 1
         binding.tvEmpty.visibility = View.GONE
         binding.rvRecyclerView.visibility = View.VISIBLE
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         pageListener?.loadPage(currentPage, pageSize)
     }
 

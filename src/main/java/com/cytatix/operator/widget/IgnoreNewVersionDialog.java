@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 /**
  * The dialog shows itself when constructed. Confirming with the box checked stores newVersion
@@ -35,7 +35,7 @@ public class IgnoreNewVersionDialog extends Dialog {
             if (ignoreCb.isChecked()) {
                 // Each write overwrites the same key, so only the most recently ignored version is
                 // kept.
-                PreferenceUtils.getDefaultPreferences().edit().putString("IgnoreNewVersion", newVersion).apply();
+                SpUtil.getDefaultPreferences().edit().putString("IgnoreNewVersion", newVersion).apply();
             }
             dismiss();
         });

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.cytatix.operator.R
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable
-import app.config.StyleableAttrs
 
 /**
  * LoadingImageView
@@ -36,9 +35,9 @@ class LoadingImageView : AppCompatImageView {
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.let {
             val array = context.theme
-                .obtainStyledAttributes(attrs, StyleableAttrs.LoadingImageView, defStyleAttr, 0)
+                .obtainStyledAttributes(attrs, R.styleable.LoadingImageView, defStyleAttr, 0)
 
-            // Index 0 is the first entry of StyleableAttrs.LoadingImageView. When the attribute is
+            // Index 0 is the first entry of R.styleable.LoadingImageView. When the attribute is
             // unset or no attrs are given, color_666666 is used.
             loadingColor = array.getResourceId(
                 0,

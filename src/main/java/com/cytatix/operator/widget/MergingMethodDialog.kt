@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.MergingMethodDialogLayoutBinding
-import views.hide
-import views.show
+import app.core.view.hide
+import app.core.view.show
 
 /**
  * Lets the user pick a merge mode (product or customer) and whether prices are shown, then reports

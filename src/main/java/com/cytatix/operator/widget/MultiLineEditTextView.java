@@ -2,6 +2,7 @@ package com.cytatix.operator.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.ToastUtils;
 
-import app.config.StyleableAttrs;
 
 /**
  * Multi-line input with an optional title and a live count/max counter. Typing past maxInput is
@@ -73,7 +73,7 @@ public class MultiLineEditTextView extends RelativeLayout {
         titleView = inflate.findViewById(R.id.tv_title);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.MultiLineEditTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiLineEditTextView);
 
             // styleable indices: 0 background, 1 max input, 2 auto focus, 3 hint, 4 title
             autoFocus = typedArray.getBoolean(2, true);
@@ -185,6 +185,15 @@ public class MultiLineEditTextView extends RelativeLayout {
         KeyboardUtils.showSoftKeyboard(editText);
     }
 
+
+    /** Adds a filter to the ones the input already has (e.g. a tighter length limit). */
+    public void addInputFilter(InputFilter filter) {
+        InputFilter[] old = editText.getFilters();
+        InputFilter[] all = new InputFilter[old.length + 1];
+        System.arraycopy(old, 0, all, 0, old.length);
+        all[old.length] = filter;
+        editText.setFilters(all);
+    }
 
     public EditText getEditText() {
         return editText;

@@ -8,7 +8,7 @@ import com.cytatix.operator.pojo.ProductMultiPriceModel
 class MultiPriceItem(
     @JvmField val priceName: String,
     @JvmField val pricingMethod: Int,
-    @JvmField val saveItem: ProductMultiPriceModel,
+    @JvmField val model: ProductMultiPriceModel,
     @JvmField var selected: Boolean,
     @JvmField val fixPrice: Double
 )

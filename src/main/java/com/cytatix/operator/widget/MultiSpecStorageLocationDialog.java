@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Dialog that asks for a verification code sent to the administrator's phone or email. After each
@@ -101,7 +101,7 @@ public class MultiSpecStorageLocationDialog extends BaseDialog {
         sendSmsButton.setText(countDownSeconds + getContext().getString(R.string.send_again));
 
         //倒计时
-        countDownSubscription = RxObservable.interval(1, 1, TimeUnit.SECONDS)
+        countDownSubscription = Observable.interval(1, 1, TimeUnit.SECONDS)
                 .take(60)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCountDownTick, MultiSpecStorageLocationDialog::onCountDownError, this::onCountDownComplete);

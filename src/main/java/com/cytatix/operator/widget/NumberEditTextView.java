@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.config.StyleableAttrs;
+import com.cytatix.operator.R;
 
 /**
  * 使用 Roboto 字体的输入框
@@ -35,7 +35,7 @@ public class NumberEditTextView extends SuperEditText {
         if(isInEditMode()) {
             return;
         }
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.NumberTextView, defStyle, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberTextView, defStyle, 0);
         if (attrs != null) {
             boolean mediumFont = ta.getBoolean(0, false);
             boolean boldFont = ta.getBoolean(1, false);

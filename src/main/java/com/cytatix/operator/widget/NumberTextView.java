@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.config.StyleableAttrs;
+import com.cytatix.operator.R;
 
 public class NumberTextView extends AppCompatTextView {
 
@@ -31,7 +31,7 @@ public class NumberTextView extends AppCompatTextView {
      * previews also load the assets.
      */
     private void applyFont(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.NumberTextView, defStyle, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberTextView, defStyle, 0);
         if (attrs != null) {
             boolean mediumFont = ta.getBoolean(0, false);
             boolean boldFont = ta.getBoolean(1, false);

@@ -2,10 +2,10 @@ package com.cytatix.operator.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import cn.carbs.android.expandabletextview.library.ExpandableTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
-import com.cytatix.operator.config.OrderSetting;
+import menu.OrderSettingBean;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
@@ -67,7 +67,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
 
   private ProductExtend productExtend;
 
-  private OrderSetting orderSetting;
+  private OrderSettingBean orderSetting;
   private int decimalPlaces = 2;
   private SpecTagAdapter tagAdapter;
   private SpecQtyAdapter specAdapter;
@@ -258,7 +258,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
     return totalQuantity;
   }
 
-  public void setOrderSettingBean(OrderSetting orderSettingBean) {
+  public void setOrderSettingBean(OrderSettingBean orderSettingBean) {
     this.orderSetting = orderSettingBean;
   }
 
@@ -300,7 +300,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
     switch (productExtend.product.specDetailList.size()) {
       case 1:
         // 单规格
-        specAdapter.a(productExtend.product.specDetailList.get(0).specElements);
+        specAdapter.setNewData(productExtend.product.specDetailList.get(0).specElements);
         spec1Title.setText(productExtend.product.specDetailList.get(0).specName);
         break;
       case 2:
@@ -312,7 +312,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
         spec1Title.setText(productExtend.product.specDetailList.get(0).specName);
         spec2Title.setText(productExtend.product.specDetailList.get(1).specName);
 
-        specAdapter.a(productExtend.product.specDetailList.get(0).specElements);
+        specAdapter.setNewData(productExtend.product.specDetailList.get(0).specElements);
         tagAdapter.setData(productExtend.product.specDetailList.get(1).specElements);
         break;
       case 3:
@@ -326,7 +326,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
         spec1Title.setText(productExtend.product.specDetailList.get(0).specName);
         spec2Title.setText(productExtend.product.specDetailList.get(1).specName);
 
-        specAdapter.a(productExtend.product.specDetailList.get(0).specElements);
+        specAdapter.setNewData(productExtend.product.specDetailList.get(0).specElements);
         tagAdapter.setData(productExtend.product.specDetailList.get(1).specElements);
         break;
       case 0:

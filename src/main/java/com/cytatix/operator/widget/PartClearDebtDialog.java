@@ -54,7 +54,7 @@ public class PartClearDebtDialog extends BottomViewBindingDialog<DialogPartClear
 
         binding.etPrice.setSelectAllOnFocus(true);
         TextInputHelper.setDecimalInputFilter(binding.etPrice, 8, 2);
-        binding.etPrice.addTextChangedListener(binding.etPrice.formatWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etPrice.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

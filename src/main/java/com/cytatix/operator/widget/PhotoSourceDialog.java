@@ -13,7 +13,7 @@ import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.PermissionDialogHelper;
 import com.cytatix.operator.utils.PermissionUtils;
 
-import media.CameraHelper;
+import app.camera.CameraHelper;
 
 public class PhotoSourceDialog {
 
@@ -147,7 +147,7 @@ public class PhotoSourceDialog {
     private void startCapture(boolean photograph) {
         // Set before launching so the pending dismissal is treated as an action, not a cancel.
         pendingAction = true;
-        CameraHelper.getInstance().selectImage(activity, photograph);
+        CameraHelper.getInstance().open(activity, photograph);
     }
 
     private void startVideoCapture() {

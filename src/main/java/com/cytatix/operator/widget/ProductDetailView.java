@@ -45,7 +45,7 @@ import com.cytatix.operator.utils.StockFlagChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import image.ImageLoadManager;
 
@@ -135,7 +135,7 @@ public class ProductDetailView extends RelativeLayout {
         // 商品标题
         updateTitle(product, mode, isCombo, isSpecial);
         // 商品属性
-        binding.tvProductAttr.setText(ProductUtils.getProductAttrText(product));
+        binding.tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(product));
         String location = ProductUtils.getLocationText(product);
         binding.tvLocation.setText(location);
         binding.tvLocation.setVisibility(TextUtils.isEmpty(location) ? GONE : VISIBLE);
@@ -155,16 +155,16 @@ public class ProductDetailView extends RelativeLayout {
         switch (mode) {
             case 0:
                 binding.tvProductAttr.setMaxLines(2);
-                // Index [1] of getDefaultIndexes selects the unit. updatePriceType also needs a
+                // Index [1] of getDefaultUnitIndexes selects the unit. updatePriceType also needs a
                 // current order or offline sale to read the customer tag.
-                Product.Unit unit = product.unitList.get(ProductUtils.getDefaultIndexes(product)[1]);
+                Product.Unit unit = product.unitList.get(ProductUtils.getDefaultUnitIndexes(product)[1]);
                 updatePriceType(unit, pricePrecision);
                 binding.llPrice.setVisibility(VISIBLE);
                 binding.tvPriceType.setVisibility(VISIBLE);
                 int color = ContextCompat.getColor(getContext(), R.color.kpOrange);
                 binding.tvPrice.setTextColor(color);
                 binding.tvPriceUnit.setTextColor(color);
-                binding.tvOffLine.setVisibility(CorpSettingUtils.getCorp().isHasCloud() && (product.productStatus & 1L) == 0L ? VISIBLE : GONE); // 只有联网模式才显示线下商品标识
+                binding.tvOffLine.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() && (product.productStatus & 1L) == 0L ? VISIBLE : GONE); // 只有联网模式才显示线下商品标识
                 break;
             case 1:
                 binding.llPrice.setVisibility(VISIBLE);
@@ -199,7 +199,7 @@ public class ProductDetailView extends RelativeLayout {
                 binding.tvProductAttr.setMaxLines(99);
                 binding.llPrice.setVisibility(GONE);
                 binding.tvUnitRatio.setVisibility(VISIBLE);
-                binding.tvOffLine.setVisibility(CorpSettingUtils.getCorp().isHasCloud() && (product.productStatus & 1L) == 0L ? VISIBLE : GONE);
+                binding.tvOffLine.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() && (product.productStatus & 1L) == 0L ? VISIBLE : GONE);
                 break;
             case 3:
                 binding.llPrice.setVisibility(GONE);
@@ -213,7 +213,7 @@ public class ProductDetailView extends RelativeLayout {
                 int colorOrange = ContextCompat.getColor(getContext(), R.color.kpOrange);
                 binding.tvPrice.setTextColor(colorOrange);
                 binding.tvPriceUnit.setTextColor(colorOrange);
-                binding.tvOffLine.setVisibility(CorpSettingUtils.getCorp().isHasCloud() && (product.productStatus & 1L) == 0L ? VISIBLE : GONE);
+                binding.tvOffLine.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() && (product.productStatus & 1L) == 0L ? VISIBLE : GONE);
                 // A default unit index past the end of the list falls back to the first unit. The
                 // zoom factor 1 leaves prices unscaled.
                 int unitIndex = product.productDefaultUnitIndex < product.unitList.size() ? product.productDefaultUnitIndex : 0;
@@ -377,7 +377,7 @@ public class ProductDetailView extends RelativeLayout {
     private void updateTitle(Product product, int mode, boolean isCombo, boolean isSpecial) {
         boolean isShowRecommended = false;
         // Recommended needs a cloud corp, status bit 2 and mode 0, 2 or 6.
-        if (CorpSettingUtils.getCorp().isHasCloud() && (product.productStatus & 2L) != 0L) {
+        if (CorpSettingUtils.getCorpInfo().isHasCloud() && (product.productStatus & 2L) != 0L) {
             //此功能只有联网模式才能用
             if ((mode == 0
                     || mode == 2

@@ -77,7 +77,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import selection.SelectableItem;
 
@@ -158,7 +158,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
         initSortPopup();
 
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
@@ -169,7 +169,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     public void onDetach() {
         disposeSubscriptions();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -768,12 +768,12 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             disposables = new CompositeDisposable();
         }
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeSubscriptions() {
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 
@@ -1465,8 +1465,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         // The list change happens inside the callable. The main-thread callback does nothing with
         // the result, and errors go to AppLog.
         addDisposable(
-                RxObservable.fromCallable(this::filterCustomerRelaTypes)
-                        .subscribeOn(Schedulers.b())
+                Observable.fromCallable(this::filterCustomerRelaTypes)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProductListFilterView::onRelaTypeLoaded, AppLog::logException));
     }
@@ -1483,8 +1483,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     @Subscribe
     public void onProductBrandAndManufacturerUpdateEvent(CorporationManager.BatchOptions event) {
         addDisposable(
-                RxObservable.fromCallable(this::filterBrandAndManufacturer)
-                        .subscribeOn(Schedulers.b())
+                Observable.fromCallable(this::filterBrandAndManufacturer)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProductListFilterView::onBrandLoaded, AppLog::logException));
     }

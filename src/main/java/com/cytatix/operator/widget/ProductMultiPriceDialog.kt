@@ -41,7 +41,7 @@ class ProductMultiPriceDialog(
     // 单位列表为空时用一个空单位占位
     private val units: List<String> = if (unitList.isEmpty()) listOf("") else unitList
 
-    private val models: List<ProductMultiPriceModel> = ProductMultiPriceUtil.copyList(list)
+    private val models: List<ProductMultiPriceModel> = ProductMultiPriceUtil.copyMultiPriceModels(list)
 
     /**
      * Ids of the prices already saved. They mark items as selected, and in read-only mode they are
@@ -76,7 +76,7 @@ class ProductMultiPriceDialog(
         binding.llUnit.visibility = View.GONE
         binding.rvPrice.layoutManager = LinearLayoutManager(this.context)
         binding.rvPrice.adapter = adapter
-        adapter.setProductWeight(productWeight)
+        adapter.productWeight = productWeight
         adapter.setKeyboardUtil(keyboardHelper)
         binding.ivCancel.setOnClickListener { dismiss() }
         binding.llUnit.setOnClickListener { showUnitSelect() }
@@ -100,7 +100,7 @@ class ProductMultiPriceDialog(
      * listener.
      */
     private fun getSelectedModels(): List<ProductMultiPriceModel> {
-        val selected = adapter.selectedItems.toList()
+        val selected = adapter.getSelectedItems().toList()
         selected.forEach { it.unitIndex = unitIndex }
         return selected
     }
@@ -133,7 +133,7 @@ class ProductMultiPriceDialog(
         binding.tvUnit.text = getUnitName(unitIndex)
         // Definitions are paired with built models by position. A missing definition gives an
         // empty name, method 0 and fixPrice 0.0.
-        val items = ProductMultiPriceUtil.buildModels(definitions, models, productId).mapIndexedNotNull { index, model ->
+        val items = ProductMultiPriceUtil.buildProductMultiPriceModels(definitions, models, productId).mapIndexedNotNull { index, model ->
             val price = definitions.getOrNull(index)
             if (!editable && !multiPriceIds.contains(model.multiPriceId)) {
                 null

@@ -5,6 +5,8 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.DialogReworkBinding
 import com.cytatix.operator.pojo.Repair
@@ -145,8 +147,8 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
     }
 
     private fun onEndReworkChecked(isChecked: Boolean) {
-        VisibilityHelper.setVisibleOrGone(binding.tvEndReworkTime, isChecked)
-        VisibilityHelper.setVisibleOrGone(binding.tvEndReworkTimeTitle, isChecked)
+        binding.tvEndReworkTime.setVisibleOrGone(isChecked)
+        binding.tvEndReworkTimeTitle.setVisibleOrGone(isChecked)
         if (isChecked) {
             // Defaults the end time to now only when none is set, so a date loaded from the work
             // order or chosen earlier is kept.
@@ -176,7 +178,7 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
             .setSelectedDate(repair.repairEndTime)
             .setInitialDate(DateUtils.endOfTwoYearsAhead())
             .setDateType(1)
-            .setCallback { onEndTimeChosen(it) }
+            .setListener { onEndTimeChosen(it) }
             .setCancelable(false)
             .build()
     }
@@ -204,7 +206,7 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
         this.workOrder = workOrder
         this.decimalScale = decimalScale
         // The auxiliary row appears only when the work order has an auxiliary unit name.
-        VisibilityHelper.setVisibleOrGone(binding.llAuxiliaryQty, !workOrder.auxiliaryUnitName.isNullOrEmpty())
+        binding.llAuxiliaryQty.setVisibleOrGone(!workOrder.auxiliaryUnitName.isNullOrEmpty())
         binding.tvAuxiliaryQtyUnit.text = workOrder.auxiliaryUnitName
 
         TextInputHelper.setDecimalInputFilter(binding.etQty, 8, decimalScale)
@@ -225,11 +227,11 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
         binding.cbEndRework.isChecked = isChecked
         if (binding.cbEndRework.isChecked) {
             refreshEndTime()
-            VisibilityHelper.show(binding.tvEndReworkTime)
-            VisibilityHelper.show(binding.tvEndReworkTimeTitle)
+            binding.tvEndReworkTime.show()
+            binding.tvEndReworkTimeTitle.show()
         }
         // The revoke button, which submits type 3, is shown only when order flag 8 is set.
-        VisibilityHelper.setVisibleOrGone(binding.tvCancel, workOrder.checkOrderFlag(8))
+        binding.tvCancel.setVisibleOrGone(workOrder.checkOrderFlag(8))
     }
 
     private fun saveAuxiliaryQty() {
@@ -247,7 +249,7 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
         workOrder.processList.forEach {
             val processName = it.processName ?: ""
             tabs.add(processName)
-            repair.repairs.add(RepairDetail(it.woProcessId, it.repairQuantity, it.repairAuxiliaryQuantity))
+            repair.repairs += RepairDetail(it.woProcessId, it.repairQuantity, it.repairAuxiliaryQuantity)
             if (it.processId == workOrder.currentProcessId) {
                 selectedIndex = tabs.size - 1
             }
@@ -258,7 +260,7 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
             selectedIndex = tabs.size - 1
         }
         binding.kpSlidingTabLayout.setTitles(if (tabs.isNullOrEmpty()) emptyArray() else tabs.toTypedArray())
-        binding.kpSlidingTabLayout.currentTab = selectedIndex
+        binding.kpSlidingTabLayout.setCurrentTab(selectedIndex)
         refreshQtyViews()
     }
 

@@ -18,6 +18,7 @@ import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.MoneyFormatter;
 import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.TextInputHelper;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 
@@ -28,7 +29,7 @@ import app.callback.TaskDispatcher;
 
 import app.keyboard.NumberKeyboardHelper;
 
-import option.OptionItem;
+import menu.SimpleSelectableItem;
 
 import selection.SelectableItem;
 
@@ -61,16 +62,16 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
                 //固定比例
                 binding.ivFixedAmount.setVisibility(View.INVISIBLE);
                 binding.ivFixedProportion.setVisibility(View.VISIBLE);
-                items.add(new OptionItem(context.getString(R.string.sale_price), true));
-                items.add(new OptionItem(context.getString(R.string.profit), false));
+                items.add(new SimpleSelectableItem(context.getString(R.string.sale_price), true));
+                items.add(new SimpleSelectableItem(context.getString(R.string.profit), false));
                 binding.tvPriceType.setText(R.string.sale_price);
                 binding.etFixedProportion.setText(MoneyFormatter.format(commission, 2));
                 break;
             case 1:
                 binding.ivFixedAmount.setVisibility(View.VISIBLE);
                 binding.ivFixedProportion.setVisibility(View.INVISIBLE);
-                items.add(new OptionItem(context.getString(R.string.sale_price), true));
-                items.add(new OptionItem(context.getString(R.string.profit), false));
+                items.add(new SimpleSelectableItem(context.getString(R.string.sale_price), true));
+                items.add(new SimpleSelectableItem(context.getString(R.string.profit), false));
                 binding.tvPriceType.setText(R.string.sale_price);
                 // In fixed amount mode the field is disabled and no commission is shown. The text
                 // watcher below clears anything typed into it.
@@ -80,8 +81,8 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
                 //固定比例
                 binding.ivFixedAmount.setVisibility(View.INVISIBLE);
                 binding.ivFixedProportion.setVisibility(View.VISIBLE);
-                items.add(new OptionItem(context.getString(R.string.sale_price), false));
-                items.add(new OptionItem(context.getString(R.string.profit), true));
+                items.add(new SimpleSelectableItem(context.getString(R.string.sale_price), false));
+                items.add(new SimpleSelectableItem(context.getString(R.string.profit), true));
                 binding.tvPriceType.setText(R.string.profit);
                 binding.etFixedProportion.setText(MoneyFormatter.format(commission, 2));
                 break;
@@ -90,13 +91,13 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
         // black.
         binding.etFixedProportion.setTextColor(ContextCompat.getColor(context, MoneyFormatter.format(commission, 2).equals("0") ? R.color.color_A3A3A3 : R.color.black));
 
-        KeyboardUtils.setDecimalLimit(binding.etFixedProportion, 8, 2);
+        KeyboardUtils.setDecimalInputFilter(binding.etFixedProportion, 8, 2);
 
         // Either the system keyboard or the custom number keyboard is bound to the field.
         // keyboardPopup is created only in the custom branch, so it is null when the system
         // keyboard is on, and showKeyboardPanel is scheduled only under the same flag.
         if (ConfigUtils.FeatureFlags.isSystemKeyboard()) {
-            KeyboardUtils.enableSystemKeyboard(binding.etFixedProportion);
+            TextInputHelper.enableSystemKeyboard(binding.etFixedProportion);
         } else {
             keyboardPopup = new NumberKeyboardHelper(context, binding.getRoot());
             keyboardPopup.setOnKeyboardListener(SalesCommissionDialog::onKeyboardVisible, true);
@@ -125,7 +126,7 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
                 }
             }
         });
-        KeyboardUtils.requestFocus(binding.etFixedProportion);
+        KeyboardUtils.moveCursorToEnd(binding.etFixedProportion);
         binding.etFixedProportion.setSelectAllOnFocus(true);
 
         if (!ConfigUtils.FeatureFlags.isSystemKeyboard()) {
@@ -211,7 +212,7 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
                 // Switching to proportion re-enables the field but does not restore the earlier
                 // value.
                 binding.etFixedProportion.setEnabled(true);
-                KeyboardUtils.requestFocus(binding.etFixedProportion);
+                KeyboardUtils.moveCursorToEnd(binding.etFixedProportion);
                 break;
             case R.id.ll_fixed_amount:
                 //点击固定金额

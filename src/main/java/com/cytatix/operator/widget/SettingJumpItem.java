@@ -18,11 +18,10 @@ import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.R;
 
-import app.config.StyleableAttrs;
 
 /**
  * Settings row with a title, a value text and a right-hand icon, configured from
- * StyleableAttrs.SettingJumpItem. The setters below change the child views directly after
+ * R.styleable.SettingJumpItem. The setters below change the child views directly after
  * construction.
  */
 public class SettingJumpItem extends RelativeLayout {
@@ -68,9 +67,9 @@ public class SettingJumpItem extends RelativeLayout {
             return;
         }
 
-        // The indices read below are positions in StyleableAttrs.SettingJumpItem, so reordering
+        // The indices read below are positions in R.styleable.SettingJumpItem, so reordering
         // that array changes which attribute each read picks up.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SettingJumpItem);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingJumpItem);
 
         //背景
         int backgroundRes = typedArray.getResourceId(1, 0);

@@ -23,15 +23,15 @@ import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.utils.CorpSettingUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import menu.SimpleTabEntity;
 
-import o1.a_2;
-import o1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Bottom sheet with one tab per share method the corporation can use. tabItems and fragments must
@@ -45,7 +45,7 @@ public class ShareStoreBottomDialog extends BottomSheetDialogFragment implements
     private ShareH5Fragment h5Fragment;
 
     //标签列表
-    private ArrayList<a_2> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     //tab对应的Fragment
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -74,16 +74,16 @@ public class ShareStoreBottomDialog extends BottomSheetDialogFragment implements
 
     private void initViewPager() {
         binding.tabLayout.setTabData(tabItems);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
                 // Saved only on a tab tap, so swiping pages does not update the remembered choice.
-                PreferenceUtils.getDefaultPreferences()
+                SpUtil.getDefaultPreferences()
                         .edit()
                         .putBoolean("last_used_share_h5_type", fragments.get(position) instanceof ShareH5Fragment)
                         .apply();
@@ -117,7 +117,7 @@ public class ShareStoreBottomDialog extends BottomSheetDialogFragment implements
         //刚打开界面的时候，恢复上次使用的分享方式
         if (fragments.size() > 1) {
             // A stored choice is restored only when there are two tabs, where H5 sits at index 1.
-            boolean shareH5Type = PreferenceUtils.getDefaultPreferences()
+            boolean shareH5Type = SpUtil.getDefaultPreferences()
                     .getBoolean("last_used_share_h5_type", false);
             if (shareH5Type) {
                 binding.tabLayout.setCurrentTab(1);

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d.a.f;
-import com.bumptech.glide.d.a.h;
-import com.bumptech.glide.d.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.cytatix.operator.R;
-import com.cytatix.operator.base.SelectableItem;
+import selection.SelectableItem;
 import com.cytatix.operator.core.DataCenter;
-import com.cytatix.operator.core.SessionManager;
+import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.core.callback.ResultCallback;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.Corporation;
@@ -62,7 +62,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
 
     private boolean codeReady;
     private CorporationSetting setting;
-    private h<Bitmap> logoRequest;
+    private Target<Bitmap> logoRequest;
 
     public ShareStoreCodeDialog(Activity context) {
         super(context);
@@ -185,14 +185,14 @@ public class ShareStoreCodeDialog extends BaseDialog {
                 // The logo loads asynchronously. a shares with the loaded bitmap; c shares with
                 // the bundled icon instead and cancels logoRequest.
                 logoRequest = ImageLoader.getInstance().loadBitmap(context, DataCenter.getInstance()
-                        .getCorporationManager().getCorporation().corpLogo, new f<Bitmap>() {
+                        .getCorporationManager().getCorporation().corpLogo, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, b_2<? super Bitmap> b) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> b) {
                         shareStoreCode(setting, bitmap);
                     }
 
                     @Override
-                    public void c(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         shareStoreCode(setting, BitmapFactory.decodeResource(
                                 context.getResources(), R.mipmap.mini_program_object_icon));
                         ImageLoader.getInstance().cancel(context, logoRequest);

@@ -58,10 +58,10 @@ import selection.SelectableItem;
 
 import wechat.WeChatApi;
 
-import y0.g_2;
-import y0.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import z0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Lets the user pick a handling staff member, a landing page and a default visitor price, then
@@ -69,7 +69,7 @@ import z0.b_2;
  */
 public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareStoreCodeBinding> implements View.OnClickListener {
 
-    private i_2<Bitmap> logoRequest;
+    private Target<Bitmap> logoRequest;
 
     private CorporationManager presenter;
     private CorporationSetting corporationSetting;
@@ -428,9 +428,9 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
                 shareToCustomCloud(bitmap);
             } else {
                 // The request is kept so that onLoadFailed can clear its target.
-                logoRequest = ImageLoadManager.getInstance().loadBitmapDefault(requireContext(), presenter.getCorpRead().getCorpLogo(), new g_2<Bitmap>() {
+                logoRequest = ImageLoadManager.getInstance().loadBitmapDefault(requireContext(), presenter.getCorpRead().getCorpLogo(), new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         shareToCustomCloud(resource);
                     }
 

@@ -21,7 +21,7 @@ import java.util.Date;
  * set only on each show().
  */
 public class SingleDateChooseDialog extends BaseDialog {
-    private cn.qqtheme.framework.picker.a_2 picker;
+    private cn.qqtheme.framework.picker.DatePicker picker;
     private long initialDate;
     private long startDate;
 
@@ -63,7 +63,7 @@ public class SingleDateChooseDialog extends BaseDialog {
     private void notifyDateSelected(OnDateSelectedListener cb) {
         // Joins the three picker values with dashes and parses them as yyyy-MM-dd. The resulting
         // timestamp is local midnight of that day.
-        String date = String.format("%s-%s-%s", picker.p0(), picker.o0(), picker.l0());
+        String date = String.format("%s-%s-%s", picker.getSelectedYear(), picker.getSelectedMonth(), picker.getSelectedDay());
         Date d = DateUtils.parseDate("yyyy-MM-dd", date);
 
         selectedDate = d.getTime();
@@ -112,8 +112,8 @@ public class SingleDateChooseDialog extends BaseDialog {
         int startMonth = cal.get(Calendar.MONTH) + 1;
         int startDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        picker.C0(startYear, startMonth, startDay);
-        picker.B0(currYear, currMonth, currDay);
+        picker.setRangeStart(startYear, startMonth, startDay);
+        picker.setRangeEnd(currYear, currMonth, currDay);
 
         // Reuses the same Calendar and the curr* variables, so their earlier values are already
         // passed on by this point.
@@ -121,7 +121,7 @@ public class SingleDateChooseDialog extends BaseDialog {
         currYear = cal.get(Calendar.YEAR);
         currMonth = cal.get(Calendar.MONTH) + 1;
         currDay = cal.get(Calendar.DAY_OF_MONTH);
-        picker.D0(currYear, currMonth, currDay);
+        picker.setSelectedItem(currYear, currMonth, currDay);
     }
 
     public void bindListeners() {

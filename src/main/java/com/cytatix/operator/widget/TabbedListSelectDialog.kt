@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.R
 import com.cytatix.operator.adapter.SimpleListSelectAdapter
 import com.cytatix.operator.databinding.DialogBottomTabBinding
-import o1.a_2
-import o1.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import selection.SelectableItem
 
 @SuppressLint("NotifyDataSetChanged")
 class TabbedListSelectDialog<T : SelectableItem>(
     context: Context,
-    tabList: ArrayList<a_2>,
+    tabList: ArrayList<CustomTabEntity>,
     data: List<List<T>>,
     private val listener: SelectionListener<T>?
 ) : BottomViewBindingDialog<DialogBottomTabBinding>(context) {
@@ -32,8 +32,8 @@ class TabbedListSelectDialog<T : SelectableItem>(
         currentItems = groups[0]
         binding.tabLayout.setTabData(tabList)
         binding.tabLayout.setOnTabSelectListener(
-            object : b_2 {
-                override fun b(position: Int) {
+            object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) {
                     // The tab position indexes groups directly, so data needs a list for every tab
                     // in tabList. Selection lives in each item's isSelected flag, so switching
                     // tabs keeps each tab's choice.
@@ -41,7 +41,7 @@ class TabbedListSelectDialog<T : SelectableItem>(
                     adapter?.setNewData(currentItems)
                 }
 
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
             }
         )
@@ -55,9 +55,9 @@ class TabbedListSelectDialog<T : SelectableItem>(
         // other tabs keep their selections.
         recyclerAdapter.setOnItemClickListener { _, _, position ->
             for (item in recyclerAdapter.data) {
-                item.isSelected = false
+                item.selected = false
             }
-            recyclerAdapter.getItem(position)?.isSelected = true
+            recyclerAdapter.getItem(position)?.selected = true
             recyclerAdapter.notifyDataSetChanged()
         }
         adapter = recyclerAdapter

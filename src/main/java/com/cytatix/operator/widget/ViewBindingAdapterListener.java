@@ -30,7 +30,7 @@ public interface ViewBindingAdapterListener {
 
     void onViewDetachedFromWindow(BaseViewBindingHolder holder);
 
-    <VH extends BaseViewBindingHolder, T> void convert(VH helper, T data);
+    <VH extends BaseViewBindingHolder, T> void onBindViewHolder(VH helper, T data);
 
     ArrayList<Integer> getChildClickViewIds();
 

@@ -3,7 +3,7 @@ package com.cytatix.operator.widget;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

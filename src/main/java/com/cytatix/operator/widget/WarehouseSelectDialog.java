@@ -17,8 +17,8 @@ import java.util.List;
 
 import menu.SimpleTabEntity;
 
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import selection.SelectableItem;
 
@@ -47,7 +47,7 @@ public class WarehouseSelectDialog<T extends SelectableItem> extends BottomViewB
             allItems.addAll(items);
         }
 
-        ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new SimpleTabEntity(context.getString(R.string.direct_outbound)));
         mTabEntities.add(new SimpleTabEntity(context.getString(R.string.warehouse_delivery)));
         binding.tabLayout.setTabData(mTabEntities);

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import app.callback.TaskDispatcher
-import extensions.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.DialogWorkOrderProcessQuantityBinding
 import com.cytatix.operator.utils.DeviceChecker

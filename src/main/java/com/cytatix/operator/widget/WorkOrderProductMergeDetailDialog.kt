@@ -68,7 +68,7 @@ class WorkOrderProductMergeDetailDialog(context: Context, records: List<WorkOrde
             // The click listener is set again on every bind, so a recycled row opens its current
             // item's order.
             helper.getView<TextView>(R.id.tv_order_no).setOnClickListener {
-                OrderDetailActivity.launch(mContext, item.orderId, 0)
+                OrderDetailActivity.start(mContext, item.orderId, 0)
             }
         }
     }

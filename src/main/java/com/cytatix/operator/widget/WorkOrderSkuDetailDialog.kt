@@ -197,7 +197,7 @@ class WorkOrderSkuDetailDialog(
             // The auxiliary field is only rebound when showAuxiliary is set, so its watchers are
             // cleared for every bind; otherwise a recycled holder could keep writing into the row
             // it showed before.
-            auxiliaryEdit.removeAllTextWatchers()
+            auxiliaryEdit.clearWatchers()
             if (editable) {
                 bindNumberInput(valueEdit, item.lowPrice) { item.lowPrice = it }
                 if (showAuxiliary) {
@@ -223,7 +223,7 @@ class WorkOrderSkuDetailDialog(
         ) {
             // Old watchers must go before the text is set, or filling in this row would fire a
             // watcher that writes into the row this view held earlier.
-            editView.removeAllTextWatchers()
+            editView.clearWatchers()
             TextInputHelper.setDecimalInputFilter(editView, 8, decimalPlaces)
             // Zero is shown as an empty field, and an empty field parses back to 0.0 in the
             // watcher, so the value survives a round trip.

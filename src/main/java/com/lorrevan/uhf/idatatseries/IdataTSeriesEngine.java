@@ -16,8 +16,10 @@ import com.lorrevan.uhf.api.model.ConnectionState;
 import com.lorrevan.uhf.api.model.FilterConfig;
 import com.lorrevan.uhf.api.model.InventoryConfig;
 import com.lorrevan.uhf.api.model.InventoryMode;
+import com.lorrevan.uhf.api.model.MultiTagFilterConfig;
 import com.lorrevan.uhf.api.model.TagConfig;
 import com.lorrevan.uhf.api.model.TagInfo;
+import com.lorrevan.uhf.api.model.WorkMode;
 import com.lorrevan.uhf.spi.Transport;
 import com.lorrevan.uhf.spi.UHFEngine;
 import com.lorrevan.uhfservicesdk.UHFInterface;
@@ -192,6 +194,27 @@ public final class IdataTSeriesEngine implements UHFEngine {
         if (!success) {
             throw new DeviceException("failed to kill IDATA T series tag");
         }
+    }
+
+    @Override
+    public void startInventory() throws UHFException {
+        startInventory(InventoryConfig.defaultMulti());
+    }
+
+    /**
+     * The system UHF service has no barcode mode to switch to.
+     */
+    @Override
+    public void setWorkMode(WorkMode mode) throws UHFException {
+        throw new UnsupportedFeatureException("IDATA T series has no work mode switch");
+    }
+
+    /**
+     * The system UHF service filters an inventory only through InventoryConfig's filter.
+     */
+    @Override
+    public void setMultiTagFilter(MultiTagFilterConfig config) throws UHFException {
+        throw new UnsupportedFeatureException("IDATA T series does not support multi-tag filters");
     }
 
     @Override

@@ -135,6 +135,11 @@ public final class Q3000Engine implements UHFEngine {
     }
 
     @Override
+    public void startInventory() throws UHFException {
+        startInventory(com.lorrevan.uhf.api.model.InventoryConfig.defaultMulti());
+    }
+
+    @Override
     public void startInventory(com.lorrevan.uhf.api.model.InventoryConfig config) throws UHFException {
         ensureConnected();
         InventoryMode mode = resolveInventoryMode(config);

@@ -89,7 +89,7 @@ public class VideoPageAdapter extends PagerAdapter {
             ViewGroup.LayoutParams coverParams =coverImage.getLayoutParams();
             coverParams.width = wh[0];
             coverParams.height = wh[1];
-            videoView.a(wh[0],wh[1]);
+            videoView.setMeasure(wh[0],wh[1]);
         }
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override

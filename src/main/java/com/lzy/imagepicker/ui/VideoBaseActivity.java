@@ -49,12 +49,12 @@ public abstract class VideoBaseActivity extends ImageBaseActivity {
         } else {
             // Items are taken from folder index 1, and only when more than one folder exists.
             if (imagePicker.getImageFolders().size() > 1) {
-                mediaItems = ((ImageFolder) imagePicker.getImageFolders().get(1)).d;
+                mediaItems = ((ImageFolder) imagePicker.getImageFolders().get(1)).images;
             }
             if (mediaItems == null) {
                 mediaItems = new ArrayList<>();
             }
-            if (imagePicker.i() == 0) {
+            if (imagePicker.getCurrentImageFolderPosition() == 0) {
                 // The first item whose mediaId matches the video id sets the position. With no
                 // match, the position from the intent stays.
                 videoId = getIntent().getStringExtra("extra_video_id");
@@ -77,7 +77,7 @@ public abstract class VideoBaseActivity extends ImageBaseActivity {
         parm.topMargin = ImmersionBar.getStatusBarHeight(this);
         topBar.setLayoutParams(parm);
         ImageView btnBack = (ImageView) topBar.findViewById(R.id.btn_back);
-        if (!imagePicker.w()) {
+        if (!imagePicker.isMultiMode()) {
             btnBack.setImageResource(R.drawable.black_red);
         }
         btnBack.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements View.OnCli
         cbCheck.setVisibility(View.GONE);
         okButton.setVisibility(View.VISIBLE);
         okButton.setOnClickListener(this);
-        if (!imagePicker.w()) {
+        if (!imagePicker.isMultiMode()) {
             okButton.setBackgroundColor(ContextCompat
                     .getColor(this, R.color.kpRed));
         }

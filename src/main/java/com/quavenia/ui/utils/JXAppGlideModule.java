@@ -1,8 +1,8 @@
 package com.quavenia.ui.utils;
 
-import module.BaseImageModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class JXAppGlideModule extends BaseImageModule {
+public class JXAppGlideModule extends AppGlideModule {
     /**
      * Returning false turns off manifest parsing for this module.
      */

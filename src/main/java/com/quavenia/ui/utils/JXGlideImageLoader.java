@@ -40,7 +40,7 @@ public class JXGlideImageLoader implements ImageLoader {
     public void sendBroadcast()
     {
         if (DeviceUtils.FeatureFlags.isEnabled()) {
-            File file = JXImagePickerManager.getInstance().getImagePicker().u();
+            File file = JXImagePickerManager.getInstance().getImagePicker().getTakeImageFile();
             if (file == null)
                 return;
             String canme = file.getPath();
@@ -65,14 +65,14 @@ public class JXGlideImageLoader implements ImageLoader {
             Uri uri;
             // When item.g contains "video/", the video content URI is used; anything else is
             // treated as an image. A null item leaves the view untouched.
-            if(!item.g.contains("video/")){
+            if(!item.mimeType.contains("video/")){
                 uri = Uri.withAppendedPath(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        item.a);
+                        item.mediaId);
             }else{
                 uri = Uri.withAppendedPath(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        item.a);
+                        item.mediaId);
             }
             ImageLoadManager.getInstance().loadUri(uri, imageView);
         }

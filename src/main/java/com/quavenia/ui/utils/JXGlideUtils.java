@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.quavenia.ui.R;
+import com.cytatix.operator.R;
 
 import java.io.File;
 
@@ -23,12 +23,12 @@ public class JXGlideUtils {
     public static void loadGif(Context context, String path, ImageView imageView) {
         // The radius is fixed at 15 here. A null path throws NullPointerException from the File
         // constructor.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new v_2(15));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(15));
         // Where applied options overlap, later ones win, so the rounding transform is applied
         // after the cache and placeholder options.
         Glide.with(context)
-                .d()
-                .load(new File(path)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).p())
+                .asGif()
+                .load(new File(path)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).fitCenter())
                 .apply(requestOptions)
                 .into(imageView);
     }
@@ -36,8 +36,8 @@ public class JXGlideUtils {
     public static void loadGifByUrl(Context context, String url, ImageView imageView) {
         // Unlike the other loaders, no rounding transform is applied here.
         Glide.with(context)
-                .d()
-                .load(url).apply(new RequestOptions().e0(R.drawable.jx_ic_photo_default).p())
+                .asGif()
+                .load(url).apply(new RequestOptions().placeholder(R.drawable.jx_ic_photo_default).fitCenter())
                 .into(imageView);
     }
 
@@ -49,18 +49,18 @@ public class JXGlideUtils {
      * roundingRadius is passed straight to the transform with no range check.
      */
     public static void load(Context context, String url, ImageView imageView, int roundingRadius) {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new v_2(roundingRadius));
-        Glide.with(context).load(url).apply(new RequestOptions().e0(R.drawable.jx_ic_photo_default).p())
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(roundingRadius));
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.jx_ic_photo_default).fitCenter())
                 .apply(requestOptions)
                 .into(imageView);
     }
     public static void loadPath(Context context, String path, ImageView imageView, int roundingRadius) {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new v_2(roundingRadius));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(roundingRadius));
         // Loads a local file. The same null-path rule as loadGif applies.
         Glide.with(context)
                 .load(new File(path))
-                .apply(new RequestOptions().p())
-                .apply(new RequestOptions().e0(R.drawable.jx_ic_photo_default).p())
+                .apply(new RequestOptions().fitCenter())
+                .apply(new RequestOptions().placeholder(R.drawable.jx_ic_photo_default).fitCenter())
                 .apply(requestOptions)
                 .into(imageView);
     }

@@ -48,18 +48,18 @@ public class JXImagePickerManager {
      * because it is read from maxImgCount.
      */
     public void initImagePicker() {
-        imagePicker = ImagePicker.n();
+        imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new JXGlideImageLoader());//图片加载器
-        imagePicker.U(false);//是否显示相机
-        imagePicker.R(true);
-        imagePicker.M(false);
-        imagePicker.S(maxImgCount);//选中数量
+        imagePicker.setShowCamera(false);//是否显示相机
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setSelectLimit(maxImgCount);//选中数量
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状
-        imagePicker.J(640);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.I(640);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.P(1000);//保存文件的宽度。单位像素
-        imagePicker.Q(1000);//保存文件的高度。单位像素
-        imagePicker.G(new File(FileManager.getImageCacheDir()));//设置缓存目录
+        imagePicker.setFocusWidth(640);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(640);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
+        imagePicker.setOutPutY(1000);//保存文件的高度。单位像素
+        imagePicker.setCropCacheFolder(new File(FileManager.getImageCacheDir()));//设置缓存目录
     }
 
     public void setCrop(boolean isCrop) {
@@ -67,7 +67,7 @@ public class JXImagePickerManager {
     }
 
     public void setCrop(boolean isCrop, CropImageView.Style style) {
-        imagePicker.F(isCrop);//允许裁剪（单选才有效）
+        imagePicker.setCrop(isCrop);//允许裁剪（单选才有效）
         imagePicker.setStyle(style);//裁剪框的形状
         // With isCrop false, the crop sizes are left as they were.
         if (isCrop){
@@ -75,11 +75,11 @@ public class JXImagePickerManager {
                 // 140dp in pixels, then doubled: at density 3.0 that is 420 px, so 840 px per
                 // side. The cast truncates any fraction.
                 int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140, AppConfig.getInstance().getResources().getDisplayMetrics());
-                imagePicker.J(imageWidth * 2);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-                imagePicker.I(imageWidth * 2);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
+                imagePicker.setFocusWidth(imageWidth * 2);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+                imagePicker.setFocusHeight(imageWidth * 2);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
             }else{
-                imagePicker.J(640);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-                imagePicker.I(640);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
+                imagePicker.setFocusWidth(640);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+                imagePicker.setFocusHeight(640);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
             }
         }
     }
@@ -91,27 +91,27 @@ public class JXImagePickerManager {
     }
 
     public void setCropSize(int width,int height) {
-        imagePicker.J(width);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.I(height);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusWidth(width);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(height);//裁剪框的高度。单位像素（圆形自动取宽高最小值）
     }
 
     public void setOutputSize(int width,int height) {
-        imagePicker.P(width);//保存文件的宽度。单位像素
-        imagePicker.Q(height);//保存文件的高度。单位像素
+        imagePicker.setOutPutX(width);//保存文件的宽度。单位像素
+        imagePicker.setOutPutY(height);//保存文件的高度。单位像素
     }
 
     public void setMaxImgCount(int maxImgCount, boolean isMultiMode) {
         this.maxImgCount = maxImgCount;
-        imagePicker.S(maxImgCount);
-        imagePicker.M(isMultiMode);
+        imagePicker.setSelectLimit(maxImgCount);
+        imagePicker.setMultiMode(isMultiMode);
     }
 
     public void setNeedVideo(boolean isNeedVideo) {
-        imagePicker.N(isNeedVideo);
+        imagePicker.setNeedVideo(isNeedVideo);
     }
 
     public void clearMemoryCache() {
-        imagePicker.m().clearMemoryCache();
+        imagePicker.getImageLoader().clearMemoryCache();
     }
 
     public ImagePicker getImagePicker() {
@@ -119,13 +119,13 @@ public class JXImagePickerManager {
     }
 
     public boolean isOpeanCamera() {
-        return imagePicker.z();
+        return imagePicker.isShowCamera();
     }
 
     public void openImagePickerActivity(Activity activity, boolean isTakePhoto) {
         // When m() returns null, the picker is rebuilt with default settings, discarding earlier
         // crop, mode and size choices.
-        if (imagePicker.m() == null) {
+        if (imagePicker.getImageLoader() == null) {
             initImagePicker();
         }
         Intent intent = new Intent(activity, ImageGridActivity.class);
@@ -140,7 +140,7 @@ public class JXImagePickerManager {
             return;
         }
 
-        if (imagePicker.m() == null) {
+        if (imagePicker.getImageLoader() == null) {
             initImagePicker();
         }
         Intent intent = new Intent(fragment.getContext(), ImageGridActivity.class);
@@ -149,7 +149,7 @@ public class JXImagePickerManager {
     }
 
     public void openImagePickerActivityToShootVideo(Activity activity) {
-        if (imagePicker.m() == null) {
+        if (imagePicker.getImageLoader() == null) {
             initImagePicker();
         }
         Intent intent = new Intent(activity, ImageGridActivity.class);

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.quavenia.im.kurento.JXVisitorCallManager;
 import com.quavenia.im.kurento.listener.JXCallListener;
 import com.quavenia.im.util.log.JXLog;
-import com.quavenia.ui.R;
+import com.cytatix.operator.R;
 import com.quavenia.ui.service.JXVideoCallService;
 import com.quavenia.ui.utils.JXCommonUtils;
 import com.quavenia.ui.utils.floatwindow.SettingsCompat;

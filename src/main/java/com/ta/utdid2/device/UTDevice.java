@@ -18,10 +18,10 @@ public class UTDevice {
     public static String getUtdid(Context context) {
         String utdid = null;
 
-        a_2 utdidHelper = b_2.b(context);
+        UTUtdid utdidHelper = UTUtdid.instance(context);
 
-        if (null != utdidHelper && !e.a(utdidHelper.f())) {
-            utdid = utdidHelper.f();
+        if (null != utdidHelper && !e.a(utdidHelper.getValue())) {
+            utdid = utdidHelper.getValue();
         } else {
             return DEFAULT_UTDID;
         }
@@ -33,7 +33,7 @@ public class UTDevice {
      * 获取用于升级的utdid，获取失败时返回默认值
      */
     public static String getUtdidForUpdate(Context context) {
-        String utdid = c_2.a(context).h();
+        String utdid = UTUtdid.instance(context).getValue();
         // Null is checked first so e.a never receives null.
         if (utdid == null || e.a(utdid)) {
             return DEFAULT_UTDID;

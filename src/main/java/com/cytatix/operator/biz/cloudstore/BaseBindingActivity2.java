@@ -10,12 +10,12 @@ import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ViewBinding activity base that injects {@link EditCloudTemplateActivity} through Hilt.
  */
-abstract class BaseBindingActivity2<R extends ViewBinding> extends BaseBindingActivity<R> implements n7.b_2 {
+abstract class BaseBindingActivity2<R extends ViewBinding> extends BaseBindingActivity<R> implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Manager of the Hilt activity component, created lazily.
     private volatile ActivityComponentManager componentManager;
@@ -36,7 +36,7 @@ abstract class BaseBindingActivity2<R extends ViewBinding> extends BaseBindingAc
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -79,7 +79,7 @@ abstract class BaseBindingActivity2<R extends ViewBinding> extends BaseBindingAc
         // subclass calls this directly.
         if (!injected) {
             injected = true;
-            ((CloudTemplateListener) q4()).onTemplateChosen((EditCloudTemplateActivity) d_2.a(this));
+            ((CloudTemplateListener) generatedComponent()).onTemplateChosen((EditCloudTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,7 +60,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
   /**
    * Kept in a field so the second callback below can pass it to ImageLoader.clear.
    */
-  private com.bumptech.glide.d.a.h<Bitmap> codeTarget;
+  private com.bumptech.glide.request.target.Target<Bitmap> codeTarget;
 
   @Override
   public void initActivity(Bundle savedInstanceState) {
@@ -127,14 +127,14 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
       case R.id.ll_custom:
         // Reads corporationSetting, which showSetting assigns once the settings have loaded.
         codeTarget = ImageLoader.getInstance().loadBitmap(this, corporationSetting.cloudStoreShareImg,
-            new com.bumptech.glide.d.a.f<Bitmap>() {
+            new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
               @Override
-              public void a(Bitmap bitmap, com.bumptech.glide.d.b.b_2<? super Bitmap> transition) {
+              public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 presenter.shareCloudStore(corporationSetting, bitmap);
               }
 
               @Override
-              public void c(Drawable placeholder) {
+              public void onLoadFailed(Drawable placeholder) {
                 presenter.shareCloudStore(corporationSetting,
                     BitmapFactory.decodeResource(getResources(), R.mipmap.mini_program_object_icon));
                 ImageLoader.getInstance().clear(CloudStoreActivity.this, codeTarget);

@@ -27,7 +27,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
    */
   private void disposeAll() {
     if (compositeDisposable != null) {
-      compositeDisposable.d();
+      compositeDisposable.clear();
     }
   }
 
@@ -38,7 +38,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
     if (compositeDisposable == null) {
       compositeDisposable = new CompositeDisposable();
     }
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.cloudstore;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.print.template.PreviewTemplateActivity;
-import com.cytatix.operator.biz.print.PrintManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintTemplate;

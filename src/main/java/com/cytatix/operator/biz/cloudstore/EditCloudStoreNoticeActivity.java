@@ -46,8 +46,8 @@ public class EditCloudStoreNoticeActivity extends BaseBindingActivity<ActivityEd
 
     private void saveNotice(Object obj) throws Exception {
         String notice = binding.etNotice.getText();
-        // Nothing is saved for empty text, or when etNotice.i() returns true.
-        if (TextUtils.isEmpty(notice) || binding.etNotice.i()) {
+        // Nothing is saved for empty text, or when the text is over the length limit (a toast says so).
+        if (TextUtils.isEmpty(notice) || binding.etNotice.checkOverLimit()) {
             return;
         }
         // Changes the loaded settings object and sends the whole object back, so the other

@@ -33,7 +33,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.TwoButtonDialog;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

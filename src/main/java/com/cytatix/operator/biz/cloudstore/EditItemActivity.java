@@ -20,7 +20,7 @@ public class EditItemActivity extends BaseBindingActivity<ActivityEditItemBindin
      * Stays null until onSettingLoaded delivers a setting.
      */
     private CorporationSetting corporationSetting;
-    private CorporationSettingPresenter presenter;
+    private CloudStorePresenter presenter;
     private boolean saved = false;
 
     @Override

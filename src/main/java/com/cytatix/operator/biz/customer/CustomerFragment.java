@@ -36,8 +36,8 @@ import com.cytatix.operator.widget.history.SearchHistoryBinder;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import menu.SimpleTabEntity;
 import viewclick.ViewClickObservable;
 
@@ -68,7 +68,7 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
         if (binding.commonTabLayout.getTabCount() == 0
                 || (hasCloud && binding.commonTabLayout.getTabCount() != 2)
                 || (!hasCloud && binding.commonTabLayout.getTabCount() == 2)) {
-            ArrayList<TabEntity> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             tabEntities.add(new SimpleTabEntity(getString(R.string.customer)));
             if (hasCloud) {
                 tabEntities.add(new SimpleTabEntity(getString(R.string.visitor1)));

@@ -15,7 +15,7 @@ import com.cytatix.operator.widget.ClearableEditText;
 import com.cytatix.operator.widget.CustomScrollViewPager;
 
 /**
- * Clicks on iv_menu, iv_search, iv_add and iv_back all go to one onViewClicked, which has to tell
+ * Clicks on iv_menu, iv_search, iv_add and iv_back all go to one onClick, which has to tell
  * them apart by the clicked view's id.
  */
 public class CustomerFragment_ViewBinding implements Unbinder {
@@ -33,41 +33,41 @@ public class CustomerFragment_ViewBinding implements Unbinder {
         customerFragment.rlTab = Utils.findRequiredViewAsType(view, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
         // iv_menu is both a field and a click target. It is found once and then cast, so the field
         // and the listener always use the same view.
-        View menuView = Utils.findRequiredView(view, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
+        View menuView = Utils.findRequiredView(view, R.id.iv_menu, "field 'ivMenu' and method 'onClick'");
         customerFragment.ivMenu = Utils.castView(menuView, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
         this.ivMenuView = menuView;
         menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                customerFragment.onViewClicked(v);
+                customerFragment.onClick(v);
             }
         });
         customerFragment.cetSearch = Utils.findRequiredViewAsType(view, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-        View searchView = Utils.findRequiredView(view, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+        View searchView = Utils.findRequiredView(view, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
         customerFragment.ivSearch = Utils.castView(searchView, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         this.ivSearchView = searchView;
         searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                customerFragment.onViewClicked(v);
+                customerFragment.onClick(v);
             }
         });
         // iv_add and iv_back set no fragment field. Only this binding holds them, for removing
         // their listeners later.
-        View addView = Utils.findRequiredView(view, R.id.iv_add, "method 'onViewClicked'");
+        View addView = Utils.findRequiredView(view, R.id.iv_add, "method 'onClick'");
         this.ivAddView = addView;
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                customerFragment.onViewClicked(v);
+                customerFragment.onClick(v);
             }
         });
-        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.ivBackView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                customerFragment.onViewClicked(v);
+                customerFragment.onClick(v);
             }
         });
     }

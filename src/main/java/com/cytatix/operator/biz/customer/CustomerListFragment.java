@@ -758,7 +758,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         // Outside select mode the first load starts here. In select mode setIncludeIds decides
         // whether to load.
         if (!isSelectMode) {
-            binding.refreshLayout.q();
+            binding.refreshLayout.autoRefresh();
         } else {
             setIncludeIds(includeIds);
         }
@@ -831,7 +831,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
             binding.llFilter.setVisibility(View.GONE);
             pageRequest.includeIds = includeIds;
             if (!includeIds.isEmpty()) {
-                binding.refreshLayout.q();
+                binding.refreshLayout.autoRefresh();
             }
         }
     }
@@ -844,7 +844,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         }
         this.hasMore = hasMore;
 
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
 
         // The contents are replaced rather than the list reassigned, because the adapter was built
         // around this same list instance.
@@ -973,8 +973,8 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     }
 
     public void updateEmptyView() {
-        binding.refreshLayout.b(0);
-        binding.refreshLayout.v(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
         if (TextUtils.isEmpty(pageRequest.searchText)) {
             binding.ivEmptyImage.setImageResource(R.mipmap.no_customer);
         } else {
@@ -1227,18 +1227,18 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         customerAdapter.setOnItemChildClickListener(this::onItemChildClick);
         // The first callback reloads from the first page. The second appends the next page while
         // hasMore, and otherwise calls f on the layout.
-        binding.refreshLayout.G(new p6.e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull m6.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(true);
             }
 
             @Override
-            public void c(@NonNull m6.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (hasMore) {
                     loadData(false);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.cytatix.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Clicks on tv_cancel_choose and ll_sort both call onViewClicked, which has to tell them apart by
+ * Clicks on tv_cancel_choose and ll_sort both call onClick, which has to tell them apart by
  * the clicked view's id.
  */
 public class CustomerListFragment_ViewBinding implements Unbinder {
@@ -34,25 +34,25 @@ public class CustomerListFragment_ViewBinding implements Unbinder {
         customerListFragment.llCurrentCustomer = Utils.findRequiredViewAsType(view, R.id.ll_current_customer, "field 'llCurrentCustomer'", LinearLayout.class);
         // The view is looked up once and used both for the tvCancelChoose field and for the
         // listener, so the two always match.
-        View cancelChooseView = Utils.findRequiredView(view, R.id.tv_cancel_choose, "field 'tvCancelChoose' and method 'onViewClicked'");
+        View cancelChooseView = Utils.findRequiredView(view, R.id.tv_cancel_choose, "field 'tvCancelChoose' and method 'onClick'");
         customerListFragment.tvCancelChoose = Utils.castView(cancelChooseView, R.id.tv_cancel_choose, "field 'tvCancelChoose'", TextView.class);
         this.tvCancelChooseView = cancelChooseView;
         cancelChooseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                customerListFragment.onViewClicked(v);
+                customerListFragment.onClick(v);
             }
         });
         customerListFragment.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
         customerListFragment.ivSort = Utils.findRequiredViewAsType(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
         customerListFragment.tvSort = Utils.findRequiredViewAsType(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
         // ll_sort sets no field. The binding keeps it only to remove its listener in unbind.
-        View sortView = Utils.findRequiredView(view, R.id.ll_sort, "method 'onViewClicked'");
+        View sortView = Utils.findRequiredView(view, R.id.ll_sort, "method 'onClick'");
         this.llSortView = sortView;
         sortView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                customerListFragment.onViewClicked(v);
+                customerListFragment.onClick(v);
             }
         });
     }

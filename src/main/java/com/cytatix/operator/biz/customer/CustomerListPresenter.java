@@ -59,13 +59,13 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     public void attachView(CustomerListFragment view) {
         super.attachView(view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         isFastVersion = customerManager.getCorpRead().isFastVersion();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Set only after loadCustomers has run, and then pagingLoader is non-null too.
         if (loadSubscription != null) {

@@ -11,13 +11,13 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that runs member injection once, as soon as the context becomes available.
  */
-public abstract class Hilt_CustomerMultipleChoiceActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+public abstract class Hilt_CustomerMultipleChoiceActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class Hilt_CustomerMultipleChoiceActivity<R extends ViewBinding>
         // The flag makes injection run only once even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((CustomerMultipleChoiceActivity_GeneratedInjector) q4())
-                    .inject((CustomerMultipleChoiceActivity) d_2.a(this));
+            ((CustomerMultipleChoiceActivityInjector) generatedComponent())
+                    .inject((CustomerMultipleChoiceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_CustomerMultipleChoiceActivity<R extends ViewBinding>
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -61,7 +61,7 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import onUpperCorpsLoaded.TipPopup;
 import onUpperCorpsLoaded.TipPopupBuilder;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import scanner.ScanGate;
 import scanner.ScanHost;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.delivery;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -53,7 +53,7 @@ public class DeliveryListFragment_ViewBinding implements Unbinder {
     target.tvStoreFilter = Utils.findRequiredViewAsType(source, R.id.tv_store_filter, "field 'tvStoreFilter'", TextView.class);
     View view;
     // One lookup serves both the field and the listener, so the error message names both uses.
-    view = Utils.findRequiredView(source, R.id.ll_store_filter, "field 'llStoreFilter' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_store_filter, "field 'llStoreFilter' and method 'onClick'");
     target.llStoreFilter = Utils.castView(view, R.id.ll_store_filter, "field 'llStoreFilter'", LinearLayout.class);
     llStoreFilterView = view;
     // The listener captures target, so the view holds the fragment until unbind() removes it.
@@ -61,8 +61,8 @@ public class DeliveryListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // All five clickable views share onViewClicked, which must tell them apart by v's id.
-        target.onViewClicked(v);
+        // All five clickable views share onClick, which must tell them apart by v's id.
+        target.onClick(v);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
@@ -73,41 +73,41 @@ public class DeliveryListFragment_ViewBinding implements Unbinder {
     // The field is named rlBottom but cast to LinearLayout, so the layout element must be a
     // LinearLayout or a subclass of it.
     target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_merger_picking, "field 'tvMergerPicking' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_merger_picking, "field 'tvMergerPicking' and method 'onClick'");
     target.tvMergerPicking = Utils.castView(view, R.id.tv_merger_picking, "field 'tvMergerPicking'", TextView.class);
     tvMergerPickingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_merge_delivery, "field 'llMergeDelivery' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_merge_delivery, "field 'llMergeDelivery' and method 'onClick'");
     target.llMergeDelivery = Utils.castView(view, R.id.ll_merge_delivery, "field 'llMergeDelivery'", LinearLayout.class);
     llMergeDeliveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvDeliveryCountTitle = Utils.findRequiredViewAsType(source, R.id.tv_delivery_count_title, "field 'tvDeliveryCountTitle'", TextView.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // The target has no field for this view, so llAllSelectView is its only reference.
-    view = Utils.findRequiredView(source, R.id.ll_all_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_all_select, "method 'onClick'");
     llAllSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_search_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_search_back, "method 'onClick'");
     ivSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

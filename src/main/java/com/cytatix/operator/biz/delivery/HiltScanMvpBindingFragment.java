@@ -18,11 +18,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_ScanMvpBindingFragment<R extends ViewBinding, T extends Presenter> extends ScanMvpBindingFragment<R, T> implements b_2 {
+abstract class Hilt_ScanMvpBindingFragment<R extends ViewBinding, T extends Presenter> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean useHiltContext;
@@ -63,7 +63,7 @@ abstract class Hilt_ScanMvpBindingFragment<R extends ViewBinding, T extends Pres
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -71,7 +71,7 @@ abstract class Hilt_ScanMvpBindingFragment<R extends ViewBinding, T extends Pres
     // Both onAttach overloads call this; the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((DeliveryListFragment_GeneratedInjector) q4()).injectDeliveryListFragment((DeliveryListFragment) d_2.a(this));
+      ((DeliveryListFragmentComponent) generatedComponent()).inject((DeliveryListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ abstract class Hilt_ScanMvpBindingFragment<R extends ViewBinding, T extends Pres
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity, as happens when a fragment
     // is retained.
-    c.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }

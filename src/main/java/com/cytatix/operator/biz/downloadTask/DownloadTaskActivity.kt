@@ -19,9 +19,9 @@ import com.cytatix.operator.pojo.DownloadTask
 import com.cytatix.operator.utils.DownloadFileUtil
 import com.cytatix.operator.utils.DownloadFileUtil2
 import com.cytatix.operator.widget.LoadingDialogFactory
-import m6.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
-import p6.e_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import wechat.WeChatApi
 import java.io.File
 import java.util.Timer
@@ -60,19 +60,19 @@ class DownloadTaskActivity :
     binding.rvRecycler.itemAnimator = DefaultItemAnimator()
     binding.rvRecycler.setHasFixedSize(true)
     binding.rvRecycler.adapter = mAdapter
-    binding.refreshLayout.q()
+    binding.refreshLayout.autoRefresh()
     postRefreshEvent()
   }
 
   override fun afterInit() {
-    binding.refreshLayout.d(false)
-    binding.refreshLayout.G(
-        object : e_2 {
-          override fun a(refreshLayout: j_2) {
+    binding.refreshLayout.setEnableLoadMore(false)
+    binding.refreshLayout.setOnRefreshLoadMoreListener(
+        object : OnRefreshLoadMoreListener {
+          override fun onRefresh(refreshLayout: RefreshLayout) {
             presenter.clearTasks()
           }
 
-          override fun c(refreshLayout: j_2) {}
+          override fun onLoadMore(refreshLayout: RefreshLayout) {}
         })
 
     mAdapter.setOnItemChildClickListener { _, view, position ->
@@ -91,7 +91,7 @@ class DownloadTaskActivity :
   }
 
   override fun showTasks(data: MutableList<DownloadTask>, polling: Boolean) {
-    binding.refreshLayout.a()
+    binding.refreshLayout.finishRefresh()
     mAdapter.setNewData(data)
     // While any task is still running, the list is fetched again every 3000 ms, starting at once.
     // The timer is created only once, and a non-polling result cancels and drops it so a later
@@ -216,7 +216,7 @@ class DownloadTaskActivity :
   override fun onReleaseResources() {
     // Stops the refresh timer so it does not keep fetching after the screen is released.
     timer?.cancel()
-    EventBus.getDefault().k(PushManager.LogoutEvent())
+    EventBus.getDefault().post(PushManager.LogoutEvent())
     super.onReleaseResources()
   }
 
@@ -225,7 +225,7 @@ class DownloadTaskActivity :
   }
 
   private fun postRefreshEvent() {
-    EventBus.getDefault().k(PushManager.OnlineStatusEvent(false))
+    EventBus.getDefault().post(PushManager.OnlineStatusEvent(false))
   }
 
   /**
@@ -256,7 +256,7 @@ class DownloadTaskActivity :
       val intent = Intent(from, DownloadTaskActivity::class.java)
       from.startActivity(intent)
       if (logout) {
-        EventBus.getDefault().k(PushManager.LogoutEvent())
+        EventBus.getDefault().post(PushManager.LogoutEvent())
       }
     }
   }

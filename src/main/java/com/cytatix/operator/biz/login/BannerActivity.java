@@ -21,7 +21,7 @@ import com.cytatix.operator.databinding.ActivityBannerBinding;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.LanguageUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class BannerActivity extends BaseBindingActivity<ActivityBannerBinding> {
         binding.tvGo.setOnClickListener(this::onGoClicked);
 
         // 设置banner版本号
-        PreferenceUtils.getDefaultPreferences().edit().putString("banner_version", "1").apply();
+        SpUtil.getDefaultPreferences().edit().putString("banner_version", "1").apply();
         // On tablet layouts, the indicator and go button margins are cleared in place.
         if (DeviceUtils.FeatureFlags.isTabletLayout()) {
             // 调整margin

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.login;
 
+import permission.PermissionRequester;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,7 +32,7 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.PermissionUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.RegexUtils;
 import com.cytatix.operator.utils.SpaceInputFilters;
 import com.cytatix.operator.widget.AgreementBottomDialog;
@@ -43,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import callback.ActionCallback;
+import selection.ActionCallback;
 import app.config.AppConfig;
 import wechat.WeChatApi;
 
@@ -82,7 +83,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
         // Enables the SMS button only while the account text is non-empty. The subscription goes
         // through addDisposable.
         addDisposable(h3.a_2.a(binding.etAccount)
-                .W(this::updateSmsButton));
+                .subscribe(this::updateSmsButton));
     }
 
     @Override
@@ -192,7 +193,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
      * prompt returns next time. Either choice runs the callback.
      */
     private void checkStorePermission(ActionCallback callback) {
-        if (!PreferenceUtils.getDefaultPreferences().getBoolean("store_permission", false)
+        if (!SpUtil.getDefaultPreferences().getBoolean("store_permission", false)
                 && DeviceUtils.FeatureFlags.needsStorePermission()
                 && loginType == 1) {
             ChooseDialog.builder(this)
@@ -235,7 +236,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
     }
 
     private void grantStorePermission(ActionCallback callback, Dialog dialog) {
-        SharedPreferences.Editor editor = PreferenceUtils.getDefaultPreferences().edit();
+        SharedPreferences.Editor editor = SpUtil.getDefaultPreferences().edit();
         editor.putBoolean("store_permission", true).apply();
         requestStoragePermissions(callback);
     }
@@ -416,9 +417,9 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
      * 申请权限，无论结果如何都继续执行回调
      */
     private void requestStoragePermissions(ActionCallback callback) {
-        j6.b_2.c(this)
-                .b(PermissionUtils.PermissionGroup.storagePermissions())
-                .h((allGranted, permissions, elseNeverAskAgain) -> onPermissionsGranted(callback, allGranted, permissions, elseNeverAskAgain));
+        PermissionRequester.with(this)
+                .permissions(PermissionUtils.PermissionGroup.storagePermissions())
+                .request((allGranted, permissions, elseNeverAskAgain) -> onPermissionsGranted(callback, allGranted, permissions, elseNeverAskAgain));
     }
 
     /**

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.inject.GeneratedComponentManager;
-import app.inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
@@ -48,7 +48,7 @@ abstract class ChooseLoginActivityBase<R extends ViewBinding, T extends Presente
         // The flag keeps injection one-shot even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ChooseLoginActivityInjector) this.generatedComponent()).inject((ChooseLoginActivity) UnsafeCasts.cast(this));
+            ((ChooseLoginActivityInjector) this.generatedComponent()).inject((ChooseLoginActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.inject.GeneratedComponentManager;
-import app.inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
@@ -47,7 +47,7 @@ abstract class DataLoadingActivityBase<R extends ViewBinding> extends BaseBindin
         // The flag guards against a second injection if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((DataLoadingActivityInjector) this.generatedComponent()).injectDataLoadingActivity((DataLoadingActivity) UnsafeCasts.cast(this));
+            ((DataLoadingActivityInjector) this.generatedComponent()).injectDataLoadingActivity((DataLoadingActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -43,7 +43,7 @@ import json.JsonParser;
 
 import javax.inject.Inject;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -74,7 +74,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         // The name's top margin depends on whether the logo shows: 20dp when the logo is hidden,
         // 14dp when it is visible. The cast assumes the name view sits in a LinearLayout.
         if (TextUtils.isEmpty(DIProvider.getStaffManager().getSession().getCorpLogo())) {
@@ -391,7 +391,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
      */
     public void enterOfflineMode() {
         ManagerRegistry.getInstance().destroy();
-        EventBus.getDefault().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         AppConfig.setInitialized(true);
         Intent intent = new Intent(hostActivity, OfflineDataLoadingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -464,8 +464,8 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
      * error both call onLoginFinished, so a failed save still moves on to data loading.
      */
     private void startLoginTask(LoginInitInfo info) {
-        addDisposable(RxObservable.fromCallable(() -> saveLoginInfo(info))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        addDisposable(Observable.fromCallable(() -> saveLoginInfo(info))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(loginResult -> onLoginSuccess(loginResult), throwable -> onLoginError(throwable)));
     }

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.inject.GeneratedComponentManager;
-import app.inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
@@ -48,7 +48,7 @@ abstract class HaveCorporationLoginActivityBase<R extends ViewBinding, T extends
         // The flag makes injection one-shot, even if context-available callbacks repeat.
         if (!this.injected) {
             this.injected = true;
-            ((HaveCorporationLoginInjector) this.generatedComponent()).inject((HaveCorporationLoginActivity) UnsafeCasts.cast(this));
+            ((HaveCorporationLoginInjector) this.generatedComponent()).inject((HaveCorporationLoginActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -10,8 +10,8 @@ import app.callback.Callback;
 import app.callback.TaskDispatcher;
 import app.camera.CameraHelper;
 import app.logger.AppLog;
-import app.permission.PermissionRequester;
-import app.rx.RxObservable;
+import permission.PermissionRequester;
+import io.reactivex.Observable;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.BarHide;
@@ -35,7 +35,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.NoOpHelper;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.widget.TermsServiceDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -85,7 +85,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
         if (!isCorporationMode()) {
             return bulletin;
         }
-        String json = PreferenceUtils.getDefaultPreferences().getString("flash_bulletin", "");
+        String json = SpUtil.getDefaultPreferences().getString("flash_bulletin", "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 bulletin = JsonHelper.getInstance().fromJson(json, Bulletin.class);
@@ -106,7 +106,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
             return bulletin;
         }
         //2.当frequency不为0时与上次发送时比较时间间隔
-        long lastShowedTime = PreferenceUtils.getDefaultPreferences().getLong("show_flash_bulletin_time", 0);
+        long lastShowedTime = SpUtil.getDefaultPreferences().getLong("show_flash_bulletin_time", 0);
         // Frequency is in hours. For example, 24 gives 24 * 3,600,000 = 86,400,000 ms, so a
         // bulletin last shown less than a day before startTime is suppressed. The L suffix keeps
         // the product in long arithmetic.
@@ -121,12 +121,12 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
      * the current locale code.
      */
     private String getPrivacyTermsUrl() {
-        String baseUrl = DIProvider.getApiManager().getBaseUrl("webview.", PreferenceUtils.getDefaultPreferences().getString("build_type", "release"));
+        String baseUrl = DIProvider.getApiManager().getBaseUrl("webview.", SpUtil.getDefaultPreferences().getString("build_type", "release"));
         return baseUrl + "home/terms_of_privacy_android.html?language=" + LanguageUtils.getLocaleCode();
     }
 
     private String getServiceTermsUrl() {
-        String baseUrl = DIProvider.getApiManager().getBaseUrl("webview.", PreferenceUtils.getDefaultPreferences().getString("build_type", "release"));
+        String baseUrl = DIProvider.getApiManager().getBaseUrl("webview.", SpUtil.getDefaultPreferences().getString("build_type", "release"));
         return baseUrl + "home/terms_of_service.html?language=" + LanguageUtils.getLocaleCode();
     }
 
@@ -159,7 +159,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
                 .setText(String.format(getString(R.string.version), "7.8.56"));
         // Permissions and startup begin only after the terms were accepted. Until then the terms
         // dialog gates them.
-        boolean serviceTerms = PreferenceUtils.getDefaultPreferences().getBoolean("terms_service", false);
+        boolean serviceTerms = SpUtil.getDefaultPreferences().getBoolean("terms_service", false);
         if (serviceTerms) {
             checkPermissions();
         } else {
@@ -194,14 +194,14 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
         // remainingSeconds yields stay down to 0. For example, stay 3 shows 3, 2, 1, 0 and
         // completes after 3 seconds, which marks the countdown finished. An error skips the
         // countdown.
-        countdownDisposable = RxObservable.interval(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(advertiseStay + 1)
                 .map(aLong -> remainingSeconds(advertiseStay, aLong))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCountdownText, e -> onCountdownError(e), this::markCountdownFinished);
         // Records this launch as the last show time for the frequency check in getValidBulletin.
-        PreferenceUtils.getDefaultPreferences().edit().putLong("show_flash_bulletin_time", startTime).apply();
+        SpUtil.getDefaultPreferences().edit().putLong("show_flash_bulletin_time", startTime).apply();
     }
 
     private void markCountdownFinished() {
@@ -427,7 +427,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
      */
     private void initAppServices() {
         try {
-            String buildType = PreferenceUtils.getDefaultPreferences().getString("build_type", "release");
+            String buildType = SpUtil.getDefaultPreferences().getString("build_type", "release");
             schemaManager.sync();
             apiManager.init(buildType);
             NoOpHelper.initPlugins(hostActivity);

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.inject.GeneratedComponentManager;
-import app.inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
@@ -47,7 +47,7 @@ abstract class SplashActivityBase<R extends ViewBinding> extends BaseBindingActi
         // The flag keeps injection one-shot if the listener is called again.
         if (!this.injected) {
             this.injected = true;
-            ((SplashActivityInjector) this.generatedComponent()).injectSplashActivity((SplashActivity) UnsafeCasts.cast(this));
+            ((SplashActivityInjector) this.generatedComponent()).injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -12,8 +12,8 @@ import com.cytatix.operator.biz.materialRequisition.material.MaterialFragment
 import com.cytatix.operator.databinding.ActivityMaterialRequisitionBinding
 import com.cytatix.operator.manager.MaterialManager
 import com.cytatix.operator.utils.KpActivityManager
-import extensions.hide
-import extensions.show
+import app.core.view.hide
+import app.core.view.show
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import switcher.FragmentSwitcher

@@ -11,8 +11,8 @@ import com.cytatix.operator.base.BaseScanBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that injects OfflineSaleActivity's members. R here is the binding type parameter.
@@ -52,7 +52,7 @@ abstract class HiltOfflineSaleBaseActivity<R extends ViewBinding> extends BaseSc
     if (!injected) {
       // Flag is set before the inject call, so a failed inject is skipped on later context events.
       injected = true;
-      ((OfflineSaleComponent) generatedComponent()).inject((OfflineSaleActivity) UnsafeCasts.<OfflineSaleActivity>cast(this));
+      ((OfflineSaleComponent) generatedComponent()).inject((OfflineSaleActivity) UnsafeCasts.<OfflineSaleActivity>unsafeCast(this));
     }
   }
 

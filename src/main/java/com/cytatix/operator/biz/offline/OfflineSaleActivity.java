@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import fragment.FragmentSwitcher;
+import switcher.FragmentSwitcher;
 
 /**
  * 离线收银

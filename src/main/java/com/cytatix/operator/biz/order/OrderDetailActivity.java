@@ -130,7 +130,7 @@ import javax.inject.Inject;
 
 import hebei.HebeiPayHelper;
 
-import keys.KeyEventHandler;
+import keyevent.KeyEventHandler;
 
 import kotlin.Unit;
 
@@ -140,7 +140,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import permission.PermissionRequester;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import select.SelectableItem;
 
@@ -1036,7 +1036,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         if (AuthorityUtils.canReceiveMoney() && AuthorityUtils.canScanPay()) {
             double kpPay = currentOrder.orderExtendEntity == null ? 0.0 : currentOrder.orderExtendEntity.kpPayAmount;
             String refundTip = String.format(getString(R.string.mixture_refund_tip), String.valueOf(kpPay),
-                    String.valueOf(DoubleUtil.subtract(currentOrder.received, kpPay)));
+                    String.valueOf(DoubleUtil.subtract2(currentOrder.received, kpPay)));
             ChooseDialog.builder(this)
                     .setTitle2(refundTip)
                     .setLeftText(getString(R.string.scan_qrcode_gathering))
@@ -2411,7 +2411,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void checkCustomerCredit(Customer customer, CustomerTradeCollect collect) {
         if (customer != null && !customer.isVisitor() && customer.customerEntity.remindType == 1) {
-            double financial = DoubleUtil.subtract(DoubleUtil.add(collect.totalSaleDebt, currentOrder.receivable),
+            double financial = DoubleUtil.subtract2(DoubleUtil.add2(collect.totalSaleDebt, currentOrder.receivable),
                     currentOrder.received);
             if (customer.customerEntity.remindMax < financial) {
                 ChooseDialog.Builder builder = ChooseDialog.builder(this);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,33 +38,33 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Plain field bindings with no listener. Each one has a matching null assignment in
         // unbind, so adding a binding here means adding its clearing line there too.
-        target.topBar = Utils.b(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-        target.rvProduct = Utils.b(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-        target.ivRemark = Utils.b(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
-        target.tvReceivable = Utils.b(source, R.id.tv_receivable, "field 'tvReceivable'", TextView.class);
-        target.tvQuantity = Utils.b(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
-        target.tvArrears = Utils.b(source, R.id.tv_arrears, "field 'tvArrears'", TextView.class);
-        target.llArrears = Utils.b(source, R.id.ll_arrears, "field 'llArrears'", LinearLayout.class);
-        target.tvProfit = Utils.b(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
-        target.llProfit = Utils.b(source, R.id.ll_profit, "field 'llProfit'", LinearLayout.class);
-        target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvOrderNumber = Utils.b(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-        target.llOrderNumber = Utils.b(source, R.id.ll_order_number, "field 'llOrderNumber'", LinearLayout.class);
-        target.tvHandlerPerson = Utils.b(source, R.id.tv_handler_person, "field 'tvHandlerPerson'", TextView.class);
-        target.tvDiscount = Utils.b(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
-        target.tvRemark = Utils.b(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.llBottom = Utils.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.llDiscount = Utils.b(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
-        target.llHandlerPerson = Utils.b(source, R.id.ll_handler_person, "field 'llHandlerPerson'", LinearLayout.class);
-        target.llWarehouse = Utils.b(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
-        target.shareOrderView = Utils.b(source, R.id.view_share_order, "field 'shareOrderView'", ShareOrderView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+        target.ivRemark = Utils.findRequiredViewAsType(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
+        target.tvReceivable = Utils.findRequiredViewAsType(source, R.id.tv_receivable, "field 'tvReceivable'", TextView.class);
+        target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+        target.tvArrears = Utils.findRequiredViewAsType(source, R.id.tv_arrears, "field 'tvArrears'", TextView.class);
+        target.llArrears = Utils.findRequiredViewAsType(source, R.id.ll_arrears, "field 'llArrears'", LinearLayout.class);
+        target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+        target.llProfit = Utils.findRequiredViewAsType(source, R.id.ll_profit, "field 'llProfit'", LinearLayout.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+        target.llOrderNumber = Utils.findRequiredViewAsType(source, R.id.ll_order_number, "field 'llOrderNumber'", LinearLayout.class);
+        target.tvHandlerPerson = Utils.findRequiredViewAsType(source, R.id.tv_handler_person, "field 'tvHandlerPerson'", TextView.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.llDiscount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
+        target.llHandlerPerson = Utils.findRequiredViewAsType(source, R.id.ll_handler_person, "field 'llHandlerPerson'", LinearLayout.class);
+        target.llWarehouse = Utils.findRequiredViewAsType(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
+        target.shareOrderView = Utils.findRequiredViewAsType(source, R.id.view_share_order, "field 'shareOrderView'", ShareOrderView.class);
         // tvChangeCustomer is both a field and a click source. It is therefore cleared twice in
         // unbind: once as a target field and once through tvChangeCustomerView.
         view = Utils.findRequiredView(source, R.id.tv_change_customer, "field 'tvChangeCustomer' and method 'onViewClick'");
-        target.tvChangeCustomer = Utils.c(view, R.id.tv_change_customer, "field 'tvChangeCustomer'", TextView.class);
+        target.tvChangeCustomer = Utils.castView(view, R.id.tv_change_customer, "field 'tvChangeCustomer'", TextView.class);
         tvChangeCustomerView = view;
         // The listener closes over the final target, so while it is attached this view keeps the
         // activity reachable.
@@ -77,7 +77,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         // The more icon follows the same field-plus-click pattern. Its click reaches the same
         // onViewClick as the other four views.
         view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClick'");
-        target.ivMore = Utils.c(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
         ivMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,31 +87,31 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         });
         // The action buttons from tvConfirm to tvDelete, and the rest down to tvStore, get a field
         // only. This class attaches no listener to them.
-        target.tvConfirm = Utils.b(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        target.tvReceive = Utils.b(source, R.id.tv_receive, "field 'tvReceive'", TextView.class);
-        target.tvSend = Utils.b(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-        target.tvEdit = Utils.b(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-        target.tvPrint = Utils.b(source, R.id.tv_print, "field 'tvPrint'", TextView.class);
-        target.tvCopyOrder = Utils.b(source, R.id.tv_copy_order, "field 'tvCopyOrder'", TextView.class);
-        target.tvReturn = Utils.b(source, R.id.tv_return, "field 'tvReturn'", TextView.class);
-        target.tvInvalid = Utils.b(source, R.id.tv_invalid, "field 'tvInvalid'", TextView.class);
-        target.tvDelete = Utils.b(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        target.tvShare1 = Utils.b(source, R.id.tv_share1, "field 'tvShare1'", TextView.class);
-        target.tvScanLookOrder = Utils.b(source, R.id.tv_scan_look_order, "field 'tvScanLookOrder'", TextView.class);
-        target.tvChangeHandler = Utils.b(source, R.id.tv_change_handler, "field 'tvChangeHandler'", TextView.class);
-        target.tvDownForm = Utils.b(source, R.id.tv_down_form, "field 'tvDownForm'", TextView.class);
-        target.tvWarehouse = Utils.b(source, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
-        target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.tvOrderStatus = Utils.b(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-        target.llOrderStatus = Utils.b(source, R.id.ll_order_status, "field 'llOrderStatus'", LinearLayout.class);
-        target.llShare = Utils.b(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-        target.tvShare = Utils.b(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-        target.llStore = Utils.b(source, R.id.ll_store, "field 'llStore'", LinearLayout.class);
-        target.tvStore = Utils.b(source, R.id.tv_store, "field 'tvStore'", TextView.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvReceive = Utils.findRequiredViewAsType(source, R.id.tv_receive, "field 'tvReceive'", TextView.class);
+        target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        target.tvPrint = Utils.findRequiredViewAsType(source, R.id.tv_print, "field 'tvPrint'", TextView.class);
+        target.tvCopyOrder = Utils.findRequiredViewAsType(source, R.id.tv_copy_order, "field 'tvCopyOrder'", TextView.class);
+        target.tvReturn = Utils.findRequiredViewAsType(source, R.id.tv_return, "field 'tvReturn'", TextView.class);
+        target.tvInvalid = Utils.findRequiredViewAsType(source, R.id.tv_invalid, "field 'tvInvalid'", TextView.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvShare1 = Utils.findRequiredViewAsType(source, R.id.tv_share1, "field 'tvShare1'", TextView.class);
+        target.tvScanLookOrder = Utils.findRequiredViewAsType(source, R.id.tv_scan_look_order, "field 'tvScanLookOrder'", TextView.class);
+        target.tvChangeHandler = Utils.findRequiredViewAsType(source, R.id.tv_change_handler, "field 'tvChangeHandler'", TextView.class);
+        target.tvDownForm = Utils.findRequiredViewAsType(source, R.id.tv_down_form, "field 'tvDownForm'", TextView.class);
+        target.tvWarehouse = Utils.findRequiredViewAsType(source, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.llOrderStatus = Utils.findRequiredViewAsType(source, R.id.ll_order_status, "field 'llOrderStatus'", LinearLayout.class);
+        target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+        target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.llStore = Utils.findRequiredViewAsType(source, R.id.ll_store, "field 'llStore'", LinearLayout.class);
+        target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
         // ivStore and ivWarehouse are bound after llStore and tvStore. The order has no effect,
         // because each lookup is independent of the others.
         view = Utils.findRequiredView(source, R.id.iv_store, "field 'ivStore' and method 'onViewClick'");
-        target.ivStore = Utils.c(view, R.id.iv_store, "field 'ivStore'", ImageView.class);
+        target.ivStore = Utils.castView(view, R.id.iv_store, "field 'ivStore'", ImageView.class);
         ivStoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_warehouse, "field 'ivWarehouse' and method 'onViewClick'");
-        target.ivWarehouse = Utils.c(view, R.id.iv_warehouse, "field 'ivWarehouse'", ImageView.class);
+        target.ivWarehouse = Utils.castView(view, R.id.iv_warehouse, "field 'ivWarehouse'", ImageView.class);
         ivWarehouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

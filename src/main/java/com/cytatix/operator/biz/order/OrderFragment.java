@@ -33,8 +33,8 @@ import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.NoOpHelper;
 import com.cytatix.operator.utils.ScreenUtil;
 import menu.SimpleTabEntity;
-import o1.CustomTabEntity;
-import o1.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,11 +21,11 @@ public class OrderFragment_ViewBinding implements Unbinder {
     public OrderFragment_ViewBinding(OrderFragment target, View source) {
         this.target = target;
 
-        target.ivMenu = Utils.b(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-        target.ivVoice = Utils.b(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
-        target.commonTabLayout = Utils.b(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-        target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+        target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
     }
 
     @Override

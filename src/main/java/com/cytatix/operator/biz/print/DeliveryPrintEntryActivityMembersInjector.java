@@ -1,15 +1,28 @@
 package com.cytatix.operator.biz.print;
 
+import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setter that writes the injected PrintManager into the activity's non-private field.
  */
 @SuppressWarnings("all")
 public final class DeliveryPrintEntryActivityMembersInjector implements MembersInjector<DeliveryPrintEntryActivity> {
-    public static void injectPrintManager(DeliveryPrintEntryActivity instance, PrintManager printManager) {
+  private final Provider<PrintManager2> printManagerProvider;
+
+  public DeliveryPrintEntryActivityMembersInjector(Provider<PrintManager2> printManagerProvider) {
+    this.printManagerProvider = printManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(DeliveryPrintEntryActivity instance) {
+    injectPrintManager(instance, printManagerProvider.get());
+  }
+
+    public static void injectPrintManager(DeliveryPrintEntryActivity instance, PrintManager2 printManager) {
         instance.printManager = printManager;
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.callback.Callback
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseBindingActivity as BaseActivity
 import com.cytatix.operator.biz.print.template.PrintTemplateListActivity
 import com.cytatix.operator.databinding.ActivityElectronicBillingTemplateSettingBinding
 import com.cytatix.operator.manager.CorporationManager
@@ -19,7 +19,7 @@ import com.cytatix.operator.utils.NoOpHelper
 import com.cytatix.operator.utils.PermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
 import permission.PermissionRequester
-import views.hide
+import app.core.view.hide
 import javax.inject.Inject
 
 /**

@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Edits a finance print template across three tabs (header, column list, footer), all backed by
@@ -194,10 +194,10 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
 
     private void saveTemplate() {
         showErrorCode(R.string.saving);
-        List<ColumnItem> header = headerSetting.getCurrentItems();
-        List<ColumnItem> list = columnSetting.collectColumns();
-        List<ColumnItem> footer = footerSetting.getCurrentItems();
-        PrintTemplate printTemplate = PrintSettingHelper.getInstance().buildTemplate(templateType, header, list, footer);
+        List<PrintTemplateField> header = headerSetting.getCurrentItems();
+        List<PrintTemplateField> list = columnSetting.getColumns();
+        List<PrintTemplateField> footer = footerSetting.getCurrentItems();
+        PrintTemplate printTemplate = PrintSettingHelper.getInstance().buildTemplateFromFields(templateType, header, list, footer);
         templateManager.updateTemplate(printTemplate, new Callback<PrintTemplate>() {
             @Override
             public void onSuccess(PrintTemplate printTemplate) {

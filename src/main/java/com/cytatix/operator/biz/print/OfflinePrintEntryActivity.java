@@ -205,9 +205,9 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryHiltBase {
 
     private void initAndPrint() {
         // Built before the checks because both JSON builders depend on it.
-        gson = new GsonBuilder().d()
+        gson = new GsonBuilder().serializeNulls()
                 .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
-                .setLongSerializationPolicy(LongSerializationPolicy.STRING).b();
+                .setLongSerializationPolicy(LongSerializationPolicy.STRING).create();
 
         // The check also fills printType, receipt, printer, template and isTextMode. Nothing
         // prints unless it passes.
@@ -479,7 +479,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryHiltBase {
                     receiveFlow.flowType = flow.flowType;
                     receiveFlow.payTypeId = String.valueOf(flow.payTypeId);
                     receiveFlow.payTypeName = flow.payTypeName;
-                    receiveFlow.followId = String.valueOf(flow.amount);
+                    receiveFlow.followId = String.valueOf(flow.followId);
                     receiveFlow.followName = flow.followName;
                     receiveFlow.remark = flow.remark;
                     receiveFlow.orderMark = flow.orderMark;

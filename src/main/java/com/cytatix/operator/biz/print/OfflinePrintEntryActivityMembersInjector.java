@@ -4,6 +4,7 @@ import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.offline.OfflineOrderManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import javax.inject.Named;
 
@@ -13,6 +14,20 @@ import javax.inject.Named;
  */
 @SuppressWarnings("all")
 public final class OfflinePrintEntryActivityMembersInjector implements MembersInjector<OfflinePrintEntryActivity> {
+  private final Provider<OfflineOrderManager> offlineOrderManagerProvider;
+  private final Provider<PrintManager> printSettingsProvider;
+
+  public OfflinePrintEntryActivityMembersInjector(Provider<OfflineOrderManager> offlineOrderManagerProvider, Provider<PrintManager> printSettingsProvider) {
+    this.offlineOrderManagerProvider = offlineOrderManagerProvider;
+    this.printSettingsProvider = printSettingsProvider;
+  }
+
+  @Override
+  public void injectMembers(OfflinePrintEntryActivity instance) {
+    injectOfflinePrintManagerField(instance, offlineOrderManagerProvider.get());
+    injectOfflineNamedPrintManager(instance, printSettingsProvider.get());
+  }
+
     /**
      * Assigns as given, with no null check, so a null argument leaves the field null.
      */

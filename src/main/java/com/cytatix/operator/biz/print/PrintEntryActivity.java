@@ -1757,7 +1757,7 @@ public class PrintEntryActivity extends BaseBizActivity {
     private void initPrintFlow() {
         // Longs are written as JSON strings, so orderId 123 becomes "123". gson is created only on
         // the local path. The cloud path never builds print JSON.
-        gson = new GsonBuilder().d().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
+        gson = new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING).create();
 
         // 对于非网页打印的订单，需要先请求订单数据

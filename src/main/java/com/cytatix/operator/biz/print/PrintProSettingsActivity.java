@@ -10,7 +10,7 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityPrintProSettingsBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.utils.NoOpHelper;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 
 /**
  * Advanced print settings: a compat-mode switch stored in default preferences, and a restart of
@@ -23,7 +23,7 @@ public class PrintProSettingsActivity extends BaseBindingActivity<ActivityPrintP
         binding.simpleTextActionBar.setTitle(R.string.print_pro_setting);
         // The checked state is set before the listener is attached, so this initial value is not
         // written back or tracked.
-        binding.switchCompatMode.setChecked(PreferenceUtils.getDefaultPreferences().getBoolean("open_compat_mode", false));
+        binding.switchCompatMode.setChecked(SpUtil.getDefaultPreferences().getBoolean("open_compat_mode", false));
 
         binding.switchCompatMode.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onCompatModeChanged(buttonView, isChecked));
@@ -56,6 +56,6 @@ public class PrintProSettingsActivity extends BaseBindingActivity<ActivityPrintP
         NoOpHelper.trackPageEnd("Set_Print_AdvancedsetupMod");
         // apply() writes the preference asynchronously. The new value takes effect on the next
         // read of "open_compat_mode".
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("open_compat_mode", isChecked).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("open_compat_mode", isChecked).apply();
     }
 }

@@ -28,9 +28,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductSettingRead;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
-import com.cytatix.operator.print.Template$Field$Align;
-import com.cytatix.operator.print.Template$Field$CodeType;
-import com.cytatix.operator.print.Template$Type;
+import com.cytatix.operator.print.Template;
 import com.cytatix.operator.utils.AttrUtils;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.CodecUtil;
@@ -73,7 +71,7 @@ public class PrintSettingHelper {
      * The blank body row, type 201. Its editable flag decides whether it shows, and its offsetY is
      * its width in buildBody.
      */
-    private PrintTemplateField emptyField = new PrintTemplateField("", 201, Template$Field$Align.LEFT);
+    private PrintTemplateField emptyField = new PrintTemplateField("", 201, Template.Field.Align.LEFT);
     /**
      * headerFieldMap holds the last list loaded for every part, not only the header, and drives
      * hasPart, loadPartFields and buildNamedTemplate. editFieldMap holds the lists
@@ -94,7 +92,7 @@ public class PrintSettingHelper {
     private int specsStyle = 0;
     /**
      * Raw template type. Callers that need the base type convert it with
-     * Template$Type.getBaseType.
+     * Template.Type.getBaseType.
      */
     private int templateType = 0;
     private int mergeFieldType = 0;
@@ -195,17 +193,17 @@ public class PrintSettingHelper {
     /**
      * 0 is left and 1 is right; every other code, including unknown ones, gives center.
      */
-    private Template$Field$Align alignFromCode(int align) {
-        Template$Field$Align convert;
+    private Template.Field.Align alignFromCode(int align) {
+        Template.Field.Align convert;
         switch (align) {
             case 0:
-                convert = Template$Field$Align.LEFT;
+                convert = Template.Field.Align.LEFT;
                 break;
             case 1:
-                convert = Template$Field$Align.RIGHT;
+                convert = Template.Field.Align.RIGHT;
                 break;
             default:
-                convert = Template$Field$Align.CENTER;
+                convert = Template.Field.Align.CENTER;
         }
         return convert;
     }
@@ -268,7 +266,7 @@ public class PrintSettingHelper {
                 // (280) when specsStyle is 3. The share is written into the caller's field object,
                 // so a second build sees it as a fixed width and no longer counts it as empty.
                 if (defaultAutoWidth && field.getOffsetY() == 0
-                        && !Template$Type.isSpecialType(getTemplateType())
+                        && !Template.Type.isSpecialType(getTemplateType())
                         && (field.getPrintType() != 280 || getSpecsStyle() != 3)) {
                     field.setOffsetY(contentOffWidth);
                 }
@@ -333,19 +331,19 @@ public class PrintSettingHelper {
     /**
      * 0 and any unknown code give the default cloud QR code.
      */
-    private Template$Field$CodeType codeTypeFromCode(int codeType) {
+    private Template.Field.CodeType codeTypeFromCode(int codeType) {
         switch (codeType) {
             case 4:
-                return Template$Field$CodeType.CUSTOM;
+                return Template.Field.CodeType.CUSTOM;
             case 3:
-                return Template$Field$CodeType.DOCUMENT_CHECK_CODE;
+                return Template.Field.CodeType.DOCUMENT_CHECK_CODE;
             case 2:
-                return Template$Field$CodeType.ELECTRONIC_QRCODE;
+                return Template.Field.CodeType.ELECTRONIC_QRCODE;
             case 1:
-                return Template$Field$CodeType.YUN_DIAN_CHRYSANTHEMUM_CODE;
+                return Template.Field.CodeType.YUN_DIAN_CHRYSANTHEMUM_CODE;
             case 0:
             default:
-                return Template$Field$CodeType.YUN_DIAN_QRCODE;
+                return Template.Field.CodeType.YUN_DIAN_QRCODE;
         }
     }
 
@@ -567,8 +565,8 @@ public class PrintSettingHelper {
      * other than 3, which matches the "dont_print" entry the constructor registers for code 3.
      */
     private void addCloudCodeFields(List<PrintTemplate.Field> fields, Context context) {
-        Template$Field$CodeType codeType = ManagerRegistry.getInstance().getSaleManager().getCorpRead().isHasCloud()
-                ? Template$Field$CodeType.ELECTRONIC_QRCODE : Template$Field$CodeType.DOCUMENT_CHECK_CODE;
+        Template.Field.CodeType codeType = ManagerRegistry.getInstance().getSaleManager().getCorpRead().isHasCloud()
+                ? Template.Field.CodeType.ELECTRONIC_QRCODE : Template.Field.CodeType.DOCUMENT_CHECK_CODE;
         fields.add(PrintTemplate.Field.newBuilder()
                 .setShow(true)
                 .setType(16)
@@ -577,7 +575,7 @@ public class PrintSettingHelper {
                 .build());
 
         boolean hasCloud = ManagerRegistry.getInstance().getSaleManager().getCorpRead().isHasCloud();
-        Template$Field$CodeType cloudCodeType = Template$Field$CodeType.CUSTOM;
+        Template.Field.CodeType cloudCodeType = Template.Field.CodeType.CUSTOM;
         boolean show = false;
         if (hasCloud) {
             int settingValue = ManagerRegistry.getInstance().getCashManager().getQrCodeSetting();
@@ -587,11 +585,11 @@ public class PrintSettingHelper {
             // Setting 1 selects the chrysanthemum code, 2 the electronic QR code, and anything
             // else the default cloud QR code. Without cloud, field 17 is still added, but hidden
             // and typed CUSTOM.
-            cloudCodeType = Template$Field$CodeType.YUN_DIAN_QRCODE;
+            cloudCodeType = Template.Field.CodeType.YUN_DIAN_QRCODE;
             if (settingValue == 1) {
-                cloudCodeType = Template$Field$CodeType.YUN_DIAN_CHRYSANTHEMUM_CODE;
+                cloudCodeType = Template.Field.CodeType.YUN_DIAN_CHRYSANTHEMUM_CODE;
             } else if (settingValue == 2) {
-                cloudCodeType = Template$Field$CodeType.ELECTRONIC_QRCODE;
+                cloudCodeType = Template.Field.CodeType.ELECTRONIC_QRCODE;
             }
         }
         fields.add(PrintTemplate.Field.newBuilder()
@@ -622,7 +620,7 @@ public class PrintSettingHelper {
                 continue;
             }
             String title = context.getString(R.string.product_extension_attr) + (AttrUtils.parseAttrSortIndex(attr.attrKey) - 8);
-            fields.add(new PrintTemplateField(title, attr.attrName, type, Template$Field$Align.CENTER, enable));
+            fields.add(new PrintTemplateField(title, attr.attrName, type, Template.Field.Align.CENTER, enable));
             count++;
         }
     }
@@ -1313,9 +1311,9 @@ public class PrintSettingHelper {
     private List<PrintTemplateField> createRepairFields(Context context) {
         List<PrintTemplateField> fields = new ArrayList<>();
         fields.add(new PrintTemplateField(context.getString(R.string.print_prod_serial), 200));
-        fields.add(new PrintTemplateField(context.getString(R.string.bar_code), 205, Template$Field$Align.CENTER));
+        fields.add(new PrintTemplateField(context.getString(R.string.bar_code), 205, Template.Field.Align.CENTER));
         fields.add(new PrintTemplateField(context.getString(R.string.image), 355));
-        fields.add(new PrintTemplateField(context.getString(R.string.print_prod_name), 210, Template$Field$Align.LEFT));
+        fields.add(new PrintTemplateField(context.getString(R.string.print_prod_name), 210, Template.Field.Align.LEFT));
         fields.add(new PrintTemplateField(context.getString(R.string.print_prod_number), 215));
 
         // Attribute i gets type 220 + 5 × (i - 1), so 1 gives 220 and 8 gives 255, the same
@@ -1323,25 +1321,25 @@ public class PrintSettingHelper {
         for (int i = 1; i <= 8; i++) {
             if (isAttrEnabled(i)) {
                 fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + i, getAttrName(i),
-                        (i - 1) * 5 + 220, Template$Field$Align.CENTER, false));
+                        (i - 1) * 5 + 220, Template.Field.Align.CENTER, false));
             }
         }
-        fields.add(new PrintTemplateField(context.getString(R.string.print_prod_spec), 280, Template$Field$Align.LEFT, true));
-        fields.add(new PrintTemplateField(context.getString(R.string.quantity), 305, Template$Field$Align.RIGHT, true));
-        fields.add(new PrintTemplateField(context.getString(R.string.repair_print_qualified_qty), 473, Template$Field$Align.RIGHT, true));
-        fields.add(new PrintTemplateField(context.getString(R.string.repair_print_unqualified_qty), 475, Template$Field$Align.RIGHT, true));
+        fields.add(new PrintTemplateField(context.getString(R.string.print_prod_spec), 280, Template.Field.Align.LEFT, true));
+        fields.add(new PrintTemplateField(context.getString(R.string.quantity), 305, Template.Field.Align.RIGHT, true));
+        fields.add(new PrintTemplateField(context.getString(R.string.repair_print_qualified_qty), 473, Template.Field.Align.RIGHT, true));
+        fields.add(new PrintTemplateField(context.getString(R.string.repair_print_unqualified_qty), 475, Template.Field.Align.RIGHT, true));
         if (CorpSettingUtils.isAuxiliaryUnitEnabled(null)) {
-            fields.add(new PrintTemplateField(context.getString(R.string.aux_qty), 301, Template$Field$Align.RIGHT, true));
-            fields.add(new PrintTemplateField(context.getString(R.string.repair_print_qualified_aux_qty), 472, Template$Field$Align.RIGHT, true));
-            fields.add(new PrintTemplateField(context.getString(R.string.repair_print_unqualified_aux_qty), 474, Template$Field$Align.RIGHT, true));
+            fields.add(new PrintTemplateField(context.getString(R.string.aux_qty), 301, Template.Field.Align.RIGHT, true));
+            fields.add(new PrintTemplateField(context.getString(R.string.repair_print_qualified_aux_qty), 472, Template.Field.Align.RIGHT, true));
+            fields.add(new PrintTemplateField(context.getString(R.string.repair_print_unqualified_aux_qty), 474, Template.Field.Align.RIGHT, true));
         }
 
-        fields.add(new PrintTemplateField(context.getString(R.string.print_unit_price), 310, Template$Field$Align.RIGHT));
-        fields.add(new PrintTemplateField(context.getString(R.string.amount), 325, Template$Field$Align.RIGHT));
-        fields.add(new PrintTemplateField(context.getString(R.string.settle_money), 326, Template$Field$Align.RIGHT));
+        fields.add(new PrintTemplateField(context.getString(R.string.print_unit_price), 310, Template.Field.Align.RIGHT));
+        fields.add(new PrintTemplateField(context.getString(R.string.amount), 325, Template.Field.Align.RIGHT));
+        fields.add(new PrintTemplateField(context.getString(R.string.settle_money), 326, Template.Field.Align.RIGHT));
         fields.add(new PrintTemplateField(context.getString(R.string.repair_reason), 330));
 
-        fields.add(new PrintTemplateField(context.getString(R.string.repair_print_process_requirements), 470, Template$Field$Align.LEFT));
+        fields.add(new PrintTemplateField(context.getString(R.string.repair_print_process_requirements), 470, Template.Field.Align.LEFT));
         fields.add(new PrintTemplateField(context.getString(R.string.repair_print_process_requirements_images), 471));
 
         return fields;
@@ -1388,7 +1386,7 @@ public class PrintSettingHelper {
      * Always false for base types 3, 4 and 21, whatever the product flag says.
      */
     public boolean isPriceVisible() {
-        int type = Template$Type.getBaseType(templateType);
+        int type = Template.Type.getBaseType(templateType);
         return type != 3 && type != 4 && type != 21 && CorpSettingUtils.isProductFlag1000Enabled();
     }
 
@@ -1634,7 +1632,7 @@ public class PrintSettingHelper {
      * type, not the raw one.
      */
     public PrintTemplate buildPrintTemplate() {
-        int type = Template$Type.getBaseType(templateType);
+        int type = Template.Type.getBaseType(templateType);
         PrintTemplate template;
         if (mediaSize != 0 && mediaSize != 1) {
             if (mediaSize == 2) {
@@ -1975,7 +1973,7 @@ public class PrintSettingHelper {
                 fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "8", getAttrName(8), 255));
             }
 
-            fields.add(new PrintTemplateField(context.getString(R.string.print_unit_pack), 341, Template$Field$Align.CENTER));
+            fields.add(new PrintTemplateField(context.getString(R.string.print_unit_pack), 341, Template.Field.Align.CENTER));
             addBatchFields(context, fields);
             fields.add(new PrintTemplateField(context.getString(R.string.specification1), 340));
             fields.add(new PrintTemplateField(context.getString(R.string.unit), 300));
@@ -2039,7 +2037,7 @@ public class PrintSettingHelper {
                 fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "8", getAttrName(8), 255));
             }
 
-            fields.add(new PrintTemplateField(context.getString(R.string.print_unit_pack), 341, Template$Field$Align.CENTER));
+            fields.add(new PrintTemplateField(context.getString(R.string.print_unit_pack), 341, Template.Field.Align.CENTER));
             addBatchFields(context, fields);
             fields.add(new PrintTemplateField(context.getString(R.string.specification1), 340));
             fields.add(new PrintTemplateField(context.getString(R.string.unit), 300));
@@ -2127,31 +2125,31 @@ public class PrintSettingHelper {
                 fields.add(new PrintTemplateField(context.getString(R.string.print_prod_number), 2104));
             }
             if (mediaSize != 1) {
-                fields.add(new PrintTemplateField(context.getString(R.string.image), 2105, Template$Field$Align.CENTER, true));
+                fields.add(new PrintTemplateField(context.getString(R.string.image), 2105, Template.Field.Align.CENTER, true));
             }
             if (isAttrEnabled(1)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "1", getAttrName(1), 2106, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "1", getAttrName(1), 2106, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(2)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "2", getAttrName(2), 2107, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "2", getAttrName(2), 2107, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(3)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "3", getAttrName(3), 2108, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "3", getAttrName(3), 2108, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(4)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "4", getAttrName(4), 2109, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "4", getAttrName(4), 2109, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(5)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "5", getAttrName(5), 2110, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "5", getAttrName(5), 2110, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(6)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "6", getAttrName(6), 2111, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "6", getAttrName(6), 2111, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(7)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "7", getAttrName(7), 2112, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "7", getAttrName(7), 2112, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(8)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "8", getAttrName(8), 2113, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "8", getAttrName(8), 2113, Template.Field.Align.CENTER, false));
             }
             fields.add(new PrintTemplateField(context.getString(R.string.qty_received), 2115));
             fields.add(new PrintTemplateField(context.getString(R.string.plan_finish_time), 2114));
@@ -2180,7 +2178,7 @@ public class PrintSettingHelper {
         }
         if (templateType != 13) {
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_serial), 200));
-            Template$Field$Align center = Template$Field$Align.CENTER;
+            Template.Field.Align center = Template.Field.Align.CENTER;
             // The code column's default editability reads the helper's raw type and media, not the
             // parameter. Only a raw type of 0 on media below 3 makes it editable.
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_code), 205, center,
@@ -2191,7 +2189,7 @@ public class PrintSettingHelper {
                     || ((templateType == 3 || templateType == 4 || templateType == 5 || templateType == 21) && largeMedia)) {
                 fields.add(new PrintTemplateField(context.getString(R.string.image), 355));
             }
-            Template$Field$Align left = Template$Field$Align.LEFT;
+            Template.Field.Align left = Template.Field.Align.LEFT;
             // The name column is editable by default when prices are visible or flag 100000 is on,
             // except for types 16 and 21.
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_name), 210, left,
@@ -2263,7 +2261,7 @@ public class PrintSettingHelper {
                     unitRes = R.string.unit;
                 }
                 fields.add(new PrintTemplateField(context.getString(unitRes), 300));
-                Template$Field$Align right = Template$Field$Align.RIGHT;
+                Template.Field.Align right = Template.Field.Align.RIGHT;
                 fields.add(new PrintTemplateField(context.getString(R.string.quantity), 305, right, true));
                 if (CorpSettingUtils.isAuxiliaryUnitEnabled(null) && (templateType == 0 || templateType == 3)) {
                     fields.add(new PrintTemplateField(context.getString(R.string.aux_unit_qty), 301, right, true));
@@ -2354,7 +2352,7 @@ public class PrintSettingHelper {
                 }
             } else {
                 addMultiPriceFields(fields);
-                Template$Field$Align right = Template$Field$Align.RIGHT;
+                Template.Field.Align right = Template.Field.Align.RIGHT;
                 fields.add(new PrintTemplateField(context.getString(R.string.min_unit_price),
                         context.getString(R.string.min_unit_price_hint), 309, right));
                 fields.add(new PrintTemplateField(context.getString(R.string.origin_price), 315));
@@ -2406,7 +2404,7 @@ public class PrintSettingHelper {
             }
         } else {
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_serial), 200));
-            Template$Field$Align left = Template$Field$Align.LEFT;
+            Template.Field.Align left = Template.Field.Align.LEFT;
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_code), 205, left));
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_name), 210, left, isPriceVisible()));
             if (isAttrEnabled(0)) {
@@ -2425,34 +2423,34 @@ public class PrintSettingHelper {
                 fields.add(new PrintTemplateField(context.getString(R.string.volume), 262));
             }
             if (isAttrEnabled(1)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "1", getAttrName(1), 220, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "1", getAttrName(1), 220, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(2)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "2", getAttrName(2), 225, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "2", getAttrName(2), 225, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(3)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "3", getAttrName(3), 230, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "3", getAttrName(3), 230, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(4)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "4", getAttrName(4), 235, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "4", getAttrName(4), 235, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(5)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "5", getAttrName(5), 240, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "5", getAttrName(5), 240, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(6)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "6", getAttrName(6), 245, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "6", getAttrName(6), 245, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(7)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "7", getAttrName(7), 250, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "7", getAttrName(7), 250, Template.Field.Align.CENTER, false));
             }
             if (isAttrEnabled(8)) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "8", getAttrName(8), 255, Template$Field$Align.CENTER, false));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_prod_attr) + "8", getAttrName(8), 255, Template.Field.Align.CENTER, false));
             }
             addExtensionAttrFields(context, fields, templateType, false);
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_spec), 280, left));
             fields.add(new PrintTemplateField(context.getString(R.string.price_currency), 311));
             fields.add(new PrintTemplateField(context.getString(R.string.price_unit_name), 300));
-            Template$Field$Align right = Template$Field$Align.RIGHT;
+            Template.Field.Align right = Template.Field.Align.RIGHT;
             fields.add(new PrintTemplateField(context.getString(R.string.quantity), 305, right));
             fields.add(new PrintTemplateField(context.getString(R.string.min_unit_price),
                     context.getString(R.string.min_unit_price_hint), 309, right));
@@ -2466,7 +2464,7 @@ public class PrintSettingHelper {
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_sale_price),
                     context.getString(R.string.print_prod_sale_price_hint), 325, right));
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_remark), 330));
-            Template$Field$Align center = Template$Field$Align.CENTER;
+            Template.Field.Align center = Template.Field.Align.CENTER;
             fields.add(new PrintTemplateField(context.getString(R.string.print_unit_convert), 335, center, true));
             fields.add(new PrintTemplateField(context.getString(R.string.print_unit_pack), 340, center));
         }
@@ -2489,18 +2487,18 @@ public class PrintSettingHelper {
         // default only for type 0.
         if (templateType != 13 && templateType != 24) {
             if (mediaSize != 0 && mediaSize != 1) {
-                fields.add(new PrintTemplateField(context.getString(R.string.print_total), 1000, Template$Field$Align.RIGHT, templateType == 0));
+                fields.add(new PrintTemplateField(context.getString(R.string.print_total), 1000, Template.Field.Align.RIGHT, templateType == 0));
             } else {
-                fields.add(new PrintTemplateField(context.getString(R.string.total_qty), 1095, Template$Field$Align.RIGHT, true));
+                fields.add(new PrintTemplateField(context.getString(R.string.total_qty), 1095, Template.Field.Align.RIGHT, true));
                 if (templateType != 4 && templateType != 21 && templateType != 5) {
-                    fields.add(new PrintTemplateField(context.getString(R.string.total_amount), 1100, Template$Field$Align.RIGHT, true));
+                    fields.add(new PrintTemplateField(context.getString(R.string.total_amount), 1100, Template.Field.Align.RIGHT, true));
                 }
             }
         }
 
         if (templateType == 0) {
-            Template$Field$Align right = Template$Field$Align.RIGHT;
-            Template$Field$Align center = Template$Field$Align.CENTER;
+            Template.Field.Align right = Template.Field.Align.RIGHT;
+            Template.Field.Align center = Template.Field.Align.CENTER;
             fields.add(new PrintTemplateField(context.getString(R.string.print_unit_total), 1001, right, true));
             fields.add(new PrintTemplateField(context.getString(R.string.total_packaging_conversion), 1002, right, true));
             fields.add(new PrintTemplateField(context.getString(R.string.print_prod_concessions), 1005, center, true));
@@ -2562,8 +2560,8 @@ public class PrintSettingHelper {
                 fields.add(new PrintTemplateField(context.getString(R.string.remark), 2025));
             }
         } else if (templateType == 13) {
-            Template$Field$Align right = Template$Field$Align.RIGHT;
-            Template$Field$Align center = Template$Field$Align.CENTER;
+            Template.Field.Align right = Template.Field.Align.RIGHT;
+            Template.Field.Align center = Template.Field.Align.CENTER;
             fields.add(new PrintTemplateField(context.getString(R.string.total_qty), 1095, right, true));
             fields.add(new PrintTemplateField(context.getString(R.string.total_amount), 1100, right, true));
             fields.add(new PrintTemplateField(context.getString(R.string.print_unit_total), 1001, right, true));
@@ -2595,12 +2593,12 @@ public class PrintSettingHelper {
             fields.add(new PrintTemplateField(context.getString(R.string.print_foot_extra2), 1030, center, true));
             fields.add(new PrintTemplateField(context.getString(R.string.print_qrcode) + "1", 1075));
         } else if (templateType == 3) {
-            Template$Field$Align right = Template$Field$Align.RIGHT;
+            Template.Field.Align right = Template.Field.Align.RIGHT;
             fields.add(new PrintTemplateField(context.getString(R.string.print_unit_total), 1001, right));
             fields.add(new PrintTemplateField(context.getString(R.string.total_packaging_conversion), 1002, right, true));
             fields.add(new PrintTemplateField(context.getString(R.string.print_order_discount), 1005));
             fields.add(new PrintTemplateField(context.getString(R.string.print_payable), 1045));
-            fields.add(new PrintTemplateField(context.getString(R.string.order_receivable_detail1), 1047, Template$Field$Align.CENTER));
+            fields.add(new PrintTemplateField(context.getString(R.string.order_receivable_detail1), 1047, Template.Field.Align.CENTER));
             fields.add(new PrintTemplateField(context.getString(R.string.print_paid), 1050));
             fields.add(new PrintTemplateField(context.getString(R.string.print_last_pay_method), 1055));
             fields.add(new PrintTemplateField(context.getString(R.string.this_order_debt), 1060));
@@ -2629,7 +2627,7 @@ public class PrintSettingHelper {
             } else if (templateType == 16) {
                 fields.add(new PrintTemplateField(context.getString(R.string.print_unit_total1), 1001));
                 fields.add(new PrintTemplateField(context.getString(R.string.total_packaging_conversion), 1002,
-                        Template$Field$Align.RIGHT, true));
+                        Template.Field.Align.RIGHT, true));
                 fields.add(new PrintTemplateField(context.getString(R.string.print_prod_concessions), 1005));
                 fields.add(new PrintTemplateField(context.getString(R.string.print_receivable), 1045));
                 fields.add(new PrintTemplateField(context.getString(R.string.order_receivable_detail), 1047));
@@ -2674,7 +2672,7 @@ public class PrintSettingHelper {
         List<PrintTemplateField> fields = new ArrayList<>();
         // Special-ness comes from the raw type, while the rest of the method uses the base type
         // passed in.
-        boolean isSpecial = Template$Type.isSpecialType(this.templateType);
+        boolean isSpecial = Template.Type.isSpecialType(this.templateType);
         boolean isRepair = templateType == 24;
 
         // The logo field (type 0) is offered only for types 0, 4 and 21, outside special and
@@ -2683,7 +2681,7 @@ public class PrintSettingHelper {
             fields.add(new PrintTemplateField(context.getString(R.string.print_header_logo), 0));
         }
         boolean isPosTemplate = templateType == 0 || templateType == 13;
-        Template$Field$Align center = Template$Field$Align.CENTER;
+        Template.Field.Align center = Template.Field.Align.CENTER;
         // The corporation name is editable by default for types 0 and 13 and for repair.
         fields.add(new PrintTemplateField(context.getString(R.string.print_corp_name1), 5, center, isPosTemplate || isRepair));
         if (!isRepair) {
@@ -2819,8 +2817,8 @@ public class PrintSettingHelper {
         // The field builders get the base type, but buildBodyFields, buildHeadFields and
         // isPriceVisible also read this.templateType directly, so the raw value and the base value
         // both affect the result.
-        int templateType = Template$Type.getBaseType(this.templateType);
-        boolean isSpecialType = Template$Type.isSpecialType(this.templateType);
+        int templateType = Template.Type.getBaseType(this.templateType);
+        boolean isSpecialType = Template.Type.isSpecialType(this.templateType);
 
         switch (part) {
             case Header:

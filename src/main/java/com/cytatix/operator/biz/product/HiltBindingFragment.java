@@ -90,7 +90,7 @@ abstract class HiltBindingFragment<R extends ViewBinding> extends BaseBindingFra
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over a Hilt inflater, so views this fragment inflates see its
       // component.
-      return layoutInflater.cloneInContext(FragmentComponentManager.createInflater(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @CallSuper

@@ -28,8 +28,8 @@ import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.LanguageUtils;
 
 import menu.SimpleTabEntity;
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import viewevent.ViewClickObservable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,7 +94,7 @@ public class MainProductListFragment extends InjectableBindingFragment<FragmentM
     private void setupTabs() {
         refreshTabs();
         binding.commonTabLayout.setTextBold(1);
-        ArrayList<TabEntity> tabTitles = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabTitles = new ArrayList<>();
         tabTitles.add(new SimpleTabEntity(getString(R.string.product)));
         // Fast versions get a single tab, so position 1 exists only otherwise.
         if (!dataManager.getCorpRead().isFastVersion()) // hide for fast version

@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.product;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +17,11 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.adapter.AdapterItem;
 import com.cytatix.operator.base.ScanFragment;
 import com.cytatix.operator.biz.product.add.CustomAdapter;
-import com.cytatix.operator.common.scan.ScanHelper;
+import scanner.ScanHelper;
 import com.cytatix.operator.data.AppDataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.settings.PriceItem;
+import menu.PriceItem;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ViewFlagUtils;
 

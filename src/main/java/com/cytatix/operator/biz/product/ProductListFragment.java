@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.product;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import com.cytatix.operator.biz.product.add.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
-import com.cytatix.operator.common.scan.ScanHelper;
+import scanner.ScanHelper;
 import com.cytatix.operator.manager.AppDataManager;
 import com.cytatix.operator.manager.SpManager;
 import com.cytatix.operator.pojo.BatchProductRequest;
@@ -60,7 +60,7 @@ import com.cytatix.operator.widget.OnItemChildClickListener;
 import com.cytatix.operator.widget.ConfirmDialog;
 import com.cytatix.operator.widget.InputDialog2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -409,7 +409,7 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
         // In a plain select mode, the list is first filled by searchByKeyword or
         // setSelectedCategory instead.
         if (!selectMode || isMultiSelect) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
         if (!ViewFlagUtils.hasPermission(8L)) {
             tvOnlineProduct.setVisibility(View.INVISIBLE);
@@ -564,24 +564,24 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
     }
 
     private void setupRefreshListeners() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         // Pull-to-refresh always reloads from the first page with the current keyword, sort,
         // category and date index.
-        refreshLayout.a((d_2) layout ->
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout ->
                 ((ProductItemCallback) presenter).loadProducts(barcodeMode, selectMode, true, searchKeyword, sortItem, selectedCategory, dateRangeIndex));
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.b_2) layout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
             // Past the last page no request is sent.
             if (hasMore) {
                 ((ProductItemCallback) presenter).loadProducts(barcodeMode, selectMode, false, searchKeyword, sortItem, selectedCategory, dateRangeIndex);
             } else {
-                layout.c();
+                layout.finishLoadMore();
             }
         });
     }
 
     public void finishRefresh() {
-        refreshLayout.c(0);
-        refreshLayout.b(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     public void showProductList(List<ProductExtend> products, boolean hasMore, double totalAmount,
@@ -593,7 +593,7 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
 
         this.hasMore = hasMore;
         // hasMore also gates the load-more listener in setupRefreshListeners.
-        refreshLayout.b(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         // The empty view appears only for a non-null empty list. Null means the list was cleared,
         // not that a search found nothing.

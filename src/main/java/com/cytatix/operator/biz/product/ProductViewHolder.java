@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.glide.ImageLoader;
-import com.cytatix.operator.settings.OrderSetting;
+import menu.OrderSettingBean;
 import com.cytatix.operator.manager.AppDataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -135,7 +135,7 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
     private ProductItemCallback itemCallback;
     private boolean disabled;
     private ProductExtend productExtend;
-    private OrderSetting orderSettings;
+    private OrderSettingBean orderSettings;
     private int qtyScale, priceScale;
 
 
@@ -247,7 +247,7 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
      * selection map.
      */
     public void bind(ProductExtend productExtend, boolean multiple, String keyword, LongSparseArray<Product> productOfCategorySelected
-            , OrderSetting orderSettings, boolean itemSelected, int priceScale, int qtyScale) {
+            , OrderSettingBean orderSettings, boolean itemSelected, int priceScale, int qtyScale) {
         this.qtyScale = qtyScale;
         this.priceScale = priceScale;
 

@@ -15,12 +15,12 @@ import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.utils.CorpSettingUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ToastUtil;
 
 import menu.SimpleTabEntity;
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ShareProductImageActivity extends InjectableBindingActivity<Activit
     private ShareH5Fragment shareH5Fragment;
 
 
-    private ArrayList<TabEntity> tabTitles = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabTitles = new ArrayList<>();
     private List<Fragment> tabFragments = new ArrayList<>();
 
 // ------------------------------ 生命周期方法 ------------------------------
@@ -63,7 +63,7 @@ public class ShareProductImageActivity extends InjectableBindingActivity<Activit
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
                 // Remembers whether the H5 tab was chosen, so it reopens next time.
-                PreferenceUtils.getDefaultPreferences().edit()
+                SpUtil.getDefaultPreferences().edit()
                         .putBoolean("last_used_share_h5_type", tabFragments.get(position) instanceof ShareH5Fragment)
                         .apply();
             }
@@ -99,7 +99,7 @@ public class ShareProductImageActivity extends InjectableBindingActivity<Activit
         // The saved choice matters only with both tabs. H5 is then index 1 because it is added
         // second. A single tab is relabeled generically, and its indicator is hidden.
         if (tabFragments.size() > 1) {
-            boolean isLastUsedH5 = PreferenceUtils.getDefaultPreferences().getBoolean("last_used_share_h5_type", false);
+            boolean isLastUsedH5 = SpUtil.getDefaultPreferences().getBoolean("last_used_share_h5_type", false);
             if (isLastUsedH5) {
                 binding.tabLayout.setCurrentTab(1);
                 binding.viewPager.setCurrentItem(1);

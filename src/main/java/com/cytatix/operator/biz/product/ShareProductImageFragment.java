@@ -45,11 +45,11 @@ import image.GlideHelper;
 import image.ImageLoadManager;
 import wechat.WeChatApi;
 import app.logger.AppLog;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import permission.PermissionRequester;
-import target.BitmapTarget;
-import target.ImageRequest;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -88,7 +88,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
     /**
      * Kept so that a failed logo load can clear this same request.
      */
-    private ImageRequest<Bitmap> logoTarget;
+    private Target<Bitmap> logoTarget;
     private Product product;
     /**
      * 门店二维码id
@@ -201,7 +201,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             params.put("corpId", userInfoManager.getCorpRead().getCorpId());
             params.put("staffId", staffManager.getStaffId());
             params.put("productId", product.productId);
-            addDisposable(userInfoManager.fetchFlowerCodeId(params, new Callback<FlowerCodeIdResp>() {
+            addDisposable(userInfoManager.loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
                 @Override
                 public void onSuccess(FlowerCodeIdResp flowerCodeIdResp) {
                     flowerCodeId = flowerCodeIdResp.codeId;
@@ -278,8 +278,8 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             binding.pb.setVisibility(View.VISIBLE);
             // The download runs off the main thread. Its result and any error are handled on the
             // main thread.
-            addDisposable(RxObservable.fromCallable(this::downloadImage)
-                    .subscribeOn(Schedulers.b())
+            addDisposable(Observable.fromCallable(this::downloadImage)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onImageLoaded, this::onImageError));
         } catch (Exception e) {
@@ -292,7 +292,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
      */
     private Boolean downloadImage() throws Exception {
         try {
-            imageFile = Glide.with(this).f().P0(FileUploadManager.getFileUrl(imageUrl)).T0().get();
+            imageFile = Glide.with(this).asFile().load(FileUploadManager.getFileUrl(imageUrl)).submit().get();
             return imageFile != null;
         } catch (Exception e) {
             return false;
@@ -435,10 +435,10 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
         }
         // The mini program card thumbnail is requested at 500x400.
         RequestOptions options = RequestOptions.overrideOf(500, 400);
-        logoTarget = ImageLoadManager.getInstance().loadBitmap(requireActivity(), imageUrl, options, new BitmapTarget<Bitmap>() {
+        logoTarget = ImageLoadManager.getInstance().loadBitmap(requireActivity(), imageUrl, options, new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 shareWithMiniProgram(resource);
             }
 

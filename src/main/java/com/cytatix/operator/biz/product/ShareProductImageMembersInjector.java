@@ -5,12 +5,30 @@ import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign the injected managers straight to the fragment's package-private
  * fields. Each call overwrites the current value.
  */
 public final class ShareProductImageMembersInjector implements MembersInjector<ShareProductImageFragment> {
+  private final Provider<CorpDataManager> userInfoManagerProvider;
+  private final Provider<ProductManager> productReportManagerProvider;
+  private final Provider<SessionManager> staffManagerProvider;
+
+  public ShareProductImageMembersInjector(Provider<CorpDataManager> userInfoManagerProvider, Provider<ProductManager> productReportManagerProvider, Provider<SessionManager> staffManagerProvider) {
+    this.userInfoManagerProvider = userInfoManagerProvider;
+    this.productReportManagerProvider = productReportManagerProvider;
+    this.staffManagerProvider = staffManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ShareProductImageFragment instance) {
+    injectUserInfoManager(instance, userInfoManagerProvider.get());
+    injectProductReportManager(instance, productReportManagerProvider.get());
+    injectStaffManager(instance, staffManagerProvider.get());
+  }
+
 
   public static void injectUserInfoManager(ShareProductImageFragment instance,
       CorpDataManager userInfoManager) {

@@ -51,7 +51,7 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import app.callback.Callback;
 import app.callback.TaskDispatcher;
 import app.logger.AppLog;
-import input.KeyEventHandler;
+import keyevent.KeyEventHandler;
 import permission.PermissionRequester;
 import switcher.FragmentSwitcher;
 
@@ -430,7 +430,7 @@ public class SaleActivity extends HiltSaleActivity implements RadioGroup.OnCheck
      */
     @Subscribe(sticky = true)
     public void onCheckStaffPasswordEvent(SessionManager.LogoutEvent event) {
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         SetPasswordActivity.showNoPasswordWarning(activity, userManager.getStaffRead().getStaffPassword());
     }
 
@@ -571,7 +571,7 @@ public class SaleActivity extends HiltSaleActivity implements RadioGroup.OnCheck
     }
 
     private static void postOrderTask() {
-        EventBus.getDefault().n(new SaleEvent.OrderTask());
+        EventBus.getDefault().postSticky(new SaleEvent.OrderTask());
     }
 
     private void onShoppingCartKey() {

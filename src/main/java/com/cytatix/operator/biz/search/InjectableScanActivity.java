@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // 注入基类：懒加载组件管理器，上下文可用时对 SearchActivity 注入一次
 abstract class InjectableScanActivity<R extends ViewBinding, T extends Presenter>

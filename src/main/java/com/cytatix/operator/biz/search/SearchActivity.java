@@ -37,7 +37,7 @@ import com.cytatix.operator.utils.DeviceUtils.FeatureFlags;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.utils.PermissionDialogHelper;
 import com.cytatix.operator.utils.PermissionUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SearchKeyUtils;
 import com.cytatix.operator.utils.TextInputHelper;
 import com.cytatix.operator.utils.ToastUtil;
@@ -52,7 +52,7 @@ import app.config.AppConfig;
 import app.logger.AppLog;
 import image.ImageLoadManager;
 import permission.PermissionRequester;
-import camera.CameraHelper;
+import app.camera.CameraHelper;
 import selection.ProductFilterListener;
 import selection.ProductPickerListener;
 
@@ -615,7 +615,7 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
             } else {
                 if (items != null && !items.isEmpty()) {
                     viewBinding.search.groupSearchImage.setVisibility(View.VISIBLE);
-                    ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", items.get(0).c, viewBinding.search.ivSearchImage);
+                    ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", items.get(0).path, viewBinding.search.ivSearchImage);
                 }
                 productFragment.setMatchedProduct(product);
             }
@@ -627,7 +627,7 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
      * needed, the camera permission is checked only once the media permissions are held.
      */
     private void checkPermissionAndPick(boolean needCamera) {
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("ai_order_clicked", true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("ai_order_clicked", true).apply();
 
         boolean hasMediaPermission = PermissionDialogHelper.hasPermissions(hostActivity, PermissionUtils.PermissionGroup.getMediaPermissions());
         boolean granted = needCamera && hasMediaPermission
@@ -674,9 +674,9 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
         if (allGranted) {
             CameraHelper config = CameraHelper.getInstance();
             config.setSelectLimit(1);
-            config.setCropEnabled(false);
+            config.setCrop(false);
             config.setMultiMode(false);
-            config.start(hostActivity, needCamera);
+            config.open(hostActivity, needCamera);
         } else {
             ToastUtil.showShortToast(R.string.external_storage_error);
         }

@@ -17,7 +17,7 @@ import com.cytatix.operator.widget.categoryFilterView.CategoryFilterView;
 
 /**
  * Binds SearchActivity's views. Only iv_left_search and iv_drop get click listeners, and both call
- * onViewClicked with the clicked view.
+ * onClick with the clicked view.
  */
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
@@ -34,13 +34,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
         View view;
         // Bound as a plain View, so any view type under the search id is accepted.
         target.search = Utils.findRequiredView(source, R.id.search, "field 'search'");
-        view = Utils.findRequiredView(source, R.id.iv_left_search, "field 'ivLeftSearch' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_left_search, "field 'ivLeftSearch' and method 'onClick'");
         target.ivLeftSearch = Utils.castView(view, R.id.iv_left_search, "field 'ivLeftSearch'", ImageView.class);
         viewLeftSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         // These lookups throw if an id is missing or its view is not the declared class, e.g.
@@ -48,13 +48,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.searchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'searchEdit'", ClearableEditText.class);
         target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
         target.historyView = Utils.findRequiredViewAsType(source, R.id.history_view, "field 'historyView'", HistoryView.class);
-        view = Utils.findRequiredView(source, R.id.iv_drop, "field 'ivDrop' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_drop, "field 'ivDrop' and method 'onClick'");
         target.ivDrop = Utils.castView(view, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
         viewDrop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);

@@ -12,7 +12,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.pojo.SearchKey;
 import com.cytatix.operator.utils.CorpSettingUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SearchKeyUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.lzy.imagepicker.bean.MediaItem;
@@ -173,7 +173,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
         // A missing preference counts as true, so history is shown unless it has been switched
         // off.
         return (searchType == SearchActivity.Type.SEARCH_PRODUCT || searchType == SearchActivity.Type.SEARCH_PRODUCT_RECORD)
-                && PreferenceUtils.getDefaultPreferences().getBoolean("product_search_show_history", true);
+                && SpUtil.getDefaultPreferences().getBoolean("product_search_show_history", true);
     }
 
     /**
@@ -202,7 +202,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
      */
     public void searchByImage(final ArrayList<MediaItem> mediaItems, int type) {
         view.showErrorCode(R.string.ai_searching);
-        File compressFile = new File(mediaItems.get(0).c);
+        File compressFile = new File(mediaItems.get(0).path);
 
         // The image search starts only after the upload returns a URL. A failure at either step
         // only hides the keyboard and shows no error.

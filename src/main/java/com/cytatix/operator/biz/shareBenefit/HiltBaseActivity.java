@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that lazily creates its component manager and injects the subclass once when its
  * context becomes available.
  */
-abstract class HiltBaseActivity<T extends Presenter> extends DrawerMenuMainBindingActivity<T> implements ComponentHolder {
+abstract class HiltBaseActivity<T extends Presenter> extends DrawerMenuMainBindingActivity<T> implements GeneratedComponentManager {
 
     // Generated component manager for all hilt activity
     private volatile ActivityComponentManager componentManager;
@@ -56,7 +56,7 @@ abstract class HiltBaseActivity<T extends Presenter> extends DrawerMenuMainBindi
         if (!injected) {
             injected = true;
             ((ShareBenefitActivityInjector) generatedComponent()).inject(
-                    Casts.cast(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 

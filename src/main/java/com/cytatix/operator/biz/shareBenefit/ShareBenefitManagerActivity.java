@@ -50,7 +50,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         //返佣问题提示
 
         bindClickListeners(this, binding8.ivQuestion,binding8.ivExitSearch);
-        binding8.ptrLayout.F(this::onRefresh).h(this::onLoadMore);
+        binding8.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
         //右侧点击事件，显示搜索框
         binding8.actionBar.setRightOnClickListener(v -> showSearchBar(v));
         //设置搜索
@@ -66,7 +66,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         // The adapter is built in initView, so initView must already have run here or this line
         // throws NullPointerException.
         adapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
-        binding8.ptrLayout.q();
+        binding8.ptrLayout.autoRefresh();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         adapter = new ShareBenefitManagerAdapter(customers);
         adapter.bindToRecyclerView(binding8.recyclerView);
 
-        binding8.ptrLayout.d(true);
+        binding8.ptrLayout.setEnableLoadMore(true);
     }
 
     /**
@@ -104,13 +104,13 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         customers.clear();
         customers.addAll(data);
         adapter.notifyDataSetChanged();
-        binding8.ptrLayout.d(hasMore);
+        binding8.ptrLayout.setEnableLoadMore(hasMore);
         stopRefreshing();
         updateEmptyView();
     }
 
     public void stopRefreshing() {
-        binding8.ptrLayout.a().f();
+        binding8.ptrLayout.finishRefresh().finishLoadMore();
     }
 
     /**
@@ -135,11 +135,11 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         RebateDebtListActivity.launch(customer,this);
     }
 
-    private void onLoadMore(m6.j_2 refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadCustomers(false);
     }
 
-    private void onRefresh(m6.j_2 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadCustomers(true);
     }
 

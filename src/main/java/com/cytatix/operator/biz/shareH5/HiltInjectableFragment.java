@@ -18,16 +18,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for Hilt context wrapping and injection. injectOnce casts this to ShareH5Fragment, so only
  * that subclass can use it.
  */
 abstract class HiltInjectableFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements
-    b_2 {
+    GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -51,8 +51,8 @@ abstract class HiltInjectableFragment<R extends ViewBinding, T extends Presenter
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ShareH5FragmentInjector) this.q4()).injectFragment(
-                (ShareH5Fragment) d_2.a(this));
+            ((ShareH5FragmentInjector) this.generatedComponent()).injectFragment(
+                (ShareH5Fragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ abstract class HiltInjectableFragment<R extends ViewBinding, T extends Presenter
         // Fails when attached again to a different activity.
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only on the first attach or when reattaching to the same activity.
-        c.c(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
@@ -126,8 +126,8 @@ abstract class HiltInjectableFragment<R extends ViewBinding, T extends Presenter
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 }

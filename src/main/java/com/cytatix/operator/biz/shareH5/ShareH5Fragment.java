@@ -21,7 +21,7 @@ import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.DeviceInfo;
 import com.cytatix.operator.utils.FileManager;
 import com.cytatix.operator.utils.LanguageUtil;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 
@@ -66,7 +66,7 @@ public class ShareH5Fragment extends com.cytatix.operator.biz.shareH5.HiltInject
         shortUrl = "";
         // The last language choice persists. Any stored value other than "en_US" selects the
         // Chinese button.
-        String type = PreferenceUtils.getDefaultPreferences().getString("last_used_share_h5_lang", "en_US");
+        String type = SpUtil.getDefaultPreferences().getString("last_used_share_h5_lang", "en_US");
         if (type.equals("en_US")) {
             binding.btnEn.setChecked(true);
         } else {
@@ -76,7 +76,7 @@ public class ShareH5Fragment extends com.cytatix.operator.biz.shareH5.HiltInject
         // The listener is attached only after the saved choice is restored, so restoring it
         // neither saves again nor sends a second request.
         binding.rgLanguage.setOnCheckedChangeListener((group, checkedId) -> {
-            PreferenceUtils.getDefaultPreferences().edit().putString("last_used_share_h5_lang", checkedId == R.id.btn_en ? "en_US" : "zh_CN").apply();
+            SpUtil.getDefaultPreferences().edit().putString("last_used_share_h5_lang", checkedId == R.id.btn_en ? "en_US" : "zh_CN").apply();
             loadShareData();
         });
     }

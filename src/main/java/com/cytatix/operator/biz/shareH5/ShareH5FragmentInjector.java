@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shareH5;
 
 /**
- * injectOnce casts the q4() result to this type to inject the fragment's fields.
+ * injectOnce casts the generatedComponent() result to this type to inject the fragment's fields.
  */
 public interface ShareH5FragmentInjector {
     void injectFragment(ShareH5Fragment fragment);

@@ -38,8 +38,8 @@ import java.util.Date;
 import java.util.List;
 
 import selection.SelectableItem;
-import tabs.OnTabSelectListener;
-import tabs.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import menu.SimpleTabEntity;
 
 /**
@@ -64,7 +64,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
     private SelectListPopup categoryPopup;
 
     private List<SelectableItem> statisticTabs;
-    private ArrayList<TabEntity> tabTitles;
+    private ArrayList<CustomTabEntity> tabTitles;
     /**
      * Keys 0..3 are put as null in initData, so size() is 4 and the loop index in showTabFragment
      * equals the key. Adding a tab needs a new placeholder key, or that loop never reaches it.

@@ -81,7 +81,7 @@ public class StatisticActivity2 extends StatisticActivity2HiltBase {
      */
     @Subscribe(sticky = true)
     public void onCheckStaffPasswordEvent(SessionManager.LogoutEvent event) {
-        org.greenrobot.eventbus.c.c().r(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         SetPasswordActivity.showNoPasswordWarning(hostActivity, userManager.getStaffRead().getStaffPassword());
     }
 

@@ -44,7 +44,7 @@ public class OutStockAdapter extends BaseQuickAdapter<ProductExtend, BaseViewHol
         if (product == null) return;
 
         helper.setText(R.id.tv_title, product.productName);
-        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(product));
+        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(product));
 
         String logoUrl = product.getFirstImage();
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", logoUrl,

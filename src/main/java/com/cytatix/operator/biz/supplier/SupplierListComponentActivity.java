@@ -10,13 +10,13 @@ import com.cytatix.operator.base.BaseBizActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link SupplierListActivity}.
  */
-abstract class SupplierListComponentActivity extends BaseBizActivity implements b_2 {
+abstract class SupplierListComponentActivity extends BaseBizActivity implements GeneratedComponentManager {
 
     /**
      * volatile lets a manager created under componentLock be seen by other threads, which can then
@@ -52,8 +52,8 @@ abstract class SupplierListComponentActivity extends BaseBizActivity implements 
         if (!injected) {
             // Set before injecting, so a re-entrant call returns instead of injecting twice.
             injected = true;
-            ((SupplierListActivityInjector) q4())
-                    .injectActivity((SupplierListActivity) d_2.a(this));
+            ((SupplierListActivityInjector) generatedComponent())
+                    .injectActivity((SupplierListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ abstract class SupplierListComponentActivity extends BaseBizActivity implements 
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Returns this activity's generated component, created lazily on first call.
         return getComponentManager().generatedComponent();
     }

@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link SupplierListFragment}.
  */
 abstract class SupplierListComponentFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements
-        b_2 {
+        GeneratedComponentManager {
 
     // Hilt's wrapper around the fragment's context, created once.
     private ContextWrapper contextWrapper;
@@ -53,8 +53,8 @@ abstract class SupplierListComponentFragment<R extends ViewBinding, T extends Pr
         if (!injected) {
             // Both onAttach overloads call this, so the flag turns the second call into a no-op.
             injected = true;
-            ((SupplierListFragmentInjector) q4()).injectFragment(
-                    (SupplierListFragment) d_2.a(this));
+            ((SupplierListFragmentInjector) generatedComponent()).injectFragment(
+                    (SupplierListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ abstract class SupplierListComponentFragment<R extends ViewBinding, T extends Pr
         // The condition holds only on first attach (no wrapper yet) or on re-attach to the same
         // activity.
         ContextWrapper wrapper = contextWrapper;
-        c.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -135,7 +135,7 @@ abstract class SupplierListComponentFragment<R extends ViewBinding, T extends Pr
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Returns this fragment's generated component, created lazily on first call.
         return getComponentManager().generatedComponent();
     }

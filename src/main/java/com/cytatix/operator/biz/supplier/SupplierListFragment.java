@@ -54,7 +54,7 @@ import java.util.Optional;
 
 import javax.inject.Inject;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import menu.SimpleTabEntity;
 import menu.SummaryItem;
@@ -158,7 +158,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 			// becomes visible on tab 1.
 			binding.llSupplierType.setVisibility(View.INVISIBLE);
 			binding.viewLine.setVisibility(View.INVISIBLE);
-			ArrayList<o1.a_2> tabLayoutDataArrayList = new ArrayList<>();
+			ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabLayoutDataArrayList = new ArrayList<>();
 			tabLayoutDataArrayList.add(new SimpleTabEntity(getString(R.string.store_supplier)));
 			tabLayoutDataArrayList.add(new SimpleTabEntity(getString(R.string.simple_supplier)));
 			binding.commonTabLayout.setTabData(tabLayoutDataArrayList);
@@ -198,10 +198,10 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 			binding.llOnlyBossVisibleType, binding.ivExtend, binding.tvSave);
 		binding.topBar.getRightRelativeLayout().setOnClickListener(this::onAddSupplierClick);
 		// bind suppliers events
-		binding.commonTabLayout.setOnTabSelectListener(new o1.b_2()
+		binding.commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener()
 		{
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				if (position == 0) {
 					binding.viewLine.setVisibility(View.INVISIBLE);
 					binding.llSupplierType.setVisibility(View.INVISIBLE);
@@ -225,21 +225,21 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 			}
 
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 			}
 		});
 		supplierAdapter.setOnItemChildClickListener(this::onSupplierChildClick);
 		supplierAdapter.setOnItemClickListener(this::onSupplierItemClick);
 		// bind refresh and load more event
-		binding.refreshLayout.G(new e_2()
+		binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
 		{
 			@Override
-			public void a(@NonNull m6.j_2 refreshLayout) {
+			public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 				mPresenter.loadSuppliers(true, pageRequest);
 			}
 
 			@Override
-			public void c(@NonNull m6.j_2 refreshLayout) {
+			public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 				mPresenter.loadSuppliers(false, pageRequest);
 			}
 		});
@@ -407,8 +407,8 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 	}
 
 	public void updateEmptyView() {
-		binding.refreshLayout.b(0);
-		binding.refreshLayout.v(0);
+		binding.refreshLayout.finishRefresh(0);
+		binding.refreshLayout.finishLoadMore(0);
 		if (TextUtils.isEmpty(pageRequest.searchText)) {
 			// 搜索内容为空
 			binding.ivEmpty.setImageResource(R.mipmap.no_customer);
@@ -424,7 +424,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 		if (closeAppBar || list.size() <= 0) {
 			binding.appBarLayout.setExpanded(true);
 		}
-		binding.refreshLayout.d(isRefresh);
+		binding.refreshLayout.setEnableLoadMore(isRefresh);
 		suppliers.clear();
 		// The list is rebuilt from scratch on every load. For non-boss staff, the shown count can
 		// be smaller than the loaded list.

@@ -13,7 +13,7 @@ import java.util.List;
 import menu.SummaryItem;
 
 /**
- * One row per SummaryItem: its title, and its number formatted by NumberFormatUtils.
+ * One row per SummaryItem: its title, and its value formatted by NumberFormatUtils.
  */
 public class SupplierSaleTotalAdapter extends BaseQuickAdapter<SummaryItem, BaseViewHolder> {
     public SupplierSaleTotalAdapter(int layoutResId, @Nullable List<SummaryItem> data) {
@@ -23,6 +23,6 @@ public class SupplierSaleTotalAdapter extends BaseQuickAdapter<SummaryItem, Base
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SummaryItem item) {
         helper.setText(R.id.tv_title, item.title);
-        helper.setText(R.id.tv_number, NumberFormatUtils.format(item.number));
+        helper.setText(R.id.tv_number, NumberFormatUtils.format(item.value));
     }
 }

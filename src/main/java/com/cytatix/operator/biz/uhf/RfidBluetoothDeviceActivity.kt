@@ -24,7 +24,7 @@ import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.databinding.ActivityRfidBluetoothDeviceBinding
 import com.cytatix.operator.manager.PrintManager2
 import com.cytatix.operator.utils.PermissionDialogHelper
-import com.cytatix.operator.utils.PreferenceUtils
+import com.cytatix.operator.utils.SpUtil
 import com.cytatix.operator.utils.ToastUtil
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.ChooseDialog
@@ -177,7 +177,7 @@ class RfidBluetoothDeviceActivity : BaseBindingActivity<ActivityRfidBluetoothDev
         }
 
         // The name may be empty, and readers of these keys fall back to the address for display.
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
             .putString("rfid_bluetooth_device_address", address)
             .putString("rfid_bluetooth_device_name", name)
             .apply()
@@ -188,10 +188,10 @@ class RfidBluetoothDeviceActivity : BaseBindingActivity<ActivityRfidBluetoothDev
     }
 
     private fun getSavedDeviceLabel(): String {
-        val name = PreferenceUtils.getDefaultPreferences()
+        val name = SpUtil.getDefaultPreferences()
             .getString("rfid_bluetooth_device_name", "")
             .orEmpty()
-        val address = PreferenceUtils.getDefaultPreferences()
+        val address = SpUtil.getDefaultPreferences()
             .getString("rfid_bluetooth_device_address", "")
             .orEmpty()
         // The label falls back from the name to the address, then to the unconnected text when

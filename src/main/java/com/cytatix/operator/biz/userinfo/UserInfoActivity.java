@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import presenters.UserInfoPresenter;
 
-import camera.CameraHelper;
+import app.camera.CameraHelper;
 
 import image.ImageLoadManager;
 
@@ -51,7 +51,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
     }
 
     private void requestPhotoPermission(Dialog dialog) {
-        CameraHelper.getInstance().setScanState(1);
+        CameraHelper.getInstance().setSelectLimit(1);
         new PhotoSourceDialog(hostActivity).showSheet();
     }
 
@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
             if (mediaItems == null || mediaItems.isEmpty()) {
                 return;
             }
-            String url = mediaItems.get(0).c;
+            String url = mediaItems.get(0).path;
             // The picked image is shown at once, before the upload is started.
             ImageLoadManager.getInstance().loadAvatarDefault(url, binding.ivUserHead, AvatarUtils.getShortName(staff.staffName));
             if (presenter != null) {

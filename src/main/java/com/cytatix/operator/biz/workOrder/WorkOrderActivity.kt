@@ -16,9 +16,9 @@ import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.utils.AuthorityUtils
 import com.cytatix.operator.utils.KpActivityManager
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentSwitcher
+import switcher.FragmentSwitcher
 import org.greenrobot.eventbus.Subscribe
-import ui.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 
 /**
  * 工单列表界面

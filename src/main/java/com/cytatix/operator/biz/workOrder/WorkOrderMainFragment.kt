@@ -21,8 +21,8 @@ import com.cytatix.operator.widget.SimpleFragment
 import com.cytatix.operator.widget.SimpleTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
 import scanner.ScanHost
-import tablayout.OnTabSelectListener
-import ui.setVisibleOrGone
+import com.flyco.tablayout.listener.OnTabSelectListener
+import app.core.view.setVisibleOrGone
 
 /**
  * 工单列表主页

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.cytatix.operator.R;
 import com.cytatix.operator.utils.ScreenUtil;
 
@@ -113,7 +113,7 @@ public class DateRangePicker {
                     final DateRangePicker.Builder self = this;
                     // Only the first item matching selectedType is marked. Flags already set on
                     // other items are left as they are.
-                    DateRangeItem selected = f_2.U(items).n(self::isSelectedType).v().d(null);
+                    DateRangeItem selected = Stream.of(items).filter(self::isSelectedType).findFirst().orElse(null);
                     if (selected != null) selected.setSelected(true);
                 }
             }

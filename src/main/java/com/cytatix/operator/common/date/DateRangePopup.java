@@ -11,10 +11,10 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cn.qqtheme.framework.picker.a_2;
-import cn.qqtheme.framework.picker.b_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.PwDatePickerBinding;
@@ -28,8 +28,8 @@ import java.util.Date;
 import java.util.List;
 
 import menu.SimpleTabEntity;
-import tab.TabEntity;
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * A full-screen popup with a grid of preset ranges. The custom entry opens start and end pickers.
@@ -46,8 +46,8 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
     private long maxTime;
     private int spanCount;
     private List<DateRangePicker.DateRangeValidator> validators;
-    private b_2 startPicker;
-    private b_2 endPicker;
+    private DateTimePicker startPicker;
+    private DateTimePicker endPicker;
     private int style;
     private int tabIndex;
     private boolean withTabs;
@@ -89,7 +89,7 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
             binding.tabLayout.setIndicatorColor(blue);
             binding.tabLayout.setTextSelectColor(blue);
         }
-        ArrayList<TabEntity> tabData = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabData = new ArrayList<>();
         tabData.add(new SimpleTabEntity(String.format("%s%s%s", activity.getString(R.string.year), activity.getString(R.string.month), activity.getString(R.string.day))));
         tabData.add(new SimpleTabEntity(String.format("%s%s%s%s%s", activity.getString(R.string.year), activity.getString(R.string.month), activity.getString(R.string.day), activity.getString(R.string.hour), activity.getString(R.string.minute))));
         binding.tabLayout.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
 
         // The custom item copies the selected preset's range so that the pickers open on it. With
         // nothing selected, the custom item keeps its own times.
-        DateRangeItem selectedItem = f_2.U(items).n(DateRangePopup::isSelected).v().d(null);
+        DateRangeItem selectedItem = Stream.of(items).filter(DateRangePopup::isSelected).findFirst().orElse(null);
         copyToCustom(selectedItem);
         // Without tabs, the pickers are date only. With tabs, tabIndex chooses between date only
         // (0) and date-time.
@@ -170,20 +170,20 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         long startTime, endTime;
         // a_2 is the date-only picker type. Anything else takes the date-time path and keeps exact
         // minutes.
-        if (startPicker instanceof a_2) {
+        if (startPicker instanceof DatePicker) {
             startTime = DateUtils.parseDate("yyyy-MM-dd",
-                    String.format("%s-%s-%s", startPicker.p0(), startPicker.o0(), startPicker.l0())).getTime();
+                    String.format("%s-%s-%s", startPicker.getSelectedYear(), startPicker.getSelectedMonth(), startPicker.getSelectedDay())).getTime();
             endTime = DateUtils.parseDate("yyyy-MM-dd",
-                    String.format("%s-%s-%s", endPicker.p0(), endPicker.o0(), endPicker.l0())).getTime();
+                    String.format("%s-%s-%s", endPicker.getSelectedYear(), endPicker.getSelectedMonth(), endPicker.getSelectedDay())).getTime();
             // Date-only picks cover whole days: from the start of the first day to the end of the
             // last day.
             startTime = DateUtils.startOfDayOf(startTime).getTime();
             endTime = DateUtils.endOfDayOf(endTime).getTime();
         } else {
-            String sStart = String.format("%s-%s-%s %s:%s", startPicker.p0(), startPicker.o0(),
-                    startPicker.l0(), startPicker.m0(), startPicker.n0());
-            String sEnd = String.format("%s-%s-%s %s:%s", endPicker.p0(), endPicker.o0(),
-                    endPicker.l0(), endPicker.m0(), endPicker.n0());
+            String sStart = String.format("%s-%s-%s %s:%s", startPicker.getSelectedYear(), startPicker.getSelectedMonth(),
+                    startPicker.getSelectedDay(), startPicker.getSelectedHour(), startPicker.getSelectedMinute());
+            String sEnd = String.format("%s-%s-%s %s:%s", endPicker.getSelectedYear(), endPicker.getSelectedMonth(),
+                    endPicker.getSelectedDay(), endPicker.getSelectedHour(), endPicker.getSelectedMinute());
             startTime = DateUtils.parseDate("yyyy-MM-dd HH:mm", sStart).getTime();
             endTime = DateUtils.parseDate("yyyy-MM-dd HH:mm", sEnd).getTime();
         }
@@ -200,7 +200,7 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         customItem.endTime = endTime;
         // If the range equals a preset, that preset is selected instead. The custom item sits
         // last, so presets match before it.
-        DateRangeItem rangeItem = f_2.U(items).n(this::isSameAsCustom).v().d(null);
+        DateRangeItem rangeItem = Stream.of(items).filter(this::isSameAsCustom).findFirst().orElse(null);
         if (rangeItem == null) {
             rangeItem = customItem;
         }
@@ -212,10 +212,10 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         item.setSelected(true);
         // Format mode 1, which shows times with minutes, is used only when tabs are on and the
         // date-time pickers are active.
-        item.setFormatMode(withTabs && !(startPicker instanceof a_2) ? 1 : 0);
+        item.setFormatMode(withTabs && !(startPicker instanceof DatePicker) ? 1 : 0);
         copyToCustom(item);
         // Compared by identity, so exactly this instance stays selected.
-        f_2.U(items).n(selected -> selected != item).G(DateRangePopup::deselect);
+        Stream.of(items).filter(selected -> selected != item).forEach(DateRangePopup::deselect);
         adapter.notifyDataSetChanged();
         if (listener != null) {
             listener.onSelected(item);
@@ -298,32 +298,32 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         int minMonth = calendar.get(Calendar.MONTH) + 1;
         int minDay = calendar.get(Calendar.DATE);
 
-        startPicker.t0(minYear, minMonth, minDay);
-        startPicker.s0(maxYear, maxMonth, maxDay);
-        endPicker.t0(minYear, minMonth, minDay);
-        endPicker.s0(maxYear, maxMonth, maxDay);
+        startPicker.setDateRangeStart(minYear, minMonth, minDay);
+        startPicker.setDateRangeEnd(maxYear, maxMonth, maxDay);
+        endPicker.setDateRangeStart(minYear, minMonth, minDay);
+        endPicker.setDateRangeEnd(maxYear, maxMonth, maxDay);
 
         calendar.setTime(new Date(customItem.startTime));
-        if (startPicker instanceof a_2) {
-            a_2 sPicker = (a_2) startPicker;
-            a_2 ePicker = (a_2) endPicker;
+        if (startPicker instanceof DatePicker) {
+            DatePicker sPicker = (DatePicker) startPicker;
+            DatePicker ePicker = (DatePicker) endPicker;
             // Start and end are guarded separately, so a failure on one still sets the other.
             // Failures are only logged.
             try {
-                sPicker.D0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                sPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             } catch (Exception e) {
                 AppLog.logException(e);
             }
 
             try {
                 calendar.setTime(new Date(customItem.endTime));
-                ePicker.D0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                ePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             } catch (Exception e) {
                 AppLog.logException(e);
             }
         } else {
             try {
-                startPicker.x0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                startPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                         calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE));
             } catch (Exception e) {
@@ -331,7 +331,7 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
             }
             try {
                 calendar.setTime(new Date(customItem.endTime));
-                endPicker.x0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                endPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                         calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE));
             } catch (Exception e) {
@@ -345,7 +345,7 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         binding.clDatePicker.setVisibility(View.GONE);
         // Clears cached fixed ranges so that presets such as today are recomputed against the
         // current time on their next read.
-        f_2.U(items).G(DateRangeItem::reset);
+        Stream.of(items).forEach(DateRangeItem::reset);
     }
 
     protected void setClickListeners(View.OnClickListener listener, View... views) {

@@ -14,7 +14,7 @@ import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 import image.ImageLoadManager;
 
 public class GlideImageLoader implements ImageLoader {
@@ -28,7 +28,7 @@ public class GlideImageLoader implements ImageLoader {
     public void refreshMediaStore() {
         // 输出文件路径变化时通知媒体库扫描
         if (DeviceUtils.FeatureFlags.isSupported()) {
-            File defaultPath = CameraHelper.getInstance().getConfig().getOutputFile();
+            File defaultPath = CameraHelper.getInstance().getConfig().getTakeImageFile();
             if (defaultPath != null) {
                 String path = defaultPath.getPath();
                 if (lastScannedPath.equals(path)) {
@@ -60,8 +60,8 @@ public class GlideImageLoader implements ImageLoader {
         if (item != null) {
             // Items whose g contains "video/" resolve against the video collection. All others
             // resolve against the image collection, with a appended as the path segment.
-            ImageLoadManager.getInstance().loadUri(Uri.withAppendedPath(item.g.contains("video/") ?
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.a), imageView);
+            ImageLoadManager.getInstance().loadUri(Uri.withAppendedPath(item.mimeType.contains("video/") ?
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.mediaId), imageView);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.lzy.imagepicker.bean.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 import image.ImageLoadManager;
 
 /**
@@ -66,7 +66,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
     @Override
     protected void initViews() {
         // 图片裁剪属性设置
-        CameraHelper.getInstance().setCropEnabled(false);
+        CameraHelper.getInstance().setCrop(false);
         if (type == TYPE.CORPORATION_LOGO) {
             binding.simpleTextActionBar.setTitle(R.string.corporation_logo);
             CameraHelper.getInstance().setCircleCrop(false);
@@ -204,7 +204,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
         // before the upload. A failed save restores it through revertToOriginal.
         if (data != null && requestCode == 1 && resultCode == 1004) {
             List<MediaItem> imageList = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
-            currentPath = imageList.get(0).c;
+            currentPath = imageList.get(0).path;
             RequestOptions requestOptions = new RequestOptions().e0(R.mipmap.goodslogo).m(R.mipmap.goodslogo);
             ImageLoadManager.getInstance().loadImage(null, currentPath, binding.ivPhotoTouch, requestOptions, 0);
 

@@ -62,8 +62,8 @@ import image.ImageLoadManager;
 
 import permission.PermissionRequester;
 
-import target.BitmapTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -409,12 +409,12 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                         Uri targetUri = Uri.fromFile(new File(targetPath));
                         UCrop uCrop = UCrop.of(sourceUri, targetUri);
                         UCrop.Options cropOptions = new UCrop.Options();
-                        cropOptions.e(true);
+                        cropOptions.setFreeStyleCropEnabled(true);
                         cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-                        cropOptions.d(100);
-                        cropOptions.b(getResources().getColor(R.color.kpOrange));
-                        cropOptions.g(getResources().getColor(R.color.kpOrange));
-                        cropOptions.f(getResources().getColor(R.color.kpOrange));
+                        cropOptions.setCompressionQuality(100);
+                        cropOptions.setToolbarColor(getResources().getColor(R.color.kpOrange));
+                        cropOptions.setStatusBarColor(getResources().getColor(R.color.kpOrange));
+                        cropOptions.setActiveControlsWidgetColor(getResources().getColor(R.color.kpOrange));
                         uCrop.withOptions(cropOptions);
                         uCrop.start(this);
                     }
@@ -635,12 +635,12 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                 if (previewBitmap != null && currentIndex == position) {//直接使用转递过来的图
                     loadingBigImage = true;
                     photoView.setImageBitmap(previewBitmap);
-                    RequestOptions requestOptions = new RequestOptions().f0(new BitmapDrawable(getResources(), previewBitmap)).o(new BitmapDrawable(getResources(), previewBitmap));
+                    RequestOptions requestOptions = new RequestOptions().placeholder(new BitmapDrawable(getResources(), previewBitmap)).error(new BitmapDrawable(getResources(), previewBitmap));
                     String imagePath = mediaList.get(position).path;
                     Log.i("previewlog", "正在加载大图：" + imagePath);
-                    ImageLoadManager.getInstance().loadBitmap(ProductImagePreviewActivity.this, imagePath, requestOptions, new BitmapTarget<Bitmap>() {
+                    ImageLoadManager.getInstance().loadBitmap(ProductImagePreviewActivity.this, imagePath, requestOptions, new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             loadingBigImage = false;
                             GlideHelper.getRequests(ProductImagePreviewActivity.this).load(resource).into(photoView);
                         }

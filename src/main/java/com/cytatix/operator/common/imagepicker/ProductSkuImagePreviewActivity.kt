@@ -24,8 +24,8 @@ import com.cytatix.operator.utils.FileManager
 import com.cytatix.operator.utils.SerializeUtils
 import image.GlideHelper
 import image.ImageLoadManager
-import target.CustomImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Full-screen pager over spec element images, opened with a serialized MediaBean list and an
@@ -176,10 +176,10 @@ class ProductSkuImagePreviewActivity : BaseBindingActivity<ActivityProductSkuIma
                 val request = RequestOptions()
                     .placeholder(BitmapDrawable(context.resources, bitmap))
                     .error(BitmapDrawable(context.resources, bitmap))
-                ImageLoadManager.getInstance().loadBitmap(context, imageList[position].path, request, object : CustomImageTarget<Bitmap>() {
+                ImageLoadManager.getInstance().loadBitmap(context, imageList[position].path, request, object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,
-                        glideAnimation: ImageTransition<in Bitmap>?
+                        glideAnimation: Transition<in Bitmap>?
                     ) {
                         // Replaced by the full image once it arrives.
                         bitmapShown = false

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
-import app.callback.Callback;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**

@@ -51,7 +51,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -102,7 +102,7 @@ public class BulletinManager {
     public BulletinManager(Context context) {
         // Registers for pushEvent and configChange. Dagger fills the injected providers only after
         // this constructor returns, so nothing here may use them.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The first tick fires one hour after construction, long after field injection has
         // finished.
         scheduleRefresh();
@@ -232,7 +232,7 @@ public class BulletinManager {
 
     private synchronized void scheduleRefresh() {
         // The subscription is never disposed, so it lasts as long as this singleton.
-        RxObservable.interval(3600L, 3600L, TimeUnit.SECONDS).subscribe(this::onPeriodicCheck);
+        Observable.interval(3600L, 3600L, TimeUnit.SECONDS).subscribe(this::onPeriodicCheck);
     }
 
     private void showBulletinDialog(int type, Activity top) {
@@ -565,7 +565,7 @@ public class BulletinManager {
      */
     public void release() {
         if (config != null) {
-            EventBus.c().r(config.appNavigation);
+            EventBus.getDefault().removeStickyEvent(config.appNavigation);
             config = null;
         }
     }
@@ -605,7 +605,7 @@ public class BulletinManager {
                 // Replaces the whole cached config. Errors leave the previous config in place.
                 self.config = response;
                 self.filterBulletins(self.config.appNavigation);
-                EventBus.c().n(self.config);
+                EventBus.getDefault().postSticky(self.config);
                 if (checkType == 2) {
                     // The config is non-null by now, so this goes straight to tryShow instead of
                     // fetching again.

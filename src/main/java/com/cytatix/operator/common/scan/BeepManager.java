@@ -15,14 +15,12 @@ import com.cytatix.operator.R;
 
 import java.io.IOException;
 
-import scan.ScanCaptureActivity;
-
 /**
  * 扫码提示音与振动
  */
 public final class BeepManager {
 
-    private static final String TAG = ScanCaptureActivity.class.getSimpleName();
+    private static final String TAG = QRCodeActivity.class.getSimpleName();
 
     private final Context appContext;
     private boolean beepEnabled = true;

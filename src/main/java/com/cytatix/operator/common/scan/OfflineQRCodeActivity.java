@@ -47,7 +47,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 
 /**
  * Offline scan screen. A scanned link opens order placing for a local product, and other text
@@ -146,7 +146,7 @@ public class OfflineQRCodeActivity extends HiltBindingActivity<ActivityScanBindi
       // the first item.
       CameraHelper.getInstance().setSelectLimit(1);
       CameraHelper.getInstance().setMultiMode(false);
-      CameraHelper.getInstance().openGallery(this, false);
+      CameraHelper.getInstance().open(this, false);
     } else {
       showToastRes(R.string.external_storage_error);
     }
@@ -331,10 +331,10 @@ public class OfflineQRCodeActivity extends HiltBindingActivity<ActivityScanBindi
         final MediaItem item = arrayList.get(0);
         File imageFile;
         // A non-empty a is fetched into the cache. Otherwise c is used as the local file path.
-        if (TextUtils.isEmpty(item.a)) {
-          imageFile = new File(item.c);
+        if (TextUtils.isEmpty(item.mediaId)) {
+          imageFile = new File(item.path);
         } else {
-          imageFile = FileManager.downloadImageToCache(item.a);
+          imageFile = FileManager.downloadImageToCache(item.mediaId);
         }
 
         showErrorCode(R.string.is_identify);

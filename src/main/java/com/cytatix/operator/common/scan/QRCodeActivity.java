@@ -35,7 +35,7 @@ import com.cytatix.operator.biz.workOrder.verify.WorkOrderVerifyActivity;
 import com.cytatix.operator.common.order.RepeatDraftCallback;
 import com.cytatix.operator.common.order.RepeatDraftOrderDialogCoordinator;
 import com.cytatix.operator.databinding.ActivityScanBinding;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.ThreadManager;
 import com.cytatix.operator.pojo.Decode;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -55,7 +55,7 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.lzy.imagepicker.bean.MediaItem;
 
 import permission.PermissionRequester;
-import camera.CameraHelper;
+import app.camera.CameraHelper;
 import app.logger.AppLog;
 
 import java.io.File;
@@ -90,7 +90,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
     private int qrcodeType;
 
     @Inject
-    SessionManager2 sessionManager;
+    ManagerRegistry sessionManager;
 
     @Inject
     QrCodeScanPresenter injectedPresenter;
@@ -354,16 +354,16 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
     }
 
     private void onStoragePermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        // Denied permission only shows a toast. The preview is not started.
+        // Denied permission only shows a toast. The picker is not opened.
         if (!allGranted) {
             showToastRes(R.string.external_storage_error);
             return;
         }
 
-        CameraHelper.getInstance().setAutoFocus(false);
-        CameraHelper.getInstance().setCameraId(1);
-        CameraHelper.getInstance().setCropEnabled(false);
-        CameraHelper.getInstance().startPreview(this, false);
+        CameraHelper.getInstance().setMultiMode(false);
+        CameraHelper.getInstance().setSelectLimit(1);
+        CameraHelper.getInstance().setCrop(false);
+        CameraHelper.getInstance().open(this, false);
     }
 
     /**
@@ -561,7 +561,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
                 MediaItem mediaItem = images.get(0);
                 // When mediaItem.a is empty, mediaItem.c is used as a file path. Otherwise the
                 // image from mediaItem.a is first downloaded to the cache.
-                final File fileDecodeImage = TextUtils.isEmpty(mediaItem.a) ? new File(mediaItem.c) : AppFileUtil.downloadImageToCache(mediaItem.a);
+                final File fileDecodeImage = TextUtils.isEmpty(mediaItem.mediaId) ? new File(mediaItem.path) : AppFileUtil.downloadImageToCache(mediaItem.mediaId);
                 showErrorCode(R.string.is_identify);
                 // Decoding is posted to scanThread, off the UI thread.
                 scanHandler.post(() -> decodeImageFile(fileDecodeImage));

@@ -19,7 +19,7 @@ import com.huawei.hms.ml.scan.HmsScanFrame;
 import com.huawei.hms.ml.scan.HmsScanFrameOptions;
 import com.cytatix.operator.R;
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.PermissionDialogHelper;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -197,7 +197,7 @@ public class QrCodeManager {
      * Off unless setCodabarStripEnabled(true) has been called.
      */
     public static boolean isCodabarStripEnabled() {
-        return PreferenceUtils.getDefaultPreferences()
+        return SpUtil.getDefaultPreferences()
                 .getBoolean("scan_strip_codabar_start_stop", false);
     }
 
@@ -244,7 +244,7 @@ public class QrCodeManager {
      * once.
      */
     public static void setCodabarStripEnabled(boolean enabled) {
-        PreferenceUtils.getDefaultPreferences()
+        SpUtil.getDefaultPreferences()
                 .edit().putBoolean("scan_strip_codabar_start_stop", enabled).apply();
     }
 }

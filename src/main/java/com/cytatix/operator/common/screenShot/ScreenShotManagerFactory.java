@@ -10,4 +10,9 @@ public final class ScreenShotManagerFactory implements Provider {
   public static ScreenShotManager newInstance() {
     return new ScreenShotManager();
   }
+
+  @Override
+  public ScreenShotManager get() {
+    return newInstance();
+  }
 }

@@ -6,4 +6,9 @@ public final class ServicePopupManagerFactory implements Provider {
   public static ServicePopupManager newInstance() {
     return new ServicePopupManager();
   }
+
+  @Override
+  public ServicePopupManager get() {
+    return newInstance();
+  }
 }

@@ -24,10 +24,10 @@ public final class CustomerManagerProvider implements Provider<DeliveryManager> 
 
     /**
      * Static so it can be called without a provider instance; the module result passes through
-     * dagger.internal.c.d before return.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before return.
      */
     public static DeliveryManager a(ManagerModule instance, ManagerRegistry managerRegistry) {
-        return dagger.internal.c.d(instance.provideStockManager(managerRegistry));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStockManager(managerRegistry));
     }
 
 }

@@ -10,7 +10,7 @@ import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.RepairManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StatisticManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
@@ -27,17 +27,17 @@ import dagger.Provides;
 public class ManagerModule {
     
     @Provides
-    CommonManager provideCoreManager(SessionManager2 managerProvider) {
+    CommonManager provideCoreManager(ManagerRegistry managerProvider) {
         return managerProvider.getFinanceManager();
     }
     
     @Provides
-    CorporationManager provideProductManager(SessionManager2 managerProvider) {
+    CorporationManager provideProductManager(ManagerRegistry managerProvider) {
         return managerProvider.getSaleManager();
     }
     
     @Provides
-    DeliveryManager provideStockManager(SessionManager2 managerProvider) {
+    DeliveryManager provideStockManager(ManagerRegistry managerProvider) {
         return managerProvider.getDeliveryManager();
     }
     
@@ -45,7 +45,7 @@ public class ManagerModule {
      * The FileUploadManager binding is taken from getStockManager.
      */
     @Provides
-    FileUploadManager provideSaleManager(SessionManager2 managerProvider) {
+    FileUploadManager provideSaleManager(ManagerRegistry managerProvider) {
         return managerProvider.getStockManager();
     }
     
@@ -53,22 +53,22 @@ public class ManagerModule {
      * The FinanceManager binding is taken from getProductManager.
      */
     @Provides
-    FinanceManager provideReportManager(SessionManager2 managerProvider) {
+    FinanceManager provideReportManager(ManagerRegistry managerProvider) {
         return managerProvider.getProductManager();
     }
     
     @Provides
-    MaterialManager provideMaterialManager(SessionManager2 managerProvider) {
+    MaterialManager provideMaterialManager(ManagerRegistry managerProvider) {
         return managerProvider.getMaterialManager();
     }
     
     @Provides
-    OrderManager provideTagManager(SessionManager2 managerProvider) {
+    OrderManager provideTagManager(ManagerRegistry managerProvider) {
         return managerProvider.getPurchaseManager();
     }
     
     @Provides
-    PrintManager2 provideOrderManager(SessionManager2 managerProvider) {
+    PrintManager2 provideOrderManager(ManagerRegistry managerProvider) {
         return managerProvider.getCashManager();
     }
     
@@ -76,16 +76,16 @@ public class ManagerModule {
      * The ProductManager binding is taken from getCustomerManager.
      */
     @Provides
-    ProductManager providePrintManager(SessionManager2 managerProvider) {
+    ProductManager providePrintManager(ManagerRegistry managerProvider) {
         return managerProvider.getCustomerManager();
     }
     @Provides
-    RepairManager provideRepairManager(SessionManager2 managerProvider) {
+    RepairManager provideRepairManager(ManagerRegistry managerProvider) {
         return managerProvider.getRepairManager();
     }
     
     @Provides
-    StatisticManager provideStatisticsManager(SessionManager2 managerProvider) {
+    StatisticManager provideStatisticsManager(ManagerRegistry managerProvider) {
         return managerProvider.getReportManager();
     }
     
@@ -93,12 +93,12 @@ public class ManagerModule {
      * The StockManager binding is taken from getSyncManager.
      */
     @Provides
-    StockManager provideSyncManager(SessionManager2 managerProvider) {
+    StockManager provideSyncManager(ManagerRegistry managerProvider) {
         return managerProvider.getSyncManager();
     }
     
     @Provides
-    TransferManager provideTransferManager(SessionManager2 managerProvider) {
+    TransferManager provideTransferManager(ManagerRegistry managerProvider) {
         return managerProvider.getTaskManager();
     }
 }

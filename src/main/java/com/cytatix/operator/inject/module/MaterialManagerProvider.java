@@ -24,9 +24,9 @@ public final class MaterialManagerProvider implements Provider<MaterialManager> 
 
     /**
      * Static so it can be called without a provider instance; the module result passes through
-     * dagger.internal.c.d before return.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before return.
      */
     public static MaterialManager a(ManagerModule instance, ManagerRegistry managerRegistry) {
-        return dagger.internal.c.d(instance.provideMaterialManager(managerRegistry));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMaterialManager(managerRegistry));
     }
 }

@@ -24,10 +24,10 @@ public final class OrderManagerProvider implements Provider<OrderManager> {
 
     /**
      * Static so it can be called without a provider instance; the module result passes through
-     * dagger.internal.c.d before return.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before return.
      */
     public static OrderManager a(ManagerModule instance, ManagerRegistry managerRegistry) {
-        return dagger.internal.c.d(instance.provideTagManager(managerRegistry));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTagManager(managerRegistry));
     }
 
 }

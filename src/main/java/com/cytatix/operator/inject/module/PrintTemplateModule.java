@@ -66,7 +66,7 @@ public class PrintTemplateModule {
         LabelPrintTemplate.ItemsBean price = new LabelPrintTemplate.ItemsBean();
         price.itemKey = "price";
         // first price type whose status is set
-        ProductSettingRead.PriceTypeRead priceType = Stream.U(corporationManager.getProductSettingRead().getPriceTypeReadList())
+        ProductSettingRead.PriceTypeRead priceType = Stream.of(corporationManager.getProductSettingRead().getPriceTypeReadList())
             .n(ProductSettingRead.PriceTypeRead::getPriceTypeStatus).v().d(null);
         // When no price type matches, priceTypeId is left at its default.
         if (priceType != null) {

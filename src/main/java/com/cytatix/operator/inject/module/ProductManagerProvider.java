@@ -24,9 +24,9 @@ public final class ProductManagerProvider implements Provider<FinanceManager> {
 
     /**
      * Static so it can be called without a provider instance; the module result passes through
-     * dagger.internal.c.d before return.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before return.
      */
     public static FinanceManager a(ManagerModule instance, ManagerRegistry managerRegistry) {
-        return dagger.internal.c.d(instance.provideReportManager(managerRegistry));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportManager(managerRegistry));
     }
 }

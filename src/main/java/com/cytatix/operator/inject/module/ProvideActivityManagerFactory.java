@@ -4,13 +4,12 @@ import com.cytatix.operator.utils.KpActivityManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideActivityManagerFactory implements Provider<KpActivityManager> {
+public final class ProvideActivityManagerFactory {
     /**
-     * Returns module.provideActivityManager, passed through Preconditions.d.
+     * Returns module.provideActivityManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static KpActivityManager create(AppModule module) {
-        return Preconditions.d(module.provideActivityManager());
+        return Preconditions.checkNotNullFromProvides(module.provideActivityManager());
     }
 }

@@ -4,13 +4,12 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideApiManagerFactory implements Provider<KpOperatorApiManager> {
+public final class ProvideApiManagerFactory {
     /**
-     * Returns module.provideApiManager, passed through Preconditions.d.
+     * Returns module.provideApiManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static KpOperatorApiManager create(AppModule module) {
-        return Preconditions.d(module.provideApiManager());
+        return Preconditions.checkNotNullFromProvides(module.provideApiManager());
     }
 }

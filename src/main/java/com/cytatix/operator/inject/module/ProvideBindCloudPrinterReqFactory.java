@@ -5,14 +5,13 @@ import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideBindCloudPrinterReqFactory implements Provider<BindCloudPrinterReq> {
+public final class ProvideBindCloudPrinterReqFactory {
     /**
      * Returns module.provideBindCloudPrinterReq for the given session manager, passed through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BindCloudPrinterReq create(PrintTemplateModule module, SessionManager sessionManager) {
-        return Preconditions.d(module.provideBindCloudPrinterReq(sessionManager));
+        return Preconditions.checkNotNullFromProvides(module.provideBindCloudPrinterReq(sessionManager));
     }
 }

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProvideCoreManagerBaseFactory implements Provider<CommonManager> {
+public final class ProvideCoreManagerBaseFactory {
     /**
-     * Returns the CommonManager from module.provideCoreManager, passed through Preconditions.d.
+     * Returns the CommonManager from module.provideCoreManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static CommonManager create(ManagerModule module, SessionManager2 managerProvider) {
-        return Preconditions.d(module.provideCoreManager(managerProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideCoreManager(managerProvider));
     }
 }

@@ -4,13 +4,12 @@ import com.cytatix.operator.manager.SessionManager2;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideCoreManagerFactory implements Provider<SessionManager2> {
+public final class ProvideCoreManagerFactory {
     /**
-     * Returns module.provideCoreManager, passed through Preconditions.d.
+     * Returns module.provideCoreManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static SessionManager2 create(AppModule module) {
-        return Preconditions.d(module.provideCoreManager());
+        return Preconditions.checkNotNullFromProvides(module.provideCoreManager());
     }
 }

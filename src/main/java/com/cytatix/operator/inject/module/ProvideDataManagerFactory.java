@@ -4,13 +4,12 @@ import com.cytatix.operator.manager.LocalManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideDataManagerFactory implements Provider<LocalManager> {
+public final class ProvideDataManagerFactory {
     /**
-     * Returns module.provideDataManager, passed through Preconditions.d.
+     * Returns module.provideDataManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static LocalManager create(AppModule module) {
-        return Preconditions.d(module.provideDataManager());
+        return Preconditions.checkNotNullFromProvides(module.provideDataManager());
     }
 }

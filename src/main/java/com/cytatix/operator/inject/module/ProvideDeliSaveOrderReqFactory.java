@@ -5,14 +5,13 @@ import com.cytatix.operator.remote.model.request.DeliSaveOrderReq;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideDeliSaveOrderReqFactory implements Provider<DeliSaveOrderReq> {
+public final class ProvideDeliSaveOrderReqFactory {
     /**
      * Returns module.provideDeliSaveOrderReq for the given session manager, passed through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DeliSaveOrderReq create(PrintTemplateModule module, SessionManager sessionManager) {
-        return Preconditions.d(module.provideDeliSaveOrderReq(sessionManager));
+        return Preconditions.checkNotNullFromProvides(module.provideDeliSaveOrderReq(sessionManager));
     }
 }

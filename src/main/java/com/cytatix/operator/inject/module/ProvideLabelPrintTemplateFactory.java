@@ -6,15 +6,14 @@ import com.cytatix.operator.pojo.LabelPrintTemplate;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideLabelPrintTemplateFactory implements Provider<LabelPrintTemplate> {
+public final class ProvideLabelPrintTemplateFactory {
     /**
      * Returns module.provideLabelPrintTemplate for the given session and corporation managers,
-     * passed through Preconditions.d.
+     * passed through Preconditions.checkNotNullFromProvides.
      */
     public static LabelPrintTemplate create(PrintTemplateModule module,
         SessionManager sessionManager, CorporationManager corporationManager) {
-        return Preconditions.d(module.provideLabelPrintTemplate(sessionManager, corporationManager));
+        return Preconditions.checkNotNullFromProvides(module.provideLabelPrintTemplate(sessionManager, corporationManager));
     }
 }

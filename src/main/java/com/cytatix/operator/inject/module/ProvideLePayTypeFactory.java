@@ -4,13 +4,12 @@ import com.cytatix.operator.pojo.PayType;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideLePayTypeFactory implements Provider<PayType> {
+public final class ProvideLePayTypeFactory {
     /**
-     * Returns module.provideLePayType, passed through Preconditions.d.
+     * Returns module.provideLePayType, passed through Preconditions.checkNotNullFromProvides.
      */
     public static PayType create(PrintTemplateModule module) {
-        return Preconditions.d(module.provideLePayType());
+        return Preconditions.checkNotNullFromProvides(module.provideLePayType());
     }
 }

@@ -4,13 +4,12 @@ import com.cytatix.operator.manager.SessionManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideMainManagerFactory implements Provider<SessionManager> {
+public final class ProvideMainManagerFactory {
     /**
-     * Returns module.provideMainManager, passed through Preconditions.d.
+     * Returns module.provideMainManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static SessionManager create(AppModule module) {
-        return Preconditions.d(module.provideMainManager());
+        return Preconditions.checkNotNullFromProvides(module.provideMainManager());
     }
 }

@@ -5,14 +5,13 @@ import com.cytatix.operator.manager.offline.OfflineManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideOfflineCacheFactory implements Provider<PrintManager2> {
+public final class ProvideOfflineCacheFactory {
     /**
      * Returns the PrintManager2 from module.provideOfflineCache for the given worker, through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static PrintManager2 create(OfflineModule module, OfflineManager worker) {
-        return Preconditions.d(module.provideOfflineCache(worker));
+        return Preconditions.checkNotNullFromProvides(module.provideOfflineCache(worker));
     }
 }

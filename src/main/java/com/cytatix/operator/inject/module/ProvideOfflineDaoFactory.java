@@ -5,14 +5,13 @@ import com.cytatix.operator.manager.offline.OfflineOrderManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideOfflineDaoFactory implements Provider<OfflineOrderManager> {
+public final class ProvideOfflineDaoFactory {
     /**
      * Returns the OfflineOrderManager from module.provideOfflineDao for the given worker, through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static OfflineOrderManager create(OfflineModule module, OfflineManager worker) {
-        return Preconditions.d(module.provideOfflineDao(worker));
+        return Preconditions.checkNotNullFromProvides(module.provideOfflineDao(worker));
     }
 }

@@ -5,14 +5,13 @@ import com.cytatix.operator.manager.offline.OfflineManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideOfflineSyncFactory implements Provider<OfflineCorpManager> {
+public final class ProvideOfflineSyncFactory {
     /**
      * Returns the OfflineCorpManager from module.provideOfflineSync for the given worker, through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static OfflineCorpManager create(OfflineModule module, OfflineManager worker) {
-        return Preconditions.d(module.provideOfflineSync(worker));
+        return Preconditions.checkNotNullFromProvides(module.provideOfflineSync(worker));
     }
 }

@@ -5,14 +5,13 @@ import com.cytatix.operator.manager.offline.OfflineProductManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideOfflineTaskFactory implements Provider<OfflineProductManager> {
+public final class ProvideOfflineTaskFactory {
     /**
      * Returns the OfflineProductManager from module.provideOfflineTask for the given worker,
-     * through Preconditions.d.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static OfflineProductManager create(OfflineModule module, OfflineManager worker) {
-        return Preconditions.d(module.provideOfflineTask(worker));
+        return Preconditions.checkNotNullFromProvides(module.provideOfflineTask(worker));
     }
 }

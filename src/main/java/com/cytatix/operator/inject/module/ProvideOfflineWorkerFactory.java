@@ -4,13 +4,12 @@ import com.cytatix.operator.manager.offline.OfflineManager;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideOfflineWorkerFactory implements Provider<OfflineManager> {
+public final class ProvideOfflineWorkerFactory {
     /**
-     * Returns module.provideOfflineWorker, passed through Preconditions.d.
+     * Returns module.provideOfflineWorker, passed through Preconditions.checkNotNullFromProvides.
      */
     public static OfflineManager create(AppModule module) {
-        return Preconditions.d(module.provideOfflineWorker());
+        return Preconditions.checkNotNullFromProvides(module.provideOfflineWorker());
     }
 }

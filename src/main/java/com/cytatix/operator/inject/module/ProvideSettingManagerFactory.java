@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProvideSettingManagerFactory implements Provider<CorporationManager> {
+public final class ProvideSettingManagerFactory {
     /**
      * Returns the CorporationManager from module.provideProductManager, passed through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static CorporationManager create(ManagerModule module, SessionManager2 managerProvider) {
-        return Preconditions.d(module.provideProductManager(managerProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideProductManager(managerProvider));
     }
 }

@@ -4,13 +4,12 @@ import com.cytatix.operator.manager.RealmCacheStore;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ProvideTaskManagerFactory implements Provider<RealmCacheStore> {
+public final class ProvideTaskManagerFactory {
     /**
-     * Returns module.provideTaskManager, passed through Preconditions.d.
+     * Returns module.provideTaskManager, passed through Preconditions.checkNotNullFromProvides.
      */
     public static RealmCacheStore create(AppModule module) {
-        return Preconditions.d(module.provideTaskManager());
+        return Preconditions.checkNotNullFromProvides(module.provideTaskManager());
     }
 }

@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProvideTransferManagerFactory implements Provider<TransferManager> {
+public final class ProvideTransferManagerFactory {
     /**
      * Returns the TransferManager from module.provideTransferManager for the given
-     * SessionManager2, passed through Preconditions.d.
+     * SessionManager2, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TransferManager create(ManagerModule module, SessionManager2 managerProvider) {
-        return Preconditions.d(module.provideTransferManager(managerProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideTransferManager(managerProvider));
     }
 }

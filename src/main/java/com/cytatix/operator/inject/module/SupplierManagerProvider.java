@@ -24,10 +24,10 @@ public final class SupplierManagerProvider implements Provider<FileUploadManager
 
     /**
      * Static so it can be called without a provider instance; the module result passes through
-     * dagger.internal.c.d before return.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before return.
      */
     public static FileUploadManager a(ManagerModule instance, ManagerRegistry managerRegistry) {
-        return dagger.internal.c.d(instance.provideSaleManager(managerRegistry));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSaleManager(managerRegistry));
     }
 
 }

@@ -34,7 +34,7 @@ public class CloudStoreUtil {
         if (instance == null) {
             synchronized (CloudStoreUtil.class) {
                 if (instance == null) {
-                    instance = new CloudStoreUtil();
+                    instance = new OfflineManager();
                 }
             }
         }
@@ -42,7 +42,7 @@ public class CloudStoreUtil {
     }
 
 
-    private CloudStoreUtil() {
+    CloudStoreUtil() {
         initComponents();
     }
 
@@ -161,7 +161,7 @@ public class CloudStoreUtil {
 
             components.put(
                     OfflineOrderManager.class,
-                    new OfflineOrderManager()
+                    new OfflineSaleManager()
             );
 
             components.put(

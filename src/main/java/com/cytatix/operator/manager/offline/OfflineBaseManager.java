@@ -20,10 +20,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import rx.RxDisposableSource;
-import rx.RxObservable;
-import rx.RxObservableTransformer;
-import rx.RxScheduler;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 /**
  * 离线管理类
@@ -32,7 +32,7 @@ public class OfflineBaseManager implements Presenter {
 
     protected HandlerThread handlerThread;
     protected Handler handler;
-    protected final RxScheduler scheduler;
+    protected final Scheduler scheduler;
 
     OfflineBaseManager() {
         // One HandlerThread per subclass, named after it. The handler and the scheduler share its
@@ -42,13 +42,13 @@ public class OfflineBaseManager implements Presenter {
         scheduler = AndroidSchedulers.from(handlerThread.getLooper());
     }
 
-    private RxDisposableSource applySchedulers(RxObservable observable) {
+    private ObservableSource applySchedulers(Observable observable) {
         // Work runs on the manager's thread, and results are delivered on the main thread.
         return observable.subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    protected <T> RxObservableTransformer<T, T> schedulerTransformer() {
+    protected <T> ObservableTransformer<T, T> schedulerTransformer() {
         return observable -> applySchedulers(observable);
     }
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * In-memory snapshot of corp data read from user storage and realm. Most getters return deep
@@ -120,8 +120,8 @@ public class OfflineCorpManager extends OfflineBaseManager {
         Realm realm = openRealm();
         try (Realm tmp = realm) {
             RealmResults<SyncOption> rs = tmp
-                    .M0(SyncOption.class)
-                    .l();
+                    .where(SyncOption.class)
+                    .findAll();
             AppLog.logInfo(TAG, "Customer list size:" + rs.size());
             for (SyncOption s : rs) {
                 Customer c = parseObject(s.getData(), Customer.class);
@@ -145,15 +145,15 @@ public class OfflineCorpManager extends OfflineBaseManager {
         if (AuthorityUtils.isOrderAllowed(2L)) {
             return customerList;
         }
-        return Stream.U(customerList).n(c -> isHandledByMe(c)).toList();
+        return Stream.of(customerList).filter(c -> isHandledByMe(c)).toList();
     }
 
     /**
      * An empty or null query returns the cached list itself, not a copy.
      */
     private List<Customer> searchCustomers(String query) {
-        return TextUtils.isEmpty(query) ? customers : Stream.U(customers)
-                .n(c -> matchesCustomer(query, c)).toList();
+        return TextUtils.isEmpty(query) ? customers : Stream.of(customers)
+                .filter(c -> matchesCustomer(query, c)).toList();
     }
 
     private List<CustomerTag> loadCustomerTags() {
@@ -161,8 +161,8 @@ public class OfflineCorpManager extends OfflineBaseManager {
         Realm realm = openRealm();
         try (Realm tmp = realm) {
             RealmResults<SyncToken> rs = tmp
-                    .M0(SyncToken.class)
-                    .l();
+                    .where(SyncToken.class)
+                    .findAll();
             AppLog.logInfo(TAG, "customerTag list size:" + rs.size());
             for (SyncToken t : rs) {
                 CustomerTag tag = parseObject(t.getData(), CustomerTag.class);
@@ -184,8 +184,8 @@ public class OfflineCorpManager extends OfflineBaseManager {
         Realm realm = openRealm();
         try (Realm tmp = realm) {
             RealmResults<CacheRecord> rs = tmp
-                    .M0(CacheRecord.class)
-                    .l();
+                    .where(CacheRecord.class)
+                    .findAll();
             AppLog.logInfo(TAG, "Staff list size:" + rs.size());
             for (CacheRecord t : rs) {
                 Staff s = parseObject(t.getData(), Staff.class);
@@ -205,8 +205,8 @@ public class OfflineCorpManager extends OfflineBaseManager {
         Realm realm = openRealm();
         try (Realm tmp = realm) {
             RealmResults<WarehouseRecord> rs = tmp
-                    .M0(WarehouseRecord.class)
-                    .l();
+                    .where(WarehouseRecord.class)
+                    .findAll();
             AppLog.logInfo(TAG, "Warehouse list size:" + rs.size());
             for (WarehouseRecord t : rs) {
                 l.add(parseObject(t.getData(), Warehouse.class));
@@ -220,8 +220,8 @@ public class OfflineCorpManager extends OfflineBaseManager {
         Realm realm = openRealm();
         try (Realm tmp = realm) {
             RealmResults<StoreRecord> rs = tmp
-                    .M0(StoreRecord.class)
-                    .l();
+                    .where(StoreRecord.class)
+                    .findAll();
             AppLog.logInfo(TAG, "Store list size:" + rs.size());
             for (StoreRecord t : rs) {
                 l.add(parseObject(t.getData(), Store.class));
@@ -250,8 +250,8 @@ public class OfflineCorpManager extends OfflineBaseManager {
 
         filterCorpAttrs(config.productAttrList);
 
-        List<ProAttrConstEntity> manus = DataManager.getInstance().loadUserList("local.pro.manufacturer", ProAttrConstEntity.class);
-        List<ProAttrConstEntity> brands = DataManager.getInstance().loadUserList("local.pro.brand", ProAttrConstEntity.class);
+        List<ProAttrConstEntity> manus = DataManager.getInstance().loadUserJsonList("local.pro.manufacturer", ProAttrConstEntity.class);
+        List<ProAttrConstEntity> brands = DataManager.getInstance().loadUserJsonList("local.pro.brand", ProAttrConstEntity.class);
         for (ProAttrConstEntity e : manus) {
             manufacturers.add(e.getTitle());
         }
@@ -274,12 +274,12 @@ public class OfflineCorpManager extends OfflineBaseManager {
         SessionManager.getInstance().setStaffSafely(staff);
         // Ids are compared as text with String.valueOf(warehouseId), so "5,7" resolves both ids,
         // but "5, 7" or "07" will not match 7.
-        this.staffWarehouses = TextUtils.isEmpty(this.staff.warehourseIds) ? new ArrayList<>() : Stream.i0(this.staff.warehourseIds.split(","))
-                .F(i -> filterWarehouseById(i))
+        this.staffWarehouses = TextUtils.isEmpty(this.staff.warehourseIds) ? new ArrayList<>() : Stream.of(this.staff.warehourseIds.split(","))
+                .flatMap(i -> filterWarehouseById(i))
                 .toList();
 
         // Resolved against allStores, so stores with status 2 never appear here.
-        this.staffStores = TextUtils.isEmpty(this.staff.storeIds) ? new ArrayList<>() : Stream.i0(this.staff.storeIds.split(",")).F(i -> filterStoreById(i))
+        this.staffStores = TextUtils.isEmpty(this.staff.storeIds) ? new ArrayList<>() : Stream.of(this.staff.storeIds.split(",")).flatMap(i -> filterStoreById(i))
                 .toList();
 
         // Set last so that isReady turns true only after every field above is assigned.
@@ -309,11 +309,11 @@ public class OfflineCorpManager extends OfflineBaseManager {
             (c.customerEntity.customerPhone != null && c.customerEntity.customerPhone.contains(query)) ||
             (c.customerEntity.remark != null && c.customerEntity.remark.contains(query)) ||
             (c.addressEntity != null && c.addressEntity.getAddress() != null && c.addressEntity.getAddress().contains(query)) ||
-            (c.addressList != null && Stream.U(c.addressList).a(y -> addressContains(query, y)));
+            (c.addressList != null && Stream.of(c.addressList).anyMatch(y -> addressContains(query, y)));
     }
 
     private List<PayType> filterPayTypes(List<PayType> model) {
-        return Stream.U(model).n(t -> isPayTypeEnabled(t)).toList();
+        return Stream.of(model).filter(t -> isPayTypeEnabled(t)).toList();
     }
 
     private static boolean isPayTypeEnabled(PayType p) {
@@ -387,9 +387,9 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     public Customer findCustomerById(final long id) {
-        return Stream.U(customers).n(c -> matchesCustomerId(id, c))
-            .v()
-            .d(null);
+        return Stream.of(customers).filter(c -> matchesCustomerId(id, c))
+            .findFirst()
+            .orElse(null);
     }
 
     public List<CustomerTag> getCustomerTags() {
@@ -405,11 +405,11 @@ public class OfflineCorpManager extends OfflineBaseManager {
      * matches.
      */
     public Store getFirstEnabledStore() {
-        return Stream.U(allStores).n(s -> isStoreEnabled(s)).k0();
+        return Stream.of(allStores).filter(s -> isStoreEnabled(s)).findFirstOrElse(null);
     }
 
     public Warehouse getFirstEnabledWarehouse() {
-        return Stream.U(warehouses).n(w -> isWarehouseEnabled(w)).k0();
+        return Stream.of(warehouses).filter(w -> isWarehouseEnabled(w)).findFirstOrElse(null);
     }
 
     public List<CorpAttr> getCorpAttrs() {
@@ -463,7 +463,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     public List<Warehouse> filterWarehousesByStatus(List<Warehouse> warehouses, int blockStatus) {
-        return Stream.U(warehouses).n(w -> excludesWarehouseStatus(blockStatus, w))
+        return Stream.of(warehouses).filter(w -> excludesWarehouseStatus(blockStatus, w))
             .toList();
     }
 
@@ -521,10 +521,10 @@ public class OfflineCorpManager extends OfflineBaseManager {
      * filter runs inside it.
      */
     public Disposable queryCustomers(String keyword, Callback<List<Customer>> callback) {
-        return RxObservable.J(searchCustomers(keyword))
-            .K(y -> filterByStaff(y))
-            .j(schedulerTransformer())
-            .X(y -> callback.onSuccess(y), throwable -> callback.onError(throwable));
+        return Observable.just(searchCustomers(keyword))
+            .map(y -> filterByStaff(y))
+            .compose(schedulerTransformer())
+            .subscribe(y -> callback.onSuccess(y), throwable -> callback.onError(throwable));
     }
 
     private static boolean matchesCustomerId(long id, Customer c) {
@@ -540,7 +540,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     private List<Store> filterStoresByStatus(List<Store> allStores2, int blockStatus) {
-        return Stream.U(allStores2).n(c -> isStoreStatusNot(blockStatus, c))
+        return Stream.of(allStores2).filter(c -> isStoreStatusNot(blockStatus, c))
             .toList();
     }
 
@@ -549,7 +549,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     private Stream<Warehouse> filterWarehouseById(final String id) {
-        return Stream.U(warehouses).n(s -> matchesWarehouseId(id, s));
+        return Stream.of(warehouses).filter(s -> matchesWarehouseId(id, s));
     }
 
     private static boolean matchesWarehouseId(String id, Warehouse s2) {
@@ -557,7 +557,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     private Stream<Store> filterStoreById(final String id) {
-        return Stream.U(allStores).n(s -> matchesStoreId(id, s));
+        return Stream.of(allStores).filter(s -> matchesStoreId(id, s));
     }
 
     private static boolean matchesStoreId(String id, Store s2) {
@@ -569,7 +569,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     private List<CustomFlowType> readCustomFlowTypes() {
-        return DataManager.getInstance().loadUserList("local.offline.corp.custom.flow", CustomFlowType.class);
+        return DataManager.getInstance().loadUserJsonList("local.offline.corp.custom.flow", CustomFlowType.class);
     }
 
     public CustomFlowType getDefaultFlowType() {

@@ -75,13 +75,13 @@ import java.util.stream.Collectors;
 
 import app.logger.AppLog;
 
-import observable.RxObservable;
+import io.reactivex.Observable;
 
-import res.StringResources;
+import com.cytatix.operator.R;
 
 import menu.OrderSettingBean;
 
-import sort.ComparatorFactory;
+import util.ComparatorFactory;
 
 /**
  * Keeps the offline shopping cart in memory, stores it under OFFLINE_SHOPPING_CART_KEY, and reads
@@ -136,7 +136,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         if (cart == null) {
             // 等待默认客户和客户标签加载完成
             while (true) {
-                if (OfflineManager.getInstance().getProfileComponent().getDefaultCustomer() == null ||
+                if (OfflineManager.getInstance().getProfileComponent().getVisitor() == null ||
                         OfflineManager.getInstance().getProfileComponent().getCustomerTags() == null) {
                     continue;
                 }
@@ -164,7 +164,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable addProductsAsync(BatchOrderReq req, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> addProducts(req))
+        return Observable.fromCallable(() -> addProducts(req))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -174,25 +174,25 @@ public class OfflineOrderManager extends OfflineBaseManager {
         // Every id is checked before anything is added, so one bad id rejects the whole batch.
         List<Long> productIds = batchOrderReq.ids;
         if (productIds == null) {
-            throw createException(-1, StringResources.invalid_id);
+            throw createException(-1, R.string.invalid_id);
         }
         for (Long productId : productIds) {
-            Product product = OfflineManager.getInstance().getPrintComponent().getProduct(productId, false);
+            Product product = OfflineManager.getInstance().getPrintComponent().getProductById(productId, false);
             if (product == null) {
-                throw createException(-1, StringResources.invalid_id);
+                throw createException(-1, R.string.invalid_id);
             }
             if (hasFlag(product.productStatus, 4)) {
-                throw createException(-1, StringResources.orders_for_multiple_specifications_are_not_allowed);
+                throw createException(-1, R.string.orders_for_multiple_specifications_are_not_allowed);
             }
             if (containsProduct(product.productId)) {
-                throw createException(-1, StringResources.the_product_in_shoppingcart);
+                throw createException(-1, R.string.the_product_in_shoppingcart);
             }
         }
 
         List<Product> products = OfflineManager.getInstance().getPrintComponent().getProducts(productIds);
         // The cart holds at most 200 products in total.
         if (cart.productExtends.size() + products.size() > 200) {
-            throw createException(-1, StringResources.offline_shopping_cart_max_product);
+            throw createException(-1, R.string.offline_shopping_cart_max_product);
         }
         List<OfflineProductExtend> productExtends = createExtends(batchOrderReq, products);
 
@@ -223,7 +223,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable getCartAsync(Callback<OfflineShoppingCart> callback) {
-        return RxObservable.just(cart)
+        return Observable.just(cart)
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, throwable -> callback.onError(throwable));
     }
@@ -239,7 +239,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      */
     public Disposable searchProductsAsync(String productName, long categoryId, Callback<List<OfflineProductExtend>> callback) {
         // Matching is a plain, case-sensitive substring test; an empty name matches every product.
-        return RxObservable.just(cart.productExtends)
+        return Observable.just(cart.productExtends)
                 .map(e -> filterByCategoryId(e, categoryId))
                 .flatMapIterable(e -> e)
                 .filter(offlineProductExtend -> TextUtils.isEmpty(productName) || offlineProductExtend.product.productName.contains(productName))
@@ -264,7 +264,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
     }
 
     public Disposable updateCustomerAddressAsync(long orderId, String customerAddress, long customerCountryId, long customerProvinceId, long customerCityId, long customerDistrictId, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> updateCustomerAddressTask(orderId, customerAddress))
+        return Observable.fromCallable(() -> updateCustomerAddressTask(orderId, customerAddress))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -382,7 +382,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             }
         }
         StringBuilder unitAggregateStrBuilder = new StringBuilder();
-        int placesAfterDecimalPoint = OfflineManager.getInstance().getProfileComponent().getQuantityPrecision();
+        int placesAfterDecimalPoint = OfflineManager.getInstance().getProfileComponent().getQualityPrecision();
         List<SaleOrderData.Detail> details = unitDetailMap.values().stream().sorted(Comparator.comparingDouble((SaleOrderData.Detail detail) -> getUnitIndexValue(detail)).reversed()).collect(Collectors.toList());
         for (SaleOrderData.Detail detail : details) {
             appendQuantity(unitAggregateStrBuilder, placesAfterDecimalPoint, detail);
@@ -434,7 +434,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable getOfflineOrderAsync(long orderId, Callback<OfflineOrder> callback) {
-        return RxObservable.fromCallable(() -> loadOfflineOrder(orderId))
+        return Observable.fromCallable(() -> loadOfflineOrder(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -453,7 +453,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable resetCartAsync(Callback<OfflineShoppingCart> callback) {
-        return RxObservable.fromCallable(this::resetAndGetCart)
+        return Observable.fromCallable(this::resetAndGetCart)
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -483,7 +483,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable saveProductAsync(OfflineProductExtend product, Callback<OfflineShoppingCart> callback) {
-        return RxObservable.fromCallable(() -> saveProduct(product))
+        return Observable.fromCallable(() -> saveProduct(product))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -491,7 +491,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
     //保存产品
     private OfflineShoppingCart saveProduct(OfflineProductExtend product) throws OfflineException {
         if (isBelowLimitPrice(product)) {
-            throw createException(-1, StringResources.price_limit_hint);
+            throw createException(-1, R.string.price_limit_hint);
         }
         if (CorpSettingUtils.isAuxiliaryUnitEnabled(product.product)) {
             for (OrderDetailSku sku : product.saleProduct.details) {
@@ -499,7 +499,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
                 double auxQuantity = sku.auxiliaryQuantity;
                 // Main and auxiliary quantities must not have opposite signs; either one may be 0.
                 if ((quantity > 0 && auxQuantity < 0) || (quantity < 0 && auxQuantity > 0)) {
-                    throw createException(-1, StringResources.input_aux_qty_hint);
+                    throw createException(-1, R.string.input_aux_qty_hint);
                 }
             }
         }
@@ -529,7 +529,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         } else {
             // A single add is refused once the cart holds 200 products.
             if (cart.productExtends.size() == 200) {
-                throw createException(-1, StringResources.offline_shopping_cart_max_product);
+                throw createException(-1, R.string.offline_shopping_cart_max_product);
             }
             initProductExtend(product);
             cart.productExtends.add(product);
@@ -558,7 +558,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         if (hasFlag(product.productStatus, 128)) {
             List<ProductSkuModel> productSkuModels = product.productSkuModels;
             if (productSkuModels == null || productSkuModels.isEmpty()) {
-                product = OfflineManager.getInstance().getPrintComponent().getProduct(product.productId, true);
+                product = OfflineManager.getInstance().getPrintComponent().getProductById(product.productId, true);
             }
             for (SaleOrderData.Detail detail : extend.saleProduct.details) {
                 ProductSkuModel sku = product.productSkuModels.stream().filter(s -> matchesSkuForLimit(detail, s)).findFirst().orElse(null);
@@ -596,7 +596,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable modifyPriceAsync(OfflineModifySaleProductPriceReq req, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> modifyPrice(req))
+        return Observable.fromCallable(() -> modifyPrice(req))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -622,7 +622,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
                     if (req.type == 2) {
                         // With status bit 128, a missing SKU or price entry returns right away and
                         // skips the rest of the ids.
-                        ProductSkuModel sku = OfflineManager.getInstance().getPrintComponent().getProduct(product.product.productId, true).productSkuModels.stream().filter(s -> s.skuId == detail.skuId).findFirst().orElse(null);
+                        ProductSkuModel sku = OfflineManager.getInstance().getPrintComponent().getProductById(product.product.productId, true).productSkuModels.stream().filter(s -> s.skuId == detail.skuId).findFirst().orElse(null);
                         if (sku == null) {
                             return VoidResp.DEFAULT;
                         }
@@ -681,7 +681,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable deleteProductsAsync(List<String> ids, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> deleteProducts(ids))
+        return Observable.fromCallable(() -> deleteProducts(ids))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -696,7 +696,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         // When the cart holds a saved order (orderId non-zero), removing every product is refused
         // with code -2.
         if (cart.offlineSaleEntity.orderId != 0 && products.size() == cart.productExtends.size()) {
-            throw createException(-2, StringResources.can_not_delete_all);
+            throw createException(-2, R.string.can_not_delete_all);
         }
         cart.productExtends.removeAll(products);
         // The map is rebuilt from the list rather than edited, so both stay in step after
@@ -718,7 +718,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable loadOrderForEditAsync(long orderId, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> loadOrderForEdit(orderId))
+        return Observable.fromCallable(() -> loadOrderForEdit(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -770,7 +770,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable loadOrderForModifyAsync(long orderId, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> loadOrderForModify(orderId))
+        return Observable.fromCallable(() -> loadOrderForModify(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -789,7 +789,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             // always can.
             if (!hasFlag(entity.orderStatus, 1)) {
                 if (entity.receivable < 0) {
-                    throw createException(-1, StringResources.return_order_cant_not_edit);
+                    throw createException(-1, R.string.return_order_cant_not_edit);
                 }
             }
             // orderId is kept here, so a later save goes through updateOrder rather than addOrder.
@@ -809,7 +809,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable checkPriceLimitAsync(Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(this::checkPriceLimitTask)
+        return Observable.fromCallable(this::checkPriceLimitTask)
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -824,7 +824,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
     private VoidResp checkPriceLimit(List<OfflineProductExtend> products) throws OfflineException {
         for (OfflineProductExtend product : products) {
             if (isBelowLimitPrice(product)) {
-                throw createException(-1, StringResources.price_limit_hint);
+                throw createException(-1, R.string.price_limit_hint);
             }
         }
         return VoidResp.DEFAULT;
@@ -847,7 +847,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable loadOrderAsync(long orderId, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> loadOrder(orderId))
+        return Observable.fromCallable(() -> loadOrder(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -884,7 +884,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      */
     public Disposable addOrderAsync(OfflineSaleEntity orderExtend, AddSaleOrderReq addSaleOrderReq, Callback<Long> callback) {
         AppLog.logInfo("OfflineOrderManager", "add order");
-        return RxObservable.fromCallable(() -> addOrder(orderExtend, addSaleOrderReq))
+        return Observable.fromCallable(() -> addOrder(orderExtend, addSaleOrderReq))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -905,7 +905,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      */
     public Disposable updateOrderAsync(OfflineSaleEntity orderExtend, AddSaleOrderReq addSaleOrderReq, Callback<Long> callback) {
         AppLog.logInfo("OfflineOrderManager", "update order");
-        return RxObservable.fromCallable(() -> updateOrder(orderExtend, addSaleOrderReq))
+        return Observable.fromCallable(() -> updateOrder(orderExtend, addSaleOrderReq))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -931,7 +931,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable getOperationsAsync(long orderId, Callback<List<OperationRecord>> callback) {
-        return RxObservable.fromCallable(() -> loadOperations(orderId))
+        return Observable.fromCallable(() -> loadOperations(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -952,7 +952,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable updateRemarkAsync(long orderId, String text, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> updateRemarkTask(orderId, text))
+        return Observable.fromCallable(() -> updateRemarkTask(orderId, text))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -986,7 +986,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable getFinanceFlowsAsync(long orderId, Callback<List<FinanceFlow>> callback) {
-        return RxObservable.fromCallable(() -> loadFinanceFlows(orderId))
+        return Observable.fromCallable(() -> loadFinanceFlows(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess,
                         SimpleErrorConsumer.createOfflineConsumer(callback));
@@ -1022,7 +1022,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             } else {
                 entity.printCount--;
             }
-            OperationRecord record = createOperationRecord(entity, 17, getString2(StringResources.print_sale_order));
+            OperationRecord record = createOperationRecord(entity, 17, getString2(R.string.print_sale_order));
             OperationRecord.SubOperation subOperation = new OperationRecord.SubOperation();
             subOperation.content = SessionManager.getInstance().getDevice().name;
             subOperation.type = isPlusOne ? 11 : 12;
@@ -1046,7 +1046,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable deleteOrderAsync(long orderId, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> deleteOrderTask(orderId))
+        return Observable.fromCallable(() -> deleteOrderTask(orderId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -1060,7 +1060,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             RealmOrderCollection coll = loadOrderCollection(realm, orderId);
             // Only orders with status bit 1 can be deleted.
             if (!hasFlag(coll.getOrder().orderStatus, 1)) {
-                throw createException(-1, StringResources.can_not_delete);
+                throw createException(-1, R.string.can_not_delete);
             }
             coll.delete();
             postOrderChanged();
@@ -1107,7 +1107,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable queryOrdersAsync(int orderStatus, String keyword, Callback<OfflineRespExt<List<Order>, OfflineOrderExtent>> callback) {
-        return RxObservable.fromCallable(() -> queryOrdersTask(orderStatus, keyword))
+        return Observable.fromCallable(() -> queryOrdersTask(orderStatus, keyword))
                 .map(list -> buildOrderResponse(orderStatus, list))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess,
@@ -1147,7 +1147,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable removeProductAsync(OfflineProductExtend product, Callback<OfflineShoppingCart> callback) {
-        return RxObservable.fromCallable(() -> removeProductForCart(product))
+        return Observable.fromCallable(() -> removeProductForCart(product))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -1166,7 +1166,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable setBatchQuantityAsync(List<String> eids, double quantity, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> setBatchQuantity(eids, quantity))
+        return Observable.fromCallable(() -> setBatchQuantity(eids, quantity))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -1178,7 +1178,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
                 // All ids are checked before any quantity is changed, so products with status bit
                 // 4 reject the whole call.
                 if (hasFlag(product.product.productStatus, 4)) {
-                    throw createException(-1, StringResources.orders_for_multiple_specifications_are_not_allowed);
+                    throw createException(-1, R.string.orders_for_multiple_specifications_are_not_allowed);
                 }
             }
         }
@@ -1232,7 +1232,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * @return 订阅对象
      */
     public Disposable recordPaymentAsync(long storeId, String storeName, long orderId, OrderFinanceReq flow, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> recordPaymentTask(storeId, storeName, orderId, flow))
+        return Observable.fromCallable(() -> recordPaymentTask(storeId, storeName, orderId, flow))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -1277,7 +1277,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      */
 
     public Disposable refundOrderAsync(OrderRefundReq req, Callback<VoidResp> callback) {
-        return RxObservable.fromCallable(() -> refundOrderTask(req))
+        return Observable.fromCallable(() -> refundOrderTask(req))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -1392,7 +1392,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
                 .equalTo("id", orderId)
                 .findFirst();
         if (syncLog == null) {
-            throw createException(-1, StringResources.invalid_id);
+            throw createException(-1, R.string.invalid_id);
         }
         RealmSaleOrder saleOrder = realm.where(RealmSaleOrder.class)
                 .equalTo("id", orderId)
@@ -1403,7 +1403,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             syncLog.deleteFromRealm();
             //保存并结束事务
             realm.commitTransaction();
-            throw createException(-1, StringResources.invalid_id);
+            throw createException(-1, R.string.invalid_id);
         }
         RealmOrderCollection coll = new RealmOrderCollection(syncLog, saleOrder, realm);
         return coll;
@@ -1428,7 +1428,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         // Same scheme as generateTimeId but with three random digits (100 to 999). A 13-digit
         // millisecond value gives a 16-digit operation id.
         record.operationId = Long.parseLong(System.currentTimeMillis() + String.valueOf((int) ((Math.random() * 9 + 1) * 100)));
-        record.corpId = OfflineManager.getInstance().getProfileComponent().getCorpInfo().getCorpId();
+        record.corpId = OfflineManager.getInstance().getProfileComponent().getCorpRead().getCorpId();
         return record;
     }
 
@@ -1444,7 +1444,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             RealmOrderCollection coll = loadOrderCollection(realm, orderId);
             boolean inDrafts = hasFlag(orderExtend.orderStatus, 1);
             List<OperationRecord> records = coll.getOperations();
-            OperationRecord record = createOperationRecord(orderExtend, 4, getString2(StringResources.edit_order));
+            OperationRecord record = createOperationRecord(orderExtend, 4, getString2(R.string.edit_order));
             record.subOperations = buildSubOperations(coll.getProducts());
             OfflineSaleEntity oldOrderExtend = coll.getSaleEntity();
             List<FinanceFlow> financeFlows = coll.getFinanceFlows();
@@ -1486,19 +1486,19 @@ public class OfflineOrderManager extends OfflineBaseManager {
                     orderExtend.received = DoubleUtil.add2(oldOrderExtend.received, orderFinanceReq.amount);
                     double otherReceivable = oldOrderExtend.orderExtendEntity == null ? 0 : oldOrderExtend.orderExtendEntity.otherReceivable;
                     if (otherReceivable != orderFinanceReq.otherReceivable) {
-                        CustomFlowType customFlowType = OfflineManager.getInstance().getProfileComponent().getCustomFlowType();
+                        CustomFlowType customFlowType = OfflineManager.getInstance().getProfileComponent().getDefaultFlowType();
                         OperationRecord.SubOperation subOperation = new OperationRecord.SubOperation();
                         subOperation.type = 13;
                         StringBuilder builder = new StringBuilder();
                         if (otherReceivable == 0) {
-                            builder.append(String.format("%s%s", getString2(StringResources.newly),
-                                    String.format(getString2(StringResources.fully_formed_bracket_format), customFlowType.flowTypeName)));
+                            builder.append(String.format("%s%s", getString2(R.string.newly),
+                                    String.format(getString2(R.string.fully_formed_bracket_format), customFlowType.flowTypeName)));
                             builder.append(NumberFormatUtils.format(Double.valueOf(orderFinanceReq.otherReceivable), 2));
                         } else {
-                            builder.append(String.format(getString2(StringResources.fully_formed_bracket_format),
+                            builder.append(String.format(getString2(R.string.fully_formed_bracket_format),
                                     customFlowType.flowTypeName));
                             builder.append(NumberFormatUtils.format(Double.valueOf(otherReceivable), 2));
-                            builder.append(String.format(getString2(StringResources.change_to_format),
+                            builder.append(String.format(getString2(R.string.change_to_format),
                                     NumberFormatUtils.format(Double.valueOf(orderFinanceReq.otherReceivable), 2)));
                         }
                         subOperation.beforeContent = builder.toString();
@@ -1615,11 +1615,11 @@ public class OfflineOrderManager extends OfflineBaseManager {
 
     private OfflineShoppingCart createCart() {
         OfflineShoppingCart cart = new OfflineShoppingCart();
-        cart.offlineSaleEntity.corpId = OfflineManager.getInstance().getProfileComponent().getCorpInfo().getCorpId();
+        cart.offlineSaleEntity.corpId = OfflineManager.getInstance().getProfileComponent().getCorpRead().getCorpId();
         cart.offlineSaleEntity.createTime = System.currentTimeMillis();
         cart.offlineSaleEntity.sortKey = "";
         cart.offlineSaleEntity.sortDirection = 1;
-        applyCustomer(cart, OfflineManager.getInstance().getProfileComponent().getDefaultCustomer(), false);
+        applyCustomer(cart, OfflineManager.getInstance().getProfileComponent().getVisitor(), false);
         return cart;
     }
 
@@ -1635,11 +1635,11 @@ public class OfflineOrderManager extends OfflineBaseManager {
     private void validateCartForOrder(OfflineSaleEntity orderExtend, AddSaleOrderReq addSaleOrderReq) throws OfflineException {
         List<OfflineProductExtend> list = this.cart.productExtends.stream().filter(e -> hasAnyQuantity(e)).collect(Collectors.toList());
         if (list.size() == 0) {
-            throw createException(-1, StringResources.shopping_cart_have_not_product);
+            throw createException(-1, R.string.shopping_cart_have_not_product);
         }
-        CustomFlowType flowType = OfflineManager.getInstance().getProfileComponent().getCustomFlowType();
+        CustomFlowType flowType = OfflineManager.getInstance().getProfileComponent().getDefaultFlowType();
         if (flowType == null) {
-            throw createException(-1, StringResources.no_custom_type);
+            throw createException(-1, R.string.no_custom_type);
         }
         list.stream().forEach(e -> removeZeroDetails(e));
         cart.productExtends = list;
@@ -1709,7 +1709,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
                     .size();
             // Rejects a new order when the store holds 500 sale orders.
             if (orderCount == 500) {
-                throw createException(-1, StringResources.order_max_num_hint);
+                throw createException(-1, R.string.order_max_num_hint);
             }
             validateCartForOrder(orderEntity, addSaleOrderReq);
             OrderFinanceReq orderFinanceReq = addSaleOrderReq.financeFlow;
@@ -1728,7 +1728,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             orderEntity.modifyTime = System.currentTimeMillis();
             List<FinanceFlow> flows = new ArrayList<>();
             int op = inDrafts ? 1 : 2;
-            OperationRecord record = createOperationRecord(orderEntity, op, getString2(inDrafts ? StringResources.save_draft_order : StringResources.submit_order));
+            OperationRecord record = createOperationRecord(orderEntity, op, getString2(inDrafts ? R.string.save_draft_order : R.string.submit_order));
             List<OperationRecord> operationRecords = new ArrayList<>();
             operationRecords.add(0, record);
             boolean needDelivery = hasFlag(OfflineManager.getInstance().getProfileComponent().getCorpSetting().productFlag, 128);
@@ -1740,7 +1740,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             // or a name takes both from the default warehouse.
             if (!needDelivery) {
                 if (orderEntity.warehouseId == 0 || TextUtils.isEmpty(orderEntity.warehouseName)) {
-                    Warehouse warehouse = OfflineManager.getInstance().getProfileComponent().getDefaultWarehouse();
+                    Warehouse warehouse = OfflineManager.getInstance().getProfileComponent().getFirstEnabledWarehouse();
                     orderEntity.warehouseId = warehouse.warehouseId;
                     orderEntity.warehouseName = warehouse.warehouseName;
                 }
@@ -1806,7 +1806,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * non-null whenever a flow is created or changed.
      */
     private void updateOtherReceivableFlow(List<FinanceFlow> flows, OfflineSaleEntity orderExtend, OrderFinanceReq flow, boolean newOrder) {
-        CustomFlowType customFlowType = OfflineManager.getInstance().getProfileComponent().getCustomFlowType();
+        CustomFlowType customFlowType = OfflineManager.getInstance().getProfileComponent().getDefaultFlowType();
         FinanceFlow otherFlow = null;
         if (newOrder) {
             if (orderExtend.orderExtendEntity.otherReceivable == 0) {
@@ -1845,7 +1845,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
 
     private FinanceFlow createFinanceFlow(OrderFinanceReq flow, long storeId, String storeName, double amount, int mark, int flowType) {
         FinanceFlow financeFlow = new FinanceFlow();
-        financeFlow.corpId = OfflineManager.getInstance().getProfileComponent().getCorpInfo().getCorpId();
+        financeFlow.corpId = OfflineManager.getInstance().getProfileComponent().getCorpRead().getCorpId();
         financeFlow.financeId = UUID.randomUUID().toString();
         financeFlow.createTime = System.currentTimeMillis();
         financeFlow.amount = amount;
@@ -1941,7 +1941,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
                     limit = DoubleUtil.multiply2(limit, unit.unitRatio);
                 }
                 if (detail.selectPrice < limit) {
-                    throw createException(-1, StringResources.price_limit_hint);
+                    throw createException(-1, R.string.price_limit_hint);
                 }
             }
             List<ProductSkuModel> productSkuModels = p.productSkuModels;
@@ -1994,7 +1994,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         }
         extend.eid = eid;
         extend.saleProduct.productId = extend.product.productId;
-        extend.saleProduct.corpId = OfflineManager.getInstance().getProfileComponent().getCorpInfo().getCorpId();
+        extend.saleProduct.corpId = OfflineManager.getInstance().getProfileComponent().getCorpRead().getCorpId();
         extend.saleProduct.getTotalQty();
         extend.amount = calculateAmount(extend);
         extend.quantity = computeQuantity(extend, extend.saleProduct.totalQty);

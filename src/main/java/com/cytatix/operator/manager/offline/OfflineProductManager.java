@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 离线产品
@@ -113,7 +113,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     private List<Category> loadCategories() {
         final List<Category> categories;
         try (Realm realm = openRealm()) {
-            RealmResults<SyncSetting> settings = realm.M0(SyncSetting.class).l();
+            RealmResults<SyncSetting> settings = realm.where(SyncSetting.class).findAll();
             AppLog.logInfo("OfflineProductManager", "category list size:" + settings.size());
             categories = new ArrayList<>();
             List<Category> level1Categories = new ArrayList<>();
@@ -157,7 +157,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     private List<Product> loadProducts() {
         final List<Product> products;
         try (Realm realm = openRealm()) {
-            RealmResults<SyncProfile> profiles = realm.M0(SyncProfile.class).l();
+            RealmResults<SyncProfile> profiles = realm.where(SyncProfile.class).findAll();
             AppLog.logInfo("OfflineProductManager", "product list size:" + profiles.size());
             products = new ArrayList<>();
             for (int i = 0; i < profiles.size(); i++) {
@@ -298,12 +298,12 @@ public class OfflineProductManager extends OfflineBaseManager {
             }
             // 品牌
             if (brandSize > 0) {
-                if (TextUtils.isEmpty(product.productBrand) || !Stream.U(brandList).a(b -> b.equals(product.productBrand)))
+                if (TextUtils.isEmpty(product.productBrand) || !Stream.of(brandList).anyMatch(b -> b.equals(product.productBrand)))
                     continue;
             }
             // 生产厂家
             if (manufacturerSize > 0) {
-                if (TextUtils.isEmpty(product.productManufacturer) || !Stream.U(manufacturerList).a(b -> b.equals(product.productManufacturer)))
+                if (TextUtils.isEmpty(product.productManufacturer) || !Stream.of(manufacturerList).anyMatch(b -> b.equals(product.productManufacturer)))
                     continue;
             }
             productList.add(product);
@@ -363,7 +363,7 @@ public class OfflineProductManager extends OfflineBaseManager {
                 }
             } else {
                 try (Realm realm = openRealm()) {
-                    SyncProfile profile = realm.M0(SyncProfile.class).g("id", product.productId).m();
+                    SyncProfile profile = realm.where(SyncProfile.class).equalTo("id", product.productId).findFirst();
                     if (profile != null) {
                         List<String> keywords = parseList(profile.getKeywords(), String.class);
                         if (keywords != null) {
@@ -443,7 +443,7 @@ public class OfflineProductManager extends OfflineBaseManager {
         tasks.add(this::initCategories);
         int count;
         try (Realm realm = openRealm()) {
-            count = realm.M0(SyncProfile.class).l().size();
+            count = realm.where(SyncProfile.class).findAll().size();
         }
         // Above 200 profiles the load is split into four ranges sharing one list. For example,
         // 1003 profiles give part 250 and the ranges [0,250), [250,500), [500,750) and [750,1003);
@@ -472,7 +472,7 @@ public class OfflineProductManager extends OfflineBaseManager {
         if (product == null) return null;
         Product result;
         try (Realm realm = openRealm()) {
-            SyncProfile profile = realm.M0(SyncProfile.class).g("id", product.productId).m();
+            SyncProfile profile = realm.where(SyncProfile.class).equalTo("id", product.productId).findFirst();
             if (profile == null) return null;
             // A deep copy is taken so that the attached specs and SKUs do not change the indexed
             // product. Returns null for a null product or a missing profile. productSkuModels is
@@ -496,7 +496,7 @@ public class OfflineProductManager extends OfflineBaseManager {
             Iterator<Long> it = productIds.iterator();
             while (it.hasNext()) {
                 Product product = productsById.get(String.valueOf(it.next().longValue()));
-                SyncProfile syncProfile = realm.M0(SyncProfile.class).g("id", product.productId).m();
+                SyncProfile syncProfile = realm.where(SyncProfile.class).equalTo("id", product.productId).findFirst();
                 Product detail = SerializeUtils.deepCopy(product);
                 detail.specDetailList = parseList(syncProfile.getSubtitle(), Spec.class);
                 detail.productSkuModels = parseList(syncProfile.getTitle(), ProductSkuModel.class);
@@ -545,7 +545,7 @@ public class OfflineProductManager extends OfflineBaseManager {
             try (Realm realm = SyncSchemaManager.getInstance().getRealm()) {
                 AppLog.logInfoArgs("OfflineProductManager", "load product list start: %d , end: %d", startIndex, endIndex);
                 long startTime = System.currentTimeMillis();
-                RealmResults<SyncProfile> profiles = realm.M0(SyncProfile.class).l();
+                RealmResults<SyncProfile> profiles = realm.where(SyncProfile.class).findAll();
                 for (int i = startIndex; i < endIndex; i++) {
                     SyncProfile profile = profiles.get(i);
                     addProduct(JsonParser.parseObject(profile.getData(), Product.class));
@@ -568,8 +568,8 @@ public class OfflineProductManager extends OfflineBaseManager {
         // A null parent selects top-level categories, those with parentId 0. Results are ordered
         // by categorySort.
         long id = category == null ? 0 : category.categoryId;
-        List<Category> result = Stream.U(categories)
-                .n(c -> isChildOf(id, c))
+        List<Category> result = Stream.of(categories)
+                .filter(c -> isChildOf(id, c))
                 .sorted((c1, c2) -> compareCategorySort(c1, c2)).toList();
         return result;
     }
@@ -625,7 +625,7 @@ public class OfflineProductManager extends OfflineBaseManager {
             // values.
             if (!categoryList.isEmpty()) {
                 category.childrenCount = categoryList.size();
-                category.child = Stream.U(categoryList)
+                category.child = Stream.of(categoryList)
                         .map(c -> categoryIdString(c))
                         .collect(Collectors.joining(","));
             }
@@ -635,7 +635,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     public Disposable fetchChildCategories(Category parent, Callback<List<Category>> callback) {
         // The argument is evaluated before just is called, so the child list is built on the
         // caller's thread, not on the scheduler.
-        return RxObservable.just(filterChildCategories(parent))
+        return Observable.just(filterChildCategories(parent))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -665,7 +665,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     public Disposable fetchProducts(OfflineProductRequest request, Callback<List<Product>> callback) {
         // collectProductsInCategory runs on the caller's thread. The filter and sort steps run on
         // the scheduler.
-        return RxObservable.just(collectProductsInCategory(request.categoryId))
+        return Observable.just(collectProductsInCategory(request.categoryId))
                 .map(productList -> applyFilter(request, productList))
                 .map(productList -> sortProducts(request, productList))
                 .compose(schedulerTransformer())
@@ -677,7 +677,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     }
 
     public Disposable fetchProductsByKeyword(String keyword, Callback<List<Product>> callback) {
-        return RxObservable.just(getProductsByKeyword(keyword))
+        return Observable.just(getProductsByKeyword(keyword))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, error -> callback.onError(error));
     }
@@ -691,7 +691,7 @@ public class OfflineProductManager extends OfflineBaseManager {
 
     public Disposable fetchSkuModels(String id, Callback<List<ProductSkuModel>> callback) {
         // defer moves the read onto the scheduler's thread.
-        return RxObservable.defer(() -> loadSkuModels(id))
+        return Observable.defer(() -> loadSkuModels(id))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
@@ -705,7 +705,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     }
 
     public Disposable saveSkuModels(String id, List<ProductSkuModel> models, Callback<VoidResp> callback) {
-        return RxObservable.defer(() -> storeSkuModels(id, models))
+        return Observable.defer(() -> storeSkuModels(id, models))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }

@@ -193,21 +193,21 @@ public class OfflineSyncLoader {
         synchronized (this) {
             Realm realm = RealmCacheStore.getInstance().getRealm();
             try (Realm tmp = realm) {
-                tmp.a();
+                tmp.beginTransaction();
 
                 long userId = SessionManager.getInstance().getSession().getUserId();
                 SyncSwitch swith = tmp
-                        .M0(SyncSwitch.class)
-                        .g("id", userId)
-                        .m();
+                        .where(SyncSwitch.class)
+                        .equalTo("id", userId)
+                        .findFirst();
                 if (swith == null) {
-                    swith = tmp.B0(SyncSwitch.class, SessionManager.getInstance().getSession().getUserId());
+                    swith = tmp.createObject(SyncSwitch.class, SessionManager.getInstance().getSession().getUserId());
                 }
 
                 SyncConfig config = tmp
-                        .M0(SyncConfig.class)
-                        .g("id", userId)
-                        .m();
+                        .where(SyncConfig.class)
+                        .equalTo("id", SessionManager.getInstance().getSession().getCorpId())
+                        .findFirst();
 
                 if (config == null) {
                     //默认开启
@@ -236,7 +236,7 @@ public class OfflineSyncLoader {
                     }
                 }
 
-                tmp.B();
+                tmp.commitTransaction();
             }
         }
     }
@@ -266,7 +266,10 @@ public class OfflineSyncLoader {
         loading = flag;
     }
 
-    public void startPolling() {
+    /**
+     * The company's settings changed: pulls its offline corp config again (the corp loader only).
+     */
+    public void invalidate() {
         handler.post(pollTask);
     }
 
@@ -276,8 +279,8 @@ public class OfflineSyncLoader {
      */
     public Disposable syncOrder2(OfflineOrder osmile, Callback<VoidResp> callback) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).syncOrder(osmile)
-                .K(c -> deleteOrderCollection(osmile, c)).L(AndroidSchedulers.c())
-                .X(r -> notifyResult(callback, r), new SimpleErrorConsumer(callback));
+                .map(c -> deleteOrderCollection(osmile, c)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
     private static ApiVoidResp deleteOrderCollection(OfflineOrder osmile, ApiVoidResp c) throws Exception {

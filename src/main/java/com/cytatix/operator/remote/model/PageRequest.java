@@ -2,7 +2,7 @@ package com.cytatix.operator.remote.model;
 
 import com.cytatix.operator.utils.DateUtils;
 
-import json.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 /**
  * 分页接口请求的基类
@@ -18,9 +18,9 @@ public class PageRequest {
     public long startTime;
     public long endTime;
 
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public boolean viewAll = false;          // 查看所有人的数据
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int rangeType = 1;
 
     {

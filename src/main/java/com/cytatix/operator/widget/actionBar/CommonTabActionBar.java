@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.config.StyleableAttrs;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.cytatix.operator.R;
 
 import java.util.ArrayList;
 
-import listener.CustomTabEntity;
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import menu.SimpleTabEntity;
 
@@ -53,7 +52,7 @@ public class CommonTabActionBar extends SimpleActionBar {
     public void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         super.readAttributes(context, attrs, defStyle);
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.segmentTabActionBar, defStyle, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.segmentTabActionBar, defStyle, 0);
             // Index 1 is the tab width, defaulting to dp_240. Index 0 picks the blue layout
             // instead of the orange one.
             tabWidth = ta.getDimensionPixelOffset(1, getResources().getDimensionPixelOffset(R.dimen.dp_240));

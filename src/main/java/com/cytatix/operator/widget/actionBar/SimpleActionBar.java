@@ -26,7 +26,6 @@ import androidx.core.content.ContextCompat;
 
 import binding.ViewClickObservable;
 
-import app.config.StyleableAttrs;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.DrawerMenuFragment;
@@ -34,7 +33,7 @@ import com.cytatix.operator.utils.KpActivityManager;
 
 import java.util.concurrent.TimeUnit;
 
-import component.ActivityComponent;
+import io.reactivex.functions.Consumer;
 
 /**
  * Title in the middle, a left navigation area, a right area holding an icon or text, and an
@@ -171,7 +170,7 @@ public class SimpleActionBar extends BaseActionBar {
             // Styleable indices: 0 background, 1 left icon, 2 left icon size, 3 left text, 4 left
             // text color, 5 bottom line, 6 right icon, 7 right text, 8 right text color, 9 title,
             // 10 title color.
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.actionBar, defStyle, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.actionBar, defStyle, 0);
             title = ta.getString(9);
             leftText = ta.getString(3);
             rightText = ta.getString(7);
@@ -310,7 +309,7 @@ public class SimpleActionBar extends BaseActionBar {
     }
 
     @SuppressLint("CheckResult")
-    public void setRightOnClickListener(ActivityComponent<Object> rightObservable) {
+    public void setRightOnClickListener(Consumer<Object> rightObservable) {
         // Same as bindRightClick without throttling.
         bindRightClick(rightObservable, 0);
     }
@@ -362,7 +361,7 @@ public class SimpleActionBar extends BaseActionBar {
         setTitleRes(title, -1);
     }
 
-    public void bindRightClick(ActivityComponent<Object> rightObservable, int seconds) {
+    public void bindRightClick(Consumer<Object> rightObservable, int seconds) {
         // With seconds > 0, only the first click in each window of that many seconds reaches the
         // subscriber.
         if (seconds > 0) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.config.StyleableAttrs;
 
 import com.cytatix.operator.R;
 
@@ -90,7 +89,7 @@ public class SubTitleActionBar extends SimpleActionBar {
         // The parent runs first so title and the shared attributes are already read.
         super.readAttributes(context, attrs, defStyle);
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SubTitleActionBar, defStyle, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SubTitleActionBar, defStyle, 0);
             // Index 0 shows the arrow, 1 is the subtitle, 2 switches to white text and a white
             // arrow.
             subTitleText = ta.getString(1);

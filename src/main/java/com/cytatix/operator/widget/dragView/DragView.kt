@@ -12,7 +12,6 @@ import com.cytatix.operator.R
 import com.cytatix.operator.utils.ScreenUtils2
 import com.cytatix.operator.utils.SpUtil
 
-import app.config.StyleableAttrs
 
 import kotlin.math.max
 
@@ -75,7 +74,7 @@ class DragView : RelativeLayout {
         // A view built in code has no attrs: default preferences, bottomOffset 0 and right
         // alignment.
         attrs?.let {
-            val typedArray = context.theme.obtainStyledAttributes(it, StyleableAttrs.dragView, defStyleAttr, 0)
+            val typedArray = context.theme.obtainStyledAttributes(it, R.styleable.dragView, defStyleAttr, 0)
             prefsName = typedArray.getString(2)
             // Falls back to dp_50 when the attribute is not set.
             bottomOffset = typedArray.getDimensionPixelOffset(

@@ -36,8 +36,8 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
     private long startTime;
     private long endTime;
     private long minTime;
-    private cn.qqtheme.framework.picker.a_2 startPicker;
-    private cn.qqtheme.framework.picker.a_2 endPicker;
+    private cn.qqtheme.framework.picker.DatePicker startPicker;
+    private cn.qqtheme.framework.picker.DatePicker endPicker;
 
     private DateRangeListener confirmListener;
 
@@ -75,19 +75,19 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
         initPicker(startPicker);
         // Calendar months are 0-based, so 1 is added. March gives MONTH 2 and is passed as 3.
         SHARED_CALENDAR.setTime(new Date(this.startTime));
-        startPicker.D0(SHARED_CALENDAR.get(Calendar.YEAR), SHARED_CALENDAR.get(Calendar.MONTH) + 1, SHARED_CALENDAR.get(Calendar.DAY_OF_MONTH));
+        startPicker.setSelectedItem(SHARED_CALENDAR.get(Calendar.YEAR), SHARED_CALENDAR.get(Calendar.MONTH) + 1, SHARED_CALENDAR.get(Calendar.DAY_OF_MONTH));
         // Old picker views are removed first so repeated calls do not stack views.
         binding.lyStartDateWrap.removeAllViews();
         binding.lyStartDateWrap.addView(DatePickerFactory.createPickerView(activity, startPicker, 1));
 
         initPicker(endPicker);
         SHARED_CALENDAR.setTime(new Date(this.endTime));
-        endPicker.D0(SHARED_CALENDAR.get(Calendar.YEAR), SHARED_CALENDAR.get(Calendar.MONTH) + 1, SHARED_CALENDAR.get(Calendar.DAY_OF_MONTH));
+        endPicker.setSelectedItem(SHARED_CALENDAR.get(Calendar.YEAR), SHARED_CALENDAR.get(Calendar.MONTH) + 1, SHARED_CALENDAR.get(Calendar.DAY_OF_MONTH));
         binding.lyEndDateWrap.removeAllViews();
         binding.lyEndDateWrap.addView(DatePickerFactory.createPickerView(activity, endPicker, 1));
     }
 
-    public void initPicker(cn.qqtheme.framework.picker.a_2 picker) {
+    public void initPicker(cn.qqtheme.framework.picker.DatePicker picker) {
         final Calendar SHARED_CALENDAR = Calendar.getInstance();
         // When minTime is 0, the end of today is used. Otherwise minTime is used. Both pickers
         // receive the same values.
@@ -101,8 +101,8 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
         // zone.
         SHARED_CALENDAR.setTime(new Date(0));
         SHARED_CALENDAR.setTimeInMillis(DateUtils.monthRange(SHARED_CALENDAR.getTime())[0]);
-        picker.C0(SHARED_CALENDAR.get(Calendar.YEAR), SHARED_CALENDAR.get(Calendar.MONTH) + 1, SHARED_CALENDAR.get(Calendar.DAY_OF_MONTH));
-        picker.B0(eY, eM, eD);
+        picker.setRangeStart(SHARED_CALENDAR.get(Calendar.YEAR), SHARED_CALENDAR.get(Calendar.MONTH) + 1, SHARED_CALENDAR.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(eY, eM, eD);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                long startTime = DateUtils.parseDate("yyyy-MM-dd", String.format("%s-%s-%s", startPicker.p0(), startPicker.o0(), startPicker.l0())).getTime();
+                long startTime = DateUtils.parseDate("yyyy-MM-dd", String.format("%s-%s-%s", startPicker.getSelectedYear(), startPicker.getSelectedMonth(), startPicker.getSelectedDay())).getTime();
                 // The end is pushed to the end of its day, so a single chosen day still gives
                 // start before end.
-                long endTime = DateUtils.endOfDay(DateUtils.parseDate("yyyy-MM-dd", String.format("%s-%s-%s", endPicker.p0(), endPicker.o0(), endPicker.l0()))).getTime();
+                long endTime = DateUtils.endOfDay(DateUtils.parseDate("yyyy-MM-dd", String.format("%s-%s-%s", endPicker.getSelectedYear(), endPicker.getSelectedMonth(), endPicker.getSelectedDay()))).getTime();
 
                 if (startTime > endTime) {
                     Toast.makeText(activity, R.string.start_time_must_less_end_time, Toast.LENGTH_SHORT).show();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 
-import u5.LabelPreview;
-import u5.LabelTextFormatter;
+import labelpreview.LabelPreview;
+import labelpreview.LabelTextFormatter;
 
 /**
  * Preview of a label layout; setTemplate must be called before updateView, which reads every field

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 
-import u5.LabelPreview;
-import u5.LabelTextFormatter;
+import labelpreview.LabelPreview;
+import labelpreview.LabelTextFormatter;
 
 /**
  * Same line-slot preview as LabelView5015, but the name view's line limit also follows the

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 
-import u5.LabelPreview;
-import u5.LabelTextFormatter;
+import labelpreview.LabelPreview;
+import labelpreview.LabelTextFormatter;
 
 /**
  * Unlike the line-slot previews, this layout joins name, number and attributes into nameView and

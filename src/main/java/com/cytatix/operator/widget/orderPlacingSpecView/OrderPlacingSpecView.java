@@ -659,7 +659,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
     }
 
     @Override
-    public void onSpecRefresh() {
+    public void onPriceChanged() {
         if (clickListener != null) {
             clickListener.onSpecRefresh();
         }
@@ -817,7 +817,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
 
     public void showClearDialog(int txt) {
         ChooseDialog.builder(getContext())
-                .setContentResId(txt)
+                .setMessageRes(txt)
                 .setRightListener(this::onClearConfirmed)
                 .show();
     }

@@ -2166,7 +2166,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // slots.
         if (havePictures) {
             spcImage.setVisibility(View.VISIBLE);
-            spcImage.setOnClickListener(v -> ProductSkuImagePreviewActivity.Companion.start(KpActivityManager.getInstance().getTopActivity(),
+            spcImage.setOnClickListener(v -> ProductSkuImagePreviewActivity.Companion.startFromProduct(KpActivityManager.getInstance().getTopActivity(),
                     productExtend.product, 0, helper.getAdapterPosition()));
             ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", specElement.uri, spcImage);
         } else {

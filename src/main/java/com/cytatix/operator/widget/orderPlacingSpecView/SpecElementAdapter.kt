@@ -14,8 +14,8 @@ import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.widget.HintPopup
 import image.ImageLoadManager
-import views.makeInvisible
-import views.show
+import app.core.view.makeInvisible
+import app.core.view.show
 
 /**
  * 规格元素图片列表适配器
@@ -87,7 +87,7 @@ class SpecElementAdapter : BaseQuickAdapter<SpecElement, BaseViewHolder> {
             helper.getView<View>(R.id.view_larger_image).setOnClickListener {
                 // The adapter position is passed as the image index within spec specIndex of the
                 // product.
-                ProductSkuImagePreviewActivity.start(KpActivityManager.getInstance().topActivity, product, specIndex, helper.adapterPosition)
+                ProductSkuImagePreviewActivity.startFromProduct(KpActivityManager.getInstance().topActivity, product, specIndex, helper.adapterPosition)
             }
         }
 

@@ -14,8 +14,8 @@ import com.cytatix.operator.pojo.SpecElement
 import com.cytatix.operator.utils.ScreenUtil
 import com.cytatix.operator.widget.multiplePrice.KpHorizontalScrollView2
 import com.cytatix.operator.widget.searchTagView.TagFlowLayout
-import views.hide
-import views.show
+import app.core.view.hide
+import app.core.view.show
 
 /**
  * 规格元素选择视图
@@ -161,7 +161,7 @@ class SpecElementView : RelativeLayout {
         if (useRecyclerView) {
             list = specElementAdapter?.data
         } else {
-            list = tagAdapter?.data
+            list = tagAdapter?.dataList
         }
         return list
     }

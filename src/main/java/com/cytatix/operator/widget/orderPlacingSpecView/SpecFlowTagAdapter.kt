@@ -9,8 +9,8 @@ import com.cytatix.operator.pojo.SpecElement
 import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.widget.searchTagView.FlowLayout
 import com.cytatix.operator.widget.searchTagView.TagAdapter
-import views.makeInvisible
-import views.show
+import app.core.view.makeInvisible
+import app.core.view.show
 
 /**
  * 规格元素标签适配器

@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.Category
 import com.cytatix.operator.utils.ScreenUtil
 import com.cytatix.operator.widget.HintPopup
 import com.cytatix.operator.widget.categoryFilterView.CategoryFilterView
-import offline.OfflineMode
+import app.config.AppConfig
 
 /**
  * Hosts a CategoryFilterView in a popup. If the layout has no category_filter view, most calls do
@@ -24,11 +24,11 @@ class CategoryPopWindow(context: Context?, private val auxiliary: Boolean) {
         contentView = View.inflate(context, R.layout.layout_category_pop, null)
         popupWindow = HintPopup(context, contentView, true).popupWindow
         categoryFilterView = contentView.findViewById(R.id.category_filter)
-        // The offline flag is read once, at construction, so a later change of OfflineMode is not
+        // The offline flag is read once, at construction, so a later switch of offline mode is not
         // seen by this popup.
         categoryFilterView?.apply {
             setResetCategory(false)
-            setOffline(OfflineMode.isOffline())
+            setOffline(AppConfig.isInitialized())
         }
     }
 

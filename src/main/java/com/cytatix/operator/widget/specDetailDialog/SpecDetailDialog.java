@@ -66,7 +66,7 @@ public class SpecDetailDialog extends BottomViewBindingDialog<DialogSpecDetailBi
         //商品名字
         binding.tvProductName.setText(productExtend.product.productName);
         //商品参数
-        binding.tvProductAttr.setText(ProductUtils.getProductAttrText(productExtend.product));
+        binding.tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(productExtend.product));
         //商品头像
         String url = productExtend.product.getFirstImage();
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", url, binding.ivProductImage);

@@ -26,7 +26,6 @@ import com.cytatix.operator.widget.multiplePrice.KpHorizontalScrollView2;
 
 import java.util.List;
 
-import app.config.StyleableAttrs;
 
 import app.keyboard.NumberKeyboardHelper;
 
@@ -92,8 +91,8 @@ public class SpecTableView<T, K extends ElementHolder> extends LinearLayout {
         dividerWidth = TextInputHelper.dpToPx(this.context, 0.5f);
 
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SpecTable, defStyleAttr, 0);
-            // The indices follow the attribute order of StyleableAttrs.SpecTable. They must change
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SpecTable, defStyleAttr, 0);
+            // The indices follow the attribute order of R.styleable.SpecTable. They must change
             // if that array is reordered.
             readOnly = ta.getBoolean(2, false);
             hint = ta.getString(0);
@@ -265,7 +264,7 @@ public class SpecTableView<T, K extends ElementHolder> extends LinearLayout {
 
         if (adapter != null) {
             adapter.setItems(items);
-            adapter.setSpecData(rowTitles, columnTitles, keyboardHelper, keyboardMax, rowCount, columnCount);
+            adapter.setSlots(rowTitles, columnTitles, keyboardHelper, keyboardMax, rowCount, columnCount);
         }
 
         if (scroll) {

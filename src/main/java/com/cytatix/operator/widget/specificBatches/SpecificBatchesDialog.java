@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * This is a bottom dialog that works in one of two modes. In editing mode it splits a sale line's
@@ -126,7 +126,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             binding.llFilter.setVisibility(View.GONE);
             binding.llBottom.setVisibility(View.GONE);
             binding.lineBottom.setVisibility(View.GONE);
-            binding.refreshLayout.q();
+            binding.refreshLayout.autoRefresh();
             adapter.setOnItemClickListener(this::onItemClick);
         }
 
@@ -134,9 +134,9 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     private void initRefresh() {
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.F(this::onRefresh);
-        binding.refreshLayout.h(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -345,7 +345,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (isRefreshing) {
             reloadBatches(false);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -354,7 +354,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     private void finishRefresh() {
-        binding.refreshLayout.f().a();
+        binding.refreshLayout.finishLoadMore().finishRefresh();
     }
 
     /**
@@ -366,7 +366,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (binding != null) {
             binding.hint.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
             finishRefresh();
-            binding.refreshLayout.d(hasMore);
+            binding.refreshLayout.setEnableLoadMore(hasMore);
             if (hasBatchDetails) {
                 // 无批次ID的已分配明细，按批次号和日期匹配到对应批次
                 List<SaleOrderData.SaleProductBatchDetailEntity> batchDetails = this.batchDetails;
@@ -469,7 +469,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         }
         adapter.setBatchDetails(saleOrderDetail, unit, this.batchDetails, batchDetailMap);
 
-        binding.refreshLayout.q();
+        binding.refreshLayout.autoRefresh();
 
         binding.tvQtyUnit.setText(unit.unitName);
         if (hasAuxUnit) {

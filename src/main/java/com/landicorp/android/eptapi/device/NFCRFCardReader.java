@@ -1,7 +1,7 @@
 package com.landicorp.android.eptapi.device;
 
-import com.landicorp.android.eptapi.log.a_2;
-import com.landicorp.android.eptapi.service.d_2;
+import com.landicorp.android.eptapi.log.Logger;
+import com.landicorp.android.eptapi.service.DeviceService;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,9 +14,9 @@ public class NFCRFCardReader
 
 	private String deviceName;
 
-	private d_2 service;
-	static final a_2 logger = a_2
-			.d(NFCRFCardReader.class);
+	private DeviceService service;
+	static final Logger logger = Logger
+			.getLogger(NFCRFCardReader.class);
 
 
 	public enum LEDID
@@ -33,7 +33,7 @@ public class NFCRFCardReader
 	{
 		this.state = 0;
 		this.deviceName = "USERCARD";
-		this.service = d_2.e();
+		this.service = DeviceService.getInstance();
 		// Replaces the "USERCARD" default set above, so the argument always decides the device
 		// name.
 		this.deviceName = value;

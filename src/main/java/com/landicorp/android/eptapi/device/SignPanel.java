@@ -1,6 +1,6 @@
 package com.landicorp.android.eptapi.device;
 
-import com.landicorp.android.eptapi.log.a_2;
+import com.landicorp.android.eptapi.log.Logger;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,8 +17,8 @@ public class SignPanel
 		START, HANDSHAKE, NUMS
 	}
 
-	static final a_2 logger = a_2
-			.d(SignPanel.class);
+	static final Logger logger = Logger
+			.getLogger(SignPanel.class);
 	/**
 	 * A concurrent map: it rejects null keys and values and needs no outer locking.
 	 */

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 /**
  * The adapter is held only weakly, so this provider does not keep it reachable.
  */
-open class BaseItemBindingProvider<D : MultiItemEntity, VB : ViewBinding, A : BaseProviderMultiBindingAdapter<D>>(
+abstract class BaseItemBindingProvider<D : MultiItemEntity, VB : ViewBinding, A : BaseProviderMultiBindingAdapter<D>>(
     adapter: A
 ) : ViewBindingAdapterListener {
     /**

@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The list view for contract bulletins. The refresh, load-more, row-click and result callbacks all
@@ -47,14 +47,14 @@ public class ContractListActivity extends ContractListBaseActivity<ActivityContr
 
         // Callback a reloads from the start and c asks for the next page, matching
         // loadBulletins(true) and loadBulletins(false).
-        binding.refreshLayout.G(new p6.e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadBulletins(true);
             }
 
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadBulletins(false);
             }
         });
@@ -106,8 +106,8 @@ public class ContractListActivity extends ContractListBaseActivity<ActivityContr
      * either case.
      */
     public void updateEmptyView() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         if (staffMsgs.isEmpty()) {
             binding.ivEmpty.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class ContractListActivity extends ContractListBaseActivity<ActivityContr
      * not just the newest page.
      */
     public void showBulletins(List<BulletinStaffMsg> msgList, boolean hasMore) {
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         staffMsgs.clear();
         staffMsgs.addAll(msgList);
         adapter.notifyDataSetChanged();

@@ -12,13 +12,13 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates the activity component lazily and injects the activity's members once its context is
  * available.
  */
-abstract class ContractListBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class ContractListBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     /**
      * volatile together with componentLock gives double-checked creation, so at most one manager
      * is ever built.
@@ -65,7 +65,7 @@ abstract class ContractListBaseActivity<R extends ViewBinding, T extends Present
         if (!injected) {
             // The flag is set before inject, so a repeated callback does nothing.
             injected = true;
-            ((ContractListInjector) generatedComponent()).inject((ContractListActivity) n7.d_2.a(this));
+            ((ContractListInjector) generatedComponent()).inject((ContractListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,8 +5,29 @@ import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class MessageDetailMembersInjector implements MembersInjector<MessageDetailActivity> {
+  private final Provider<KpOperatorApiManager> apiManagerProvider;
+  private final Provider<BulletinManager> bulletinManagerProvider;
+  private final Provider<CorporationManager> shopSettingsProvider;
+  private final Provider<MessageDetailPresenter> presenterProvider;
+
+  public MessageDetailMembersInjector(Provider<KpOperatorApiManager> apiManagerProvider, Provider<BulletinManager> bulletinManagerProvider, Provider<CorporationManager> shopSettingsProvider, Provider<MessageDetailPresenter> presenterProvider) {
+    this.apiManagerProvider = apiManagerProvider;
+    this.bulletinManagerProvider = bulletinManagerProvider;
+    this.shopSettingsProvider = shopSettingsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(MessageDetailActivity instance) {
+    injectApiManager(instance, apiManagerProvider.get());
+    injectBulletinManager(instance, bulletinManagerProvider.get());
+    injectShopSettings(instance, shopSettingsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
     public static void injectApiManager(MessageDetailActivity instance, KpOperatorApiManager apiManager) {
         instance.apiManager = apiManager;
     }

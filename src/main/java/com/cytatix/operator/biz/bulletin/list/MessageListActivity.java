@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists bulletin messages of one type. The type comes from the "msg_type" extra and picks the
@@ -69,20 +69,20 @@ public class MessageListActivity extends MessageListHiltBase<ActivityMessageList
         adapter.bindToRecyclerView(binding.rvList);
         // Type 1 gets no mark-all-read action and no divider.
         if (msgType != 1) {
-            binding.topBar.j(R.string.all_have_been_read, R.color.black);
+            binding.topBar.setRightTextRes(R.string.all_have_been_read, R.color.black);
             binding.rvList.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
             binding.topBar.setRightOnClickListener(v -> onMarkAllRead(v));
         }
 
         binding.topBar.setTitle(getTitleRes());
-        binding.ptrLayout.q();
+        binding.ptrLayout.autoRefresh();
     }
 
     @Override
     protected void afterInit() {
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.ptrLayout.F(layout -> onRefresh(layout))
-                .h(layout -> onLoadMore(layout));
+        binding.ptrLayout.setOnRefreshListener(layout -> onRefresh(layout))
+                .setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     /**
@@ -96,7 +96,7 @@ public class MessageListActivity extends MessageListHiltBase<ActivityMessageList
         messages.clear();
         messages.addAll(list);
         adapter.notifyDataSetChanged();
-        binding.ptrLayout.d(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         binding.ivEmpty.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
         finishLoading();
     }
@@ -122,11 +122,11 @@ public class MessageListActivity extends MessageListHiltBase<ActivityMessageList
         return ActivityMessageListBinding.inflate(getLayoutInflater());
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.loadMessages(true);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadMessages(false);
     }
 
@@ -146,7 +146,7 @@ public class MessageListActivity extends MessageListHiltBase<ActivityMessageList
     }
 
     public void finishLoading() {
-        binding.ptrLayout.a().f();
+        binding.ptrLayout.finishRefresh().finishLoadMore();
     }
 
     /**

@@ -11,8 +11,8 @@ import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects MessageListActivity's fields from a context-available listener registered in the
@@ -21,7 +21,7 @@ import n7.d_2;
  */
 abstract class MessageListHiltBase<
                 R extends ViewBinding, T extends Presenter>
-        extends BaseMvpBindingActivity<R, T> implements b_2 {
+        extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
@@ -65,12 +65,12 @@ abstract class MessageListHiltBase<
   protected void injectMembers() {
     if (injected==false) {
       injected = true;
-      ((MessageListInjector) q4()).injectActivity((MessageListActivity) d_2.a(this));
+      ((MessageListInjector) generatedComponent()).injectActivity((MessageListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

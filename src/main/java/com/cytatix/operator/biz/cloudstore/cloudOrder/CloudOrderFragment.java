@@ -41,10 +41,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import o1.OnTabSelectListener;
-import o1.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import menu.OrderStatusTab;
 import menu.SimpleTabEntity;
-import p6.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBinding, CloudOrderPresenter> implements
         View.OnClickListener {
@@ -192,7 +192,7 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
         presenter.loadStatistics();
         presenter.loadOrders(true, request);
         List<String> tabNames = new ArrayList<>();
-        ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         int selected = 0;
         for (int i = 0; i < tabs.size(); i++) {
             tabNames.add(tabs.get(i).getTitle());
@@ -324,8 +324,8 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
     }
 
     public void updateEmptyView() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         // With a search term the empty view shows the no-results image and its text; without one
         // it shows only the no-documents image.
@@ -351,7 +351,7 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
     @SuppressLint("NotifyDataSetChanged")
     public void onOrdersLoaded(boolean refresh, List<Order> rv, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // The list is replaced with rv on every call, including load-more calls with refresh
         // false, so rv is exactly what gets shown.
         orders.clear();
@@ -393,7 +393,7 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
 
         binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Exactly one tab stays selected. Switching tabs filters by that tab's payStatus
                 // and reloads from the first page.
                 for (OrderStatusTab temp : tabs) {
@@ -405,24 +405,24 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
         });
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.refreshLayout.G(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 presenter.loadStatistics();
                 presenter.loadOrders(true, request);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The next page is requested only when the last response said there is more.
                 if (hasMore) {
                     presenter.loadOrders(false, request);
                 } else {
-                    layout.f();
+                    layout.finishLoadMore();
                 }
             }
         });

@@ -14,30 +14,30 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment for Hilt injection. It wraps the context, inflater and view-model factory, and
  * injects members once on attach.
  */
 abstract class InjectableFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements
-        b_2 {
+        GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean allowNullContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void ensureComponentContext() {
         if (componentContext == null) {
             // Built once and cached. Later calls keep the same wrapper.
-            componentContext = f_2.b(super.getContext(), this);
-            allowNullContext = dagger.hilt.android.flags.a_2
-                    .a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            allowNullContext = dagger.hilt.android.flags.FragmentGetContextFix
+                    .isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,16 +46,16 @@ abstract class InjectableFragment<R extends ViewBinding, T extends Presenter> ex
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) q4()).injectFragment(d_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking. The volatile field makes the unlocked first read see a fully
             // built manager, and the lock ensures only one is created.
@@ -91,7 +91,7 @@ abstract class InjectableFragment<R extends ViewBinding, T extends Presenter> ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned, so the one from super is not modified.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -103,8 +103,8 @@ abstract class InjectableFragment<R extends ViewBinding, T extends Presenter> ex
         // The component context must belong to the activity being attached.
         boolean componentContextSetToWrongActivity =
                 componentContext != null
-                        && f_2.d(componentContext) != activity;
-        c.c(
+                        && FragmentComponentManager.findActivity(componentContext) != activity;
+        Preconditions.checkState(
                 componentContext == null || !componentContextSetToWrongActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -117,14 +117,14 @@ abstract class InjectableFragment<R extends ViewBinding, T extends Presenter> ex
     /**
      * Creates the component manager for this fragment.
      */
-    protected f_2
+    protected FragmentComponentManager
     createComponentManager() {
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -33,12 +33,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import o1.a_2;
-import o1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import menu.SimpleTabEntity;
 
@@ -53,7 +53,7 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
     private VisitorRecordAdapter adapter;
 
     private List<Customer> customers;
-    private ArrayList<a_2> tabItems;
+    private ArrayList<CustomTabEntity> tabItems;
     private boolean hasMore = false;
 
     private boolean selectCustomer;
@@ -100,9 +100,9 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
 
     @Override
     protected void afterInitViews() {
-        binding.commonTabLayout.setOnTabSelectListener(new b_2() {
+        binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab positions are 0-based while visitRecordType starts at 1, so tab 0 (all) maps
                 // to 1, tab 1 (tourists) to 2 and tab 2 (customers) to 3. Changing tabs always
                 // reloads from the first page.
@@ -111,25 +111,25 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is fetched only when the last result reported more. Otherwise no
                 // request is made.
                 if (hasMore) {
                     mPresenter.loadVisitors(false, pageRequest);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads from the first page with the current tab and search
                 // text.
                 mPresenter.loadVisitors(true, pageRequest);
@@ -238,8 +238,8 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
     }
 
     public void updateEmptyView() {
-        binding.refreshLayout.v(0);
-        binding.refreshLayout.b(0);
+        binding.refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
 
         // pageFlag 2 is set by applySearch for a non-empty key. An empty result then shows the
         // no-results image instead of the no-visitors one.
@@ -257,7 +257,7 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
      */
     public void renderCustomers(List<Customer> list, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         customers.clear();
         customers.addAll(list);
         adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages visitors through the corporation's shared customer pager. It reloads after customer or
@@ -117,7 +117,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
     public void attachView(VisitorRecordFragment view) {
         super.attachView(view);
         // Paired with the unregister in onDestroy.
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -177,7 +177,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
     @Override
     public void onDestroy() {
         // Unregistered first, so no bus event is handled once teardown begins.
-        c.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // pendingRequest is null only if no load ever ran, and pager is then null too.
         if (pendingRequest != null) {
@@ -186,7 +186,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
     }
 
 
-    @org.greenrobot.eventbus.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onShoppingCartUpdate(OrderManager.CartSnapshot snapshot) {
         if (view != null) {
             view.refreshAdapter();
@@ -211,13 +211,13 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
         this.paused = paused;
     }
 
-    @org.greenrobot.eventbus.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onCustomerUpdate(CorporationManager.CustomerEvent event) {
         // The reload is delayed 500 ms and runs on the main thread.
         addDisposable2(TaskDispatcher.getInstance().scheduleOnMain(() -> refreshCustomerList(), 500L));
     }
 
-    @org.greenrobot.eventbus.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onVisitorUpdate(CorporationManager.SupplierOptions event) {
         addDisposable2(TaskDispatcher.getInstance().scheduleOnMain(() -> refreshVisitorList(), 500L));
     }

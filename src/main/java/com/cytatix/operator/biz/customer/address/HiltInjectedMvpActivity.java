@@ -13,8 +13,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that takes its fields from the Hilt activity component. Injection always targets

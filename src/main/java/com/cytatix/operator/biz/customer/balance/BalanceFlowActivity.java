@@ -31,7 +31,7 @@ import com.cytatix.operator.widget.filter.FilterRightTimeDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import selection.SelectableItem;
 
@@ -77,7 +77,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
 
     @Override
     protected void afterInit() {
-        binding.refreshLayout.h(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         binding.rlFilter.setOnClickListener(this::onFilterClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
@@ -127,7 +127,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
 
     private void refreshViews() {
         hideKeyboard();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
 
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         binding.llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
@@ -139,7 +139,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         if (hasMore) {
             loadData(false, request);
         } else {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -182,7 +182,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
                     flows.clear();
                     flows.addAll(resp.data);
                     adapter.notifyDataSetChanged();
-                    binding.refreshLayout.d(hasMore);
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
 
                     if (BalanceFlowActivity.this.showSummary) {
                         Double totalIncome = resp.getExtendDouble("totalIncome");
@@ -202,7 +202,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         // true reloads the current result set (first load or filter change) and re-enables loading
         // more. false appends the next page.
         if (showSummary) {
-            binding.refreshLayout.d(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             addDisposable(pageLoader.reloadCurrent());
         } else {
             addDisposable(pageLoader.loadNextPage());

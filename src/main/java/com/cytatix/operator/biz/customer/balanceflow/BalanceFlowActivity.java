@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.customer.balanceflow;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.common.SelectableItem;
+import selection.SelectableItem;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.data.DataCenter;
 import com.cytatix.operator.data.core.PageResult;
@@ -144,11 +144,11 @@ public class BalanceFlowActivity extends BaseBizActivity {
 
     private void bindListeners() {
         // Pulling up requests the next page only while hasMore is true.
-        this.refreshLayout.a((com.scwang.smartrefresh.layout.e.b_2) layout -> {
+        this.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
             if (this.hasMore) {
                 loadFlows(false, this.pageRequest);
             } else {
-                layout.c();
+                layout.finishLoadMore();
             }
         });
         this.rlCalendar.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
             BalanceFlowActivity.this.partLinks.clear();
             BalanceFlowActivity.this.partLinks.addAll(pageResult.items);
             BalanceFlowActivity.this.adapter.notifyDataSetChanged();
-            BalanceFlowActivity.this.refreshLayout.b(BalanceFlowActivity.this.hasMore);
+            BalanceFlowActivity.this.refreshLayout.setEnableLoadMore(BalanceFlowActivity.this.hasMore);
             // Totals are read from the result's extras only on a refresh, so a load-more keeps the
             // totals from the last refresh.
             if (BalanceFlowActivity.this.isRefresh) {
@@ -305,7 +305,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
             this.pagedFlows = this.pagedFlow.subscribe(pageRequest, new FlowResultCallback());
         }
         if (this.isRefresh) {
-            this.refreshLayout.b(true);
+            this.refreshLayout.setEnableLoadMore(true);
             addRequest(this.pagedFlow.refresh());
             return;
         }
@@ -314,7 +314,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
 
     private void onLoadFinished() {
         hideLoading();
-        this.refreshLayout.c();
+        this.refreshLayout.finishLoadMore();
         // An empty list shows tvNoData and hides llData; a non-empty list does the reverse.
         this.tvNoData.setVisibility(this.partLinks.isEmpty() ? 0 : 8);
         this.llData.setVisibility(!this.partLinks.isEmpty() ? 0 : 8);

@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.GeneratedComponentManager;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class CustomerCategoryBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   /**
    * volatile plus double-checked locking on componentLock means the manager is created at most
    * once, even across threads.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ abstract class CustomerCategoryBaseActivity<R extends ViewBinding, T extends Pre
     this.registerContextListener();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,7 +49,7 @@ abstract class CustomerCategoryBaseActivity<R extends ViewBinding, T extends Pre
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      ((ActivityInjector) generatedComponent()).injectMembers((CustomerCategoryActivity) UnsafeCasts.cast(this));
+      ((ActivityInjector) generatedComponent()).injectMembers((CustomerCategoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,17 +62,17 @@ abstract class CustomerCategoryBaseActivity<R extends ViewBinding, T extends Pre
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().q4();
+    return getComponentManager().generatedComponent();
   }
 }

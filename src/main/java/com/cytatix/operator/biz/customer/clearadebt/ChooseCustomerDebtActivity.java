@@ -34,11 +34,11 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import AiProductNavigator.GuideController;
+import com.app.hubert.guide.core.Controller;
 
-import guide.GuideBuilder;
+import com.app.hubert.guide.NewbieGuide;
 
 /**
  * Screen for choosing which of one customer's debt orders to clear. The selection and the date
@@ -53,7 +53,7 @@ public class ChooseCustomerDebtActivity
     private boolean hasMore = false;
     private ChooseCustomerDebtAdapter adapter;
     private List<DebtOrder> orders;
-    private GuideController guideController;
+    private Controller guideController;
     private Set<DebtOrder> selectedOrders;
     private List<DateRangeItem> dateRanges;
     private DateRangeItem selectedDateRange;
@@ -244,10 +244,10 @@ public class ChooseCustomerDebtActivity
         HighlightOptions highlightOptions = new HighlightOptions.Builder()
                 .setRelativeGuide(new GuideConfig(this, R.layout.layout_of_choose_debt_guide, Gravity.BOTTOM,
                         -getResources().getDimensionPixelOffset(R.dimen.dp_12))).build();
-        guideController = GuideBuilder.with(hostActivity).setLabel("guide_choose_customer_debt").alwaysShow(true)
+        guideController = NewbieGuide.with(hostActivity).setLabel("guide_choose_customer_debt").alwaysShow(true)
                 .anchor(hostActivity.getWindow().getDecorView())
                 .addGuidePage(GuidePage.newInstance()
-                        .addHighLight(binding.ivGuide, HighLight.Shape.RECTANGLE, 0, 0, highlightOptions)
+                        .addHighLightWithOptions(binding.ivGuide, HighLight.Shape.RECTANGLE, 0, 0, highlightOptions)
                         .setEverywhereCancelable(true)).setOnGuideChangedListener(new GuideListener(this))
                 .build();
         guideController.show();

@@ -92,7 +92,7 @@ import javax.inject.Named;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import scanner.ScanHost;
 
@@ -448,7 +448,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
     private void onMoneyFocusChanged(View v, boolean hasFocus) {
         if (hasFocus && v.getId() == binding.etMoney.getId()) {
             if (TextUtils.isEmpty(binding.etMoney.getText().toString())) {
-                binding.etMoney.resetInput();
+                binding.etMoney.clearWatchers();
                 // Fills an empty field with what is still owed, or 0 when nothing is owed.
                 double inputMoney = DoubleUtil.subtractThree(getNeedPay(), discountAmount, pointsDeduction);
                 if (binding.cbBalance.isChecked()) {
@@ -497,7 +497,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
     }
 
     private void refreshMoneyInput() {
-        binding.etMoney.resetInput();
+        binding.etMoney.clearWatchers();
         // The amount to receive is needPay minus discount minus points. With balance checked the
         // balance is taken off too, and the field shows 0 instead of a negative amount.
         double receivePayment = DoubleUtil.subtractScaled(decimalDigits, needPayAmount, discountAmount);
@@ -793,7 +793,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         binding.tvNeedPay.removeTextChangedListener(needPayWatcher);
         binding.tvNeedPay.setText(MoneyFormatter.format(needPayAmount, decimalDigits));
         binding.tvNeedPay.addTextChangedListener(needPayWatcher);
-        binding.etMoney.resetInput();
+        binding.etMoney.clearWatchers();
         binding.etMoney.setText(needPayAmount > 0 ? binding.tvNeedPay.getText() : "0");
         TextInputHelper.moveCursorToEnd(binding.etMoney);
         binding.etMoney.selectAll();
@@ -903,9 +903,9 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         }
 
         // The request is built off the main thread and checked on the main thread.
-        addDisposable(RxObservable.fromCallable(
+        addDisposable(Observable.fromCallable(
                 () -> buildRequest(payment))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showToast(""))
                 .doFinally(this::hideKeyboard)

@@ -5,6 +5,7 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import javax.inject.Named;
 
@@ -13,6 +14,26 @@ import javax.inject.Named;
  * under the name "le_pay", and the cloud-print field receives a SessionManager.
  */
 public final class ClearCustomerDebtMembersInjector implements MembersInjector<ClearCustomerDebtActivity> {
+  private final Provider<ClearCustomerDebtPresenter> presenterProvider;
+  private final Provider<PrintManager> managerProvider;
+  private final Provider<PayType> lePayTypeProvider;
+  private final Provider<SessionManager> _managerProvider;
+
+  public ClearCustomerDebtMembersInjector(Provider<ClearCustomerDebtPresenter> presenterProvider, Provider<PrintManager> managerProvider, Provider<PayType> lePayTypeProvider, Provider<SessionManager> _managerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.managerProvider = managerProvider;
+    this.lePayTypeProvider = lePayTypeProvider;
+    this._managerProvider = _managerProvider;
+  }
+
+  @Override
+  public void injectMembers(ClearCustomerDebtActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectManager(instance, managerProvider.get());
+    injectPayType(instance, lePayTypeProvider.get());
+    injectCloudPrintManager(instance, _managerProvider.get());
+  }
+
   public static void injectPresenter(ClearCustomerDebtActivity instance,
       ClearCustomerDebtPresenter presenter) {
     instance.presenter = presenter;

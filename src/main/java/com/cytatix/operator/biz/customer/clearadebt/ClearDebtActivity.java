@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.clearadebt;
 
 import android.content.Intent;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import com.cytatix.operator.R;
 
-import offlineDataRepository.GuideComponent;
+import com.app.hubert.guide.model.RelativeGuide;
 
-import categoryPopup.ScreenUtils2;
+import com.app.hubert.guide.util.ScreenUtils;
 
 /**
  * Places the guide layout under the highlighted view. It anchors the layout a fixed dp_222 from
  * the screen's right edge.
  */
-class GuideConfig extends GuideComponent {
+class GuideConfig extends RelativeGuide {
     final ChooseCustomerDebtActivity activity;
 
     GuideConfig(ChooseCustomerDebtActivity chooseCustomerDebtActivity, int layoutId, int gravity, int marginLeft) {
@@ -22,13 +22,13 @@ class GuideConfig extends GuideComponent {
     }
 
     @Override
-    protected void onLayout(Position position, ViewGroup viewGroup, View component) {
-        super.onLayout(position, viewGroup, component);
+    protected void offsetMargin(MarginInfo position, ViewGroup viewGroup, View component) {
+        super.offsetMargin(position, viewGroup, component);
         // Both coordinates overwrite what super.onLayout computed. y uses half the margin, and x
         // ignores it.
-        position.y = (int) (highLight.getAnchorRect(viewGroup).bottom + margin / 2);
-        int i = ScreenUtils2.getScreenWidth(activity.hostActivity) -
+        position.topMargin = (int) (highLight.getRectF(viewGroup).bottom + padding / 2);
+        int i = ScreenUtils.getScreenWidth(activity.hostActivity) -
                 activity.getResources().getDimensionPixelOffset(R.dimen.dp_222);
-        position.x = i;
+        position.leftMargin = i;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityChooseCustomerDebtBinding;
 
-import AiProductNavigator.GuideController;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Hides the ivGuide placeholder when the guide closes, so it only shows together with the guide.
  */
-class GuideListener implements presenter.GuideListener {
+class GuideListener implements com.app.hubert.guide.listener.OnGuideChangedListener {
     final ChooseCustomerDebtActivity activity;
 
     GuideListener(ChooseCustomerDebtActivity chooseCustomerDebtActivity) {
@@ -17,11 +17,11 @@ class GuideListener implements presenter.GuideListener {
     }
 
     @Override
-    public void onShowed(GuideController controller) {
+    public void onShowed(Controller controller) {
     }
 
     @Override
-    public void onDismissed(GuideController controller) {
+    public void onRemoved(Controller controller) {
         ((ActivityChooseCustomerDebtBinding) activity.binding).ivGuide.setVisibility(View.GONE);
     }
 }

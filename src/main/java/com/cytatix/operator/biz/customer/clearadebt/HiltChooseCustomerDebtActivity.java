@@ -12,15 +12,15 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects ChooseCustomerDebtActivity through its generated component. Only that class may extend
  * this base, because injectActivity casts this to it.
  */
 abstract class HiltChooseCustomerDebtActivity<R extends ViewBinding, T extends Presenter>
-        extends BaseMvpBindingActivity<R, T> implements ComponentHolder {
+        extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -53,7 +53,7 @@ abstract class HiltChooseCustomerDebtActivity<R extends ViewBinding, T extends P
         if (!injected) {
             injected = true;
             ((ChooseCustomerDebtComponent) generatedComponent())
-                    .injectChooseCustomerDebtActivity((ChooseCustomerDebtActivity) Casts.cast(this));
+                    .injectChooseCustomerDebtActivity((ChooseCustomerDebtActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

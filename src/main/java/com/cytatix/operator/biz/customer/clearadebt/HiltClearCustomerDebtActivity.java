@@ -12,15 +12,15 @@ import com.cytatix.operator.base.ScanBindingMvpActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.Casts;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects ClearCustomerDebtActivity through its generated component. Only that class may extend
  * this base, because injectActivity casts this to it.
  */
 abstract class HiltClearCustomerDebtActivity<R extends ViewBinding, T extends Presenter>
-        extends ScanBindingMvpActivity<R, T> implements ComponentHolder {
+        extends ScanBindingMvpActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -53,7 +53,7 @@ abstract class HiltClearCustomerDebtActivity<R extends ViewBinding, T extends Pr
         if (!injected) {
             injected = true;
             ((ClearCustomerDebtComponent) generatedComponent())
-                    .injectClearCustomerDebtActivity((ClearCustomerDebtActivity) Casts.cast(this));
+                    .injectClearCustomerDebtActivity((ClearCustomerDebtActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.company;
 
 /**
- * The q4() component is cast to this to inject the members screen.
+ * The generatedComponent() component is cast to this to inject the members screen.
  */
 public interface CompanyMembersInjector {
 

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects CompanyMembersActivity as soon as a context is available, before the subclass uses its
  * presenter.
  */
 abstract class HiltCompanyMembersActivity<R extends ViewBinding, T extends Presenter>
-    extends BaseMvpBindingActivity<R, T> implements b_2 {
+    extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -49,7 +49,7 @@ abstract class HiltCompanyMembersActivity<R extends ViewBinding, T extends Prese
     // Guards against repeated context callbacks, so injection happens at most once.
     if (!injected) {
       injected = true;
-      ((CompanyMembersInjector) q4()).injectActivity((CompanyMembersActivity) n7.d_2.a(this));
+      ((CompanyMembersInjector) generatedComponent()).injectActivity((CompanyMembersActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ abstract class HiltCompanyMembersActivity<R extends ViewBinding, T extends Prese
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects CustomerCompanyDetailActivity when a context becomes available; createPresenter returns
  * presenter14, so this must run first.
  */
 abstract class HiltCustomerCompanyDetailActivity<R extends ViewBinding, T extends Presenter>
-    extends BaseMvpBindingActivity<R, T> implements b_2 {
+    extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -49,7 +49,7 @@ abstract class HiltCustomerCompanyDetailActivity<R extends ViewBinding, T extend
     // Guards against repeated context callbacks, so injection happens at most once.
     if (!injected) {
       injected = true;
-      ((CustomerCompanyDetailComponent) q4()).inject((CustomerCompanyDetailActivity) n7.d_2.a(this));
+      ((CustomerCompanyDetailComponent) generatedComponent()).inject((CustomerCompanyDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ abstract class HiltCustomerCompanyDetailActivity<R extends ViewBinding, T extend
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

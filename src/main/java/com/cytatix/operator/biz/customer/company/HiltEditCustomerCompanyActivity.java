@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects EditCustomerCompanyActivity when a context becomes available, before the subclass reads
  * its presenter.
  */
 abstract class HiltEditCustomerCompanyActivity<R extends ViewBinding, T extends Presenter>
-    extends BaseMvpBindingActivity<R, T> implements b_2 {
+    extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -49,7 +49,7 @@ abstract class HiltEditCustomerCompanyActivity<R extends ViewBinding, T extends 
     // Guards against repeated context callbacks, so injection happens at most once.
     if (!injected) {
       injected = true;
-      ((EditCustomerCompanyInjector) q4()).injectActivity((EditCustomerCompanyActivity) n7.d_2.a(this));
+      ((EditCustomerCompanyInjector) generatedComponent()).injectActivity((EditCustomerCompanyActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ abstract class HiltEditCustomerCompanyActivity<R extends ViewBinding, T extends 
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

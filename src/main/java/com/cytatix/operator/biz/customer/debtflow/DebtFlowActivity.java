@@ -30,7 +30,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Debt flow list for either a customer or a supplier, chosen by which intent extra is non-zero.

@@ -191,11 +191,11 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
    */
   @Override public void attachView(CustomerDetailActivity view) {
     super.attachView(view);
-    EventBus.getDefault().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onDestroy() {
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

@@ -25,7 +25,7 @@ public class InvalidBindWeChatPresenterImpl extends BasePresenter<InvalidBindWeC
    */
   @Override public void submitBindRequest(Map<String, Object> body) {
     view.showToast("");
-    addDisposable2(corpManager.fetchFlowerCodeId(body, new Callback<FlowerCodeIdResp>() {
+    addDisposable2(corpManager.loadCustomCodeId(body, new Callback<FlowerCodeIdResp>() {
       @Override public void onSuccess(FlowerCodeIdResp result) {
         view.hideKeyboard();
         // Sharing happens only on success. An error just calls hideKeyboard and leaves the page

@@ -77,8 +77,8 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
         // Taps on tvAddCustomer go through e0 with a one-second window before reaching
         // openEditCustomer.
         addDisposable(ViewClickObservable.clicks(binding.tvAddCustomer)
-                .e0(1L, TimeUnit.SECONDS)
-                .W(this::openEditCustomer));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::openEditCustomer));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
                 params.put("type", 3);
                 params.put("corpId", userSession.getLoginInfo().getCorpId());
                 params.put("staffId", userSession.getLoginInfo().getStaffId());
-                addDisposable(customerManager.getFlowerCodeId(params, new Callback<FlowerCodeIdResp>() {
+                addDisposable(customerManager.loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
                     @Override
                     public void onError(Throwable throwable) {
                         hideKeyboard();

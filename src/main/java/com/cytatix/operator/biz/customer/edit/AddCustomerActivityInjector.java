@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.edit;
 
 /**
- * Implemented by the component returned from q4. InjectableBindingActivity casts to this type to
+ * Implemented by the component returned from generatedComponent(). InjectableBindingActivity casts to this type to
  * fill AddCustomerActivity.
  */
 public interface AddCustomerActivityInjector {

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.edit;
 
 /**
- * Implemented by the component returned from q4. InjectableMvpBindingActivity casts to it to fill
+ * Implemented by the component returned from generatedComponent(). InjectableMvpBindingActivity casts to it to fill
  * EditCustomerActivity.
  */
 public interface EditCustomerActivityInjector {

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AddCustomerActivity. It creates its component lazily and injects fields once the
  * context is available, which comes before onCreate.
  */
 abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R>
-  implements n7.b_2 {
+  implements dagger.hilt.internal.GeneratedComponentManager {
 
   private final Object componentLock = new Object();
 
@@ -51,7 +51,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
     // is an AddCustomerActivity.
     if (!injected) {
       injected = true;
-      ((AddCustomerActivityInjector) q4()).inject((AddCustomerActivity) d_2.a(this));
+      ((AddCustomerActivityInjector) generatedComponent()).inject((AddCustomerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * @param <T> 指定该Activity的Presenter
  * @param <R> 指定该Activity的ViewBinding
  */
 abstract class InjectableMvpBindingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T>
-  implements n7.b_2 {
+  implements dagger.hilt.internal.GeneratedComponentManager {
 
   private final Object componentLock = new Object();
 
@@ -54,7 +54,7 @@ abstract class InjectableMvpBindingActivity<R extends ViewBinding, T extends Pre
     // Injects only once. The cast means this base only works for EditCustomerActivity.
     if (!injected) {
       injected = true;
-      ((EditCustomerActivityInjector) q4()).inject((EditCustomerActivity) d_2.a(this));
+      ((EditCustomerActivityInjector) generatedComponent()).inject((EditCustomerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ abstract class InjectableMvpBindingActivity<R extends ViewBinding, T extends Pre
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import selection.SelectOption;
 
 public class FinanceFlowActivity extends BaseBindingActivity3<ActivityFinanceFlowBinding> {

@@ -14,20 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.flags.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import n7.b_2;
-import n7.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Presenter>
         extends BaseMvpBindingFragment<R, T>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
     private boolean contextWrapperReady;
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -39,8 +39,8 @@ abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Pre
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            contextWrapperReady = a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,11 +49,11 @@ abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Pre
             // Both onAttach overloads call inject(), so setting the flag first makes the injection
             // happen only once.
             injected = true;
-            ((TransactionFlowFragmentComponent) q4()).injectFragment((TransactionFlowFragment) n7.d_2.a(this));
+            ((TransactionFlowFragmentComponent) generatedComponent()).injectFragment((TransactionFlowFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The same lazy double-checked creation as the activity bases gives one manager per
         // fragment.
         if (componentManager == null) {
@@ -66,13 +66,13 @@ abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Pre
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object q4() {
-        return componentManager().q4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Pre
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone is bound to the context that f_2.c returns, so views inflated by this fragment
         // use it rather than the plain host inflater's context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -109,8 +109,8 @@ abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Pre
         super.onAttach(activity);
         // initContextWrapper never replaces an existing wrapper, so a wrapper from an earlier
         // attach must belong to this same activity.
-        c.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2
-                        .d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager
+                        .findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -119,8 +119,8 @@ abstract class FinanceFlowComponentFragment<R extends ViewBinding, T extends Pre
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import image.ImageLoadManager;
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceFlowBinding, FinanceFlowPresenter>
         implements FinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback, FinanceFlowActivity.FlowCallback {
@@ -130,22 +130,22 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
         this.flows.clear();
         this.flows.addAll(flows);
         flowAdapter.notifyDataSetChanged();
-        binding.refreshLayout.d(hasData);
+        binding.refreshLayout.setEnableLoadMore(hasData);
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
         binding.vPlaceholder.setVisibility(hasData ? View.GONE : View.VISIBLE);
     }
 
     @Override
     protected void afterInitViews() {
-        binding.refreshLayout.h(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         binding.llDate.setOnClickListener(this::onDateClick);
         binding.llSort.setOnClickListener(this::onSortClick);
         binding.llFilter.setOnClickListener(this::onFilterClick);
         flowAdapter.setFinanceFlowCallback(this);
     }
 
-    private void onRefresh(j_2 bar) {
+    private void onRefresh(RefreshLayout bar) {
         // Pull-to-refresh passes false, unlike every other reload in this class.
         presenter.loadFlows(false, flowRequest);
     }
@@ -262,7 +262,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
     @Override
     public void showEmpty() {
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -180,7 +180,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         codeRequestData.put("corpId", corpManager.getCorp().getCorpId());
         codeRequestData.put("statementId", statementId);
 
-        addDisposable2(corpManager.getFlowerCodeId(codeRequestData, new Callback<FlowerCodeIdResp>() {
+        addDisposable2(corpManager.loadCustomCodeId(codeRequestData, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onError(Throwable t) {
                 view.hideKeyboard();

@@ -32,7 +32,7 @@ import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest;
 import com.cytatix.operator.utils.NumberFormatUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtil;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -47,7 +47,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.b_2;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Shows the flow list for one FinanceFlowPageRequest, with debt summary, date, sort and
@@ -72,7 +72,7 @@ public class TransactionFlowFragment extends
      */
     private FinanceFlowPageRequest request;
 
-    private b_2 guideController;
+    private Controller guideController;
     private List<Staff> staffs;
     private List<DateRangeItem> dateRanges;
 
@@ -130,8 +130,8 @@ public class TransactionFlowFragment extends
 
     @Override
     protected void afterInitViews() {
-        binding.refreshLayout.h(refresh -> mPresenter.loadFlows(false, request));
-        binding.refreshLayout.F(loadMore -> mPresenter.loadFlows(true, request));
+        binding.refreshLayout.setOnLoadMoreListener(refresh -> mPresenter.loadFlows(false, request));
+        binding.refreshLayout.setOnRefreshListener(loadMore -> mPresenter.loadFlows(true, request));
 
         binding.llDate.setOnClickListener(v -> showDatePicker());
         binding.llSort.setOnClickListener(this::onSortClick);
@@ -253,7 +253,7 @@ public class TransactionFlowFragment extends
 
         // The guide appears once per install. showGuide sets this preference as soon as the guide
         // is displayed.
-        if (!PreferenceUtils.getDefaultPreferences().getBoolean("guide_deal_order", false)) {
+        if (!SpUtil.getDefaultPreferences().getBoolean("guide_deal_order", false)) {
             binding.llGuide.setVisibility(View.VISIBLE);
             showGuideDelayed();
         }
@@ -285,30 +285,30 @@ public class TransactionFlowFragment extends
         TransactionFlowGuideConfig guideConfig = new TransactionFlowGuideConfig(this,
                 R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
                 -getResources().getDimensionPixelOffset(R.dimen.dp_11));
-        com.app.hubert.guide.model.b_2 guideOptions = new com.app.hubert.guide.model.b_2.a_2()
-                .c(guideConfig).a();
+        com.app.hubert.guide.model.HighlightOptions guideOptions = new com.app.hubert.guide.model.HighlightOptions.Builder()
+                .setRelativeGuide(guideConfig).build();
 
-        guideController = n.a_2
-                .a(hostActivity)
-                .f("guide_deal_order")
-                .b(true)
-                .c(requireActivity().getWindow().getDecorView())
-                .a(com.app.hubert.guide.model.a_2.m()
-                        .c(binding.llGuide, HighLight.Shape.RECTANGLE, 0, 0,
+        guideController = com.app.hubert.guide.NewbieGuide
+                .with(hostActivity)
+                .setLabel("guide_deal_order")
+                .alwaysShow(true)
+                .anchor(requireActivity().getWindow().getDecorView())
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(binding.llGuide, HighLight.Shape.RECTANGLE, 0, 0,
                                 guideOptions)
-                        .n(true))
-                .g(new TransactionFlowGuideListener(this))
-                .d();
+                        .setEverywhereCancelable(true))
+                .setOnGuideChangedListener(new TransactionFlowGuideListener(this))
+                .build();
 
-        guideController.m();
+        guideController.show();
         // The flag is written right after showing, so the guide does not return even if it is
         // never dismissed.
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("guide_deal_order", true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("guide_deal_order", true).apply();
     }
 
     @Override
     public void showEmpty() {
-        binding.refreshLayout.a().f();
+        binding.refreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override
@@ -335,9 +335,9 @@ public class TransactionFlowFragment extends
         flows.clear();
         flows.addAll(list);
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         binding.tvNoData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.refreshLayout.a().f();
+        binding.refreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override

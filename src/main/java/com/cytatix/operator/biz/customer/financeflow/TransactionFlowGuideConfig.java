@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import com.cytatix.operator.R;
 
-import r.a_2;
+import com.app.hubert.guide.model.RelativeGuide;
 
-import s.b_2;
+import com.app.hubert.guide.util.ScreenUtils;
 
-class TransactionFlowGuideConfig extends a_2 {
+class TransactionFlowGuideConfig extends RelativeGuide {
     final TransactionFlowFragment fragment;
 
     TransactionFlowGuideConfig(TransactionFlowFragment fragment, int layoutId, int gravity, int
@@ -23,10 +23,10 @@ class TransactionFlowGuideConfig extends a_2 {
      * laid out, and then the offset leaves its width out.
      */
     @Override
-    protected void c(a_3 options, ViewGroup parent, View guide) {
-        super.c(options, parent, guide);
-        options.b = (int) (a.a(parent).bottom + c);
-        options.a = b_2.a(fragment.requireActivity()) -
+    protected void offsetMargin(MarginInfo options, ViewGroup parent, View guide) {
+        super.offsetMargin(options, parent, guide);
+        options.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
+        options.leftMargin = ScreenUtils.getScreenWidth(fragment.requireActivity()) -
                 fragment.getResources().getDimensionPixelOffset(R.dimen.dp_150) -
                 fragment.binding.tvGuide.getWidth();
     }

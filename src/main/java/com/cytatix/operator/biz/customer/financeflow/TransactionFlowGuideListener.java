@@ -2,12 +2,12 @@ package com.cytatix.operator.biz.customer.financeflow;
 
 import android.view.View;
 
-import q.b_2;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 
 /**
  * Guide callbacks. Only b acts: it hides llGuide again, which resetViews made visible.
  */
-class TransactionFlowGuideListener implements b_2 {
+class TransactionFlowGuideListener implements OnGuideChangedListener {
 
     final TransactionFlowFragment fragment;
 
@@ -16,12 +16,12 @@ class TransactionFlowGuideListener implements b_2 {
     }
 
     @Override
-    public void a(o.b_2 controller) {
+    public void onShowed(com.app.hubert.guide.core.Controller controller) {
 
     }
 
     @Override
-    public void b(o.b_2 controller) {
+    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
         fragment.binding.llGuide.setVisibility(View.GONE);
     }
 }

@@ -8,18 +8,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates the activity's component lazily and injects the activity once a context is available.
  */
 abstract class ChooseMergeCustomerComponentActivity<R extends ViewBinding>
         extends BaseBindingActivity<R>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ abstract class ChooseMergeCustomerComponentActivity<R extends ViewBinding>
         registerContextListener();
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager built on one thread visible
         // to others, and only one manager is ever created.
         if (componentManager == null) {
@@ -44,28 +44,28 @@ abstract class ChooseMergeCustomerComponentActivity<R extends ViewBinding>
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so a repeated context callback never injects twice.
         if (!injected) {
             injected = true;
-            ((ChooseMergeCustomerInjector) q4())
-                    .injectChooseMergeCustomerActivity((ChooseMergeCustomerActivity) n7.d_2.a(this));
+            ((ChooseMergeCustomerInjector) generatedComponent())
+                    .injectChooseMergeCustomerActivity((ChooseMergeCustomerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
-        return componentManager().q4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {

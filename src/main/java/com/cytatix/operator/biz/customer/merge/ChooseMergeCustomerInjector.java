@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.merge;
 
 /**
- * ChooseMergeCustomerComponentActivity casts the q4() result to this type to inject the activity.
+ * ChooseMergeCustomerComponentActivity casts the generatedComponent() result to this type to inject the activity.
  */
 public interface ChooseMergeCustomerInjector {
     void injectChooseMergeCustomerActivity(ChooseMergeCustomerActivity customerActivity) ;

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBizActivity;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ProductRecordActivity that wires Hilt injection into the activity.
  */
-abstract class ProductRecordBaseActivity extends BaseBizActivity implements n7.b_2 {
+abstract class ProductRecordBaseActivity extends BaseBizActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Generated instance component manager.
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     // Lock used to ensure the correct initialization of {@link #componentManager}.
     private final Object componentLock = new Object();
@@ -30,7 +30,7 @@ abstract class ProductRecordBaseActivity extends BaseBizActivity implements n7.b
         registerContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking, so only one component manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -45,8 +45,8 @@ abstract class ProductRecordBaseActivity extends BaseBizActivity implements n7.b
     /**
      * Creates the component manager. Override to return something more specific, if needed.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -56,14 +56,14 @@ abstract class ProductRecordBaseActivity extends BaseBizActivity implements n7.b
         // Injection runs at most once per instance, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((ProductRecordActivityInjector) q4())
-                    .injectProductRecordActivity(d_2.a(this));
+            ((ProductRecordActivityInjector) generatedComponent())
+                    .injectProductRecordActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void registerContextListener() {
@@ -77,7 +77,7 @@ abstract class ProductRecordBaseActivity extends BaseBizActivity implements n7.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

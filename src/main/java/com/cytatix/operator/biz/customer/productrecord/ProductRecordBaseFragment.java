@@ -16,14 +16,14 @@ import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ProductRecordFragment that wraps the host context in a component context and injects
  * members once, on whichever onAttach runs first.
  */
 abstract class ProductRecordBaseFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T>
-    implements n7.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   private ContextWrapper componentContext;
 
@@ -53,8 +53,8 @@ abstract class ProductRecordBaseFragment<R extends ViewBinding, T extends Presen
     // Both onAttach overloads call this, so the flag makes the second call do nothing.
     if (!injected) {
       injected = true;
-      ((ProductRecordFragmentInjector) q4()).injectProductRecordFragment(
-          ((ProductRecordFragment) d_2.a(this)));
+      ((ProductRecordFragmentInjector) generatedComponent()).injectProductRecordFragment(
+          ((ProductRecordFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -103,7 +103,7 @@ abstract class ProductRecordBaseFragment<R extends ViewBinding, T extends Presen
     ContextWrapper wrappedContext = componentContext;
     // True on first attach, when no wrapper exists yet, or when the existing wrapper resolves to
     // this same activity.
-    n7.c.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -118,7 +118,7 @@ abstract class ProductRecordBaseFragment<R extends ViewBinding, T extends Presen
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callback.Callback;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.search.SearchActivity;
@@ -53,7 +53,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import menu.SummaryItem;
 
@@ -216,9 +216,9 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
     }
 
     private void initRefresh() {
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.F(this::onRefresh);
-        binding.refreshLayout.h(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void showCategoryPopup() {
@@ -335,7 +335,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
 
         if (selectedDateRange == null) {
             // The default is the first range of type 11 from the presenter's list.
-            selectedDateRange = f_2.U(dateRanges).n(ProductRecordFragment::isCustomRangeType).v().b();
+            selectedDateRange = Stream.of(dateRanges).filter(ProductRecordFragment::isCustomRangeType).findFirst().get();
         }
         applyDateRange(selectedDateRange);
 
@@ -353,7 +353,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
             binding.simpleTextActionBar.setVisibility(View.GONE);
         } else {
             //全局搜索进来则不默认请求
-            binding.refreshLayout.q();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -441,12 +441,12 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
         });
     }
 
-    private void onLoadMore(j_2 refresh) {
+    private void onLoadMore(RefreshLayout refresh) {
         // When the last response reported no more pages, no request is sent.
         if (enableLoadMore) {
             requestProductRecords(false);
         } else {
-            refresh.f();
+            refresh.finishLoadMore();
         }
     }
 
@@ -504,7 +504,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
         }
     }
 
-    private void onRefresh(j_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         requestProductRecords(true);
     }
 
@@ -550,7 +550,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
                             boolean hasMore) {
         // hasMore drives both the load-more guard and the refresh layout.
         enableLoadMore = hasMore;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         finishRefreshAndLoad();
         // Null or empty shows the empty view and hides the totals bar.
         binding.emptyContent.setVisibility(records == null || records.isEmpty() ? View.VISIBLE : View.GONE);
@@ -612,8 +612,8 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
     }
 
     public void finishRefreshAndLoad() {
-        binding.refreshLayout.b(0);
-        binding.refreshLayout.v(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void refreshItem(int position, boolean deleted) {

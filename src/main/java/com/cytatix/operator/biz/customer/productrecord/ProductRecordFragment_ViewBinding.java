@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.productrecord;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds ProductRecordFragment's views and sends clicks on ll_choose_date and iv_cancel to
- * onViewClicked. Those two views are also kept here so that unbind can detach their listeners
+ * onClick. Those two views are also kept here so that unbind can detach their listeners
  * after the fragment's fields are nulled.
  */
 public class ProductRecordFragment_ViewBinding implements Unbinder {
@@ -41,15 +41,15 @@ public class ProductRecordFragment_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // The description names both the field and the method, so a failed lookup reports every
     // binding that needed this id.
-    View view = Utils.findRequiredView(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onClick'");
     target.llChooseDate = Utils.castView(view, R.id.ll_choose_date, "field 'llChooseDate'",
         LinearLayout.class);
     llChooseDateView = view;
-    // Debounced, so a quick second tap does not call onViewClicked again.
+    // Debounced, so a quick second tap does not call onClick again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'",
@@ -57,13 +57,13 @@ public class ProductRecordFragment_ViewBinding implements Unbinder {
     target.ivDrop = Utils.findRequiredViewAsType(source, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
     target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'",
         TextView.class);
-    View view1 = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'onViewClicked'");
+    View view1 = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'onClick'");
     target.ivCancel = Utils.castView(view1, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
     ivCancelView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.llCategoryFilter = Utils.findRequiredViewAsType(source, R.id.ll_category_filter, "field 'llCategoryFilter'",

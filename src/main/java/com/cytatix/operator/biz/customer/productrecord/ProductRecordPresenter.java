@@ -145,7 +145,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     super.attachView(view);
     orderHelper = new RepeatDraftChecker(DIProvider.getShopManager().getOrderManager(), DIProvider
         .getShopManager().getDraftManager(), view::onItemsLoaded);
-    EventBus.getDefault().p(this);
+    EventBus.getDefault().register(this);
   }
 
   public List<DateRangeItem> getDateTypes() {
@@ -168,7 +168,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
       // productPage is only ever set together with pageCall, so pageCall is non-null here.
       pageCall.delViewOption(productPage);
     }
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityCustomerRechargeBinding,
     CustomerRechargePresenter> implements View.OnClickListener {
@@ -301,9 +301,9 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
     // Limit the entry to decimalPlaces fractional digits, matching the formatting used throughout
     // this screen.
     TextInputHelper.setDecimalInputFilter(mBinding.etMoney, 8, decimalPlaces);
-    mBinding.etMoney.addTextChangedListener(mBinding.etMoney.inputWatcher);
+    mBinding.etMoney.addTextChangedListener(mBinding.etMoney.textWatcher);
     TextInputHelper.setDecimalInputFilter(mBinding.etGive, 8, decimalPlaces);
-    mBinding.etGive.addTextChangedListener(mBinding.etGive.inputWatcher);
+    mBinding.etGive.addTextChangedListener(mBinding.etGive.textWatcher);
     // Save stays disabled until the recharge total is non-zero; the amount watchers re-enable it.
     mBinding.topBar.setRightTextEnabled(false);
     mBinding.tvCustomerName.setText(

@@ -40,7 +40,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 /**
  * Refund screen for a customer's prepaid balance. Real and gift amounts are each capped by the

@@ -103,7 +103,7 @@ public class SettleListPresenter extends BasePresenter<SettleRecordView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         // pageResult is set only after pager, so pager is never null here.
         if (pageResult != null) {
             pager.delViewOption(pageResult);

@@ -30,8 +30,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
-import p6.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the settle records of one customer or supplier, filtered by date range, handler and settle
@@ -85,20 +85,20 @@ public class SettleRecordActivity extends SettleRecordBaseActivity<ActivitySettl
         binding.llType.setOnClickListener(this::onTypeClick);
 
         // 刷新、加载更多
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks the presenter for the next page only while hasMore is set. Otherwise it
                 // only calls f() on the layout and sends no request.
                 if (hasMore) {
                     mvpPresenter.loadRecords(false, request);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads with isRefresh true, using the filters currently held in request.
                 mvpPresenter.loadRecords(true, request);
             }
@@ -168,7 +168,7 @@ public class SettleRecordActivity extends SettleRecordBaseActivity<ActivitySettl
     @Override
     public void showRecords(List<SettleRecord> records, boolean isRefresh) {
         hasMore = isRefresh;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // The list is cleared and refilled rather than replaced, so the adapter keeps the list it
         // was built with.
         this.records.clear();
@@ -184,8 +184,8 @@ public class SettleRecordActivity extends SettleRecordBaseActivity<ActivitySettl
 
     @Override
     public void finishRefreshing() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that creates the component manager and injects {@link SettleRecordActivity}.
  */
-abstract class SettleRecordBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements n7.b_2 {
+abstract class SettleRecordBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
     
     /**
      * volatile, so that the double-checked creation in getComponent hands other threads a fully
      * built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 component;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
     private final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ abstract class SettleRecordBaseActivity<R extends ViewBinding, T extends Present
     /**
      * Returns the component manager, creating it only once.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponent() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -55,7 +55,7 @@ abstract class SettleRecordBaseActivity<R extends ViewBinding, T extends Present
         // The flag guards against injecting the same activity twice.
         if (!injected) {
             injected = true;
-            ((SettleRecordInjector) q4()).inject((SettleRecordActivity) d_2.a(this));
+            ((SettleRecordInjector) generatedComponent()).inject((SettleRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -68,13 +68,13 @@ abstract class SettleRecordBaseActivity<R extends ViewBinding, T extends Present
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -82,8 +82,8 @@ abstract class SettleRecordBaseActivity<R extends ViewBinding, T extends Present
      * SettleRecordInjector.
      */
     @Override
-    public final Object q4() {
-        return getComponent().q4();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
 }

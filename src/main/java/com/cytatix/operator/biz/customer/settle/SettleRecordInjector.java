@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.settle;
 
 /**
- * SettleRecordBaseActivity.inject casts the object returned by q4() to this type.
+ * SettleRecordBaseActivity.inject casts the object returned by generatedComponent() to this type.
  */
 public interface SettleRecordInjector {
     void inject(SettleRecordActivity settleRecordActivity);

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the ExpressListActivity fields as soon as a context is available.
  */
-abstract class ExpressListActivityHiltBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class ExpressListActivityHiltBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   /**
    * volatile so the double-checked lock never hands out a half-built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -35,7 +35,7 @@ abstract class ExpressListActivityHiltBase<R extends ViewBinding, T extends Pres
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -53,7 +53,7 @@ abstract class ExpressListActivityHiltBase<R extends ViewBinding, T extends Pres
     }
     // Set before injecting, so a re-entrant call returns early.
     injected = true;
-    ((ExpressListComponent) q4()).inject((ExpressListActivity) n7.d_2.a(this)
+    ((ExpressListComponent) generatedComponent()).inject((ExpressListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
     );
   }
 
@@ -66,17 +66,17 @@ abstract class ExpressListActivityHiltBase<R extends ViewBinding, T extends Pres
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -168,7 +168,7 @@ public class InputExpressActivity extends
   @Override
   public void showExpressList(List<ExpressInfo> expressList) {
     this.expressList = expressList;
-    selectedExpress = (ExpressInfo) Stream.U(expressList).v().d(null);
+    selectedExpress = (ExpressInfo) Stream.of(expressList).findFirst().orElse(null);
     // A null selection shows the not-found text and leaves Complete disabled.
     if (selectedExpress != null) {
       showCourier(selectedExpress.expName, getString(R.string.switch_courier));

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the InputExpressActivity fields as soon as a context is available.
  */
-abstract class InputExpressActivityHiltBase<R extends ViewBinding, T extends Presenter> extends BaseScanMvpBindingActivity<R, T> implements b_2 {
+abstract class InputExpressActivityHiltBase<R extends ViewBinding, T extends Presenter> extends BaseScanMvpBindingActivity<R, T> implements GeneratedComponentManager {
   /**
    * volatile so other threads see only a fully built manager through the double-checked lock.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -35,7 +35,7 @@ abstract class InputExpressActivityHiltBase<R extends ViewBinding, T extends Pre
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -53,7 +53,7 @@ abstract class InputExpressActivityHiltBase<R extends ViewBinding, T extends Pre
     }
     // Set before injecting, so a re-entrant call returns early.
     injected = true;
-    ((InputExpressComponent) q4()).inject((InputExpressActivity) n7.d_2.a(this)
+    ((InputExpressComponent) generatedComponent()).inject((InputExpressActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
     );
   }
 
@@ -68,15 +68,15 @@ abstract class InputExpressActivityHiltBase<R extends ViewBinding, T extends Pre
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -26,8 +26,8 @@ import com.cytatix.operator.widget.BottomListDialog
 import com.cytatix.operator.widget.OneButtonDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.UsingWarehouseTransferDialog
-import viewext.hide
-import viewext.show
+import app.core.view.hide
+import app.core.view.show
 import javax.inject.Inject
 
 class MergeDeliveryTaskActivity :
@@ -177,8 +177,8 @@ class MergeDeliveryTaskActivity :
     }
 
     private fun initRefresh() {
-        binding.ptrLayout.D(true)
-        binding.ptrLayout.d(false)
+        binding.ptrLayout.setEnableRefresh(true)
+        binding.ptrLayout.setEnableLoadMore(false)
         binding.ptrLayout.F { _ -> reload() }
     }
 
@@ -249,7 +249,7 @@ class MergeDeliveryTaskActivity :
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = mergeDeliveryTaskAdapter
         initRefresh()
-        binding.ptrLayout.q()
+        binding.ptrLayout.autoRefresh()
         // The title shows zero counts until the first data arrives.
         updateFilterTitle(0.0, 0.0, 0.0)
     }
@@ -360,7 +360,7 @@ class MergeDeliveryTaskActivity :
 
     /**停止刷新*/
     override fun stopRefreshing() {
-        binding.ptrLayout.v(0)
+        binding.ptrLayout.finishLoadMore(0)
     }
 
     override fun createBinding(): ActivityMergeDeliveryTaskBinding {

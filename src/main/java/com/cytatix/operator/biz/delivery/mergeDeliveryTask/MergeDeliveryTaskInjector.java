@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.delivery.mergeDeliveryTask;
 
 /**
- * Implemented by the object q4() returns. Hilt_MergeDeliveryTaskActivity casts to this type to
+ * Implemented by the object generatedComponent() returns. Hilt_MergeDeliveryTaskActivity casts to this type to
  * inject the activity.
  */
 public abstract interface MergeDeliveryTaskInjector

@@ -194,7 +194,7 @@ public class ComboDeliveryOperationActivity extends BaseComboDeliveryOperationAc
     }
 
     // 重置输入框后，在添加监听之前设置初始数量
-    binding.etProductNumber.reset();
+    binding.etProductNumber.clearWatchers();
     // This runs before the watcher is added, so the initial value is neither checked nor toasted.
     binding.etProductNumber.setText(dvyProductExtend.dvyProduct.selectDeliverQuantity != 0 ? NumberFormatUtils.format(dvyProductExtend.dvyProduct.selectDeliverQuantity, getScreenHeight()) : "");
 

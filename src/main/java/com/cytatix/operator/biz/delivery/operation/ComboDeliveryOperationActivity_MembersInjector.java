@@ -1,18 +1,31 @@
 package com.cytatix.operator.biz.delivery.operation;
 
+import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that fill the combo screen's injected fields.
  */
 public final class ComboDeliveryOperationActivity_MembersInjector implements MembersInjector<ComboDeliveryOperationActivity> {
+  private final Provider<SessionManager2> managerProvider;
+
+  public ComboDeliveryOperationActivity_MembersInjector(Provider<SessionManager2> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public void injectMembers(ComboDeliveryOperationActivity instance) {
+    injectManager(instance, managerProvider.get());
+  }
+
 
     /**
      * Stores the ManagerRegistry in the field userManager.
      */
-    public static void injectManager(ComboDeliveryOperationActivity comboDeliveryOperationActivity, ManagerRegistry manager) {
+    public static void injectManager(ComboDeliveryOperationActivity comboDeliveryOperationActivity, SessionManager2 manager) {
         comboDeliveryOperationActivity.userManager = manager;
     }
 

@@ -109,18 +109,18 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
     /**
      * Pull-to-refresh reloads with reload=true instead of requesting the next page.
      */
-    private void onRefresh(m6.j_2 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadOrders(pageRequest, true);
     }
 
     /**
      * Another page is requested only when the last result said more exist.
      */
-    private void onLoadMore(m6.j_2 refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadOrders(pageRequest, false);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -195,9 +195,9 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      * Called from both initViews and afterInitViews, so the same listeners are set twice.
      */
     private void initRefreshLayout() {
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.F(this::onRefresh);
-        binding.refreshLayout.h(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -252,7 +252,7 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      */
     public void showOrders(List<DeliveryOrder> orders, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         adapter.setOrders(orders);
     }
@@ -292,8 +292,8 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      * Also called by the presenter on a load error, so the refresh indicator never stays stuck.
      */
     public void finishRefresh() {
-        binding.refreshLayout.b(0);
-        binding.refreshLayout.v(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.delivery.order;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the filter bar, list and refresh layout into the fragment's fields and sends clicks on the
- * three filter rows to onViewClicked. Each instance serves one bind/unbind cycle.
+ * three filter rows to onClick. Each instance serves one bind/unbind cycle.
  */
 public class DeliveryOrderListFragment_ViewBinding implements Unbinder {
     private DeliveryOrderListFragment target;
@@ -38,32 +38,32 @@ public class DeliveryOrderListFragment_ViewBinding implements Unbinder {
         target.tvWarehouse = Utils.findRequiredViewAsType(source, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
         target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.rl_filter_warehouse, "field 'rlFilterWarehouse' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_filter_warehouse, "field 'rlFilterWarehouse' and method 'onClick'");
         target.rlFilterWarehouse = Utils.castView(view, R.id.rl_filter_warehouse, "field 'rlFilterWarehouse'", RelativeLayout.class);
         rlFilterWarehouseView = view;
-        // All three rows call onViewClicked, which must tell them apart by the clicked view's id.
+        // All three rows call onClick, which must tell them apart by the clicked view's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
         // The date and state rows have no fragment field. Their views are kept only so unbind can
         // detach the listeners.
-        view = Utils.findRequiredView(source, R.id.rl_filter_date, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_filter_date, "method 'onClick'");
         rlFilterDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_filter_state, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_filter_state, "method 'onClick'");
         rlFilterStateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
     }

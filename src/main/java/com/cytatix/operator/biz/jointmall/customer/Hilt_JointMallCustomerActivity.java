@@ -12,10 +12,10 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_JointMallCustomerActivity<R extends ViewBinding, T extends Presenter>
-        extends BaseMvpBindingActivity<R, T> implements b_2 {
+        extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   /**
    * Created lazily by getComponentManager. It is volatile so the double-checked lock publishes a
    * fully built manager to other threads.
@@ -48,8 +48,8 @@ public abstract class Hilt_JointMallCustomerActivity<R extends ViewBinding, T ex
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class Hilt_JointMallCustomerActivity<R extends ViewBinding, T ex
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((JointMallCustomerActivityInjector) q4()).injectActivity((JointMallCustomerActivity) n7.d_2.a(this));
+      ((JointMallCustomerActivityInjector) generatedComponent()).injectActivity((JointMallCustomerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.jointmall.customer;
 
 /**
- * The component from q4() is cast to this type in injectOnce.
+ * The component from generatedComponent() is cast to this type in injectOnce.
  */
 public interface JointMallCustomerActivityInjector {
   void injectActivity(JointMallCustomerActivity activity);

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity's fields once its context becomes available, before subclass setup runs.
  */
-abstract class BindCorporationBaseActivity<T extends Presenter> extends BasePerfectActivity<T> implements b_2 {
-  private volatile a_2 componentManager;
+abstract class BindCorporationBaseActivity<T extends Presenter> extends BasePerfectActivity<T> implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -28,7 +28,7 @@ abstract class BindCorporationBaseActivity<T extends Presenter> extends BasePerf
   /**
    * The volatile field plus the lock create exactly one component manager, even when callers race.
    */
-  public final a_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -45,7 +45,7 @@ abstract class BindCorporationBaseActivity<T extends Presenter> extends BasePerf
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((BindCorporationActivityInjector) q4()).inject((BindCorporationActivity) d_2.a(this));
+      ((BindCorporationActivityInjector) generatedComponent()).inject((BindCorporationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,17 +62,17 @@ abstract class BindCorporationBaseActivity<T extends Presenter> extends BasePerf
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4() {
-    return activityComponentManager().q4();
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

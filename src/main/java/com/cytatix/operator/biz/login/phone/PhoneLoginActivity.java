@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.RxObservable;
-import rx.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -180,12 +180,12 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
         // Shows 60 down to 0, one value per second. interval emits 0 immediately, take(61) stops
         // after the 61st tick, and 60 - n maps tick 0 to 60 and tick 60 to 0. The subscription is
         // registered with addDisposable.
-        RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
                 .map(aLong -> 60 - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> binding.tvGetCheckCode.setEnabled(false))
-                .subscribe(new RxObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that the registration screen extends so Hilt can inject it. The activity component is built
  * lazily, and members are injected once the context is available.
  */
-public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
     private boolean injected;
@@ -54,7 +54,7 @@ public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((RegisterCorpInjector) q4()).inject((RegisterCorpActivity) d_2.a(this));
+            ((RegisterCorpInjector) generatedComponent()).inject((RegisterCorpActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends
 
     // Returns the Hilt component of this activity.
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -18,7 +18,7 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.IndustryDialog
 import extensions.setClickListeners
 import h3.a_2
-import o7.l_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -91,7 +91,7 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
         val industryName = a_2.a(binding.etIndustryName)
         val areaName = a_2.a(binding.tvAreaName)
 
-        addDisposable(l_2.e(corpName, adminName, industryName, areaName) { text1, text2, text3, text4 ->
+        addDisposable(Observable.combineLatest(corpName, adminName, industryName, areaName) { text1, text2, text3, text4 ->
             isFormValid(
                 text1,
                 text2,
@@ -99,7 +99,7 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
                 text4
             )
         }
-            .W { enabled ->
+            .subscribe { enabled ->
                 binding.tvExperience.setEnabled(enabled)
             })
     }

@@ -18,7 +18,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 
 import h3.a_2;
 
-import o7.l_2;
+import io.reactivex.Observable;
 
 /**
  * Sets or changes the login password. passwordType 7 calls updatePassword with a code; any other
@@ -104,7 +104,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     public void bindPasswordInputs() {
         // The two fields are combined through arePasswordsValid, and the result goes to
         // setCommitEnabled. addDisposable holds the subscription.
-        addDisposable(l_2.g(a_2.a(((ActivitySetPasswordBinding) this.binding).etPassword1), a_2.a(((ActivitySetPasswordBinding) this.binding).etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).W(bool -> setCommitEnabled(bool)));
+        addDisposable(Observable.combineLatest(a_2.a(((ActivitySetPasswordBinding) this.binding).etPassword1), a_2.a(((ActivitySetPasswordBinding) this.binding).etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).subscribe(bool -> setCommitEnabled(bool)));
     }
 
     private static Boolean arePasswordsValid(CharSequence charSequence, CharSequence charSequence2) throws Exception {

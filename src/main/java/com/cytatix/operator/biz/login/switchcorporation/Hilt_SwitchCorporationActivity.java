@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that the switch screen extends so Hilt can inject it. The component is built lazily, and
  * members are injected once the context is available.
  */
-abstract class Hilt_SwitchCorporationActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class Hilt_SwitchCorporationActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
     private boolean injected;
@@ -54,7 +54,7 @@ abstract class Hilt_SwitchCorporationActivity<R extends ViewBinding, T extends P
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SwitchCorporationInjector) q4()).inject((SwitchCorporationActivity) d_2.a(this));
+            ((SwitchCorporationInjector) generatedComponent()).inject((SwitchCorporationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ abstract class Hilt_SwitchCorporationActivity<R extends ViewBinding, T extends P
 
     // Returns the Hilt component of this activity.
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -140,7 +140,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         // screen starts.
         PrintSettingHelper.getInstance().clearInstance();
         this.session.stopServiceMessage();
-        EventBus.getDefault().k(new SessionManager.CorpChangedEvent());
+        EventBus.getDefault().post(new SessionManager.CorpChangedEvent());
         Intent intent = new Intent(this, DataLoadingActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the loading screen
         // starts in a fresh task with no old screens behind it.

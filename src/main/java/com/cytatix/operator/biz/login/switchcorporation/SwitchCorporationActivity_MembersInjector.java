@@ -3,8 +3,23 @@ package com.cytatix.operator.biz.login.switchcorporation;
 import com.cytatix.operator.manager.PrintManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SwitchCorporationActivity_MembersInjector implements MembersInjector<SwitchCorporationActivity> {
+  private final Provider<PrintManager2> printManager2Provider;
+  private final Provider<SwitchCorporationPresenter> switchCorporationPresenterProvider;
+
+  public SwitchCorporationActivity_MembersInjector(Provider<PrintManager2> printManager2Provider, Provider<SwitchCorporationPresenter> switchCorporationPresenterProvider) {
+    this.printManager2Provider = printManager2Provider;
+    this.switchCorporationPresenterProvider = switchCorporationPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SwitchCorporationActivity instance) {
+    injectSession(instance, printManager2Provider.get());
+    injectPresenter(instance, switchCorporationPresenterProvider.get());
+  }
+
     public static void injectSession(SwitchCorporationActivity switchCorporationActivity, PrintManager2 printManager2) {
         switchCorporationActivity.session = printManager2;
     }

@@ -14,8 +14,8 @@ import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.AddSubView
 import com.cytatix.operator.widget.SwipeMenuLayout
-import extensions.hide
-import extensions.show
+import app.core.view.hide
+import app.core.view.show
 import image.ImageLoadManager
 
 class MaterialAdapter(

@@ -33,7 +33,7 @@ import app.callback.TaskDispatcher
 import javax.inject.Inject
 import scanner.ScanGate
 import scanner.ScanHost
-import views.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 
 @AndroidEntryPoint
 class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, AccessoryCartPresenter>(),

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.callback.TaskDispatcher
-import viewext.hide
-import viewext.setVisibleOrGone
-import viewext.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.materialRequisition.MaterialRequisitionActivity
@@ -33,8 +33,8 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import com.cytatix.operator.widget.popwindow.menu.ConfigBuilder
 import com.cytatix.operator.widget.popwindow.menu.ListMenuPopup
-import refreshlistener.OnRefreshListener
-import refreshapi.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import javax.inject.Inject
 
 class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBinding, MaterialOrderPresenter>(), MaterialOrderView, View.OnClickListener {
@@ -89,7 +89,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
             binding.llSearch.show()
             KeyboardUtils.showSoftKeyboard(binding.etSearch)
         }
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadOrders(pageRequest, true)
             }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R

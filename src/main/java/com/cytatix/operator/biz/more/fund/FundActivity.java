@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import menu.SimpleTabEntity;
-import o1.a_2;
-import o1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 资金流等页面
@@ -197,7 +197,7 @@ public class FundActivity extends FundBaseActivity implements View.OnClickListen
                 commonTabLayoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_80);
                 binding.commonTabLayout.setLayoutParams(commonTabLayoutParams);
             }
-            ArrayList<a_2> commonTabs = new ArrayList<>();
+            ArrayList<CustomTabEntity> commonTabs = new ArrayList<>();
             for (int i = 0; i < tempTabs.size(); i++) {
                 commonTabs.add(new SimpleTabEntity(tempTabs.get(i)));
             }
@@ -221,15 +221,15 @@ public class FundActivity extends FundBaseActivity implements View.OnClickListen
     public void onBindingReady() {
         bindClickListeners(this, binding.ivMenu, binding.ivMore, binding.ivExitSearch);
 
-        binding.commonTabLayout.setOnTabSelectListener(new b_2() {
+        binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentTab = position;
                 showSelectedFragment();
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {

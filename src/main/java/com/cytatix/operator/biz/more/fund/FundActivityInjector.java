@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.fund;
 
 /**
- * The object from q4() is cast to this in FundBaseActivity.inject(), so it must implement it.
+ * The object from generatedComponent() is cast to this in FundBaseActivity.inject(), so it must implement it.
  */
 public interface FundActivityInjector {
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund;
 
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -33,14 +33,14 @@ public class FundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.drawerLayout = butterknife.internal.Utils.b(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.llSearch = butterknife.internal.Utils.b(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.cetSearch = butterknife.internal.Utils.b(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-    target.commonTabLayout = butterknife.internal.Utils.b(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-    target.flFund = butterknife.internal.Utils.b(source, R.id.fl_fund, "field 'flFund'", FrameLayout.class);
-    target.flTop = butterknife.internal.Utils.b(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.rlTab = butterknife.internal.Utils.b(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-    target.tvTitle = butterknife.internal.Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.drawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.llSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.cetSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
+    target.commonTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.flFund = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_fund, "field 'flFund'", FrameLayout.class);
+    target.flTop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.rlTab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // findRequiredView throws when source lacks the id, so a layout missing a button fails at bind
     // time. The quoted text names the member in that error.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClick'");

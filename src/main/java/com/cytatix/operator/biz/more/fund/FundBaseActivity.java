@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Injects the activity once, when a context first becomes available. The object from q4() must
+ * Injects the activity once, when a context first becomes available. The object from generatedComponent() must
  * implement FundActivityInjector.
  */
 abstract class FundBaseActivity<T extends Presenter> extends DrawerMenuMainBindingActivity<T> implements
-        b_2 {
+        GeneratedComponentManager {
 
   /**
    * volatile is needed for the double-checked locking in getComponentManager, so no thread sees a
    * partly built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ abstract class FundBaseActivity<T extends Presenter> extends DrawerMenuMainBindi
   /**
    * The component manager that creates the generated component.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -54,28 +54,28 @@ abstract class FundBaseActivity<T extends Presenter> extends DrawerMenuMainBindi
    * Creates the component manager. This method can be overridden to change the creation behavior.
    * This should not return {@code null}.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   protected void inject() {
     // The flag keeps injection to one pass per instance.
     if (!injected) {
       injected = true;
-      FundActivityInjector materialProductGoodsActivityInjector = (FundActivityInjector) q4();
+      FundActivityInjector materialProductGoodsActivityInjector = (FundActivityInjector) generatedComponent();
       // This cast fails unless the instance is a FundActivity.
-      FundActivity materialProductSkuActivity = (FundActivity) n7.d_2.a(this);
+      FundActivity materialProductSkuActivity = (FundActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       materialProductGoodsActivityInjector.injectActivity(materialProductSkuActivity);
     }
   }

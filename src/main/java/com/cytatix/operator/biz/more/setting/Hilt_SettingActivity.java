@@ -11,10 +11,10 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
 
     /**
      * Volatile is required for the double-checked locking in getComponentManager, so a manager
@@ -53,7 +53,7 @@ public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SettingActivityComponent) q4()).injectActivity((SettingActivity) d_2.a(this));
+            ((SettingActivityComponent) generatedComponent()).injectActivity((SettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBi
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

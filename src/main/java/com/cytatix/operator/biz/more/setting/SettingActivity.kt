@@ -55,10 +55,10 @@ import com.cytatix.operator.utils.SpUtil
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import extensions.setClickListeners
 import javax.inject.Inject
-import guidecore.GuideController
-import guidecore.GuideLayout
-import guideentry.GuideBuilder
-import guidepart.GuideComponent
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.core.GuideLayout
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.RelativeGuide
 
 class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnClickListener {
 
@@ -73,7 +73,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
     @Inject
     lateinit var corporationManager: CorporationManager
 
-    private var guideController: GuideController? = null
+    private var guideController: Controller? = null
 
     private val corpList = ArrayList<LoginCorpResp>()
 
@@ -480,12 +480,12 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
      * 数据安全提示
      */
     class DataSecurityGuide(private val activity: SettingActivity, bottom: Int) :
-        GuideComponent(
+        RelativeGuide(
             R.layout.layout_of_data_security_guide,
             Gravity.BOTTOM,
             bottom
         ) {
-        override fun onLayout(view: View) {
+        override fun onLayoutInflated(view: View) {
             view.setOnClickListener { onGuideBodyClick(it) }
             val tvTitle = view.findViewById<TextView>(R.id.tv_title)
             val guideTextFmt = activity.getString(R.string.data_security_format)
@@ -544,7 +544,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
             return activity.corpList
         }
 
-        private fun getGuideController(activity: SettingActivity): GuideController? {
+        private fun getGuideController(activity: SettingActivity): Controller? {
             return activity.guideController
         }
 
@@ -557,11 +557,11 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
                 .setOnClickListener { onDataSecurityGuideClick(activity, it) }
                 .build()
 
-            activity.guideController = GuideBuilder.from(activity)
+            activity.guideController = NewbieGuide.with(activity)
                 .setLabel("data_security_guide")
-                .setShowOnce(true)
-                .setTargetView(activity.window.decorView)
-                .addHighlight(
+                .alwaysShow(false)
+                .anchor(activity.window.decorView)
+                .addGuidePage(
                     GuidePage.newInstance()
                         .addHighLightWithOptions(
                             activity.binding.sjiDataSecurity,
@@ -572,7 +572,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
                         )
                         .setEverywhereCancelable(false)
                 )
-                .createGuide()
+                .build()
             getGuideController(activity)?.show()
             // The flag is set right after show(), so the guide is not offered again even if the
             // user dismisses it at once.
@@ -592,12 +592,12 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         private fun onKnowClick(target: SettingActivity, view: View) {
             // The controller is null until showDataSecurityGuide has run, and the safe call makes
             // the click a no-op then.
-            val controller: GuideController? = getGuideController(target)
+            val controller: Controller? = getGuideController(target)
             controller?.remove()
         }
 
         private fun onDismissClick(target: SettingActivity, view: View) {
-            val controller: GuideController? = getGuideController(target)
+            val controller: Controller? = getGuideController(target)
             controller?.remove()
         }
 

@@ -10,8 +10,8 @@ import com.cytatix.operator.base.BaseBizActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that injects VipWebViewActivity's members. The package-private constructor keeps subclasses
@@ -53,7 +53,7 @@ abstract class HiltVipWebViewBaseActivity extends BaseBizActivity
     if (!injected) {
       // Set first, so an inject that throws is not attempted again.
       injected = true;
-      ((VipWebViewComponent) generatedComponent()).inject((VipWebViewActivity) UnsafeCasts.<VipWebViewActivity>cast(this));
+      ((VipWebViewComponent) generatedComponent()).inject((VipWebViewActivity) UnsafeCasts.<VipWebViewActivity>unsafeCast(this));
     }
   }
 

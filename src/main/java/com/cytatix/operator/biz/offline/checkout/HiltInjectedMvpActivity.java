@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the offline checkout activity. The constructor registers a context-available listener,
  * so member injection runs when the activity gets its context.
  */
-abstract class HiltInjectedMvpActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class HiltInjectedMvpActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -30,7 +30,7 @@ abstract class HiltInjectedMvpActivity<R extends ViewBinding, T extends Presente
      * Double-checked locking with a volatile field means the manager is created at most once, and
      * other threads see it fully built.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -44,11 +44,11 @@ abstract class HiltInjectedMvpActivity<R extends ViewBinding, T extends Presente
     // Members are injected only on the first call.
     protected void injectOnce() {
         if (!injected) {
-            // The flag is set before the injector call, so a re-entrant call does nothing. q4()
+            // The flag is set before the injector call, so a re-entrant call does nothing. generatedComponent()
             // must implement OfflineCheckOutInjector, or the cast throws.
             injected = true;
-            ((OfflineCheckOutInjector) q4()).injectActivity(
-                    (OfflineCheckOutActivity) d_2.a(this));
+            ((OfflineCheckOutInjector) generatedComponent()).injectActivity(
+                    (OfflineCheckOutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,18 +61,18 @@ abstract class HiltInjectedMvpActivity<R extends ViewBinding, T extends Presente
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory instead of replacing it.
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

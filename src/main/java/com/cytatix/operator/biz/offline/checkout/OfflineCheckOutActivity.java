@@ -56,7 +56,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 
 import app.keyboard.NumberKeyboardHelper;
 import menu.OrderSettingBean;
-import session.SessionInfo;
+import schema.SessionSchema;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,8 +80,8 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
     @Inject
     OfflineCheckOutPresenterImpl checkoutPresenter;
 
-    private cn.qqtheme.framework.picker.a_2 orderDatePicker;
-    private cn.qqtheme.framework.picker.a_2 deliveryDatePicker;
+    private cn.qqtheme.framework.picker.DatePicker orderDatePicker;
+    private cn.qqtheme.framework.picker.DatePicker deliveryDatePicker;
     private OfflineShoppingCart offlineCart;
 
     private Store store;
@@ -222,7 +222,7 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
         // With the number keyboard the helper owns focus events, so the listener goes through it.
         // Otherwise it is set directly on the received field.
         if (keyboardHelper != null) {
-            keyboardHelper.setFocusListener(focusListener);
+            keyboardHelper.setFocusChangeListener(focusListener);
         } else {
             binding.etReceived.setOnFocusChangeListener(focusListener);
         }
@@ -518,25 +518,25 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
         }
     }
 
-    private cn.qqtheme.framework.picker.a_2 createDatePicker(boolean isToDate) {
-        cn.qqtheme.framework.picker.a_2 picker = new cn.qqtheme.framework.picker.a_2(this);
-        picker.L(true);
-        picker.H(ContextCompat.getColor(hostActivity, R.color.white));
-        picker.C(ContextCompat.getColor(hostActivity, R.color.color_D4D4D4));
-        picker.v(ContextCompat.getColor(hostActivity, R.color.kpOrange));
-        picker.x(ContextCompat.getColor(hostActivity, R.color.kpOrange));
-        picker.w(ContextCompat.getColor(hostActivity, R.color.color_F5F5F5));
-        picker.y(ContextCompat.getColor(hostActivity, R.color.white));
-        picker.J(ContextCompat.getColor(hostActivity, R.color.black));
-        picker.y0("", "", "");
+    private cn.qqtheme.framework.picker.DatePicker createDatePicker(boolean isToDate) {
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this);
+        picker.setCycleDisable(true);
+        picker.setTopBackgroundColor(ContextCompat.getColor(hostActivity, R.color.white));
+        picker.setTopLineColor(ContextCompat.getColor(hostActivity, R.color.color_D4D4D4));
+        picker.setCancelTextColor(ContextCompat.getColor(hostActivity, R.color.kpOrange));
+        picker.setSubmitTextColor(ContextCompat.getColor(hostActivity, R.color.kpOrange));
+        picker.setPressedTextColor(ContextCompat.getColor(hostActivity, R.color.color_F5F5F5));
+        picker.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.white));
+        picker.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+        picker.setLabel("", "", "");
 
-        picker.g(R.style.BottomDialogAnimation);
-        picker.g(R.style.BottomDialogAnimation);
-        picker.F(3f);
-        if (picker.c() != null) {
-            WindowManager.LayoutParams params = picker.c().getAttributes();
+        picker.setAnimationStyle(R.style.BottomDialogAnimation);
+        picker.setAnimationStyle(R.style.BottomDialogAnimation);
+        picker.setLineSpaceMultiplier(3f);
+        if (picker.getWindow() != null) {
+            WindowManager.LayoutParams params = picker.getWindow().getAttributes();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            picker.c().setAttributes(params);
+            picker.getWindow().setAttributes(params);
         }
         // The current date comes from TimeManager. Calendar.MONTH is zero-based, so 1 is added.
         // The picker spans 1970-01-01 to the same day 100 years ahead and opens on today.
@@ -544,11 +544,11 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
         int year = ca.get(Calendar.YEAR);
         int month = ca.get(Calendar.MONTH) + 1;
         int day = ca.get(Calendar.DAY_OF_MONTH);
-        picker.C0(1970, 1, 1);
-        picker.B0(year + 100, month, day);
-        picker.D0(year, month, day);
-        picker.G(4);
-        picker.z0((cn.qqtheme.framework.picker.a_2.h_2) (y, m, d) -> onDatePicked(isToDate, y, m, d));
+        picker.setRangeStart(1970, 1, 1);
+        picker.setRangeEnd(year + 100, month, day);
+        picker.setSelectedItem(year, month, day);
+        picker.setOffset(4);
+        picker.setOnDatePickListener((cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener) (y, m, d) -> onDatePicked(isToDate, y, m, d));
 
         return picker;
     }
@@ -558,14 +558,14 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
         if (orderDatePicker == null) {
             orderDatePicker = createDatePicker(false);
         }
-        orderDatePicker.o();
+        orderDatePicker.show();
     }
 
     private void showDeliveryDatePicker() {
         if (deliveryDatePicker == null) {
             deliveryDatePicker = createDatePicker(true);
         }
-        deliveryDatePicker.o();
+        deliveryDatePicker.show();
     }
 
     private void onPayTypeSelected(boolean isFreight, int pos, PayType data) {
@@ -801,8 +801,8 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
         if (saleEntity.orderId != 0) {
             // For an existing order, the right action reads "delete" when it has no order number,
             // otherwise "obsolete".
-            binding.selectCustomerActionBar.setRightText(getString(TextUtils.isEmpty(saleEntity.orderNum)
-                    ? R.string.del_order : R.string.obsolete_order), R.color.black);
+            binding.selectCustomerActionBar.setRightTextRes(TextUtils.isEmpty(saleEntity.orderNum)
+                    ? R.string.del_order : R.string.obsolete_order, R.color.black);
         }
 
         String customerName = saleEntity.customerName;
@@ -907,7 +907,7 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
             if (saleConfig.autoFocus && saleEntity.isDraft()) {
                 binding.etReceived.requestFocus();
                 if (keyboardHelper != null) {
-                    keyboardHelper.focusAndShow(binding.etReceived);
+                    keyboardHelper.refreshKeyboard();
                 }
             } else {
                 TextInputHelper.moveCursorToEnd(binding.etReceivable);
@@ -1105,7 +1105,7 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
         // button and the checkbox still checked.
         onBackPressed();
         if (printAfterSave && binding.cbLocalPrint.isChecked()) {
-            OfflinePrintEntryActivity.start2(OfflineCheckOutActivity.this, orderId);
+            OfflinePrintEntryActivity.start(OfflineCheckOutActivity.this, orderId);
         }
     }
 
@@ -1318,7 +1318,7 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
             saleJrReq.expectedDeliveryTime = deliveryDateMillis;
         }
 
-        SessionInfo session = SessionManager.getInstance().getSession();
+        SessionSchema session = SessionManager.getInstance().getSession();
         saleJrReq.portCode = session.getPortCode();
         saleJrReq.corpId = session.getCorpId();
         saleJrReq.cartId = saleEntity.cartId;

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * @param <R> the ViewBinding class.
  */
 abstract class HiltInjectedBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Lazily created component manager
     private volatile ActivityComponentManager componentManager;
@@ -56,7 +56,7 @@ abstract class HiltInjectedBindingActivity<R extends ViewBinding> extends BaseBi
         // The flag makes injection one-shot even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((OfflineCustomerDetailInjector) q4()).inject((OfflineCustomerDetailActivity) n7.d_2.a(this));
+            ((OfflineCustomerDetailInjector) generatedComponent()).inject((OfflineCustomerDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ abstract class HiltInjectedBindingActivity<R extends ViewBinding> extends BaseBi
 
     // Returns the generated component of the underlying component manager.
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // The first call creates the component manager.
         return getComponentManager().generatedComponent();
     }

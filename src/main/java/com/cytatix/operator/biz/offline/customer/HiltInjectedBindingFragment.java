@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * @param <T> the presenter class
  */
 abstract class HiltInjectedBindingFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Lazily created component manager
     private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ abstract class HiltInjectedBindingFragment<R extends ViewBinding, T extends Pres
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the wrapper.
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ abstract class HiltInjectedBindingFragment<R extends ViewBinding, T extends Pres
         // Both onAttach overloads call this; the flag makes the second call do nothing.
         if (!injected) {
             injected = true;
-            ((OfflineCustomerListComponent) q4()).inject((OfflineCustomerListFragment) n7.d_2.a(this));
+            ((OfflineCustomerListComponent) generatedComponent()).inject((OfflineCustomerListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ abstract class HiltInjectedBindingFragment<R extends ViewBinding, T extends Pres
         super.onAttach(activity);
         // The condition holds on first attach, when there is no wrapper yet, or when the wrapper's
         // activity is the same one.
-        n7.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -137,7 +137,7 @@ abstract class HiltInjectedBindingFragment<R extends ViewBinding, T extends Pres
 
     // Returns the generated component of the underlying component manager.
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // The first call creates the component manager.
         return getComponentManager().generatedComponent();
     }

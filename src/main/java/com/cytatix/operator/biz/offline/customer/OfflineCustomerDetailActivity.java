@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityOfflineCustomerDetailBinding;
 import com.cytatix.operator.manager.offline.OfflineManager;
 import com.cytatix.operator.pojo.CorpSettingRead;

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public class OfflineDataLoadingActivity extends OfflineDataLoadingBase {
 
@@ -56,8 +56,8 @@ public class OfflineDataLoadingActivity extends OfflineDataLoadingBase {
         showToast("");
         // Results are observed on the main thread because both handlers start or finish activities
         // and show toasts.
-        addDisposable(RxObservable.fromCallable(this::loadOfflineData)
-                .subscribeOn(Schedulers.b())
+        addDisposable(Observable.fromCallable(this::loadOfflineData)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoadSuccess, this::onLoadError));
     }

@@ -9,16 +9,16 @@ import com.cytatix.operator.base.BaseBizActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the loading activity. It injects the activity's members when its context becomes
  * available.
  */
 abstract class OfflineDataLoadingBase extends BaseBizActivity implements
-    b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,7 +30,7 @@ abstract class OfflineDataLoadingBase extends BaseBizActivity implements
     registerContextListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked creation. The volatile field and the lock ensure only one manager is built
     // and other threads see it fully built.
     if (componentManager == null) {
@@ -50,9 +50,9 @@ abstract class OfflineDataLoadingBase extends BaseBizActivity implements
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((OfflineDataLoadingComponent) q4())
+      ((OfflineDataLoadingComponent) generatedComponent())
       .injectActivity(
-                        (OfflineDataLoadingActivity) d_2.a(this)
+                        (OfflineDataLoadingActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
@@ -69,8 +69,8 @@ abstract class OfflineDataLoadingBase extends BaseBizActivity implements
   /**
    * Override to provide a different component manager.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -81,7 +81,7 @@ abstract class OfflineDataLoadingBase extends BaseBizActivity implements
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

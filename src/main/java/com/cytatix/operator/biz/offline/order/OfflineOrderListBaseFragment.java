@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the order list fragment. It wraps the fragment's context for Hilt and injects members
  * on attach.
  */
 abstract class OfflineOrderListBaseFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements
-    b_2 {
+    GeneratedComponentManager {
   /**
    * The context wrapper for the fragment, created on first use.
    */
@@ -53,7 +53,7 @@ abstract class OfflineOrderListBaseFragment<R extends ViewBinding, T extends Pre
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((OfflineOrderListComponent) q4()).injectFragment((OfflineOrderListFragment) d_2.a(this));
+      ((OfflineOrderListComponent) generatedComponent()).injectFragment((OfflineOrderListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ abstract class OfflineOrderListBaseFragment<R extends ViewBinding, T extends Pre
     super.onAttach(activity);
     // A repeat attach must come from the same activity or before any wrapper exists, because the
     // wrapper is never rebuilt.
-    n7.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -126,7 +126,7 @@ abstract class OfflineOrderListBaseFragment<R extends ViewBinding, T extends Pre
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

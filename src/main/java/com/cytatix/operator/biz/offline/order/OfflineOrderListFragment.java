@@ -40,8 +40,8 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import menu.OrderStatusTab;
-import refresh.RefreshTarget;
-import tab.TabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Lists offline orders for the chosen status tab and search keyword, with summary totals above the
@@ -169,7 +169,7 @@ public class OfflineOrderListFragment extends OfflineOrderListBaseFragment<Fragm
 
     // Amounts and debt appear only with this authority; otherwise only the order count is shown.
     // Money uses screenWidth, set to 2 in beforeInitViews; the count uses 0.
-    if (AuthorityUtils.hasAuthority(8192L)) {
+    if (AuthorityUtils.hasCommonPermission(8192L)) {
       //带钱的总计
       binding.tvDesc.setText(String.format(getString(R.string.stat_format1),
           NumberFormatUtils.format(receivable, screenWidth),
@@ -214,7 +214,7 @@ public class OfflineOrderListFragment extends OfflineOrderListBaseFragment<Fragm
   protected void initViews() {
     binding.actionBar.getLeftRelativeLayout().setVisibility(View.GONE);
     orderAdapter = new OrderListBindingAdapter(hostActivity, orders);
-    orderAdapter.setDeviceStatus2(true);
+    orderAdapter.setDeviceStatus(true);
     binding.rvOrder.setLayoutManager(new LinearLayoutManager(hostActivity));
     binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
     binding.rvOrder.setAdapter(orderAdapter);
@@ -278,9 +278,9 @@ public class OfflineOrderListFragment extends OfflineOrderListBaseFragment<Fragm
   protected void afterInitViews() {
     setClickListeners(this, binding.ivExitSearch, binding.tvExpand);
     binding.actionBar.setRightOnClickListener(this::onRightActionClick);
-    binding.slidingTabLayout.setOnTabSelectListener(new TabSelectListener() {
+    binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void onTabSelected(int position) {
+      public void onTabSelect(int position) {
         // Clears at once so the previous tab's orders are not shown while the next load runs.
         orders.clear();
         orderAdapter.notifyDataSetChanged();
@@ -291,7 +291,7 @@ public class OfflineOrderListFragment extends OfflineOrderListBaseFragment<Fragm
       }
 
       @Override
-      public void onTabReselected(int position) {
+      public void onTabReselect(int position) {
       }
     });
 
@@ -317,7 +317,7 @@ public class OfflineOrderListFragment extends OfflineOrderListBaseFragment<Fragm
     setSearchVisible(true);
   }
 
-  private void onRefresh(RefreshTarget refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     refreshOrderList();
   }
 

@@ -41,7 +41,7 @@ public class OfflineOrderListPresenterImpl extends BasePresenter<OfflineOrderLis
 
     @Inject
     OfflineOrderListPresenterImpl() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OfflineOrderListPresenterImpl extends BasePresenter<OfflineOrderLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import selection.RepairOrderPlacingPresenter;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Single-product order screen with two pages: tab 0 places the order, tab 1 shows product detail.

@@ -61,7 +61,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import selection.SelectableItem;
 import selection.SelectionCallback;
@@ -72,7 +72,7 @@ import app.keyboard.NumberKeyboardHelper;
 import app.config.AppConfig;
 import app.logger.AppLog;
 import app.callback.TaskDispatcher;
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -244,11 +244,11 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             binding.etQty.removeTextChangedListener(auxQtySignWatcher);
             binding.etAuxQty.removeTextChangedListener(auxQtyWatcher);//防止重复监听
             binding.etAuxQty.removeTextChangedListener(auxQtySignWatcher);//防止重复监听
-            binding.etAuxQty.removeTextChangedListener(binding.etAuxQty.formatWatcher);
+            binding.etAuxQty.removeTextChangedListener(binding.etAuxQty.textWatcher);
             binding.etQty.addTextChangedListener(auxQtySignWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtySignWatcher);
-            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.formatWatcher);
+            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
 
             TextInputHelper.setDecimalInputFilter(binding.etAuxQty, 8, screenHeight);
 
@@ -305,7 +305,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             array.put(binding.etPrice.getId(), binding.etPrice.getId());
             array.put(binding.etDiscount.getId(), binding.etDiscount.getId());
             array.put(binding.etAuxQty.getId(), binding.etAuxQty.getId());
-            keyboardHelper.attachKeys(array);
+            keyboardHelper.setFieldValues(array);
             keyboardHelper.setEnabledState(false);
 
             if (binding.etPrice.isEnabled()) {
@@ -317,7 +317,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
 
             if (!binding.specView.hasSpecElements()) {
                 keyboardHelper.attach(binding.etQty);
-                keyboardHelper.showKeyboardDelayed();
+                keyboardHelper.refreshKeyboard();
             }
         }
         //是否隐藏价格数量相关信息
@@ -331,9 +331,9 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             binding.cbGift.setOnCheckedChangeListener(giftCheckListener);
         }
 
-        binding.etQty.removeTextChangedListener(binding.etQty.formatWatcher);
+        binding.etQty.removeTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.removeTextChangedListener(qtyTextWatcher); //防止重复监听
-        binding.etQty.addTextChangedListener(binding.etQty.formatWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.addTextChangedListener(qtyTextWatcher);
         // In spec mode with a scanned barcode, focus is left to the asynchronous SKU lookup.
         if (!isSpecMode || TextUtils.isEmpty(scanBarcode)) {
@@ -369,10 +369,10 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         } else {
             keyboardHelper = new NumberKeyboardHelper(getActivity());
             keyboardHelper.attachTo(true);
-            keyboardHelper.setOnKeyboardStateListener(show -> expandAppBar(show));
+            keyboardHelper.setVisibilityListener(show -> expandAppBar(show));
         }
         binding.etDiscount.addTextChangedListener(discountToPriceWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.formatWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etPrice.addTextChangedListener(priceTextWatcher);
         binding.etPrice.addTextChangedListener(priceToDiscountWatcher);
         setPriceFieldsEnabled(AuthorityUtils.isOrderAllowed(512L));
@@ -885,7 +885,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             // 更新价格
             double priceForUnit = selectedPrice.price;
             double price = DoubleUtil.divide2(DoubleUtil.multiply2(priceForUnit, discountRate), 100);
-            binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, screenWidth), priceToDiscountWatcher, binding.etPrice.formatWatcher);
+            binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, screenWidth), priceToDiscountWatcher, binding.etPrice.textWatcher);
         }
     }
 
@@ -1447,7 +1447,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 if (skuScanMap.containsKey(null)) {
                     saleOrder.details.forEach(OfflineOrderPlacingFragment::clearDetailBarcode);
                 }
-                skuScanMap.entrySet().forEach(it -> applyMapScanBarcode(saleOrder, it));
+                skuScanMap.entrySet().forEach(entry -> applyMapScanBarcode(saleOrder, entry));
             } else if (scanBarcode != null) {
                 //扫描的条码对应规格和单位未变时赋给该规格明细
                 ProductSkuModel productSkuModel = newProductExtend.product.productSkuModels.stream()
@@ -1500,7 +1500,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     private void saveOrderAsync(SaleOrderData saleOrder, double totalQty, double totalAuxQty, Product.Unit priceUnit,
                                 Product.Unit unit, double currentPrice, List<Product> cartProducts, String customRemark,
                                 String remark, OfflineProductExtend newProductExtend){
-        addDisposable(RxObservable.fromCallable(() -> fillSaleDetails(saleOrder, totalQty, totalAuxQty, priceUnit, unit, currentPrice, newProductExtend))
+        addDisposable(Observable.fromCallable(() -> fillSaleDetails(saleOrder, totalQty, totalAuxQty, priceUnit, unit, currentPrice, newProductExtend))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showSavingHint)
@@ -1512,7 +1512,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * The SKU lookup runs on the io scheduler. A null result clears the spec view's selected SKU.
      */
     private void scanBarcodeAsync(String barcode, boolean selectUnit) {
-        addDisposable(RxObservable.fromCallable(() -> ProductUtils.findSkuByBarcode(barcode, product))
+        addDisposable(Observable.fromCallable(() -> ProductUtils.findSkuByBarcode(barcode, product))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> showScannedSku(result, selectUnit), AppLog::logError));

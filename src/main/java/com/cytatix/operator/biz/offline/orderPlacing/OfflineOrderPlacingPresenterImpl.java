@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import app.callback.Callback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrderPlacingView> implements OfflineOrderPlacingPresenter {
 
@@ -35,8 +35,8 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
     public void loadProduct(String productId) {
         // buildProductExtend runs on the calling thread when the argument is evaluated. Only
         // delivery is delayed by 50 ms and moved to the main thread.
-        addDisposable2(RxObservable.just(buildProductExtend(productId))
-                .subscribeOn(Schedulers.b())
+        addDisposable2(Observable.just(buildProductExtend(productId))
+                .subscribeOn(Schedulers.io())
                 // 延迟 50 毫秒后在主线程展示
                 .delay(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

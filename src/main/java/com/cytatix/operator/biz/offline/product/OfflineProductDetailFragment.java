@@ -1,5 +1,12 @@
 package com.cytatix.operator.biz.offline.product;
 
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.table.TableData;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +46,6 @@ import spec.SpecTableAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.c;
 
 /**
  * Shows a product's prices offline: a unit price table with cost for default-spec products, or a
@@ -61,11 +67,11 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
 
         // This colouring reads product.specDetailList, so the table config may only be built after
         // setProduct has assigned product.
-        b0.b_2 rowBackground = new b0.b_2<c>() {
+        BaseCellBackgroundFormat rowBackground = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(c cellInfo) {
-                if (cellInfo.b % 2 == 1
-                        && cellInfo.c >= product.specDetailList.size() - 1) {
+            public int getBackGroundColor(CellInfo cellInfo) {
+                if (cellInfo.row % 2 == 1
+                        && cellInfo.col >= product.specDetailList.size() - 1) {
                     return ContextCompat.getColor(activity, R.color.color_F9FAFC);
                 } else {
                     return ContextCompat.getColor(activity, R.color.white);
@@ -73,35 +79,35 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
             }
 
             @Override
-            public int a(c cellInfo) {
-                return super.a(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
-        binding.smartTable.getConfig().T(rowBackground)
-                .O(new b0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(
-                        new j0.b_2(
-                                n0.a_2.a(activity, 1.0F),
+        binding.smartTable.getConfig().setContentCellBackgroundFormat(rowBackground)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowTableTitle(false)
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setColumnTitleGridStyle(
+                        new LineStyle(
+                                DensityUtils.dp2px(activity, 1.0F),
                                 ContextCompat.getColor(activity, R.color.color_D4D4D4)))
-                .U(
-                        new j0.b_2(
-                                n0.a_2.a(activity, 1.0F),
+                .setContentGridStyle(
+                        new LineStyle(
+                                DensityUtils.dp2px(activity, 1.0F),
                                 ContextCompat.getColor(activity, R.color.color_D4D4D4)))
-                .R(
-                        new j0.a_2(
-                                n0.a_2.b(activity, 14.0F),
+                .setColumnTitleStyle(
+                        new FontStyle(
+                                DensityUtils.sp2px(activity, 14.0F),
                                 ContextCompat.getColor(activity, R.color.black)))
-                .V(
-                        new j0.a_2(
-                                n0.a_2.b(activity, 14.0F),
+                .setContentStyle(
+                        new FontStyle(
+                                DensityUtils.sp2px(activity, 14.0F),
                                 ContextCompat.getColor(activity, R.color.black)))
-                .Q(n0.a_2.a(activity, 22.0F))
-                .S(n0.a_2.a(activity, 12.0F))
-                .W(n0.a_2.a(activity, 22.0F))
-                .c0(n0.a_2.a(activity, 12.0F));
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(activity, 22.0F))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(activity, 12.0F))
+                .setHorizontalPadding(DensityUtils.dp2px(activity, 22.0F))
+                .setVerticalPadding(DensityUtils.dp2px(activity, 12.0F));
     }
 
     private void onUnitClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,7 +128,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
         // flags used for the headers are passed, so the rows and headers line up.
         List rows = ProductUtils.buildSkuTableRows(productSkuModels, CorpSettingUtils.getCorpAttrCount(), selectedUnitIndex, unitList.get(selectedUnitIndex).unitRatio, product.checkProductStatus(2048), CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4));
         List headers = ProductUtils.buildTableHeadersWithPrice(activity, this.product.specDetailList, false, product.checkProductStatus(2048), CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4));
-        k0.a_2 smartTableData = new k0.a_2<>(getString(R.string.diff_spec_diff_price), rows, headers);
+        TableData smartTableData = new TableData<>(getString(R.string.diff_spec_diff_price), rows, headers);
 
         ViewGroup.LayoutParams lp = binding.smartTable.getLayoutParams();
 

@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OfflineProductListFragment. It sets up the fragment's Hilt context wrapper and injects
  * fields once when the fragment is attached.
  */
 abstract class OfflineProductInjectFragment<R extends ViewBinding, T extends Presenter> extends ScanMvpBindingFragment<R, T>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     /**
@@ -109,7 +109,7 @@ abstract class OfflineProductInjectFragment<R extends ViewBinding, T extends Pre
         ContextWrapper wrapper = componentContext;
         // A wrapper from an earlier attach must belong to this same activity. A first attach has
         // no wrapper and passes.
-        c.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -123,8 +123,8 @@ abstract class OfflineProductInjectFragment<R extends ViewBinding, T extends Pre
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -140,8 +140,8 @@ abstract class OfflineProductInjectFragment<R extends ViewBinding, T extends Pre
         // The flag is set before the inject call, so a call made during injection does nothing.
         if (!injected) {
             injected = true;
-            ((OfflineProductFragmentInjector) q4()).inject(
-                    (OfflineProductListFragment) d_2.a(this));
+            ((OfflineProductFragmentInjector) generatedComponent()).inject(
+                    (OfflineProductListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OfflineScanCodeProductActivity. It injects fields once, when the activity context first
  * becomes available.
  */
 abstract class ScanCodeProductBaseActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements
-        n7.b_2 {
+        dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so that the double-checked creation in getComponentManager makes the finished
      * manager visible to other threads.
@@ -53,8 +53,8 @@ abstract class ScanCodeProductBaseActivity<R extends ViewBinding> extends BaseBi
         // The flag is set before injecting, so a repeat context callback does nothing.
         if (!injected) {
             injected = true;
-            ((OfflineScanCodeProductInjector) q4()).inject(
-                    (OfflineScanCodeProductActivity) d_2.a(this));
+            ((OfflineScanCodeProductInjector) generatedComponent()).inject(
+                    (OfflineScanCodeProductActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,8 +73,8 @@ abstract class ScanCodeProductBaseActivity<R extends ViewBinding> extends BaseBi
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

@@ -229,7 +229,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                 }
 
                 // 设置商品属性信息
-                tvProductAttr.setText(ProductUtils.getProductAttrText(item.product));
+                tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(item.product));
 
                 // 商品图片
                 String imageUrl = item.product.getFirstImage();

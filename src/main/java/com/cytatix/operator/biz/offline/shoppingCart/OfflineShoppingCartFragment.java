@@ -300,7 +300,7 @@ public class OfflineShoppingCartFragment extends HiltInjectedFragment<FragmentOf
     public void showCart(OfflineShoppingCart cart) {
         if (cart != null) {
             OfflineSaleEntity saleEntity = cart.offlineSaleEntity;
-            EventBus.getDefault().k(new OrderManager.ProductRefreshEvent());
+            EventBus.getDefault().post(new OrderManager.ProductRefreshEvent());
             if (!saleEntity.isVisitor()) {
                 String customerName = saleEntity.customerName;
                 if (!TextUtils.isEmpty(saleEntity.customerCompany)) {
@@ -373,12 +373,8 @@ public class OfflineShoppingCartFragment extends HiltInjectedFragment<FragmentOf
 
     @Override
     public void chooseProductBatch(List<Product> products, String inputText) {
-        ProductUtils.handleScanResult(getActivity(), products, inputText, new ProductUtils.ScanProductCallBack() {
-            @Override
-            public void callback(boolean skipAdd, boolean isNew, double order, Product product, SaleOrderData saleOrderData) {
-                addProductFromSelection(skipAdd, isNew, order, product, saleOrderData);
-            }
-        });
+        ProductUtils.handleScanResult(getActivity(), products, inputText,
+                (error, isAuxiliary, quantity, product, saleOrderData) -> addProductFromSelection(error, isAuxiliary, quantity, product, saleOrderData));
     }
     //endregion
 

@@ -56,7 +56,7 @@ public class UploadOrderActivity extends UploadOrderBaseActivity<ActivityUploadO
         // Leaves offline mode and marks the app uninitialized so DataLoadingActivity loads
         // everything again.
         DataManager.getInstance().saveUserObject("local.offline.model", Boolean.FALSE);
-        EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         AppConfig.setInitialized(false);
         Intent intent = new Intent(hostActivity, DataLoadingActivity.class);
         // NEW_TASK with CLEAR_TASK drops the whole back stack, including this screen's host.

@@ -66,14 +66,14 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
             // Only products with status bit 0x80 get their SKU list rebuilt. The detail holder
             // treats this same bit as offline.
             if ((product.product.productStatus & 0x80L) != 0L) {
-                SyncProfile extra = realm.where(SyncProfile.class).g("id", product.product.productId).m();
+                SyncProfile extra = realm.where(SyncProfile.class).equalTo("id", product.product.productId).findFirst();
                 List<ProductSkuModel> skuModels = JsonParser.parseList(extra.getTitle(), ProductSkuModel.class);
                 // A null parse stops the whole loop, so later products keep their SKU models
                 // unchanged.
                 if (skuModels == null) return;
                 // Keeps only SKUs that match one of the sale product's detail lines.
-                product.product.productSkuModels = Stream.U(skuModels)
-                        .n(skuModel -> matchSkuModel(product, skuModel))
+                product.product.productSkuModels = Stream.of(skuModels)
+                        .filter(skuModel -> matchSkuModel(product, skuModel))
                         .toList();
             }
         }
@@ -85,7 +85,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
         // instances are bound to the thread that opened them.
         try (Realm realm = SyncSchemaManager.getInstance().getRealm()) {
 
-            RealmResults<SyncLog> parts = realm.where(SyncLog.class).l();
+            RealmResults<SyncLog> parts = realm.where(SyncLog.class).findAll();
             if (parts.size() == 0) {
                 // With no orders queued, the flow goes straight to the online restart.
                 TaskDispatcher.getInstance().runOnMain(this::onNoOrders);
@@ -183,7 +183,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
 
     private static boolean matchSkuModel(OfflineProductExtend product, ProductSkuModel skuModel) {
         // True if any detail line has the same skuId.
-        return Stream.U(product.saleProduct.details).a(detail -> isSameSku(skuModel, detail));
+        return Stream.of(product.saleProduct.details).anyMatch(detail -> isSameSku(skuModel, detail));
     }
 
     private static boolean isSameSku(ProductSkuModel skuModel, SaleOrderData.Detail detail) {

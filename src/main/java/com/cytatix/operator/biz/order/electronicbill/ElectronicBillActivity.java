@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.model.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.cytatix.operator.R;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import y0.c;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import wechat.WeChatApi;
 
@@ -85,7 +85,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
      */
     private long requestId;
     private int templateType;
-    private c<File> loadTarget;
+    private CustomTarget<File> loadTarget;
     private boolean released;
     //图片是否加载完成或失败
     private boolean billLoaded = true;
@@ -276,7 +276,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
 
     private void cancelImageLoad() {
         if (loadTarget != null) {
-            com.bumptech.glide.c.u(getApplicationContext()).e(loadTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).clear(loadTarget);
             // Clearing the reference makes a repeat call do nothing.
             loadTarget = null;
         }
@@ -351,9 +351,9 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
             return;
         }
         binding.tvTip.setVisibility(View.VISIBLE);
-        loadTarget = new c<File>() {
+        loadTarget = new CustomTarget<File>() {
             @Override
-            public void onResourceReady(File resource, z0.b_2<? super File> transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 if (!isViewAlive() || currentRequest != ElectronicBillActivity.this.requestId) {
                     return;
                 }
@@ -398,28 +398,28 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
         try {
             // Any exception while building or starting the request counts as a failed load for
             // this id.
-            g_2 glideUrl = DNSHostHelper.getIpUrlForGlide(url);
-            com.bumptech.glide.c.x(this)
-                    .f()
-                    .O0(glideUrl)
-                    .J0(new com.bumptech.glide.request.g_2<File>() {
+            GlideUrl glideUrl = DNSHostHelper.getIpUrlForGlide(url);
+            com.bumptech.glide.Glide.with(this)
+                    .asFile()
+                    .load(glideUrl)
+                    .listener(new com.bumptech.glide.request.RequestListener<File>() {
                         @Override
-                        public boolean a(GlideException e, Object model, y0.i_2<File> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
                             if (e != null) {
                                 // Logs only the host, not the full URL.
-                                AppLog.logError("ElectronicBillActivity", "图片加载失败 host=" + DNSHostHelper.getHostFromUrl(url) + " cause=" + e.f());
+                                AppLog.logError("ElectronicBillActivity", "图片加载失败 host=" + DNSHostHelper.getHostFromUrl(url) + " cause=" + e.getMessage());
                                 AppLog.logException(e);
                             }
                             return false;
                         }
 
                         @Override
-                        public boolean b(File resource, Object model, y0.i_2<File> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(File resource, Object model, com.bumptech.glide.request.target.Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             AppLog.logError("ElectronicBillActivity", "图片加载成功 host=" + DNSHostHelper.getHostFromUrl(url) + " source=" + dataSource);
                             return false;
                         }
                     })
-                    .E0(loadTarget);
+                    .into(loadTarget);
         } catch (Exception e) {
             AppLog.logException(e);
             onImageLoadFailed(currentRequest);
@@ -520,7 +520,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
         // mini-program original id. The share happens only if both succeed.
         if (userManager.getCorporation2().isOpenCustomCloud()) {
             showToast("");
-            addDisposable(userManager.getFlowerCodeId(order.orderId, new Callback<FlowerCodeIdResp>() {
+            addDisposable(userManager.loadCustomCodeIdByOrder(order.orderId, new Callback<FlowerCodeIdResp>() {
                 @Override
                 public void onSuccess(FlowerCodeIdResp response) {
                     if (!isViewAlive() || response == null) {

@@ -9,22 +9,22 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt 单据部分 Activity 基类.
  */
 abstract class ElectronicBillHiltBaseActivity<R extends ViewBinding, T extends Presenter>
     extends BaseMvpBindingActivity<R, T>
-    implements b_2 {
+    implements GeneratedComponentManager {
   /**
    * volatile plus componentLock give double-checked creation, so there is one manager per activity
    * even if first calls race.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Keeps a repeated context-available event from injecting a second time.
@@ -37,7 +37,7 @@ abstract class ElectronicBillHiltBaseActivity<R extends ViewBinding, T extends P
     registerContextListener();
   }
 
-  public final a_2 getActivityComponent() {
+  public final ActivityComponentManager getActivityComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,8 +52,8 @@ abstract class ElectronicBillHiltBaseActivity<R extends ViewBinding, T extends P
     if (!injected) {
       // Set before injecting, so a re-entrant call during inject does nothing.
       injected = true;
-      ElectronicBillInjector entryPoint = (ElectronicBillInjector) q4();
-      entryPoint.inject((ElectronicBillActivity) d_2.a(this));
+      ElectronicBillInjector entryPoint = (ElectronicBillInjector) generatedComponent();
+      entryPoint.inject((ElectronicBillActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,17 +66,17 @@ abstract class ElectronicBillHiltBaseActivity<R extends ViewBinding, T extends P
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return getActivityComponent().q4();
+  public final Object generatedComponent() {
+    return getActivityComponent().generatedComponent();
   }
 }

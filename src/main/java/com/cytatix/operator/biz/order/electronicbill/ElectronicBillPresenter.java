@@ -68,7 +68,7 @@ public class ElectronicBillPresenter extends BasePresenter<ElectronicBillView> {
   }
 
   public void loadElectronicBill(long orderId, long electronicTemplateId, int sourceType) {
-    getDisposables().d();
+    getDisposables().clear();
     // 只处理最后一次请求的结果
     long seq = ++requestSeq;
     // The sequence is bumped before this check, so even a call made with no view invalidates

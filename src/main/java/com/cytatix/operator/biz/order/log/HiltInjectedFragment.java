@@ -18,9 +18,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for Hilt-injected binding fragments. It supplies the component and wraps the context and
@@ -52,7 +52,7 @@ abstract class HiltInjectedFragment<R extends ViewBinding, T extends Presenter> 
         // Both onAttach overloads call this, so the flag makes injection run once.
         if (!injected) {
             injected = true;
-            ((OrderIncomeFragmentInjector) generatedComponent()).inject((OrderIncomeFragment) UnsafeCasts.cast(this));
+            ((OrderIncomeFragmentInjector) generatedComponent()).inject((OrderIncomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * default ViewModel creation through Hilt.
  */
 abstract class HiltOrderLogActivity<R extends ViewBinding>
-    extends BaseBindingActivity<R> implements n7.b_2 {
+    extends BaseBindingActivity<R> implements dagger.hilt.internal.GeneratedComponentManager {
   // Component manager for Hilt injection, created lazily.
   private volatile ActivityComponentManager componentManager;
 
@@ -59,7 +59,7 @@ abstract class HiltOrderLogActivity<R extends ViewBinding>
     // time.
     if (!injected) {
         injected = true;
-        ((OrderLogActivityInjector)q4()).inject((OrderLogActivity)n7.d_2.a(this));
+        ((OrderLogActivityInjector)generatedComponent()).inject((OrderLogActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ abstract class HiltOrderLogActivity<R extends ViewBinding>
 
   // Returns the generated Hilt component.
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * wrapper through getContext() and layout inflation.
  */
 abstract class HiltOrderOperateFragment<R extends ViewBinding, T extends Presenter>
-    extends BaseMvpBindingFragment<R, T> implements n7.b_2 {
+    extends BaseMvpBindingFragment<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
     // Component manager for Hilt injection, created lazily.
     private volatile FragmentComponentManager componentManager;
 
@@ -50,8 +50,8 @@ abstract class HiltOrderOperateFragment<R extends ViewBinding, T extends Present
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OrderOperateFragmentInjector)q4()).inject(
-                    (OrderOperateFragment) n7.d_2.a(this));
+            ((OrderOperateFragmentInjector)generatedComponent()).inject(
+                    (OrderOperateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     // Lazily creates the component manager; subclasses customize it through
@@ -115,7 +115,7 @@ abstract class HiltOrderOperateFragment<R extends ViewBinding, T extends Present
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be re-attached to a different activity.
-        n7.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -132,7 +132,7 @@ abstract class HiltOrderOperateFragment<R extends ViewBinding, T extends Present
 
     // Returns the generated Hilt component.
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -23,7 +23,7 @@ import menu.SimpleTabEntity;
 public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBinding> {
 
   private ArrayList<Fragment> fragments;
-  private ArrayList<o1.a_2> tabTitles;
+  private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabTitles;
   @Inject
   StockFlagChecker commonTabHelper;
 
@@ -83,7 +83,7 @@ public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBindi
 
   @Override
   protected void initViews() {
-    viewBinding.commonTabLayout.i(tabTitles, this, R.id.fl_order_log, fragments);
+    viewBinding.commonTabLayout.setTabData(tabTitles, this, R.id.fl_order_log, fragments);
   }
 
   @Override

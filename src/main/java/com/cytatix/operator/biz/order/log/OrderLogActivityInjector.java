@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.order.log;
 
 public interface OrderLogActivityInjector {
   /**
-   * The object returned by q4() must implement this, or the cast in inject() throws.
+   * The object returned by generatedComponent() must implement this, or the cast in inject() throws.
    */
   void inject(OrderLogActivity unsafeCastedActivity);
 }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * List adapter for order rows; the offline flag, money scale, search text and menu listener are
@@ -545,7 +545,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                         // scale 2, and a percent sign is appended. Skipped when task merge is
                         // enabled; a null merge flag counts as disabled.
                         percentOrder = String.format("%s: %s%s", mContext.getString(R.string.production_schedule),
-                                NumberFormatUtils.format(DoubleUtil.multiply(this.mOrder.workOrderSum.percent.doubleValue(), 100d), 2), "%");
+                                NumberFormatUtils.format(DoubleUtil.multiply2(this.mOrder.workOrderSum.percent.doubleValue(), 100d), 2), "%");
                     }
                 }
                 if (TextUtils.isEmpty(customOrderNo) && TextUtils.isEmpty(percentOrder)) {

@@ -3,12 +3,12 @@ package com.cytatix.operator.biz.order.orderlist;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.Order;
 
-import filter.ItemFilter;
+import com.annimon.stream.function.IndexedPredicate;
 
 /**
  * 订单列表 item 过滤器，用于筛选订单列表的订单
  */
-public final class OrderListFilter implements ItemFilter {
+public final class OrderListFilter implements IndexedPredicate {
 
     public OrderListFilter(OrderManager.CartClearedEvent event) {
     }
@@ -18,7 +18,7 @@ public final class OrderListFilter implements ItemFilter {
      * used.
      */
     @Override
-    public final boolean matches(int index, Object item) {
+    public final boolean test(int index, Object item) {
         return OrderListFragment.matchesOrder(null, index, (Order) item);
     }
 }

@@ -78,16 +78,16 @@ import javax.inject.Inject;
 
 import app.logger.AppLog;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import menu.OrderStatusTab;
 
-import o1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import selection.SelectableItem;
 
@@ -663,37 +663,37 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
     protected void initListeners() {
         setOnClickListeners(this, new View[]{binding.llDate, binding.llHandlerPerson, binding.ivExitSearch,
                 binding.llStore, binding.tvExpand, binding.llTip, binding.tvStatisticsText, binding.ivDrop});
-        binding.slidingTabLayout.setOnTabSelectListener(new b_2() {
+        binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 OrderStatusTab selectedTab = orderTypes.get(position);
                 selectedTab.setSelected(true);
                 // 其余标签取消选中
-                Stream.U(orderTypes).n(tab -> tab != selectedTab)
+                Stream.of(orderTypes).n(tab -> tab != selectedTab)
                         .G(tab -> tab.setSelected(false));
                 switchOrderType(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         adapter.setOnItemClickListener((view, position) -> onItemChildClick(view, position));
         adapter.setOnMenuItemClickListener((position, order, menuBean) -> onMenuItemClick(position, order, menuBean));
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 AppLog.beginRefreshTimer();
                 presenter.loadOrders(true, orderRequest);
             }
 
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Further pages are requested only when the last load reported more data.
                 if (hasMoreData) {
                     presenter.loadOrders(false, orderRequest);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -956,7 +956,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
         if (filterChanged || orders.isEmpty()) {
             binding.appBarLayout.setExpanded(true);
         }
-        binding.refreshLayout.d(hasMoreData);
+        binding.refreshLayout.setEnableLoadMore(hasMoreData);
         this.orders.clear();
         this.orders.addAll(orders);
         adapter.notifyDataSetChanged();
@@ -973,8 +973,8 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -993,7 +993,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
 
     @Subscribe(sticky = true)
     public void onStartEvent(SaleEvent.OrderTask event) {
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // After the sticky event, only the tab of type 10 is left marked selected.
         orderTypes.stream().forEach(OrderListFragment::markSelectedByType);
     }
@@ -1018,7 +1018,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
 
     @Subscribe
     public void onOrderPrintCountEvent(OrderManager.CartClearedEvent event) {
-        Object matched = Stream.U(orders).C(new OrderListFilter(event)).d(null);
+        Object matched = Stream.of(orders).findIndexed(new OrderListFilter(event)).orElse(null);
         if (matched != null) {
             throw null;
         }
@@ -1046,7 +1046,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
         setupTabs();
         if (selectedTab >= orderTypes.size()) {
             binding.slidingTabLayout.setCurrentTab(0);
-            binding.slidingTabLayout.h();
+            binding.slidingTabLayout.notifyDataSetChanged();
             switchOrderType(0);
         }
     }
@@ -1130,7 +1130,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
 
     private void selectTab(int position) {
         binding.slidingTabLayout.setCurrentTab(position);
-        binding.slidingTabLayout.h();
+        binding.slidingTabLayout.notifyDataSetChanged();
         switchOrderType(position);
     }
 
@@ -1194,7 +1194,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
     private void onCorpChanged() {
         // A cloud tab is a tab of type 2. Tabs are rebuilt only when the company's cloud flag no
         // longer matches them, and the query type is reset to 0 first.
-        boolean hasCloudTab = Stream.U(orderTypes).a(tab -> isCloudOrderType(tab));
+        boolean hasCloudTab = Stream.of(orderTypes).a(tab -> isCloudOrderType(tab));
         boolean corpInfoCloud = CorpSettingUtils.getCorpInfo().isHasCloud();
         if (corpInfoCloud != hasCloudTab) {
             orderRequest.queryType = 0;
@@ -1207,7 +1207,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
                 }
             }
             binding.slidingTabLayout.setCurrentTab(selectedTab);
-            binding.slidingTabLayout.h();
+            binding.slidingTabLayout.notifyDataSetChanged();
             switchOrderType(selectedTab);
         }
     }

@@ -105,7 +105,7 @@ public class OrderProductDetailActivity extends
     name.append(product.productName);
     binding.tvProductName.setText(name);
 
-    String attrText = ProductUtils.getProductAttrText(product);
+    String attrText = ProductUtils.getProductAttrsDisplay(product);
     binding.tvProductAttr.setText(attrText);
     binding.tvProductAttr.setVisibility(TextUtils.isEmpty(attrText) ? View.GONE : View.VISIBLE);
 

@@ -8,15 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects OrderProductDetailActivity's members once the activity's context is
  * available.
  */
-abstract class Hilt_OrderProductDetailActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class Hilt_OrderProductDetailActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +41,7 @@ abstract class Hilt_OrderProductDetailActivity<R extends ViewBinding> extends Ba
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
     // The volatile field and the second null check inside the lock let only one manager be
     // created, even on concurrent first calls.
     if (componentManager == null) {
@@ -57,26 +57,26 @@ abstract class Hilt_OrderProductDetailActivity<R extends ViewBinding> extends Ba
   /**
    * Creates the component manager for this activity.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4() {
-    return getActivityComponentManager().q4();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 
   protected void inject() {
     // The flag keeps repeated context callbacks from injecting twice.
     if (!injected) {
       injected = true;
-      ((OrderProductDetailInjector) q4()).inject((OrderProductDetailActivity) d_2.a(this));
+      ((OrderProductDetailInjector) generatedComponent()).inject((OrderProductDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.order.orderproduct;
 
 /**
- * Cast target for the result of q4() in Hilt_OrderProductDetailActivity.inject.
+ * Cast target for the result of generatedComponent() in Hilt_OrderProductDetailActivity.inject.
  */
 public interface OrderProductDetailInjector {
   void inject(OrderProductDetailActivity activity);

@@ -178,7 +178,7 @@ public class OrderReceiptActivity extends OrderReceiptHiltActivity<ActivityOrder
         }
         TextInputHelper.setDecimalInputFilter(binding.etMoney, 10, decimalPlaces);
         binding.tvNeedPay.setText(NumberFormatUtils.format(receivable, decimalPlaces));
-        binding.etMoney.addTextChangedListener(binding.etMoney.inputWatcher);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class OrderReceiptActivity extends OrderReceiptHiltActivity<ActivityOrder
         if (customerPoint != null && customerPoint.getTotalPoints() > 0) {
             binding.rlPoints.setVisibility(View.VISIBLE);
             refreshPointsInfo();
-            binding.etPoints.addTextChangedListener(binding.etPoints.inputWatcher);
+            binding.etPoints.addTextChangedListener(binding.etPoints.textWatcher);
             // One point is worth getOffsetRatio(). Points worth more than the cap are cut to
             // floor(cap / ratio). For example, with a cap of 12.5 and ratio 0.1, typing 200 points
             // resets the field to 125. Setting the text fires this watcher again, and the

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order.orderreceipt;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.widget.SuperEditText;
 
 /**
- * Binds the receipt screen's views and sends five clicks to onViewClicked. The clicked views are
+ * Binds the receipt screen's views and sends five clicks to onClick. The clicked views are
  * kept so that unbind can remove their listeners.
  */
 public class OrderReceiptActivity_ViewBinding implements Unbinder {
@@ -40,15 +40,15 @@ public class OrderReceiptActivity_ViewBinding implements Unbinder {
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // This view is both a field and a click source, so it is looked up once and then cast. The
     // message names both uses if the id is missing.
-    view = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onClick'");
     target.ivHistory = Utils.castView(view, R.id.iv_history, "field 'ivHistory'", ImageView.class);
     viewIvHistory = view;
     // DebouncingOnClickListener suppresses repeat clicks in quick succession, so a fast double tap
-    // calls onViewClicked once.
+    // calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llDebt = Utils.findRequiredViewAsType(source, R.id.ll_debt, "field 'llDebt'", LinearLayout.class);
@@ -57,39 +57,39 @@ public class OrderReceiptActivity_ViewBinding implements Unbinder {
     target.llBalance = Utils.findRequiredViewAsType(source, R.id.ll_balance, "field 'llBalance'", LinearLayout.class);
     target.tvCustomerBalance = Utils.findRequiredViewAsType(source, R.id.tv_customer_balance, "field 'tvCustomerBalance'", TextView.class);
     target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onClick'");
     target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
     viewLlStore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     // ll_remark, ll_pay_type_name and tv_ok have no field on the activity. The saved view
     // reference is the only way unbind can reach them.
-    view = Utils.findRequiredView(source, R.id.ll_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_remark, "method 'onClick'");
     viewLlRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_pay_type_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_type_name, "method 'onClick'");
     viewLlPayTypeName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.order.orderreceipt;
 
 /**
- * Cast target for the result of q4() in Hilt_OrderReceiptActivity.inject.
+ * Cast target for the result of generatedComponent() in Hilt_OrderReceiptActivity.inject.
  */
 public interface OrderReceiptInjector {
   void inject(OrderReceiptActivity activity);

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import app.config.AppConfig;
 import app.keyboard.NumberKeyboardHelper;
-import remark.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 /**
  * Refund screen for one order. The order arrives serialized in the start intent. The amount field
@@ -139,24 +139,24 @@ public class OrderRefundActivity extends OrderRefundBaseActivity<ActivityOrderRe
         // the gap is shown as debt.
         if (this.order.receivable < this.order.received) {
             binding.tvDebtMoney.setText(String.format(getString(R.string.order_wait_refund1),
-                    NumberFormatUtils.format(DoubleUtil.subtract(this.order.received, this.order.receivable),
+                    NumberFormatUtils.format(DoubleUtil.subtract2(this.order.received, this.order.receivable),
                             decimalPlaces)));
         } else {
             binding.tvDebtMoney.setText(String.format(getString(R.string.the_order_debt),
-                    NumberFormatUtils.format(DoubleUtil.subtract(order.receivable, order.received), decimalPlaces)));
+                    NumberFormatUtils.format(DoubleUtil.subtract2(order.receivable, order.received), decimalPlaces)));
         }
 
         // Bit 0x1000: received 100 minus kpPayAmount 30 gives 70, and a missing orderExtendEntity
         // subtracts 0. Without the bit, receivable 50 and received 100 give 100, while receivable
         // -20 and received 100 give 120.
         if ((this.order.orderTag & 0x1000) != 0) {
-            maxRefundAmount = DoubleUtil.subtract(order.received, order.orderExtendEntity != null ? order
+            maxRefundAmount = DoubleUtil.subtract2(order.received, order.orderExtendEntity != null ? order
                     .orderExtendEntity.kpPayAmount : 0.0);
         } else {
             if (this.order.receivable >= 0) {
                 maxRefundAmount = this.order.received;
             } else {
-                maxRefundAmount = DoubleUtil.subtract(this.order.received, this.order.receivable);
+                maxRefundAmount = DoubleUtil.subtract2(this.order.received, this.order.receivable);
             }
         }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.order.orderrefund;
 
 /**
- * The object returned by q4 is cast to this type to inject the activity.
+ * The object returned by generatedComponent() is cast to this type to inject the activity.
  */
 public interface OrderRefundActivityInjector {
   void injectActivity(OrderRefundActivity activity);

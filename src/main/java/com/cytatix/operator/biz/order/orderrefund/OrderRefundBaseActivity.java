@@ -12,13 +12,13 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style base that builds the activity component and injects the concrete activity.
  */
-abstract class OrderRefundBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class OrderRefundBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   /**
    * Volatile so that the double-checked creation in getComponentManager publishes a fully built
    * manager.
@@ -62,7 +62,7 @@ abstract class OrderRefundBaseActivity<R extends ViewBinding, T extends Presente
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((OrderRefundActivityInjector) q4()).injectActivity((OrderRefundActivity) d_2.a(this));
+      ((OrderRefundActivityInjector) generatedComponent()).injectActivity((OrderRefundActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +89,7 @@ abstract class OrderRefundBaseActivity<R extends ViewBinding, T extends Presente
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

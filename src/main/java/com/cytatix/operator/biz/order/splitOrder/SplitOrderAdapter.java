@@ -87,7 +87,7 @@ public class SplitOrderAdapter extends BaseQuickAdapter<ProductExtend, BaseViewH
         .loadGoodsLogo("product_img_small", productExtend.product.getFirstImage(),
             helper.getView(R.id.iv_image));
     helper.setText(R.id.tv_title, productExtend.product.productName);
-    helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(productExtend.product));
+    helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(productExtend.product));
 
     ImageView ivCheck = helper.getView(R.id.iv_check);
     ivCheck.setSelected(state.selected);

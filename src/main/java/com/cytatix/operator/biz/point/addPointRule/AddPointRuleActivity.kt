@@ -18,10 +18,10 @@ import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.MultipleChoiceDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.makeInvisible
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.core.view.hide
+import app.core.view.makeInvisible
+import app.core.view.setVisibleOrGone
+import app.core.view.setVisibleOrInvisible
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ import javax.inject.Inject
 class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPointRulePresenter?>(), AddPointRuleView,
     View.OnClickListener {
     @Inject
-    lateinit var addPointRulePresenter: AddPointRulePresenterImpl
+    lateinit var addPointRulePresenter: AddPointRulePresenter2
     private lateinit var mPointRule: PointRule
     private var isAdd = true
     private var priceTypes: MutableList<SimpleSelectBean> = ArrayList()
@@ -40,7 +40,7 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
         return ActivityAddPointRuleBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): AddPointRulePresenterImpl {
+    override fun createPresenter(): AddPointRulePresenter2 {
         return addPointRulePresenter
     }
 

@@ -1,8 +1,20 @@
 package com.cytatix.operator.biz.point.adjust;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class PointAdjustMembersInjector implements MembersInjector<PointAdjustActivity> {
+  private final Provider<PointAdjustPresenter2> presenterProvider;
+
+  public PointAdjustMembersInjector(Provider<PointAdjustPresenter2> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(PointAdjustActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
 
   /**
    * Assigns the field directly, so it cannot be private.

@@ -23,9 +23,9 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.SimpleTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 @AndroidEntryPoint
 class PointDetailActivity :
@@ -138,7 +138,7 @@ class PointDetailActivity :
                 presenter.loadDetails(request, true)
             }
         })
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     presenter.loadDetails(request, false)

@@ -1,8 +1,20 @@
 package com.cytatix.operator.biz.point.detail;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class PointDetailMembersInjector implements MembersInjector<PointDetailActivity> {
+  private final Provider<PointDetailPresenter2> presenterProvider;
+
+  public PointDetailMembersInjector(Provider<PointDetailPresenter2> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(PointDetailActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
 
   /**
    * Assigns the field directly, so it cannot be private.

@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the cloud printers of one printer type and lets the user pick the default one. For type 2
@@ -148,7 +148,7 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
         this.printers.clear();
         this.printers.addAll(printers);
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
 
         // Type 2 reads the presenter's default (stored or temp), type 1 the label printer, any
         // other type the delivery printer. initViews, onResume and the delete callback repeat the
@@ -178,7 +178,7 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
     protected void afterInit() {
         setClickListeners(this, binding.sjiTemplate, binding.tvBind, binding.sjiCloudPrinter, binding.cbPrintPrepaidCloudOrder,
                 binding.cbPrintUnpaidCloudOrder, binding.llPrintUnpaidCloudOrder, binding.llPrintPrepaidCloudOrder);
-        binding.refreshLayout.F(this::onRefresh).d(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh).setEnableLoadMore(false);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -541,6 +541,6 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
     }
 }

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CloudPrinterActivity. It builds its component lazily and injects the activity once,
@@ -55,7 +55,7 @@ abstract class CloudPrinterHiltActivity<R extends ViewBinding, T extends Present
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((CloudPrinterInjector) generatedComponent()).inject(UnsafeCasts.<CloudPrinterActivity>cast(this));
+            ((CloudPrinterInjector) generatedComponent()).inject(UnsafeCasts.<CloudPrinterActivity>unsafeCast(this));
         }
     }
 

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DeliverPrintSettingActivity. Injection runs from a context listener registered in
  * the constructor.
  */
-public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -47,8 +47,8 @@ public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T 
         // The flag keeps injection to a single run if the context callback fires more than once.
         if (!injected) {
             injected = true;
-            ((DeliverPrintSettingInjector) q4())
-                    .inject((DeliverPrintSettingActivity) d_2.a(this));
+            ((DeliverPrintSettingInjector) generatedComponent())
+                    .inject((DeliverPrintSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T 
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -8,18 +8,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for LabelPrintSettingActivity. It builds its component lazily and injects fields
  * once, when the context becomes available.
  */
-abstract class HiltBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+abstract class HiltBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +29,7 @@ abstract class HiltBindingActivity<R extends ViewBinding> extends BaseBindingAct
         registerInjectListener();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked creation under componentLock. The volatile field makes a finished manager
         // visible to other threads.
         if (componentManager == null) {
@@ -48,7 +48,7 @@ abstract class HiltBindingActivity<R extends ViewBinding> extends BaseBindingAct
         // LabelPrintSettingActivity.
         if (!injected) {
             injected = true;
-            ((LabelPrintSettingComponent) q4()).inject(((LabelPrintSettingActivity) (d_2.a(this))));
+            ((LabelPrintSettingComponent) generatedComponent()).inject(((LabelPrintSettingActivity) (UnsafeCasts.unsafeCast(this))));
         }
     }
 
@@ -61,18 +61,18 @@ abstract class HiltBindingActivity<R extends ViewBinding> extends BaseBindingAct
         });
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models are created through the component.
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

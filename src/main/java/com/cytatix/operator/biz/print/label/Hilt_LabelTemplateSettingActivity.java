@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for LabelTemplateSettingActivity. Injection runs from a context listener registered in
  * the constructor.
  */
-public abstract class Hilt_LabelTemplateSettingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_LabelTemplateSettingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -48,7 +48,7 @@ public abstract class Hilt_LabelTemplateSettingActivity<R extends ViewBinding, T
         // injectActivity, not inject.
         if (!injected) {
             injected = true;
-            ((LabelTemplateSettingInjector) q4()).injectActivity((LabelTemplateSettingActivity) d_2.a(this));
+            ((LabelTemplateSettingInjector) generatedComponent()).injectActivity((LabelTemplateSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_LabelTemplateSettingActivity<R extends ViewBinding, T
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

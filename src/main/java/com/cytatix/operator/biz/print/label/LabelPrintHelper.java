@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
-import com.google.gson.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelActivity;
 import com.cytatix.operator.inject.DIProvider;
@@ -46,26 +46,26 @@ public class LabelPrintHelper {
     /**
      * 判断元素是否是：取过
      */
-    private static boolean hasSelectStockFlag(j_2 element) {
+    private static boolean hasSelectStockFlag(JsonElement element) {
         // A missing element has no mark.
-        if (element == null || element.l()) {
+        if (element == null || element.isJsonNull()) {
             return false;
         }
 
-        l_2 currentObject = null;
+        JsonObject currentObject = null;
         // Two forms are accepted: an object itself, or a non-empty text value parsed into an
         // object.
-        if (element.m()) {
-            currentObject = element.c();
-        } else if (element.n() && element.f().D()) {
-            String value = element.i();
+        if (element.isJsonObject()) {
+            currentObject = element.getAsJsonObject();
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            String value = element.getAsString();
             if (TextUtils.isEmpty(value)) {
                 return false;
             }
 
             try {
                 currentObject = JsonHelper.getInstance().getGson()
-                        .k(value, l_2.class);
+                        .fromJson(value, JsonObject.class);
             } catch (Exception e) {
                 // 解析失败视为无标记
             }
@@ -74,11 +74,11 @@ public class LabelPrintHelper {
         if (currentObject == null) {
             return false;
         }
-        j_2 extraElement = currentObject.y("isSelectStock");
+        JsonElement extraElement = currentObject.get("isSelectStock");
         // Only the exact text "1" counts as marked. Any other value, such as "true", does not.
         if (extraElement != null
-                && !extraElement.l()
-                && TextUtils.equals("1", extraElement.i())) {
+                && !extraElement.isJsonNull()
+                && TextUtils.equals("1", extraElement.getAsString())) {
             return true;
         }
         return false;
@@ -120,35 +120,35 @@ public class LabelPrintHelper {
         }
 
         try {
-            l_2 parsedObject = JsonHelper.getInstance().getGson().k(
-                    template.content, l_2.class);
+            JsonObject parsedObject = JsonHelper.getInstance().getGson().fromJson(
+                    template.content, JsonObject.class);
             if (parsedObject == null) {
                 return false;
             }
 
-            g_2 panelsArray = parsedObject.A("panels");
+            JsonArray panelsArray = parsedObject.getAsJsonArray("panels");
             if (panelsArray == null || panelsArray.isEmpty()) {
                 return false;
             }
 
             // Only the first panel is checked, so marks on later panels are ignored.
-            j_2 panelElement = panelsArray.q(0);
+            JsonElement panelElement = panelsArray.get(0);
             if (panelElement == null
-                    || (!panelElement.m())) {
+                    || (!panelElement.isJsonObject())) {
                 return false;
             }
 
-            l_2 panelObject = panelElement.c();
-            g_2 printElementsArray = panelObject.A("printElements");
+            JsonObject panelObject = panelElement.getAsJsonObject();
+            JsonArray printElementsArray = panelObject.getAsJsonArray("printElements");
             if (printElementsArray == null) {
                 return false;
             }
 
             // Stops at the first print element whose extra carries the mark.
-            for (j_2 element : printElementsArray) {
+            for (JsonElement element : printElementsArray) {
                 if (element != null
-                        && element.m()
-                        && hasSelectStockFlag(element.c().y("extra"))) {
+                        && element.isJsonObject()
+                        && hasSelectStockFlag(element.getAsJsonObject().get("extra"))) {
                     return true;
                 }
             }

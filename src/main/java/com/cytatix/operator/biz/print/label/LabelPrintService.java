@@ -40,14 +40,14 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import printer.PrintStatusListener;
-import printer.PrinterConnection;
+import callback.PrintStatusListener;
+import callback.PrinterConnection;
 
-import address.PrinterAddressHelper;
+import printer.PrinterAddressHelper;
 
 import device.DeviceNameChecker;
 
-import o7.l_2;
+import io.reactivex.Observable;
 
 /**
  * 标签打印服务
@@ -226,12 +226,12 @@ public class LabelPrintService extends Service implements PrintStatusListener {
         PrinterAddress address = PrinterAddressHelper.getPrinterAddress(LabelPrintService.this);
         // buildLabelPrintInfo runs once per label. buildBatchPrintInfo then receives the collected
         // results as one job.
-        l_2.F(data)
-                .b0(Schedulers.b())
-                .K(label -> buildLabelPrintInfo(address, label))
-                .L(AndroidSchedulers.mainThread())
-                .j0()
-                .c(bmp -> {
+        Observable.fromIterable(data)
+                .subscribeOn(Schedulers.io())
+                .map(label -> buildLabelPrintInfo(address, label))
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .subscribe(bmp -> {
                     buildBatchPrintInfo(address, bmp);
                 }, throwable -> {
                 });

@@ -27,7 +27,7 @@ import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.ProductSettingRead;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NoOpHelper;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.widget.BottomListDialog;
 
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
      * settings changed.
      */
     private static void onShoppingCartLabelSettingChanged(CompoundButton compoundButton, boolean on) {
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
                 .putBoolean("shoppingCart_label_setting", on).apply();
         // 通知外部，标签打印设置有变化
         TaskDispatcher.getInstance().post(new PrintManager.PrintSettingChangedEvent());
@@ -288,7 +288,7 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
         refreshPrinterSetting();
         // If the stored value differs from the switch state, setChecked fires the listener set in
         // afterInit. That listener writes the same value back and posts the change event.
-        binding.scShoppingcartLabelSetting.setChecked(PreferenceUtils.getDefaultPreferences().
+        binding.scShoppingcartLabelSetting.setChecked(SpUtil.getDefaultPreferences().
                 getBoolean("shoppingCart_label_setting", false));
     }
 

@@ -4,12 +4,27 @@ import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.PrintManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's fields directly, so corporationManager and printManager must stay
  * non-private. The parameter names do not match the fields they set.
  */
 public final class LabelPrintSettingMembersInjector implements MembersInjector<LabelPrintSettingActivity> {
+  private final Provider<CorporationManager> settingsManagerProvider;
+  private final Provider<PrintManager2> productManagerProvider;
+
+  public LabelPrintSettingMembersInjector(Provider<CorporationManager> settingsManagerProvider, Provider<PrintManager2> productManagerProvider) {
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.productManagerProvider = productManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(LabelPrintSettingActivity instance) {
+    injectSettingsManager(instance, settingsManagerProvider.get());
+    injectProductManager(instance, productManagerProvider.get());
+  }
+
 
     public static void injectSettingsManager(LabelPrintSettingActivity instance, CorporationManager settingsManager) {
         instance.corporationManager = settingsManager;

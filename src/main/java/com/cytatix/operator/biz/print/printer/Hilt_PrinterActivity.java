@@ -12,9 +12,9 @@ import com.cytatix.operator.base.BasePresenter2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PrinterActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_PrinterActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     /**
      * Volatile is what makes the double-checked locking below work: a manager built under the lock
      * by one thread is seen by other threads without locking on every read.
@@ -40,7 +40,7 @@ public abstract class Hilt_PrinterActivity<R extends ViewBinding, T extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PrinterActivityInjector) q4()).injectPrinterActivity((PrinterActivity) n7.d_2.a(this));
+            ((PrinterActivityInjector) generatedComponent()).injectPrinterActivity((PrinterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_PrinterActivity<R extends ViewBinding, T extends Base
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.cytatix.operator.R
-import com.cytatix.operator.base.SuperActivity
+import com.cytatix.operator.base.BaseMvpActivity as SuperActivity
 import com.cytatix.operator.biz.print.PaperSizeActivity
 import com.cytatix.operator.biz.print.PrintModeActivity
 import com.cytatix.operator.biz.print.PrintSettingHelper
@@ -21,7 +21,7 @@ import com.cytatix.operator.pojo.Printer
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.OneButtonDialog
 import dagger.hilt.android.AndroidEntryPoint
-import views.isVisibleOrGone
+import app.core.view.isVisibleOrGone
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -66,13 +66,13 @@ class PrinterActivity : SuperActivity<ActivityPrinterBinding, PrinterViewModel>(
             // Mode 0 shows text-first; any other mode, or no printer at all, shows image-first.
             binding.rlPrintMode.setSettingText(getString(if (localPrinter?.mode == 0) R.string.text_mode_first else R.string.image_mode_first))
         }
-        binding.rlPaperSize.setSettingText(PrintSettingHelper.getInstance().getMmSizeName(mHostActivity, PrintSettingHelper.getInstance().mediaSize, getString(R.string.print_paper)))
+        binding.rlPaperSize.setSettingText(PrintSettingHelper.getInstance().getMmSizeName(hostActivity, PrintSettingHelper.getInstance().mediaSize, getString(R.string.print_paper)))
         binding.rlOrderTemplate.setSettingText(if (template != null) template?.name else "")
     }
 
     private fun openTemplateList() {
         PrintSettingHelper.getInstance().templateType = templateType
-        PrintTemplateListActivity.startWithOptions(mHostActivity, templateType, false, true)
+        PrintTemplateListActivity.startWithOptions(hostActivity, templateType, false, true)
     }
 
     private fun updateViewVisibility() {
@@ -86,7 +86,7 @@ class PrinterActivity : SuperActivity<ActivityPrinterBinding, PrinterViewModel>(
         setClickListeners(this, binding.rlCloudPrinter, binding.rlLocalPrinter, binding.rlPaperSize,
                 binding.rlPrintMode, binding.rlOrderTemplate, binding.tvPrint)
         binding.simpleTextActionBar.setRightOnClickListener {
-            val dialog = OneButtonDialog.Builder().setTitle(getString(R.string.printer_hint)).build(mHostActivity)
+            val dialog = OneButtonDialog.Builder().setTitle(getString(R.string.printer_hint)).build(hostActivity)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
@@ -146,13 +146,13 @@ class PrinterActivity : SuperActivity<ActivityPrinterBinding, PrinterViewModel>(
                 CloudPrinterActivity.startWithTemp(this, 2, true, true)
             }
             R.id.rl_local_printer -> {
-                PrintDeviceActivity.startWithTemp(mHostActivity, true)
+                PrintDeviceActivity.startWithTemp(hostActivity, true)
             }
             R.id.rl_paper_size -> {
-                PaperSizeActivity.start(mHostActivity, true)
+                PaperSizeActivity.start(hostActivity, true)
             }
             R.id.rl_print_mode -> {
-                PrintModeActivity.launch(mHostActivity, true)
+                PrintModeActivity.launch(hostActivity, true)
             }
             R.id.rl_order_template -> {
                 openTemplateList()
@@ -191,7 +191,7 @@ class PrinterActivity : SuperActivity<ActivityPrinterBinding, PrinterViewModel>(
     override fun onResume() {
         super.onResume()
         cloudPrinter = printManager.servicePrinter
-        localPrinter = printManager.loadCurrentPrinter()
+        localPrinter = printManager.activePrinter
         template = printManager.getCurrentTemplate(templateType, PrintSettingHelper.getInstance().mediaSize)
         init()
     }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.printer;
 
 /**
- * The component returned by q4() is cast to this type in inject() to fill PrinterActivity's
+ * The component returned by generatedComponent() is cast to this type in inject() to fill PrinterActivity's
  * fields.
  */
 public interface PrinterActivityInjector {

@@ -39,8 +39,8 @@ import java.util.List;
 
 import app.config.AppConfig;
 import app.logger.AppLog;
-import printercheck.DeviceNameChecker;
-import printerstore.PrinterAddressHelper;
+import device.DeviceNameChecker;
+import printer.PrinterAddressHelper;
 
 /**
  * 蓝牙打印设置界面

@@ -17,7 +17,7 @@ import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.utils.NoOpHelper;
 
 import app.config.AppConfig;
-import o1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 设置打印连接方式界面
@@ -52,9 +52,9 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
         wifiFragment = new WifiPrinterFragment();
 
         binding.tabLayout.setTabData(tabTitles);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
                 // Tab 0 maps to type 1 and tab 1 to type 2. Only settingPrinterType 0 saves the
                 // choice: as the default type, or as the session type when isTemp is set.
@@ -70,7 +70,7 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -40,7 +40,7 @@ import permission.PermissionRequester;
 
 import printconfig.PrintConfigHolder;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.template;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -14,7 +14,7 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SubTitleActionBar;
 
 /**
- * Binds the template editor's views and wires four rows to target.onViewClicked. That one method
+ * Binds the template editor's views and wires four rows to target.onClick. That one method
  * receives every click, so it must tell the rows apart by the clicked view's id.
  */
 public class AddTemplateActivity_ViewBinding implements Unbinder {
@@ -40,43 +40,43 @@ public class AddTemplateActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method, so a missing view reports which binding
     // failed.
-    view = Utils.findRequiredView(source, R.id.sji_template_paper, "field 'sjiTemplatePaper' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sji_template_paper, "field 'sjiTemplatePaper' and method 'onClick'");
     target.sjiTemplatePaper = Utils.castView(view, R.id.sji_template_paper, "field 'sjiTemplatePaper'", SettingJumpItem.class);
     paperView = view;
     // Debouncing drops rapid repeat taps. The listener captures target.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sji_template_text_size, "field 'sjiTemplateTextSize' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sji_template_text_size, "field 'sjiTemplateTextSize' and method 'onClick'");
     target.sjiTemplateTextSize = Utils.castView(view, R.id.sji_template_text_size, "field 'sjiTemplateTextSize'", SettingJumpItem.class);
     textSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sji_template_preview, "field 'sjiTemplatePreview' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sji_template_preview, "field 'sjiTemplatePreview' and method 'onClick'");
     target.sjiTemplatePreview = Utils.castView(view, R.id.sji_template_preview, "field 'sjiTemplatePreview'", SettingJumpItem.class);
     previewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SegmentTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.sji_element_order, "field 'sjiElementOrder' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sji_element_order, "field 'sjiElementOrder' and method 'onClick'");
     target.sjiElementOrder = Utils.castView(view, R.id.sji_element_order, "field 'sjiElementOrder'", SettingJumpItem.class);
     elementOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -51,7 +51,7 @@ import com.cytatix.operator.widget.ShareWechatDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.tencent.mars.xlog.Log;
 
-import config.PrintConfigHolder;
+import printconfig.PrintConfigHolder;
 import image.ImageLoadManager;
 import permission.PermissionRequester;
 import wechat.WeChatApi;
@@ -511,7 +511,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
             // Built once and reused. Long values are written as strings so large values stay exact
             // in JavaScript, whose numbers lose precision above 2^53.
             if (gson == null) {
-                gson = new GsonBuilder().d()
+                gson = new GsonBuilder().serializeNulls()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
                         .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                         .create();

@@ -22,7 +22,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBindingFragment;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
-import com.cytatix.operator.biz.print.ColumnItem;
+import com.cytatix.operator.biz.print.PrintTemplateField;
 import com.cytatix.operator.common.scan.QrCodeManager;
 import com.cytatix.operator.databinding.FragmentHeaderSettingBinding;
 import com.cytatix.operator.manager.SessionManager2;
@@ -44,7 +44,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
 
     private PrintItemAdapter adapter;
     private PrintSettingHelper.Part part = PrintSettingHelper.Part.Header;
-    private ColumnItem currentItem;
+    private PrintTemplateField currentItem;
     private int itemPosition;
     private int imageWidth;
     private int imageHeight;
@@ -167,17 +167,17 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
      * 保存当前部份的数据
      */
     public void saveItems() {
-        List<ColumnItem> currentItems = getCurrentItems();
-        PrintSettingHelper.getInstance().updateItems(part, currentItems);
+        List<PrintTemplateField> currentItems = getCurrentItems();
+        PrintSettingHelper.getInstance().setEditFields(part, currentItems);
     }
 
     /**
      * 提交当前部份的数据
      */
     public boolean commitItems() {
-        List<ColumnItem> items = getCurrentItems();
+        List<PrintTemplateField> items = getCurrentItems();
         AppLog.e("", part + "" + items.size());
-        PrintSettingHelper.getInstance().commitItems(items, part);
+        PrintSettingHelper.getInstance().putPartFields(items, part);
         return true;
     }
 
@@ -254,10 +254,10 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
      * 获取选择的设置项
      */
     @NonNull
-    public List<ColumnItem> getCurrentItems() {
-        List<ColumnItem> currentItems = new ArrayList<>();
+    public List<PrintTemplateField> getCurrentItems() {
+        List<PrintTemplateField> currentItems = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ColumnItem item = adapter.getItem(i);
+            PrintTemplateField item = adapter.getItem(i);
             if (Template.Type.isCustom(templateType) || item.isEditable() || item.getPrintType() == 16 || item.getPrintType() == 17) {
                 // 保留在打印模板的设置
                 currentItems.add(item);
@@ -279,7 +279,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 // 添加图片
                 ArrayList<MediaItem> images = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && !images.isEmpty()) {
-                    String path = images.get(0).c;
+                    String path = images.get(0).path;
                     if (PrintSettingHelper.getInstance().getLogoMode() == 0) {
                         addDisposable(ImageLoadManager.getInstance().loadScaledBytes(getContext(), path, imageWidth, imageHeight).subscribe(imgBytes -> saveScaledImageBytes(imgBytes)));
                     } else {
@@ -303,20 +303,20 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
         }
     }
 
-    private List<ColumnItem> getHeaderItems() {
-        List<ColumnItem> items = new ArrayList<>();
-        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Header);
-        for (ColumnItem item : source) {
+    private List<PrintTemplateField> getHeaderItems() {
+        List<PrintTemplateField> items = new ArrayList<>();
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Header);
+        for (PrintTemplateField item : source) {
             items.add(item.clone());
         }
         return items;
     }
 
-    private List<ColumnItem> getFooterItems() {
-        List<ColumnItem> items = new ArrayList<>();
-        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Footer);
-        for (ColumnItem item : source) {
-            ColumnItem orig = item.clone();
+    private List<PrintTemplateField> getFooterItems() {
+        List<PrintTemplateField> items = new ArrayList<>();
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Footer);
+        for (PrintTemplateField item : source) {
+            PrintTemplateField orig = item.clone();
             if (debtHintEnabled && orig.getPrintType() == 1065) {
                 orig.setTitle(KpApp.getAppResources().getString(R.string.customer_debt_hint));
             }
@@ -325,26 +325,26 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
         return items;
     }
 
-    private List<ColumnItem> getBodyItems() {
-        List<ColumnItem> items = new ArrayList<>();
-        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Body);
-        for (ColumnItem item : source) {
+    private List<PrintTemplateField> getBodyItems() {
+        List<PrintTemplateField> items = new ArrayList<>();
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Body);
+        for (PrintTemplateField item : source) {
             items.add(item.clone());
         }
         return items;
     }
 
-    private List<ColumnItem> getFinanceItems() {
-        List<ColumnItem> items = new ArrayList<>();
-        List<ColumnItem> source = PrintSettingHelper.getInstance().getItems(part);
-        for (ColumnItem item : source) {
+    private List<PrintTemplateField> getFinanceItems() {
+        List<PrintTemplateField> items = new ArrayList<>();
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(part);
+        for (PrintTemplateField item : source) {
             items.add(item.clone());
         }
         return items;
     }
 
-    private List<ColumnItem> getItemsForPart() {
-        List<ColumnItem> items;
+    private List<PrintTemplateField> getItemsForPart() {
+        List<PrintTemplateField> items;
         switch (part) {
             case Header:
                 items = getHeaderItems();
@@ -388,7 +388,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
     //</editor-fold>
 
     //<editor-fold desc="Listeners">
-    private void onItemClicked(int position, ColumnItem item) {
+    private void onItemClicked(int position, PrintTemplateField item) {
         currentItem = item;
         itemPosition = position;
         if (!item.isWrapText()) {
@@ -410,7 +410,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
     private void onItemCheckChanged(int position, boolean checked) {
         if (PrintSettingHelper.getInstance().getTemplateType() != 0 && PrintSettingHelper.getInstance().getTemplateType() != 13) {
             if (PrintSettingHelper.getInstance().getTemplateType() == 3) {
-                ColumnItem item = adapter.getItem(position);
+                PrintTemplateField item = adapter.getItem(position);
                 if (item.getPrintType() == 1045) {
                     adapter.getItem(position + 1).setEditable(false);
                     adapter.notifyItemChanged(position + 1);
@@ -421,7 +421,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 }
             }
         } else {
-            ColumnItem item = adapter.getItem(position);
+            PrintTemplateField item = adapter.getItem(position);
             if (item.getPrintType() == 1050) {
                 adapter.getItem(position + 1).setEditable(checked);
                 adapter.notifyItemChanged(position + 1);

@@ -8,21 +8,21 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Defers member injection until the activity's context is available; injection runs at most once
  * per instance.
  */
 abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile together with the lock gives double-checked lazy creation, so concurrent callers
      * share a single manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -33,7 +33,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
         registerContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) componentManager = createComponentManager();
@@ -46,13 +46,13 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
         // Guards against injecting twice if the context-available callback fires again.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless the object returned by q4() implements this
+            // Throws ClassCastException unless the object returned by generatedComponent() implements this
             // injector interface.
             SpecificationTemplateListActivityInjector abstractInjector =
-                    (SpecificationTemplateListActivityInjector) q4();
+                    (SpecificationTemplateListActivityInjector) generatedComponent();
             SpecificationTemplateListActivityInjector injector = abstractInjector;
             SpecificationTemplateListActivity activity =
-                    d_2.a(this);
+                    UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -66,17 +66,17 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -14,7 +14,7 @@ import com.cytatix.operator.databinding.ActivityOrderTableTemplateBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.PrintTemplate;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Editor for an order table template with three tabs (header, column list, footer). All edits go

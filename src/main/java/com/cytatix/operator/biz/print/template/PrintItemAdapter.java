@@ -23,15 +23,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
-import com.cytatix.operator.biz.print.ColumnItem;
+import com.cytatix.operator.biz.print.PrintTemplateField;
 import com.cytatix.operator.databinding.AdapterItemPickImageBinding;
 import com.cytatix.operator.databinding.AdapterItemPickLogoBinding;
 import com.cytatix.operator.databinding.AdapterItemPrintHintBinding;
 import com.cytatix.operator.databinding.AdapterItemPrintInfoBinding;
 import com.cytatix.operator.databinding.AdapterItemPrintMergeColumnBinding;
-import com.cytatix.operator.print.Template$Field$Align;
-import com.cytatix.operator.print.Template$Field$CodeType;
-import com.cytatix.operator.print.Template$Type;
+import com.cytatix.operator.print.Template;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.NumberUtils;
@@ -45,7 +43,7 @@ import com.cytatix.operator.widget.SimpleTextWatcher;
 
 import image.ImageLoadManager;
 import permission.PermissionRequester;
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 
 import java.util.List;
 
@@ -56,7 +54,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
     private static final int HINT_TYPE = 3;
     private static final int IMAGE_TYPE = 4;
     private final Fragment fragment;
-    private List<ColumnItem> data;
+    private List<PrintTemplateField> data;
     private boolean editable;
     private int paperType;
     /**
@@ -83,7 +81,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
         view.setVisibility(boo ? View.GONE : View.VISIBLE);
     }
 
-    public List<ColumnItem> getData() {
+    public List<PrintTemplateField> getData() {
         return data;
     }
 
@@ -98,7 +96,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
         return data.get(position).getTypeCode();
     }
 
-    public ColumnItem getItem(int position) {
+    public PrintTemplateField getItem(int position) {
         return data.get(position);
     }
 
@@ -106,7 +104,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
      * The list is kept by reference and no notify call is made, so the caller must refresh the
      * adapter after replacing or editing it.
      */
-    public void setData(List<ColumnItem> data) {
+    public void setData(List<PrintTemplateField> data) {
         this.data = data;
     }
 
@@ -191,7 +189,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick(int position, ColumnItem item);
+        void onItemClick(int position, PrintTemplateField item);
     }
 
     public interface ItemLongClickListener {
@@ -224,7 +222,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             return R.id.root;
         }
 
-        public void bind(ColumnItem item) {
+        public void bind(PrintTemplateField item) {
             // The logo comes from the shared PrintSettingHelper head title, not from the item.
             // When the path is empty, the ImageView keeps whatever a recycled holder showed
             // before.
@@ -243,7 +241,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             CameraHelper options = CameraHelper.create();
             options.setMaxCount(1);
             options.setCrop(true);
-            options.setUseCamera(false);
+            options.setShowCamera(false);
             if (paperType < 3) {
                 // 600x450 is a 4:3 crop; the else branch's 600x300 is 2:1.
                 options.setCropSize(600, 450);
@@ -257,7 +255,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             if (granted) {
                 CameraHelper options = createOptions();
                 if (fragment == null) {
-                    options.start((Activity) KpActivityManager.unwrapActivity(getContext()), false);
+                    options.open((Activity) KpActivityManager.unwrapActivity(getContext()), false);
                 } else {
                     CameraHelper.startInFragment(fragment, false);
                 }
@@ -283,7 +281,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
                     .request(this::onPermissionResult);
         }
 
-        private void onCheckChanged(ColumnItem item, View v) {
+        private void onCheckChanged(PrintTemplateField item, View v) {
             contentChangeListener.onContentChanged();
             item.setEditable(checkBox.isChecked());
         }
@@ -332,7 +330,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
         }
 
         @SuppressLint("ClickableViewAccessibility")
-        public void bind(ColumnItem item) {
+        public void bind(PrintTemplateField item) {
             // Holders are recycled, so views that only some print types show are reset to hidden,
             // and the right-side click cleared, before this item's state is applied.
             if (pickValueView != null) {
@@ -522,7 +520,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
                 // The sort handle appears only for sortable template types outside the header and
                 // footer. This reads the helper's template type, while onCheckClick uses the
                 // adapter's templateType field.
-                if (Template$Type.isColumnSortable(PrintSettingHelper.getInstance().getTemplateType()) && part != PrintSettingHelper.Part.Header && part != PrintSettingHelper.Part.Footer) {
+                if (Template.Type.isColumnSortable(PrintSettingHelper.getInstance().getTemplateType()) && part != PrintSettingHelper.Part.Header && part != PrintSettingHelper.Part.Footer) {
                     sortView.setVisibility(View.VISIBLE);
                     sortView.setOnTouchListener((v, event) -> onSortTouch(v, event));
                 } else {
@@ -531,7 +529,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             }
         }
 
-        private void onPickClick(ColumnItem item, View view) {
+        private void onPickClick(PrintTemplateField item, View view) {
             if (itemClickListener2 == null) {
                 return;
             }
@@ -542,27 +540,27 @@ public class PrintItemAdapter extends BaseRvAdapter {
             }
         }
 
-        private void onArrowClick(ColumnItem item, View view) {
+        private void onArrowClick(PrintTemplateField item, View view) {
             if (itemClickListener2 == null) {
                 return;
             }
             itemClickListener2.onItemClick(getAdapterPosition(), item);
         }
 
-        private void onFocusChanged(ColumnItem item, View view, boolean hasFocus) {
+        private void onFocusChanged(PrintTemplateField item, View view, boolean hasFocus) {
             if (!hasFocus) {
                 setViewHidden(hintView, TextUtils.isEmpty(item.getDisplayText()));
             }
         }
 
-        private void onCheckedChanged(ColumnItem item, CompoundButton buttonView, boolean isChecked) {
+        private void onCheckedChanged(PrintTemplateField item, CompoundButton buttonView, boolean isChecked) {
             applyChecked(item, isChecked);
         }
 
         private void onCheckClick(View v) {
             // In this case (first body row of a sortable template while not editable) no listener
             // is told. The checkbox has still toggled, and applyChecked has already run.
-            if (Template$Type.isColumnSortable(templateType) && part == PrintSettingHelper.Part.Body && getLayoutPosition() == 0 && !editable) {
+            if (Template.Type.isColumnSortable(templateType) && part == PrintSettingHelper.Part.Body && getLayoutPosition() == 0 && !editable) {
             } else {
                 contentChangeListener.onContentChanged();
                 if (checkedChangeListener != null) {
@@ -571,11 +569,11 @@ public class PrintItemAdapter extends BaseRvAdapter {
             }
         }
 
-        private void onHintIconClick(ColumnItem item, View v) {
+        private void onHintIconClick(PrintTemplateField item, View v) {
             showMessageDialog(iconView.getContext(), item.getTitle());
         }
 
-        private void applyChecked(ColumnItem item, boolean checked) {
+        private void applyChecked(PrintTemplateField item, boolean checked) {
             if (checked) {
                 contentEdit.setTextColor(blackColor);
                 pickValueView.setTextColor(blackColor);
@@ -619,7 +617,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             return false;
         }
 
-        private String getAlignText(Template$Field$Align align) {
+        private String getAlignText(Template.Field.Align align) {
             String str = "";
             switch (align) {
                 case LEFT:
@@ -635,7 +633,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             return str;
         }
 
-        private String getCodeTypeText(Template$Field$CodeType codeType) {
+        private String getCodeTypeText(Template.Field.CodeType codeType) {
             String str = "";
             switch (codeType) {
                 case YUN_DIAN_QRCODE:
@@ -689,7 +687,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             contentView.setOnClickListener(this::onContentClick);
         }
 
-        public void bind(ColumnItem item) {
+        public void bind(PrintTemplateField item) {
             // The image comes from the shared foot title path, not from the item. An empty path
             // leaves the ImageView unchanged.
             String path = PrintSettingHelper.getInstance().getFootTitle();
@@ -718,7 +716,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             options.setMaxCount(1);
             // Unlike the logo, picked images are not cropped.
             options.setCrop(false);
-            options.setUseCamera(false);
+            options.setShowCamera(false);
             return options;
         }
 
@@ -726,7 +724,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             if (granted) {
                 CameraHelper options = createOptions();
                 if (fragment == null) {
-                    options.start((Activity) KpActivityManager.unwrapActivity(getContext()), false);
+                    options.open((Activity) KpActivityManager.unwrapActivity(getContext()), false);
                 } else {
                     CameraHelper.startInFragment(fragment, false);
                 }
@@ -750,7 +748,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
                     .request(this::onPermissionResult);
         }
 
-        private void onCheckChanged(ColumnItem item, View v) {
+        private void onCheckChanged(PrintTemplateField item, View v) {
             contentChangeListener.onContentChanged();
             item.setEditable(checkBox.isChecked());
         }

@@ -322,7 +322,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
             VideoUtils.loadLibrary(new VideoCompressCallback(this, mediaItems, filePath));
             return;
         }
-        if (TextUtils.isEmpty(mediaItems.get(0).a)) {
+        if (TextUtils.isEmpty(mediaItems.get(0).mediaId)) {
             uploadMediaFiles(mediaItems);
         } else {
             TaskDispatcher.getInstance().runInBackground(() -> compressVideoAndUpload(mediaItems));
@@ -334,7 +334,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      * thread.
      */
     private void compressVideoAndUpload(ArrayList<MediaItem> items) {
-        Uri originalVideoPath = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, items.get(0).a);
+        Uri originalVideoPath = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, items.get(0).mediaId);
         String cacheFile = FileManager.getImageCacheDir() + File.separator + "video_" + System.currentTimeMillis();
         // 将媒体库中的视频拷贝到缓存目录
         FileManager.copyUriToFile(originalVideoPath, new File(cacheFile));
@@ -346,8 +346,8 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      * Clearing a therefore makes this item use the cached copy.
      */
     private void applyCompressedVideo(ArrayList<MediaItem> items, String cacheFile) {
-        items.get(0).a = null;
-        items.get(0).c = cacheFile;
+        items.get(0).mediaId = null;
+        items.get(0).path = cacheFile;
         uploadMediaFiles(items);
     }
 
@@ -388,15 +388,15 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         List<File> imageItems = new ArrayList<>();
         List<File> videoItems = new ArrayList<>();
         for (MediaItem item : mediaItems) {
-            if (item.g.contains("video/")) {
-                File file = new File(item.c);
+            if (item.mimeType.contains("video/")) {
+                File file = new File(item.path);
                 videoItems.add(file);
             } else {
                 File file;
-                if (TextUtils.isEmpty(item.a)) {
-                    file = new File(item.c);
+                if (TextUtils.isEmpty(item.mediaId)) {
+                    file = new File(item.path);
                 } else {
-                    file = FileManager.downloadImageToCache(item.a);
+                    file = FileManager.downloadImageToCache(item.mediaId);
                 }
                 if (file != null) {
                     imageItems.add(file);
@@ -808,7 +808,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     public void uploadImagesToOss(List<MediaItem> mediaItems, boolean isPictureSearch, OnCompleteListener listener) {
         if (isPictureSearch) {
             if (!mediaItems.isEmpty()) {
-                File file = new File(mediaItems.get(0).c);
+                File file = new File(mediaItems.get(0).path);
                 searchProductByImage(file);
             }
             return;
@@ -816,12 +816,12 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         mediaManager.clearUrlCache();
         List<OssRecord> recordList = new ArrayList<>();
         for (MediaItem item : mediaItems) {
-            String prefix = item.g.contains("video/") ? "product_video" : "product_img";
+            String prefix = item.mimeType.contains("video/") ? "product_video" : "product_img";
             // For example, an image becomes "product_img/<corpId>/<generated name>", and a video
             // uses "product_video" as the prefix.
             String filePath = prefix + "/" + SessionManager.getInstance().getSession().getCorpId() + "/" + mediaManager.generateFileName();
-            recordList.add(new OssRecord(item.c, filePath));
-            mediaManager.cacheUrl(item.c, filePath);
+            recordList.add(new OssRecord(item.path, filePath));
+            mediaManager.cacheUrl(item.path, filePath);
         }
         if (recordList.isEmpty()) {
             if (listener != null) {

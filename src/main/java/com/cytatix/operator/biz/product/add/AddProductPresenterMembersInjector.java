@@ -5,8 +5,26 @@ import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class AddProductPresenterMembersInjector implements MembersInjector<AddProductPresenter> {
+  private final Provider<CorpDataManager> userManagerProvider;
+  private final Provider<ManagerRegistry> apiServiceProvider;
+  private final Provider<FileUploadManager> mediaManagerProvider;
+
+  public AddProductPresenterMembersInjector(Provider<CorpDataManager> userManagerProvider, Provider<ManagerRegistry> apiServiceProvider, Provider<FileUploadManager> mediaManagerProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.mediaManagerProvider = mediaManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AddProductPresenter instance) {
+    injectUserManager(instance, userManagerProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
+    injectMediaManager(instance, mediaManagerProvider.get());
+  }
+
   public static void injectUserManager(AddProductPresenter instance, CorpDataManager userManager) {
     instance.userManager = userManager;
   }

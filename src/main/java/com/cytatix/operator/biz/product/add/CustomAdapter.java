@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.add;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.model.AttrItem;
+import selection.AttrItem;
 import com.cytatix.operator.manager.AttrHistoryManager;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.pojo.Product;

@@ -18,7 +18,7 @@ import com.annimon.stream.Stream;
 import com.cytatix.operator.R;
 import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.KpSpinner;
 import com.cytatix.operator.widget.SimpleTextWatcher;
@@ -180,7 +180,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
             // The list opens by itself only when the field is empty, there is history and the
             // remember-last preference is on.
             if (TextUtils.isEmpty(valueEdit.getText().toString())
-                    && adapter.getCount() > 0 && PreferenceUtils.isRememberLastProduct()) {
+                    && adapter.getCount() > 0 && SpUtil.isRememberLastProduct()) {
                 TaskDispatcher.getInstance().scheduleOnMain(this::openSpinner, 50);
             }
         }
@@ -227,7 +227,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
 
                         // Clearing the field opens the history list again, under the same
                         // conditions as the automatic open.
-                        if (TextUtils.isEmpty(s.toString()) && adapter.getCount() > 0 && PreferenceUtils.isRememberLastProduct()) {
+                        if (TextUtils.isEmpty(s.toString()) && adapter.getCount() > 0 && SpUtil.isRememberLastProduct()) {
                             spinner.performClick();
                         }
                     }

@@ -1,5 +1,12 @@
 package com.cytatix.operator.biz.product.add;
 
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.table.TableData;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,8 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.Callback;
-import n0.a_2;
-import y.c;
 
 /**
  * Full-screen SKU table. Units and specs come from intent extras. SKU models are loaded and saved
@@ -95,12 +100,12 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
     }
 
     private void configureTable() {
-        b0.b_2<c> backgroundFormat = new b0.b_2<c>() {
+        BaseCellBackgroundFormat<CellInfo> backgroundFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(c cellInfo) {
-                // Cells with an odd b and a c of at least specs.size() - 1 get the shaded colour.
+            public int getBackGroundColor(CellInfo cellInfo) {
+                // Cells on an odd row and in column specs.size() - 1 or later get the shaded colour.
                 // All other cells are white.
-                if (cellInfo.b % 2 == 1 && cellInfo.c >= specs.size() - 1) {
+                if (cellInfo.row % 2 == 1 && cellInfo.col >= specs.size() - 1) {
                     return ContextCompat.getColor(activityContext, R.color.color_F9FAFC);
                 } else {
                     return ContextCompat.getColor(activityContext, R.color.white);
@@ -108,29 +113,29 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
             }
 
             @Override
-            public int a(c cellInfo) {
-                return super.a(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
 
         binding.smartTable.getConfig()
-                .T(backgroundFormat)
-                .O(new b0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(new j0.b_2(a_2.a(this, 1f),
+                .setContentCellBackgroundFormat(backgroundFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowTableTitle(false)
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(this, 1f),
                         ContextCompat.getColor(this, R.color.color_D4D4D4)))
-                .U(new j0.b_2(a_2.a(this, 1f),
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(this, 1f),
                         ContextCompat.getColor(this, R.color.color_D4D4D4)))
-                .R(new j0.a_2(a_2.b(this, 14f),
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(this, 14f),
                         ContextCompat.getColor(this, R.color.black)))
-                .V(new j0.a_2(a_2.b(this, 14f),
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(this, 14f),
                         ContextCompat.getColor(this, R.color.black)))
-                .Q(a_2.a(this, 22f))
-                .S(a_2.a(this, 12f))
-                .W(a_2.a(this, 22f))
-                .c0(a_2.a(this, 12f));
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(this, 22f))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(this, 12f))
+                .setHorizontalPadding(DensityUtils.dp2px(this, 22f))
+                .setVerticalPadding(DensityUtils.dp2px(this, 12f));
     }
 
     /**
@@ -151,7 +156,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
                 false,
                 (productId & 0x800L) != 0,
                 CloudStoreUtil.getCorpSettingRead().checkOpenCostType(4));
-        k0.a_2 tableData = new k0.a_2<>(
+        TableData tableData = new TableData<>(
                 getString(R.string.diff_spec_diff_price), rows, columns);
         binding.smartTable.setTableData(tableData);
     }
@@ -247,15 +252,15 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
             }
             binding.tabLayout.setTabData(titles);
 
-            binding.tabLayout.setOnTabSelectListener(new o1.b_2() {
+            binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                 @Override
-                public void b(int position) {
+                public void onTabSelect(int position) {
                     selectedUnitIndex = position;
                     refreshTable();
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabReselect(int position) {
                 }
             });
         }

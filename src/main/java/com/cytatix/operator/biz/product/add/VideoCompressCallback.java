@@ -24,7 +24,7 @@ class VideoCompressCallback implements VideoUtils.LoadCallback {
     @Override
     public void onSuccess() {
         // The first item's i is divided by 1000 with integer division, so 15999 becomes 15.
-        VideoUtils.transcode(((MediaItem) this.mediaItems.get(0)).c, outputPath, ((MediaItem) this.mediaItems.get(0)).i / 1000L, new VideoCompressProgressHandler(this));
+        VideoUtils.transcode(((MediaItem) this.mediaItems.get(0)).path, outputPath, ((MediaItem) this.mediaItems.get(0)).duration / 1000L, new VideoCompressProgressHandler(this));
     }
 
     @Override

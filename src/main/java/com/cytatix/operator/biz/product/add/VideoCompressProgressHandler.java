@@ -18,7 +18,7 @@ class VideoCompressProgressHandler implements VideoUtils.TranscodeCallback {
     @Override
     public void onSuccess() {
         MediaItem item = (MediaItem) callback.mediaItems.get(0);
-        item.c = callback.outputPath;
+        item.path = callback.outputPath;
         callback.presenter.uploadMediaFiles(callback.mediaItems);
     }
 

@@ -44,8 +44,8 @@ import javax.inject.Inject;
 
 import wechat.WeChatApi;
 import app.config.AppConfig;
-import y0.g_2;
-import z0.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class CopyProductActivity extends CopyProductActivityHiltBase<ActivityCopyProductBinding, CopyProductListPresenter2> implements CopyProductListView, CopyProductListFragment.CopyProductListCallback, CategoryFilterView.OnCategoryFilterViewCallback {
 
@@ -369,12 +369,12 @@ public class CopyProductActivity extends CopyProductActivityHiltBase<ActivityCop
 
         showToast("");
         Drawable drawable = new BitmapDrawable(AppConfig.getInstance().getContext().getResources(), BitmapUtils.createTextBitmap(80, 80, 32, staff.staffName, getResources().getColor(R.color.color_D4D4D4), getResources().getColor(R.color.white)));
-        com.bumptech.glide.c.x(this)
-                .n(staff.staffAvatar)
-                .o(drawable)
-                .E0(new g_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this)
+                .load(staff.staffAvatar)
+                .error(drawable)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable b_2<? super Drawable> t) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> t) {
                         shareProductCard(resource, title, description, link);
                     }
 

@@ -22,7 +22,7 @@ import image.ImageLoadManager;
  */
 public class CopyProductDetailActivity extends CopyProductDetailActivityHiltBase<ActivityCopyProductDetailBinding, CopyProductSettingPresenter2> implements CopyProductSettingView {
     @Inject
-    CopyProductDetailPresenter presenter;
+    CopyProductDetailPresenterImpl presenter;
 
     private CopyProductDetailFragment productDetailFragment;
     private long upperCorpId;

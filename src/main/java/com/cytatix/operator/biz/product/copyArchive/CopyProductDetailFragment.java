@@ -1,5 +1,12 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.table.TableData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b0.b_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.kpbtprinter.bean.PrintInfo;
@@ -48,11 +54,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n0.a_2;
 
 import spectable.SpecTableAdapter;
 
-import y.c;
 
 /**
  * Read-only product detail used by the copy flow; the host sets price index, ratio and attrs
@@ -385,11 +389,11 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
     }
 
     private void setupSmartTable() {
-        b_2<c> cellColorFormat = new b_2<c>() {
+        BaseCellBackgroundFormat<CellInfo> cellColorFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(c cell) {
-                if (cell.b % 2 == 1) {
-                    if (cell.c >= product.specDetailList.size() - 1) {
+            public int getBackGroundColor(CellInfo cell) {
+                if (cell.row % 2 == 1) {
+                    if (cell.col >= product.specDetailList.size() - 1) {
                         return ContextCompat.getColor(hostActivity, R.color.color_F9FAFC);
                     }
                 }
@@ -397,26 +401,26 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
             }
 
             @Override
-            public int a(c cell) {
-                return super.a(cell);
+            public int getTextColor(CellInfo cell) {
+                return super.getTextColor(cell);
             }
         };
         // 表格配置
         binding.smartTable.getConfig()
-                .T(cellColorFormat)
-                .O(new b0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(new j0.b_2(a_2.a(hostActivity, 1), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
-                .U(new j0.b_2(a_2.a(hostActivity, 1), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
-                .R(new j0.a_2(a_2.b(hostActivity, 14), ContextCompat.getColor(hostActivity, R.color.black)))
-                .V(new j0.a_2(a_2.b(hostActivity, 14), ContextCompat.getColor(hostActivity, R.color.black)))
-                .Q(a_2.a(hostActivity, 22))
-                .S(a_2.a(hostActivity, 12))
-                .W(a_2.a(hostActivity, 22))
-                .c0(a_2.a(hostActivity, 12))
-                .X(ScreenUtil.getScreenWidth(getActivity()));
+                .setContentCellBackgroundFormat(cellColorFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowTableTitle(false)
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14), ContextCompat.getColor(hostActivity, R.color.black)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14), ContextCompat.getColor(hostActivity, R.color.black)))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(hostActivity, 22))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(hostActivity, 12))
+                .setHorizontalPadding(DensityUtils.dp2px(hostActivity, 22))
+                .setVerticalPadding(DensityUtils.dp2px(hostActivity, 12))
+                .setMinTableWidth(ScreenUtil.getScreenWidth(getActivity()));
     }
 
     private void onUnitClick(BaseQuickAdapter adapter, View view, int position) {
@@ -460,7 +464,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
         // any of them changes.
         List skuModels = ProductUtils.buildSkuTableModels(product.productSkuModels, CorpSettingUtils.getCorpAttrCount(), unitIndex, priceIndex, priceRatio);
         List headers = ProductUtils.buildTableHeaders(hostActivity, product.specDetailList);
-        k0.a_2 tableDataInfo = new k0.a_2<>(getString(R.string.diff_spec_diff_price), skuModels, headers);
+        TableData tableDataInfo = new TableData<>(getString(R.string.diff_spec_diff_price), skuModels, headers);
 
         // 少于5行时按行数计算高度，否则使用固定高度
         ViewGroup.LayoutParams smartTableParams = binding.smartTable.getLayoutParams();

@@ -1,11 +1,17 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.table.TableData;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import b0.b_2;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityCopyProductDetailMultiSpecBinding;
@@ -15,8 +21,6 @@ import com.cytatix.operator.utils.ScreenUtils2;
 
 import java.util.List;
 
-import n0.a_2;
-import y.c;
 
 /**
  * Shows a product's SKU price table. Everything it displays comes from the MutilSpecIntentParams
@@ -40,13 +44,13 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductDetailMultiSp
     }
 
     private void initTableStyle() {
-        b_2 commonCellColor = new b_2<c>(){
+        BaseCellBackgroundFormat commonCellColor = new BaseCellBackgroundFormat<CellInfo>(){
                 @Override
-                public int c(c t) {
-                    // A cell gets the F9FAFC fill only when its b is odd and its c is at or beyond
-                    // specDetailList.size() - 1. For example, with 3 specs that means c >= 2.
+                public int getBackGroundColor(CellInfo t) {
+                    // A cell gets the F9FAFC fill only when its row is odd and its col is at or beyond
+                    // specDetailList.size() - 1. For example, with 3 specs that means col >= 2.
                     // Every other cell is white.
-                    if (t.b % 2 == 1 && t.c >= product.specDetailList.size() - 1 ) {
+                    if (t.row % 2 == 1 && t.col >= product.specDetailList.size() - 1 ) {
                         return ContextCompat.getColor(hostActivity, R.color.color_F9FAFC);
                     } else {
                         return ContextCompat.getColor(hostActivity, R.color.white);
@@ -54,26 +58,26 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductDetailMultiSp
                 }
 
                 @Override
-                public int a(c cell) {
-                    return super.a(cell);
+                public int getTextColor(CellInfo cell) {
+                    return super.getTextColor(cell);
                 }
             };
 
         binding.smartTable.getConfig()
-                .T(commonCellColor)
-                .O(new b0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(new j0.b_2(a_2.a(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
-                .U(new j0.b_2(a_2.a(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
-                .R(new j0.a_2(a_2.b(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
-                .V(new j0.a_2(a_2.b(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
-                .Q(a_2.a(hostActivity, 22.0F))
-                .S(a_2.a(hostActivity, 12.0F))
-                .W(a_2.a(hostActivity, 22.0F))
-                .c0(a_2.a(hostActivity, 12.0F))
-                .X(ScreenUtils2.getScreenWidth(this));
+                .setContentCellBackgroundFormat(commonCellColor)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowTableTitle(false)
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(hostActivity, 22.0F))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(hostActivity, 12.0F))
+                .setHorizontalPadding(DensityUtils.dp2px(hostActivity, 22.0F))
+                .setVerticalPadding(DensityUtils.dp2px(hostActivity, 12.0F))
+                .setMinTableWidth(ScreenUtils2.getScreenWidth(this));
 
     }
 
@@ -82,7 +86,7 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductDetailMultiSp
         // the same price level and ratio as the page that opened it.
         List tableRowList = ProductUtils.buildSkuTableModels(product.productSkuModels, getScreenWidth(), unitIndex, priceIndex, priceRatio);
         List columnHeaderList = ProductUtils.buildTableHeaders(hostActivity, product.specDetailList);
-        k0.a_2 table = new k0.a_2<>(getString(R.string.diff_spec_diff_price), tableRowList, columnHeaderList);
+        TableData table = new TableData<>(getString(R.string.diff_spec_diff_price), tableRowList, columnHeaderList);
         binding.smartTable.setTableData(table);
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of products for one copy batch. Each item's selection is worked out from the
@@ -61,13 +61,13 @@ public class CopyProductListFragment extends HiltCopyProductListBase<FragmentCop
 
     @Override
     public void onLoadFinished() {
-        binding.ptrLayout.b(0);
-        binding.ptrLayout.v(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override
     protected void afterInitViews() {
-        binding.ptrLayout.F(this::onRefresh).h(this::onLoadMore);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
         binding.tvNotifyImmediately.setOnClickListener(this::onNotifyClick);
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -156,11 +156,11 @@ public class CopyProductListFragment extends HiltCopyProductListBase<FragmentCop
         adapter.notifyDataSetChanged();
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadPage(true);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadPage(false);
     }
 

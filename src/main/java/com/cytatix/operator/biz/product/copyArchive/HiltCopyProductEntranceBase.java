@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base for CopyProductEntranceActivity: the component is built on first use and members
@@ -53,7 +53,7 @@ abstract class HiltCopyProductEntranceBase<R extends ViewBinding, T extends Pres
       if (!this.injected) {
          this.injected = true;
          ((CopyProductEntranceComponent)this.generatedComponent())
-            .inject((CopyProductEntranceActivity) UnsafeCasts.cast(this));
+            .inject((CopyProductEntranceActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }

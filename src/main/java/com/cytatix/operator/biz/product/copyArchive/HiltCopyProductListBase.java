@@ -18,9 +18,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base for CopyProductListFragment: getContext() and the layout inflater both hand out a
@@ -49,7 +49,7 @@ abstract class HiltCopyProductListBase<R extends ViewBinding, T extends Presente
    protected void injectIfNecessary() {
       if (!this.injected) {
          this.injected = true;
-         ((CopyProductListComponent)this.generatedComponent()).inject((CopyProductListFragment) UnsafeCasts.cast(this));
+         ((CopyProductListComponent)this.generatedComponent()).inject((CopyProductListFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }

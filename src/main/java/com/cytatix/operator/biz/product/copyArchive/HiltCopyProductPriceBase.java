@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base for CopyProductPriceSettingActivity; the component is created lazily and members
@@ -50,7 +50,7 @@ abstract class HiltCopyProductPriceBase<R extends ViewBinding, T extends Present
       if (!this.injected) {
          this.injected = true;
          ((CopyProductPriceSettingComponent)this.generatedComponent())
-            .inject((CopyProductPriceSettingActivity) UnsafeCasts.cast(this));
+            .inject((CopyProductPriceSettingActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base for CopyProductSettingActivity; the manager is built on first use and injection
@@ -51,7 +51,7 @@ abstract class HiltCopyProductSettingBase<R extends ViewBinding, T extends Prese
       if (!this.injected) {
          this.injected = true;
          ((CopyProductSettingComponent)this.generatedComponent())
-            .inject((CopyProductSettingActivity) UnsafeCasts.cast(this));
+            .inject((CopyProductSettingActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }

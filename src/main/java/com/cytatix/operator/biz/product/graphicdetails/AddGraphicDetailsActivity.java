@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import camera.CameraHelper;
+import app.camera.CameraHelper;
 
 /**
  * Editable list of product detail images, capped at maxImageCount. Pressing back returns the
@@ -56,11 +56,11 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
             List<File> files = new ArrayList<>();
             for (MediaItem uri : uriList) {
                 File file;
-                if (TextUtils.isEmpty(uri.a)) {
+                if (TextUtils.isEmpty(uri.mediaId)) {
                     // No media id: the item points to a local file
-                    file = new File(uri.c);
+                    file = new File(uri.path);
                 } else {
-                    file = AppFileUtil.downloadImageToCache(uri.a);
+                    file = AppFileUtil.downloadImageToCache(uri.mediaId);
                 }
                 // Items that yield no file are dropped silently, so files can be shorter than
                 // uriList.
@@ -140,7 +140,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
         adapter.setMediaList(selectedImages);
         binding.recyclerView.setAdapter(adapter);
 
-        CameraHelper.getInstance().setVideoEnabled(false);
+        CameraHelper.getInstance().setShowVideo(false);
         updateAddButtonVisibility();
     }
 
@@ -242,8 +242,8 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
     private void openImagePicker(Object unused) throws Exception {
         CameraHelper.getInstance()
                 .setSelectLimit(Math.max(maxImageCount - selectedImages.size(), 1));
-        CameraHelper.getInstance().setCropEnabled(false);
-        CameraHelper.getInstance().setVideoEnabled(false);
+        CameraHelper.getInstance().setCrop(false);
+        CameraHelper.getInstance().setShowVideo(false);
         new PhotoSourceDialog(this, false).showDialog();
     }
 

@@ -23,9 +23,9 @@ import java.util.List;
 
 import image.ImageLoadManager;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A null entry is rendered as a title row built from product; every other entry is an image row.
@@ -63,11 +63,11 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
             // allows at most 1080×4320.
             RequestOptions requestBuilder = new RequestOptions()
                     .override(displayWidth, displayWidth * 4)
-                    .downsample(DownsampleStrategy.c);
+                    .downsample(DownsampleStrategy.FIT_CENTER);
 
-            ImageLoadManager.getInstance().loadBitmap(imageViewHolder.getContext(), mediaList.get(position).path, requestBuilder, new BitmapTarget<Bitmap>() {
+            ImageLoadManager.getInstance().loadBitmap(imageViewHolder.getContext(), mediaList.get(position).path, requestBuilder, new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     int bitmapWidth = bitmap.getWidth();
                     int bitmapHeight = bitmap.getHeight();
                     // A zero dimension would divide by zero in the height calculation below.

@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class GraphicDetailsBaseActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
-    private volatile a_2 componentManager;
+abstract class GraphicDetailsBaseActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,7 +28,7 @@ abstract class GraphicDetailsBaseActivity<R extends ViewBinding> extends BaseBin
      * Double-checked locking: volatile makes the manager visible across threads, and the lock
      * ensures it is created only once.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -43,7 +43,7 @@ abstract class GraphicDetailsBaseActivity<R extends ViewBinding> extends BaseBin
         // The flag makes injection run once, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((GraphicDetailsInjector) q4()).inject((AddGraphicDetailsActivity) n7.d_2.a(this));
+            ((GraphicDetailsInjector) generatedComponent()).inject((AddGraphicDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -56,18 +56,18 @@ abstract class GraphicDetailsBaseActivity<R extends ViewBinding> extends BaseBin
         });
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

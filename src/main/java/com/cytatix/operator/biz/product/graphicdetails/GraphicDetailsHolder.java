@@ -37,10 +37,10 @@ import java.util.List;
 
 import image.ImageLoadManager;
 
-import y0.g_2;
-import y0.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import z0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 图文详情
@@ -75,7 +75,7 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
      */
     private List<String> imageUrls = new ArrayList<>();
     private Product product;
-    private i_2<Bitmap> request;
+    private Target<Bitmap> request;
 
     GraphicDetailsHolder(FragmentActivity activity, View view, Product product) {
         super(view);
@@ -118,7 +118,7 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
                 saving = true;
                 // position is the last page reported by onPageSelected and starts at 0, so it
                 // indexes imageUrls directly.
-                request = ImageLoadManager.getInstance().loadBitmapDefault(getContext(), imageUrls.get(position), new g_2<Bitmap>() {
+                request = ImageLoadManager.getInstance().loadBitmapDefault(getContext(), imageUrls.get(position), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -128,7 +128,7 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         FileManager.saveBitmapDefault(activity, resource, false, 0, 0L);
                         saving = false;
                     }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.graphicdetails;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,23 +28,23 @@ public class GraphicDetailsHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlImage = Utils.b(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRecommend = Utils.b(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
-    target.tvImageCount = Utils.b(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.iv_download, "field 'ivDownload' and method 'onViewClicked'");
-    target.ivDownload = Utils.c(view, R.id.iv_download, "field 'ivDownload'", ImageView.class);
+    target.rlImage = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.tvImageCount = Utils.findRequiredViewAsType(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'onViewClicked'");
+    target.ivDownload = Utils.castView(view, R.id.iv_download, "field 'ivDownload'", ImageView.class);
     ivDownloadView = view;
     // The handler calls onViewClicked() with no argument, so the holder cannot tell which view was
     // clicked. Only ivDownload is wired to it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.ivDefault = Utils.b(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
   }
 
   @Override

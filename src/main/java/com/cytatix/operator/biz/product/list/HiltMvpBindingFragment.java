@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base fragment that injects {@link StockCountSearchProductListFragment} when it is attached.
  */
-abstract class HiltMvpBindingFragment<R extends ViewBinding, T extends com.cytatix.operator.base.Presenter> extends BaseMvpBindingFragment<R, T> implements n7.b_2 {
+abstract class HiltMvpBindingFragment<R extends ViewBinding, T extends com.cytatix.operator.base.Presenter> extends BaseMvpBindingFragment<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked first read in getComponentManager sees a fully built manager
@@ -56,8 +56,8 @@ abstract class HiltMvpBindingFragment<R extends ViewBinding, T extends com.cytat
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((StockCountSearchProductListFragmentInjector) q4()).inject(
-                    ((StockCountSearchProductListFragment) n7.d_2.a(this)));
+            ((StockCountSearchProductListFragmentInjector) generatedComponent()).inject(
+                    ((StockCountSearchProductListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -105,7 +105,7 @@ abstract class HiltMvpBindingFragment<R extends ViewBinding, T extends com.cytat
         super.onAttach(activity);
         // This condition holds on the first attach, when there is no wrapper yet, or when the
         // wrapper's activity is the same activity being attached again.
-        n7.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager
                         .findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
@@ -130,8 +130,8 @@ abstract class HiltMvpBindingFragment<R extends ViewBinding, T extends com.cytat
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * injection runs during ComponentActivity.onCreate, before subclass code uses the fields.
  */
 abstract class HiltProductListActivity<T extends BasePresenter2> extends
-    DrawerMenuMainBindingActivity<T> implements n7.b_2 {
+    DrawerMenuMainBindingActivity<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
@@ -47,8 +47,8 @@ abstract class HiltProductListActivity<T extends BasePresenter2> extends
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ProductListActivityInjector) q4()).inject(
-          (ProductListActivity) n7.d_2.a(this));
+      ((ProductListActivityInjector) generatedComponent()).inject(
+          (ProductListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ abstract class HiltProductListActivity<T extends BasePresenter2> extends
   }
 
   @Override
-  public final Object q4() {
-    return getActivityComponentManager().q4();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * fields.
  */
 abstract class HiltScanCodeProductActivity<R extends ViewBinding> extends
-    BaseScanBindingActivity<R> implements n7.b_2 {
+    BaseScanBindingActivity<R> implements dagger.hilt.internal.GeneratedComponentManager {
 
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
@@ -48,8 +48,8 @@ abstract class HiltScanCodeProductActivity<R extends ViewBinding> extends
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ScanCodeProductActivityInjector) q4()).inject(
-          (ScanCodeProductActivity) n7.d_2.a(this));
+      ((ScanCodeProductActivityInjector) generatedComponent()).inject(
+          (ScanCodeProductActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ abstract class HiltScanCodeProductActivity<R extends ViewBinding> extends
   }
 
   @Override
-  public final Object q4() {
-    return getActivityComponentManager().q4();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * wrappers tied to this fragment's component.
  */
 abstract class HiltSearchProductListFragment extends BaseFragment implements
-    n7.b_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
 
   private final Object componentLock = new Object();
   private volatile FragmentComponentManager componentManager;
@@ -45,8 +45,8 @@ abstract class HiltSearchProductListFragment extends BaseFragment implements
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SearchProductListFragmentInjector) q4()).inject(
-          (SearchProductListFragment) n7.d_2.a(this));
+      ((SearchProductListFragmentInjector) generatedComponent()).inject(
+          (SearchProductListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ abstract class HiltSearchProductListFragment extends BaseFragment implements
     super.onAttach(activity);
     // The wrapper from an earlier attach must belong to this same activity.
     ContextWrapper wrapperActivity = componentContext;
-    n7.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapperActivity == null
             || FragmentComponentManager.findActivity(wrapperActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -116,8 +116,8 @@ abstract class HiltSearchProductListFragment extends BaseFragment implements
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected FragmentComponentManager createComponentManager() {

@@ -17,7 +17,7 @@ import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.common.ProductListFragment2;
 import com.cytatix.operator.biz.search.SearchActivity;
-import com.cytatix.operator.model.FilterOption;
+import menu.FilterOption;
 import com.cytatix.operator.manager.AppEvents2;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -62,7 +62,7 @@ public class MainProductListFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private void initViews() {

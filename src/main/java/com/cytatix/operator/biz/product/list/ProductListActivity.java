@@ -66,10 +66,10 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
 
     @Override
     protected void onBindingReady() {
-        addDisposable(g3.a_2.a(binding.ivAdd).e0(1, TimeUnit.SECONDS).W(this::onAddClick));
-        addDisposable(g3.a_2.a(binding.ivSearch).e0(1, TimeUnit.SECONDS).W(this::onSearchClick));
+        addDisposable(g3.a_2.a(binding.ivAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddClick));
+        addDisposable(g3.a_2.a(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
         //点击复制商品入口
-        addDisposable(g3.a_2.a(binding.lyCopyProductTips).e0(1, TimeUnit.SECONDS).W(this::openCopyEntrance));
+        addDisposable(g3.a_2.a(binding.lyCopyProductTips).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openCopyEntrance));
     }
 
     @Override
@@ -219,14 +219,14 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
     private void initTabs() {
         updateTabVisibility();
         binding.commonTabLayout.setTextBold(1);
-        ArrayList<o1.a_2> commonTableList = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> commonTableList = new ArrayList<>();
         commonTableList.add(new SimpleTabEntity(getString(R.string.product)));
         commonTableList.add(new SimpleTabEntity(getString(R.string.combo)));
         binding.commonTabLayout.setTabData(commonTableList);
         binding.commonTabLayout.setCurrentTab(0);
-        binding.commonTabLayout.setOnTabSelectListener(new o1.b_2() {
+        binding.commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab 1 is the combo tab. combineType is 2 for combos and 1 otherwise.
                 combineSelected = position == 1;
                 ProductPageRequest request = buildRequest();
@@ -237,7 +237,7 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.common.SelectableItem;
+import selection.SelectableItem;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.product.list.common.ProductListFragment2;
-import com.cytatix.operator.model.FilterOption;
+import menu.FilterOption;
 import com.cytatix.operator.manager.AttrHistoryManager;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.pojo.ShoppingCart;

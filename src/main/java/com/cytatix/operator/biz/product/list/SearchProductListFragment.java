@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import q3.ProductFilterListener;
+import selection.ProductFilterListener;
 
 /**
  * Search result list that builds one ProductPageRequest from the cart, search keys, category and

@@ -172,9 +172,9 @@ public class StockCountSearchProductListFragment extends
   }
 
   private void initRefresh() {
-    binding.ptrLayout.d(true);
-    binding.ptrLayout.F(this::onRefreshStart);
-    binding.ptrLayout.h(this::onLoadMore);
+    binding.ptrLayout.setEnableLoadMore(true);
+    binding.ptrLayout.setOnRefreshListener(this::onRefreshStart);
+    binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
   }
 
   private void showCategoryPopup() {
@@ -199,7 +199,7 @@ public class StockCountSearchProductListFragment extends
   @Override
   public void showProducts(List<ProductExtend> list, boolean hasNext) {
     this.hasNext = hasNext;
-    binding.ptrLayout.d(hasNext);
+    binding.ptrLayout.setEnableLoadMore(hasNext);
     productList.clear();
     productList.addAll(list);
     if (productList.isEmpty()) {
@@ -558,8 +558,8 @@ public class StockCountSearchProductListFragment extends
 
   @Override
   public void hideLoading() {
-    binding.ptrLayout.b(0);
-    binding.ptrLayout.v(0);
+    binding.ptrLayout.finishRefresh(0);
+    binding.ptrLayout.finishLoadMore(0);
   }
 
   private void onItemClick(View view, int position) {
@@ -576,7 +576,7 @@ public class StockCountSearchProductListFragment extends
   /**
    * When hosted by SaleActivity, the cart is notified before reloading from the first page.
    */
-  private void onRefreshStart(m6.j_2 refreshLayout) {
+  private void onRefreshStart(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     if (getActivity() instanceof SaleActivity) {
       ((SaleActivity) getActivity()).onShoppingCartProductUpdate(null);
     }
@@ -586,11 +586,11 @@ public class StockCountSearchProductListFragment extends
   /**
    * With no further page, load-more ends without sending a request.
    */
-  private void onLoadMore(m6.j_2 refreshLayout) {
+  private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     if (hasNext) {
       loadProducts(false);
     } else {
-      refreshLayout.f();
+      refreshLayout.finishLoadMore();
     }
   }
 
@@ -684,7 +684,7 @@ public class StockCountSearchProductListFragment extends
     if (getActivity() instanceof ScanActivity) {
       ((ScanActivity) getActivity()).setScanCallback(getScanCodeCallback());
     }
-    EventBus.getDefault().p(this);
+    EventBus.getDefault().register(this);
   }
 
   /**
@@ -707,7 +707,7 @@ public class StockCountSearchProductListFragment extends
 
   @Override
   public void onDestroyView() {
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
   }
 

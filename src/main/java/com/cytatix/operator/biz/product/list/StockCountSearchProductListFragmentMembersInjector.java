@@ -7,6 +7,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class StockCountSearchProductListFragmentMembersInjector implements MembersInjector<StockCountSearchProductListFragment> {
+  private final Provider<SearchProductPresenterImpl> _presenterProvider;
+  private final Provider<StockProductDetailPresenter> presenterProviderProvider;
+
+  public StockCountSearchProductListFragmentMembersInjector(Provider<SearchProductPresenterImpl> _presenterProvider, Provider<StockProductDetailPresenter> presenterProviderProvider) {
+    this._presenterProvider = _presenterProvider;
+    this.presenterProviderProvider = presenterProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(StockCountSearchProductListFragment instance) {
+    injectPresenter(instance, _presenterProvider.get());
+    injectPresenterProvider(instance, presenterProviderProvider);
+  }
+
     /**
      * Writes the field directly, so presenter must stay visible to this package. The presenter is
      * set up in full before being stored.

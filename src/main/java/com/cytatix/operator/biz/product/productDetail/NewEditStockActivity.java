@@ -49,8 +49,8 @@ public class NewEditStockActivity extends NewEditStockActivityBase<ActivityNewEd
      * closes without a request.
      */
     private void saveStock(View view) {
-        double subtract = DoubleUtil.subtract(realityStock, stocks.stock);
-        double subAuxiliary = DoubleUtil.subtract(realityAuxiliaryStock, stocks.auxiliaryStock);
+        double subtract = DoubleUtil.subtract2(realityStock, stocks.stock);
+        double subAuxiliary = DoubleUtil.subtract2(realityAuxiliaryStock, stocks.auxiliaryStock);
         if (NumberParser.isZeroWithinPrecision(subtract, getDecimalPlaces()) && NumberParser.isZeroWithinPrecision(subAuxiliary, getDecimalPlaces())) {
             finish();
             return;

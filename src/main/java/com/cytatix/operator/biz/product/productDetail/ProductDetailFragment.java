@@ -92,14 +92,14 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.cytatix.operator.widget.itemListPop.ListPopItem;
 import menu.AttrDefinition;
 import selection.AttrItem;
-import tabledata.SmartTableData;
-import tablestyle.SmartTableTextStyle;
-import tablestyle.SmartTableBorder;
-import tableformat.SmartTableSpacing;
-import tableformat.SmartTableBackground;
-import tablecell.SmartTableCell;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.CellInfo;
 import spectable.SpecTableAdapter;
-import tableutil.DensityUtils;
+import com.bin.david.form.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1345,7 +1345,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                 false,
                 product.checkProductStatus(2048),
                 dataManager.getSaleManager().getCorpSettingRead().checkOpenCostType(4));
-        SmartTableData data = new SmartTableData<>(getString(R.string.diff_spec_diff_price), lists, tableTitle);
+        TableData data = new TableData<>(getString(R.string.diff_spec_diff_price), lists, tableTitle);
         ViewGroup.LayoutParams layoutParams = binding.smartTable.getLayoutParams();
         // Height grows with the row count below five rows and is capped from five rows on. 3 rows
         // give (3 + 1) × 39.5 = 158dp. Five or more rows give 237dp, the same as (5 + 1) × 39.5.
@@ -1626,13 +1626,13 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
     }
 
     private void configSmartTable() {
-        SmartTableBackground<SmartTableCell> backgroundFormat = new SmartTableBackground<SmartTableCell>() {
+        BaseCellBackgroundFormat<CellInfo> backgroundFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int getColor(SmartTableCell cellInfo) {
+            public int getBackGroundColor(CellInfo cellInfo) {
                 // Odd rows are striped from the last spec column onward. With two specs, columns 1
                 // and up are striped on rows 1, 3 and 5.
                 if (cellInfo.row % 2 == 1
-                        && cellInfo.column >= product.specDetailList.size() - 1) {
+                        && cellInfo.col >= product.specDetailList.size() - 1) {
                     return ContextCompat.getColor(hostActivity, R.color.color_F9FAFC);
                 } else {
                     return ContextCompat.getColor(hostActivity, R.color.white);
@@ -1640,28 +1640,28 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
             }
 
             @Override
-            public int getDefaultColor(SmartTableCell cellInfo) {
-                return super.getDefaultColor(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
         binding.smartTable.getConfig()
-                .setBackgroundFormat(backgroundFormat)
-                .setBackground(new SmartTableSpacing(getResources().getColor(R.color.color_EBEBEB)))
-                .setShowColumnTitle(false)
+                .setContentCellBackgroundFormat(backgroundFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
                 .setShowTableTitle(false)
-                .setShowSequence(false)
-                .setBorderStyle(new SmartTableBorder(DensityUtils.dpToPx(hostActivity, 1), ContextCompat
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1), ContextCompat
                         .getColor(hostActivity, R.color.color_D4D4D4)))
-                .setHorizontalBorder(new SmartTableBorder(DensityUtils.dpToPx(hostActivity, 1), ContextCompat
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1), ContextCompat
                         .getColor(hostActivity, R.color.color_D4D4D4)))
-                .setTextStyle(new SmartTableTextStyle(DensityUtils.spToPx(hostActivity, 14), ContextCompat.getColor(hostActivity,
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14), ContextCompat.getColor(hostActivity,
                         R.color.black)))
-                .setTitleTextStyle(new SmartTableTextStyle(DensityUtils.spToPx(hostActivity, 14), ContextCompat.getColor(hostActivity,
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14), ContextCompat.getColor(hostActivity,
                         R.color.black)))
-                .setPaddingLeft(DensityUtils.dpToPx(hostActivity, 22))
-                .setPaddingTop(DensityUtils.dpToPx(hostActivity, 12))
-                .setPaddingRight(DensityUtils.dpToPx(hostActivity, 22))
-                .setPaddingBottom(DensityUtils.dpToPx(hostActivity, 12));
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(hostActivity, 22))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(hostActivity, 12))
+                .setHorizontalPadding(DensityUtils.dp2px(hostActivity, 22))
+                .setVerticalPadding(DensityUtils.dp2px(hostActivity, 12));
     }
 
     // 用条码列表的副本替换原列表

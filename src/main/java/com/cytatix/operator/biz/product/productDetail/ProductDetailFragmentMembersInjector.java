@@ -1,11 +1,13 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters write each dependency into a field whose name differs from the parameter:
@@ -13,9 +15,32 @@ import dagger.MembersInjector;
  * costManager, and StockFlagChecker into productPermission.
  */
 public final class ProductDetailFragmentMembersInjector implements MembersInjector<ProductDetailFragment> {
+  private final Provider<CorpDataManager> warehouseManagerProvider;
+  private final Provider<SessionManager2> productManagerProvider;
+  private final Provider<PrintManager2> priceManagerProvider;
+  private final Provider<ProductDetailPresenter> presenterProvider;
+  private final Provider<StockFlagChecker> utilsProvider;
+
+  public ProductDetailFragmentMembersInjector(Provider<CorpDataManager> warehouseManagerProvider, Provider<SessionManager2> productManagerProvider, Provider<PrintManager2> priceManagerProvider, Provider<ProductDetailPresenter> presenterProvider, Provider<StockFlagChecker> utilsProvider) {
+    this.warehouseManagerProvider = warehouseManagerProvider;
+    this.productManagerProvider = productManagerProvider;
+    this.priceManagerProvider = priceManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductDetailFragment instance) {
+    injectWarehouseManager(instance, warehouseManagerProvider.get());
+    injectProductManager(instance, productManagerProvider.get());
+    injectPriceManager(instance, priceManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectUtils(instance, utilsProvider.get());
+  }
+
 
     public static void injectWarehouseManager(ProductDetailFragment instance,
-                                              CorporationManager warehouseManager) {
+                                              CorpDataManager warehouseManager) {
         instance.versionManager = warehouseManager;
     }
 

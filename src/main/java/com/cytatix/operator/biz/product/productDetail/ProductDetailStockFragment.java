@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Lists the product's stock per warehouse. Tapping a row opens stock editing or the stock detail
@@ -103,9 +103,9 @@ public class ProductDetailStockFragment extends ProductDetailStockFragmentBase<F
         // Stored synchronously so that row taps see this product even before the list finishes
         // loading.
         this.product = product;
-        // The list is built on Schedulers.b() and shown on the main thread, where the adapter must
+        // The list is built on Schedulers.io() and shown on the main thread, where the adapter must
         // be updated.
-        addDisposable(RxObservable.fromCallable(() -> {
+        addDisposable(Observable.fromCallable(() -> {
             List datas = new ArrayList<>();
             // Status 2048 replaces all warehouses with one supplier entry.
             if (product.checkProductStatus(2048)) {
@@ -116,7 +116,7 @@ public class ProductDetailStockFragment extends ProductDetailStockFragmentBase<F
             // 将多个仓库的库存更新到仓库数据集中
             ProductUtils.computeWarehouseStocks(product, product.productSkuModels, datas);
             return datas;
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> showWarehouseStock(product, data)));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> showWarehouseStock(product, data)));
     }
 
     /**

@@ -18,9 +18,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that injects dependencies on attach, so members are set before the subclass reads
@@ -51,7 +51,7 @@ public abstract class Hilt_QuoteCartFragment<U extends ViewBinding, T extends Pr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((QuoteCartFragmentInjector) generatedComponent()).injectQuoteCartFragment(UnsafeCasts.<QuoteCartFragment>cast(this));
+      ((QuoteCartFragmentInjector) generatedComponent()).injectQuoteCartFragment(UnsafeCasts.<QuoteCartFragment>unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_QuoteCartFragment<U extends ViewBinding, T extends Pr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment see the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Created lazily; double-checked so it is built only once.

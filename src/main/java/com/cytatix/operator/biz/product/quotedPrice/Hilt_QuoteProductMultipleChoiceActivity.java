@@ -11,8 +11,8 @@ import com.cytatix.operator.base.BaseScanBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects members as soon as its context becomes available during creation.
@@ -53,7 +53,7 @@ abstract class Hilt_QuoteProductMultipleChoiceActivity<R extends ViewBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((QuoteProductActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<QuoteProductMultipleChoiceActivity>cast(this));
+      ((QuoteProductActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<QuoteProductMultipleChoiceActivity>unsafeCast(this));
     }
   }
 

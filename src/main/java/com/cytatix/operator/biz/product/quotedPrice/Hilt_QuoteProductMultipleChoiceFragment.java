@@ -18,9 +18,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that injects dependencies on attach, so presenter and cartManager are set before
@@ -51,7 +51,7 @@ abstract class Hilt_QuoteProductMultipleChoiceFragment<R extends ViewBinding, T 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((QuoteProductFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<QuoteProductMultipleChoiceFragment>cast(this));
+      ((QuoteProductFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<QuoteProductMultipleChoiceFragment>unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ abstract class Hilt_QuoteProductMultipleChoiceFragment<R extends ViewBinding, T 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment see the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread

@@ -20,11 +20,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import voice.FragmentComponent;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SpeechFragment<U extends ViewBinding,T extends Presenter> extends BaseMvpDialogFragment<U, T> implements b_2 {
+public abstract class Hilt_SpeechFragment<U extends ViewBinding,T extends Presenter> extends BaseMvpDialogFragment<U, T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean getContextFixDisabled;
@@ -47,7 +47,7 @@ public abstract class Hilt_SpeechFragment<U extends ViewBinding,T extends Presen
             // Set before injecting, so the second onAttach overload or any later attach never
             // injects again.
             this.injected = true;
-            ((FragmentComponent)q4()).inject((SpeechFragment)d_2.a(this));
+            ((FragmentComponent)generatedComponent()).inject((SpeechFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_SpeechFragment<U extends ViewBinding,T extends Presen
         // Captured before initContextWrapper so the check compares against the context from a
         // previous attach; null means this is the first attach.
         ContextWrapper contextWrapper = this.contextWrapper;
-        c.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -107,8 +107,8 @@ public abstract class Hilt_SpeechFragment<U extends ViewBinding,T extends Presen
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {

@@ -26,7 +26,7 @@ import app.keyboard.NumberKeyboardHelper;
 
 import presenter.RebateClearDebtPresenter;
 
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import java.util.List;
 

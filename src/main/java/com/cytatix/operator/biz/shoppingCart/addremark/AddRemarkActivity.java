@@ -27,7 +27,7 @@ import keyevent.KeyEventHandler;
 
 import app.presenter2.AddRemarkPresenter;
 
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import app.logger.AppLog;
 

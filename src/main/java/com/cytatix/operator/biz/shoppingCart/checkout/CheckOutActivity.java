@@ -94,7 +94,7 @@ import app.callback.TaskDispatcher;
 import app.keyboard.NumberKeyboardHelper;
 import keyevent.KeyEventHandler;
 import menu.OrderSettingBean;
-import app.model.CacheEntryD;
+import schema.SessionSchema;
 import scanner.ScanHost;
 
 import java.util.ArrayList;
@@ -336,13 +336,13 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 // freight 10 and bargain 50 is 195, minus 5 offset is 190.
                 double freight = NumberParser.parseDouble(s.toString().trim());
                 double cartAmount = getCartAmount() - getBargainAmount();
-                double afterDiscount = DoubleUtil.mul(cartAmount, DoubleUtil.div(discountRate, 100.0));
-                double total = DoubleUtil.add(afterDiscount, freight);
+                double afterDiscount = DoubleUtil.multiply2(cartAmount, DoubleUtil.divide2(discountRate, 100.0));
+                double total = DoubleUtil.add2(afterDiscount, freight);
                 // The bargain amount is added back after the discount, because it is never
                 // discounted.
-                total = DoubleUtil.add(total, getBargainAmount());
+                total = DoubleUtil.add2(total, getBargainAmount());
                 if (cart.offsetAmount != 0) {
-                    total = DoubleUtil.sub(total, cart.offsetAmount);
+                    total = DoubleUtil.subtract2(total, cart.offsetAmount);
                 }
                 // Setting the receivable text fires its watcher. That refreshes the discount from
                 // the new value, and since getTotalAfterOffset takes off the same freight, the
@@ -574,11 +574,11 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // Freight is taken out only while the freight row is shown. A hidden freight row therefore
         // leaves any freight text inside the receivable.
         if (binding.llFreight.getVisibility() == View.VISIBLE) {
-            amount = DoubleUtil.sub(amount, getFreight());
+            amount = DoubleUtil.subtract2(amount, getFreight());
         }
         // The points deduction is added back, so the result is the amount before points.
         if (cart.offsetAmount != 0) {
-            amount = DoubleUtil.add(amount, cart.offsetAmount);
+            amount = DoubleUtil.add2(amount, cart.offsetAmount);
         }
         return amount;
     }
@@ -658,14 +658,14 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // The used balance is what the receivable still lacks after earlier and typed receipts, at
         // most the chosen balance. Example: receivable 100, received before 20, typed 30, balance
         // 80 gives 50 used and 30 remaining.
-        double receivableAmount = DoubleUtil.add(receive, cart.received);
-        double deductAmount = DoubleUtil.add(receivableAmount, getDeductBalance());
+        double receivableAmount = DoubleUtil.add2(receive, cart.received);
+        double deductAmount = DoubleUtil.add2(receivableAmount, getDeductBalance());
         double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
 
         // Balance used for this order
         double deductBalance = getDeductBalance();
         if (deductAmount > receivable) {
-            deductBalance = DoubleUtil.sub(receivable, receivableAmount);
+            deductBalance = DoubleUtil.subtract2(receivable, receivableAmount);
         }
         // When no balance is needed, the box is unchecked. Its listener then restores the
         // available-balance label.
@@ -676,7 +676,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             binding.tvUseCustomerBalanceValue.setText(NumberFormatUtils.format(deductBalance, decimalDigits));
             binding.tvResidueCustomerBalance.setText(String.format("(%s:%s)",
                     getString(R.string.residue),
-                    NumberFormatUtils.format(DoubleUtil.sub(tradeCollect.customerBalance, deductBalance),
+                    NumberFormatUtils.format(DoubleUtil.subtract2(tradeCollect.customerBalance, deductBalance),
                             decimalDigits)));
         }
     }
@@ -1106,7 +1106,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             if (isDeliverPrint) {
                 data.deliverNum = getPrintTypeInfo("local.order.checkout.deliver.print").deliverNum;
             }
-            EventBus.getDefault().n(new PrintOrderData.PrintOrderDataEvent(data));
+            EventBus.getDefault().postSticky(new PrintOrderData.PrintOrderDataEvent(data));
         }
 
         OrderPayStatusResp resp = new OrderPayStatusResp();
@@ -1138,7 +1138,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
             double received = NumberParser.parseDouble(binding.etReceived.getText().toString());
             // Current unpaid amount.
-            double unPaid = DoubleUtil.subScale(decimalDigits, receivable, cart.received);
+            double unPaid = DoubleUtil.subtractScaled(decimalDigits, receivable, cart.received);
             if (received <= 0 || received > receivable) {
                 // payTypeList never holds the injected scan pay option, so this always falls back
                 // to a regular pay type.
@@ -1148,7 +1148,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             // typed (90 < 100) switches the pay type.
             if (tradeCollect != null && binding.cbCustomerBalance.isChecked()) {
                 // The balance deduction covers part of the unpaid amount.
-                if (DoubleUtil.addScale(decimalDigits, received, getDeductBalance()) < unPaid) {
+                if (DoubleUtil.addScaled(decimalDigits, received, getDeductBalance()) < unPaid) {
                     applyPayType(payTypeList.get(0));
                 }
             } else {
@@ -1171,8 +1171,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // discountRate is a percentage, which the freight watcher divides by 100. Example:
         // receivable 135 of a cart amount of 150, both without bargain, gives 90 with a discount
         // of 15.
-        discountRate = DoubleUtil.percent(receivable, cartAmount, decimalDigits);
-        discountAmount = DoubleUtil.sub(cartAmount, receivable);
+        discountRate = DoubleUtil.calculateRate(receivable, cartAmount, decimalDigits);
+        discountAmount = DoubleUtil.subtract2(cartAmount, receivable);
         String discount = String.format("%s: %s(%s%s)", getString(R.string.preferential),
                 NumberFormatUtils.format(discountAmount, decimalDigits),
                 NumberFormatUtils.format(discountRate, 2), "%");
@@ -1183,21 +1183,21 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         this.discountAmount = discount;
         // The amount confirmed in the dialog excludes the bargain amount. Freight (only while its
         // row is shown) and the bargain amount are added back here.
-        double receivable = DoubleUtil.add(binding.llFreight.getVisibility() == View.VISIBLE
-                ? DoubleUtil.add(amount, getFreight()) : amount, getBargainAmount());
+        double receivable = DoubleUtil.add2(binding.llFreight.getVisibility() == View.VISIBLE
+                ? DoubleUtil.add2(amount, getFreight()) : amount, getBargainAmount());
         // Once the discount lowers the amount points can cover, the points are cut to fit.
         // Example: base 12.34 at ratio 0.05 gives floor(246.8) = 246 points, or 12.30.
         if (cart.offsetAmount != 0) {
             double baseAmount = getPointsBaseAmount();
             // The points deduction cannot exceed the discounted amount.
             if (baseAmount < cart.offsetAmount) {
-                double points = Math.floor(DoubleUtil.div(baseAmount, customerPoint.getOffsetRatio()));
+                double points = Math.floor(DoubleUtil.divide2(baseAmount, customerPoint.getOffsetRatio()));
                 binding.etPoints.setText(points != 0 ? NumberFormatUtils.format(points, 0) : "");
                 cart.usePoints = (long) points;
-                cart.offsetAmount = DoubleUtil.mulScale(decimalDigits, cart.usePoints, customerPoint.getOffsetRatio());
+                cart.offsetAmount = DoubleUtil.multiplyScaled(decimalDigits, cart.usePoints, customerPoint.getOffsetRatio());
             }
             // The points deduction, possibly reduced, is always taken off last.
-            receivable = DoubleUtil.sub(receivable, cart.offsetAmount);
+            receivable = DoubleUtil.subtract2(receivable, cart.offsetAmount);
         }
         binding.etReceivable.setText(NumberFormatUtils.format(receivable, decimalDigits));
         TextInputHelper.moveCursorToEnd(binding.etReceivable);
@@ -1259,14 +1259,14 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                         // number of points that fits. Points above the customer's total are cut to
                         // that total. Only a value within both limits is applied.
                         long points = NumberParser.parseLong(s.toString());
-                        double amount = DoubleUtil.mulScale(decimalDigits, points, customerPoint.getOffsetRatio());
+                        double amount = DoubleUtil.multiplyScaled(decimalDigits, points, customerPoint.getOffsetRatio());
                         double availableDeduct = getPointsBaseAmount();
                         if (availableDeduct < amount) {
                             // Points are rounded down so their money value never exceeds the base.
                             // Example: base 10.00 at ratio 0.03 gives floor(333.3) = 333 points,
                             // or 9.99.
-                            double maxPoints = Math.floor(DoubleUtil.div(availableDeduct, customerPoint.getOffsetRatio()));
-                            double maxDeduction = DoubleUtil.mulScale(decimalDigits, maxPoints,
+                            double maxPoints = Math.floor(DoubleUtil.divide2(availableDeduct, customerPoint.getOffsetRatio()));
+                            double maxDeduction = DoubleUtil.multiplyScaled(decimalDigits, maxPoints,
                                     CheckOutActivity.this.customerPoint.getOffsetRatio());
                             showToastMessage(String.format(getString(R.string.point_max_deduction_money),
                                     NumberFormatUtils.formatMoney(maxDeduction, decimalDigits)));
@@ -1306,7 +1306,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             return;
         }
         double baseAmount = getPointsBaseAmount();
-        double usePointsAmount = DoubleUtil.mulScale(decimalDigits, customerPoint.getTotalPoints(),
+        double usePointsAmount = DoubleUtil.multiplyScaled(decimalDigits, customerPoint.getTotalPoints(),
                 customerPoint.getOffsetRatio());
         // The deductible money is the smaller of the whole points value and the base amount.
         if (baseAmount < usePointsAmount) {
@@ -1314,9 +1314,9 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         }
         // A negative amount is treated as 0 before dividing, so the deductible points never go
         // below zero.
-        double usePoints = Math.floor(DoubleUtil.div(usePointsAmount < 0 ? 0 : usePointsAmount,
+        double usePoints = Math.floor(DoubleUtil.divide2(usePointsAmount < 0 ? 0 : usePointsAmount,
                 customerPoint.getOffsetRatio()));
-        double money = DoubleUtil.mulScale(decimalDigits, usePoints, customerPoint.getOffsetRatio());
+        double money = DoubleUtil.multiplyScaled(decimalDigits, usePoints, customerPoint.getOffsetRatio());
         binding.tvTotalPoints.setText(String.format(getString(R.string.point_format),
                 customerPoint.getTotalPoints(), (long) usePoints, LanguageUtils.getCurrencySymbol(),
                 NumberFormatUtils.format(money, decimalDigits)));
@@ -1344,7 +1344,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             pointsAutoFilled = true;
             // Money value of all points.
             double deductiblePoints =
-                    DoubleUtil.mulScale(decimalDigits, customerPoint.getTotalPoints(), customerPoint.getOffsetRatio());
+                    DoubleUtil.multiplyScaled(decimalDigits, customerPoint.getTotalPoints(), customerPoint.getOffsetRatio());
             double points = getPointsBaseAmount();
             // When all the points are worth less than the base, all of them are used. Otherwise as
             // many whole points as the base covers are used, and nothing is filled when the base
@@ -1353,7 +1353,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 // The order amount exceeds the total points value.
                 binding.etPoints.setText(NumberFormatUtils.format(customerPoint.getTotalPoints(), 0));
             } else if (points > 0) {
-                points = Math.floor(DoubleUtil.div(points, customerPoint.getOffsetRatio()));
+                points = Math.floor(DoubleUtil.divide2(points, customerPoint.getOffsetRatio()));
                 binding.etPoints.setText(NumberFormatUtils.format(points, 0));
             }
         }
@@ -1370,7 +1370,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         }
         // Example: cart 200, bargain 50, discount 15 gives a base of 135. Results below 0 become
         // 0.
-        cartAmount = DoubleUtil.sub(getCartAmount() - getBargainAmount(), discountAmount);
+        cartAmount = DoubleUtil.subtract2(getCartAmount() - getBargainAmount(), discountAmount);
         return cartAmount > 0 ? cartAmount : 0;
     }
 
@@ -1738,23 +1738,23 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
                 // Example: receivable 100, received before 20, balance 30 gives 50 to fill when
                 // the balance is taken off.
-                double result = DoubleUtil.sub(receivable, cart.received);
+                double result = DoubleUtil.subtract2(receivable, cart.received);
                 double received = NumberParser.parseDouble(binding.etReceived.getText().toString());
                 if (tradeCollect != null && binding.cbCustomerBalance.isChecked()) {
                     // The balance deduction is subtracted first.
-                    result = DoubleUtil.sub(result, getDeductBalance());
+                    result = DoubleUtil.subtract2(result, getDeductBalance());
                     if (result <= 0 && deductBalance) {
                         result = 0;
                     } else if (!deductBalance) {
                         // Without a forced deduction, an amount that already covers the unpaid sum
                         // together with the balance is kept. Otherwise the unpaid sum minus the
                         // balance is filled.
-                        boolean useBalance = DoubleUtil.add(received, getDeductBalance()) > DoubleUtil.sub(receivable,
+                        boolean useBalance = DoubleUtil.add2(received, getDeductBalance()) > DoubleUtil.subtract2(receivable,
                                 cart.received);
                         if (useBalance) {
                             result = received;
                         } else {
-                            result = DoubleUtil.sub(DoubleUtil.sub(receivable, cart.received), getDeductBalance());
+                            result = DoubleUtil.subtract2(DoubleUtil.subtract2(receivable, cart.received), getDeductBalance());
                         }
                     }
                 }
@@ -1982,8 +1982,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             // dropped and the receivable becomes 110.
             cart.discountAmount = 0;
         }
-        double orderReceivable = DoubleUtil.sub(getCartAmount(), cart.discountAmount);
-        orderReceivable = DoubleUtil.add(orderReceivable, cart.orderExtendEntity != null ?
+        double orderReceivable = DoubleUtil.subtract2(getCartAmount(), cart.discountAmount);
+        orderReceivable = DoubleUtil.add2(orderReceivable, cart.orderExtendEntity != null ?
                 cart.orderExtendEntity
                         .otherReceivable : 0);
         binding.etReceivable.setText(NumberFormatUtils.format(orderReceivable, decimalDigits));
@@ -2156,7 +2156,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             // at 0 or without authority 1048576. Completed orders show the received amount there
             // instead, as set in bindCart.
             if (!cart.isVisitor() && tradeCollect != null) {
-                double lastDebt = DoubleUtil.add(tradeCollect.totalSaleDebt,
+                double lastDebt = DoubleUtil.add2(tradeCollect.totalSaleDebt,
                         NumberParser.parseDouble(binding.etReceivable.getText().toString()));
                 if (lastDebt != 0 && isLastDebtEnabled()) {
                     binding.llLastDebt.setVisibility(View.VISIBLE);
@@ -2264,9 +2264,9 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // dialog set needReceive and skip straight to building the request.
         if (!draft && !needReceive) {
             // Received amount including what was received before.
-            double receivedAmount = DoubleUtil.add(received, sCart.received);
+            double receivedAmount = DoubleUtil.add2(received, sCart.received);
             // Amount still to be received.
-            double paidAmount = DoubleUtil.sub(receivable, sCart.received);
+            double paidAmount = DoubleUtil.subtract2(receivable, sCart.received);
             String moneyValue = NumberFormatUtils.format(paidAmount, decimalDigits);
 
             if (sCart.isVisitor()) {
@@ -2345,7 +2345,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             // gives an excess of 10.00.
             if (receivedAmount > receivable) {
                 confirmCustomerBalanceOrDebt(sCart, NumberFormatUtils.formatMoney(
-                        DoubleUtil.sub(receivedAmount, receivable), decimalDigits));
+                        DoubleUtil.subtract2(receivedAmount, receivable), decimalDigits));
                 return;
             }
         }
@@ -2434,15 +2434,15 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                             : 0;
                     // Deduct customer balance amount
                     if (tradeCollect != null && binding.cbCustomerBalance.isChecked()) {
-                        double receivableAmount = DoubleUtil.add(received, sCart.received);
-                        double remainingAmount = DoubleUtil.add(receivableAmount, getDeductBalance());
+                        double receivableAmount = DoubleUtil.add2(received, sCart.received);
+                        double remainingAmount = DoubleUtil.add2(receivableAmount, getDeductBalance());
                         double deductBalance;
                         deductBalance = getDeductBalance();
                         // This caps the balance exactly as refreshCustomerBalanceDisplay does, so
                         // the request matches what was shown. Example: receivable 100, received
                         // before 20, typed 30, balance 80 gives 130 > 100, so 50 is sent.
                         if (remainingAmount > receivable) {
-                            deductBalance = DoubleUtil.sub(receivable, receivableAmount);
+                            deductBalance = DoubleUtil.subtract2(receivable, receivableAmount);
                         }
                         // A cap of zero or less sends no balance deduction at all.
                         if (deductBalance > 0) {
@@ -2480,7 +2480,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 }
                 req.expectedDeliveryTime = deliveryDateMillis;
             }
-            CacheEntryD session = SessionManager.getInstance().getSession();
+            SessionSchema session = SessionManager.getInstance().getSession();
             req.portCode = session.getPortCode();
             req.corpId = session.getCorpId();
             req.cartId = sCart.cartId;
@@ -2775,16 +2775,16 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             if (customer.customerEntity != null && !customer.isVisitor()
                     && customer.customerEntity.remindType == 1) {
                 // Debt after this order, without the receivable already counted for an edited order.
-                double currentDebt = DoubleUtil.sub(tradeCollect.totalSaleDebt, originalReceivable);
+                double currentDebt = DoubleUtil.subtract2(tradeCollect.totalSaleDebt, originalReceivable);
                 // The debt adds this order's receivable and subtracts what is received now.
                 // originalReceivable is set only for existing customer orders, so their old
                 // receivable is not counted twice. Example: debt 500, original 100, new receivable
                 // 120, received 20 gives 500; with a limit of 450 the warning shows.
                 double newDebt = NumberParser.parseDouble(binding.etReceivable.getText().toString());
-                double haveDebt = DoubleUtil.add(currentDebt, newDebt);
+                double haveDebt = DoubleUtil.add2(currentDebt, newDebt);
                 // Money received
                 double received = NumberParser.parseDouble(binding.etReceived.getText().toString());
-                double last = DoubleUtil.sub(haveDebt, received);
+                double last = DoubleUtil.subtract2(haveDebt, received);
 
                 if (customer.customerEntity.remindMax < last) {
                     ChooseDialog.Builder builder = ChooseDialog.builder(this);
@@ -2927,7 +2927,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         int color = hostActivity.getResources().getColor(R.color.kpOrange);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         builder.setSpan(colorSpan, tips1.length(), tips1.length() + tips2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        dialog.setOnButtonClickListener(this::closeActivity);
+        dialog.setClickListener(this::closeActivity);
         dialog.show();
         TextView dialogMessage = dialog.getMessageView();
         dialogMessage.setText(builder);
@@ -3035,8 +3035,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     private PrintTypeInfo getPrintTypeInfo(final String key) {
         // Each print key must be in printTypes exactly once, since single() accepts only one
         // match.
-        return Stream.U(printTypes)
-                .n(info -> key.equals(info.key))
+        return Stream.of(printTypes)
+                .filter(info -> key.equals(info.key))
                 .single();
     }
 
@@ -3219,7 +3219,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 .build(this);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.setOnButtonClickListener(this::finishActivity);
+        dialog.setClickListener(this::finishActivity);
         dialog.show();
     }
 
@@ -3233,7 +3233,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             dialog.setCanceledOnTouchOutside(false);
             if (finish || canceled) {
                 dialog.setCancelable(false);
-                dialog.setOnButtonClickListener(view -> onErrorDialogOk(canceled, view));
+                dialog.setClickListener(view -> onErrorDialogOk(canceled, view));
             }
             dialog.show();
         } else {
@@ -3473,7 +3473,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // The old deduction is added back before the new one is taken off, so repeated edits do
         // not stack. Example: receivable 190 with offset 5 and new points worth 12.30 gives 195 -
         // 12.30 = 182.70.
-        totalAmount = DoubleUtil.add(totalAmount, cart.offsetAmount);
+        totalAmount = DoubleUtil.add2(totalAmount, cart.offsetAmount);
         // Record the points information.
         cart.usePoints = pointsNum;
         // The cart carries the points and the deduction. checkAndSubmit copies both into the
@@ -3482,7 +3482,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // Set the deducted amount.
         binding.tvDeductionMoney.setText(NumberFormatUtils.formatMoney(pointsAmount, decimalDigits));
         // Deduct from the amount to receive.
-        totalAmount = DoubleUtil.sub(totalAmount, cart.offsetAmount);
+        totalAmount = DoubleUtil.subtract2(totalAmount, cart.offsetAmount);
         // As in the freight watcher, the receivable text is set between two setCursorLast calls.
         // Setting it refreshes the discount, debt, balance and points display.
         binding.etReceivable.setCursorLast(false);

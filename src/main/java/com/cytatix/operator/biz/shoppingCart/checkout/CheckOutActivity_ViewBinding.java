@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 /**
  * Binds every CheckOutActivity view. Each findRequired lookup throws when its id is missing, so
  * the layout must contain all of these ids. All twelve click listeners call the same
- * onViewClicked(View), so that method has to branch on v.getId().
+ * onClick(View), so that method has to branch on v.getId().
  */
 public class CheckOutActivity_ViewBinding implements Unbinder {
   private CheckOutActivity target;
@@ -50,47 +50,47 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
     target.ivDiscount = Utils.findRequiredViewAsType(source, R.id.iv_discount, "field 'ivDiscount'", ImageView.class);
     target.etReceivable = Utils.findRequiredViewAsType(source, R.id.et_receivable, "field 'etReceivable'", NumberEditTextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_int, "field 'ivInt' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_int, "field 'ivInt' and method 'onClick'");
     target.ivInt = Utils.castView(view, R.id.iv_int, "field 'ivInt'", ImageView.class);
     ivIntView = view;
     // The debouncing listener drops a repeat tap that arrives before the current one has been
-    // handled, so a double tap reaches onViewClicked once.
+    // handled, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.etReceived = Utils.findRequiredViewAsType(source, R.id.et_received, "field 'etReceived'", NumberEditTextView.class);
-    view = Utils.findRequiredView(source, R.id.sj_handler, "field 'sjHandler' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sj_handler, "field 'sjHandler' and method 'onClick'");
     target.sjHandler = Utils.castView(view, R.id.sj_handler, "field 'sjHandler'", SettingJumpItem.class);
     sjHandlerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.cbPrint = Utils.findRequiredViewAsType(source, R.id.cb_print, "field 'cbPrint'", CheckBox.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // The id is tv_del while the activity field is tvSaveDraft, and the listener holder follows
     // the id name. Renaming one of them does not rename the others.
-    view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvSaveDraft' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvSaveDraft' and method 'onClick'");
     target.tvSaveDraft = Utils.castView(view, R.id.tv_del, "field 'tvSaveDraft'", TextView.class);
     tvDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvLastDebtTitle = Utils.findRequiredViewAsType(source, R.id.tv_last_debt_title, "field 'tvLastDebtTitle'", TextView.class);
@@ -103,26 +103,26 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
     target.llRemark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'llRemark'", LinearLayout.class);
     target.tvCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
     target.cbOutStock = Utils.findRequiredViewAsType(source, R.id.cb_out_stock, "field 'cbOutStock'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.ll_out_stock, "field 'llOutStock' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_out_stock, "field 'llOutStock' and method 'onClick'");
     target.llOutStock = Utils.castView(view, R.id.ll_out_stock, "field 'llOutStock'", LinearLayout.class);
     llOutStockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvReceivable = Utils.findRequiredViewAsType(source, R.id.tv_receivable, "field 'tvReceivable'", TextView.class);
     target.tvReceived = Utils.findRequiredViewAsType(source, R.id.tv_received, "field 'tvReceived'", TextView.class);
     target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
     target.ivPayType = Utils.findRequiredViewAsType(source, R.id.iv_pay_type_icon, "field 'ivPayType'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'llPayType' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'llPayType' and method 'onClick'");
     target.llPayType = Utils.castView(view, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
     llPayTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvCustomerBalance = Utils.findRequiredViewAsType(source, R.id.tv_customer_balance, "field 'tvCustomerBalance'", TextView.class);
@@ -131,60 +131,60 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
     // Also uncast, like lineCustomerBalance, so only View methods are available on lineBottom.
     target.lineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
     target.llBottomReceived = Utils.findRequiredViewAsType(source, R.id.ll_bottom_received, "field 'llBottomReceived'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_discount, "field 'llDiscount' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_discount, "field 'llDiscount' and method 'onClick'");
     target.llDiscount = Utils.castView(view, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
     llDiscountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llInputReceivable = Utils.findRequiredViewAsType(source, R.id.ll_input_receivable, "field 'llInputReceivable'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.sj_store, "field 'sjStore' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sj_store, "field 'sjStore' and method 'onClick'");
     target.sjStore = Utils.castView(view, R.id.sj_store, "field 'sjStore'", SettingJumpItem.class);
     sjStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sj_warehouse, "field 'sjWarehouse' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sj_warehouse, "field 'sjWarehouse' and method 'onClick'");
     target.sjWarehouse = Utils.castView(view, R.id.sj_warehouse, "field 'sjWarehouse'", SettingJumpItem.class);
     sjWarehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.lineStore = Utils.findRequiredView(source, R.id.line_store, "field 'lineStore'");
     target.lineWarehouse = Utils.findRequiredView(source, R.id.line_warehouse, "field 'lineWarehouse'");
     // Only the click is bound here. The activity gets no field for ll_print, and the view is
     // reachable only through llPrintView.
-    view = Utils.findRequiredView(source, R.id.ll_print, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_print, "method 'onClick'");
     llPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_add_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_remark, "method 'onClick'");
     llAddRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history, "method 'onClick'");
     ivHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

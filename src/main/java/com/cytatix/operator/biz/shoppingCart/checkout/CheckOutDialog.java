@@ -19,7 +19,7 @@ import com.cytatix.operator.manager.AttrHistoryManager;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.callback.ResultCallback;
-import com.cytatix.operator.model.CheckOutInfo;
+import menu.OrderSettingBean;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.Staff;
@@ -120,7 +120,7 @@ public class CheckOutDialog extends BaseDialog {
   private OptionPickerDialog handlerDialog;
   private OptionPickerDialog payTypeDialog;
   private OrderPriceBottomDialog priceDialog;
-  private CheckOutInfo checkOutInfo;
+  private OrderSettingBean checkOutInfo;
   private int decimalDigits;
 
 
@@ -244,7 +244,7 @@ public class CheckOutDialog extends BaseDialog {
    * shoppingCart must be set before this is called, because the focus choice below dereferences
    * it. sjHandler visibility is set first because lineRemark and lineHandler read it.
    */
-  public void refreshInfo(CheckOutInfo info) {
+  public void refreshInfo(OrderSettingBean info) {
     this.checkOutInfo = info;
     if (info.showHandler) {
       sjHandler.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
+import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
@@ -25,13 +26,13 @@ public final class CheckOutPresenterMembersInjector
 
   private final Provider<CorporationManager> shopManagerProvider;
 
-  private final Provider<ManagerRegistry> sessionManagerProvider;
+  private final Provider<SessionManager2> sessionManagerProvider;
 
   private final Provider<SessionManager> configManagerProvider;
 
   public CheckOutPresenterMembersInjector(
       Provider<CorporationManager> shopManagerProvider,
-      Provider<ManagerRegistry> sessionManagerProvider,
+      Provider<SessionManager2> sessionManagerProvider,
       Provider<SessionManager> configManagerProvider) {
 
     this.shopManagerProvider = shopManagerProvider;
@@ -45,7 +46,7 @@ public final class CheckOutPresenterMembersInjector
   }
 
   public static void injectSessionManager(
-      CheckOutPresenter instance, ManagerRegistry managerRegistry) {
+      CheckOutPresenter instance, SessionManager2 managerRegistry) {
     instance.managerFactory = managerRegistry;
   }
 

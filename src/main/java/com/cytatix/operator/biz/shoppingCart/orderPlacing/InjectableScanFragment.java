@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.ScanBindingFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that sets up its context and injects fields through its component. It may attach
@@ -21,13 +21,13 @@ import dagger.hilt.android.internal.managers.f_2;
  */
 abstract class InjectableScanFragment<R extends ViewBinding>
     extends ScanBindingFragment<R>
-    implements n7.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Volatile so the double-checked locking in getComponentManager publishes a fully built manager
    * to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,8 +42,8 @@ abstract class InjectableScanFragment<R extends ViewBinding>
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,14 +52,14 @@ abstract class InjectableScanFragment<R extends ViewBinding>
     // The flag is set before injecting, so the second onAttach overload cannot inject twice.
     if (!injected) {
       injected = true;
-      ((StockOrderPlacingFragmentInjector) q4()).injectFragment((StockOrderPlacingFragment) n7.d_2.a(this));
+      ((StockOrderPlacingFragmentInjector) generatedComponent()).injectFragment((StockOrderPlacingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   /**
    * Double-checked locking: createComponentManager runs at most once even under concurrent calls.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -93,7 +93,7 @@ abstract class InjectableScanFragment<R extends ViewBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super is left unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -102,9 +102,9 @@ abstract class InjectableScanFragment<R extends ViewBinding>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if an earlier attach wrapped a context whose f_2.d result is a different activity.
-    n7.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -114,18 +114,18 @@ abstract class InjectableScanFragment<R extends ViewBinding>
   /**
    * Creates the component manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

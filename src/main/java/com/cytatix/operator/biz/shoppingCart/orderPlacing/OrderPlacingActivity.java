@@ -46,10 +46,10 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import keyinput.KeyEventHandler;
+import keyevent.KeyEventHandler;
 import app.logger.AppLog;
-import reactive.RxObservable;
-import tabbar.OnTabSelectListener;
+import io.reactivex.Observable;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import viewclicks.ViewClickObservable;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -196,7 +196,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
 
         binding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int i) {
+            public void onTabSelect(int i) {
                 // Entering the order tab is gated. When it is refused, the action bar is set back
                 // to tab 1 without calling switchTab, so the current content and currentTab do not
                 // change.
@@ -230,7 +230,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
             }
 
             @Override
-            public void onTabReselected(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -507,8 +507,8 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
                     if (productExtend == null) {
                         return;
                     }
-                    addDisposable(RxObservable.fromCallable(() -> sumWarehouseListStock(productExtend))
-                            .subscribeOn(Schedulers.b())
+                    addDisposable(Observable.fromCallable(() -> sumWarehouseListStock(productExtend))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::onProductStockLoaded, OrderPlacingActivity::onStockError));
                 }
@@ -516,8 +516,8 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
                 if (productExtend == null) {
                     return;
                 }
-                addDisposable(RxObservable.fromCallable(() -> sumWarehouseStock(productExtend))
-                        .subscribeOn(Schedulers.b())
+                addDisposable(Observable.fromCallable(() -> sumWarehouseStock(productExtend))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWarehouseStockLoaded, OrderPlacingActivity::onProductStockError));
             }

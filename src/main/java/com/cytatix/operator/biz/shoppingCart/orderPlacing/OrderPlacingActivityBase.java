@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 abstract class OrderPlacingActivityBase<R extends ViewBinding, T extends Presenter>
         extends BaseScanMvpBindingActivity<R,T>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ abstract class OrderPlacingActivityBase<R extends ViewBinding, T extends Present
     // The flag stops repeat injections when the context listener fires more than once.
     if (!injected) {
       injected = true;
-      ((OrderPlacingActivityInjector) q4()).injectActivity((OrderPlacingActivity) n7.d_2.a(this));
+      ((OrderPlacingActivityInjector) generatedComponent()).injectActivity((OrderPlacingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ abstract class OrderPlacingActivityBase<R extends ViewBinding, T extends Present
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

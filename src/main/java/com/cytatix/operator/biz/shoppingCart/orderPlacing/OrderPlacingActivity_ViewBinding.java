@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.cytatix.operator.widget.actionBar.CommonTabActionBar;
 
 /**
  * Binds the order-placing screen's views into target and sends clicks on delete, save, copy, edit,
- * more and share to target.onViewClicked.
+ * more and share to target.onClick.
  */
 public class OrderPlacingActivity_ViewBinding implements Unbinder {
   private OrderPlacingActivity target;
@@ -52,7 +52,7 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onClick'");
     target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelView = view;
     // Clicks pass through a debouncing listener, so a second tap that lands before the previous
@@ -60,55 +60,55 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.rlBottomMenu = Utils.findRequiredViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", RelativeLayout.class);
     // tv_copy and tv_edit are stored into llCopy and llEdit as TextView, and castView throws if
     // the layout supplies another type.
-    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'llCopy' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'llCopy' and method 'onClick'");
     target.llCopy = Utils.castView(view, R.id.tv_copy, "field 'llCopy'", TextView.class);
     tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'llEdit' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'llEdit' and method 'onClick'");
     target.llEdit = Utils.castView(view, R.id.tv_edit, "field 'llEdit'", TextView.class);
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.editLine = Utils.findRequiredView(source, R.id.edit_line, "field 'editLine'");
-    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onClick'");
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

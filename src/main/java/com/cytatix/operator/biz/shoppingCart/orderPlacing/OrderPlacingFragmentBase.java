@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * manager per fragment.
  */
 abstract class OrderPlacingFragmentBase<R extends ViewBinding> extends ScanBindingFragment<R>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper baseContext;
 
   private boolean hiltInternalUseContext;
@@ -47,7 +47,7 @@ abstract class OrderPlacingFragmentBase<R extends ViewBinding> extends ScanBindi
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((OrderPlacingFragmentInjector) q4()).injectFragment((OrderPlacingFragment) n7.d_2.a(this));
+      ((OrderPlacingFragmentInjector) generatedComponent()).injectFragment((OrderPlacingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ abstract class OrderPlacingFragmentBase<R extends ViewBinding> extends ScanBindi
     super.onAttach(activity);
     // baseContext is built only once and keeps the first activity. Attaching to a different
     // activity fails this check, so these fragments must not be retained.
-    n7.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
             baseContext == null
                     || FragmentComponentManager.findActivity(baseContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
@@ -115,7 +115,7 @@ abstract class OrderPlacingFragmentBase<R extends ViewBinding> extends ScanBindi
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -5,12 +5,30 @@ import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each setter assigns one field directly. The parameter types, not the names, decide which
  * instance lands in each field.
  */
 public final class OrderPlacingFragment_MembersInjector implements MembersInjector<OrderPlacingFragment> {
+  private final Provider<CorpDataManager> orderManagerProvider;
+  private final Provider<OrderManager> shoppingCartManagerProvider;
+  private final Provider<StockFlagChecker> stockManagerProvider;
+
+  public OrderPlacingFragment_MembersInjector(Provider<CorpDataManager> orderManagerProvider, Provider<OrderManager> shoppingCartManagerProvider, Provider<StockFlagChecker> stockManagerProvider) {
+    this.orderManagerProvider = orderManagerProvider;
+    this.shoppingCartManagerProvider = shoppingCartManagerProvider;
+    this.stockManagerProvider = stockManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderPlacingFragment instance) {
+    injectOrderManager(instance, orderManagerProvider.get());
+    injectShoppingCartManager(instance, shoppingCartManagerProvider.get());
+    injectStockManager(instance, stockManagerProvider.get());
+  }
+
   public static void injectOrderManager(OrderPlacingFragment instance,
       CorpDataManager orderManager) {
     instance.orderManager = orderManager;

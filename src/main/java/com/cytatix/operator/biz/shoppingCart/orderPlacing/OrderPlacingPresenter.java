@@ -24,12 +24,12 @@ import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.NumberFormatUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.StockFlagChecker;
 import com.cytatix.operator.utils.ToastUtil;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
     if (!TextUtils.isEmpty(remark)) {
       saveProductRemark(remark);
     }
-    PreferenceUtils.getDefaultPreferences().edit().putString("order_placing_last_remark", remark).apply();
+    SpUtil.getDefaultPreferences().edit().putString("order_placing_last_remark", remark).apply();
 
     addDisposable2(orderApi.updateCartProduct(product, new Callback<UpdateOrderProductResp>() {
       @Override

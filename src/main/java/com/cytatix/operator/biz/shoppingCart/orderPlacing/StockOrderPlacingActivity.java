@@ -111,21 +111,21 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
         setClickListeners(this, new View[]{binding.ivDel, binding.tvSave, binding.checkExcludeCost, binding.ivQuery, binding.llGift, binding.bottomMenu.tvMore});
         // 编辑按钮
         addDisposable(g3.a_2.a(binding.bottomMenu.tvEdit)
-                .e0(1L, TimeUnit.SECONDS)
-                .W(this::onEditClick));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onEditClick));
         // 复制按钮
         addDisposable(g3.a_2.a(binding.bottomMenu.tvCopy)
-                .e0(1L, TimeUnit.SECONDS)
-                .W(this::onCopyClick));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onCopyClick));
         // 分享按钮
         addDisposable(g3.a_2.a(binding.bottomMenu.tvShare)
-                .e0(1L, TimeUnit.SECONDS)
-                .W(this::onShareClick));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onShareClick));
 
         // Choosing the detail tab (position 1) expands the app bar before switching the page.
-        binding.orderPlacingActionbar.setOnTabSelectListener(new o1.b_2() {
+        binding.orderPlacingActionbar.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 1) {
                     binding.appBarLayout.setExpanded(true);
                 }
@@ -133,7 +133,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

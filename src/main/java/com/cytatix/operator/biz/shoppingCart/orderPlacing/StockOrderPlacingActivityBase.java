@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 abstract class StockOrderPlacingActivityBase<R extends ViewBinding, T extends Presenter>
         extends ScanBindingMvpActivity<R,T>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -46,7 +46,7 @@ abstract class StockOrderPlacingActivityBase<R extends ViewBinding, T extends Pr
     // Guards against a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((StockOrderPlacingActivityInjector) q4()).injectActivity((StockOrderPlacingActivity) n7.d_2.a(this));
+      ((StockOrderPlacingActivityInjector) generatedComponent()).injectActivity((StockOrderPlacingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ abstract class StockOrderPlacingActivityBase<R extends ViewBinding, T extends Pr
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

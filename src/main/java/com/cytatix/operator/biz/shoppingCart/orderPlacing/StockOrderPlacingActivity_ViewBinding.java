@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,22 +39,22 @@ public class StockOrderPlacingActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onClick'");
     target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     // app_bar_layout is looked up after both listeners are set, so a failure here leaves them

@@ -63,14 +63,13 @@ import io.reactivex.schedulers.Schedulers;
 import app.keyboard.NumberKeyboardHelper;
 import app.logger.AppLog;
 import menu.OrderSettingBean;
-import remark.RemarkDialog;
-import rx.RxObservable;
+import com.cytatix.operator.widget.RemarkDialog;
+import io.reactivex.Observable;
 import scanner.ScanGate;
 import scanner.ScanHost;
-import com.cytatix.operator.widget.orderPlacingSpecView.SpecViewActions;
 
 public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentStockOrderplacingBinding>
-        implements ScanHost.ScanStateListener, SpecViewActions, OrderPlacingSpecView.OnOrderPlacingSpecClickListener,
+        implements ScanHost.ScanStateListener, OrderPlacingSpecView.OnOrderPlacingSpecClickListener,
         View.OnClickListener {
     @Inject @SuppressWarnings("unused") CorporationManager stockManager;
     @Inject StockFlagChecker permissionChecker;
@@ -301,8 +300,8 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
      */
     private void queryBarcodeSku(String barcode, boolean selectUnit) {
         addDisposable(
-                RxObservable.fromCallable(() -> loadSkuByBarcode(barcode))
-                        .subscribeOn(Schedulers.b())
+                Observable.fromCallable(() -> loadSkuByBarcode(barcode))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> onSkuLoaded(selectUnit, result), AppLog::logException));
     }
@@ -417,10 +416,10 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         binding.etDiscount.addTextChangedListener(discountWatcher);
         binding.etPrice.addTextChangedListener(priceWatcher);
         binding.etPrice.addTextChangedListener(priceDiscountWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.inputWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etOriginPrice.addTextChangedListener(originPriceWatcher);
-        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.inputWatcher);
-        binding.etQty.addTextChangedListener(binding.etQty.inputWatcher);
+        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.textWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etPrice.setSelectAllOnFocus(true);
         binding.etOriginPrice.setSelectAllOnFocus(true);
         binding.etDiscount.setSelectAllOnFocus(true);
@@ -816,7 +815,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
                     binding.etQty.addTextChangedListener(auxLinkWatcher);
                     binding.etAuxQty.addTextChangedListener(auxLinkWatcher);
                     binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
-                    binding.etAuxQty.addTextChangedListener(binding.etAuxQty.inputWatcher);
+                    binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
                     TextInputHelper.setDecimalLimit(binding.etAuxQty, 8, screenHeight);
                     binding.tvAuxQtyUnit.setText(productExtend.product.auxiliaryUnitName);
                 }
@@ -1013,7 +1012,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         // discount 75 gives a price of 60.
         double discount = discountRate = NumberParser.parseDouble(s);
         double price = DoubleUtil.divide2(DoubleUtil.multiply2(originPrice, discount), 100);
-        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.format(price, screenWidth), priceDiscountWatcher, binding.etPrice.inputWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.format(price, screenWidth), priceDiscountWatcher, binding.etPrice.textWatcher);
     }
 
     private void recalcPriceFromDiscount() {

@@ -4,11 +4,26 @@ import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write the fragment's stockManager and permissionChecker fields directly.
  */
 public final class StockOrderPlacingFragment_MembersInjector implements MembersInjector<StockOrderPlacingFragment> {
+  private final Provider<CorpDataManager> stockManagerProvider;
+  private final Provider<StockFlagChecker> permissionCheckerProvider;
+
+  public StockOrderPlacingFragment_MembersInjector(Provider<CorpDataManager> stockManagerProvider, Provider<StockFlagChecker> permissionCheckerProvider) {
+    this.stockManagerProvider = stockManagerProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+  }
+
+  @Override
+  public void injectMembers(StockOrderPlacingFragment instance) {
+    injectStockManager(instance, stockManagerProvider.get());
+    injectPermissionChecker(instance, permissionCheckerProvider.get());
+  }
+
   public static void injectStockManager(StockOrderPlacingFragment instance,
       CorpDataManager stockManager) {
     instance.stockManager = stockManager;

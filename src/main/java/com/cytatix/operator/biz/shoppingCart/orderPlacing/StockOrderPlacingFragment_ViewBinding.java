@@ -15,7 +15,7 @@ import com.cytatix.operator.widget.NumberEditTextView;
 import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
 
 /**
- * Connects the fragment's layout to its fields and sends four clicks to onViewClicked. unbind()
+ * Connects the fragment's layout to its fields and sends four clicks to onClick. unbind()
  * undoes this and may run only once.
  */
 public class StockOrderPlacingFragment_ViewBinding implements Unbinder {
@@ -54,40 +54,40 @@ public class StockOrderPlacingFragment_ViewBinding implements Unbinder {
     target.tvLastTime = Utils.findRequiredViewAsType(source,R.id.tv_last_time, "field 'tvLastTime'", TextView.class);
     target.tvLastQty = Utils.findRequiredViewAsType(source,R.id.tv_last_qty, "field 'tvLastQty'", TextView.class);
     target.llLastPrice = Utils.findRequiredViewAsType(source,R.id.ll_last_price, "field 'llLastPrice'", LinearLayout.class);
-    // All four listeners call the same target.onViewClicked, so that method has to branch on
+    // All four listeners call the same target.onClick, so that method has to branch on
     // v.getId().
-    view = Utils.findRequiredView(source,R.id.ll_price_unit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_price_unit, "method 'onClick'");
     viewLlPriceUnit = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
     // re-enables them, so a double tap gives one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.ll_qty_unit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_qty_unit, "method 'onClick'");
     viewLlQtyUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.ll_add_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_add_remark, "method 'onClick'");
     viewLlAddRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.iv_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.iv_history, "method 'onClick'");
     viewIvHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import com.cytatix.operator.R;
 
-import highlight.GuideComponent;
+import com.app.hubert.guide.model.RelativeGuide;
 
-import screen.DisplayUtils;
+import com.app.hubert.guide.util.ScreenUtils;
 
 /**
  * Same placement as CustomerInfoHintGuide, with a chosen hint string. showGuideHighlight passes
  * −dp_4 as margin, so y sits 4 dp above the target's bottom. Example: bottom 500 px at 3x density
  * gives y = 488.
  */
-class ResourceHintGuide extends GuideComponent {
+class ResourceHintGuide extends RelativeGuide {
     private final ShoppingCartFragment fragment;
     private final int hintRes;
 
@@ -30,15 +30,15 @@ class ResourceHintGuide extends GuideComponent {
     }
 
     @Override
-    protected void onContentInflated(View contentView) {
+    protected void onLayoutInflated(View contentView) {
         ((TextView) contentView.findViewById(R.id.tv_hint)).setText(hintRes);
     }
 
     @Override
-    protected void layoutPosition(Position position, ViewGroup parent, View contentView) {
-        super.layoutPosition(position, parent, contentView);
-        position.y = (int) (highlightLocator.targetRect(parent).bottom + margin);
-        position.x = DisplayUtils.getScreenWidth(fragment.requireActivity()) - fragment.getResources().getDimensionPixelOffset(R.dimen.dp_240);
+    protected void offsetMargin(MarginInfo position, ViewGroup parent, View contentView) {
+        super.offsetMargin(position, parent, contentView);
+        position.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
+        position.leftMargin = ScreenUtils.getScreenWidth(fragment.requireActivity()) - fragment.getResources().getDimensionPixelOffset(R.dimen.dp_240);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.shoppingCart.shoppingCart;
 
 import app.callback.TaskDispatcher;
-import categoryPopup.ScreenUtils2;
+import com.app.hubert.guide.util.ScreenUtils;
 import image.ImageLoadManager;
-import guide.GuideBuilder;
-import offlineDataRepository.GuideComponent;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.b_2;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
@@ -92,18 +92,18 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
             return;
         }
         TaskDispatcher.getInstance().scheduleOnMain(() -> {
-            b_2 options = new b_2.a_2().c(new GuideComponent(R.layout.layout_of_main_product_list_guide, Gravity.BOTTOM,
+            HighlightOptions options = new HighlightOptions.Builder().setRelativeGuide(new RelativeGuide(R.layout.layout_of_main_product_list_guide, Gravity.BOTTOM,
                     -mFragment.getResources().getDimensionPixelOffset(R.dimen.dp_4)) {
                 @Override
                 protected void offsetMargin(MarginInfo marginInfo, ViewGroup parent, View componentView) {
                     super.offsetMargin(marginInfo, parent, componentView);
                     // The panel's top edge sits at the highlighted view's bottom plus offset. The
                     // offset here is minus dp_4, so the panel overlaps the highlight slightly.
-                    marginInfo.topMargin = (int) (highLight.a(parent).bottom + offset);
+                    marginInfo.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
 
                     // The left edge is the screen width minus dp_240, which keeps the panel's left
                     // edge 240dp in from the right side of the screen.
-                    marginInfo.leftMargin = (ScreenUtils2.getScreenWidth(mFragment.requireActivity()) - mFragment.getResources().getDimensionPixelOffset(R.dimen.dp_240));
+                    marginInfo.leftMargin = (ScreenUtils.getScreenWidth(mFragment.requireActivity()) - mFragment.getResources().getDimensionPixelOffset(R.dimen.dp_240));
                 }
 
                 @Override
@@ -111,12 +111,12 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     TextView tvHint = componentView.findViewById(R.id.tv_hint);
                     tvHint.setText(mFragment.getString(R.string.custom_sort_hint));
                 }
-            }).a();
+            }).build();
 
 
-            GuideBuilder.with(mFragment).setLabel("customerInfoGuide").setAlwaysShow(true)
-                    .setAnchor(mFragment.requireActivity().getWindow().getDecorView())
-                    .addGuidePage(com.app.hubert.guide.model.a_2.m().c(view, HighLight.Shape.ROUND_RECTANGLE,
+            NewbieGuide.with(mFragment).setLabel("customerInfoGuide").alwaysShow(true)
+                    .anchor(mFragment.requireActivity().getWindow().getDecorView())
+                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLightWithOptions(view, HighLight.Shape.ROUND_RECTANGLE,
                             -mFragment.getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, options))
                     .show();
             // The marker is written inside the delayed task, right after show(). Binds that happen
@@ -375,7 +375,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     tvProductName.setText(productName);
                 }
                 //商品属性
-                tvProductAttr.setText(ProductUtils.getProductAttrText(productExtend.product));
+                tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(productExtend.product));
                 //商品位置
                 if (productExtend.product.locationList != null && CorpSettingUtils.isUltimateDepartment()) {
                     String locationCode = ProductUtils.joinLocationCodes(productExtend.product.locationList);

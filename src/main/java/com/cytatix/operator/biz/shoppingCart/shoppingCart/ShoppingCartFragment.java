@@ -25,7 +25,7 @@ import app.callback.Callback;
 import app.callback.TaskDispatcher;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.b_2;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.DrawerMenuFragment;
@@ -73,7 +73,7 @@ import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.PermissionDialogHelper;
 import com.cytatix.operator.utils.PermissionUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -89,13 +89,13 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.lzy.imagepicker.bean.MediaItem;
 
-import guide.GuideBuilder;
+import com.app.hubert.guide.NewbieGuide;
 
-import highlight.GuideComponent;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import permission.PermissionRequester;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 
 import scanner.ScanGate;
 import scanner.ScanHost;
@@ -168,25 +168,25 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
      * prefKey so the guide appears only once.
      */
     private void showGuideHighlight(int layoutResId, int textResId, String tag, View anchor, String prefKey) {
-        b_2 msgInfo = new b_2.a_2()
-                .c(new ResourceHintGuide(this,
+        HighlightOptions msgInfo = new HighlightOptions.Builder()
+                .setRelativeGuide(new ResourceHintGuide(this,
                         layoutResId,
                         Gravity.BOTTOM,
                         -getResources().getDimensionPixelOffset(R.dimen.dp_4),
                         textResId))
-                .a();
-        GuideBuilder.from(getActivity())
-                .setTag(tag)
-                .setAutoDismiss(true)
-                .setRootView(requireActivity().getWindow().getDecorView())
-                .addController(com.app.hubert.guide.model.a_2.m()
-                        .b(anchor, HighLight.Shape.ROUND_RECTANGLE,
-                                new GuideComponent(layoutResId, 80, -getResources().getDimensionPixelOffset(R.dimen.dp_4)))
-                        .n(true))
+                .build();
+        NewbieGuide.with(getActivity())
+                .setLabel(tag)
+                .alwaysShow(true)
+                .anchor(requireActivity().getWindow().getDecorView())
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(anchor, HighLight.Shape.ROUND_RECTANGLE,
+                                new RelativeGuide(layoutResId, 80, -getResources().getDimensionPixelOffset(R.dimen.dp_4)))
+                        .setEverywhereCancelable(true))
                 .show();
         // Written right after show(), not on dismiss, so the guide counts as seen even if it is
         // closed at once.
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean(prefKey, true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean(prefKey, true).apply();
     }
 
     /**
@@ -215,9 +215,9 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
     private void onStoragePermissionResult(boolean isAi, boolean result, List<String> grantedList, List<String> deniedList) {
         if (result) {
             CameraHelper.getInstance().setMediaType(1);
-            CameraHelper.getInstance().setCropEnabled(false);
+            CameraHelper.getInstance().setCrop(false);
             CameraHelper.getInstance().setCompress(false);
-            CameraHelper.getInstance().takePicture(requireActivity(), isAi);
+            CameraHelper.getInstance().open(requireActivity(), isAi);
         } else {
             ToastUtil.showShortToast(R.string.external_storage_error);
         }
@@ -312,7 +312,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         // Runs the guide chain: drawer guide first, then the customer info guide.
         showDrawerGuide();
 
-        org.greenrobot.eventbus.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         controlAdView(true);
 
         nearLiveAdapter = new NearLiveAdapter(nearLivePlays);
@@ -344,9 +344,9 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
      * it has not been shown.
      */
     private void showDrawerGuide() {
-        if (!PreferenceUtils.getDefaultPreferences().getBoolean("guide_drawer_menu", false)) {
+        if (!SpUtil.getDefaultPreferences().getBoolean("guide_drawer_menu", false)) {
             pendingDrawerGuide = true;
-        } else if (!PreferenceUtils.getDefaultPreferences().getBoolean("guide_customer_info", false)) {
+        } else if (!SpUtil.getDefaultPreferences().getBoolean("guide_customer_info", false)) {
             // Delayed 500 ms and kept with addDisposable, like the other async work here.
             addDisposable(TaskDispatcher.getInstance().scheduleOnMain(this::showCustomerInfoGuide, 500));
         }
@@ -357,26 +357,26 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
      * priceTypeInfo. It is marked as shown right after show().
      */
     private void showCustomerInfoGuide() {
-        b_2 priceTypeInfo = new b_2.a_2()
-                .c(new CustomerInfoHintGuide(this,
+        HighlightOptions priceTypeInfo = new HighlightOptions.Builder()
+                .setRelativeGuide(new CustomerInfoHintGuide(this,
                         R.layout.layout_of_main_product_list_guide,
                         80,
                         -getResources().getDimensionPixelOffset(R.dimen.dp_4)))
-                .a();
-        GuideBuilder.from(getActivity())
-                .setTag("customerInfoGuide")
-                .setAutoDismiss(true)
-                .setRootView(requireActivity().getWindow().getDecorView())
-                .addController(com.app.hubert.guide.model.a_2.m()
-                        .b(binding.llChangeCustomer, HighLight.Shape.ROUND_RECTANGLE,
-                                new GuideComponent(R.layout.layout_of_customer_info_guide, 80,
+                .build();
+        NewbieGuide.with(getActivity())
+                .setLabel("customerInfoGuide")
+                .alwaysShow(true)
+                .anchor(requireActivity().getWindow().getDecorView())
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(binding.llChangeCustomer, HighLight.Shape.ROUND_RECTANGLE,
+                                new RelativeGuide(R.layout.layout_of_customer_info_guide, 80,
                                         -getResources().getDimensionPixelOffset(R.dimen.dp_4)))
-                        .n(true))
-                .addController(com.app.hubert.guide.model.a_2.m()
-                        .c(binding.llChangePriceType, HighLight.Shape.ROUND_RECTANGLE,
+                        .setEverywhereCancelable(true))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(binding.llChangePriceType, HighLight.Shape.ROUND_RECTANGLE,
                                 -getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, priceTypeInfo))
                 .show();
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("guide_customer_info", true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("guide_customer_info", true).apply();
     }
 
     /**
@@ -447,7 +447,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
      * LabelSettingEvent.
      */
     private void refreshPrintLabelVisibility() {
-        boolean visible = PreferenceUtils.getDefaultPreferences()
+        boolean visible = SpUtil.getDefaultPreferences()
                 .getBoolean("shoppingCart_label_setting", false);
         binding.tvPrintLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -800,7 +800,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
      * missing, an explanation dialog opens.
      */
     private void checkAiPermissionAndOpen(boolean useCameraIfAvailable) {
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("ai_order_clicked", true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("ai_order_clicked", true).apply();
 
         boolean hasMediaPermission = PermissionDialogHelper.hasPermissions(activity,
                 PermissionUtils.PermissionGroup.getMediaPermissions());
@@ -1092,7 +1092,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
      * Shown once, 500 ms later, on the product record entry.
      */
     public void showProductRecordGuide() {
-        if (PreferenceUtils.getDefaultPreferences().getBoolean("guide_product_record", false)) {
+        if (SpUtil.getDefaultPreferences().getBoolean("guide_product_record", false)) {
             return;
         }
         showGuideWithDelay("guide_product_record",
@@ -1227,7 +1227,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         // A non-visitor name shows as name plus company when a company is set. A visitor with no
         // name shows the default customer text.
         if (shoppingCart != null) {
-            org.greenrobot.eventbus.c.c().k(new OrderManager.ProductRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OrderManager.ProductRefreshEvent());
             if (!cart.isVisitor()) {
                 String name = shoppingCart.customerName;
                 if (!TextUtils.isEmpty(shoppingCart.customerCompany)) {
@@ -1414,7 +1414,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             repeatDraftCoordinator.dismissDialog();
             repeatDraftCoordinator = null;
         }
-        org.greenrobot.eventbus.c.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

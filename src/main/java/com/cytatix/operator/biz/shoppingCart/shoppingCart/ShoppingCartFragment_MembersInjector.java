@@ -6,6 +6,7 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SessionManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method assigns a field directly. bulletinManager, corporationManager, sessionManager,
@@ -13,6 +14,29 @@ import dagger.MembersInjector;
  * visible to this package.
  */
 public final class ShoppingCartFragment_MembersInjector implements MembersInjector<ShoppingCartFragment> {
+  private final Provider<BulletinManager> bulletinManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
+  private final Provider<SessionManager2> sessionManager2Provider;
+  private final Provider<ShoppingCartPresenter> presenterProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  public ShoppingCartFragment_MembersInjector(Provider<BulletinManager> bulletinManagerProvider, Provider<CorporationManager> corporationManagerProvider, Provider<SessionManager2> sessionManager2Provider, Provider<ShoppingCartPresenter> presenterProvider, Provider<SessionManager> sessionManagerProvider) {
+    this.bulletinManagerProvider = bulletinManagerProvider;
+    this.corporationManagerProvider = corporationManagerProvider;
+    this.sessionManager2Provider = sessionManager2Provider;
+    this.presenterProvider = presenterProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ShoppingCartFragment instance) {
+    injectBulletinManager(instance, bulletinManagerProvider.get());
+    injectCorporationManager(instance, corporationManagerProvider.get());
+    injectSessionManager2(instance, sessionManager2Provider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+  }
+
   public static void injectBulletinManager(ShoppingCartFragment instance, BulletinManager bulletinManager) {
     instance.bulletinManager = bulletinManager;
   }

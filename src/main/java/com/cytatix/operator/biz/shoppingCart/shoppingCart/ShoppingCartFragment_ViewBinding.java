@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.shoppingCart;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.cytatix.operator.widget.actionBar.SubTitleActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Connects the cart fragment's layout to its fields and sends seven clicks to one onViewClicked,
+ * Connects the cart fragment's layout to its fields and sends seven clicks to one onClick,
  * which has to branch on v.getId().
  */
 public class ShoppingCartFragment_ViewBinding implements Unbinder {
@@ -56,32 +56,32 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
     // For a view that is both a field and a click target, the view is looked up once and then
     // cast. The field and the listener therefore share one instance, and castView throws if the
     // type does not match.
-    view = Utils.findRequiredView(source,R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view,R.id.tv_save, "field 'tvSave'", TextView.class);
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.rlBottom = Utils.findRequiredViewAsType(source,R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    view = Utils.findRequiredView(source,R.id.ll_store_code, "field 'llStoreCode' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_store_code, "field 'llStoreCode' and method 'onClick'");
     target.llStoreCode = Utils.castView(view,R.id.ll_store_code, "field 'llStoreCode'", LinearLayout.class);
     viewLlStoreCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_filter, "field 'llFilter' and method 'onClick'");
     target.llFilter = Utils.castView(view,R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     viewLlFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llOrderState = Utils.findRequiredViewAsType(source,R.id.ll_order_state, "field 'llOrderState'", LinearLayout.class);
@@ -93,13 +93,13 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
     target.rlFilter = Utils.findRequiredViewAsType(source,R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
     // line is kept as a plain View with no cast, so any view type under R.id.line binds.
     target.line = Utils.findRequiredView(source,R.id.line, "field 'line'");
-    view = Utils.findRequiredView(source,R.id.ll_add_product_to_shopping, "field 'llAddProductToShopping' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_add_product_to_shopping, "field 'llAddProductToShopping' and method 'onClick'");
     target.llAddProductToShopping = Utils.castView(view,R.id.ll_add_product_to_shopping, "field 'llAddProductToShopping'", LinearLayout.class);
     viewLlAddProductToShopping = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llCustomerInfo = Utils.findRequiredViewAsType(source,R.id.ll_customer_info, "field 'llCustomerInfo'", LinearLayout.class);
@@ -109,28 +109,28 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
     target.llCustomerDebt = Utils.findRequiredViewAsType(source,R.id.ll_customer_debt, "field 'llCustomerDebt'", LinearLayout.class);
     // These three click targets have no field on the fragment. Only the listener and the viewXxx
     // holder reference them.
-    view = Utils.findRequiredView(source,R.id.tv_customer_product_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.tv_customer_product_record, "method 'onClick'");
     viewTvCustomerProductRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.iv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.iv_search, "method 'onClick'");
     viewIvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.tv_cancel_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.tv_cancel_order, "method 'onClick'");
     viewTvCancelOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -452,7 +452,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
      */
     public void searchProductByCamera(ArrayList<MediaItem> imageItems) {
         view.showErrorCode(R.string.ai_searching);
-        File imageFile = new File(imageItems.get(0).c);
+        File imageFile = new File(imageItems.get(0).path);
         ShoppingCartRead shoppingCartRead = shoppingCartManager.getCartRead();
         addDisposable2(dataManager.getCustomerManager()
                 .findProductFromImage(dataManager.getStockManager().fileToBase64(imageFile), shoppingCartRead.getCartId(), shoppingCartRead.getCustomerId(), new Callback<ProductExtend>() {
@@ -491,7 +491,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
      */
     public void searchProductByPhoto(ArrayList<MediaItem> imageItems) {
         view.showErrorCode(R.string.ai_searching);
-        File imageFile = new File(imageItems.get(0).c);
+        File imageFile = new File(imageItems.get(0).path);
         File compressFile = aiSearchManager.compressFile(imageFile);
         addDisposable2(aiSearchManager.uploadFileToDir("image_search", compressFile, new Callback<String>() {
             @Override

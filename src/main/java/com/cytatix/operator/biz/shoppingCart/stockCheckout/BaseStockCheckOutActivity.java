@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import generated.GeneratedComponentManager;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockCheckOutActivity. Injection happens once, on the first context-available callback
@@ -21,7 +21,7 @@ abstract class BaseStockCheckOutActivity<VB extends ViewBinding, P extends Prese
   /**
    * Lazily created component manager; stays null until {@link #getComponentManager} is first called.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   /** Lock used to guard the componentManager element. */
   private final Object componentManagerLock = new Object();
 
@@ -33,18 +33,18 @@ abstract class BaseStockCheckOutActivity<VB extends ViewBinding, P extends Prese
   // Implements GeneratedComponentManager.
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().q4();
+    return getComponentManager().generatedComponent();
   }
   /**
    * Creates the component manager for this activity. Called once from {@link
    * #getComponentManager()}.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /* Returns the component manager, creating it on first use. */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock ensures createComponentManager runs at most once.
     if (componentManager == null) {
@@ -59,7 +59,7 @@ abstract class BaseStockCheckOutActivity<VB extends ViewBinding, P extends Prese
   /* Wraps the default ViewModelProvider.Factory of the ComponentActivity. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -76,7 +76,7 @@ abstract class BaseStockCheckOutActivity<VB extends ViewBinding, P extends Prese
     // other type.
     if (!injected) {
       injected = true;
-      ((StockCheckOutActivityInjector) generatedComponent()).inject((StockCheckOutActivity) UnsafeCasts.cast(this));
+      ((StockCheckOutActivityInjector) generatedComponent()).inject((StockCheckOutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

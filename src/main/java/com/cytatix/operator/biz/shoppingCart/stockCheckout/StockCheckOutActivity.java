@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter;
@@ -68,7 +68,7 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import app.callback.TaskDispatcher;
 import app.keyboard.NumberKeyboardHelper;
 import menu.OrderSettingBean;
-import remark.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -797,10 +797,10 @@ public class StockCheckOutActivity
         // the current flow type.
         for (Iterator<ExpenseInfo> iterator = shoppingCart.otherFinances.iterator(); iterator.hasNext(); ) {
             ExpenseInfo info = iterator.next();
-            if (!f_2.U(this.customFlowTypes).a(type -> isSameFlowType(info, type))) {
+            if (!Stream.of(this.customFlowTypes).anyMatch(type -> isSameFlowType(info, type))) {
                 iterator.remove();
             } else {
-                CustomFlowType customFlowType = f_2.U(this.customFlowTypes).n(type -> isSameFlowTypeForMatch(info, type)).v().b();
+                CustomFlowType customFlowType = Stream.of(this.customFlowTypes).filter(type -> isSameFlowTypeForMatch(info, type)).findFirst().get();
                 info.flowTypeName = customFlowType.flowTypeName;
                 info.shareCostType = customFlowType.shareCostType;
             }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 /**
  * Connects the checkout activity's layout to its fields and sends ten clicks to a single
- * onViewClicked, which has to branch on v.getId().
+ * onClick, which has to branch on v.getId().
  */
 public class StockCheckOutActivity_ViewBinding implements Unbinder {
   private StockCheckOutActivity target;
@@ -56,46 +56,46 @@ public class StockCheckOutActivity_ViewBinding implements Unbinder {
     target.etReceivable = Utils.findRequiredViewAsType(source,R.id.et_receivable, "field 'etReceivable'", NumberEditTextView.class);
     // ivInt is both a field and a click target. It is looked up once and cast, so the field and
     // the listener use the same view.
-    view = Utils.findRequiredView(source,R.id.iv_int, "field 'ivInt' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.iv_int, "field 'ivInt' and method 'onClick'");
     target.ivInt = Utils.castView(view,R.id.iv_int, "field 'ivInt'", ImageView.class);
     viewIvInt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.etReceived = Utils.findRequiredViewAsType(source,R.id.et_received, "field 'etReceived'", NumberEditTextView.class);
-    view = Utils.findRequiredView(source,R.id.sj_handler, "field 'sjHandler' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.sj_handler, "field 'sjHandler' and method 'onClick'");
     target.sjHandler = Utils.castView(view,R.id.sj_handler, "field 'sjHandler'", SettingJumpItem.class);
     viewSjHandler = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.cbPrint = Utils.findRequiredViewAsType(source,R.id.cb_print, "field 'cbPrint'", CheckBox.class);
     target.tvRemark = Utils.findRequiredViewAsType(source,R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // The field tvSaveAndInStock is bound to R.id.tv_del, and its holder is named viewTvDel.
-    // Clicks reach onViewClicked with the id R.id.tv_del, so the handler must test that id, not
+    // Clicks reach onClick with the id R.id.tv_del, so the handler must test that id, not
     // the field name.
-    view = Utils.findRequiredView(source,R.id.tv_del, "field 'tvSaveAndInStock' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.tv_del, "field 'tvSaveAndInStock' and method 'onClick'");
     target.tvSaveAndInStock = Utils.castView(view,R.id.tv_del, "field 'tvSaveAndInStock'", TextView.class);
     viewTvDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view,R.id.tv_save, "field 'tvSave'", TextView.class);
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvLastDebtTitle = Utils.findRequiredViewAsType(source,R.id.tv_last_debt_title, "field 'tvLastDebtTitle'", TextView.class);
@@ -112,13 +112,13 @@ public class StockCheckOutActivity_ViewBinding implements Unbinder {
     target.tvPayType = Utils.findRequiredViewAsType(source,R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
     // ivPayType reads R.id.iv_pay_type_icon, not iv_pay_type.
     target.ivPayType = Utils.findRequiredViewAsType(source,R.id.iv_pay_type_icon, "field 'ivPayType'", ImageView.class);
-    view = Utils.findRequiredView(source,R.id.ll_pay_type, "field 'llPayType' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_pay_type, "field 'llPayType' and method 'onClick'");
     target.llPayType = Utils.castView(view,R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
     viewLlPayType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvSupplierBalance = Utils.findRequiredViewAsType(source,R.id.tv_supplier_balance, "field 'tvSupplierBalance'", TextView.class);
@@ -128,47 +128,47 @@ public class StockCheckOutActivity_ViewBinding implements Unbinder {
     target.tvReceivable = Utils.findRequiredViewAsType(source,R.id.tv_receivable, "field 'tvReceivable'", TextView.class);
     target.tvReceived = Utils.findRequiredViewAsType(source,R.id.tv_received, "field 'tvReceived'", TextView.class);
     target.llBottomReceived = Utils.findRequiredViewAsType(source,R.id.ll_bottom_received, "field 'llBottomReceived'", LinearLayout.class);
-    view = Utils.findRequiredView(source,R.id.sj_warehouse, "field 'sjWarehouse' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.sj_warehouse, "field 'sjWarehouse' and method 'onClick'");
     target.sjWarehouse = Utils.castView(view,R.id.sj_warehouse, "field 'sjWarehouse'", SettingJumpItem.class);
     viewSjWarehouse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     // These four click targets have no field on the activity and are reachable only through their
     // holders.
-    view = Utils.findRequiredView(source,R.id.ll_discount, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_discount, "method 'onClick'");
     viewLlDiscount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.ll_print, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_print, "method 'onClick'");
     viewLlPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.ll_add_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ll_add_remark, "method 'onClick'");
     viewLlAddRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source,R.id.iv_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.iv_history, "method 'onClick'");
     viewIvHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

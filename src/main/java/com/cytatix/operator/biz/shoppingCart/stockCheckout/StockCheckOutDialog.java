@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.setting.OrderSettingsActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
-import com.cytatix.operator.model.CheckOutInfo;
+import menu.OrderSettingBean;
 import com.cytatix.operator.utils.activityresult.ActivityResultHelper;
 import com.cytatix.operator.widget.BaseDialog;
 import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
@@ -51,7 +51,7 @@ public class StockCheckOutDialog extends BaseDialog {
    * false and the trimmed text still equals the add_remark placeholder; any real remark keeps them
    * visible. A null info throws.
    */
-  public void updateRemarkVisibility(CheckOutInfo info) {
+  public void updateRemarkVisibility(OrderSettingBean info) {
     // 未开启备注显示且未填写备注时，隐藏备注栏。
     boolean visible = true;
     if (!info.showRemark && tvRemark.getText().toString().trim().equals(context.getString(R.string.add_remark))) {

@@ -11,8 +11,8 @@ import com.cytatix.operator.base.BaseScanBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ModuleProductListActivity. It fills the activity's fields from an activity-scoped
@@ -20,7 +20,7 @@ import n7.d_2;
  */
 abstract class Hilt_ModuleProductListActivity<R extends ViewBinding>
     extends BaseScanBindingActivity<R>
-    implements b_2 {
+    implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -49,7 +49,7 @@ abstract class Hilt_ModuleProductListActivity<R extends ViewBinding>
     // The injected flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((ModuleProductListActivityInjector) q4()).injectActivity((ModuleProductListActivity) d_2.a(this));
+      ((ModuleProductListActivityInjector) generatedComponent()).injectActivity((ModuleProductListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ abstract class Hilt_ModuleProductListActivity<R extends ViewBinding>
    * inject casts this component to ModuleProductListActivityInjector.
    */
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -18,8 +18,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockShoppingCartFragment. It wraps the host context and fills fields from a
@@ -27,7 +27,7 @@ import n7.d_2;
  */
 abstract class Hilt_StockShoppingCartFragment<R extends ViewBinding, T extends Presenter>
     extends ScanMvpBindingFragment<R, T>
-    implements b_2 {
+    implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean allowFallbackContext;
@@ -62,7 +62,7 @@ abstract class Hilt_StockShoppingCartFragment<R extends ViewBinding, T extends P
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((StockShoppingCartFragmentInjector) q4()).injectFragment((StockShoppingCartFragment) d_2.a(this));
+      ((StockShoppingCartFragmentInjector) generatedComponent()).injectFragment((StockShoppingCartFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ abstract class Hilt_StockShoppingCartFragment<R extends ViewBinding, T extends P
     ContextWrapper wrappedActivity = componentContext;
     // Because the wrapper is never rebuilt, re-attaching to a different activity would keep the
     // stale one.
-    n7.c.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -122,7 +122,7 @@ abstract class Hilt_StockShoppingCartFragment<R extends ViewBinding, T extends P
    * inject casts this component to StockShoppingCartFragmentInjector.
    */
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

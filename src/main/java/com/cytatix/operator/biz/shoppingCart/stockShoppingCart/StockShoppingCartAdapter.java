@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
-import com.cytatix.operator.model.CheckOutInfo;
+import menu.OrderSettingBean;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -38,7 +38,7 @@ public class StockShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, St
      * Must be set through setConfig before any row binds, because bindProduct reads
      * config.quantityRule with no null check.
      */
-    private CheckOutInfo config;
+    private OrderSettingBean config;
     private int quantityDecimals;
     private int priceDecimals;
     private QuantityChangeListener listener;
@@ -67,7 +67,7 @@ public class StockShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, St
     /**
      * Nothing is refreshed here. Rows already on screen keep the old config until they bind again.
      */
-    void setConfig(CheckOutInfo config) {
+    void setConfig(OrderSettingBean config) {
         this.config = config;
     }
 

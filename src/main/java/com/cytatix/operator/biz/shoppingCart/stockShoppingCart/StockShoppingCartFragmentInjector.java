@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
 /**
- * inject casts the object returned by q4 to this type.
+ * inject casts the object returned by generatedComponent() to this type.
  */
 public interface StockShoppingCartFragmentInjector {
   void injectFragment(StockShoppingCartFragment stockShoppingCartFragment);

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.cytatix.operator.widget.actionBar.SubTitleActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the cart fragment's views. Six clicks go to target.onViewClicked, which gets the clicked
+ * Binds the cart fragment's views. Six clicks go to target.onClick, which gets the clicked
  * view to tell them apart.
  */
 public class StockShoppingCartFragment_ViewBinding implements Unbinder {
@@ -49,7 +49,7 @@ public class StockShoppingCartFragment_ViewBinding implements Unbinder {
     target.tvTotalQty = Utils.findRequiredViewAsType(source, R.id.tv_product_category, "field 'tvTotalQty'", TextView.class);
     // tvSave is both a stored field and a click target. castView checks it is a TextView before
     // the listener is set.
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     // Debounced: a second click that arrives before the main thread re-enables clicks is dropped.
@@ -57,7 +57,7 @@ public class StockShoppingCartFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
@@ -68,49 +68,49 @@ public class StockShoppingCartFragment_ViewBinding implements Unbinder {
     target.tvSupplierName = Utils.findRequiredViewAsType(source, R.id.tv_supplier_name, "field 'tvSupplierName'", TextView.class);
     target.llSupplierInfo = Utils.findRequiredViewAsType(source, R.id.ll_supplier_info, "field 'llSupplierInfo'", LinearLayout.class);
     target.llSupplierDebt = Utils.findRequiredViewAsType(source, R.id.ll_supplier_debt, "field 'llSupplierDebt'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_add_product_to_shopping, "field 'llAddProductToShopping' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_product_to_shopping, "field 'llAddProductToShopping' and method 'onClick'");
     target.llAddProductToShopping = Utils.castView(view, R.id.ll_add_product_to_shopping, "field 'llAddProductToShopping'", LinearLayout.class);
     llAddProductToShoppingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.tvFastOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_fast_order_count, "field 'tvFastOrderCount'", TextView.class);
     target.llFastOrder = Utils.findRequiredViewAsType(source, R.id.ll_fast_order, "field 'llFastOrder'", LinearLayout.class);
     // The remaining four click targets have no field in the fragment. Only this binding holds
     // them, so that unbind can clear their listeners.
-    view = Utils.findRequiredView(source, R.id.tv_supplier_product_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_supplier_product_record, "method 'onClick'");
     tvSupplierProductRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_cancel_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_order, "method 'onClick'");
     tvCancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fast_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fast_order, "method 'onClick'");
     tvFastOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

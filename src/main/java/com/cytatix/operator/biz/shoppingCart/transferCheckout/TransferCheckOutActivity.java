@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import remark.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 import selection.SelectableItem;
 
 /**
@@ -126,7 +126,7 @@ public class TransferCheckOutActivity
             if (!TextUtils.isEmpty(transferCart.remark)) {
                 binding.tvRemark.setText(transferCart.remark);
             }
-            binding.actionBar.setRightTextAndColor(R.string.obsolete_order, R.color.black);
+            binding.actionBar.setRightTextRes(R.string.obsolete_order, R.color.black);
         }
 
         refreshRemarkImages();

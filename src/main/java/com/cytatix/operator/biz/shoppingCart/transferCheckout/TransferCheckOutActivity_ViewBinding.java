@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.shoppingCart.transferCheckout;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -40,91 +40,91 @@ public class TransferCheckOutActivity_ViewBinding implements Unbinder {
     View view;
     // The description string only feeds the exception message when R.id.tv_out is absent. castView
     // throws likewise when the view is not a TextView.
-    view = Utils.findRequiredView(source, R.id.tv_out, "field 'tvOut' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_out, "field 'tvOut' and method 'onClick'");
     target.tvOut = Utils.castView(view, R.id.tv_out, "field 'tvOut'", TextView.class);
     // Kept apart from target.tvOut so unbind can still detach the listener after the target fields
     // are nulled.
     tvOutView = view;
-    // Every click here goes to the one onViewClicked, so that method must branch on view.getId().
+    // Every click here goes to the one onClick, so that method must branch on view.getId().
     // The debouncing listener drops repeat clicks that arrive before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onClick'");
     target.tvIn = Utils.castView(view, R.id.tv_in, "field 'tvIn'", TextView.class);
     tvInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_operator, "field 'tvOperator' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_operator, "field 'tvOperator' and method 'onClick'");
     target.tvOperator = Utils.castView(view, R.id.tv_operator, "field 'tvOperator'", TextView.class);
     tvOperatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark, "field 'tvRemark' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_remark, "field 'tvRemark' and method 'onClick'");
     target.tvRemark = Utils.castView(view, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     tvRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onClick'");
     target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
     tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cb_print, "field 'cbPrint' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cb_print, "field 'cbPrint' and method 'onClick'");
     target.cbPrint = Utils.castView(view, R.id.cb_print, "field 'cbPrint'", CheckBox.class);
     cbPrintView = view;
-    // A CheckBox toggles itself before its click listener runs, so onViewClicked sees the new
+    // A CheckBox toggles itself before its click listener runs, so onClick sees the new
     // checked state.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
     target.ivOut = Utils.findRequiredViewAsType(source, R.id.iv_out, "field 'ivOut'", ImageView.class);
     // tv_print and iv_remark have no target field and only raise clicks, so this holder is the
     // only reference unbind can clear.
-    tvPrintView = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
+    tvPrintView = Utils.findRequiredView(source, R.id.tv_print, "method 'onClick'");
     tvPrintView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    ivRemarkView = Utils.findRequiredView(source, R.id.iv_remark, "method 'onViewClicked'");
+    ivRemarkView = Utils.findRequiredView(source, R.id.iv_remark, "method 'onClick'");
     ivRemarkView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
 

@@ -85,7 +85,7 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
 
         public void setData(ProductExtend productName) {
             binding.tvProductName.setText(productName.product.productName);
-            binding.tvProductAttr.setText(ProductUtils.getProductAttrText(productName.product));
+            binding.tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(productName.product));
             // Every branch sets both text and visibility because holders are recycled between
             // products.
             if (null != productName.product.locationList && CorpSettingUtils.isUltimateDepartment()) {

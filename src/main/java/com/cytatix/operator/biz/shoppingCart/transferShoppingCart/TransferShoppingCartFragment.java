@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseConfirmListener.ConfirmCallback;
 import com.cytatix.operator.biz.DrawerMenuFragment;
 import com.cytatix.operator.biz.print.label.orderPrintLabel.OrderPrintLabelActivity;
 import com.cytatix.operator.biz.search.SearchActivity;
@@ -43,7 +44,7 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.MixedSelectPopupWindow;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import scanner.ScanGate;
 import scanner.ScanHost;
 import selection.SelectOption;
@@ -108,8 +109,8 @@ public class TransferShoppingCartFragment extends HiltScanFragment<FragmentAllot
         bindClickListeners(this, binding.tvOut, binding.tvIn, binding.btnNext, binding.tvSort, binding.ivSort, binding.ivIn, binding.ivOut
             , binding.ivSearch, binding.llAdd, binding.tvCancelOrder, binding.tvPrintLabel);
         binding.actionBar.setRightOnClickListener(view -> this.openScanner(view));
-        binding.ptrLayout.F(refreshLayout -> onRefresh(refreshLayout))
-            .h(refreshLayout -> onLoadMore(refreshLayout));
+        binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout))
+            .setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
         adapter.setOnAddOrSubListener((position, product) -> onAddOrSub(position, product));
         warehouseDialog.register(this, "local.allot.warehouse_in", (warehouse, position) -> setInWarehouse(warehouse, (int) position));
@@ -160,7 +161,7 @@ public class TransferShoppingCartFragment extends HiltScanFragment<FragmentAllot
         productList.clear();
         productList.addAll(products);
         adapter.notifyDataSetChanged();
-        binding.ptrLayout.d(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         finishPage();
         updateEmptyState();
         updateTotalMoneyVisibility();
@@ -356,7 +357,7 @@ public class TransferShoppingCartFragment extends HiltScanFragment<FragmentAllot
 
     @Override
     public void finishPage() {
-        binding.ptrLayout.f().a();
+        binding.ptrLayout.finishLoadMore().finishRefresh();
     }
 
     @Override

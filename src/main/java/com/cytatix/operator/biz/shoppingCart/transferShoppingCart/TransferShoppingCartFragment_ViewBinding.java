@@ -2,10 +2,10 @@ package com.cytatix.operator.biz.shoppingCart.transferShoppingCart;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.constraint.Group;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.Group;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,24 +46,24 @@ public class TransferShoppingCartFragment_ViewBinding implements Unbinder {
     target.groupBottom = Utils.findRequiredViewAsType(source, R.id.group_bottom, "field 'groupBottom'", Group.class);
     target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_out, "field 'tvOut' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_out, "field 'tvOut' and method 'onClick'");
     target.tvOut = Utils.castView(view, R.id.tv_out, "field 'tvOut'", TextView.class);
     tvOutView = view;
-    // Like every clickable view here, this sends its click to the shared onViewClicked, which must
+    // Like every clickable view here, this sends its click to the shared onClick, which must
     // tell views apart by id. Rapid repeat clicks are debounced.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onClick'");
     target.tvIn = Utils.castView(view, R.id.tv_in, "field 'tvIn'", TextView.class);
     tvInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
@@ -71,65 +71,65 @@ public class TransferShoppingCartFragment_ViewBinding implements Unbinder {
     target.ptrLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'ptrLayout'", SmartRefreshLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.tvItemTotal = Utils.findRequiredViewAsType(source, R.id.tv_item_total, "field 'tvItemTotal'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onClick'");
     target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
     tvSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
     target.groupSort = Utils.findRequiredViewAsType(source, R.id.group_sort, "field 'groupSort'", Group.class);
     target.groupAdd = Utils.findRequiredViewAsType(source, R.id.group_add, "field 'groupAdd'", Group.class);
     target.tvProduct = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'tvProduct'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_in, "field 'ivIn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_in, "field 'ivIn' and method 'onClick'");
     target.ivIn = Utils.castView(view, R.id.iv_in, "field 'ivIn'", ImageView.class);
     ivInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
     // Unlike the checkout screen, iv_out is clickable here as well as bound to a field.
-    view = Utils.findRequiredView(source, R.id.iv_out, "field 'ivOut' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_out, "field 'ivOut' and method 'onClick'");
     target.ivOut = Utils.castView(view, R.id.iv_out, "field 'ivOut'", ImageView.class);
     ivOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
     // btn_next, iv_sort, iv_search and view_add have no target field. These holders are the only
     // references unbind uses to detach their listeners.
-    btnNextView = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
+    btnNextView = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     btnNextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    ivSortView = Utils.findRequiredView(source, R.id.iv_sort, "method 'onViewClicked'");
+    ivSortView = Utils.findRequiredView(source, R.id.iv_sort, "method 'onClick'");
     ivSortView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    ivSearchView = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
+    ivSearchView = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     ivSearchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
-    viewAddView = Utils.findRequiredView(source, R.id.view_add, "method 'onViewClicked'");
+    viewAddView = Utils.findRequiredView(source, R.id.view_add, "method 'onClick'");
     viewAddView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onViewClicked(view);
+        target.onClick(view);
       }
     });
 

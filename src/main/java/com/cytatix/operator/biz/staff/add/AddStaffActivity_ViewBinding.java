@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.staff.add;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,7 +20,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 /**
  * Connects the views of an AddStaffActivity layout to the activity's fields and sends every click
- * listed here to its onViewClicked(View). The binding holds the activity from construction until
+ * listed here to its onClick(View). The binding holds the activity from construction until
  * unbind(), and unbind() may run only once.
  */
 public class AddStaffActivity_ViewBinding implements Unbinder {
@@ -77,20 +77,20 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         View view;
         // One lookup feeds both the ivNotice field and the listener, so the field and the click
         // target are always the same view instance.
-        view = Utils.findRequiredView(source, R.id.iv_notice, "field 'ivNotice' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_notice, "field 'ivNotice' and method 'onClick'");
         target.ivNotice = Utils.castView(view, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
         ivNoticeView = view;
-        // Every listener forwards to the single onViewClicked(View), so the activity has to tell
+        // Every listener forwards to the single onClick(View), so the activity has to tell
         // the views apart by the view's ID. DebouncingOnClickListener ignores a click on this or
         // any other debouncing listener if it arrives before the previous click's re-enable has
-        // run on the main thread. A double tap therefore runs onViewClicked once.
+        // run on the main thread. A double tap therefore runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // target is the constructor parameter captured by the listener, not this.target.
                 // The listener keeps the activity reachable even after unbind() nulls the field,
                 // which is why unbind() must also clear the listeners.
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         target.tvVerified= Utils.findRequiredViewAsType(source, R.id.tv_verified, "field 'tvVerified'", TextView.class);
@@ -98,13 +98,13 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.tvHint= Utils.findRequiredViewAsType(source, R.id.hint, "field 'tvHint'", TextView.class);
         target.tvCreateOrderNumber= Utils.findRequiredViewAsType(source, R.id.tv_create_order_number, "field 'tvCreateOrderNumber'", TextView.class);
         View view1;
-        view1 = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+        view1 = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
         target.tvBuy = Utils.castView(view1, R.id.tv_buy, "field 'tvBuy'", TextView.class);
         tvBuyView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         target.cbCreateOrder= Utils.findRequiredViewAsType(source, R.id.cb_create_order, "field 'cbCreateOrder'", CheckBox.class);
@@ -129,13 +129,13 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.cbTransfer= Utils.findRequiredViewAsType(source, R.id.cb_transfer, "field 'cbTransfer'", CheckBox.class);
         target.cbPayMoney= Utils.findRequiredViewAsType(source, R.id.cb_pay_money, "field 'cbPayMoney'", CheckBox.class);
         View view2;
-        view2 = Utils.findRequiredView(source, R.id.ll_delivery, "field 'llDelivery' and method 'onViewClicked'");
+        view2 = Utils.findRequiredView(source, R.id.ll_delivery, "field 'llDelivery' and method 'onClick'");
         target.llDelivery = Utils.castView(view2, R.id.ll_delivery, "field 'llDelivery'", LinearLayout.class);
         llDeliveryView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         // etPhone, etEmail and etAccount are bound as SettingEditItem, so the et prefix does not
@@ -143,13 +143,13 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.etPhone= Utils.findRequiredViewAsType(source, R.id.set_phone, "field 'etPhone'", SettingEditItem.class);
         target.etEmail= Utils.findRequiredViewAsType(source, R.id.set_email, "field 'etEmail'", SettingEditItem.class);
         View view3;
-        view3 = Utils.findRequiredView(source, R.id.sj_role, "field 'sjRole' and method 'onViewClicked'");
+        view3 = Utils.findRequiredView(source, R.id.sj_role, "field 'sjRole' and method 'onClick'");
         target.sjRole = Utils.castView(view3, R.id.sj_role, "field 'sjRole'", SettingJumpItem.class);
         sjRoleView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         target.tvStaffWarehouse= Utils.findRequiredViewAsType(source, R.id.tv_staff_warehouse, "field 'tvStaffWarehouse'", TextView.class);
@@ -160,70 +160,70 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.scStatistics= Utils.findRequiredViewAsType(source, R.id.sc_statistics, "field 'scStatistics'", SwitchCompat.class);
         target.llSale= Utils.findRequiredViewAsType(source, R.id.ll_sale, "field 'llSale'", LinearLayout.class);
         View view4;
-        view4 = Utils.findRequiredView(source, R.id.ll_create_order, "field 'llCreateOrder' and method 'onViewClicked'");
+        view4 = Utils.findRequiredView(source, R.id.ll_create_order, "field 'llCreateOrder' and method 'onClick'");
         target.llCreateOrder = Utils.castView(view4, R.id.ll_create_order, "field 'llCreateOrder'", LinearLayout.class);
         llCreateOrderView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         target.llProductAndComm= Utils.findRequiredViewAsType(source, R.id.ll_product_and_comm, "field 'llProductAndComm'", LinearLayout.class);
         target.llBossPermission= Utils.findRequiredViewAsType(source, R.id.ll_boss_permission, "field 'llBossPermission'", LinearLayout.class);
         View view5;
-        view5 = Utils.findRequiredView(source, R.id.ll_edit_stock, "field 'llEditStock' and method 'onViewClicked'");
+        view5 = Utils.findRequiredView(source, R.id.ll_edit_stock, "field 'llEditStock' and method 'onClick'");
         target.llEditStock = Utils.castView(view5, R.id.ll_edit_stock, "field 'llEditStock'", LinearLayout.class);
         llEditStockView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         View view6;
-        view6 = Utils.findRequiredView(source, R.id.ll_pay_money, "field 'llPayMoney' and method 'onViewClicked'");
+        view6 = Utils.findRequiredView(source, R.id.ll_pay_money, "field 'llPayMoney' and method 'onClick'");
         target.llPayMoney = Utils.castView(view6, R.id.ll_pay_money, "field 'llPayMoney'", LinearLayout.class);
         llPayMoneyView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         // No listener is set on this layout, unlike the clickable ll_ rows, so taps on it do not
-        // reach onViewClicked through this binding.
+        // reach onClick through this binding.
         target.llWarehouse= Utils.findRequiredViewAsType(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
         target.llWarehouseDetail= Utils.findRequiredViewAsType(source, R.id.ll_warehouse_detail, "field 'llWarehouseDetail'", LinearLayout.class);
         target.llInStockDetail= Utils.findRequiredViewAsType(source, R.id.ll_in_stock_detail, "field 'llInStockDetail'", LinearLayout.class);
         View view7;
-        view7 = Utils.findRequiredView(source, R.id.ll_staff_warehouse, "field 'llStaffWarehouse' and method 'onViewClicked'");
+        view7 = Utils.findRequiredView(source, R.id.ll_staff_warehouse, "field 'llStaffWarehouse' and method 'onClick'");
         target.llStaffWarehouse = Utils.castView(view7, R.id.ll_staff_warehouse, "field 'llStaffWarehouse'", LinearLayout.class);
         llStaffWarehouseView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         View view8;
-        view8 = Utils.findRequiredView(source, R.id.ll_minus_stock, "field 'llMinusStock' and method 'onViewClicked'");
+        view8 = Utils.findRequiredView(source, R.id.ll_minus_stock, "field 'llMinusStock' and method 'onClick'");
         target.llMinusStock = Utils.castView(view8, R.id.ll_minus_stock, "field 'llMinusStock'", LinearLayout.class);
         llMinusStockView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         View view9;
-        view9 = Utils.findRequiredView(source, R.id.ll_staff_store, "field 'llStaffStore' and method 'onViewClicked'");
+        view9 = Utils.findRequiredView(source, R.id.ll_staff_store, "field 'llStaffStore' and method 'onClick'");
         target.llStaffStore = Utils.castView(view9, R.id.ll_staff_store, "field 'llStaffStore'", LinearLayout.class);
         llStaffStoreView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
         target.llStoreAndWarehouse= Utils.findRequiredViewAsType(source, R.id.ll_store_and_warehouse, "field 'llStoreAndWarehouse'", LinearLayout.class);
@@ -231,161 +231,161 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.tvViewOrderHint= Utils.findRequiredViewAsType(source, R.id.tv_view_order_hint, "field 'tvViewOrderHint'", TextView.class);
 
         // The views from here on have no field on the activity. They are reached only through
-        // onViewClicked(v) and the private View fields, and a missing ID reports only the method
+        // onClick(v) and the private View fields, and a missing ID reports only the method
         // name. The local view is reused because each view is stored in its own field straight
         // away.
-        view = Utils.findRequiredView(source, R.id.ll_add_product, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_add_product, "method 'onClick'");
         llAddProductView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_edit_product, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_edit_product, "method 'onClick'");
         llEditProductView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_del_product, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_del_product, "method 'onClick'");
         llDelProductView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_edit_order, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_edit_order, "method 'onClick'");
         llEditOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_view_order, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_view_order, "method 'onClick'");
         llViewOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_order_receive, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_order_receive, "method 'onClick'");
         llOrderReceiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
         // The clickable view is tv_change_administrator. rlChangeAdministrator, bound above, is a
         // field only and has no listener.
-        view = Utils.findRequiredView(source, R.id.tv_change_administrator, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_change_administrator, "method 'onClick'");
         tvChangeAdministratorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_view_customer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_view_customer, "method 'onClick'");
         llViewCustomerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_print_setting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_print_setting, "method 'onClick'");
         llPrintSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_cloud_show, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_cloud_show, "method 'onClick'");
         llCloudShowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_confirm_stock, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_confirm_stock, "method 'onClick'");
         llConfirmStockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_cost, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_cost, "method 'onClick'");
         llCostView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_update_price, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_update_price, "method 'onClick'");
         llUpdatePriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_in_stock, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_in_stock, "method 'onClick'");
         llInStockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_transfer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_transfer, "method 'onClick'");
         llTransferView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.iv_staff_warehouse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_staff_warehouse, "method 'onClick'");
         ivStaffWarehouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.iv_staff_store, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_staff_store, "method 'onClick'");
         ivStaffStoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
     }

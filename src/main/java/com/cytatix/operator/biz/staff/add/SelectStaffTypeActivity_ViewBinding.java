@@ -13,7 +13,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 /**
  * Binds the five type rows of SelectStaffTypeActivity and their images. All five rows send clicks
- * to onViewClicked(View), which must tell them apart by ID.
+ * to onClick(View), which must tell them apart by ID.
  */
 public class SelectStaffTypeActivity_ViewBinding implements Unbinder {
     private SelectStaffTypeActivity target;
@@ -37,50 +37,50 @@ public class SelectStaffTypeActivity_ViewBinding implements Unbinder {
         target.ivDisable= Utils.findRequiredViewAsType(source, R.id.iv_disable, "field 'ivDisable'", ImageView.class);
         View view;
         // Only the warehouse row is also kept as a field on the activity. The other rows are
-        // reached only through onViewClicked and the private fields. Each listener captures the
+        // reached only through onClick and the private fields. Each listener captures the
         // activity, so unbind() must clear it.
-        view = Utils.findRequiredView(source, R.id.ll_warehouse, "field 'llWareHouse' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_warehouse, "field 'llWareHouse' and method 'onClick'");
         target.llWareHouse = Utils.castView(view, R.id.ll_warehouse, "field 'llWareHouse'", LinearLayout.class);
         llWareHouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_boss, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_boss, "method 'onClick'");
         llBossView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_manger, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_manger, "method 'onClick'");
         llMangerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_employee, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_employee, "method 'onClick'");
         llEmployeeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_disable, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_disable, "method 'onClick'");
         llDisableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onClick(v);
             }
         });
     }

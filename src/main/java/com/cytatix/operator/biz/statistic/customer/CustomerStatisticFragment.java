@@ -31,8 +31,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
-import refresh.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 @Deprecated
 public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCustomerRankBinding,
@@ -121,8 +121,8 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
     }
 
     public void updateEmptyState() {
-        binding.refreshLayout.a();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // Search mode shows the no-results image, and normal mode shows the no-customer image.
         if (searching) {
@@ -153,7 +153,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
         ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.VISIBLE);
 
         this.hasMore = hasMore;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // Whatever list arrives replaces all shown rows.
         this.customers.clear();
         this.customers.addAll(customers);
@@ -241,14 +241,14 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
         binding.historyView.setOnHistoryItemClickListener((s, isLabel) -> onHistorySelected(s,
                 isLabel));
 
-        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no further pages, no request is made.
                 if (hasMore) {
                     presenter.loadPage(false, request);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
 

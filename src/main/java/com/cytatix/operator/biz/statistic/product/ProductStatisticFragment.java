@@ -30,12 +30,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Product ranking list. It must be hosted by StatisticActivity, because hostActivity is cast to it
@@ -89,20 +89,20 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
   protected void afterInitViews() {
     binding.historyView.setOnHistoryItemClickListener((item, isClearAll) -> onHistoryItemClick(item, isClearAll));
 
-    binding.refreshLayout.G(new e_2() {
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void c(@NonNull j_2 refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A next-page request is sent only while the last response reported more pages. Otherwise
         // no request is made.
         if (hasMoreData()) {
           presenter.loadData(false, rankRequest);
         } else {
-          refreshLayout.f();
+          refreshLayout.finishLoadMore();
         }
       }
 
       @Override
-      public void a(@NonNull j_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull-down always restarts from the first page with the current request.
         presenter.loadData(true, rankRequest);
       }
@@ -219,8 +219,8 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
    * shows only if they were already empty.
    */
   public void showEmptyState() {
-    binding.refreshLayout.f();
-    binding.refreshLayout.a();
+    binding.refreshLayout.finishLoadMore();
+    binding.refreshLayout.finishRefresh();
     if (searching) {
       binding.ivEmpty.setImageResource(R.mipmap.no_search_results);
     } else {
@@ -244,7 +244,7 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
     binding.llData.setVisibility(View.VISIBLE);
     ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.VISIBLE);
     hasMore = hasMoreData;
-    binding.refreshLayout.d(hasMoreData);
+    binding.refreshLayout.setEnableLoadMore(hasMoreData);
     productStats.clear();
     productStats.addAll(list);
     adapter.notifyDataSetChanged();

@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * desc   : 商品销售流水
@@ -138,7 +138,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
     protected void afterInit() {
         setClickListeners(this, binding.ivBack, binding.ivSearch, binding.llDate, binding.tvCancelSearch);
         binding.etSearchContent.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadSaleFlows(true, pageRequest);

@@ -26,12 +26,12 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 @Deprecated
 public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSalesmanRankBinding, SalesmanStatisticPresenter> {
@@ -81,7 +81,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
     protected void afterInitViews() {
         binding.historyView.setOnHistoryItemClickListener(this::onHistoryItemClick);
 
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the current page only while more pages exist. Otherwise

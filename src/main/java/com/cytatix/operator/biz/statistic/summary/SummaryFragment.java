@@ -34,10 +34,10 @@ import presenter.SummaryPresenter;
 
 import java.util.ArrayList;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import o1.a_2;
-import o1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
      * every tab; a null value means that tab's child has not been created yet.
      */
     private SparseArray<Fragment> fragments;
-    private ArrayList<a_2> tabEntities;
+    private ArrayList<CustomTabEntity> tabEntities;
 
     public SummaryFragment() {
     }
@@ -148,12 +148,12 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
      * Pull-to-refresh. The spinner is stopped only from showStatistic, so it keeps spinning if
      * today's totals never arrive, whatever the children do.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadChildren();
     }
 
     public void stopRefresh() {
-        binding.refreshLayout.v(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     private void onNavigationClick(View v) {
@@ -211,22 +211,22 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     protected void afterInitViews() {
         setClickListeners(this, binding.summaryWarning.llWarningProductMore, binding.summaryWarning
                 .llWarningProductLess);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         binding.topBar.getLeftRelativeLayout().setOnClickListener(v -> onNavigationClick(v));
-        binding.commonTabLayout.setOnTabSelectListener(new b_2() {
+        binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Switching tabs only shows or creates a child; it does not reload its data.
                 showTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
-        binding.refreshLayout.F(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     @Override
@@ -282,7 +282,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds SummaryFragment's views and wires both warning-product rows to its onViewClicked handler.
+ * Binds SummaryFragment's views and wires both warning-product rows to its onClick handler.
  */
 public class SummaryFragment_ViewBinding implements Unbinder {
     private SummaryFragment target;
@@ -49,23 +49,23 @@ public class SummaryFragment_ViewBinding implements Unbinder {
         target.llStock = Utils.findRequiredViewAsType(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_warning_product_more, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_warning_product_more, "method 'onClick'");
         warningProductMoreView = view;
         // The debouncing listener ignores repeat clicks until the main thread re-enables it, so a
-        // quick double tap does not run onViewClicked twice.
+        // quick double tap does not run onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // The clicked view is passed through so one handler can tell the two rows apart.
-                target.onViewClicked(clickedView);
+                target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_warning_product_less, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_warning_product_less, "method 'onClick'");
         warningProductLessView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onClick(clickedView);
             }
         });
     }

@@ -33,7 +33,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.specTable.BaseSpecTableAdapter;
 import com.cytatix.operator.widget.specTable.SpecTableView;
-import dialog.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.cytatix.operator.utils.AuthorityUtils;
 import java.util.List;
 
 import app.keyboard.NumberKeyboardHelper;
-import remark.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 /**
  * Screen for setting the stock of one SKU in one warehouse. The edited quantity is compared with

@@ -14,7 +14,7 @@ import com.cytatix.operator.widget.SuperEditText;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 /**
- * Routes clicks on history, save and remark to onViewClicked. The three clickable views are kept
+ * Routes clicks on history, save and remark to onClick. The three clickable views are kept
  * here only so unbind can detach their listeners.
  */
 public class EditStockActivity_ViewBinding implements Unbinder {
@@ -42,7 +42,7 @@ public class EditStockActivity_ViewBinding implements Unbinder {
 
         // The description names both the field and the click method, so a missing iv_history is
         // reported against both.
-        View viewHistory = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
+        View viewHistory = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onClick'");
         target.ivHistory = Utils.castView(viewHistory, R.id.iv_history, "field 'ivHistory'", ImageView.class);
         ivHistoryView = viewHistory;
         // DebouncingOnClickListener ignores further clicks until the current one has been handled.
@@ -51,7 +51,7 @@ public class EditStockActivity_ViewBinding implements Unbinder {
         viewHistory.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
 
@@ -60,24 +60,24 @@ public class EditStockActivity_ViewBinding implements Unbinder {
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
         target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
 
-        View viewSave = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        View viewSave = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
         target.tvSave = Utils.castView(viewSave, R.id.tv_save, "field 'tvSave'", TextView.class);
         tvSaveView = viewSave;
         viewSave.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
 
         // ll_remark has no field on the activity; only its listener is bound, and it is kept in
         // llRemarkView.
-        View viewRemark = Utils.findRequiredView(source, R.id.ll_remark, "method 'onViewClicked'");
+        View viewRemark = Utils.findRequiredView(source, R.id.ll_remark, "method 'onClick'");
         llRemarkView = viewRemark;
         viewRemark.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
     }

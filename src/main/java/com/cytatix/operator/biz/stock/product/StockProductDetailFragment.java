@@ -60,7 +60,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o7.l_2;
+import io.reactivex.Observable;
 
 /**
  * Stock screen for one product. The layout depends on whether multiple warehouses are enabled and
@@ -452,10 +452,10 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
     private void loadWarehouseStock(WarehouseStockAdapter adapter) {
         // loadStockData builds the result, and showWarehouseStock applies it to the adapter passed
         // in here.
-        addDisposable(l_2.E(this::loadStockData)
-                .b0(Schedulers.b())
-                .L(AndroidSchedulers.mainThread())
-                .W(obj -> showWarehouseStock(adapter, obj)));
+        addDisposable(Observable.fromCallable(this::loadStockData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(obj -> showWarehouseStock(adapter, obj)));
     }
 
     /**

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import sticky.StickyDataProvider;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists one product SKU's stock flows with date, warehouse and type filters, and a summary line
@@ -338,7 +338,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                 continue;
             if ((pageRequest.warehouseId == 0 && warehouseMap.get(stock.warehouseId) != null)
                     || stock.warehouseId == pageRequest.warehouseId)
-                totalStock = DoubleUtil.add(totalStock, stock.stock);
+                totalStock = DoubleUtil.add2(totalStock, stock.stock);
         }
         String totalFormatString = ProductUtils.formatQuantityWithUnits(totalStock, units, getScreenHeight());
         List<String> summaries = new ArrayList<>();

@@ -11,8 +11,8 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates its component on demand and injects itself once, through
@@ -59,7 +59,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) getComponent()).injectActivity(UnsafeCasts.cast(this));
+            ((ActivityInjector) getComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -67,7 +67,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the stock flow records for one product's SKUs. Filters cover date range, warehouse, flow
@@ -197,7 +197,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
         if (hasMore) {
             loadFlows(false, pageRequest);
         } else {
-            layout.f();
+            layout.finishLoadMore();
         }
     }
 
@@ -301,7 +301,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
         binding.rlFilterType.setOnClickListener(this::onTypeFilterClick);
         binding.ivHint.setOnClickListener(this::onHintClick);
         binding.ivEye.setOnClickListener(this::toggleCostVisibility);
-        binding.refreshLayout.h(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
 
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -574,9 +574,9 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                     // elements they came with.
                     if (skuModels.size() > 1) {
                         // 需要组装sku的规格
-                        Stream.U(stockFlows).G(flow -> {
+                        Stream.of(stockFlows).forEach(flow -> {
                             flow.elements.clear();
-                            List<ProductSkuModel> models = Stream.U(skuModels).n(model -> isSameSku(flow, model)).toList();
+                            List<ProductSkuModel> models = Stream.of(skuModels).filter(model -> isSameSku(flow, model)).toList();
                             if (!models.isEmpty()) {
                                 flow.elements.addAll(models.get(0).elements);
                             }
@@ -584,8 +584,8 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                     }
 
                     adapter.notifyDataSetChanged();
-                    binding.refreshLayout.d(hasMore);
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
+                    binding.refreshLayout.finishLoadMore();
 
                     buildSummary(response, StockFlowActivity.this.pageRequest.flowType);
                 }
@@ -593,7 +593,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                 @Override
                 public void onError(Throwable throwable) {
                     hideKeyboard();
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 private boolean isSameSku(StockFlow flow, ProductSkuModel model) {
@@ -705,18 +705,18 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                     }
                     break;
                 case 11:
-                    elements11 = Stream.U(item.getChildren())
-                            .n(SpecElement::getSelected)
+                    elements11 = Stream.of(item.getChildren())
+                            .filter(SpecElement::getSelected)
                             .toList();
                     break;
                 case 12:
-                    elements12 = Stream.U(item.getChildren())
-                            .n(SpecElement::getSelected)
+                    elements12 = Stream.of(item.getChildren())
+                            .filter(SpecElement::getSelected)
                             .toList();
                     break;
                 case 13:
-                    elements13 = Stream.U(item.getChildren())
-                            .n(SpecElement::getSelected)
+                    elements13 = Stream.of(item.getChildren())
+                            .filter(SpecElement::getSelected)
                             .toList();
                     break;
                 case 23:

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
 /**
- * The detail base casts the result of q4 to this type to inject the activity.
+ * The detail base casts the result of generatedComponent() to this type to inject the activity.
  */
 public interface DetailActivityInjector {
   void inject(StockOrderDetailNewActivity activity);

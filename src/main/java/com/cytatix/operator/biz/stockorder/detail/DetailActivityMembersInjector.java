@@ -5,6 +5,7 @@ import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters for the activity's four fields. The method names do not match the fields:
@@ -12,6 +13,26 @@ import dagger.MembersInjector;
  * name.
  */
 public final class DetailActivityMembersInjector implements MembersInjector<StockOrderDetailNewActivity> {
+  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<StockOrderDetailPresenterImpl> presenterProvider;
+  private final Provider<StockManager> orderManagerProvider;
+  private final Provider<StockFlagChecker> permissionHelperProvider;
+
+  public DetailActivityMembersInjector(Provider<CorpDataManager> managerProvider, Provider<StockOrderDetailPresenterImpl> presenterProvider, Provider<StockManager> orderManagerProvider, Provider<StockFlagChecker> permissionHelperProvider) {
+    this.managerProvider = managerProvider;
+    this.presenterProvider = presenterProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(StockOrderDetailNewActivity instance) {
+    injectManager(instance, managerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectOrderManager(instance, orderManagerProvider.get());
+    injectConfig(instance, permissionHelperProvider.get());
+  }
+
   /**
    * <ul>
    * <li>{@link StockOrderDetailNewActivity#manager}

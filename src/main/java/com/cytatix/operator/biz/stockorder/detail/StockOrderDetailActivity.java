@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 采购单明细
@@ -212,7 +212,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
       // amounts 10.5 and 2.25 sum to 12.75 and are shown with 2 decimals.
       Double reduce = Stream.of(stockOrder.otherFinances)
           .map(expenseInfo -> expenseInfo.amount)
-          .reduce((aDouble, aDouble2) -> DoubleUtil.add(aDouble, aDouble2))
+          .reduce((aDouble, aDouble2) -> DoubleUtil.add2(aDouble, aDouble2))
           .orElse(null);
 
       binding.tvOtherExpense.setText(
@@ -240,7 +240,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     binding.tvPayable.setText(NumberFormatUtils.format(stockOrder.payableAmount, getScreenWidth()));
     binding.tvQuantity.setText(NumberFormatUtils.format(stockOrder.quantity, getScreenHeight()));
     // The debt is payable minus paid. For example, 100 - 30 shows 70.
-    binding.tvDebt.setText(NumberFormatUtils.format(DoubleUtil.subtract(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight()));
+    binding.tvDebt.setText(NumberFormatUtils.format(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight()));
     binding.tvDiscount.setText(String.format(hostActivity.getString(R.string.order_discount),
         NumberFormatUtils.format(stockOrder.discountAmount, getScreenWidth()),
         NumberFormatUtils.format(stockOrder.totalAmount == 0 ? stockOrder.payableAmount * 100 : stockOrder.payableAmount / stockOrder.totalAmount * 100, 2), "%"));
@@ -370,7 +370,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     List<TextView> visibleButtons = new ArrayList<>();
     // The order of the buttons argument sets the priority. The first three that pass
     // isButtonVisible become bottom buttons, and the rest can only go to the popup.
-    addDisposable(RxObservable.of(buttons)
+    addDisposable(Observable.fromArray(buttons)
         .filter(button -> isButtonVisible(button))
         .subscribe(
             button -> addButtonOrPopupItem(visibleButtons, button),
@@ -391,7 +391,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         // paid. For example, 100 - 100 = 0 hides the button.
         return AuthorityUtils.isOrderAllowed(256L)
             && (!stockOrder.isVisitor()
-            || DoubleUtil.subtract(stockOrder.payableAmount, stockOrder.realPayAmount) > 0);
+            || DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount) > 0);
       case R.id.tv_in_stock:
         if (!AuthorityUtils.isOrderAllowed(64L)) {
           return false;

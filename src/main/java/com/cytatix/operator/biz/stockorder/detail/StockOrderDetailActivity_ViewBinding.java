@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,108 +47,108 @@ public class StockOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.b(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvPayable = Utils.b(source, R.id.tv_payable, "field 'tvPayable'", TextView.class);
-    target.tvQuantity = Utils.b(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
-    target.tvSupplierName = Utils.b(source, R.id.tv_supplier_name, "field 'tvSupplierName'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvOrderNumber = Utils.b(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-    target.tvHandlerPerson = Utils.b(source, R.id.tv_handler_person, "field 'tvHandlerPerson'", TextView.class);
-    target.tvRemark = Utils.b(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvDebt = Utils.b(source, R.id.tv_debt, "field 'tvDebt'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvPayable = Utils.findRequiredViewAsType(source, R.id.tv_payable, "field 'tvPayable'", TextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+    target.tvSupplierName = Utils.findRequiredViewAsType(source, R.id.tv_supplier_name, "field 'tvSupplierName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.tvHandlerPerson = Utils.findRequiredViewAsType(source, R.id.tv_handler_person, "field 'tvHandlerPerson'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvDebt = Utils.findRequiredViewAsType(source, R.id.tv_debt, "field 'tvDebt'", TextView.class);
     // findRequiredView fails if the id is missing from the layout. The description names both the
     // field and the handler that depend on this view.
     view = Utils.findRequiredView(source, R.id.tv_change_supplier, "field 'tvChangeSupplier' and method 'onViewClicked'");
-    target.tvChangeSupplier = Utils.c(view, R.id.tv_change_supplier, "field 'tvChangeSupplier'", TextView.class);
+    target.tvChangeSupplier = Utils.castView(view, R.id.tv_change_supplier, "field 'tvChangeSupplier'", TextView.class);
     tvChangeSupplierView = view;
     // Every clickable view here routes to the single onViewClicked(v), so the activity must tell
     // buttons apart by v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
-    target.tvWarehouseName = Utils.b(source, R.id.tv_warehouse_name, "field 'tvWarehouseName'", TextView.class);
-    target.tvOrderStatus = Utils.b(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.tvWarehouseName = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_name, "field 'tvWarehouseName'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onViewClicked'");
-    target.tvPrint = Utils.c(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
+    target.tvPrint = Utils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
     tvPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_invalid, "field 'tvInvalid' and method 'onViewClicked'");
-    target.tvInvalid = Utils.c(view, R.id.tv_invalid, "field 'tvInvalid'", TextView.class);
+    target.tvInvalid = Utils.castView(view, R.id.tv_invalid, "field 'tvInvalid'", TextView.class);
     tvInvalidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_return, "field 'tvReturn' and method 'onViewClicked'");
-    target.tvReturn = Utils.c(view, R.id.tv_return, "field 'tvReturn'", TextView.class);
+    target.tvReturn = Utils.castView(view, R.id.tv_return, "field 'tvReturn'", TextView.class);
     tvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = Utils.c(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_in_stock, "field 'tvInStock' and method 'onViewClicked'");
-    target.tvInStock = Utils.c(view, R.id.tv_in_stock, "field 'tvInStock'", TextView.class);
+    target.tvInStock = Utils.castView(view, R.id.tv_in_stock, "field 'tvInStock'", TextView.class);
     tvInStockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
-    target.ivRemark = Utils.b(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
+    target.ivRemark = Utils.findRequiredViewAsType(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = Utils.c(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });
-    target.llPayable = Utils.b(source, R.id.ll_payable, "field 'llPayable'", LinearLayout.class);
-    target.llBottom = Utils.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.llWarehouse = Utils.b(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
-    target.rvProduct = Utils.b(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-    target.tvDiscount = Utils.b(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
-    target.llDiscount = Utils.b(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
+    target.llPayable = Utils.findRequiredViewAsType(source, R.id.ll_payable, "field 'llPayable'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llWarehouse = Utils.findRequiredViewAsType(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+    target.llDiscount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
     // rl_remark is bound only for its click and has no field on the activity. Its only reference
     // lives in rlRemarkView.
     view = Utils.findRequiredView(source, R.id.rl_remark, "method 'onViewClicked'");
     rlRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
       target.onViewClicked(v);
       }
     });

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
+import permission.PermissionRequester;
 import app.callback.TaskDispatcher;
 
 import android.app.Dialog;
@@ -182,11 +183,11 @@ public class StockOrderDetailNewActivity
         });
         // Load-more pages use false. Once hasMore is false, the refresh ends at once without
         // another request.
-        binding.refreshLayout.h(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (hasMore) {
                 presenter.loadOrderDetail(stockOrder.orderId, false);
             } else {
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
         });
         binding.rlRemark.setOnClickListener(this);
@@ -254,7 +255,7 @@ public class StockOrderDetailNewActivity
 
     @Override
     public void showCartCleared() {
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
         finish();
     }
 
@@ -266,7 +267,7 @@ public class StockOrderDetailNewActivity
     public void showOrderDetail(List<ProductExtend> newProducts, boolean hasMoreProduct, int allProductNum) {
         // hasMore gates every later load-more request.
         hasMore = hasMoreProduct;
-        binding.refreshLayout.d(hasMore).f();
+        binding.refreshLayout.setEnableLoadMore(hasMore).finishLoadMore();
         binding.tvProductNum.setText(getString(R.string.in_stock_product_total_format, String.valueOf(allProductNum)));
         products.clear();
         products.addAll(newProducts);
@@ -618,7 +619,7 @@ public class StockOrderDetailNewActivity
         if (stockOrder == null) {
             return;
         }
-        j6.b_2.c(this).b(PermissionUtils.Group.storage()).h(
+        PermissionRequester.with(this).permissions(PermissionUtils.Group.storage()).request(
                 (granted, permissions, deniedForever) ->
                         onExportPermissionResult(i, granted, permissions, deniedForever));
     }

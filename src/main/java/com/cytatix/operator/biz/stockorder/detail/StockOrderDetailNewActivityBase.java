@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that creates its component manager on first use and injects its fields once a
  * context is available.
  */
-abstract class StockOrderDetailNewActivityBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class StockOrderDetailNewActivityBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,7 +27,7 @@ abstract class StockOrderDetailNewActivityBase<R extends ViewBinding, T extends 
     registerContextListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Checked outside and again inside the lock, so racing threads create only one manager;
     // volatile makes the new value visible to other threads.
     if (componentManager == null) {
@@ -46,7 +46,7 @@ abstract class StockOrderDetailNewActivityBase<R extends ViewBinding, T extends 
       return;
     }
     injected = true;
-    ((DetailActivityInjector) q4()).inject((StockOrderDetailNewActivity) d_2.a(this));
+    ((DetailActivityInjector) generatedComponent()).inject((StockOrderDetailNewActivity) UnsafeCasts.unsafeCast(this));
   }
 
   private void registerContextListener() {
@@ -58,17 +58,17 @@ abstract class StockOrderDetailNewActivityBase<R extends ViewBinding, T extends 
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

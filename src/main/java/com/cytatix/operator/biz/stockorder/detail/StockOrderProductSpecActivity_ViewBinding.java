@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,13 +21,13 @@ public class StockOrderProductSpecActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvProduct = Utils.b(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-    target.ivProductImage = Utils.b(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
-    target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvSalePrice = Utils.b(source, R.id.tv_sale_price, "field 'tvSalePrice'", TextView.class);
-    target.tvSaleNumber = Utils.b(source, R.id.tv_sale_number, "field 'tvSaleNumber'", TextView.class);
-    target.tvProductRemark = Utils.b(source, R.id.tv_product_remark, "field 'tvProductRemark'", TextView.class);
-    target.tvMoneySymbol = Utils.b(source, R.id.tv_money_symbol, "field 'tvMoneySymbol'", TextView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.ivProductImage = Utils.findRequiredViewAsType(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_sale_price, "field 'tvSalePrice'", TextView.class);
+    target.tvSaleNumber = Utils.findRequiredViewAsType(source, R.id.tv_sale_number, "field 'tvSaleNumber'", TextView.class);
+    target.tvProductRemark = Utils.findRequiredViewAsType(source, R.id.tv_product_remark, "field 'tvProductRemark'", TextView.class);
+    target.tvMoneySymbol = Utils.findRequiredViewAsType(source, R.id.tv_money_symbol, "field 'tvMoneySymbol'", TextView.class);
   }
 
   @Override

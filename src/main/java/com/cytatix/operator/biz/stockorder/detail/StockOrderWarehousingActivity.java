@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Detail screen for one warehousing sheet. It shows the sheet header, a paged product list and an
@@ -208,7 +208,7 @@ public class StockOrderWarehousingActivity extends
     //========================= Private =======================
 
     private void showOptions(TransferPopMenuItem... options) {
-        List<TransferPopMenuItem> canShows = Stream.U(optionList).n(option -> isOptionVisible(options, option)).toList();
+        List<TransferPopMenuItem> canShows = Stream.of(optionList).filter(option -> isOptionVisible(options, option)).toList();
 
         List<TransferPopMenuItem> popupOptions = new ArrayList<>();
         List<TransferPopMenuItem> directOptions = new ArrayList<>();
@@ -233,8 +233,8 @@ public class StockOrderWarehousingActivity extends
      * check also holds.
      */
     private static boolean isOptionVisible(TransferPopMenuItem[] options, TransferPopMenuItem option) {
-        return Stream.i0(options)
-                .a(canShow -> isSameOption(option, canShow))
+        return Stream.of(options)
+                .anyMatch(canShow -> isSameOption(option, canShow))
                 && option.isVisible();
     }
 

@@ -37,7 +37,7 @@ public class StockOrderWarehousingProductActivity extends BaseBindingActivity<Ac
         // 图片
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", p.getFirstImage(), binding.ivImg);
         binding.tvProductName.setText(p.productName);
-        binding.tvAttr.setText(ProductUtils.getProductAttrText(p));
+        binding.tvAttr.setText(ProductUtils.getProductAttrsDisplay(p));
         StockPartTaskProductExtend.StockPartProductDto dto = product.partProduct;
         binding.tvNum.setText(NumberFormatUtils.format(Double.valueOf(dto.priceQuantity), quantityScale));
         binding.tvUnitSymbol.setText(dto.quantityUnitName);

@@ -90,7 +90,7 @@ public class StockOrderWarehousingProductAdapter extends
             Product p = extend.product;
             ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", p.getFirstImage(), binding.ivImg);
             binding.tvName.setText(p.productName);
-            String attrText = ProductUtils.getProductAttrText(p);
+            String attrText = ProductUtils.getProductAttrsDisplay(p);
             if (!TextUtils.isEmpty(attrText)) {
                 binding.tvAttr.setText(attrText);
                 binding.tvAttr.setVisibility(View.VISIBLE);

@@ -3,12 +3,27 @@ package com.cytatix.operator.biz.stockorder.detail;
 import com.cytatix.operator.manager.CorpDataManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign the manager and presenter fields directly; nothing checks the
  * argument, so passing null clears the field.
  */
 public final class WarehousingActivityMembersInjector implements MembersInjector<StockOrderWarehousingActivity> {
+  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<WarehousingPresenterImpl> presenterProvider;
+
+  public WarehousingActivityMembersInjector(Provider<CorpDataManager> managerProvider, Provider<WarehousingPresenterImpl> presenterProvider) {
+    this.managerProvider = managerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(StockOrderWarehousingActivity instance) {
+    injectManager(instance, managerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * <ul>
    * <li>{@link StockOrderWarehousingActivity#manager}

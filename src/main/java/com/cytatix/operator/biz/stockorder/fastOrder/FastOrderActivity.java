@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Fast stock-in order list screen: pages orders by date range, then confirms them into a warehouse

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.fastOrder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +16,10 @@ public class FastOrderActivity_ViewBinding implements Unbinder {
   public FastOrderActivity_ViewBinding(FastOrderActivity target, View source) {
     this.target = target;
 
-    target.tvOrderCountTitle = Utils.b(source, R.id.tv_order_count_title, "field 'tvOrderCountTitle'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvOrderCountTitle = Utils.findRequiredViewAsType(source, R.id.tv_order_count_title, "field 'tvOrderCountTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The field name does not match the layout id: refreshLayout is looked up under ptr_layout.
-    target.refreshLayout = Utils.b(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FastOrderActivity. It injects the activity once, when its context becomes available.
  */
 abstract class FastOrderHiltActivity<R extends ViewBinding, T extends Presenter>
     extends BaseMvpBindingActivity<R, T>
-    implements b_2 {
-  private volatile a_2 componentManager;
+    implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,7 +36,7 @@ abstract class FastOrderHiltActivity<R extends ViewBinding, T extends Presenter>
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((FastOrderViewInjector) q4()).bindActivity((FastOrderActivity) d_2.a(this));
+      ((FastOrderViewInjector) generatedComponent()).bindActivity((FastOrderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -49,7 +49,7 @@ abstract class FastOrderHiltActivity<R extends ViewBinding, T extends Presenter>
     });
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets a thread that skips the lock see a fully
     // built manager.
     if (componentManager == null) {
@@ -65,18 +65,18 @@ abstract class FastOrderHiltActivity<R extends ViewBinding, T extends Presenter>
   /**
    * Called at most once per activity, under componentManagerLock.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

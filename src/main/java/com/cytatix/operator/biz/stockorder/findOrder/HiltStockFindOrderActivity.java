@@ -13,8 +13,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockFindOrderActivity that injects its fields through the Hilt activity component
@@ -22,7 +22,7 @@ import n7.d_2;
  */
 abstract class
 HiltStockFindOrderActivity<R extends ViewBinding, T extends Presenter>
-        extends ScanBindingMvpActivity<R, T> implements b_2 {
+        extends ScanBindingMvpActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -55,7 +55,7 @@ HiltStockFindOrderActivity<R extends ViewBinding, T extends Presenter>
         // The flag is set before injecting, so a repeated context callback never injects twice.
         if (!injected) {
             injected = true;
-            ((StockFindOrderActivityInjector) q4()).inject((StockFindOrderActivity) d_2.a(this));
+            ((StockFindOrderActivityInjector) generatedComponent()).inject((StockFindOrderActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ HiltStockFindOrderActivity<R extends ViewBinding, T extends Presenter>
      * The injectors cast this result to StockFindOrderActivityInjector.
      */
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

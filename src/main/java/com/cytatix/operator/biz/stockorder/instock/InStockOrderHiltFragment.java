@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class InStockOrderHiltFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements n7.b_2 {
+abstract class InStockOrderHiltFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Hilt component manager. Only accessed through {@link #componentManager()}, which initializes it
      * under {@link #componentLock}.
@@ -66,8 +66,8 @@ abstract class InStockOrderHiltFragment<R extends ViewBinding> extends BaseBindi
         // overload never injects twice.
         if (!injected) {
             injected = true;
-            ((InStockOrderPlacingFragmentInjector) q4()).inject(
-                    n7.d_2.a(this));
+            ((InStockOrderPlacingFragmentInjector) generatedComponent()).inject(
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -106,7 +106,7 @@ abstract class InStockOrderHiltFragment<R extends ViewBinding> extends BaseBindi
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        n7.c.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();
@@ -129,8 +129,8 @@ abstract class InStockOrderHiltFragment<R extends ViewBinding> extends BaseBindi
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Delegates to the lazily created component manager, creating it on first use.
-        return componentManager().q4();
+        return componentManager().generatedComponent();
     }
 }

@@ -32,7 +32,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import javax.inject.Inject;
 
@@ -104,7 +104,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
 
         binding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 if (position == 1) {
                     binding.appBarLayout.setExpanded(true);
                 }
@@ -114,7 +114,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

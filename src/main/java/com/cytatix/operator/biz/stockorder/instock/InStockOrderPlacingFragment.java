@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.callback.TaskDispatcher;
 import app.keyboard.NumberKeyboardHelper;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentInStockOrderplacingBinding;
@@ -610,7 +610,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
      * still remaining.
      */
     private boolean hasAnyAuxOnlyRemaining() {
-        return f_2.U(stockPartProduct.skuDetails).a(stockSkuDetailInfo ->
+        return Stream.of(stockPartProduct.skuDetails).anyMatch(stockSkuDetailInfo ->
                 !NumberParser.isZeroWithinPrecision(stockSkuDetailInfo.getUseQuantity(), screenHeight)
                         && NumberParser.isZeroWithinPrecision(stockSkuDetailInfo.getUseAuxQuantity(), screenHeight)
                         && !NumberParser.isZeroWithinPrecision(stockSkuDetailInfo.remainAuxiliaryQuantity, screenHeight));

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
+import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -18,7 +19,7 @@ public final class InStockOrderPlacingFragment_MembersInjector implements Member
   }
 
   public static void injectStockManager(InStockOrderPlacingFragment instance,
-      CorporationManager stockManager) {
+      CorpDataManager stockManager) {
     instance.stockManager = stockManager;
   }
 

@@ -260,7 +260,7 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
         // warehouse at that moment, so taskBean must already be loaded.
         if (warehousePopup == null) {
             List<Warehouse> warehouses = presenter.getWarehouses();
-            Stream.U(warehouses).G(this::markWarehouseSelected);
+            Stream.of(warehouses).forEach(this::markWarehouseSelected);
             warehousePopup = new SelectListPopup<>(hostActivity, warehouses);
             warehousePopup.setSelectListener(this::onWarehouseSelected);
         }
@@ -456,7 +456,7 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
 
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
         // Select-all also clears every out-of-stock conflict mark set by the last check.
-        Stream.U(products).G(x -> applySelectAllToProduct(isChecked, x));
+        Stream.of(products).forEach(x -> applySelectAllToProduct(isChecked, x));
         productAdapter.notifyDataSetChanged();
         refreshStockSummary();
     }
@@ -558,11 +558,11 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
     }
 
     private boolean hasAnyAuxIncompleteProduct() {
-        return Stream.U(products).a(x -> hasAuxIncompleteSku(x));
+        return Stream.of(products).anyMatch(x -> hasAuxIncompleteSku(x));
     }
 
     private boolean hasAuxIncompleteSku(StockPartTaskProductExtend product) {
-        return Stream.U(product.partProduct.skuDetails).a(x -> isAuxUnitIncomplete(x));
+        return Stream.of(product.partProduct.skuDetails).anyMatch(x -> isAuxUnitIncomplete(x));
     }
 
     /**
@@ -615,7 +615,7 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
     private static void applySelectAllToProduct(boolean isChecked, StockPartTaskProductExtend x) {
         x.partProduct.selectAll = isChecked;
         x.partProduct.outStockConflict = false;
-        Stream.U(x.partProduct.skuDetails).G(y -> setSkuSelectAll(isChecked, y));
+        Stream.of(x.partProduct.skuDetails).forEach(y -> setSkuSelectAll(isChecked, y));
     }
 
     private static void setSkuSelectAll(boolean isChecked, StockPartTaskProductExtend.SkuDetailsBean y) {

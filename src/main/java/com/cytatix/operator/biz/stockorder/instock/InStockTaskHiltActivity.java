@@ -12,7 +12,7 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class InStockTaskHiltActivity<R extends ViewBinding, T extends Presenter> extends BaseScanMvpBindingActivity<R, T> implements n7.b_2 {
+abstract class InStockTaskHiltActivity<R extends ViewBinding, T extends Presenter> extends BaseScanMvpBindingActivity<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Hilt component manager. Only accessed through {@link #componentManager()}, which initializes it
@@ -69,8 +69,8 @@ abstract class InStockTaskHiltActivity<R extends ViewBinding, T extends Presente
         // Set before injecting, so a repeated context callback never injects twice.
         if (!injected) {
             injected = true;
-            ((InStockTaskInjector) q4()).inject(
-                    n7.d_2.a(this));
+            ((InStockTaskInjector) generatedComponent()).inject(
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,8 +85,8 @@ abstract class InStockTaskHiltActivity<R extends ViewBinding, T extends Presente
     }
 
     @Override
-    public final Object q4() {
-        return componentManager().q4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }

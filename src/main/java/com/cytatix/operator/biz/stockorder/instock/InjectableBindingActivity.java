@@ -10,8 +10,8 @@ import com.cytatix.operator.base.BaseScanMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltsupport.GeneratedComponentManager;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Inside this class the type parameter R hides the resource class R.

@@ -15,7 +15,7 @@ import com.cytatix.operator.utils.AuthorityUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Log tabs for one order. Each tab's fragment is created on first selection and cached in

@@ -24,8 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
-import tablayout.OnTabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class StockOrderWarehousingFragment extends StockOrderWarehousingFragmentBase<FragmentStockOrderWarehousingBinding, StockOrderWarehousingPresenterContract> implements StockOrderWarehousingView {
 
@@ -112,10 +112,10 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingFragment
                 loadPage(true);
             }
         });
-        binding.ptrLayout.F(this::onRefresh)
-                .h(this::onLoadMore);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh)
+                .setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.ptrLayout.q();
+        binding.ptrLayout.autoRefresh();
     }
 
     private void loadPage(boolean refresh) {
@@ -151,8 +151,8 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingFragment
 
     @Override
     public void stopRefreshing() {
-        binding.ptrLayout.b(0);
-        binding.ptrLayout.v(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override

@@ -46,13 +46,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import menu.FilterOption;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import selection.SelectableItem;
 
@@ -160,7 +160,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
         //查询员工列表
         presenter.loadStaffs();
 
-        binding.refreshLayout.q();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -320,9 +320,9 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
 
         adapter.setOnItemClickListener((v, position) -> onOrderItemClick(v, position));
 
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 请求下一页
                 if (hasMore) {
                     // false marks a next-page load; request still holds the cursor set in
@@ -330,12 +330,12 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
                     // pages.
                     presenter.loadOrders(false, request);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh passes true with the same request object.
                 presenter.loadOrders(true, request);
             }
@@ -606,8 +606,8 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
     }
 
     public void refreshEmptyState() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (orderList.isEmpty()) {
             binding.llEmpty.setVisibility(View.VISIBLE);
             // A search text picks the no-results image plus text; otherwise the no-documents image
@@ -645,7 +645,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
             binding.appBarLayout.setExpanded(true);
         }
 
-        binding.refreshLayout.d(hasNext);
+        binding.refreshLayout.setEnableLoadMore(hasNext);
         // The list is replaced, not appended to, so whatever the presenter passes in becomes the
         // whole list shown, for a refresh and for a load-more alike.
         orderList.clear();

@@ -7,7 +7,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.databinding.ActivityStockOrderRefundBinding
 import com.cytatix.operator.manager.LocalManager
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickListeners
 import javax.inject.Inject
 import app.keyboard.NumberKeyboardHelper
-import onOrderSaved.RemarkDialog
+import com.cytatix.operator.widget.RemarkDialog
 
 /**
  * 进货单退款

@@ -1,11 +1,23 @@
 package com.cytatix.operator.biz.stockorder.orderrefund;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class StockOrderRefundActivity_MembersInjector implements
 		MembersInjector<StockOrderRefundActivity> {
+  private final Provider<StockOrderRefundPresenter2> presenterProvider;
+
+  public StockOrderRefundActivity_MembersInjector(Provider<StockOrderRefundPresenter2> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(StockOrderRefundActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
 	public static void injectPresenter(StockOrderRefundActivity instance,
-			StockOrderRefundPresenterImpl presenter) {
+			StockOrderRefundPresenter2 presenter) {
 		// Writes the field directly, so presenter must stay visible to this package.
 		instance.presenter = presenter;
 	}

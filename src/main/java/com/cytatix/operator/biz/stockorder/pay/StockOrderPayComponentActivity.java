@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link StockOrderPayActivity}.
  */
 abstract class StockOrderPayComponentActivity<R extends ViewBinding, T extends Presenter> extends
-        BaseMvpBindingActivity<R, T> implements b_2 {
+        BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     /**
      * volatile lets a manager created under componentLock be seen by other threads, which can then
@@ -56,8 +56,8 @@ abstract class StockOrderPayComponentActivity<R extends ViewBinding, T extends P
             // The flag is set before injecting, so a re-entrant call returns instead of injecting
             // twice.
             injected = true;
-            ((StockOrderPayInjector) q4())
-                    .injectActivity((StockOrderPayActivity) d_2.a(this));
+            ((StockOrderPayInjector) generatedComponent())
+                    .injectActivity((StockOrderPayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ abstract class StockOrderPayComponentActivity<R extends ViewBinding, T extends P
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Returns this activity's generated component, created lazily on first call.
         return getComponentManager().generatedComponent();
     }

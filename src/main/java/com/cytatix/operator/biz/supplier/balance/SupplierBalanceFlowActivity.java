@@ -30,7 +30,7 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import selection.SelectableItem;
 
@@ -119,7 +119,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
      */
     private void updateListState() {
         hideKeyboard();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         binding.llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -132,7 +132,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
         if (hasMore) {
             loadFlows(false, pageRequest);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -190,7 +190,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
 
     @Override
     protected void afterInit() {
-        binding.refreshLayout.h(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         binding.rlCalendar.setOnClickListener(this::onDateClick);
         binding.llType.setOnClickListener(this::onFlowTypeClick);
         adapter.setOnItemChildClickListener(this::onExtraInfoClick);
@@ -255,7 +255,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
                     flows.clear();
                     flows.addAll(data.data);
                     adapter.notifyDataSetChanged();
-                    binding.refreshLayout.d(hasMore);
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
 
                     if (loadMore) {
                         Double totalIncome = data.getExtendDouble("totalIncome");
@@ -276,7 +276,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
 
         if (loadMore) {
             // Calls d(true) before a reload, and the callback then sets it from hasMore.
-            binding.refreshLayout.d(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             addDisposable(flowPageLoader.reloadCurrent());
         } else {
             addDisposable(flowPageLoader.loadNextPage());

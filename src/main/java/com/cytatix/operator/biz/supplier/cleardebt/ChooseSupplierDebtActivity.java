@@ -19,7 +19,7 @@ import com.cytatix.operator.databinding.ActivityChooseSupplierDebtBinding;
 import com.cytatix.operator.pojo.DebtOrder;
 import com.cytatix.operator.remote.model.request.DebtOrderPageRequest;
 import com.cytatix.operator.utils.NumberFormatUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.PartClearDebtDialog;
@@ -31,9 +31,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import o.b_2;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Lets the user pick a supplier's debt orders. The current selection arrives serialized under
@@ -61,7 +61,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
     private DateRangePicker datePicker;
 
     private boolean hasMore = false;
-    private b_2 guideController;
+    private Controller guideController;
 
     @Override
     protected void afterInit() {
@@ -70,7 +70,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
         binding.tvConfirm.setOnClickListener(this);
         binding.llAll.setOnClickListener(this);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        binding.refreshLayout.h(refresh -> onRefresh(refresh));
+        binding.refreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -163,12 +163,12 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
         updateSummary();
     }
 
-    private void onRefresh(j_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         // Paging requests are made only while the last load reported more data.
         if (hasMore){
             presenter.loadDebtOrders(false, debtRequest);
         } else {
-            refresh.f();
+            refresh.finishLoadMore();
         }
     }
 
@@ -224,7 +224,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
         binding.rvDebtOrder.setItemAnimator(new DefaultItemAnimator());
         binding.rvDebtOrder.setAdapter(adapter);
         // The guide shows once per install; its flag is saved as soon as it is shown.
-        if (!PreferenceUtils.getDefaultPreferences().getBoolean(GUIDE_KEY, false)){
+        if (!SpUtil.getDefaultPreferences().getBoolean(GUIDE_KEY, false)){
             binding.ivGuide.setVisibility(View.VISIBLE);
             scheduleGuide();
         }
@@ -239,20 +239,20 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
 
     private void showGuide() {
         GuideTipBuilder tipBuilder = new GuideTipBuilder(this, R.layout.layout_of_choose_debt_guide, Gravity.BOTTOM, - getResources().getDimensionPixelOffset(R.dimen.dp_12));
-        com.app.hubert.guide.model.b_2 component = new com.app.hubert.guide.model.b_2.a_2().c(tipBuilder).a();
+        com.app.hubert.guide.model.HighlightOptions component = new com.app.hubert.guide.model.HighlightOptions.Builder().setRelativeGuide(tipBuilder).build();
 
-        guideController = n.a_2.a(hostActivity)
-                .f(GUIDE_KEY)
-                .b(true).c(hostActivity.getWindow().getDecorView())
-                .a(com.app.hubert.guide.model.a_2.m()
-                        .c(binding.ivGuide, HighLight.Shape.RECTANGLE, 0, 0, component)
-                        .n(true))
-                .g(new GuideStepListener(this))
-                .d();
-        guideController.m();
+        guideController = com.app.hubert.guide.NewbieGuide.with(hostActivity)
+                .setLabel(GUIDE_KEY)
+                .alwaysShow(true).anchor(hostActivity.getWindow().getDecorView())
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(binding.ivGuide, HighLight.Shape.RECTANGLE, 0, 0, component)
+                        .setEverywhereCancelable(true))
+                .setOnGuideChangedListener(new GuideStepListener(this))
+                .build();
+        guideController.show();
 
         // Saved immediately, so the guide will not reappear even if the user leaves it unfinished.
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean(GUIDE_KEY, true).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean(GUIDE_KEY, true).apply();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
     }
 
     public void updateEmptyView() {
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
         binding.tvNoData.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
         binding.rvDebtOrder.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -392,7 +392,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
      */
     public void onDataLoaded(List<DebtOrder> billing, boolean hasMore, boolean clearData) {
         this.hasMore = hasMore;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // 合并相同订单已经行的选择信息
         billing.stream().forEach(i ->mergeSelected(i));
 

@@ -63,7 +63,7 @@ import app.keyboard.NumberKeyboardHelper;
 /**
  * 供应商清账
  */
-public class ClearSupplierDebtActivity extends BaseActivity<ActivityClearSupplierDebtBinding, ClearSupplierDebtPresenter> implements View.OnClickListener {
+public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase<ActivityClearSupplierDebtBinding, ClearSupplierDebtPresenter> implements View.OnClickListener {
     @Inject
     ClearSupplierDebtPresenter presenter;
     private NumberKeyboardHelper keyboardHelper;
@@ -130,7 +130,7 @@ public class ClearSupplierDebtActivity extends BaseActivity<ActivityClearSupplie
     }
 
     private void setupMoneyInput() {
-        binding.etMoney.addTextChangedListener(binding.etMoney.inputWatcher);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
         binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -440,7 +440,7 @@ public class ClearSupplierDebtActivity extends BaseActivity<ActivityClearSupplie
     }
 
     private void refreshMoneyInput() {
-        // All watchers are removed, including the view's own inputWatcher, so the programmatic
+        // All watchers are removed, including the view's own textWatcher, so the programmatic
         // setText below does not re-run the enable and size logic. setupMoneyInput re-adds both at
         // the end.
         binding.etMoney.removeAllTextChangedListeners();

@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.supplier.cleardebt;
 
 import android.view.View;
 
-import q.b_2;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 
-class GuideStepListener implements b_2 {
+class GuideStepListener implements OnGuideChangedListener {
     final ChooseSupplierDebtActivity activity;
 
     GuideStepListener(ChooseSupplierDebtActivity activity) {
@@ -12,14 +12,14 @@ class GuideStepListener implements b_2 {
     }
 
     @Override
-    public void a(o.b_2 controller) {
+    public void onShowed(com.app.hubert.guide.core.Controller controller) {
     }
 
     /**
      * Hides the guide icon when callback b runs; callback a does nothing.
      */
     @Override
-    public void b(o.b_2 controller) {
+    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
         activity.binding.ivGuide.setVisibility(View.GONE);
     }
 }

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class HiltBindingActivity<R extends ViewBinding, T extends Presenter>
         extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
@@ -53,7 +53,7 @@ abstract class HiltBindingActivity<R extends ViewBinding, T extends Presenter>
       // The flag is set before injecting, so a re-entrant call returns without injecting again.
       injected = true;
       ((SupplierDetailInjector) generatedComponent())
-              .injectActivity((SupplierDetailActivity) UnsafeCasts.cast(this));
+              .injectActivity((SupplierDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

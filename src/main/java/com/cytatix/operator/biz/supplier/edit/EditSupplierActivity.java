@@ -69,11 +69,11 @@ public class EditSupplierActivity extends EditSupplierBaseActivity<ActivityEditS
     protected void initViews() {
         setTheme(R.style.BlueColorSwitchStyle);
         immersionBar.keyboardEnable(true).init();
-        binding.seiCompanyName.a(new InputFilter.LengthFilter(40));
-        binding.seiName.a(new InputFilter.LengthFilter(40));//名字不能超过40字符
-        binding.seiPhone.a(new InputFilter.LengthFilter(30));//供应商电话不超过30字符
-        binding.seiAddress.a(new InputFilter.LengthFilter(200));//供应商地址不能超过200字符
-        binding.seiRemark.a(new InputFilter.LengthFilter(200));//供应商备注不能超过200字符
+        binding.seiCompanyName.addInputFilter(new InputFilter.LengthFilter(40));
+        binding.seiName.addInputFilter(new InputFilter.LengthFilter(40));//名字不能超过40字符
+        binding.seiPhone.addInputFilter(new InputFilter.LengthFilter(30));//供应商电话不超过30字符
+        binding.seiAddress.addInputFilter(new InputFilter.LengthFilter(200));//供应商地址不能超过200字符
+        binding.seiRemark.addInputFilter(new InputFilter.LengthFilter(200));//供应商备注不能超过200字符
 
         // Language types 4 and 5 get a narrower title. setMaxWidth takes pixels and
         // setTextSize(float) takes sp, so the cap is 440 px at 16 sp.

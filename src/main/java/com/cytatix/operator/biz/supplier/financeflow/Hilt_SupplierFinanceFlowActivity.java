@@ -12,10 +12,10 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -49,7 +49,7 @@ public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T 
     if (!injected) {
       // The flag is set before injecting, so a repeated listener call never injects a second time.
       injected = true;
-      ((SupplierFinanceFlowInjector) q4()).injectActivity(((SupplierFinanceFlowActivity) d_2.a(this)));
+      ((SupplierFinanceFlowInjector) generatedComponent()).injectActivity(((SupplierFinanceFlowActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -74,8 +74,8 @@ public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T 
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     // This delegates to the lazily created component manager, so the first call builds it.
-    return getComponentManager().q4();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -26,13 +26,13 @@ import com.cytatix.operator.widget.BottomFlowDetailDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import dagger.hilt.android.AndroidEntryPoint
-import o1.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SupplierFinanceFlowActivity :
-    Hilt_SupplierFinanceFlowActivity<ActivitySupplierFinanceFlowBinding, SupplierFinanceFlowBasePresenter>(),
+    Hilt_SupplierFinanceFlowActivity<ActivitySupplierFinanceFlowBinding, SupplierFinanceFlowPresenter>(),
     SupplierFinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback {
 
     @Inject
@@ -264,9 +264,9 @@ class SupplierFinanceFlowActivity :
         flows.clear()
         flows.addAll(list)
         adapter.notifyDataSetChanged()
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         binding.tvNoData.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-        binding.refreshLayout.f()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun initViews() {
@@ -276,7 +276,7 @@ class SupplierFinanceFlowActivity :
         tabLayout.setTextSelectColor(ContextCompat.getColor(hostActivity, R.color.kpBlue))
         tabLayout.setTextUnselectColor(ContextCompat.getColor(hostActivity, R.color.color_7F7F7F))
 
-        binding.refreshLayout.D(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.addItemDecoration(ListDividerDecoration(0, true))
         adapter.bindToRecyclerView(binding.rvList)
@@ -302,14 +302,14 @@ class SupplierFinanceFlowActivity :
             )
         }
 
-        binding.topBar.setOnTabSelectListener(object : b_2 {
-            override fun b(position: Int) {
+        binding.topBar.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 switchFlowType(if (position == 0) 0 else 1)
                 binding.llFilter.visibility =
                     if (position == 0) View.VISIBLE else View.GONE
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })
@@ -417,6 +417,6 @@ class SupplierFinanceFlowActivity :
     }
 
     override fun showEmpty() {
-        binding.refreshLayout.f()
+        binding.refreshLayout.finishLoadMore()
     }
 }

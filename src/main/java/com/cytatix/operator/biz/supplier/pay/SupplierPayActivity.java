@@ -191,7 +191,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         }
         // The decimal limit follows mQuantityScale, which is 2 from initData.
         EditTextUtils.setDecimalLimit(etMoney, 20, mQuantityScale);
-        etMoney.addTextChangedListener(etMoney.inputWatcher);
+        etMoney.addTextChangedListener(etMoney.textWatcher);
     }
 
     @Override

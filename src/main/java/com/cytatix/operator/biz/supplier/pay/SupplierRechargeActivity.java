@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.keyboard.NumberKeyboardHelper;
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 /**
  * 供应商充值

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TransferOrderDetailActivity that runs its member injection once, when the context
  * becomes available.
  */
-abstract class InjectableBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class InjectableBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     private boolean injected;
 
@@ -55,8 +55,8 @@ abstract class InjectableBaseActivity<R extends ViewBinding, T extends Presenter
     protected void inject() {
         if (!injected) {
             injected = true;
-            TransferOrderDetailActivityInjector injector = (TransferOrderDetailActivityInjector) q4();
-            injector.inject((TransferOrderDetailActivity) d_2.a(this));
+            TransferOrderDetailActivityInjector injector = (TransferOrderDetailActivityInjector) generatedComponent();
+            injector.inject((TransferOrderDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ abstract class InjectableBaseActivity<R extends ViewBinding, T extends Presenter
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Created lazily on first access through getComponentManager.
         return getComponentManager().generatedComponent();
     }

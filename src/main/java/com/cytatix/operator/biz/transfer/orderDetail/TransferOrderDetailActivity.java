@@ -404,8 +404,8 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
     // The first four visible options go to the bottom bar, the rest into the "more" menu.
     private void layoutOptions(TransferPopMenuItem... options) {
         // Keeps only options that were passed in and currently report themselves visible.
-        List<TransferPopMenuItem> checkedOptions = Stream.U(allOptions)
-                .n(it -> isOptionVisible(options, it))
+        List<TransferPopMenuItem> checkedOptions = Stream.of(allOptions)
+                .filter(it -> isOptionVisible(options, it))
                 .toList();
         List<TransferPopMenuItem> moreOptions = new ArrayList<>();
         List<TransferPopMenuItem> barOptions = new ArrayList<>();
@@ -433,8 +433,8 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
     }
 
     private static boolean isOptionVisible(TransferPopMenuItem[] options, TransferPopMenuItem it) {
-        return Stream.i0(options)
-                .a(second -> isSameOption(it, second))
+        return Stream.of(options)
+                .anyMatch(second -> isSameOption(it, second))
                 && it.isVisible();
     }
 

@@ -12,12 +12,12 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link TransferProductDetailActivity}.
  */
-abstract class HiltScanBindingActivity<R extends ViewBinding, T extends Presenter> extends ScanBindingMvpActivity<R, T> implements n7.b_2 {
+abstract class HiltScanBindingActivity<R extends ViewBinding, T extends Presenter> extends ScanBindingMvpActivity<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
@@ -47,8 +47,8 @@ abstract class HiltScanBindingActivity<R extends ViewBinding, T extends Presente
         // Injection runs at most once, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((TransferProductDetailActivityInjector) q4())
-                    .injectTransferProductDetailActivity((TransferProductDetailActivity) d_2.a(this));
+            ((TransferProductDetailActivityInjector) generatedComponent())
+                    .injectTransferProductDetailActivity((TransferProductDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +71,7 @@ abstract class HiltScanBindingActivity<R extends ViewBinding, T extends Presente
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getActivityComponentManager().generatedComponent();
     }
 }

@@ -17,13 +17,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link TransferOrderPlacingFragment}.
  */
-abstract class HiltScanBindingFragment<R extends ViewBinding> extends ScanBindingFragment<R> implements n7.b_2 {
+abstract class HiltScanBindingFragment<R extends ViewBinding> extends ScanBindingFragment<R> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Built lazily with double-checked locking; volatile lets other threads see the finished
@@ -51,8 +51,8 @@ abstract class HiltScanBindingFragment<R extends ViewBinding> extends ScanBindin
         // instance.
         if (!injected) {
             injected = true;
-            ((OrderPlacingFragmentInjector) q4())
-                    .injectOrderPlacingFragment((TransferOrderPlacingFragment) d_2.a(this));
+            ((OrderPlacingFragmentInjector) generatedComponent())
+                    .injectOrderPlacingFragment((TransferOrderPlacingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ abstract class HiltScanBindingFragment<R extends ViewBinding> extends ScanBindin
         ContextWrapper componentContext = this.componentContext;
         // Fails when the fragment is attached again to a different activity, because the component
         // context stays tied to the first one.
-        c.c(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -126,7 +126,7 @@ abstract class HiltScanBindingFragment<R extends ViewBinding> extends ScanBindin
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -6,7 +6,7 @@ package com.cytatix.operator.biz.transfer.product;
 public interface OrderPlacingFragmentInjector {
 
   /**
-   * Implemented by the component that q4 returns; inject calls it once per fragment.
+   * Implemented by the component that generatedComponent() returns; inject calls it once per fragment.
    */
   void injectOrderPlacingFragment(TransferOrderPlacingFragment fragment);
 }

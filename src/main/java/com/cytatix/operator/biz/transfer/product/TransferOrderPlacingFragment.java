@@ -47,8 +47,8 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.cytatix.operator.widget.specificBatches.TransferBatchesAdapter;
 
 import menu.OrderSettingBean;
-import onOrderSaved.RemarkDialog;
-import reactive.RxObservable;
+import com.cytatix.operator.widget.RemarkDialog;
+import io.reactivex.Observable;
 import scanner.ScanHost;
 import selection.SelectableItem;
 
@@ -707,8 +707,8 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
      */
     private void loadSkuByBarcode(final String barcode, final boolean applyUnit) {
         addDisposable(
-                RxObservable.fromCallable(() -> findSkuByBarcode(barcode))
-                        .subscribeOn(Schedulers.b())
+                Observable.fromCallable(() -> findSkuByBarcode(barcode))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(os -> onSkuFound(applyUnit, os), AppLog::logException));
     }

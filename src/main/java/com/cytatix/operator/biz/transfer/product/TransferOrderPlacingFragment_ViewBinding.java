@@ -16,7 +16,7 @@ import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
 
 /**
  * Connects the fragment's quantity, stock, spec and remark views and routes six taps to the single
- * onViewClicked handler.
+ * onClick handler.
  */
 public class TransferOrderPlacingFragment_ViewBinding implements Unbinder {
   private TransferOrderPlacingFragment target;
@@ -45,24 +45,24 @@ public class TransferOrderPlacingFragment_ViewBinding implements Unbinder {
     target.tvQtyTitle = Utils.findRequiredViewAsType(source, R.id.tv_qty_title, "field 'tvQtyTitle'", TextView.class);
     // Throws at bind time if et_qty is missing or not a NumberEditTextView.
     target.etQty = Utils.findRequiredViewAsType(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_qty_unit, "field 'tvQtyUnit' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_qty_unit, "field 'tvQtyUnit' and method 'onClick'");
     target.tvQtyUnit = Utils.castView(view, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
     viewTvQtyUnit = view;
-    // tv_qty_unit and iv_qty_unit both reach onViewClicked with their own ids. Any branch the
+    // tv_qty_unit and iv_qty_unit both reach onClick with their own ids. Any branch the
     // handler takes for one must also cover the other if both should act the same.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_qty_unit, "field 'ivQtyUnit' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_qty_unit, "field 'ivQtyUnit' and method 'onClick'");
     target.ivQtyUnit = Utils.castView(view, R.id.iv_qty_unit, "field 'ivQtyUnit'", ImageView.class);
     viewIvQtyUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llQty = Utils.findRequiredViewAsType(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
@@ -72,45 +72,45 @@ public class TransferOrderPlacingFragment_ViewBinding implements Unbinder {
     // rl_stock is clickable while tv_total_stock, iv_drop and ll_total_stock above are only bound
     // as fields. Their taps reach this listener only if they are inside rl_stock and do not handle
     // clicks themselves.
-    view = Utils.findRequiredView(source, R.id.rl_stock, "field 'rlStock' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_stock, "field 'rlStock' and method 'onClick'");
     target.rlStock = Utils.castView(view, R.id.rl_stock, "field 'rlStock'", RelativeLayout.class);
     viewRlStock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.spec = Utils.findRequiredViewAsType(source, R.id.spec, "field 'spec'", OrderPlacingSpecView.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_add_remark, "field 'llAddRemark' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_remark, "field 'llAddRemark' and method 'onClick'");
     target.llAddRemark = Utils.castView(view, R.id.ll_add_remark, "field 'llAddRemark'", LinearLayout.class);
     viewLlAddRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onClick'");
     target.ivHistory = Utils.castView(view, R.id.iv_history, "field 'ivHistory'", ImageView.class);
     viewIvHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.tvTotalSpecStock = Utils.findRequiredViewAsType(source, R.id.tv_total_spec_stock, "field 'tvTotalSpecStock'", TextView.class);
-    // rl_spec_stock is a separate tap target from rl_stock and reaches onViewClicked with its own
+    // rl_spec_stock is a separate tap target from rl_stock and reaches onClick with its own
     // id.
-    view = Utils.findRequiredView(source, R.id.rl_spec_stock, "field 'rlSpecStock' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_spec_stock, "field 'rlSpecStock' and method 'onClick'");
     target.rlSpecStock = Utils.castView(view, R.id.rl_spec_stock, "field 'rlSpecStock'", RelativeLayout.class);
     viewRlSpecStock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);

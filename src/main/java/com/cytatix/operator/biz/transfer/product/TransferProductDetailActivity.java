@@ -180,9 +180,9 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
         bindClickListeners(this, binding.tvDel, binding.tvSave);
         // Tab 1 is the detail tab; the bottom bar with delete and save is hidden there and shown
         // again on tab 0.
-        binding.orderPlacingActionbar.setOnTabSelectListener(new o1.b_2() {
+        binding.orderPlacingActionbar.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.orderPlacingActionbar.setCurrentTab(position);
                 isDetailTab = position == 1;
                 binding.llBottom.setVisibility(isDetailTab ? View.GONE: View.VISIBLE);
@@ -206,7 +206,7 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

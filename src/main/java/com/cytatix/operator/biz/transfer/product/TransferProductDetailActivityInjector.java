@@ -6,7 +6,7 @@ package com.cytatix.operator.biz.transfer.product;
 public interface TransferProductDetailActivityInjector {
 
   /**
-   * Implemented by the component that q4 returns; inject calls it once per activity.
+   * Implemented by the component that generatedComponent() returns; inject calls it once per activity.
    */
   void injectTransferProductDetailActivity(TransferProductDetailActivity activity);
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.transfer.product;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.cytatix.operator.widget.keyboard.KPKeyboardView;
 
 /**
  * Connects the product detail activity's action bar, detail, pager and keyboard views. Delete and
- * save taps go to onViewClicked.
+ * save taps go to onClick.
  */
 public class TransferProductDetailActivity_ViewBinding implements Unbinder {
   private TransferProductDetailActivity target;
@@ -45,7 +45,7 @@ public class TransferProductDetailActivity_ViewBinding implements Unbinder {
     // keyboard_bottom_line is bound as a plain View with no type check, so any view type in the
     // layout is accepted.
     target.keyboardBottomLine = Utils.findRequiredView(source, R.id.keyboard_bottom_line, "field 'keyboardBottomLine'");
-    view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
     target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
     viewTvDel = view;
     // Delete and save share one handler and are told apart by v.getId(). Quick repeat taps are
@@ -53,16 +53,16 @@ public class TransferProductDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);

@@ -6,7 +6,7 @@ import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.biz.uhf.RfidBluetoothDeviceActivity
 import com.cytatix.operator.databinding.ActivityRfidSettingBinding
 import com.cytatix.operator.utils.DeviceUtils
-import com.cytatix.operator.utils.PreferenceUtils
+import com.cytatix.operator.utils.SpUtil
 
 class RfidSettingActivity : BaseBindingActivity<ActivityRfidSettingBinding>() {
     override fun createBinding() = ActivityRfidSettingBinding.inflate(layoutInflater)
@@ -40,9 +40,9 @@ class RfidSettingActivity : BaseBindingActivity<ActivityRfidSettingBinding>() {
             binding.rlReader.setSettingText(R.string.rfid_reader_builtin)
             return
         }
-        val deviceName = PreferenceUtils.getDefaultPreferences()
+        val deviceName = SpUtil.getDefaultPreferences()
             .getString("rfid_bluetooth_device_name", "").orEmpty()
-        val deviceAddress = PreferenceUtils.getDefaultPreferences()
+        val deviceAddress = SpUtil.getDefaultPreferences()
             .getString("rfid_bluetooth_device_address", "").orEmpty()
         binding.rlReader.setSettingText(
             when {

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.userinfo.about;
 
 /**
- * The component implements this. inject() casts q4() to it in order to set AboutActivity's fields.
+ * The component implements this. inject() casts generatedComponent() to it in order to set AboutActivity's fields.
  */
 public interface AboutActivityInjector {
 

@@ -8,20 +8,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Description: Hilt injection base for {@link AboutActivity}.
  */
 abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R>
-    implements b_2 {
+    implements GeneratedComponentManager {
 
   /**
    * The field is volatile so that the unsynchronized first read sees a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Injection runs at most once, even if the context listener fires again.
@@ -35,7 +35,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
     registerContextListener();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double checked synchronization.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -52,7 +52,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
       injected = true;
 
       // This is a known unchecked cast.
-      ((AboutActivityInjector) q4()).injectAboutActivity((AboutActivity) n7.d_2.a(this));
+      ((AboutActivityInjector) generatedComponent()).injectAboutActivity((AboutActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,19 +65,19 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so ViewModels are created through the component.
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
 }

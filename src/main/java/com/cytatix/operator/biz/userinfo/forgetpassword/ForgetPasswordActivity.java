@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit;
 
 import rxbinding.TextChangeObservable;
 
-import rx.CountdownObserver;
-import rx.RxObservable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Resets the password with a verification code sent to the staff member's bound phone or email.
@@ -225,7 +225,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
   public void bindInputValidation() {
     // combineLatest emits only after each of the three fields has emitted at least once.
     addDisposable(
-        RxObservable.combineLatest(
+        Observable.combineLatest(
             TextChangeObservable.textChanges(binding.etPassword1),
             TextChangeObservable.textChanges(binding.etPassword2),
             TextChangeObservable.textChanges(binding.etCheckCode),
@@ -262,12 +262,12 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     // interval starts at 0 and take keeps 61 ticks, 0 through 60. toCountdownValue maps them to 60
     // down to 0, so the label runs from 60 to 0 before onComplete restores it.
     final long totalSeconds = 60;
-    RxObservable.interval(0, 1, TimeUnit.SECONDS)
+    Observable.interval(0, 1, TimeUnit.SECONDS)
         .take(totalSeconds + 1)
         .map(ForgetPasswordActivity::toCountdownValue)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::onCountdownStart)
-        .subscribe(new CountdownObserver<Long>() {
+        .subscribe(new Observer<Long>() {
           @Override
           public void onNext(Long aLong) {
             // 替换获取验证是 60再次获取 59再次获取...

@@ -23,8 +23,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.CountdownObserver;
-import reactive.RxObservable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Binds a new phone or email, or replaces the current one. The mode comes from the "bind_account"
@@ -43,7 +43,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
     private void observeInputValidity() {
         // Commit is enabled only when the account is non-empty and the code has at least 4
         // characters. combineLatest emits only after both fields have emitted once.
-        addDisposable(RxObservable.combineLatest(TextChangeObservable.observe(binding.etAccount), TextChangeObservable.observe(binding.etCheckCode),
+        addDisposable(Observable.combineLatest(TextChangeObservable.observe(binding.etAccount), TextChangeObservable.observe(binding.etCheckCode),
                 (account, checkCode) -> {
                     return checkInputValid(account, checkCode);
                 }).subscribe(this::setCommitEnabled));
@@ -53,12 +53,12 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
         // interval starts at 0 and take(61) yields 0..60, which map to 60..0. The label counts
         // down from 60 to 0, then onComplete restores it. The button is disabled on subscribe, not
         // on click.
-        RxObservable.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(BindAccountActivity::toRemainingSeconds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::disableGetCheckCode)
-                .subscribe(new CountdownObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long seconds) {
                         String text = seconds + getString(R.string.send_again);

@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.CountdownObserver;
-import reactive.RxObservable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Verifies the current phone or email with a code. The "check_account" extra is 8 for phone; any
@@ -44,12 +44,12 @@ public class CheckAccountActivity extends BaseMvpBindingActivity<ActivityCheckAc
     private void startCountdown() {
         // Emits 60 down to 0 over 61 ticks. The button is disabled on subscribe and re-enabled in
         // onComplete.
-        RxObservable.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(CheckAccountActivity::toRemainingSeconds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::disableGetCheckCode)
-                .subscribe(new CountdownObserver<Long>() {
+                .subscribe(new Observer<Long>() {
 
 
                     @Override

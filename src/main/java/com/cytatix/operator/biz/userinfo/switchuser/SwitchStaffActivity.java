@@ -45,7 +45,7 @@ import com.cytatix.operator.remote.model.response.LoginResp;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.utils.ChineseTextUtil;
 import com.cytatix.operator.utils.TextInputHelper;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -70,7 +70,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import json.JsonParser;
 import app.logger.AppLog;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import textchange.TextChangeObservable;
 import wechat.WeChatApi;
 
@@ -130,7 +130,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
 
         // Both password and check-code edits re-run checkLoginInputs, which decides from the
         // selected staff which of the two fields matters.
-        addDisposable(RxObservable.combineLatest(TextChangeObservable.textChanges(binding.etPassword),
+        addDisposable(Observable.combineLatest(TextChangeObservable.textChanges(binding.etPassword),
                 TextChangeObservable.textChanges(binding.etCheckCode),
                 this::checkLoginInputs)
                 .subscribe(enable -> binding.tvLogin.setEnabled(enable)));
@@ -226,7 +226,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
     @Override
     protected void initViews() {
         // Subscribes this object for the @Subscribe handler below.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rlAccount.getLayoutParams();
         if (DeviceUtils.FeatureFlags.isTablet()) {
             params.topMargin = getResources().getDimensionPixelOffset(R.dimen.dp_20);
@@ -482,7 +482,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
             binding.tvLogin.setEnabled(false);
             // Remembered passwords are stored in default preferences under the staff id as a
             // string. An empty value means none is remembered.
-            password = PreferenceUtils.getDefaultPreferences().getString(String.valueOf
+            password = SpUtil.getDefaultPreferences().getString(String.valueOf
                     (staff.staffId), "");
             boolean select = !TextUtils.isEmpty(password);
             binding.ivRememberPassword.setSelected(select);
@@ -722,7 +722,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
     public void enterOfflineMode() {
         // Managers are destroyed before the offline loading screen starts on a cleared task.
         ManagerRegistry.getInstance().destroy();
-        EventBus.getDefault().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         AppConfig.setInitialized(true);
         Intent intent = new Intent(hostActivity, OfflineDataLoadingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -740,14 +740,14 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
     }
 
     /**
-     * saveLoginResult runs on the scheduler from Schedulers.b(). Data loading starts on the main
+     * saveLoginResult runs on the scheduler from Schedulers.io(). Data loading starts on the main
      * thread whether the save succeeds or throws.
      */
     private void loginWithInfo(LoginInitInfo initInfo) {
-        addDisposable(RxObservable.fromCallable(() -> {
+        addDisposable(Observable.fromCallable(() -> {
             DIProvider.getStaffManager().saveLoginResult(initInfo.resp, initInfo.password, initInfo.staffId);
             return true;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     goDataLoading();

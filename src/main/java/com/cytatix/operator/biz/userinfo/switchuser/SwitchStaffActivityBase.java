@@ -11,8 +11,8 @@ import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base that injects {@link SwitchStaffActivity} once a context is available. */
 abstract class SwitchStaffActivityBase<R extends ViewBinding, T extends Presenter>

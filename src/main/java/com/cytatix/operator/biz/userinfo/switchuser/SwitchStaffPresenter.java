@@ -19,7 +19,7 @@ import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.CodecUtil;
 import com.cytatix.operator.utils.PinyinUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.RegexUtils;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -37,8 +37,8 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import rx.CountdownObserver;
-import rx.RxObservable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import wechat.WeChatApi;
 
 public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
@@ -116,14 +116,14 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
   // Counts down from 60 seconds, keeping the code button disabled until it finishes.
   public void startCountdown() {
-    RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
+    Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .take(61L)
             .map(SwitchStaffPresenter::countdownValue)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
               view.getCheckCodeView().setEnabled(false);
             })
-            .subscribe(new CountdownObserver<Long>() {
+            .subscribe(new Observer<Long>() {
               @Override
               public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -383,7 +383,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
       public void onSuccess(String data) {
         view.hideKeyboard();
         String finalPassword = needToMd5 ? password : CodecUtil.md5HexOfString(password);
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
                 .putString(String.valueOf(staff.staffId), view.isRememberPasswordSelected() ? finalPassword : "")
                 .apply();
         view.goDataLoading();

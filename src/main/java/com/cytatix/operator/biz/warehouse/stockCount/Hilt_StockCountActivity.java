@@ -8,19 +8,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs once, when the context becomes available, and object graph lookups go through the
  * lazily created component manager.
  */
 public abstract class Hilt_StockCountActivity<R extends ViewBinding>
-    extends BaseBindingActivity<R> implements b_2 {
+    extends BaseBindingActivity<R> implements GeneratedComponentManager {
   // Generated Component holder.
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   // Lock used for Component holder initialization.
   private final Object componentManagerLock = new Object();
@@ -31,7 +31,7 @@ public abstract class Hilt_StockCountActivity<R extends ViewBinding>
     registerContextListener();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // Volatile field plus lock: at most one manager is created even if several threads get here
       // first.
@@ -48,7 +48,7 @@ public abstract class Hilt_StockCountActivity<R extends ViewBinding>
     // The flag stops a second context-available callback from injecting the fields again.
     if (!injected) {
       injected = true;
-      ((StockCountActivityInjector) q4()).inject((StockCountActivity) d_2.a(this));
+      ((StockCountActivityInjector) generatedComponent()).inject((StockCountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,19 +63,19 @@ public abstract class Hilt_StockCountActivity<R extends ViewBinding>
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return componentManager().q4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

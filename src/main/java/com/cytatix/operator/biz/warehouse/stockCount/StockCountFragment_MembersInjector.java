@@ -3,12 +3,27 @@ package com.cytatix.operator.biz.warehouse.stockCount;
 import com.cytatix.operator.manager.SessionManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment's injected fields directly, so those fields must stay visible within this
  * package.
  */
 public final class StockCountFragment_MembersInjector implements MembersInjector<StockCountFragment> {
+  private final Provider<SessionManager2> stockManagerProvider;
+  private final Provider<StockCountPresenter2> presenterProvider;
+
+  public StockCountFragment_MembersInjector(Provider<SessionManager2> stockManagerProvider, Provider<StockCountPresenter2> presenterProvider) {
+    this.stockManagerProvider = stockManagerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(StockCountFragment instance) {
+    injectStockManager(instance, stockManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
  public static void injectStockManager(StockCountFragment instance,
      SessionManager2 stockManager) {
    instance.stockManager = stockManager;

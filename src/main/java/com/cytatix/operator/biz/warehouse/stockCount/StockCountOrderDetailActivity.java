@@ -60,7 +60,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import menu.MenuItem2;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import scanner.ScanGate;
 import scanner.ScanHost;
 import selection.SelectOption;
@@ -192,7 +192,7 @@ public class StockCountOrderDetailActivity
   private void onFilterSelected(int position, SelectOption option) {
     ListSelectBean selectBean = (ListSelectBean) option;
     applyFilter(selectBean);
-    binding.ptrLayout.q();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void onHandlerSelected(int position, Staff staff) {
@@ -325,8 +325,8 @@ public class StockCountOrderDetailActivity
 
   @Override
   public void finishPageLoading() {
-    binding.ptrLayout.b(0);
-    binding.ptrLayout.v(0);
+    binding.ptrLayout.finishRefresh(0);
+    binding.ptrLayout.finishLoadMore(0);
   }
 
   @SuppressLint("SetTextI18n")
@@ -444,8 +444,8 @@ public class StockCountOrderDetailActivity
     // more
     binding.topBar.getRightRelativeLayout().setOnClickListener(v -> onMoreClick(v));
     // refresh
-    binding.ptrLayout.F(refreshLayout -> onRefresh(refreshLayout))
-        .h(refreshLayout -> onLoadMore(refreshLayout));
+    binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout))
+        .setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
     // date
     binding.llDate.setOnClickListener(v -> onDateClick(v));
@@ -461,7 +461,7 @@ public class StockCountOrderDetailActivity
     binding.lyScan.setOnClickListener(v -> onScanClick(v));
     productAdapter.setOnItemClickListener2((view, position) -> onDeleteItemClick(view, position));
     productAdapter.setOnItemClickListener((view, position) -> onProductItemClick(view, position));
-    binding.ptrLayout.q();
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override
@@ -548,7 +548,7 @@ public class StockCountOrderDetailActivity
 
   @Override
   public void onConfirm() {
-    binding.ptrLayout.q();
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override
@@ -625,7 +625,7 @@ public class StockCountOrderDetailActivity
 
   private void onRfidResult(int resultCode, Intent data) {
     if (resultCode == RESULT_OK) {
-      binding.ptrLayout.q();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -1025,11 +1025,11 @@ public class StockCountOrderDetailActivity
   }
 
   private void finishRefreshAfterScan() {
-    binding.ptrLayout.q();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void finishRefreshAfterDetail() {
-    binding.ptrLayout.q();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void onRefresh(RefreshLayout refreshLayout) {

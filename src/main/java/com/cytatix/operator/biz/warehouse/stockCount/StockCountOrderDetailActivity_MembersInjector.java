@@ -9,6 +9,20 @@ import javax.inject.Provider;
  * product detail presenters on demand.
  */
 public final class StockCountOrderDetailActivity_MembersInjector implements MembersInjector<StockCountOrderDetailActivity> {
+  private final Provider<StockCountPresenter> presenterProvider;
+  private final Provider<StockProductDetailPresenter> productDialogProviderProvider;
+
+  public StockCountOrderDetailActivity_MembersInjector(Provider<StockCountPresenter> presenterProvider, Provider<StockProductDetailPresenter> productDialogProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.productDialogProviderProvider = productDialogProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(StockCountOrderDetailActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectProductDetailPresenter(instance, productDialogProviderProvider);
+  }
+
  public static void injectPresenter(StockCountOrderDetailActivity instance,
      StockCountPresenter presenter) {
    instance.presenter = presenter;

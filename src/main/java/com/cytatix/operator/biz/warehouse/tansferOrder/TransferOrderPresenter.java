@@ -59,7 +59,7 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
     public void attachView(TransferOrderListFragment view) {
         super.attachView(view);
         request = DataManager.getInstance().createPageTransferOrderReq();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public void applyFilter(Long followerId, Long fromWarehouseId, Long toWarehouseId, long startTime, long endTime,
@@ -183,7 +183,7 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
         // subscription is null when no filter was ever applied. In that case pager is null too, so
         // removal is skipped.
         CallbackUtils.ifNotNull(subscription, this::removeOrder);
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void removeOrder(ViewOption subscription) {

@@ -38,8 +38,8 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import app.callback.TaskDispatcher;
-import o1.a_2;
-import o1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import menu.SimpleTabEntity;
 
 /**
@@ -61,7 +61,7 @@ public class WarehouseOrderFragment extends WarehouseOrderHiltFragment<FragmentW
         activity = getActivity();
         // Fragments and tab entries are appended in the same order, so a tab index always equals
         // the pager position. menuTitles indices 0, 1 and 2 are fixed per tab kind.
-        final ArrayList<a_2> tabEntityList = new ArrayList<>();
+        final ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
         final String[] menuTitles = {getString(R.string.stock_order), getString(R.string.ship_order), getString(R.string.transfer_order)};
         fragments = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class WarehouseOrderFragment extends WarehouseOrderHiltFragment<FragmentW
         // the tab bar.
         if (tabEntityList.size() == 1) {
             binding.tvTitle.setVisibility(View.VISIBLE);
-            binding.tvTitle.setText(tabEntityList.get(0).b());
+            binding.tvTitle.setText(tabEntityList.get(0).getTabTitle());
             binding.commonTabLayout.setVisibility(View.GONE);
         } else {
             binding.tvTitle.setVisibility(View.GONE);
@@ -179,13 +179,13 @@ public class WarehouseOrderFragment extends WarehouseOrderHiltFragment<FragmentW
     @Override
     protected void afterInitViews() {
         setClickListeners(this, binding.ivMenu, binding.ivSearch, binding.ivExitSearch);
-        binding.commonTabLayout.setOnTabSelectListener(new b_2() {
+        binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
         });

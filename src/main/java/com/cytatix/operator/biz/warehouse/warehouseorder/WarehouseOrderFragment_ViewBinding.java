@@ -15,7 +15,7 @@ import com.cytatix.operator.widget.ClearableEditText;
 import com.cytatix.operator.widget.CustomScrollViewPager;
 
 /**
- * Binds the fragment's views by id and sends the three icon clicks to onViewClicked. Every id must
+ * Binds the fragment's views by id and sends the three icon clicks to onClick. Every id must
  * exist in the inflated layout, or the constructor throws.
  */
 public class WarehouseOrderFragment_ViewBinding implements Unbinder {
@@ -37,31 +37,31 @@ public class WarehouseOrderFragment_ViewBinding implements Unbinder {
     target.cetSearch = Utils.findRequiredViewAsType(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     // Kept only so unbind can detach the listener. The same holds for the other two view fields.
     viewIvMenu = view;
-    // Debounced, so a rapid second tap is dropped. All three icons share onViewClicked, which must
+    // Debounced, so a rapid second tap is dropped. All three icons share onClick, which must
     // tell them apart by the view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     viewIvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_exit_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_exit_search, "method 'onClick'");
     viewIvExitSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

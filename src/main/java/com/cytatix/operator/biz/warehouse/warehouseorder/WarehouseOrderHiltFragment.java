@@ -17,15 +17,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context for dependency injection. Injection runs once, on the first
  * attach.
  */
-abstract class WarehouseOrderHiltFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements b_2 {
+abstract class WarehouseOrderHiltFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements GeneratedComponentManager {
   // Holds the ContextWrapper created by ensureComponentContext()
   private ContextWrapper componentContext;
 
@@ -53,7 +53,7 @@ abstract class WarehouseOrderHiltFragment<R extends ViewBinding> extends BaseBin
       // The flag is set before injecting, so a second attach or a re-entrant call never injects
       // twice.
       injected = true;
-      ((WarehouseOrderFragmentComponent) q4()).inject((WarehouseOrderFragment) d_2.a(this));
+      ((WarehouseOrderFragmentComponent) generatedComponent()).inject((WarehouseOrderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ abstract class WarehouseOrderHiltFragment<R extends ViewBinding> extends BaseBin
     ContextWrapper wrappedActivityContext = componentContext;
     // The condition holds on a first attach (no wrapper yet) or when reattaching to the same
     // activity.
-    c.c(
+    Preconditions.checkState(
         wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -122,7 +122,7 @@ abstract class WarehouseOrderHiltFragment<R extends ViewBinding> extends BaseBin
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

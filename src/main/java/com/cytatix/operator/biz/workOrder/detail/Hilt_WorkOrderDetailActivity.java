@@ -12,8 +12,8 @@ import com.cytatix.operator.base.ScanBindingMvpActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WorkOrderDetailActivity that owns its Hilt component manager and injects the activity's

@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.workOrder.detail
 
 import android.text.TextUtils
 import android.widget.TextView
-import views.hide
-import views.show
+import app.core.view.hide
+import app.core.view.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R

@@ -59,23 +59,23 @@ import com.cytatix.operator.widget.OptionSelectDialog
 import com.cytatix.operator.widget.ProcessPriceHistoryPopup
 import com.cytatix.operator.widget.ReworkDialog
 import com.cytatix.operator.widget.SingleDateChooseDialog
-import com.cytatix.operator.widget.SkuDetailItem
+import com.cytatix.operator.widget.PriceRange as SkuDetailItem
 import com.cytatix.operator.widget.SubAccessoriesDialog
 import com.cytatix.operator.widget.SubWorkOrderInfoDialog
 import com.cytatix.operator.widget.WorkOrderAssignDialog
 import com.cytatix.operator.widget.WorkOrderProcessQuantityDialog
 import com.cytatix.operator.widget.WorkOrderSkuDetailDialog
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration
-import image.ImageLoader
+import com.cytatix.operator.glide.ImageLoader
 import scanner.ScanHelper
-import viewext.gone
-import viewext.visible
-import viewext.visibleOrGone
+import app.core.view.hide as gone
+import app.core.view.show as visible
+import app.core.view.setVisibleOrGone as visibleOrGone
 import javax.inject.Inject
 
 class WorkOrderDetailActivity :
-    Hilt_WorkOrderDetailActivity<ActivityWorkOrderDetailBinding, IWorkOrderDetailPresenter>(),
-    IWorkOrderDetailView, View.OnClickListener, ScanHelper.Callback {
+    Hilt_WorkOrderDetailActivity<ActivityWorkOrderDetailBinding, WorkOrderDetailPresenterContract>(),
+    WorkOrderDetailView, View.OnClickListener, ScanHelper.Callback {
 
     /**
      * Missing extra yields 0.
@@ -546,7 +546,7 @@ class WorkOrderDetailActivity :
         extraConfigDialog?.dismissDialog()
     }
 
-    override fun createPresenter(): IWorkOrderDetailPresenter = workOrderDetailPresenter
+    override fun createPresenter(): WorkOrderDetailPresenterContract = workOrderDetailPresenter
 
     override fun onPriceHistoryLoadFailed() {
         priceHistoryPopup?.loadFailed()

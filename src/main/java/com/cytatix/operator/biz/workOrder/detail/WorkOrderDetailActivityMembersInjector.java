@@ -4,8 +4,26 @@ import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WorkOrderDetailActivityMembersInjector implements MembersInjector<WorkOrderDetailActivity> {
+  private final Provider<CorporationManager> corporationManagerProvider;
+  private final Provider<PrintManager> orderManagerProvider;
+  private final Provider<WorkOrderDetailPresenter> presenterProvider;
+
+  public WorkOrderDetailActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<PrintManager> orderManagerProvider, Provider<WorkOrderDetailPresenter> presenterProvider) {
+    this.corporationManagerProvider = corporationManagerProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(WorkOrderDetailActivity instance) {
+    injectProcessManager(instance, corporationManagerProvider.get());
+    injectSupplierManager(instance, orderManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
     /**
      * Assigns the CorporationManager to the activity's corporationManager field.
      */

@@ -18,14 +18,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that sets up the context wrapper and member injection before the work order list
  * subclass reads its injected fields.
  */
-public abstract class Hilt_WorkOrderListFragment<R extends ViewBinding, T extends Presenter> extends ScanMvpBindingFragment<R, T> implements n7.b_2 {
+public abstract class Hilt_WorkOrderListFragment<R extends ViewBinding, T extends Presenter> extends ScanMvpBindingFragment<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -73,12 +73,12 @@ public abstract class Hilt_WorkOrderListFragment<R extends ViewBinding, T extend
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WorkOrderListFragmentComponent) q4()).inject((WorkOrderListFragment) d_2.a(this));
+            ((WorkOrderListFragmentComponent) generatedComponent()).inject((WorkOrderListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_WorkOrderListFragment<R extends ViewBinding, T extend
         super.onAttach(activity);
         // The wrapper is kept across attaches, so attaching to a different activity would leave it
         // pointing at the old one.
-        c.c(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();
     }

@@ -11,13 +11,13 @@ import com.cytatix.operator.base.BaseScanBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects members through its component before the scan result subclass reads
  * them.
  */
-public abstract class Hilt_WorkOrderScanResultActivity<R extends ViewBinding> extends BaseScanBindingActivity<R> implements n7.b_2 {
+public abstract class Hilt_WorkOrderScanResultActivity<R extends ViewBinding> extends BaseScanBindingActivity<R> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile so the unlocked check in componentManager never sees a half-built manager.
@@ -63,12 +63,12 @@ public abstract class Hilt_WorkOrderScanResultActivity<R extends ViewBinding> ex
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WorkOrderScanResultActivityComponent) q4()).inject((WorkOrderScanResultActivity) d_2.a(this));
+            ((WorkOrderScanResultActivityComponent) generatedComponent()).inject((WorkOrderScanResultActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

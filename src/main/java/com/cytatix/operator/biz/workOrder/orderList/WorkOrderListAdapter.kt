@@ -14,9 +14,9 @@ import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SupplierFlagUtils
 import image.ImageLoadManager
-import viewext.hide
-import viewext.show
-import viewext.setVisibleOrGone
+import app.core.view.hide
+import app.core.view.show
+import app.core.view.setVisibleOrGone
 
 /**
  * Binds one WorkOrder per row. qtyScale is passed as the scale to every quantity formatted here,

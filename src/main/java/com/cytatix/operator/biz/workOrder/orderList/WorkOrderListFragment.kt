@@ -36,14 +36,14 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import com.cytatix.operator.widget.summary.SummaryItem
 import events.EventHub
-import m6.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
-import p6.e_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import scanner.ScanGate
 import scanner.ScanHost
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import javax.inject.Inject
 
 class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBinding, WorkOrderListPresenter>(),
@@ -250,17 +250,17 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         // The a callback expands the app bar and reloads from the first page. The c callback
         // requests the next page only while the last response reported more; otherwise it calls f
         // on the layout without loading.
-        binding.refreshLayout.G(object : e_2 {
-            override fun a(refreshLayout: j_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 binding.appBarLayout.setExpanded(true)
                 presenter.loadOrders(pageRequest, true)
             }
 
-            override fun c(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     presenter.loadOrders(pageRequest, false)
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -342,7 +342,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         refreshSearchBar()
 
         if (!isSearchMode) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.autoRefresh()
         } else {
             presenter.loadOrders(pageRequest, true)
         }
@@ -447,7 +447,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         // hasMore is read by the c refresh callback to decide whether another page is requested.
         this.hasMore = hasMore
         showEmpty()
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         binding.llEmpty.setVisibleOrGone(workOrderList.isEmpty())
         if (loadFresh) {
             // The summary is reset only on a fresh load, not when a page is appended.
@@ -457,8 +457,8 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     }
 
     override fun showEmpty() {
-        binding.refreshLayout.b(0)
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.finishLoadMore(0)
     }
 
     private val isSearchMode: Boolean

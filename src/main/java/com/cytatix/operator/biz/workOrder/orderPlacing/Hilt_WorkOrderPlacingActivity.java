@@ -12,12 +12,12 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects members through its component before the placing subclass uses them.
  */
-public abstract class Hilt_WorkOrderPlacingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements n7.b_2 {
+public abstract class Hilt_WorkOrderPlacingActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile so the unlocked check in componentManager never sees a partly constructed manager.
@@ -63,12 +63,12 @@ public abstract class Hilt_WorkOrderPlacingActivity<R extends ViewBinding, T ext
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WorkOrderPlacingActivityComponent) q4()).inject((WorkOrderPlacingActivity) d_2.a(this));
+            ((WorkOrderPlacingActivityComponent) generatedComponent()).inject((WorkOrderPlacingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

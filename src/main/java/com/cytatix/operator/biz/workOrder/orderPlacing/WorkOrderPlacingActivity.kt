@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
@@ -65,9 +65,9 @@ import com.cytatix.operator.widget.dragView.DragViewUtils
 import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setVisibleOrGone
-import extensions.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import app.keyboard.NumberKeyboardHelper
 import javax.inject.Inject
 

@@ -5,6 +5,7 @@ import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters write the fields directly, so those fields must stay non-private within this
@@ -12,6 +13,26 @@ import dagger.MembersInjector;
  * injectProcessManager sets sessionManager.
  */
 public final class WorkOrderPlacingActivityMembersInjector implements MembersInjector<WorkOrderPlacingActivity> {
+  private final Provider<CorpDataManager> corpDataManagerProvider;
+  private final Provider<PrintManager2> printManager2Provider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<OrderPlacingPresenter> orderPlacingPresenterProvider;
+
+  public WorkOrderPlacingActivityMembersInjector(Provider<CorpDataManager> corpDataManagerProvider, Provider<PrintManager2> printManager2Provider, Provider<SessionManager> sessionManagerProvider, Provider<OrderPlacingPresenter> orderPlacingPresenterProvider) {
+    this.corpDataManagerProvider = corpDataManagerProvider;
+    this.printManager2Provider = printManager2Provider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.orderPlacingPresenterProvider = orderPlacingPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(WorkOrderPlacingActivity instance) {
+    injectManager(instance, corpDataManagerProvider.get());
+    injectProductManager(instance, printManager2Provider.get());
+    injectProcessManager(instance, sessionManagerProvider.get());
+    injectPresenter(instance, orderPlacingPresenterProvider.get());
+  }
+
     public static void injectManager(WorkOrderPlacingActivity workOrderPlacingActivity, CorpDataManager corpDataManager) {
         workOrderPlacingActivity.corporationManager = corpDataManager;
     }

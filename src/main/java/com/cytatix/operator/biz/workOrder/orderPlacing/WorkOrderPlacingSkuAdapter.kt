@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import app.keyboard.NumberKeyboardHelper
 import com.cytatix.operator.R
 import com.cytatix.operator.pojo.Product

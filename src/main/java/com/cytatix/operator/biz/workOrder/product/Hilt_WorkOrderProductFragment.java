@@ -108,7 +108,7 @@ public abstract class Hilt_WorkOrderProductFragment<R extends ViewBinding, T ext
     ContextWrapper wrapper = componentContext;
     // A null wrapper means this is the first attach. Otherwise the existing wrapper must belong to
     // this same activity, because the wrapper is never rebuilt.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFragment();

@@ -26,7 +26,7 @@ class ProductAdapter(var searchText: String? = null) :
         tvProductName.text = product.productName
 
         val tvProductAttr = helper.getView<TextView>(R.id.tv_product_attr)
-        tvProductAttr.text = ProductUtils.getProductAttrText(product)
+        tvProductAttr.text = ProductUtils.getProductAttrsDisplay(product)
 
         val tvFactoryName = helper.getView<TextView>(R.id.tv_product_supplier)
         val supplierAttrBean = product.supplierAttrBean

@@ -48,12 +48,12 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.WorkOrderProductMergeDetailDialog
 import com.cytatix.operator.widget.dragView.DragCallback
 import com.cytatix.operator.widget.popwindow.SelectListPopup
-import m6.j_2
-import o1.a_2
-import o1.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import p6.e_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import selection.ProductPickerListener
 import menu.SimpleTabEntity
 import javax.inject.Inject
@@ -519,7 +519,7 @@ class WorkOrderProductFragment :
             show(binding.commonTabLayout)
             // Both tabs appear only when both permissions are held. Tab 0 maps to order type 0 and
             // tab 1 maps to order type 2.
-            val data = ArrayList<a_2>()
+            val data = ArrayList<CustomTabEntity>()
             data.add(SimpleTabEntity(getString(R.string.print_work_order)))
             data.add(SimpleTabEntity(getString(R.string.replenishment_order_single)))
             binding.commonTabLayout.setTextBold(1)
@@ -564,7 +564,7 @@ class WorkOrderProductFragment :
             }
         })
         postMergeHeightUpdate()
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun showTotalCount(position: Int) {
@@ -575,8 +575,8 @@ class WorkOrderProductFragment :
     }
 
     override fun showLoading() {
-        binding.refreshLayout.b(0)
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.finishLoadMore(0)
     }
 
     override fun hideLoading13() {
@@ -603,7 +603,7 @@ class WorkOrderProductFragment :
         // Stored for the load-more callback, which issues no request when this is false.
         this.hasMore = hasMore
         showLoading()
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         setVisibleOrGone(binding.llEmpty, workOrderList.isEmpty())
         // false skips the redundant full notify, because setNewData right after it redraws the
         // list.
@@ -739,8 +739,8 @@ class WorkOrderProductFragment :
             binding.tvConfirmMerge
         )
 
-        binding.commonTabLayout.setOnTabSelectListener(object : b_2 {
-            override fun b(position: Int) {
+        binding.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 clearMergeSelection(true)
                 // Switching tabs drops merge picks, because they belong to the previous order
                 // type's list.
@@ -748,7 +748,7 @@ class WorkOrderProductFragment :
                 presenter.loadProducts(pageRequest, true)
             }
 
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
         /** 搜索 */
         binding.etSearch.addTextWatcher(object : SimpleTextWatcher() {
@@ -768,17 +768,17 @@ class WorkOrderProductFragment :
                 }
             }
         }, false)
-        binding.refreshLayout.G(object : e_2 {
-            override fun c(refreshLayout: j_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // When there is no more data, load-more is finished without a request.
                 if (hasMore) {
                     presenter.loadProducts(pageRequest, false)
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
 
-            override fun a(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadProducts(pageRequest, true)
             }
         })

@@ -26,8 +26,8 @@ import java.util.List;
 
 import menu.SimpleTabEntity;
 
-import o1.a_2;
-import o1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ public class WorkOrderProductMainFragment extends BaseBindingFragment<FragmentWo
     }
 
     private void setupTabLayout() {
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new SimpleTabEntity(getString(R.string.print_work_order)));
         tabEntities.add(new SimpleTabEntity(getString(R.string.print_work_order_product)));
         binding.commonTabLayout.setTextBold(1);
@@ -143,7 +143,7 @@ public class WorkOrderProductMainFragment extends BaseBindingFragment<FragmentWo
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
 
     }
@@ -151,14 +151,14 @@ public class WorkOrderProductMainFragment extends BaseBindingFragment<FragmentWo
     @Override
     public void afterInitViews() {
         setClickListeners(this, binding.ivMenu, binding.ivSearch, binding.ivSearchBack);
-        binding.commonTabLayout.setOnTabSelectListener(new b_2() {
+        binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
         });

@@ -52,9 +52,9 @@ import com.cytatix.operator.widget.WorkOrderSkuDetailDialog
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoadManager
-import viewext.hide
-import viewext.setVisibleOrGone
-import viewext.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import app.keyboard.NumberKeyboardHelper
 import scanner.ScanHost
 import javax.inject.Inject

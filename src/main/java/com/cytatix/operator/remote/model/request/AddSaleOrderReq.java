@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import json.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 public class AddSaleOrderReq {
 
@@ -21,7 +21,7 @@ public class AddSaleOrderReq {
     /**
      * Flagged not to serialize, so it stays on the client.
      */
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public boolean isLePay;
     public OrderFinanceReq financeFlow;
     public String followName1;

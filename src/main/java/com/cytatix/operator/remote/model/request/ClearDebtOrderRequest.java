@@ -4,8 +4,8 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import json.JsonSerializeFlag;
-import json.JsonSerializerUse;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 public class ClearDebtOrderRequest {
     public long corpId;
@@ -60,14 +60,14 @@ public class ClearDebtOrderRequest {
         /**
          * Not sent; the outstanding amount stays on the client.
          */
-        @JsonSerializeFlag(serialize = false)
+        @Expose(serialize = false)
         public double debt; // 待清欠金额
 
         /**
          * Marked to be written with JsonHelper.BooleanSerializer instead of the plain boolean
          * output.
          */
-        @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean canPayOnline; // 是否可在线支付
 
         /**

@@ -2,7 +2,7 @@ package com.cytatix.operator.remote.model.request;
 
 import com.cytatix.operator.pojo.BatchProductRequest;
 
-import json.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 public class DlBatchUpdateBasePriceReq {
     public BatchProductRequest.PriceReq priceReq;
@@ -11,8 +11,8 @@ public class DlBatchUpdateBasePriceReq {
     /**
      * num and type are flagged not to serialize; they stay on the client.
      */
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int num;
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int type;
 }

@@ -4,7 +4,7 @@ import com.cytatix.operator.remote.model.PageRequest;
 
 import java.util.List;
 
-import s1.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 public class FinanceFlowPageRequest extends PageRequest {
     /**
@@ -15,7 +15,7 @@ public class FinanceFlowPageRequest extends PageRequest {
         int ORDER = 1;
     }
     //往来详情传0，应收应付详情传1
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public int flowType;
     public boolean includeDetail;
 
@@ -36,7 +36,7 @@ public class FinanceFlowPageRequest extends PageRequest {
     public int debt = 0;
 
     public int exportType;
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public boolean isExport;
     /**
      * Values for debt: 1 keeps debts only, 2 keeps balances only, 4 asks for statistics.

@@ -6,7 +6,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 public class MergeDeliveryPageRequest extends PageRequest {
 
@@ -19,7 +19,7 @@ public class MergeDeliveryPageRequest extends PageRequest {
     //打印是否显示金额（运输单显示 拣货单不显示）
     public boolean showPrice;
 
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean forceMerge;
 
     /**

@@ -3,7 +3,7 @@ package com.cytatix.operator.remote.model.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 public class PayUpRebateReq {
     public long corpId;
@@ -14,7 +14,7 @@ public class PayUpRebateReq {
     public String payTypeName;
     public double realPayAmount;
     public String payReMark;
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public double allMoney;
     /**
      * Starts as an empty list, so rebate ids can be added without a null check.

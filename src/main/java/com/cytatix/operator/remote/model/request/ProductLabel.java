@@ -3,12 +3,12 @@ package com.cytatix.operator.remote.model.request;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
 
-import g.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.JsonSerializeFlag;
+import com.google.gson.annotations.Expose;
 
 public class ProductLabel {
     public long productId;
@@ -18,23 +18,23 @@ public class ProductLabel {
     public int times;
     public List<String> instructions;
     public String labelImage;
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean selected;
     /**
      * details starts as an empty list so it can be appended to without a null check.
      */
-    @Expose(serialize = false, deserialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public List<OrderDetailSku> details = new ArrayList<>();
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean multiSpecBarcode;
-    @Expose(serialize = false, deserialize = false)
-    @JsonSerializeFlag(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public int totalQty;
     /**
      * POS批量打印标签的休眠时间
      */
-    @JsonSerializeFlag(serialize = false)
+    @Expose(serialize = false)
     public long sleepTime;
 
 

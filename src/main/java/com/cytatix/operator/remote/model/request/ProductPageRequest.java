@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s1.JsonSerializerUse;
+import com.google.gson.annotations.JsonAdapter;
 
 public class ProductPageRequest extends PageRequest {
 
@@ -153,7 +153,7 @@ public class ProductPageRequest extends PageRequest {
     //加工商品状态，保持与semi_status一致
     public Integer semiStatus;
 
-    @JsonSerializerUse(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean enableSearch;
 
     public Boolean hasProcess;

@@ -9,6 +9,7 @@ import java.util.Map;
 public class LoginResp {
     public String staffPassword;//员工密码
     public long staffId;
+    public long accountId;
     public String token;
     public int expireType;
     public long expireTime;

@@ -57,7 +57,7 @@ public class ListMenuPopup<T extends SelectableItem> extends BaseMenuPopup {
         adapter.setOnItemClickListener((ad, view, position) -> {
             // Updates the flags of every item before the listener runs, so the listener sees only
             // the clicked item selected.
-            Stream.U(adapter.getData())
+            Stream.of(adapter.getData())
                     .forEachIndexed((index, item) -> updateSelection(position, index, item));
             // The item click listener is optional. Without one, a click only updates the selection
             // and dismisses.

@@ -9,21 +9,21 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects AddDistributionActivity once a context becomes available.
  */
 public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T>
-        implements b_2 {
+        implements GeneratedComponentManager {
     /**
      * Volatile and read under componentLock, so the double-checked creation in getComponentManager
      * happens only once even with concurrent callers.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T exte
     }
 
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
@@ -51,17 +51,17 @@ public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T exte
     @Override
     public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -71,8 +71,8 @@ public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T exte
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            AddDistributionComponent component = (AddDistributionComponent) q4();
-            component.inject((AddDistributionActivity) d_2.a(this));
+            AddDistributionComponent component = (AddDistributionComponent) generatedComponent();
+            component.inject((AddDistributionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 快递公司
@@ -75,7 +75,7 @@ public class ExpressCompanyListActivity extends
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ExpressCompanyListAdapter(displayList);
         adapter.bindToRecyclerView(binding.recyclerView);
-        binding.ptrLayout.setRefreshEnabled(false).setLoadMoreEnabled(false);
+        binding.ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
         initCustomAdapter();
         // headerView is inflated in initCustomAdapter, so that call must come before this line.
         adapter.addHeaderView(headerView);
@@ -202,11 +202,11 @@ public class ExpressCompanyListActivity extends
                 displayList.addAll(allExpressList);
                 binding.groupEmpty.setVisibility(View.GONE);
                 binding.ptrLayout.setVisibility(View.VISIBLE);
-                binding.ptrLayout.setRefreshEnabled(false).setLoadMoreEnabled(false);
+                binding.ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
             } else {
                 adapter.removeHeaderView(headerView);
                 displayList.clear();
-                binding.ptrLayout.setRefreshEnabled(true).setLoadMoreEnabled(true);
+                binding.ptrLayout.setEnableRefresh(true).setEnableLoadMore(true);
             }
             adapter.notifyDataSetChanged();
         }
@@ -243,7 +243,7 @@ public class ExpressCompanyListActivity extends
         binding.groupEmpty.setVisibility(displayList.isEmpty() ? View.VISIBLE : View.GONE);
         binding.ptrLayout.setVisibility(displayList.isEmpty() ? View.GONE : View.VISIBLE);
         // hasMore tells the footer whether another page can be loaded.
-        binding.ptrLayout.getFooter().getLoadMoreView().setHasMore(hasMore);
+        binding.ptrLayout.setNoMoreData(!hasMore);
         adapter.notifyDataSetChanged();
     }
 

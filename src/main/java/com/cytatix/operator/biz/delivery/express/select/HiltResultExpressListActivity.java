@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ResultExpressListActivity. It creates the component manager on demand and injects the
  * activity once its context is available.
  */
-abstract class HiltResultExpressListActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class HiltResultExpressListActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     // Created lazily by getComponentManager()
     private volatile ActivityComponentManager componentManager;
@@ -60,8 +60,8 @@ abstract class HiltResultExpressListActivity<R extends ViewBinding, T extends Pr
             injected = true;
             // The cast requires the component to implement ResultExpressListInjector. Any other
             // type throws ClassCastException here.
-            ResultExpressListInjector generatedComponent = (ResultExpressListInjector) q4();
-            ResultExpressListActivity activity = ((ResultExpressListActivity) d_2.a(this));
+            ResultExpressListInjector generatedComponent = (ResultExpressListInjector) generatedComponent();
+            ResultExpressListActivity activity = ((ResultExpressListActivity) UnsafeCasts.unsafeCast(this));
             generatedComponent.inject(activity);
         }
     }
@@ -87,7 +87,7 @@ abstract class HiltResultExpressListActivity<R extends ViewBinding, T extends Pr
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 合并拣货任务详情，可按商品字段筛选排序
@@ -107,7 +107,7 @@ public class MergeDeliveryTaskDetailActivity
         binding.recyclerView.setAdapter(adapter);
         binding.tvFilter.setText(String.format(getString(R.string.product_filter), getString(R.string.product_name_)));
         initRefreshLayout();
-        binding.ptrLayout.q();
+        binding.ptrLayout.autoRefresh();
     }
 
     @Override
@@ -138,9 +138,9 @@ public class MergeDeliveryTaskDetailActivity
     }
 
     private void initRefreshLayout() {
-        binding.ptrLayout.d(true);
-        binding.ptrLayout.F(this::onRefresh);
-        binding.ptrLayout.h(this::onLoadMore);
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+        binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void showWarehouseList() {
@@ -277,16 +277,16 @@ public class MergeDeliveryTaskDetailActivity
         mPresenter.loadPage(taskIds, filterField, forceMerge, showPrice,true);
     }
 
-    private void onRefresh(j_2 ptrLayout) {
+    private void onRefresh(RefreshLayout ptrLayout) {
         mPresenter.loadPage(taskIds, filterField, forceMerge, showPrice,true);
     }
 
-    private void onLoadMore(j_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // Without more pages, no request is sent.
         if (canLoadMore) {
             mPresenter.loadPage(taskIds, filterField, forceMerge, showPrice,false);
         } else {
-            refreshlayout.f();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -309,7 +309,7 @@ public class MergeDeliveryTaskDetailActivity
                               double totalAmount, boolean hasMore, boolean isChooseSorting) {
         canLoadMore = hasMore;
         this.totalAmount = totalAmount;
-        binding.ptrLayout.d(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         stopRefreshing();
 
         // The summary only changes when isChooseSorting is true. Otherwise the previous text
@@ -357,8 +357,8 @@ public class MergeDeliveryTaskDetailActivity
     }
 
     public void stopRefreshing() {
-        binding.ptrLayout.b(0);
-        binding.ptrLayout.v(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     /**

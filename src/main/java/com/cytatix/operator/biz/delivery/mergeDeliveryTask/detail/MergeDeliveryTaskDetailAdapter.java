@@ -44,7 +44,7 @@ public class MergeDeliveryTaskDetailAdapter extends BaseQuickAdapter<DvyProductE
 
         boolean hasManyUnit = CorpSettingUtils.isAuxiliaryUnitEnabled(product);
         helper.setText(R.id.tv_product_name, product.productName);
-        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(product));
+        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(product));
 
         String productQtyAuxUnit = hasManyUnit ? String.format("(%s%s)", NumberFormatUtils.formatNumber(product.auxiliaryStock, mQtyScale), item.productDetail.auxiliaryUnitName) : "";
         helper.setText(R.id.tv_exclude_stock, String.format("%s: %s%s", helper.itemView.getContext().getString(R.string.stock), ProductUtils.getProductStockText(product, mQtyScale), productQtyAuxUnit));

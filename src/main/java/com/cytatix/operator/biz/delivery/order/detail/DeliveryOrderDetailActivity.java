@@ -50,7 +50,7 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -131,7 +131,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
 
         productAdapter.setOnItemClickListener((adapter, view, position) -> DeliveryOrderDetailActivity.this.onProductItemClick(adapter, view, position));
         productAdapter.setOnItemChildClickListener((adapter, view, position) -> DeliveryOrderDetailActivity.this.onProductChildClick(adapter, view, position));
-        binding.refreshLayout.h(DeliveryOrderDetailActivity.this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(DeliveryOrderDetailActivity.this::onRefresh);
     }
 
     @Override
@@ -338,12 +338,12 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         new ComboDetailDialog(hostActivity, extend.productDetail, getScreenHeight(), getScreenWidth()).showDialog();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // When there is no next page, no request is made.
         if (refreshing) {
             presenter.loadProductPage(orderId, false);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -471,7 +471,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.b(0);
+        binding.refreshLayout.finishRefresh(0);
     }
 
     public void showElectronicBill(ElectronicBillResp electronicBillResp) {

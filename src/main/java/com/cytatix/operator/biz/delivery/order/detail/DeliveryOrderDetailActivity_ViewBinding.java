@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.delivery.order.detail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the delivery order detail views into the activity's fields and sends clicks on the remark
- * row, invalid and print buttons to onViewClicked.
+ * row, invalid and print buttons to onClick.
  */
 public class DeliveryOrderDetailActivity_ViewBinding implements Unbinder {
     private DeliveryOrderDetailActivity target;
@@ -44,37 +44,37 @@ public class DeliveryOrderDetailActivity_ViewBinding implements Unbinder {
         target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
 
         // The remark row is both a field and a click target, so it is found once and then cast.
-        View view = Utils.findRequiredView(source, R.id.rl_remark, "field 'rlRemark' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.rl_remark, "field 'rlRemark' and method 'onClick'");
         target.rlRemark = Utils.castView(view, R.id.rl_remark, "field 'rlRemark'", RelativeLayout.class);
         rlRemarkView = view;
-        // The remark row, invalid button and print button all call onViewClicked, which has to
+        // The remark row, invalid button and print button all call onClick, which has to
         // branch on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
-        view = Utils.findRequiredView(source, R.id.tv_invalid, "field 'tvInvalid' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_invalid, "field 'tvInvalid' and method 'onClick'");
         target.tvInvalid = Utils.castView(view, R.id.tv_invalid, "field 'tvInvalid'", TextView.class);
         tvInvalidView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onClick'");
         target.tvPrint = Utils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
         tvPrintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
 

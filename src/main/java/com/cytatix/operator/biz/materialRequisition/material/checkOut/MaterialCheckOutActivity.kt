@@ -8,7 +8,7 @@ import app.core.view.hide
 import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
-import com.cytatix.operator.base.EditLoadActivity
+import com.cytatix.operator.base.BaseMvpActivity as EditLoadActivity
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.databinding.ActivityMaterialCheckOutBinding
@@ -25,7 +25,7 @@ import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.OneButtonDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import onOrderSaved.RemarkDialog
+import com.cytatix.operator.widget.RemarkDialog
 
 /**
  * Checkout screen for the cached material cart. An order is submitted only once both a warehouse

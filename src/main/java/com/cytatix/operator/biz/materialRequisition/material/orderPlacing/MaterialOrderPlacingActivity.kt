@@ -22,9 +22,9 @@ import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.ToastUtil
 import com.cytatix.operator.utils.keycode.KeyHandler
-import keyhandler.KeyEventHandler
+import keyevent.KeyEventHandler
 import rxview.ViewClickObservable
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

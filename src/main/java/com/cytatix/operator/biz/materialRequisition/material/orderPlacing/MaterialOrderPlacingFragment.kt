@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import viewext.hide
-import viewext.setVisibleOrGone
-import viewext.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import app.keyboard.NumberKeyboardHelper
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
@@ -37,7 +37,7 @@ import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.TwoButtonDialog
 import com.cytatix.operator.widget.popwindow.SelectListPopup
-import onOrderSaved.RemarkDialog
+import com.cytatix.operator.widget.RemarkDialog
 import javax.inject.Inject
 import scanner.ScanGate
 import scanner.ScanHost

@@ -25,11 +25,11 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.ChooseDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import m6.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 @AndroidEntryPoint
 class MaterialOrderDetailActivity :
-    Hilt_MaterialOrderDetailActivity<ActivityMaterialOrderDetailBinding, BaseMaterialOrderDetailPresenter>(),
+    Hilt_MaterialOrderDetailActivity<ActivityMaterialOrderDetailBinding, MaterialOrderDetailPresenter>(),
     MaterialOrderDetailView {
 
     @Inject
@@ -261,7 +261,7 @@ class MaterialOrderDetailActivity :
     @SuppressLint("NotifyDataSetChanged")
     override fun showProducts(products: List<ProductExtend>, hasMore: Boolean) {
         // hasMore is passed to the refresh layout to set whether more can be loaded.
-        mBinding.ptrLayout.f().d(hasMore)
+        mBinding.ptrLayout.finishLoadMore().setEnableLoadMore(hasMore)
         // The adapter was built on this list, so it is refilled in place rather than replaced.
         this.products.clear()
         this.products.addAll(products)
@@ -324,7 +324,7 @@ class MaterialOrderDetailActivity :
 
     override fun createBinding() = ActivityMaterialOrderDetailBinding.inflate(this.layoutInflater)
 
-    override fun createPresenter(): BaseMaterialOrderDetailPresenter = materialOrderDetailPresenter
+    override fun createPresenter(): MaterialOrderDetailPresenter = materialOrderDetailPresenter
 
 
     companion object Launcher {

@@ -42,10 +42,10 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.keyboard.NumberKeyboardHelper
-import tabbar.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 @AndroidEntryPoint
-class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenterContract>(), AddFlowView, View.OnClickListener {
+class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter>(), AddFlowView, View.OnClickListener {
 
     @Inject
     lateinit var presenter: AddFundFlowPresenter
@@ -159,7 +159,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
         )
         setClickListeners(this, clickListeners)
 
-        binding.topBar.setOnTabSelectListener(object : TabSelectListener {
+        binding.topBar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
 
             }

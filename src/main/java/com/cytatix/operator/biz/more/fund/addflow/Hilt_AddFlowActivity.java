@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AddFlowActivity. It injects once, when the activity's context becomes available. The
- * cast in injectOnce needs the object from q4 to implement AddFlowActivityInjector.
+ * cast in injectOnce needs the object from generatedComponent() to implement AddFlowActivityInjector.
  */
-public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Pres
      * This is double-checked locking on a volatile field, so concurrent first calls still create
      * at most one manager.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,7 +48,7 @@ public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Pres
         // is not guarded by the lock.
         if (!injected) {
             injected = true;
-            ((AddFlowActivityInjector) q4()).injectActivity(d_2.<AddFlowActivity>a(this));
+            ((AddFlowActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<AddFlowActivity>unsafeCast(this));
         }
     }
 
@@ -61,18 +61,18 @@ public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Pres
         });
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object q4() {
-        return componentManager().q4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }

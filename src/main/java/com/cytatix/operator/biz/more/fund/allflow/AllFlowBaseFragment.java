@@ -18,12 +18,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class AllFlowBaseFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T>
-    implements b_2 {
+    implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
 
     // Lock for the lazy creation of componentManager
@@ -50,8 +50,8 @@ abstract class AllFlowBaseFragment<R extends ViewBinding, T extends Presenter> e
             // The flag is set before injecting, so whichever onAttach overload runs second does
             // not inject again.
             injected = true;
-            ((AllFlowFragmentInjector) q4())
-                    .inject((AllFlowFragment) d_2.a(this));
+            ((AllFlowFragmentInjector) generatedComponent())
+                    .inject((AllFlowFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ abstract class AllFlowBaseFragment<R extends ViewBinding, T extends Presenter> e
         super.onAttach(activity);
         // Fails when the fragment is reattached to a different activity, because the wrapper and
         // the injected graph belong to the first one.
-        c.c(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initHiltContext();
@@ -119,7 +119,7 @@ abstract class AllFlowBaseFragment<R extends ViewBinding, T extends Presenter> e
     }
 
     @Override
-    public final Object q4() {
-        return componentManager().q4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

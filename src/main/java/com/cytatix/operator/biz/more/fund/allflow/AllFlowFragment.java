@@ -52,14 +52,14 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback.TaskDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import selection.SelectableItem;
 
@@ -181,21 +181,21 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
         setClickListeners(this, mBinding.ivAddFund, mBinding.llDate, mBinding.llMoreType, mBinding.llType);
         adapter.setOnItemClickListener(this::openFlowDetail);
 
-        mBinding.refreshLayout.G(new e_2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Loads the next page while more data remains
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Without more pages, the load-more is ended at once and no request is sent.
                 if (hasMore) {
                     presenter.loadFlows(false, request);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             // Reloads from the first page
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadFlows(true, request);
             }
         });
@@ -325,7 +325,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
                 this.flows.add(financeFlow);
             }
         }
-        mBinding.refreshLayout.d(hasMore);
+        mBinding.refreshLayout.setEnableLoadMore(hasMore);
         adapter.notifyDataSetChanged();
         // Also runs after a successful load, to end the refresh and load-more states and to switch
         // between the empty view and the list.
@@ -406,8 +406,8 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
 
     @Override
     public void showLoadFailed() {
-        mBinding.refreshLayout.f();
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.finishLoadMore();
+        mBinding.refreshLayout.finishRefresh();
         // flows includes date rows, so it is empty only when no flows are listed.
         mBinding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         mBinding.rvRecord.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.allflow;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
@@ -9,6 +9,23 @@ import javax.inject.Named;
 import javax.inject.Provider;
 
 public final class AllFlowFragment_MembersInjector implements MembersInjector<AllFlowFragment> {
+  private final Provider<AllFlowPresenter2> presenterProvider;
+  private final Provider<CorpDataManager> dataManagerProvider;
+  private final Provider<PayType> payTypeProviderProvider;
+
+  public AllFlowFragment_MembersInjector(Provider<AllFlowPresenter2> presenterProvider, Provider<CorpDataManager> dataManagerProvider, Provider<PayType> payTypeProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.payTypeProviderProvider = payTypeProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(AllFlowFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+    injectPayTypeProvider(instance, payTypeProviderProvider);
+  }
+
 
   public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
     // These methods write the fields directly, so presenter50, storeManager and payTypeProvider
@@ -16,7 +33,7 @@ public final class AllFlowFragment_MembersInjector implements MembersInjector<Al
     instance.presenter50 = presenter;
   }
 
-  public static void injectDataManager(AllFlowFragment instance, CorporationManager dataManager) {
+  public static void injectDataManager(AllFlowFragment instance, CorpDataManager dataManager) {
     instance.storeManager = dataManager;
   }
 

@@ -5,12 +5,33 @@ import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns each injected field directly, so those fields in FlowDetailActivity must stay
  * non-private and in this package.
  */
 public final class FlowDetailActivity_MembersInjector implements MembersInjector<FlowDetailActivity> {
+  private final Provider<CorpDataManager> payTypeManagerProvider;
+  private final Provider<FlowDetailPresenterImpl> presenterProvider;
+  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<SessionManager> accountManagerProvider;
+
+  public FlowDetailActivity_MembersInjector(Provider<CorpDataManager> payTypeManagerProvider, Provider<FlowDetailPresenterImpl> presenterProvider, Provider<PrintManager2> printManagerProvider, Provider<SessionManager> accountManagerProvider) {
+    this.payTypeManagerProvider = payTypeManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.printManagerProvider = printManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(FlowDetailActivity instance) {
+    injectPayTypeManager(instance, payTypeManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectPrintManager(instance, printManagerProvider.get());
+    injectAccountManager(instance, accountManagerProvider.get());
+  }
+
   public static void injectPayTypeManager(FlowDetailActivity instance,
       CorpDataManager payTypeManager) {
     instance.payTypeManager = payTypeManager;

@@ -28,38 +28,38 @@ public class FlowDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.b(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-    target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvCustomerName = Utils.b(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
-    target.tvOrderNumber = Utils.b(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-    target.tvPayType = Utils.b(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-    target.ivPayType = Utils.b(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+    target.ivPayType = Utils.findRequiredViewAsType(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
     // One lookup serves both the llPayType field and the click listener, so the two always refer
     // to the same view. The quoted text names both uses if the id is missing.
-    view = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'llPayType' and method 'onViewClicked'");
-    target.llPayType = Utils.c(view, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'llPayType' and method 'onClick'");
+    target.llPayType = Utils.castView(view, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
     llPayTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // Both rows call onViewClicked, which must branch on v's id.
-        target.onViewClicked(v);
+        // Both rows call onClick, which must branch on v's id.
+        target.onClick(v);
       }
     });
-    target.tvRemark = Utils.b(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.tvHandlerPerson = Utils.b(source, R.id.tv_handler_person, "field 'tvHandlerPerson'", TextView.class);
-    target.ivRemark = Utils.b(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_remark, "field 'llRemark' and method 'onViewClicked'");
-    target.llRemark = Utils.c(view, R.id.ll_remark, "field 'llRemark'", RelativeLayout.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.tvHandlerPerson = Utils.findRequiredViewAsType(source, R.id.tv_handler_person, "field 'tvHandlerPerson'", TextView.class);
+    target.ivRemark = Utils.findRequiredViewAsType(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_remark, "field 'llRemark' and method 'onClick'");
+    target.llRemark = Utils.castView(view, R.id.ll_remark, "field 'llRemark'", RelativeLayout.class);
     llRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    target.tvCustomerOrSupplierName = Utils.b(source, R.id.tv_customer_or_supplier_name, "field 'tvCustomerOrSupplierName'", TextView.class);
+    target.tvCustomerOrSupplierName = Utils.findRequiredViewAsType(source, R.id.tv_customer_or_supplier_name, "field 'tvCustomerOrSupplierName'", TextView.class);
   }
 
   @Override

@@ -12,15 +12,15 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FlowDetailActivity. It owns the activity's component manager and arranges member
  * injection.
  */
 abstract class FlowDetailBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentHolder;
 
@@ -48,8 +48,8 @@ abstract class FlowDetailBaseActivity<R extends ViewBinding, T extends Presenter
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Runs the member injection only once, when the context becomes available.
@@ -58,7 +58,7 @@ abstract class FlowDetailBaseActivity<R extends ViewBinding, T extends Presenter
         // runs.
         if (!injected) {
             injected = true;
-            ((FlowDetailInjector) q4()).inject((FlowDetailActivity) d_2.a(this));
+            ((FlowDetailInjector) generatedComponent()).inject((FlowDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,8 +4,23 @@ import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FlowDetailPresenterImpl_MembersInjector implements MembersInjector<FlowDetailPresenterImpl> {
+  private final Provider<CorpDataManager> payTypeManagerProvider;
+  private final Provider<FinanceManager> financeApiProvider;
+
+  public FlowDetailPresenterImpl_MembersInjector(Provider<CorpDataManager> payTypeManagerProvider, Provider<FinanceManager> financeApiProvider) {
+    this.payTypeManagerProvider = payTypeManagerProvider;
+    this.financeApiProvider = financeApiProvider;
+  }
+
+  @Override
+  public void injectMembers(FlowDetailPresenterImpl instance) {
+    injectPayTypeManager(instance, payTypeManagerProvider.get());
+    injectFinanceApi(instance, financeApiProvider.get());
+  }
+
   public static void injectPayTypeManager(FlowDetailPresenterImpl instance,
       CorpDataManager payTypeManager) {
     instance.payTypeManager = payTypeManager;

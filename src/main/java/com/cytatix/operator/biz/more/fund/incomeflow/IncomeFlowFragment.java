@@ -44,8 +44,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import refresh.RefreshLayout;
-import refresh.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -451,7 +451,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
     protected void afterInitViews() {
         setClickListeners(this, binding.llDate, binding.llStore, binding.llPayType, binding.llHandler);
         adapter.setOnItemClickListener(this::onFlowItemClick);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no further pages, the load-more spinner is simply stopped so it does not

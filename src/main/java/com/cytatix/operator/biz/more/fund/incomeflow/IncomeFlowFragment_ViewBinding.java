@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.fund.incomeflow;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,51 +30,51 @@ public class IncomeFlowFragment_ViewBinding implements Unbinder {
   public IncomeFlowFragment_ViewBinding(final IncomeFlowFragment target, View source) {
     this.target = target;
 
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDate1 = Utils.b(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
-    target.tvDate2 = Utils.b(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
     // The field is named tyPayType, not tvPayType, while the id is tv_pay_type.
-    target.tyPayType = Utils.b(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
-    target.tvTotal = Utils.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvStore = Utils.b(source, R.id.tv_store, "field 'tvStore'", TextView.class);
-    target.rvIncomeFlow = Utils.b(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
-    target.ivEmpty = Utils.b(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.ivDate = Utils.b(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
-    target.ivPayType = Utils.b(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
-    target.ivStore = Utils.b(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
-    target.llFilter = Utils.b(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.tyPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
+    target.rvIncomeFlow = Utils.findRequiredViewAsType(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivDate = Utils.findRequiredViewAsType(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
+    target.ivPayType = Utils.findRequiredViewAsType(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
+    target.ivStore = Utils.findRequiredViewAsType(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     // llDate holds ll_two_date, not ll_date. The ll_date row further down is clickable but is
     // never stored on the fragment.
-    target.llDate = Utils.b(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
-    View view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
-    target.llStore = Utils.c(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onClick'");
+    target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
     llStoreView = view;
-    // Store, date and pay-type rows all call onViewClicked, which has to branch on the clicked
+    // Store, date and pay-type rows all call onClick, which has to branch on the clicked
     // view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // storeLine is taken as a plain View, so no cast is applied.
     target.storeLine = Utils.findRequiredView(source, R.id.store_line, "field 'storeLine'");
-    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onClick'");
     llDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_pay_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_type, "method 'onClick'");
     llPayTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -39,12 +39,12 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.callback.TaskDispatcher;
 
@@ -259,8 +259,8 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
      * A blank search shows the no-documents image; a non-blank one shows the no-results image.
      */
     public void updateEmptyView() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         binding.ivEmpty.setImageResource(TextUtils.isEmpty(request.searchText)
                 ? R.mipmap.no_documents : R.mipmap.no_search_results);
         binding.ivEmpty.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
@@ -297,7 +297,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
         if (needExpand || flows.size() <= 0) {
             binding.appBarLayout.setExpanded(true);
         }
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // Filled in place because the adapter was built over this list instance; assigning a new
         // list would leave the adapter showing the old one.
         this.flows.clear();
@@ -411,19 +411,19 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
         adapter.setOnItemClickListener((adapter1, view, position)
                 -> openFlowDetail(adapter1, view, position));
 
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上拉加载事件
                 if (hasMore) {
                     presenter.loadFlows(false, request);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉刷新事件
                 presenter.loadFlows(true, request);
             }

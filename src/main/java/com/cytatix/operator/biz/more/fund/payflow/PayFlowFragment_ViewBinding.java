@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.fund.payflow;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,53 +30,53 @@ public class PayFlowFragment_ViewBinding implements Unbinder {
   public PayFlowFragment_ViewBinding(final PayFlowFragment target, View source) {
     this.target = target;
 
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDate1 = Utils.b(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
-    target.tvDate2 = Utils.b(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
     // The field is named tyPayType, not tvPayType, while the id is tv_pay_type.
-    target.tyPayType = Utils.b(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
-    target.tvTotal = Utils.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvWarehouse = Utils.b(source, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
+    target.tyPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvWarehouse = Utils.findRequiredViewAsType(source, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
     // This fragment also uses the field name rvIncomeFlow and the id rv_income_flow.
-    target.rvIncomeFlow = Utils.b(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
-    target.ivEmpty = Utils.b(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.ivDate = Utils.b(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
-    target.ivPayType = Utils.b(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
-    target.ivWarehouse = Utils.b(source, R.id.iv_warehouse, "field 'ivWarehouse'", ImageView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llFilter = Utils.b(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.rvIncomeFlow = Utils.findRequiredViewAsType(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivDate = Utils.findRequiredViewAsType(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
+    target.ivPayType = Utils.findRequiredViewAsType(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
+    target.ivWarehouse = Utils.findRequiredViewAsType(source, R.id.iv_warehouse, "field 'ivWarehouse'", ImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     // llDate holds ll_two_date, not ll_date. The clickable ll_date row is not stored on the
     // fragment.
-    target.llDate = Utils.b(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
     // One lookup serves both the llWarehouse field and the click listener, so the two always refer
     // to the same view.
-    View view = Utils.findRequiredView(source, R.id.ll_warehouse, "field 'llWarehouse' and method 'onViewClicked'");
-    target.llWarehouse = Utils.c(view, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_warehouse, "field 'llWarehouse' and method 'onClick'");
+    target.llWarehouse = Utils.castView(view, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
     llWarehouseView = view;
-    // All three rows call onViewClicked, which must branch on v's id.
+    // All three rows call onClick, which must branch on v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     // warehouseLine is taken as a plain View, with no cast applied.
     target.warehouseLine = Utils.findRequiredView(source, R.id.warehouse_line, "field 'warehouseLine'");
-    target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onClick'");
     llDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_pay_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_type, "method 'onClick'");
     llPayTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

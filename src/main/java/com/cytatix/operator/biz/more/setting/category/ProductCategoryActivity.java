@@ -48,13 +48,13 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
-import j6.PermissionRequester;
+import permission.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.CameraHelper;
+import app.camera.CameraHelper;
 
 import image.ImageLoadManager;
 

@@ -5,12 +5,30 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The static setters write fields directly, so serviceManager, configManager and appUtils in
  * CorpMangerActivity must not be private.
  */
 public final class CorpMangerActivityMembersInjector implements MembersInjector<CorpMangerActivity> {
+  private final Provider<CorpDataManager> serviceManagerProvider;
+  private final Provider<SessionManager> configManagerProvider;
+  private final Provider<StockFlagChecker> appUtilsProvider;
+
+  public CorpMangerActivityMembersInjector(Provider<CorpDataManager> serviceManagerProvider, Provider<SessionManager> configManagerProvider, Provider<StockFlagChecker> appUtilsProvider) {
+    this.serviceManagerProvider = serviceManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.appUtilsProvider = appUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(CorpMangerActivity instance) {
+    injectServiceManager(instance, serviceManagerProvider.get());
+    injectConfigManager(instance, configManagerProvider.get());
+    injectAppUtils(instance, appUtilsProvider.get());
+  }
+
 
   /**
    * Each setter overwrites the field unconditionally. A null argument leaves the field null.

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CorpMangerActivity. It holds one lazily created component manager and injects the
  * activity's fields once, when its context arrives.
  */
-abstract class HiltBindingCorpMangerActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+abstract class HiltBindingCorpMangerActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -46,11 +46,11 @@ abstract class HiltBindingCorpMangerActivity<R extends ViewBinding> extends Base
   }
 
   protected void inject() {
-    // This guard makes repeat calls no-ops. q4() must return an object implementing
+    // This guard makes repeat calls no-ops. generatedComponent() must return an object implementing
     // CorpMangerActivityInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((CorpMangerActivityInjector) q4()).injectActivity((CorpMangerActivity) d_2.a(this));
+      ((CorpMangerActivityInjector) generatedComponent()).injectActivity((CorpMangerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ abstract class HiltBindingCorpMangerActivity<R extends ViewBinding> extends Base
   }
 
   @Override
-  public final Object q4() {
-    return componentManager().q4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

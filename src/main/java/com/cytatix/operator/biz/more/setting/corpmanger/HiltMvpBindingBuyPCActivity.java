@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BuyPCActivity. It owns the activity component manager and injects the activity's fields
  * exactly once, when a context first becomes available.
  */
-abstract class HiltMvpBindingBuyPCActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class HiltMvpBindingBuyPCActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -47,11 +47,11 @@ abstract class HiltMvpBindingBuyPCActivity<R extends ViewBinding, T extends Pres
   }
 
   protected void inject() {
-    // The flag keeps this to one pass even if inject() runs again. The object from q4() must
+    // The flag keeps this to one pass even if inject() runs again. The object from generatedComponent() must
     // implement BuyPCComponent, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((BuyPCComponent) q4()).inject((BuyPCActivity) d_2.a(this));
+      ((BuyPCComponent) generatedComponent()).inject((BuyPCActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ abstract class HiltMvpBindingBuyPCActivity<R extends ViewBinding, T extends Pres
   }
 
   @Override
-  public final Object q4() {
-    return componentManager().q4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

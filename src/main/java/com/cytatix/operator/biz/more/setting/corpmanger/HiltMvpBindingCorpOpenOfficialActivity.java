@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CorpOpenOfficialActivity. It holds a single component manager and performs field
  * injection once, as soon as the activity's context is available.
  */
-abstract class HiltMvpBindingCorpOpenOfficialActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class HiltMvpBindingCorpOpenOfficialActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -47,11 +47,11 @@ abstract class HiltMvpBindingCorpOpenOfficialActivity<R extends ViewBinding, T e
   }
 
   protected void inject() {
-    // Repeat calls are ignored once injected is set. The object from q4() must implement
+    // Repeat calls are ignored once injected is set. The object from generatedComponent() must implement
     // CorpOpenOfficialActivityInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((CorpOpenOfficialActivityInjector) q4()).injectActivity((CorpOpenOfficialActivity) d_2.a(this));
+      ((CorpOpenOfficialActivityInjector) generatedComponent()).injectActivity((CorpOpenOfficialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ abstract class HiltMvpBindingCorpOpenOfficialActivity<R extends ViewBinding, T e
   }
 
   @Override
-  public final Object q4() {
-    return componentManager().q4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

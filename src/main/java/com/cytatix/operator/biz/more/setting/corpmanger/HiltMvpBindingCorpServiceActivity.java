@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CorpServiceActivity. It owns one component manager, created on first use, and injects
  * the activity's fields exactly once, when its context becomes available.
  */
-abstract class HiltMvpBindingCorpServiceActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class HiltMvpBindingCorpServiceActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -47,11 +47,11 @@ abstract class HiltMvpBindingCorpServiceActivity<R extends ViewBinding, T extend
   }
 
   protected void inject() {
-    // The flag stops a second injection pass. The object from q4() must implement
+    // The flag stops a second injection pass. The object from generatedComponent() must implement
     // CorpServiceInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((CorpServiceInjector) q4()).inject((CorpServiceActivity) d_2.a(this));
+      ((CorpServiceInjector) generatedComponent()).inject((CorpServiceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ abstract class HiltMvpBindingCorpServiceActivity<R extends ViewBinding, T extend
   }
 
   @Override
-  public final Object q4() {
-    return componentManager().q4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CorpRenewActivity. It keeps one lazily built component manager and injects the
  * activity's fields a single time, once a context is available.
  */
-abstract class HiltPerfectCorpRenewActivity<T extends Presenter> extends BasePerfectActivity<T> implements b_2 {
+abstract class HiltPerfectCorpRenewActivity<T extends Presenter> extends BasePerfectActivity<T> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -46,11 +46,11 @@ abstract class HiltPerfectCorpRenewActivity<T extends Presenter> extends BasePer
   }
 
   protected void inject() {
-    // The injected flag turns later calls into no-ops. q4() must return a
+    // The injected flag turns later calls into no-ops. generatedComponent() must return a
     // CorpRenewActivityInjector, or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((CorpRenewActivityInjector) q4()).injectActivity((CorpRenewActivity) d_2.a(this));
+      ((CorpRenewActivityInjector) generatedComponent()).injectActivity((CorpRenewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ abstract class HiltPerfectCorpRenewActivity<T extends Presenter> extends BasePer
   }
 
   @Override
-  public final Object q4() {
-    return componentManager().q4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

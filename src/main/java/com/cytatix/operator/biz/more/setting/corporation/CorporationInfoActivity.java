@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 
 /**
  * 企业信息界面
@@ -105,7 +105,7 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
                 if (data != null && requestCode == 1) {
                     ArrayList<MediaItem> images = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null && images.size() > 0) {
-                        String mimeType = images.get(0).g;
+                        String mimeType = images.get(0).mimeType;
                         if (mimeType.contains("video/")) {
                             showToast(getString(R.string.compress));
                             presenter.prepareMediaUpload(images);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corporation;
 
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 /**
- * Binds CorporationInfoActivity's fields and sends clicks from seven views to onViewClicked. The
+ * Binds CorporationInfoActivity's fields and sends clicks from seven views to onClick. The
  * *View fields keep those views only so unbind can detach their listeners.
  */
 public class CorporationInfoActivity_ViewBinding implements Unbinder {
@@ -39,7 +39,7 @@ public class CorporationInfoActivity_ViewBinding implements Unbinder {
     View view;
     // Lookup and cast are split because the same view also gets a listener. The description names
     // both the field and the method, so a missing id is reported against both uses.
-    view = Utils.findRequiredView(source, R.id.et_corporation_name, "field 'etCorporationName' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.et_corporation_name, "field 'etCorporationName' and method 'onClick'");
     target.etCorporationName = Utils.castView(view, R.id.et_corporation_name, "field 'etCorporationName'", EditText.class);
     etCorporationNameView = view;
     // This listener captures target, so the view keeps the activity reachable until unbind removes
@@ -48,16 +48,16 @@ public class CorporationInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_location, "field 'etLocation' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.et_location, "field 'etLocation' and method 'onClick'");
     target.etLocation = Utils.castView(view, R.id.et_location, "field 'etLocation'", EditText.class);
     etLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -66,49 +66,49 @@ public class CorporationInfoActivity_ViewBinding implements Unbinder {
     target.tvCreateOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_create_order_number, "field 'tvCreateOrderNumber'", TextView.class);
     target.addImageView = Utils.findRequiredViewAsType(source, R.id.add_image_view, "field 'addImageView'", AddImageView.class);
     target.etCorporationIntroduce = Utils.findRequiredViewAsType(source, R.id.et_corporation_introduce, "field 'etCorporationIntroduce'", MultiLineEditTextView.class);
-    view = Utils.findRequiredView(source, R.id.sj_industry, "field 'sjIndustry' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sj_industry, "field 'sjIndustry' and method 'onClick'");
     target.sjIndustry = Utils.castView(view, R.id.sj_industry, "field 'sjIndustry'", SettingJumpItem.class);
     sjIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sj_area, "field 'sjArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sj_area, "field 'sjArea' and method 'onClick'");
     target.sjArea = Utils.castView(view, R.id.sj_area, "field 'sjArea'", SettingJumpItem.class);
     sjAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
     // The three ll* rows have no field on the activity; only the click handler is bound. The
     // reference kept here is the only one unbind can use.
-    view = Utils.findRequiredView(source, R.id.ll_corporation_logo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_corporation_logo, "method 'onClick'");
     llCorporationLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_corporation_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_corporation_name, "method 'onClick'");
     llCorporationNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_location, "method 'onClick'");
     llLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

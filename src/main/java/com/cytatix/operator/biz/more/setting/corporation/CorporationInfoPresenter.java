@@ -40,14 +40,14 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         List<File> videos = new ArrayList<>();
         for (MediaItem item : list) {
             File file;
-            if (TextUtils.isEmpty(item.a)) {
-                file = new File(item.c);
+            if (TextUtils.isEmpty(item.mediaId)) {
+                file = new File(item.path);
             } else {
-                file = AppFileUtil.downloadImageToCache(item.a);
+                file = AppFileUtil.downloadImageToCache(item.mediaId);
             }
             if (file != null) {
                 // Any item.g containing "video/" counts as video. A null item.g throws here.
-                if (item.g.contains("video/")) {
+                if (item.mimeType.contains("video/")) {
                     videos.add(file);
                 } else {
                     images.add(file);
@@ -103,20 +103,20 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String filePath = AppFileUtil.getImageCacheDir() + File.separator + UUID.randomUUID() + ".mp4";
             VideoUtils.loadLibrary(new VideoTranscodeTask(this, list, filePath));
-        } else if (TextUtils.isEmpty(list.get(0).a)) {
+        } else if (TextUtils.isEmpty(list.get(0).mediaId)) {
             uploadMediaItems(list);
         } else {
             // The copy runs in the background. The item is rewritten and uploaded on the main
             // thread.
             TaskDispatcher.getInstance().runInBackground(() -> {
-                Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, list.get(0).a);
+                Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, list.get(0).mediaId);
                 String filePath = AppFileUtil.getImageCacheDir() + File.separator + "video_" + System.currentTimeMillis();
                 AppFileUtil.copyUriToFile(uri, new File(filePath));
                 TaskDispatcher.getInstance().runOnMain(() -> {
                     // Clearing item.a makes uploadMediaItems use the copied file at item.c instead
                     // of downloading.
-                    list.get(0).a = null;
-                    list.get(0).c = filePath;
+                    list.get(0).mediaId = null;
+                    list.get(0).path = filePath;
                     uploadMediaItems(list);
                 });
             });

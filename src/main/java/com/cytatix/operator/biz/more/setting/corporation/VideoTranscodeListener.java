@@ -25,7 +25,7 @@ final class VideoTranscodeListener implements VideoUtils.TranscodeCallback {
 
     @Override
     public void onSuccess() {
-        ((MediaItem) task.list.get(0)).c = task.outputPath;
+        ((MediaItem) task.list.get(0)).path = task.outputPath;
         task.presenter.uploadMediaItems(task.list);
     }
 

@@ -26,8 +26,8 @@ final class VideoTranscodeTask implements VideoUtils.LoadCallback {
     @Override
     public void onSuccess() {
         // item.i is passed divided by 1000, for example 15000 becomes 15.
-        VideoUtils.transcode(((MediaItem) list.get(0)).c, outputPath,
-                ((MediaItem) list.get(0)).i / 1000L, new VideoTranscodeListener(this));
+        VideoUtils.transcode(((MediaItem) list.get(0)).path, outputPath,
+                ((MediaItem) list.get(0)).duration / 1000L, new VideoTranscodeListener(this));
     }
 
     VideoTranscodeTask(CorporationInfoPresenter presenter2, ArrayList arrayList, String str) {

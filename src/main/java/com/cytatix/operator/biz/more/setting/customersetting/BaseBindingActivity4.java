@@ -12,8 +12,8 @@ import com.cytatix.operator.base.BasePresenter2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.GeneratedComponentManager;
-import n7.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CustomerTagActivity only: it builds the activity's component lazily and injects fields

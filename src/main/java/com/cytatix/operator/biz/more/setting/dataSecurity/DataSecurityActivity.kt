@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callback.Callback
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseBindingActivity as BaseActivity
 import com.cytatix.operator.biz.more.setting.moresetting.dataCrush.DataCrushActivity
 import com.cytatix.operator.biz.more.setting.moresetting.revertProduct.RevertProductActivity
 import com.cytatix.operator.biz.more.setting.search.SettingScrollHelper

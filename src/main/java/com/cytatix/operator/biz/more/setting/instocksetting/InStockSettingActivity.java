@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.instocksetting;
 
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.instocksetting;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 
 import butterknife.Unbinder;

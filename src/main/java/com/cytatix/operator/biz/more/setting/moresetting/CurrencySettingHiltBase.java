@@ -11,13 +11,13 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CurrencySettingActivity. It owns the component manager and injects the activity's
  * fields once a context is available.
  */
-abstract class CurrencySettingHiltBase<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+abstract class CurrencySettingHiltBase<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
     /**
      * volatile so that the double-checked creation below hands other threads a fully built
      * manager.
@@ -53,8 +53,8 @@ abstract class CurrencySettingHiltBase<R extends ViewBinding> extends BaseBindin
         // The flag limits injection to once per instance, even if this is called again.
         if (!injected) {
             injected = true;
-            ((CurrencySettingInjector) this.q4())
-                    .inject((CurrencySettingActivity) n7.d_2.a(this));
+            ((CurrencySettingInjector) this.generatedComponent())
+                    .inject((CurrencySettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ abstract class CurrencySettingHiltBase<R extends ViewBinding> extends BaseBindin
 
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -11,13 +11,13 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for LanguageSettingActivity. It creates its component manager lazily and injects fields
  * when the context becomes available.
  */
-abstract class LanguageSettingHiltBase<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+abstract class LanguageSettingHiltBase<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
     /**
      * volatile pairs with the locked second null check, so only one manager is ever created and
      * published.
@@ -53,8 +53,8 @@ abstract class LanguageSettingHiltBase<R extends ViewBinding> extends BaseBindin
         // Without this flag a repeated call would inject every field a second time.
         if (!injected) {
             injected = true;
-            ((LanguageSettingInjector) this.q4())
-                    .inject((LanguageSettingActivity) n7.d_2.a(this));
+            ((LanguageSettingInjector) this.generatedComponent())
+                    .inject((LanguageSettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ abstract class LanguageSettingHiltBase<R extends ViewBinding> extends BaseBindin
 
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -3,8 +3,20 @@ package com.cytatix.operator.biz.more.setting.moresetting;
 import com.cytatix.operator.manager.PrintManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LanguageSettingMembersInjector implements MembersInjector<LanguageSettingActivity> {
+  private final Provider<PrintManager2> languageManagerProvider;
+
+  public LanguageSettingMembersInjector(Provider<PrintManager2> languageManagerProvider) {
+    this.languageManagerProvider = languageManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(LanguageSettingActivity instance) {
+    injectLanguageManager(instance, languageManagerProvider.get());
+  }
+
   /**
    * Writes the PrintManager2 straight into languageManager without any check, so a null is stored
    * as given.

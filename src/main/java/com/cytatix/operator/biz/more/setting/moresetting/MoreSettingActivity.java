@@ -21,7 +21,7 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.DNSHostHelper;
 import com.cytatix.operator.utils.ToastUtil;
 import com.cytatix.operator.utils.FileManager;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.utils.LanguageUtil;
 import com.cytatix.operator.utils.NoOpHelper;
@@ -113,16 +113,16 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
         binding.scOffLine.setChecked(isOffLine);
 
         binding.scAliDns.setChecked(
-            PreferenceUtils.getDefaultPreferences().getBoolean("sp_ali_dns_oss", false));
+            SpUtil.getDefaultPreferences().getBoolean("sp_ali_dns_oss", false));
 
         binding.scHelpPromptButton.setChecked(
-            PreferenceUtils.getDefaultPreferences().getBoolean("help_prompt_button", false));
+            SpUtil.getDefaultPreferences().getBoolean("help_prompt_button", false));
 
         // 平板字体大小
         if (ScreenUtil.checkLargeScreen(this)) {
             // The stored index follows the order of the choices in the font dialog: 0 is large, 1
             // is medium and 2 is small. Unknown values fall back to large.
-            int index = PreferenceUtils.getDefaultPreferences().getInt("tablet_font", 0);
+            int index = SpUtil.getDefaultPreferences().getInt("tablet_font", 0);
             int fontNameRes;
             switch (index) {
                 case 1:
@@ -191,7 +191,7 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
                     // font size. It then restarts through DataLoadingActivity so screens load
                     // again with the new size.
                     ScreenUtil.setLargeScreenCache(null);
-                    PreferenceUtils.getDefaultPreferences().edit().putInt("tablet_font", position).apply();
+                    SpUtil.getDefaultPreferences().edit().putInt("tablet_font", position).apply();
                     KpApp.getInstance().initTabletFontSize();
                     DataLoadingActivity.startMainActivity(this);
                 });
@@ -277,7 +277,7 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
     }
 
     private static void onAliDnsChanged(CompoundButton v, boolean isChecked) {
-        PreferenceUtils.getDefaultPreferences().edit().putBoolean("sp_ali_dns_oss", isChecked).apply();
+        SpUtil.getDefaultPreferences().edit().putBoolean("sp_ali_dns_oss", isChecked).apply();
         DNSHostHelper.initAliDNS(KpApp.getInstance());
     }
 
@@ -351,7 +351,7 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
     }
 
     private static void onHelpPromptChanged(CompoundButton v, boolean isChecked) {
-        PreferenceUtils.getDefaultPreferences()
+        SpUtil.getDefaultPreferences()
             .edit()
             .putBoolean("help_prompt_button", isChecked)
             .apply();

@@ -12,13 +12,13 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MoreSettingActivity. It combines the presenter base with a lazily created component
  * manager and one-time field injection.
  */
-abstract class MoreSettingHiltBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class MoreSettingHiltBase<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     /**
      * volatile, checked again under the lock, so concurrent callers still share a single manager.
      */
@@ -53,8 +53,8 @@ abstract class MoreSettingHiltBase<R extends ViewBinding, T extends Presenter> e
         // Guards against a second injection into the same instance.
         if (!injected) {
             injected = true;
-            ((MoreSettingInjector) this.q4())
-                    .inject((MoreSettingActivity) n7.d_2.a(this));
+            ((MoreSettingInjector) this.generatedComponent())
+                    .inject((MoreSettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ abstract class MoreSettingHiltBase<R extends ViewBinding, T extends Presenter> e
 
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

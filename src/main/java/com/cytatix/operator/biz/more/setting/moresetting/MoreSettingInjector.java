@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.moresetting;
 
 public interface MoreSettingInjector {
   /**
-   * The component returned by q4() must implement this, or the base-class cast fails.
+   * The component returned by generatedComponent() must implement this, or the base-class cast fails.
    */
   void inject(MoreSettingActivity activity);
 }

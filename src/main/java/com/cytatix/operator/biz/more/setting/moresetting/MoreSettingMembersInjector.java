@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.PrintManager2;
@@ -8,14 +8,44 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SyncSchemaManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method writes one field as given, with no null check. The body shows which field is set;
  * the method name does not.
  */
 public final class MoreSettingMembersInjector implements MembersInjector<MoreSettingActivity> {
+  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<ManagerRegistry> offlineManagerProvider;
+  private final Provider<SyncSchemaManager> daoManagerProvider;
+  private final Provider<LocalManager> configManagerProvider;
+  private final Provider<MoreSettingPresenter> presenterProvider;
+  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<SessionManager> loginManagerProvider;
+
+  public MoreSettingMembersInjector(Provider<CorpDataManager> corporationManagerProvider, Provider<ManagerRegistry> offlineManagerProvider, Provider<SyncSchemaManager> daoManagerProvider, Provider<LocalManager> configManagerProvider, Provider<MoreSettingPresenter> presenterProvider, Provider<PrintManager2> printManagerProvider, Provider<SessionManager> loginManagerProvider) {
+    this.corporationManagerProvider = corporationManagerProvider;
+    this.offlineManagerProvider = offlineManagerProvider;
+    this.daoManagerProvider = daoManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.printManagerProvider = printManagerProvider;
+    this.loginManagerProvider = loginManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(MoreSettingActivity instance) {
+    injectCorporationManager(instance, corporationManagerProvider.get());
+    injectVersionManager(instance, offlineManagerProvider.get());
+    injectSessionManager(instance, daoManagerProvider.get());
+    injectAccountManager(instance, configManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSettingManager(instance, printManagerProvider.get());
+    injectStockManager(instance, loginManagerProvider.get());
+  }
+
   public static void injectCorporationManager(MoreSettingActivity instance,
-      CorporationManager corporationManager) {
+      CorpDataManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 

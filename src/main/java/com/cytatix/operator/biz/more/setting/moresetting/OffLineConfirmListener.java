@@ -26,7 +26,7 @@ class OffLineConfirmListener implements TwoButtonDialog.ButtonClickListener {
         activity.configManager.saveUserObject("local.offline.model", true);
 
         activity.offlineManager.destroy();
-        org.greenrobot.eventbus.c.c().q(OfflineCorpManager.FlagHolder.class);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         AppConfig.setInitialized(true);
 
         Intent intent = new Intent(activity.hostActivity, OfflineDataLoadingActivity.class);

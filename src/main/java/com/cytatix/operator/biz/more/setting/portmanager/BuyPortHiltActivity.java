@@ -50,7 +50,7 @@ abstract class BuyPortHiltActivity<R extends ViewBinding, T extends Presenter> e
     if (!injected) {
       // The flag is set before injecting, so repeated calls inject only once.
       injected = true;
-      ((BuyPortInjector) generatedComponent()).injectBuyPortActivity((com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity) UnsafeCasts.<BuyPortActivity>cast(this));
+      ((BuyPortInjector) generatedComponent()).injectBuyPortActivity((com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity) UnsafeCasts.<BuyPortActivity>unsafeCast(this));
     }
   }
 

@@ -51,7 +51,7 @@ abstract class ChoosePortHiltActivity<R extends ViewBinding, T extends Presenter
       // The flag is set first, so a second call from the listener or a subclass does not inject
       // again.
       injected = true;
-      ((ChoosePortInjector) generatedComponent()).injectChoosePortActivity((com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity) UnsafeCasts.<ChoosePortActivity>cast(this));
+      ((ChoosePortInjector) generatedComponent()).injectChoosePortActivity((com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity) UnsafeCasts.<ChoosePortActivity>unsafeCast(this));
     }
   }
 

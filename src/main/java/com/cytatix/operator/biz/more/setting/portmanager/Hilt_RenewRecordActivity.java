@@ -12,14 +12,14 @@ import com.cytatix.operator.base.BasePresenter2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RenewRecordActivity. It injects the activity's fields once, when the activity's
  * context first becomes available.
  */
-abstract class Hilt_RenewRecordActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class Hilt_RenewRecordActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -49,7 +49,7 @@ abstract class Hilt_RenewRecordActivity<R extends ViewBinding, T extends BasePre
             return;
         }
         injected = true;
-        ((RenewRecordInjector) q4()).injectRenewRecordActivity((RenewRecordActivity) d_2.a(this));
+        ((RenewRecordInjector) generatedComponent()).injectRenewRecordActivity((RenewRecordActivity) UnsafeCasts.unsafeCast(this));
     }
 
     private void registerContextListener() {
@@ -75,7 +75,7 @@ abstract class Hilt_RenewRecordActivity<R extends ViewBinding, T extends BasePre
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Returns the lazily created component, which injectActivity casts to RenewRecordInjector.
         return getComponentManager().generatedComponent();
     }

@@ -50,7 +50,7 @@ abstract class PayOrderHiltActivity<R extends ViewBinding, T extends Presenter> 
     if (!injected) {
       // The flag is set before injecting, so repeated calls inject only once.
       injected = true;
-      ((PayOrderActivityInjector) generatedComponent()).inject((com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity) UnsafeCasts.<PayOrderActivity>cast(this));
+      ((PayOrderActivityInjector) generatedComponent()).inject((com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity) UnsafeCasts.<PayOrderActivity>unsafeCast(this));
     }
   }
 

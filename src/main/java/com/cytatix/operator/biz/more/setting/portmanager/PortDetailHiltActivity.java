@@ -51,7 +51,7 @@ abstract class PortDetailHiltActivity<R extends ViewBinding, T extends Presenter
       // The flag is set first, so a second call from the listener or a subclass does not inject
       // again.
       injected = true;
-      ((PortDetailActivityInjector) generatedComponent()).inject((com.cytatix.operator.biz.more.setting.portmanager.PortDetailActivity) UnsafeCasts.<PortDetailActivity>cast(this));
+      ((PortDetailActivityInjector) generatedComponent()).inject((com.cytatix.operator.biz.more.setting.portmanager.PortDetailActivity) UnsafeCasts.<PortDetailActivity>unsafeCast(this));
     }
   }
 

@@ -26,8 +26,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 端口管理
@@ -57,7 +57,7 @@ public class PortManagerActivity extends Hilt_PortManagerActivity<ActivityPortMa
     @Override
     protected void afterInit() {
         setClickListeners(this, new View[]{binding.tvNeedRenew, binding.tvBuyPort});
-        binding.refreshLayout.G(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // true reloads from the start; false asks for the next page.
@@ -178,8 +178,8 @@ public class PortManagerActivity extends Hilt_PortManagerActivity<ActivityPortMa
 
 
     public void updateEmptyView() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (ports.isEmpty()) {
             binding.ivEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -190,7 +190,7 @@ public class PortManagerActivity extends Hilt_PortManagerActivity<ActivityPortMa
 
     public void showPortList(List<Port> portList, boolean isFinish) {
         // This call must come before the list refill.
-        binding.refreshLayout.d(isFinish);
+        binding.refreshLayout.setEnableLoadMore(isFinish);
 
         // Replaces the whole list rather than appending. After a load-more, portList must
         // therefore hold every loaded page.

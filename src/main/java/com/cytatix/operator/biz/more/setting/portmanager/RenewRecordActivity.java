@@ -22,8 +22,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import wechat.WeChatApi;
 
 /**
@@ -44,7 +44,7 @@ public class RenewRecordActivity extends Hilt_RenewRecordActivity<ActivityRenewR
 
     @Override
     protected void afterInit() {
-        binding.refreshLayout.G(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 basePresenter.loadRenewRecords(true);
@@ -135,8 +135,8 @@ public class RenewRecordActivity extends Hilt_RenewRecordActivity<ActivityRenewR
 
 
     public void updateEmptyView() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (orders.isEmpty()) {
             binding.ivEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -147,7 +147,7 @@ public class RenewRecordActivity extends Hilt_RenewRecordActivity<ActivityRenewR
 
     public void showOrderList(List<ServiceOrder> orderList, boolean isFinish) {
         // This call must come before the list refill.
-        binding.refreshLayout.d(isFinish);
+        binding.refreshLayout.setEnableLoadMore(isFinish);
 
         // Replaces the contents rather than appending, so orderList must hold all loaded pages.
         orders.clear();

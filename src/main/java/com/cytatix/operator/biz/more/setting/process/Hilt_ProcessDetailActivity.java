@@ -12,14 +12,14 @@ import com.cytatix.operator.base.BasePresenter2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ProcessDetailActivity. It injects the activity's fields once, when the activity's
  * context first becomes available.
  */
-public abstract class Hilt_ProcessDetailActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_ProcessDetailActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -49,8 +49,8 @@ public abstract class Hilt_ProcessDetailActivity<R extends ViewBinding, T extend
             return;
         }
         injected = true;
-        ((ProcessDetailActivityInjector) q4())
-            .inject((ProcessDetailActivity) d_2.a(this));
+        ((ProcessDetailActivityInjector) generatedComponent())
+            .inject((ProcessDetailActivity) UnsafeCasts.unsafeCast(this));
     }
 
     private void registerContextListener() {
@@ -76,7 +76,7 @@ public abstract class Hilt_ProcessDetailActivity<R extends ViewBinding, T extend
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Returns the lazily created component, which injectActivity casts to
         // ProcessDetailActivityInjector.
         return getComponentManager().generatedComponent();

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.BasePresenter2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ProcessManagerActivity. It injects the activity's fields once, when the activity's
  * context first becomes available.
  */
-public abstract class Hilt_ProcessManagerActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_ProcessManagerActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -49,8 +49,8 @@ public abstract class Hilt_ProcessManagerActivity<R extends ViewBinding, T exten
             return;
         }
         injected = true;
-        ((ProcessManagerActivityInjector) q4())
-            .inject((ProcessManagerActivity) d_2.a(this));
+        ((ProcessManagerActivityInjector) generatedComponent())
+            .inject((ProcessManagerActivity) UnsafeCasts.unsafeCast(this));
     }
 
     private void registerContextListener() {
@@ -76,7 +76,7 @@ public abstract class Hilt_ProcessManagerActivity<R extends ViewBinding, T exten
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         // Returns the lazily created component, which injectActivity casts to
         // ProcessManagerActivityInjector.
         return getComponentManager().generatedComponent();

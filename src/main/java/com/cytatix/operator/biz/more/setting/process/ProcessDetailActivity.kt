@@ -19,12 +19,12 @@ import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.ProcessEditorDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProcessDetailActivity :
-    BaseMvpActivity<ActivityProcessDetailBinding, ProcessSupplierPresenter>(),
+    BaseMvpActivity<ActivityProcessDetailBinding, ProcessDetailPresenter>(),
     ProcessDetailView,
     View.OnClickListener {
     private var process: ProdProcess? = null
@@ -182,7 +182,7 @@ class ProcessDetailActivity :
         }
     }
 
-    override fun createPresenter(): ProcessSupplierPresenter = processDetailPresenter
+    override fun createPresenter(): ProcessDetailPresenter = processDetailPresenter
 
     override fun createBinding(): ActivityProcessDetailBinding {
         return ActivityProcessDetailBinding.inflate(layoutInflater)

@@ -28,8 +28,8 @@ import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.ProcessEditorDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.yanzhenjie.recyclerview.OnItemClickListener
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu

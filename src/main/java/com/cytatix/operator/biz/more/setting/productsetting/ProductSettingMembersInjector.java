@@ -4,12 +4,30 @@ import com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSett
 import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns fields directly, so dataManager, productSettingPresenter and attrItemManager must stay
  * non-private in ProductSettingActivity and keep these names.
  */
 public final class ProductSettingMembersInjector implements MembersInjector<ProductSettingActivity> {
+  private final Provider<CorporationManager> corporationManagerProvider;
+  private final Provider<ProductSettingPresenter> productSettingPresenterProvider;
+  private final Provider<ProductAttrSettingPresenterImpl> productAttrSettingPresenterImplProvider;
+
+  public ProductSettingMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<ProductSettingPresenter> productSettingPresenterProvider, Provider<ProductAttrSettingPresenterImpl> productAttrSettingPresenterImplProvider) {
+    this.corporationManagerProvider = corporationManagerProvider;
+    this.productSettingPresenterProvider = productSettingPresenterProvider;
+    this.productAttrSettingPresenterImplProvider = productAttrSettingPresenterImplProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductSettingActivity instance) {
+    injectManager(instance, corporationManagerProvider.get());
+    injectPresenter(instance, productSettingPresenterProvider.get());
+    injectAttrManager(instance, productAttrSettingPresenterImplProvider.get());
+  }
+
     public static void injectManager(ProductSettingActivity productActivity, CorporationManager corporationManager) {
         productActivity.dataManager = corporationManager;
     }

@@ -140,7 +140,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
      */
     public void deleteProduct(long productId) {
         view.showToast("");
-        addDisposable2(productManager.deleteCustomerAddress2(productId, new Callback<VoidResp>() {
+        addDisposable2(productManager.updateProductFlagExtend(productId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -12,7 +12,7 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 /**
- * Binds the top bar, the list and the default-price row, whose clicks go to onViewClicked.
+ * Binds the top bar, the list and the default-price row, whose clicks go to onClick.
  */
 public class UserDefineActivity_ViewBinding implements Unbinder {
   private UserDefineActivity target;
@@ -27,13 +27,13 @@ public class UserDefineActivity_ViewBinding implements Unbinder {
     target.rvUserDefine = Utils.findRequiredViewAsType(source, R.id.rv_user_define, "field 'rvUserDefine'", RecyclerView.class);
     // One lookup serves both the field and the listener. castView throws if the view is not a
     // SettingJumpItem.
-    view = Utils.findRequiredView(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onClick'");
     target.sjiCustomerDefaultPrice = Utils.castView(view, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice'", SettingJumpItem.class);
     viewCustomerDefaultPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -45,7 +45,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
         if (this.mCompositeDisposable == null) {
             this.mCompositeDisposable = new CompositeDisposable();
         }
-        this.mCompositeDisposable.b(subscription);
+        this.mCompositeDisposable.add(subscription);
     }
 
     /**
@@ -55,7 +55,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
     void unSubscribe() {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 
@@ -69,7 +69,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
         editText.setSelectAllOnFocus(true);
         // Every bind adds another text-change subscription, and they accumulate in
         // mCompositeDisposable until unSubscribe.
-        addSubscribe(TextChangeObservable.textChanges(editText).W(charSequence -> UserDefineAdapter.this.handleTextChanged(item, helper, charSequence)));
+        addSubscribe(TextChangeObservable.textChanges(editText).subscribe(charSequence -> UserDefineAdapter.this.handleTextChanged(item, helper, charSequence)));
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

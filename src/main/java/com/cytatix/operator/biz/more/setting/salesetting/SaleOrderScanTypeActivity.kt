@@ -23,7 +23,7 @@ import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.NoOpHelper
-import com.cytatix.operator.utils.PreferenceUtils
+import com.cytatix.operator.utils.SpUtil
 import com.cytatix.operator.widget.OneButtonDialog
 import menu.UnitConvItem
 
@@ -44,7 +44,7 @@ class SaleOrderScanTypeActivity : BaseBindingActivity<ActivityScanEffectBinding>
 
     override fun initData() {
         onlyThisDevice =
-            PreferenceUtils.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false)
+            SpUtil.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false)
     }
 
     override fun initViews() {
@@ -86,7 +86,7 @@ class SaleOrderScanTypeActivity : BaseBindingActivity<ActivityScanEffectBinding>
         // When device-only mode is on, the value goes only to local preferences and nothing is
         // sent to the server.
         if (onlyThisDevice) {
-            val preferences = PreferenceUtils.getDefaultPreferences()
+            val preferences = SpUtil.getDefaultPreferences()
             preferences.edit {
                 putInt("local_sale_order_scan_type", scanType)
             }
@@ -143,7 +143,7 @@ class SaleOrderScanTypeActivity : BaseBindingActivity<ActivityScanEffectBinding>
         binding.llExtraSwitch.setOnClickListener {
             onlyThisDevice = !onlyThisDevice
             binding.ivExtraSwitch.isSelected = onlyThisDevice
-            PreferenceUtils.getDefaultPreferences().edit {
+            SpUtil.getDefaultPreferences().edit {
                 putBoolean("sale_order_scan_only_this_device", onlyThisDevice)
             }
             // Re-applies the current selection so the clear-on-non-4 rule runs against the storage
@@ -154,7 +154,7 @@ class SaleOrderScanTypeActivity : BaseBindingActivity<ActivityScanEffectBinding>
 
     private fun saveSearchProductAdd(checked: Boolean) {
         if (onlyThisDevice) {
-            PreferenceUtils.getDefaultPreferences().edit {
+            SpUtil.getDefaultPreferences().edit {
                 putBoolean("local_order_scan_search_product_add", checked)
             }
             scanTypeAdapter.isSearchProductAdd = checked

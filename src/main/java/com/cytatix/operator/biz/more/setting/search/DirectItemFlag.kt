@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Stateless singleton whose invoke returns true on every call.
  */
-internal object DirectItemFlag : Action {
+internal object DirectItemFlag : Action<Boolean> {
 
     override fun invoke(): Boolean {
         return true

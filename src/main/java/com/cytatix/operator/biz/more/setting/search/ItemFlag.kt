@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Stateless singleton; every call to invoke yields true unconditionally.
  */
-internal object ItemFlag : Action {
+internal object ItemFlag : Action<Boolean> {
 
     override fun invoke(): Boolean {
         return true

@@ -1,12 +1,12 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsCorporationFlag100(
     private val itemFlag: Boolean,
     private val corporationManager: CorporationManager
-) : Action {
+) : Action<Boolean> {
 
     /**
      * Short-circuits, so the corporation is queried only when itemFlag is true.

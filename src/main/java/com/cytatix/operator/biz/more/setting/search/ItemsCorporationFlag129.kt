@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsCorporationFlag129(
     private val corporationManager: CorporationManager
-) : Action {
+) : Action<Boolean> {
 
     /**
      * Evaluated on every call; unlike most siblings it holds no captured Boolean.

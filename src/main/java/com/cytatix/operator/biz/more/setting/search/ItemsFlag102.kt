@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Value is fixed when constructed; build a new instance to change it.
  */
 internal class ItemsFlag102(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     override fun invoke(): Boolean {
         return itemFlag

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Returns itemFlag as captured; the same value on every call.
  */
 internal class ItemsFlag104(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     override fun invoke(): Boolean {
         return itemFlag

@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsFlag105(
     private val itemFlag: Boolean,
     private val remoteShowAttendanceSetting: Boolean
-) : Action {
+) : Action<Boolean> {
 
     /**
      * True only when both captured flags are true; neither is re-read later.

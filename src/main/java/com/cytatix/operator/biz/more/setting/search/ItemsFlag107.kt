@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Plain pass-through of the constructor Boolean, fixed for the instance lifetime.
  */
 internal class ItemsFlag107(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     override fun invoke(): Boolean {
         return itemFlag

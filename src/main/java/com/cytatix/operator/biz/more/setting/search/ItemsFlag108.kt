@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Result never changes after construction; it is the captured flag.
  */
 internal class ItemsFlag108(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     override fun invoke(): Boolean {
         return itemFlag

@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsFlag111(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     /**
      * Inverted: true only when the captured itemFlag is false.

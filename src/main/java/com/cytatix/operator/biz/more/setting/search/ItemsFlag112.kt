@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsFlag112(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     /**
      * Negates the captured flag, so a true input gives false here.

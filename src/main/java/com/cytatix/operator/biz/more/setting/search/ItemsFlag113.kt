@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsFlag113(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     /**
      * Inverted pass-through: returns the opposite of itemFlag on every call.

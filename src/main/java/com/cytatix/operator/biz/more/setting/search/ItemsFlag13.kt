@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class ItemsFlag13(
     private val itemFlag: Boolean
-) : Action {
+) : Action<Boolean> {
 
     /**
      * Returns the captured itemFlag; every call gives the same answer.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent119 : ValueCallback2 {
+internal object ItemsIntent119 : ValueCallback2<Context, Intent> {
 
     /**
      * Same activity as ItemsIntent117; only the number_decimal extra differs, 20 versus 19.

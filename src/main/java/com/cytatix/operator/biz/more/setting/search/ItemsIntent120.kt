@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent120 : ValueCallback2 {
+internal object ItemsIntent120 : ValueCallback2<Context, Intent> {
 
     /**
      * isTemp is passed explicitly as false, as in ItemsIntent122 and ItemsIntent123.

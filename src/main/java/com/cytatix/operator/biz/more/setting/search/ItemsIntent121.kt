@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent121 : ValueCallback2 {
+internal object ItemsIntent121 : ValueCallback2<Context, Intent> {
 
     /**
      * Intent building is delegated to CloudPrinterActivity with fixed arguments 2 and true.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.PaperSizeActivity
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent122 : ValueCallback2 {
+internal object ItemsIntent122 : ValueCallback2<Context, Intent> {
 
     /**
      * All three extras are set explicitly to false, so none is left absent.

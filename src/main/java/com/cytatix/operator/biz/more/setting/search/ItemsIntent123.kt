@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.PrintModeActivity
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent123 : ValueCallback2 {
+internal object ItemsIntent123 : ValueCallback2<Context, Intent> {
 
     /**
      * Sets only isTemp false; unlike ItemsIntent122 it passes no is_cloud or isElectronicBilling.

@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent125 : ValueCallback2 {
+internal object ItemsIntent125 : ValueCallback2<Context, Intent> {
 
     /**
      * Same shared factory as ItemsIntent124, differing only in type argument 3.

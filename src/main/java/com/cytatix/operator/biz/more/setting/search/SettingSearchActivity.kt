@@ -60,7 +60,7 @@ class SettingSearchActivity : BaseBindingActivity<ActivitySettingSearchBinding>(
     }
 
     private fun updateSearchResults(keyword: String) {
-        val result = SettingSearchRepository.search(this, keyword)
+        val result = SettingSearchRepository.searchItems(this, keyword)
         adapter.setNewData(result)
         // The empty hint needs a non-blank keyword, so clearing the field hides it even when the
         // list is empty.

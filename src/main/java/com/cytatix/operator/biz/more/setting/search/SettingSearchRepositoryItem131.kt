@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.utils.CloudStoreUtil
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal object SettingSearchRepositoryItem131 : Action<Boolean> {
   /**

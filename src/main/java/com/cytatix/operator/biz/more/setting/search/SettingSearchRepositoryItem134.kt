@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem134 : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.print.PrintSettingHelper
 import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem135 : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {

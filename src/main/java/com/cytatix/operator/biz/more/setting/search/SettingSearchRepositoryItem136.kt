@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.FinanceTemplateActivity
 import com.cytatix.operator.biz.print.PrintSettingHelper
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem136 : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.utils.CloudStoreUtil
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class SettingSearchRepositoryItem23(
   private val enabled: Boolean,

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.pojo.CorporationSetting
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class SettingSearchRepositoryItem27(
   private val enabled: Boolean,

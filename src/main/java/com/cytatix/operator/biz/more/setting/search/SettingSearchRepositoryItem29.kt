@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class SettingSearchRepositoryItem29(
   private val enabled: Boolean,

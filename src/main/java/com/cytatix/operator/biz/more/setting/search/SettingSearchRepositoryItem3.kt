@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.pojo.Staff
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal class SettingSearchRepositoryItem3(
   private val staff: Staff,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.jointmall.JointMallActivity
 import com.cytatix.operator.inject.DIProvider
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem35 : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.cytatix.operator.biz.cloudstore.LinkManSettingActivity
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.utils.SerializeUtils
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal class SettingSearchRepositoryItem36(
   private val setting: CorporationSetting,

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
-import callback.Action
+import kotlin.jvm.functions.Function0 as Action
 
 internal class SettingSearchRepositoryItem37(
   private val corporationManager: CorporationManager,

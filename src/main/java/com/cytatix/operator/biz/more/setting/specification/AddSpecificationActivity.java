@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.apache.commons.lang.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Screen to add or edit a spec and its ordered element names. The "add_specification" extra picks
@@ -314,7 +314,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
                     getData().get(holder.getAdapterPosition()).elementName = s.toString();
                 }
             });
-            if (getItemCount() - 1 == holder.getAdapterPosition() && c.a(specElement.elementName)) {
+            if (getItemCount() - 1 == holder.getAdapterPosition() && StringUtils.isEmpty(specElement.elementName)) {
                 // The last row's hint is the add_attribute text followed by its 1-based position.
                 // For example, the fourth row shows the text followed by 4.
                 et_value.setHint(String.format("%s%s", getString(R.string.add_attribute), holder.getAdapterPosition() + 1));

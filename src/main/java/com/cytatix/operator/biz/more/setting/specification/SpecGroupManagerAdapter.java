@@ -14,7 +14,7 @@ import com.cytatix.operator.widget.SimpleTextWatcher;
 
 import java.util.List;
 
-import org.apache.commons.lang.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Adapter for editable spec element rows. Each row edits elementName in place and reports taps on
@@ -63,7 +63,7 @@ public class SpecGroupManagerAdapter extends BaseQuickAdapter<SpecElement, BaseV
       });
 
       // 仅最后一条如果规格属性为空, 显示属性提示语
-      if (getItemCount() - 1 == holder.getAdapterPosition() && c.a(spec.elementName)) {
+      if (getItemCount() - 1 == holder.getAdapterPosition() && StringUtils.isEmpty(spec.elementName)) {
          // Hint example: the third row shows the add_attribute text followed by "3" (position 2
          // plus one).
          etSpecAttr.setHint(String.format("%s%s", mContext.getString(R.string.add_attribute), holder.getAdapterPosition() + 1));

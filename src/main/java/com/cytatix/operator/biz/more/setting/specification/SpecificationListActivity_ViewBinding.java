@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.specification;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 

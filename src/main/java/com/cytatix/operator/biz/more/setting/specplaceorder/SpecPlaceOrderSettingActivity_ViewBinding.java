@@ -26,22 +26,22 @@ public class SpecPlaceOrderSettingActivity_ViewBinding implements Unbinder {
     View view;
     target.cbGeneralStyle = Utils.findRequiredViewAsType(source, R.id.cb_general_style, "field 'cbGeneralStyle'", CheckBox.class);
     target.cbTableStyle = Utils.findRequiredViewAsType(source, R.id.cb_table_style, "field 'cbTableStyle'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.ll_general_style, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_general_style, "method 'onClick'");
     viewGeneralStyle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // onViewClicked receives the row view and must switch on its ID to decide which of
+        // onClick receives the row view and must switch on its ID to decide which of
         // cbGeneralStyle or cbTableStyle to check.
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_table_style, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_table_style, "method 'onClick'");
     viewTableStyle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -11,8 +11,8 @@ import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up dependency injection for StorageLocationManagerActivity. inject() casts this to that

@@ -24,11 +24,11 @@ import com.cytatix.operator.widget.NewInputDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import dagger.hilt.android.AndroidEntryPoint
-import viewext.setVisibleOrGone
-import viewext.show
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import javax.inject.Inject
-import refresh.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
 class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocationManagerBinding, StorageLocationManagerPresenterContract>(), StorageLocationManagerView {
@@ -165,7 +165,7 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
             showWarehouseFilter()
         }
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadStorageLocations(pageRequest, true)
             }

@@ -86,7 +86,7 @@ class StorageLocationProductAdapter :
             multiSelectMode && selectedProductIds.contains(item.productId)
 
         helper.setText(R.id.tv_product_name, item.product.productName)
-        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(item.product))
+        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product))
         val skuFlowLayout = helper.getView<TagFlowLayout>(R.id.tf_sku_info)
         val skuDisplayList =
             if (item.hasBoundSkus()) item.skuDisplayItems else emptyList()

@@ -174,12 +174,12 @@ class StorageLocationSkuSelectorDialog(
         specElements.firstOrNull { it.elementId == selectedSpec2Id }?.let {
             binding.spec2View.setSpecElement(it)
         }
-        binding.spec2View.setSpecElementViewListener(object : SpecElementView.SpecElementListener {
+        binding.spec2View.specElementViewListener = object : SpecElementView.SpecElementListener {
             override fun onSpecElementSelected(specElement: SpecElement) {
                 selectedSpec2Id = specElement.elementId
                 refreshSkuList()
             }
-        })
+        }
     }
 
     private fun bindSpec3View(specs: List<Spec>) {
@@ -207,7 +207,7 @@ class StorageLocationSkuSelectorDialog(
         specElements.firstOrNull { it.elementId == selectedSpec3Id }?.let {
             binding.spec3View.setSpecElement(it)
         }
-        binding.spec3View.setSpecElementViewListener(object : SpecElementView.SpecElementListener {
+        binding.spec3View.specElementViewListener = object : SpecElementView.SpecElementListener {
             override fun onSpecElementSelected(specElement: SpecElement) {
                 selectedSpec3Id = specElement.elementId
                 // The second spec's choice is cleared so it re-defaults to an element that exists
@@ -216,7 +216,7 @@ class StorageLocationSkuSelectorDialog(
                 bindSpec2View(product.specDetailList.orEmpty())
                 refreshSkuList()
             }
-        })
+        }
     }
 
     private fun refreshSkuList() {

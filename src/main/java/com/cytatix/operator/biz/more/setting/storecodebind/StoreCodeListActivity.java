@@ -19,9 +19,9 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import scanner.ScanGate;
 import scanner.ScanHost;
@@ -51,7 +51,7 @@ public class StoreCodeListActivity extends ScanBindingMvpActivity<ActivityStoreC
     protected void onBindingReady() {
         // Only the scan button is registered, so onClick treats every click as a scan request.
         bindClickListeners(this, binding.tvScanBind);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Without more pages, load-more is finished at once so the footer does not stay in

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.more.setting.systemsetting;
 
 import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
@@ -12,8 +12,8 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.adapter.SimpleListSelectAdapter;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.bean.FilterOption;
-import com.cytatix.operator.model.SelectableItem;
+import menu.FilterOption;
+import selection.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;

@@ -42,7 +42,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is missing from the inflated layout. All thirteen
         // ids bound here must therefore stay in the activity's layout, or construction fails.
         view = Utils.findRequiredView(source, R.id.sji_out_warehouse_way, "field 'sjiOutWarehouseWay' and method 'onViewClick'");
-        target.sjiOutWarehouseWay = Utils.c(view, R.id.sji_out_warehouse_way, "field 'sjiOutWarehouseWay'", SettingJumpItem.class);
+        target.sjiOutWarehouseWay = Utils.castView(view, R.id.sji_out_warehouse_way, "field 'sjiOutWarehouseWay'", SettingJumpItem.class);
         outWarehouseWayView = view;
         // The anonymous listener captures the final target, so each view keeps the activity
         // reachable while the listener is attached. That is why unbind removes every listener.
@@ -55,7 +55,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sji_warehouse_manger, "field 'sjiWarehouseManger' and method 'onViewClick'");
-        target.sjiWarehouseManger = Utils.c(view, R.id.sji_warehouse_manger, "field 'sjiWarehouseManger'", SettingJumpItem.class);
+        target.sjiWarehouseManger = Utils.castView(view, R.id.sji_warehouse_manger, "field 'sjiWarehouseManger'", SettingJumpItem.class);
         warehouseMangerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sji_calculate_cost_way, "field 'sjiCalculateCostWay' and method 'onViewClick'");
-        target.sjiCalculateCostWay = Utils.c(view, R.id.sji_calculate_cost_way, "field 'sjiCalculateCostWay'", SettingJumpItem.class);
+        target.sjiCalculateCostWay = Utils.castView(view, R.id.sji_calculate_cost_way, "field 'sjiCalculateCostWay'", SettingJumpItem.class);
         calculateCostWayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sji_quantity_decimal, "field 'sjiQuantityDecimal' and method 'onViewClick'");
-        target.sjiQuantityDecimal = Utils.c(view, R.id.sji_quantity_decimal, "field 'sjiQuantityDecimal'", SettingJumpItem.class);
+        target.sjiQuantityDecimal = Utils.castView(view, R.id.sji_quantity_decimal, "field 'sjiQuantityDecimal'", SettingJumpItem.class);
         quantityDecimalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sji_price_decimal, "field 'sjiPriceDecimal' and method 'onViewClick'");
-        target.sjiPriceDecimal = Utils.c(view, R.id.sji_price_decimal, "field 'sjiPriceDecimal'", SettingJumpItem.class);
+        target.sjiPriceDecimal = Utils.castView(view, R.id.sji_price_decimal, "field 'sjiPriceDecimal'", SettingJumpItem.class);
         priceDecimalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sji_store_setting, "field 'sjiStoreSetting' and method 'onViewClick'");
-        target.sjiStoreSetting = Utils.c(view, R.id.sji_store_setting, "field 'sjiStoreSetting'", SettingJumpItem.class);
+        target.sjiStoreSetting = Utils.castView(view, R.id.sji_store_setting, "field 'sjiStoreSetting'", SettingJumpItem.class);
         storeSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -108,9 +108,9 @@ public class VoiceBroadcastActivity extends VoiceBroadcastHiltActivity<ActivityV
             public void onSuccess(StaffConfig result) {
                 hideKeyboard();
                 if (flag == 1) {
-                    EventBus.getDefault().k(new CloudOrderEvent());
+                    EventBus.getDefault().post(new CloudOrderEvent());
                 }else if (flag == 8){
-                    EventBus.getDefault().k(new ProductSendEvent());
+                    EventBus.getDefault().post(new ProductSendEvent());
                 }
                 // Re-reading the config resets every switch to the stored state.
                 initViews();

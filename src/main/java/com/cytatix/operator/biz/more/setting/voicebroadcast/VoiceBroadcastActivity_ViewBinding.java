@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.voicebroadcast;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -18,8 +18,8 @@ public class VoiceBroadcastActivity_ViewBinding implements Unbinder {
   public VoiceBroadcastActivity_ViewBinding(VoiceBroadcastActivity target, View source) {
     this.target = target;
 
-    target.scCloudOrder = Utils.b(source, R.id.sc_cloud_order, "field 'scCloudOrder'", SwitchCompat.class);
-    target.scSendProduct = Utils.b(source, R.id.sc_send_product, "field 'scSendProduct'", SwitchCompat.class);
+    target.scCloudOrder = Utils.findRequiredViewAsType(source, R.id.sc_cloud_order, "field 'scCloudOrder'", SwitchCompat.class);
+    target.scSendProduct = Utils.findRequiredViewAsType(source, R.id.sc_send_product, "field 'scSendProduct'", SwitchCompat.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This base provides Hilt wiring for VoiceBroadcastActivity. Members are injected once, as soon as
@@ -55,7 +55,7 @@ abstract class VoiceBroadcastHiltActivity<R extends ViewBinding> extends BaseBin
     protected void injectOnce() {
         if (injected == false) {
             injected = true;
-            ((VoiceBroadcastComponent) generatedComponent()).inject(UnsafeCasts.<VoiceBroadcastActivity>cast(this));
+            ((VoiceBroadcastComponent) generatedComponent()).inject(UnsafeCasts.<VoiceBroadcastActivity>unsafeCast(this));
         }
     }
 

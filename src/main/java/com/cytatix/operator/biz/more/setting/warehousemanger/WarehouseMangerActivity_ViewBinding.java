@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.warehousemanger;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,8 +19,8 @@ public class WarehouseMangerActivity_ViewBinding implements Unbinder {
     public WarehouseMangerActivity_ViewBinding(WarehouseMangerActivity target, View source) {
         this.target = target;
 
-        target.topBar = Utils.b(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-        target.rvWarehouse = Utils.b(source, R.id.rv_warehouse, "field 'rvWarehouse'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+        target.rvWarehouse = Utils.findRequiredViewAsType(source, R.id.rv_warehouse, "field 'rvWarehouse'", RecyclerView.class);
     }
 
     @Override

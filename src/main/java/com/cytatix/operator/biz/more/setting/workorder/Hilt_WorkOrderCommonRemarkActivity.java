@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WorkOrderCommonRemarkActivity that injects its members. The package-private constructor
@@ -58,7 +58,7 @@ public abstract class Hilt_WorkOrderCommonRemarkActivity<R extends ViewBinding, 
       // The flag is set before injecting, so if inject throws it is not retried on a later context
       // event.
       injected = true;
-      ((WorkOrderCommonRemarkComponent) generatedComponent()).inject((WorkOrderCommonRemarkActivity) UnsafeCasts.<WorkOrderCommonRemarkActivity>cast(this));
+      ((WorkOrderCommonRemarkComponent) generatedComponent()).inject((WorkOrderCommonRemarkActivity) UnsafeCasts.<WorkOrderCommonRemarkActivity>unsafeCast(this));
     }
   }
 

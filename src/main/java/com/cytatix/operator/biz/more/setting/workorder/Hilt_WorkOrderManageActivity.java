@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WorkOrderManageActivity that injects its members. Only classes in this package can
@@ -56,7 +56,7 @@ public abstract class Hilt_WorkOrderManageActivity<R extends ViewBinding, T exte
     if (!injected) {
       // Marked done before inject runs, so a failing inject is never repeated.
       injected = true;
-      ((WorkOrderManageComponent) generatedComponent()).inject((WorkOrderManageActivity) UnsafeCasts.<WorkOrderManageActivity>cast(this));
+      ((WorkOrderManageComponent) generatedComponent()).inject((WorkOrderManageActivity) UnsafeCasts.<WorkOrderManageActivity>unsafeCast(this));
     }
   }
 

@@ -20,9 +20,9 @@ import com.cytatix.operator.pojo.CorpAttr
 import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.MultiLineEditDialog
-import extensions.setVisibleOrGone
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import app.core.view.setVisibleOrGone
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.yanzhenjie.recyclerview.OnItemClickListener
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenu
@@ -108,13 +108,13 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
     binding.topBar.setRightOnClickListener {
       showAddRemarkDialog()
     }
-    binding.refreshLayout.G(object : OnRefreshListener {
+    binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
       override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadRemarks()
       }
 
       override fun onLoadMore(refreshLayout: RefreshLayout) {
-        refreshLayout.f()
+        refreshLayout.finishLoadMore()
       }
     })
 
@@ -125,8 +125,8 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
   }
 
   override fun showEmptyRemarks() {
-    binding.refreshLayout.b(0)
-    binding.refreshLayout.v(0)
+    binding.refreshLayout.finishRefresh(0)
+    binding.refreshLayout.finishLoadMore(0)
   }
 
   @SuppressLint("NotifyDataSetChanged")
@@ -197,8 +197,8 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
     val itemView: View = holder!!.itemView.findViewById(R.id.root)
     // A dragged row is highlighted. Any other state restores the theme's selectable background.
     if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-      binding.refreshLayout.D(false)
-      binding.refreshLayout.d(false)
+      binding.refreshLayout.setEnableRefresh(false)
+      binding.refreshLayout.setEnableLoadMore(false)
       itemView.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.color_FFFAF2))
     } else {
       val outValue = TypedValue()
@@ -209,8 +209,8 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
     // example, moving the third row to the top gives it sort 1. Nothing is saved until
     // showAttrSaved has supplied corpAttr.
     if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-      binding.refreshLayout.D(true)
-      binding.refreshLayout.d(false)
+      binding.refreshLayout.setEnableRefresh(true)
+      binding.refreshLayout.setEnableLoadMore(false)
       try {
         val data = adapter.data
         corpAttr?.let { _corpAttr ->

@@ -24,7 +24,7 @@ import extensions.setClickListeners
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WorkOrderManageActivity : MvpBindingActivity<ActivityWorkOrderManageBinding, WorkOrderAttrPresenter>(),
+class WorkOrderManageActivity : Hilt_WorkOrderManageActivity<ActivityWorkOrderManageBinding, WorkOrderAttrPresenter>(),
     WorkOrderManageView,
     View.OnClickListener{
 

@@ -49,7 +49,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import reactive.ItemStream;
+import io.reactivex.Observable;
 
 public class OfflineOrderDetailActivity
         extends InjectableOfflineOrderDetailActivity<ActivityOfflineOrderDetailBinding, OfflineOrderDetailPresenter>
@@ -328,7 +328,7 @@ public class OfflineOrderDetailActivity
     }
 
     private void printOrder() {
-        OfflinePrintEntryActivity.start2(this, order.orderId);
+        OfflinePrintEntryActivity.start(this, order.orderId);
     }
 
     private void showDeleteConfirm() {
@@ -682,7 +682,7 @@ public class OfflineOrderDetailActivity
         }
 
         List<TextView> shownButtons = new ArrayList<>();
-        addDisposable(ItemStream.fromArray(buttons)
+        addDisposable(Observable.fromArray(buttons)
                 .filter(button -> {
                     switch (button.getId()) {
                         case R.id.tv_return:

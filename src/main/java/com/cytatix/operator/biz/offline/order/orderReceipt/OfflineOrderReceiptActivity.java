@@ -33,7 +33,7 @@ import com.cytatix.operator.widget.DiscountDialog;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 
 import app.keyboard.NumberKeyboardHelper;
-import remark.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +276,7 @@ public class OfflineOrderReceiptActivity
 
         TextInputHelper.setDecimalInputFilter(binding.etMoney, 10, scale);
         binding.tvNeedPay.setText(NumberFormatUtils.format(outstandingAmount, scale));
-        binding.etMoney.addTextChangedListener(binding.etMoney.inputWatcher);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class OfflineOrderReceiptActivity
                 }
                 discountDialog.setValues(outstandingAmount, DoubleUtil
                         .roundTo(outstandingAmount - discountAmount, scale));
-                discountDialog.open();
+                discountDialog.showDialog();
                 break;
             }
             case R.id.ll_pay_type_name:

@@ -88,7 +88,7 @@ abstract class HiltOfflineProductFragment<R extends ViewBinding, T extends Prese
         // the second call must not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((OfflineProductMultipleSelectFragment) UnsafeCasts.cast(this));
+            ((FragmentInjector) this.generatedComponent()).inject((OfflineProductMultipleSelectFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OfflineProductMultipleSelectActivity. It injects fields once, when the activity context
  * first becomes available.
  */
 abstract class OfflineProductMultipleSelectBaseActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements
-    n7.b_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so that the double-checked creation in getComponentManager makes the finished manager
    * visible to other threads.
@@ -58,8 +58,8 @@ abstract class OfflineProductMultipleSelectBaseActivity<R extends ViewBinding> e
     if (!injected) {
       // The flag is set before injecting, so a repeat context callback does nothing.
       injected = true;
-      ((ActivityInjector) q4()).inject(
-              (OfflineProductMultipleSelectActivity) d_2.a(this));
+      ((ActivityInjector) generatedComponent()).inject(
+              (OfflineProductMultipleSelectActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,8 +78,8 @@ abstract class OfflineProductMultipleSelectBaseActivity<R extends ViewBinding> e
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

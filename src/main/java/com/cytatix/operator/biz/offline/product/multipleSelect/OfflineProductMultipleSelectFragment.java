@@ -36,7 +36,7 @@ import selection.ProductFilterListener;
  * When select-all is checked, those ids mean excluded products instead of picked ones.
  */
 public class OfflineProductMultipleSelectFragment
-        extends HiltOfflineProductFragment<FragmentOfflineProductMultipleChoiceBinding, MultipleSelectContract>
+        extends HiltOfflineProductFragment<FragmentOfflineProductMultipleChoiceBinding, OfflineProductPresenter>
         implements ProductFilterListener, View.OnClickListener {
     /**
      * createPresenter returns this injected instance, so it is null if requested before injection.
@@ -61,7 +61,7 @@ public class OfflineProductMultipleSelectFragment
     }
 
     @Override
-    protected MultipleSelectContract createPresenter() {
+    protected OfflineProductPresenter createPresenter() {
         return multipleSelectPresenter;
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import selection.SelectableItem;
 import selection.SelectOption;
 
@@ -122,8 +122,8 @@ public class OfflineCommonShoppingCartFragment
     }
 
     private void initRefresh() {
-        binding.ptrLayout.d(false);
-        binding.ptrLayout.F(refreshLayout -> onRefreshed(refreshLayout));
+        binding.ptrLayout.setEnableLoadMore(false);
+        binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefreshed(refreshLayout));
     }
 
     private void onRefreshed(RefreshLayout refreshLayout) {
@@ -199,7 +199,7 @@ public class OfflineCommonShoppingCartFragment
     }
 
     public void finishRefresh() {
-        binding.ptrLayout.v(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OfflineCommonShoppingCartPresenterImpl extends BasePresenter<Offlin
             String sortKey = item.getSubtitle();
             // 保存排序顺序
             int direction = item.getSortDirection() == 1 ? 0 : 1;
-            cartManager.setSortOrder(sortKey, direction);
+            cartManager.updateSort(sortKey, direction);
         }
     }
 

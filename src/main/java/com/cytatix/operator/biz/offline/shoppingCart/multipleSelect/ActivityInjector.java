@@ -5,7 +5,7 @@ package com.cytatix.operator.biz.offline.shoppingCart.multipleSelect;
  */
 public interface ActivityInjector {
     /**
-     * Implemented by the object q4() returns; called once per activity.
+     * Implemented by the object generatedComponent() returns; called once per activity.
      */
     void injectActivity(OfflineShoppingCartMultipleSelectActivity activity);
 }

@@ -5,7 +5,7 @@ package com.cytatix.operator.biz.offline.shoppingCart.multipleSelect;
  */
 public interface FragmentInjector {
     /**
-     * Implemented by the object q4() returns; called once per fragment.
+     * Implemented by the object generatedComponent() returns; called once per fragment.
      */
     void injectFragment(OfflineShoppingCartMultipleSelectFragment fragment);
 }

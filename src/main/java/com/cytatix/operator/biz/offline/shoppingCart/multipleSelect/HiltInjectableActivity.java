@@ -13,27 +13,27 @@ import com.cytatix.operator.base.BaseBindingActivity;
  * casts to that class, so it is the only allowed subclass.
  */
 abstract class HiltInjectableActivity<R extends ViewBinding> extends BaseBindingActivity<R>
-                implements n7.b_2 {
+                implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Hilt component manager, created lazily on first use.
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object q4()
-{        return getComponentManager().q4();
+    public final Object generatedComponent()
+{        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Double-checked lazy creation of the component manager.
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The volatile field plus the second check under the lock keep creation to one instance
         // across threads.
         if (componentManager == null) {
@@ -71,7 +71,7 @@ abstract class HiltInjectableActivity<R extends ViewBinding> extends BaseBinding
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) q4()).injectActivity(((OfflineShoppingCartMultipleSelectActivity) n7.d_2.a(this)));
+            ((ActivityInjector) generatedComponent()).injectActivity(((OfflineShoppingCartMultipleSelectActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

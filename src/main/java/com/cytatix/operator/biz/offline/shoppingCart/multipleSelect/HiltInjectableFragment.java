@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injects OfflineShoppingCartMultipleSelectFragment on attach. injectFragment casts to that class,
  * so it is the only allowed subclass.
  */
 abstract class HiltInjectableFragment<R extends ViewBinding,T extends Presenter> extends BaseMvpBindingFragment<R,T>
-        implements n7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     // ContextWrapper for the component manager to use
     private ContextWrapper contextWrapper;
@@ -29,13 +29,13 @@ abstract class HiltInjectableFragment<R extends ViewBinding,T extends Presenter>
     // When set, getContext() keeps returning the wrapper even after the fragment is detached.
     private boolean contextInjected;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private void initContextWrapper() {
         // The wrapper is built once, from the first context seen, and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextInjected = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,10 +44,10 @@ abstract class HiltInjectableFragment<R extends ViewBinding,T extends Presenter>
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) q4()).injectFragment(((OfflineShoppingCartMultipleSelectFragment) n7.d_2.a(this)));
+            ((FragmentInjector) generatedComponent()).injectFragment(((OfflineShoppingCartMultipleSelectFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -64,13 +64,13 @@ abstract class HiltInjectableFragment<R extends ViewBinding,T extends Presenter>
     /**
      * Creates the component manager; called once from {@link #getComponentManager()}.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -102,9 +102,9 @@ abstract class HiltInjectableFragment<R extends ViewBinding,T extends Presenter>
         // A wrapper kept from an earlier attach has to belong to this same activity, as the
         // message below states.
         ContextWrapper wrapperContext = contextWrapper;
-        n7.c.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapperContext == null
-                        || f_2.d(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -113,11 +113,11 @@ abstract class HiltInjectableFragment<R extends ViewBinding,T extends Presenter>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the pay status screen that runs field injection from the activity lifecycle; the type
@@ -24,7 +24,7 @@ public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends Pr
    * Set once under componentLock and volatile, so a thread that reads it as non-null also sees the
    * finished object.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,8 +40,8 @@ public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends Pr
     registerContextListener();
   }
 
-  public final a_2 getComponentManager() {
-    a_2 local = componentManager;
+  public final ActivityComponentManager getComponentManager() {
+    ActivityComponentManager local = componentManager;
     // Double-checked: the lock is taken only while the manager is still null.
     if (local == null) {
       synchronized (componentLock) {
@@ -75,17 +75,17 @@ public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends Pr
   /**
    * Called at most once per instance, through getComponentManager().
    */
-  protected a_2 createComponentManager() {
-    return new a_2(Hilt_PayStatusActivity.this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(Hilt_PayStatusActivity.this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().q4();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -20,7 +20,7 @@ import com.cytatix.operator.remote.model.response.OrderPayStatusResp
 import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.utils.SerializeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o7.l_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
@@ -69,7 +69,7 @@ class PayStatusActivity :
                     )
                 }
             }
-            EventBus.getDefault().q(PrintOrderData.PrintOrderDataEvent::class.java)
+            EventBus.getDefault().removeStickyEvent(PrintOrderData.PrintOrderDataEvent::class.java)
         }
         super.finish()
     }
@@ -182,14 +182,14 @@ class PayStatusActivity :
         // 发送支付成功事件
         val clearDebtReq = status.clearDebtOrderRequest
         // Without a clear-debt request, 0 is sent as payTime.
-        EventBus.getDefault().k(FinanceManager.CountedKey(payFromType, clearDebtReq?.payTime ?: 0L))
+        EventBus.getDefault().post(FinanceManager.CountedKey(payFromType, clearDebtReq?.payTime ?: 0L))
 
         // 10秒倒计时
         addDisposable(
-            l_2.H(0L, 1L, TimeUnit.SECONDS)
-                .c0(10L)
-                .L(AndroidSchedulers.mainThread())
-                .Y({ sec ->
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(10L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ sec ->
                     binding.btnNext.text = String.format(getString(countdownTitleResId), 10 - sec)
                 }, {}, {
                     // When the countdown completes, finish runs and triggers the success printing.

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.order.OrderDetailActivity
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.ScanBindingMvpActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lazy component and one-time injection as the cloud printer base, built on the scanning
@@ -54,7 +54,7 @@ abstract class BindCloudPrinterBaseActivity<R extends ViewBinding, T extends Pre
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((BindCloudPrinterInjector) generatedComponent()).injectActivity(UnsafeCasts.<BindCloudPrinterActivity>cast(this));
+            ((BindCloudPrinterInjector) generatedComponent()).injectActivity(UnsafeCasts.<BindCloudPrinterActivity>unsafeCast(this));
         }
     }
 

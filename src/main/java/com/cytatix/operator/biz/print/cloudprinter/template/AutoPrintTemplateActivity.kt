@@ -13,7 +13,7 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ListDividerDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import o1.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Lets the user pick one print template and returns the choice to the caller; the selection lives
@@ -137,12 +137,12 @@ class AutoPrintTemplateActivity : Hilt_AutoPrintTemplateActivity<ActivityAutoPri
 
     override fun afterInit() {
         // Both tab callbacks scroll, so tapping the current tab scrolls to its group again.
-        binding.unTabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        binding.unTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
                 scrollToMediaSize(position)
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 scrollToMediaSize(position)
             }
         })

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for AutoPrintTemplateActivity. Field injection is started by a context listener
  * registered in the constructor, not by the constructor itself.
  */
-public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -47,8 +47,8 @@ public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T ex
         // The flag stops a second context callback from injecting the fields again.
         if (!injected) {
             injected = true;
-            ((AutoPrintTemplateInjector) q4())
-                    .inject((AutoPrintTemplateActivity) d_2.a(this));
+            ((AutoPrintTemplateInjector) generatedComponent())
+                    .inject((AutoPrintTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T ex
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DeliverPrintTemplateActivity. Injection waits for the context-available callback
  * registered in the constructor.
  */
-public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -47,8 +47,8 @@ public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T
         // The flag makes injection idempotent across repeated context callbacks.
         if (!injected) {
             injected = true;
-            ((DeliverPrintTemplateInjector) q4())
-                    .inject((DeliverPrintTemplateActivity) d_2.a(this));
+            ((DeliverPrintTemplateInjector) generatedComponent())
+                    .inject((DeliverPrintTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -132,7 +132,7 @@ public class BatchPrintLabelActivity
         this.product = product;
 
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", product.getFirstImage(), binding.ivImage);
-        binding.tvProductAttr.setText(ProductUtils.getProductAttrText(product));
+        binding.tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(product));
         binding.tvTitle.setText(product.productName);
 
         if (productLabel == null) {

@@ -66,7 +66,7 @@ public class BatchPrintLabelAdapter extends BaseQuickAdapter<ProductExtend, Base
         String prodUrl = item.product.getFirstImage();
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", prodUrl, (ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_title, item.product.productName);
-        holder.setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(item.product));
+        holder.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product));
         // Bit 0x40 of productStatus shows the combo tag.
         boolean isCombo = (item.product.productStatus & 0x40L) != 0;
         holder.setGone(R.id.tv_combo, isCombo);

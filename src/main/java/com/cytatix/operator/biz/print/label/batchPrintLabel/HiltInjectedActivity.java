@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * 为 BatchPrintLabelActivity 提供 Hilt 依赖注入的基类

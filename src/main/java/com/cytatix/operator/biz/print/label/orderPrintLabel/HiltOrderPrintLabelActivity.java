@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects OrderPrintLabelActivity's fields once its context becomes available.
  */
-abstract class HiltOrderPrintLabelActivity<R extends ViewBinding, T extends Presenter> extends BaseScanMvpBindingActivity<R,T> implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class HiltOrderPrintLabelActivity<R extends ViewBinding, T extends Presenter> extends BaseScanMvpBindingActivity<R,T> implements GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +29,7 @@ abstract class HiltOrderPrintLabelActivity<R extends ViewBinding, T extends Pres
     registerContextListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
     // Double-checked locking. The volatile field makes the manager visible to other threads only
     // after it is fully built.
     if (componentManager == null) {
@@ -42,13 +42,13 @@ abstract class HiltOrderPrintLabelActivity<R extends ViewBinding, T extends Pres
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createActivityComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4() {
-    return getActivityComponentManager().q4();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 
   private void registerContextListener() {
@@ -64,15 +64,15 @@ abstract class HiltOrderPrintLabelActivity<R extends ViewBinding, T extends Pres
     // Guards against injecting twice if the context callback fires again.
     if (!injected) {
       injected = true;
-      OrderPrintLabelInjector injector = ((OrderPrintLabelInjector) q4());
-      OrderPrintLabelActivity hiltOrderPrintLabelActivity = ((OrderPrintLabelActivity) d_2.a(this));
+      OrderPrintLabelInjector injector = ((OrderPrintLabelInjector) generatedComponent());
+      OrderPrintLabelActivity hiltOrderPrintLabelActivity = ((OrderPrintLabelActivity) UnsafeCasts.unsafeCast(this));
       injector.injectActivity(hiltOrderPrintLabelActivity);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );

@@ -94,7 +94,7 @@ public class OrderPrintLabelAdapter
         String image = item.product.getFirstImage();
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", image, (ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_title, item.product.productName);
-        holder.setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(item.product));
+        holder.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product));
         // tv_combo is shown only when bit 0x40 of productStatus is set.
         holder.setGone(R.id.tv_combo, (item.product.productStatus & 0x40L) != 0);
 

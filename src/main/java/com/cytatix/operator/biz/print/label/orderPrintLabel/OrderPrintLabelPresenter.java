@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 打印标签
@@ -240,6 +240,6 @@ public class OrderPrintLabelPresenter extends BasePresenter<OrderPrintLabelViewC
     if (productCall != null) {
       productPager.delViewOption(productCall);
     }
-    c.c().t(this);
+    EventBus.getDefault().unregister(this);
   }
 }

@@ -45,8 +45,8 @@ import javax.inject.Inject;
 
 import app.logger.AppLog;
 import selection.SelectableItem;
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import menu.SimpleTabEntity;
 import menu.UnitConvItem;
 
@@ -581,7 +581,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
     }
 
     private void initTabs() {
-        ArrayList<TabEntity> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new SimpleTabEntity(getString(R.string.choose_column)));
         if (showWidthPage) {
             tabs.add(new SimpleTabEntity(getString(R.string.set_column_width)));

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@link BrandActivity} that injects it through Hilt once a context is available.
@@ -69,7 +69,7 @@ abstract class HiltInjectingActivity<R extends ViewBinding, T extends Presenter>
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call during injection does nothing.
       injected = true;
-      ((BrandActivityInjector) generatedComponent()).injectBrandActivity((BrandActivity) UnsafeCasts.cast(this));
+      ((BrandActivityInjector) generatedComponent()).injectBrandActivity((BrandActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -25,9 +25,8 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.EditCategoryDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagView;
+import com.cytatix.operator.widget.searchTagView.FlowLayout;
+import com.cytatix.operator.widget.searchTagView.TagAdapter;
 
 import category.ChooseCategoryPresenter;
 
@@ -203,7 +202,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
             }
 
             @Override
-            public boolean setSelected(int position, Category category)
+            public boolean isSelected(int position, Category category)
             {
                 return selectedTagIndex == position;
             }
@@ -218,7 +217,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
         // Tapping a tag that is not selected makes it the selected one. Tapping the
         // already-selected tag again removes it. The index is reset to -1 so it cannot point past
         // the shortened list.
-        if (((TagView) view).isChecked() || this.selectedTagIndex != position)
+        if (view.isSelected() || this.selectedTagIndex != position)
         {
             selectedTagIndex = position;
             tagAdapter.notifyDataChanged();

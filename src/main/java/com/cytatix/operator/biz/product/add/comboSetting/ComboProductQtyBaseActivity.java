@@ -12,13 +12,13 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity that injects its fields once the context becomes available.
  */
-abstract class ComboProductQtyBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class ComboProductQtyBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager hiltComponentManager;
 
   private final Object componentLock = new Object();
@@ -57,7 +57,7 @@ abstract class ComboProductQtyBaseActivity<R extends ViewBinding, T extends Pres
     // The flag makes repeat calls harmless, so fields are injected once.
     if (!injected) {
       injected = true;
-      ((ComboProductQtyComponent) q4()).injectActivity((ComboProductQtyActivity) d_2.a(this));
+      ((ComboProductQtyComponent) generatedComponent()).injectActivity((ComboProductQtyActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ abstract class ComboProductQtyBaseActivity<R extends ViewBinding, T extends Pres
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

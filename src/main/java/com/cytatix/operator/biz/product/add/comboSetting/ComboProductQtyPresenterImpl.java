@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.product.add.comboSetting;
 
 import app.callback.Callback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.ManagerRegistry;

@@ -10,14 +10,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates the component lazily and injects members once the context is
  * available.
  */
-abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements b_2 {
+abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
     /**
      * 创建组件管理器时使用的同步锁
      */
@@ -62,7 +62,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
         // Injection runs at most once per instance, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((SkuPriceEditActivityInjector) q4()).injectActivity((SkuPriceEditActivity) d_2.a(this));
+            ((SkuPriceEditActivityInjector) generatedComponent()).injectActivity((SkuPriceEditActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
      * @return 注入器
      */
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getActivityComponentManager().generatedComponent();
     }
 }

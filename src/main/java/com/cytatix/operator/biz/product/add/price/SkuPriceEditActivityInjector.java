@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.add.price;
 
 /**
- * The component returned by q4 must implement this interface, since inject() casts to it.
+ * The component returned by generatedComponent() must implement this interface, since inject() casts to it.
  */
 public interface SkuPriceEditActivityInjector {
     void injectActivity(SkuPriceEditActivity injectedActivity);

@@ -11,8 +11,8 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.SimpleTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
-import m6.j_2
-import p6.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -61,19 +61,19 @@ class ProcedureActivity : BaseBindingActivity<ActivityProcedureBinding, Procedur
           requestData()
         }
       })
-      refreshLayout.G(object : e_2 {
+      refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
         // Loads the next page while more data remains
-        override fun c(refreshLayout: j_2) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
           // No request is made once the last page reported hasMore as false.
           if (hasMore) {
             requestData(false)
           } else {
-            refreshLayout.f()
+            refreshLayout.finishLoadMore()
           }
         }
 
         // Reloads the list
-        override fun a(refreshLayout: j_2) {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
           requestData()
         }
       })
@@ -97,8 +97,8 @@ class ProcedureActivity : BaseBindingActivity<ActivityProcedureBinding, Procedur
 
   fun finishRefresh() {
     binding.apply {
-      refreshLayout.v(0)
-      refreshLayout.b(0)
+      refreshLayout.finishLoadMore(0)
+      refreshLayout.finishRefresh(0)
     }
   }
 
@@ -106,7 +106,7 @@ class ProcedureActivity : BaseBindingActivity<ActivityProcedureBinding, Procedur
     // Stored for the load-more listener, which checks it before asking for another page.
     this.hasMore = hasMore
     finishRefresh()
-    binding.refreshLayout.d(hasMore)
+    binding.refreshLayout.setEnableLoadMore(hasMore)
     mAdapter.setNewData(list)
   }
 

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.CameraHelper;
+import app.camera.CameraHelper;
 
 /**
  * Lists the chosen elements of one spec, lets them be reordered by long-press drag, and attaches
@@ -282,7 +282,7 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
     public void uploadImage(MediaItem mediaItem, SpecElement specElement) {
         // When a is empty the file is built from c; otherwise it is downloaded to the cache first.
         // If the file does not exist, nothing is uploaded and no message is shown.
-        File imageFile = TextUtils.isEmpty(mediaItem.a) ? new File(mediaItem.c) : FileManager.downloadImageToCache(mediaItem.a);
+        File imageFile = TextUtils.isEmpty(mediaItem.mediaId) ? new File(mediaItem.path) : FileManager.downloadImageToCache(mediaItem.mediaId);
         if (imageFile.exists()) {
             List<File> files = new ArrayList<>();
             files.add(imageFile);

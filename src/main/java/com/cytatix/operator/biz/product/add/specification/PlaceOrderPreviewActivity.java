@@ -21,7 +21,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import java.util.List;
 import java.util.Objects;
 
-import o1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Previews spec elements in two order styles, in a pager with matching tabs. Cancel or a tap on
@@ -50,13 +50,13 @@ public class PlaceOrderPreviewActivity extends BaseBindingActivity<ActivityPlace
         listFragment.setArguments(listBundle);
 
         binding.tabLayout.setTabData(tabTitles);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 binding.viewPager.setCurrentItem(i);
             }
         });

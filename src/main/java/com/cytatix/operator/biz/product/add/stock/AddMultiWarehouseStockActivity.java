@@ -84,7 +84,7 @@ public class AddMultiWarehouseStockActivity extends BaseInjectActivity<ActivityA
 
                 // 根据仓库进行分组
                 Map<Long, List<ProductSkuStock>> record =
-                        Stream.U(result).collect(Collectors.b(stockItem -> stockItem.warehouseId));
+                        Stream.of(result).collect(Collectors.groupingBy(stockItem -> stockItem.warehouseId));
                 for (ProductStock stock : product.stocks) {
                     List<ProductSkuStock> stockList = record.get(stock.warehouseId);
                     // A warehouse counts only if it returns exactly one row per sub product;

@@ -8,20 +8,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects members once, from the context-available callback registered in the constructor.
  */
 abstract class BaseInjectActivity<R extends ViewBinding> extends BaseBindingActivity<R>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
   /**
    * volatile lets a thread that skips the lock see a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ abstract class BaseInjectActivity<R extends ViewBinding> extends BaseBindingActi
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,7 +52,7 @@ abstract class BaseInjectActivity<R extends ViewBinding> extends BaseBindingActi
     // must implement MultiWarehouseStockInjector or the cast throws.
     if (!injected) {
       injected = true;
-      ((MultiWarehouseStockInjector) q4()).inject((AddMultiWarehouseStockActivity) n7.d_2.a(this));
+      ((MultiWarehouseStockInjector) generatedComponent()).inject((AddMultiWarehouseStockActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,19 +66,19 @@ abstract class BaseInjectActivity<R extends ViewBinding> extends BaseBindingActi
         });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
             super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q4() {
-    return getComponentManager().q4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.add.stock;
 
 /**
- * BaseInjectActivity casts the result of q4() to this type to inject an
+ * BaseInjectActivity casts the result of generatedComponent() to this type to inject an
  * AddMultiWarehouseStockActivity.
  */
 public interface MultiWarehouseStockInjector {

@@ -25,9 +25,9 @@ import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.widget.BottomListDialog
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import app.keyboard.NumberKeyboardHelper
-import ext.hide
-import ext.setVisibleOrGone
-import ext.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import javax.inject.Inject
 
 class SubAuxiliaryMaterialActivity : Hilt_SubAuxiliaryMaterialActivity<ActivityAuxiliaryMaterialQtyBinding,

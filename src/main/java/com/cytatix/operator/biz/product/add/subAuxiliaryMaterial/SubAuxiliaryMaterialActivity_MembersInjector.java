@@ -4,12 +4,30 @@ import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.SessionManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's fields directly. For this to work, dataManager, productManager and
  * presenter must stay non-private and non-final.
  */
 public final class SubAuxiliaryMaterialActivity_MembersInjector implements MembersInjector<SubAuxiliaryMaterialActivity> {
+  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ProductManager> productManagerProvider;
+  private final Provider<SubAuxiliaryMaterialPresenterImpl> presenterProvider;
+
+  public SubAuxiliaryMaterialActivity_MembersInjector(Provider<SessionManager2> dataManagerProvider, Provider<ProductManager> productManagerProvider, Provider<SubAuxiliaryMaterialPresenterImpl> presenterProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.productManagerProvider = productManagerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SubAuxiliaryMaterialActivity instance) {
+    injectDataManager(instance, dataManagerProvider.get());
+    injectProductManager(instance, productManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectDataManager(SubAuxiliaryMaterialActivity instance,
       SessionManager2 dataManager) {
     instance.dataManager = dataManager;

@@ -23,7 +23,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.logger.AppLog;
 import rxtext.TextChangeObservable;
-import onOrderSaved.RemarkDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
         TextInputHelper.setDecimalInputFilter(binding.etConversionRelation1, 8, getScreenHeight());
         TextInputHelper.setDecimalInputFilter(binding.etConversionRelation2, 8, getScreenHeight());
 
-        binding.etConversionRelation1.addTextChangedListener(binding.etConversionRelation1.watcher);
-        binding.etConversionRelation2.addTextChangedListener(binding.etConversionRelation2.watcher);
+        binding.etConversionRelation1.addTextChangedListener(binding.etConversionRelation1.textWatcher);
+        binding.etConversionRelation2.addTextChangedListener(binding.etConversionRelation2.textWatcher);
 
         // 设置EditText的hint和gravity
         binding.seiBaseUnit.getEditText().setHint(R.string.input_unit_name);

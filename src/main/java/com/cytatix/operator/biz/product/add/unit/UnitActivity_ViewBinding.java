@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.add.unit;
 
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,64 +43,64 @@ public class UnitActivity_ViewBinding implements Unbinder {
     // Holds whichever clicked view is being wired, so each lookup can be reused for both the field
     // and the listener.
     View view;
-    target.topBar = Utils.b(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-    target.seiBaseUnit = Utils.b(source, R.id.sei_base_unit, "field 'seiBaseUnit'", SettingEditItem.class);
-    target.seiAssistUnit1 = Utils.b(source, R.id.sei_assist_unit1, "field 'seiAssistUnit1'", SettingEditItem.class);
-    target.seiAssistUnit2 = Utils.b(source, R.id.sei_assist_unit2, "field 'seiAssistUnit2'", SettingEditItem.class);
-    view = Utils.a(source, R.id.ll_add_new_unit, "field 'llAddNewUnit' and method 'onViewClick'");
-    target.llAddNewUnit = Utils.c(view, R.id.ll_add_new_unit, "field 'llAddNewUnit'", LinearLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.seiBaseUnit = Utils.findRequiredViewAsType(source, R.id.sei_base_unit, "field 'seiBaseUnit'", SettingEditItem.class);
+    target.seiAssistUnit1 = Utils.findRequiredViewAsType(source, R.id.sei_assist_unit1, "field 'seiAssistUnit1'", SettingEditItem.class);
+    target.seiAssistUnit2 = Utils.findRequiredViewAsType(source, R.id.sei_assist_unit2, "field 'seiAssistUnit2'", SettingEditItem.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_new_unit, "field 'llAddNewUnit' and method 'onViewClick'");
+    target.llAddNewUnit = Utils.castView(view, R.id.ll_add_new_unit, "field 'llAddNewUnit'", LinearLayout.class);
     llAddNewUnitView = view;
     // The listener captures the constructor's target rather than this.target. Clicks would keep
     // reaching the activity after unbind() if the listener were not cleared there.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.tvConversionRelationLeft1 = Utils.b(source, R.id.tv_conversion_relation_left1, "field 'tvConversionRelationLeft1'", TextView.class);
-    target.tvConversionRelationLeft2 = Utils.b(source, R.id.tv_conversion_relation_left2, "field 'tvConversionRelationLeft2'", TextView.class);
-    target.tvConversionRelationRight1 = Utils.b(source, R.id.tv_conversion_relation_right1, "field 'tvConversionRelationRight1'", TextView.class);
-    target.tvConversionRelationRight2 = Utils.b(source, R.id.tv_conversion_relation_right2, "field 'tvConversionRelationRight2'", TextView.class);
-    target.etConversionRelation1 = Utils.b(source, R.id.et_conversion_relation1, "field 'etConversionRelation1'", SuperEditText.class);
-    target.etConversionRelation2 = Utils.b(source, R.id.et_conversion_relation2, "field 'etConversionRelation2'", SuperEditText.class);
-    target.llAssistUnit1 = Utils.b(source, R.id.ll_assist_unit1, "field 'llAssistUnit1'", LinearLayout.class);
-    target.llAssistUnit2 = Utils.b(source, R.id.ll_assist_unit2, "field 'llAssistUnit2'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_delete_assist_unit1, "field 'tvDeleteAssistUnit1' and method 'onViewClick'");
-    target.tvDeleteAssistUnit1 = Utils.c(view, R.id.tv_delete_assist_unit1, "field 'tvDeleteAssistUnit1'", TextView.class);
+    target.tvConversionRelationLeft1 = Utils.findRequiredViewAsType(source, R.id.tv_conversion_relation_left1, "field 'tvConversionRelationLeft1'", TextView.class);
+    target.tvConversionRelationLeft2 = Utils.findRequiredViewAsType(source, R.id.tv_conversion_relation_left2, "field 'tvConversionRelationLeft2'", TextView.class);
+    target.tvConversionRelationRight1 = Utils.findRequiredViewAsType(source, R.id.tv_conversion_relation_right1, "field 'tvConversionRelationRight1'", TextView.class);
+    target.tvConversionRelationRight2 = Utils.findRequiredViewAsType(source, R.id.tv_conversion_relation_right2, "field 'tvConversionRelationRight2'", TextView.class);
+    target.etConversionRelation1 = Utils.findRequiredViewAsType(source, R.id.et_conversion_relation1, "field 'etConversionRelation1'", SuperEditText.class);
+    target.etConversionRelation2 = Utils.findRequiredViewAsType(source, R.id.et_conversion_relation2, "field 'etConversionRelation2'", SuperEditText.class);
+    target.llAssistUnit1 = Utils.findRequiredViewAsType(source, R.id.ll_assist_unit1, "field 'llAssistUnit1'", LinearLayout.class);
+    target.llAssistUnit2 = Utils.findRequiredViewAsType(source, R.id.ll_assist_unit2, "field 'llAssistUnit2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete_assist_unit1, "field 'tvDeleteAssistUnit1' and method 'onViewClick'");
+    target.tvDeleteAssistUnit1 = Utils.castView(view, R.id.tv_delete_assist_unit1, "field 'tvDeleteAssistUnit1'", TextView.class);
     tvDeleteAssistUnit1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_choose_assist_unit1, "field 'ivChooseAssistUnit1' and method 'onViewClick'");
-    target.ivChooseAssistUnit1 = Utils.c(view, R.id.iv_choose_assist_unit1, "field 'ivChooseAssistUnit1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_choose_assist_unit1, "field 'ivChooseAssistUnit1' and method 'onViewClick'");
+    target.ivChooseAssistUnit1 = Utils.castView(view, R.id.iv_choose_assist_unit1, "field 'ivChooseAssistUnit1'", ImageView.class);
     ivChooseAssistUnit1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_choose_assist_unit2, "field 'ivChooseAssistUnit2' and method 'onViewClick'");
-    target.ivChooseAssistUnit2 = Utils.c(view, R.id.iv_choose_assist_unit2, "field 'ivChooseAssistUnit2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_choose_assist_unit2, "field 'ivChooseAssistUnit2' and method 'onViewClick'");
+    target.ivChooseAssistUnit2 = Utils.castView(view, R.id.iv_choose_assist_unit2, "field 'ivChooseAssistUnit2'", ImageView.class);
     ivChooseAssistUnit2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.scrollView = Utils.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
     // This view only gets a click handler and has no field on UnitActivity. Its stored view is the
     // only reference unbind() has to detach it.
-    view = Utils.a(source, R.id.tv_delete_assist_unit2, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete_assist_unit2, "method 'onViewClick'");
     tvDeleteAssistUnit2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -666,7 +666,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
     private String getAvailableStock(Product product) {
         // Available stock is warehouse stock minus locked stock. Example: 10 in stock and 3 locked
         // gives 7.
-        double availableStock = DoubleUtil.subtract(product.searchWarehouseStock, product.productLockStock);
+        double availableStock = DoubleUtil.subtract2(product.searchWarehouseStock, product.productLockStock);
         return ProductUtils.formatProductQuantity(availableStock, product, mQtyScale);
     }
 
@@ -742,7 +742,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 if (extend.stockOrderProductLastPrice != null && orderSettingBean.stockHistoryPrice) {//上次采购价
                     tvPriceType.setText(String.format("%s:", context.getString(R.string.last_time)));
                 } else {
-                    boolean isLastCost = CorpSettingUtils.getCorp().getCostCalculationType() == 4; //采购价
+                    boolean isLastCost = CorpSettingUtils.getCorpInfo().getCostCalculationType() == 4; //采购价
                     tvPriceType.setText(String.format("%s:", context.getString(isLastCost ? R.string.print_buying_price : R.string.cost)));
                 }
             } else if (module == 3 || module == 10) {

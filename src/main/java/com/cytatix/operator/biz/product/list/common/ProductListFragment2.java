@@ -110,7 +110,7 @@ import com.cytatix.operator.widget.summary.SummaryView;
 
 import app.callback.TaskDispatcher;
 import app.logger.AppLog;
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import scanner.ScanGate;
 import scanner.ScanHost;
 import selection.SelectableItem;
@@ -271,9 +271,9 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.F(refreshLayout -> loadMore(refreshLayout));
-        binding.refreshLayout.h(refreshLayout -> refreshList(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadMore(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> refreshList(refreshLayout));
     }
 
     /**
@@ -855,7 +855,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
      * Uses customPageRequest while a custom load is active. prepareRequest returns paging to
      * pageRequest.
      */
-    private void loadMore(j_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         if (!isCustomRequest) {
             presenter.loadPage(pageRequest, true);
         } else {
@@ -867,7 +867,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
      * When the last load reported no more data, no request is sent and only the refresh layout is
      * finished.
      */
-    private void refreshList(j_2 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         if (hasMoreData) {
             if (!isCustomRequest) {
                 presenter.loadPage(pageRequest, false);
@@ -875,7 +875,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                 presenter.loadFilteredProducts(customPageRequest, false);
             }
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -1251,7 +1251,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                              double totalStock, boolean onLaunch) {
         hasMoreData = hasMore;
         listTotalAmount = totalStock;
-        binding.refreshLayout.d(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         finishLoading();
         // Only a non-null empty list counts as "no data" and shows the empty view. The summary
         // header's visibility follows the same flag.
@@ -1680,8 +1680,8 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
     }
 
     public void finishLoading() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

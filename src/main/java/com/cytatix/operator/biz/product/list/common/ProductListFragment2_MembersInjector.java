@@ -1,18 +1,45 @@
 package com.cytatix.operator.biz.product.list.common;
 
+import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The method names do not match the fields they set. For example, injectScaleManager fills
  * featureChecker and injectShopManager fills userManager, so choose by the target field.
  */
 public final class ProductListFragment2_MembersInjector implements MembersInjector<ProductListFragment2> {
+  private final Provider<CorporationManager> userManagerProvider;
+  private final Provider<SessionManager2> systemManagerProvider;
+  private final Provider<ProductListPresenter> presenterProvider;
+  private final Provider<PrintManager2> settingManagerProvider;
+  private final Provider<SessionManager> shopManagerProvider;
+  private final Provider<StockFlagChecker> featureCheckerProvider;
+
+  public ProductListFragment2_MembersInjector(Provider<CorporationManager> userManagerProvider, Provider<SessionManager2> systemManagerProvider, Provider<ProductListPresenter> presenterProvider, Provider<PrintManager2> settingManagerProvider, Provider<SessionManager> shopManagerProvider, Provider<StockFlagChecker> featureCheckerProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.systemManagerProvider = systemManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.settingManagerProvider = settingManagerProvider;
+    this.shopManagerProvider = shopManagerProvider;
+    this.featureCheckerProvider = featureCheckerProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductListFragment2 instance) {
+    injectUserManager(instance, userManagerProvider.get());
+    injectSystemManager(instance, systemManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSettingManager(instance, settingManagerProvider.get());
+    injectShopManager(instance, shopManagerProvider.get());
+    injectScaleManager(instance, featureCheckerProvider.get());
+  }
+
   public static void injectUserManager(ProductListFragment2 instance, CorporationManager userManager) {
     instance.licenseManager = userManager;
   }
@@ -26,7 +53,7 @@ public final class ProductListFragment2_MembersInjector implements MembersInject
   }
 
   public static void injectSettingManager(ProductListFragment2 instance,
-                                          PrintManager settingManager) {
+                                          PrintManager2 settingManager) {
     instance.productConfigManager = settingManager;
   }
 

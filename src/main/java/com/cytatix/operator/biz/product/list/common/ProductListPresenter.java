@@ -53,8 +53,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import printconfig.PrinterAddressHelper;
-import printerdevice.DeviceNameChecker;
+import printer.PrinterAddressHelper;
+import device.DeviceNameChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -5,12 +5,30 @@ import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SessionManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The parameter names do not match the target fields. For example, injectShopManager fills
  * productManager, so pick a method by the field it sets.
  */
 public final class ProductListPresenter_MembersInjector implements MembersInjector<ProductListPresenter> {
+  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<PrintManager> settingManagerProvider;
+  private final Provider<SessionManager> shopManagerProvider;
+
+  public ProductListPresenter_MembersInjector(Provider<SessionManager2> dataManagerProvider, Provider<PrintManager> settingManagerProvider, Provider<SessionManager> shopManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.settingManagerProvider = settingManagerProvider;
+    this.shopManagerProvider = shopManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductListPresenter instance) {
+    injectDataManager(instance, dataManagerProvider.get());
+    injectSettingManager(instance, settingManagerProvider.get());
+    injectShopManager(instance, shopManagerProvider.get());
+  }
+
   public static void injectDataManager(ProductListPresenter instance, SessionManager2 dataManager) {
     instance.dataRepository = dataManager;
   }

@@ -15,11 +15,11 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that injects on attach and hands out a context wrapper bound to the fragment's
@@ -47,7 +47,7 @@ abstract class Hilt_ProductMultipleChoiceFragment<R extends ViewBinding, T exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProductMultipleChoiceFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.<ProductMultipleChoiceFragment>unsafeCast(this));
+      ((ProductMultipleChoiceFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<ProductMultipleChoiceFragment>unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ abstract class Hilt_ProductMultipleChoiceFragment<R extends ViewBinding, T exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

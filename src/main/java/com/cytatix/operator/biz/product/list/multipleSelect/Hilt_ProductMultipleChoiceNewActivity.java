@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for ProductMultipleChoiceNewActivity. The cast in inject assumes that class is
@@ -70,7 +70,7 @@ public abstract class Hilt_ProductMultipleChoiceNewActivity<R extends ViewBindin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -85,7 +85,7 @@ class MultiSelectNewAdapter(
             tvTitle.text = tempSpan
         }
 
-        helper.getView<TextView>(R.id.tv_product_attr).text = ProductUtils.getProductAttrText(product)
+        helper.getView<TextView>(R.id.tv_product_attr).text = ProductUtils.getProductAttrsDisplay(product)
 
         helper.setText(R.id.tv_price_symbol, LanguageUtils.getCurrencySymbol())
         val priceRangeText = ProductUtils.getPriceRangeText(item, false, mMoneyScale, module)

@@ -1308,8 +1308,8 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
                         getResources().getColor(R.color.white)));
 
         com.bumptech.glide.Glide.with(this).load(FileUploadManager.getFileUrl(imgUrl))
-                .B0(com.bumptech.glide.Glide.with(this).load(defaultImg))
-                .into(new y0.c<Drawable>() {
+                .error(com.bumptech.glide.Glide.with(this).load(defaultImg))
+                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
@@ -1321,7 +1321,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable z0.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         // Sharing starts only when a drawable is delivered here. The failure and
                         // cleared callbacks do nothing.
                         shareWithImage(resource, title, content, downloadUri);

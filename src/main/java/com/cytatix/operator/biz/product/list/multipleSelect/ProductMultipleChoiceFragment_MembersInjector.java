@@ -1,14 +1,29 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
-import com.cytatix.operator.manager.ManagerRegistry;
+import com.cytatix.operator.manager.SessionManager2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign the injected manager and presenter directly to the fragment's fields.
  */
 public final class ProductMultipleChoiceFragment_MembersInjector implements MembersInjector<ProductMultipleChoiceFragment> {
-  public static void injectManager(ProductMultipleChoiceFragment instance, ManagerRegistry manager) {
+  private final Provider<SessionManager2> managerProvider;
+  private final Provider<ProductMultipleChoicePresenter> presenterProvider;
+
+  public ProductMultipleChoiceFragment_MembersInjector(Provider<SessionManager2> managerProvider, Provider<ProductMultipleChoicePresenter> presenterProvider) {
+    this.managerProvider = managerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductMultipleChoiceFragment instance) {
+    injectManager(instance, managerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectManager(ProductMultipleChoiceFragment instance, SessionManager2 manager) {
     instance.dataManager = manager;
   }
 

@@ -35,7 +35,7 @@ import com.cytatix.operator.widget.dragView.DragCallback
 import com.cytatix.operator.widget.popwindow.MultiSelectListPopupWindow
 import dagger.hilt.android.AndroidEntryPoint
 import app.logger.AppLog
-import views.hide
+import app.core.view.hide
 import javax.inject.Inject
 
 /**

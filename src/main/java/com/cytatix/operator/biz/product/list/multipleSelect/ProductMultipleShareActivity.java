@@ -16,7 +16,7 @@ import com.cytatix.operator.databinding.ActivityProductMultipleShareBinding;
 import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.utils.CorpSettingUtils;
-import com.cytatix.operator.utils.PreferenceUtils;
+import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import menu.SimpleTabEntity;
 
 /**
@@ -37,7 +37,7 @@ public class ProductMultipleShareActivity extends Hilt_ProductMultipleShareActiv
 
   private ShareH5Fragment h5ShareFragment;
   private ProductMultipleShareFragment shareFragment;
-  private ArrayList<TabEntity> tabItems = new ArrayList<>();
+  private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
   private List<Fragment> fragments = new ArrayList<>();
 
   @Inject
@@ -85,7 +85,7 @@ public class ProductMultipleShareActivity extends Hilt_ProductMultipleShareActiv
       public void onTabSelect(int position) {
         binding.viewPager.setCurrentItem(position);
         // Remembers whether the H5 tab was chosen, so the next opening can start on it.
-        PreferenceUtils.getDefaultPreferences().edit()
+        SpUtil.getDefaultPreferences().edit()
             .putBoolean("last_used_share_h5_type", fragments.get(position) instanceof ShareH5Fragment)
             .apply();
       }
@@ -121,7 +121,7 @@ public class ProductMultipleShareActivity extends Hilt_ProductMultipleShareActiv
     // With two tabs, index 1 is the H5 tab because initData adds it second. It is restored if it
     // was used last.
     if (fragments.size() > 1) {
-      boolean isLastUseH5Type = PreferenceUtils.getDefaultPreferences().getBoolean("last_used_share_h5_type", false);
+      boolean isLastUseH5Type = SpUtil.getDefaultPreferences().getBoolean("last_used_share_h5_type", false);
       if (isLastUseH5Type) {
         binding.tabLayout.setCurrentTab(1);
         binding.viewPager.setCurrentItem(1);

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
+import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
@@ -7,9 +8,9 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class ProductMultipleShareActivityMembersInjector implements MembersInjector<ProductMultipleShareActivity> {
-    private final Provider<CorporationManager> shareSettingManagerProvider;
+    private final Provider<CorpDataManager> shareSettingManagerProvider;
 
-    public ProductMultipleShareActivityMembersInjector(Provider<CorporationManager> shareSettingManagerProvider) {
+    public ProductMultipleShareActivityMembersInjector(Provider<CorpDataManager> shareSettingManagerProvider) {
         this.shareSettingManagerProvider = shareSettingManagerProvider;
     }
 
@@ -21,7 +22,7 @@ public final class ProductMultipleShareActivityMembersInjector implements Member
     }
 
     public static void injectShareManager(ProductMultipleShareActivity instance,
-                                          CorporationManager shareSettingManager) {
+                                          CorpDataManager shareSettingManager) {
         instance.shareSettingManager = shareSettingManager;
     }
 }

@@ -19,8 +19,8 @@ import com.cytatix.operator.remote.model.response.ProductRfidResp
 import com.cytatix.operator.utils.ToastUtils
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.ChooseDialog
-import m6.j_2
-import p6.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBinding>() {
 
@@ -103,22 +103,22 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
         binding.rvTag.adapter = adapter
 
         refreshBottomBar()
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun afterInit() {
-        binding.refreshLayout.G(object : e_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Pull to refresh
-            override fun a(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadTags(true)
             }
 
             // Load more
-            override fun c(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     loadTags(false)
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -163,7 +163,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
     private fun showTags(list: List<ProductRfidResp>, more: Boolean) {
         hasMore = more
         finishRefreshing()
-        binding.refreshLayout.d(more)
+        binding.refreshLayout.setEnableLoadMore(more)
 
         // The list is refilled in place rather than replaced, because the adapter was built on
         // this same instance in initViews.
@@ -215,7 +215,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
         val resultCallback = ActivityLauncher.ResultCallback { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 exitSelectMode()
-                binding.refreshLayout.q()
+                binding.refreshLayout.autoRefresh()
             }
         }
         ProductRfidScanActivity.startForResult(this, productId, skuId, resultCallback)
@@ -297,7 +297,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
                 hideKeyboard()
                 if (result) {
                     exitSelectMode()
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.autoRefresh()
                 } else {
                     ToastUtils.showShortToast(R.string.product_rfid_delete_failed)
                 }
@@ -340,8 +340,8 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
     }
 
     private fun finishRefreshing() {
-        binding.refreshLayout.b(0)
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.finishLoadMore(0)
     }
 
     override fun onBackPressed() {

@@ -20,7 +20,7 @@ import com.cytatix.operator.pojo.SpecElement
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.popwindow.SelectListPopup
-import ext.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 
 /**
  * RFID SKU 列表页：规格筛选 + SKU 列表。

@@ -19,8 +19,8 @@ import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SerializeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import m6.j_2
-import p6.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 上次售价
@@ -55,18 +55,18 @@ class LastPriceActivity :
     @Inject
     lateinit var lastPricePresenter: LastPricePresenter2
     override fun afterInit() {
-        binding.refreshLayout.G(object : e_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // With no more data, no request is sent.
-            override fun c(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMoreData) {
                     presenter.requestLastPriceDetail(fromType, lastPriceDetailReq, false)
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
 
             // Passes true here, while the other callback passes false.
-            override fun a(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.requestLastPriceDetail(fromType, lastPriceDetailReq, true)
             }
         })
@@ -144,7 +144,7 @@ class LastPriceActivity :
             getString(R.string.last_text1),
             nums
         )
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -152,8 +152,8 @@ class LastPriceActivity :
      * 加载完成刷新状态
      */
     override fun onLoadComplete() {
-        binding.refreshLayout.f()
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun showSkuDetails(
@@ -186,7 +186,7 @@ class LastPriceActivity :
         // Stored before the layout is finished, so the next paging callback sees the current
         // value.
         hasMoreData = hasMore
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         onLoadComplete()
         mAdapter.setNewData(records)
     }

@@ -4,13 +4,31 @@ import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method assigns one field directly. The target fields therefore must not be private and must
  * stay reachable from this package.
  */
 public final class LastPriceActivity_MembersInjector implements MembersInjector<LastPriceActivity> {
-  public static void injectPresenter(LastPriceActivity instance, LastPricePresenterImpl presenter) {
+  private final Provider<LastPricePresenter2> presenterProvider;
+  private final Provider<OrderManager> orderManagerProvider;
+  private final Provider<StockManager> stockManagerProvider;
+
+  public LastPriceActivity_MembersInjector(Provider<LastPricePresenter2> presenterProvider, Provider<OrderManager> orderManagerProvider, Provider<StockManager> stockManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.stockManagerProvider = stockManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(LastPriceActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectOrderManager(instance, orderManagerProvider.get());
+    injectStockManager(instance, stockManagerProvider.get());
+  }
+
+  public static void injectPresenter(LastPriceActivity instance, LastPricePresenter2 presenter) {
     instance.presenter = presenter;
   }
 

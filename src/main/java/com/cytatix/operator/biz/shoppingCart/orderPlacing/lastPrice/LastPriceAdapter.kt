@@ -3,8 +3,8 @@ package com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import extensions.makeInvisible
-import extensions.show
+import app.core.view.makeInvisible
+import app.core.view.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R

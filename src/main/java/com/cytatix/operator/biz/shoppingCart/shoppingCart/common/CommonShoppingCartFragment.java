@@ -45,7 +45,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import selection.SelectableItem;
 
@@ -127,7 +127,7 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
         initRefreshLayout();
 
         if (!autoRefresh) {
-            binding.ptrLayout.q();
+            binding.ptrLayout.autoRefresh();
         }
 
         if (ScreenUtil.isLargeScreen(requireContext())) {
@@ -162,8 +162,8 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
     }
 
     public void resetRefreshState() {
-        binding.ptrLayout.b(0);
-        binding.ptrLayout.v(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     private void reloadProducts() {
@@ -378,9 +378,9 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
     }
 
     private void initRefreshLayout() {
-        binding.ptrLayout.d(true);
-        binding.ptrLayout.F(refreshLayout -> onRefresh(refreshLayout));
-        binding.ptrLayout.h(refreshLayout -> onLoadMore(refreshLayout));
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.ptrLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -396,7 +396,7 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
         if (canLoadMore) {
             requestProducts(false);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -467,7 +467,7 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
     public void showProductList(List<ProductExtend> productList, int total, boolean canLoadMore) {
         this.productCount = total;
         this.canLoadMore = canLoadMore;
-        binding.ptrLayout.d(canLoadMore);
+        binding.ptrLayout.setEnableLoadMore(canLoadMore);
 
         resetRefreshState();
 

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseScanBindingActivity;
 
-import generated.GeneratedComponentManager;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectProductActivity. Injection happens once, on the first context-available callback
@@ -20,7 +20,7 @@ abstract class BaseSelectProductActivity<VB extends ViewBinding> extends BaseSca
   /**
    * Lazily created component manager; stays null until {@link #getComponentManager} is first called.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   /** Lock used to guard the componentManager element. */
   private final Object componentManagerLock = new Object();
 
@@ -32,18 +32,18 @@ abstract class BaseSelectProductActivity<VB extends ViewBinding> extends BaseSca
   // Implements GeneratedComponentManager.
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().q4();
+    return getComponentManager().generatedComponent();
   }
   /**
    * Creates the component manager for this activity. Called once from {@link
    * #getComponentManager()}.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /* Returns the component manager, creating it on first use. */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock ensures createComponentManager runs at most once.
     if (componentManager == null) {
@@ -58,7 +58,7 @@ abstract class BaseSelectProductActivity<VB extends ViewBinding> extends BaseSca
   /* Wraps the default ViewModelProvider.Factory of the ComponentActivity. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -75,7 +75,7 @@ abstract class BaseSelectProductActivity<VB extends ViewBinding> extends BaseSca
     // other type.
     if (!injected) {
       injected = true;
-      ((SelectProductInjector) generatedComponent()).inject((SelectProductActivity) UnsafeCasts.cast(this));
+      ((SelectProductInjector) generatedComponent()).inject((SelectProductActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

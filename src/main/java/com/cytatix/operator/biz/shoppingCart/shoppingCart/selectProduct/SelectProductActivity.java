@@ -54,7 +54,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import selection.ProductFilterListener;
 
 /**
@@ -115,14 +115,14 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
 
         categoryFilterAdapter.setOnItemClickListener(this::onFilterItemClick);
 
-        binding.slidingTabLayout.setOnTabSelectListener(new b_2() {
+        binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // threeLevelCategories is set in showChildCategories before the tabs are bound to
                 // the pager.
                 selectCategory(threeLevelCategories.get(position));
@@ -536,7 +536,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
             binding.viewPager.setOffscreenPageLimit(threeLevelFragments.size() - 1);
             binding.slidingTabLayout.setViewPager(binding.viewPager);
             binding.slidingTabLayout.setCurrentTab(0);
-            binding.slidingTabLayout.h();
+            binding.slidingTabLayout.notifyDataSetChanged();
             threeLevelAdapter.setNewData(threeLevelCategories);
             selectCategory(threeLevelCategories.get(0));
         }

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtherExpensesActivity. It fills the activity's fields from an activity-scoped component
@@ -21,7 +21,7 @@ import n7.d_2;
  */
 public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extends Presenter>
     extends BaseMvpBindingActivity<R, T>
-    implements b_2 {
+    implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -54,7 +54,7 @@ public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extend
     if (!injected) {
       // The flag is set before the call, so a failing injection is not retried.
       injected = true;
-      ((OtherExpensesInjector) q4()).inject((OtherExpensesActivity) d_2.a(this));
+      ((OtherExpensesInjector) generatedComponent()).inject((OtherExpensesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extend
    * interface.
    */
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -18,16 +18,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that gives StockCommonFragment Hilt injection. It wraps the context, injects once on attach
  * and routes view model factories through Hilt.
  */
 abstract class HiltStockCommonFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements
-        b_2 {
+        GeneratedComponentManager {
 
   private final Object componentLock = new Object();
   private ContextWrapper componentContext;
@@ -49,7 +49,7 @@ abstract class HiltStockCommonFragment<R extends ViewBinding, T extends Presente
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((StockCommonFragmentInjector) q4()).inject((StockCommonFragment) d_2.a(this));
+      ((StockCommonFragmentInjector) generatedComponent()).inject((StockCommonFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ abstract class HiltStockCommonFragment<R extends ViewBinding, T extends Presente
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached to a different activity than the one its wrapper was built
     // for.
-    c.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -119,7 +119,7 @@ abstract class HiltStockCommonFragment<R extends ViewBinding, T extends Presente
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -278,7 +278,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                     tvProductName.setText(productName);
                 }
 
-                tvProductAttr.setText(ProductUtils.getProductAttrText(data.product));
+                tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(data.product));
 
                 // Locations show only when the list exists, the ultimate-department check passes,
                 // and the joined codes are non-empty. Otherwise the view is cleared and hidden so

@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import menu.OrderSettingBean;
 import selection.SelectOption;
 
@@ -116,7 +116,7 @@ public class StockCommonFragment
         initRefreshLayout();
         if (!autoRefreshDisabled) {
             // Skipped when setAutoRefreshDisabled(true) was called before the views were created.
-            binding.ptrLayout.q();
+            binding.ptrLayout.autoRefresh();
         }
     }
 
@@ -186,7 +186,7 @@ public class StockCommonFragment
 
 
     private void initRefreshLayout() {
-        binding.ptrLayout.F(this::onRefresh).h(this::onLoadMore).c(true);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore).setEnableLoadMore(true);
     }
 
     public void updateProduct(StockOrderProduct stockOrderProduct, int position, boolean refresh) {
@@ -215,7 +215,7 @@ public class StockCommonFragment
     public void setData(List<ProductExtend> datas, boolean hasMore, int count) {
         this.hasMore = hasMore;
         this.count = count;
-        binding.ptrLayout.d(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         boolean isEmpty = datas.isEmpty();
         if (isEmpty) {
@@ -255,19 +255,19 @@ public class StockCommonFragment
     }
 
     public void finishRefresh() {
-        binding.ptrLayout.f().a();
+        binding.ptrLayout.finishLoadMore().finishRefresh();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // With no more pages nothing is requested from the presenter.
         if (this.hasMore) {
             this.presenter.loadData(false);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Always reloads from the first page. The listener is told after the request has started.
         this.presenter.loadData(true);
         if (listener != null) {

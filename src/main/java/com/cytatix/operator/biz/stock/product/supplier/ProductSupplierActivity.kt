@@ -29,7 +29,7 @@ import javax.inject.Inject
  * stock cart's supplier.
  */
 @AndroidEntryPoint
-class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupplierBinding, BaseProductSupplierPresenter>(), ProductSupplierView {
+class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupplierBinding, ProductSupplierPresenter>(), ProductSupplierView {
 
     @Inject
     lateinit var productSupplierPresenter: ProductSupplierPresenter

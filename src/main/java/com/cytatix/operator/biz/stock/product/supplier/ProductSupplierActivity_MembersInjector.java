@@ -1,9 +1,18 @@
 package com.cytatix.operator.biz.stock.product.supplier;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ProductSupplierActivity_MembersInjector implements MembersInjector<ProductSupplierActivity> {
-  public ProductSupplierActivity_MembersInjector() {
+  private final Provider<ProductSupplierPresenter2> presenterProvider;
+
+  public ProductSupplierActivity_MembersInjector(Provider<ProductSupplierPresenter2> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductSupplierActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**

@@ -47,7 +47,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 极速进货单详情Activity
@@ -237,8 +237,8 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     }
 
     public void finishRefreshAndLoad() {
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.b(0);
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.v(0);
+        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.finishRefresh(0);
+        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.finishLoadMore(0);
     }
 
     private void onProductItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -615,8 +615,8 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     }
 
     private void initRefreshLayout() {
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.d(true);
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.F(layout -> onPullRefresh(layout));
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.h(layout -> loadMoreOrFinish(layout));
+        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.setEnableLoadMore(true);
+        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.setOnLoadMoreListener(layout -> loadMoreOrFinish(layout));
     }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stockorder.findOrder.detail;
 
 /**
- * The component from q4() is cast to this type to fill the activity's fields.
+ * The component from generatedComponent() is cast to this type to fill the activity's fields.
  */
 public interface DeliDeliveryOrderDetailActivityInjector {
     void inject(DeliDeliveryOrderDetailActivity hiltDeliDeliveryOrderDetailActivity);

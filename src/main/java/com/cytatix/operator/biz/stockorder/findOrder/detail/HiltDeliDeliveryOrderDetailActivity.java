@@ -13,8 +13,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DeliDeliveryOrderDetailActivity that injects its fields through the Hilt activity
@@ -22,7 +22,7 @@ import n7.d_2;
  */
 abstract class
 HiltDeliDeliveryOrderDetailActivity<R extends ViewBinding, T extends Presenter>
-        extends BaseMvpBindingActivity<R, T> implements b_2 {
+        extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -55,7 +55,7 @@ HiltDeliDeliveryOrderDetailActivity<R extends ViewBinding, T extends Presenter>
         // The flag is set before injecting, so a repeated context callback never injects twice.
         if (!injected) {
             injected = true;
-            ((DeliDeliveryOrderDetailActivityInjector) q4()).inject((DeliDeliveryOrderDetailActivity) d_2.a(this));
+            ((DeliDeliveryOrderDetailActivityInjector) generatedComponent()).inject((DeliDeliveryOrderDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ HiltDeliDeliveryOrderDetailActivity<R extends ViewBinding, T extends Presenter>
      * The injectors cast this result to DeliDeliveryOrderDetailActivityInjector.
      */
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

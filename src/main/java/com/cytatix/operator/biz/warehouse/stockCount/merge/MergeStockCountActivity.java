@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import m6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the products of several stock count sheets before merging them. The products list is
@@ -60,12 +60,12 @@ public class MergeStockCountActivity extends MergeStockCountBaseActivity<Activit
     if (sheetIds == null || sheetIds.isEmpty() || adapter == null) {
       return;
     }
-    binding.ptrLayout.d(true);
-    binding.ptrLayout.F(this::onRefresh);
-    binding.ptrLayout.h(this::onLoadMore);
+    binding.ptrLayout.setEnableLoadMore(true);
+    binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+    binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
     binding.tvConfirm.setOnClickListener(this::onConfirmClick);
     adapter.setOnItemClickListener(this::onItemClick);
-    binding.ptrLayout.q();
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class MergeStockCountActivity extends MergeStockCountBaseActivity<Activit
   public void showProducts(
       List<InventoryProduct> products, int count, boolean reLoad, boolean hasMore) {
     this.hasMore = hasMore;
-    binding.ptrLayout.d(hasMore);
+    binding.ptrLayout.setEnableLoadMore(hasMore);
 
     // A reload replaces the list, while a later page is appended.
     if (reLoad) {
@@ -141,7 +141,7 @@ public class MergeStockCountActivity extends MergeStockCountBaseActivity<Activit
   protected MergeStockCountPresenter createPresenter() {
     return presenter;
   }
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     presenter.loadProducts(sheetIds, true);
   }
 
@@ -159,17 +159,17 @@ public class MergeStockCountActivity extends MergeStockCountBaseActivity<Activit
           inventoryProduct.stockInventorySheetProductId);
     }
   }
-  private void onLoadMore(j_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     // When no page is left, the load is ended without a request.
     if (hasMore) {
       presenter.loadProducts(sheetIds, false);
     } else {
-      refreshLayout.f();
+      refreshLayout.finishLoadMore();
     }
   }
 
   @Override
   public void stopRefreshing() {
-    binding.ptrLayout.a().f();
+    binding.ptrLayout.finishRefresh().finishLoadMore();
   }
 }

@@ -11,6 +11,20 @@ import javax.inject.Provider;
  * the activity.
  */
 public final class MergeStockCountActivityMembersInjector implements MembersInjector<MergeStockCountActivity> {
+  private final Provider<MergeStockCountPresenterImpl> presenterProvider;
+  private final Provider<StockProductDetailPresenter> detailDialogProviderProvider;
+
+  public MergeStockCountActivityMembersInjector(Provider<MergeStockCountPresenterImpl> presenterProvider, Provider<StockProductDetailPresenter> detailDialogProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.detailDialogProviderProvider = detailDialogProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(MergeStockCountActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectDetailDialogProvider(instance, detailDialogProviderProvider);
+  }
+
   public static void injectPresenter(MergeStockCountActivity instance, MergeStockCountPresenterImpl presenter) {
     instance.presenter = presenter;
   }

@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.Presenter;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject casts this to MergeStockCountActivity, so only that class may extend this base.
  */
-abstract class MergeStockCountBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class MergeStockCountBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -27,7 +27,7 @@ abstract class MergeStockCountBaseActivity<R extends ViewBinding, T extends Pres
     registerContextListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking on the volatile field makes sure the manager is created only once,
     // even across threads.
     if (componentManager == null) {
@@ -44,7 +44,7 @@ abstract class MergeStockCountBaseActivity<R extends ViewBinding, T extends Pres
     // The flag keeps injection to a single run, even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((MergeStockCountActivityInjector) q4()).inject((MergeStockCountActivity) d_2.a(this));
+      ((MergeStockCountActivityInjector) generatedComponent()).inject((MergeStockCountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -59,16 +59,16 @@ abstract class MergeStockCountBaseActivity<R extends ViewBinding, T extends Pres
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from super is passed along to the returned factory.
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  @Override public final Object q4() {
-    return getComponentManager().q4();
+  @Override public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class MergeStockCountPresenterImpl extends BasePresenter<MergeStockCountView>
     implements MergeStockCountPresenter{
@@ -39,7 +39,7 @@ public class MergeStockCountPresenterImpl extends BasePresenter<MergeStockCountV
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c.c().t(this);
+    EventBus.getDefault().unregister(this);
     // productPage and productLoader are set together, so a non-null page means the loader exists.
     if (productPage != null) {
       productLoader.delViewOption(productPage);

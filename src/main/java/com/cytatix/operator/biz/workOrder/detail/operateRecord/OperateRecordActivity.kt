@@ -10,8 +10,8 @@ import com.cytatix.operator.pojo.WorkOrderOperation
 import com.cytatix.operator.pojo.WorkOrderOperationPageRequest
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import m6.j_2
-import p6.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
 class OperateRecordActivity : Hilt_OperateRecordActivity<ActivityOperateRecordBinding, OperateRecordPresenterContract>(),
@@ -52,12 +52,12 @@ class OperateRecordActivity : Hilt_OperateRecordActivity<ActivityOperateRecordBi
             itemAnimator = DefaultItemAnimator()
             adapter = mAdapter
         }
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadFinished() {
-        binding.refreshLayout.b(0)
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.finishLoadMore(0)
     }
 
 
@@ -75,23 +75,23 @@ class OperateRecordActivity : Hilt_OperateRecordActivity<ActivityOperateRecordBi
         // Cached so the load-more callback can decide without asking the presenter.
         this.hasMore = hasMore
         onLoadFinished()
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         mAdapter.setNewData(operatingRecords)
     }
 
     override fun afterInit() {
-        binding.refreshLayout.G(object : e_2 {
-            override fun c(refreshLayout: j_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // A page is requested only when the last response reported more; otherwise no
                 // request is made.
                 if (hasMore) {
                     presenter.loadOperationRecords(pageRequest, false)
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
 
-            override fun a(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // true makes the presenter reload the current page instead of advancing.
                 presenter.loadOperationRecords(pageRequest, true)
             }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import viewext.hide
-import viewext.show
+import app.core.view.hide
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.pojo.WorkOrderOperation
 import com.cytatix.operator.pojo.WorkOrderOperationDetail

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import viewext.hide
-import viewext.show
+import app.core.view.hide
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity

@@ -12,13 +12,13 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects members through its component before the process selection subclass
  * uses them.
  */
-public abstract class Hilt_SelectProcessActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements n7.b_2 {
+public abstract class Hilt_SelectProcessActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile so the unlocked check in componentManager never sees a partly constructed manager.
@@ -64,12 +64,12 @@ public abstract class Hilt_SelectProcessActivity<R extends ViewBinding, T extend
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SelectProcessActivityComponent) q4()).inject((SelectProcessActivity) d_2.a(this));
+            ((SelectProcessActivityComponent) generatedComponent()).inject((SelectProcessActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q4() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

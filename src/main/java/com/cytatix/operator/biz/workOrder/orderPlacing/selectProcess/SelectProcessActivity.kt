@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.Callback
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.ActivitySelectProcessBinding
 import com.cytatix.operator.manager.CorporationManager

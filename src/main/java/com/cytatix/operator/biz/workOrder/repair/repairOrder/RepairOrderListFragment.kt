@@ -34,8 +34,8 @@ import com.cytatix.operator.widget.filter.FilterRightDialog
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import com.cytatix.operator.widget.summary.SummaryItem
 import selection.SelectableItem
-import p6.e_2
-import m6.j_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.core.view.hide
 import app.core.view.setVisibleOrGone
 import app.core.view.show
@@ -47,7 +47,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class RepairOrderListFragment :
-    HiltBaseFragment<FragmentRepairOrderListBinding, RepairOrderListBasePresenter>(),
+    HiltBaseFragment<FragmentRepairOrderListBinding, RepairOrderListPresenter>(),
     RepairOrderListView,
     View.OnClickListener {
 
@@ -74,7 +74,7 @@ class RepairOrderListFragment :
      * This returns the Hilt-injected field, so it only works after injection. Reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    override fun createPresenter(): RepairOrderListBasePresenter = repairOrderListPresenter
+    override fun createPresenter(): RepairOrderListPresenter = repairOrderListPresenter
 
     override fun beforeInitViews() {
         // adapter, pageRequest and dateRangeList are lateinit and are read by the other methods
@@ -95,20 +95,20 @@ class RepairOrderListFragment :
             binding.clStatusFilter,
             binding.rlFilterType
         )
-        binding.refreshLayout.G(object : e_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 下拉刷新
-            override fun a(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refreshList(pageRequest, true)
             }
 
             // 上拉加载更多，没有更多数据时直接结束加载
-            override fun c(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // hasMore is the value stored by the last showList. When it is false, no request
                 // is made.
                 if (hasMore) {
                     presenter.refreshList(pageRequest, false)
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -137,7 +137,7 @@ class RepairOrderListFragment :
         binding.summaryView.setOnClickListener {
             presenter.requestList(pageRequest)
         }
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
         presenter.resetFilter()
     }
 
@@ -149,8 +149,8 @@ class RepairOrderListFragment :
     }
 
     override fun hideProgress() {
-        binding.refreshLayout.b(0)
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.finishLoadMore(0)
     }
 
     override fun showList(data: List<RepairOrderEntity>, hasMore: Boolean, refresh: Boolean) {
@@ -158,7 +158,7 @@ class RepairOrderListFragment :
         // true.
         this.hasMore = hasMore
         hideProgress()
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         binding.llEmpty.setVisibleOrGone(data.isEmpty())
         // Summary values are cleared only on a refreshing load, not when a further page arrives.
         if (refresh) {
@@ -179,10 +179,10 @@ class RepairOrderListFragment :
         binding.summaryView.setData(
             arrayListOf(
                 SummaryItem(getString(R.string.order_count), stats.orderCount.toString()),
-                SummaryItem(getString(R.string.total_quantity), RepairOrderUtils.formatAmountPair(stats.totalQty, stats.totalAuxQty, screenHeight)),
-                SummaryItem(getString(R.string.repair_receive_qualified), RepairOrderUtils.formatAmountPair(stats.totalQualifiedQty, stats.totalQualifiedAuxQty, screenHeight)),
-                SummaryItem(getString(R.string.repair_receive_unqualified), RepairOrderUtils.formatAmountPair(stats.totalUnqualifiedQty, stats.totalUnqualifiedAuxQty, screenHeight)),
-                SummaryItem(getString(R.string.repair_loss_qty), RepairOrderUtils.formatAmountPair(stats.totalLossQty, stats.totalLossAuxQty, screenHeight))
+                SummaryItem(getString(R.string.total_quantity), RepairOrderFormatter.formatAmountPair(stats.totalQty, stats.totalAuxQty, screenHeight)),
+                SummaryItem(getString(R.string.repair_receive_qualified), RepairOrderFormatter.formatAmountPair(stats.totalQualifiedQty, stats.totalQualifiedAuxQty, screenHeight)),
+                SummaryItem(getString(R.string.repair_receive_unqualified), RepairOrderFormatter.formatAmountPair(stats.totalUnqualifiedQty, stats.totalUnqualifiedAuxQty, screenHeight)),
+                SummaryItem(getString(R.string.repair_loss_qty), RepairOrderFormatter.formatAmountPair(stats.totalLossQty, stats.totalLossAuxQty, screenHeight))
             )
         )
     }

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R

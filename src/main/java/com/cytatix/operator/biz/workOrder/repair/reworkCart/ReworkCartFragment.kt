@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.TaskDispatcher
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.search.SearchActivity
@@ -40,7 +40,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
     ReworkCartView, ScanHost.ScanStateListener, View.OnClickListener {
 
     @Inject
-    lateinit var reworkCartPresenter: ReworkCartPresenterImpl
+    lateinit var reworkCartPresenter: ReworkCartPresenter2
 
     private lateinit var adapter: ReworkCartAdapter
     private lateinit var productExtendList: ArrayList<ProductExtend>
@@ -165,7 +165,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
         productExtendList.clear()
         productExtendList.addAll(list)
         adapter.notifyDataSetChanged()
-        binding.ptrLayout.d(hasMore)
+        binding.ptrLayout.setEnableLoadMore(hasMore)
         hideLoading()
         refreshEmptyState()
         setVisibleOrGone(binding.tvHint, productExtendList.isEmpty())
@@ -388,7 +388,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
     override fun createScanCallback(): ScanHost.ScanStateListener = this
 
     override fun hideLoading() {
-        binding.ptrLayout.f().a()
+        binding.ptrLayout.finishLoadMore().finishRefresh()
     }
 
     override fun notifyListChanged() {

@@ -77,13 +77,13 @@ public class FilterListSection<T extends SelectableItem> extends ActivityResultH
         // Priority: a valid default index, then the first item when selection is forced, then
         // nothing selected.
         if (defaultIndex != -1 && defaultIndex < items.size()) {
-            Stream.U(items)
+            Stream.of(items)
                     .forEachIndexed(this::applyDefaultSelection);
         } else if (forceSelection && items.size() != 0) {
-            Stream.U(items)
+            Stream.of(items)
                     .forEachIndexed(FilterListSection::selectFirstOnly);
         } else {
-            Stream.U(items)
+            Stream.of(items)
                     .forEachIndexed(FilterListSection::clearSelection);
         }
         // The adapter is created in attach, so reset must not run before attach.
@@ -153,7 +153,7 @@ public class FilterListSection<T extends SelectableItem> extends ActivityResultH
         if (toggleMode) {
             item.setSelected(forceSelection || !item.getSelected());
         } else {
-            Stream.U(this.adapter.getData())
+            Stream.of(this.adapter.getData())
                     .forEachIndexed((index, t) -> updateSelection(position, index, t));
         }
         this.adapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class FilterListSection<T extends SelectableItem> extends ActivityResultH
     public void attach(FilterDialogContract view) {
         super.attach(view);
         // Defaults apply only when nothing is selected yet, so selections passed in are kept.
-        if (!Stream.U(items).a(SelectableItem::getSelected)) {
+        if (!Stream.of(items).anyMatch(SelectableItem::getSelected)) {
             if (defaultIndex >= 0 && defaultIndex < items.size()) {
                 items.get(defaultIndex).setSelected(true);
             } else if (forceSelection && items.size() > 0) {
@@ -223,8 +223,8 @@ public class FilterListSection<T extends SelectableItem> extends ActivityResultH
     }
 
     private List<T> selected(List<T> list) {
-        return Stream.U(list)
-                .n(SelectableItem::getSelected)
+        return Stream.of(list)
+                .filter(SelectableItem::getSelected)
                 .toList();
     }
 

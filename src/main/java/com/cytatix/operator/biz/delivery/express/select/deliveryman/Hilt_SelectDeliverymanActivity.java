@@ -12,15 +12,15 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectDeliverymanActivity. It creates the component manager on demand and injects the
  * activity once its context is available.
  */
 public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding,
-    T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+    T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   // Created lazily by getComponentManager()
   private volatile ActivityComponentManager componentManager;
 
@@ -59,8 +59,8 @@ public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding,
       injected = true;
       // The cast requires the component to implement SelectDeliverymanInjector, otherwise it
       // throws ClassCastException.
-      SelectDeliverymanInjector generatedComponent = (SelectDeliverymanInjector) q4();
-      SelectDeliverymanActivity activity = ((SelectDeliverymanActivity) d_2.a(this));
+      SelectDeliverymanInjector generatedComponent = (SelectDeliverymanInjector) generatedComponent();
+      SelectDeliverymanActivity activity = ((SelectDeliverymanActivity) UnsafeCasts.unsafeCast(this));
       generatedComponent.inject(activity);
     }
   }
@@ -86,7 +86,7 @@ public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding,
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.databinding.ActivitySelectDeliverymanBinding
 import com.cytatix.operator.pojo.Staff
 import com.cytatix.operator.utils.SerializeUtils

@@ -6,17 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Injection runs once per instance, when a context first becomes available. The object from q4()
+ * Injection runs once per instance, when a context first becomes available. The object from generatedComponent()
  * must implement MaterialOrderOperateActivityInjector.
  */
 public abstract class Hilt_MaterialOrderOperateActivity<R extends androidx.viewbinding.ViewBinding> extends com.cytatix.operator.base.BaseBindingActivity<R>
-    implements n7.b_2   {
+    implements dagger.hilt.internal.GeneratedComponentManager   {
 
   /**
    * volatile is needed for the double-checked locking in getComponentManager. Without it, another
    * thread could see a non-null reference to a partly built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class Hilt_MaterialOrderOperateActivity<R extends androidx.viewb
     registerContextListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager(){
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(){
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -44,21 +44,21 @@ public abstract class Hilt_MaterialOrderOperateActivity<R extends androidx.viewb
    * Creates the component manager. This method can be overridden to change the creation behavior.
    * This should not return {@code null}.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager(){
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(){
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q4(){
-    return getComponentManager().q4();
+  public final Object generatedComponent(){
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject(){
     // Keeps injection to one pass if the callback fires again.
     if (!injected) {
       injected = true;
-      ((MaterialOrderOperateActivityInjector) q4())
-              .injectActivity((MaterialOrderOperateActivity) n7.d_2.a(this));
+      ((MaterialOrderOperateActivityInjector) generatedComponent())
+              .injectActivity((MaterialOrderOperateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_MaterialOrderOperateActivity<R extends androidx.viewb
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

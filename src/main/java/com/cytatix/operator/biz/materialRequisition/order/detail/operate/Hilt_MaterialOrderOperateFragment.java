@@ -10,20 +10,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both onAttach overloads call inject, and the injected flag keeps injection to one pass per
  * instance.
  */
 public abstract class Hilt_MaterialOrderOperateFragment<R extends androidx.viewbinding.ViewBinding, T extends com.cytatix.operator.base.Presenter> extends com.cytatix.operator.base.BaseMvpBindingFragment<R, T>
-    implements n7.b_2  {
+    implements dagger.hilt.internal.GeneratedComponentManager  {
 
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -45,16 +45,16 @@ public abstract class Hilt_MaterialOrderOperateFragment<R extends androidx.viewb
     // The wrapper and the flag are built once, from the first context seen, and later calls reuse
     // them.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((MaterialOrderOperateFragmentInjector) q4())
-              .injectFragment((MaterialOrderOperateFragment) n7.d_2.a(this));
+      ((MaterialOrderOperateFragmentInjector) generatedComponent())
+              .injectFragment((MaterialOrderOperateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,10 +71,10 @@ public abstract class Hilt_MaterialOrderOperateFragment<R extends androidx.viewb
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views this fragment inflates use the context from f_2.c rather than the inflater
     // as given.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f_2 getComponentManager(){
+  public final FragmentComponentManager getComponentManager(){
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -89,13 +89,13 @@ public abstract class Hilt_MaterialOrderOperateFragment<R extends androidx.viewb
    * Creates the component manager. This method can be overridden to change the creation behavior.
    * This should not return {@code null}.
    */
-  protected f_2 createComponentManager(){
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager(){
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object q4(){
-    return getComponentManager().q4();
+  public final Object generatedComponent(){
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -105,9 +105,9 @@ public abstract class Hilt_MaterialOrderOperateFragment<R extends androidx.viewb
     super.onAttach(activity);
     // The wrapper comes from the first activity. Attaching to a different activity later, as a
     // retained fragment would, fails this check.
-    n7.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
-            || f_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -115,7 +115,7 @@ public abstract class Hilt_MaterialOrderOperateFragment<R extends androidx.viewb
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

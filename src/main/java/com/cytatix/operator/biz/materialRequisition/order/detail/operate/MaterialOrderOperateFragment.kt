@@ -10,9 +10,9 @@ import com.cytatix.operator.base.BaseFragment
 import com.cytatix.operator.databinding.FragmentMaterialOrderOperateBinding
 import com.cytatix.operator.pojo.AccessoryOperationEntity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
+import app.core.view.hide
+import app.core.view.makeInvisible
+import app.core.view.show
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -14,21 +14,21 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.base.Presenter;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TargetClientFragment. It wraps the host context and injects once on attach.
  */
-public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements b_2 {
+public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean getContextFixEnabled;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,8 +40,8 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
      */
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            getContextFixEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,11 +49,11 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
         if (!injected) {
             // Both onAttach overloads call this, and the flag makes only the first call inject.
             injected = true;
-            ((TargetClientFragmentInjector) q4()).injectFragment(d_2.<TargetClientFragment>a(this));
+            ((TargetClientFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<TargetClientFragment>unsafeCast(this));
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapped context, so views this fragment inflates use that
         // context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,8 +102,8 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
         ContextWrapper wrapper = contextWrapper;
         // Passes only on first attach, or when f_2.d(wrapper) is this same activity. The message
         // covers the failing case.
-        c.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -116,17 +116,17 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
     /**
      * Override this method to customize how the component manager is created.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object q4() {
-        return componentManager().q4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

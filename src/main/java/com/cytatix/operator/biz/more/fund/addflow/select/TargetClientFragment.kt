@@ -104,8 +104,8 @@ class TargetClientFragment :
     private fun refreshAdapter(adapter: RecyclerView.Adapter<*>, hasMore: Boolean) {
         adapter.notifyDataSetChanged()
 
-        binding.refreshLayout.f().a()
-        binding.refreshLayout.d(hasMore)
+        binding.refreshLayout.finishLoadMore().finishRefresh()
+        binding.refreshLayout.setEnableLoadMore(hasMore)
     }
 
 
@@ -147,7 +147,7 @@ class TargetClientFragment :
             }
         })
 
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
 
     }
 

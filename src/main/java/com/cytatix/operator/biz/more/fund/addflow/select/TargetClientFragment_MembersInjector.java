@@ -9,11 +9,11 @@ public final class TargetClientFragment_MembersInjector implements MembersInject
   }
 
   /**
-   * Assigns the concrete TargetClientPresenterImpl. injectMembers sets nothing, so only this path
+   * Assigns the concrete TargetClientPresenter2. injectMembers sets nothing, so only this path
    * fills presenter.
    */
   public static void injectPresenter(TargetClientFragment instance,
-      TargetClientPresenterImpl presenter) {
+      TargetClientPresenter2 presenter) {
     instance.presenter = presenter;
   }
 }

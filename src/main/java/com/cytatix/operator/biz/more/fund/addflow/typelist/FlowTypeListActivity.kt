@@ -12,13 +12,13 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import o1.a_2
-import o1.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import menu.SimpleTabEntity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, BaseFlowTypeListPresenter>(),
+class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, FlowTypeListPresenter>(),
   FlowTypeListView {
   @Inject
   lateinit var presenter: FlowTypeListPresenter
@@ -38,7 +38,7 @@ class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, BaseFlowT
     binding.rvList.layoutManager = LinearLayoutManager(this)
     binding.rvList.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true))
 
-    val tabList = ArrayList<a_2>().apply {
+    val tabList = ArrayList<CustomTabEntity>().apply {
       add(SimpleTabEntity(getString(R.string.expense)))
       add(SimpleTabEntity(getString(R.string.income)))
     }
@@ -58,14 +58,14 @@ class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, BaseFlowT
   override fun afterInit() {
     binding.topBar.setRightOnClickListener { v -> showTypeDialog(null) }
 
-    binding.commonTabLayout.setOnTabSelectListener(object : b_2 {
-      override fun b(position: Int) {
+    binding.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+      override fun onTabSelect(position: Int) {
         // Tab 1 maps to 1 and tab 0 to 2, the same mapping used when choosing the initial tab.
         paymentType = if (position != 1) 2 else 1
         presenter.loadFlowTypeList(paymentType)
       }
 
-      override fun a(position: Int) {
+      override fun onTabReselect(position: Int) {
       }
     })
 

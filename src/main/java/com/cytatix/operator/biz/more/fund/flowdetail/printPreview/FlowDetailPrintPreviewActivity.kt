@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.core.view.isVisible
 import com.cytatix.operator.R
-import com.cytatix.operator.base.KpBaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as KpBaseActivity
 import com.cytatix.operator.base.KpWebViewFragment
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.databinding.ActivityFlowDetailPrintPreviewBinding

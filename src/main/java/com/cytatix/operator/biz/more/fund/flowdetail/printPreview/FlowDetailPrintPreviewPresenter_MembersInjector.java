@@ -3,8 +3,20 @@ package com.cytatix.operator.biz.more.fund.flowdetail.printPreview;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FlowDetailPrintPreviewPresenter_MembersInjector implements MembersInjector<FlowDetailPrintPreviewPresenter> {
+  private final Provider<FinanceManager> financeManagerProvider;
+
+  public FlowDetailPrintPreviewPresenter_MembersInjector(Provider<FinanceManager> financeManagerProvider) {
+    this.financeManagerProvider = financeManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(FlowDetailPrintPreviewPresenter instance) {
+    injectManager(instance, financeManagerProvider.get());
+  }
+
 
   /**
    * Assigns financeManager after construction, so it is still null while the constructor runs.

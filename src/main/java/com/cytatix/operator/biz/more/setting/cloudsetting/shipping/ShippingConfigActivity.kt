@@ -13,7 +13,7 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import views.setVisibleOrInvisible
+import app.core.view.setVisibleOrInvisible
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.ActivityShippingConfigBinding
 import com.cytatix.operator.manager.SessionManager

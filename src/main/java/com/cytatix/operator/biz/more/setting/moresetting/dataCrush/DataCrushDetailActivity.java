@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rx.CountdownObserver;
-import rx.RxObservable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCrushDetailBinding> implements View.OnClickListener {
 
@@ -179,12 +179,12 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         // label counts down for a full minute before onComplete re-enables the button. The
         // subscription goes through addDisposable, so it is cleared together with the activity's
         // other requests.
-        RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
                 .map(aLong -> 60L - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::disableSmsButton)
-                .subscribe(new CountdownObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.Casts;
-import hilt.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that wires Hilt injection into ProcessRouteManagerActivity. The cast in inject() holds only
  * when the concrete subclass is that activity.
  */
-public abstract class Hilt_ProcessRouteManagerActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements ComponentProvider {
+public abstract class Hilt_ProcessRouteManagerActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -49,7 +49,7 @@ public abstract class Hilt_ProcessRouteManagerActivity<R extends ViewBinding, T 
         // The flag limits injection to one run, even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ProcessRouteManagerActivityInjector) generatedComponent()).injectActivity((ProcessRouteManagerActivity) Casts.unsafeCast(this));
+            ((ProcessRouteManagerActivityInjector) generatedComponent()).injectActivity((ProcessRouteManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -22,7 +22,7 @@ import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.MultiLineEditDialog
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 import javax.inject.Inject
 
 /**

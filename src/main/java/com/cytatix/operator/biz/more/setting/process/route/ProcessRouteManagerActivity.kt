@@ -28,11 +28,11 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisibleOrGone
-import extensions.show
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import javax.inject.Inject
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 工序流程页面
@@ -131,7 +131,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
         }
 
         // 设置刷新控件
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Refresh and load-more share mPageRequest; only the boolean passed to the presenter
             // differs.
             override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -6,7 +6,7 @@ import android.content.Context;
  * Base class that performs injection for ProductAttrSettingActivity through a lazily created
  * activity component.
  */
-public abstract class Hilt_ProductAttrSettingActivity<R extends androidx.viewbinding.ViewBinding, T extends com.cytatix.operator.base.Presenter> extends com.cytatix.operator.base.BaseMvpBindingActivity<R, T> implements n7.b_2 {
+public abstract class Hilt_ProductAttrSettingActivity<R extends androidx.viewbinding.ViewBinding, T extends com.cytatix.operator.base.Presenter> extends com.cytatix.operator.base.BaseMvpBindingActivity<R, T> implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_ProductAttrSettingActivity<R extends androidx.viewbin
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_ProductAttrSettingActivity<R extends androidx.viewbin
     // Guards against repeat delivery of the context callback, so injection runs once per instance.
     if (!injected) {
       injected = true;
-      ((com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingInjector) q4()).inject((com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingActivity) n7.d_2.a(this));
+      ((com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingInjector) generatedComponent()).inject((com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseViewBindingActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseViewBindingActivity
 import com.cytatix.operator.databinding.ActivityMultiPriceManagerBinding
 import com.cytatix.operator.pojo.CorporationMultiPrice
 import com.cytatix.operator.widget.ChooseDialog
@@ -22,7 +22,7 @@ import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
 import javax.inject.Inject
-import m6.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Screen listing the corporation's multi prices. A long-press drag reorders them, swipe-menu
@@ -54,7 +54,7 @@ class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceMana
     override fun afterInit() {
         binding.topBar.setOnClickListener(this::onBackClick)
         binding.topBar.setRightOnClickListener(this::onRightClick)
-        binding.refreshLayout.F(this::onRefresh)
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
     }
 
     override fun initViews() {
@@ -114,7 +114,7 @@ class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceMana
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             // Pull-to-refresh is switched off while a row is being dragged and turned back on when
             // the state goes idle.
-            binding.refreshLayout.D(false)
+            binding.refreshLayout.setEnableRefresh(false)
             focusView?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FFFAF2))
         } else {
             focusView?.let { innerView ->
@@ -127,13 +127,13 @@ class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceMana
         }
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             // Drag finished: allow pull-to-refresh again and send the new order
-            binding.refreshLayout.D(true)
+            binding.refreshLayout.setEnableRefresh(true)
             commitSortOrder()
         }
     }
 
     override fun showMultiPrices(list: List<CorporationMultiPrice>) {
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishLoadMore(0)
         adapter.setNewData(list)
         updateEmptyView()
     }
@@ -162,7 +162,7 @@ class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceMana
     }
 
     override fun showEmptyState() {
-        binding.refreshLayout.v(0)
+        binding.refreshLayout.finishLoadMore(0)
         updateEmptyView()
     }
 
@@ -202,7 +202,7 @@ class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceMana
         showEditorDialog()
     }
 
-    private fun onRefresh(refreshLayout: j_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadMultiPrices()
     }
 

@@ -12,8 +12,8 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class EditStoreHiltActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
@@ -51,7 +51,7 @@ abstract class EditStoreHiltActivity<R extends ViewBinding, T extends Presenter>
     protected void injectOnce() {
         if (injected == false) {
             injected = true;
-            ((EditStoreInjector) generatedComponent()).inject(UnsafeCasts.<EditStoreActivity>cast(this));
+            ((EditStoreInjector) generatedComponent()).inject(UnsafeCasts.<EditStoreActivity>unsafeCast(this));
         }
     }
 

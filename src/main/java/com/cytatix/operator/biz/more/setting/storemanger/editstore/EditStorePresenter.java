@@ -17,7 +17,7 @@ import com.cytatix.operator.remote.model.ApiVoidResp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -88,8 +88,8 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
     private void saveStoreAsync(Store store) {
         // Parsing the id list runs on the given scheduler, and the view is touched only on the
         // main thread.
-        addDisposable(RxObservable.fromCallable(() -> fillWarehousesInBackground(store))
-                .subscribeOn(Schedulers.b())
+        addDisposable(Observable.fromCallable(() -> fillWarehousesInBackground(store))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> afterStoreSaved(result)));
     }

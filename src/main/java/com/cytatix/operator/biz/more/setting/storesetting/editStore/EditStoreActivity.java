@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.storesetting.editStore;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.ReplacementTransformationMethod;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.storesetting.editStore;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

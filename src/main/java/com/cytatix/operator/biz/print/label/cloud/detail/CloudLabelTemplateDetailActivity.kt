@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickListeners
 import javax.inject.Inject
 import javax.inject.Provider
-import preview.LabelPreview
+import labelpreview.LabelPreview
 
 @AndroidEntryPoint
 class CloudLabelTemplateDetailActivity :

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.Callback
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.databinding.ActivitySpecificationNoBinding
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.pojo.ProductSkuModel

@@ -12,14 +12,14 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ActivitySpecificationNo that injects it exactly once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_ActivitySpecificationNo<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_ActivitySpecificationNo<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked locking in getComponentManager never exposes a half-built
      * manager to another thread.
@@ -51,7 +51,7 @@ public abstract class Hilt_ActivitySpecificationNo<R extends ViewBinding, T exte
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ActivitySpecificationNoInjector) q4()).inject(((ActivitySpecificationNo) d_2.a(this)));
+            ((ActivitySpecificationNoInjector) generatedComponent()).inject(((ActivitySpecificationNo) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -78,5 +78,5 @@ public abstract class Hilt_ActivitySpecificationNo<R extends ViewBinding, T exte
     }
 
     @Override
-    public final Object q4() { return getComponentManager().q4(); }
+    public final Object generatedComponent() { return getComponentManager().generatedComponent(); }
 }

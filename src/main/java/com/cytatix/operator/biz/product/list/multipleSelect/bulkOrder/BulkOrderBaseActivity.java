@@ -12,13 +12,13 @@ import com.cytatix.operator.base.Presenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that gives BulkOrderActivity its component and runs its field injection.
  */
-abstract class BulkOrderBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements b_2 {
+abstract class BulkOrderBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     // 跟 BulkOrderActivity 绑定的组件
     private volatile ActivityComponentManager componentManager;
@@ -58,9 +58,9 @@ abstract class BulkOrderBaseActivity<R extends ViewBinding, T extends Presenter>
         // Injection runs once. Later calls, such as a second context callback, return at once.
         if (!injected) {
             injected = true;
-            BulkOrderEntryPoint entryPoint = (BulkOrderEntryPoint) q4();
+            BulkOrderEntryPoint entryPoint = (BulkOrderEntryPoint) generatedComponent();
             // The cast means this base may only be extended by BulkOrderActivity.
-            BulkOrderActivity bulkOrderActivity = (BulkOrderActivity) d_2.a(this);
+            BulkOrderActivity bulkOrderActivity = (BulkOrderActivity) UnsafeCasts.unsafeCast(this);
             entryPoint.injectActivity(bulkOrderActivity);
         }
     }
@@ -87,7 +87,7 @@ abstract class BulkOrderBaseActivity<R extends ViewBinding, T extends Presenter>
     }
 
     @Override
-    public final Object q4() {
-        return getComponentManager().q4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

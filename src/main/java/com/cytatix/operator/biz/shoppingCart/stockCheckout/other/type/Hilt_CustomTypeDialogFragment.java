@@ -18,9 +18,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import n7.b_2;
-import n7.c;
-import n7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CustomTypeDialogFragment. It wraps the host context and fills fields from a
@@ -28,7 +28,7 @@ import n7.d_2;
  */
 public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T extends Presenter>
     extends BaseMvpDialogFragment<U, T>
-    implements b_2 {
+    implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean allowFallbackContext;
@@ -51,7 +51,7 @@ public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CustomTypeDialogFragmentInjector) q4()).injectFragment((CustomTypeDialogFragment) d_2.a(this));
+      ((CustomTypeDialogFragmentInjector) generatedComponent()).injectFragment((CustomTypeDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T ext
     ContextWrapper wrappedActivity = componentContext;
     // The wrapper is never rebuilt, so re-attaching to a different activity would leave it
     // pointing at the old one.
-    c.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -115,7 +115,7 @@ public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T ext
   }
 
   @Override
-  public final Object q4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -38,9 +38,9 @@ import com.cytatix.operator.widget.MaterialOrderWorkOrderDialog
 import com.cytatix.operator.widget.SingleDateChooseDialog
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import viewext.hide
-import viewext.show
-import viewext.setVisibleOrGone
+import app.core.view.hide
+import app.core.view.show
+import app.core.view.setVisibleOrGone
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -23,9 +23,9 @@ import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.widget.decoration.HorizontalSpaceItemDecoration
 import image.ImageLoadManager
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 
 /**
  * Binds the product rows of a repair order. qtyScale and priceScale are the decimal places used
@@ -77,7 +77,7 @@ class RepairOrderDetailAdapter(
         }
 
         helper.setText(R.id.tv_product_name, productInfo.productName)
-            .setText(R.id.tv_product_attr, ProductUtils.getProductAttrText(productInfo))
+            .setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(productInfo))
             .setText(R.id.tv_amount, amountText.toString())
         updatePriceView(helper, repairProduct, productInfo)
         // Location is shown only for the ultimate department. Empty text is cleared as well as

@@ -6,7 +6,7 @@ import com.cytatix.operator.pojo.RepairOrderEntity;
 
 import java.util.List;
 
-import kotlin.t_2;
+import kotlin.Unit;
 
 import functions.Action;
 
@@ -28,5 +28,5 @@ public interface RepairOrderDetailView extends BaseView {
 
     void showProducts(List<? extends ProductExtend> products, boolean hasMore);
 
-    void showConfirmDialog(Action<t_2> checkDone);
+    void showConfirmDialog(Action<Unit> checkDone);
 }

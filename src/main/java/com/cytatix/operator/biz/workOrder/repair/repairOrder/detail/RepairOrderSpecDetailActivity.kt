@@ -39,7 +39,7 @@ class RepairOrderSpecDetailActivity : Hilt_RepairOrderSpecDetailActivity<Activit
         val repairProduct = model.repairProduct ?: return
 
         binding.tvProductName.text = product.productName
-        binding.tvProductAttr.text = ProductUtils.getProductAttrText(product)
+        binding.tvProductAttr.text = ProductUtils.getProductAttrsDisplay(product)
         binding.tvTotalQty.text = RepairOrderFormatter.getTotalQtyText(this, repairProduct, product, screenHeight)
 
         // unitIndex indexes product.unitList. An out-of-range index gives a null unit name instead

@@ -54,7 +54,7 @@ class ReceiveOrderListFragment : Hilt_ReceiveOrderListFragment<FragmentReceiveOr
     override fun initViews() {
         binding.rvRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.rvRecycler.adapter = adapter
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun afterInitViews() {
@@ -102,7 +102,7 @@ class ReceiveOrderListFragment : Hilt_ReceiveOrderListFragment<FragmentReceiveOr
     }
 
     override fun hideProgress() {
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishRefresh()
     }
 
     // Loads only once the view and the adapter have been set up

@@ -3,11 +3,11 @@ package com.cytatix.operator.biz.workOrder.repair.repairOrder.log
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BindBaseActivity
+import com.cytatix.operator.base.BaseBindingActivity as BindBaseActivity
 import com.cytatix.operator.databinding.ActivityOrderLogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import menu.SimpleTabEntity
-import tab.TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 
 @AndroidEntryPoint
 class RepairOrderLogActivity : BindBaseActivity<ActivityOrderLogBinding>() {
@@ -25,7 +25,7 @@ class RepairOrderLogActivity : BindBaseActivity<ActivityOrderLogBinding>() {
         }
         // Titles and fragments are paired by index, so keep both lists in the same order: receive
         // records first, operation records second.
-        val mTabEntities: MutableList<TabEntity> = ArrayList()
+        val mTabEntities: MutableList<CustomTabEntity> = ArrayList()
         val title: MutableList<String> = ArrayList()
         title.add(getString(R.string.receive_order_record))
         title.add(getString(R.string.operate_record))
@@ -37,7 +37,7 @@ class RepairOrderLogActivity : BindBaseActivity<ActivityOrderLogBinding>() {
         mFragments.add(RepairOrderOperateFragment.newInstance(id))
         // The casts hold because both lists were created as ArrayList above.
         binding!!.commonTabLayout.setTabData(
-            mTabEntities as ArrayList<TabEntity>,
+            mTabEntities as ArrayList<CustomTabEntity>,
             this,
             R.id.fl_order_log,
             mFragments as ArrayList<Fragment>

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import viewext.setVisibleOrGone
-import viewext.show
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.utils.DeviceUtils
@@ -158,7 +158,7 @@ class RepairReceiveRowView(
             val alreadyBase = if (isQualified) entry.getQualifiedAuxQty() else entry.getQualifiedQty()
             // Clamped at zero so the cap never goes negative when the other field already exceeds
             // the total.
-            val maxAllowed = DoubleUtil.subtract(total, alreadyBase).coerceAtLeast(0.0)
+            val maxAllowed = DoubleUtil.subtract2(total, alreadyBase).coerceAtLeast(0.0)
 
             // Negative input is not stored. The field shows the stored value again and selects it,
             // so the next keystroke replaces the text. onChanged still runs.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import views.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 import app.keyboard.NumberKeyboardHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -69,7 +69,7 @@ class SpecRepairReceiveActivity : Hilt_SpecRepairReceiveActivity<ActivitySpecRep
         val productExtend = item.product
         val product = productExtend.product
         binding.tvProductName.text = product.productName
-        binding.tvProductAttr.text = ProductUtils.getProductAttrText(product)
+        binding.tvProductAttr.text = ProductUtils.getProductAttrsDisplay(product)
         val location = if (CorpSettingUtils.isUltimateDepartment()) ProductUtils.getLocationText(product) else ""
         binding.tvLocation.text = location
         setVisibleOrGone(binding.tvLocation, !TextUtils.isEmpty(location))

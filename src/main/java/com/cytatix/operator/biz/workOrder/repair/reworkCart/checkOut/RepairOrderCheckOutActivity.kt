@@ -32,8 +32,8 @@ import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.SingleDateChooseDialog
 import com.cytatix.operator.widget.decoration.HorizontalSpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import viewext.hide
-import viewext.show
+import app.core.view.hide
+import app.core.view.show
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -22,11 +22,11 @@ import app.callback.Callback
 import app.callback.PageLoader
 import app.callback.ViewOption
 import dagger.hilt.android.AndroidEntryPoint
-import m6.j_2
-import p6.e_2
-import views.hide
-import views.setVisibleOrGone
-import views.show
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import javax.inject.Inject
 
 /**
@@ -85,21 +85,21 @@ class RepairOrderWorkOrderSelectActivity :
         request = dataSource?.addViewOption(pageRequest, object : Callback<ViewOption<WorkOrder>> {
             override fun onSuccess(response: ViewOption<WorkOrder>) {
                 hasMore = response.hasMore
-                binding.refreshLayout.f().a()
-                binding.refreshLayout.d(hasMore)
+                binding.refreshLayout.finishLoadMore().finishRefresh()
+                binding.refreshLayout.setEnableLoadMore(hasMore)
                 // The empty view shows only when the loaded page has no rows.
                 binding.llEmpty.setVisibleOrGone(response.data.isEmpty())
                 adapter.setNewData(response.data)
             }
 
             override fun onError(e: Throwable?) {
-                binding.refreshLayout.f().a()
+                binding.refreshLayout.finishLoadMore().finishRefresh()
             }
 
         })
         // Shows the count of preselected orders before any page loads.
         updateSelectedCount()
-        binding.refreshLayout.q()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun updateSelectedCount() {
@@ -109,16 +109,16 @@ class RepairOrderWorkOrderSelectActivity :
     override fun afterInit() {
         setClickListeners(this, binding.ivSearchBack, binding.tvSure)
         binding.simpleActionBar.setRightOnClickListener { showSearchBar() }
-        binding.refreshLayout.G(object : e_2 {
-            override fun c(refreshLayout: j_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     addDisposable(dataSource?.loadNextPage())
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
 
-            override fun a(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 addDisposable(dataSource?.reloadCurrent())
             }
         })

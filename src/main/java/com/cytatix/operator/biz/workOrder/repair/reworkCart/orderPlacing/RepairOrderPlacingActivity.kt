@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseActivity
+import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.product.productDetail.ProductDetailFragment
 import com.cytatix.operator.databinding.ActivityRepairOrderPlacingBinding
 import com.cytatix.operator.manager.CorporationManager
@@ -20,10 +20,10 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.keycode.KeyHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.keyevent.KeyCallback
-import keyhandler.KeyEventHandler
-import viewext.hide
-import viewext.setVisibleOrGone
-import viewext.show
+import keyevent.KeyEventHandler
+import app.core.view.hide
+import app.core.view.setVisibleOrGone
+import app.core.view.show
 import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
@@ -58,8 +58,8 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
      */
     override fun afterInit() {
         setClickListeners(this, binding.ivDel, binding.tvSave, binding.bottomMenu.tvMore)
-        binding.orderPlacingActionbar.setOnTabSelectListener(object : o1.b_2 {
-            override fun b(position: Int) {
+        binding.orderPlacingActionbar.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 tabIndex = position
                 binding.llBottom.setVisibleOrGone(tabIndex == 0)
                 binding.bottomMenu.llBottomMenu.setVisibleOrGone(tabIndex == 1)
@@ -86,16 +86,16 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
                 }
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvEdit).e0(1, TimeUnit.SECONDS)
-            .W { productDetailFragment?.openAddProduct(true) })
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvCopy).e0(1, TimeUnit.SECONDS)
-            .W { productDetailFragment?.openAddProduct(false) })
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvShare).e0(1, TimeUnit.SECONDS)
-            .W { productDetailFragment?.shareProduct() })
+        addDisposable(g3.a_2.a(binding.bottomMenu.tvEdit).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { productDetailFragment?.openAddProduct(true) })
+        addDisposable(g3.a_2.a(binding.bottomMenu.tvCopy).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { productDetailFragment?.openAddProduct(false) })
+        addDisposable(g3.a_2.a(binding.bottomMenu.tvShare).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { productDetailFragment?.shareProduct() })
     }
 
     /**

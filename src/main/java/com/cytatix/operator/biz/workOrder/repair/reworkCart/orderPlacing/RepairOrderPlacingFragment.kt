@@ -35,11 +35,11 @@ import com.cytatix.operator.widget.decoration.HorizontalSpaceItemDecoration
 import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import app.keyboard.NumberKeyboardHelper
-import remark.RemarkDialog
+import com.cytatix.operator.widget.RemarkDialog
 import scanner.ScanHost
-import extensions.hide
-import extensions.show
-import extensions.setVisibleOrGone
+import app.core.view.hide
+import app.core.view.show
+import app.core.view.setVisibleOrGone
 
 class RepairOrderPlacingFragment :
     ScanBindingFragment<FragmentRepairOrderPlacingBinding>(),
@@ -87,10 +87,10 @@ class RepairOrderPlacingFragment :
         )
 
         binding.etQty.addTextChangedListener(qtyWatcher)
-        binding.etQty.addTextChangedListener(binding.etQty.formatWatcher)
-        binding.etAuxQty.addTextChangedListener(binding.etAuxQty.formatWatcher)
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher)
+        binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher)
         binding.etAuxQty.addTextChangedListener(auxQtyWatcher)
-        binding.etPrice.addTextChangedListener(binding.etPrice.formatWatcher)
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher)
         binding.etPrice.addTextChangedListener(priceWatcher)
 
         binding.specView.setOnOrderPlacingSpecClickListener(object : OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
@@ -222,7 +222,7 @@ class RepairOrderPlacingFragment :
         // scanning stays blocked until setScanReady(true) is called.
         val unitMatch = ProductUtils.findUnitIndexByBarcode(barcode!!, extend.product)
         if (unitMatch != -1) {
-            val qty = DoubleUtil.add(NumberParser.parseDouble(binding.etQty.text.toString()), 1.0)
+            val qty = DoubleUtil.add2(NumberParser.parseDouble(binding.etQty.text.toString()), 1.0)
             binding.etQty.setText(NumberFormatUtils.format(qty, qtyPrecision))
             TextInputHelper.moveCursorToEnd(binding.etQty)
         } else {
@@ -512,11 +512,11 @@ class RepairOrderPlacingFragment :
         if (hasSpecDetails()) {
             var total = 0.0
             binding.specView.itemDetailList?.forEach { sku ->
-                total += DoubleUtil.multiply(sku.repairPrice, sku.quantity)
+                total += DoubleUtil.multiply2(sku.repairPrice, sku.quantity)
             }
             return total
         }
-        return DoubleUtil.multiply(NumberParser.parseDouble(binding.etPrice.text.toString()), getInputQty())
+        return DoubleUtil.multiply2(NumberParser.parseDouble(binding.etPrice.text.toString()), getInputQty())
     }
 
     private fun getInputQty(): Double {

@@ -215,7 +215,7 @@ class ReceiveOrderDetailActivity :
         binding.rvProducts.layoutManager = LinearLayoutManager(this)
         binding.rvProducts.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4_left_10dp, true))
         binding.rvProducts.adapter = productAdapter
-        binding.ptrLayout.d(false)
+        binding.ptrLayout.setEnableLoadMore(false)
         reloadOrder()
     }
 
@@ -253,15 +253,15 @@ class ReceiveOrderDetailActivity :
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        binding.ptrLayout.t(enabled)
+        binding.ptrLayout.setEnableRefresh(enabled)
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        binding.ptrLayout.d(refreshing)
+        binding.ptrLayout.setEnableLoadMore(refreshing)
     }
 
     override fun showLoading() {
-        binding.ptrLayout.a()
+        binding.ptrLayout.finishRefresh()
     }
 
     override fun showSaveFailure() {

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Result listener of a backend call: the result through onSuccess, the failure through onError.
+ */
+public interface KpCallback<V> extends Callback<V> {
+}

@@ -1,0 +1,51 @@
+package com.cytatix.operator.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cytatix.operator.R;
+
+import java.util.List;
+
+import selection.SelectOption;
+
+/**
+ * A list of plain options and sort options: a plain option shows a tick when chosen; a sort
+ * option shows its direction (0 none, 1 descending, 2 ascending).
+ */
+public class MixedSelectSortAdapter<T extends SelectOption> extends SimpleListSelectAdapter<T> {
+
+    public MixedSelectSortAdapter(int layoutResId, @Nullable List<T> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, T item) {
+        super.convert(helper, item);
+        if (!item.isSortable()) {
+            return;
+        }
+        showDirection(helper, item.getSortState() == 0 ? 0 : (item.getSortState() == 1 ? -1 : 1));
+    }
+
+    /**
+     * direction: 0 none, -1 descending, 1 ascending.
+     */
+    static void showDirection(BaseViewHolder helper, int direction) {
+        TextView title = helper.getView(R.id.tv_title);
+        ImageView arrow = helper.getView(R.id.iv_select);
+        if (title != null) {
+            title.setTextColor(ContextCompat.getColor(helper.itemView.getContext(),
+                    direction == 0 ? R.color.black : R.color.kpOrange));
+        }
+        if (arrow != null) {
+            arrow.setVisibility(android.view.View.VISIBLE);
+            arrow.setImageResource(direction == 0 ? R.mipmap.arrange_normal
+                    : (direction < 0 ? R.mipmap.arrange_down : R.mipmap.arrange_up));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.customer.financeflow;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Base of FinanceFlowActivity under the name the activity extends; the injection is
+ * FinanceFlowComponentActivity's.
+ */
+abstract class BaseBindingActivity3<R extends ViewBinding> extends FinanceFlowComponentActivity<R> {
+}

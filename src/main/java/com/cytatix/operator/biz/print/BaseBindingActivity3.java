@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.print;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Base of PrintSettingActivity under the name the activity extends; the injection is
+ * PrintSettingHiltBase's.
+ */
+abstract class BaseBindingActivity3<R extends ViewBinding> extends PrintSettingHiltBase<R> {
+}

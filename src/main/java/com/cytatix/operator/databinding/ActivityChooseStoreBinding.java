@@ -1,0 +1,69 @@
+package com.cytatix.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytatix.operator.R;
+
+/**
+ * Binds activity_choose_store; every view listed is required, and the root must be a LinearLayout.
+ */
+public final class ActivityChooseStoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvStore;
+
+  private ActivityChooseStoreBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvStore) {
+    this.rootView = rootView;
+    this.rvStore = rvStore;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChooseStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChooseStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_choose_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChooseStoreBinding bind(@NonNull View rootView) {
+    // Keeps the last looked-up id so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.rv_store;
+      RecyclerView rvStore = ViewBindings.findChildViewById(rootView, id);
+      if (rvStore == null) {
+        break missingId;
+      }
+
+      return new ActivityChooseStoreBinding((LinearLayout) rootView, rvStore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

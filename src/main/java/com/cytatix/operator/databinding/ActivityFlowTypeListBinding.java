@@ -1,0 +1,95 @@
+package com.cytatix.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+/**
+ * Binds activity_flow_type_list; every view listed is required, and the root must be a
+ * LinearLayout.
+ */
+public final class ActivityFlowTypeListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTabLayout commonTabLayout;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final SimpleActionBar topBar;
+
+  private ActivityFlowTypeListBinding(@NonNull LinearLayout rootView,
+      @NonNull CommonTabLayout commonTabLayout, @NonNull RecyclerView rvList,
+      @NonNull SimpleActionBar topBar) {
+    this.rootView = rootView;
+    this.commonTabLayout = commonTabLayout;
+    this.rvList = rvList;
+    this.topBar = topBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFlowTypeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFlowTypeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_flow_type_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFlowTypeListBinding bind(@NonNull View rootView) {
+    // Keeps the last looked-up id so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.common_tab_layout;
+      CommonTabLayout commonTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commonTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      SimpleActionBar topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      return new ActivityFlowTypeListBinding((LinearLayout) rootView, commonTabLayout, rvList,
+          topBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package com.cytatix.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytatix.operator.R;
+
+/**
+ * Binds activity_in_stock_particular; every view listed is required, and the root must be a
+ * LinearLayout.
+ */
+public final class ActivityInStockParticularBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvInStockParticular;
+
+  @NonNull
+  public final LayoutSaleBinding sale;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  private ActivityInStockParticularBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvInStockParticular, @NonNull LayoutSaleBinding sale,
+      @NonNull TextView tvNoData) {
+    this.rootView = rootView;
+    this.rvInStockParticular = rvInStockParticular;
+    this.sale = sale;
+    this.tvNoData = tvNoData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityInStockParticularBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityInStockParticularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_in_stock_particular, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityInStockParticularBinding bind(@NonNull View rootView) {
+    // Keeps the last looked-up id so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.rv_in_stock_particular;
+      RecyclerView rvInStockParticular = ViewBindings.findChildViewById(rootView, id);
+      if (rvInStockParticular == null) {
+        break missingId;
+      }
+
+      id = R.id.sale;
+      View sale = ViewBindings.findChildViewById(rootView, id);
+      if (sale == null) {
+        break missingId;
+      }
+      LayoutSaleBinding binding_sale = LayoutSaleBinding.bind(sale);
+
+      id = R.id.tv_no_data;
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      return new ActivityInStockParticularBinding((LinearLayout) rootView, rvInStockParticular,
+          binding_sale, tvNoData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

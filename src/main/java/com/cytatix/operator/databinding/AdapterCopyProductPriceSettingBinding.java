@@ -1,0 +1,81 @@
+package com.cytatix.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytatix.operator.R;
+
+/**
+ * Binds adapter_copy_product_price_setting; every view listed is required, and the root must be a
+ * LinearLayout.
+ */
+public final class AdapterCopyProductPriceSettingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etCost;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private AdapterCopyProductPriceSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etCost, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.etCost = etCost;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterCopyProductPriceSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterCopyProductPriceSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_copy_product_price_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterCopyProductPriceSettingBinding bind(@NonNull View rootView) {
+    // Keeps the last looked-up id so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.et_cost;
+      EditText etCost = ViewBindings.findChildViewById(rootView, id);
+      if (etCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new AdapterCopyProductPriceSettingBinding((LinearLayout) rootView, etCost, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package com.cytatix.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytatix.operator.R;
+
+/**
+ * Binds dialog_auxiliary_material_detail; every view listed is required, and the root must be a
+ * LinearLayout.
+ */
+public final class DialogAuxiliaryMaterialDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvRecyclerView;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvProductName;
+
+  @NonNull
+  public final View vEmpty;
+
+  private DialogAuxiliaryMaterialDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvRecyclerView, @NonNull TextView tvCancel,
+      @NonNull TextView tvProductName, @NonNull View vEmpty) {
+    this.rootView = rootView;
+    this.rvRecyclerView = rvRecyclerView;
+    this.tvCancel = tvCancel;
+    this.tvProductName = tvProductName;
+    this.vEmpty = vEmpty;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAuxiliaryMaterialDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAuxiliaryMaterialDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_auxiliary_material_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAuxiliaryMaterialDetailBinding bind(@NonNull View rootView) {
+    // Keeps the last looked-up id so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.rv_recycler_view;
+      RecyclerView rvRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_name;
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.v_empty;
+      View vEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (vEmpty == null) {
+        break missingId;
+      }
+
+      return new DialogAuxiliaryMaterialDetailBinding((LinearLayout) rootView, rvRecyclerView,
+          tvCancel, tvProductName, vEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies PrintManager2 through ManagerModule.provideOrderManager, from the registry its provider gives on every
+ * get; nothing is cached.
+ */
+public final class PrintManagerProvider implements Provider<PrintManager2> {
+    private final ManagerModule module;
+    private final Provider<ManagerRegistry> managerRegistryProvider;
+
+    public PrintManagerProvider(ManagerModule module, Provider<ManagerRegistry> managerRegistryProvider) {
+        this.module = module;
+        this.managerRegistryProvider = managerRegistryProvider;
+    }
+
+    @Override
+    public PrintManager2 get() {
+        return providePrintManager(module, managerRegistryProvider.get());
+    }
+
+    public static PrintManager2 providePrintManager(ManagerModule instance, ManagerRegistry managerRegistry) {
+        return Preconditions.checkNotNullFromProvides(instance.provideOrderManager(managerRegistry));
+    }
+}

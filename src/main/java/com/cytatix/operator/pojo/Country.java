@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class Country {
+    public long countryId;
+    public String countryName;
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.pojo;
+
+public class CustomerTagUseRes {
+    public int tagCustomerCount;
+    public int customerTagIdUsed;
+    public int guestTagIdUsed;
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class District {
+    public long districtId;
+    public String districtName;
+}

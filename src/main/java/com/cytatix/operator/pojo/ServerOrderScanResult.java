@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class ServerOrderScanResult {
+    public int result;
+    public boolean lastTry;
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.pojo;
+
+public class WarningSummary {
+    public int day;
+    public int pushCount;
+    public int saleoutCount;
+}

@@ -1,0 +1,4 @@
+package com.cytatix.operator.remote.model.response;
+
+public class CheckProductFlagResp {
+}

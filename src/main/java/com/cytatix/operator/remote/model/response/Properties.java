@@ -1,0 +1,6 @@
+package com.cytatix.operator.remote.model.response;
+
+public class Properties {
+    public String value;
+    public String key;
+}

@@ -1,0 +1,50 @@
+package com.cytatix.operator.utils;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Injected view of the corp's module switches: the module and available-stock flags of
+ * {@link StockFlagChecker}, plus the feature names the screens ask about. The static
+ * {@link FeatureFlags} tell whether the device takes input from hardware keys.
+ */
+@Singleton
+public class AppConfig extends StockFlagChecker {
+
+    @Inject
+    public AppConfig() {
+        super();
+    }
+
+    /** Warehouses are in use (module flag 1). */
+    public boolean isWarehouseEnabled() {
+        return isModuleFlag1Enabled();
+    }
+
+    /** Per-warehouse details are shown (module flag 1). */
+    public boolean isDetailTabEnabled() {
+        return isModuleFlag1Enabled();
+    }
+
+    /** Available stock is in use (available-stock flag 1). */
+    public boolean hasAvailableStockPermission() {
+        return isAvailableStockFlag1Enabled();
+    }
+
+    /** Fund flows are in use (module flag 64). */
+    public boolean isFlowEnabled() {
+        return isModuleFlag64Enabled();
+    }
+
+    public static class FeatureFlags {
+        /** Key presses are handled by the screens (devices with hardware keys). */
+        public static boolean isKeyboardEnabled() {
+            return DeviceUtils.FeatureFlags.isEnabled();
+        }
+
+        /** The soft keyboard stays off because the device has its own keys. */
+        public static boolean isKeyboardDisabled() {
+            return DeviceUtils.FeatureFlags.isEnabled();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Realm proxy interface generated for SyncFlag (Realm has no JVM native
+// library): the model's accessors, and the schema the in-memory RealmStore reads.
+package io.realm;
+
+public interface j1_2 {
+    String REALM_CLASS = "RealmCountry";
+    /** Realm field name, getter, setter. */
+    String[][] REALM_FIELDS = {
+            {"id", "b", "a"},
+            {"data", "c", "d"}
+    };
+    String REALM_PRIMARY_KEY = "id";
+
+    void a(long localId);
+    long b();
+    String c();
+    void d(String content);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Realm proxy interface generated for SyncOption (Realm has no JVM native
+// library): the model's accessors, and the schema the in-memory RealmStore reads.
+package io.realm;
+
+public interface l1_2 {
+    /** Realm field name, getter, setter. */
+    String[][] REALM_FIELDS = {
+            {"id", "b", "a"},
+            {"data", "c", "d"}
+    };
+    String REALM_PRIMARY_KEY = "id";
+
+    void a(long localId);
+    long b();
+    String c();
+    void d(String content);
+}

@@ -1,0 +1,121 @@
+#!/usr/bin/env python3
+"""Recomputes build/excluded.txt: the files of src/main/java that do not compile yet.
+
+Starts from every .java/.kt file (or, with --keep, from the current compile set plus the named
+files), compiles them with javac and kotlinc against the class path that Maven writes to
+target/classpath.txt, drops each file that has an error, and repeats until the rest compiles.
+Run `mvn -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/classpath.txt`
+first. Prints the files dropped for each error message, most common first.
+"""
+import collections, os, re, shutil, subprocess, sys, tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, "src/main/java")
+STUBS = os.path.join(ROOT, "stubs")
+LOMBOK = os.path.expanduser("~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar")
+
+
+def all_files(top):
+    out = []
+    for d, _, files in os.walk(top):
+        out += [os.path.relpath(os.path.join(d, f), top) for f in files if f.endswith((".java", ".kt"))]
+    return sorted(out)
+
+
+def errors_by_file(cmd, outdir):
+    r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    bad = collections.defaultdict(list)
+    for line in r.stdout.splitlines():
+        m = re.match(r"^(?:e: (?:file://)?)?(/[^:]+\.(?:java|kt))[:(](\d+).*?(?:error: |: )(.*)$", line)
+        if m and ("error" in line or line.startswith("e: ")):
+            bad[m.group(1)].append(m.group(3))
+    return bad, r.stdout
+
+
+def main():
+    cp_file = os.path.join(ROOT, "target/classpath.txt")
+    cp = os.path.join(ROOT, "target/classes") + ":" + open(cp_file).read().strip()
+    r_java = os.path.join(ROOT, "target/sources/com/cytatix/operator/R.java")
+    gen = [os.path.join(ROOT, "target/sources", p) for p in all_files(os.path.join(ROOT, "target/sources"))
+           if not os.path.islink(os.path.join(ROOT, "target/sources", p))]
+    files = [os.path.join(SRC, f) for f in all_files(SRC)]
+    stubs = [os.path.join(STUBS, f) for f in all_files(STUBS)] if os.path.isdir(STUBS) else []
+    dropped = collections.Counter()
+    excluded = set()
+    tmp = tempfile.mkdtemp()
+    kotlinc = os.environ.get("KOTLINC", "kotlinc-m")
+    logs = os.path.join(ROOT, "target/fixpoint-logs")
+    shutil.rmtree(logs, ignore_errors=True)
+    os.makedirs(logs)
+    for round_ in range(80):
+        live = [f for f in files + stubs if f not in excluded]
+        javas = [f for f in live + gen if f.endswith(".java")]
+        kts = [f for f in live if f.endswith(".kt")]
+        kcp = ""
+        if kts:
+            kout = os.path.join(tmp, "kotlin")
+            shutil.rmtree(kout, ignore_errors=True)
+            args = os.path.join(tmp, "kargs")
+            with open(args, "w") as a:
+                a.write("-d %s -cp %s -jvm-target 17 -nowarn -Xno-param-assertions\n" % (kout, cp))
+                a.write("\n".join(kts + javas))
+            r = subprocess.run([kotlinc, "@" + args], stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+            out, step = r.stdout, "kotlinc"
+            bad = collections.defaultdict(list)
+            for line in out.splitlines():
+                m = re.match(r"^([^:\s]+\.kt):(\d+):\d+: error: (.*)$", line)
+                if m:
+                    bad[os.path.abspath(m.group(1))].append(m.group(3))
+            # kotlinc stops on a Java class whose supertypes do not resolve, naming no file: drop
+            # that Java file (javac would refuse it too).
+            for fqn in re.findall(r"^\s+class ([\w.$]+), unresolved supertypes", out, flags=re.M):
+                for top in (SRC, STUBS):
+                    path = os.path.join(top, fqn.replace(".", "/") + ".java")
+                    while not os.path.exists(path) and "/" in os.path.relpath(path, top):
+                        path = os.path.dirname(path) + ".java"
+                    if os.path.exists(path):
+                        bad[path].append("unresolved supertypes")
+            if r.returncode and not bad:
+                print(out[-3000:])
+                sys.exit("kotlinc failed with no file to drop")
+            kcp = kout + ":"
+        if not kts or not r.returncode:
+            argfile = os.path.join(tmp, "args")
+            with open(argfile, "w") as a:
+                a.write("\n".join(javas))
+            shutil.rmtree(os.path.join(tmp, "classes"), ignore_errors=True)
+            bad, out = errors_by_file(["javac", "-d", os.path.join(tmp, "classes"), "-cp", kcp + cp,
+                                       "-Xmaxerrs", "1000000", "-nowarn", "-processorpath", LOMBOK,
+                                       "-encoding", "UTF-8", "-implicit:none", "@" + argfile], tmp)
+            step = "javac"
+        with open(os.path.join(logs, "round-%02d-%s.log" % (round_, step)), "w") as log:
+            log.write(out)
+        outside = [k for k in bad if not k.startswith((SRC, STUBS))]
+        bad = {k: v for k, v in bad.items() if k.startswith((SRC, STUBS))}
+        if not bad:
+            if outside or (step == "javac" and re.search(r"^\d+ errors?$", out, flags=re.M)):
+                print(out[-3000:])
+                sys.exit("errors outside src/main/java and stubs")
+            if step == "javac":
+                break
+            continue
+        for f, msgs in bad.items():
+            excluded.add(f)
+            dropped[msgs[0][:80]] += 1
+        print("round %d (%s): %d files dropped, %d left" % (round_, step, len(bad), len(files) + len(stubs) - len(excluded)),
+              flush=True)
+    shutil.rmtree(os.path.join(ROOT, "target/fixpoint-classes"), ignore_errors=True)
+    shutil.copytree(os.path.join(tmp, "classes"), os.path.join(ROOT, "target/fixpoint-classes"))
+    if kcp:
+        shutil.copytree(os.path.join(tmp, "kotlin"), os.path.join(ROOT, "target/fixpoint-classes"), dirs_exist_ok=True)
+    with open(os.path.join(ROOT, "build/excluded.txt"), "w") as f:
+        f.write("# Files of src/main/java that do not compile yet (tools/fixpoint.py); only shrinks.\n")
+        for p in sorted(os.path.relpath(x, SRC) if x.startswith(SRC) else os.path.relpath(x, ROOT)
+                        for x in excluded):
+            f.write(p + "\n")
+    for msg, n in dropped.most_common(40):
+        print(n, msg)
+
+
+if __name__ == "__main__":
+    main()
