@@ -9,6 +9,8 @@
    aapt 1 cannot read (see README, "Resources"), and links them with src/main/res through aapt:
    R.java for the app and for each AAR's package, and target/resources.ap_.
 3. Writes com/android/tools/test_config.properties for Robolectric.
+4. Compiles the Kotlin files of the compile set (with the Java ones as sources, so each side sees
+   the other) and copies their classes to target/classes; javac follows in Maven's compile phase.
 """
 import io, os, re, shutil, subprocess, sys, zipfile
 
@@ -36,7 +38,7 @@ def unpack_aars():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class"):
+                            if member.endswith((".class", ".kotlin_module")):
                                 jar.extract(member, classes)
         open(stamp, "w").close()
 
@@ -198,7 +200,32 @@ def link_resources():
         f.write("android_custom_package=%s\n" % PACKAGE)
 
 
+def compile_kotlin():
+    files = []
+    for d, _, names in os.walk(SOURCES):
+        files += [os.path.join(d, n) for n in names if n.endswith((".kt", ".java"))]
+    if not any(f.endswith(".kt") for f in files):
+        return
+    kotlinc = os.path.join(TARGET, "kotlinc")
+    jars = ":".join(os.path.join(kotlinc, j) for j in sorted(os.listdir(kotlinc)))
+    cp = os.path.join(TARGET, "classes") + ":" + open(os.path.join(TARGET, "classpath.txt")).read().strip()
+    args = os.path.join(TARGET, "kotlinc-args")
+    out = os.path.join(TARGET, "kotlin-classes")  # kotlinc drops its -d folder from the class path
+    shutil.rmtree(out, ignore_errors=True)
+    with open(args, "w") as a:
+        a.write("-d %s -cp %s -jvm-target 17 -nowarn -Xno-param-assertions "
+                "-Xnullability-annotations=@android.annotation:warn -no-stdlib -no-reflect\n"
+                % (out, cp))
+        a.write("\n".join(sorted(files)))
+    r = subprocess.run(["java", "-Xmx6g", "-cp", jars, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args])
+    if r.returncode:
+        sys.exit("kotlinc failed")
+    shutil.copytree(out, os.path.join(TARGET, "classes"), dirs_exist_ok=True)
+
+
 if __name__ == "__main__":
     unpack_aars()
     lay_sources()
     link_resources()
+    if "--no-kotlin" not in sys.argv:  # tools/fixpoint.py compiles on its own
+        compile_kotlin()

@@ -4,8 +4,8 @@
 Starts from every .java/.kt file (or, with --keep, from the current compile set plus the named
 files), compiles them with javac and kotlinc against the class path that Maven writes to
 target/classpath.txt, drops each file that has an error, and repeats until the rest compiles.
-Run `mvn -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/classpath.txt`
-first. Prints the files dropped for each error message, most common first.
+Run `mvn -q initialize dependency:build-classpath -DincludeScope=compile
+-Dmdep.outputFile=target/classpath.txt` and `python3 tools/build.py --no-kotlin` first. Prints the files dropped for each error message, most common first.
 """
 import collections, os, re, shutil, subprocess, sys, tempfile
 
@@ -38,7 +38,9 @@ def main():
     r_java = os.path.join(ROOT, "target/sources/com/cytatix/operator/R.java")
     gen = [os.path.join(ROOT, "target/sources", p) for p in all_files(os.path.join(ROOT, "target/sources"))
            if not os.path.islink(os.path.join(ROOT, "target/sources", p))]
-    files = [os.path.join(SRC, f) for f in all_files(SRC)]
+    # A piece such as ActivityInjectors.pending.java holds members that wait for their classes.
+    pieces = [os.path.join(SRC, f) for f in all_files(SRC) if f.endswith(".pending.java")]
+    files = [os.path.join(SRC, f) for f in all_files(SRC) if not f.endswith(".pending.java")]
     stubs = [os.path.join(STUBS, f) for f in all_files(STUBS)] if os.path.isdir(STUBS) else []
     dropped = collections.Counter()
     excluded = set()
@@ -57,7 +59,7 @@ def main():
             shutil.rmtree(kout, ignore_errors=True)
             args = os.path.join(tmp, "kargs")
             with open(args, "w") as a:
-                a.write("-d %s -cp %s -jvm-target 17 -nowarn -Xno-param-assertions\n" % (kout, cp))
+                a.write("-d %s -cp %s -jvm-target 17 -nowarn -Xno-param-assertions -Xnullability-annotations=@android.annotation:warn\n" % (kout, cp))
                 a.write("\n".join(kts + javas))
             r = subprocess.run([kotlinc, "@" + args], stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
             out, step = r.stdout, "kotlinc"
@@ -111,7 +113,7 @@ def main():
     with open(os.path.join(ROOT, "build/excluded.txt"), "w") as f:
         f.write("# Files of src/main/java that do not compile yet (tools/fixpoint.py); only shrinks.\n")
         for p in sorted(os.path.relpath(x, SRC) if x.startswith(SRC) else os.path.relpath(x, ROOT)
-                        for x in excluded):
+                        for x in excluded | set(pieces)):
             f.write(p + "\n")
     for msg, n in dropped.most_common(40):
         print(n, msg)

@@ -55,8 +55,8 @@ object MenuLoader {
             val root = JsonHelper.getInstance().fromJson(s, JsonObject::class.java)
             // Only the first matching entry counts; none gives a null title.
             root.entrySet()
-                .firstOrNull { it.value.n() && it.value.f().D() }
-                ?.value?.i()
+                .firstOrNull { it.value.isJsonPrimitive && it.value.asJsonPrimitive.isString }
+                ?.value?.asString
         } catch (e: Exception) {
             // Any parse failure leaves the title null.
             null

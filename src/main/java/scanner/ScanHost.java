@@ -17,7 +17,12 @@ public interface ScanHost {
     }
 
     interface ScanStateListener {
-        boolean isScanEnabled();
+        /**
+         * Screens that do not say otherwise take the scanner's codes while they are shown.
+         */
+        default boolean isScanEnabled() {
+            return true;
+        }
 
         void onScanResult(String barcode);
     }

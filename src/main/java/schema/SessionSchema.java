@@ -276,4 +276,40 @@ public class SessionSchema extends RealmObject {
     public long getFollowId() {
         return staffId;
     }
+
+    /**
+     * State of the company's paid seat for this session (the port state): 0 while it is in force,
+     * which offline mode requires.
+     */
+    public int getCorpStatus() {
+        return portStatus;
+    }
+
+    /**
+     * Whether the seat may sync offline data: 0 while the port is in force.
+     */
+    public int getSyncState() {
+        return portStatus;
+    }
+
+    /**
+     * The session state (0 none, 3 company bound, 4 staff logged in).
+     */
+    public int getStaffRole() {
+        return status;
+    }
+
+    /**
+     * When this session last logged in (ms); data pushed before then was already loaded by it.
+     */
+    public long getLastSyncTime() {
+        return lastLoginTime;
+    }
+
+    /**
+     * Takes the session up again with the token of a fresh login check; the caller saves it.
+     */
+    public void restoreLastSession(String token) {
+        setToken(token);
+    }
 }

@@ -25,6 +25,7 @@ import com.cytatix.operator.pojo.SearchProductRes
 import com.cytatix.operator.pojo.SpeechInfo
 import com.cytatix.operator.remote.ApiException
 import com.cytatix.operator.remote.model.request.ProductVoiceReq
+import com.cytatix.operator.remote.model.response.RepeatDraftOrderResp
 import com.cytatix.operator.remote.model.response.UpdateOrderProductResp
 import com.cytatix.operator.utils.OrderProductUtils
 import com.cytatix.operator.utils.PermissionUtils
@@ -85,7 +86,7 @@ class VoiceProductPresenter @Inject constructor(
                     }
                 }
             }
-            view.setRecognizedText(vox)
+            view.showSpeechResult(vox)
         }
     }
 
@@ -100,9 +101,9 @@ class VoiceProductPresenter @Inject constructor(
         // Visitor carts are sent with customerId 0.
         request.customerId = if (cart.isVisitor) 0L else cart.customerId
         request.recognizerResultBean = recognizerResultBean
-        request.corpId = SessionManager.getInstance().currentCorp.corpId
+        request.corpId = SessionManager.getInstance().session.corpId
 
-        addToComposite(productManager.productMatchName(request, object : Callback<SearchProductRes>() {
+        productManager.productMatchName2(request, object : Callback<SearchProductRes> {
             override fun onSuccess(res: SearchProductRes?) {
                 view.hideKeyboard()
                 if (res != null) {
@@ -117,7 +118,7 @@ class VoiceProductPresenter @Inject constructor(
                 view.hideKeyboard()
                 view.hideLoading()
             }
-        }), compositeDisposable)
+        }).addToComposite(compositeDisposable)
     }
 
     /**
@@ -162,7 +163,7 @@ class VoiceProductPresenter @Inject constructor(
                 // Open the full order page in two cases: an ultimate corp whose order function is
                 // not ready, or any other corp with no current order (orderId 0).
                 val shouldOpenOrder =
-                    ((corporationManager.corpRead.isUltimate && !PermissionUtils.isOrderFunctionReady()) || (!corporationManager.corpRead.isUltimate && orderManager.cartSnapshot.orderId == 0L))
+                    ((corporationManager.corpRead.isUltimate() && !PermissionUtils.isOrderFunctionReady()) || (!corporationManager.corpRead.isUltimate() && orderManager.cartRead.orderId == 0L))
                 val isBatch = (productExtend.product.batchStatus and 1L) != 0L
                 val isWeight = (productExtend.product.productStatus and 0x200L) != 0L
                 val randomWeight = (productExtend.product.productStatus and 4L) != 0L
@@ -263,7 +264,7 @@ class VoiceProductPresenter @Inject constructor(
 
     private fun updateOrderProduct(productExtend: ProductExtend?) {
         // Pending state in the checker is cleared on success and on error alike.
-        addDisposable2(orderManager.updateCartProduct(productExtend, object : Callback<UpdateOrderProductResp>() {
+        addDisposable2(orderManager.updateCartProduct(productExtend, object : Callback<UpdateOrderProductResp> {
             override fun onSuccess(resp: UpdateOrderProductResp?) {
                 orderChecker?.clearPending()
                 view.hideKeyboard()
@@ -282,8 +283,8 @@ class VoiceProductPresenter @Inject constructor(
         }))
     }
 
-    private fun renderProductList(list: List<ProductExtend>) {
-        (view as SpeechView).onItemsLoaded(list)
+    private fun renderProductList(list: List<RepeatDraftOrderResp.RepeatDraftOrder>) {
+        view.showRepeatDraftOrders(list)
     }
 
     private fun onAddFailure() {

@@ -18,6 +18,7 @@ import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.utils.TextInputHelper;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 
 import menu.OrderSettingBean;
 
@@ -38,7 +39,7 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
     private boolean clearOnBlur = false;
     private boolean numericOnly = false;
 
-    private int currentValue;
+    private double currentValue;
     private boolean keepVisible = false;
     private EditText focusedField;
     private Animation showAnimation;
@@ -50,6 +51,11 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
 
     private boolean enabled = true;
     private boolean reapplyText = false;
+    private boolean autoHide = false;
+    private boolean autoShow = true;
+    private boolean selectAll = true;
+    private boolean decimalEnabled = true;
+    private boolean negativeEnabled = true;
 
     private final View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
         @Override
@@ -66,7 +72,9 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
                     // A field whose id has an entry in fieldValues skips the default fill and only
                     // shows the keyboard.
                     if (fieldValues != null && fieldValues.get(focusedField.getId()) != null) {
-                        refreshKeyboard();
+                        if (autoShow) {
+                            refreshKeyboard();
+                        }
                         return;
                     }
 
@@ -92,18 +100,31 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
 
                             // A zero value leaves the field empty rather than "0". Selecting all
                             // lets the next key replace the text in onKey.
-                            focusedField.setText(currentValue != 0 ? String.format("%s", currentValue) : "");
+                            focusedField.setText(currentValue != 0
+                                    ? BigDecimal.valueOf(currentValue).stripTrailingZeros().toPlainString() : "");
                             focusedField.selectAll();
                         }
                     }
 
-                    refreshKeyboard();
+                    // Without autoShow a focus change only retargets; the caller shows the keyboard.
+                    if (autoShow) {
+                        refreshKeyboard();
+                    }
                 }
             } else {
                 // With clearOnBlur, keys are dropped after blur until a field gains focus or is
                 // clicked again.
                 if (clearOnBlur) {
                     clearFocusedField();
+                }
+                // With autoHide the keyboard goes once no attached field holds focus. Posted, so a
+                // move to another attached field (which sets focusedField first) keeps it up.
+                if (autoHide) {
+                    v.post(() -> {
+                        if (focusedField == null || !focusedField.hasFocus()) {
+                            hideKeyboard();
+                        }
+                    });
                 }
             }
         }
@@ -211,7 +232,9 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
                     focusedField.setText(focusedField.getText());
                 }
 
-                focusedField.selectAll();
+                if (selectAll) {
+                    focusedField.selectAll();
+                }
             }
         }
     }
@@ -248,6 +271,49 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
 
     public void setUseDefault(boolean useDefault) {
         this.useDefault = useDefault;
+    }
+
+    /**
+     * In dialog mode the keyboard is part of the dialog's layout and stays shown, as with
+     * keepVisible; a later one-argument setVisibilityListener resets it.
+     */
+    public void setDialogMode(boolean dialogMode) {
+        keepVisible = dialogMode;
+    }
+
+    public void setAutoHide(boolean autoHide) {
+        this.autoHide = autoHide;
+    }
+
+    /** Whether focusing an attached field shows the keyboard by itself (default true). */
+    public void setAutoShow(boolean autoShow) {
+        this.autoShow = autoShow;
+    }
+
+    /** Keeps the keyboard view shown when hideKeyboard is called; listeners are still told. */
+    public void setKeepVisible(boolean keepVisible) {
+        this.keepVisible = keepVisible;
+    }
+
+    /** Whether the target field's text is selected when the keyboard comes up (default true). */
+    public void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
+
+    /** Whether the '.' key is written (default true). */
+    public void setDecimalEnabled(boolean decimalEnabled) {
+        this.decimalEnabled = decimalEnabled;
+    }
+
+    /** Whether a '-' key code is written (default true). */
+    public void setNegativeEnabled(boolean negativeEnabled) {
+        this.negativeEnabled = negativeEnabled;
+    }
+
+    /** Makes field the target of the keys and shows the keyboard. */
+    public void showFor(EditText field) {
+        focusedField = field;
+        refreshKeyboard();
     }
 
     public void setClearOnBlur(boolean clearOnBlur) {
@@ -317,6 +383,10 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
         if (primaryCode == Keyboard.KEYCODE_DONE ||
                 primaryCode == Keyboard.KEYCODE_CANCEL) {
             keyboardView.postDelayed(() -> hideKeyboard(), 100);
+            return;
+        }
+
+        if ((primaryCode == '.' && !decimalEnabled) || (primaryCode == '-' && !negativeEnabled)) {
             return;
         }
 

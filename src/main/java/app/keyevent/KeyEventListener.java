@@ -2,6 +2,8 @@ package app.keyevent;
 
 import com.cytatix.operator.utils.keycode.KeyStatus;
 
+import keycallback.KeyActionCallback;
+
 /**
  * 功能描述：监听物理键盘的点击
  */
@@ -11,5 +13,5 @@ public interface KeyEventListener {
     /**
      * 处理事件
      */
-    void onKeyStatus(int keyCode, KeyStatus keyStatus, KeyEventHandler mKeyEventHandler);
+    void onKeyStatus(int keyCode, KeyStatus keyStatus, KeyActionCallback mKeyEventHandler);
 }

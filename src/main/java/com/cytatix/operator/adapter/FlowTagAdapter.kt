@@ -19,7 +19,7 @@ class FlowTagAdapter(list: List<SelectableItem>) : TagAdapter<SelectableItem>(li
     override fun createTagView(parent: FlowLayout, position: Int, item: SelectableItem): View {
         val tagView =
             LayoutInflater.from(parent.context).inflate(R.layout.common_flow_tag_item, parent, false)
-        val tvName = tagView.findViewById<TextView>(R.id.tv_name)
+        val tvName = tagView.findViewById<TextView>(R.id.tv_name)!!
         tvName.text = item.title
         // The selected flag drives the tag's selected-state styling.
         tvName.isSelected = item.selected

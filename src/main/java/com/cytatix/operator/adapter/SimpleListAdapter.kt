@@ -25,8 +25,8 @@ class SimpleListAdapter(private val context: Context, private val dataList: Muta
         if (view != null) {
             val item = getItem(position)
 
-            val tvTitle = view.findViewById<TextView>(R.id.tv_title)
-            val tvTitleHint = view.findViewById<TextView>(R.id.tv_title_hint)
+            val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+            val tvTitleHint = view.findViewById<TextView>(R.id.tv_title_hint)!!
             tvTitle.text = item.title
             tvTitleHint.text = item.hint
             // An empty or null hint hides the hint view with GONE so it takes no space. Visibility

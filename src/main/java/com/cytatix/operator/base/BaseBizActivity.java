@@ -415,6 +415,15 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     }
   }
 
+  /**
+   * Hides the soft keyboard of the field after a short delay, once the current UI event is done.
+   */
+  protected void hideKeyboardDelayed(android.widget.EditText editText) {
+    if (editText != null) {
+      editText.postDelayed(() -> com.cytatix.operator.utils.KeyboardUtils.hideSoftInput(editText), 200);
+    }
+  }
+
   protected int getScreenWidth() {
     return CorpSettingUtils.getCorpAttrCount();
   }
@@ -471,6 +480,10 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
   @Override
   public void showMessage(String msg) {
     showToastMessage(msg);
+  }
+
+  public void showMessage(@androidx.annotation.StringRes int resId) {
+    showMessage(getString(resId));
   }
 
   @Override

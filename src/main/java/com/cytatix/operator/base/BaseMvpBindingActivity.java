@@ -13,8 +13,8 @@ public abstract class BaseMvpBindingActivity<T extends ViewBinding, U extends Pr
 
   public U presenter;
 
-  /** The same presenter under the two other names that subclasses read. */
-  public U mPresenter, mvpPresenter;
+  /** The same presenter under the other names that subclasses read. */
+  public U mPresenter, mvpPresenter, basePresenter;
 
   /**
    * The presenter exists and is attached before super.initContent runs; createPresenter may return
@@ -22,7 +22,7 @@ public abstract class BaseMvpBindingActivity<T extends ViewBinding, U extends Pr
    */
   @Override
   protected void initContent(@Nullable Bundle savedInstanceState) {
-    presenter = mPresenter = mvpPresenter = createPresenter();
+    presenter = mPresenter = mvpPresenter = basePresenter = createPresenter();
     if (presenter != null) {
       presenter.attachView(this);
     }

@@ -184,6 +184,16 @@ public abstract class BaseMvpDialogFragment<T extends ViewBinding, U extends Pre
   }
 
   @Override
+  public void showMessage(String msg) {
+    showToastMessage(msg);
+  }
+
+  @Override
+  public void showErrorCode(int errorCode) {
+    showToast(errorCode != 0 ? getString(errorCode) : "");
+  }
+
+  @Override
   public void hideLoading() {
     dismiss();
   }

@@ -14,14 +14,17 @@ public abstract class BaseScanBindingActivity<R extends ViewBinding> extends Sca
     /**
      * Set only in initContent, so it is null before that runs.
      */
-    protected R binding;
+    public R binding;
+
+    /** The same binding under the name some subclasses read. */
+    public R mBinding;
 
     @Override
     protected void initContent(@Nullable Bundle savedInstanceState) {
         super.initContent(savedInstanceState);
         // The binding must exist before setContentView, and before initData and initViews, which
         // run after it and may read it.
-        binding = createBinding();
+        binding = mBinding = createBinding();
         setContentView(binding.getRoot());
         initData();
         initViews();

@@ -2,71 +2,6 @@ package com.cytatix.operator.base;
 
 import androidx.fragment.app.Fragment;
 
-import com.cytatix.operator.biz.DrawerMenuFragmentComponent;
-import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragmentInjector;
-import com.cytatix.operator.biz.customer.CustomerFragmentInjector;
-import com.cytatix.operator.biz.customer.CustomerListFragmentInjector;
-import com.cytatix.operator.biz.customer.financeflow.TransactionFlowFragmentComponent;
-import com.cytatix.operator.biz.customer.productrecord.ProductRecordFragmentInjector;
-import com.cytatix.operator.biz.delivery.DeliveryListFragmentComponent;
-import com.cytatix.operator.biz.delivery.order.DeliveryOrderListFragmentInjector;
-import com.cytatix.operator.biz.materialRequisition.material.MaterialFragmentInjector;
-import com.cytatix.operator.biz.materialRequisition.material.orderPlacing.MaterialOrderPlacingFragmentInjector;
-import com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragmentInjector;
-import com.cytatix.operator.biz.materialRequisition.order.detail.operate.MaterialOrderOperateFragmentInjector;
-import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientFragmentInjector;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragmentInjector;
-import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowInjector;
-import com.cytatix.operator.biz.offline.customer.OfflineCustomerListComponent;
-import com.cytatix.operator.biz.offline.order.OfflineOrderListComponent;
-import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragmentInjector;
-import com.cytatix.operator.biz.offline.product.OfflineProductFragmentInjector;
-import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartInjector;
-import com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartFragmentComponent;
-import com.cytatix.operator.biz.order.OrderFragmentInjector;
-import com.cytatix.operator.biz.order.log.OrderIncomeFragmentInjector;
-import com.cytatix.operator.biz.order.log.OrderOperateFragmentInjector;
-import com.cytatix.operator.biz.order.log.OrderSendFragmentInjector;
-import com.cytatix.operator.biz.order.orderlist.OrderListFragmentInjector;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragmentComponent;
-import com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragmentComponent;
-import com.cytatix.operator.biz.product.FragmentInjector;
-import com.cytatix.operator.biz.product.MainProductListInjector;
-import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailFragmentComponent;
-import com.cytatix.operator.biz.product.copyArchive.CopyProductListComponent;
-import com.cytatix.operator.biz.product.list.SearchProductListFragmentInjector;
-import com.cytatix.operator.biz.product.list.StockCountSearchProductListFragmentInjector;
-import com.cytatix.operator.biz.product.list.common.ProductListFragmentInjector;
-import com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceFragmentInjector;
-import com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareComponent;
-import com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentInjector;
-import com.cytatix.operator.biz.product.productDetail.ProductDetailStockFragmentInjector;
-import com.cytatix.operator.biz.product.quotedPrice.QuoteCartFragmentInjector;
-import com.cytatix.operator.biz.product.quotedPrice.QuoteProductFragmentInjector;
-import com.cytatix.operator.biz.shareH5.ShareH5FragmentInjector;
-import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingFragmentInjector;
-import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragmentInjector;
-import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragmentInjector;
-import com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartInjector;
-import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragmentInjector;
-import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartFragmentInjector;
-import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonShoppingCartInjector;
-import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartInjector;
-import com.cytatix.operator.biz.stock.product.StockProductDetailInjector;
-import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragmentInjector;
-import com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingFragmentInjector;
-import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListFragmentInjector;
-import com.cytatix.operator.biz.supplier.SupplierListFragmentInjector;
-import com.cytatix.operator.biz.warehouse.stockCount.StockCountFragmentInjector;
-import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListComponent;
-import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderFragmentComponent;
-import com.cytatix.operator.biz.workOrder.WorkOrderMainFragmentComponent;
-import com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentComponent;
-import com.cytatix.operator.biz.workOrder.product.WorkOrderProductFragmentInjector;
-import com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListFragmentComponent;
-import com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderListFragmentComponent;
-import com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOrderOperateFragmentComponent;
-import com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -85,33 +20,7 @@ import dagger.Subcomponent;
  * Dagger implements it once, so their members must stay compatible.
  */
 @Subcomponent(modules = ViewSubcomponentModule.class)
-public abstract class FragmentSubcomponent implements DrawerMenuFragmentComponent, CloudOrderFragmentInjector,
-        com.cytatix.operator.biz.cloudstore.visitor.FragmentInjector, CustomerFragmentInjector,
-        CustomerListFragmentInjector, TransactionFlowFragmentComponent, ProductRecordFragmentInjector,
-        DeliveryListFragmentComponent, DeliveryOrderListFragmentInjector, v3.FragmentInjector, MaterialFragmentInjector,
-        MaterialOrderPlacingFragmentInjector, MaterialOrderFragmentInjector, MaterialOrderOperateFragmentInjector,
-        TargetClientFragmentInjector, AllFlowFragmentInjector, IncomeFlowInjector, OfflineCustomerListComponent,
-        OfflineOrderListComponent, OfflineOrderPlacingFragmentInjector, OfflineProductFragmentInjector,
-        com.cytatix.operator.biz.offline.product.multipleSelect.FragmentInjector, OfflineShoppingCartInjector,
-        OfflineCommonShoppingCartFragmentComponent
-        , com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.FragmentInjector, OrderFragmentInjector,
-        OrderIncomeFragmentInjector, OrderOperateFragmentInjector, OrderSendFragmentInjector, OrderListFragmentInjector,
-        BatchPrintLabelFragmentComponent, ColumnSettingFragmentComponent, MainProductListInjector,
-        FragmentInjector, CopyProductDetailFragmentComponent, CopyProductListComponent, SearchProductListFragmentInjector,
-        StockCountSearchProductListFragmentInjector, ProductListFragmentInjector,
-        ProductMultipleChoiceFragmentInjector, ProductMultipleShareComponent, ProductDetailFragmentInjector,
-        ProductDetailStockFragmentInjector, QuoteCartFragmentInjector, QuoteProductFragmentInjector,
-        voice.FragmentComponent, ShareH5FragmentInjector, OrderPlacingFragmentInjector,
-        StockOrderPlacingFragmentInjector, ShoppingCartFragmentInjector, CommonShoppingCartInjector,
-        com.cytatix.operator.biz.shoppingCart.shoppingCart.multipleSelect.ShoppingCartFragmentInjector,
-        CustomTypeDialogFragmentInjector, StockShoppingCartFragmentInjector, StockCommonShoppingCartInjector,
-        TransferShoppingCartInjector, StockProductDetailInjector, InStockOrderPlacingFragmentInjector,
-        StockOrderWarehousingFragmentInjector, StockOrderListFragmentInjector, SupplierListFragmentInjector,
-        com.cytatix.operator.biz.transfer.product.OrderPlacingFragmentInjector, StockCountFragmentInjector,
-        TransferOrderListComponent,
-        WarehouseOrderFragmentComponent, WorkOrderMainFragmentComponent, WorkOrderListFragmentComponent,
-        WorkOrderProductFragmentInjector, RepairOrderListFragmentComponent, ReceiveOrderListFragmentComponent,
-        RepairOrderOperateFragmentComponent, ReworkCartInjector,
+public abstract class FragmentSubcomponent implements
         dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     // Builder for this subcomponent. Because the Fragment parameter is annotated @BindsInstance,

@@ -291,7 +291,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
         @JavascriptInterface
         public void openDrawerMenu() {
-            TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(targetClass, true));
+            TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(targetClass, true));
         }
 
 

@@ -824,7 +824,7 @@ public class SessionEventHandler {
 			return;
 		}
 		if (task.orderType == 0) {
-			PrintEntryActivity.start(KpActivityManager.getInstance().getTopActivity(), task.orderId, false, task.taskId,
+			PrintEntryActivity.startOrderPrintRemoteSimple(KpActivityManager.getInstance().getTopActivity(), task.orderId, false, task.taskId,
 					task.time, 0);
 		}
 	}

@@ -347,7 +347,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
 
     private void requestMiniProgramCode(KpMiniSceneReq kpMiniSceneReq, boolean downloadCode) {
         String paramsData = new Gson().toJson(kpMiniSceneReq);
-        addDisposable(sessionManager.getMiniProgramScene(paramsData, 17, new Callback<String>() {
+        addDisposable(sessionManager.getCustomCodeId2(paramsData, 17, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (downloadCode) {
@@ -551,7 +551,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
         binding.tvStaffRole.setText(role);
 
         // 统计权限
-        binding.tvStatistics.setVisibility(AuthorityUtils.hasStatisticAuthority() ? View.VISIBLE : View.GONE);
+        binding.tvStatistics.setVisibility(AuthorityUtils.canViewStatistic() ? View.VISIBLE : View.GONE);
         // 销售权限
         binding.tvStore.setVisibility(AuthorityUtils.hasSaleAuthority() ? View.VISIBLE : View.GONE);
 
@@ -564,7 +564,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
 
         // 仓库
         boolean hasWarehousePermission = functionPermissionChecker.isWarehouseEnabled()
-                && AuthorityUtils.hasWarehouseAuthority()
+                && AuthorityUtils.isWarehouseAllowed()
                 && (AuthorityUtils.hasStockAuthority()
                 || (AuthorityUtils.hasProcessingAuthority() && (corpEventManager.getProductSettingRead().getProductFlag() & 0x80L) != 0)
                 || (AuthorityUtils.hasBranchAuthority() && corpEventManager.isBranchEnabled() && corpEventManager.hasMultipleWarehouses()));
@@ -664,7 +664,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
     }
 
     public void refreshBulletinSummary() {
-        addDisposable(corpManager.getFinanceManager().getBulletinSummary(false, new Callback<BulletinSummaryResp>() {
+        addDisposable(corpManager.getFinanceManager().fetchBulletinSummary(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp resp) {
                 // The unread total is the sum of six counters: 2 activity plus 1 system shows "3".
@@ -895,7 +895,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
             case R.id.tv_album:
                 setDrawerOpen(false);
                 if (!(activity instanceof MallActivity)) {
-                    MallActivity.Companion.start(activity);
+                    MallActivity.Companion.launch(activity);
                 }
                 DataManager.getInstance().saveUserString("local.current.main.activity", "mall");
                 break;

@@ -366,11 +366,11 @@ public class CommonManager extends BasePresenter {
      */
     private static List<MultipartBody.Part> buildFileParts(String filename, byte[] fileBytes) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.d("*/*"), fileBytes);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), fileBytes);
         builder.addFormDataPart("files", filename, requestBody);
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         MultipartBody mv = builder.build();
-        List<MultipartBody.Part> list = mv.j();
+        List<MultipartBody.Part> list = mv.parts();
         return list;
     }
 

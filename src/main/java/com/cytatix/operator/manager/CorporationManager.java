@@ -74,7 +74,6 @@ import app.resource2.StringResourceIds;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import selection.ActionCallback;
-import menu.CacheStore;
 import android.content.SharedPreferences;
 import com.annimon.stream.Collectors;
 import com.cytatix.operator.pojo.MergeCorporation;
@@ -160,7 +159,6 @@ import com.cytatix.operator.pojo.CorpMultiPriceLastEntity;
 import com.cytatix.operator.pojo.CustomerAddressBean;
 import io.reactivex.ObservableSource;
 import org.json.JSONObject;
-import menu.StateHolder;
 
 public class CorporationManager extends BasePresenter {
 
@@ -171,17 +169,17 @@ public class CorporationManager extends BasePresenter {
   public static class CorpSettingProvider implements CorporationCacheProvider {
     @Override
     public CorporationSetting getCorporationSetting() {
-      return ManagerRegistry.getInstance().getCorporationManager().corporationSetting;
+      return corporationSettingOf(ManagerRegistry.getInstance().getCorporationManager());
     }
 
     @Override
     public ProductSetting getProductSetting() {
-      return ManagerRegistry.getInstance().getCorporationManager().productSetting;
+      return productSettingOf(ManagerRegistry.getInstance().getCorporationManager());
     }
 
     @Override
     public Corporation getCorporation() {
-      return ManagerRegistry.getInstance().getCorporationManager().corporation;
+      return corporationOf(ManagerRegistry.getInstance().getCorporationManager());
     }
 
     @Override
@@ -278,7 +276,7 @@ public class CorporationManager extends BasePresenter {
     }
   }
 
-  private static CacheStore cacheStore;
+  private static RealmCacheStore cacheStore;
   private List<Warehouse> warehouses;
   private List<Warehouse> allWarehouses;
   private List<CustomerTag> customerTags;
@@ -368,7 +366,7 @@ public class CorporationManager extends BasePresenter {
               && ((CustomerPageRequest) viewOption.request).nextTime == null) {
             List<Customer> cachedCustomers =
                 RealmOrderCache.Companion.getInstance().searchCustomers(viewOption.request.searchText);
-            resp.data = ListMerger.INSTANCE.mergeById(cachedCustomers, resp.data);
+            resp.data = ListMerger.instance.mergeById(cachedCustomers, resp.data);
           }
           return resp;
         }
@@ -392,7 +390,7 @@ public class CorporationManager extends BasePresenter {
               try {
                 // A key that is not a number, or a value that is not a String, throws here and
                 // that entry is skipped.
-                countByDate.put(DateUtils.format(Long.parseLong(key), "MM-dd"),
+                countByDate.put(DateUtils.formatTime(Long.parseLong(key), "MM-dd"),
                     (String) resp.extend.get(key));
               } catch (Exception ignored) {
                 // 非时间戳的 key 直接跳过
@@ -400,7 +398,7 @@ public class CorporationManager extends BasePresenter {
             }
           }
           for (Customer customer : resp.data) {
-            customer.dateStr = DateUtils.format(customer.visitTime, "MM-dd");
+            customer.dateStr = DateUtils.formatTime(customer.visitTime, "MM-dd");
             // A day with no entry counts as 0. A count string that is not an integer throws out of
             // filterPage.
             customer.customerCount = countByDate.get(customer.dateStr) == null
@@ -541,7 +539,7 @@ public class CorporationManager extends BasePresenter {
 
   private static void onCustomersSynced(ApiRespPageList resp) throws Exception {
     List data = resp.data;
-    AppLog.write("LocalCacheHelper",
+    AppLog.logMessage("LocalCacheHelper",
         "\u540c\u6b65\u7684\u5ba2\u6237\u6570\u636e:" + (data != null ? data.size() : 0));
     RealmOrderCache.Companion.getInstance().saveCustomers(resp.data);
   }
@@ -612,7 +610,7 @@ public class CorporationManager extends BasePresenter {
     entity.creatorTitle = creatorTitle;
     entity.shipperTitle = shipperTitle;
     entity.driverTitle = driverTitle;
-    LocalCacheManager.getInstance().putObject("local.staff.generic.config", staffGenericEntity, false);
+    LocalManager.getInstance().saveObject("local.staff.generic.config", staffGenericEntity, false);
     if (callback != null) {
       callback.onSuccess(resp);
     }
@@ -637,8 +635,8 @@ public class CorporationManager extends BasePresenter {
   }
 
   private static void onStaffLoaded(Callback callback, ApiResp resp) throws Exception {
-    StaffManager.getInstance().setStaff((Staff) resp.data);
-    TaskDispatcher.getInstance().post(new StaffManager.StaffChangedEvent());
+    SessionManager.getInstance().setCurrentStaff((Staff) resp.data);
+    TaskDispatcher.getInstance().post(new SessionManager.StaffLoggedInEvent());
     if (callback != null) {
       ((Staff) resp.data).preProcessAuthority();
       callback.onSuccess((Staff) resp.data);
@@ -670,7 +668,7 @@ public class CorporationManager extends BasePresenter {
     }
     // defaultWarehouse changes only when minor work orders are enabled and a backup warehouse
     // exists; otherwise the earlier default stays.
-    if (CorpSettingUtils.getCorpSetting().isHasMinorWorkOrder()) {
+    if (CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
       for (Warehouse warehouse : warehouseOptions) {
         if (warehouse.isWorkOrderBackupWarehouse()) {
           defaultWarehouse = warehouse;
@@ -703,7 +701,7 @@ public class CorporationManager extends BasePresenter {
     }
     warehouses = resp.data;
     // The change event is posted only once a staff member is present.
-    if (StaffManager.getInstance().getStaff() != null) {
+    if (SessionManager.getInstance().getCurrentStaff() != null) {
       TaskDispatcher.getInstance().post(new WarehouseChangedEvent());
     }
   }
@@ -722,7 +720,7 @@ public class CorporationManager extends BasePresenter {
     // corporation must be non-null here.
     sessionProvider.get().setCorpLogo(corporation.corpLogo);
     sessionProvider.get().setCorpName(corporation.corpName);
-    StaffManager.getInstance().refreshCorporation();
+    SessionManager.getInstance().saveSession();
   }
 
   private void onSaveLongResult(Callback callback, ApiResp resp) throws Exception {
@@ -738,7 +736,7 @@ public class CorporationManager extends BasePresenter {
         // Only the first matching property is used. Null responses or data leave the list
         // unchanged.
         Properties properties =
-            Stream.of(data).filter(item -> isWhiteUrlProperty(item)).findFirst().orElse(null);
+            Stream.of(data).filter(item -> isKpUrlProperty(item)).findFirst().orElse(null);
         if (properties != null && properties.value != null) {
           KpOperatorApiManager.getInstance().setOtherWhiteUrlList(properties.value);
         }
@@ -755,7 +753,7 @@ public class CorporationManager extends BasePresenter {
     // The flag is read from the setting that was submitted, not from the server response. Bit
     // 0x80000 set reloads the relation types; otherwise only the change event is posted.
     if ((setting.cloudStoreFlag & 0x80000L) != 0L) {
-      loadCustomerRelaTypes(null);
+      queryCustomerRelaTypes(null);
     } else {
       TaskDispatcher.getInstance().post(new CustomerRelaTypeChangedEvent());
     }
@@ -806,10 +804,10 @@ public class CorporationManager extends BasePresenter {
       ApiResp resp) throws Exception {
     // 仅缓存当前员工的二维码
     if (!TextUtils.isEmpty(((QrCode) resp.data).bytes) && !TextUtils.isEmpty(cacheKey)
-        && staffId == StaffManager.getInstance().getStaffId()) {
-      LocalCacheManager.getInstance().putString(cacheKey, ((QrCode) resp.data).bytes, false);
+        && staffId == SessionManager.getInstance().getStaffId()) {
+      LocalManager.getInstance().putString(cacheKey, ((QrCode) resp.data).bytes, false);
     }
-    callback.onSuccess(CodecUtil.decode(((QrCode) resp.data).bytes));
+    callback.onSuccess(CodecUtil.encodeToBytes(((QrCode) resp.data).bytes));
   }
 
   private static void onCustomerChanged(boolean removed, Customer customer, Callback callback,
@@ -862,7 +860,7 @@ public class CorporationManager extends BasePresenter {
         }
       }
     }
-    updateCorpAttrs((List) resp.data);
+    setCorpAttrs((List) resp.data);
     // The loaded marker is cleared only after the attributes are replaced, before listeners are
     // notified.
     corpAttrsLoaded = null;
@@ -1310,10 +1308,10 @@ public class CorporationManager extends BasePresenter {
 
   private void onCorpAllDataLoaded(ApiResp t) throws Exception {
     MergeCorporation data = (MergeCorporation) t.data;
-    applyCorporation(data.corp);
+    setCorporation(data.corp);
     setStores(data.stores);
     setWarehouses(data.warehouses);
-    applyCorporationSetting(data.setting);
+    setCorporationSetting(data.setting);
     updateProductSetting(data.productSetting);
     loadCorpAttrs(null);
     buildUnitRuleMap(data.unitRules);
@@ -1333,7 +1331,7 @@ public class CorporationManager extends BasePresenter {
 
   private void onCorporationLoaded(Callback callback,
                                    ApiResp t) throws Exception {
-    applyCorporation((Corporation) t.data);
+    setCorporation((Corporation) t.data);
 
     TaskDispatcher.getInstance().post(new CorporationEvent());
     if (callback != null) {
@@ -1341,7 +1339,8 @@ public class CorporationManager extends BasePresenter {
     }
   }
 
-  private void onWarehouseDeleted(Callback callback, ApiVoidResp resp)
+  /** After a warehouse is added, renamed or deleted: callback first, then the staff's warehouses reload. */
+  private void onWarehouseChanged(Callback callback, ApiVoidResp resp)
           throws Exception {
     if (callback != null) {
       callback.onSuccess(VoidResp.DEFAULT);
@@ -1353,7 +1352,7 @@ public class CorporationManager extends BasePresenter {
   private void onCorporationSettingLoaded2(Callback callback,
                                            ApiResp t) throws Exception {
 
-    applyCorporationSetting((CorporationSetting) t.data);
+    setCorporationSetting((CorporationSetting) t.data);
     if (callback != null) {
       callback.onSuccess((CorporationSetting) t.data);
     }
@@ -1437,6 +1436,42 @@ public class CorporationManager extends BasePresenter {
     // Reloads attributes instead of merging. callback must be non-null.
     loadCorpAttrs(null);
     callback.onSuccess((Boolean) t.data);
+  }
+
+  /*
+   * Plain deliverers for the requests that keep nothing in this manager: each hands the response
+   * data (VoidResp.DEFAULT for a void reply) to the callback, when there is one.
+   */
+  private static <T> void onProductPageLoaded(Callback<List<T>> callback, ApiRespPageList<T> page) {
+    if (callback != null) callback.onSuccess(page.data);
+  }
+
+  private static <T> void onMultiPriceLastLoaded(Callback<List<T>> callback, ApiRespList<T> list) {
+    if (callback != null) callback.onSuccess(list.data);
+  }
+
+  private static <T> void onProcessSuppliersLoaded(Callback<T> callback, ApiResp<T> resp) {
+    if (callback != null) callback.onSuccess(resp.data);
+  }
+
+  private static <T> void deliverDownloadTasks(Callback<T> callback, ApiResp<T> resp) {
+    if (callback != null) callback.onSuccess(resp.data);
+  }
+
+  private static <T> void deliverDecode(Callback<T> callback, ApiResp<T> resp) {
+    if (callback != null) callback.onSuccess(resp.data);
+  }
+
+  private static <T> void deliverDecodeKey(Callback<T> callback, ApiResp<T> resp) {
+    if (callback != null) callback.onSuccess(resp.data);
+  }
+
+  private static <T> void deliverBarcodeSetting(Callback<T> callback, ApiResp<T> resp) {
+    if (callback != null) callback.onSuccess(resp.data);
+  }
+
+  private static void deliverVoidDefaultD(Callback<VoidResp> callback, ApiVoidResp resp) {
+    if (callback != null) callback.onSuccess(VoidResp.DEFAULT);
   }
 
   private void onProcessListLoaded(Callback callback, ApiRespPageList list) throws Exception {
@@ -1606,7 +1641,7 @@ public class CorporationManager extends BasePresenter {
     return apiProvider.get()
         .deleteCustomerCompany(KpOperatorApiManager.create(params))
         .compose(applySchedulersTransformer())
-        .subscribe(r -> notifyRelaRemoved(relaId, companyId, callback, r),
+        .subscribe(r -> onCompanyDeleted(relaId, companyId, callback, r),
             new SimpleErrorConsumer(callback));
   }
 
@@ -1617,7 +1652,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable queryCustomerSum(CustomerPageRequest request, final Callback<CustomerSum> callback) {
         return apiProvider.get().getCustomerPageSum(request)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverCustomerSum(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     @Deprecated
@@ -1625,7 +1660,7 @@ public class CorporationManager extends BasePresenter {
         HashMap<String, Object> param = new HashMap<>();
         return apiProvider.get().getSpecList(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> onListResultK(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public boolean isSampleOrderEnabled() {
@@ -1678,7 +1713,7 @@ public class CorporationManager extends BasePresenter {
         }
         return apiProvider.get().updateProductFlag(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> saveProductSetting(productSetting, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onProductSettingSaved(productSetting, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addCustomer2(Customer customer, List<Integer> ignoredErrorCodes, boolean continueAdd,
@@ -1696,7 +1731,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get().addCustomer(customer).subscribeOn(scheduler)
                 .doOnNext(resp -> cacheCustomer(resp))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> onCustomerSaved(continueAdd, callback, resp),
+                .subscribe(resp -> onCustomerAdded(continueAdd, callback, resp),
                         new SimpleErrorConsumer(callback, ignoredErrorCodes));
     }
 
@@ -1746,7 +1781,7 @@ public class CorporationManager extends BasePresenter {
         param.put("supplierCorpId", supplierCorpId);
         return apiProvider.get().querySettingSupplier(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverSettingSupplier(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateProductFlagExtend(final long productFlagExtend, final Callback<VoidResp> callback) {
@@ -1756,13 +1791,13 @@ public class CorporationManager extends BasePresenter {
         param.put("productFlagExtend", productFlagExtend);
         return apiProvider.get().updateCorporationSettingExtend(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> saveProductFlagExtend(productFlagExtend, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onProductFlagExtendSaved(productFlagExtend, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveCustomerAddress(Customer.Address address, final Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateCustomerAddress(address)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidAckJ(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteDownloadTasks(List<Long> taskIds, final Callback<VoidResp> callback) {
@@ -1798,7 +1833,7 @@ public class CorporationManager extends BasePresenter {
         param.put("storeId", storeId);
         return apiProvider.get().queryStoreStaff(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> deliverListC(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateProductPrice2(final ProductSetting productSetting, final Callback<VoidResp> callback) {
@@ -1806,14 +1841,14 @@ public class CorporationManager extends BasePresenter {
         param.put("priceTypeList", productSetting.priceTypeList);
         return apiProvider.get().updateProductPrice(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> saveProductSettingAndNotify(productSetting, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onProductSettingUpdated(productSetting, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveCustomerCompany(CustomerCompany customerCompany, long linkCompanyId, final Callback<VoidResp> callback) {
         // linkCompanyId is not sent to the server. It is used only once the save succeeds.
         return apiProvider.get().addOrUpdateCustomerCompany(customerCompany)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> notifyCompanyLinked(customerCompany, linkCompanyId, callback, resp),
+                .subscribe(resp -> onCompanySaved(customerCompany, linkCompanyId, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -1835,7 +1870,7 @@ public class CorporationManager extends BasePresenter {
         }
         return apiProvider.get().querySupplierByProcess(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverRawListB(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateRemotePrint2(boolean working, int count, final Callback<CommonResponse> callback) {
@@ -1847,7 +1882,7 @@ public class CorporationManager extends BasePresenter {
         param.put("remotePrints", staffProvider.get().staffId);
         return apiProvider.get().updateRemotePrint(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverCommonResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCommonResponseLoaded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveCustomerTag(CustomerTag customerTag, final Callback<VoidResp> callback) {
@@ -1863,7 +1898,7 @@ public class CorporationManager extends BasePresenter {
         }
         return apiProvider.get().addOrUpdateCustomerTag(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidAckL(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCustomerTagSaved(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteProcess2(long procId, final Callback<ApiVoidResp> callback) {
@@ -1907,7 +1942,7 @@ public class CorporationManager extends BasePresenter {
         }
         return apiProvider.get().recursiveAddCategory(request)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverCategory(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateShippingConfig2(ShippingConfig config, final Callback<Boolean> callback) {
@@ -1916,13 +1951,13 @@ public class CorporationManager extends BasePresenter {
         config.setCorpId(sessionProvider.get().getCorpId());
         return apiProvider.get().updateShippingConfig(config)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverBoolean(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onBooleanResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveSpec(Spec spec, final Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateSpec(spec)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidAckM(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteProcessRoute2(long routeId, final Callback<Boolean> callback) {
@@ -1931,7 +1966,7 @@ public class CorporationManager extends BasePresenter {
         param.put("routeId", routeId);
         return apiProvider.get().deleteProcessRoute(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onFlagSaved2(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onBooleanResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable queryCustomerTagUse(long tagId, final Callback<CustomerTagUseRes> callback) {
@@ -1939,7 +1974,7 @@ public class CorporationManager extends BasePresenter {
         param.put("tagId", tagId);
         return apiProvider.get().getCustomerTagUse(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverTagUse(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable relevanceJointMall2(long unionCorpId, long customerId, final Callback<ApiVoidResp> callback) {
@@ -1951,7 +1986,7 @@ public class CorporationManager extends BasePresenter {
         param.put("supplierCorpId", corporation.corpId);
         return apiProvider.get().relevanceJointMall(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> forwardVoidB(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverResp(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateStaffWithWorkOrderAuth(Staff staff, final Callback<VoidResp> callback) {
@@ -1962,7 +1997,7 @@ public class CorporationManager extends BasePresenter {
         }
         return apiProvider.get().updateStaff(staff)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onStaffRemovedAndRefresh(callback, staff, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onStaffUpdated(callback, staff, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveUnitRule(String priceUnitName, String quantityUnitName, long id, Callback<ApiVoidResp> callback) {
@@ -1973,7 +2008,7 @@ public class CorporationManager extends BasePresenter {
         param.put("ruleId", id);
         return apiProvider.get().addOrUpdateUnitRule(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidResultN(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onUnitRulesChanged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteStaff2(Staff current, Staff replacement, final Callback<VoidResp> callback) {
@@ -1985,7 +2020,7 @@ public class CorporationManager extends BasePresenter {
         param.put("takeOverStaffId", replacement.staffId);
         return apiProvider.get().deleteStaff(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidAckH(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable removeCompanyMember2(long companyId, long customerId, long primaryCompanyId,
@@ -2014,7 +2049,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable addPayType2(PayType payType, final Callback<VoidResp> callback) {
         return apiProvider.get().addPayType(payType)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidAckO(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteSupplier(final long supplierId, List<Integer> ignoredErrorCodes, final Callback<VoidResp> callback) {
@@ -2024,7 +2059,7 @@ public class CorporationManager extends BasePresenter {
         item.supplierIds.add(String.valueOf(supplierId));
         return apiProvider.get().batchDeleteSupplier(item)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onCustomerRemoved(supplierId, callback, resp),
+                .subscribe(resp -> onCustomerRemoved2(supplierId, callback, resp),
                         new SimpleErrorConsumer(callback, ignoredErrorCodes));
     }
 
@@ -2035,7 +2070,7 @@ public class CorporationManager extends BasePresenter {
         param.put("queryMaxClearData", isSupplier);
         return apiProvider.get().getCustomerTrade(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverTradeCollect(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveCorpBarcodeSetting2(CorpBarcodeSetting corpBarcodeSetting, final Callback<VoidResp> callback) {
@@ -2078,7 +2113,7 @@ public class CorporationManager extends BasePresenter {
         param.put("id", touristId);
         return apiProvider.get().deleteTourist(KpOperatorApiManager.create(param))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onVoidAckJ8(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2091,13 +2126,13 @@ public class CorporationManager extends BasePresenter {
         PDADeviceInfo pdaDeviceInfo = new PDADeviceInfo();
         pdaDeviceInfo.setOs(Build.DISPLAY);
         pdaDeviceInfo.setHardwarePlatform(Build.HARDWARE);
-        pdaDeviceInfo.setMeid1(DeviceInfo.getMeid1());
-        pdaDeviceInfo.setImei1(DeviceInfo.getImei1());
+        pdaDeviceInfo.setMeid1(DeviceInfo.getMeid());
+        pdaDeviceInfo.setImei1(DeviceInfo.getImei2());
 
-        pdaDeviceInfo.setDeviceSn(DeviceInfo.getSerialNumber());
+        pdaDeviceInfo.setDeviceSn(DeviceInfo.getSnNo());
         pdaDeviceInfo.setDeviceTime(System.currentTimeMillis());
         pdaDeviceInfo.setDeviceName(DeviceInfo.getDeviceName());
-        pdaDeviceInfo.setDeviceModel(DeviceInfo.getDeviceModel());
+        pdaDeviceInfo.setDeviceModel(DeviceInfo.getModel());
         // The API level is sent as a decimal string, for example "30" for API level 30.
         pdaDeviceInfo.setAndroidVersion(String.valueOf(Build.VERSION.SDK_INT));
         pdaDeviceInfo.setCorpId(SessionManager.getInstance().getSession().getCorpId());
@@ -2181,7 +2216,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable loadStaffWarehouses(Callback<List<Warehouse>> callback) {
         return apiProvider.get().getStaffWarehouseOnlyStart(KpOperatorApiManager.create(paramsProvider.get()))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> onStaffListLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onWarehousesLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getUpperLowerShareUrl(long corpId, Callback<String> callback) {
@@ -2189,13 +2224,13 @@ public class CorporationManager extends BasePresenter {
         map.put("corpId", corpId);
         return apiProvider.get().upperLowerShareUrl(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> forwardString(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadUpperCorpList(Callback<List<UpperCorpEntity>> callback) {
         return apiProvider.get().upperCorpList(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> onUpperCorpListLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadIndustryImages(Callback<List<IndustryImage>> callback) {
@@ -2216,7 +2251,7 @@ public class CorporationManager extends BasePresenter {
         request.corpId = sessionProvider.get().getCorpId();
         return apiProvider.get().getAppProperties(request)
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> applyOtherWhiteUrls(list), new SimpleErrorConsumer(null));
+                .subscribe(list -> applyWhiteUrlList(list), new SimpleErrorConsumer(null));
     }
 
     public Disposable deleteUnitRule(long ruleId, Callback<ApiVoidResp> callback) {
@@ -2224,14 +2259,14 @@ public class CorporationManager extends BasePresenter {
         map.put("ruleId", ruleId);
         return apiProvider.get().deleteUnitRule(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onUnitRuleDeleted(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onUnitRulesChanged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getCloudAttrList(Callback<List<ProAttrEntity>> callback) {
         HashMap<String, Object> map = new HashMap<>();
 
         return apiProvider.get().getCloudAttrList(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
-                .subscribe(list -> onCloudAttrsLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveProAttrConst(int constType, String constValue, Callback<VoidResp> callback) {
@@ -2248,7 +2283,7 @@ public class CorporationManager extends BasePresenter {
         map.put("upperCorpId", upperCorpId);
         return apiProvider.get().validateAssociatedSupplier(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onAssociatedSupplierValidated(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCommonResponseLoaded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable setAssociatedSupplier(long supplierId, long upperCorpId, Callback<ApiVoidResp> callback) {
@@ -2257,7 +2292,7 @@ public class CorporationManager extends BasePresenter {
         map.put("upperCorpId", upperCorpId);
         return apiProvider.get().setAssociatedSupplier(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onAssociatedSupplierSet(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverResp(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable setPriceRatioSetting(PriceRatioSettingResp resp, Callback<VoidResp> callback) {
@@ -2266,7 +2301,7 @@ public class CorporationManager extends BasePresenter {
         resp.corpId = SessionManager.getInstance().getSession().getCorpId();
         return apiProvider.get().setPriceRatioSetting(resp)
                 .compose(applySchedulersTransformer())
-                .subscribe(voidResp -> onPriceRatioSettingSaved(callback, voidResp), new SimpleErrorConsumer(callback));
+                .subscribe(voidResp -> onAcknowledged(callback, voidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addWarehouse(String warehouseName, long type, List<Long> staffIdList, Callback<VoidResp> callback) {
@@ -2276,7 +2311,7 @@ public class CorporationManager extends BasePresenter {
         // The type argument is sent as sysSequence.
         addWarehouse.sysSequence = type;
         addWarehouse.staffIds = staffIdList;
-        return apiProvider.get().addWarehouse(addWarehouse).compose(applySchedulersTransformer()).subscribe(resp -> onWarehouseAdded(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().addWarehouse(addWarehouse).compose(applySchedulersTransformer()).subscribe(resp -> onWarehouseChanged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateWarehouseStatus(long toWarehouseId, long warehouseId, long status, Callback<VoidResp> callback) {
@@ -2293,18 +2328,18 @@ public class CorporationManager extends BasePresenter {
             updateWarehouse.toWarehouseId = toWarehouseId;
         }
         return apiProvider.get().updateWarehouseStatus(updateWarehouse).compose(applySchedulersTransformer())
-                .subscribe(resp -> onWarehouseDeleted(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onWarehouseChanged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addServiceOrder(AddServiceOrderReq addSericeOrder, Callback<Long> callback) {
         return apiProvider.get().addServiceOrder(addSericeOrder).compose(applySchedulersTransformer())
-                .subscribe(resp -> onServiceOrderAdded(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onIdReturned(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getFlowerCodeId(FlowerCodeIdReq req, Callback<FlowerCodeIdResp> callback) {
         return apiProvider.get().getFlowCodeId(req)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onFlowerCodeIdLoaded(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable destroyData(String content, String type, int isContainCompanyInfo, long startTime, long endTime, Callback<com.cytatix.operator.remote.model.response.CommonResponse> callback) {
@@ -2376,7 +2411,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get()
                 .cancelAccount(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(apiVoidResp -> onAccountCancelled(callback, apiVoidResp), new SimpleErrorConsumer(callback));
+                .subscribe(apiVoidResp -> onAcknowledged(callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getMiniProgramQrCode(String scene, long corpId, String fileName, Callback<byte[]> callback) {
@@ -2430,7 +2465,7 @@ public class CorporationManager extends BasePresenter {
             staff.checkWorkOrderAuth = true;
         }
         return apiProvider.get().addStaff(staff).compose(applySchedulersTransformer())
-                .subscribe(resp -> onStaffAdded(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable batchDeleteMultiPrice(List<Long> priceRuleIdList, Callback<ApiVoidResp> callback) {
@@ -2448,7 +2483,7 @@ public class CorporationManager extends BasePresenter {
         map.put("costIds", priceRuleIdList);
         return apiProvider.get().batchDeleteCorporationMultiCost(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onMultiCostDeleted(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onMultiCostsChanged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable upsertCorpAttrs(List<CorpAttr> corpAttrs, Callback<Boolean> callback) {
@@ -2489,7 +2524,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().updateWarehouseName(updateWarehouse)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onWarehouseRenamed(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onWarehouseChanged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getStoreCode(String account, List<Integer> ignoreCodeList, Callback<StoreCode> callback) {
@@ -2509,7 +2544,7 @@ public class CorporationManager extends BasePresenter {
         map.put("showPage", staffId);
         map.put("corpName ",sessionProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
-                .subscribe(resp -> onStoreCodeBound(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getCategoryList(long id, boolean isCategory, Callback<List<Category>> callback) {
@@ -2525,7 +2560,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().getCategoryList(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> onCategoriesLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2562,7 +2597,7 @@ public class CorporationManager extends BasePresenter {
         map.put("remarks", remark);
         return apiProvider.get().addProcessRoute(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onIdSaved(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onIdReturned(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getStoreDetail(Long storeId, Callback<Store> callback) {
@@ -2575,7 +2610,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable validateStoreCount(Callback<ApiVoidResp> callback) {
         return apiProvider.get().validateStoreCount(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onStoreCountValidated(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverResp(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public List<CustomerTag> getCustomerTags() {
@@ -2637,6 +2672,35 @@ public class CorporationManager extends BasePresenter {
             return SerializeUtils.deepCopy(worklist);
         }
         return SerializeUtils.deepCopy(warehouses);
+    }
+
+    /**
+     * The ids of the warehouses whose stock is summed: the active ones, with the work-order
+     * warehouses only when asked for (getDefaultStockWarehouseIds leaves them out).
+     */
+    public List<Long> getStockWarehouseIds(boolean withWorkOrderWarehouses) {
+        return getWarehouseIds(!withWorkOrderWarehouses);
+    }
+
+    /** The warehouses of getStockWarehouseIds (the held objects, not copies). */
+    public List<Warehouse> getStockWarehouses(boolean withWorkOrderWarehouses) {
+        List<Warehouse> result = new ArrayList<>();
+        if (warehouses != null) {
+            for (Warehouse warehouse : filterWarehousesByStatus(warehouses, 4)) {
+                if (withWorkOrderWarehouses || !warehouse.isWorkOrderWarehouse()) {
+                    result.add(warehouse);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The warehouses whose stock is summed in product lists: the staff's active warehouses
+     * without the work-order ones.
+     */
+    public List<Long> getDefaultStockWarehouseIds() {
+        return getWarehouseIds(true);
     }
 
     public List<Long> getWarehouseIds(boolean noOrderWarehouse) {
@@ -2704,10 +2768,10 @@ public class CorporationManager extends BasePresenter {
      */
     public List<Runnable> collectSyncTasks(Callback<?> callback) {
         List<Runnable> tasks = new ArrayList<>();
-        addRunnableIfNonNull(tasks, () -> loadCorpData(callback),
+        addRunnableIfMissing(tasks, () -> fetchCorpAllData(callback),
                 corporation, corporationSetting, productSetting,
                 warehouseOptions, stores, customerTags, unitRules, industryConfig);
-        addRunnableIfNonNull(tasks, () -> loadStaffData(callback),
+        addRunnableIfMissing(tasks, () -> fetchStaffAllData(callback),
                 staffConfig, staffGenericEntity, secondaryStores, warehouses,
                 SessionManager.getInstance().getCurrentStaff());
         return tasks;
@@ -2730,7 +2794,7 @@ public class CorporationManager extends BasePresenter {
         params.put("staffId", SessionManager.getInstance().getStaffCopy().staffId);
         params.put("staffName", SessionManager.getInstance().getStaffCopy().staffName);
         return apiProvider.get().cancelServiceOrder(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(resp -> onServiceOrderCancelled(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadCompanyMembers(long corpId, long customerId,
@@ -2765,7 +2829,7 @@ public class CorporationManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         return apiProvider.get().cancelSupply(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(o -> onSupplyCancelled(supplierId, callback, o),
+                .compose(applySchedulersTransformer()).subscribe(o -> onItemRemoved(supplierId, callback, o),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2804,7 +2868,7 @@ public class CorporationManager extends BasePresenter {
         params.put("defaultHandleStaff", staffId);
         params.put("showPage", showType);
         return apiProvider.get().changeBindHandPerson(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(o -> onHandPersonChanged(callback, o), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(o -> onAcknowledged(callback, o), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadCorpAttrs(Callback<List<CorpAttr>> callback) {
@@ -2817,7 +2881,7 @@ public class CorporationManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
         return apiProvider.get().checkAddCustomerAddress(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(reply -> deliverCommonResponse(callback, reply),
+                .compose(applySchedulersTransformer()).subscribe(reply -> onCommonResponseLoaded(callback, reply),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2838,7 +2902,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable checkAddCustomerTag2(Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().checkAddCustomerTag(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(reply -> deliverCommonReply(callback, reply),
+                .compose(applySchedulersTransformer()).subscribe(reply -> onCommonResponseLoaded(callback, reply),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2856,7 +2920,7 @@ public class CorporationManager extends BasePresenter {
         params.put("accountId", corpId);
         params.put("visitCloudSwitchType", type);
         return apiProvider.get().setVisitCloud(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(o -> onVisitCloudSet(callback, o), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(o -> onAcknowledged(callback, o), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2891,7 +2955,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable checkCanUseFastStock(Callback<ValidateResult> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().checkCanUseFastStockManger(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(result -> deliverValidateResult(callback, result),
+                .compose(applySchedulersTransformer()).subscribe(result -> deliverData(callback, result),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2902,7 +2966,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable loadPayTypes(boolean dropUnActive, Callback<List<PayType>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getPayTypeList(KpOperatorApiManager.create(params))
-                .subscribeOn(scheduler).flatMapIterable(list -> iterableOfList(list))
+                .subscribeOn(scheduler).flatMapIterable(list -> toIterable(list))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(type -> isPayTypeEnabled(dropUnActive, type)).toList()
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
@@ -2911,7 +2975,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable loadUniCorpList(Callback<List<CustomerUnionCorpRes>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getUniCorpList(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(list -> onUniCorpListLoaded(callback, list),
+                .compose(applySchedulersTransformer()).subscribe(list -> onRowsLoaded(callback, list),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2921,8 +2985,8 @@ public class CorporationManager extends BasePresenter {
     }
 
     @Override
-    public void onPause() {
-        // Only staff with sale permission trigger a customer refresh when pausing.
+    public void onStop() {
+        // Only staff with sale permission trigger a customer refresh on the periodic resume.
         if (PermissionUtils.canSale()) {
             refreshCustomers();
         }
@@ -2946,7 +3010,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable loadAllPayTypes(Callback<List<PayType>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getPayTypeListAll(KpOperatorApiManager.create(params))
-                .subscribeOn(scheduler).flatMapIterable(list -> iterableOfAllPayTypes(list))
+                .subscribeOn(scheduler).flatMapIterable(list -> toIterable(list))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(type -> isPayTypeActive(type))
                 .toList()
@@ -2956,7 +3020,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable loadUniSupplierCorpList(Callback<List<CustomerUnionCorpRes>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getUniSupplierCorpList(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(customerUnionCorpRes -> onCustomerUnionLoaded(callback, customerUnionCorpRes),
+                .compose(applySchedulersTransformer()).subscribe(customerUnionCorpRes -> onUnionCorpsLoaded(callback, customerUnionCorpRes),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -2978,7 +3042,7 @@ public class CorporationManager extends BasePresenter {
      * none of these requests can be cancelled from here.
      */
     @Override
-    public void onPause2() {
+    public void onPause() {
         preloadCorpData(null);
         fetchMerchantInfo(Collections.singletonList(220006));
         loadServiceFeeList(null);
@@ -3002,7 +3066,7 @@ public class CorporationManager extends BasePresenter {
             params.put("type", 1);
         }
         return apiProvider.get().checkCategoryReference(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(result -> deliverValidateOutcome(callback, result), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(result -> deliverData(callback, result), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3013,7 +3077,7 @@ public class CorporationManager extends BasePresenter {
         params.put("phoneNumber", phoneNumber);
 
         return apiProvider.get().getPhoneLocation(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(phoneLocation -> deliverPhoneLocation(callback, phoneLocation),
+                .compose(applySchedulersTransformer()).subscribe(phoneLocation -> deliverData(callback, phoneLocation),
                         new SimpleErrorConsumer(callback, ignoredCodes));
     }
 
@@ -3029,7 +3093,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable checkCloseCustomerTag2(Callback<Integer> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().checkCloseCustomerTag(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(reply -> deliverInteger(callback, reply), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(reply -> onIntLoaded(callback, reply), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3051,7 +3115,7 @@ public class CorporationManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("portId", portId);
         return apiProvider.get().getPortDetail(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
-                .subscribe(port -> deliverPort(callback, port), new SimpleErrorConsumer(callback));
+                .subscribe(port -> deliverData(callback, port), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadUnitCodeInfo(String qrCodeContent, long storeCorpId,
@@ -3082,7 +3146,7 @@ public class CorporationManager extends BasePresenter {
 
         // Results are cached on the background scheduler before switching to the main thread.
         // Errors go to a consumer with no callback, and the Disposable is not kept.
-        apiProvider.get().getCustomerPageList(request).subscribeOn(scheduler).doOnNext(res -> cacheSyncedCustomers(res))
+        apiProvider.get().getCustomerPageList(request).subscribeOn(scheduler).doOnNext(res -> onCustomersSynced(res))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onPageListIgnored(response), new SimpleErrorConsumer(null, false));
     }
@@ -3093,7 +3157,7 @@ public class CorporationManager extends BasePresenter {
         params.put("customerNo", customerNo);
 
         return apiProvider.get().checkCustomerNoExit(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(b -> deliverBooleanFlag(callback, b),
+                .compose(applySchedulersTransformer()).subscribe(b -> onBooleanResult(callback, b),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3117,7 +3181,7 @@ public class CorporationManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customer.customerEntity.customerId);
         return apiProvider.get().checkDeleteCustomer(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
-                .subscribe(reply -> onDeleteCustomerChecked(callback, reply), new SimpleErrorConsumer(callback, ignoredCodes));
+                .subscribe(reply -> onAcknowledged(callback, reply), new SimpleErrorConsumer(callback, ignoredCodes));
     }
 
     /**
@@ -3125,7 +3189,7 @@ public class CorporationManager extends BasePresenter {
      * unchanged.
      */
     public List<Warehouse> getCorpWarehouses() {
-        return prependAllWarehouse(SerializeUtils.deepCopy(warehouseOptions));
+        return addAllWarehouseOption(SerializeUtils.deepCopy(warehouseOptions));
     }
 
     public Disposable unbindPort(long portId, Callback<VoidResp> callback) {
@@ -3135,7 +3199,7 @@ public class CorporationManager extends BasePresenter {
         params.put("operatorId", staffProvider.get().staffId);
         params.put("operatorName", staffProvider.get().staffName);
         return apiProvider.get().unBindPort(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
-                .subscribe(o -> notifyConfigChanged(callback, o), new SimpleErrorConsumer(callback));
+                .subscribe(o -> onConfigSaved(callback, o), new SimpleErrorConsumer(callback));
     }
 
     public Disposable checkDeleteProAttrConst2(int type, String value, Callback<Boolean> callback) {
@@ -3156,7 +3220,7 @@ public class CorporationManager extends BasePresenter {
     public Disposable loadPriceRatioSetting(Callback<PriceRatioSettingResp> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getPriceRatioSetting(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverPriceRatio(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3196,7 +3260,7 @@ public class CorporationManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         return apiProvider.get().checkDeleteSupplier(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
-                .subscribe(reply -> onDeleteSupplierChecked(callback, reply),
+                .subscribe(reply -> onAcknowledged(callback, reply),
                         new SimpleErrorConsumer(callback, ignoredCodes));
     }
 
@@ -3222,7 +3286,7 @@ public class CorporationManager extends BasePresenter {
             params.put("type", 1);
         }
         return apiProvider.get().updateCategoryList(KpOperatorApiManager.create(params)).compose(applySchedulersTransformer())
-                .subscribe(reply -> onCategoryListUpdated(callback, reply),
+                .subscribe(reply -> onCategoryUpdated(callback, reply),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3233,7 +3297,7 @@ public class CorporationManager extends BasePresenter {
         // corpId is read from sessionProvider when the request is built.
         req.corpId = sessionProvider.get().getCorpId();
 
-        return apiProvider.get().checkForAuxiliary(req).compose(applySchedulersTransformer()).subscribe(resp -> forwardResp(callback, resp),
+        return apiProvider.get().checkForAuxiliary(req).compose(applySchedulersTransformer()).subscribe(resp -> deliverResp(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
     private int mode;
@@ -3272,7 +3336,7 @@ public class CorporationManager extends BasePresenter {
                 .get()
                 .getWarehouseStaffList(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(staffRespList -> deliverListData(callback, staffRespList), new SimpleErrorConsumer(callback));
+                .subscribe(staffRespList -> onRowsLoaded(callback, staffRespList), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3290,7 +3354,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get()
                 .updateCheckOutConfig(config)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> saveStaffGenericConfig(displayFlag, creatorTitle, shipperTitle, driverTitle, callback, resp),
+                .subscribe(resp -> onStaffGenericConfigSaved(displayFlag, creatorTitle, shipperTitle, driverTitle, callback, resp),
                         new SimpleErrorConsumer(callback));
 
     }
@@ -3306,7 +3370,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get()
                 .checkForBatch(params)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> forwardCheckProductFlag(callback, resp),
+                .subscribe(resp -> deliverResp(callback, resp),
                         new SimpleErrorConsumer(callback, tag));
     }
 
@@ -3334,10 +3398,10 @@ public class CorporationManager extends BasePresenter {
                 .updateCopyOrderFlagSetting(KpOperatorApiManager.create(map))
                 .subscribeOn(scheduler)
                 .flatMap(apiBaseResp ->
-                        fetchCorporationSetting(apiBaseResp)
+                        reloadCorporationSetting(apiBaseResp)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onCorporationSettingLoaded(callback, response),
+                .subscribe(response -> onCorporationSettingLoaded(callback, (ApiResp) response),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3350,7 +3414,7 @@ public class CorporationManager extends BasePresenter {
                 .get()
                 .checkForModule(params)
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> forwardVoid(callback, response),
+                .subscribe(response -> deliverResp(callback, response),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3427,7 +3491,7 @@ public class CorporationManager extends BasePresenter {
                 .get()
                 .updateCorporationMultiCost(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> onMultiCostUpdated(callback, response), new SimpleErrorConsumer(callback));
+                .subscribe(response -> onMultiCostsChanged(callback, response), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3454,10 +3518,10 @@ public class CorporationManager extends BasePresenter {
                 .getServerOrderScanResult(KpOperatorApiManager.create(map))
                 .subscribeOn(scheduler)
                 .repeatWhen(objectObservable -> awaitWithTimeout(3, objectObservable))
-                .takeUntil((Predicate<ServerOrderScanResult>) serverOrderScanResult -> isScanDone(taskCount,
-                        serverOrderScanResult))
+                .takeUntil((Predicate<ApiResp<ServerOrderScanResult>>) resp -> shouldStopScanPolling(taskCount,
+                        resp))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(serverScanData -> onScanResult(callback, taskCount, serverScanData),
+                .subscribe(serverScanData -> onScanResultLoaded(callback, taskCount, serverScanData),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3468,7 +3532,7 @@ public class CorporationManager extends BasePresenter {
                 .getCorporationSetting(KpOperatorApiManager
                         .create(requestBody))
                 .compose(applySchedulersTransformer())
-                .subscribe(respList -> onCorporationSettingFetched(callback, respList), new SimpleErrorConsumer(callback));
+                .subscribe(respList -> onCorporationSettingLoaded2(callback, respList), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadProductSetting(Callback<ProductSetting> callback) {
@@ -3509,7 +3573,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get()
                 .checkStopWarehouse(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverCloseWarehouse(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3533,13 +3597,13 @@ public class CorporationManager extends BasePresenter {
 
     public Disposable updateNumberDim(CorporationSetting params, Callback<VoidResp> callback) {
         return apiProvider.get().updateCorporationNumberDim(params).compose(applySchedulersTransformer())
-                .subscribe(response -> onNumberDimUpdated(callback, response), new SimpleErrorConsumer(callback));
+                .subscribe(response -> onSettingUpdated(callback, response), new SimpleErrorConsumer(callback));
     }
 
     public Disposable checkUnitRuleCount(Callback<CheckAddUnitRuleResp> callback) {
         return apiProvider.get().checkUnitRuleCount(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> forwardUnitRuleCheck(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3567,7 +3631,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribeOn(scheduler)
                 .flatMap(response -> requestCorporationSetting(response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> onCorporationSettingUpdated(params, callback, resp),
+                .subscribe(resp -> onCorporationSettingSaved(params, callback, (ApiResp) resp),
                         new SimpleErrorConsumer(callback));
 
     }
@@ -3585,13 +3649,13 @@ public class CorporationManager extends BasePresenter {
         map.put("storeCorpId", traderId);
         return apiProvider.get().inviteSupplier(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverInviteSupplier(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable requestLiveTrial(Callback<VoidResp> callback) {
         Map<String, Object> map = new HashMap<>();
         return apiProvider.get().liveTrial(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverVoidDefault(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3601,7 +3665,7 @@ public class CorporationManager extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
 
-        return apiProvider.get().updateCorporationSettingExtend(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer()).subscribe(resp -> refreshCorporationSetting(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().updateCorporationSettingExtend(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer()).subscribe(resp -> onSettingUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -3611,7 +3675,7 @@ public class CorporationManager extends BasePresenter {
         params.corpId = sessionProvider.get().getCorpId();
         return apiProvider.get().cloudAttrUpdate(params)
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> onCloudAttrUpdated(callback, response),
+                .subscribe(response -> deliverResp(callback, response),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3619,7 +3683,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get()
                 .getCustomCloudInfo(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverCloudInfo(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadRecommendCompanyMembers(long spaceId, Callback<List<Customer>> callback) {
@@ -3653,7 +3717,7 @@ public class CorporationManager extends BasePresenter {
                 .get()
                 .countTradersAndProducts(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> forwardTraders(callback, response),
+                .subscribe(response -> deliverData(callback, response),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3676,7 +3740,7 @@ public class CorporationManager extends BasePresenter {
                 .getRenewPortList(KpOperatorApiManager
                         .create(new HashMap<>()))
                 .compose(applySchedulersTransformer())
-                .subscribe(respList -> onRenewPortsLoaded(callback, respList), new SimpleErrorConsumer(callback));
+                .subscribe(respList -> onRowsLoaded(callback, respList), new SimpleErrorConsumer(callback));
     }
 
 
@@ -3711,7 +3775,7 @@ public class CorporationManager extends BasePresenter {
                 .get()
                 .createOrUpdateCustomerCategory(category)
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> forwardCustomerCategory(callback, response),
+                .subscribe(response -> deliverData(callback, response),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3730,7 +3794,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get()
                 .getCustomCodeId(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> deliverFlowerCodeId(callback, response),
+                .subscribe(response -> deliverData(callback, response),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3853,7 +3917,7 @@ public class CorporationManager extends BasePresenter {
                 .get()
                 .updatePayType(payType)
                 .compose(applySchedulersTransformer())
-                .subscribe(response -> onPayTypeUpdated(callback, response),
+                .subscribe(response -> onAcknowledged(callback, response),
                         new SimpleErrorConsumer(callback));
 
     }
@@ -3865,7 +3929,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().delPayType(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onPayTypeDeleted(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadCustomer(long customerId, boolean printQuery, Callback<Customer> callback) {
@@ -3929,7 +3993,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().getCustomerAddressList(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> deliverListPayload(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadServiceOrderDetail(long orderId, boolean clearScanFlag, Callback<ApiResp<ServiceOrder>> callback) {
@@ -3995,7 +4059,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().delCategory(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onCategoryDeleted(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCategoryUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadCustomerCompany(long companyId, Callback<CustomerCompany> callback) {
@@ -4005,7 +4069,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().getCustomerCompany(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverCustomerCompany(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4043,7 +4107,7 @@ public class CorporationManager extends BasePresenter {
     }
 
     public Disposable updateProductAttrs(List<ProductSetting.Attr> attrs, Callback<VoidResp> callback) {
-        Map<String, Object> map = ParamMapHolder.get();
+        Map<String, Object> map = paramsProvider.get();
         map.put("attrList", attrs);
 
 
@@ -4064,7 +4128,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().addCompanyMember(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> notifyRelaAdded(corpId, companyId, callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> onCompanyUpdated(corpId, companyId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteCustomerAddress2(long customerId, long addressId, Callback<VoidResp> callback) {
@@ -4083,11 +4147,11 @@ public class CorporationManager extends BasePresenter {
         // The request object is sent as the body unchanged.
         return apiProvider.get().getCustomerIdList(request)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> deliverRawList(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> deliverData(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadShippingConfig(Callback<ShippingConfig> callback) {
-        Map<String, Object> map = ParamMapHolder.get();
+        Map<String, Object> map = paramsProvider.get();
 
 
         return apiProvider.get().getShippingConfig(KpOperatorApiManager.create(map))
@@ -4176,7 +4240,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().queryCustomerCategory(KpOperatorApiManager.create(map))
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> onCustomerCategoriesLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onRowsLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -4375,7 +4439,7 @@ public class CorporationManager extends BasePresenter {
         }
     }
 
-    private static Iterable toIterable(ApiRespList listResp) throws Exception {
+    private static <T> Iterable<T> toIterable(ApiRespList<T> listResp) throws Exception {
         return listResp.data;
     }
 
@@ -4548,8 +4612,228 @@ public class CorporationManager extends BasePresenter {
         }
     }
 
-    private static StateHolder stateHolder;
-    private List<Store> storeList;
+    // <editor-fold desc="subscribe helpers">
+
+    /**
+     * Hands resp.data to the callback. A null callback is skipped, so background loads may pass
+     * null.
+     */
+    private static <T> void deliverData(Callback<T> callback, ApiResp<T> resp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(resp.data);
+        }
+    }
+
+    /**
+     * Hands the whole response, not only its data, to the callback (used where the callback type
+     * is the response type itself, e.g. Callback<ApiVoidResp>).
+     */
+    private static <R> void deliverResp(Callback<R> callback, R resp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(resp);
+        }
+    }
+
+    /**
+     * The check passed: the callback gets null, as with the other delete notices in this class.
+     */
+    private static void deliverNullVoid(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    /**
+     * The server answers with a count; any non-zero value (including a negative one) gives true,
+     * and a missing value gives false.
+     */
+    private static void deliverIntegerAsBoolean(Callback<Boolean> callback, ApiResp<Integer> resp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(resp.data != null && resp.data != 0);
+        }
+    }
+
+    /**
+     * A staff member read for display or editing. Only the authority fields are prepared; the
+     * session's current staff is not replaced (see onStaffLoaded for that).
+     */
+    private static void onStaffSaved(Callback<Staff> callback, ApiResp<Staff> resp) throws Exception {
+        if (callback != null) {
+            if (resp.data != null) {
+                resp.data.preProcessAuthority();
+            }
+            callback.onSuccess(resp.data);
+        }
+    }
+
+    /**
+     * The stores the signed-in staff may use; kept as secondaryStores and passed on.
+     */
+    private void onStaffStoresLoaded(Callback<List<Store>> callback, ApiRespList<Store> resp) throws Exception {
+        secondaryStores = resp.data == null ? new ArrayList<>() : resp.data;
+        notifyCallback(callback, resp.data);
+    }
+
+    /**
+     * Brand and manufacturer constants are split into their local caches before the callback runs.
+     */
+    private static void saveListAndCallback(Callback<List<ProAttrConstEntity>> callback,
+                                            ApiRespList<ProAttrConstEntity> resp) throws Exception {
+        if (resp.data != null) {
+            splitProAttrs(resp);
+        }
+        if (callback != null) {
+            callback.onSuccess(resp.data);
+        }
+    }
+
+    /**
+     * A saved constant changes the cached brand/manufacturer lists, so all types are reloaded.
+     */
+    private void onProAttrConstSaved(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
+        notifyCallback(callback, VoidResp.DEFAULT);
+        loadProAttrConsts(null, null);
+    }
+
+    /**
+     * A tag was added or changed: the callback runs, then the cached tags reload (posting
+     * CustomerTagEvent).
+     */
+    private void onCustomerTagSaved(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
+        notifyCallback(callback, VoidResp.DEFAULT);
+        queryCustomerTags(null);
+    }
+
+    /**
+     * A unit rule was saved or deleted: the response goes to the callback and the rule map reloads.
+     */
+    private void onUnitRulesChanged(Callback<ApiVoidResp> callback, ApiVoidResp resp) throws Exception {
+        notifyCallback(callback, resp);
+        loadUnitRules(null);
+    }
+
+    /**
+     * A module switch changes the corporation setting, which is reloaded after the callback.
+     */
+    private void onModuleUpdated(Callback<ApiVoidResp> callback, ApiVoidResp resp) throws Exception {
+        notifyCallback(callback, resp);
+        loadCorporationSetting(null);
+    }
+
+    /**
+     * A multi cost was renamed or deleted: the cached list reloads and the callback gets the flag.
+     */
+    private void onMultiCostsChanged(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
+        loadMultiCosts(null);
+        notifyCallback(callback, resp.data);
+    }
+
+    /**
+     * A customer was edited (type 2). The event carries the new entity and whether the customer
+     * is the one selected for the order.
+     */
+    private static void notifyCustomerUpdated(boolean selected, Customer customer, Callback<VoidResp> callback,
+                                              ApiVoidResp resp) throws Exception {
+        CustomerEvent event = new CustomerEvent(2);
+        event.selected = selected;
+        event.customerInfo = customer.customerEntity;
+        event.customerId = customer.customerEntity.customerId;
+        TaskDispatcher.getInstance().post(event);
+        if (callback != null) {
+            callback.onSuccess(VoidResp.DEFAULT);
+        }
+    }
+
+    /**
+     * Once a supplier is saved, the temporary (tourist) supplier taken from the supplier list is
+     * dropped; the next supplier page sets it again when the server still returns one.
+     */
+    private void notifyTouristCleared(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
+        supplier = null;
+        notifyCallback(callback, VoidResp.DEFAULT);
+    }
+
+    private void onMerchantInfoLoaded(ApiResp<MerchantInfo> resp) throws Exception {
+        merchantInfo = resp.data;
+    }
+
+    private void storeIndustryConfig(ApiResp<IndustryConfig> resp) throws Exception {
+        industryConfig = resp.data;
+    }
+
+    private static String priceUnitNameOf(UnitRule rule) {
+        return rule.priceUnitName;
+    }
+
+    /**
+     * Used by repeatWhen: each completed poll is repeated after the given number of seconds.
+     */
+    private static ObservableSource<?> awaitWithTimeout(int seconds, Observable<Object> completions) {
+        return completions.delay(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /**
+     * Bit 0 of payTypeStatus marks an enabled pay type.
+     */
+    private static boolean isPayTypeActive(PayType type) {
+        return (type.payTypeStatus & 1L) != 0L;
+    }
+
+    /**
+     * With dropUnActive false every pay type passes; otherwise only enabled ones.
+     */
+    private static boolean isPayTypeEnabled(boolean dropUnActive, PayType type) {
+        return !dropUnActive || isPayTypeActive(type);
+    }
+
+    /**
+     * Customer lists loaded from the server are kept in the local customer cache.
+     */
+    private static void cacheList(ApiRespList resp) {
+        RealmOrderCache.Companion.getInstance().saveCustomers(resp.data);
+    }
+
+    /**
+     * Loads the corporation-wide data and the signed-in staff's data in one go each.
+     */
+    private void preloadCorpData(Callback<?> callback) {
+        fetchCorpAllData(callback);
+        fetchStaffAllData(callback);
+    }
+
+    /**
+     * The scan settings (sale order scan type and the like) are part of the corporation setting,
+     * so the shared holders are dropped whenever the setting is replaced.
+     */
+    private void resetCachedSettings() {
+        clearSharedHelper();
+    }
+
+    /**
+     * Drops the shared scan settings bean (see getScanSettings) and the state holder, so they are
+     * built again from the current settings and permissions: after the device's scan type is
+     * saved, when the session is cleared by a push, and on a new start. Both are static, so this
+     * applies to every instance.
+     */
+    public static void clearSharedHelper() {
+        instanceHolder = null;
+        resetStateHolder();
+    }
+
+    private static CorporationSetting corporationSettingOf(CorporationManager manager) {
+        return manager == null ? null : manager.corporationSetting;
+    }
+
+    private static ProductSetting productSettingOf(CorporationManager manager) {
+        return manager == null ? null : manager.productSetting;
+    }
+
+    private static Corporation corporationOf(CorporationManager manager) {
+        return manager == null ? null : manager.corporation;
+    }
+    // </editor-fold>
+
+    private static DraftState stateHolder;
     /**
      * 分布查询客户列表器
      */
@@ -4604,7 +4888,7 @@ public class CorporationManager extends BasePresenter {
     }
 
     public List<Store> getStores() {
-        return SerializeUtils.deepCopy(storeList);
+        return SerializeUtils.deepCopy(stores);
     }
 
     public Customer.CustomerInfo getCustomerInfo() {
@@ -4612,10 +4896,10 @@ public class CorporationManager extends BasePresenter {
     }
 
     /**
-     * This counts storeList, the same list getStores copies, and throws before it is loaded.
+     * This counts stores, the same list getStores copies, and throws before it is loaded.
      */
     public int getStoreCount() {
-        return storeList.size();
+        return stores.size();
     }
 
     public List<Long> getIds() {
@@ -4739,7 +5023,7 @@ public class CorporationManager extends BasePresenter {
     @Override
     public boolean isReady() {
         return productSetting != null && corporation != null && corporationSetting != null && warehouseOptions != null
-                && warehouses != null && storeOptions != null && storeList != null && customerTags != null
+                && warehouses != null && storeOptions != null && stores != null && customerTags != null
                 && unitRules != null && staffConfig != null && staffGenericEntity != null && industryConfig != null;
     }
 
@@ -4787,8 +5071,20 @@ public class CorporationManager extends BasePresenter {
         return loadStores(null, null, callback);
     }
 
+    /** Same as {@link #getCorpRead()}, the name CorpSettingUtils.getCorpInfo() also uses. */
+    public CorpRead getCorpInfo() {
+        return getCorpRead();
+    }
+
     public ProductSettingRead getProductSettingRead() {
         return productSettingRead;
+    }
+
+    /**
+     * The product settings as held (not a copy; see getProductSetting2), null until loaded.
+     */
+    public ProductSetting getProductSetting() {
+        return productSetting;
     }
 
     public static class NamePayload { public String name; public NamePayload(String n) { name = n; } }
@@ -4797,7 +5093,7 @@ public class CorporationManager extends BasePresenter {
      * Only the first element of the pair is returned.
      */
     public String getStatusText() {
-        return getStatusPair().first;
+        return getSecondaryUnitNamePair().first;
     }
 
     public int getPageSize() {
@@ -4842,6 +5138,114 @@ public class CorporationManager extends BasePresenter {
      */
     public boolean isBranchEnabled() {
         return corporationSetting != null && (corporationSetting.departmentFlag & 2L) == 2;
+    }
+
+    /**
+     * Bit 2 (value 4) of departmentFlag: the company runs several stores. False while the setting
+     * is not loaded.
+     */
+    public boolean isMultiStore() {
+        return corporationSetting != null && (corporationSetting.departmentFlag & 4L) == 4;
+    }
+
+    public boolean isMultiStoreEnabled() {
+        return isMultiStore();
+    }
+
+    /**
+     * Multi-store mode (DepartmentFlag.MULTI_STORE, bit 0): orders, customers and receipts carry
+     * a store. False while the setting is not loaded.
+     */
+    public boolean isOfflineFlagSet() {
+        return corporationSetting != null
+                && (corporationSetting.departmentFlag & CorporationSetting.DepartmentFlag.MULTI_STORE) != 0;
+    }
+
+    /**
+     * Multi-warehouse mode (DepartmentFlag.MULTI_WAREHOUSE, bit 1): orders carry a warehouse.
+     * False while the setting is not loaded.
+     */
+    public boolean isOnlineFlagSet() {
+        return corporationSetting != null
+                && (corporationSetting.departmentFlag & CorporationSetting.DepartmentFlag.MULTI_WAREHOUSE) != 0;
+    }
+
+    /**
+     * The corporation as held (not a copy; see getCorporation2), null until loaded.
+     */
+    public Corporation getCorporation() {
+        return corporation;
+    }
+
+    /**
+     * The corporation setting as held (not a copy; see getCorporationSetting2), null until loaded.
+     */
+    public CorporationSetting getCorporationSetting() {
+        return corporationSetting;
+    }
+
+    /**
+     * The customer options (customerFlag and the other customer switches) live in the corporation
+     * setting, so this is the held setting.
+     */
+    public CorporationSetting getCustomerConfig() {
+        return corporationSetting;
+    }
+
+    /**
+     * The store the signed-in staff works in: the first active one of the staff's stores, or null
+     * while none is loaded.
+     */
+    public Store getStore() {
+        return stores == null ? null : findActiveStore();
+    }
+
+    /**
+     * The corporation's edition checks (isUltimate, isFlagshipEdition, ...) are read from CorpRead.
+     */
+    public CorpRead getEdition() {
+        return getCorpRead();
+    }
+
+    public CorpRead getCompany() {
+        return getCorpRead();
+    }
+
+    /**
+     * Decimal places of quantities: the setting's qualityPrecision, 2 until a setting is applied.
+     */
+    public int getQtyScale() {
+        return qualityPrecision;
+    }
+
+    /**
+     * Decimal places of prices and amounts: the setting's pricePrecision, 2 until a setting is
+     * applied.
+     */
+    public int getMoneyScale() {
+        return pricePrecision;
+    }
+
+    /** Decimal places of prices (as getMoneyScale), under the name CorpSettingUtils reads. */
+    public int getCorpAttrCount() {
+        return getMoneyScale();
+    }
+
+    /** Decimal places of quantities (as getQtyScale), under the name CorpSettingUtils reads. */
+    public int getProductSettingCount() {
+        return getQtyScale();
+    }
+
+    /** All warehouses when isAll, else only the active ones (see getWarehouses(boolean)). */
+    public List<Warehouse> getWarehousesByFlag(boolean isAll) {
+        return getWarehouses(!isAll);
+    }
+
+    /**
+     * A copy of the staff's stores (see getStores).
+     */
+    public List<Store> getStoreList() {
+        return getStores();
     }
 
     /**

@@ -898,8 +898,8 @@ public class DataManager {
         RepairProduct repairProduct = new RepairProduct();
         //基本信息
         repairProduct.setCorpId(SessionManager.getInstance().getSession().getCorpId());
-        // A current cart must exist; its ID is captured at creation time.
-        repairProduct.setCartId(CartManager.getInstance().getCurrentCart().getCartId());
+        // The repair cart's ID is captured at creation time (0 while no cart is loaded).
+        repairProduct.setCartId(ManagerRegistry.getInstance().getRepairManager().getCartIdOrZero());
         repairProduct.setProductId(product.productId);
         repairProduct.setUnitIndex(product.productDefaultUnitIndex);
 
@@ -920,7 +920,7 @@ public class DataManager {
         auxiliaryMaterialOrderProduct.setCorpId(SessionManager.getInstance().getSession().getCorpId());
         auxiliaryMaterialOrderProduct.setProductId(product.productId);
         //sku信息
-        OrderDetailSku sku = new AuxiliaryMaterialOrderProduct.AuxiliaryMaterialOrderProductSku();
+        AuxiliaryMaterialOrderProduct.AuxiliaryMaterialOrderProductSku sku = new AuxiliaryMaterialOrderProduct.AuxiliaryMaterialOrderProductSku();
         //选中的sku信息
         if (!product.productSkuModels.isEmpty()) {
             sku.skuId = product.productSkuModels.get(0).skuId;

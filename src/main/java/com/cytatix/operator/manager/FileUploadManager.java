@@ -305,10 +305,10 @@ public class FileUploadManager extends BasePresenter {
                     AppLog.logInfoArgs("kpdev-FileManager", "uploadFile contentType: %s", type);
                 }
             }
-            RequestBody body = RequestBody.create(MediaType.d(fileType), file);
+            RequestBody body = RequestBody.create(MediaType.parse(fileType), file);
             builder.addFormDataPart("files", fileNames[i], body);
         }
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         List<MultipartBody.Part> parts = builder.build().parts();
         return parts;
     }

@@ -62,6 +62,10 @@ public class FinanceManager extends BasePresenter {
      */
     public static boolean bsInfoEnabled = false;
 
+    public static boolean isBsInfoEnabled() {
+        return bsInfoEnabled;
+    }
+
     /**
      * Posted after a flow type is added, updated or deleted, so listeners can reload flow type
      * data.

@@ -163,14 +163,15 @@ public class ManagerRegistry {
                 getSaleManager().loadCorporation(null);
                 break;
             case 3:
-                getSaleManager().loadSettings(null);
+                getSaleManager().loadCorporationSetting(null);
                 break;
             case 4:
-                getSaleManager().loadBehaviorSettings(null);
+                // The cloud-store switches live in the corporation setting.
+                getSaleManager().loadCorporationSetting(null);
                 applyCloudStoreFlag();
                 break;
             case 5:
-                getCashManager().syncPrintSettings();
+                getCashManager().loadRemoteTemplates();
                 break;
             case 6:
                 getSaleManager().loadWarehouses(null);
@@ -185,13 +186,13 @@ public class ManagerRegistry {
                 applyCloudStoreFlag();
                 break;
             case 9:
-                getSaleManager().loadCorpSetting(null);
+                getSaleManager().loadCorpAttrs(null);
                 break;
             case 10:
                 getCashManager().getCloudTemplateList(true, null);
                 break;
             case 11:
-                getSaleManager().syncCashDrawer();
+                getSaleManager().loadCurrencies(null);
                 break;
             case 12:
                 TaskDispatcher.getInstance().post(new CorpDataManager.FlagHolder(true));
@@ -204,7 +205,7 @@ public class ManagerRegistry {
                 break;
             case 16:
                 // getInstance() here returns this same singleton.
-                getInstance().getSaleManager().loadProductSettings(null);
+                getInstance().getSaleManager().loadProductSetting(null);
                 break;
             default:
                 break;
@@ -278,6 +279,131 @@ public class ManagerRegistry {
 
     public TransferManager getTaskManager() {
         return findManager(TransferManager.class);
+    }
+
+    /*
+     * The managers under the names that the screens reach them by (DIProvider.getShopManager()).
+     */
+
+    /** The company data manager: company, settings, stores, warehouses, staff and customers. */
+    public CorpDataManager getCommonComponent() {
+        return getSaleManager();
+    }
+
+    /** The company settings (precisions, customer options, stores). */
+    public CorpDataManager getSettings() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getCorpDataManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getCorpData() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getCorpManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getSettingManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getSupplierManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getWarehouseManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getStoreManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getStoreCache() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getShopConfig() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getApiService() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getAccountManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getCommonManager() {
+        return getSaleManager();
+    }
+
+    public CorpDataManager getManager() {
+        return getSaleManager();
+    }
+
+    /** The sales cart and sales order manager. */
+    public OrderManager getOrderManager() {
+        return getPurchaseManager();
+    }
+
+    public OrderManager getCartManager() {
+        return getPurchaseManager();
+    }
+
+    public OrderManager getShoppingCartManager() {
+        return getPurchaseManager();
+    }
+
+    public OrderManager getSaleOrderManager() {
+        return getPurchaseManager();
+    }
+
+    /** The purchase cart and stock order manager. */
+    public StockManager getStockOrderManager() {
+        return getSyncManager();
+    }
+
+    public StockManager getStockCartManager() {
+        return getSyncManager();
+    }
+
+    public ProductManager getSpecManager() {
+        return getCustomerManager();
+    }
+
+    public PrintManager2 getPrintManager() {
+        return getCashManager();
+    }
+
+    public TransferManager getTransferManager() {
+        return getTaskManager();
+    }
+
+    public StatisticManager getStatisticManager() {
+        return getReportManager();
+    }
+
+    public FileUploadManager getFileUploadManager() {
+        return getStockManager();
+    }
+
+    /** Customer points. */
+    public CommonManager getPointManager() {
+        return getFinanceManager();
+    }
+
+    public CommonManager getCustomerPointManager() {
+        return getFinanceManager();
+    }
+
+    public DeliveryManager deliveryManager() {
+        return getDeliveryManager();
     }
 
     /**

@@ -58,6 +58,7 @@ class MaterialManager : BasePresenter() {
     //region 变量
     private var cart: AccessoryCartEntity? = null
 
+    @JvmName("notifyCallbackTo")
     private fun <T> Callback<T>?.notifyCallback(result: T) = notifyCallback(this, result)
     //endregion
 

@@ -335,7 +335,7 @@ public class OrderManager extends BasePresenter {
      * Ignores the cart-update response. It only chains the addOrder request after the cart save
      * succeeds.
      */
-    private ObservableSource addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
+    private ObservableSource<? extends ApiResp> addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
         return this.apiProvider.get().addOrder(addSaleOrderReq);
     }
 
@@ -393,7 +393,7 @@ public class OrderManager extends BasePresenter {
      * Ignores the cart-update response. It only chains the updateOrder request after the cart save
      * succeeds.
      */
-    private ObservableSource updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
+    private ObservableSource<? extends ApiResp> updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) throws Exception {
         return this.apiProvider.get().updateOrder(addSaleOrderReq);
     }
 
@@ -541,7 +541,7 @@ public class OrderManager extends BasePresenter {
      * duplicates removed and the first occurrence kept, for example [5, 3, 5, 7, 3] becomes [5, 3,
      * 7]. An empty list is sent unchanged.
      */
-    private ObservableSource updateCustomSortAndDedupe(UpdateShoppingCartProductCustomSortReq updateShoppingCartProductCustomSortReq2,
+    private ObservableSource<ApiVoidResp> updateCustomSortAndDedupe(UpdateShoppingCartProductCustomSortReq updateShoppingCartProductCustomSortReq2,
                                                          ApiResp apiResp) throws Exception {
         cart = (ShoppingCart) apiResp.data;
         if (!updateShoppingCartProductCustomSortReq2.saleProductIds.isEmpty()) {
@@ -1370,7 +1370,7 @@ public class OrderManager extends BasePresenter {
         AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s", saleProductId);
         Map paramsMap = new HashMap();
         paramsMap.put("cartId", cart.cartId);
-        paramsMap.put("saleProductIds", IdLists.of(saleProductId));
+        paramsMap.put("saleProductIds", Collections.singletonList(saleProductId));
         return apiProvider.get().deleteShoppingCartProduct(KpOperatorApiManager.create(paramsMap)).compose(applySchedulersTransformer()).subscribe(apiResp -> OrderManager.this.onDeleteCartProductSuccess(saleProductId, callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
@@ -1610,6 +1610,23 @@ public class OrderManager extends BasePresenter {
     }
 
     public ShoppingCartRead getCartRead() {
+        return cartRead;
+    }
+
+    /** Same as {@link #getCartRead()}. */
+    public ShoppingCartRead getShoppingCartRead() {
+        return cartRead;
+    }
+
+    /** The cart as held (not a copy; see getCartCopy), null until loaded. */
+    public ShoppingCart getShoppingCart() {
+        return cart;
+    }
+
+    /**
+     * The cart's customer options (visitor, replenishment customer...), read from the held cart.
+     */
+    public ShoppingCartRead getCustomerConfig() {
         return cartRead;
     }
 

@@ -37,11 +37,11 @@ public final class PrintJobTask implements Runnable {
     }
 
     /**
-     * Forwards the captured fields unchanged, in the parameter order dispatchPrintContent
+     * Forwards the captured fields unchanged, in the parameter order runPrintDocument
      * declares.
      */
     @Override
     public final void run() {
-        PrintManager.dispatchPrintContent(this.printManager, this.jobId, this.wakeLock, this.lock, this.printJob, this.printer, this.onCompleteCallback, this.progressListener, this.printTemplate);
+        PrintManager.runPrintDocument(this.printManager, this.jobId, this.wakeLock, this.lock, this.printJob, this.printer, this.onCompleteCallback, this.progressListener, this.printTemplate);
     }
 }

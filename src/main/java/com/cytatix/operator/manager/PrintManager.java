@@ -753,7 +753,7 @@ public class PrintManager extends BasePresenter
     private boolean useCloudSize = true;
     private Messenger serviceMessenger = null;
     /**
-     * Volatile because cancelSearch runs on a different thread from the scan loop on workHandler,
+     * Volatile because cancelSearch runs on a different thread from the scan loop on handler,
      * which reads the flag before each probe.
      */
     private volatile boolean searchCancelled = false;
@@ -899,7 +899,7 @@ public class PrintManager extends BasePresenter
                             SessionManager2.getInstance().getPrintManager().reportPrintCountWithTask(orderId, taskId, templateType, orderIds, null);
                         }
                     } else if (!isSucceed) {
-                        OfflineManager.getInstance().getSettingsComponent().updatePrintState(orderId, false);
+                        OfflineManager.getInstance().getSettingsComponent().updatePrintCount(orderId, false);
                     }
                     break;
                 }
@@ -1331,7 +1331,7 @@ public class PrintManager extends BasePresenter
     /**
      * 订单打印上报
      */
-    private Disposable reportPrintCountWithTask(long id, long taskId, int type, List<Long> orderIds, Callback<VoidResp> callback) {
+    Disposable reportPrintCountWithTask(long id, long taskId, int type, List<Long> orderIds, Callback<VoidResp> callback) {
         KpOperatorApi kpApi = apiProvider.get();
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", id);
@@ -1521,7 +1521,7 @@ public class PrintManager extends BasePresenter
      * 查询配货单打印信息
      */
     public Disposable getDeliverPrintInfo(DeliveryPrintInfoReq req, Callback<List<String>> callback) {
-        String corpId = SessionManager.getInstance().getSession().getCorpId();
+        long corpId = SessionManager.getInstance().getSession().getCorpId();
         req.setCorpId(corpId);
         // The choice goes by the decimal text of the id. Any id starting with "1035", such as
         // 103527 or 10350, uses the custom endpoint, while 21035 does not.
@@ -2428,7 +2428,7 @@ public class PrintManager extends BasePresenter
      * deliver label cloud print
      */
     public Disposable deliverCloudPrint(long orderId, int printNumber, long deviceId, long templateId, Callback<ApiVoidResp> callback) {
-        Map<String, Object> map = paramsHolder.get();
+        Map<String, Object> map = paramsProvider.get();
         map.put("printNumber", printNumber);
         map.put("orderId", orderId);
         map.put("templateId", templateId);
@@ -2619,7 +2619,7 @@ public class PrintManager extends BasePresenter
         // Read from OfflineManager when AppConfig is initialized, and otherwise from the session's
         // sale manager.
         if (AppConfig.isInitialized()) {
-            return OfflineManager.getInstance().getProfileComponent().getCorpSetting().getMiniBarcodeType();
+            return OfflineManager.getInstance().getProfileComponent().getCorpSettingRead().getMiniBarcodeType();
         } else {
             return SessionManager2.getInstance().getSaleManager().getCorpSettingRead().getMiniBarcodeType();
         }
@@ -2760,7 +2760,7 @@ public class PrintManager extends BasePresenter
         // result is dropped without notice.
         searchCancelled = false;
         WeakReference<Callback<List<Printer>>> ref = new WeakReference<>(callback);
-        workHandler.post(() -> searchPrintersTask(ref, showDiscovering));
+        handler.post(() -> searchPrintersTask(ref, showDiscovering));
     }
 
     private void searchPrintersTask(WeakReference<Callback<List<Printer>>> ref, boolean showDiscovering) {

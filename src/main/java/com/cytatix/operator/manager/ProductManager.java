@@ -540,7 +540,7 @@ public class ProductManager extends BasePresenter {
         if (customerId != 0) {
             params.put("customerId", customerId);
         }
-        if (SessionManager2.getInstance().getSaleManager().getCorpInfo().isHasMinorWorkOrder()) {
+        if (SessionManager2.getInstance().getSaleManager().getCorpRead().isHasMinorWorkOrder()) {
             params.put("smallWorkOrder", true);
         }
         return apiProvider.get().getProduct(KpOperatorApiManager.create(params)).map(ProductManager::initProductFromResp).compose(applySchedulersTransformer())
@@ -588,7 +588,7 @@ public class ProductManager extends BasePresenter {
         // cartId and customerId come from the sale shopping cart held by the purchase manager at
         // call time, not from an argument. A later cart change does not alter a request that has
         // already been built.
-        ShoppingCart shoppingCart = SessionManager2.getInstance().getPurchaseManager().getShoppingCart();
+        ShoppingCart shoppingCart = SessionManager2.getInstance().getPurchaseManager().getCartCopy();
         params.put("cartId", shoppingCart.cartId);
         params.put("customerId", shoppingCart.customerId);
         params.put("productId", productId);
@@ -757,7 +757,7 @@ public class ProductManager extends BasePresenter {
         params.put("productId", productId);
         // cartId comes from the stock shopping cart of the sync manager, not from the sale cart
         // used by loadProductExtend.
-        params.put("cartId", SessionManager2.getInstance().getSyncManager().getStockShoppingCart().cartId);
+        params.put("cartId", SessionManager2.getInstance().getSyncManager().copyShoppingCart().cartId);
         return apiProvider.get().getProductSupplier(KpOperatorApiManager.create(params))
                 .compose(applySchedulersTransformer())
                 .subscribe(resp -> onSupplierRecord(callback, resp),
@@ -977,15 +977,15 @@ public class ProductManager extends BasePresenter {
 // 商品价格或商品标签
         List<SelectableItem> itemList = new ArrayList<>();
 // 1.根据企业设置获取商品的价格类型列表
-        List<ProductSetting.PriceType> priceTypes = SessionManager2.getInstance().getSaleManager().getProductSetting().getPriceTypeAuthorityList();
+        List<ProductSetting.PriceType> priceTypes = SessionManager2.getInstance().getSaleManager().getProductSetting().priceTypeAuthorityList();
 // 2.获取客户的默认价格类型及购物车的价格类型
-        ShoppingCart shoppingCart = SessionManager2.getInstance().getPurchaseManager().getShoppingCart();
+        ShoppingCart shoppingCart = SessionManager2.getInstance().getPurchaseManager().getCartCopy();
         // Picks the price type or customer tag that the share image is priced by, and marks it
         // selected. The starting point is the cart's customerDefaultPriceIndex, but a non-empty
         // cached "shoppingCartPriceIndex" overrides it. For example, a customer default of 2 with
         // a cached "3" selects the enabled price type whose index is 3.
         int shoppingCartPriceIndex = (int) shoppingCart.customerDefaultPriceIndex;
-        String cartPrice = RemoteStringCache.getInstance().getString("shoppingCartPriceIndex", false);
+        String cartPrice = RemoteStringCache.getInstance().get("shoppingCartPriceIndex", false);
         if (!TextUtils.isEmpty(cartPrice)) {
             shoppingCartPriceIndex = NumberUtils.parseInt(cartPrice);
         }
@@ -994,7 +994,7 @@ public class ProductManager extends BasePresenter {
         // that a price type is chosen instead of the customer's earlier tag. If neither is cached,
         // the customer's own tag id stays in force.
         long shoppingCartTagId = shoppingCart.customerTagId;
-        String shoppingCartTagIdStr = RemoteStringCache.getInstance().getString("shoppingCartPriceTagId", false);
+        String shoppingCartTagIdStr = RemoteStringCache.getInstance().get("shoppingCartPriceTagId", false);
         if (!TextUtils.isEmpty(shoppingCartTagIdStr)) {
             shoppingCartTagId = NumberUtils.parseLong(shoppingCartTagIdStr);
         }else if (!TextUtils.isEmpty(cartPrice)) {
@@ -1021,7 +1021,7 @@ public class ProductManager extends BasePresenter {
             itemList.add(priceType);
         }
         // 获取标签列表，通过与客户默认的标签与客户选择的价格列表做匹配，设置是否被选中
-        if ((SessionManager2.getInstance().getSaleManager().getCustomerSetting().customerFlag & 8L) != 0) {
+        if ((SessionManager2.getInstance().getSaleManager().getCustomerConfig().customerFlag & 8L) != 0) {
             // Tags join the list only when bit 8 of customerFlag is set and the tag list is
             // non-null and non-empty. A tag is compared with shoppingCartTagId only if no price
             // type was selected, so a price index match always outranks a tag. Only the first tag
@@ -1106,12 +1106,12 @@ public class ProductManager extends BasePresenter {
         // orderType 1 sends the sale cart and customer, 2 the stock cart and supplier, and 3 the
         // transfer cart. Any other value also uses the sale search but sends no cart or customer.
         if (orderType == 1) {
-            ShoppingCartRead cartManager = SessionManager2.getInstance().getPurchaseManager().getShoppingCartRead();
+            ShoppingCartRead cartManager = SessionManager2.getInstance().getPurchaseManager().getCartRead();
             req.cartId = cartManager.getCartId();
             req.customerId = cartManager.getCustomerId();
             observable = apiProvider.get().imageSearchForSale(req);
         } else if (orderType == 2) {
-            StockShoppingCart cartManager = SessionManager2.getInstance().getSyncManager().getStockShoppingCart();
+            StockShoppingCart cartManager = SessionManager2.getInstance().getSyncManager().copyShoppingCart();
             req.cartId = cartManager.cartId;
             req.supplierId = cartManager.supplierId;
             observable = apiProvider.get().imageSearchForStock(req);
@@ -1793,13 +1793,13 @@ public class ProductManager extends BasePresenter {
         // orderType 1 and 7 share the sale search and differ only in combineType (0 and 1). Type 6
         // uses the same endpoint but sends no cart, customer or combineType.
         if (orderType == 1 || orderType == 7) {
-            ShoppingCart cart = SessionManager2.getInstance().getPurchaseManager().getShoppingCart();
+            ShoppingCart cart = SessionManager2.getInstance().getPurchaseManager().getCartCopy();
             params.put("combineType", orderType == 1 ? 0 : 1);
             params.put("cartId", cart.cartId);
             params.put("customerId", cart.customerId);
             observable = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(params));
         } else if (orderType == 2) {
-            StockShoppingCart stockCart = SessionManager2.getInstance().getSyncManager().getStockShoppingCart();
+            StockShoppingCart stockCart = SessionManager2.getInstance().getSyncManager().copyShoppingCart();
             params.put("cartId", stockCart.cartId);
             params.put("supplierId", stockCart.supplierId);
             // accessoryScan is added only while the static StockManager.accessoryOrder is set, and
@@ -1820,7 +1820,7 @@ public class ProductManager extends BasePresenter {
             observable = apiProvider.get().searchAccessoryProductByBarcode(KpOperatorApiManager
                     .create(params));
         } else if (orderType == 11) {
-            params.put("cartId", SessionManager2.getInstance().getRepairManager().getCartId());
+            params.put("cartId", SessionManager2.getInstance().getRepairManager().getCartIdOrZero());
             observable = apiProvider.get().searchRepairProductByBarcode(KpOperatorApiManager.create
                     (params));
         }

@@ -333,7 +333,7 @@ public class PushManager {
                     }
                     break;
                     case 24: {
-                        ManagerRegistry.getInstance().getPurchaseManager().loadShoppingCart(new Callback<ShoppingCart>() {
+                        ManagerRegistry.getInstance().getPurchaseManager().fetchCart(new Callback<ShoppingCart>() {
                             @Override
                             public void onSuccess(ShoppingCart result) {
                                 postEvent(new OrderManager.CartSnapshot(result));
@@ -347,7 +347,7 @@ public class PushManager {
                     }
                     break;
                     case 23: {
-                        ManagerRegistry.getInstance().getTaskManager().refresh(null);
+                        ManagerRegistry.getInstance().getTaskManager().loadCart(null);
                         postEvent(new TransferManager.SearchKeyEvent(data.getString("msg")));
                     }
                     break;
@@ -396,7 +396,7 @@ public class PushManager {
                     }
                     break;
                     case 35: {
-                        if (ManagerRegistry.getInstance().getSaleManager().isProAttrEnabled()) {
+                        if (ManagerRegistry.getInstance().getSaleManager().hasBrandOrManufacturerAttr()) {
                             ManagerRegistry.getInstance().getSaleManager().loadProAttrConsts(null, null);
                         }
                     }

@@ -135,7 +135,7 @@ class RepairManager : BasePresenter() {
     fun collectPendingTasks(callback: Callback<*>?): List<Runnable> {
         val tasks = ArrayList<Runnable>()
         if (syncStarted || currentCart != null) return tasks
-        if (!ManagerCenter.getInstance().getSaleManager().isReady()) return tasks
+        if (!ManagerRegistry.getInstance().getSaleManager().isReady()) return tasks
         if (!canRunSync()) {
             syncStarted = true
             return tasks
@@ -809,7 +809,7 @@ class RepairManager : BasePresenter() {
      * Requires at least one of the two work-order settings plus permission to view repair orders.
      */
     fun canRunSync(): Boolean {
-        return (CorpSettingUtils.getCorpInfo().isHasWorkOrderOpenMes || CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder) && AuthorityUtils.canViewRepairOrder()
+        return (CorpSettingUtils.getCorpInfo().isHasWorkOrderOpenMes() || CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) && AuthorityUtils.canViewRepairOrder()
     }
 
     /**

@@ -319,12 +319,22 @@ public class SessionManager {
         return session;
     }
 
+    /** Same as {@link #getSession()}: the logged-in session (corp, staff, token). */
+    public SessionSchema getLoginInfo() {
+        return getSession();
+    }
+
     public int getSessionState() {
         return session.getStatus();
     }
 
     public long getStaffId() {
         return session.getStaffId();
+    }
+
+    /** Same as {@link #getStaffId()}. */
+    public long getCurrentStaffId() {
+        return getStaffId();
     }
 
     public Staff getStaffCopy() {
@@ -338,6 +348,16 @@ public class SessionManager {
 
     public Staff getCurrentStaff() {
         return isCurrentStaffValid() ? staff : null;
+    }
+
+    /** The logged-in staff as last set, whether or not it still matches the session's staff id. */
+    public Staff getStaff() {
+        return staff;
+    }
+
+    /** Same as {@link #getSession()}: the session holds the corp id and staff id of the login. */
+    public SessionSchema getCorp() {
+        return getSession();
     }
 
     public boolean isCurrentStaffValid() {
@@ -1330,6 +1350,11 @@ public class SessionManager {
             identity.data = staff.wxOpenId;
         }
         return identity;
+    }
+
+    /** Same as {@link #getDevice()}. */
+    public Device getDeviceInfo() {
+        return getDevice();
     }
 
     public Device getDevice() {

@@ -15,23 +15,16 @@ public class SessionManager2 extends ManagerRegistry {
     }
 
     /**
-     * The print manager (printer settings, templates, print counts).
-     */
-    public PrintManager2 getPrintManager() {
-        return getCashManager();
-    }
-
-    /**
-     * The company data manager (company, settings, stores, warehouses).
-     */
-    public CorpDataManager getSettingManager() {
-        return getSaleManager();
-    }
-
-    /**
      * The material requisition (accessory) cart manager.
      */
     public MaterialManager getAccessoryManager() {
         return getMaterialManager();
+    }
+
+    /**
+     * The company data of the current session (company, editions, settings).
+     */
+    public CorpDataManager getSession() {
+        return getSaleManager();
     }
 }

@@ -137,7 +137,7 @@ public class StatisticManager extends BasePresenter {
         params.put("month", month);
 
         return apiProvider.get().getInStockParticular(KpOperatorApiManager.create(params))
-                .compose(provideApi())
+                .compose(applySchedulersTransformer())
                 .subscribe(apiResponseList -> dispatchInStockParticular(callback, apiResponseList), new SimpleErrorConsumer(callback));
     }
 
@@ -271,7 +271,7 @@ public class StatisticManager extends BasePresenter {
         params.put("month", month);
 
         return apiProvider.get().getSaleParticular(KpOperatorApiManager.create(params))
-                .compose(provideApi())
+                .compose(applySchedulersTransformer())
                 .subscribe(apiResponse -> dispatchSaleParticular(callback, apiResponse), new SimpleErrorConsumer(callback));
     }
 
@@ -291,7 +291,7 @@ public class StatisticManager extends BasePresenter {
         Map params = new HashMap<>();
 
         return apiProvider.get().getRankCategoryList(KpOperatorApiManager.create(params))
-                .compose(provideApi())
+                .compose(applySchedulersTransformer())
                 .subscribe(apiResp -> dispatchRankCategoryList(callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
@@ -309,7 +309,7 @@ public class StatisticManager extends BasePresenter {
         Map params = new HashMap();
 
         return apiProvider.get().getTodaySummaryStat(KpOperatorApiManager.create(params))
-                .compose(provideApi())
+                .compose(applySchedulersTransformer())
                 .subscribe(apiResp -> dispatchTodaySummary(callback, apiResp), new SimpleErrorConsumer(callback));
     }
 }

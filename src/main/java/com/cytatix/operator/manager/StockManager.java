@@ -1389,7 +1389,7 @@ public class StockManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
 
-    private static void onCartValidated(Callback<VoidResp> callback, ApiResp<VoidResp> resp) throws Exception {
+    private static void onCartValidated(Callback<VoidResp> callback, ApiResp<ApiVoidResp> resp) throws Exception {
         callback.onSuccess(VoidResp.DEFAULT);
     }
 
@@ -1417,7 +1417,7 @@ public class StockManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
 
-    private static void onCheckStockCart(Callback<VoidResp> callback, ApiResp<VoidResp> resp) throws Exception {
+    private static void onCheckStockCart(Callback<VoidResp> callback, ApiResp<ApiVoidResp> resp) throws Exception {
         callback.onSuccess(VoidResp.DEFAULT);
     }
 

@@ -60,6 +60,13 @@ public class TransferManager extends BasePresenter {
 
   private TransferCart transferCart;
 
+  /**
+   * The held transfer cart (not a copy), null until a cart is loaded.
+   */
+  public TransferCart getTransferCart() {
+    return transferCart;
+  }
+
   private final PageLoader<ProductExtend> productPager = new PageLoader<ProductExtend>("TransferManager") {
     @Override
     public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
@@ -581,7 +588,7 @@ public class TransferManager extends BasePresenter {
         Collections.sort(warehouses, createTimeComparator);
         Collections.sort(warehouses, statusComparator);
         // This runs after both sorts, so whatever it adds to the list is not reordered by them.
-        CorporationManager.prependAllWarehouse(warehouses);
+        CorporationManager.addAllWarehouseOption(warehouses);
         break;
       case "local.allot.order.warehouse_out":
         warehouses = SessionManager2.getInstance().getSaleManager().getWarehouses();
@@ -589,7 +596,7 @@ public class TransferManager extends BasePresenter {
         // primary key and creation time breaks ties.
         Collections.sort(warehouses, createTimeComparator);
         Collections.sort(warehouses, statusComparator);
-        CorporationManager.prependAllWarehouse(warehouses);
+        CorporationManager.addAllWarehouseOption(warehouses);
         break;
       case "local.allot.warehouse_in":
         // Inbound choices come from getWarehouseOptions, while outbound ones come from

@@ -30,19 +30,16 @@ internal val emptyStaff = Staff()
 /**
  * CorporationCacheProvider 的安全访问器
  */
-fun CorporationCacheProvider.safeCorporation(): Corporation = getCorporation() ?: emptyCorporation
-fun safeCorporation(provider: CorporationCacheProvider): Corporation = provider.safeCorporation()
-fun safeCorporationSetting(provider: CorporationCacheProvider): CorporationSetting = provider.safeCorporationSetting()
-fun safeProductSetting(provider: CorporationCacheProvider): ProductSetting = provider.safeProductSetting()
+fun safeCorporation(provider: CorporationCacheProvider): Corporation = provider.getCorporation() ?: emptyCorporation
 /**
  * Every safe accessor returns one shared default instance, so changing a returned default changes
  * it for all later callers.
  */
-fun CorporationCacheProvider.safeCorporationSetting(): CorporationSetting =
-    getCorporationSetting() ?: emptyCorporationSetting
+fun safeCorporationSetting(provider: CorporationCacheProvider): CorporationSetting =
+    provider.getCorporationSetting() ?: emptyCorporationSetting
 
-fun CorporationCacheProvider.safeProductSetting(): ProductSetting =
-    getProductSetting() ?: emptyProductSetting
+fun safeProductSetting(provider: CorporationCacheProvider): ProductSetting =
+    provider.getProductSetting() ?: emptyProductSetting
 
 /**
  * ShoppingCacheProvider / SessionManager.StaffProvider 的安全访问器

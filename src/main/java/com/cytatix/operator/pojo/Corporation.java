@@ -189,7 +189,7 @@ public class Corporation {
      * 获取地址信息
      */
     public String getAddress() {
-        return CodecUtil.joinAddress(province, city, district, corpAddress);
+        return CodecUtil.joinAll(province, city, district, corpAddress);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 class ProdWoProcessPriceBatchRequest {
     var corpId: Long = 0
-    var processList: List<ProcessSku> = ArrayList()
+    var processList: MutableList<ProcessSku> = ArrayList()
 
     /**
      * Each entry names one process, product, supplier and SKU combination.

@@ -8,7 +8,7 @@ class ProductRunningOrderReq {
     /**
      * Starts empty; each entry may leave any of its ids or name null.
      */
-    var skuList: List<SkuInfo> = ArrayList()
+    var skuList: MutableList<SkuInfo> = ArrayList()
 
     class SkuInfo {
         var productId: Long? = null

@@ -140,7 +140,7 @@ public final class ReceiveProduct {
 
             // One remaining name is returned without a separator. If all names are blank, the
             // result is an empty string.
-            return CollectionsKt.joinToString$default((Iterable) ((List) nonEmptyNames), (CharSequence) " / ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) null, 62, (Object) null);
+            return CollectionsKt.joinToString((Iterable) ((List) nonEmptyNames), " / ", "", "", -1, "...", (Function1) null);
         }
 
         public final long getElementId1() {

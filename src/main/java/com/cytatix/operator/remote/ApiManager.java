@@ -2,7 +2,7 @@ package com.cytatix.operator.remote;
 
 import android.text.TextUtils;
 
-import com.cytatix.operator.AppManager;
+import app.config.AppConfig;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.converter.KpGsonConverterFactory;
 import com.cytatix.operator.utils.JsonHelper;
@@ -108,7 +108,7 @@ public class ApiManager {
     String baseUrl = getBaseUrl(ApiManager.DOMAIN_API);
     headerInterceptor = new HeaderInterceptor();
     KpHttpLoggingInterceptor logging = new KpHttpLoggingInterceptor(new XLogger());
-    logging.setLevel(AppManager.getInstance().isDebug() ? KpHttpLoggingInterceptor.Level.BODY : KpHttpLoggingInterceptor.Level.BASIC);
+    logging.setLevel(AppConfig.getInstance().isDebuggable() ? KpHttpLoggingInterceptor.Level.BODY : KpHttpLoggingInterceptor.Level.BASIC);
 
     // The header interceptor is added first, so the logging interceptor sees the request with the
     // added headers.

@@ -2,7 +2,7 @@ package com.cytatix.operator.remote;
 
 import android.text.TextUtils;
 
-import com.cytatix.operator.AppManager;
+import app.config.AppConfig;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.DeviceInfoUtils;
 import com.cytatix.operator.utils.SharedPrefsHelper;
@@ -125,7 +125,7 @@ public class HeaderInterceptor implements Interceptor {
     // and the device name is URL-encoded.
     request = request.newBuilder()
       .header(KP_REQUEST_ID, reqIdStr)
-      .header(KP_VERSION, AppManager.getInstance().getVersionName())
+      .header(KP_VERSION, AppConfig.getInstance().getVersionName())
       .header(KP_UUID, uuid)
       .header(KP_LANGUAGE, SharedPrefsHelper.getPreferences().getString("Language", "zh_CN"))
       .header(KP_SOURCE, String.valueOf(1))

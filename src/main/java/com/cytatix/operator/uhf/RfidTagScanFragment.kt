@@ -28,6 +28,7 @@ import com.lorrevan.uhf.api.UHFListener
 import com.lorrevan.uhf.api.exception.UHFException
 import com.lorrevan.uhf.api.model.ConnectionState
 import com.lorrevan.uhf.api.model.TagInfo
+import com.lorrevan.uhf.api.model.WorkMode
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseBindingFragment
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountRfidEpcAdapter
@@ -44,7 +45,6 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.WeakHashMap
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.RejectedExecutionException
 
@@ -473,21 +473,16 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
         runOnUhfThread {
             if (destroyed || session != attemptSession) return@runOnUhfThread
             val listener = createRfidListener(session)
-            val callbackExecutor = Executor { command ->
-                if (!destroyed && session == attemptSession) {
-                    command.run()
-                }
-            }
-            val manager = UhfDemoManager(appContext, listener, callbackExecutor)
+            val manager = UhfDemoManager(appContext)
             synchronized(lock) {
                 connectingManager = manager
                 connectPending = true
             }
             try {
                 if (isQ3000) {
-                    manager.connectByAddress(address)
+                    manager.connectBluetooth(address, listener)
                 } else {
-                    manager.connectIData()
+                    manager.connectSystemService(listener)
                 }
             } catch (e: Exception) {
                 AppLog.logErrorArgs("RfidTagScan", "启动连接异常，message=%s", e.message)
@@ -594,6 +589,11 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
             }
         }
 
+        // Barcodes and work-mode changes play no part in RFID tag scanning.
+        override fun onScanResult(barcode: String?) = Unit
+
+        override fun onWorkModeChanged(mode: WorkMode?) = Unit
+
         override fun onKeyEvent(pressed: Boolean) {
             // Only key presses toggle; releases are ignored.
             if (!pressed) return
@@ -680,7 +680,7 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
         locationDialogShown = true
         setReaderState(ReaderState.FAILED)
         ChooseDialog.builder(requireContext())
-            .setTitleText(getString(R.string.print_enable_location_permission))
+            .setTitle(getString(R.string.print_enable_location_permission))
             .setRightListener {
                 ActivityLauncher.forFragment(this)
                     .launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) { _, _ ->
@@ -904,7 +904,7 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
                 return@runOnUhfThread
             }
             try {
-                val readTid = RfidScanSettings.isReadTidEnabled
+                val readTid = RfidScanSettings.isReadTidEnabled()
                 manager.startInventory(readTid)
             } catch (e: Exception) {
                 AppLog.logErrorArgs("RfidTagScan", "Q3000开始盘点异常，message=%s", e.message)
@@ -1020,7 +1020,7 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
         retryPending = false
         retryCount = 0
         // Bumping the session invalidates every pending listener callback, retry runnable, timeout
-        // and callbackExecutor command captured with the old value.
+        // and listener callback captured with the old value.
         attemptSession++
         connecting = false
         inventoryRunning = false

@@ -1,5 +1,7 @@
 package com.cytatix.operator.utils;
 
+import com.cytatix.operator.pojo.CorporationSetting;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -34,6 +36,25 @@ public class AppConfig extends StockFlagChecker {
     /** Fund flows are in use (module flag 64). */
     public boolean isFlowEnabled() {
         return isModuleFlag64Enabled();
+    }
+
+    /**
+     * A pushed fast in-stock order pops up its reminder: fast in stock (stock order flag 0x40) is
+     * on together with its remind switch (0x80), as set on the in-stock settings screen.
+     */
+    public boolean isFastOrderEnabled() {
+        CorporationSetting setting = CorpSettingUtils.getCorporationSetting();
+        return isStockOrderFlag40Set(setting) && isStockOrderFlag80Set(setting);
+    }
+
+    /** Gift quantities are shown beside the totals (module flag 128, ModuleFlag.FREEBIE_TAG). */
+    public boolean isShowGiftQuantity() {
+        return isModuleFlag128Enabled();
+    }
+
+    /** Same as {@link #isShowGiftQuantity()}. */
+    public boolean getQtyDisplaySetting() {
+        return isShowGiftQuantity();
     }
 
     public static class FeatureFlags {

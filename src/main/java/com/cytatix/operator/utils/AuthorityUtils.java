@@ -267,6 +267,14 @@ public class AuthorityUtils {
         return SessionManager.getInstance().getStaffRead().getRole() == 1;
     }
 
+    /**
+     * The product detail page carries no permission bit of its own (the product menu and the
+     * order screens open it for every staff), so it may be opened whenever a staff is signed in.
+     */
+    public static boolean canViewProductDetail() {
+        return SessionManager.getInstance().getStaffRead() != null;
+    }
+
     public static boolean canViewProductInnerImage() {
         return SessionManager.getInstance().getStaffRead().hasProductInnerImageAuthority();
     }
@@ -321,6 +329,43 @@ public class AuthorityUtils {
 
     public static boolean canSale() {
         return SessionManager.getInstance().getStaffRead().hasSaleAuthority();
+    }
+
+    /** The sale module (common bit 256), as {@link #canSale()}. */
+    public static boolean hasSaleAuthority() {
+        return canSale();
+    }
+
+    /** The drawer shows the sale-authority mark only to staff who may sell. */
+    public static boolean isSaleAuthorityVisible() {
+        return canSale();
+    }
+
+    /**
+     * Fund-flow rights of the order group: 4096 pay flows, 8192 income flows, 65536 all flows.
+     */
+    public static boolean hasFundAuthority(long authority) {
+        return SessionManager.getInstance().getStaffRead().hasOrderAuthority(authority);
+    }
+
+    /** Finance rights kept in the common group, e.g. 16384 rebate (share benefit). */
+    public static boolean hasFinanceAuthority(long authority) {
+        return hasCommonPermission(authority);
+    }
+
+    /** The warehouse screens' stock-in right, as {@link #isInStockAllowed()}. */
+    public static boolean hasStockAuthority() {
+        return isInStockAllowed();
+    }
+
+    /** Warehouse processing (outbound orders), the delivery right of {@link #isDeliveryAllowed()}. */
+    public static boolean hasProcessingAuthority() {
+        return isDeliveryAllowed();
+    }
+
+    /** Moving stock between branch warehouses, the transfer right of {@link #isTransferAllowed()}. */
+    public static boolean hasBranchAuthority() {
+        return isTransferAllowed();
     }
 
     public static boolean canViewRepairOrder() {

@@ -22,7 +22,7 @@ object CellInfoHelper {
     fun requestPhoneLocationPermission(activity: FragmentActivity, next: Function0<Unit>) {
 
         // When the flag is off, no permission is requested and next runs at once.
-        if (FinanceManager.isBsInfoEnabled) {
+        if (FinanceManager.bsInfoEnabled) {
             PermissionRequester.with(activity)
                 .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
                 .request { success, grantedList, deniedList ->

@@ -106,7 +106,7 @@ public final class CodecUtil {
   }
 
   public static byte[] encodeToBytes(String plaintext) {
-    return Base64.q(plaintext.getBytes());
+    return Base64.decodeBase64(plaintext.getBytes());
   }
 
   public static String encodeStringToBase64(String plaintext) {
@@ -114,11 +114,11 @@ public final class CodecUtil {
   }
 
   public static String encodeBase64String(byte[] data) {
-    return new String(Base64.r(data));
+    return new String(Base64.encodeBase64(data));
   }
 
   public static String encodeUrlSafe(byte[] data) {
-    String base64 = new String(Base64.r(data));
+    String base64 = new String(Base64.encodeBase64(data));
     // Only '+' and '/' are replaced, with '-' and '_'; every other character of the output is
     // kept.
     base64 = base64.replace('+', '-');

@@ -180,11 +180,11 @@ public class CorpSettingUtils {
 
     public static List<ProAttrConstEntity> getBrandList() {
         // Loaded from DataManager under a fixed key, whichever mode is active.
-        return DataManager.getInstance().loadUserList("local.pro.brand", ProAttrConstEntity.class);
+        return DataManager.getInstance().loadUserJsonList("local.pro.brand", ProAttrConstEntity.class);
     }
 
     public static List<ProAttrConstEntity> getManufacturerList() {
-        return DataManager.getInstance().loadUserList("local.pro.manufacturer", ProAttrConstEntity.class);
+        return DataManager.getInstance().loadUserJsonList("local.pro.manufacturer", ProAttrConstEntity.class);
     }
 
     public static ProductSetting getProductSetting() {

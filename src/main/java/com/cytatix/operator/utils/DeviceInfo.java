@@ -192,8 +192,8 @@ public class DeviceInfo {
             if (mMdm != null) {
                 AppLog.logInfo("DeviceInfo", "mMdm=" + mMdm);
                 // Each load overwrites both fields with whatever the protocol returns.
-                snNo = mMdm.getProtocolCommand().getSnNo();
-                imei = mMdm.getProtocolCommand().getImei();
+                snNo = mMdm.getProtocolCommand().secondaryText();
+                imei = mMdm.getProtocolCommand().primaryText();
             }
         } catch (Exception | NoSuchMethodError e) {
             e.printStackTrace();

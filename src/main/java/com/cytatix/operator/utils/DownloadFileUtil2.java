@@ -198,6 +198,36 @@ public class DownloadFileUtil2 {
         });
     }
 
+    /**
+     * Background fetch of a new version: when the server offers an upgrade (flag not 1) that the
+     * user has not chosen to ignore, its apk is downloaded without a listener, so the outcome is
+     * posted as a {@link ReleaseResult} (the update dialog, or a check failure) once it is done.
+     */
+    public static Disposable startDownloadNewVersion() {
+        return DIProvider.getShopManager().getAppManager().fetchAppRelease(new Callback<AppRelease>() {
+            @Override
+            public void onSuccess(AppRelease appRelease) {
+                if (appRelease == null || appRelease.forceUpgradeFlag == 1 || appRelease.appReleaseEntity == null
+                        || TextUtils.isEmpty(appRelease.appReleaseEntity.releaseUrl)) {
+                    return;
+                }
+                String apkPath = getApkPath(appRelease);
+                if (SpUtil.getDefaultPreferences().getString("IgnoreNewVersion", "").equals(apkPath)) {
+                    return;
+                }
+                DownloadFileUtil2 downloader = new DownloadFileUtil2();
+                downloader.release = appRelease;
+                downloader.download(true, appRelease.appReleaseEntity.releaseUrl, apkPath,
+                        appRelease.appReleaseEntity.releaseMd5);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                AppLog.logException(throwable);
+            }
+        });
+    }
+
     public static String getApkPath(AppRelease appRelease) {
         return appRelease != null ? FileManager.getDownloadDir() + File.separator + appRelease.appReleaseEntity.releaseCode + ".apk" : "";
     }

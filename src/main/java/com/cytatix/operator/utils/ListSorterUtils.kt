@@ -10,7 +10,7 @@ object ListSorterUtils {
    * @param oldList 被排序好的列表
    * @return 重排后的新的newList
    */
-  fun <T : Sortable, R : Sortable> sortListByAnotherList(newList: List<R>, oldList: List<T>): List<R> {
+  fun <T : Sortable, R : Sortable> sortByAnotherList(newList: List<R>, oldList: List<T>): List<R> {
     // If oldList holds duplicate sorters, toMap keeps the last index.
     val targetSortMap = oldList.mapIndexed { index, t ->
       Pair(t.sorter, index)

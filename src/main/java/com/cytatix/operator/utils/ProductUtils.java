@@ -201,7 +201,7 @@ public class ProductUtils {
             if (!shoppingCartRead.cacheIsNull()) {
                 priceIndex = resolvePriceIndex(unit, (int) shoppingCartRead.getCustomerDefaultPriceIndex());
                 if (!isEnableShowTagPrice && (AuthorityUtils.isTagRatioForAllPrices() || priceIndex == shoppingCartRead.getCustomerDefaultPriceIndex())) {
-                    priceRatio = DIProvider.getShopManager().getCartManager().getCartCustomer().customerTagPriceRatio;
+                    priceRatio = shoppingCartRead.getCustomerTagPriceRatio();
                 }
             }
         }
@@ -245,7 +245,7 @@ public class ProductUtils {
     public static List<String> mergeImages(List<String> innerList, String productImgStr) {
         List<String> mergeList = new ArrayList<>();
 
-        if (AuthorityUtils.canViewInnerImages() && innerList != null) {
+        if (AuthorityUtils.canViewProductInnerImage() && innerList != null) {
             for (String innerImage : innerList) {
                 addTrimmedImage(mergeList, innerImage);
             }
@@ -1531,7 +1531,7 @@ public class ProductUtils {
                 if (spec.specElements.isEmpty()) {
                     iterator.remove();
                 } else {
-                    spec.corpId = DIProvider.getStaffManager().getCorpInfoManager().getCorpId();
+                    spec.corpId = DIProvider.getStaffManager().getSession().getCorpId();
                     spec.sysSequence = DataManager.getInstance().nextSequenceId(ModelType.SPECIFICATIONTABLE);
                 }
             }

@@ -57,6 +57,21 @@ public class SerializeUtils {
         return serializer.copy(objectGraph);
     }
 
+    /** Same as {@link #deserialize(byte[])}. */
+    public static <T> T parseFrom(byte[] bytes) {
+        return deserialize(bytes);
+    }
+
+    /** Same as {@link #deserialize(byte[])}. */
+    public static <T> T fromBytes(byte[] bytes) {
+        return deserialize(bytes);
+    }
+
+    /** Same as {@link #deepCopy(Object)}. */
+    public static <T> T copy(T objectGraph) {
+        return deepCopy(objectGraph);
+    }
+
     public static Kryo getSerializer() {
         return serializerHolder.get();
     }

@@ -185,9 +185,9 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
         if (helper != null) {
             // Listening is switched off around attach and switched on again afterwards, so the
             // helper always ends up listening.
-            helper.setListening(false);
+            helper.setEnabledState(false);
             helper.attach(simpleStockInput, middleStockInput, middleSubStockInput, diffSubStockInput);
-            helper.setListening(true);
+            helper.setEnabledState(true);
         } else if (DeviceUtils.FeatureFlags.isEnabled()) {
             TextInputHelper.disableSoftInput(simpleStockInput);
         }
@@ -374,9 +374,9 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                 TextInputHelper.setDecimalInputFilter(etUnitStock, 8, decimalPlaces);
 
                 if (inputHelper != null) {
-                    inputHelper.setListening(false);
+                    inputHelper.setEnabledState(false);
                     inputHelper.attach(etUnitStock);
-                    inputHelper.setListening(true);
+                    inputHelper.setEnabledState(true);
                 } else if (DeviceUtils.FeatureFlags.isEnabled()) {
                     TextInputHelper.disableSoftInput(etUnitStock);
                 }

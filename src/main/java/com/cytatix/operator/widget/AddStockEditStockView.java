@@ -169,9 +169,9 @@ public class AddStockEditStockView extends LinearLayout {
         this.keyboardHelper = keyboardHelper;
         this.decimalPlaces = decimalPlaces;
         if (keyboardHelper != null) {
-            keyboardHelper.setTextWatchingEnabled(false);
+            keyboardHelper.setEnabledState(false);
             keyboardHelper.attach(etSimpleStock, etMiddleStock, etMiddleSubStock, etDiffSubStock);
-            keyboardHelper.setTextWatchingEnabled(true);
+            keyboardHelper.setEnabledState(true);
         } else if (DeviceUtils.FeatureFlags.isEnabled()) {
             TextInputHelper.disableSoftInput(etSimpleStock);
         }
@@ -330,9 +330,9 @@ public class AddStockEditStockView extends LinearLayout {
 
                 // Keyboard text watching is paused while attaching, as in bind.
                 if (keyboardHelper != null) {
-                    keyboardHelper.setTextWatchingEnabled(false);
+                    keyboardHelper.setEnabledState(false);
                     keyboardHelper.attach(etUnitStock);
-                    keyboardHelper.setTextWatchingEnabled(true);
+                    keyboardHelper.setEnabledState(true);
                 } else if (DeviceUtils.FeatureFlags.isEnabled()) {
                     TextInputHelper.disableSoftInput(etUnitStock);
                 }

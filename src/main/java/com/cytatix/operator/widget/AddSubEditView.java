@@ -108,7 +108,7 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
      */
     public void prepareEdit() {
         if (keyboardHelper != null) {
-            keyboardHelper.setTextWatchingEnabled(false);
+            keyboardHelper.setEnabledState(false);
             keyboardHelper.hideKeyboard();
             if (etQty != null) {
                 etQty.postDelayed(this::showKeyboard, 100);
@@ -207,7 +207,7 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
      * Only re-enables text watching, after the delay set in prepareEdit.
      */
     private void showKeyboard() {
-        keyboardHelper.setTextWatchingEnabled(true);
+        keyboardHelper.setEnabledState(true);
     }
 
     public void setKeyboardUtil(NumberKeyboardHelper keyboardHelper) {

@@ -37,7 +37,7 @@ class AgreementBottomDialog(
             // Full-screen window with a transparent design_bottom_sheet container, so only the
             // inflated layout draws a background.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            window.findViewById<View>(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT)
+            window.findViewById<View>(R.id.design_bottom_sheet)!!.setBackgroundColor(Color.TRANSPARENT)
 
             // navigationBarColor exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -45,7 +45,7 @@ class AgreementBottomDialog(
             }
         }
 
-        rootView.findViewById<TextView>(R.id.tv_agreement)
+        rootView.findViewById<TextView>(R.id.tv_agreement)!!
             .apply {
                 setOnClickListener {
                     dismiss()
@@ -53,7 +53,7 @@ class AgreementBottomDialog(
                 }
             }
 
-        rootView.findViewById<TextView>(R.id.tv_terms_of_service)
+        rootView.findViewById<TextView>(R.id.tv_terms_of_service)!!
             .apply {
                 text = buildAgreementText()
                 // Without LinkMovementMethod the ClickableSpan onClick handlers never receive

@@ -44,7 +44,7 @@ public class BatchUpdatePriceDialog extends BottomViewBindingDialog<DialogBatchU
         } else {
             NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(context, binding.getRoot());
             keyboardHelper.attach(new EditText[]{binding.etPrice, binding.etDiscount});
-            keyboardHelper.setKeyboardVisibilityListener(this::onKeyboardVisibilityChanged, true);
+            keyboardHelper.setVisibilityListener(this::onKeyboardVisibilityChanged, true);
             keyboardHelper.refreshKeyboard();
         }
         // showInUnit must be non-null, and a blank unit name gives no "/unit" suffix.

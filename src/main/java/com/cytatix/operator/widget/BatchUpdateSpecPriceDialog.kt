@@ -41,7 +41,7 @@ class BatchUpdateSpecPriceDialog(
 			helper.attach(binding.etPrice)
 			// Hiding the number keyboard closes the dialog with it, so the dialog never stays open
 			// without a keyboard.
-			helper.setOnKeyboardVisibilityChange { isShow: Boolean ->
+			helper.setVisibilityListener { isShow: Boolean ->
 				if (!isShow) {
 					dismiss()
 				}

@@ -372,6 +372,50 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
       return setLeftHidden();
     }
 
+    public Builder hideCancel() {
+      return setLeftHidden();
+    }
+
+    public Builder hideLeftButton() {
+      return setLeftHidden();
+    }
+
+    public Builder setConfirmListener(OnDialogButtonClickListener listener) {
+      return setRightListener(listener);
+    }
+
+    public Builder setLeftClickListener(OnDialogButtonClickListener listener) {
+      return setLeftListener(listener);
+    }
+
+    public Builder setRightClickListener(OnDialogButtonClickListener listener) {
+      return setRightListener(listener);
+    }
+
+    /** The button text size, as setLeftTextSize. */
+    public Builder setTextSize(int textSize) {
+      return setLeftTextSize(textSize);
+    }
+
+    /** The button text size, as setLeftTextSize. */
+    public Builder setTitleSize(int textSize) {
+      return setLeftTextSize(textSize);
+    }
+
+    /** Touch-outside and back key share the cancelable flag, so this sets both. */
+    public Builder setCanceledOnTouchOutside(boolean cancelable) {
+      return setCancelable(cancelable);
+    }
+
+    /** Touch-outside and back key share the cancelable flag, so this sets both. */
+    public Builder setOutsideCancelable(boolean cancelable) {
+      return setCancelable(cancelable);
+    }
+
+    public Builder setAutoDismiss(boolean dismissOnClick) {
+      return setDismissOnClick(dismissOnClick);
+    }
+
     public ChooseDialog show() {
       return buildAndShow();
     }

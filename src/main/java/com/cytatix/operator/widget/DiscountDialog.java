@@ -51,7 +51,7 @@ public class DiscountDialog extends BottomViewBindingDialog<DialogDiscountsBotto
         if (!DeviceUtils.FeatureFlags.isPhysicalKeyboard()) {
             NumberKeyboardHelper helper = new NumberKeyboardHelper(context, binding.getRoot());
             helper.attach(binding.discounts.etPrice, binding.discounts.etDiscount);
-            helper.setOnVisibilityListener(this::dismissOnKeyboardHide, true);
+            helper.setVisibilityListener(this::dismissOnKeyboardHide, true);
             helper.refreshKeyboard();
         } else {
             binding.keyboardBottomLine.setVisibility(View.VISIBLE);

@@ -207,9 +207,9 @@ public class EditStockView extends RelativeLayout {
         this.keyboardUtil = keyboardUtil;
         if (this.keyboardUtil != null) {
             //不使用系统键盘
-            keyboardUtil.setEnabled(false);
+            keyboardUtil.setEnabledState(false);
             keyboardUtil.attach(etDefaultUnitStock);
-            this.keyboardUtil.setEnabled(true);
+            this.keyboardUtil.setEnabledState(true);
         } else if (ConfigUtils.DeviceChecker.isTablet()) {
             KeyboardUtils.disableSoftInput(etDefaultUnitStock);
         }
@@ -324,9 +324,9 @@ public class EditStockView extends RelativeLayout {
                 etUnitStock.setSelectAllOnFocus(true);
                 KeyboardUtils.setDecimalInputFilter(etUnitStock, 10, qtyScale);
                 if (keyboardUtil != null) {
-                    keyboardUtil.setEnabled(false);
+                    keyboardUtil.setEnabledState(false);
                     keyboardUtil.attach(etUnitStock);
-                    keyboardUtil.setEnabled(true);
+                    keyboardUtil.setEnabledState(true);
                 } else if (ConfigUtils.DeviceChecker.isTablet()) {
                     KeyboardUtils.disableSoftInput(etUnitStock);
                 }

@@ -60,8 +60,8 @@ class FastOrderDialog(private val activity: Activity) :
      */
     fun showFastOrder(fastOrderId: Long) {
         this.fastOrderId = fastOrderId
-        addDisposable(DIProvider.getShopManager().getProductManager()
-            .fetchOrderDetail(fastOrderId, object : Callback<Order> {
+        addDisposable(DIProvider.getShopManager().getStockOrderManager()
+            .getFastOrderDetail(fastOrderId, object : Callback<Order> {
                 override fun onSuccess(response: Order) {
                     order = response
                     loadProducts(fastOrderId)
@@ -78,13 +78,13 @@ class FastOrderDialog(private val activity: Activity) :
     private fun loadProducts(fastOrderId: Long) {
         //查询订单商品列表
         if (productListApi == null) {
-            productListApi = DIProvider.getShopManager().getProductManager().createProductLoader()
+            productListApi = DIProvider.getShopManager().getStockOrderManager().getFastOrderDetailPager()
             request = FastOrderDetailRequest()
             call = productListApi!!.addViewOption(request, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(response: ViewOption<ProductExtend>) {
                     // order is non-null here because loadProducts runs only from the order fetch's
                     // onSuccess.
-                    renderOrder(order!!, response.total, response.list)
+                    renderOrder(order!!, response.total, response.data)
                     show()
                 }
 
@@ -121,7 +121,7 @@ class FastOrderDialog(private val activity: Activity) :
             context.getString(R.string.total),
             context.getString(R.string.contains_the_gift_format_2),
             context.getString(R.string.bracket_format),
-            DIProvider.getSettingsHelper().decimalPlaces
+            DIProvider.getSettingsHelper().isShowGiftQuantity()
         )
 
         binding.tvOrderDate.text =

@@ -18,7 +18,7 @@ import com.cytatix.operator.pojo.AuxiliaryMaterialOrderProduct
 class MaterialOrderWorkOrderDialog(
     context: Context,
     private val woOrderList: List<AuxiliaryMaterialOrderProduct.WoOrder>,
-    private val onWorkOrderClick: (Long?) -> Unit
+    private val onWorkOrderClick: (Long) -> Unit
 ) : BottomViewBindingDialog<DialogOrderProductWorkOrderBinding>(context), View.OnClickListener {
 
     /**

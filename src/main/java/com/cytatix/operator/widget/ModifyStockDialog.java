@@ -43,7 +43,7 @@ public class ModifyStockDialog extends BottomViewBindingDialog<DialogModifyStock
         if (!DeviceUtils.FeatureFlags.isPhysicalKeyboard()) {
             keyboardUtil = new NumberKeyboardHelper(activity, binding.getRoot());
             // Hiding the on-screen keyboard also closes the dialog.
-            keyboardUtil.setOnVisibilityListener(this::dismissOnKeyboardHide, true);
+            keyboardUtil.setVisibilityListener(this::dismissOnKeyboardHide, true);
             keyboardUtil.attach(binding.etEmpty);
         }
         binding.etStock.setQtyScale(qtyScale);

@@ -150,9 +150,9 @@ public class NewEditStockView extends LinearLayout {
         this.stockFormatter = stockFormatter;
         this.decimalPlaces = decimalPlaces;
         if (stockFormatter != null) {
-            stockFormatter.setActive(false);
+            stockFormatter.setEnabledState(false);
             stockFormatter.attach(simpleStock, middleStock, middleSubStock, diffSubStock);
-            stockFormatter.setActive(true);
+            stockFormatter.setEnabledState(true);
         } else if (ConfigUtils.Input.isSoftInputDisabled()) {
             KeyboardUtils.disableSoftInput(simpleStock);
         }
@@ -304,9 +304,9 @@ public class NewEditStockView extends LinearLayout {
                 KeyboardUtils.setDecimalInputFilter(etUnitStock, 8, decimalPlaces);
 
                 if (stockFormatter != null) {
-                    stockFormatter.setActive(false);
+                    stockFormatter.setEnabledState(false);
                     stockFormatter.attach(etUnitStock);
-                    stockFormatter.setActive(true);
+                    stockFormatter.setEnabledState(true);
                 } else if (ConfigUtils.Input.isSoftInputDisabled()) {
                     KeyboardUtils.disableSoftInput(etUnitStock);
                 }

@@ -220,6 +220,11 @@ public class NewTwoButtonDialog extends BaseDialog {
             return this;
         }
 
+        public Builder setLeftText(String text) {
+            this.leftText = text;
+            return this;
+        }
+
         public Builder setRightText(String text) {
             this.rightText = text;
             return this;

@@ -34,7 +34,7 @@ public class PartClearDebtDialog extends BottomViewBindingDialog<DialogPartClear
             NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(activity, binding.getRoot());
             keyboardHelper.attach(binding.etPrice);
 
-            keyboardHelper.setKeyboardVisibilityListener(this::onKeyboardVisibilityChanged, true);
+            keyboardHelper.setVisibilityListener(this::onKeyboardVisibilityChanged, true);
 
             keyboardHelper.refreshKeyboard();
         } else {

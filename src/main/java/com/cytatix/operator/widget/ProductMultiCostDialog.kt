@@ -46,7 +46,7 @@ class ProductMultiCostDialog(
                 // 底部弹出框布局
                 val rootView = binding.root
                 keyboardUtil = NumberKeyboardHelper(context, rootView).apply {
-                    setAutoHideOnTouch(true)
+                    setAutoHide(true)
                 }
             }
         }

@@ -114,6 +114,11 @@ public class RemarkDialog {
         setData(title, key);
     }
 
+    /** Replaces the title with the given text as is. */
+    public void setHistoryTitle(String title) {
+        titleView.setText(title);
+    }
+
     public void setTitleAndKey(String title, String key) {
         setData(title, key);
     }

@@ -17,9 +17,9 @@ import com.cytatix.operator.utils.DateUtils
  * right button to continue.
  */
 class RunningOrderDialog(context: Context) : BaseViewBindingDialog<DialogRunningOrderBinding>(context, R.style.common_dialog) {
-    private var onRightClickListener: (() -> Unit)? = null
+    var onRightClickListener: (() -> Unit)? = null
 
-    private var onOrderClickListener: ((orderId: Long) -> Unit)? = null
+    var onOrderClickListener: ((orderId: Long) -> Unit)? = null
 
     override fun initParams() {
     }
@@ -104,10 +104,13 @@ class RunningOrderDialog(context: Context) : BaseViewBindingDialog<DialogRunning
         onOrderClickListener?.invoke(orderId)
     }
 
+    // Own JVM names, since the public properties' setters already take setOn...Listener.
+    @JvmName("setRightClickListener")
     fun setOnRightClickListener(listener: () -> Unit) {
         onRightClickListener = listener
     }
 
+    @JvmName("setOrderClickListener")
     fun setOnOrderClickListener(listener: (orderId: Long) -> Unit) {
         onOrderClickListener = listener
     }

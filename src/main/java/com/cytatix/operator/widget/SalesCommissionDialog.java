@@ -100,9 +100,9 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
             TextInputHelper.enableSystemKeyboard(binding.etFixedProportion);
         } else {
             keyboardPopup = new NumberKeyboardHelper(context, binding.getRoot());
-            keyboardPopup.setOnKeyboardListener(SalesCommissionDialog::onKeyboardVisible, true);
-            keyboardPopup.show();
-            keyboardPopup.bindEditText(binding.etFixedProportion);
+            keyboardPopup.setVisibilityListener(SalesCommissionDialog::onKeyboardVisible, true);
+            keyboardPopup.refreshKeyboard();
+            keyboardPopup.attach(binding.etFixedProportion);
         }
 
         // A confirm key on ACTION_DOWN reports the same result as Save. Back only dismisses.
@@ -157,7 +157,7 @@ public class SalesCommissionDialog extends BottomViewBindingDialog<DialogSalesCo
     }
 
     private void showKeyboardPanel() {
-        keyboardPopup.show();
+        keyboardPopup.refreshKeyboard();
     }
 
     /**

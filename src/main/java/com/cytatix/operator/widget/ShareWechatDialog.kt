@@ -22,8 +22,8 @@ class ShareWechatDialog(context: Context) : MyBottomSheetDialog(context) {
         setContentView(view)
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        view.findViewById<TextView>(R.id.tv_image).setOnClickListener { onImageClicked(it) }
-        view.findViewById<TextView>(R.id.tv_excel).setOnClickListener { onExcelClicked(it) }
+        view.findViewById<TextView>(R.id.tv_image)!!.setOnClickListener { onImageClicked(it) }
+        view.findViewById<TextView>(R.id.tv_excel)!!.setOnClickListener { onExcelClicked(it) }
     }
 
     private fun onExcelClicked(v: View) {

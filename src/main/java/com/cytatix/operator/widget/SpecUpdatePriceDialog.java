@@ -113,7 +113,7 @@ public class SpecUpdatePriceDialog extends BottomViewBindingDialog<DialogSpecUpd
             // through onKeyboardVisibilityChanged.
             NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(context, binding.getRoot());
             keyboardHelper.attach(new EditText[]{binding.etPrice, binding.etDiscount});
-            keyboardHelper.setKeyboardVisibilityListener(this::onKeyboardVisibilityChanged, true);
+            keyboardHelper.setVisibilityListener(this::onKeyboardVisibilityChanged, true);
             keyboardHelper.refreshKeyboard();
         }
 

@@ -97,7 +97,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
 
     private void hideKeyboard() {
         if (keyboardHelper != null) {
-            keyboardHelper.setEnabled(true);
+            keyboardHelper.setEnabledState(true);
         }
     }
 
@@ -459,7 +459,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         } else {
             keyboardHelper = new NumberKeyboardHelper(context, binding.getRoot());
             keyboardHelper.setAutoShow(false);
-            keyboardHelper.setEnabled(false);
+            keyboardHelper.setEnabledState(false);
             // etAuxQty is attached later in showAuxQty, and only for auxiliary-unit products.
             keyboardHelper.attach(
                     binding.etQty,
@@ -517,7 +517,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         // The keyboard helper stays disabled while etQty takes focus below and is enabled again 50
         // ms later by hideKeyboard.
         if (keyboardHelper != null) {
-            keyboardHelper.setEnabled(false);
+            keyboardHelper.setEnabledState(false);
         }
 
         if (TextUtils.isEmpty(imgUrl)) {

@@ -47,7 +47,7 @@ public class TwoButtonDialog extends BaseViewBindingDialog<DialogTwoButtonBindin
     protected void bindListeners() {
         binding.tvLeft.setOnClickListener(this::onLeftButton);
         binding.tvRight.setOnClickListener(this::onRightButton);
-        binding.ivTopClose.setOnClickListener(v -> dismiss());
+        binding.ivTopClose.setOnClickListener(this::onCloseButton);
     }
 
     @Override
@@ -64,6 +64,13 @@ public class TwoButtonDialog extends BaseViewBindingDialog<DialogTwoButtonBindin
         }
         if (listener != null) {
             listener.onLeftClick(v);
+        }
+    }
+
+    private void onCloseButton(View v) {
+        dismiss();
+        if (listener != null) {
+            listener.onCloseClick(v);
         }
     }
 
@@ -227,6 +234,10 @@ public class TwoButtonDialog extends BaseViewBindingDialog<DialogTwoButtonBindin
         }
 
         default void onConfirmClick(View view) {
+        }
+
+        /** The top close button was clicked; the dialog is already dismissed. */
+        default void onCloseClick(View view) {
         }
     }
 

@@ -45,7 +45,7 @@ public class VolumeSetPriceDialog extends BottomViewBindingDialog<DialogSkuPrice
         this.priceList = priceList;
         if (!DeviceUtils.FeatureFlags.isTablet()) {
             keyboardHelper = new NumberKeyboardHelper(context, binding.getRoot());
-            keyboardHelper.setKeyboardVisibilityListener(this::onKeyboardVisibilityChanged, true);
+            keyboardHelper.setVisibilityListener(this::onKeyboardVisibilityChanged, true);
             keyboardHelper.refreshKeyboard();
         } else {
             binding.keyboardBottomLine.setVisibility(View.VISIBLE);

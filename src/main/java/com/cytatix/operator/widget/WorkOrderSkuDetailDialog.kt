@@ -61,7 +61,7 @@ class WorkOrderSkuDetailDialog(
         binding.llKeyboard.visibility = if (useSoftwareKeyboard) View.VISIBLE else View.GONE
         if (useSoftwareKeyboard) {
             keyboardUtil = NumberKeyboardHelper(activity, binding.root).also {
-                it.setDialogMode(true)
+                it.setKeepVisible(true)
                 skuAdapter.keyboardUtil = it
             }
         }

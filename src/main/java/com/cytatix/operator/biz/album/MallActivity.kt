@@ -35,15 +35,15 @@ class MallActivity : Hilt_MallActivity() {
         webFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_webview) as KpWebViewFragment
 
-        // The base mall URL is followed directly by the album parameters for the current session's
-        // album.
+        // The base mall URL is followed directly by the album parameters; the album of a session is
+        // its corporation's store.
         val mallUrl: String = apiManager.mallUrl + apiManager
             .getAlbumParams(
-            SessionManager.getInstance().session.albumId
+            SessionManager.getInstance().session.corpId
         )
         webFragment?.loadUrl(mallUrl)
 
-        ActivityComponent.assistActivity(currentActivity)
+        ActivityComponent.assistActivity(hostActivity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import menu.SimpleTabEntity;
-import viewclick.ViewClickObservable;
+import rxview.ViewClickObservable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

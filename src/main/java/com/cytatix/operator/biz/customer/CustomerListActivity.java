@@ -116,7 +116,7 @@ public class CustomerListActivity extends BaseCustomerActivity {
 
     private void loadTradeCollectThenAdd(String message, Order order, Customer.CustomerInfo customerInfo) {
         showToast("");
-        addDisposable(DIProvider.getInstance().getCustomerManager().getCustomerTradeCollect(customerInfo.customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable(DIProvider.getInstance().getCommonComponent().fetchCustomerTradeCollect(customerInfo.customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onSuccess(CustomerTradeCollect collect) {
                 hideKeyboard();

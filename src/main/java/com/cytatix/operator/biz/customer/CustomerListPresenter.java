@@ -147,7 +147,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
     public void loadCategories() {
         // Categories are loaded for the current staff; errors are ignored.
-        long staffId = DIProvider.getStaffManager().getCurrentStaff().getStaffId();
+        long staffId = DIProvider.getStaffManager().getCurrentStaff().staffId;
         addDisposable(customerManager.loadCustomerCategories(staffId, new Callback<List<CustomerCategory>>() {
             @Override
             public void onSuccess(List<CustomerCategory> customerCategories) {

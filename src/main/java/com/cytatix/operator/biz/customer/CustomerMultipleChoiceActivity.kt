@@ -212,7 +212,7 @@ class CustomerMultipleChoiceActivity : Hilt_CustomerMultipleChoiceActivity<Activ
     }
 
     private fun refreshList() {
-        customerListFragment?.refresh(true)
+        customerListFragment?.loadData(true)
     }
 
     /**
@@ -225,7 +225,7 @@ class CustomerMultipleChoiceActivity : Hilt_CustomerMultipleChoiceActivity<Activ
                 customerIds.add(customer.customerEntity.customerId)
             }
             addDisposable(commonManager.fetchPointRulesByCustomers(customerIds,
-                    object : Callback<Map<Long, MutableList<PointRule>>>() {
+                    object : Callback<Map<Long, MutableList<PointRule>>> {
                         @SuppressLint("NotifyDataSetChanged")
                         override fun onSuccess(dict: Map<Long, MutableList<PointRule>>?) {
                             if (dict != null) {
@@ -269,7 +269,7 @@ class CustomerMultipleChoiceActivity : Hilt_CustomerMultipleChoiceActivity<Activ
                 selectedCustomerIds.addAll(it.includeIds)
             }
         } else {
-            customerListFragment?.getSelectedCustomers()?.let {
+            customerListFragment?.getSelectedIds()?.let {
                 for (i in 0 until it.size()) {
                     it.keyAt(i)
                     selectedCustomerIds.add(it.valueAt(i)!!)
@@ -291,14 +291,14 @@ class CustomerMultipleChoiceActivity : Hilt_CustomerMultipleChoiceActivity<Activ
             pageRequest.includeIds = null
             pageRequest.excludeIds = ArrayList()
             pageRequest.excludeIds.addAll(getSelectedCustomerIds())
-            val excludedIds = it.getLastSelectedCustomers()
+            val excludedIds = it.getExcludedIds()
             for (i in 0 until excludedIds.size()) {
                 excludedIds.keyAt(i)
                 pageRequest.excludeIds.add(excludedIds.valueAt(i))
             }
 
             addDisposable(corporationManager.loadCustomerIds(pageRequest,
-                    object : Callback<List<Long>>() {
+                    object : Callback<List<Long>> {
                         override fun onSuccess(response: List<Long>) {
                             hideKeyboard()
                             setSelectedResult(response)
@@ -319,7 +319,7 @@ class CustomerMultipleChoiceActivity : Hilt_CustomerMultipleChoiceActivity<Activ
             // Without select-all, an empty selection is rejected. With select-all, the displayed
             // count decides, since the full id list is fetched only on save.
             if (!binding.cbAllSelect.isChecked) {
-                val selectedIds = it.getSelectedCustomers()
+                val selectedIds = it.getSelectedIds()
                 if (selectedIds.size() == 0) {
                     showToastRes(R.string.please_select_customer)
                     return

@@ -58,8 +58,8 @@ import com.cytatix.operator.widget.UsingWarehouseTransferDialog;
 import com.cytatix.operator.widget.history.SearchHistoryBinder;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 
-import onUpperCorpsLoaded.TipPopup;
-import onUpperCorpsLoaded.TipPopupBuilder;
+import tip.TipPopup;
+import tip.TipPopupBuilder;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -73,7 +73,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 public class DeliveryListFragment
-        extends HiltScanMvpBindingFragment<FragmentShipListBinding, DeliveryListPresenter>
+        extends Hilt_ScanMvpBindingFragment<FragmentShipListBinding, DeliveryListPresenter>
         implements ScanHost.ScanStateListener, View.OnClickListener {
 
     private DeliveryListAdapter adapter;
@@ -703,7 +703,7 @@ public class DeliveryListFragment
 
     private void openDrawer(View view) {
         TaskDispatcher.getInstance()
-                .post(new DrawerMenuFragment.DrawerMenuEvent(requireActivity().getClass(), true));
+                .post(new DrawerMenuFragment.OpenDrawerEvent(requireActivity().getClass(), true));
     }
 
     private void onRefresh(RefreshLayout layout) {

@@ -21,7 +21,7 @@ class DownloadTaskPresenter2 @Inject constructor(corporationManager: CorpDataMan
    */
   override fun clearTasks() {
     addDisposable2(
-        corporationManager.getDownloadTaskList(
+        corporationManager.loadDownloadTasks(
             object : Callback<DownloadTaskListRes?> {
               override fun onError(e: Throwable?) {}
 
@@ -32,48 +32,48 @@ class DownloadTaskPresenter2 @Inject constructor(corporationManager: CorpDataMan
                   polling = false
                   // polling becomes true only when some task is still running, which keeps the
                   // activity's refresh timer going.
-                  if (!res.doingTasks.isEmpty()) {
+                  if (!res.doingTasks!!.isEmpty()) {
                     // Only the first task of each group gets a summary with the group's count; the
                     // adapter shows it as a header for that group.
-                    res.doingTasks[0].summary =
+                    res.doingTasks!![0].summary =
                         String.format(
                             AppConfig.getInstance()
                                 .getResources()
                                 .getString(R.string.doing_format),
-                            res.doingTasks.size.toString())
+                            res.doingTasks!!.size.toString())
                     polling = true
                   }
-                  list.addAll(res.doingTasks)
+                  list.addAll(res.doingTasks!!)
                 }
                 if (res != null && res.failTasks != null) {
-                  if (!res.failTasks.isEmpty()) {
-                    res.failTasks[0].isClear = true
-                    res.failTasks[0].summary =
+                  if (!res.failTasks!!.isEmpty()) {
+                    res.failTasks!![0].isClear = true
+                    res.failTasks!![0].summary =
                         String.format(
                             AppConfig.getInstance()
                                 .getResources()
                                 .getString(R.string.fail_format),
-                            res.failTasks.size.toString())
+                            res.failTasks!!.size.toString())
                     // The first failed task carries the ids of all failed tasks, so its clear
                     // action deletes the whole failed group at once.
                     val taskIds: ArrayList<Long> = ArrayList<Long>()
-                    for (task in res.failTasks) {
+                    for (task in res.failTasks!!) {
                       taskIds.add(task.importExportId)
                     }
-                    res.failTasks[0].taskIds = taskIds
+                    res.failTasks!![0].taskIds = taskIds
                   }
-                  list.addAll(res.failTasks)
+                  list.addAll(res.failTasks!!)
                 }
                 if (res != null && res.successTasks != null) {
-                  if (!res.successTasks.isEmpty()) {
-                    res.successTasks[0].summary =
+                  if (!res.successTasks!!.isEmpty()) {
+                    res.successTasks!![0].summary =
                         String.format(
                             AppConfig.getInstance()
                                 .getResources()
                                 .getString(R.string.success_format),
-                            res.successTasks.size.toString())
+                            res.successTasks!!.size.toString())
                   }
-                  list.addAll(res.successTasks)
+                  list.addAll(res.successTasks!!)
                 }
                 view?.showTasks(list, polling)
               }

@@ -59,7 +59,7 @@ class JointMallActivity : Hilt_JointMallActivity<ActivityJointMallBinding, Joint
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadFromIntent(intent)
     }
@@ -159,7 +159,7 @@ class JointMallActivity : Hilt_JointMallActivity<ActivityJointMallBinding, Joint
         runOnUiThread {
             runnable.run()
             if (clearStack) {
-                activityManager.finishActivities { activity: Activity -> activity !is DrawerMenuMainBindingActivity }
+                activityManager.finishActivities { activity: Activity -> activity !is DrawerMenuMainBindingActivity<*> }
             }
         }
     }

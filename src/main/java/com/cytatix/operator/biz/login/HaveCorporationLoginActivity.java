@@ -91,7 +91,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
                 .mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         binding.tvCorporationName.setText(DIProvider.getStaffManager().getSession().getCorpName());
 
-        basePresenter.startLogin(skipCheck);
+        basePresenter.checkLoginState(skipCheck);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
      * @return 企业配置信息.
      */
     public static CorpSyncResp getCachedCorpConfig() {
-        return LocalManager.getInstance().loadObject("local.offline.corp.config", CorpSyncResp.class);
+        return LocalManager.getInstance().loadUserObject("local.offline.corp.config", CorpSyncResp.class);
     }
 
     /**

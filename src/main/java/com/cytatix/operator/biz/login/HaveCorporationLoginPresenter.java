@@ -73,7 +73,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
                 if (!isInitSuccess) { //离线初始化未成功，重新走在线登录
                     DataManager.getInstance().saveUserObject("local.offline.model",
                             Boolean.FALSE);//设置离线模式为false
-                    EventBus.getDefault().removeStickyEvent(OfflineCorpManager.OfflineModeEvent.class); //清除离线模式标志
+                    EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class); //清除离线模式标志
                     AppConfig.setInitialized(false);
                     AppLog.beginSecondTimer();
                     requestLogin(0, autoLogin);

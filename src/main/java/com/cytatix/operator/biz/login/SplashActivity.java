@@ -185,7 +185,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
         } else {
             binding.ivAdvertise.setOnClickListener(view -> onAdvertiseClick(view));
         }
-        Glide.with(this).load(FileUploadManager.getFullUrl(bulletin.position6Image))
+        Glide.with(this).load(FileUploadManager.getFileUrl(bulletin.position6Image))
                 .into(binding.ivAdvertise);
 
         //广告停留秒数
@@ -345,6 +345,16 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleOpenIntent(intent);
+    }
+
+    /**
+     * Keeps the link the app was opened with (its data URI) for DeepLinkHelper, which handles it
+     * once enabled after login.
+     */
+    private void handleOpenIntent(Intent intent) {
+        if (intent != null && intent.getData() != null) {
+            DeepLinkHelper.INSTANCE.setPendingUri(intent.getData());
+        }
     }
 
     @Override

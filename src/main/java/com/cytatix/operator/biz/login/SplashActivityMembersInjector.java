@@ -42,7 +42,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   }
 
   public static void injectSplashHelper(SplashActivity instance, SyncSchemaManager splashHelper) {
-    instance.initializer = splashHelper;
+    instance.schemaManager = splashHelper;
   }
 
   /**

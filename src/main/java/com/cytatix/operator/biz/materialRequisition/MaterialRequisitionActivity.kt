@@ -24,7 +24,7 @@ import switcher.FragmentSwitcher
  */
 class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGroup.OnCheckedChangeListener {
 
-    private lateinit var binding: ActivityMaterialRequisitionBinding
+    private lateinit var childBinding: ActivityMaterialRequisitionBinding
     private lateinit var mainFragmentManager: FragmentSwitcher
 
     private var currentFragment: BaseFragment? = null
@@ -33,8 +33,8 @@ class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGro
     lateinit var materialManager: MaterialManager
 
     override fun createContentBinding(): ViewBinding {
-        binding = ActivityMaterialRequisitionBinding.inflate(layoutInflater)
-        return binding
+        childBinding = ActivityMaterialRequisitionBinding.inflate(layoutInflater)
+        return childBinding
     }
 
     override fun initContent(savedInstanceState: Bundle?) {
@@ -44,10 +44,10 @@ class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGro
         mainFragmentManager.restoreState(savedInstanceState)
         // The tab is checked before the listener is attached, so this does not fire
         // onCheckedChanged. The fragment is shown explicitly on the next line instead.
-        binding.rgMain.check(R.id.material_radio_button)
+        childBinding.rgMain.check(R.id.material_radio_button)
         showFragmentByTag("MaterialFragment")
-        binding.rgMain.setOnCheckedChangeListener(this)
-        updateShopCount(materialManager.shopCount)
+        childBinding.rgMain.setOnCheckedChangeListener(this)
+        updateShopCount(materialManager.productCount)
     }
 
     /**
@@ -65,7 +65,7 @@ class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGro
                     )
                 )
         } else {
-            binding.materialRadioButton.isChecked = true
+            childBinding.materialRadioButton.isChecked = true
         }
     }
 
@@ -85,7 +85,7 @@ class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGro
 
     fun showFragment(fragmentTag: String, forcedrefresh: Boolean) {
         // Scanning is turned off only on the material tab and on for every other tag.
-        scanEnable(fragmentTag != "MaterialFragment")
+        setScanEnabled(fragmentTag != "MaterialFragment")
         // If the switcher has no fragment for the tag, currentFragment becomes null and nothing is
         // shown.
         currentFragment = mainFragmentManager.getFragment(fragmentTag) as BaseFragment?
@@ -104,18 +104,18 @@ class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGro
 
     @Subscribe
     fun onProductUpdate(event: MaterialManager.AccessoryCartProductEvent) {
-        updateShopCount(materialManager.shopCount)
+        updateShopCount(materialManager.productCount)
     }
 
     @Subscribe
     fun onShoppingCartUpdate(event: MaterialManager.AccessoryCartChangeEvent) {
-        val cartEntity = event.cartEntity
+        val cartEntity = event.cart
         // A null cart counts as zero, which hides the badge.
         updateShopCount(cartEntity?.productCount ?: 0)
     }
 
     fun selectMaterialTab() {
-        binding.materialRadioButton.isChecked = true
+        childBinding.materialRadioButton.isChecked = true
     }
 
     fun showFragmentByTag(tag: String) {
@@ -127,10 +127,10 @@ class MaterialRequisitionActivity : Hilt_MaterialRequisitionActivity(), RadioGro
      */
     private fun updateShopCount(count: Int) {
         if (count > 0) {
-            binding.tvShopCount.show()
-            binding.tvShopCount.text = count.toString()
+            childBinding.tvShopCount.show()
+            childBinding.tvShopCount.text = count.toString()
         } else {
-            binding.tvShopCount.hide()
+            childBinding.tvShopCount.hide()
         }
     }
 }

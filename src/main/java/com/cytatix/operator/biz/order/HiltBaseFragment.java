@@ -50,7 +50,7 @@ abstract class HiltBaseFragment<R extends ViewBinding> extends BaseBindingFragme
         injected = true;
 
         ((OrderFragmentInjector) generatedComponent())
-                .inject((OrderFragment) UnsafeCasts.unsafeCast(this));
+                .injectOrderFragment((OrderFragment) UnsafeCasts.unsafeCast(this));
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -239,11 +239,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         // 全部发货
         List<Warehouse> warehouseList = DIProvider.getShopManager().getCorpData().getWarehouses(false);
         if (warehouseList.size() == 1) {
-            presenter.deliverAll(orderId, warehouseList.get(0).warehouseId,
+            presenter.deliverOrder(orderId, warehouseList.get(0).warehouseId,
                     warehouseList.get(0).warehouseName, false);
             return;
         }
-        UsingWarehouseTransferDialog dialog = new UsingWarehouseTransferDialog(context);
+        UsingWarehouseTransferDialog dialog = new UsingWarehouseTransferDialog(hostActivity);
         dialog.setOnActionListener((type, userId, companyId, address) ->
                 onWarehouseDialogAction(dialog, type, userId, companyId, address));
         // Dismissing clears selectedWarehouse. That field is also read by the store/warehouse
@@ -271,7 +271,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             selectedWarehouse = showList.get(0);
             dialog.setWarehouseName(selectedWarehouse.warehouseName);
         }
-        warehouseListDialog = new BottomListDialog<>(context, showList, getString(R.string.store_warehouse_tip),
+        warehouseListDialog = new BottomListDialog<>(hostActivity, showList, getString(R.string.store_warehouse_tip),
                 R.style.BottomDialog);
         warehouseListDialog.setOnItemSelectedListener((position, warehouse) ->
                 onWarehouseSelected(dialog, position, warehouse));
@@ -442,7 +442,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void onRefundResult(int code, Intent data) {
         if (code == RESULT_OK) {
             presenter.orderManager.post(new OrderManager.OrderChangeEvent(2, orderId));
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -536,11 +536,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         switch (action) {
             case CONFIRM:
                 if (selectedWarehouse == null) {
-                    showToastText(getString(R.string.store_warehouse_tip));
+                    showToastMessage(getString(R.string.store_warehouse_tip));
                     return;
                 }
                 dialog.dismiss();
-                presenter.deliverAll(orderId, selectedWarehouse.warehouseId,
+                presenter.deliverOrder(orderId, selectedWarehouse.warehouseId,
                         selectedWarehouse.warehouseName, false);
                 break;
             case PRICE_TYPE:
@@ -587,9 +587,9 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void initKeyHandler() {
         if (DeviceUtils.FeatureFlags.supportsKeyboard()) {
             keyHandler = new KeyHandler(this)
-                    .register(105, false, this::onKeyF1)
-                    .register(103, false, this::onKeyF2)
-                    .register(102, false, this::onKeyF3);
+                    .addSingleCallback(105, false, this::onKeyF1)
+                    .addSingleCallback(103, false, this::onKeyF2)
+                    .addSingleCallback(102, false, this::onKeyF3);
         }
     }
 
@@ -630,7 +630,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void showPointDetail(OrderPoint orderPoint, View anchor) {
-        OrderPointDetailDialog dialog = new OrderPointDetailDialog(context);
+        OrderPointDetailDialog dialog = new OrderPointDetailDialog(hostActivity);
         dialog.setOrderPoint(orderPoint);
         dialog.show();
     }
@@ -640,13 +640,13 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private boolean canEditOrder() {
         Order order = currentOrder;
-        if (order != null && AuthorityUtils.canEditOrder(order)) {
+        if (order != null && AuthorityUtils.isOrderEditable(order)) {
             if (order.source == 2) {
-                return AuthorityUtils.hasBusinessAuthority(4L);
+                return AuthorityUtils.isOrderAllowed(4L);
             } else if ((order.orderStatus & 1) != 0) {
-                return AuthorityUtils.canCreateOrder();
+                return AuthorityUtils.isOrderAllowed(32L);
             } else {
-                return AuthorityUtils.hasBusinessAuthority(4L) && AuthorityUtils.canCreateOrder();
+                return AuthorityUtils.isOrderAllowed(4L) && AuthorityUtils.isOrderAllowed(32L);
             }
         }
         return false;
@@ -656,8 +656,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 是否能够修改地址
      */
     private boolean canEditAddress() {
-        return currentOrder != null && AuthorityUtils.hasBusinessAuthority(4L)
-                && AuthorityUtils.canEditAddress(currentOrder);
+        return currentOrder != null && AuthorityUtils.isOrderAllowed(4L)
+                && AuthorityUtils.isOrderEditable(currentOrder);
     }
 
     /**
@@ -702,8 +702,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * KP-pay orders additionally need scan-pay authority.
      */
     private boolean canReceive() {
-        return currentOrder != null && AuthorityUtils.hasSettingAuthority(2L)
-                && AuthorityUtils.canInvalidOrder(currentOrder)
+        return currentOrder != null && AuthorityUtils.hasOrderExtendPermission(2L)
+                && AuthorityUtils.isOrderInvalidable(currentOrder)
                 && (!currentOrder.isKpPay() || (currentOrder.isKpPay() && AuthorityUtils.canScanPay()));
     }
 
@@ -749,7 +749,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void onSettingsClick(View view) {
-        ActivityLauncher.with(context).launch(new Intent(context, OrderMenuLocationSettingActivity.class),
+        ActivityLauncher.with(hostActivity).launch(new Intent(hostActivity, OrderMenuLocationSettingActivity.class),
                 this::onWorkOrderSettingResult);
         morePopMenu.dismiss();
     }
@@ -835,11 +835,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         }
         int orderTag = currentOrder.orderTag;
         if ((orderTag & 0x2000) != 0) {
-            showToast(R.string.can_not_refund_tip);
+            showToastRes(R.string.can_not_refund_tip);
             return;
         }
         if ((orderTag & 0x4000) != 0) {
-            showToast(R.string.mixture_payment_tip);
+            showToastRes(R.string.mixture_payment_tip);
             return;
         }
         if ((orderTag & 0x1000) != 0) {
@@ -873,8 +873,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private boolean canShip() {
         return DIProvider.getShopManager().getCorpData().getCorpVersion().isUltimate()
                 && currentOrder.deliveryStatus == 0 && currentOrder.deliveryType == 0
-                && AuthorityUtils.hasDeliveryAuthority(256L)
-                && AuthorityUtils.hasDeliveryAuthority(512L);
+                && AuthorityUtils.hasCommonPermission(256L)
+                && AuthorityUtils.hasCommonPermission(512L);
     }
 
     private void openRemarkEditor() {
@@ -907,7 +907,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void onSplitResult(int code, Intent data) {
         if (code == RESULT_OK) {
             splitSuccess = data != null && data.getBooleanExtra("split_order_success", false);
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -936,7 +936,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             Map<String, Integer> childIndex = new HashMap<>();
             for (TransferPopMenuItem action : allActions) {
                 if (action.getDefaultIndex() != 0) {
-                    childIndex.put(action.title, action.getDefaultIndex());
+                    childIndex.put(action.text, action.getDefaultIndex());
                 }
             }
             MenuLoader.applyIndex(nodes, childIndex);
@@ -952,7 +952,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         if (scheduleAction == null) {
             return;
         }
-        scheduleAction.title = getString(scheduleState == ScheduleState.EXISTS
+        scheduleAction.text = getString(scheduleState == ScheduleState.EXISTS
                 ? R.string.reschedule_order : R.string.schedule_order);
     }
 
@@ -997,7 +997,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void onRemarkResult(int code, Intent data) {
         if (code == RESULT_OK) {
             presenter.orderManager.post(new OrderManager.OrderChangeEvent(2, orderId));
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -1009,7 +1009,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         DistributionInfo extend = currentOrder.orderExtendEntity;
         if (extend != null && extend.expectedDeliveryTime != 0L && binding.ivShowMore.isSelected()) {
             binding.llSendTime.setVisibility(View.VISIBLE);
-            binding.tvSendTime.setText(DateUtils.format(currentOrder.orderExtendEntity.expectedDeliveryTime,
+            binding.tvSendTime.setText(DateUtils.formatTime(currentOrder.orderExtendEntity.expectedDeliveryTime,
                     "yyyy-MM-dd"));
         } else {
             binding.llSendTime.setVisibility(View.GONE);
@@ -1019,7 +1019,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void onHandlerResult(int code, Intent data) {
         if (code == RESULT_OK) {
             presenter.orderManager.post(new OrderManager.OrderChangeEvent(2, orderId));
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -1320,8 +1320,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         } else {
             binding.llOrderSourceNo.setVisibility(View.GONE);
         }
-        binding.tvTime.setText(DateUtils.format(currentOrder.completeStatusTime, "yyyy-MM-dd HH:mm"));
-        binding.tvCreateTime.setText(DateUtils.format(currentOrder.createTime, "yyyy-MM-dd HH:mm"));
+        binding.tvTime.setText(DateUtils.formatTime(currentOrder.completeStatusTime, "yyyy-MM-dd HH:mm"));
+        binding.tvCreateTime.setText(DateUtils.formatTime(currentOrder.createTime, "yyyy-MM-dd HH:mm"));
         refreshSendTime();
         StaffGenericEntity entity = presenter.getStaffTitles();
         if (currentOrder.orderExtendEntity != null && entity != null) {
@@ -1387,7 +1387,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         // Changing the customer needs an order that is neither invalid nor a draft, customerStatus
         // bit 4, create-order authority and edit permission.
         binding.tvChangeCustomer.setVisibility((orderStatus & 8) == 0 && (orderStatus & 1) == 0
-                && (currentOrder.customerStatus & 4L) != 0L && AuthorityUtils.canCreateOrder()
+                && (currentOrder.customerStatus & 4L) != 0L && AuthorityUtils.isOrderAllowed(32L)
                 && canEditOrder() ? View.VISIBLE : View.GONE);
 
         // Entry-type restrictions apply only to orders that are not invalid. 41 hides all editing
@@ -1434,7 +1434,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                         binding.tvReceive.setVisibility(canReceive ? View.VISIBLE : View.GONE);
                     }
                 } else {
-                    boolean canView = AuthorityUtils.hasFinanceAuthority(32L);
+                    boolean canView = AuthorityUtils.hasProductPermission(32L);
                     if (!canShare && !canView) {
                         binding.llShare.setVisibility(View.GONE);
                     } else {
@@ -1492,7 +1492,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         long currentTime = System.currentTimeMillis();
         long lastTime = lastPrintTime;
         if (lastTime != 0L && currentTime - lastTime < 3000L) {
-            showToast(R.string.operate_later);
+            showToastRes(R.string.operate_later);
             return;
         }
         lastPrintTime = currentTime;
@@ -1519,7 +1519,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
         TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                 .setTitle(affirm + confirmDraft)
-                .build(context);
+                .build(hostActivity);
         dialog.setListener(new TwoButtonDialog.TwoButtonDialogListener() {
             @Override
             public void onLeftClick(View view) {
@@ -1552,11 +1552,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private boolean checkPosSupport() {
         boolean isSupport = DeviceUtils.FeatureFlags.isHebeiPos();
         if (!isSupport && (currentOrder.orderTag & 0x8000) != 0) {
-            showToast(R.string.not_hb_pos_not_support);
+            showToastRes(R.string.not_hb_pos_not_support);
             return false;
         }
         if (isSupport && (currentOrder.orderTag & 0x8000) == 0 && currentOrder.isKpPay()) {
-            showToast(R.string.hb_pos_not_support);
+            showToastRes(R.string.hb_pos_not_support);
             return false;
         }
         return true;
@@ -1583,7 +1583,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 !TextUtils.isEmpty(currentOrder.getAddress()) ? currentOrder.getAddress() : "");
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip
                 (ClipData.newPlainText(getString(R.string.copy), copyWording));
-        showToast(R.string.copy_success);
+        showToastRes(R.string.copy_success);
     }
 
     private void showPartialPrintDialog() {
@@ -1761,7 +1761,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             }
             presenter.downloadForm(downFromRequest);
         } else {
-            showToast(R.string.external_storage_error);
+            showToastRes(R.string.external_storage_error);
         }
     }
 
@@ -1843,7 +1843,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             actions.add(downFormAction);
             actions.add(copyAction);
             if (currentOrder.source == 2) {
-                if (AuthorityUtils.canConfirmDraft()) {
+                if (AuthorityUtils.isOrderAllowed(32L)) {
                     actions.add(affirmAction);
                     actions.add(splitOrderAction);
                 }
@@ -1864,13 +1864,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 actions.add(electronicBillAction);
             } else {
                 if (isWorkOrder) {
-                    if (AuthorityUtils.canConfirmDraft()) {
+                    if (AuthorityUtils.isOrderAllowed(32L)) {
                         actions.add(affirmAction);
                     }
                     actions.add(invalidAction);
                 } else {
-                    if ((currentOrder.orderStatus & 1) != 0 && AuthorityUtils.canCreateOrder()
-                            && AuthorityUtils.canConfirmDraft()) {
+                    if ((currentOrder.orderStatus & 1) != 0 && AuthorityUtils.isOrderAllowed(32L)) {
                         actions.add(affirmAction);
                     }
                     DistributionInfo extend = currentOrder.orderExtendEntity;
@@ -1879,7 +1878,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     }
                     actions.add(deleteAction);
                 }
-                if (AuthorityUtils.canCreateOrder()) {
+                if (AuthorityUtils.isOrderAllowed(32L)) {
                     actions.add(splitOrderAction);
                 }
                 actions.add(electronicBillAction);
@@ -1892,7 +1891,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             // Arrears = receivable - received, scaled to decimalPlaces before formatting.
             binding.tvArrears.setText(NumberFormatUtils.format(DoubleUtil.subtractScaled(decimalPlaces,
                     currentOrder.receivable, currentOrder.received), decimalPlaces));
-            AuthorityUtils.showByAuthority(3, 16384L, binding.llProfit);
+            AuthorityUtils.applyVisibility(3, 16384L, binding.llProfit);
             binding.llBottom.setVisibility(View.VISIBLE);
             actions.add(cloudPrintAction);
             actions.add(localPrintAction);
@@ -1917,7 +1916,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 } else {
                     binding.llOrderStatus.setVisibility(View.INVISIBLE);
                 }
-                if (AuthorityUtils.canConfirmDraft()) {
+                if (AuthorityUtils.isOrderAllowed(32L)) {
                     actions.add(affirmAction);
                 }
             } else {
@@ -1996,7 +1995,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         if (hasMoreProducts) {
-            presenter.loadProducts(orderId, false);
+            presenter.loadWorkOrderProducts(orderId, false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -2032,8 +2031,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * callback.
      */
     private Unit onWorkOrderClick(OrderWorkOrder workOrder) {
-        if (!AuthorityUtils.hasModuleAuthority(16L) && !AuthorityUtils.hasModuleAuthority(32L)) {
-            showToast(R.string.no_permissions);
+        if (!AuthorityUtils.hasWorkOrderAuthority(16L) && !AuthorityUtils.hasWorkOrderAuthority(32L)) {
+            showToastRes(R.string.no_permissions);
         } else {
             WorkOrderDetailActivity.Companion.start(this, workOrder.workOrderId);
         }
@@ -2064,11 +2063,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     if (!extend.saleProduct.details.isEmpty()
                             && (!extend.saleProduct.details.get(0).elements.isEmpty()
                             || extend.saleProduct.batchDeliveryType != 0)) {
-                        OrderProductDetailActivity.start(context, extend, currentOrder.deliveryStatus == 1,
+                        OrderProductDetailActivity.start(hostActivity, extend, currentOrder.deliveryStatus == 1,
                                 showCost);
                         break;
                     }
-                    ProductDetailActivity.launchProductDetail(context, extend.product.productId);
+                    ProductDetailActivity.launchProductDetail(hostActivity, extend.product.productId);
                     return;
                 case R.id.tv_combo_detail:
                     new ComboDetailDialog(this, extend.product, getSelectedDecimal(), getAuxDecimal())
@@ -2236,7 +2235,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             morePopMenu.dismiss();
         }
         refreshActions();
-        showToast(R.string.save_success);
+        showToastRes(R.string.save_success);
     }
 
     /**
@@ -2312,13 +2311,13 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             currentOrder = order;
             orderVersion++;
             scheduleState = ScheduleState.UNKNOWN;
-            presenter.loadProducts(orderId, true);
+            presenter.loadWorkOrderProducts(orderId, true);
             productAdapter.setShowSentAndDiscountRate(currentOrder.deliveryStatus == 1);
             bindOrderDetails(needRefresh);
             setupRemarkImages();
             openPrintWarehouseOrNothing();
         } else {
-            showToast(R.string.no_order);
+            showToastRes(R.string.no_order);
             finish();
         }
     }
@@ -2378,17 +2377,17 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         binding.rvProduct.addItemDecoration(new ListDividerDecoration(R.drawable
                 .h_line_activity_background_left_15dp, true));
         binding.rvProduct.setAdapter(productAdapter);
-        binding.ivEye.setVisibility(!AuthorityUtils.hasFinanceAuthority(32L)
-                && !AuthorityUtils.hasBusinessAuthority(16384L) ? View.GONE : View.VISIBLE);
+        binding.ivEye.setVisibility(!AuthorityUtils.hasProductPermission(32L)
+                && !AuthorityUtils.isOrderAllowed(16384L) ? View.GONE : View.VISIBLE);
         binding.ivEye.setImageResource(showCost ? R.mipmap.ic_eye_open : R.mipmap.ic_eye_close);
         buildActions();
-        presenter.loadOrder(orderId);
+        presenter.reloadOrder(orderId);
         initKeyHandler();
     }
 
     public void onChangeHandlerClick() {
         ActivityLauncher.with(this).launch(new Intent(this, SelectHandlerActivity.class)
-                .putExtra("order", SerializeUtils.toJson(currentOrder)), this::onHandlerResult);
+                .putExtra("order", SerializeUtils.serialize(currentOrder)), this::onHandlerResult);
     }
 
     /**
@@ -2400,7 +2399,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             changeAddressDialog.dismiss();
             changeAddressDialog = null;
         }
-        presenter.reloadOrder(orderId, true);
+        presenter.loadOrderDetail(orderId, true);
     }
 
     /**
@@ -2420,11 +2419,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 String amount = LanguageUtils.getCurrencySymbol()
                         + NumberFormatUtils.format(customer.customerEntity.remindMax, decimalPlaces);
                 SpannableStringBuilder due = new SpannableStringBuilder(prefix + amount);
-                ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.kpRed));
+                ForegroundColorSpan span = new ForegroundColorSpan(hostActivity.getResources().getColor(R.color.kpRed));
                 int length = prefix.length();
                 due.setSpan(span, length, amount.length() + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setMessage2(due);
-                if (AuthorityUtils.hasSettingAuthority(1024L)) {
+                if (AuthorityUtils.hasOrderExtendPermission(1024L)) {
                     builder.setLeftText(getString(R.string.common_back));
                     builder.setRightText(getString(R.string.continue_order));
                 } else {
@@ -2511,7 +2510,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 .setTitle(getString(R.string.check_product_warehouse_error)).setContent(builder)
                 .setTitleGravity(Gravity.START).setContentGravity(Gravity.START)
                 .setLeftText(getString(R.string.back_modify))
-                .setRightText(getString(R.string.whole_out_stock)).build(context);
+                .setRightText(getString(R.string.whole_out_stock)).build(hostActivity);
         dialog.setListener(new TwoButtonDialog.TwoButtonDialogAdapter() {
             @Override
             public void onLeftClick(View view) {
@@ -2519,7 +2518,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
             @Override
             public void onRightClick(View view) {
-                presenter.deliverAll(deliverOrderId, warehouseId, warehouseName, true);
+                presenter.deliverOrder(deliverOrderId, warehouseId, warehouseName, true);
             }
         });
         dialog.show();
@@ -2563,7 +2562,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(getString(R.string.batch_warehouse_error)).setContent(builder)
                     .setTitleGravity(Gravity.START).setContentGravity(Gravity.START)
-                    .setRightText(getString(R.string.whole_out_stock)).build(context);
+                    .setRightText(getString(R.string.whole_out_stock)).build(hostActivity);
             dialog.setListener(new TwoButtonDialog.TwoButtonDialogAdapter() {
                 @Override
                 public void onRightClick(View view) {
@@ -2593,7 +2592,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(getString(R.string.batch_number_order_invalid_hint))
                     .setRightText(getString(R.string.continue_str))
-                    .build(context);
+                    .build(hostActivity);
             dialog.setListener(new TwoButtonDialog.TwoButtonDialogListener() {
                 @Override
                 public void onLeftClick(View view) {
@@ -2640,9 +2639,9 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void onConfirmSendClick() {
         if ((DIProvider.getShopManager().getCorpData().getProductSetting().productFlag & 0x40L) != 0L) {
-            showToastText(getString(R.string.confirm_and_send_hint));
+            showToastMessage(getString(R.string.confirm_and_send_hint));
         } else {
-            showToastText(getString(R.string.confirm_and_please_send_hint));
+            showToastMessage(getString(R.string.confirm_and_please_send_hint));
         }
         setResult(10013);
         super.onBackPressed();
@@ -2662,14 +2661,14 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     /**
-     * The order JSON and split flag are returned only once an order has been loaded; before that
+     * The serialized order and split flag are returned only once an order has been loaded; before that
      * no result is set.
      */
     @Override
     public void onBackPressed() {
         if (currentOrder != null) {
             Intent intent = new Intent();
-            intent.putExtra("order", SerializeUtils.toJson(currentOrder));
+            intent.putExtra("order", SerializeUtils.serialize(currentOrder));
             intent.putExtra("split_order_success", splitSuccess);
             setResult(RESULT_OK, intent);
         }
@@ -2727,12 +2726,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 // business authority 2.
                 if (currentOrder.customerHandlerStaffId != -1L
                         && currentOrder.customerHandlerStaffId != DIProvider.getSession().getStaffId()
-                        && !AuthorityUtils.hasBusinessAuthority(2L)) {
-                    showToast(R.string.only_look_yours_customer);
+                        && !AuthorityUtils.isOrderAllowed(2L)) {
+                    showToastRes(R.string.only_look_yours_customer);
                     return;
                 }
                 if (currentOrder.customerHandlerStaffId == -1L) {
-                    showToast(R.string.customer_inexistence2);
+                    showToastRes(R.string.customer_inexistence2);
                     return;
                 }
                 CustomerDetailActivity.start(this, currentOrder.customerId, null, 25, false);
@@ -2744,9 +2743,9 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 openRemarkEditor();
                 break;
             case R.id.tv_change_customer:
-                Intent intent = new Intent(context, CustomerListActivity.class);
+                Intent intent = new Intent(hostActivity, CustomerListActivity.class);
                 intent.putExtra("selectCustomer", true);
-                intent.putExtra("order", SerializeUtils.toJson(currentOrder));
+                intent.putExtra("order", SerializeUtils.serialize(currentOrder));
                 ActivityLauncher.with(this).launch(intent, this::onCustomerChanged);
                 break;
             case R.id.tv_copy_address:
@@ -2809,7 +2808,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     @Subscribe
     public void onUpdateOrderExpressEvent(OrderManager.OrderExpressEvent event) {
         if (event.saleOrderId == orderId) {
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -2846,17 +2845,17 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void receiveOrder() {
         if (!currentOrder.isVisitor() && currentOrder.customerId == 0L) {
-            showToast(R.string.cutsomer_id_is_null);
+            showToastRes(R.string.cutsomer_id_is_null);
             return;
         }
         Intent intent = new Intent(this, OrderReceiptActivity.class);
-        intent.putExtra("order", SerializeUtils.toJson(currentOrder));
+        intent.putExtra("order", SerializeUtils.serialize(currentOrder));
         ActivityLauncher.with(this).launch(intent, this::onReceiptResult);
     }
 
     public void onFormDownloaded(String path) {
         hideLoading();
-        DownloadTaskActivity.Companion.start(context, true);
+        DownloadTaskActivity.Companion.start(hostActivity, true);
     }
 
     public void showRefreshCostDialog() {
@@ -2949,7 +2948,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void onRemarkImageClick(BaseQuickAdapter adapter, View view, int position) {
-        ProductImagePreviewActivity.startWithList(context, remarkImageAdapter.getData(), position);
+        ProductImagePreviewActivity.startWithList(hostActivity, remarkImageAdapter.getData(), position);
     }
 
     /**
@@ -2969,7 +2968,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void onCustomerChanged(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -3029,7 +3028,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void onReceiptResult(int code, Intent data) {
         if (code == RESULT_OK) {
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -3038,11 +3037,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void openExpressInput(long deliveryId) {
-        InputExpressActivity.start(context, 1, orderId, deliveryId, false, false);
+        InputExpressActivity.start(hostActivity, 1, orderId, deliveryId, false, false);
     }
 
     private void openPrinter() {
-        PrinterActivity.Companion.start(context, 0, this::onPrintOption);
+        PrinterActivity.Companion.start(hostActivity, 0, this::onPrintOption);
     }
 
     /**
@@ -3102,7 +3101,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void onDistributionResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            presenter.loadOrder(orderId);
+            presenter.reloadOrder(orderId);
         }
     }
 
@@ -3112,7 +3111,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private boolean canDeliverAll() {
         return currentOrder.subSourceType != 10 && currentOrder.deliveryStatus == 0
-                && currentOrder.deliveryType == 1 && AuthorityUtils.hasDeliveryAuthority(512L)
+                && currentOrder.deliveryType == 1 && AuthorityUtils.hasCommonPermission(512L)
                 && !CorpSettingUtils.getDeliveryWarehouses(false).isEmpty();
     }
 
@@ -3137,14 +3136,14 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private boolean canCopy() {
         // Copy is never offered in the fast version.
-        return AuthorityUtils.canCreateOrder() && !userManager.getCorpSetting().isFastVersion();
+        return AuthorityUtils.isOrderAllowed(32L) && !userManager.getCorpSetting().isFastVersion();
     }
 
     /**
      * 删除订单是否可用
      */
     private static boolean canDelete() {
-        return AuthorityUtils.hasSettingAuthority(256L);
+        return AuthorityUtils.hasOrderExtendPermission(256L);
     }
 
     /**
@@ -3158,7 +3157,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 能否修改经手人
      */
     private static boolean canChangeHandler() {
-        return AuthorityUtils.hasSettingAuthority(2097152L);
+        return AuthorityUtils.hasOrderExtendPermission(2097152L);
     }
 
     private boolean hasPrinter() {
@@ -3166,7 +3165,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private static boolean isOrderAllowedStatic() {
-        return AuthorityUtils.hasBusinessAuthority(4L);
+        return AuthorityUtils.isOrderAllowed(4L);
     }
 
     private void onCloudPrintClick() {

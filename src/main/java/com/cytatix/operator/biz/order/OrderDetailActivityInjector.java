@@ -1,11 +1,13 @@
 package com.cytatix.operator.biz.order;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.AppConfig;
+
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -15,13 +17,51 @@ import dagger.MembersInjector;
  * the parameter and field each method touches, not by the method name.
  */
 public final class OrderDetailActivityInjector implements MembersInjector<OrderDetailActivity> {
+  private final Provider<KpOperatorApiManager> apiManagerProvider;
+
+  private final Provider<CorpDataManager> userManagerProvider;
+
+  private final Provider<SessionManager2> loginManagerProvider;
+
+  private final Provider<LocalManager> orderStoreProvider;
+
+  private final Provider<OrderDetailPresenter> presenterProvider;
+
+  private final Provider<PrintManager2> printManagerProvider;
+
+  private final Provider<AppConfig> orderDetailHelperProvider;
+
+  public OrderDetailActivityInjector(Provider<KpOperatorApiManager> apiManagerProvider,
+      Provider<CorpDataManager> userManagerProvider, Provider<SessionManager2> loginManagerProvider,
+      Provider<LocalManager> orderStoreProvider, Provider<OrderDetailPresenter> presenterProvider,
+      Provider<PrintManager2> printManagerProvider, Provider<AppConfig> orderDetailHelperProvider) {
+    this.apiManagerProvider = apiManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.loginManagerProvider = loginManagerProvider;
+    this.orderStoreProvider = orderStoreProvider;
+    this.presenterProvider = presenterProvider;
+    this.printManagerProvider = printManagerProvider;
+    this.orderDetailHelperProvider = orderDetailHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderDetailActivity instance) {
+    injectApiManager(instance, apiManagerProvider.get());
+    injectSessionManager(instance, userManagerProvider.get());
+    injectOrderPrintManager(instance, loginManagerProvider.get());
+    injectOrderActionManager(instance, orderStoreProvider.get());
+    injectOrderDetailPresenter(instance, presenterProvider.get());
+    injectProductManager(instance, printManagerProvider.get());
+    injectOrderHelper(instance, orderDetailHelperProvider.get());
+  }
+
   public static void injectApiManager(OrderDetailActivity orderDetailActivity,
       KpOperatorApiManager apiManager2) {
     orderDetailActivity.apiManager = apiManager2;
   }
 
   public static void injectSessionManager(OrderDetailActivity orderDetailActivity,
-      CorporationManager userManager) {
+      CorpDataManager userManager) {
     orderDetailActivity.userManager = userManager;
   }
 
@@ -31,17 +71,17 @@ public final class OrderDetailActivityInjector implements MembersInjector<OrderD
   }
 
   public static void injectOrderActionManager(OrderDetailActivity orderDetailActivity,
-      DataManager orderStore) {
+      LocalManager orderStore) {
     orderDetailActivity.orderStore = orderStore;
   }
 
   public static void injectOrderDetailPresenter(OrderDetailActivity orderDetailActivity,
       OrderDetailPresenter presenter92) {
-    orderDetailActivity.presenter92 = presenter92;
+    orderDetailActivity.orderDetailPresenter = presenter92;
   }
 
   public static void injectProductManager(OrderDetailActivity orderDetailActivity,
-      PrintManager printManager) {
+      PrintManager2 printManager) {
     orderDetailActivity.printManager = printManager;
   }
 

@@ -127,7 +127,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             case 210104:
             case 210108:
             case 210114:
-                view.showError(ex.getMsg());
+                view.showMessageDialog(ex.getMsg());
                 break;
             default:
                 break;
@@ -306,7 +306,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                     case 210107:
                     case 210115:
                     case 210135:
-                        view.showError(ex.getMsg());
+                        view.showMessageDialog(ex.getMsg());
                         break;
                     default:
                         break;
@@ -390,7 +390,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                     case 210029:
                     case 210045:
                     case 210104:
-                        view.showError(ex.getMsg());
+                        view.showMessageDialog(ex.getMsg());
                         break;
                     default:
                         break;
@@ -426,7 +426,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                     case 210045:
                     case 210104:
                     case 210114:
-                        view.showError(ex.getMsg());
+                        view.showMessageDialog(ex.getMsg());
                         break;
                     default:
                         break;
@@ -732,7 +732,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                 int code = apiError.getCode();
                 // Only codes 100005 and 210103 show the server message.
                 if (code == 100005 || code == 210103) {
-                    view.showError(apiError.getMsg());
+                    view.showMessageDialog(apiError.getMsg());
                 }
             }
         }));
@@ -925,7 +925,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                     case 210029:
                     case 210045:
                     case 210104:
-                        view.showError(ex.getMsg());
+                        view.showMessageDialog(ex.getMsg());
                         break;
                     default:
                         break;

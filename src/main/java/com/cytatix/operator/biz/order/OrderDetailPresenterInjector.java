@@ -6,6 +6,8 @@ import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.PrintManager;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 /**
@@ -14,6 +16,36 @@ import dagger.MembersInjector;
  * whatever the method name says.
  */
 public final class OrderDetailPresenterInjector implements MembersInjector<OrderDetailPresenter> {
+  private final Provider<CommonManager> storeManagerProvider;
+
+  private final Provider<CorporationManager> settingsManagerProvider;
+
+  private final Provider<DeliveryManager> orderServiceProvider;
+
+  private final Provider<OrderManager> orderManagerProvider;
+
+  private final Provider<PrintManager> printTemplateManagerProvider;
+
+  public OrderDetailPresenterInjector(Provider<CommonManager> storeManagerProvider,
+      Provider<CorporationManager> settingsManagerProvider,
+      Provider<DeliveryManager> orderServiceProvider, Provider<OrderManager> orderManagerProvider,
+      Provider<PrintManager> printTemplateManagerProvider) {
+    this.storeManagerProvider = storeManagerProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.orderServiceProvider = orderServiceProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.printTemplateManagerProvider = printTemplateManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderDetailPresenter instance) {
+    injectOrderCacheManager(instance, storeManagerProvider.get());
+    injectSessionManager(instance, settingsManagerProvider.get());
+    injectOrderPreferenceManager(instance, orderServiceProvider.get());
+    injectOrderStatusManager(instance, orderManagerProvider.get());
+    injectProductManager(instance, printTemplateManagerProvider.get());
+  }
+
   public static void injectOrderCacheManager(OrderDetailPresenter orderDetailPresenter,
       CommonManager storeManager) {
     orderDetailPresenter.storeManager = storeManager;

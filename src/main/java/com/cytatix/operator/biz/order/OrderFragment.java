@@ -73,7 +73,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
             if (binding.commonTabLayout.getTabCount() != 0) {
                 binding.viewPager.setCurrentItem(0);
                 binding.rlTop.setVisibility(View.VISIBLE);
-                cloudOrderFragment.showSearch(false);
+                cloudOrderFragment.setSearchVisible(false);
             }
 
             binding.commonTabLayout.setIndicatorAnimEnable(false);
@@ -137,7 +137,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
                 if (fromWorkOrder) {
                     startActivity(new Intent(requireContext(), WorkOrderActivity.class));
                 } else {
-                    TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(requireActivity().getClass(), true));
+                    TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(requireActivity().getClass(), true));
                 }
                 break;
             case R.id.iv_search:
@@ -145,9 +145,9 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
                 // listener shows it again.
                 binding.rlTop.setVisibility(View.GONE);
                 if (binding.viewPager.getCurrentItem() == 0) {
-                    orderListFragment.showSearch(true);
+                    orderListFragment.setSearchBarVisible(true);
                 } else {
-                    cloudOrderFragment.showSearch(true);
+                    cloudOrderFragment.setSearchVisible(true);
                 }
                 break;
             case R.id.iv_voice:
@@ -204,7 +204,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorporationManager.CorporationUpdateEvent corporationUpdateEvent) {
+    public void onCorpChangeEvent(CorporationManager.CorpChangedEvent corporationUpdateEvent) {
         // A corporation update may switch cloud orders on or off, so the tabs are re-checked.
         setupTabs();
     }
@@ -220,7 +220,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
         if (orderListFragment != null) {
             if (binding.viewPager.getCurrentItem() == 0 && orderListFragment.isSearchMode()) {
                 binding.rlTop.setVisibility(View.GONE);
-                orderListFragment.showSearch(true);
+                orderListFragment.setSearchBarVisible(true);
             }
             orderListFragment.onHiddenChanged(hidden);
         }
@@ -255,7 +255,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
                 // hidden to match that search state.
                 if (position == 0 && orderListFragment.isSearchMode()) {
                     binding.rlTop.setVisibility(View.GONE);
-                    orderListFragment.showSearch(true);
+                    orderListFragment.setSearchBarVisible(true);
                 }
                 binding.viewPager.setCurrentItem(position);
             }

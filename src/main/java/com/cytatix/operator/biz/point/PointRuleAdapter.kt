@@ -14,7 +14,7 @@ class PointRuleAdapter : BaseQuickAdapter<PointRule, BaseViewHolder>(R.layout.it
         // is set.
         helper.getView<LinearLayout>(R.id.ll_more).setOnClickListener {
             if (onItemChildClickListener != null)
-                onItemChildClickListener.onItemChildClick(this, helper.getView<View>(R.id.iv_more), helper.adapterPosition)
+                onItemChildClickListener?.onItemChildClick(this, helper.getView<View>(R.id.iv_more), helper.adapterPosition)
         }
         val all = mContext.getString(R.string.all)
         val dropOut = mContext.getString(R.string.drop_out)

@@ -13,7 +13,7 @@ class PointRuleListPresenter @Inject constructor(private val commonManager: Comm
         // hideKeyboard is called in both the success and error callbacks, pairing with this
         // showToast call whether the request succeeds or fails.
         view.showToast("")
-        addDisposable2(commonManager.queryAllPointRules(object : Callback<List<PointRule>>() {
+        addDisposable2(commonManager.queryAllPointRules(object : Callback<List<PointRule>> {
             override fun onSuccess(response: List<PointRule>) {
                 view.hideKeyboard()
                 view.showRules(response)
@@ -31,7 +31,7 @@ class PointRuleListPresenter @Inject constructor(private val commonManager: Comm
      */
     override fun deleteRule(id: Long, position: Int) {
         view.showToast("")
-        addDisposable2(commonManager.deletePointRule(id, object : Callback<ApiVoidResp>() {
+        addDisposable2(commonManager.deletePointRule(id, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
                 view.hideKeyboard()
                 view.onDeleteResult(position)

@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.PointRule
 import com.cytatix.operator.widget.searchTagView.FlowLayout
 import com.cytatix.operator.widget.searchTagView.TagAdapter
 
-class PointRuleTagAdapter(list: MutableList<PointRule>?) : TagAdapter<PointRule?>(list) {
+class PointRuleTagAdapter(list: MutableList<PointRule?>?) : TagAdapter<PointRule?>(list) {
 
     @SuppressLint("ResourceType")
     override fun getView(parent: FlowLayout, position: Int, t: PointRule?): View? {

@@ -42,11 +42,11 @@ class ElectronicBillingTemplateSettingActivity : BaseActivity<ActivityElectronic
         // The fast version keeps only paper size, order table and order style. The stock, delivery
         // and transfer rows and tables stay hidden.
         if (fastVersion) {
-            hide(binding.rlStockOrderElectronicBilling)
-            hide(binding.rlDeliveryElectronicBilling)
-            hide(binding.rlTransferElectronicBilling)
-            hide(binding.sjStockOrderTable)
-            hide(binding.sjTransferTable)
+            binding.rlStockOrderElectronicBilling.hide()
+            binding.rlDeliveryElectronicBilling.hide()
+            binding.rlTransferElectronicBilling.hide()
+            binding.sjStockOrderTable.hide()
+            binding.sjTransferTable.hide()
         } else {
             // Delivery billing also needs billType to be 3, 4, 5 or 6.
             val showStockAndDeliveryBill: Boolean = when (billType) {

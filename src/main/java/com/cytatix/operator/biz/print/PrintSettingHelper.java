@@ -363,7 +363,7 @@ public class PrintSettingHelper {
     }
 
     /**
-     * Runs in the background (see showPreview). The file name is fixed, so each preview overwrites
+     * Runs in the background (see showPreviewAsync). The file name is fixed, so each preview overwrites
      * the last one. Any exception while decoding or writing skips the preview, but the callback
      * still runs on the UI thread.
      */
@@ -1404,7 +1404,7 @@ public class PrintSettingHelper {
     /**
      * Nothing happens, and the callback is not called, when the response or its data is null.
      */
-    public void showPreview(Context context, WebPrintBase64Res res, PrintTemplate template, ActionCallback callback) {
+    public void showPreviewAsync(Context context, WebPrintBase64Res res, PrintTemplate template, ActionCallback callback) {
         if (res != null && res.data != null) {
             TaskDispatcher.getInstance().runInBackground(() -> savePreviewImage(res, callback, template, context));
         }

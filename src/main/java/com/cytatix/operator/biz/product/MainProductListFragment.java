@@ -30,7 +30,7 @@ import com.cytatix.operator.utils.LanguageUtils;
 import menu.SimpleTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
-import viewevent.ViewClickObservable;
+import rxview.ViewClickObservable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -215,6 +215,13 @@ public class MainProductListFragment extends InjectableBindingFragment<FragmentM
         if (productListFragment != null) {
             productListFragment.scrollToTop();
         }
+    }
+
+    /**
+     * A tap on the product tab while it is already shown brings the list back to the top.
+     */
+    public void onTabReselected() {
+        scrollToTop();
     }
 
     @Override

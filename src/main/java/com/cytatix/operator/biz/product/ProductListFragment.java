@@ -270,7 +270,7 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
                     // cannot be opened for ordering; in draft state this check is skipped.
                     if (!AppDataManager.getInstance().getStateManager().getState().isDraft()) {
                         if (productExtend.saleProduct != null && productExtend.saleProduct.conflictStatus != 0) {
-                            showToast(R.string.edit_shopping_cart_product_error1);
+                            showToastRes(R.string.edit_shopping_cart_product_error1);
                             return;
                         }
                     }
@@ -678,7 +678,7 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
     }
 
     public void onSaveSuccess() {
-        showToast(R.string.save_succeed);
+        showToastRes(R.string.save_succeed);
         Objects.requireNonNull(getActivity()).onBackPressed();
     }
 

@@ -206,7 +206,7 @@ public class SaleActivity extends HiltSaleActivity implements RadioGroup.OnCheck
     private void initKeyHandler() {
         // Shortcut keys exist only on keyboard devices without function flag 8192; otherwise
         // keyHandler stays null and the key methods skip it.
-        if (DeviceUtils.FeatureFlags.isKeyboardDevice() && !userManager.hasFunctionFlag(8192)) {
+        if (DeviceUtils.FeatureFlags.isKeyboardDevice() && !userManager.hasFunction(8192)) {
             keyHandler = new KeyHandler(this)
                     .addSingleCallback(193, false, this::onShoppingCartKey)
                     .addSingleCallback(191, false, this::onOrderKey)
@@ -469,7 +469,7 @@ public class SaleActivity extends HiltSaleActivity implements RadioGroup.OnCheck
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorporationManager.CorporationUpdateEvent event) {
+    public void onCorpChangeEvent(CorporationManager.CorpChangedEvent event) {
         // Re-checks with the last count received, because cloud can be turned off after the count
         // arrived.
         binding.rlOrderCount.setVisibility(cloudOrderCount > 0 && CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
@@ -513,7 +513,7 @@ public class SaleActivity extends HiltSaleActivity implements RadioGroup.OnCheck
             keyHandler.onKeyEvent(keyCode, event);
         }
         if (currentFragment != null) {
-            if (currentFragment.dispatchKeyUp(keyCode, event)) {
+            if (currentFragment.interceptKeyDown(keyCode, event)) {
                 return true;
             }
         }
@@ -648,7 +648,7 @@ public class SaleActivity extends HiltSaleActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    protected ViewBinding inflateBinding() {
+    protected ViewBinding createContentBinding() {
         // Also sets binding as a side effect.
         return binding = ActivitySaleBinding.inflate(getLayoutInflater());
     }

@@ -230,7 +230,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
 
         KpApp.getInstance().onDrawerBackPressed(this, binding.drawerLayout);
         if (currentTab == 0) {
-            TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(getClass(), true));
+            TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getClass(), true));
         } else {
             binding.rgStatistics.check(R.id.rb_review);
         }

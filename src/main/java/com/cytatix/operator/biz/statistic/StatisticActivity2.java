@@ -72,7 +72,7 @@ public class StatisticActivity2 extends StatisticActivity2HiltBase {
         KpApp.getInstance().onDrawerBackPressed(this, getDrawerLayout());
         boolean result = webViewFragment.goBackInWebView();
         if (!result) {
-            TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(getClass(), true));
+            TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getClass(), true));
         }
     }
 
@@ -89,7 +89,7 @@ public class StatisticActivity2 extends StatisticActivity2HiltBase {
 
         @JavascriptInterface
         public void openDrawerMenu() {
-            TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(StatisticActivity2.class, true));
+            TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(StatisticActivity2.class, true));
         }
 
         @JavascriptInterface

@@ -301,10 +301,10 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 				// nothing if there is none. In simple mode, it returns a null supplier to the
 				// caller.
 				if (!simpleSupplierMode) {
-					if (DIProvider.getShopManager().getSupplierManager().getDefaultSupplier() == null) {
+					if (DIProvider.getShopManager().getSupplierManager().getSupplier2() == null) {
 						return;
 					}
-					mPresenter.saveSupplier(DIProvider.getShopManager().getSupplierManager().getDefaultSupplier());
+					mPresenter.saveSupplier(DIProvider.getShopManager().getSupplierManager().getSupplier2());
 				} else {
 					returnSupplierResult(null);
 				}
@@ -348,10 +348,10 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 					// default supplier instead.
 					if (supplierAdapter.getCurrentSelectSupplier() == item.supplier.supplierId) {
 						// 取消选择的供应商
-						if (DIProvider.getShopManager().getSupplierManager().getDefaultSupplier() == null) {
+						if (DIProvider.getShopManager().getSupplierManager().getSupplier2() == null) {
 							return;
 						}
-						mPresenter.saveSupplier(DIProvider.getShopManager().getSupplierManager().getDefaultSupplier());
+						mPresenter.saveSupplier(DIProvider.getShopManager().getSupplierManager().getSupplier2());
 					} else {
 						mPresenter.saveSupplier(item.supplier);
 					}
@@ -512,7 +512,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 		hideKeyboard();
 		// The current-supplier row is hidden when the cart fell back to the default supplier, and
 		// then the screen is closed.
-		if (stockCart.supplierId == DIProvider.getShopManager().getSupplierManager().getDefaultSupplier().supplierId) {
+		if (stockCart.supplierId == DIProvider.getShopManager().getSupplierManager().getSupplier2().supplierId) {
 			binding.llCurrentSupplier.setVisibility(View.GONE);
 		}
 		Objects.requireNonNull(getActivity()).onBackPressed();

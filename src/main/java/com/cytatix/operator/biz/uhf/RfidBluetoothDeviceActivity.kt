@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.databinding.ActivityRfidBluetoothDeviceBinding
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.utils.PermissionDialogHelper
 import com.cytatix.operator.utils.SpUtil
 import com.cytatix.operator.utils.ToastUtil
@@ -32,7 +32,7 @@ import app.logger.AppLog
 
 class RfidBluetoothDeviceActivity : BaseBindingActivity<ActivityRfidBluetoothDeviceBinding>() {
 
-    private val bluetoothHelper = PrintManager2.BluetoothHelper.getInstance()
+    private val bluetoothHelper = PrintManager.BluetoothHelper.getInstance()
     private lateinit var adapter: DeviceAdapter
     private var pairedDevices: List<BluetoothDevice> = listOf()
     private val seenAddresses = HashSet<String>()
@@ -130,15 +130,15 @@ class RfidBluetoothDeviceActivity : BaseBindingActivity<ActivityRfidBluetoothDev
         // after a refresh would be dropped as duplicates.
         seenAddresses.clear()
 
-        pairedDevices = bluetoothHelper.getPairedBluetoothDeviceList()
+        pairedDevices = bluetoothHelper.getBondedDevices()
         // Paired devices are listed before the Bluetooth and location checks, so they still show
         // when discovery cannot run.
         pairedDevices.forEach { addDevice(it) }
 
-        if (!bluetoothHelper.isBluetoothEnabled()) {
+        if (!bluetoothHelper.isEnabled()) {
             // When Bluetooth turns on, the ACTION_STATE_CHANGED broadcast calls refreshDevices
             // again to start discovery.
-            bluetoothHelper.enableBluetooth(this)
+            bluetoothHelper.requestEnable(this)
             updateEmptyView()
             return
         }

@@ -13,11 +13,12 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.utils.SerializeUtils;
 
 import presenters.ChangeNamePresenter;
+import presenters.ChangeNameView;
 
 /**
  * 功能描述:修改姓名
  */
-public class ChangeNameActivity extends BaseMvpBindingActivity<ActivityChangeNameBinding, ChangeNamePresenter> {
+public class ChangeNameActivity extends BaseMvpBindingActivity<ActivityChangeNameBinding, ChangeNamePresenter> implements ChangeNameView {
     private Staff staff;
 
     /**

@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBinding
 import app.callback.TaskDispatcher
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseFragment
-import com.cytatix.operator.base.DrawerBaseActivity
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.base.ScanFragment
 import com.cytatix.operator.biz.DrawerMenuFragment
@@ -24,7 +23,7 @@ import app.core.view.setVisibleOrGone
  * 工单列表界面
  */
 @AndroidEntryPoint
-class WorkOrderActivity : DrawerBaseActivity(), RadioGroup.OnCheckedChangeListener {
+class WorkOrderActivity : Hilt_WorkOrderActivity(), RadioGroup.OnCheckedChangeListener {
 
     private lateinit var mainFragmentManager: FragmentSwitcher
     private lateinit var childBinding: ActivityWorkOrderBinding
@@ -145,12 +144,12 @@ class WorkOrderActivity : DrawerBaseActivity(), RadioGroup.OnCheckedChangeListen
     }
 
     @Subscribe
-    fun onCorporationUpdate(event: CorporationManager.CorporationUpdateEvent) {
+    fun onCorporationUpdate(event: CorporationManager.CorporationEvent) {
         updateReworkVisibility()
     }
 
     @Subscribe
-    fun onStaffUpdate(event: SessionManager.StaffUpdateEvent) {
+    fun onStaffUpdate(event: SessionManager.StaffLoggedInEvent) {
         updateReworkVisibility()
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.callback.TaskDispatcher
 import com.cytatix.operator.R
 import com.cytatix.operator.adapter.ViewPagerAdapter
-import com.cytatix.operator.base.BaseTabsFragment
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragment
 import com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListFragment
@@ -28,7 +27,7 @@ import app.core.view.setVisibleOrGone
  * 工单列表主页
  */
 @AndroidEntryPoint
-class WorkOrderMainFragment : BaseTabsFragment<FragmentWorkOrderMainBinding>(),
+class WorkOrderMainFragment : Hilt_WorkOrderMainFragment<FragmentWorkOrderMainBinding>(),
     View.OnClickListener {
 
     private val orderListFragment = WorkOrderListFragment()
@@ -76,7 +75,7 @@ class WorkOrderMainFragment : BaseTabsFragment<FragmentWorkOrderMainBinding>(),
     }
 
     override fun initData() {
-        clickView(this, binding.ivMenu, binding.ivScan, binding.ivSearch, binding.ivExitSearch)
+        bindClickListeners(this, binding.ivMenu, binding.ivScan, binding.ivSearch, binding.ivExitSearch)
 
         binding.slidingTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -92,7 +91,7 @@ class WorkOrderMainFragment : BaseTabsFragment<FragmentWorkOrderMainBinding>(),
             }
         })
 
-        binding.cetSearch.addTextWatcher(object : SimpleTextWatcher() {
+        binding.cetSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Search text goes to whichever list is on the current tab.
                 if (currentTab == 1) {

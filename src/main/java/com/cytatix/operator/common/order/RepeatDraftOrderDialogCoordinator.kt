@@ -31,7 +31,7 @@ class RepeatDraftOrderDialogCoordinator(
                 onCancel.run()
             }
             setOrderListener { orderId ->
-                OrderDetailActivity.launch(this.context, orderId, 0)
+                OrderDetailActivity.start(this.context, orderId, 0)
             }
             setOrders(orderList)
             show()

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.cytatix.operator.AppManager;
+import app.config.AppConfig;
 import com.cytatix.operator.utils.DeviceModelUtils;
 
 /**
@@ -42,7 +42,7 @@ public abstract class BarCodeScanManager {
     //初始化扫描设备
     if (DeviceModelUtils.Model.hasScanModule() || DeviceModelUtils.Model.hasScanService()) {
       // The device singleton gets the app-wide context, not this manager's context.
-      ScanDeviceImpl.getInstance().init(AppManager.getInstance().getContext());
+      ScanDeviceImpl.getInstance().init(AppConfig.getInstance().getContext());
       scanner = ScanDeviceImpl.getInstance();
     }
   }

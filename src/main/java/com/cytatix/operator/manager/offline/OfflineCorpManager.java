@@ -412,6 +412,29 @@ public class OfflineCorpManager extends OfflineBaseManager {
         return Stream.of(warehouses).filter(w -> isWarehouseEnabled(w)).findFirstOrElse(null);
     }
 
+    /**
+     * The store of this device's offline sales: the first enabled one.
+     */
+    public Store getStore() {
+        return getFirstEnabledStore();
+    }
+
+    /**
+     * Multi-store mode (DepartmentFlag.MULTI_STORE) of the synced setting.
+     */
+    public boolean isOfflineFlagSet() {
+        return corporationSetting != null
+            && (corporationSetting.departmentFlag & CorporationSetting.DepartmentFlag.MULTI_STORE) != 0;
+    }
+
+    /**
+     * Multi-warehouse mode (DepartmentFlag.MULTI_WAREHOUSE) of the synced setting.
+     */
+    public boolean isOnlineFlagSet() {
+        return corporationSetting != null
+            && (corporationSetting.departmentFlag & CorporationSetting.DepartmentFlag.MULTI_WAREHOUSE) != 0;
+    }
+
     public List<CorpAttr> getCorpAttrs() {
         return SerializeUtils.deepCopy(corpAttrs);
     }
@@ -452,6 +475,21 @@ public class OfflineCorpManager extends OfflineBaseManager {
     public List<Warehouse> getWarehouses(boolean onlyStaffWarehouse) {
         // true keeps staff warehouses without bit 4 set; false returns all staff warehouses.
         return onlyStaffWarehouse ? SerializeUtils.deepCopy(filterWarehousesByStatus(staffWarehouses, 4)) : getWarehouses();
+    }
+
+    /** Decimal places of prices, under the name CorpSettingUtils reads. */
+    public int getCorpAttrCount() {
+        return getPricePrecision();
+    }
+
+    /** Decimal places of quantities, under the name CorpSettingUtils reads. */
+    public int getProductSettingCount() {
+        return getQualityPrecision();
+    }
+
+    /** All staff warehouses when isAll, else only the usable ones (see getWarehouses(boolean)). */
+    public List<Warehouse> getWarehousesByFlag(boolean isAll) {
+        return getWarehouses(!isAll);
     }
 
     public List<Warehouse> getWarehouseList() {

@@ -34,6 +34,13 @@ public class OfflineManager extends CloudStoreUtil {
         return getSettingsComponent();
     }
 
+    /**
+     * The offline cart lives in the offline order manager.
+     */
+    public OfflineOrderManager getOfflineCartManager() {
+        return getSettingsComponent();
+    }
+
     public OfflineOrderManager getOrderManager() {
         return getSettingsComponent();
     }

@@ -392,7 +392,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         }
         String unitAggregateStr = unitAggregateStrBuilder.toString();
         // When this check passes, the result is cut to 1000 characters.
-        if (org.apache.commons.lang.c.b(unitAggregateStr)) {
+        if (org.apache.commons.lang.StringUtils.isNotEmpty(unitAggregateStr)) {
             if (unitAggregateStr.length() > 1000) {
                 return unitAggregateStr.substring(0, 1000);
             }
@@ -424,6 +424,17 @@ public class OfflineOrderManager extends OfflineBaseManager {
 
     public OfflineShoppingCart getShoppingCart() {
         return cart;
+    }
+
+    public OfflineShoppingCart getOfflineShoppingCart() {
+        return cart;
+    }
+
+    /**
+     * The cart line of a product, keyed by its product id as text; null when it is not in the cart.
+     */
+    public OfflineProductExtend findCartProduct(String eid) {
+        return findProductExtend(eid);
     }
 
     /**
@@ -1448,7 +1459,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             record.subOperations = buildSubOperations(coll.getProducts());
             OfflineSaleEntity oldOrderExtend = coll.getSaleEntity();
             List<FinanceFlow> financeFlows = coll.getFinanceFlows();
-            boolean needDelivery = hasFlag(OfflineManager.getInstance().getProfileComponent().getCorpSetting().productFlag, 128);
+            boolean needDelivery = hasFlag(OfflineManager.getInstance().getProfileComponent().getProductSetting().productFlag, 128);
             // orderTag bit 1 marks an order with any product whose base quantity is negative;
             // filter 4 lists these.
             orderExtend.orderTag = hasNegativeQuantityProduct(cart.productExtends) ? setFlag(orderExtend.orderTag, 1) :
@@ -1646,7 +1657,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         cart.offlineSaleEntity.productCount = list.size();
         // Sums totalQty over free products only. With no free products the result is 0d, the
         // reduce identity.
-        cart.offlineSaleEntity.freeProductQuantity = list.stream().filter(e -> isFreeProduct(e)).map(e -> getTotalQty(e)).reduce(0d, DoubleUtil::add2);
+        cart.offlineSaleEntity.freeProductQuantity = (int) Math.round(list.stream().filter(e -> isFreeProduct(e)).map(e -> getTotalQty(e)).reduce(0d, DoubleUtil::add2));
         orderExtend.orderExtendEntity = orderExtend.orderExtendEntity == null ? new DistributionInfo() : orderExtend.orderExtendEntity;
         DistributionInfo delivery = orderExtend.orderExtendEntity;
         delivery.expectedDeliveryTime = addSaleOrderReq.expectedDeliveryTime;
@@ -1731,7 +1742,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             OperationRecord record = createOperationRecord(orderEntity, op, getString2(inDrafts ? R.string.save_draft_order : R.string.submit_order));
             List<OperationRecord> operationRecords = new ArrayList<>();
             operationRecords.add(0, record);
-            boolean needDelivery = hasFlag(OfflineManager.getInstance().getProfileComponent().getCorpSetting().productFlag, 128);
+            boolean needDelivery = hasFlag(OfflineManager.getInstance().getProfileComponent().getProductSetting().productFlag, 128);
             if (needDelivery) {
                 orderEntity.deliveryType = 1;
             }
@@ -2352,7 +2363,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
      * quantity 0.
      */
     private double computeQuantity(OfflineProductExtend extend, double totalQty) {
-        OrderDetailSku firstDetail = extend.saleProduct.details.get(0);
+        SaleOrderData.Detail firstDetail = extend.saleProduct.details.get(0);
         double ratio = getUnitRatio(extend.product, firstDetail.unitIndex);
         return DoubleUtil.multiply2(ratio, totalQty);
     }

@@ -651,6 +651,21 @@ public class OfflineProductManager extends OfflineBaseManager {
         return findProduct(String.valueOf(id), loadDetail);
     }
 
+    /**
+     * The products of the given ids with their details loaded, in the order of the ids; an id
+     * with no product is skipped.
+     */
+    public List<Product> getProducts(List<Long> ids) {
+        List<Product> result = new ArrayList<>();
+        for (Long id : ids) {
+            Product product = getProductById(id, true);
+            if (product != null) {
+                result.add(product);
+            }
+        }
+        return result;
+    }
+
     public Product getProductByKey(String key) {
         return findProduct(key, false);
     }
@@ -690,8 +705,8 @@ public class OfflineProductManager extends OfflineBaseManager {
     }
 
     public Disposable fetchSkuModels(String id, Callback<List<ProductSkuModel>> callback) {
-        // defer moves the read onto the scheduler's thread.
-        return Observable.defer(() -> loadSkuModels(id))
+        // fromCallable runs the read on the scheduler's thread.
+        return Observable.fromCallable(() -> (List<ProductSkuModel>) loadSkuModels(id))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
@@ -705,7 +720,7 @@ public class OfflineProductManager extends OfflineBaseManager {
     }
 
     public Disposable saveSkuModels(String id, List<ProductSkuModel> models, Callback<VoidResp> callback) {
-        return Observable.defer(() -> storeSkuModels(id, models))
+        return Observable.fromCallable(() -> storeSkuModels(id, models))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }

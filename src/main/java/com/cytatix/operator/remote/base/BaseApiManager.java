@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import calladapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -163,7 +163,7 @@ public abstract class BaseApiManager<T> {
         .baseUrl(baseUrl)
         .client(okHttpClient)
         .addConverterFactory(KpGsonConverterFactory.create(JsonHelper.getInstance().getGson()))
-        .addCallAdapterFactory(CallAdapterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();
 
     kpApi = retrofit.create(getKpApiClass());

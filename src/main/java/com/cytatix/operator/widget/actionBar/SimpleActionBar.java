@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import binding.ViewClickObservable;
+import rxview.ViewClickObservable;
 
 
 import com.cytatix.operator.R;
@@ -379,7 +379,7 @@ public class SimpleActionBar extends BaseActionBar {
             // onBackPressed on the unwrapped activity.
             switch (leftIconRes) {
                 case R.mipmap.ic_menu:
-                    TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(getContext().getClass(), true));
+                    TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getContext().getClass(), true));
                     break;
                 case R.mipmap.back:
                     ((Activity) KpActivityManager.unwrapActivity(v.getContext())).onBackPressed();

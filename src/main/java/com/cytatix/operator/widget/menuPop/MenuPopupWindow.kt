@@ -41,7 +41,7 @@ class MenuPopupWindow(private val context:Context, private val items: List<MenuI
         inputMethodMode = INPUT_METHOD_NEEDED
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 
-        recyclerView = contentView.findViewById(R.id.recyclerView)
+        recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         adapter = PopMenuAdapter(items)

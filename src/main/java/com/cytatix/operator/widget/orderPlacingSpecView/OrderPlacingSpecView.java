@@ -187,14 +187,14 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                 inputView.setOnClickListener(null);
             }
             if (keyboardHelper != null) {
-                keyboardHelper.setKeyboardEnabled(false);
+                keyboardHelper.setEnabledState(false);
                 // Types 4, 6, 7 and 8 allow non-numeric input on the keyboard.
                 keyboardHelper.setNumericOnly(orderType != 6 &&
                         orderType != 4 &&
                         orderType != 7 &&
                         orderType != 8);
                 if (orderType == 5) {
-                    keyboardHelper.setKeyboardType(1);
+                    keyboardHelper.setUseDefault(false);
                 }
             }
             if (addLayout != null) {
@@ -675,9 +675,9 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             // In table mode the keyboard is always re-enabled. In normal mode it follows the
             // enabled flag passed to setOperateEnabled.
             if (!isSpecTableMode()) {
-                qtyKeypad.setKeyboardEnabled(disable);
+                qtyKeypad.setEnabledState(disable);
             } else {
-                qtyKeypad.setKeyboardEnabled(true);
+                qtyKeypad.setEnabledState(true);
             }
         }
     }
@@ -688,7 +688,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             normalSpecView.setSetDefaultQty(false);
         }
         if (qtyKeypad != null) {
-            qtyKeypad.setKeyboardEnabled(false);
+            qtyKeypad.setEnabledState(false);
             qtyKeypad.hideKeyboard();
         }
         TaskDispatcher.getInstance().scheduleOnMain(() -> applyFocus(clearInput, enabled), 100);

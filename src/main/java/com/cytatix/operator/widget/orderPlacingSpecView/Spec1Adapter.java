@@ -1523,7 +1523,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                 // focusing does not pop it up when isSetTotalQty is true. It is
                                 // enabled again afterwards in both cases.
                                 if (keyboardUtil != null && isSetTotalQty) {
-                                    keyboardUtil.setEnable(false);
+                                    keyboardUtil.setEnabledState(false);
                                 }
                                 et.setText(NumberFormatUtils.formatValue(value, mQtyScale));
                                 et.requestFocus();
@@ -1534,7 +1534,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                     } else {
                                         keyboardUtil.hideKeyboard();
                                     }
-                                    keyboardUtil.setEnable(true);
+                                    keyboardUtil.setEnabledState(true);
                                 }
                             }
                             if (onNormalSpecViewListener != null) {
@@ -2138,7 +2138,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             qty.postDelayed(() -> {
                 setDefaultQty = true;
                 if (keyboardUtil != null) {
-                    keyboardUtil.setEnable(true);
+                    keyboardUtil.setEnabledState(true);
                 }
             }, 100);
         }

@@ -25,8 +25,8 @@ class SpecFlowTagAdapter(mList: List<SpecElement>?,
     override fun getView(parent: FlowLayout, position: Int, item: SpecElement): View {
         // Each tag is inflated fresh on every call, with no view reuse.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.spec_flow_tag_item, parent, false)
-        val tvSpecName: TextView = view.findViewById(R.id.tv_spec_name)
-        val tvSpecTotalQty: TextView = view.findViewById(R.id.tv_spec_total_qty)
+        val tvSpecName: TextView = view.findViewById<TextView>(R.id.tv_spec_name)!!
+        val tvSpecTotalQty: TextView = view.findViewById<TextView>(R.id.tv_spec_total_qty)!!
         tvSpecName.text = item.elementName
         tvSpecName.isSelected = isSelected(position, item)
 

@@ -98,9 +98,9 @@ public abstract class BaseSpecTableAdapter<T, K extends SpecCell> extends BaseAd
         this.rankSlots = rankSlots;
         this.editHelper = helper;
         if (helper != null) {
-            helper.setKeepOpen(true);
+            helper.setKeepVisible(true);
             helper.setSelectAll(true);
-            helper.setFocusListener(new FocusListener(null));
+            helper.setFocusChangeListener(new FocusListener(null));
         }
         notifyDataSetChanged();
     }
@@ -438,7 +438,7 @@ public abstract class BaseSpecTableAdapter<T, K extends SpecCell> extends BaseAd
         public void onFocusChange(View view, boolean focused) {
             SuperEditText editText = (SuperEditText) view;
             if (editHelper != null) {
-                editHelper.onFieldFocus(editText);
+                editHelper.showFor(editText);
             }
             if (changeListener != null) {
                 if (sku == null) {

@@ -129,8 +129,8 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
 
         if (!ConfigUtils.DeviceChecker.isHardwareKeyboard()) {
             NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(activity, binding.getRoot());
-            keyboardHelper.setEnabled(true);
-            keyboardHelper.reset();
+            keyboardHelper.setEnabledState(true);
+            keyboardHelper.clearFocusedField();
             batchAdapter.setKeyboardUtil(keyboardHelper);
         }
 

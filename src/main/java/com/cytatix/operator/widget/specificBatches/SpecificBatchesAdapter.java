@@ -198,7 +198,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
             } else {
                 if (keyboardUtil != null) {
                     keyboardUtil.attach(etQty, etAux);
-                    keyboardUtil.setOnFocusChangeListener(listener);
+                    keyboardUtil.setFocusChangeListener(listener);
                 } else {
                     etQty.setOnFocusChangeListener(listener);
                     etAux.setOnFocusChangeListener(listener);

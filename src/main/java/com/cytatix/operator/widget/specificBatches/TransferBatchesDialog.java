@@ -108,7 +108,7 @@ public class TransferBatchesDialog
         NumberKeyboardHelper keyboardHelper = null;
         if (!DeviceUtils.FeatureFlags.isSystemKeyboardEnabled()) {
             keyboardHelper = new NumberKeyboardHelper(activity, binding.getRoot());
-            keyboardHelper.setEnabled(true);
+            keyboardHelper.setEnabledState(true);
             keyboardHelper.hideKeyboard();
         }
         batchAdapter = new TransferBatchesAdapter(productExtend.product, keyboardHelper);

@@ -49,23 +49,23 @@ public class BalanceFlowActivity extends BaseBizActivity {
 
     private OptionPicker<SelectableItem> typePicker;
 
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SimpleActionBar actionBar;
-    private List<DatePickerUtil.DateOption> datePickers;
+    private List<DatePickerUtil.DateRangeItem> datePickers;
 
-    @BindView
+    @BindView(R.id.iv_type)
     ImageView ivType;
 
-    @BindView
+    @BindView(R.id.ll_data)
     LinearLayout llData;
 
-    @BindView
+    @BindView(R.id.ll_summary)
     LinearLayout llSummary;
 
-    @BindView
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
 
-    @BindView
+    @BindView(R.id.ll_type)
     LinearLayout llType;
 
     private boolean isCustomer = true;
@@ -73,13 +73,13 @@ public class BalanceFlowActivity extends BaseBizActivity {
     private PageResult<FinanceFlow> pagedFlows;
     private List<FinanceFlow> partLinks;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.rl_calendar)
     RelativeLayout rlCalendar;
 
-    @BindView
+    @BindView(R.id.rv_balance_flow)
     RecyclerView rvBalanceFlow;
     private Date startDate = null;
     private Date endDate = null;
@@ -87,28 +87,28 @@ public class BalanceFlowActivity extends BaseBizActivity {
     private boolean hasMore = false;
     private boolean isRefresh = false;
 
-    @BindView
+    @BindView(R.id.tv_date1)
     TextView tvDate1;
 
-    @BindView
+    @BindView(R.id.tv_date2)
     TextView tvDate2;
 
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
 
-    @BindView
+    @BindView(R.id.tv_single)
     TextView tvSingle;
 
-    @BindView
+    @BindView(R.id.tv_total_expense)
     TextView tvTotalExpense;
 
-    @BindView
+    @BindView(R.id.tv_total_flow)
     TextView tvTotalFlow;
 
-    @BindView
+    @BindView(R.id.tv_total_income)
     TextView tvTotalIncome;
 
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tvType;
 
     private void initParams() {
@@ -208,10 +208,10 @@ public class BalanceFlowActivity extends BaseBizActivity {
     }
 
     private void showDatePicker() {
-        PopupWindow window = DatePickerUtil.createPopup(this, true, new Date(1483203661000L), this.startDate, this.endDate, 4, this.datePickers, new DatePickerUtil.DateSelectListener() {
+        PopupWindow window = DatePickerUtil.createDatePopup(this, true, new Date(1483203661000L), this.startDate, this.endDate, 4, this.datePickers, new DatePickerUtil.DateRangeListener() {
             @Override
             @SuppressLint({"SetTextI18n"})
-            public void onDateSelected(long startTime, long endTime, String label, int rangeType) {
+            public void onDateRangeSelected(long startTime, long endTime, String label, int rangeType) {
                 // The request is updated before loadFlows, so the refresh uses the newly chosen
                 // range.
                 BalanceFlowActivity.this.startDate = new Date(startTime);
@@ -232,8 +232,8 @@ public class BalanceFlowActivity extends BaseBizActivity {
                 BalanceFlowActivity.this.tvSingle.setVisibility(8);
                 BalanceFlowActivity.this.tvDate1.setVisibility(0);
                 BalanceFlowActivity.this.tvDate2.setVisibility(0);
-                BalanceFlowActivity.this.tvDate1.setText(DateUtils.format(BalanceFlowActivity.this.startDate, "yyyy-MM-dd"));
-                BalanceFlowActivity.this.tvDate2.setText(DateUtils.format(BalanceFlowActivity.this.endDate, "yyyy-MM-dd"));
+                BalanceFlowActivity.this.tvDate1.setText(DateUtils.formatDate(BalanceFlowActivity.this.startDate, "yyyy-MM-dd"));
+                BalanceFlowActivity.this.tvDate2.setText(DateUtils.formatDate(BalanceFlowActivity.this.endDate, "yyyy-MM-dd"));
             }
 
             @Override
@@ -246,13 +246,13 @@ public class BalanceFlowActivity extends BaseBizActivity {
         this.tvSingle.setSelected(true);
     }
 
-    private List<DatePickerUtil.DateOption> buildDateOptions() {
+    private List<DatePickerUtil.DateRangeItem> buildDateOptions() {
         // Only "this month" is marked selected, matching rangeType 4 set in initParams.
-        List<DatePickerUtil.DateOption> arrayList = new ArrayList<>();
-        arrayList.add(new DatePickerUtil.DateOption(getString(R.string.today), false, 2));
-        arrayList.add(new DatePickerUtil.DateOption(getString(R.string.this_month), true, 4));
-        arrayList.add(new DatePickerUtil.DateOption(getString(R.string.season), false, 6));
-        arrayList.add(new DatePickerUtil.DateOption(getString(R.string.this_year), false, 8));
+        List<DatePickerUtil.DateRangeItem> arrayList = new ArrayList<>();
+        arrayList.add(new DatePickerUtil.DateRangeItem(getString(R.string.today), false, 2));
+        arrayList.add(new DatePickerUtil.DateRangeItem(getString(R.string.this_month), true, 4));
+        arrayList.add(new DatePickerUtil.DateRangeItem(getString(R.string.season), false, 6));
+        arrayList.add(new DatePickerUtil.DateRangeItem(getString(R.string.this_year), false, 8));
         return arrayList;
     }
 

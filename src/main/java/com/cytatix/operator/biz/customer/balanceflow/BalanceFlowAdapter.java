@@ -29,7 +29,7 @@ public class BalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHo
 
   @Override
   protected void convert(BaseViewHolder helper, FinanceFlow item) {
-    helper.setText(R.id.tv_time, DateUtils.format(item.createTime, "MM-dd HH:mm"));
+    helper.setText(R.id.tv_time, DateUtils.formatTime(item.createTime, "MM-dd HH:mm"));
     helper.setText(R.id.tv_handler, item.followName);
     // These views are hidden on every bind and shown again only by the cases that use them.
     // Without this, a recycled row would keep the previous item's tags and extra line.

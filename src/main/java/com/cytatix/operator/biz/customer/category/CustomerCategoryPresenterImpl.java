@@ -27,7 +27,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter<CustomerCategor
         // Each request shows the toast first and hides the keyboard in both callbacks.
         view.showToast("");
         // corpId is always overwritten with the current corporation's id before saving.
-        category.corpId = DIProvider.getStaffManager().getCorporation().getCorpId();
+        category.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         addDisposable2(manager.saveCustomerCategory(category, new Callback<CustomerCategory>() {
             @Override
             public void onSuccess(CustomerCategory result) {
@@ -67,7 +67,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter<CustomerCategor
     @Override
     public void loadCategories() {
         view.showToast("");
-        long corpId = DIProvider.getStaffManager().getCorporation().getCorpId();
+        long corpId = DIProvider.getStaffManager().getSession().getCorpId();
         addDisposable2(manager.loadCustomerCategories(corpId, new Callback<List<CustomerCategory>>() {
             @Override
             public void onSuccess(List<CustomerCategory> result) {

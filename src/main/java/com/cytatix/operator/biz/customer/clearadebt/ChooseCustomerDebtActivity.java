@@ -15,6 +15,7 @@ import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
+import com.cytatix.operator.base.BaseMvpActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;

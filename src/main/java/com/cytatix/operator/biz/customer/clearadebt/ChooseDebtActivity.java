@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.customer.clearadebt;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -39,6 +40,10 @@ import java.util.List;
  * 清欠款流水页面选择列表
  */
 public class ChooseDebtActivity extends BasePerfectActivity<ChooseDebtPresenter> {
+  /** This screen, as the context for dialogs, keyboards and intents it opens. */
+  private final Activity context = this;
+  /** Decimal places for money shown and typed on this screen; set in initData. */
+  private int decimalPlaces;
 
   @BindView(R.id.top_bar)
   SimpleActionBar topBar;
@@ -84,7 +89,7 @@ public class ChooseDebtActivity extends BasePerfectActivity<ChooseDebtPresenter>
   /**
    * 日期列表
    */
-  private List<DatePickerUtil.DateOption> dateOptions;
+  private List<DatePickerUtil.DateRangeItem> dateOptions;
 
   /**
    * 参数，客户和供应商 true 客户，false 供应商
@@ -263,7 +268,7 @@ public class ChooseDebtActivity extends BasePerfectActivity<ChooseDebtPresenter>
         if (tvCancel.getVisibility() == View.VISIBLE) {
           // A selection whose debts sum to exactly 0 is treated like no selection.
           if (getSelectedAmount() == 0) {
-            showToast(R.string.please_choose_clear_debt_order);
+            showToastRes(R.string.please_choose_clear_debt_order);
             return;
           }
           // 构建发送的数据列表
@@ -312,12 +317,12 @@ public class ChooseDebtActivity extends BasePerfectActivity<ChooseDebtPresenter>
    */
   private void showDatePicker() {
     // The earliest selectable date is a fixed epoch-millisecond value.
-    PopupWindow popupWindow = DatePickerUtil.createPopup(this, true,
+    PopupWindow popupWindow = DatePickerUtil.createDatePopup(this, true,
         new Date(1483203661000L), startDate, endDate, 4, dateOptions,
-        new DatePickerUtil.DateSelectListener() {
+        new DatePickerUtil.DateRangeListener() {
           @Override
           @SuppressLint("SetTextI18n")
-          public void onDateSelected(long start, long end, String customerText, int customerIndex) {
+          public void onDateRangeSelected(long start, long end, String customerText, int customerIndex) {
             startDate = new Date(start);
             endDate = new Date(end);
             if (isCustomer) {
@@ -336,8 +341,8 @@ public class ChooseDebtActivity extends BasePerfectActivity<ChooseDebtPresenter>
               tvSingle.setVisibility(View.GONE);
               tvDate1.setVisibility(View.VISIBLE);
               tvDate2.setVisibility(View.VISIBLE);
-              tvDate1.setText(DateUtils.format(startDate, "yyyy-MM-dd"));
-              tvDate2.setText(DateUtils.format(endDate, "yyyy-MM-dd"));
+              tvDate1.setText(DateUtils.formatDate(startDate, "yyyy-MM-dd"));
+              tvDate2.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
             }
           }
 

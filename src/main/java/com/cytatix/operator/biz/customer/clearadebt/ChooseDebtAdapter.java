@@ -57,7 +57,7 @@ public class ChooseDebtAdapter extends BaseMultiItemQuickAdapter<DebtOrder, Base
                         ? mContext.getString(R.string.init_debt)
                         : receiveMode ? order.orderNum : order.orderNo);
 
-                String time = DateUtils.format(receiveMode ? order.completeStatusTime : order.createTime, "MM-dd HH:mm");
+                String time = DateUtils.formatTime(receiveMode ? order.completeStatusTime : order.createTime, "MM-dd HH:mm");
                 if (!TextUtils.isEmpty(order.followName)) {
                     time = String.format(mContext.getString(R.string.space_format), time, order.followName);
                 }
@@ -116,7 +116,7 @@ public class ChooseDebtAdapter extends BaseMultiItemQuickAdapter<DebtOrder, Base
                 helper.addOnClickListener(R.id.iv_select);
                 break;
             case 0:
-                helper.setText(R.id.tv_date, DateUtils.format(receiveMode ? order.completeStatusTime : order.createTime, "yyyy-MM"));
+                helper.setText(R.id.tv_date, DateUtils.formatTime(receiveMode ? order.completeStatusTime : order.createTime, "yyyy-MM"));
                 helper.setText(R.id.tv_choose_this_month, order.choose ?
                         R.string.cancel_choose_this_month : R.string.choose_this_month);
                 helper.setText(R.id.tv_receive, receiveMode ? R.string.should_receive : R.string.payable);

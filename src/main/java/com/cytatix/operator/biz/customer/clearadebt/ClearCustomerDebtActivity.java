@@ -560,7 +560,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
      * list stays as it is.
      */
     private void refreshPayTypes() {
-        if (!presenter.customerManager.getShopSetting().isOpenScanPay() && !DeviceUtils.FeatureFlags.isHandheld()) {
+        if (!presenter.customerManager.getCorpSettingRead().isOpenScanPay() && !DeviceUtils.FeatureFlags.isHandheld()) {
             return;
         }
 
@@ -1442,7 +1442,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
             }
 
             // Only the values 1 and 2 launch a page; any other value leaves the request unsent.
-            int payType = presenter.customerManager.getShopSetting().getAppScanPay();
+            int payType = presenter.customerManager.getCorpSettingRead().getAppScanPay();
             if (payType == 1) {
                 QrCodeManager.startPayScan(this, data, 3);
             } else if (payType == 2) {

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.customer.clearadebt;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.appcompat.widget.SwitchCompat;
 import android.text.SpannableStringBuilder;
@@ -20,7 +21,7 @@ import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.manager.AttrHistoryManager;
-import com.cytatix.operator.manager.DataCenter;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
@@ -53,6 +54,10 @@ import java.util.List;
  */
 
 public class ClearDebtActivity extends BasePerfectActivity {
+    /** This screen, as the context for dialogs, keyboards and intents it opens. */
+    private final Activity context = this;
+    /** Decimal places for money shown and typed on this screen; set in initData. */
+    private int decimalDigits;
 
     /**
      * These views are bound by ClearDebtActivity_ViewBinding. Each id must exist in
@@ -150,9 +155,9 @@ public class ClearDebtActivity extends BasePerfectActivity {
         // 优先显示上次选择的
         payType = AttrHistoryManager.getInstance().getObject(remarkKey, PayType.class, false);
         if (isCustomer) {
-            stores = DataCenter.getInstance().getCorpManager().getStores();
+            stores = ManagerRegistry.getInstance().getCorpManager().getStores();
         } else {
-            warehouses = DataCenter.getInstance().getCorpManager().getWarehouses(true);
+            warehouses = ManagerRegistry.getInstance().getCorpManager().getWarehouses(true);
         }
     }
 
@@ -308,7 +313,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
             // state from the amount alone.
             if (isChecked && money >= totalDebt) {
                 // 如果使用余额支付，金额要小于欠款金额，如果输入金额已经>=欠款金额，禁用该功能
-                showToast(R.string.clear_debt_no_use_balance_hint);
+                showToastRes(R.string.clear_debt_no_use_balance_hint);
                 scUseBalance.setChecked(false);
             } else if (money > 0.0 || isChecked) {
                 // 其它情况都可以确认支付
@@ -369,7 +374,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
                     storeSelectDialog.show();
                 } else {
                     // 多门店
-                    stores = DataCenter.getInstance().getCorpManager().getStores();
+                    stores = ManagerRegistry.getInstance().getCorpManager().getStores();
                     setupStoreSelector();
                 }
                 break;
@@ -378,7 +383,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
                     warehouseSelectDialog.show();
                 } else {
                     // 多仓库
-                    warehouses = DataCenter.getInstance().getCorpManager().getWarehouses(true);
+                    warehouses = ManagerRegistry.getInstance().getCorpManager().getWarehouses(true);
                     setupWarehouseSelector();
                 }
                 break;
@@ -593,7 +598,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
      * RESULT_OK tells the caller the debt was cleared.
      */
     public void onClearSuccess() {
-        showToast(R.string.clear_debt_success);
+        showToastRes(R.string.clear_debt_success);
         setResult(RESULT_OK);
         onBackPressed();
     }

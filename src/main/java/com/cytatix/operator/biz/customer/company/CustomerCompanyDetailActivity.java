@@ -187,7 +187,7 @@ public class CustomerCompanyDetailActivity
       binding.sjiNearDeal.setVisibility(View.VISIBLE);
     }
     // Bit 1 of customerFlag shows or hides the balance and total-debt rows together.
-    if ((DIProvider.getShopManager().getCommonComponent().getCustomerSetting().customerFlag
+    if ((DIProvider.getShopManager().getCommonComponent().getCustomerConfig().customerFlag
             & 1L)
         != 0) {
       binding.sjiBalance.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class CustomerCompanyDetailActivity
     binding.flBottom.setVisibility(
         !hasFlowPermission()
                 || !AuthorityUtils.hasOrderExtendPermission(4096L)
-                || (DIProvider.getShopManager().getCommonComponent().getCustomerSetting().customerFlag
+                || (DIProvider.getShopManager().getCommonComponent().getCustomerConfig().customerFlag
                         & 2L)
                     == 0
             ? View.GONE

@@ -167,8 +167,8 @@ public class EditCustomerCompanyActivity
 
 	private void setupPriceOptionsForNew() {
 		// 系统设置的默认价格
-		long defaultPriceTypeId = DIProvider.getShopManager().getCommonComponent().getCorpSetting().customerPriceId;
-		long defaultTagPriceId = DIProvider.getShopManager().getCommonComponent().getCorpSetting().customerTagId;
+		long defaultPriceTypeId = DIProvider.getShopManager().getCommonComponent().getCorporationSetting().customerPriceId;
+		long defaultTagPriceId = DIProvider.getShopManager().getCommonComponent().getCorporationSetting().customerTagId;
 		List<QuotePrice> options = new ArrayList<>();
 
 		CorpSettingRead corpSetting = DIProvider.getShopManager().getCommonComponent().getCorpSettingRead();
@@ -357,7 +357,7 @@ public class EditCustomerCompanyActivity
 			binding.scCloudOpen.setChecked(true);
 			refreshArea();
 			// A new company's must-pay default comes from bit 512 of cloudStoreFlag.
-			binding.scMustPay.setChecked((DIProvider.getShopManager().getCommonComponent().getCorpSetting().cloudStoreFlag & 512) != 0);
+			binding.scMustPay.setChecked((DIProvider.getShopManager().getCommonComponent().getCorporationSetting().cloudStoreFlag & 512) != 0);
 		} else {
 			binding.topBar.setTitle(R.string.edit_company);
 			binding.tvDelete.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   public void queryPhoneLocation(String phone) {
     // A fixed flag list sent unchanged with every lookup.
     List<Integer> flagList = Arrays.asList(310002, 250004);
-    addDisposable2(DIProvider.getShopManager().getCommonComponent().queryPhoneLocation(phone, flagList,
+    addDisposable2(DIProvider.getShopManager().getCommonComponent().loadPhoneLocation(phone, flagList,
         new Callback<PhoneLocation>() {
           @Override
           public void onSuccess(PhoneLocation result) {

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.callback.Callback;
 import app.logger.AppLog;
-import viewclick.ViewClickObservable;
+import rxview.ViewClickObservable;
 
 /**
  * Screen that shows a QR code for adding customers and a button that opens EditCustomerActivity.
@@ -86,8 +86,8 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
         // The corp setting picks the QR source. With custom cloud on, a code id is fetched first
         // and then its image. Otherwise one wxa code request is made. Each branch checks its own
         // per-account cache key first.
-        if (customerManager.getCorpSetting().isOpenCustomCloud()) {
-            String image = customerManager.getCachedImage(userSession.getAccountId(), "local.custom_cloud_join.wxa.image2");
+        if (customerManager.getCorporation().isOpenCustomCloud()) {
+            String image = customerManager.getCachedImage(userSession.getSession().getAccountId(), "local.custom_cloud_join.wxa.image2");
 
             if (TextUtils.isEmpty(image)) {
                 showToast("");
@@ -113,11 +113,11 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
                 showQrCode(CodecUtil.encodeToBytes(image));
             }
         } else {
-            String image = customerManager.getCachedImage(userSession.getAccountId(), "local.add_customer.wxa.image2");
+            String image = customerManager.getCachedImage(userSession.getSession().getAccountId(), "local.add_customer.wxa.image2");
             if (TextUtils.isEmpty(image)) {
                 showToast("");
                 addDisposable(customerManager.loadWxaCodeImage(
-                        userSession.getAccountId(),
+                        userSession.getSession().getAccountId(),
                         0L, 20000004L, "local.add_customer.wxa.image2", new Callback<byte[]>() {
                             @Override
                             public void onSuccess(byte[] data) {

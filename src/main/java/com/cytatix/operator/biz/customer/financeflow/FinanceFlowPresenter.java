@@ -177,7 +177,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         // 构建数据
         Map<String, Object> codeRequestData = new HashMap<>();
         codeRequestData.put("type", 10);
-        codeRequestData.put("corpId", corpManager.getCorp().getCorpId());
+        codeRequestData.put("corpId", corpManager.getCorporation().corpId);
         codeRequestData.put("statementId", statementId);
 
         addDisposable2(corpManager.loadCustomCodeId(codeRequestData, new Callback<FlowerCodeIdResp>() {
@@ -201,14 +201,14 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
      */
     public void shareFlowerCode(String codeId, Bitmap bitmap) {
         CorpDataManager corpDataManager = DIProvider.getShopManager().getCorpDataManager();
-        if (corpDataManager.getCorp().isOpenCustomCloud()) {
+        if (corpDataManager.getCorporation().isOpenCustomCloud()) {
             addDisposable2(corpDataManager.loadCustomCloudFlowerCode(codeId, "", 0L, flowCodeCallback));
             return;
         }
 
         if (WeChatApi.getInstance().isWxInstalled()) {
             view.hideKeyboard();
-            String content = String.format(view.getContext2().getString(R.string.share_finace_title), corpDataManager.getCorp().getCorpName());
+            String content = String.format(view.getContext2().getString(R.string.share_finace_title), corpDataManager.getCorporation().corpName);
             WeChatApi.getInstance().shareMiniProgramWithStaff(codeId, content, "", bitmap, 10);
         } else {
             addDisposable2(corpDataManager.loadFlowerCode(codeId, SessionManager.getInstance().getStaffId(), "", flowCodeCallback));

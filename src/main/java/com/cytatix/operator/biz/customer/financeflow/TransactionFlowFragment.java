@@ -58,6 +58,9 @@ public class TransactionFlowFragment extends
         FinanceFlowComponentFragment<FragmentTransactionFlowBinding, FinanceFlowPresenter>
         implements FinanceFlowView, FinanceFlowActivity.FlowCallback {
 
+    /** Decimal places for the debt amounts shown here; set in beforeInitViews. */
+    private int decimalPlaces;
+
     @Inject
     FinanceFlowPresenter presenter;
 

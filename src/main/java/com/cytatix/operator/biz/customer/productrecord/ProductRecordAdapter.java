@@ -142,7 +142,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             this.multiSpec = product.checkProductStatus(4);
             tvMoneySymbol.setText(LanguageUtils.getCurrencySymbol());
             tvTitle.setText(product.productName);
-            tvProductAttr.setText(ProductUtils.getProductAttribute(product));
+            tvProductAttr.setText(ProductUtils.getProductAttrsDisplay(product));
             // Highlighting works on the text already set, so it must follow setText.
             KeyboardUtils.highlightKeyword(tvTitle, searchText);
             KeyboardUtils.highlightKeyword(tvProductAttr, searchText);

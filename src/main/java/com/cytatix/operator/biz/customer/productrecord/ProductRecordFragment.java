@@ -398,7 +398,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
         if (module == 1) {
             // For customers, submitCheck is set when this sale order flag bit is clear. It is also
             // set when the last price belongs to a customer other than the cart's.
-            if ((DIProvider.getShopManager().getCorpManager().getCorpSetting().getSaleOrderFlag() & 0x200L) == 0) {
+            if ((DIProvider.getShopManager().getCorpManager().getCorpSettingRead().getSaleOrderFlag() & 0x200L) == 0) {
                 submitCheck = true;
             }
 

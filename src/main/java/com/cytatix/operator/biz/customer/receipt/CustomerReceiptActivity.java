@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.customer.receipt;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -54,28 +55,32 @@ import java.util.List;
  * submitting go through CustomerReceiptPresenter.
  */
 public class CustomerReceiptActivity extends BasePerfectActivity {
+    /** This screen, as the context for dialogs, keyboards and intents it opens. */
+    private final Activity context = this;
+    /** Decimal places for money shown and typed on this screen; set in initData. */
+    private int decimalDigits;
 
-    @BindView
+    @BindView(R.id.tv_customer_name)
     TextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tv_pay_type_name)
     TextView tvPayTypeName;
-    @BindView
+    @BindView(R.id.et_money)
     SuperEditText etMoney;
-    @BindView
+    @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView
+    @BindView(R.id.iv_history)
     ImageView ivHistory;
-    @BindView
+    @BindView(R.id.ll_debt)
     LinearLayout llDebt;
-    @BindView
+    @BindView(R.id.tv_debt)
     TextView tvDebt;
-    @BindView
+    @BindView(R.id.ll_receipt_hint)
     LinearLayout llReceiptHint;
-    @BindView
+    @BindView(R.id.tv_store)
     TextView tvStore;
-    @BindView
+    @BindView(R.id.top_bar)
     SimpleActionBar topBar;
-    @BindView
+    @BindView(R.id.sji_store)
     SettingJumpItem sjiStore;
     protected PayType selectedPayType;
     private CustomerTradeCollect tradeCollect;

@@ -338,7 +338,7 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
     mBinding.sjiStore.setRightIconVisibility(storeSwitchable ? View.VISIBLE : View.GONE);
     // The store row is shown only when multiple stores are enabled in the shop settings.
     mBinding.sjiStore.setVisibility(
-        DIProvider.getShopManager().getSetting().isMultiStoreEnabled() ? View.VISIBLE : View.GONE);
+        DIProvider.getShopManager().getSettings().isMultiStoreEnabled() ? View.VISIBLE : View.GONE);
   }
 
   /**
@@ -464,7 +464,7 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
     // Without a trade summary this screen cannot work, because the discount and amount-due
     // handlers read tradeCollect. Report the error and close instead.
     if (tradeCollect == null) {
-      ToastUtil.show(R.string.get_customer_trade_failed);
+      ToastUtil.showShortToast(R.string.get_customer_trade_failed);
       onBackPressed();
       return;
     }

@@ -30,7 +30,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
     public void loadPayTypes() {
         addDisposable2(DIProvider.getShopManager().getCorpManager()
-                .getPayTypes(true, new Callback<List<PayType>>() {
+                .loadPayTypes(true, new Callback<List<PayType>>() {
                     @Override
                     public void onSuccess(List<PayType> data) {
                         view.onPayTypesLoaded(data);
@@ -45,7 +45,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     public void loadTradeCollect(long customerId) {
         this.view.showToast("");
         addDisposable2(DIProvider.getShopManager().getCorpManager()
-                .getCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
+                .fetchCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
                     @Override
                     public void onSuccess(CustomerTradeCollect data) {
                         view.hideKeyboard();

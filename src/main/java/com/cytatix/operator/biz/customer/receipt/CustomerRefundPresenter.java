@@ -30,7 +30,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      * On failure onPayTypesLoaded is never called, so the view keeps whatever pay types it had.
      */
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().fetchPayTypes(true,
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadPayTypes(true,
                 new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> data) {
@@ -50,7 +50,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
     public void loadTradeCollect(long tradeId) {
         view.showToast("");
         addDisposable2(DIProvider.getShopManager().getCommonComponent()
-                .fetchTradeCollect(tradeId, new Callback<CustomerTradeCollect>() {
+                .fetchCustomerTradeCollect(tradeId, new Callback<CustomerTradeCollect>() {
                     @Override
                     public void onSuccess(CustomerTradeCollect data) {
                         view.hideKeyboard();
@@ -70,7 +70,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      * null default, which onStoresLoaded must accept.
      */
     public void loadStores() {
-        List<Store> stores = DIProvider.getShopManager().getCommonComponent().fetchStores();
+        List<Store> stores = DIProvider.getShopManager().getCommonComponent().getStores();
         Store defaultStore = stores.isEmpty() ? null : stores.get(0);
         if (defaultStore != null) {
             defaultStore.setSelected(true);

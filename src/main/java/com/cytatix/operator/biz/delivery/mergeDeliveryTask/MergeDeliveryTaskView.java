@@ -8,6 +8,8 @@ import java.util.List;
 public abstract interface MergeDeliveryTaskView
   extends BaseView
 {
+  public abstract void showLoading(int msgRes);
+
   /**
    * count and amount are passed apart from the list, so nothing here ties them to its size or sum.
    */

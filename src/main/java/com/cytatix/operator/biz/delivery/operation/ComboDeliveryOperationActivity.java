@@ -302,7 +302,7 @@ public class ComboDeliveryOperationActivity extends BaseComboDeliveryOperationAc
     // keyboard; it starts hidden.
     if (!ConfigUtils.DeviceChecker.useSystemKeyboard()) {
       repeatHelper = new NumberKeyboardHelper(this);
-      repeatHelper.setEnabled(true);
+      repeatHelper.setEnabledState(true);
       repeatHelper.attach(binding.etProductNumber);
       repeatHelper.hideKeyboard();
     }

@@ -13,7 +13,7 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 import javax.inject.Inject
 
 class JointMallCustomerActivity :
-    Hilt_JointMallCustomerActivity<ActivityJointMallCustomerBinding, Any>() {
+    Hilt_JointMallCustomerActivity<ActivityJointMallCustomerBinding, JointMallCustomerPresenter>() {
     @Inject
     lateinit var jointMallCustomerPresenter: JointMallCustomerPresenter
 
@@ -49,7 +49,7 @@ class JointMallCustomerActivity :
         TextInputHelper.hideSoftInput(binding.cetSearch)
     }
 
-    override fun initListeners() {
+    override fun afterInit() {
         // 上方标题栏右边按钮点击
         binding.topBar.setRightOnClickListener { view -> showSearchBar(view) }
         // 搜索框返回点击

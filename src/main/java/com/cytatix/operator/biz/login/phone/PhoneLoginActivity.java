@@ -15,7 +15,7 @@ import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 
-import viewevents.TextChangeObservable;
+import rxtext.TextChangeObservable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -17,7 +17,7 @@ import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.IndustryDialog
 import extensions.setClickListeners
-import h3.a_2
+import rxtext.TextChangeObservable
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -83,13 +83,13 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
         TextInputHelper.moveCursorToEnd(binding.etCorpName)
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun afterInit() {
+        super.afterInit()
         setClickListeners(this, binding.tvExperience, binding.rlIndustry, binding.rlArea)
-        val corpName = a_2.a(binding.etCorpName)
-        val adminName = a_2.a(binding.etAdminName)
-        val industryName = a_2.a(binding.etIndustryName)
-        val areaName = a_2.a(binding.tvAreaName)
+        val corpName = TextChangeObservable.textChanges(binding.etCorpName)
+        val adminName = TextChangeObservable.textChanges(binding.etAdminName)
+        val industryName = TextChangeObservable.textChanges(binding.etIndustryName)
+        val areaName = TextChangeObservable.textChanges(binding.etAreaName)
 
         addDisposable(Observable.combineLatest(corpName, adminName, industryName, areaName) { text1, text2, text3, text4 ->
             isFormValid(
@@ -176,7 +176,7 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
             mRegisterCorp.mainIndustryId = mainIndustry.industryId
             mRegisterCorp.industryName = mainIndustry.getIndustryName()
         }
-        binding.etIndustryName.text = mRegisterCorp.industryName
+        binding.etIndustryName.setText(mRegisterCorp.industryName)
     }
 
     override fun showIndustries(response: List<Industry>) {

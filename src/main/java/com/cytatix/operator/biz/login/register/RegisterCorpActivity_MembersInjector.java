@@ -19,6 +19,6 @@ public final class RegisterCorpActivity_MembersInjector implements MembersInject
      * Assigns the presenter field directly, so that field must stay non-private.
      */
     public static void injectPresenter(RegisterCorpActivity registerCorpActivity, RegisterCorpPresenter2 registerCorpPresenter2) {
-        registerCorpActivity.registerCorpPresenter = registerCorpPresenter2;
+        registerCorpActivity.presenter = registerCorpPresenter2;
     }
 }

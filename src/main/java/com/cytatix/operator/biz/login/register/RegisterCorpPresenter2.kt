@@ -22,7 +22,7 @@ class RegisterCorpPresenter2 @Inject constructor(
     override fun loadIndustries() {
         view.showToast("")
         // The request is tied to the presenter's disposables, so it is dropped along with them.
-        addDisposable2(commonManager.fetchIndustries(object : Callback<List<Industry>>() {
+        addDisposable2(commonManager.fetchIndustries(object : Callback<List<Industry>> {
             override fun onSuccess(response: List<Industry>) {
                 view.hideKeyboard()
                 view.showIndustries(response)
@@ -41,7 +41,7 @@ class RegisterCorpPresenter2 @Inject constructor(
         view.showToast("")
         addDisposable2(
             sessionManager.perfectCorpInfo2(registerCorp,
-                object : Callback<VoidResp>() {
+                object : Callback<VoidResp> {
                     // On success the activity opens the bind screen through showLoading.
                     override fun onSuccess(voidResp: VoidResp) {
                         view.hideKeyboard()

@@ -24,7 +24,7 @@ public class SwitchCorporationPresenter extends BasePresenter<SwitchCorporationV
     @Override
     public void selectCorporation(final LoginCorpResp loginCorpResp) {
         view.showToast("");
-        addDisposable(DIProvider.getStaffManager().bindCorpWithIdentity(loginCorpResp, new Callback<BindResp>() {
+        addDisposable(DIProvider.getStaffManager().switchBindCorp(loginCorpResp, new Callback<BindResp>() {
             @Override
             public void onSuccess(BindResp bindResp) {
                 view.hideKeyboard();
@@ -54,7 +54,7 @@ public class SwitchCorporationPresenter extends BasePresenter<SwitchCorporationV
             return;
         }
         view.showToast("");
-        addDisposable(DIProvider.getStaffManager().loadCorporationList(identity, new Callback<List<LoginCorpResp>>() {
+        addDisposable(DIProvider.getStaffManager().fetchLoginCorps(identity, new Callback<List<LoginCorpResp>>() {
             @Override
             public void onSuccess(List<LoginCorpResp> corpRespList) {
                 view.hideKeyboard();
@@ -71,8 +71,8 @@ public class SwitchCorporationPresenter extends BasePresenter<SwitchCorporationV
     @Override
     public void bindAndLogin(BindResp bindResp, final int overrideSession, final boolean raiseSessionNum) {
         view.showToast("");
-        String currentSessionId = SessionManager.getInstance().getSession().getSessionId();
-        addDisposable(DIProvider.getStaffManager().login2(currentSessionId, bindResp.corpId, bindResp.staffId,
+        long currentCorpId = SessionManager.getInstance().getSession().getCorpId();
+        addDisposable(DIProvider.getStaffManager().login2(currentCorpId, bindResp.corpId, bindResp.staffId,
                 bindResp.staffPassword, bindResp.bigToken, bindResp.portId, 1,
                 overrideSession,
                 raiseSessionNum, new Callback<String>() {

@@ -17,9 +17,9 @@ import com.cytatix.operator.remote.model.request.ProductPageRequest
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import presenter.AuxiliaryPresenter
-import viewclick.ViewClickObservable
+import rxview.ViewClickObservable
 
-class AuxiliaryFragment : Hilt_AuxiliaryFragment<FragmentAuxiliaryBinding, Any>() {
+class AuxiliaryFragment : Hilt_AuxiliaryFragment<FragmentAuxiliaryBinding, AuxiliaryPresenter>() {
 
     @Inject
     lateinit var auxiliaryPresenter: AuxiliaryPresenter
@@ -44,7 +44,7 @@ class AuxiliaryFragment : Hilt_AuxiliaryFragment<FragmentAuxiliaryBinding, Any>(
             it.fromBizType = 2
         }
         pageRequest?.let { pageRequest ->
-            materialManager.currentCart?.let { cartEntity ->
+            materialManager.copyCart()?.let { cartEntity ->
                 pageRequest.cartId = cartEntity.cartId
             }
         }

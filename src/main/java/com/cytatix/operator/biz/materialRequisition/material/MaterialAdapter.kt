@@ -26,7 +26,7 @@ class MaterialAdapter(
      * The quantity scale is read once when the adapter is built. A later change to the setting
      * does not affect this instance.
      */
-    private val mQtyScale = DIProvider.getShopManager().settings.qtyScale
+    private val mQtyScale = CorpSettingUtils.getCorpSettingRead().qualityPrecision
     private var onAddOrSubListener: OnAddOrSubListener? = null
 
     override fun convert(helper: BaseViewHolder, item: ProductExtend) {
@@ -46,9 +46,9 @@ class MaterialAdapter(
 
         helper.addOnClickListener(R.id.root)
         helper.setText(R.id.tv_product_name, item.product.productName)
-        helper.setText(R.id.tv_product_attr, ProductUtils.getAttrText(item.product))
+        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product))
         var shelf: String? =
-            if (CorpSettingUtils.isShowLocation()) ProductUtils.getLocationText(item.product) else ""
+            if (CorpSettingUtils.isUltimateDepartment()) ProductUtils.getLocationText(item.product) else ""
 
         if (TextUtils.isEmpty(shelf)) {
             helper.setText(R.id.tv_location, "")
@@ -74,7 +74,7 @@ class MaterialAdapter(
 
         // Conflict codes 1 to 4 have their own hints. Any other code shows the generic conflict
         // text.
-        if (accessoryProduct.isInfoConflict) {
+        if (accessoryProduct.isInfoConflict()) {
             tvProductHint.show()
             val hintText = when (accessoryProduct.conflictStatus) {
                 1 -> {
@@ -167,7 +167,7 @@ class MaterialAdapter(
                     "%s: %s%s",
                     mContext.getString(R.string.total_weight1),
                     NumberFormatUtils.formatNumber(totalWeight, mQtyScale),
-                    accessoryProduct.weightUnitName
+                    accessoryProduct.getWeightUnitName()
                 )
             }
             // Both parts are joined as "length, weight". If length is empty, only weight is shown.
@@ -201,7 +201,7 @@ class MaterialAdapter(
         val addSubViewAux = helper.getView<AddSubView>(R.id.add_sub_view_aux)
         // Edits are refused while the row is in conflict. Both steppers are reset to the stored
         // quantities.
-        if (accessoryProduct.isInfoConflict) {
+        if (accessoryProduct.isInfoConflict()) {
             addSubView.setQtyText(NumberFormatUtils.formatNumber(accessoryProduct.quantity, mQtyScale))
             addSubViewAux.setQtyText(NumberFormatUtils.formatNumber(accessoryProduct.auxiliaryQuantity, mQtyScale))
             return

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.materialRequisition.material.checkOut.MaterialCheckOutActivity
 import com.cytatix.operator.biz.materialRequisition.material.orderPlacing.MaterialOrderPlacingActivity
@@ -34,6 +35,7 @@ import javax.inject.Inject
 import scanner.ScanGate
 import scanner.ScanHost
 import app.core.view.setVisibleOrGone
+import app.core.view.show
 
 @AndroidEntryPoint
 class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, AccessoryCartPresenter>(),
@@ -41,12 +43,15 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
 
     @Inject
     lateinit var materialPresenter: AccessoryCartPresenterImpl
-    override fun getPresenter() = materialPresenter
+    override fun createPresenter(): AccessoryCartPresenter = materialPresenter
     private lateinit var adapter: MaterialAdapter
     private lateinit var productExtendList: ArrayList<ProductExtend>
     private lateinit var sortPopupWindow: MixedSelectPopupWindow<ListSelectBean>
     private var defaultConstraints: ConstraintSet? = null
     private var editConstraints: ConstraintSet? = null
+
+    /** Decimal places of quantities, from the corp settings. */
+    private val quantityUnit: Int get() = CorpSettingUtils.getCorpSettingRead().qualityPrecision
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -62,45 +67,45 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
     }
 
     override fun initData() {
-        clickViews(this, binding.btnNext, binding.tvSort, binding.ivSort, binding.ivSearch, binding.llAdd, binding.tvCancelOrder)
+        bindClickListeners(this, binding.btnNext, binding.tvSort, binding.ivSort, binding.ivSearch, binding.llAdd, binding.tvCancelOrder)
         binding.actionBar.setRightOnClickListener { QrCodeManager.startScan(requireActivity(), 81, null) }
         binding.ptrLayout.setOnRefreshListener { presenter.setScanEnabled(true) }
             .setOnLoadMoreListener { presenter.setScanEnabled(false) }
         adapter.setOnItemChildClickListener { _, view, position ->
             val productExtend = productExtendList[position]
             // A row without an accessory product passes 0 as the id to the delete confirmation.
-            if (view.id == R.id.tv_del) confirmDeleteAccessory(productExtend.accessoryProduct?.getAccProductId() ?: 0L) else {
+            if (view.id == R.id.tv_del) confirmDeleteAccessory(productExtend.accessoryProduct?.accProductId ?: 0L) else {
                 // Rows with conflictStatus 1 cannot be edited. The click stops at the toast and
                 // the order-placing screen is not opened.
                 if (productExtend.accessoryProduct?.conflictStatus == 1) {
                     showToastRes(R.string.edit_shopping_cart_product_error)
                     return@setOnItemChildClickListener
                 }
-                MaterialOrderPlacingActivity.launcher.start(requireActivity(), productExtend.product.productId, productExtend)
+                MaterialOrderPlacingActivity.start(requireActivity(), productExtend.product.productId, productExtend)
             }
         }
         adapter.setOnAddOrSubListener(object : MaterialAdapter.OnAddOrSubListener {
             override fun onAddOrSub(position: Int, productExtend: ProductExtend) {
                 val accessoryProduct = productExtend.accessoryProduct
                 // Quantity reached zero: restore it to one and ask whether the item should be removed
-                if (accessoryProduct != null && accessoryProduct.getQuantity() <= 0.0) {
+                if (accessoryProduct != null && accessoryProduct.quantity <= 0.0) {
                     // The SKU quantities are reset along with the total, so the row and its SKUs
                     // both read 1 if the user cancels the deletion.
-                    accessoryProduct.setQuantity(1.0)
-                    for (sku in accessoryProduct.getSkuList()) {
+                    accessoryProduct.quantity = 1.0
+                    for (sku in accessoryProduct.skuList) {
                         sku.quantity = 1.0
                     }
                     // The row is redrawn before the dialog opens, so it shows 1 instead of 0
                     // whatever the user answers.
                     adapter.notifyItemChanged(position)
-                    confirmDeleteAccessory(accessoryProduct.getAccProductId())
+                    confirmDeleteAccessory(accessoryProduct.accProductId)
                 } else materialPresenter.updateProductExtend(position, productExtend)
             }
         })
     }
 
     override fun initContent() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4_left_10dp, true))
@@ -122,7 +127,7 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
         if (position < productExtendList.size) adapter.notifyItemChanged(position)
     }
 
-    override fun showMessage(message: String?) = presenter.showMessage(message)
+    override fun onScanResult(message: String?) = presenter.showMessage(message)
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showProducts(products: List<ProductExtend>, hasMore: Boolean) {
@@ -138,7 +143,7 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
     }
 
     override fun showEmpty() {
-        binding.ptrLayout.emptyLayout.show()
+        binding.tvHint.show()
     }
 
     override fun hideProgress() = adapter.notifyDataSetChanged()
@@ -152,7 +157,7 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
         // shows the conflict dialog.
         if (res != null && !res.isSuccess) {
             presenter.setScanEnabled(true)
-            ChooseDialog.builder(requireActivity()).setMessage(R.string.product_conflict).setSingleButton().show()
+            ChooseDialog.builder(requireActivity()).setMessage(R.string.product_conflict).setLeftHidden().show()
         } else openCheckOut()
     }
 
@@ -232,7 +237,7 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
         val format = if (item.isSortable) {
             // A sortable item with direction 2 gets the ascending label. Any other direction gets
             // the descending one.
-            if (item.sortDirection() == 2) getString(R.string.product_filter_asc)
+            if (item.sortDirection == 2) getString(R.string.product_filter_asc)
             else getString(R.string.product_filter_desc)
         } else getString(R.string.product_filter)
         binding.tvSort.text = String.format(format, item.title)
@@ -260,7 +265,7 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
 
     override fun showErrorMessage(message: String?) {
         ChooseDialog.builder(requireContext()).setMessage(R.string.no_assist_product_tip).setRightText(getString(R.string.go_binding))
-            .setConfirmListener {
+            .setOnConfirmListener {
                 // The message text is read as the product id passed to AddProductActivity.
                 val productId = NumberUtils.parseLong(message)
                 AddProductActivity.launch(requireActivity(), productId, 6, false)
@@ -269,16 +274,16 @@ class MaterialFragment : Hilt_MaterialFragment<FragmentMaterialBinding, Accessor
 
     private fun openProductList() = ModuleProductListActivity.start(requireActivity(), 10)
 
-    private fun openCheckOut() = MaterialCheckOutActivity.launcher.open(requireActivity())
+    private fun openCheckOut() = MaterialCheckOutActivity.open(requireActivity())
 
     private fun confirmCancelOrder() {
         ChooseDialog.builder(requireContext()).setMessage(R.string.cancel_edit_order_hint)
-            .setConfirmListener { presenter.refreshList() }.show()
+            .setOnConfirmListener { presenter.refreshList() }.show()
     }
 
     private fun confirmDeleteAccessory(productId: Long) {
         ChooseDialog.builder(requireContext()).setMessage(R.string.del_auxiliary_material_cart_product_tip)
-            .setConfirmListener { presenter.setSelectedProductId(productId) }.show()
+            .setOnConfirmListener { presenter.setSelectedProductId(productId) }.show()
     }
 
     override fun isScanEnabled(): Boolean = ScanGate.canScan(this)

@@ -48,7 +48,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
 
     private fun loadCartById(cartId: Long) {
         view.showErrorCode(R.string.loading)
-        addDisposable(materialManager.M(cartId, object : Callback<AccessoryCartEntity>() {
+        addDisposable(materialManager.addAccessoryCartByWorkOrder(cartId, object : Callback<AccessoryCartEntity> {
             override fun onSuccess(response: AccessoryCartEntity) {
                 view.hideKeyboard()
             }
@@ -76,7 +76,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
                 productManager.searchProductByBarcode2(
                     barcode,
                     3,
-                    object : Callback<ProductExtend?>() {
+                    object : Callback<ProductExtend?> {
                         override fun onSuccess(productExtend: ProductExtend?) {
                             view.setProductRemark(productExtend, barcode)
                             view.hideKeyboard()
@@ -92,7 +92,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
 
     override fun refreshList() {
         view.showErrorCode(R.string.saving)
-        addDisposable(materialManager.k0(object : Callback<AccessoryCartEntity>() {
+        addDisposable(materialManager.resetAccessoryCart(object : Callback<AccessoryCartEntity> {
             override fun onSuccess(response: AccessoryCartEntity) {
                 view.hideKeyboard()
             }
@@ -107,10 +107,10 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
         // The pager and its view option are created once and reused; later calls only change the
         // page size and load.
         if (pager == null) {
-            pager = materialManager.X()
-            pageResult = pager!!.addViewOption(request, object : Callback<ViewOption<ProductExtend>>() {
+            pager = materialManager.cartProductPager
+            pageResult = pager!!.addViewOption(request, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(response: ViewOption<ProductExtend>) {
-                    view.showProducts(response.list, response.hasMore)
+                    view.showProducts(response.data, response.hasMore)
                 }
 
                 override fun onError(e: Throwable) {
@@ -129,7 +129,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
 
     override fun setSelectedProductId(productId: Long) {
         view.showErrorCode(R.string.saving)
-        addDisposable(materialManager.S(productId, object : Callback<AccessoryCartEntity>() {
+        addDisposable(materialManager.delProduct(productId, object : Callback<AccessoryCartEntity> {
             override fun onSuccess(response: AccessoryCartEntity) {
                 view.hideKeyboard()
             }
@@ -154,7 +154,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
         )
         bean.count = 1
         bean.isEnabled = true
-        bean.isSelected = true
+        bean.selected = true
         options.add(bean)
         options.add(
             ListSelectBean(
@@ -201,7 +201,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
 
     override fun clearSelection() {
         view.showToast("")
-        addDisposable(materialManager.s0(object : Callback<AccessoryCartValidateRes?>() {
+        addDisposable(materialManager.validateAll(object : Callback<AccessoryCartValidateRes> {
             override fun onSuccess(res: AccessoryCartValidateRes?) {
                 view.hideKeyboard()
                 // After a successful validation the current page is reloaded before the result
@@ -218,10 +218,10 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
 
     @Subscribe
     fun onAccessoryCartUpdate(event: MaterialManager.AccessoryCartChangeEvent) {
-        // Events without a cart entity are ignored.
-        val cart = event.entity ?: return
+        // The event always carries the cart; a reload follows only when the event asks to notify.
+        val cart = event.cart
         view.onCartSaved(cart)
-        if (event.shouldReload()) {
+        if (event.notify) {
             setScanEnabled(true)
         }
     }
@@ -238,21 +238,21 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
 
     @Subscribe
     fun onProductUpdate(event: MaterialManager.AccessoryCartProductEvent) {
-        val cart = materialManager.W()
+        val cart = materialManager.copyCart()
         if (cart == null) {
             return
         } else {
             view.onCartSaved(cart)
         }
 
-        val action = event.action
+        val action = event.type
         var handled = false
         // Action 1 skips the in-place search, so `handled` stays false and the list is reloaded.
         // Action 3 removes the matching row; any other action replaces it with
         // `event.productExtend`.
         if (action != 1) {
             pageResult?.let { pgResult ->
-                val products: MutableList<ProductExtend> = pgResult.list
+                val products: MutableList<ProductExtend> = pgResult.data
                 // `position` counts rows already passed, so it equals the index of the matching
                 // product in `pgResult.list`.
                 var position = 0
@@ -265,16 +265,16 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
                     }
                     // Only the first row whose `accProductId` equals the event's product is
                     // changed; rows with no `accessoryProduct` are skipped.
-                    if (productExtend != null && product != null && product.accProductId == event.productId) {
+                    if (productExtend != null && product != null && product.accProductId == event.accProductId) {
                         if (action != 3) {
-                            val updated = event.productExtend
+                            val updated = event.extend
                             if (updated != null) {
                                 view.updateProductAt(position, updated)
                             }
                         } else {
                             // 删除
-                            pgResult.list.removeAt(position)
-                            view.showProducts(pgResult.list, pgResult.hasMore)
+                            pgResult.data.removeAt(position)
+                            view.showProducts(pgResult.data, pgResult.hasMore)
                         }
                         handled = true
                         break
@@ -300,7 +300,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
     }
 
     private fun loadCurrentCart() {
-        addDisposable(materialManager.U(object : Callback<AccessoryCartEntity?>() {
+        addDisposable(materialManager.getAccessoryCart(object : Callback<AccessoryCartEntity> {
             override fun onSuccess(entity: AccessoryCartEntity?) {
                 view.onCartSaved(entity)
                 setScanEnabled(true)
@@ -314,14 +314,14 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
     fun onSortChanged(select: ListSelectBean) {
         sortBean = select
         if (sortBean != null) {
-            val cart: AccessoryCartEntity? = materialManager.W()
+            val cart: AccessoryCartEntity? = materialManager.copyCart()
             // Without a current cart the chosen sort is kept in `sortBean` but not saved or
             // applied.
             if (cart != null) {
                 cart.sortKey = sortBean!!.subtitle
                 // Sort type 2 maps to direction 1; every other type maps to 0.
                 cart.sortDirection = if (sortBean!!.sortType == 2) 1 else 0
-                addDisposable(materialManager.m0(cart, object : Callback<AccessoryCartEntity>() {
+                addDisposable(materialManager.updateAccessoryCart(cart, object : Callback<AccessoryCartEntity> {
                     override fun onSuccess(response: AccessoryCartEntity) {
                         setScanEnabled(true)
                     }
@@ -334,7 +334,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
     }
 
     fun updateProductExtend(position: Int, productExtend: ProductExtend) {
-        addDisposable(materialManager.o0(productExtend, object : Callback<AuxiliaryMaterialOrderProduct>() {
+        addDisposable(materialManager.updateAccessoryCartProduct(productExtend, object : Callback<AuxiliaryMaterialOrderProduct> {
             override fun onSuccess(response: AuxiliaryMaterialOrderProduct) {
 
             }

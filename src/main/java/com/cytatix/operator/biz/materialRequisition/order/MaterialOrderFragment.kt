@@ -14,6 +14,7 @@ import app.core.view.hide
 import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.materialRequisition.MaterialRequisitionActivity
 import com.cytatix.operator.biz.materialRequisition.order.detail.MaterialOrderDetailActivity
@@ -77,7 +78,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
             // is first built.
             rangeType = 4
         }
-        orderAdapter = MaterialOrderListAdapter(hostContext)
+        orderAdapter = MaterialOrderListAdapter(CorpSettingUtils.getCorpSettingRead().qualityPrecision)
     }
 
     override fun afterInitViews() {
@@ -104,7 +105,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
                 }
             }
         })
-        binding.etSearch.addTextWatcher(object : SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each keystroke stores the text and reloads from the first page.
                 pageRequest.searchText = s.toString()
@@ -117,7 +118,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
             }
             val orderEntity = orderAdapter.getItem(position) ?: return@setOnItemChildClickListener
             if (view1.id == R.id.root) { //详情
-                MaterialOrderDetailActivity.launcher.start(this,orderEntity.orderId.toLong())
+                MaterialOrderDetailActivity.start(requireActivity(),orderEntity.orderId.toLong())
             } else if (view1.id == R.id.ll_print) { // 打印
                 printOrder(orderEntity.orderId.toLong(), false)
             } else if (view1.id == R.id.ll_service_print) { //小票打印
@@ -228,7 +229,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
         if (statusFilterPopup == null) {
             statusFilterPopup = ConfigBuilder.create(requireContext())
                 .toMenuBuilder(statusOptions)
-                .setOnItemClickListener { index: Int, data: FilterOption<Int> ->
+                .setItemClickListener { index: Int, data: FilterOption<Int> ->
                     binding.tvStatusFilter.text = data.title
                     // Cleared first so any index other than 1 or 2 leaves no status filter.
                     pageRequest.orderStatus = null
@@ -263,7 +264,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
     }
 
     private fun printOrder(orderId: Long, printTicket: Boolean) {
-        PrintEntryActivity.start(requireActivity(),orderId,printTicket)
+        PrintEntryActivity.startAccessoryOrderPrint(requireActivity(),orderId,printTicket)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

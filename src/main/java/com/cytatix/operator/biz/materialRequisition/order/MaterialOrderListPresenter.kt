@@ -33,12 +33,12 @@ class MaterialOrderListPresenter @Inject constructor() : BasePresenter<MaterialO
         // The pager and view option are built only on the first call. Later calls ignore their
         // pageRequest and only reload or page the existing option.
         if (pager == null) {
-            pager = materialManager.createPageLoader()
+            pager = materialManager.orderPager
             loadRequest = pager?.addViewOption(
                 pageRequest,
                 object : Callback<ViewOption<AccessoryOrderEntity>> {
                     override fun onSuccess(data: ViewOption<AccessoryOrderEntity>) {
-                        view.showOrders(data.list, data.hasMore)
+                        view.showOrders(data.data, data.hasMore)
                     }
 
                     // On failure only the refresh indicator is cleared. The shown list is left as
@@ -60,14 +60,14 @@ class MaterialOrderListPresenter @Inject constructor() : BasePresenter<MaterialO
         val tabs = mutableListOf<FilterOption<Int>>()
         // The default "all" tab carries null, meaning no status filter. The other tabs carry
         // status values 1 and 2.
-        tabs.add(FilterOption(view.context.getString(R.string.all), true, null))
-        tabs.add(FilterOption(view.context.getString(R.string.complete), false, 1))
-        tabs.add(FilterOption(view.context.getString(R.string.invalid), false, 2))
+        tabs.add(FilterOption(view.getContext2().getString(R.string.all), true, null))
+        tabs.add(FilterOption(view.getContext2().getString(R.string.complete), false, 1))
+        tabs.add(FilterOption(view.getContext2().getString(R.string.invalid), false, 2))
         return tabs
     }
 
     override fun getDateOptions(): MutableList<DateRangeItem> {
-        return DateRangeUtils.createList(2, 3, 4, 5, 6, 8, 12)
+        return DateRangeUtils.createRangeItems(2, 3, 4, 5, 6, 8, 12)
     }
 
     override fun refresh() {

@@ -97,14 +97,14 @@ public class FundActivity extends FundBaseActivity implements View.OnClickListen
                 // as a payment page.
                 if (fragment instanceof AllFlowFragment) {
                     FundPageRequest requestParam = ((AllFlowFragment) fragment).getRequest();
-                    PrintEntryActivity.startWithFundRequest(hostActivity, SerializeUtils.deepCopy(requestParam), 0);
+                    PrintEntryActivity.startCorpFundPrint(hostActivity, SerializeUtils.deepCopy(requestParam), 0);
                 } else if (fragment instanceof IncomeFlowFragment) {
                     FinancePageRequest financePageRequest = ((IncomeFlowFragment) fragment).getFinanceRequest();
-                    PrintEntryActivity.startWithFinanceRequest(hostActivity, SerializeUtils.deepCopy(financePageRequest),
+                    PrintEntryActivity.startCorpFinancePrint(hostActivity, SerializeUtils.deepCopy(financePageRequest),
                             1);
                 } else {  //支出
                     FinancePageRequest financePageRequest = ((PayFlowFragment) fragment).getFinanceRequest();
-                    PrintEntryActivity.startWithFinanceRequest(hostActivity, SerializeUtils.deepCopy(financePageRequest),
+                    PrintEntryActivity.startCorpFinancePrint(hostActivity, SerializeUtils.deepCopy(financePageRequest),
                             2);
                 }
             }
@@ -240,7 +240,7 @@ public class FundActivity extends FundBaseActivity implements View.OnClickListen
                 applySearchFilter();
             }
         });
-        binding.cetSearch.setOnClearListener(this::hideKeyboard);
+        binding.cetSearch.setOnClearListener(this::hideSoftKeyboard);
     }
 
     @Override
@@ -297,8 +297,8 @@ public class FundActivity extends FundBaseActivity implements View.OnClickListen
         }
     }
 
-    private void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(hostActivity);
+    private void hideSoftKeyboard() {
+        KeyboardUtils.hideKeyboardForActivity(hostActivity);
     }
 
     /**

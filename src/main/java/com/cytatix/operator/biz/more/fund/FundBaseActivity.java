@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cytatix.operator.base.Presenter;
+import com.cytatix.operator.base.BasePresenter2;
 import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects the activity once, when a context first becomes available. The object from generatedComponent() must
  * implement FundActivityInjector.
  */
-abstract class FundBaseActivity<T extends Presenter> extends DrawerMenuMainBindingActivity<T> implements
+abstract class FundBaseActivity<T extends BasePresenter2> extends DrawerMenuMainBindingActivity<T> implements
         GeneratedComponentManager {
 
   /**

@@ -261,7 +261,7 @@ public class OrderSettingsActivity extends BaseBizActivity {
             corporationSetting.stockOrderFlag = orderFlag;
             corporationSetting.stProductNum = defaultNum;
         }
-        addSubscription(DataCenter.getInstance().getCorporationManager().saveCorporationSetting(corporationSetting, new ResultCallback<CorporationSetting>() {
+        addSubscription(DataCenter.getInstance().getCorporationManager().updateCorporationSetting(corporationSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting o) {
                 dismissLoadingDialog();

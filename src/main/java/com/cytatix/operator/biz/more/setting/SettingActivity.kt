@@ -117,7 +117,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         )
         // mCorpRead is lateinit and is only assigned in initData, so initData must have run before
         // this line or the access throws.
-        binding.sjiWorkOrderManage.setVisibleOrGone(mCorpRead.isHasMinorWorkOrder)
+        binding.sjiWorkOrderManage.setVisibleOrGone(mCorpRead.isHasMinorWorkOrder())
         loadCorpList()
     }
 
@@ -154,7 +154,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         // Cloud setting is shown when either cloud or the fast version is enabled; non-bosses
         // still lose it in the block below.
         binding.sjiCloudSetting.visibility = if (DIProvider.getShopManager().corporationManager.corpRead
-                .isHasCloud || corporationManager.corpRead.isFastVersion
+                .isHasCloud() || corporationManager.corpRead.isFastVersion()
         ) View.VISIBLE else View.GONE
         binding.sjiLanguage.setSettingText(languageName)
         //数据安全
@@ -167,7 +167,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         }
         // The fast version has no warehouse setting, and the deliver printer item switches to the
         // title color that goes with its call-service behaviour in onClick.
-        if (corporationManager.corpRead.isFastVersion) {
+        if (corporationManager.corpRead.isFastVersion()) {
             binding.sjiWarehouseSetting.setVisibility(View.GONE)
             binding.sjiDeliverPrinterSetting.resetTitleColor()
         }
@@ -197,7 +197,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
     private fun logout() {
         showToast("")
         addDisposable(
-            DIProvider.getStaffManager().logout(object : Callback<Void?> {
+            DIProvider.getStaffManager().logoutStaff2(object : Callback<Void?> {
                 override fun onSuccess(result: Void?) {
                     onLogoutSuccess(this@SettingActivity)
                 }
@@ -322,7 +322,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
             R.id.sji_deliver_printer_setting -> {
                 // In the fast version, delivery printing goes to the call-service dialog instead
                 // of the settings page.
-                if (mCorpRead.isFastVersion) {
+                if (mCorpRead.isFastVersion()) {
                     showCallServiceDialog()
                 } else {
                     DeliverPrintSettingActivity.start(this)
@@ -353,7 +353,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
             }
             // 工单管理
             R.id.sji_work_order_manage -> {
-                WorkOrderManageActivity.start(this)
+                WorkOrderManageActivity.launch(this)
             }
 
             R.id.tv_personal_information_collection -> {
@@ -395,7 +395,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         // The cached custom-cloud images are blanked only when custom cloud is open; each step of
         // the chain is null-checked first.
         if (DIProvider.getShopManager().corporationManager != null && DIProvider.getShopManager().corporationManager
-                .corpRead != null && DIProvider.getShopManager().corporationManager.corpRead.isOpenCustomCloud
+                .corpRead != null && DIProvider.getShopManager().corporationManager.corpRead.isOpenCustomCloud()
         ) {
             LocalManager.getInstance().saveString("local.custom_cloud_home.wxa.image2", "", false)
             LocalManager.getInstance().saveString("local.custom_cloud_corp.wxa.image2", "", false)
@@ -403,7 +403,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         }
         // The current staff is cleared before SwitchStaffActivity is started, so that screen never
         // sees the old staff.
-        DIProvider.getStaffManager().clearCurrentStaff()
+        DIProvider.getStaffManager().clearStaffSession()
         val intent = Intent(mActivity, SwitchStaffActivity::class.java)
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to settings
         // or other pages of the logged-out staff.
@@ -413,7 +413,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
     }
 
     private fun loadCorpList() {
-        val sessionGuideType = DIProvider.getStaffManager().tempData
+        val sessionGuideType = DIProvider.getStaffManager().buildLoginIdentity()
         // Type 0 means there is nothing to fetch, so the corp switcher keeps whatever visibility
         // the layout gives it.
         if (sessionGuideType.type == 0) {
@@ -487,7 +487,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         ) {
         override fun onLayoutInflated(view: View) {
             view.setOnClickListener { onGuideBodyClick(it) }
-            val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+            val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
             val guideTextFmt = activity.getString(R.string.data_security_format)
             val guideText = String.format(
                 guideTextFmt,
@@ -496,7 +496,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
                 activity.getString(R.string.inventory_reset)
             )
             tvTitle.text = guideText
-            view.findViewById<TextView>(R.id.tv_setting_guide_know)
+            view.findViewById<TextView>(R.id.tv_setting_guide_know)!!
                 .setOnClickListener { onKnowClick(activity, it) }
             activity.addDisposable(
                 TaskDispatcher.getInstance().scheduleOnMain({
@@ -613,7 +613,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
             // The returned list arrives serialized as a byte array under "corporation_list" and is
             // cast without a check to List<LoginCorpResp>.
             val bytes = data?.getByteArrayExtra("corporation_list")
-            val obj = SerializeUtils.parseFrom(bytes)
+            val obj = SerializeUtils.parseFrom<Any>(bytes)
             val corpList = obj as List<LoginCorpResp>
             getCorpList(activity).clear()
             getCorpList(activity).addAll(corpList)

@@ -1202,7 +1202,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         clearGiftCheck(true);
     }
 
-    private void updateActivityUnit(){
+    void updateActivityUnit(){
         Product.Unit unit = product.unitList.get(priceUnitIndex);
         activity2.refreshProductUnit(unit);
     }
@@ -1515,7 +1515,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         addDisposable(Observable.fromCallable(() -> ProductUtils.findSkuByBarcode(barcode, product))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> showScannedSku(result, selectUnit), AppLog::logError));
+                .subscribe(result -> showScannedSku(result, selectUnit), AppLog::logException));
     }
 
     // 展示扫码对应的规格，需要时切换到条码所属单位

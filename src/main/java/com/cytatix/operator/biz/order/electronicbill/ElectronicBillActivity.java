@@ -195,7 +195,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
             this.templateType = 0;
             this.totalItems = getIntent().getIntExtra("totalItem", 0);
             productImageUrls = (List<String>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("productImageUrl"));
-            binding.topBar.setRightText(R.string.switch_template, R.color.black);
+            binding.topBar.setRightTextRes(R.string.switch_template, R.color.black);
             binding.topBar.setRightOnClickListener(v -> switchTemplate());
         }
     }

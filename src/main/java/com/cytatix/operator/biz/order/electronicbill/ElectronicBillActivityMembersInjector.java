@@ -25,7 +25,7 @@ public final class ElectronicBillActivityMembersInjector implements MembersInjec
    * visible within this package.
    */
   public static void injectPresenter(ElectronicBillActivity instance, ElectronicBillPresenter presenter) {
-    instance.injectedPresenter = presenter;
+    instance.presenter = presenter;
   }
 
   public static void injectProductManager(ElectronicBillActivity instance, ProductManager productManager) {

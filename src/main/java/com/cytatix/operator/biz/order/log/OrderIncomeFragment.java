@@ -52,12 +52,12 @@ public class OrderIncomeFragment extends HiltInjectedFragment<FragmentOrderIncom
     adapter.notifyDataSetChanged();
 
     if (flows.isEmpty()) {
-      viewBinding.tvNoData.setVisibility(View.VISIBLE);
+      binding.tvNoData.setVisibility(View.VISIBLE);
       // INVISIBLE rather than GONE keeps the list's layout space while the no-data text is shown.
-      viewBinding.rvIncome.setVisibility(View.INVISIBLE);
+      binding.rvIncome.setVisibility(View.INVISIBLE);
     } else {
-      viewBinding.tvNoData.setVisibility(View.GONE);
-      viewBinding.rvIncome.setVisibility(View.VISIBLE);
+      binding.tvNoData.setVisibility(View.GONE);
+      binding.rvIncome.setVisibility(View.VISIBLE);
     }
   }
 
@@ -65,10 +65,10 @@ public class OrderIncomeFragment extends HiltInjectedFragment<FragmentOrderIncom
   protected void initViews() {
     // beforeInitViews must already have run, since flows, orderId and offline are set there.
     adapter = new OrderIncomeAdapter(R.layout.item_of_order_income_record, flows);
-    viewBinding.rvIncome.setLayoutManager(new LinearLayoutManager(hostActivity));
-    viewBinding.rvIncome.setItemAnimator(new DefaultItemAnimator());
-    viewBinding.rvIncome.setHasFixedSize(true);
-    viewBinding.rvIncome.setAdapter(adapter);
+    binding.rvIncome.setLayoutManager(new LinearLayoutManager(hostActivity));
+    binding.rvIncome.setItemAnimator(new DefaultItemAnimator());
+    binding.rvIncome.setHasFixedSize(true);
+    binding.rvIncome.setAdapter(adapter);
 
     presenter.loadIncomeFlows(orderId, offline);
   }

@@ -78,12 +78,12 @@ public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBindi
 
   @Override
   protected void afterInit() {
-    viewBinding.ivBack.setOnClickListener(this::onBackClicked);
+    binding.ivBack.setOnClickListener(this::onBackClicked);
   }
 
   @Override
   protected void initViews() {
-    viewBinding.commonTabLayout.setTabData(tabTitles, this, R.id.fl_order_log, fragments);
+    binding.commonTabLayout.setTabData(tabTitles, this, R.id.fl_order_log, fragments);
   }
 
   @Override

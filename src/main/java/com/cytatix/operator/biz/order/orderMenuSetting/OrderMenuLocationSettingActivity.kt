@@ -118,7 +118,7 @@ class OrderMenuLocationSettingActivity :
         // 云管家是否开启工单
         CloudStoreUtil.getCorpInfo().run {
             //只有业务云管家开启才有同步工单状态菜单
-            if (isHasWorkOrderOpenMes) {
+            if (isHasWorkOrderOpenMes()) {
                 // This item is appended after the fixed list, so it comes last in the default
                 // order and is absent when work orders are off.
                 dataList.add(syncSchedule)

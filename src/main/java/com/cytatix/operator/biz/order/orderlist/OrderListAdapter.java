@@ -94,31 +94,31 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
     }
 
     public static class OrderViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_order_number)
         TextView tvOrderNumber;
-        @BindView
+        @BindView(R.id.tv_customer_name)
         TextView tvCustomerName;
-        @BindView
+        @BindView(R.id.tv_order_time)
         TextView tvOrderTime;
-        @BindView
+        @BindView(R.id.tv_money)
         TextView tvMoney;
-        @BindView
+        @BindView(R.id.tv_remark)
         TextView tvRemark;
-        @BindView
+        @BindView(R.id.ll_out_stock)
         LinearLayout llOutStock;
-        @BindView
+        @BindView(R.id.ll_print)
         LinearLayout llPrint;
-        @BindView
+        @BindView(R.id.tv_debt)
         TextView tvDebt;
-        @BindView
+        @BindView(R.id.ll_edit)
         LinearLayout llEdit;
-        @BindView
+        @BindView(R.id.tv_order_type)
         TextView tvOrderType;
-        @BindView
+        @BindView(R.id.iv_sent)
         ImageView ivSent;
-        @BindView
+        @BindView(R.id.tv_store)
         TextView tvStore;
-        @BindView
+        @BindView(R.id.swipe_layout)
         SwipeMenuLayout swipeLayout;
 
         private Order order;

@@ -96,7 +96,7 @@ import app.callback.TaskDispatcher;
 import tip.TipPopup;
 import tip.TipPopupBuilder;
 
-public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBinding, OrderListPresenter> implements View.OnClickListener {
+public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistBinding, OrderListPresenter> implements View.OnClickListener {
 
     private Order editingOrder;
     private List<Order> orders;
@@ -166,7 +166,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderlistBind
                     .setItems(dateRanges)
                     .addOneYearLimit()
                     .setStyle(1)
-                    .setMinTime(AuthorityUtils.isFunctionAllowed(16384L) ? 0L : DateUtils.yearsAgoRange(1)[0])
+                    .setMinTime(AuthorityUtils.hasOrderExtendPermission(16384L) ? 0L : DateUtils.yearsAgoRange(1)[0])
                     .setOnSelectListener(dateRangeItem -> onDateRangeSelected(dateRangeItem))
                     .setOnDismissListener(() -> resetDateIcon())
                     .build();

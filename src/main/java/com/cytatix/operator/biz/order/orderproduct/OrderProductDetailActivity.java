@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import image.ImageLoadManager;
 
 public class OrderProductDetailActivity extends
-    OrderProductDetailHiltActivity<ActivityOrderProductDetailBinding> implements
+    Hilt_OrderProductDetailActivity<ActivityOrderProductDetailBinding> implements
     View.OnClickListener {
 
   @Inject

@@ -84,7 +84,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-public class OrderReceiptActivity extends OrderReceiptHiltActivity<ActivityOrderReceiptBinding, OrderReceiptPresenter> implements View.OnClickListener {
+public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrderReceiptBinding, OrderReceiptPresenter> implements View.OnClickListener {
     protected PayType selectedPayType;
     private Order order;
     private double receivable;
@@ -583,7 +583,7 @@ public class OrderReceiptActivity extends OrderReceiptHiltActivity<ActivityOrder
 
         }
         // 经手人栏无权限时不显示右侧箭头
-        handlerView.setRightIconVisibility(!(handlerView.getId() == R.id.sj_handler && !AuthorityUtils.hasPermission(1L)) && allowModify ? View.VISIBLE : View.GONE);
+        handlerView.setRightIconVisibility(!(handlerView.getId() == R.id.sj_handler && !AuthorityUtils.isOrderAllowed(1L)) && allowModify ? View.VISIBLE : View.GONE);
         return customer;
     }
 
@@ -684,7 +684,7 @@ public class OrderReceiptActivity extends OrderReceiptHiltActivity<ActivityOrder
         // instead of the points field.
         View.OnFocusChangeListener focus = (v, hasFocus) -> onPointsFocusChanged(v, hasFocus);
         if (numberKeyboardHelper != null) {
-            numberKeyboardHelper.setOnFocusChangeListener(focus);
+            numberKeyboardHelper.setFocusChangeListener(focus);
         } else {
             binding.etPoints.setOnFocusChangeListener(focus);
         }

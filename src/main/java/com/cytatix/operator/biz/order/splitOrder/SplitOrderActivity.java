@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * 拆单 选择商品
  **/
 public class SplitOrderActivity extends
-    SplitOrderBaseActivity<ActivitySplitOrderBinding, SplitOrderPresenter> implements
+    Hilt_SplitOrderBaseActivity<ActivitySplitOrderBinding, SplitOrderPresenter> implements
     SplitOrderAdapter.SplitOrderAdapterListener, SplitOrderSpecAdapter.SpecQuantityListener {
 
   private static final String PARAM_ORDER_ID = "order_id";
@@ -95,7 +95,7 @@ public class SplitOrderActivity extends
         new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
     if (!DeviceUtils.FeatureFlags.isNumericKeyboardDisabled()) {
       keyboardUtil = new NumberKeyboardHelper(this);
-      keyboardUtil.setEnabled(true);
+      keyboardUtil.setEnabledState(true);
       keyboardUtil.hideKeyboard();
     }
     adapter = new SplitOrderAdapter(this, keyboardUtil, getScreenHeight());
@@ -177,13 +177,13 @@ public class SplitOrderActivity extends
         .build(this);
     dialog.setListener(new TwoButtonDialog.ButtonClickListener() {
       @Override
-      public void onNegativeClick(View v) {
+      public void onLeftClick(View v) {
         finish();
       }
 
       @Override
-      public void onPositiveClick(View v) {
-        OrderDetailActivity.launch(SplitOrderActivity.this, newOrderId, 0);
+      public void onRightClick(View v) {
+        OrderDetailActivity.start(SplitOrderActivity.this, newOrderId, 0);
         finish();
       }
     });
@@ -328,11 +328,11 @@ public class SplitOrderActivity extends
         .build(this);
     dialog.setListener(new TwoButtonDialog.ButtonClickListener() {
       @Override
-      public void onNegativeClick(View v) {
+      public void onLeftClick(View v) {
       }
 
       @Override
-      public void onPositiveClick(View v) {
+      public void onRightClick(View v) {
         // All states are sent, including unselected ones.
         presenter.saveDraftSplitOrder(orderId, sysVersion, stateList);
       }

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.point.addPointRule
 
 import android.app.Activity
+import app.core.view.show
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -29,7 +30,7 @@ import javax.inject.Inject
  * product scopes, and the price types that apply to new customers.
  */
 @AndroidEntryPoint
-class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPointRulePresenter?>(), AddPointRuleView,
+class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBinding, AddPointRulePresenter>(), AddPointRuleView,
     View.OnClickListener {
     @Inject
     lateinit var addPointRulePresenter: AddPointRulePresenter2
@@ -59,7 +60,7 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
             binding!!.llPartCustomerExclude,
             binding!!.llPriceType
         )
-        setClickListeners(this, clickViews)
+        setClickListeners(this, *clickViews)
         binding!!.etPrice.addTextChangedListener(binding!!.etPrice.textWatcher)
         binding!!.etPoint.addTextChangedListener(binding!!.etPoint.textWatcher)
         binding!!.scNewCustomer.setOnCheckedChangeListener { _, isChecked -> onNewCustomerChecked(isChecked) }
@@ -70,9 +71,9 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
         TextInputHelper.limitInputLength(binding!!.etRuleName, 40)
         TextInputHelper.setDecimalInputFilter(binding!!.etPrice, 5, 0)
         TextInputHelper.setDecimalInputFilter(binding!!.etPoint, 5, 0)
-        binding!!.topBar.title = (if (isAdd) getString(R.string.add_new) else getString(R.string.edit)) + getString(
+        binding!!.topBar.setTitle((if (isAdd) getString(R.string.add_new) else getString(R.string.edit)) + getString(
             R.string.point_rule
-        )
+        ))
         binding!!.tvPriceSymbol.text = LanguageUtils.getCurrencySymbol()
         // This relies on initData having already set isAdd and the lateinit mPointRule. An edited
         // rule is reloaded by its id and displayed through showRule.
@@ -88,7 +89,7 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
         if (isAdd) {
             mPointRule = PointRule()
         } else {
-            mPointRule = SerializeUtils.deserialize(
+            mPointRule = SerializeUtils.deserialize<PointRule>(
                 intent.getByteArrayExtra(
                     "PointRule"
                 )
@@ -103,9 +104,9 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
                 binding!!.cbAllCustomer.isChecked = true
                 binding!!.cbPartCustomer.isChecked = false
                 binding!!.cbPartCustomerExclude.isChecked = false
-                hide(binding!!.llNewCustomer)
-                makeInvisible(binding!!.tvSelectCustomer)
-                makeInvisible(binding!!.tvSelectCustomerExclude)
+                binding!!.llNewCustomer.hide()
+                binding!!.tvSelectCustomer.makeInvisible()
+                binding!!.tvSelectCustomerExclude.makeInvisible()
                 resetCustomerSelection()
                 updatePriceTypeVisibility()
             }
@@ -113,9 +114,9 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
                 binding!!.cbAllProduct.isChecked = true
                 binding!!.cbPartProduct.isChecked = false
                 binding!!.cbPartProductExclude.isChecked = false
-                hide(binding!!.llNewProduct)
-                makeInvisible(binding!!.tvSelectProduct)
-                makeInvisible(binding!!.tvSelectProductExclude)
+                binding!!.llNewProduct.hide()
+                binding!!.tvSelectProduct.makeInvisible()
+                binding!!.tvSelectProductExclude.makeInvisible()
                 resetProductSelection()
             }
             R.id.ll_part_customer -> {
@@ -223,10 +224,10 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
         binding!!.cbAllCustomer.isChecked = false
         binding!!.cbPartCustomer.isChecked = include
         binding!!.cbPartCustomerExclude.isChecked = !include
-        setVisibleOrGone(binding!!.llNewCustomer, include)
-        setVisibleOrInvisible(binding!!.tvSelectCustomer, include)
-        setVisibleOrInvisible(binding!!.tvSelectCustomer, include)
-        setVisibleOrInvisible(binding!!.tvSelectCustomerExclude, !include)
+        binding!!.llNewCustomer.setVisibleOrGone(include)
+        binding!!.tvSelectCustomer.setVisibleOrInvisible(include)
+        binding!!.tvSelectCustomer.setVisibleOrInvisible(include)
+        binding!!.tvSelectCustomerExclude.setVisibleOrInvisible(!include)
         updatePriceTypeVisibility()
     }
 
@@ -234,9 +235,9 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
         binding!!.cbAllProduct.isChecked = false
         binding!!.cbPartProduct.isChecked = include
         binding!!.cbPartProductExclude.isChecked = !include
-        setVisibleOrGone(binding!!.llNewProduct, include)
-        setVisibleOrInvisible(binding!!.tvSelectProduct, include)
-        setVisibleOrInvisible(binding!!.tvSelectProductExclude, !include)
+        binding!!.llNewProduct.setVisibleOrGone(include)
+        binding!!.tvSelectProduct.setVisibleOrInvisible(include)
+        binding!!.tvSelectProductExclude.setVisibleOrInvisible(!include)
     }
 
     /** 清空价格类型选择状态和文字 */
@@ -359,8 +360,7 @@ class AddPointRuleActivity : BaseActivity<ActivityAddPointRuleBinding?, AddPoint
      * new-customer switch is on.
      */
     private fun updatePriceTypeVisibility() {
-        setVisibleOrGone(
-            binding!!.llPriceType,
+        binding!!.llPriceType.setVisibleOrGone(
             priceTypes.isNotEmpty() && binding!!.cbPartCustomer.isChecked && binding!!.scNewCustomer.isChecked
         )
     }

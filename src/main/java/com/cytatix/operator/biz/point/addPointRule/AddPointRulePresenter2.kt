@@ -18,7 +18,7 @@ class AddPointRulePresenter2 @Inject constructor(
      * success.
      */
     override fun loadRule(pointRuleId: Long) {
-        view.showLoading("")
+        view.showToast("")
         addDisposable2(commonManager.fetchPointRule(pointRuleId, object : Callback<PointRule> {
             override fun onSuccess(response: PointRule) {
                 view.hideKeyboard()
@@ -36,7 +36,7 @@ class AddPointRulePresenter2 @Inject constructor(
      * the save succeeds.
      */
     override fun saveRule(pointRule: PointRule) {
-        view.showLoading("")
+        view.showToast("")
         addDisposable2(commonManager.savePointRule2(pointRule, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
                 view.hideKeyboard()
@@ -56,7 +56,7 @@ class AddPointRulePresenter2 @Inject constructor(
     override fun getSelectableItems(): MutableList<SimpleSelectBean> {
         val items = ArrayList<SimpleSelectBean>()
         // Price types whose status is false are left out.
-        corporationManager.productSettingRead.priceTypeAuthorityList.filter {
+        corporationManager.productSettingRead.getPriceTypeAuthorityList().filter {
             it.priceTypeStatus
         }.forEach { priceType ->
             items.add(SimpleSelectBean(priceType.priceTypeName, priceType.priceTypeId, false))
@@ -65,7 +65,7 @@ class AddPointRulePresenter2 @Inject constructor(
         // customer tags are offered only when bit 8 of the customer flag is set
         if ((corporationManager.corpSettingRead.customerFlag and 8L) != 0L) {
             // A null tag list adds nothing, so the result may hold only price types or be empty.
-            corporationManager.visibleCustomerTags?.forEach { customerTag ->
+            corporationManager.getCustomerTags()?.forEach { customerTag ->
                 items.add(SimpleSelectBean(customerTag.tagName, customerTag.tagId, false))
             }
         }

@@ -15,7 +15,7 @@ class PointAdjustPresenter2 @Inject constructor() : BasePresenter<PointAdjustVie
      * adjustment.
      */
     override fun adjustPoints(adjustPoint: AdjustPoint) {
-        view.showLoading("")
+        view.showToast("")
         addDisposable2(DIProvider.getShopManager().getPointManager().adjustCustomerPoints(adjustPoint,
             object : Callback<ApiVoidResp> {
                 override fun onSuccess(response: ApiVoidResp) {
@@ -35,7 +35,7 @@ class PointAdjustPresenter2 @Inject constructor() : BasePresenter<PointAdjustVie
      * shown total is left as it was.
      */
     override fun loadCustomerPoint(customerId: Long) {
-        view.showLoading("")
+        view.showToast("")
         addDisposable2(DIProvider.getShopManager().getPointManager().fetchCustomerPoint(customerId,
             object : Callback<CustomerPoint> {
                 override fun onSuccess(response: CustomerPoint) {

@@ -126,7 +126,7 @@ class PointDetailActivity :
 
     override fun afterInit() {
         customer?.let {
-            binding.topBar.setRightText(R.string.point_adjust, R.color.black)
+            binding.topBar.setRightTextRes(R.string.point_adjust, R.color.black)
             binding.topBar.setRightOnClickListener { PointAdjustActivity.start(mActivity, customer) }
             binding.cetSearch.setHint(R.string.search_point_filter1)
         }

@@ -25,7 +25,7 @@ class PointDetailPresenter2 @Inject constructor(
             listRequest = commonManager.pointDetailPager
             pointRequest = listRequest?.addViewOption(request, object : Callback<ViewOption<PointDetail>> {
                 override fun onSuccess(response: ViewOption<PointDetail>) {
-                    view.showDetails(response.data, response.hasMore())
+                    view.showDetails(response.data, response.hasMore)
                     // Summary totals are read from the response extras and shown only on a reset
                     // load, never on next-page loads.
                     if (reset) {

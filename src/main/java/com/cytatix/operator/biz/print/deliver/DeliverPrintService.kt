@@ -66,7 +66,7 @@ class DeliverPrintService : Service() {
             printInfoReq = infoReq
             printNextBatch()
         } else {
-            val printInfos = DeliverPrintUtils.getInstance()
+            val printInfos = DeliverPrintUtils.instance
                 .takePrintInfo(intent.getLongExtra("print_info", 0))
                 ?: return
             sendPrintJobs(printInfos, intent.getIntExtra("printReplica", 0))

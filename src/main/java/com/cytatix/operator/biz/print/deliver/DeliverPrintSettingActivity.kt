@@ -126,7 +126,7 @@ class DeliverPrintSettingActivity : AppCompactMvpBindingActivity<ActivityDeliver
                 R.style.BottomDialog
             )
             typeDialog?.setOnItemSelectListener { position, item ->
-                printerType = item.type.toInt()
+                printerType = item.count.toInt()
                 printManager.saveDeliverSettingType(printerType)
                 refreshSettingText()
             }

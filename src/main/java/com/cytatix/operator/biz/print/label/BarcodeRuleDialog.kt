@@ -202,11 +202,11 @@ class BarcodeRuleDialog(context: Context, themeResId: Int) : BaseDialog(context,
         val textDefault = context.getString(R.string.price)
         try {
             val list = DIProvider.getShopManager().getSettingManager()
-                .productSettingRead.priceTypeReadList
+                .productSettingRead.getPriceTypeReadList()
             for (read in list) {
-                if (priceTypeId == read.priceTypeId) {
-                    return read.priceTypeName.isNullOrEmpty().let {
-                        if (it) textDefault else read.priceTypeName
+                if (priceTypeId == read.getPriceTypeId()) {
+                    return read.getPriceTypeName().isNullOrEmpty().let {
+                        if (it) textDefault else read.getPriceTypeName()!!
                     }
                 }
             }
@@ -264,7 +264,7 @@ class BarcodeRuleDialog(context: Context, themeResId: Int) : BaseDialog(context,
             .setContent(customPrefix.isEmpty().let { if (it) "M1" else customPrefix })
             .setHint(context.getString(R.string.barcode_prefix_input_hint))
             .setMaxLength(2)
-            .setHideKeyboardOnShow(true)
+            .setShowKeyboardOnShow(false)
             .setValidator { s ->
                 if (TextUtils.isEmpty(s) || !s!!.matches(Regex("[a-zA-Z0-9]+"))) {
                     // Empty or non-alphanumeric input shows an error toast, and the validator

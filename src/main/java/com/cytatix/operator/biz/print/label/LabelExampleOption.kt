@@ -7,14 +7,20 @@ class LabelExampleOption(
     val titleText: String,
     val example: String
 ) : SelectableItem {
-    override var selected: Boolean = false
+    private var chosen: Boolean = false
+
+    override fun getSelected(): Boolean = chosen
+
+    override fun setSelected(selected: Boolean) {
+        chosen = selected
+    }
 
     // the title is derived from titleText and cannot be changed
-    override var title: String
-        get() = titleText.replace("[u]", "").replace("[/u]", "")
-            .replace("[p]", "").replace("[/p]", "")
-        set(title) {
-        }
+    override fun getTitle(): String = titleText.replace("[u]", "").replace("[/u]", "")
+        .replace("[p]", "").replace("[/p]", "")
+
+    override fun setTitle(title: String?) {
+    }
 
     companion object {
     }

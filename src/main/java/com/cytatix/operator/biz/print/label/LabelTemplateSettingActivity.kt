@@ -39,7 +39,7 @@ class LabelTemplateSettingActivity :
     }
 
     override fun afterInit() {
-        binding.run { setClickListeners(this@LabelTemplateSettingActivity, arrayOf<View>(sjiPrice, sjiCloudTemplate, sjiLocalTemplate)) }
+        binding.run { setClickListeners(this@LabelTemplateSettingActivity, *arrayOf<View>(sjiPrice, sjiCloudTemplate, sjiLocalTemplate)) }
     }
 
     /**
@@ -75,14 +75,14 @@ class LabelTemplateSettingActivity :
 
     override fun showPrintSettings() {
         val corporationSetting = corporationManager.corporationSetting2
-        val priceTypeList = corporationManager.productSettingRead.priceTypeAuthorityList.filter { it.priceTypeStatus }
+        val priceTypeList = corporationManager.productSettingRead.getPriceTypeAuthorityList().filter { it.priceTypeStatus }
         var priceType: ProductSetting.PriceType? = priceTypeList.find { it.priceTypeId == corporationSetting.tagPrintPrice }
         // The stored price is missing or disabled. After the save succeeds the presenter calls
         // showPrintSettings again, which then finds the saved type; with no enabled type the row
         // keeps its old text.
         if (priceType == null) {
             // fall back to the first enabled price type and save it
-            priceType = corporationManager.productSettingRead.priceTypeAuthorityList.find { it.priceTypeStatus }
+            priceType = corporationManager.productSettingRead.getPriceTypeAuthorityList().find { it.priceTypeStatus }
             if (priceType != null) {
                 corporationSetting.tagPrintPrice = priceType.priceTypeId
                 presenter.showCorporationSetting(corporationSetting)
@@ -94,14 +94,14 @@ class LabelTemplateSettingActivity :
     }
 
     override fun showLoading() {
-        val template = printManager.getOldLabelTemplateType()
+        val template = printManager.loadOldLabelTemplateType()
         showLocalTemplate(template)
         // With no cached local template the presenter fetches the list from the server.
         needLoadOldTemplate = template == null
     }
 
     override fun hideLoading8() {
-        val template = printManager.getLabelCloudTemplate()
+        val template = printManager.loadLabelCloudTemplate()
         showCloudTemplate(template)
         needLoadCloudTemplate = template == null
     }
@@ -112,7 +112,7 @@ class LabelTemplateSettingActivity :
             R.id.sji_cloud_template -> CloudLabelTemplateListActivity.start(this, 1)
             R.id.sji_price -> {
                 val corporationSetting = corporationManager.corporationSetting2
-                val priceTypeList = corporationManager.productSettingRead.priceTypeAuthorityList.filter { it.priceTypeStatus }
+                val priceTypeList = corporationManager.productSettingRead.getPriceTypeAuthorityList().filter { it.priceTypeStatus }
                 // The price type objects are shared, so earlier selected marks are cleared before
                 // exactly one is marked.
                 priceTypeList.forEach {

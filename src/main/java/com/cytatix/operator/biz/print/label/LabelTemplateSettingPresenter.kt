@@ -17,8 +17,8 @@ class LabelTemplateSettingPresenter @Inject constructor(
 
     private fun loadCloudTemplates() {
         view.showToast("")
-        addToComposite(
-            printManager.getCloudLabelTemplateList(true,
+        compositeDisposable.add(
+            printManager.getCloudTemplateList(true,
                 object : Callback<List<LabelPrintTemplate>> {
                     override fun onSuccess(list: List<LabelPrintTemplate>?) {
                         // hideLoading8 re-reads the cloud template cached by the fetch.
@@ -29,7 +29,7 @@ class LabelTemplateSettingPresenter @Inject constructor(
                     override fun onError(e: Throwable) {
                         view.hideKeyboard()
                     }
-                }), compositeDisposable)
+                }))
     }
 
     /**
@@ -38,7 +38,7 @@ class LabelTemplateSettingPresenter @Inject constructor(
      */
     private fun loadLocalTemplates(needLoadCloudTemplate: Boolean) {
         view.showToast("")
-        addToComposite(printManager.labelPrintTemplateList(true,
+        compositeDisposable.add(printManager.getLabelPrintTemplateList(true,
             object : Callback<List<OldLabelPrintTemplate>> {
                 override fun onSuccess(list: List<OldLabelPrintTemplate>?) {
                     if (needLoadCloudTemplate) {
@@ -55,8 +55,8 @@ class LabelTemplateSettingPresenter @Inject constructor(
                     view.hideKeyboard()
                 }
             }
-        ),
-            compositeDisposable)
+        )
+        )
     }
 
     /**
@@ -65,7 +65,7 @@ class LabelTemplateSettingPresenter @Inject constructor(
      */
     override fun showCorporationSetting(corporationSetting: CorporationSetting) {
         view.showToast("")
-        addToComposite(corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting> {
+        compositeDisposable.add(corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting> {
             override fun onSuccess(response: CorporationSetting) {
                 view.hideKeyboard()
                 view.showPrintSettings()
@@ -74,7 +74,7 @@ class LabelTemplateSettingPresenter @Inject constructor(
             override fun onError(e: Throwable) {
                 view.hideKeyboard()
             }
-        }), compositeDisposable)
+        }))
     }
 
     /**

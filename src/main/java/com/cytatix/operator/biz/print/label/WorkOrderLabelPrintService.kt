@@ -11,7 +11,7 @@ import app.callback.Callback
 import app.logger.AppLog
 import com.cytatix.operator.R
 import com.cytatix.operator.inject.DIProvider
-import com.cytatix.operator.manager.PrintJobQueue
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.manager.ThreadManager
 import com.cytatix.operator.pojo.PrintJob
 import com.cytatix.operator.pojo.PrintTemplate
@@ -31,7 +31,7 @@ import java.util.ArrayList
 class WorkOrderLabelPrintService : Service() {
     private var workOrderIds: MutableList<Long> = ArrayList()
     private var printer: Printer? = null
-    private var printJobSender: PrintJobQueue.PrintJobSender? = null
+    private var printJobSender: PrintManager.PrinterDriver? = null
     private var template: PrintTemplate? = null
     private var printedCount: Int = 0
     private var totalCount: Int = 0
@@ -147,11 +147,11 @@ class WorkOrderLabelPrintService : Service() {
             val dataArray = Array(instructions.size) {
                 Base64.decode(instructions[it], Base64.DEFAULT)
             }
-            val request = PrintJobQueue.PrintJobRequest("null")
+            val request = PrintManager.PrintTask("null")
             request.printer = printer
             request.setData(dataArray)
             if (printJobSender == null) {
-                printJobSender = PrintJobQueue.PrintJobSenderFactory.createDriver(printer)
+                printJobSender = PrintManager.PrinterDriverFactory.createDriver(printer)
             }
             printJobSender?.execute(printJob, request)
         }
@@ -206,7 +206,7 @@ class WorkOrderLabelPrintService : Service() {
     }
 
     @Subscribe
-    fun onPrintEvent(printEvent: PrintJobQueue.PrintEvent) {
+    fun onPrintEvent(printEvent: PrintManager.PrintStatusEvent) {
         if (printEvent.job == null) {
             return
         }

@@ -1467,7 +1467,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
      * and the icon changes from scan to next. With 3 barcodes the title reads "Barcode (3)". The
      * text shows the first non-empty list's first barcode.
      */
-    private void setCombinationBarcode() {
+    private void updateBarcodeRow() {
         // 条形码
         binding.sjiBarcode
                 .setRightIcon(product.checkProductStatus(256) ? R.mipmap.next : R.mipmap.scan);
@@ -1957,7 +1957,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                     .setTitle(getString(R.string.use_history_unit_hint))
-                    .build(context);
+                    .build(hostActivity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                 @Override
                 public void onCancel(View view) {
@@ -2100,7 +2100,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void showBatchCloseDialog(boolean checkedBeforeClick) {
         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.batch_close_hint_title))
                 .setContent(getString(R.string.batch_close_hint_content))
-                .setConfirmText(getString(R.string.confirm_close1)).build(context);
+                .setConfirmText(getString(R.string.confirm_close1)).build(hostActivity);
         // Not cancelable, so the user must press one of the buttons and the switch state is always
         // settled.
         dialog.setCancelable(false);
@@ -2195,14 +2195,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             binding.scrollView.scrollTo(0, (binding.llSaleInfo.getTop() + binding.llCombo.getTop() + binding.llDeduction
                     .getTop() - height / 2) + appBarLocation[1] + binding.appBarLayout.getHeight());
         }
-        SelectListPopup<SelectableItem> listPopup = new SelectListPopup<>(context, deductionOptions);
+        SelectListPopup<SelectableItem> listPopup = new SelectListPopup<>(hostActivity, deductionOptions);
         listPopup.setSelectListener((position, item) -> onCombineStockSelected(position, item));
-        listPopup.show(context, binding.llDeduction);
+        listPopup.show(hostActivity, binding.llDeduction);
     }
 
 
     private void showAddUnitDialog(int unitIndex, boolean isSettingMainUnit) {
-        AddUnitDialog addUnitDialog = new AddUnitDialog(context, isSettingMainUnit);
+        AddUnitDialog addUnitDialog = new AddUnitDialog(hostActivity, isSettingMainUnit);
         addUnitDialog.bindUnit(product, unitIndex, isSettingMainUnit);
         addUnitDialog.setListener(new AddUnitDialog.OnUnitChangeListener() {
             @Override
@@ -2332,7 +2332,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
     private void showCombineDeductionHint() {
         new OneButtonDialog.Builder().setTitleGravity(Gravity.START).setTitle(getString(R.string
-                .combine_stock_deduction_type_hint)).build(context).show();
+                .combine_stock_deduction_type_hint)).build(hostActivity).show();
     }
 
     private void bindTextChangeListeners(EditText... editTexts) {
@@ -2369,9 +2369,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             binding.scrollView.scrollTo(0, (binding.llStockInfo.getTop() + binding.llExpiration.getTop() - height / 2)
                     + appBarLocation[1] + binding.appBarLayout.getHeight());
         }
-        SelectListPopup<SelectableItem> listPopup = new SelectListPopup<>(context, expirationOptions);
+        SelectListPopup<SelectableItem> listPopup = new SelectListPopup<>(hostActivity, expirationOptions);
         listPopup.setSelectListener((position, item) -> onExpirationSelected(position, item));
-        listPopup.show(context, binding.llExpiration);
+        listPopup.show(hostActivity, binding.llExpiration);
     }
     private boolean saveInMenu;
     private boolean isSpecChanged = false;
@@ -3460,14 +3460,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
      * instead of requesting.
      */
     private void checkPermission(final boolean isRequestPermission) {
-        boolean isReadPermission = PermissionDialogHelper.hasPermissions(context, PermissionUtils.PermissionGroup.getMediaPermissions());
+        boolean isReadPermission = PermissionDialogHelper.hasPermissions(hostActivity, PermissionUtils.PermissionGroup.getMediaPermissions());
         // 要拍照时还需要相机权限
         if (isReadPermission && isRequestPermission
-                ? PermissionDialogHelper.hasPermissions(context, new String[]{Manifest.permission.CAMERA})
+                ? PermissionDialogHelper.hasPermissions(hostActivity, new String[]{Manifest.permission.CAMERA})
                 : isReadPermission) {
             requestCameraPermission(isRequestPermission);
         } else {
-            ChooseDialog.builder(context)
+            ChooseDialog.builder(hostActivity)
                     .setTitle(R.string.apply_for_permission)
                     .setMessage(R.string.media_permission_hint)
                     .setOnConfirm(dialog -> onPermissionDialogConfirm(isRequestPermission, dialog))
@@ -3655,7 +3655,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void openRemarkEditor() {
-        Intent intent = new Intent(context, AddRemarkActivity.class);
+        Intent intent = new Intent(hostActivity, AddRemarkActivity.class);
         intent.putExtra("add_remark_type", 77);
         // The selling point travels under the productRemark key, and the edited text comes back
         // through applySellingPoint.
@@ -3678,7 +3678,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 protected void offsetMargin(MarginInfo marginInfo, ViewGroup viewGroup, View view) {
                     super.offsetMargin(marginInfo, viewGroup, view);
                     marginInfo.topMargin = (int) (highLight.getRectF(viewGroup).bottom + padding);
-                    marginInfo.leftMargin = com.app.hubert.guide.util.ScreenUtils.getScreenWidth(AddProductActivity.this.context) - AddProductActivity.this.getResources().getDimensionPixelOffset(R.dimen.dp_220);
+                    marginInfo.leftMargin = com.app.hubert.guide.util.ScreenUtils.getScreenWidth(AddProductActivity.this.hostActivity) - AddProductActivity.this.getResources().getDimensionPixelOffset(R.dimen.dp_220);
                 }
 
                 @Override
@@ -3703,7 +3703,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     .setRelativeGuide(addProductComponent)
                     .setOnClickListener(this::onGuideViewClick)
                     .build();
-            guideController = com.app.hubert.guide.NewbieGuide.with(context).setLabel("add_product_guide")
+            guideController = com.app.hubert.guide.NewbieGuide.with(hostActivity).setLabel("add_product_guide")
                     .alwaysShow(true)
                     .anchor(getWindow().getDecorView())
                     .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
@@ -3727,7 +3727,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             showToastRes(R.string.product_multi_cost_empty);
             return;
         }
-        multiCostDialog = new ProductMultiCostDialog(context, costResult.models, getScreenWidth(), AuthorityUtils.canEditCost());
+        multiCostDialog = new ProductMultiCostDialog(hostActivity, costResult.models, getScreenWidth(), AuthorityUtils.canEditCost());
         multiCostDialog.setConfirmListener((productMultiCost, productCostPrice) -> setProductCost(productMultiCost, productCostPrice));
         multiCostDialog.show();
     }
@@ -3889,7 +3889,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void showBarcodeDialog(String barcode) {
         // With several units the user first picks which unit receives the barcode.
         if (product.unitList.size() > 1) {
-            AddBarcodeDialog barcodeDialog = new AddBarcodeDialog(context);
+            AddBarcodeDialog barcodeDialog = new AddBarcodeDialog(hostActivity);
             barcodeDialog.setUnitSelectListener((unit, index) -> onBarcodeConfirmed(barcodeDialog, barcode, unit, index));
             barcodeDialog.setUnitList(product.unitList);
             barcodeDialog.show();
@@ -3918,7 +3918,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         for (Product.Unit unit : product.unitList) {
             unitList.add(unit.unitName);
         }
-        multiPriceDialog = new ProductMultiPriceDialog(context, unitList, product.productMultiPrice, multiPrices, product.productId, getScreenWidth(), true, getWeightValue());
+        multiPriceDialog = new ProductMultiPriceDialog(hostActivity, unitList, product.productMultiPrice, multiPrices, product.productId, getScreenWidth(), true, getWeightValue());
         multiPriceDialog.setSaveListener(productMultiPrices -> setProductMultiPrice(productMultiPrices));
         multiPriceDialog.show();
     }
@@ -4604,7 +4604,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             }
 
             // 若是拥有商品进货价权限，则显示并计算整个套餐的进货价
-            if (AuthorityUtils.hasPermission(32L) && !isCostLocked()) {
+            if (AuthorityUtils.hasProductPermission(32L) && !isCostLocked()) {
                 double cost = 0;
                 if (subProductList != null && !subProductList.isEmpty()) {
                     for (SubProduct subProduct : subProductList) {
@@ -4728,8 +4728,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         if (canPlaceOrder) {
-            mViewBinding.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.black));
-            mViewBinding.tvConfirm.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_round_4dp_stroke_a3a3a3));
+            mViewBinding.tvConfirm.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+            mViewBinding.tvConfirm.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.shape_round_4dp_stroke_a3a3a3));
         }
 
         if (this.product == null) {
@@ -4934,9 +4934,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         NewTwoButtonDialog dialog = new NewTwoButtonDialog.Builder()
                 .setTitle(getString(com.cytatix.operator.R.string.ai_search_out_of_limit))
                 .setContent(getString(com.cytatix.operator.R.string.ai_search_out_of_limit_desc))
-                .setConfirmText(getString(com.cytatix.operator.R.string.contact_customer_service))
-                .setConfirmIcon(com.cytatix.operator.R.mipmap.ic_call).build(activity);
-        dialog.setOnButtonClickListener(new NewTwoButtonDialog.OnButtonClickListener() {
+                .setRightText(getString(com.cytatix.operator.R.string.contact_customer_service))
+                .setIconRes(com.cytatix.operator.R.mipmap.ic_call).build(activity);
+        dialog.setButtonListener(new NewTwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
             }
@@ -4955,7 +4955,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
      */
     public boolean checkStock() {
         if (NumberUtils.isZeroWithinPrecision(product.productStock, getScreenHeight()) && NumberUtils.isZeroWithinPrecision(product.auxiliaryStock, getScreenHeight())) {
-            return com.annimon.stream.f_2.U(product.productSkuModels).a(this::isSkuModelValid);
+            return Stream.of(product.productSkuModels).anyMatch(this::hasStock);
         }
         return true;
     }
@@ -5305,7 +5305,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 resetCustomerSelection(customerRelaType);
             });
         }
-        cloudBuyDialog = new MultipleChoiceDialog<>(context, getString(R.string.set_cloud_buy_permission), customerRelaTypeList, getString(R.string.all_customer));
+        cloudBuyDialog = new MultipleChoiceDialog<>(hostActivity, getString(R.string.set_cloud_buy_permission), customerRelaTypeList, getString(R.string.all_customer));
         cloudBuyDialog.setOnResultCallback(this::updateCustomerPermission);
         cloudBuyDialog.show();
     }
@@ -5455,7 +5455,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                     .setContent(getString(isEditMode ? (isCombo ? R.string.cancel_add_combo : R.string.cancel_add_product) :
                             (isCombo ? R.string.cancel_edit_combo : R.string.cancel_edit_product)))
-                    .build(context);
+                    .build(hostActivity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                 @Override
                 public void onConfirm(View view) {
@@ -6490,6 +6490,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
     static void setSpecChanged(AddProductActivity activity, boolean changed) {
         activity.isSpecChanged = changed;
+    }
+
+    static boolean isCombineMode(AddProductActivity activity) {
+        return activity.isCombo;
     }
 
 }

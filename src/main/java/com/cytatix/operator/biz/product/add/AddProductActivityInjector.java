@@ -16,12 +16,12 @@ import dagger.MembersInjector;
 public final class AddProductActivityInjector implements MembersInjector<AddProductActivity> {
   private final Provider<CorporationManager> primaryManagerProvider;
   private final Provider<SessionManager2> secondaryManagerProvider;
-  private final Provider<ProductPresenter> unitHelperProvider;
+  private final Provider<AddProductPresenter> unitHelperProvider;
   private final Provider<AppConfig> priceHelperProvider;
 
   public AddProductActivityInjector(Provider<CorporationManager> primaryManagerProvider,
                                     Provider<SessionManager2> secondaryManagerProvider,
-                                    Provider<ProductPresenter> unitHelperProvider,
+                                    Provider<AddProductPresenter> unitHelperProvider,
                                     Provider<AppConfig> priceHelperProvider) {
     this.primaryManagerProvider = primaryManagerProvider;
     this.secondaryManagerProvider = secondaryManagerProvider;
@@ -51,7 +51,7 @@ public final class AddProductActivityInjector implements MembersInjector<AddProd
     instance.userManager = secondaryManager;
   }
 
-  public static void injectUnitHelper(AddProductActivity instance, ProductPresenter helper) {
+  public static void injectUnitHelper(AddProductActivity instance, AddProductPresenter helper) {
     instance.productPresenter = helper;
   }
 

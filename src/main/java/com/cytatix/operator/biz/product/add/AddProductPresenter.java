@@ -64,6 +64,11 @@ import selection.OnCompleteListener;
  */
 public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
+    /** The attached activity, for the video compress callbacks of this package. */
+    AddProductActivity getView() {
+        return view;
+    }
+
     @Inject
     ManagerRegistry apiService;
     @Inject

@@ -29,6 +29,6 @@ class VideoCompressCallback implements VideoUtils.LoadCallback {
 
     @Override
     public void onNotSupported() {
-        presenter.view.onImageUploadError(R.string.add_product_viode_error3);
+        presenter.getView().onImageUploadError(R.string.add_product_viode_error3);
     }
 }

@@ -24,13 +24,13 @@ class VideoCompressProgressHandler implements VideoUtils.TranscodeCallback {
 
     @Override
     public void onProgress(int progress) {
-        if (callback.presenter.view != null) {
-            callback.presenter.view.updateUploadProgress(progress);
+        if (callback.presenter.getView() != null) {
+            callback.presenter.getView().showCompressProgress(progress);
         }
     }
 
     @Override
     public void onFailure(String message) {
-        callback.presenter.view.onImageUploadError(R.string.add_product_viode_error1);
+        callback.presenter.getView().onImageUploadError(R.string.add_product_viode_error1);
     }
 }

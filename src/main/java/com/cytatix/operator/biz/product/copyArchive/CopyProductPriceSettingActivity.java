@@ -75,7 +75,7 @@ public class CopyProductPriceSettingActivity
   @Override
   protected void initViews() {
     NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(this, binding.keyboardWrap.getRoot());
-    keyboardHelper.setOnKeyboardShowListener(this::setBottomVisible);
+    keyboardHelper.setVisibilityListener(this::setBottomVisible);
     adapter = new CopyProductPriceSettingAdapter(this, keyboardHelper, priceItems);
     binding.rvPriceSetting.setLayoutManager(new LinearLayoutManager(this));
     binding.rvPriceSetting.setItemAnimator(new DefaultItemAnimator());

@@ -32,7 +32,7 @@ public class CopyProductSettingActivity
     binding.rvSettingList.setLayoutManager(new LinearLayoutManager(this));
     binding.rvSettingList.setItemAnimator(new DefaultItemAnimator());
     binding.rvSettingList.setAdapter(adapter);
-    presenter.loadSetting();
+    presenter.refreshSetting();
   }
 
   @Override
@@ -67,7 +67,7 @@ public class CopyProductSettingActivity
     if(settingEntity == null) {
       return;
     }
-    presenter.saveSetting(settingEntity);
+    presenter.showCpSetting(settingEntity);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.product.list;
 
-import com.cytatix.operator.base.Presenter;
+import com.cytatix.operator.base.BasePresenter2;
 
-public interface ProductFlagPresenter extends Presenter<ProductFlagView> {
+public interface ProductFlagPresenter extends BasePresenter2<ProductFlagView> {
 
     /**
      * The result arrives later through ProductFlagView.onFlagChecked. Nothing is delivered on

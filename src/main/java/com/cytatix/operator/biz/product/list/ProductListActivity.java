@@ -66,10 +66,10 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
 
     @Override
     protected void onBindingReady() {
-        addDisposable(g3.a_2.a(binding.ivAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddClick));
-        addDisposable(g3.a_2.a(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
+        addDisposable(rxview.ViewClickObservable.clicks(binding.ivAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddClick));
+        addDisposable(rxview.ViewClickObservable.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
         //点击复制商品入口
-        addDisposable(g3.a_2.a(binding.lyCopyProductTips).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openCopyEntrance));
+        addDisposable(rxview.ViewClickObservable.clicks(binding.lyCopyProductTips).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openCopyEntrance));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
         attachListFragment();
         // Only the default list checks the product flag. The result arrives in onFlagChecked.
         if (fromType == 0) {
-            mPresenter.checkProductFlag();
+            mPresenter.checkFlag();
         }
     }
 

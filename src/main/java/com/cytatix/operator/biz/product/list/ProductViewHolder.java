@@ -55,11 +55,11 @@ public class ProductViewHolder extends BaseProductViewHolder {
         // In module 6, price visibility depends on permission 64; when it is missing, the label
         // becomes cost and permission 32 decides instead.
         if (module == 6) {
-            AuthorityUtils.setVisibilityWithoutPermission(View.INVISIBLE, 64L,
+            AuthorityUtils.applyVisibility(View.INVISIBLE, 64L,
                     tvPrice, tvPriceSymbol, tvProductUnit, tvPriceType);
-            if (!AuthorityUtils.hasPermission(64L)) {
+            if (!AuthorityUtils.hasProductPermission(64L)) {
                 tvPriceType.setText(String.format("%s:", itemView.getContext().getString(R.string.cost)));
-                AuthorityUtils.setVisibilityWithoutPermission(View.INVISIBLE, 32L,
+                AuthorityUtils.applyVisibility(View.INVISIBLE, 32L,
                         tvPrice, tvProductUnit, tvPriceType);
             }
             tvLabelPrint.setVisibility(View.VISIBLE);

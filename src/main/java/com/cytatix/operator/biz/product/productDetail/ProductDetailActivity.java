@@ -27,7 +27,7 @@ import app.logger.AppLog;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import viewevent.ViewClickObservable;
+import rxview.ViewClickObservable;
 
 import scanner.ScanGate;
 import scanner.ScanHost;

@@ -112,7 +112,7 @@ import javax.inject.Inject;
  * recommend, are written into product and saved at once through saveProduct.
  */
 public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentProductDetailBinding, ProductDetailPresenter>
-        implements ProductDetailView, View.OnClickListener {
+        implements ProductDetailView3, View.OnClickListener {
 
     @Inject
     ManagerRegistry dataManager;
@@ -177,16 +177,16 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
     }
 
     @Override
-    public void onSaveSucceed(boolean finish) {
+    public void onProductEnabledChanged(boolean finish) {
         hideKeyboard();
-        showToast(R.string.save_succeed);
+        showToastRes(R.string.save_succeed);
         if (finish) {
             requireActivity().onBackPressed();
         }
     }
 
     @Override
-    public void startPrintService(PrintInfo info) {
+    public void showPrintInfo(PrintInfo info) {
         Intent intent = new Intent(getActivity(), LabelPrintService.class);
         Bundle bundle = new Bundle();
         bundle.putInt("handle_type", 2);
@@ -198,7 +198,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
     }
 
     @Override
-    public void showLabelPrinterNotSet(int type) {
+    public void showPrinterError(int type) {
         ChooseDialog.builder(hostActivity)
                 .setMessage(getString(R.string.config_label_printer_first))
                 .setCancelText(getString(R.string.dialog_cancel))

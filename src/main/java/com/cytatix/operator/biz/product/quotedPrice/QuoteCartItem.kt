@@ -7,7 +7,7 @@ import com.cytatix.operator.pojo.QuoteProductCache
 /**
  * The view type is fixed at construction and decides which binder draws the row.
  */
-class QuoteCartItem(private val itemType: Int) : MultiItemEntity {
+class QuoteCartItem(override val itemType: Int) : MultiItemEntity {
 
     private var order: QuoteOrderCache? = null
 
@@ -17,9 +17,6 @@ class QuoteCartItem(private val itemType: Int) : MultiItemEntity {
         this.order = order
     }
 
-    override fun getItemType(): Int {
-        return itemType
-    }
 
     companion object QuoteCartItemFactory {
 

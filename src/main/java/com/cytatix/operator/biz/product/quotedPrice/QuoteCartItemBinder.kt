@@ -40,7 +40,7 @@ class QuoteCartItemBinder(adapter: QuoteCartAdapter) : BaseItemBindingProvider<Q
         viewBinding.tvTitle.text = item.product!!.product.productName
         // Input state is refreshed before the new text so a recycled row drops the previous item's
         // entry.
-        viewBinding.etQuote.refreshInput()
-        viewBinding.etQuote.text = NumberFormatUtils.format(item.product?.quote, 2)
+        viewBinding.etQuote.clearWatchers()
+        viewBinding.etQuote.setText(NumberFormatUtils.format(item.product?.quote, 2))
     }
 }

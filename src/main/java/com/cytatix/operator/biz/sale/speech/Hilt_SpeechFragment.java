@@ -47,7 +47,7 @@ public abstract class Hilt_SpeechFragment<U extends ViewBinding,T extends Presen
             // Set before injecting, so the second onAttach overload or any later attach never
             // injects again.
             this.injected = true;
-            ((FragmentComponent)generatedComponent()).inject((SpeechFragment)UnsafeCasts.unsafeCast(this));
+            ((FragmentComponent)generatedComponent()).injectSpeechFragment((SpeechFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -265,8 +265,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         TextInputHelper.setAmountFilter(binding.etFreight, 30, decimalDigits);
         TextInputHelper.setAmountFilter(binding.etReceived, 30, decimalDigits);
         TextInputHelper.setAmountFilter(binding.etReceivable, 30, decimalDigits);
-        AuthorityUtils.applyAuthority(3, 1L, binding.sjHandler.getRightIcon());
-        AuthorityUtils.applyAuthority(3, 512L, new View[] { binding.llDiscount, binding.llInputReceivable });
+        AuthorityUtils.applyVisibility(3, 1L, binding.sjHandler.getRightIcon());
+        AuthorityUtils.applyVisibility(3, 512L, new View[] { binding.llDiscount, binding.llInputReceivable });
         updateReceivedVisibility();
 
         // Drafts show the save-draft button in its single-button style when completing is not
@@ -397,7 +397,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // received and points fields report them.
         View.OnFocusChangeListener listener = this::onInputFocusChanged;
         if (keyboardHelper != null) {
-            keyboardHelper.setOnFocusChangeListener(listener);
+            keyboardHelper.setFocusChangeListener(listener);
         } else {
             binding.etReceived.setOnFocusChangeListener(listener);
             binding.etPoints.setOnFocusChangeListener(listener);
@@ -471,7 +471,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     private void onLocalPrintChecked(CompoundButton button, boolean isSelect) {
         PrintTypeInfo info = getPrintTypeInfo("local.order.checkout.print");
         info.isSelect = isSelect;
-        presenter.savePrintTypeInfo(info);
+        presenter.savePrintType(info);
     }
 
     private void onDeliverSurfacePrintChecked(CompoundButton button, boolean checked) {
@@ -484,7 +484,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             PrintTypeInfo info = getPrintTypeInfo("local.order.checkout.deliver.print");
             info.deliverNum = 0;
             info.isSelect = false;
-            presenter.savePrintTypeInfo(info);
+            presenter.savePrintType(info);
         }
     }
 
@@ -495,9 +495,9 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
 
     public boolean isPayAreaVisible() {
         // Drafts may also take payment with canReceiveOnCreate alone.
-        boolean pay = AuthorityUtils.canReceive();
+        boolean pay = AuthorityUtils.canFullReceive();
         if (!pay) {
-            pay = sessionManager2.getPurchaseManager().getCartCopy().isDraft() && AuthorityUtils.canReceiveOnCreate();
+            pay = sessionManager2.getPurchaseManager().getCartCopy().isDraft() && AuthorityUtils.canPlaceReceive();
         }
         return pay;
     }
@@ -507,7 +507,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
      */
     private void releaseKeyboardHelper() {
         if (keyboardHelper != null) {
-            keyboardHelper.release();
+            keyboardHelper.clearFocusedField();
             keyboardHelper.hideKeyboard();
             keyboardHelper = null;
         }
@@ -518,7 +518,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
      */
     private void resetKeyboard() {
         if (keyboardHelper != null) {
-            keyboardHelper.release();
+            keyboardHelper.clearFocusedField();
             keyboardHelper.hideKeyboard();
         }
     }
@@ -773,7 +773,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
 
             // For a new non-visitor draft with sale authority 1 and sale order flag bit 0x400, the
             // customer is loaded so onCustomerLoaded can pick its own handler.
-            if (!cart.isVisitor() && cart.orderId == 0 && AuthorityUtils.hasSaleAuthority(1L)
+            if (!cart.isVisitor() && cart.orderId == 0 && AuthorityUtils.isOrderAllowed(1L)
                     && (CorpSettingUtils.getSaleOrderSetting().getSaleOrderFlag() & 0x400L) != 0) {
                 // Load the customer to switch to its handler.
                 presenter.loadCustomer(cart.customerId);
@@ -816,7 +816,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         }
         // The handler row shows its arrow only with sale authority 1. Every row needs more than
         // one staff member to be selectable.
-        boolean showIcon = item.getId() == R.id.sj_handler && !AuthorityUtils.hasSaleAuthority(1L) ? false : selectable;
+        boolean showIcon = item.getId() == R.id.sj_handler && !AuthorityUtils.isOrderAllowed(1L) ? false : selectable;
         item.setRightIconVisibility(showIcon ? View.VISIBLE : View.GONE);
         return staff;
     }
@@ -1013,7 +1013,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     }
 
     public void onStockAdded(Order order, boolean pay) {
-        finishLoading();
+        hideKeyboard(); // BaseBizActivity: hideKeyboard dismisses the loading dialog
         setResult(RESULT_OK);
         if (pay) {
             printAndPayOrder(order);
@@ -1392,7 +1392,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         binding.sjWarehouse.setRightIconVisibility(warehouseList.size() > 1 ? View.VISIBLE : View.GONE);
         // Without stock authority 512, a placeholder warehouse with id 0 is used and no selection
         // dialog is built. checkAndSubmit sends id 0 as no warehouse.
-        if (!AuthorityUtils.hasStockAuthority(512L)) {
+        if (!AuthorityUtils.hasCommonPermission(512L)) {
             Warehouse defaultWarehouse = new Warehouse();
             defaultWarehouse.warehouseId = 0;
             defaultWarehouse.deliveryMode = 0;
@@ -1693,7 +1693,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // For order source 2 without stock authority 512, or without product flag bit 0x80,
         // selectDefaultWarehouse may replace the choice.
         if (cart.orderSource == 2
-                && (!AuthorityUtils.hasStockAuthority(512L)
+                && (!AuthorityUtils.hasCommonPermission(512L)
                 || (sessionManager2.getSaleManager().getProductSetting2().productFlag & 0x80L) == 0)) {
             warehouse = CorpSettingUtils.selectDefaultWarehouse(warehouse, warehouseList);
         }
@@ -1706,8 +1706,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     }
 
     private void setReceivedTextForced(String s) {
-        if ((!AuthorityUtils.canReceive() && !AuthorityUtils.canReceiveOnCreate())
-                || (AuthorityUtils.canReceiveOnCreate() && !cart.isDraft())) {
+        if ((!AuthorityUtils.canFullReceive() && !AuthorityUtils.canPlaceReceive())
+                || (AuthorityUtils.canPlaceReceive() && !cart.isDraft())) {
             return;
         }
 
@@ -1733,8 +1733,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             }
             // canReceiveOnCreate on a completed order blocks the fill even when canReceive is also
             // granted. setReceivedTextForced uses the same rule.
-            if ((AuthorityUtils.canReceive() || AuthorityUtils.canReceiveOnCreate())
-                    && !(AuthorityUtils.canReceiveOnCreate() && !cart.isDraft())) {
+            if ((AuthorityUtils.canFullReceive() || AuthorityUtils.canPlaceReceive())
+                    && !(AuthorityUtils.canPlaceReceive() && !cart.isDraft())) {
                 double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
                 // Example: receivable 100, received before 20, balance 30 gives 50 to fill when
                 // the balance is taken off.
@@ -1797,12 +1797,12 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // and one with an order number can be voided.
         if (cart.orderId != 0) {
             if (TextUtils.isEmpty(cart.orderNum)) {
-                if (AuthorityUtils.hasAuthority(256L)) {
-                    binding.selectCustomerActionBar.setRightText(getString(R.string.del_order),
+                if (AuthorityUtils.hasOrderExtendPermission(256L)) {
+                    binding.selectCustomerActionBar.showRightText(getString(R.string.del_order),
                             R.color.black);
                 }
             } else {
-                binding.selectCustomerActionBar.setRightText(getString(R.string.obsolete_order), R.color.black);
+                binding.selectCustomerActionBar.showRightText(getString(R.string.obsolete_order), R.color.black);
             }
         }
         String customerName = sCart.customerName;
@@ -1912,10 +1912,10 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // Drafts and orders without a completion time show today's date. This is only the label,
         // since orderDateMillis stays 0 until a date is picked.
         binding.tvOrderDate.setText(
-                DateUtils.format(cart.isDraft() || cart.completeStatusTime == 0 ? System.currentTimeMillis() :
+                DateUtils.formatTime(cart.isDraft() || cart.completeStatusTime == 0 ? System.currentTimeMillis() :
                         cart.completeStatusTime, "yyyy-MM-dd"));
         binding.sjDeliveryDate.setSettingText(
-                DateUtils.format(deliveryDateMillis <= 0 ? System.currentTimeMillis() : deliveryDateMillis,
+                DateUtils.formatTime(deliveryDateMillis <= 0 ? System.currentTimeMillis() : deliveryDateMillis,
                         "yyyy-MM-dd"));
 
         if (cart.orderId != 0 && cart.followId != 0) {
@@ -1995,7 +1995,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         }
         // Focusing the received field here is skipped when useBalance is set, because
         // onTradeCollectLoaded focuses it after checking the balance.
-        if ((AuthorityUtils.canReceive() || AuthorityUtils.canReceiveOnCreate()) &&
+        if ((AuthorityUtils.canFullReceive() || AuthorityUtils.canPlaceReceive()) &&
                 orderSetting.focusReceived && !orderSetting.useBalance && cart.isDraft()) {
             binding.etReceived.requestFocus();
             if (keyboardHelper != null) {
@@ -2007,7 +2007,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         }
 
         if (cart.orderId != 0) {
-            AuthorityUtils.applyAuthority(7, 2L, binding.selectCustomerActionBar.getRightRelativeLayout());
+            AuthorityUtils.applyVisibility(7, 2L, binding.selectCustomerActionBar.getRightRelativeLayout());
         }
         // KP-paid orders get their received amount filled once, and then all amount fields are
         // locked.
@@ -2141,7 +2141,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
      * Return whether the debt after this order may be shown.
      */
     private boolean isLastDebtEnabled() {
-        return AuthorityUtils.hasAuthority(1048576L);
+        return AuthorityUtils.hasOrderExtendPermission(1048576L);
     }
 
     /**
@@ -2175,7 +2175,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
      */
     public void showBatchWarehouseError(List<String> productsNoWarehouse, ShoppingCart sCart,
                                         AddSaleOrderReq req, boolean add) {
-        finishLoading();
+        hideKeyboard(); // BaseBizActivity: hideKeyboard dismisses the loading dialog
         StringBuilder sb = new StringBuilder();
         int last = productsNoWarehouse.size() - 1;
         for (int i = 0; i < productsNoWarehouse.size(); i++) {
@@ -2674,7 +2674,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     }
 
     public void onOrderChecked(ShoppingCart sCart, AddSaleOrderReq req, boolean add) {
-        finishLoading();
+        hideKeyboard(); // BaseBizActivity: hideKeyboard dismisses the loading dialog
         // Bit 1 clear means a completed order. Only completed orders on a POS device pay through
         // HebeiBankPayer, either as a KP refund with a typed amount or as a scan payment.
         if ((sCart.orderStatus & 1L) == 0 && DeviceUtils.FeatureFlags.isPosDevice()) {
@@ -2800,7 +2800,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                     builder.setMessage2(builder2);
                     // Without authority 1024, only the acknowledge button is shown, so the order
                     // cannot be continued from this dialog.
-                    if (!AuthorityUtils.hasAuthority(1024L)) {
+                    if (!AuthorityUtils.hasOrderExtendPermission(1024L)) {
                         builder.setLeftText(getString(R.string.iknow));
                         builder.setRightHidden();
                     } else {
@@ -2979,8 +2979,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // Example: printType 1 with the box checked turns only remote printing on.
         cloudInfo.isSelect = printType == 0 && binding.cbPrintType.isChecked();
         remoteInfo.isSelect = printType == 1 && binding.cbPrintType.isChecked();
-        presenter.savePrintTypeInfo(cloudInfo);
-        presenter.savePrintTypeInfo(remoteInfo);
+        presenter.savePrintType(cloudInfo);
+        presenter.savePrintType(remoteInfo);
     }
 
     private void showPrintTypeDialog() {
@@ -3021,7 +3021,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         info.deliverNum = NumberParser.parseInt(s);
         binding.tvDeliverSurfaceOrder.setText(
                 String.format(getString(R.string.deliver_num_formal), info.deliverNum));
-        presenter.savePrintTypeInfo(info);
+        presenter.savePrintType(info);
         dialog.dismiss();
     }
 
@@ -3055,7 +3055,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     private void styleSaveDraftOnly() {
         // Without completing authority only save-draft stays, and it takes over the full width and
         // the main colour.
-        if (!AuthorityUtils.canComplete()) {
+        if (!AuthorityUtils.isOrderAllowed(32L)) {
             binding.tvSave.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.tvSaveDraft.getLayoutParams();
             params.rightMargin = 0;
@@ -3134,7 +3134,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         if ((showFlag & 0x1000) != 0) {
             binding.sjHandlerReceive.setVisibility(View.VISIBLE);
             binding.lineHandlerReceive.setVisibility(View.VISIBLE);
-            binding.sjHandlerReceive.setRightIconVisibility(AuthorityUtils.hasAuthority(33554432L)
+            binding.sjHandlerReceive.setRightIconVisibility(AuthorityUtils.hasOrderExtendPermission(33554432L)
                     ? View.VISIBLE : View.GONE);
         } else {
             binding.sjHandlerReceive.setVisibility(View.GONE);
@@ -3145,7 +3145,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             binding.empty1.setVisibility(View.GONE);
         }
         binding.llOrderDate.setVisibility((showFlag & 0x20) != 0 ? View.VISIBLE : View.GONE);
-        binding.ivOrderDateIcon.setVisibility(AuthorityUtils.hasAuthority(512L) ? View.VISIBLE : View.INVISIBLE);
+        binding.ivOrderDateIcon.setVisibility(AuthorityUtils.hasOrderExtendPermission(512L) ? View.VISIBLE : View.INVISIBLE);
         if ((showFlag & 0x40) != 0) {
             binding.sjDeliveryDate.setVisibility(View.VISIBLE);
             binding.lineDeliveryDate.setVisibility(View.VISIBLE);
@@ -3202,7 +3202,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
 
     private void initKeyHandler() {
         if (keyHandlerEnabled) {
-            keyHandler = new KeyHandler(this).bindKey(102, false, this::onRemarkKey);
+            keyHandler = new KeyHandler(this).addSingleCallback(102, false, this::onRemarkKey);
         }
     }
 
@@ -3310,7 +3310,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     }
 
     private void onDateSelected(boolean showDeliveryDate, long millis) {
-        String value = DateUtils.format(millis, "yyyy-MM-dd");
+        String value = DateUtils.formatTime(millis, "yyyy-MM-dd");
         if (!showDeliveryDate) {
             orderDateMillis = millis;
             binding.tvOrderDate.setText(value);
@@ -3578,7 +3578,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 break;
             case R.id.ll_order_date:
                 // The order date is editable only with authority 512 and only on drafts.
-                if (!AuthorityUtils.hasAuthority(512L)) {
+                if (!AuthorityUtils.hasOrderExtendPermission(512L)) {
                     return;
                 }
                 if (!cart.isDraft()) {
@@ -3615,12 +3615,12 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 // the picker. Completed orders reach the dialogs only when they were built.
                 if (cart.isDraft()) {
                     if (warehouse == null) {
-                        showToastRes(AuthorityUtils.hasStockAuthority(512L) ? R.string.can_not_order
+                        showToastRes(AuthorityUtils.hasCommonPermission(512L) ? R.string.can_not_order
                                 : R.string.not_access_warehouse);
                         return;
                     }
                     if ((sessionManager2.getSaleManager().getProductSetting2().productFlag & 0x80L) != 0
-                            && !AuthorityUtils.hasStockAuthority(512L)) {
+                            && !AuthorityUtils.hasCommonPermission(512L)) {
                         showToastRes(R.string.not_access_warehouse);
                         return;
                     }
@@ -3679,7 +3679,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 showBalanceDeductDialog();
                 break;
             case R.id.sj_handler:
-                if (!AuthorityUtils.hasSaleAuthority(1L)) {
+                if (!AuthorityUtils.isOrderAllowed(1L)) {
                     return;
                 }
                 if (!cart.isDraft()) {
@@ -3695,7 +3695,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 showHandlerDialog(4);
                 break;
             case R.id.sj_handler_receive:
-                if (!AuthorityUtils.hasAuthority(33554432L)) {
+                if (!AuthorityUtils.hasOrderExtendPermission(33554432L)) {
                     showToastRes(R.string.authority_error);
                     break;
                 }

@@ -86,7 +86,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             public void onSuccess(CustomerTradeCollect result) {
                 view.hideKeyboard();
                 if (cart != null) {
-                    view.showCart(cart);
+                    view.bindCart(cart);
                     // Points load when corp points are open or bit 0x40000 of orderTag is set, and
                     // never for visitor carts.
                     if ((managerFactory.getSaleManager().getCorpRead().isOpenPoint()
@@ -95,13 +95,13 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     }
                 }
                 tradeCollect = result;
-                view.showTradeCollect(result);
+                view.onTradeCollectLoaded(result);
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.onLoadFailed();
+                view.onLoadError();
             }
         }));
     }
@@ -116,7 +116,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     new Callback<CustomerPoint>() {
                         @Override
                         public void onSuccess(CustomerPoint customerPoint) {
-                            view.showCustomerPoint(customerPoint);
+                            view.onCustomerPointsLoaded(customerPoint);
                         }
 
                         @Override
@@ -133,7 +133,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                             if (cart.isDraft()) {
                                 customerPoint.setTotalPoints(customerPoint.getTotalPoints() + customerPoint.getPointsChange());
                             }
-                            view.showCustomerPoint(customerPoint);
+                            view.onCustomerPointsLoaded(customerPoint);
                         }
 
                         @Override
@@ -150,7 +150,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             public void onSuccess(List<PayType> result) {
                 // The first pay type is preselected; an empty list is shown with nothing chosen.
                 if (!result.isEmpty()) result.get(0).choose = true;
-                view.showPayTypes(result);
+                view.onPayTypesLoaded(result);
                 // The cart is loaded only after pay types arrive, so a pay-type failure never
                 // loads the cart.
                 loadCart();
@@ -158,7 +158,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
 
             @Override
             public void onError(Throwable e) {
-                view.onLoadFailed();
+                view.onLoadError();
             }
         }));
     }
@@ -262,7 +262,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                             // Zero inconsistent SKUs continues the submit. Otherwise the conflict
                             // view receives the same cart, data and print flag so it can resume.
                             if (validateShoppingCartRes.inconsistentWarehouseCount == 0) {
-                                view.onWarehouseChecked(cart, data, printAfterSave);
+                                view.onOrderChecked(cart, data, printAfterSave);
                             } else {
                                 view.showWarehouseConflict(validateShoppingCartRes.skuInfos, cart, data, printAfterSave);
                             }
@@ -277,7 +277,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     }
             ));
         } else {
-            view.onWarehouseChecked(cart, data, printAfterSave);
+            view.onOrderChecked(cart, data, printAfterSave);
         }
     }
 
@@ -293,7 +293,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.onCartResetFailed();
+                view.onResetCartFailed();
             }
         }));
     }
@@ -325,7 +325,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
 
     public void loadStores() {
         List<Store> stores = managerFactory.getSaleManager().getStores();
-        view.showStores(stores);
+        view.onStoresLoaded(stores);
     }
 
     /**
@@ -361,10 +361,10 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         // Product flag bit 0x80 takes precedence and shows delivery options. Bit 0x40 with
         // branches enabled shows the plain list. With neither, no warehouse list is shown.
         if ((managerFactory.getSaleManager().getProductSetting2().productFlag & 0x80L) != 0) {
-            view.showDeliveryWarehouses(buildWarehouseOptions(warehouses));
+            view.onWarehouseOptionsLoaded(buildWarehouseOptions(warehouses));
         } else if (managerFactory.getSaleManager().isBranchEnabled() && (managerFactory.getSaleManager().getProductSetting2().productFlag
                 & 0x40L) != 0) {
-            view.showWarehouses(warehouses);
+            view.onWarehousesLoaded(warehouses);
         }
     }
 
@@ -436,9 +436,9 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             public void onSuccess(ShoppingCart cart) {
                 if (cart.isVisitor()) {
                     view.hideKeyboard();
-                    view.showCart(cart);
+                    view.bindCart(cart);
                     tradeCollect = null;
-                    view.showTradeCollect(tradeCollect);
+                    view.onTradeCollectLoaded(tradeCollect);
                     return;
                 }
                 loadTradeCollect(cart);
@@ -447,7 +447,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             @Override
             public void onError(Throwable error) {
                 view.hideKeyboard();
-                view.onLoadFailed();
+                view.onLoadError();
             }
         }));
     }
@@ -561,7 +561,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         ApiException wrapper = ApiException.wrap(t);
         switch (wrapper.getCode()) {
             case 210028:
-                view.showSubmitError(wrapper.getMsg(), true, false);
+                view.showResultDialog(wrapper.getMsg(), true, false);
                 break;
             case 210100:
                 loadTradeCollect(null);
@@ -570,13 +570,13 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             case 210045:
             case 210103:
             case 210104:
-                view.showSubmitError(wrapper.getMsg(), false, false);
+                view.showResultDialog(wrapper.getMsg(), false, false);
                 break;
             case 210060:
             case 210074:
             case 210108:
                 TaskDispatcher.getInstance().post(new OrderManager.CartSnapshot(null));
-                view.showSubmitError(wrapper.getMsg(), false, true);
+                view.showResultDialog(wrapper.getMsg(), false, true);
                 break;
             case 210297:
                 view.showStaffError(wrapper.getMsg());
@@ -635,12 +635,12 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                                 }
                             }
                         }
-                        view.showStaffs(staffs);
+                        view.onStaffsLoaded(staffs);
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.onLoadFailed();
+                        view.onLoadError();
                     }
                 }));
     }
@@ -659,12 +659,12 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     @Override
                     public void onSuccess(ApiVoidResp data) {
                         view.showMessage(R.string.add_stock_order_succeed);
-                        view.onStockOrderFinished(order, isLePay);
+                        view.onStockAdded(order, isLePay);
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.onStockOrderFinished(order, isLePay);
+                        view.onStockAdded(order, isLePay);
                     }
 
                 }));
@@ -744,7 +744,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                 new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer customer) {
-                        view.showCustomer(customer);
+                        view.onCustomerLoaded(customer);
                     }
 
                     @Override
@@ -761,7 +761,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     @Override
                     public void onSuccess(List<CustomerAddressBean> data) {
                         view.hideKeyboard();
-                        view.showAddresses(data);
+                        view.showAddressDialog(data);
                     }
 
                     @Override

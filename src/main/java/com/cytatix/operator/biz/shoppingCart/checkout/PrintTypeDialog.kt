@@ -13,7 +13,7 @@ import com.cytatix.operator.widget.BaseDialog
  * The four print-type keys looked up on confirm must all be present in printTypes, or confirming
  * throws.
  */
-class PrintTypeDialog protected constructor() : BaseDialog(null), View.OnClickListener {
+class PrintTypeDialog protected constructor() : BaseDialog(null, 0), View.OnClickListener {
 
     interface OnPrintTypeConfirmListener {
         /**

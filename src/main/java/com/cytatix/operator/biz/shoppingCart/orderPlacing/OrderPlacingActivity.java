@@ -50,7 +50,7 @@ import keyevent.KeyEventHandler;
 import app.logger.AppLog;
 import io.reactivex.Observable;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import viewclicks.ViewClickObservable;
+import rxview.ViewClickObservable;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -204,7 +204,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
                     if (isOnlineOrder()) {
                         switchTab(i);
                     } else if (corpManager.getCorpRead().isUltimate() && !AuthorityUtils.isOrderFunctionReady()) {
-                        if (!AuthorityUtils.hasPermission(32L) && !AuthorityUtils.hasAuthority(32768L)) {
+                        if (!AuthorityUtils.isOrderAllowed(32L) && !AuthorityUtils.hasOrderExtendPermission(32768L)) {
                             showToastRes(R.string.no_sale_create_order);
                         } else if (SessionManager.getInstance().getCurrentDevice().getPortId() <= 0
                                 || SessionManager.getInstance().getCurrentDevice().getPortStatus() != 0) {

@@ -13,7 +13,7 @@ import com.cytatix.operator.utils.ProductMultiPriceUtil
 import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.widget.NumberEditTextView
 import com.cytatix.operator.widget.SimpleTextWatcher
-import app.keyboard.d_2
+import app.keyboard.NumberKeyboardHelper
 
 /**
  * Multi-price adapter for order placing.
@@ -21,7 +21,7 @@ import app.keyboard.d_2
 class OrderPlacingMultiPriceAdapter(private val scale: Int) :
     BaseQuickAdapter<MultiPriceItem, BaseViewHolder>(R.layout.item_order_placing_multi_price, null) {
 
-    private var keyboardUtil: d_2? = null
+    private var keyboardUtil: NumberKeyboardHelper? = null
     @JvmField
     var canEditPrice: Boolean = true
     @JvmField
@@ -91,7 +91,7 @@ class OrderPlacingMultiPriceAdapter(private val scale: Int) :
         val priceView = helper.getView<NumberEditTextView>(R.id.et_price)
         // Rows are recycled, so the view is reset before this item's filter, text and watcher are
         // applied.
-        priceView.reset()
+        priceView.clearWatchers()
         TextInputHelper.setDecimalInputFilter(priceView, 8, scale)
         priceView.setSelectAllOnFocus(true)
     val entity = multiItem.entity
@@ -105,7 +105,7 @@ class OrderPlacingMultiPriceAdapter(private val scale: Int) :
         // the initial value.
         priceView.setTextNotNotify(NumberFormatUtils.formatNumber(price, scale))
         if (editable) {
-            keyboardUtil?.x(false, priceView)
+            keyboardUtil?.attachTo(false, priceView)
             priceView.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every edit is written straight into the entity; an empty field stores 0.0.
@@ -132,7 +132,7 @@ class OrderPlacingMultiPriceAdapter(private val scale: Int) :
         }
     }
 
-    fun setKeyboardUtil(keyboardUtil: d_2?) {
+    fun setKeyboardUtil(keyboardUtil: NumberKeyboardHelper?) {
         this.keyboardUtil = keyboardUtil
     }
 }

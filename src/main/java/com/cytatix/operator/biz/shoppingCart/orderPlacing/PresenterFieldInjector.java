@@ -22,6 +22,6 @@ public final class PresenterFieldInjector implements MembersInjector<StockOrderP
 
   public static void injectRepository(StockOrderPlacingPresenter instance,
                                       ManagerRegistry repository) {
-    instance.repository = repository;
+    instance.apiManager = repository;
   }
 }

@@ -110,15 +110,15 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
     protected void onBindingReady() {
         setClickListeners(this, new View[]{binding.ivDel, binding.tvSave, binding.checkExcludeCost, binding.ivQuery, binding.llGift, binding.bottomMenu.tvMore});
         // 编辑按钮
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvEdit)
+        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvEdit)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onEditClick));
         // 复制按钮
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvCopy)
+        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvCopy)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onCopyClick));
         // 分享按钮
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvShare)
+        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvShare)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onShareClick));
 

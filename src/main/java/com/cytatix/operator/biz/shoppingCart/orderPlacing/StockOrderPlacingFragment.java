@@ -407,7 +407,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         } else {
             keyboardHelper = new NumberKeyboardHelper(getActivity());
             keyboardHelper.setAutoShow(false);
-            keyboardHelper.setDismissOnOutside(true);
+            keyboardHelper.setAutoHide(true);
         }
         // Watcher order matters: etDiscount rewrites etPrice with priceDiscountWatcher and the
         // input watcher held off, and etPrice rewrites etDiscount with discountWatcher held off,
@@ -853,15 +853,15 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
 
             // Negative input is turned off only while price, origin price, discount and auxiliary
             // quantity are registered, then turned back on before etQty is registered.
-            keyboardHelper.setDisableFocusIds(disableFocusSa);
+            keyboardHelper.setFieldValues(disableFocusSa);
             keyboardHelper.setNegativeEnabled(false);
-            keyboardHelper.registerEditTexts(binding.etPrice, binding.etOriginPrice, binding.etDiscount, binding.etAuxQty);
+            keyboardHelper.attach(binding.etPrice, binding.etOriginPrice, binding.etDiscount, binding.etAuxQty);
             keyboardHelper.setNegativeEnabled(true);
         }
         if (!binding.spec.hasSpecElements()) {
             if (keyboardHelper != null) {
-                keyboardHelper.registerEditTexts(binding.etQty);
-                keyboardHelper.showKeyboard();
+                keyboardHelper.attach(binding.etQty);
+                keyboardHelper.refreshKeyboard();
             }
         }
         // When a SKU lookup is pending, focus and scanReady wait for the lookup instead of this

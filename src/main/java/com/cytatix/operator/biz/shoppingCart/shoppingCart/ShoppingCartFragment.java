@@ -135,6 +135,9 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
     @Inject
     BulletinManager bulletinManager;
     private CommonShoppingCartFragment commonCartFragment;
+    /** Decimal places for money and for quantities in the cart summary. */
+    private int pricePrecision = 2;
+    private int quantityPrecision;
     /**
      * This list is shared with nearLiveAdapter and is only changed in place (clear/addAll), so the
      * adapter keeps the same reference. Item clicks index into it by adapter position.
@@ -1068,11 +1071,11 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         binding.slAddProductAi.setOnClickListener(this::openAiProductSearch);
         // throttleFirst lets only the first click in each 1-second window through, so a double tap
         // opens one screen.
-        addDisposable(ViewClickObservable.of(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(ViewClickObservable.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSearchClick));
-        addDisposable(ViewClickObservable.of(binding.llAddProductToAi).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(ViewClickObservable.clicks(binding.llAddProductToAi).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAddToAiClick));
-        addDisposable(ViewClickObservable.of(binding.llAddProductToShopping).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(ViewClickObservable.clicks(binding.llAddProductToShopping).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAddToShoppingClick));
     }
 

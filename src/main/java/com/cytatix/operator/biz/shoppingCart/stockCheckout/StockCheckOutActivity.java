@@ -356,7 +356,7 @@ public class StockCheckOutActivity
         // When the number keyboard helper is attached to received, the focus listener goes through
         // the helper. Otherwise it is set on the field directly.
         if (inputHelper != null) {
-            inputHelper.setFocusListener(onFocusChangeListener);
+            inputHelper.setFocusChangeListener(onFocusChangeListener);
         } else {
             ((ActivityStockCheckoutBinding) binding).etReceived.setOnFocusChangeListener(onFocusChangeListener);
         }
@@ -675,7 +675,7 @@ public class StockCheckOutActivity
         // A cart with both an orderId and an orderNo is an already saved order. It gets a void
         // option in the action bar and shows its paid amount in the last debt row.
         if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo)) {
-            ((ActivityStockCheckoutBinding) binding).actionBar.setRightText(R.string.obsolete_order, R.color.black);
+            ((ActivityStockCheckoutBinding) binding).actionBar.setRightTextRes(R.string.obsolete_order, R.color.black);
         }
         ((ActivityStockCheckoutBinding) binding).tvSupplierName.setText(TextUtils.isEmpty(result.supplierCompany) ? result.supplierName : result.supplierCompany);
         if (!TextUtils.isEmpty(result.remark)) {
@@ -722,7 +722,7 @@ public class StockCheckOutActivity
         } else {
             ((ActivityStockCheckoutBinding) binding).etReceived.requestFocus();
             if (inputHelper != null) {
-                inputHelper.showKeyboardFor(((ActivityStockCheckoutBinding) binding).etReceived);
+                inputHelper.showFor(((ActivityStockCheckoutBinding) binding).etReceived);
             }
         }
     }

@@ -79,6 +79,9 @@ public class StockShoppingCartFragment
     StockFlagChecker permissionHelper;
 
     private StockCommonFragment commonFragment;
+    /** Decimal places of the totals; secondaryDecimalPlaces is only kept (see setDecimalPlaces). */
+    private int decimalPlaces = 2;
+    private int secondaryDecimalPlaces;
     /**
      * The latest cart, replaced by updateCartView and bindSupplierInfo. It may be null before the
      * first load.

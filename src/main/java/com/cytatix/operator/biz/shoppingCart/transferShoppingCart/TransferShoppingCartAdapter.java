@@ -156,7 +156,7 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
             // Reset even when the auxiliary editor ends up hidden, so it never shows a value from
             // a recycled row.
             binding.addSubViewAux.resetView();
-            binding.addSubView.setQuantityText(NumberFormatUtils.formatNumber(productName.transferOrderProductEntity.quantity, mQtyScale));
+            binding.addSubView.setQtyText(NumberFormatUtils.formatNumber(productName.transferOrderProductEntity.quantity, mQtyScale));
             // Replaced on every bind so the lambda captures the current item, not the one a
             // recycled holder showed before.
             binding.addSubView.setListener(value -> {
@@ -170,7 +170,7 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
                 binding.addSubViewAux.setAllowNegative(false);
                 binding.addSubViewAux.setupAux(1, mQtyScale, multiSpec, true);
                 binding.addSubViewAux.resetView();
-                binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatNumber(productName.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
+                binding.addSubViewAux.setQty(NumberFormatUtils.formatNumber(productName.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
                 binding.addSubViewAux.setListener(value -> {
                     this.addTransferOrder(true, value, productName);
                 });
@@ -204,8 +204,8 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
             // quantities to undo the typed value.
             if (transferOrderProductEntity.conflictStatus == 1) {
                 ToastUtil.showShortToast(R.string.edit_shopping_cart_product_error);
-                binding.addSubView.setQuantityText(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.quantity, mQtyScale));
-                binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
+                binding.addSubView.setQtyText(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.quantity, mQtyScale));
+                binding.addSubViewAux.setQty(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
                 return;
             }
 
@@ -217,8 +217,8 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
                     transferOrderProductEntity.isInfoConflict();
             if (noStandard) {
                 binding.root.performClick();
-                binding.addSubView.setQuantityText(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.quantity, mQtyScale));
-                binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
+                binding.addSubView.setQtyText(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.quantity, mQtyScale));
+                binding.addSubViewAux.setQty(NumberFormatUtils.formatNumber(productExtend.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
                 return;
             }
 
@@ -235,9 +235,9 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
             public void onProductResult(boolean modifyFromEditText, boolean isAuxQty, double value, ProductExtend productExtend) {
                 if (modifyFromEditText) {
                     if (!isAuxQty) {
-                        binding.addSubView.setQuantityText("");
+                        binding.addSubView.setQtyText("");
                     } else {
-                        binding.addSubViewAux.setQuantityText("");
+                        binding.addSubViewAux.setQty("");
                     }
                 } else if (onAddOrSubListener != null) {
                     // getAdapterPosition returns -1 (NO_POSITION) if the row has left the adapter

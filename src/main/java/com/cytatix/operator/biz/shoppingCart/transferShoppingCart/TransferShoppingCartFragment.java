@@ -436,7 +436,7 @@ public class TransferShoppingCartFragment extends HiltScanFragment<FragmentAllot
     }
 
     private void openDrawer(View view) {
-        TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(requireActivity().getClass(), true));
+        TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(requireActivity().getClass(), true));
     }
 
     private void openSearch(String number) {

@@ -115,7 +115,7 @@ public class BatchUpdateStockActivity extends Hilt_BatchUpdateStockActivity<Acti
 
         if (!DeviceUtils.FeatureFlags.useSystemKeyboard() && unitList.size() < 2) {
             numberKeyboard = new NumberKeyboardHelper(this);
-            numberKeyboard.setKeyboardEnabled(false);
+            numberKeyboard.setEnabledState(false);
         }
 
         //第三个规格显示逻辑
@@ -198,15 +198,15 @@ public class BatchUpdateStockActivity extends Hilt_BatchUpdateStockActivity<Acti
             binding.etEmpty.requestFocus();
         }
         if (numberKeyboard != null) {
-            numberKeyboard.setKeyboardEnabled(enableInput);
+            numberKeyboard.setEnabledState(enableInput);
         }
     }
 
     @Override
     public void setOperateEnabled(boolean inputEnable, boolean delayHideSoftInput) {
         if (numberKeyboard != null) {
-            numberKeyboard.setKeyboardEnabled(false);
-            numberKeyboard.dismiss();
+            numberKeyboard.setEnabledState(false);
+            numberKeyboard.hideKeyboard();
         }
         if (binding != null) {
             binding.etEmpty.postDelayed(() -> {

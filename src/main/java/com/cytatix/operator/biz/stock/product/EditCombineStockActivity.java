@@ -77,9 +77,9 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
             TextInputHelper.setupSoftInput(binding.etStock);
         } else {
             NumberKeyboardHelper numberKeyboard = new NumberKeyboardHelper(hostActivity);
-            numberKeyboard.setKeyboardEnabled(false);
+            numberKeyboard.setEnabledState(false);
             numberKeyboard.attach(binding.etStock);
-            numberKeyboard.setKeyboardEnabled(true);
+            numberKeyboard.setEnabledState(true);
         }
         TextInputHelper.setDecimalFilter(binding.etStock, 8, getScreenHeight());
         binding.etStock.setText(NumberFormatUtils.format(originalStock, getScreenHeight()));

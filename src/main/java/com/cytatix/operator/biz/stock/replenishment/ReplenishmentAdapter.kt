@@ -50,11 +50,11 @@ class ReplenishmentAdapter(list: MutableList<ReStock>) : BaseQuickAdapter<ReStoc
     private fun getAttr(item: ReStock): String {
         val builder = StringBuilder()
 
-        val attrReadList = DIProvider.getShopManager().corporationManager.productSettingRead.attrReadList
+        val attrReadList = DIProvider.getShopManager().corporationManager.productSettingRead.getAttrReadList()
 
         val openedAttrReadList = ArrayList<ProductSettingRead.AttrRead>()
         for (attrRead in attrReadList) {
-            if (attrRead.attrStatus) {
+            if (attrRead.getAttrStatus()) {
                 openedAttrReadList.add(attrRead)
             }
         }
@@ -62,7 +62,7 @@ class ReplenishmentAdapter(list: MutableList<ReStock>) : BaseQuickAdapter<ReStoc
         for (attrRead in openedAttrReadList) {
             var value: String? = null
             // An attrKey not listed here leaves value null, which append then skips.
-            when (attrRead.attrKey) {
+            when (attrRead.getAttrKey()) {
                 "productNo" -> value = item.productNo
                 "productAttr1" -> value = item.productAttr1
                 "productAttr2" -> value = item.productAttr2

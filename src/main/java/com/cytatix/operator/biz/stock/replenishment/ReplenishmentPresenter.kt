@@ -40,7 +40,7 @@ class ReplenishmentPresenter @Inject constructor(
     fun checkAndAddOutOfStock(productRequest: ReplenishmentProductRequest) {
         view.showToast("")
         val disposable =
-            stockManager.checkOutOfStock(productRequest, object : Callback<CommonResponse>() {
+            stockManager.checkOutOfStock(productRequest, object : Callback<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     if (response.result) {
                         view.hideKeyboard()
@@ -63,7 +63,7 @@ class ReplenishmentPresenter @Inject constructor(
         view.showToast("")
         val disposable: Disposable =
             stockManager.batchAddForOutOfStock(productRequest,
-                object : Callback<VoidResp>() {
+                object : Callback<VoidResp> {
                     override fun onSuccess(resp: VoidResp?) {
                         view.hideKeyboard()
                         // After a successful batch add, the view switches to its empty state.
@@ -127,7 +127,7 @@ class ReplenishmentPresenter @Inject constructor(
             view.showToast("")
         }
         val disposable = productManager.initProductFilter(false,
-            object : Callback<ProductSearchCategoryList>() {
+            object : Callback<ProductSearchCategoryList> {
                 override fun onSuccess(response: ProductSearchCategoryList) {
                     view.hideKeyboard()
 
@@ -156,7 +156,7 @@ class ReplenishmentPresenter @Inject constructor(
         if (dataSource == null) {
             dataSource = productManager.replenishmentPager
             pagingCall = dataSource!!.addViewOption(
-                productRequest, object : Callback<ViewOption<ReStock>>() {
+                productRequest, object : Callback<ViewOption<ReStock>> {
                     override fun onSuccess(response: ViewOption<ReStock>) {
                         val products = response.list
                         view.showReStockProducts(

@@ -705,17 +705,17 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                     }
                     break;
                 case 11:
-                    elements11 = Stream.of(item.getChildren())
+                    elements11 = Stream.of((List<SpecElement>) item.getChildren())
                             .filter(SpecElement::getSelected)
                             .toList();
                     break;
                 case 12:
-                    elements12 = Stream.of(item.getChildren())
+                    elements12 = Stream.of((List<SpecElement>) item.getChildren())
                             .filter(SpecElement::getSelected)
                             .toList();
                     break;
                 case 13:
-                    elements13 = Stream.of(item.getChildren())
+                    elements13 = Stream.of((List<SpecElement>) item.getChildren())
                             .filter(SpecElement::getSelected)
                             .toList();
                     break;

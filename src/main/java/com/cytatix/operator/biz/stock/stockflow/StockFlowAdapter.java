@@ -40,9 +40,9 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         super(layoutResId, data);
         mQtyScale = DIProvider.getInstance().getCorporationManager().getQtyScale();
         mMoneyScale = DIProvider.getInstance().getCorporationManager().getMoneyScale();
-        mHasCostAuthority = AuthorityUtils.hasAuthority(32L);
-        mHasCustomerAuthority = AuthorityUtils.hasCustomerAuthority();
-        mHasSupplierAuthority = AuthorityUtils.hasSupplierAuthority();
+        mHasCostAuthority = AuthorityUtils.hasProductPermission(32L);
+        mHasCustomerAuthority = AuthorityUtils.canViewStockFlowCustomer();
+        mHasSupplierAuthority = AuthorityUtils.canViewStockFlowSupplier();
         mMultipleWarehouse = DIProvider.getInstance().getCorporationManager().isMultipleWarehouse();
     }
 

@@ -858,7 +858,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         showMorePopup();
         break;
       case R.id.iv_tip:
-        ChooseDialog.builder(this).setSingleButton()
+        ChooseDialog.builder(this).singleButton()
             .setRightText(getString(R.string.guide_know))
             .setMessage(getString(R.string.share_cost_hint)).show();
 

@@ -53,7 +53,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
 
   @Override
   public void loadPayTypes() {
-    addDisposable2(DIProvider.getInstance().getCommonComponent().getPayTypes(true, new Callback<List<PayType>>() {
+    addDisposable2(DIProvider.getInstance().getCommonComponent().loadPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onSuccess(List<PayType> data) {
         ((StockOrderDetailView) view).showPayTypes(data);

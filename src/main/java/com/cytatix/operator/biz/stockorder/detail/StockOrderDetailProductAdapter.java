@@ -78,7 +78,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         // video icon appears only when a video is set.
         holder.setText(R.id.tv_name, product.productName)
             .setText(R.id.tv_product_sort, String.valueOf(holder.getAdapterPosition() + 1))
-            .setText(R.id.tv_attr, ProductUtils.getProductAttr(product))
+            .setText(R.id.tv_attr, ProductUtils.getProductAttrsDisplay(product))
             .setText(R.id.tv_price_symbol, LanguageUtils.getCurrencySymbol())
             .setGone(R.id.iv_video, !TextUtils.isEmpty(product.video))
             .getView(R.id.iv_img).setOnClickListener(v -> ProductUtils.previewProductImage(product));
@@ -179,7 +179,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         // product permission 32, a cost calculation type other than 1, and excludeCost equal to 1.
         helper.setVisible(R.id.tv_product_hint, AuthorityUtils
             .hasProductPermission(32L)
-            && DIProvider.getShopManager().getSettings().getCorpSetting().getCostCalculationType() != 1
+            && DIProvider.getShopManager().getSettings().getCorpSettingRead().getCostCalculationType() != 1
             && orderProduct.excludeCost == 1);
 
         if (TextUtils.isEmpty(orderProduct.productRemark)) {

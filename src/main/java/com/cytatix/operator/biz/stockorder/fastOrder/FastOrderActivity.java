@@ -318,11 +318,11 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
      * presenter.
      */
     public void submitFastOrder(Order order, boolean isAutoIn, boolean isComplete) {
-        if (!DIProvider.getShopManager().getCommonComponent().isMultiWarehouse()) {
+        if (!DIProvider.getShopManager().getCommonComponent().hasMultipleWarehouses()) {
             warehouse = DIProvider.getShopManager().getCommonComponent().getDefaultWarehouse();
             mPresenter.confirmOrder(order, isAutoIn, isComplete);
         } else {
-            List<Warehouse> warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouseList(true);
+            List<Warehouse> warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
             // With no warehouse to pick, the order is not submitted at all.
             if (warehouses == null || warehouses.isEmpty()) {//没有仓库可以选择
                 showToastRes(R.string.can_not_order);
@@ -402,11 +402,11 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
             checkDeliveryStatus(order, isAutoIn, false);
         } else {
             ChooseDialog.builder(this)
-                    .setNegativeText(getString(R.string.remember_to_debt))
-                    .setPositiveText(getString(R.string.cash_balance))
+                    .setCancelText(getString(R.string.remember_to_debt))
+                    .setConfirmText(getString(R.string.cash_balance))
                     .setMessage(String.format(getString(R.string.order_wait_refund_hint), NumberFormatUtils.formatWithScale(Math.abs(order.amount), 2)))
-                    .setOnPositiveListener(dialog -> onCashBalanceClicked(order, isAutoIn, dialog))
-                    .setOnNegativeListener(dialog -> onRememberDebtClicked(order, isAutoIn, dialog))
+                    .setOnConfirmListener(dialog -> onCashBalanceClicked(order, isAutoIn, dialog))
+                    .setOnCancelListener(dialog -> onRememberDebtClicked(order, isAutoIn, dialog))
                     .show();
         }
     }
@@ -582,7 +582,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
     }
 
     public void showMessageDialog(String message) {
-        ChooseDialog.builder(hostActivity).setMessage(message).hideNegativeButton().show();
+        ChooseDialog.builder(hostActivity).setMessage(message).hideCancel().show();
     }
 
     public void dismissProgress() {

@@ -292,10 +292,10 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
      */
     private void showInStockDialog(long orderId, String warehouseName, String inStockHint, String excludeCostHint) {
         ChooseDialog chooseDialog = ChooseDialog.builder(getActivity())
-                .setNegativeText(getString(R.string.no_in_stock))
-                .setPositiveText(getString(R.string.to_in_stock))
+                .setCancelText(getString(R.string.no_in_stock))
+                .setConfirmText(getString(R.string.to_in_stock))
                 .setContent(inStockHint)
-                .setOnPositiveClickListener(dialog -> onInStockDialogConfirmed(orderId, warehouseName, dialog))
+                .setOnConfirmListener(dialog -> onInStockDialogConfirmed(orderId, warehouseName, dialog))
                 .build();
 
         // excludeCostHint only decides whether the message is shown. The text is always

@@ -34,7 +34,7 @@ import com.cytatix.operator.widget.RemarkDialog
  */
 @AndroidEntryPoint
 class StockOrderRefundActivity :
-    BaseActivity<ActivityStockOrderRefundBinding, StockOrderRefundPresenter>(),
+    Hilt_StockOrderRefundActivity<ActivityStockOrderRefundBinding, StockOrderRefundPresenter2>(),
     StockOrderRefundView, View.OnClickListener {
     /**
      * The injected presenter is the one createPresenter returns.
@@ -143,7 +143,7 @@ class StockOrderRefundActivity :
         binding.etMoney.apply {
             // Our watcher runs after the inherited one. On input that fails the number check, it
             // disables save and returns early, leaving the tip as it was.
-            addTextChangedListener(watcher)
+            addTextChangedListener(textWatcher)
             addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)

@@ -18,7 +18,7 @@ public final class StockOrderRefundActivity_MembersInjector implements
 
 	public static void injectPresenter(StockOrderRefundActivity instance,
 			StockOrderRefundPresenter2 presenter) {
-		// Writes the field directly, so presenter must stay visible to this package.
-		instance.presenter = presenter;
+		// Writes the field directly, so stockOrderRefundPresenter must stay visible to this package.
+		instance.stockOrderRefundPresenter = presenter;
 	}
 }

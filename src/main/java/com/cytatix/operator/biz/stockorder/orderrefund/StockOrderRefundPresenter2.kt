@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class StockOrderRefundPresenter2 @Inject constructor(
     private val corporationManager: CorpDataManager, private val stockManager: StockManager
-) : BasePresenter<StockOrderRefundView?>(), StockOrderRefundPresenter {
+) : BasePresenter<StockOrderRefundView>(), StockOrderRefundPresenter {
     /**
      * Builds the refund request from the current screen values. sysVersion is sent along with the
      * order.
@@ -38,7 +38,7 @@ class StockOrderRefundPresenter2 @Inject constructor(
         req.sysVersion = sysVersion
         // Both outcomes hide the keyboard first. Success closes the screen. Failures go to
         // handleError.
-        stockManager.refundStockOrder(req, object : Callback<ApiVoidResp?>() {
+        stockManager.refundStockOrder2(req, object : Callback<ApiVoidResp?> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 view.hideKeyboard()
                 view.showProgress()
@@ -75,8 +75,8 @@ class StockOrderRefundPresenter2 @Inject constructor(
      */
     override fun refresh() {
         view.showToast("")
-        corporationManager.getPayTypeList(true, object :
-            Callback<List<PayType>>() {
+        corporationManager.loadPayTypes(true, object :
+            Callback<List<PayType>> {
             override fun onSuccess(response: List<PayType>) {
                 view.hideKeyboard()
                 view.showPayTypes(response)

@@ -454,7 +454,7 @@ public class StockOrderPayActivity extends
 
   private void submitPayment(double money1) {
     AddStockOrderFinanceRequest request = new AddStockOrderFinanceRequest();
-    request.corpId = DIProvider.getStaffManager().getCurrentStaff().getCorpId();
+    request.corpId = DIProvider.getStaffManager().getCurrentStaff().corpId;
     //判断开关是不是打开状态
     if (binding.scBalance.isChecked()) {
       // Deduction is capped so that payment, discount and balance together never exceed the debt.
@@ -483,7 +483,7 @@ public class StockOrderPayActivity extends
     request.payTime = payTime;
     request.realPayAmount = money1;
     request.discountAmount = discount;
-    request.staffId = DIProvider.getStaffManager().getCurrentStaff().getStaffId();
+    request.staffId = DIProvider.getStaffManager().getCurrentStaff().staffId;
     request.payReMark = binding.tvRemark.getText().toString();
     request.remarkImage = remarkImages;
     request.sysVersion = order.sysVersion;

@@ -25,7 +25,7 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayActivity>
      */
     public void loadTradeCollect(long supplierId) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().getSupplierTradeCollect(supplierId,
+        addDisposable(DIProvider.getShopManager().getCorporationManager().fetchSupplierTrades(supplierId,
                 new Callback<SupplierTradeCollect>() {
             @Override
             public void onSuccess(SupplierTradeCollect obj) {
@@ -65,7 +65,7 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayActivity>
 
     public void loadPayTypes() {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().getPayTypes(true,
+        addDisposable(DIProvider.getShopManager().getCorporationManager().loadPayTypes(true,
                 new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> list) {

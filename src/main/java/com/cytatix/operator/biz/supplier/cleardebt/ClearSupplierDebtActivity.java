@@ -251,7 +251,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase
         // 使用自定义数字键盘时，焦点监听交给键盘处理
         View.OnFocusChangeListener focusListener = (view, hasFocus) -> onMoneyFocusChanged(view, hasFocus);
         if (keyboardHelper != null) {
-            keyboardHelper.setOnFocusChangeListener(focusListener);
+            keyboardHelper.setFocusChangeListener(focusListener);
         } else {
             binding.etMoney.setOnFocusChangeListener(focusListener);
         }

@@ -51,7 +51,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
      */
     public void loadTradeCollect(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().loadSupplierTradeCollect(supplierId, true, new Callback<SupplierTradeCollect>() {
+        addDisposable2(DIProvider.getShopManager().getSupplierManager().loadSupplierTrade(supplierId, true, new Callback<SupplierTradeCollect>() {
 
             @Override
             public void onSuccess(SupplierTradeCollect supplierTradeCollect) {

@@ -167,7 +167,7 @@ public class EditSupplierActivity extends EditSupplierBaseActivity<ActivityEditS
                 supplier.cityName = address.city;
                 supplier.districtId = address.districtId;
                 supplier.districtName = address.district;
-                binding.tvArea.setText(CodecUtil.join(" ", supplier.countryName, supplier.provinceName, supplier.cityName, supplier.districtName));
+                binding.tvArea.setText(CodecUtil.joinNonEmpty(" ", supplier.countryName, supplier.provinceName, supplier.cityName, supplier.districtName));
             }
         }
     };
@@ -281,7 +281,7 @@ public class EditSupplierActivity extends EditSupplierBaseActivity<ActivityEditS
             binding.seiPhone.getEditText().setText(supplier.supplierPhone);
             KeyboardUtils.moveCursorToEnd(binding.seiPhone.getEditText());
 
-            binding.tvArea.setText(CodecUtil.join(" ", supplier.countryName, supplier.provinceName, supplier.cityName, supplier.districtName));
+            binding.tvArea.setText(CodecUtil.joinNonEmpty(" ", supplier.countryName, supplier.provinceName, supplier.cityName, supplier.districtName));
 
             binding.seiAddress.getEditText().setText(supplier.address);
             KeyboardUtils.moveCursorToEnd(binding.seiAddress.getEditText());

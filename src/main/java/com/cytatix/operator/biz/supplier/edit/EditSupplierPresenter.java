@@ -77,7 +77,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
     public void deleteSupplier(long supplierId) {
         view.showToast("");
         addDisposable2(
-                DIProvider.getShopManager().getCommonComponent().checkDeleteSupplier(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
+                DIProvider.getShopManager().getCommonComponent().checkDeleteSupplier2(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp o) {
                         view.hideKeyboard();

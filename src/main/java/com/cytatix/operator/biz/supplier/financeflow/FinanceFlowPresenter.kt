@@ -15,7 +15,7 @@ class FinanceFlowPresenter @Inject constructor(financeManager: FinanceManager) :
         SupplierFinanceFlowPresenter {
 
     private var pageSubscription: ViewOption<FinanceFlow>? = null
-    private val pageLoader = financeManager.getFinanceFlowPageLoader()
+    private val pageLoader = financeManager.getFinanceFlowPager()
 
     override fun loadFinanceFlows(withSummary: Boolean, res: FinanceFlowPageRequest) {
         // The view option is registered only once. Later calls reuse it, so the request passed on
@@ -23,8 +23,8 @@ class FinanceFlowPresenter @Inject constructor(financeManager: FinanceManager) :
         if (pageSubscription == null) {
             pageSubscription = pageLoader.addViewOption(res, object : Callback<ViewOption<FinanceFlow>> {
                 override fun onSuccess(viewOption: ViewOption<FinanceFlow>) {
-                    val data = viewOption.list
-                    view.showFinanceFlows(data, viewOption.hasMore())
+                    val data = viewOption.data
+                    view.showFinanceFlows(data, viewOption.hasMore)
                     if (withSummary){
                         val beginDebt = viewOption.getExtendDouble("beginDebt")
                         val endDebt = viewOption.getExtendDouble("endDebt")

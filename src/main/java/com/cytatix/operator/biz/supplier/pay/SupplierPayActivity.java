@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.supplier.pay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -53,6 +54,10 @@ import java.util.List;
  * warehouse, then submits an AddSupplierFinanceRequest through SupplierPayPresenter.
  */
 public class SupplierPayActivity extends BasePerfectActivity {
+    /** This screen, as the context for dialogs, keyboards and intents it opens. */
+    private final Activity mContext = this;
+    /** Decimal places for money shown and typed on this screen; set in initData. */
+    private int mQuantityScale;
 
     @BindView(R.id.tv_supplier_name)
     TextView tvSupplierName;
@@ -91,7 +96,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
 
     /**
      * createPresenter delegates here so a subclass can supply its own presenter. It must stay a
-     * SupplierPayPresenter because mPresenter is cast to that type throughout.
+     * SupplierPayPresenter because presenter is cast to that type throughout.
      */
     protected SupplierPayPresenter newPresenter() {
         return new SupplierPayPresenter();
@@ -123,9 +128,9 @@ public class SupplierPayActivity extends BasePerfectActivity {
                 AttrHistoryManager.getInstance().getString("local.supplier.receipt_hint", false, "true"));
         llReceiptHint.setVisibility(isShowHint ? View.VISIBLE : View.GONE);
 
-        ((SupplierPayPresenter) mPresenter).loadPayTypes();
-        ((SupplierPayPresenter) mPresenter).loadTradeCollect(supplier.supplierId);
-        ((SupplierPayPresenter) mPresenter).loadWarehouses();
+        ((SupplierPayPresenter) presenter).loadPayTypes();
+        ((SupplierPayPresenter) presenter).loadTradeCollect(supplier.supplierId);
+        ((SupplierPayPresenter) presenter).loadWarehouses();
     }
 
     public void onPayTypesLoaded(List<PayType> payTypeList) {
@@ -239,7 +244,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
             case R.id.ll_pay_type_name:
                 // Before the pay types arrive, a click starts another load instead of opening a
                 // dialog. The new dialog is built but not shown.
-                if (payTypeDialog == null) ((SupplierPayPresenter) mPresenter).loadPayTypes();
+                if (payTypeDialog == null) ((SupplierPayPresenter) presenter).loadPayTypes();
                 else payTypeDialog.show();
                 break;
             case R.id.ll_remark:
@@ -311,7 +316,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         // whatever the obtained request held.
         ObjectUtils.ifNotNull(warehouse, warehouse -> request.warehouseId = warehouse.warehouseId);
 
-        ((SupplierPayPresenter) mPresenter).addSupplierFinance(request);
+        ((SupplierPayPresenter) presenter).addSupplierFinance(request);
     }
 
     public void finishWithResult() {

@@ -133,7 +133,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         double rechargeMoney = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = LocalManager.getInstance().createAddSupplierFinanceRequest();
         request.amount = rechargeMoney;
-        request.corpId = DIProvider.getStaffManager().getCorpManager().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
         request.supplierId = mSupplier.supplierId;
         request.supplierName = mSupplier.supplierName;
         request.followId = DIProvider.getStaffManager().getCurrentStaff().staffId;

@@ -76,7 +76,7 @@ public class TransferOrderDetailAdapter extends BaseQuickAdapter<ProductExtend, 
         }
 
         helper.setText(R.id.tv_product_name, item.product.productName)
-                .setText(R.id.tv_product_attr, ProductUtils.getAttrText(item.product))
+                .setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product))
                 .setText(R.id.tv_amount, amount.toString());
 
         // The location is only read for ultimate departments. Empty text hides the row.

@@ -91,6 +91,24 @@ public class TransferPopMenuItem implements Sortable {
         return this;
     }
 
+    public TransferPopMenuItem setIcon(@DrawableRes int iconRes) {
+        return setIconRes(iconRes);
+    }
+
+    /**
+     * The item's place in the default menu order; 0 means it has none.
+     */
+    private int defaultIndex;
+
+    public TransferPopMenuItem setDefaultIndex(int defaultIndex) {
+        this.defaultIndex = defaultIndex;
+        return this;
+    }
+
+    public int getDefaultIndex() {
+        return defaultIndex;
+    }
+
     /**
      * With no filter the item is always visible. A filter is evaluated on every call.
      */

@@ -173,7 +173,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
             if (binding.spec.hasSpecElements()) {
                 binding.etEmpty.requestFocus();
                 if (keyboardHelper != null) {
-                    keyboardHelper.hide();
+                    keyboardHelper.hideKeyboard();
                 }
             } else {
                 binding.etQty.requestFocus();
@@ -351,7 +351,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
             TextInputHelper.disableSoftInput(binding.etAuxQty);
         } else {
             keyboardHelper = new NumberKeyboardHelper(getActivity());
-            keyboardHelper.setCancelable(false);
+            keyboardHelper.setKeepVisible(true);
             keyboardHelper.setAutoShow(true);
         }
         TextInputHelper.setDecimalInputFilter(binding.etQty, 8, screenHeight);
@@ -373,7 +373,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
         binding.etQty.setEnabled(false);
         binding.etAuxQty.setEnabled(false);
         if (keyboardHelper != null) {
-            keyboardHelper.hide();
+            keyboardHelper.hideKeyboard();
         }
         batchAdapter.setNewData(batchStockList);
     }

@@ -85,13 +85,13 @@ public class AboutActivity extends InjectableBindingActivity<ActivityAboutBindin
         binding.sjiPort.setVisibility(
                 DIProvider.getShopManager().getCorpManager().getCorporation().isUltimate() ? View.VISIBLE : View.GONE);
         // Port number 0 or a bind id of 0 or less both count as unbound.
-        if (DIProvider.getStaffManager().getPortSetting().getPortNo() == 0
-                || DIProvider.getStaffManager().getPortSetting().getPortBindId() <= 0) {
+        if (DIProvider.getStaffManager().getSession().getPortNumber() == 0
+                || DIProvider.getStaffManager().getSession().getPortId() <= 0) {
             binding.sjiPort.setSettingText(R.string.no_bind);
         } else {
             binding.sjiPort.setSettingText(
                     String.format(getString(R.string.create_order_port_bind),
-                            DIProvider.getStaffManager().getPortSetting().getPortNo()));
+                            DIProvider.getStaffManager().getSession().getPortNumber()));
         }
         binding.tvTermsOfService.setText(buildTermsSpan());
         // LinkMovementMethod is needed for the clickable spans to receive taps.
@@ -109,12 +109,12 @@ public class AboutActivity extends InjectableBindingActivity<ActivityAboutBindin
     private void checkUpdate(boolean handle) {
 
         if (!handle) {
-            updateVersionView(handle, DIProvider.getShopManager().getAppManager().getCachedRelease());
+            updateVersionView(handle, DIProvider.getShopManager().getFinanceManager().getAppRelease());
         } else {
             showLoading(R.string.loading);
         }
 
-        addDisposable(DIProvider.getShopManager().getAppManager().checkRelease(new Callback<AppRelease>() {
+        addDisposable(DIProvider.getShopManager().getFinanceManager().checkAppUpdate2(new Callback<AppRelease>() {
 
             @Override
             public void onSuccess(AppRelease data) {

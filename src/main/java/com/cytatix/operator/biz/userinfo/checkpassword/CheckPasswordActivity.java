@@ -18,7 +18,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ChangePasswordDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 
-import rxbinding.TextChangeObservable;
+import rxtext.TextChangeObservable;
 
 import image.ImageLoadManager;
 

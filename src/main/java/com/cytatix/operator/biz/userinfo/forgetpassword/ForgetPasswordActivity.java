@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxbinding.TextChangeObservable;
+import rxtext.TextChangeObservable;
 
 import io.reactivex.Observer;
 import io.reactivex.Observable;

@@ -62,7 +62,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
     // Type 2 for email and 1 for phone, using the same "@" rule as sendVerifyCode.
     int type = account.contains("@") ? 2 : 1;
     view.showToast("");
-    addDisposable2(DIProvider.getStaffManager().resetPassword(type, code, password, account, currentStaff,
+    addDisposable2(DIProvider.getStaffManager().resetPwd2(type, code, password, account, currentStaff,
         new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp resp) {

@@ -13,6 +13,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.LanguageUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
@@ -42,13 +43,13 @@ public class LogOffActivity extends InjectableMvpActivity<ActivityLogOffBinding,
     }
 
     @Override
-    protected ActivityLogOffBinding createViewBinding() {
+    protected ActivityLogOffBinding createBinding() {
         return ActivityLogOffBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void afterInit() {
+        super.afterInit();
         binding.tvGetVerificationCode.setOnClickListener(v -> sendVerificationCode(v));
         binding.ivAgree.setOnClickListener(v -> toggleAgreement(v));
         binding.tvServicePrivacy5.setOnClickListener(v -> openPrivacyPolicy(v));
@@ -147,7 +148,7 @@ public class LogOffActivity extends InjectableMvpActivity<ActivityLogOffBinding,
     @Override
     public void onVerificationCodeSent() {
         mvpPresenter.startCountDown();
-        showSoftInput(binding.edtVerificationCode);
+        KeyboardUtils.showSoftKeyboard((android.widget.EditText) binding.edtVerificationCode);
     }
 
     @Override

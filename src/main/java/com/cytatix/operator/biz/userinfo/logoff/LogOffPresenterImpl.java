@@ -77,7 +77,7 @@ public class LogOffPresenterImpl extends BasePresenter<LogOffView> implements Lo
     @Override
     public void logOff(String code, long corpId, String account, String staffName) {
         view.showToast("");
-        addDisposable2(userService.cancelAccount2(code, corpId, account, staffName,
+        addDisposable2(userService.cancelAccount(code, corpId, account, staffName,
             new Callback<VoidResp>() {
 
                 @Override

@@ -43,7 +43,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
     private void observeInputValidity() {
         // Commit is enabled only when the account is non-empty and the code has at least 4
         // characters. combineLatest emits only after both fields have emitted once.
-        addDisposable(Observable.combineLatest(TextChangeObservable.observe(binding.etAccount), TextChangeObservable.observe(binding.etCheckCode),
+        addDisposable(Observable.combineLatest(TextChangeObservable.textChanges(binding.etAccount), TextChangeObservable.textChanges(binding.etCheckCode),
                 (account, checkCode) -> {
                     return checkInputValid(account, checkCode);
                 }).subscribe(this::setCommitEnabled));

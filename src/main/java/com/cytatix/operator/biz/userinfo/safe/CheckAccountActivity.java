@@ -38,7 +38,7 @@ public class CheckAccountActivity extends BaseMvpBindingActivity<ActivityCheckAc
     private void observeCodeInput() {
         // There is no account field here: the account is taken from staff, so only the code length
         // gates commit.
-        addDisposable(TextChangeObservable.observe(binding.etCheckCode).subscribe(this::updateCommitEnabled));
+        addDisposable(TextChangeObservable.textChanges(binding.etCheckCode).subscribe(this::updateCommitEnabled));
     }
 
     private void startCountdown() {

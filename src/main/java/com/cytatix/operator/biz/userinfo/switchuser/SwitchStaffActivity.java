@@ -71,7 +71,7 @@ import io.reactivex.schedulers.Schedulers;
 import json.JsonParser;
 import app.logger.AppLog;
 import io.reactivex.Observable;
-import textchange.TextChangeObservable;
+import rxtext.TextChangeObservable;
 import wechat.WeChatApi;
 
 import org.greenrobot.eventbus.EventBus;
@@ -618,7 +618,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                     enterOfflineMode();
                     // corpResp and lastLoginStaff are non-null here, because canEnterOfflineMode
                     // required both.
-                    AppLog.vLogError("SwitchStaffActivity",
+                    AppLog.logErrorArgs("SwitchStaffActivity",
                             "switch staff enter service off line corpId:%s corpName:" +
                                     "%s staffId:%s",
                             corpResp.corporation.corpId,
@@ -627,7 +627,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                 }
 
                 @Override
-                public void onNeutralClick(View view) {
+                public void onCloseClick(View view) {
                     AppLog.logError("SwitchStaffActivity", "switch staff cancel enter service off line");
                 }
             });
@@ -668,7 +668,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                     SessionManager.getInstance().saveSession();
                     LocalManager.getInstance().saveUserObject("local.offline.model", true);
                     enterOfflineMode();
-                    AppLog.vLogError("SwitchStaffActivity", "switch staff enter " +
+                    AppLog.logErrorArgs("SwitchStaffActivity", "switch staff enter " +
                                     "service off line corpId:%s corpName:%s staffId:%s",
                             corpResp.corporation.corpId,
                             corpResp.corporation.corpName,
@@ -814,7 +814,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
         return !isOffLineMode && Boolean.parseBoolean(LocalManager.getInstance()
                 .loadUserStringOrDefault("local.offline.sync.success2", "false")) && staff != null && (staff.hasOrderAuthority(1L << 5) || staff
                 .hasOrderExtendAuthority(1L << 15)) && corpResp != null && corpResp.corporation.corpType != 1 &&
-                (!checkSyncSession || SessionManager.getInstance().getSession().saveSession() > 0)
+                (!checkSyncSession || SessionManager.getInstance().getSession().getCorpId() > 0)
                 && (!checkSyncSession || SessionManager.getInstance().getSession().getSyncState() == 0);
     }
 
@@ -994,7 +994,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                     SessionManager.getInstance().saveSession();
                     LocalManager.getInstance().saveUserObject("local.offline.model", true);
                     enterOfflineMode();
-                    AppLog.vLogError("SwitchStaffActivity",
+                    AppLog.logErrorArgs("SwitchStaffActivity",
                             "switch staff enter service off line corpId:%s corpName:" +
                                     "%s staffId:%s",
                             corpResp.corporation.corpId,

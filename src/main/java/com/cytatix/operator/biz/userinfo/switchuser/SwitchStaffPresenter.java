@@ -60,18 +60,18 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
   public void logout() {
     view.showToast("");
 
-    addDisposable(DIProvider.getStaffManager().logout(new Callback<Void>() {
+    addDisposable(DIProvider.getStaffManager().logoutCorp2(new Callback<Void>() {
       @Override
       public void onSuccess(Void data) {
         view.hideKeyboard();
-        DIProvider.getStaffManager().clearLoginInfo();
+        DIProvider.getStaffManager().resetSessionForCorp();
         view.goChooseLogin();
       }
 
       @Override
       public void onError(Throwable t) {
         view.hideKeyboard();
-        DIProvider.getStaffManager().clearLoginInfo();
+        DIProvider.getStaffManager().resetSessionForCorp();
         view.goChooseLogin();
       }
     }));
@@ -181,7 +181,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
   public void loadStaffs(boolean needPassword) {
     view.showToast("");
-    addDisposable(DIProvider.getShopManager().getStaffApi().getStaffList(true, new Callback<List<Staff>>() {
+    addDisposable(DIProvider.getShopManager().getCorporationManager().fetchStaffs(true, new Callback<List<Staff>>() {
       @Override
       public void onSuccess(List<Staff> data) {
         view.hideKeyboard();
@@ -348,7 +348,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
   public void verifyPassword(String account, String password, long staffId, int operatorType) {
     view.showToast("");
-    addDisposable(DIProvider.getStaffManager().loginWithPassword(account, password, staffId, operatorType,
+    addDisposable(DIProvider.getStaffManager().switchLogin(account, password, staffId, operatorType,
             new Callback<String>() {
               @Override
               public void onSuccess(String data) {
@@ -378,7 +378,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
   public void savePassword(int operatorType, Staff staff, String password, boolean needToMd5) {
     view.showToast("");
-    addDisposable(DIProvider.getStaffManager().loginStaff(operatorType, staff.staffId, password, needToMd5, new Callback<String>() {
+    addDisposable(DIProvider.getStaffManager().loginManual(operatorType, staff.staffId, password, needToMd5, new Callback<String>() {
       @Override
       public void onSuccess(String data) {
         view.hideKeyboard();
@@ -407,7 +407,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
   public void loginWithWechatCode(String code, int type) {
     view.showToast("");
-    addDisposable(DIProvider.getStaffManager().loginWithWechatCode(code, type, false, new Callback<String>() {
+    addDisposable(DIProvider.getStaffManager().switchLoginByCode(code, type, false, new Callback<String>() {
       @Override
       public void onSuccess(String errorMsg) {
         view.hideKeyboard();

@@ -198,7 +198,7 @@ class RfidBarcodeValidationDialog(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val matchProduct = products[position]
             holder.binding.tvName.text = matchProduct.product.productName
-            holder.binding.tvAttr.text = ProductUtils.getAttrText(matchProduct.product)
+            holder.binding.tvAttr.text = ProductUtils.getProductAttrsDisplay(matchProduct.product)
             holder.binding.tvBarcode.text = matchProduct.barcode
             ImageLoadManager.getInstance().loadGoodsLogo(
                     "product_img_small",

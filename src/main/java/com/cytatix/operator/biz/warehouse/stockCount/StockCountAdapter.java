@@ -96,14 +96,14 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
                 itemClickListener.onItemClick(view, getAdapterPosition());
             }
             // The swipe layout is called after every click, with or without a listener.
-            binding.swipeLayout.h();
+            binding.swipeLayout.smoothClose();
         }
 
         private void onServicePrintClick(View view) {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(view, getAdapterPosition());
             }
-            binding.swipeLayout.h();
+            binding.swipeLayout.smoothClose();
         }
 
         @SuppressLint("SetTextI18n")

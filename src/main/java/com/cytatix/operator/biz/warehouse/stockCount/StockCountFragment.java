@@ -350,7 +350,7 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
                 intent.putExtra("current_tab", 1);
                 startActivity(intent);
             } else {
-                TaskDispatcher.getInstance().post(new DrawerMenuFragment.DrawerMenuEvent(requireActivity().getClass(), true));
+                TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(requireActivity().getClass(), true));
             }
         }
     }

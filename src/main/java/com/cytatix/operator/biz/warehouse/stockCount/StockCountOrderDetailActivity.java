@@ -153,7 +153,7 @@ public class StockCountOrderDetailActivity
         return;
       }
       if (warehouseDialog == null) {
-        mPresenter.loadWarehouses(true);
+        presenter.loadWarehouses(true);
       } else {
         warehouseDialog.show();
       }
@@ -215,7 +215,7 @@ public class StockCountOrderDetailActivity
       InventorySheet changed = SerializeUtils.deepCopy(savedSheet);
       changed.warehouseId = warehouse.warehouseId;
       changed.warehouseName = warehouse.warehouseName;
-      mPresenter.saveSheet(changed, false);
+      presenter.saveSheet(changed, false);
     }
   }
 
@@ -408,7 +408,7 @@ public class StockCountOrderDetailActivity
     // presenter first. Every other result is handled at once.
     if (resp != null && savedSheet.subSheetList != null && !savedSheet.subSheetList.isEmpty()
         && resp.scene == 2 && resp.productId != 0) {
-      mPresenter.confirmScanProduct(savedSheet.stockInventorySheetId, resp, barcode);
+      presenter.confirmScanProduct(savedSheet.stockInventorySheetId, resp, barcode);
     } else {
       handleScanResult(resp, null, barcode);
     }
@@ -581,7 +581,7 @@ public class StockCountOrderDetailActivity
       setResult(RESULT_OK);
       super.onBackPressed();
     } else if (sheet != null && sheet.sheetStatus == 1) {
-      mPresenter.saveSheet(sheet, true);
+      presenter.saveSheet(sheet, true);
     } else {
       super.onBackPressed();
     }
@@ -630,7 +630,7 @@ public class StockCountOrderDetailActivity
   }
 
   private void onDeleteSheetConfirm(Dialog dialog) {
-    mPresenter.removeSheet(sheet.stockInventorySheetId);
+    presenter.removeSheet(sheet.stockInventorySheetId);
   }
 
   private void onMoreClick(View v) {
@@ -645,7 +645,7 @@ public class StockCountOrderDetailActivity
       sheet.subSheetList = (List<StockInventorySheetRelationVO>) SerializeUtils
           .deserialize(data.getByteArrayExtra("subSheetList"));
       binding.tvOrderRelated.setText(sheet.getSubSheetStr());
-      mPresenter.saveSheet(sheet, false);
+      presenter.saveSheet(sheet, false);
     }
   }
 
@@ -661,7 +661,7 @@ public class StockCountOrderDetailActivity
       sheet.remark = data.getStringExtra("productRemark");
       sheet.remarkImage = data.getStringExtra("remark_image");
       refreshRemark();
-      mPresenter.saveSheet(sheet, false);
+      presenter.saveSheet(sheet, false);
     }
   }
 
@@ -718,7 +718,7 @@ public class StockCountOrderDetailActivity
   private void onProductItemClick(View v, int position) {
     // A list tap loads the product without a barcode, unlike the scan path.
     InventoryProduct product = products.get(position);
-    mPresenter.loadInventoryProduct(product.stockInventorySheetId, product.stockInventorySheetProductId,
+    presenter.loadInventoryProduct(product.stockInventorySheetId, product.stockInventorySheetProductId,
         null);
   }
 
@@ -730,7 +730,7 @@ public class StockCountOrderDetailActivity
 
   private void onUpdateClick(View v) {
     if (sheet != null && sheet.sheetStatus == 1) {
-      mPresenter.saveSheet(sheet, true);
+      presenter.saveSheet(sheet, true);
     }
   }
 
@@ -741,7 +741,7 @@ public class StockCountOrderDetailActivity
           .setMessage2(getString(R.string.stock_count_handle_content))
           .setRightTextColor(R.color.kpBlue)
           .build();
-      dialog.setRightListener(ok -> mPresenter.deleteSheet(sheet));
+      dialog.setRightListener(ok -> presenter.deleteSheet(sheet));
       dialog.show();
     }
   }
@@ -753,7 +753,7 @@ public class StockCountOrderDetailActivity
   private void onHandlerClick(View v) {
     if (sheet != null && sheet.sheetStatus == 1) {
       if (handlerDialog == null) {
-        mPresenter.loadStaffs(true);
+        presenter.loadStaffs(true);
       } else {
         handlerDialog.show();
       }
@@ -800,7 +800,7 @@ public class StockCountOrderDetailActivity
 
   private void showFilterPopup() {
     if (filterPopup == null) {
-      filterPopup = new InventorySelectPopupWindow(this, mPresenter.getFilterItems());
+      filterPopup = new InventorySelectPopupWindow(this, presenter.getFilterItems());
     }
     filterPopup
         .setSelectListener((position, option) -> onFilterSelected(position, option));
@@ -893,10 +893,10 @@ public class StockCountOrderDetailActivity
       // Opened without a sheet, the current sheet is loaded first. Otherwise the header and the
       // first product page reload together.
       if (sheet == null) {
-        mPresenter.loadCurrentSheet();
+        presenter.loadCurrentSheet();
       } else {
         stockInventorySheetId = sheet.stockInventorySheetId;
-        mPresenter.loadSheetDetail(stockInventorySheetId);
+        presenter.loadSheetDetail(stockInventorySheetId);
         requestProducts(true);
       }
     } else {
@@ -918,12 +918,12 @@ public class StockCountOrderDetailActivity
       // The response ships the first page. The page counter and filter are reset to match it
       // before it replaces the list.
       case 1:  // product is in this sheet: reload the first page and highlight it
-        mPresenter.loadSheetDetail(stockInventorySheetId);
+        presenter.loadSheetDetail(stockInventorySheetId);
         ScanCodeAddProductResp.FirstPageData firstPage = resp.firstPageData;
         pendingProductId = resp.stockInventorySheetProductId;
         String toast = resp.toast;
-        mPresenter.pageNum = 1;
-        applyFilter(mPresenter.getDefaultFilter());
+        presenter.pageNum = 1;
+        applyFilter(presenter.getDefaultFilter());
         ToastUtil.showShortToastText(toast);
         showProductPage(firstPage.productList, firstPage.profitQuantityInfo, true);
         // Finds where the scanned product sits within that first page.
@@ -973,7 +973,7 @@ public class StockCountOrderDetailActivity
         break;
       // Opens the detail dialog for a product already on this sheet.
       case 5:
-        mPresenter.loadInventoryProduct(sheet.stockInventorySheetId,
+        presenter.loadInventoryProduct(sheet.stockInventorySheetId,
             resp.stockInventorySheetProductId, barcode);
         break;
       default:
@@ -1013,11 +1013,11 @@ public class StockCountOrderDetailActivity
   }
 
   private void searchBarcode(String barcode) {
-    mPresenter.scanBarcode(barcode, savedSheet.stockInventorySheetId, savedSheet.warehouseId, 0L);
+    presenter.scanBarcode(barcode, savedSheet.stockInventorySheetId, savedSheet.warehouseId, 0L);
   }
 
   private void requestProducts(boolean reset) {
-    mPresenter.loadInventoryProducts(stockInventorySheetId, filterType, filterOrder, reset);
+    presenter.loadInventoryProducts(stockInventorySheetId, filterType, filterOrder, reset);
   }
 
   private void bindRfidClick() {
@@ -1038,7 +1038,7 @@ public class StockCountOrderDetailActivity
 
   private void onDeleteProductConfirm(int position, Dialog ok) {
     // The position indexes the current list, so it must still match the row that was tapped.
-    mPresenter.deleteProduct(sheet.stockInventorySheetId, products.get(position));
+    presenter.deleteProduct(sheet.stockInventorySheetId, products.get(position));
   }
 
   private void onLoadMore(RefreshLayout refreshLayout) {

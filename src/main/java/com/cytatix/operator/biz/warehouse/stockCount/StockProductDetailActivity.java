@@ -119,27 +119,27 @@ public class StockProductDetailActivity extends
     }
 
     @Override
-    public void hideKeyboard(boolean isHide) {
+    public void onFocusChanged(boolean isHide) {
     }
 
     @Override
-    public void onElementChanged(Element element) {
+    public void onTagSelected(Element element) {
         presenter.updateElement(element);
     }
 
 
     @Override
-    public boolean isDialog() {
+    public boolean isCloseable() {
         return false;
     }
 
     @Override
-    public void dismissView() {
+    public void onClose() {
 
     }
 
     @Override
-    public void onElementSelected(Element element) {
+    public void onTabSelected(Element element) {
         presenter.updateElement(element);
     }
 
@@ -153,7 +153,7 @@ public class StockProductDetailActivity extends
     }
 
     @Override
-    public void onStockFlowRequested(InventoryProduct item) {
+    public void onStockFlowClicked(InventoryProduct item) {
         presenter.loadProductById(item.productId);
     }
 
@@ -172,7 +172,7 @@ public class StockProductDetailActivity extends
         // comes last so it works on the refreshed rows.
         presenter.resolveScanTarget();
 
-        updateTotalStock();
+        onAmountChanged();
         presenter.updateProductItems(product);
 
         refreshList();
@@ -191,7 +191,7 @@ public class StockProductDetailActivity extends
     }
 
     @Override
-    public void updateTotalStock() {
+    public void onAmountChanged() {
         binding.tvTotalStock
                 .setText(presenter.getStockText(hostActivity, presenter.product, presenter.precision));
     }

@@ -84,7 +84,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         // The number keyboard's focus changes go through dispatchKeyboardFocus, which reads the
         // listener field when called. A listener set later with setItemListener is still reached
         // here.
-        this.keyboardHelper.setOnFocusChangedListener((hasFocus) -> dispatchKeyboardFocus(activity, hasFocus));
+        this.keyboardHelper.setFocusChangeListener((v, hasFocus) -> dispatchKeyboardFocus(activity, hasFocus));
         this.items = items;
         // editable is static, so this assignment applies to every adapter and every view holder in
         // the process. The most recently constructed adapter decides whether quantities can be

@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.warehouse.stockCount;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,11 +127,26 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void hideKeyboard(boolean isHide) {
+    public void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) this.getContext()
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    @Override
+    public void onFocusChanged(boolean hasFocus) {
+        hideKeyboard();
+    }
+
+    @Override
+    public Context getContext2() {
+        return getContext();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        ToastUtil.showShortToastText(msg);
     }
 
     @Override
@@ -146,7 +162,7 @@ public class StockProductDetailDialog extends BaseDialog
     public void showInventoryProduct(InventoryProduct product) {
         presenter.resolveScanTarget();
 
-        updateTotalStock();
+        onAmountChanged();
         presenter.updateProductItems(product);
 
         refreshList();
@@ -174,12 +190,12 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void onElementChanged(Element element) {
+    public void onTagSelected(Element element) {
         presenter.updateElement(element);
     }
 
     /**
-     * Close requests are ignored. The dialog ends through dismissView, showEmptyView or vEmpty.
+     * Close requests are ignored. The dialog ends through onClose, showEmptyView or vEmpty.
      */
     @Override
     public void close() {
@@ -187,7 +203,7 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public boolean isDialog() {
+    public boolean isCloseable() {
         return true;
     }
 
@@ -197,7 +213,7 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void updateTotalStock() {
+    public void onAmountChanged() {
         binding.tvTotalStock
                 .setText(presenter.getStockText(activity, presenter.product, presenter.precision));
     }
@@ -219,12 +235,12 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void dismissView() {
+    public void onClose() {
         dismiss();
     }
 
     @Override
-    public void onElementSelected(Element element) {
+    public void onTabSelected(Element element) {
         presenter.updateElement(element);
     }
 
@@ -238,7 +254,7 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     @Override
-    public void onStockFlowRequested(InventoryProduct item) {
+    public void onStockFlowClicked(InventoryProduct item) {
         presenter.loadProductById(item.productId);
     }
 

@@ -24,7 +24,7 @@ class WorkOrderAssignAdapter(
         // receives taps on it.
         helper.addOnClickListener(R.id.tv_order_no)
         // A null unit name becomes an empty suffix, so quantities never show "null".
-        val unitName = item.unitName ?: ""
+        val unitName = item.getUnitName() ?: ""
         helper.setText(R.id.tv_order_no, item.orderNo ?: "")
             .setText(R.id.tv_custom_order_no, item.customOrderNo ?: "")
             .setText(

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.workOrder.detail
 
 import android.app.Activity
+import app.core.view.show
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -13,15 +14,15 @@ import com.cytatix.operator.R
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
-import com.cytatix.operator.biz.transfer.orderDetail.MoreOptionPopup
-import com.cytatix.operator.biz.transfer.orderDetail.OrderDetailOption
+import com.cytatix.operator.biz.transfer.orderDetail.TransferItemPopMenu as MoreOptionPopup
+import com.cytatix.operator.biz.transfer.orderDetail.TransferPopMenuItem as OrderDetailOption
 import com.cytatix.operator.biz.workOrder.detail.operateRecord.OperateRecordActivity
 import com.cytatix.operator.biz.workOrder.orderList.WorkOrderScanResultActivity
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
 import com.cytatix.operator.common.scan.ScanLauncher
 import com.cytatix.operator.databinding.ActivityWorkOrderDetailBinding
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.LoginManager
+import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.manager.OrderManager
 import com.cytatix.operator.pojo.ProcessSupplier
 import com.cytatix.operator.pojo.ProcessSupplierDetail
@@ -39,7 +40,9 @@ import com.cytatix.operator.pojo.WorkOrderProcessSku
 import com.cytatix.operator.pojo.WorkOrderSku
 import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.utils.CorpSettingHolder
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.DateUtils
+import com.cytatix.operator.utils.DoubleUtil
 import com.cytatix.operator.utils.DoubleUtils
 import com.cytatix.operator.utils.EditTextUtils
 import com.cytatix.operator.utils.KeyboardSettings
@@ -132,6 +135,12 @@ class WorkOrderDetailActivity :
     private val currentOrderId: Long
         get() = currentOrder.workOrderId
 
+    /** Decimal places of quantities, from the corp settings. */
+    private fun decimalPlaces(): Int = CorpSettingUtils.getCorpSettingRead().qualityPrecision
+
+    /** Decimal places of prices and amounts, from the corp settings. */
+    private fun amountDecimals(): Int = CorpSettingUtils.getCorpSettingRead().pricePrecision
+
     private fun showSubAccessories() {
         if (mWorkOrder.subAccessories.isNullOrEmpty()) return
         SubAccessoriesDialog(
@@ -166,10 +175,10 @@ class WorkOrderDetailActivity :
         currentProcess ?: return
         val popup = priceHistoryPopup ?: createPriceHistoryPopup().also { priceHistoryPopup = it }
         popup.show()
-        showLoading("")
+        showToast("")
     }
 
-    override fun onExtraConfigs(extraConfigList: List<WorkOrderExtraConfig>) {
+    override fun showExtraConfig(extraConfigList: List<WorkOrderExtraConfig>) {
         if (extraConfigList.isEmpty()) {
             showToastRes(R.string.no_extra_config)
             return
@@ -177,11 +186,11 @@ class WorkOrderDetailActivity :
 
         extraConfigs.clear()
         // Configs are shown in ascending sort order.
-        extraConfigs.addAll(extraConfigList.sortedBy { it.sort })
+        extraConfigs.addAll(extraConfigList.sortedBy { it.sortOrder })
         if (extraConfigDialog == null) {
             // The dialog is created once and reused. Saves always target the parent work order id.
             extraConfigDialog = ExtraConfigDialog(mActivity) { configs ->
-                mPresenter.saveExtraConfigs(mWorkOrder.workOrderId, configs)
+                mPresenter.saveExtraConfig(mWorkOrder.workOrderId, configs)
             }
         }
         extraConfigDialog?.setData(extraConfigs)
@@ -192,10 +201,10 @@ class WorkOrderDetailActivity :
 
     override fun initData() {
         canOperateOrder = PermissionUtils.canEditWorkOrder()
-        auxiliaryTitle = corporationManager.getAuxiliaryUnitConfig().first
+        auxiliaryTitle = corporationManager.getSecondaryUnitNamePair().first
         // The first element of the pair is the auxiliary title, and the second is whether to show
         // the auxiliary quantity.
-        showAuxiliaryQty = corporationManager.getAuxiliaryUnitConfig().second
+        showAuxiliaryQty = corporationManager.getSecondaryUnitNamePair().second
     }
 
     override fun initView() {
@@ -212,9 +221,9 @@ class WorkOrderDetailActivity :
         mPresenter.loadWorkOrderDetail(orderId)
     }
 
-    override fun getScanCallback(): ScanHelper.Callback = this
+    override fun getDefaultScanCallback(): ScanHelper.Callback = this
 
-    override fun initViews() {
+    override fun onBindingReady() {
         setClickListeners(
             this,
             binding.ivImage,
@@ -246,7 +255,7 @@ class WorkOrderDetailActivity :
             binding.ivProcessUnqualifiedQtyDetail,
             binding.ivProcessLossQtyDetail
         )
-        binding.topBar.setRightOnClickListener { OperateRecordActivity.start(mActivity, orderId) }
+        binding.topBar.setRightOnClickListener { OperateRecordActivity.launch(mActivity, orderId) }
         binding.kpSlidingTabLayout.setListener { position: Int ->
             this.showProcess(currentOrder.processList[position])
         }
@@ -276,9 +285,9 @@ class WorkOrderDetailActivity :
             }
 
             R.id.iv_image -> {
-                val images = ProductUtils.getDisplayImageList(mWorkOrder)
+                val images = ProductUtils.getWorkOrderImages(mWorkOrder)
                 if (images.isNotEmpty()) {
-                    ProductImagePreviewActivity.startPreview(mActivity, images, 0)
+                    ProductImagePreviewActivity.startWithList(mActivity, images, 0)
                 }
             }
 
@@ -290,7 +299,7 @@ class WorkOrderDetailActivity :
                 showOptionDialog("woRemark", R.string.choose_common_work_order_remark) { options ->
                     mWorkOrder.notes = joinRemarks(mWorkOrder.notes, options)
                     showRemark()
-                    mPresenter.updateWorkOrderNotes(
+                    mPresenter.updateProcessRemark(
                         mWorkOrder.workOrderId,
                         mWorkOrder.notes ?: "",
                         mWorkOrder.notesImages ?: ""
@@ -305,7 +314,7 @@ class WorkOrderDetailActivity :
             R.id.iv_common_process_remark -> {
                 showOptionDialog("woProcessRemark", R.string.choose_common_process_remark) { options ->
                     val process = currentProcess ?: return@showOptionDialog
-                    // The deep copy is taken before mutating so onUpdateProcessFailed can roll the
+                    // The deep copy is taken before mutating so onRefreshComplete can roll the
                     // process back. Only one snapshot is kept, so a newer edit replaces an older
                     // pending one.
                     processSnapshot = process.deepCopy()
@@ -469,12 +478,12 @@ class WorkOrderDetailActivity :
 
             R.id.iv_rework -> {
                 val dialog = ReworkDialog(mActivity)
-                dialog.setOnConfirmListener(object : ReworkDialog.OnConfirmListener {
-                    override fun onConfirm(repair: Repair) {
+                dialog.setReworkListener(object : ReworkDialog.ReworkListener {
+                    override fun onRework(repair: Repair) {
                         mPresenter.repairWorkOrder(repair)
                     }
                 })
-                dialog.setData(mWorkOrder, decimalPlaces())
+                dialog.setWorkOrder(mWorkOrder, decimalPlaces())
                 dialog.show()
             }
 
@@ -491,7 +500,7 @@ class WorkOrderDetailActivity :
             }
 
             R.id.setting_jump_extra_config -> {
-                mPresenter.loadExtraConfigs(mWorkOrder.workOrderId)
+                mPresenter.cancelWorkOrder(mWorkOrder.workOrderId)
             }
         }
     }
@@ -515,7 +524,7 @@ class WorkOrderDetailActivity :
         onBackPressed()
     }
 
-    override fun onWorkOrderLoaded(order: WorkOrder) {
+    override fun showWorkOrder(order: WorkOrder) {
         mWorkOrder = order
         editable = canEditOrder(order)
         if (!order.subWorkOrders.isNullOrEmpty()) {
@@ -526,12 +535,12 @@ class WorkOrderDetailActivity :
         showWorkOrderInfo()
     }
 
-    override fun onUpdateProcessSuccess() {
+    override fun onSaveSuccess() {
         // A successful update drops the rollback copy.
         processSnapshot = null
     }
 
-    override fun onPrintSuccess(list: List<ProcessSupplier>?) {
+    override fun showProcessSuppliers(list: List<ProcessSupplier>?) {
         processSuppliers.clear()
         if (list != null) {
             // Suppliers are indexed by processId; if a processId repeats, the last entry wins.
@@ -541,18 +550,18 @@ class WorkOrderDetailActivity :
         showSupplierSelector(true)
     }
 
-    override fun onSaveExtraConfigSuccess() {
+    override fun hideLoadingView() {
         showToastRes(R.string.save_success)
         extraConfigDialog?.dismissDialog()
     }
 
     override fun createPresenter(): WorkOrderDetailPresenterContract = workOrderDetailPresenter
 
-    override fun onPriceHistoryLoadFailed() {
+    override fun showLoading() {
         priceHistoryPopup?.loadFailed()
     }
 
-    override fun onPriceHistoryLoaded(page: ApiRespPageList<ProdWoProcessPrice>) {
+    override fun showPriceHistory(page: ApiRespPageList<ProdWoProcessPrice>) {
         // More pages exist while pageNum < pages and total is non-zero. Example: page 2 of 3 loads
         // more; page 3 of 3 does not.
         priceHistoryPopup?.setData(
@@ -659,7 +668,7 @@ class WorkOrderDetailActivity :
                 processRemarkImageAdapter = OrderDetailRemarkImageAdapter()
                 binding.rvProcessRemarkImage.adapter = processRemarkImageAdapter
                 processRemarkImageAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                    ProductImagePreviewActivity.startPreview(mActivity, processRemarkImageAdapter?.data, position)
+                    ProductImagePreviewActivity.startWithList(mActivity, processRemarkImageAdapter?.data.orEmpty(), position)
                 }
             }
             processRemarkImageAdapter?.setNewData(images)
@@ -710,7 +719,7 @@ class WorkOrderDetailActivity :
                 factoryRemarkImageAdapter = OrderDetailRemarkImageAdapter()
                 binding.rvFactoryRemarkImage.adapter = factoryRemarkImageAdapter
                 factoryRemarkImageAdapter?.setOnItemClickListener { _, _, position ->
-                    ProductImagePreviewActivity.startPreview(mActivity, factoryRemarkImageAdapter?.data, position)
+                    ProductImagePreviewActivity.startWithList(mActivity, factoryRemarkImageAdapter?.data.orEmpty(), position)
                 }
             }
             factoryRemarkImageAdapter?.setNewData(images)
@@ -757,7 +766,7 @@ class WorkOrderDetailActivity :
                 if (mWorkOrder.notes == remark && mWorkOrder.notesImages == images) {
                     return@startForResult
                 }
-                mPresenter.updateWorkOrderNotes(mWorkOrder.workOrderId, remark ?: "", images ?: "")
+                mPresenter.updateProcessRemark(mWorkOrder.workOrderId, remark ?: "", images ?: "")
             }
         }
     }
@@ -792,7 +801,7 @@ class WorkOrderDetailActivity :
                 orderNotesImageAdapter = OrderDetailRemarkImageAdapter()
                 binding.rvRemarkImage.adapter = orderNotesImageAdapter
                 orderNotesImageAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                    ProductImagePreviewActivity.startPreview(mActivity, orderNotesImageAdapter?.data, position)
+                    ProductImagePreviewActivity.startWithList(mActivity, orderNotesImageAdapter?.data.orEmpty(), position)
                 }
             }
             orderNotesImageAdapter?.setNewData(images)
@@ -836,7 +845,7 @@ class WorkOrderDetailActivity :
     }
 
     private fun showProductPrice() {
-        val priceAttr = corporationManager.getUnitPriceAttr()
+        val priceAttr = corporationManager.getPriceTypeAttr()
         val showPriceAttr = priceAttr?.attrValue?.let {
             it.trim().toLongOrNull()
         }
@@ -879,7 +888,7 @@ class WorkOrderDetailActivity :
         binding.llSampleOrder.visibleOrGone(isSample)
         binding.tvProductName.maxLines = 1
         binding.tvProductSpecName.visibleOrGone(hasSkuName)
-        val imageUrl = ProductUtils.getDisplayImageList(order).firstOrNull().orEmpty()
+        val imageUrl = ProductUtils.getWorkOrderImages(order).firstOrNull().orEmpty()
         ImageLoader.getInstance().load("product_img_small", imageUrl, binding.ivImage)
         binding.tvProductName.text = order.productName
         binding.tvProductSpecName.text = order.skuName
@@ -922,7 +931,7 @@ class WorkOrderDetailActivity :
         )
         binding.tvQty.isClickable = canShowQtyDetail
         binding.tvCompletionTime.text =
-            DateUtils.format(order.completionTime, "yyyy-MM-dd")
+            DateUtils.formatTime(order.completionTime, "yyyy-MM-dd")
 
         refreshActionButtons()
 
@@ -964,21 +973,21 @@ class WorkOrderDetailActivity :
     private fun createBottomViews() {
         moreView = OrderDetailOption.create(getString(R.string.more)) { showMorePopup() }
         completeView = OrderDetailOption.create(getString(R.string.complete)) { completeOrder() }
-            .icon(R.mipmap.ic_affirm_28)
+            .setIconRes(R.mipmap.ic_affirm_28)
         invalidView = OrderDetailOption.create(getString(R.string.cancel)) { confirmCancelOrder() }
-            .icon(R.mipmap.discard_28)
+            .setIconRes(R.mipmap.discard_28)
         cancelInvalidView = OrderDetailOption.create(getString(R.string.cancel_invalid)) { confirmCancelInvalid() }
-            .icon(R.mipmap.discard_28)
+            .setIconRes(R.mipmap.discard_28)
         splitView = OrderDetailOption.create(getString(R.string.split_order)) { showUnqualifiedAndSplit() }
-            .icon(R.drawable.icon_split_order)
+            .setIconRes(R.drawable.icon_split_order)
         printView = OrderDetailOption.create(getString(R.string.local_print)) { printOrder(false, false) }
-            .icon(R.mipmap.print)
+            .setIconRes(R.mipmap.print)
 
         cloudPrintView = OrderDetailOption.create(getString(R.string.cloud_print)) { printOrder(false, true) }
-            .icon(R.mipmap.ic_cloud_print)
-        val showLocal = LoginManager.getInstance().hasCorpFlag(8)
+            .setIconRes(R.mipmap.ic_cloud_print)
+        val showLocal = SessionManager.getInstance().hasFunction(8)
         // The list order here fixes the bar order and which print option gets the orange first
-        // slot. The LoginManager corp flag 8 swaps cloud and local print.
+        // slot. Function 8 (cloud print) swaps cloud and local print.
         allBottomViews.add(if (showLocal) cloudPrintView else printView)
         allBottomViews.add(if (showLocal) printView else cloudPrintView)
         allBottomViews.add(completeView)
@@ -994,11 +1003,11 @@ class WorkOrderDetailActivity :
     private fun showSupplierSelector(reload: Boolean) {
         val process = currentProcess ?: return
         if (WorkOrderProcessUtils.isSupplierFixed(process)) return
-        // Suppliers are loaded lazily on the first tap. When the load returns, onPrintSuccess
+        // Suppliers are loaded lazily on the first tap. When the load returns, showProcessSuppliers
         // calls back with reload = true, so the dialog then opens even if the list came back
         // empty.
         if (!reload && processSuppliers.isEmpty()) {
-            mPresenter.loadProcessSuppliers(currentOrder.processList)
+            mPresenter.saveWorkOrderProcesses(currentOrder.processList)
             return
         }
         val processSupplier = processSuppliers[currentProcess?.processId]
@@ -1056,7 +1065,7 @@ class WorkOrderDetailActivity :
                 // At most four entries go into the bar. The first one added gets the orange
                 // layout, and every later one gets the normal layout.
                 if (visibleList.size < 4) {
-                    it.addTo(binding.llBottom, 0,
+                    it.addToAt(binding.llBottom, 0,
                         if (visibleList.isEmpty()) R.layout.text_view_order_detail_option_orange
                         else R.layout.text_view_order_detail_option_normal)
                     visibleList.add(it)
@@ -1162,21 +1171,21 @@ class WorkOrderDetailActivity :
             scale, rowsEditable, !showPrice, showPrice, unqualifiedColor
         )
         if (rowsEditable) {
-            dialog.setOnConfirmListener { workList ->
+            dialog.setOnConfirm { workList ->
                 processSnapshot = process.deepCopy()
                 workList.forEach { detail ->
-                    val sku = skuList.firstOrNull { it.skuId == detail.skuId } ?: return@forEach
+                    val sku = skuList.firstOrNull { it.skuId == detail.id } ?: return@forEach
                     if (showPrice) {
-                        sku.price = detail.quantity
+                        sku.price = detail.lowPrice
                     } else if (showPlannedQuantity) {
-                        sku.plannedQuantity = detail.quantity
-                        sku.plannedAuxiliaryQuantity = detail.auxQuantity
+                        sku.plannedQuantity = detail.lowPrice
+                        sku.plannedAuxiliaryQuantity = detail.highPrice
                     } else if (showUnqualifiedQuantity) {
-                        sku.unqualifiedQty = detail.quantity
-                        sku.unqualifiedAuxQty = detail.auxQuantity
+                        sku.unqualifiedQty = detail.lowPrice
+                        sku.unqualifiedAuxQty = detail.highPrice
                     } else {
-                        sku.actualQuantity = detail.quantity
-                        sku.actualAuxiliaryQuantity = detail.auxQuantity
+                        sku.actualQuantity = detail.lowPrice
+                        sku.actualAuxiliaryQuantity = detail.highPrice
                     }
                 }
                 if (showPrice) {
@@ -1189,11 +1198,11 @@ class WorkOrderDetailActivity :
                     // give 10. DoubleUtils.add avoids accumulating float error.
                     var totalQty = 0.0
                     workList.forEach { detail ->
-                        totalQty = DoubleUtils.add(totalQty, detail.quantity)
+                        totalQty = DoubleUtils.add(totalQty, detail.lowPrice)
                     }
                     var auxTotalQty = 0.0
                     workList.forEach { detail ->
-                        auxTotalQty = DoubleUtils.add(auxTotalQty, detail.auxQuantity)
+                        auxTotalQty = DoubleUtils.add(auxTotalQty, detail.highPrice)
                     }
                     // Auxiliary totals are written only when an auxiliary unit name exists;
                     // otherwise the process keeps its previous auxiliary value.
@@ -1235,7 +1244,7 @@ class WorkOrderDetailActivity :
         request.setProductId(mWorkOrder.productId)
         request.setUnitIndex(mWorkOrder.unitIndex)
         request.setProcessId(currentProcess?.processId ?: 0L)
-        if (LoginManager.getInstance().getStaff().notBoss()) {
+        if (SessionManager.getInstance().getStaffRead().notBoss()) {
             request.setOnlyBossVisibleSupplier(1)
         }
         mPresenter.loadProcessPriceHistory(request)
@@ -1253,7 +1262,7 @@ class WorkOrderDetailActivity :
         }
         // Acts on the selected sub-order, not necessarily the parent; the title text differs when
         // sub-orders exist.
-        confirmDialog(title, null) { mPresenter.updateObsoleteStatus(currentOrderId, 1) }
+        confirmDialog(title, null) { mPresenter.changeWorkOrderStatus(currentOrderId, 1) }
     }
 
     private fun confirmCancelInvalid() {
@@ -1262,7 +1271,7 @@ class WorkOrderDetailActivity :
         } else {
             getString(R.string.cancel_invalid_hint1)
         }
-        confirmDialog(title, null) { mPresenter.updateObsoleteStatus(currentOrderId, 2) }
+        confirmDialog(title, null) { mPresenter.changeWorkOrderStatus(currentOrderId, 2) }
     }
 
     fun printOrder(addToOfflineQueue: Boolean, cloudPrint: Boolean) {
@@ -1278,7 +1287,7 @@ class WorkOrderDetailActivity :
     }
 
     private fun doPrint(addToOfflineQueue: Boolean, cloudPrint: Boolean) {
-        PrintEntryActivity.start(this, mutableListOf(currentOrderId), addToOfflineQueue, cloudPrint)
+        PrintEntryActivity.startWorkOrderPrint(this, mutableListOf(currentOrderId), addToOfflineQueue, cloudPrint)
     }
 
     fun completeOrder() {
@@ -1288,11 +1297,11 @@ class WorkOrderDetailActivity :
             currentOrder.processList.lastOrNull()?.processId == currentProcess?.processId
         val corporationManager = corporationManager
         CompleteOrderDialog(mActivity, corporationManager) {
-            mPresenter.getWarehouses(mWorkOrder)
+            mPresenter.getWarehousesForOrder(mWorkOrder)
         }.also { dialog ->
-            dialog.setData(mWorkOrder.originOrderType, isLastProcess)
+            dialog.populate(mWorkOrder.originOrderType, isLastProcess)
             dialog.setOnConfirmListener { _, qualified: Int, warehouse: Warehouse? ->
-                mPresenter.completeWorkOrder(currentOrderId, qualified, warehouse)
+                mPresenter.changeWarehouse(currentOrderId, qualified, warehouse)
             }
             dialog.show()
         }
@@ -1311,14 +1320,14 @@ class WorkOrderDetailActivity :
             mActivity, 0, getString(R.string.split_order),
             getString(R.string.split_order_input_hint), "", true, false, true
         )
-        dialog.setTip(
+        dialog.setTipText(
             String.format(
                 getString(R.string.split_order_tip_format),
                 maxSplitQty,
                 maxSplitQty
             )
         )
-        dialog.setOnConfirmListener { quantityText ->
+        dialog.setOnConfirmListener { quantityText, _ ->
             parseSplitQuantities(quantityText, process.plannedQuantity)?.let { quantities ->
                 dialog.dismiss()
                 val order = currentOrder
@@ -1330,13 +1339,13 @@ class WorkOrderDetailActivity :
                         order.workOrderId,
                         process.woProcessId,
                         order.printCount,
-                        quantities
+                        quantities.toMutableList()
                     )
                 )
             }
         }
         dialog.show()
-        val editText = dialog.getEditText()
+        val editText = dialog.getInputView()
         // 8194 is InputType.TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL (2 + 8192), so a decimal
         // number pad opens.
         editText.setInputType(8194)
@@ -1394,7 +1403,7 @@ class WorkOrderDetailActivity :
         // Both sides are rounded to decimalPlaces() before comparing, so float noise in the
         // running sum does not fail a correct split. Example: total 10 at 2 places,
         // "3.33,3.33,3.34" sums to 10.00 and is accepted.
-        if (DoubleUtils.round(sum, decimalPlaces()) != DoubleUtils.round(totalQuantity, decimalPlaces())) {
+        if (DoubleUtil.roundTo(sum, decimalPlaces()) != DoubleUtil.roundTo(totalQuantity, decimalPlaces())) {
             showToastMessage(
                 String.format(
                     getString(R.string.split_order_sum_error_format),
@@ -1430,7 +1439,7 @@ class WorkOrderDetailActivity :
     }
 
     // Restores the process from its snapshot after a failed update
-    override fun onUpdateProcessFailed() {
+    override fun onRefreshComplete() {
         val snapshot = processSnapshot
         if (snapshot != null) {
             // The snapshot is copied back onto the live process object in the current order,
@@ -1447,11 +1456,11 @@ class WorkOrderDetailActivity :
     }
 
     private fun showBottomDatePicker(title: String, initialDate: Long, listener: SingleDateChooseDialog.OnDateSelectedListener?) {
-        SingleDateChooseDialog.builder(mActivity)
-            .setTitle(title)
-            .setSelectedTime(if (initialDate == 0L) System.currentTimeMillis() else initialDate)
-            .setMinTime(DateUtils.getMinTime())
-            .setMode(1)
+        SingleDateChooseDialog.newBuilder(mActivity)
+            .setTitle3(title)
+            .setSelectedDate(if (initialDate == 0L) System.currentTimeMillis() else initialDate)
+            .setStartDate(0L) // no lower bound: the picker starts at the epoch day
+            .setDateType(1)
             .setListener(listener)
             .setCancelable(false)
             .build()
@@ -1470,16 +1479,16 @@ class WorkOrderDetailActivity :
         // A value of "0" opens as an empty field, so the user types without deleting it first.
         val value = if (defaultValue == "0") "" else defaultValue
         EditDialog(mActivity, 0, title, tip, value, true, isSale, isPrice).also { dialog ->
-            dialog.setOnConfirmListener { input -> listener(dialog, NumberUtils.parseDouble(input)) }
+            dialog.setOnConfirmListener { input, _ -> listener(dialog, NumberUtils.parseDouble(input)) }
             dialog.show()
             // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL, giving a decimal number
             // keyboard unless the custom keyboard takes over below.
             dialog.setInputType(8194)
             if (KeyboardSettings.Config.isCustomKeyboard()) {
-                EditTextUtils.disableSystemKeyboard(dialog.getEditText())
+                EditTextUtils.disableSystemKeyboard(dialog.getInputView())
             }
-            EditTextUtils.setDecimalFilter(dialog.getEditText(), 8, decimal)
-            dialog.getEditText().setSelectAllOnFocus(true)
+            EditTextUtils.setDecimalFilter(dialog.getInputView(), 8, decimal)
+            dialog.getInputView().setSelectAllOnFocus(true)
         }
     }
 
@@ -1517,7 +1526,7 @@ class WorkOrderDetailActivity :
     }
 
     private fun showOptionDialog(attrKey: String, titleRes: Int, optionConsumer: (List<String>) -> Unit) {
-        val optionList = corporationManager.getCorpAttr(attrKey)?.optionList
+        val optionList = corporationManager.findCorpAttrByKey(attrKey)?.optionList
         if (optionList.isNullOrEmpty()) {
             showToastRes(R.string.no_data)
             return
@@ -1647,7 +1656,7 @@ class WorkOrderDetailActivity :
 
     private fun showDate(view: TextView, timestamp: Long) {
         // A timestamp of 0 means unset and shows "--".
-        view.text = if (timestamp == 0L) "--" else DateUtils.format(timestamp, "yyyy-MM-dd")
+        view.text = if (timestamp == 0L) "--" else DateUtils.formatTime(timestamp, "yyyy-MM-dd")
     }
 
     private fun joinRemarks(currentRemark: String?, remarks: List<String>): String {

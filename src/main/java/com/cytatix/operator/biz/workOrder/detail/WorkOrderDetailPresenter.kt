@@ -99,7 +99,7 @@ class WorkOrderDetailPresenter @Inject constructor(
             stockManager.saveWorkOrderExtraConfig2(
                 SaveWorkOrderExtraConfigReq(
                     workOrderId = workOrderId,
-                    extraConfigs = extraConfigList.toMutableList()
+                    extraList = extraConfigList.toMutableList()
                 ),
                 object : Callback<Boolean> {
                     override fun onSuccess(s: Boolean?) {
@@ -107,7 +107,7 @@ class WorkOrderDetailPresenter @Inject constructor(
                         // Only an explicit true counts as saved. Null and false take the same path
                         // as a failure.
                         if (s == true) {
-                            view.hideLoading11()
+                            view.hideLoadingView()
                         }
                     }
 
@@ -144,7 +144,7 @@ class WorkOrderDetailPresenter @Inject constructor(
     override fun saveWorkOrderProcesses(processIds: List<WorkOrderProcess>) {
         view.showToast("")
         addDisposable2(
-            corporationManager.batchQuerySupplierByProcess2(
+            corporationManager.batchQuerySupplierByProcess(
                 processIds.map { it.processId }, object : Callback<List<ProcessSupplier>> {
                     override fun onSuccess(t: List<ProcessSupplier>?) {
                         view.hideKeyboard()
@@ -182,10 +182,10 @@ class WorkOrderDetailPresenter @Inject constructor(
         )
     }
 
-    override fun getWarehouseList(workOrder: WorkOrder): List<Warehouse> {
+    override fun getWarehousesForOrder(workOrder: WorkOrder): List<Warehouse> {
         // toMutableList makes a new list, so the removals below never touch the cached staff
         // warehouse list.
-        val warehouses = corporationManager.getStaffWarehouseListCache(true).toMutableList()
+        val warehouses = corporationManager.getWarehouses(true).toMutableList()
         // For origin type 4, only the first work-order warehouse is removed. If no backup
         // warehouse remains afterwards, the default warehouse, when there is one, is put at the
         // front. For all other types, every backup warehouse is removed and no default is added.

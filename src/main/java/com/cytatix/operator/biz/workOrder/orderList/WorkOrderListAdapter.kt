@@ -97,7 +97,7 @@ class WorkOrderListAdapter(
         }
         helper.setText(R.id.tv_qty, qty)
 
-        val images: List<String> = ProductUtils.getDisplayImageList(item)
+        val images: List<String> = ProductUtils.getWorkOrderImages(item)
         // An empty string is passed to the loader when there is no display image, so the view is
         // still reset for this row.
         val image = images.firstOrNull() ?: ""

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.supplier.SupplierListActivity
 import com.cytatix.operator.biz.workOrder.detail.WorkOrderDetailActivity
@@ -35,7 +36,7 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 import com.cytatix.operator.widget.summary.SummaryItem
-import events.EventHub
+import app.callback.TaskDispatcher
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -59,6 +60,9 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     private lateinit var adapter: WorkOrderListAdapter
     private lateinit var pageRequest: WorkOrderPageRequest
     private var hasMore = false
+
+    /** Decimal places of quantities, from the corp settings. */
+    private val precision: Int get() = CorpSettingUtils.getCorpSettingRead().qualityPrecision
 
     private var dateRangePopup: DateRangePicker? = null
 
@@ -148,9 +152,9 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         )
                 as Supplier?
         pageRequest.pageNum = 1
-        pageRequest.setBarcode(barcode)
+        pageRequest.barcode = barcode
         if (SessionManager.getInstance().getStaffRead().notBoss()) {
-            pageRequest.setOnlyBossVisibleSupplier(1)
+            pageRequest.onlyBossVisibleSupplier = 1
         }
     }
 
@@ -166,13 +170,13 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         // the filter's tab. Tab 7 sets filter type 6, which has no branch here, so that request
         // resolves to currentTabIndex.
         return when {
-            request.getFilterType() == 2 -> 2
-            request.getFilterType() == 1 -> 3
-            request.getStatus() == 8 -> 4
-            request.getFilterType() == 4 -> 5
-            request.getFilterType() == 5 -> 6
-            request.getFilterType() == 7 -> 8
-            request.getStatus() == 4 -> 1
+            request.filterType == 2 -> 2
+            request.filterType == 1 -> 3
+            request.status == 8 -> 4
+            request.filterType == 4 -> 5
+            request.filterType == 5 -> 6
+            request.filterType == 7 -> 8
+            request.status == 4 -> 1
             else -> currentTabIndex
         }
     }
@@ -181,23 +185,23 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         val summary = mutableListOf(
             SummaryItem(
                 getString(R.string.work_order_count),
-                workOrderStats.getOrderCount().toString()
+                workOrderStats.orderCount.toString()
             ),
             SummaryItem(
                 getString(R.string.work_order_product_count),
-                workOrderStats.getProductCount().toString()
+                workOrderStats.productCount.toString()
             ),
             SummaryItem(
                 getString(R.string.sku_count),
-                workOrderStats.getSkuCount().toString()
+                workOrderStats.skuCount.toString()
             ),
             SummaryItem(
                 getString(R.string.planned_quantity),
-                MoneyFormatter.format(workOrderStats.getPlannedQuantity(), precision)
+                MoneyFormatter.format(workOrderStats.plannedQuantity, precision)
             ),
             SummaryItem(
                 getString(R.string.actual_quantity),
-                MoneyFormatter.format(workOrderStats.getActualQuantity(), precision)
+                MoneyFormatter.format(workOrderStats.actualQuantity, precision)
             )
         )
         // The two auxiliary rows are added only when this product-flag bit is set. Otherwise the
@@ -206,13 +210,13 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
             summary.add(
                 SummaryItem(
                     getString(R.string.planned_auxiliary_quantity),
-                    MoneyFormatter.format(workOrderStats.getPlannedAuxiliaryQuantity(), precision)
+                    MoneyFormatter.format(workOrderStats.plannedAuxiliaryQuantity, precision)
                 )
             )
             summary.add(
                 SummaryItem(
                     getString(R.string.actual_auxiliary_quantity),
-                    MoneyFormatter.format(workOrderStats.getActualAuxiliaryQuantity(), precision)
+                    MoneyFormatter.format(workOrderStats.actualAuxiliaryQuantity, precision)
                 )
             )
         }
@@ -220,7 +224,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     }
 
     override fun initData() {
-        setOnClickListeners(
+        bindClickListeners(
             this,
             binding.ivSearchBack,
             binding.llDate,
@@ -235,7 +239,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
             if (isSearchMode) {
                 requireActivity().finish()
             } else {
-                EventHub.getInstance().post(DrawerMenuFragment.OpenDrawerEvent(requireActivity().javaClass, true))
+                TaskDispatcher.getInstance().post(DrawerMenuFragment.OpenDrawerEvent(requireActivity().javaClass, true))
             }
         }
         binding.simpleActionBar.setRightOnClickListener {
@@ -265,7 +269,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
             }
         })
 
-        binding.etSearch.addTextWatcher(object : SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every text change reloads from the first page. This includes the clear done by
                 // iv_search_back.
@@ -296,8 +300,8 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
                     // Date texts are sent only for the views that are visible, with empty strings
                     // otherwise. refreshFilterTexts on the opened list prefers the two dates over
                     // the title.
-                    WorkOrderDetailActivity.launcher.startFromList(
-                        mActivity, workOrder.getWorkOrderId(),
+                    WorkOrderDetailActivity.startFromList(
+                        requireActivity(), workOrder.workOrderId,
                         SerializeUtils.serialize(pageRequest),
                         if (binding.tvDate.visibility == View.VISIBLE) binding.tvDate.text.toString() else "",
                         if (binding.llTwoDate.visibility == View.VISIBLE) binding.tvDate1.text.toString() else "",
@@ -317,7 +321,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         // adapter is lateinit, so the listener registration in initData needs this assignment to
         // have happened first.
         adapter = WorkOrderListAdapter(precision)
-        binding.rvRecycler.layoutManager = LinearLayoutManager(mActivity)
+        binding.rvRecycler.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvRecycler.itemAnimator = DefaultItemAnimator()
         binding.rvRecycler.setHasFixedSize(true)
         binding.rvRecycler.adapter = adapter
@@ -334,7 +338,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         // from it. Index 0 clears both.
         binding.kpSlidingTabLayout.setCurrentTab(currentTab)
 
-        binding.summaryView.setActivity(mActivity)
+        binding.summaryView.setActivity(requireActivity())
         binding.summaryView.setOnClickListener { presenter.workOrderStats(pageRequest) }
 
         applyTabFilter(currentTab)
@@ -352,19 +356,19 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     private fun applyTabFilter(position: Int) {
         // Both fields are cleared first, so at most one criterion is active per tab. The else
         // branch uses the position itself as a status; none of the nine tabs reaches it.
-        pageRequest.setStatus(null)
-        pageRequest.setFilterType(null)
+        pageRequest.status = null
+        pageRequest.filterType = null
         when (position) {
-            0 -> pageRequest.setStatus(null)
-            1 -> pageRequest.setStatus(4)
-            2 -> pageRequest.setFilterType(2)
-            3 -> pageRequest.setFilterType(1)
-            4 -> pageRequest.setStatus(8)
-            5 -> pageRequest.setFilterType(4)
-            6 -> pageRequest.setFilterType(5)
-            7 -> pageRequest.setFilterType(6)
-            8 -> pageRequest.setFilterType(7)
-            else -> pageRequest.setStatus(position)
+            0 -> pageRequest.status = null
+            1 -> pageRequest.status = 4
+            2 -> pageRequest.filterType = 2
+            3 -> pageRequest.filterType = 1
+            4 -> pageRequest.status = 8
+            5 -> pageRequest.filterType = 4
+            6 -> pageRequest.filterType = 5
+            7 -> pageRequest.filterType = 6
+            8 -> pageRequest.filterType = 7
+            else -> pageRequest.status = position
         }
     }
 
@@ -407,8 +411,8 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
 
         // Split status 0 is the "all" entry in showSplitPopup, so the label is only changed for 1
         // or 2.
-        if (pageRequest.getSplitStatus() != 0) {
-            val title = if (pageRequest.getSplitStatus() == 1) {
+        if (pageRequest.splitStatus != 0) {
+            val title = if (pageRequest.splitStatus == 1) {
                 getString(com.cytatix.operator.R.string.split_order_order)
             } else {
                 getString(com.cytatix.operator.R.string.unsplit_order_order)
@@ -424,7 +428,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     override fun onScanResult(code: String?) {
         // Null or blank scan results are ignored. The code is trimmed before use.
         val value = code?.takeIf { it.isNotBlank() } ?: return
-        WorkOrderScanResultActivity.launch(
+        WorkOrderScanResultActivity.start(
             requireActivity(),
             value.trim(),
             SerializeUtils.deserialize(SerializeUtils.serialize(pageRequest)) as WorkOrderPageRequest?,
@@ -451,7 +455,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         binding.llEmpty.setVisibleOrGone(workOrderList.isEmpty())
         if (loadFresh) {
             // The summary is reset only on a fresh load, not when a page is appended.
-            binding.summaryView.reset()
+            binding.summaryView.resetStatistics()
         }
         adapter.setNewData(workOrderList)
     }
@@ -470,33 +474,33 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         if (processPopup == null) {
             val processes = CloudStoreUtil.getProdProcessList()
             val prodProcess = ProdProcess().apply {
-                setProcessName(getString(com.cytatix.operator.R.string.all))
+                processName = getString(com.cytatix.operator.R.string.all)
                 setSelected(true)
             }
             // "All" sits at index 0, which is why the select listener treats position 0 as
             // clearing the process filter.
             processes.add(0, prodProcess)
             // Once a process id is set, selection follows that id instead of the default "All".
-            pageRequest.getCurrentProcessId()?.let { processId ->
+            pageRequest.currentProcessId?.let { processId ->
                 for (item in processes) {
-                    item.setSelected(item.getProcessId() == processId)
+                    item.setSelected(item.processId == processId)
                 }
             }
-            processPopup = SelectListPopup(mActivity, processes).apply {
+            processPopup = SelectListPopup(requireActivity(), processes).apply {
                 setSelectListener { pos, select ->
                     if (pos == 0) {
-                        pageRequest.setCurrentProcessId(null)
+                        pageRequest.currentProcessId = null
                         binding.tvProcessFilter.text = getString(com.cytatix.operator.R.string.process)
                     } else {
-                        pageRequest.setCurrentProcessId(select.getProcessId())
-                        binding.tvProcessFilter.text = select.getProcessName()
+                        pageRequest.currentProcessId = select.processId
+                        binding.tvProcessFilter.text = select.processName
                     }
                     presenter.loadOrders(pageRequest, true)
                 }
                 setDismissListener { binding.ivProcessFilter.isSelected = false }
             }
         }
-        processPopup?.show(mActivity, binding.llFilter)
+        processPopup?.show(requireActivity(), binding.llFilter)
         binding.ivProcessFilter.isSelected = true
     }
 
@@ -510,18 +514,18 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
             for (select in datas) {
                 // Pre-selects the entry whose type equals the request's split status. A change is
                 // picked up only when the popup is first built.
-                select.setSelected(select.getType() == pageRequest.getSplitStatus())
+                select.setSelected(select.getType() == pageRequest.splitStatus)
             }
-            splitPopup = SelectListPopup(mActivity, datas).apply {
+            splitPopup = SelectListPopup(requireActivity(), datas).apply {
                 setSelectListener { _, select ->
                     binding.tvSplitFilter.text = select.getTitle()
-                    pageRequest.setSplitStatus(select.type)
+                    pageRequest.splitStatus = select.type
                     presenter.loadOrders(pageRequest, true)
                 }
                 setDismissListener { binding.ivSplitFilter.isSelected = false }
             }
         }
-        splitPopup?.show(mActivity, binding.llFilter)
+        splitPopup?.show(requireActivity(), binding.llFilter)
         binding.ivSplitFilter.isSelected = true
     }
 
@@ -529,13 +533,13 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         if (staffPopup == null) {
             // The popup is built from this staffList object. showStaffList clears and refills it
             // in place rather than replacing it.
-            staffPopup = SelectListPopup(mActivity, staffList).apply {
+            staffPopup = SelectListPopup(requireActivity(), staffList).apply {
                 setSelectListener { pos, select ->
                     if (pos == 0) {
-                        pageRequest.setStaffId(null)
+                        pageRequest.staffId = null
                         binding.tvStaffFilter.text = getString(com.cytatix.operator.R.string.work_order_follower)
                     } else {
-                        pageRequest.setStaffId(select.staffId)
+                        pageRequest.staffId = select.staffId
                         binding.tvStaffFilter.text = select.staffName
                     }
                     presenter.loadOrders(pageRequest, true)
@@ -543,13 +547,13 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
                 setDismissListener { binding.ivStaffFilter.isSelected = false }
             }
         }
-        staffPopup?.show(mActivity, binding.llFilter)
+        staffPopup?.show(requireActivity(), binding.llFilter)
         binding.ivStaffFilter.isSelected = true
     }
 
     override fun showStaffList(staffList: List<Staff>) {
         val all = DataManager.getInstance().createStaff().apply {
-            staffName = mActivity.getString(com.cytatix.operator.R.string.all)
+            staffName = requireActivity().getString(com.cytatix.operator.R.string.all)
             choose = true
         }
         // "All" is always the first entry, so position 0 in the staff popup clears the staff
@@ -557,7 +561,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         this.staffList.clear()
         this.staffList.add(all)
         this.staffList.addAll(staffList)
-        pageRequest.getStaffId()?.let { staffId ->
+        pageRequest.staffId?.let { staffId ->
             for (staff in this.staffList) {
                 staff.choose = staff.staffId == staffId
             }
@@ -596,7 +600,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     }
 
     private fun openSupplierList() {
-        SupplierListActivity.startForSupplier(mActivity, factory) { resultCode, data ->
+        SupplierListActivity.startForSupplier(requireActivity(), factory) { resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // A result without a supplier leaves factory null. The label then falls back to
                 // the generic factory text, and the supplier id is cleared.
@@ -605,7 +609,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
                 val factoryName = factory?.getSupplierNameStr(getString(com.cytatix.operator.R.string.dot2))
                     ?: getString(com.cytatix.operator.R.string.factory)
                 binding.tvFactoryFilter.text = factoryName
-                pageRequest.setSupplierId(factory?.supplierId)
+                pageRequest.supplierId = factory?.supplierId
                 presenter.loadOrders(pageRequest, true)
             }
         }
@@ -622,7 +626,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
             }
             // The picker is built once, so the selected type and range come from the request as it
             // was at first open.
-            dateRangePopup = DateRangePicker.createBuilder(mActivity)
+            dateRangePopup = DateRangePicker.createBuilder(requireActivity())
                 .setSelectedType(pageRequest.rangeType)
                 .setItems(dateRangeList)
                 .addOneYearLimit()
@@ -651,7 +655,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
                 .build()
         }
         binding.ivDate.isSelected = true
-        dateRangePopup?.show(mActivity, binding.llFilter)
+        dateRangePopup?.show(requireActivity(), binding.llFilter)
     }
 
     private fun getRangeStartTime(): Long {

@@ -59,7 +59,7 @@ class WorkOrderListPresenter2 @Inject constructor(
                     // Totals are refetched only when the first page arrives, not on every later
                     // page.
                     val isFirstPage = data.request.pageNum == 1
-                    mView.showOrders(data.list, data.hasMore(), isFirstPage)
+                    mView.showOrders(data.data, data.hasMore, isFirstPage)
                     if (isFirstPage) {
                         loadSummary()
                     }
@@ -76,7 +76,7 @@ class WorkOrderListPresenter2 @Inject constructor(
         }
     }
 
-    override fun getDateOptions(): List<DateRangeItem> = DateRangeUtils.createList(2, 3, 4, 5, 6, 8, 12)
+    override fun getDateOptions(): List<DateRangeItem> = DateRangeUtils.createRangeItems(2, 3, 4, 5, 6, 8, 12)
 
     override fun refresh() {
         addDisposable2(corporationManager.fetchStaffs(true, object : Callback<List<Staff>> {
@@ -108,7 +108,7 @@ class WorkOrderListPresenter2 @Inject constructor(
     }
 
     override fun workOrderStats(pageRequest: WorkOrderPageRequest) {
-        mView.showLoading("")
+        mView.showToast("")
         // The copy keeps the stats call from sharing the caller's request object.
         val statRequest = SerializeUtils.deepCopy(pageRequest)
         addDisposable2(stockManager.getWorkOrderStats(statRequest, object : Callback<WorkOrderStats> {

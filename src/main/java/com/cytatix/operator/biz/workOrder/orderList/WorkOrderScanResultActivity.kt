@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import scanner.ScanHost
 
 @AndroidEntryPoint
-class WorkOrderScanResultActivity : BaseScanBindingActivity<ViewBinding>() {
+class WorkOrderScanResultActivity : Hilt_WorkOrderScanResultActivity<ViewBinding>() {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class WorkOrderScanResultActivity : BaseScanBindingActivity<ViewBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         // Stored so later getIntent() calls read the new extras. The fragment is always rebuilt

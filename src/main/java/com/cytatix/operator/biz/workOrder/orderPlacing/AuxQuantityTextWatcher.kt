@@ -7,6 +7,6 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 class AuxQuantityTextWatcher(private val sku: WorkOrderProductSku) : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Each text change stores the parsed auxiliary quantity on the SKU.
-        sku.tempAuxiliaryQuantity = NumberParser.parseDouble(s.toString())
+        sku.setTempAuxiliaryQuantity(NumberParser.parseDouble(s.toString()))
     }
 }

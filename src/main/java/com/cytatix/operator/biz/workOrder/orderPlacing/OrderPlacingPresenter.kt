@@ -132,7 +132,7 @@ class OrderPlacingPresenter @Inject constructor(
 	 * leave the view untouched.
 	 */
 	override fun showProcesses(processes: List<WorkOrderProcess>) {
-		addDisposable(corporationManager.batchQuerySupplierByProcess2(
+		addDisposable(corporationManager.batchQuerySupplierByProcess(
 			processes.map { it.processId },
 			object : Callback<MutableList<ProcessSupplier>> {
 				override fun onSuccess(result: MutableList<ProcessSupplier>?) {

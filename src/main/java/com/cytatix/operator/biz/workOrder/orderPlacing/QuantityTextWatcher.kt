@@ -7,6 +7,6 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 class QuantityTextWatcher(private val sku: WorkOrderProductSku) : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Each text change stores the parsed quantity on the SKU.
-        sku.tempQuantity = NumberParser.parseDouble(s.toString())
+        sku.setTempQuantity(NumberParser.parseDouble(s.toString()))
     }
 }

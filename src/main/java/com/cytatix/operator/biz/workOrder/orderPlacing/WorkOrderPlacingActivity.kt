@@ -73,7 +73,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class WorkOrderPlacingActivity :
-    BaseActivity<ActivityWorkOrderPlacingBinding, WorkOrderPlacingPresenter>(),
+    Hilt_WorkOrderPlacingActivity<ActivityWorkOrderPlacingBinding, WorkOrderPlacingPresenter>(),
     WorkOrderPlacingView,
     View.OnClickListener,
     OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
@@ -164,7 +164,7 @@ class WorkOrderPlacingActivity :
         prices?.forEach { price ->
             skuAdapter?.data?.find { it.skuId == price.skuId }
                 ?.also {
-                    it.tempPrice = null
+                    it.setTempPrice(null)
                     it.lastPrice = price
                 }
         }
@@ -240,7 +240,7 @@ class WorkOrderPlacingActivity :
             binding.tvScheduleStatus.setText(statusTextId)
         } else {
             skuAdapter?.apply {
-                setShowScheduleStatus(true)
+                showScheduleStatus = true
                 notifyDataSetChanged()
             }
         }
@@ -280,10 +280,10 @@ class WorkOrderPlacingActivity :
         // Dropping the old dialog means the dialog is rebuilt from freshly loaded options each
         // time.
         remarkDialog = null
-        presenter.loadCommonRemarks()
+        presenter.resetForm()
     }
 
-    override fun closePage() {
+    override fun hideLoading12() {
         onBackPressed()
     }
 
@@ -294,7 +294,7 @@ class WorkOrderPlacingActivity :
         if (handlerList.size > 1) {
             for (staff in handlerList) {
                 if (staff.staffId == handler.staffId) {
-                    staff.isSelected = true
+                    staff.selected = true
                     break
                 }
             }
@@ -349,11 +349,11 @@ class WorkOrderPlacingActivity :
         queryProcessPrice()
     }
 
-    override fun showCreateSuccess(workOrderIdList: List<Long>) {
+    override fun showSelectedIds(workOrderIdList: List<Long>) {
         showToastRes(R.string.create_work_order_success)
         if (binding.cbPrint.isChecked) {
             // printType 0 is passed as the cloud-print flag.
-            PrintEntryActivity.startPrintWorkOrders(hostActivity, workOrderIdList, false, printType == 0)
+            PrintEntryActivity.startWorkOrderPrint(hostActivity, workOrderIdList, false, printType == 0)
         }
         onBackPressed()
     }
@@ -399,8 +399,8 @@ class WorkOrderPlacingActivity :
         } else {
             // 自定义键盘
             inputHelper = NumberKeyboardHelper(this).apply {
-                setEnabled(true)
-                setOnKeyboardVisibilityChanged { visible ->
+                setEnabledState(true)
+                setVisibilityListener { visible ->
                     if (!visible) {
                         binding.appBarLayout.setExpanded(true)
                     }
@@ -684,7 +684,7 @@ class WorkOrderPlacingActivity :
         )
         // printType doubles as the list index, so item positions 0 and 1 must stay cloud and
         // local.
-        printItems[printType].isSelected = true
+        printItems[printType].selected = true
         BottomListDialog<CommonListSelect>(
             hostActivity, printItems,
             getString(R.string.select_print_type), R.style.BottomDialog
@@ -863,7 +863,7 @@ class WorkOrderPlacingActivity :
             selectedWarehouse = corporationManager.firstWarehouse
         } else {
             selectedWarehouse = warehouseList[0]
-            selectedWarehouse?.isSelected = true
+            selectedWarehouse?.selected = true
             //仓库记忆选中
             val outWarehouseId = DataManager.getInstance().loadUserValue("local.allot.warehouse_out", false)
             if (!TextUtils.isEmpty(outWarehouseId)) {
@@ -871,9 +871,9 @@ class WorkOrderPlacingActivity :
                 warehouseList.firstOrNull { it.warehouseId == outWarehouseIdValue }
                     ?.let {
                         // Clear the old default's flag so only one entry shows as selected.
-                        selectedWarehouse?.isSelected = false
+                        selectedWarehouse?.selected = false
                         selectedWarehouse = it
-                        it.isSelected = true
+                        it.selected = true
                     }
             }
             warehouseDialog = SelectListPopup<Warehouse>(hostActivity, warehouseList)
@@ -881,7 +881,7 @@ class WorkOrderPlacingActivity :
                     setSelectListener { _, warehouse ->
                         selectedWarehouse = warehouse
                         refreshWarehouseStock()
-                        skuAdapter?.setWarehouse(selectedWarehouse)
+                        skuAdapter?.warehouse = selectedWarehouse
                         skuAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -1220,7 +1220,7 @@ class WorkOrderPlacingActivity :
         return workOrderPlacingPresenter
     }
 
-    override fun createViewBinding(): ActivityWorkOrderPlacingBinding {
+    override fun createBinding(): ActivityWorkOrderPlacingBinding {
         return ActivityWorkOrderPlacingBinding.inflate(layoutInflater)
     }
 
@@ -1232,7 +1232,7 @@ class WorkOrderPlacingActivity :
             .setSelectedDate(currentTimeMillis)
             .setInitialDate(DateUtils.endOfTwoYearsAhead())
             .setDateType(1)
-            .setOnDateChosen { time ->
+            .setListener { time ->
                 workOrder.completionTime = time
                 refreshCompletionTime()
             }
@@ -1309,6 +1309,18 @@ class WorkOrderPlacingActivity :
     override fun onTotalQtyChanged(totalQty: Double) {
     }
 
+    // The spec rows are read from specView when the order is saved, so these events need no
+    // immediate action here (like onTotalQtyChanged above).
+    override fun onSpecInputDone() = Unit
+
+    override fun onSpecCleared() = Unit
+
+    override fun onSpecRefresh() = Unit
+
+    override fun onSpecReset() = Unit
+
+    override fun onSpecSelected(isBatchMode: Boolean) = Unit
+
     @SuppressLint("NotifyDataSetChanged")
     private fun showUnitDialog() {
         // 隐藏键盘，规格表格模式
@@ -1321,7 +1333,7 @@ class WorkOrderPlacingActivity :
         val unitListData: List<Product.Unit> = SerializeUtils.deepCopy(product.unitList)
 
         val unitNames: MutableList<Product.Unit> = ArrayList(unitListData)
-        unitNames[workOrder.unitIndex].isSelected = true
+        unitNames[workOrder.unitIndex].selected = true
 
         val unitDialog: BottomListDialog<Product.Unit> = BottomListDialog<Product.Unit>(
             this, unitNames,
@@ -1336,7 +1348,7 @@ class WorkOrderPlacingActivity :
             // up per unitIndex.
             if (processPriceMode) {
                 skuAdapter?.data?.forEach {
-                    it.tempPrice = null
+                    it.setTempPrice(null)
                 }
             }
             if (!multiSkuMode) {

@@ -88,7 +88,7 @@ class WorkOrderPlacingSkuAdapter(
 
         // 生产排期状态
         val scheduleView = helper.getView<TextView>(R.id.tv_schedule_status)
-        setVisibleOrGone(scheduleView, showScheduleStatus)
+        scheduleView.setVisibleOrGone(showScheduleStatus)
         if (showScheduleStatus) {
             val resId = if (item.existSchedule) R.string.schedule_exists else R.string.schedule_not_exists
             scheduleView.setText(resId)
@@ -97,9 +97,9 @@ class WorkOrderPlacingSkuAdapter(
         // 图片
         val imageView = helper.getView<ImageView>(R.id.iv_spec_image)
         if (!isShowImage) {
-            hide(imageView)
+            imageView.hide()
         } else {
-            show(imageView)
+            imageView.show()
             ImageLoadManager.getInstance().loadGoodsLogo(
                 "product_img_small",
                 item.image,
@@ -117,14 +117,14 @@ class WorkOrderPlacingSkuAdapter(
         val qtyView = helper.getView<NumberEditTextView>(R.id.et_qty)
         // Quantities are limited to scale decimals, and prices further down to priceScale.
         TextInputHelper.setDecimalInputFilter(qtyView, 8, scale)
-        qtyView.initInput()
+        qtyView.clearWatchers()
         // Here the system soft input is turned off. Otherwise the number keyboard helper attaches,
         // if one was given.
         if (isIDataForKeyboard) {
             TextInputHelper.disableSoftInput(qtyView)
         } else {
             mKeyboardUtil?.apply {
-                setKeyboardEnabled(true)
+                setEnabledState(true)
                 attach(qtyView)
             }
         }
@@ -136,12 +136,12 @@ class WorkOrderPlacingSkuAdapter(
         if (showAuxiliaryQtyInput) {
             val auxQtyView = helper.getView<NumberEditTextView>(R.id.et_auxiliary_qty)
             TextInputHelper.setDecimalInputFilter(auxQtyView, 8, scale)
-            auxQtyView.initInput()
+            auxQtyView.clearWatchers()
             if (isIDataForKeyboard) {
                 TextInputHelper.disableSoftInput(auxQtyView)
             } else {
                 mKeyboardUtil?.apply {
-                    setKeyboardEnabled(true)
+                    setEnabledState(true)
                     attach(auxQtyView)
                 }
             }
@@ -155,12 +155,12 @@ class WorkOrderPlacingSkuAdapter(
         val priceView = helper.getView<NumberEditTextView?>(R.id.et_price)
         if (priceView != null) {
             TextInputHelper.setDecimalInputFilter(priceView, 8, priceScale)
-            priceView.initInput()
+            priceView.clearWatchers()
             if (isIDataForKeyboard) {
                 TextInputHelper.disableSoftInput(priceView)
             } else {
                 mKeyboardUtil?.apply {
-                    setKeyboardEnabled(true)
+                    setEnabledState(true)
                     attach(priceView)
                 }
             }
@@ -175,9 +175,9 @@ class WorkOrderPlacingSkuAdapter(
             helper.setText(R.id.tv_price_title, "${processName ?: ""}${lastPriceView.context.getString(R.string.price)}")
             // The last price is hidden when it is absent or is zero for the selected unit.
             if (item.lastPrice == null ||  item.lastPrice?.getUnitPrice(unitIndex) == 0.0) {
-                hide(lastPriceView)
+                lastPriceView.hide()
             } else {
-                show(lastPriceView)
+                lastPriceView.show()
                 val lastPrice = NumberFormatUtils.formatNullable(item.lastPrice?.getUnitPrice(unitIndex), priceScale)
                 lastPriceView.text = "${lastPriceView.context.getString(R.string.last_price)}: $lastPrice"
             }

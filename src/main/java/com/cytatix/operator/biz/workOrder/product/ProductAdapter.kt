@@ -40,7 +40,7 @@ class ProductAdapter(var searchText: String? = null) :
 
         // Falls back to an empty string when the product has no display image, so the loader
         // always receives a non-null path.
-        val image = ProductUtils.getDisplayImageList(product).firstOrNull() ?: ""
+        val image = ProductUtils.getProductImages(product).firstOrNull() ?: ""
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", image, helper.getView(R.id.iv_image))
 
         // Highlighting is given the TextView rather than a string, so it must run after all three

@@ -82,15 +82,15 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
         // 展示客户名
         val tvCustomerName = helper.getView<TextView>(R.id.tv_customer_name)
         if (item.customerName.isNullOrEmpty()) {
-            hide(tvCustomerName)
+            tvCustomerName.hide()
         } else {
-            show(tvCustomerName)
+            tvCustomerName.show()
             tvCustomerName.text = item.customerName
         }
 
         helper.setText(R.id.tv_product_name, item.productName)
         helper.setGone(R.id.ll_sample_order, item.orderFlag and 0x100 != 0)
-        helper.setText(R.id.tv_product_attr, item.productAttr)
+        helper.setText(R.id.tv_product_attr, item.getProductAttr())
 
         // 打印数/总数（可选单位）
         var text = String.format(
@@ -118,13 +118,13 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
         val tvRemark = helper.getView<TextView>(R.id.tv_remark)
         val remarkLine = helper.getView<View>(R.id.line_remark)
         if (item.remark.isNullOrEmpty()) {
-            hide(tvRemark)
-            hide(remarkLine)
+            tvRemark.hide()
+            remarkLine.hide()
             // Also cleared so that a recycled row never keeps the previous item's remark.
             tvRemark.text = ""
         } else {
-            show(tvRemark)
-            show(remarkLine)
+            tvRemark.show()
+            remarkLine.show()
             tvRemark.text = item.remark
         }
 
@@ -132,9 +132,9 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
         val tvCreate = helper.getView<TextView>(R.id.tv_create_time)
         // A zero or negative createTime hides the line.
         if (item.createTime <= 0L) {
-            hide(tvCreate)
+            tvCreate.hide()
         } else {
-            show(tvCreate)
+            tvCreate.show()
             tvCreate.text = mContext.getString(
                 R.string.work_order_product_create_time_format,
                 DateUtils.formatTime(item.createTime, "yyyy-MM-dd")
@@ -142,7 +142,7 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
         }
 
         // 商品图
-        val image = ProductUtils.getDisplayImageList(item).firstOrNull() ?: ""
+        val image = ProductUtils.getWorkOrderProductImages(item).firstOrNull() ?: ""
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", image, helper.getView(R.id.iv_image))
 
         // 多选标记

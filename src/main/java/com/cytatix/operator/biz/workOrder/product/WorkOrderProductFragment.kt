@@ -23,6 +23,7 @@ import app.core.view.hide
 import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.print.PrintSettingActivity
 import com.cytatix.operator.biz.sale.SaleActivity
@@ -64,7 +65,7 @@ class WorkOrderProductFragment :
     Hilt_WorkOrderProductFragment<FragmentWorkOrderProductBinding, WorkOrderProductPresenter>(),
     WorkOrderProductView, ProductPickerListener, View.OnClickListener {
 
-    companion object
+    companion object {}
 
     /** 合并模式 */
     private var mergeMode = false
@@ -153,13 +154,13 @@ class WorkOrderProductFragment :
                     // A custom range shows start and end dates in two fields. A preset range shows
                     // its single label.
                     if (dateBean.isCustom) {
-                        hide(binding.tvDate)
-                        show(binding.llTwoDate)
+                        binding.tvDate.hide()
+                        binding.llTwoDate.show()
                         binding.tvDate1.text = dateBean.getStartTimeString()
                         binding.tvDate2.text = dateBean.getEndTimeString()
                     } else {
-                        show(binding.tvDate)
-                        hide(binding.llTwoDate)
+                        binding.tvDate.show()
+                        binding.llTwoDate.hide()
                         binding.tvDate.text = dateBean.label
                     }
                     presenter.loadProducts(pageRequest, true)
@@ -244,7 +245,7 @@ class WorkOrderProductFragment :
                 0L to 0L
             }
             dialog.dismiss()
-            presenter.deliverCloudPrint(
+            presenter.mergeProduct(
                 product, devId, templateId,
                 pageRequest.getOrderType()
             )
@@ -379,7 +380,7 @@ class WorkOrderProductFragment :
     private fun updateMergeUi() {
         binding.tvMergeAction.text =
             getString(if (mergeMode) R.string.cancel else R.string.merge)
-        setVisibleOrGone(binding.llMergeConfirm, mergeMode)
+        binding.llMergeConfirm.setVisibleOrGone(mergeMode)
         updateSelectedCount()
         refreshMergeState(true)
         postMergeHeightUpdate()
@@ -392,11 +393,11 @@ class WorkOrderProductFragment :
         // The date, status, print and merge controls are shown only when isWoTaskMerge is not
         // true.
         val show = isBossOnlyVisible()
-        setVisibleOrGone(binding.llDate, !show)
-        setVisibleOrGone(binding.viewDateLine, !show)
-        setVisibleOrGone(binding.clStatusFilter, !show)
-        setVisibleOrGone(binding.viewPrintLine, !show)
-        setVisibleOrGone(binding.slMerge, !show)
+        binding.llDate.setVisibleOrGone(!show)
+        binding.viewDateLine.setVisibleOrGone(!show)
+        binding.clStatusFilter.setVisibleOrGone(!show)
+        binding.viewPrintLine.setVisibleOrGone(!show)
+        binding.slMerge.setVisibleOrGone(!show)
         // When the merge controls become visible while merge mode is on, merge mode is turned off
         // and the picks are cleared.
         if (!show && mergeMode) {
@@ -515,8 +516,8 @@ class WorkOrderProductFragment :
         val hasAdditional = PermissionUtils.hasOtherCommon2048()
         val hasWorkOrder = PermissionUtils.hasOtherCommon4096()
         if (hasAdditional && hasWorkOrder) {
-            hide(binding.tvTitle)
-            show(binding.commonTabLayout)
+            binding.tvTitle.hide()
+            binding.commonTabLayout.show()
             // Both tabs appear only when both permissions are held. Tab 0 maps to order type 0 and
             // tab 1 maps to order type 2.
             val data = ArrayList<CustomTabEntity>()
@@ -526,8 +527,8 @@ class WorkOrderProductFragment :
             binding.commonTabLayout.setTabData(data)
             binding.commonTabLayout.currentTab = pageRequest.getOrderType()
         } else {
-            show(binding.tvTitle)
-            hide(binding.commonTabLayout)
+            binding.tvTitle.show()
+            binding.commonTabLayout.hide()
             binding.tvTitle.text =
                 getString(if (hasAdditional) R.string.print_work_order else R.string.replenishment_order_single)
             // With a single permission the order type is forced to match it: 0 for the first
@@ -542,7 +543,7 @@ class WorkOrderProductFragment :
         EventBus.getDefault().register(this)
         updateOrderTypeTabs()
 
-        adapter = WorkOrderProductAdapter(hostContext)
+        adapter = WorkOrderProductAdapter(CorpSettingUtils.getCorpSettingRead().qualityPrecision)
         binding.rvRecycler.layoutManager = LinearLayoutManager(hostActivity)
         binding.rvRecycler.itemAnimator = DefaultItemAnimator()
         binding.rvRecycler.setHasFixedSize(true)
@@ -552,7 +553,7 @@ class WorkOrderProductFragment :
         updateMergeUi()
         updateFilterVisibility()
 
-        binding.slMerge.setOnClickListener(object : DragCallback() {
+        binding.slMerge.setOnClickListener(object : DragCallback {
             override fun onDrag() {
                 if (mergeMode) {
                     // Leaving merge mode by dragging resets the status filter to index 0 and
@@ -579,7 +580,7 @@ class WorkOrderProductFragment :
         binding.refreshLayout.finishLoadMore(0)
     }
 
-    override fun hideLoading13() {
+    override fun onMergeSuccess() {
         // This leaves merge mode, switches the list to status index 2 (mergeStatus 1) and scrolls
         // back to the top.
         exitMergeMode(2)
@@ -604,14 +605,14 @@ class WorkOrderProductFragment :
         this.hasMore = hasMore
         showLoading()
         binding.refreshLayout.setEnableLoadMore(hasMore)
-        setVisibleOrGone(binding.llEmpty, workOrderList.isEmpty())
+        binding.llEmpty.setVisibleOrGone(workOrderList.isEmpty())
         // false skips the redundant full notify, because setNewData right after it redraws the
         // list.
         refreshMergeState(false)
         adapter.setNewData(workOrderList)
     }
 
-    override fun showProductExtend(productExtend: ProductExtend) {}
+    override fun setMatchedProduct(productExtend: ProductExtend?) {}
 
     /**
      * 点击事件监听
@@ -637,8 +638,8 @@ class WorkOrderProductFragment :
 
             /** 搜索按钮 */
             R.id.iv_search -> {
-                hide(binding.rlTop)
-                show(binding.llSearch)
+                binding.rlTop.hide()
+                binding.llSearch.show()
                 KeyboardUtils.showSoftKeyboard(binding.etSearch)
             }
 
@@ -649,8 +650,8 @@ class WorkOrderProductFragment :
                 if (binding.llSearch.visibility == View.VISIBLE) {
                     binding.etSearch.setText("")
                     KeyboardUtils.hideSoftInput(binding.etSearch)
-                    hide(binding.llSearch)
-                    show(binding.rlTop)
+                    binding.llSearch.hide()
+                    binding.rlTop.show()
                 }
             }
 
@@ -677,7 +678,7 @@ class WorkOrderProductFragment :
     }
 
     @Subscribe
-    fun onStaffWarehouseUpdateEvent(staffWarehouseUpdateEvent: CorporationManager.StaffWarehouseUpdateEvent) {
+    fun onStaffWarehouseUpdateEvent(staffWarehouseUpdateEvent: CorporationManager.WarehouseChangedEvent) {
         // The order type is reset to 0 before the tabs are rebuilt, so the title or tab reflects
         // the new permissions.
         pageRequest.setOrderType(0)
@@ -687,7 +688,7 @@ class WorkOrderProductFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     @Subscribe
-    fun onUpdateCorpAttrEvent(event: CorporationManager.CorpAttrUpdateEvent) {
+    fun onUpdateCorpAttrEvent(event: CorporationManager.CorpAttrChangedEvent) {
         updateFilterVisibility()
         adapter.notifyDataSetChanged()
         presenter.loadProducts(pageRequest, true)
@@ -751,7 +752,7 @@ class WorkOrderProductFragment :
             override fun onTabReselect(position: Int) {}
         })
         /** 搜索 */
-        binding.etSearch.addTextWatcher(object : SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -833,7 +834,7 @@ class WorkOrderProductFragment :
         WorkOrderProductMergeDetailDialog(requireActivity(), records).show()
     }
 
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun setSearchMode(isLoading: Boolean) {
     }
 
     override fun finishRefresh() {

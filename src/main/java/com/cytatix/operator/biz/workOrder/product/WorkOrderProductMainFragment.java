@@ -181,7 +181,7 @@ public class WorkOrderProductMainFragment extends BaseBindingFragment<FragmentWo
             }
         });
 
-        binding.etSearch.addTextWatcher(new SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

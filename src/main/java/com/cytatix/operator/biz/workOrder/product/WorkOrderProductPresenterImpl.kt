@@ -29,7 +29,7 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 		view.showToast("")
 		addDisposable2(
 			stockManager.delWorkOrderProduct2(listOf(workOrderProduct.orderProductId),
-				object : Callback<Boolean>() {
+				object : Callback<Boolean> {
 					override fun onSuccess(data: Boolean) {
 						view.hideKeyboard()
 						view.showCount(R.string.delete_success)
@@ -50,7 +50,7 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 		view.showToast("")
 		addDisposable2(
 			stockManager.getWorkOrderProductMergeDetail2(id,
-				object : Callback<List<WorkOrderProductMergeDetail>>() {
+				object : Callback<List<WorkOrderProductMergeDetail>> {
 					override fun onSuccess(data: List<WorkOrderProductMergeDetail>) {
 						view.hideKeyboard()
 						view.showMergeDetails(data)
@@ -69,7 +69,7 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 	override fun deleteProducts(orderProductIds: List<Long>) {
 		view.showToast("")
 		addDisposable2(stockManager.mergeWorkOrderProduct2(orderProductIds,
-			object : Callback<Boolean>() {
+			object : Callback<Boolean> {
 				override fun onSuccess(data: Boolean) {
 					view.hideKeyboard()
 					view.showCount(R.string.merge_success)
@@ -83,7 +83,7 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 		)
 	}
 
-	override fun getDateRanges(): List<DateRangeItem> = DateRangeUtils.createList(
+	override fun getDateRanges(): List<DateRangeItem> = DateRangeUtils.createRangeItems(
 		2,
 		3,
 		4,
@@ -99,7 +99,7 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 	override fun showProductDetail(id: Long) {
 		view.showToast("")
 		addDisposable2(stockManager.cancelMergeWorkOrderProduct2(id,
-			object : Callback<Boolean>() {
+			object : Callback<Boolean> {
 				override fun onSuccess(data: Boolean) {
 					view.hideKeyboard()
 					view.showCount(R.string.cancel_merge_success)
@@ -128,9 +128,9 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 	override fun loadProducts(pageRequest: WorkOrderProductPageRequest, reload: Boolean) {
 		if (pager == null) {
 			pager = stockManager.workOrderProductPager
-			pagingRequest = pager?.addViewOption(pageRequest, object : Callback<ViewOption<WorkOrderProduct>>() {
+			pagingRequest = pager?.addViewOption(pageRequest, object : Callback<ViewOption<WorkOrderProduct>> {
 				override fun onSuccess(data: ViewOption<WorkOrderProduct>) {
-					view.showProducts(data.list, data.hasMore())
+					view.showProducts(data.data, data.hasMore)
 				}
 
 				override fun onError(error: Throwable) {
@@ -161,7 +161,7 @@ class WorkOrderProductPresenterImpl @Inject constructor(private val stockManager
 		view.showErrorCode(R.string.printing_work_order_in_progress)
 		addDisposable2(
 			stockManager.printAllWorkOrderProduct2(workOrderProduct.orderId, printTemplateId, printerId, copies,
-				object : Callback<Boolean>() {
+				object : Callback<Boolean> {
 					override fun onSuccess(data: Boolean) {
 						view.hideKeyboard()
 						view.showCount(R.string.print_work_order_success)

@@ -13,7 +13,7 @@ import java.util.List;
 public interface WorkOrderProductView extends BaseView {
     void showLoading();
 
-    void hideLoading();
+    void onMergeSuccess();
 
     void showProducts(List<WorkOrderProduct> products, boolean requestRefresh);
 

@@ -77,8 +77,12 @@ class WorkOrderVerifyActivity :
 
     @Inject lateinit var corporationManager: CorpDataManager
 
-    private var workOrder: WorkOrder? = null
+    var workOrder: WorkOrder? = null
     private var request: VerifyWorkOrderProcessReq? = null
+
+    /** Decimal places of quantities and of prices, from the corp settings (also read by SkuDetailRowsUpdater). */
+    val qtyScale: Int get() = CorpSettingUtils.getCorpSettingRead().qualityPrecision
+    val priceScale: Int get() = CorpSettingUtils.getCorpSettingRead().pricePrecision
     /**
      * Kept out of request.processList until submit, where it is added only if auto check next is
      * ticked.
@@ -98,7 +102,7 @@ class WorkOrderVerifyActivity :
     /**
      * Selects which sku field the detail dialog shows and writes back.
      */
-    private enum class SkuDetailType { PRICE, ACTUAL_QUANTITY, UNQUALIFIED_QUANTITY }
+    enum class SkuDetailType { PRICE, ACTUAL_QUANTITY, UNQUALIFIED_QUANTITY }
 
     override fun createBinding(): ActivityWorkOrderVerifyBinding =
         ActivityWorkOrderVerifyBinding.inflate(layoutInflater)
@@ -145,7 +149,7 @@ class WorkOrderVerifyActivity :
             TextInputHelper.disableSoftInput(binding.etAuxQty)
         } else {
             decimalInputHelper = NumberKeyboardHelper(this).apply {
-                enabled = true
+                setEnabledState(true)
                 attach(
                     binding.etPrice,
                     binding.etQty,
@@ -157,18 +161,18 @@ class WorkOrderVerifyActivity :
         }
 
         //设置数量和金额的小数长度
-        TextInputHelper.setDecimalInputFilter(binding.etQty, 8, getQtyScale())
-        TextInputHelper.setDecimalInputFilter(binding.etUnqualifiedQty, 8, getQtyScale())
-        TextInputHelper.setDecimalInputFilter(binding.etActualAuxiliaryQty, 8, getQtyScale())
-        TextInputHelper.setDecimalInputFilter(binding.etAuxQty, 8, getQtyScale())
+        TextInputHelper.setDecimalInputFilter(binding.etQty, 8, qtyScale)
+        TextInputHelper.setDecimalInputFilter(binding.etUnqualifiedQty, 8, qtyScale)
+        TextInputHelper.setDecimalInputFilter(binding.etActualAuxiliaryQty, 8, qtyScale)
+        TextInputHelper.setDecimalInputFilter(binding.etAuxQty, 8, qtyScale)
         // Quantity fields use the quantity scale and price uses the price scale, matching how the
         // values are formatted back into them.
-        TextInputHelper.setDecimalInputFilter(binding.etPrice, 8, getPriceScale())
+        TextInputHelper.setDecimalInputFilter(binding.etPrice, 8, priceScale)
     }
 
     override fun initData() {
-        auxQtyTitle = corporationManager.getSecondaryUnitSetting().first
-        hasSecondaryUnit = corporationManager.getSecondaryUnitSetting().second
+        auxQtyTitle = corporationManager.getSecondaryUnitNamePair().first
+        hasSecondaryUnit = corporationManager.getSecondaryUnitNamePair().second
     }
 
     override fun onClick(view: View?) {
@@ -410,7 +414,7 @@ class WorkOrderVerifyActivity :
                 process.price = priceResetValue
             }
         }
-        binding.etPrice.setText(NumberFormatUtils.format(process.price, getPriceScale()))
+        binding.etPrice.setText(NumberFormatUtils.format(process.price, priceScale))
         if (hasSkuList) {
             // Sum of sku actual quantities. Example: 10 + 5.5 gives 15.5. A total of 0.0 keeps the
             // stored process quantity.
@@ -441,9 +445,9 @@ class WorkOrderVerifyActivity :
         }
 
         // Shows the actual quantity, or the planned one while actual is still 0.0.
-        binding.etQty.setText(NumberFormatUtils.format(if (process.actualQuantity != 0.0) process.actualQuantity else process.plannedQuantity, getQtyScale()))
+        binding.etQty.setText(NumberFormatUtils.format(if (process.actualQuantity != 0.0) process.actualQuantity else process.plannedQuantity, qtyScale))
         binding.etUnqualifiedQty.setText(
-            if (process.unqualifiedQty != 0.0) NumberFormatUtils.format(process.unqualifiedQty, getQtyScale()) else ""
+            if (process.unqualifiedQty != 0.0) NumberFormatUtils.format(process.unqualifiedQty, qtyScale) else ""
         )
         binding.ivPriceDetail.setVisibleOrGone(hasSkuList)
         binding.ivQtyDetail.setVisibleOrGone(hasSkuList)
@@ -471,18 +475,18 @@ class WorkOrderVerifyActivity :
             // then blank.
             binding.etActualAuxiliaryQty.setText(when {
                 process.actualAuxiliaryQuantity != null && process.actualAuxiliaryQuantity != 0.0 -> {
-                    NumberFormatUtils.format(process.actualAuxiliaryQuantity!!, getQtyScale())
+                    NumberFormatUtils.format(process.actualAuxiliaryQuantity!!, qtyScale)
                 }
 
                 process.plannedAuxiliaryQuantity != null && process.plannedAuxiliaryQuantity != 0.0 -> {
-                    NumberFormatUtils.format(process.plannedAuxiliaryQuantity!!, getQtyScale())
+                    NumberFormatUtils.format(process.plannedAuxiliaryQuantity!!, qtyScale)
                 }
 
                 else -> ""
             })
         }
         binding.etAuxQty.setText(if (process.secondaryUnitQuantity != 0.0) {
-            NumberFormatUtils.format(process.secondaryUnitQuantity, getQtyScale())
+            NumberFormatUtils.format(process.secondaryUnitQuantity, qtyScale)
         } else {
             ""
         })
@@ -576,7 +580,7 @@ class WorkOrderVerifyActivity :
     /**
      * The follow-up link is opened before this screen closes.
      */
-    override fun onVerifySuccess(nextUrl: String?) {
+    override fun showVerifyMessage(nextUrl: String?) {
         showToastRes(R.string.save_succeed)
         nextUrl?.let {
             handleDeepLink(hostActivity, it)
@@ -617,12 +621,12 @@ class WorkOrderVerifyActivity :
 
     private fun showDatePicker(title: String, defaultTime: Long, callback: SingleDateChooseDialog.OnDateSelectedListener?) {
         SingleDateChooseDialog.newBuilder(hostActivity)
-            .title(title)
-            .initialDate(defaultTime)
-            .maxDate(DateUtils.endOfTwoYearsAhead())
-            .dateType(1)
-            .callback(callback)
-            .cancelable(false)
+            .setTitle3(title)
+            .setSelectedDate(defaultTime)
+            .setInitialDate(DateUtils.endOfTwoYearsAhead())
+            .setDateType(1)
+            .setListener(callback)
+            .setCancelable(false)
             .build()
             .show()
     }
@@ -794,25 +798,25 @@ class WorkOrderVerifyActivity :
             ),
             workOrder!!.unitName,
             if (isPrice) null else workOrder!!.auxiliaryUnitName,
-            if (isPrice) getPriceScale() else getQtyScale(),
+            if (isPrice) priceScale else qtyScale,
             true,
             !isPrice,
             isPrice
         ).apply {
             // 将修改后的规格数据写回当前工序并刷新汇总输入框
-            setConfirmListener(object : WorkOrderSkuDetailDialog.OnConfirmListener {
-                override fun onConfirm(items: List<PriceRange>) {
+            setOnConfirm(object : (List<PriceRange>) -> Unit {
+                override fun invoke(items: List<PriceRange>) {
                     items.forEach { item ->
-                        val sku = skuList.firstOrNull { it.skuId == item.skuId } ?: return@forEach
+                        val sku = skuList.firstOrNull { it.skuId == item.id } ?: return@forEach
                         when (type) {
-                            SkuDetailType.PRICE -> sku.price = item.value
+                            SkuDetailType.PRICE -> sku.price = item.lowPrice
                             SkuDetailType.ACTUAL_QUANTITY -> {
-                                sku.actualQuantity = item.value
-                                sku.actualAuxiliaryQuantity = item.auxValue
+                                sku.actualQuantity = item.lowPrice
+                                sku.actualAuxiliaryQuantity = item.highPrice
                             }
                             SkuDetailType.UNQUALIFIED_QUANTITY -> {
-                                sku.unqualifiedQty = item.value
-                                sku.unqualifiedAuxQty = item.auxValue
+                                sku.unqualifiedQty = item.lowPrice
+                                sku.unqualifiedAuxQty = item.highPrice
                             }
                         }
                     }
@@ -821,7 +825,7 @@ class WorkOrderVerifyActivity :
                     // when the work order has an auxiliary unit.
                     if (type == SkuDetailType.PRICE) {
                         process.price = skuList.maxOfOrNull { it.price } ?: 0.0
-                        binding.etPrice.setText(NumberFormatUtils.format(process.price, getPriceScale()))
+                        binding.etPrice.setText(NumberFormatUtils.format(process.price, priceScale))
                         return
                     }
                     val hasAuxUnit = !workOrder!!.auxiliaryUnitName.isNullOrEmpty()
@@ -834,7 +838,7 @@ class WorkOrderVerifyActivity :
                                 DoubleUtil.add2(acc, sku.unqualifiedAuxQty)
                             }
                         }
-                        binding.etUnqualifiedQty.setText(NumberFormatUtils.format(process.unqualifiedQty, getQtyScale()))
+                        binding.etUnqualifiedQty.setText(NumberFormatUtils.format(process.unqualifiedQty, qtyScale))
                     } else {
                         process.actualQuantity = skuList.fold(0.0) { acc, sku ->
                             DoubleUtil.add2(acc, sku.actualQuantity)
@@ -844,7 +848,7 @@ class WorkOrderVerifyActivity :
                                 DoubleUtil.add2(acc, sku.actualAuxiliaryQuantity)
                             }
                         }
-                        binding.etQty.setText(NumberFormatUtils.format(process.actualQuantity, getQtyScale()))
+                        binding.etQty.setText(NumberFormatUtils.format(process.actualQuantity, qtyScale))
                     }
                 }
             })
@@ -909,7 +913,7 @@ class WorkOrderVerifyActivity :
     }
 
     private fun showProcessName(nextProcess: VerifyWorkOrderProcess) {
-        val processInfo = workOrder!!.processNameWithCurrentIndex
+        val processInfo = workOrder!!.getProcessNameWithCurrentIndex()
         val processName = processInfo.first
         val range = processInfo.second
         binding.tvProcessName.text = processName
@@ -939,15 +943,15 @@ class WorkOrderVerifyActivity :
      */
     private fun toNextProcessSku(sku: WorkOrderProcessSku): WorkOrderProcessSku =
         sku.copy(
-            id = 0L,
+            processSkuId = 0L,
             plannedQuantity = sku.actualQuantity,
             actualQuantity = 0.0,
             plannedAuxiliaryQuantity = sku.actualAuxiliaryQuantity,
             actualAuxiliaryQuantity = 0.0,
             unqualifiedQty = 0.0,
             unqualifiedAuxQty = 0.0,
-            qualifiedQty = 0.0,
-            qualifiedAuxQty = 0.0
+            lossQty = 0.0,
+            lossAuxQty = 0.0
         )
 
     /**
@@ -973,8 +977,8 @@ class WorkOrderVerifyActivity :
                 actualAuxiliaryQuantity = 0.0,
                 unqualifiedQty = 0.0,
                 unqualifiedAuxQty = 0.0,
-                qualifiedQty = 0.0,
-                qualifiedAuxQty = 0.0
+                lossQty = 0.0,
+                lossAuxQty = 0.0
             )
         }.toMutableList().apply {
             prevSkuList.filterNot { prev ->
@@ -1111,7 +1115,7 @@ class WorkOrderVerifyActivity :
         fun handleDeepLink(activity: Activity, url: String?): Boolean {
             if (url == null ||
                 !url.contains("/work-order/report?") ||
-                !CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder) {
+                !CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
                 return false
             }
 

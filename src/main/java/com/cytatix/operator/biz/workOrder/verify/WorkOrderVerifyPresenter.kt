@@ -26,7 +26,7 @@ class WorkOrderVerifyPresenter @Inject constructor(
             view.showToast("")
         }
         addDisposable2(
-            corporationManager.batchQuerySupplierByProcess2(processIds, object : Callback<List<ProcessSupplier>?> {
+            corporationManager.batchQuerySupplierByProcess(processIds, object : Callback<List<ProcessSupplier>?> {
                 override fun onSuccess(result: List<ProcessSupplier>?) {
                     view.hideKeyboard()
                     view.showProcessSuppliers(result, showLoading)
@@ -48,7 +48,7 @@ class WorkOrderVerifyPresenter @Inject constructor(
                     view.hideKeyboard()
                     // The message is shown whenever the call succeeds, whatever the Boolean result
                     // is.
-                    view.showMessage8(message)
+                    view.showVerifyMessage(message)
                 }
 
                 override fun onError(t: Throwable) {
@@ -60,7 +60,7 @@ class WorkOrderVerifyPresenter @Inject constructor(
 
     override fun getWarehouses(workOrder: WorkOrder): List<Warehouse> {
         // Copies the cached list so the removals below leave the cache unchanged.
-        val result = ArrayList(corporationManager.getStaffWarehouseListCache(true))
+        val result = ArrayList(corporationManager.getWarehouses(true))
         // For origin type 4 the work order warehouse is dropped and a backup warehouse is kept.
         // Every other type drops backup warehouses instead.
         if (workOrder.originOrderType == 4) {

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * The injected JointMallModel also serves as this screen's presenter.
  */
-class JointMallQRCodeActivity : Hilt_JointMallQRCodeActivity<ActivityJointMallQRCodeBinding, Any>() {
+class JointMallQRCodeActivity : Hilt_JointMallQRCodeActivity<ActivityJointMallQRCodeBinding, JointMallModel>() {
     @Inject
     lateinit var jointMallQRCodePresenter: JointMallModel
 

@@ -76,15 +76,15 @@ public class ProductPageRequest extends PageRequest {
             // Visitor carts send customerId 0 instead of the cart's customer.
             scanCodeRequest.customerId = shoppingCart.isVisitor() ? 0 : shoppingCart.customerId;
         } else if (createOrderType == 2) {
-            StockShoppingCart shoppingCart = ManagerRegistry.getInstance().getSyncManager().getStockShoppingCart();
+            StockShoppingCart shoppingCart = ManagerRegistry.getInstance().getSyncManager().copyShoppingCart();
             scanCodeRequest.cartId = shoppingCart.cartId;
             scanCodeRequest.supplierId = shoppingCart.supplierId;
         } else if (createOrderType == 3) {
-            scanCodeRequest.cartId = ManagerRegistry.getInstance().getTaskManager().getCurrentCart().cartId;
+            scanCodeRequest.cartId = ManagerRegistry.getInstance().getTaskManager().getTransferCart().cartId;
         } else if (createOrderType == 10) {
             scanCodeRequest.fromBizType = 2;
         } else if (createOrderType == 11) {
-            scanCodeRequest.cartId = ManagerRegistry.getInstance().getCartManager().getCartId();
+            scanCodeRequest.cartId = ManagerRegistry.getInstance().getRepairManager().getCartIdOrZero();
         }
         // Wrapped in an ArrayList so the list stays mutable; Collections.singletonList alone
         // cannot be added to.

@@ -15,8 +15,7 @@ data class StockLastPriceSkuDetail(
     var productSpecElementName3: String?
 
 ) : LastPriceSkuDetail() {
-    override val priceValue: String
-        get() {
+    override fun getPriceValue(): String {
             // Decimal places come from the corp setting; a null or empty unit leaves the bare
             // number.
             val count = CorpSettingUtils.getCorpAttrCount()
@@ -27,8 +26,7 @@ data class StockLastPriceSkuDetail(
             return result
         }
 
-    override val qryValue: String
-        get() {
+    override fun getQryValue(): String {
             var quantityStr: String = NumberFormatUtils.formatQuantity(
                 quantity,
                 CorpSettingUtils.getProductSettingCount()
@@ -40,8 +38,7 @@ data class StockLastPriceSkuDetail(
             return quantityStr
         }
 
-    override val specStr: String
-        get() {
+    override fun getSpecStr(): String {
             var spec = ""
             // Names join with single spaces; an empty name1 with a set name2 leaves a leading
             // space, and all three empty gives "".

@@ -17,7 +17,7 @@ class DistributionPresenter @Inject constructor(private val orderManager: OrderM
         // An extendId of 0 means the record is new, so it is added. Otherwise the existing record
         // is updated.
         if (distributionInfo.extendId == 0L) {
-            val disposable = orderManager.addDistribute(distributionInfo, object : Callback<ApiVoidResp> {
+            val disposable = orderManager.addDistribute2(distributionInfo, object : Callback<ApiVoidResp> {
                 // A failure only hides the keyboard. The screen stays open with its edits.
                 override fun onError(e: Throwable) {
                     mView.hideKeyboard()
@@ -28,7 +28,7 @@ class DistributionPresenter @Inject constructor(private val orderManager: OrderM
                 }
             })
             // Ties the request to the presenter's composite disposable.
-            addToComposite(disposable, compositeDisposable)
+            disposable.addToComposite(compositeDisposable)
         } else {
             var info = distributionInfo
             // Pickup (type 1) carries no address, so send a copy with the address cleared
@@ -46,7 +46,7 @@ class DistributionPresenter @Inject constructor(private val orderManager: OrderM
                 info.distributeDistrictId = 0L
                 info.distributeDistrict = ""
             }
-            val disposable = orderManager.updateDistribute(info, object : Callback<ApiVoidResp> {
+            val disposable = orderManager.updateDistribute2(info, object : Callback<ApiVoidResp> {
                 override fun onError(e: Throwable) {
                     mView.hideKeyboard()
                 }
@@ -55,7 +55,7 @@ class DistributionPresenter @Inject constructor(private val orderManager: OrderM
                     mView.onSaveSuccess()
                 }
             })
-            addToComposite(disposable, compositeDisposable)
+            disposable.addToComposite(compositeDisposable)
         }
     }
 
@@ -65,7 +65,7 @@ class DistributionPresenter @Inject constructor(private val orderManager: OrderM
      */
     override fun onDistributionUpdated(distributionInfo: DistributionInfo) {
         mView.showToast("")
-        val disposable = orderManager.deleteDistribute(distributionInfo.extendId,
+        val disposable = orderManager.deleteDistribute2(distributionInfo.extendId,
             distributionInfo.orderId, object : Callback<ApiVoidResp> {
                 override fun onError(e: Throwable) {
                     mView.hideKeyboard()
@@ -75,6 +75,6 @@ class DistributionPresenter @Inject constructor(private val orderManager: OrderM
                     mView.onSaveSuccess()
                 }
             })
-        addToComposite(disposable, compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 }

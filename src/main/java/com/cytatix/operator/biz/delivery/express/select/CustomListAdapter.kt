@@ -47,12 +47,12 @@ class CustomListAdapter(
     }
 
     /**
-     * Reapplies the add-tile rule before the base refresh, so edits to the list never leave the
+     * Reapplies the add-tile rule before the base notifyDataChanged, so edits to the list never leave the
      * tile missing, duplicated or mid-list.
      */
-    override fun refresh() {
+    fun refresh() {
         resetItems()
-        super.refresh()
+        notifyDataChanged()
     }
 
     override fun getView(parent: FlowLayout, position: Int, data: ExpressInfo): View {
@@ -61,11 +61,11 @@ class CustomListAdapter(
             parent,
             false
         )
-        val clContent = rootView.findViewById<ConstraintLayout>(R.id.cl_content)
+        val clContent = rootView.findViewById<ConstraintLayout>(R.id.cl_content)!!
         if (data.type != ITEM_TYPE_ADD) {
-            val tvName = rootView.findViewById<TextView>(R.id.tv_name)
-            val ivDel = rootView.findViewById<ImageView>(R.id.iv_del)
-            val viewDel = rootView.findViewById<View>(R.id.view_del)
+            val tvName = rootView.findViewById<TextView>(R.id.tv_name)!!
+            val ivDel = rootView.findViewById<ImageView>(R.id.iv_del)!!
+            val viewDel = rootView.findViewById<View>(R.id.view_del)!!
 
             tvName.text = data.expName
 

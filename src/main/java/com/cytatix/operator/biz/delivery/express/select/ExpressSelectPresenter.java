@@ -134,7 +134,7 @@ public class ExpressSelectPresenter extends BasePresenter<ExpressCompanyListView
     }
 
     @Override
-    public void loadData() {
+    public void loadInitialList() {
         loadCommonlyUsedExpress();
         loadExpressList();
     }

@@ -8,6 +8,7 @@ import app.core.view.hide
 import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.base.BaseMvpActivity as EditLoadActivity
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
@@ -33,7 +34,7 @@ import com.cytatix.operator.widget.RemarkDialog
  */
 @AndroidEntryPoint
 class MaterialCheckOutActivity :
-    EditLoadActivity<ActivityMaterialCheckOutBinding, MaterialCheckOutPresenter>(), MaterialCheckOutView,
+    Hilt_MaterialCheckOutActivity<ActivityMaterialCheckOutBinding, MaterialCheckOutPresenter>(), MaterialCheckOutView,
     View.OnClickListener {
 
     @Inject
@@ -195,7 +196,7 @@ class MaterialCheckOutActivity :
                 for (it in list) {
                     // Marks the default so the picker opens with it selected.
                     if (it.staffId == staff.staffId) {
-                        it.isSelected = true
+                        it.selected = true
                         break
                     }
                 }
@@ -220,8 +221,8 @@ class MaterialCheckOutActivity :
      * replaces the current text.
      */
     private fun showRemarkDialog() {
-        val remarkDialog = RemarkDialog(this, rootView)
-        remarkDialog.setOnChooseRecentItem { _, text -> binding.tvRemark.text = text }
+        val remarkDialog = RemarkDialog(this, CorpSettingUtils.getCorpSettingRead().qualityPrecision)
+        remarkDialog.setOnSaveListener { _, text -> binding.tvRemark.text = text }
         remarkDialog.setTitleAndKey(
             getString(R.string.remark),
             "local.material.order.remark"
@@ -270,7 +271,7 @@ class MaterialCheckOutActivity :
             warehouse = corporationManager.getFirstWarehouse()
         } else {
             warehouse = allWarehouses[0]
-            warehouse?.isSelected = true
+            warehouse?.selected = true
             if (allWarehouses.size > 1) {
                 warehouseDialog = BottomListDialog(
                     hostActivity, allWarehouses, getString(R.string.choose_warehouse), R.style.BottomDialog
@@ -289,11 +290,11 @@ class MaterialCheckOutActivity :
                 if (null != savedWarehouse) {
                     for (warehouse1 in allWarehouses) {
                         if (warehouse1.warehouseId == savedWarehouse.warehouseId) {
-                            warehouse?.isSelected = false
+                            warehouse?.selected = false
                             warehouse = warehouse1
-                            warehouse?.isSelected = true
+                            warehouse?.selected = true
                         } else {
-                            warehouse1.isSelected = false
+                            warehouse1.selected = false
                         }
                     }
                 }
@@ -310,7 +311,7 @@ class MaterialCheckOutActivity :
     }
 
     private fun printOrder(orderId: Long, isRemoteOrder: Boolean) {
-        PrintEntryActivity.startPrint(
+        PrintEntryActivity.startAccessoryOrderPrint(
             hostActivity, orderId,
             isRemoteOrder
         )

@@ -32,14 +32,14 @@ class MaterialCheckOutPresenter @Inject constructor() :
      * instead of showCart.
      */
     fun loadCart() {
-        val cart = materialManager.getCachedCart()
+        val cart = materialManager.copyCart()
         if (cart != null) {
             view.showCart(cart)
             return
         }
 
         view.showToast("")
-        addDisposable(materialManager.fetchCart(object : Callback<AccessoryCartEntity?>() {
+        addDisposable(materialManager.getAccessoryCart(object : Callback<AccessoryCartEntity> {
             override fun onSuccess(result: AccessoryCartEntity?) {
                 view.hideKeyboard()
                 if (result != null) {
@@ -56,7 +56,7 @@ class MaterialCheckOutPresenter @Inject constructor() :
     }
 
     fun loadOperators() {
-        addDisposable(corporationManager.fetchStaffs(true, object : Callback<List<Staff>>() {
+        addDisposable(corporationManager.fetchStaffs(true, object : Callback<List<Staff>> {
             override fun onSuccess(result: List<Staff>?) {
                 view.hideKeyboard()
                 view.showStaffList(result)
@@ -86,8 +86,8 @@ class MaterialCheckOutPresenter @Inject constructor() :
             )
         }
 
-        addDisposable(materialManager.addOrder(warehouse.warehouseId, warehouse.warehouseName, receiver.staffId,
-            receiver.staffName, remark, object : Callback<AccessoryOrderAddRes>() {
+        addDisposable(materialManager.addAccessoryOrder(warehouse.warehouseId, warehouse.warehouseName, receiver.staffId,
+            receiver.staffName, remark, object : Callback<AccessoryOrderAddRes> {
                 override fun onSuccess(result: AccessoryOrderAddRes) {
                     view.hideKeyboard()
                     view.onOrderAdded(result)
@@ -104,7 +104,7 @@ class MaterialCheckOutPresenter @Inject constructor() :
      */
     fun submitCart() {
         view.showErrorCode(R.string.saving)
-        addDisposable(materialManager.resetCart(object : Callback<AccessoryCartEntity>() {
+        addDisposable(materialManager.resetAccessoryCart(object : Callback<AccessoryCartEntity> {
             override fun onSuccess(result: AccessoryCartEntity) {
                 view.hideKeyboard()
                 view.hideLoading()
@@ -125,7 +125,7 @@ class MaterialCheckOutPresenter @Inject constructor() :
             view.showErrorMessage(exception.msg)
             TaskDispatcher.getInstance().post(
                 MaterialManager.AccessoryCartChangeEvent
-                    (materialManager.getCachedCart())
+                    (materialManager.copyCart() ?: return)
             )
         }
     }

@@ -98,7 +98,7 @@ class MaterialOrderPlacingActivity :
             object : KeyCallback {
                 override fun onKeyPressed() {
                     // Tab 1 is the detail tab, where saving the order does not apply.
-                    if (tabIndex != 1) orderPlacingFragment?.save()
+                    if (tabIndex != 1) orderPlacingFragment?.saveAccessory()
                 }
             }
         )
@@ -107,7 +107,7 @@ class MaterialOrderPlacingActivity :
     private fun setupTabs() {
         // The section tabs only scroll the detail view, so they are hidden when isFastVersion is
         // set.
-        if (corporationManager.corpRead.isFastVersion) {
+        if (corporationManager.corpRead.isFastVersion()) {
             binding.kpSlidingTabLayout.hide()
         } else {
             binding.kpSlidingTabLayout.show()
@@ -171,12 +171,12 @@ class MaterialOrderPlacingActivity :
         // second.
         addDisposable(
             ViewClickObservable.clicks(binding.bottomMenu.tvEdit).throttleFirst(1L, timeoutSeconds)
-                .subscribe { productDetailFragment?.openAddProduct(true) }
+                .subscribe { productDetailFragment?.editProduct(false) }
         )
 
         addDisposable(
             ViewClickObservable.clicks(binding.bottomMenu.tvCopy).throttleFirst(1L, timeoutSeconds)
-                .subscribe { productDetailFragment?.openAddProduct(false) }
+                .subscribe { productDetailFragment?.editProduct(true) }
         )
 
         addDisposable(
@@ -199,7 +199,7 @@ class MaterialOrderPlacingActivity :
 
         refreshProductView()
 
-        orderPlacingFragment?.bindProductExtend(updated ?: mProductExtend)
+        orderPlacingFragment?.setProductExtend(updated ?: mProductExtend)
 
         productDetailFragment?.showProduct(SerializeUtils.deepCopy(mProductExtend.product))
     }
@@ -219,7 +219,7 @@ class MaterialOrderPlacingActivity :
     }
 
     override fun showProduct(extend: ProductExtend?, barcode: String?) {
-        orderPlacingFragment?.showScannedProduct(extend, barcode)
+        orderPlacingFragment?.saveAccessory(extend, barcode)
     }
 
     /**
@@ -266,13 +266,13 @@ class MaterialOrderPlacingActivity :
     }
 
     override fun showEmpty() {
-        orderPlacingFragment?.showEmptyView(true)
+        orderPlacingFragment?.setQtyInitialized(true)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_del -> orderPlacingFragment?.cancel()
-            R.id.tv_save -> orderPlacingFragment?.confirm()
+            R.id.iv_del -> orderPlacingFragment?.confirmDelete()
+            R.id.tv_save -> orderPlacingFragment?.saveAccessory()
             R.id.tv_more -> productDetailFragment?.showMoreMenu()
         }
     }
@@ -286,7 +286,7 @@ class MaterialOrderPlacingActivity :
         keyHandler?.handle(keyCode, event)
         return when {
             KeyCodeUtils.isConfirmKey(keyCode) -> {
-                if (tabIndex != 1) orderPlacingFragment?.confirm()
+                if (tabIndex != 1) orderPlacingFragment?.saveAccessory()
                 true
             }
 
@@ -298,7 +298,7 @@ class MaterialOrderPlacingActivity :
         return ActivityMaterialOrderPlacingBinding.inflate(layoutInflater)
     }
 
-    override fun presenterCreate(): MaterialOrderPlacingPresenter = materialOrderPlacingPresenter
+    override fun createPresenter(): MaterialOrderPlacingPresenter = materialOrderPlacingPresenter
 
     companion object {
         fun start(

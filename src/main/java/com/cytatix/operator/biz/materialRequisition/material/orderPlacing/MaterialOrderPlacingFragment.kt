@@ -150,7 +150,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
         // The picker works on a deep copy, so setting isSelected does not mark the product's own
         // units.
         val list: MutableList<Product.Unit> = SerializeUtils.deepCopy(productExtend.product.unitList)
-        list[unitIndex].isSelected = true
+        list[unitIndex].selected = true
         val dialog = BottomListDialog(requireContext(), list, getString(R.string.choose_order_product_unit), R.style.BottomDialog)
         dialog.setOnItemSelectListener { position: Int, _: Product.Unit ->
             this.applyUnit(position, true)
@@ -343,13 +343,13 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
     }
 
     private fun initWarehouse() {
-        val warehouseStockList = orderActivity.typedPresenter.buildWarehouseStockList(productExtend, screenHeight)
+        val warehouseStockList = orderActivity.presenter.buildWarehouseStockList(productExtend, screenHeight)
         // Initialize the first warehouse as default
         if (warehouseStockList.isNullOrEmpty()) {
             selectedWarehouse = corporationManager.firstWarehouse
         } else {
             selectedWarehouse = warehouseStockList[0]
-            selectedWarehouse?.isSelected = true
+            selectedWarehouse?.selected = true
             // A warehouse id saved under this key replaces the first-entry default when it matches
             // one in the list. The isSelected flag moves with it.
             val refWarehouseId: String? = LocalManager.getInstance().loadUserValue("local.allot.warehouse_out", false)
@@ -357,9 +357,9 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
                 val id = refWarehouseId!!.toLong()
                 for (warehouse in warehouseStockList) {
                     if (warehouse.warehouseId == id) {
-                        selectedWarehouse?.isSelected = false;
+                        selectedWarehouse?.selected = false;
                         selectedWarehouse = warehouse
-                        warehouse.isSelected = true;
+                        warehouse.selected = true;
                         break
                     }
                 }
@@ -386,10 +386,10 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
     }
 
     // 获取商品设置界面设置过的长宽高属性
-    private fun checkVolumeAttr(product: Product) = corporationManager.productSettingRead.attrList.any { it.attrKey == "productVolume" && it.attrStatus } && product.productLength > 0
+    private fun checkVolumeAttr(product: Product) = corporationManager.productSettingRead.getAttrList().any { it.attrKey == "productVolume" && it.attrStatus } && product.productLength > 0
 
     // 获取商品设置界面设置过的重量属性
-    private fun checkWeightAttr(product: Product) = corporationManager.productSettingRead.attrList.any { it.attrKey == "productWeight" && it.attrStatus } && product.productWeight > 0
+    private fun checkWeightAttr(product: Product) = corporationManager.productSettingRead.getAttrList().any { it.attrKey == "productWeight" && it.attrStatus } && product.productWeight > 0
 
     fun saveAccessory(unitExtend: ProductExtend? = null, productExtend: String? = null) {
         // The save works on a deep copy, so the fragment's own productExtend is left untouched by
@@ -425,7 +425,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
         order.remark = binding!!.tvRemark.text.toString()
         //条码
         order.barcode = barcode
-        orderActivity.typedPresenter.saveOrder(copyProductExtend, unitExtend, productExtend)
+        orderActivity.presenter.saveOrder(copyProductExtend, unitExtend, productExtend)
     }
 
     fun setProductExtend(productExtend: ProductExtend?) {
@@ -502,7 +502,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
         // "productRemark".
         intent.putExtra("add_remark_type", 27)
         intent.putExtra("productRemark", binding!!.tvRemark.text.toString())
-        ActivityResultHelper.forFragment(this).launch(intent) { resultCode, data ->
+        ActivityResultHelper.with(this).startForResult(intent) { resultCode, data ->
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     binding!!.tvRemark.text = data.getStringExtra("productRemark")
@@ -538,7 +538,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
             val helper = NumberKeyboardHelper(orderActivity)
             keyboardHelper = helper
             helper.setEnabledState(true)
-            helper.setOnFocusListener {
+            helper.setFocusChangeListener { _, it ->
                 // 当焦点由键盘切换成扫码枪触发扫码时
                 if (!it && orderActivity.binding != null) {
                     orderActivity.binding?.appBarLayout?.setExpanded(true)
@@ -572,7 +572,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
         val order = productExtend!!.accessoryProduct
         if (order != null) {
             ChooseDialog.builder(requireContext()).setContentRes(R.string.sure_del)
-                .setLeftListener { v -> orderActivity.typedPresenter.saveCart(order.accProductId) }
+                .setLeftListener { v -> orderActivity.presenter.saveCart(order.accProductId) }
                 .show()
         }
     }
@@ -600,7 +600,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
             // An unknown code blocks further scans until setQtyInitialized(true) is called. The
             // code is then passed to the activity.
             setQtyInitialized(false)
-            orderActivity.showToast2(code)
+            orderActivity.searchByBarcode(code)
         }
     }
 

@@ -98,7 +98,7 @@ class MaterialOrderPlacingPresenter @Inject constructor(
         view.showErrorCode(R.string.saving)
         // The remark is recorded before the request, so it is kept even when the save fails.
         saveProductRemark(productExtend.accessoryProduct.remark)
-        addDisposable2(materialManager.addOrderProduct(
+        addDisposable2(materialManager.updateAccessoryCartProduct(
             productExtend,
             object : Callback<AuxiliaryMaterialOrderProduct> {
                 override fun onSuccess(response: AuxiliaryMaterialOrderProduct) {
@@ -117,7 +117,7 @@ class MaterialOrderPlacingPresenter @Inject constructor(
 
     fun saveCart(productId: Long) {
         view.showErrorCode(R.string.saving)
-        addDisposable2(materialManager.addToCart(productId,
+        addDisposable2(materialManager.delProduct(productId,
             object : Callback<AccessoryCartEntity> {
                 override fun onSuccess(response: AccessoryCartEntity) {
                     view.hideKeyboard()

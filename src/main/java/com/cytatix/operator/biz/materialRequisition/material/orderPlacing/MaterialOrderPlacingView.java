@@ -10,7 +10,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 public interface MaterialOrderPlacingView extends BaseView {
     void showLoading();
 
-    void dismissLoading();
+    void hideLoading2();
 
     void showProduct(ProductExtend productInfo, String pwd);
 
@@ -18,5 +18,5 @@ public interface MaterialOrderPlacingView extends BaseView {
 
     void showProductSelection(boolean needPwd, ProductExtend productExtend, String password);
 
-    void showProductDetail(Product product);
+    void updateProductDetail(Product product);
 }

@@ -72,7 +72,7 @@ class MaterialOrderDetailActivity :
         }
     }
 
-    private fun refreshProducts(refreshLayout: j) {
+    private fun refreshProducts(refreshLayout: RefreshLayout) {
         mPresenter.setOrderStatus(orderId, false)
     }
 
@@ -211,7 +211,7 @@ class MaterialOrderDetailActivity :
 
     override fun afterInit() {
         mBinding.simpleActionBar.setRightOnClickListener { openOperate(it) }
-        mBinding.ptrLayout.h { refreshProducts((it)) }
+        mBinding.ptrLayout.setOnLoadMoreListener { refreshProducts((it)) }
         mBinding.ivRemark.setOnClickListener { onRemarkClick(it) }
     }
 
@@ -279,11 +279,11 @@ class MaterialOrderDetailActivity :
 
 
     private fun confirmObsolete(dialog: Dialog) {
-        mPresenter.obsoleteOrder(accessoryOrder)
+        mPresenter.updateOrder(accessoryOrder)
     }
 
     private fun printOrder(autoPrint: Boolean) {
-        PrintEntryActivity.start(this.mActivity, orderId, autoPrint)
+        PrintEntryActivity.startAccessoryOrderPrint(this.mActivity, orderId, autoPrint)
     }
 
     private fun onRemarkResult(resultCode: Int, data: Intent?) {

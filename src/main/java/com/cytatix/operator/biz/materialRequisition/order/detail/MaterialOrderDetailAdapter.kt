@@ -45,7 +45,7 @@ class MaterialOrderDetailAdapter(
         }
 
         holder.setText(R.id.tv_product_name, item.product.productName)
-            .setText(R.id.tv_product_attr, ProductUtils.getAttrText(item.product))
+            .setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product))
             .setText(R.id.tv_amount, sb.toString())
 
         // Location is shown only under the ultimate department setting. Otherwise it is empty and
@@ -79,7 +79,7 @@ class MaterialOrderDetailAdapter(
                 "%s: %s%s".format(
                     mContext.getString(R.string.total_weight1),
                     NumberFormatUtils.format(totalWeight, mQtyScale),
-                    goods.weightUnitName
+                    goods.getWeightUnitName()
                 )
             } else ""
             // Length 120 and weight 5 join as "length, weight". A zero total drops its part.

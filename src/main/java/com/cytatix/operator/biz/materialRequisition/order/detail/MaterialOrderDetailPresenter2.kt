@@ -25,7 +25,7 @@ class MaterialOrderDetailPresenter2 @Inject constructor(private val materialMana
     override fun deleteOrder(orderId: Long) {
 
         view.showToast("")
-        addDisposable2(materialManager.deleteAccessoryOrder(orderId, object : Callback<AccessoryCartEntity>() {
+        addDisposable2(materialManager.copyAccessoryOrder(orderId, object : Callback<AccessoryCartEntity> {
             override fun onSuccess(entity: AccessoryCartEntity?) {
                 view.hideKeyboard()
 
@@ -44,7 +44,7 @@ class MaterialOrderDetailPresenter2 @Inject constructor(private val materialMana
 
         view.showToast("")
 
-        addDisposable2(materialManager.getAccessoryOrder(orderId, object : Callback<AccessoryOrderEntity>() {
+        addDisposable2(materialManager.getAccessoryOrderDetail(orderId, object : Callback<AccessoryOrderEntity> {
             override fun onSuccess(entity: AccessoryOrderEntity?) {
                 view.hideKeyboard()
                 // A null entity on success throws here.
@@ -61,7 +61,7 @@ class MaterialOrderDetailPresenter2 @Inject constructor(private val materialMana
     // 修改订单
     override fun updateOrder(accessoryOrder: AccessoryOrderEntity) {
         view.showToast("")
-        addDisposable2(materialManager.updateAccessoryOrder(accessoryOrder, object : Callback<Boolean>() {
+        addDisposable2(materialManager.obsoleteAccessoryOrder(accessoryOrder, object : Callback<Boolean> {
             override fun onSuccess(t: Boolean?) {
                 // After a successful update the order is fetched again, so the view shows server
                 // state rather than the edited object.
@@ -79,13 +79,13 @@ class MaterialOrderDetailPresenter2 @Inject constructor(private val materialMana
         // The pager and its view option are created only on the first call. The orderId of later
         // calls is ignored.
         if (productPager == null) {
-            productPager = materialManager.createProductPager()
+            productPager = materialManager.orderProductPager
             val req = PageAccessoryOrderProductReq()
             req.orderId = orderId
-            pageRequest = productPager?.addViewOption(req, object : Callback<ViewOption<ProductExtend>>() {
+            pageRequest = productPager?.addViewOption(req, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(response: ViewOption<ProductExtend>) {
                     response.apply {
-                        view.showProducts(list, hasMore)
+                        view.showProducts(data, hasMore)
                     }
                 }
 

@@ -45,10 +45,10 @@ import app.keyboard.NumberKeyboardHelper
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 @AndroidEntryPoint
-class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter>(), AddFlowView, View.OnClickListener {
+class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlowPresenter>(), AddFlowView, View.OnClickListener {
 
     @Inject
-    lateinit var presenter: AddFundFlowPresenter
+    lateinit var addFundFlowPresenter: AddFundFlowPresenter
     private lateinit var selectStore: Store
     private val flowTypes: ArrayList<CustomFlowType> = ArrayList()
     private var selectedFlowType: CustomFlowType? = null
@@ -65,8 +65,8 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
 
     private val flowTypeAdapter = CustomFlowTypeTagAdapter(flowTypes)
 
-    override fun providePresenter(): AddFundFlowPresenter {
-        return presenter
+    override fun createPresenter(): AddFundFlowPresenter {
+        return addFundFlowPresenter
     }
 
     override fun createBinding(): ActivityAddFlowBinding {
@@ -122,7 +122,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
      * 初始店铺
      */
     private fun initStore() {
-        val storeList = presenter.corporationManager.stores
+        val storeList = presenter.getCorporationManager().stores
 
         // The store row is hidden when there is exactly one store. last() throws if the list is
         // empty, so at least one store is required.
@@ -157,7 +157,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
             binding.ivArrow,
             binding.llTarget
         )
-        setClickListeners(this, clickListeners)
+        setClickListeners(this, *clickListeners)
 
         binding.topBar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -177,7 +177,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
                 selectedFlowType = flowTypes[pos]
                 selectedFlowType?.isSelect = true
             }
-            flowTypeAdapter.refresh()
+            flowTypeAdapter.notifyDataChanged()
             false
         }
 
@@ -215,7 +215,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
         } else {
             selectedFlowType = null
         }
-        flowTypeAdapter.refresh()
+        flowTypeAdapter.notifyDataChanged()
     }
 
     override fun showPayTypes(payList: List<PayType>) {
@@ -247,14 +247,14 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
         allocationDialog = AllocationDialog(
             this,
             1,
-            presenter.allocationMethods,
+            presenter.getAllocationMethods(),
             object : AllocationDialog.OnSelectListener {
                 override fun onAllocationSelected(allocateType: Int) {
                     // The chosen allocation is written into the shared corporation setting and
                     // pushed to the server through the presenter.
-                    val corporationSetting = presenter.corporationManager.corporationSetting
+                    val corporationSetting = presenter.getCorporationManager().corporationSetting
                     corporationSetting.allocateType = allocateType
-                    presenter.updateCorporationSetting(corporationSetting)
+                    presenter.updateCorporationSetting2(corporationSetting)
                 }
 
                 override fun onCancel() {
@@ -273,14 +273,14 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
         if (dateDialog == null) {
             val currentTimeStamp = System.currentTimeMillis()
             dateDialog = SingleDateChooseDialog.newBuilder(hostActivity)
-                .title("")
-                .initialDate(currentTimeStamp)
-                .startDate(currentTimeStamp)
-                .dateType(1)
-                .onDateSelected { dateStore ->
+                .setTitle3("")
+                .setInitialDate(currentTimeStamp)
+                .setStartDate(currentTimeStamp)
+                .setDateType(1)
+                .setListener { dateStore ->
                     binding.tvTime.text = DateUtils.formatTime(dateStore, "yyyy-MM-dd")
                 }
-                .showFuture(false)
+                // No future dates: the picker's range ends at the initial date.
                 .build()
         }
         dateDialog?.show()
@@ -291,16 +291,16 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
         intent.putExtra("add_remark_type", 55)
         intent.putExtra("productRemark", binding.tvRemark.text.toString())
         intent.putExtra("remark_image", remarkImage)
-        ActivityLauncher.forFragmentActivity(this).launch(intent) { resultCode: Int, data: Intent ->
+        ActivityLauncher.forFragmentActivity(this).launch(intent) { resultCode: Int, data: Intent? ->
             if (resultCode == Activity.RESULT_OK) {
                 // A null remark leaves the current text unchanged. The image string is always
                 // replaced, so a null result clears the images.
-                val tempRemark = data.getStringExtra("productRemark")
+                val tempRemark = data?.getStringExtra("productRemark")
                 if (tempRemark != null) {
                     binding.tvRemark.text = tempRemark
                 }
 
-                this.remarkImage = data.getStringExtra(
+                this.remarkImage = data?.getStringExtra(
                     "remark_image"
                 )
 
@@ -311,7 +311,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
 
     private fun showAddTypeDialog() {
         val dialog = AddTypeDialog(
-            context(),
+            this,
             null,
             1,
             getFlowType(),
@@ -330,14 +330,14 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
                         return
                     }
                     // The tally flag is sent as 1 or 0.
-                    presenter.addFlowType(getFlowType(), name!!, if (tally) 1 else 0)
+                    presenter.addFlowType2(getFlowType(), name!!, if (tally) 1 else 0)
                     b.dismiss()
                 }
 
                 override fun onAllocationChanged(after: AddTypeDialog, b: Boolean) {
                     // The rule dialog appears only when the toggle is switched on and the
                     // corporation still uses the default allocation type.
-                    if (b && presenter.isDefaultAllocateType) {
+                    if (b && presenter.isDefaultAllocateType()) {
                         showAllocationDialog(after)
                     }
                 }
@@ -365,7 +365,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
             }
 
             R.id.iv_type -> {
-                FlowTypeListActivity.navigator.navigate(this, getFlowType())
+                FlowTypeListActivity.start(this, getFlowType())
             }
 
             R.id.ll_store -> {
@@ -465,7 +465,7 @@ class AddFlowActivity : BaseMvpActivity<ActivityAddFlowBinding, AddFlowPresenter
             DateUtils.parseDate("yyyy-MM-dd", timeText).time
         }
         addCustomFlow.createTime = timeStamp
-        presenter.saveCustomFlow(addCustomFlow)
+        presenter.saveCustomFlow2(addCustomFlow)
     }
 
     private fun setPayType(payType: PayType?) {

@@ -12,6 +12,6 @@ public final class AddFlowActivity_MembersInjector implements MembersInjector<Ad
    * Assigns the concrete AddFundFlowPresenter; injectMembers itself sets nothing.
    */
   public static void injectPresenter(AddFlowActivity instance, AddFundFlowPresenter presenter) {
-    instance.presenter = presenter;
+    instance.addFundFlowPresenter = presenter;
   }
 }

@@ -34,45 +34,38 @@ class AddFundFlowPresenter @Inject constructor(
     }
 
     fun loadPayTypes() {
-        addToComposite(
-            corporationManager.loadPayTypes(true, object : Callback<List<PayType>>() {
+        corporationManager.loadPayTypes(true, object : Callback<List<PayType>> {
                 override fun onSuccess(t: List<PayType>) {
-                    getView().showPayTypes(t)
+                    view.showPayTypes(t)
                 }
 
                 override fun onError(t: Throwable) {
-                    getView().hideLoading()
+                    view.hideLoading()
                 }
-            }),
-            getDisposables()
-        )
+            }).addToComposite(getDisposables())
     }
 
     /**选中收支类型后，拉取对应的类型标签*/
     override fun selectFlowType(type: Int) {
         view.showToast("")
-        addToComposite(
-            financeManager.getFlowTypeList2(type, object : Callback<MutableList<CustomFlowType>>() {
+        financeManager.getFlowTypeList(type, object : Callback<MutableList<CustomFlowType>> {
                 override fun onSuccess(t: MutableList<CustomFlowType>) {
-                    getView().hideKeyboard()
+                    view.hideKeyboard()
                     // The shown list ends with the "+" placeholder whenever the server returned
                     // fewer than 20 types.
-                    getView().showCustomFlowTypes(appendPlusType(t))
+                    view.showCustomFlowTypes(appendPlusType(t))
                 }
 
                 override fun onError(t: Throwable) {
-                    getView().hideLoading()
+                    view.hideLoading()
                 }
-            }),
-            getDisposables()
-        )
+            }).addToComposite(getDisposables())
     }
 
     /**添加类型标签，成功后重新拉取标签*/
     fun addFlowType2(type: Int, name: String, sort: Int) {
         view.showToast("")
-        addToComposite(
-            financeManager.addFlowType4(type, name, sort, object : Callback<ApiVoidResp>() {
+        financeManager.addFlowType(type, name, sort, object : Callback<ApiVoidResp> {
                 override fun onSuccess(resp: ApiVoidResp) {
                     ToastUtils.showShortToast(R.string.add_success)
                     // Reloads the same type so the new tag appears and the "+" placeholder is
@@ -81,10 +74,9 @@ class AddFundFlowPresenter @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    getView().hideKeyboard()
+                    view.hideKeyboard()
                 }
-            }), getDisposables()
-        )
+            }).addToComposite(getDisposables())
     }
 
     /**获取后台配置的分摊方式，确定显示哪些分摊*/
@@ -96,13 +88,13 @@ class AddFundFlowPresenter @Inject constructor(
             add(AllocationMethod(view.getContext2().getString(R.string.allocate_by_price), 2, false))
             // Volume (id 3) and weight (id 4) are offered only when their product attribute is
             // present and enabled. A missing key drops the option.
-            val attrReadList = corporationManager.productSettingRead.attrReadList
-            val volumeRead = attrReadList.firstOrNull { it.attrKey == "productVolume" }
-            if (volumeRead != null && volumeRead.attrStatus) {
+            val attrReadList = corporationManager.productSettingRead.getAttrReadList()
+            val volumeRead = attrReadList.firstOrNull { it.getAttrKey() == "productVolume" }
+            if (volumeRead != null && volumeRead.getAttrStatus()) {
                 add(AllocationMethod(view.getContext2().getString(R.string.allocate_by_volume), 3, false))
             }
-            val weightRead = attrReadList.firstOrNull { it.attrKey == "productWeight" }
-            if (weightRead != null && weightRead.attrStatus) {
+            val weightRead = attrReadList.firstOrNull { it.getAttrKey() == "productWeight" }
+            if (weightRead != null && weightRead.getAttrStatus()) {
                 add(AllocationMethod(view.getContext2().getString(R.string.allocate_by_weight), 4, false))
             }
         }
@@ -111,19 +103,16 @@ class AddFundFlowPresenter @Inject constructor(
     /**记录收支*/
     fun saveCustomFlow2(addCustomFlow: AddCustomFlow) {
         view.showToast("")
-        addToComposite(
-            financeManager.addCustomFlow(addCustomFlow, object : Callback<ApiVoidResp>() {
+        financeManager.addCustomFlow(addCustomFlow, object : Callback<ApiVoidResp> {
                 override fun onSuccess(resp: ApiVoidResp) {
-                    getView().hideKeyboard()
-                    getView().showSaveSuccess()
+                    view.hideKeyboard()
+                    view.showSaveSuccess()
                 }
 
                 override fun onError(t: Throwable) {
-                    getView().hideKeyboard()
+                    view.hideKeyboard()
                 }
-            }),
-            getDisposables()
-        )
+            }).addToComposite(getDisposables())
     }
 
     /**返回公司管理类*/
@@ -137,18 +126,15 @@ class AddFundFlowPresenter @Inject constructor(
     /**保存后台分摊设置*/
     fun updateCorporationSetting2(corporationSetting: CorporationSetting) {
         view.showToast("")
-        addToComposite(
-            corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting>() {
+        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting> {
                 override fun onSuccess(setting: CorporationSetting) {
-                    getView().hideKeyboard()
-                    getView().dismissLoading()
+                    view.hideKeyboard()
+                    view.dismissLoading()
                 }
 
                 override fun onError(t: Throwable) {
-                    getView().hideKeyboard()
+                    view.hideKeyboard()
                 }
-            }),
-            getDisposables()
-        )
+            }).addToComposite(getDisposables())
     }
 }

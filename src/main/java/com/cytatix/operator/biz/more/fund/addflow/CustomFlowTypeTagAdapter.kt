@@ -12,7 +12,7 @@ class CustomFlowTypeTagAdapter(dataList: List<CustomFlowType>) : TagAdapter<Cust
 
     override fun createView(parent: FlowLayout, position: Int, t: CustomFlowType): View {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_type_tag,parent,false)
-        val tvType = view.findViewById<TextView>(R.id.tv_type)
+        val tvType = view.findViewById<TextView>(R.id.tv_type)!!
         // The view's selected state and isSelected both read isSelect, so they always agree.
         tvType.setSelected(t.isSelect)
         tvType.text = t.flowTypeName

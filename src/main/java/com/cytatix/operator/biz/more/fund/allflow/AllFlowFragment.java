@@ -455,7 +455,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
             // staffIds becomes null, meaning no staff filter. With none selected, staffIds also
             // stays null.
             boolean allStaffs = true;
-            List<SelectableItem> children = item.getChildren();
+            List<SelectableItem> children = (List<SelectableItem>) item.getChildren();
             switch (item.getLayoutId()) {
                 case 21:
                     if (!children.isEmpty()) {
@@ -706,7 +706,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
     }
 
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent event) {
         // Acts only when the permission changes. On loss, the staff filter item is removed and
         // staffs is cleared, so a regained permission loads staffs again on the next dialog open.
         boolean allowed = PermissionUtils.isOrderAllowed(524288L);

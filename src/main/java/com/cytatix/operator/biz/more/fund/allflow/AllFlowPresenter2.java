@@ -102,7 +102,7 @@ public class AllFlowPresenter2 extends BasePresenter<AllFlowView> implements All
      */
     @Override
     public void loadFlowTypes() {
-        addDisposable2(flowManager.getFlowTypeList2(0, new Callback<List<CustomFlowType>>() {
+        addDisposable2(flowManager.getFlowTypeList(0, new Callback<List<CustomFlowType>>() {
             @Override
             public void onSuccess(List<CustomFlowType> customFlowTypes) {
                 view.showCustomFlowTypes(customFlowTypes);

@@ -468,7 +468,7 @@ public class FlowDetailActivity
                 openRemarkEditor();
                 break;
             case R.id.tv_cloud_print:
-                PrintEntryActivity.start(this, 3, financeFlow.financeId, true);
+                PrintEntryActivity.startFlowPrintSimple(this, 3, financeFlow.financeId, true);
                 break;
             case R.id.tv_print: {
                 onPrintClick();
@@ -506,12 +506,12 @@ public class FlowDetailActivity
     }
 
     private void confirmCollection() {
-        ChooseDialog.create(hostActivity)
-                .setHint(R.string.collection_confirmation_hint)
+        ChooseDialog.builder(hostActivity)
+                .setTitleRes(R.string.collection_confirmation_hint)
                 .setContent(String.format("%s: %s", getString(R.string.print_prod_price),
                         MoneyFormatter.format(financeFlow.amount, priceDigits)))
-                .setOnConfirmListener(this::onCollectionConfirmed)
-                .showDialog();
+                .setRightListener(this::onCollectionConfirmed)
+                .buildAndShow();
     }
 
     private void onPrintClick() {
@@ -519,19 +519,19 @@ public class FlowDetailActivity
         // finance type 1 and to invalid for type 3. Renaming either string, or setting this label
         // anywhere else, changes which action runs.
         if (binding.tvPrint.getText().toString().equals(getString(R.string.local_print))) {
-            Printer printer = printManager.getCurrentPrinter();
+            Printer printer = printManager.loadDefaultPrinter();
             // Printer mode 0 prints from fetched print data, and showPrintInfo builds the receipt.
             // Any other mode, or no current printer, opens the print entry screen instead.
             if (printer != null && printer.mode == 0) {
-                presenter.loadPrintInfo(financeFlow.financeId);
+                presenter.printFlow(financeFlow.financeId);
             } else {
-                PrintEntryActivity.start(this, 3, financeFlow.financeId, false);
+                PrintEntryActivity.startFlowPrintSimple(this, 3, financeFlow.financeId, false);
             }
         } else {
-            ChooseDialog.create(this).setHint(R.string.flow_invalid_confirm_hint)
-                    .setConfirmText(getString(R.string.sure_obsolete))
-                    .setOnConfirmListener(this::onInvalidConfirmed)
-                    .showDialog();
+            ChooseDialog.builder(this).setTitleRes(R.string.flow_invalid_confirm_hint)
+                    .setRightText(getString(R.string.sure_obsolete))
+                    .setRightListener(this::onInvalidConfirmed)
+                    .buildAndShow();
         }
     }
 
@@ -566,7 +566,7 @@ public class FlowDetailActivity
                 break;
             default:
         }
-        PrintEntryActivity.startWithReceipt(this, PrintReceipt.create(info, header));
+        PrintEntryActivity.startReceiptPrintSimple(this, PrintReceipt.create(info, header));
     }
 
     private void jumpToRelatedOrder() {
@@ -587,7 +587,7 @@ public class FlowDetailActivity
             intent.putExtra("order_id", financeFlow.orderId);
             startActivity(intent);
         } else if (orderId.startsWith("1289")) {
-            startActivity(SettleDetailActivity.getStartIntent(this, financeFlow.orderId));
+            startActivity(SettleDetailActivity.createIntent(this, financeFlow.orderId));
         }
 
     }

@@ -34,12 +34,12 @@ public final class FlowDetailActivity_MembersInjector implements MembersInjector
 
   public static void injectPayTypeManager(FlowDetailActivity instance,
       CorpDataManager payTypeManager) {
-    instance.payTypeManager = payTypeManager;
+    instance.storeManager = payTypeManager;
   }
 
   public static void injectPresenter(FlowDetailActivity instance,
       FlowDetailPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.flowDetailPresenter = presenter;
   }
 
   public static void injectPrintManager(FlowDetailActivity instance,
@@ -49,6 +49,6 @@ public final class FlowDetailActivity_MembersInjector implements MembersInjector
 
   public static void injectAccountManager(FlowDetailActivity instance,
       SessionManager accountManager) {
-    instance.accountManager = accountManager;
+    instance.featureManager = accountManager;
   }
 }

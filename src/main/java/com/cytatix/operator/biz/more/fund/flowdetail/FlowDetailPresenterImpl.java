@@ -49,7 +49,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void updateFinance(UpdateFinanceReq param) {
         view.showToast("");
-        addDisposable2(financeApi.updateIncomeFlow2(param, new Callback<VoidResp>() {
+        addDisposable2(financeApi.updateIncomeFlow(param, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 // The keyboard is hidden before onUpdateSuccess. A failure only hides it and sends
@@ -86,7 +86,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void printFlow(String flowId) {
         view.showToast("");
-        addDisposable2(financeApi.getFlowPrintInfo2(flowId, false, new Callback<FlowPrintInfo>() {
+        addDisposable2(financeApi.getFlowPrintInfo(flowId, false, new Callback<FlowPrintInfo>() {
             @Override
             public void onSuccess(FlowPrintInfo flowPrintInfo) {
                 view.hideKeyboard();
@@ -105,7 +105,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
         view.showToast("");
         // Every successful load shows the flow and then reloads pay types, so showPayTypes always
         // follows showFlow, including after voidFlow.
-        addDisposable2(financeApi.getIncomeFlowDetail2(flowId, new Callback<FinanceFlow>() {
+        addDisposable2(financeApi.getIncomeFlowDetail(flowId, new Callback<FinanceFlow>() {
             @Override
             public void onSuccess(FinanceFlow info) {
                 view.hideKeyboard();
@@ -126,7 +126,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
         view.showToast("");
         // Success calls only onDeleteSuccess. Failure only hides the keyboard, with no error
         // callback to the view.
-        addDisposable2(financeApi.deleteCustomFlow2(flowId, new Callback<ApiVoidResp>() {
+        addDisposable2(financeApi.deleteCustomFlow(flowId, new Callback<ApiVoidResp>() {
 
             @Override
             public void onSuccess(ApiVoidResp Resp) {

@@ -10,4 +10,9 @@ public final class FlowDetailPresenter_Factory implements Provider {
   public static FlowDetailPresenterImpl newInstance() {
     return new FlowDetailPresenterImpl();
   }
+
+  @Override
+  public FlowDetailPresenterImpl get() {
+    return newInstance();
+  }
 }

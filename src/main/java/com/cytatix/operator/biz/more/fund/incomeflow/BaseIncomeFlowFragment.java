@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
-import com.cytatix.operator.base.BasePresenter2;
+import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the income flow fragment that builds its dependency component and injects it on attach.
  * injectOnce casts this to IncomeFlowFragment, so that must be the only concrete subclass.
  */
-abstract class BaseIncomeFlowFragment<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingFragment<R, T> implements
+abstract class BaseIncomeFlowFragment<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingFragment<R, T> implements
         GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 

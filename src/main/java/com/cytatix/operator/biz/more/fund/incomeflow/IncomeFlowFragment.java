@@ -132,7 +132,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
      * stays the same, only the visibility is reapplied.
      */
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent event) {
         boolean visible = AuthorityUtils.isOrderAllowed(524288L);
         binding.llHandler.setVisibility(visible ? View.VISIBLE : View.GONE);
         // 跟之前的状态不一样则重新刷新数据

@@ -42,7 +42,7 @@ public final class IncomeFlowFragmentMembersInjector implements MembersInjector<
   }
 
   public static void injectPresenter(IncomeFlowFragment instance, IncomeFlowPresenter presenter) {
-    instance.presenter52 = presenter;
+    instance.presenter = presenter;
   }
 
   /**

@@ -65,6 +65,10 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     private DateRangePicker datePicker;
     private FinancePageRequest request;
     private int totalCount;
+    /**
+     * Decimal places of the total amount; two, as on the other fund screens.
+     */
+    private final int moneyPrecision = 2;
     private boolean hasMore = false;
     private boolean handlerEnabled = true;
 
@@ -338,7 +342,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     }
 
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent event) {
         boolean enable = PermissionUtils.isOrderAllowed(524288L);
         binding.llHandler.setVisibility(enable ? View.VISIBLE : View.GONE);
 

@@ -575,7 +575,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
     @Override
     public void onImageClick(Category category) {
-        ChooseDialog.builder(hostActivity).setMessageText(String.format(getString(R.string.del_category_img_hint), category.categoryName))
+        ChooseDialog.builder(hostActivity).setMessage(String.format(getString(R.string.del_category_img_hint), category.categoryName))
                 .setOnConfirmListener(dialog -> removeCategoryImage(category, dialog)).show();
     }
 

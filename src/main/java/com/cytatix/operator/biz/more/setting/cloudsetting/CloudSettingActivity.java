@@ -104,7 +104,7 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
 
     private void loadProductSetting() {
         showToast("");
-        addDisposable(shopApi.fetchProductSetting(new Callback<ProductSetting>() {
+        addDisposable(shopApi.loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting result) {
                 hideKeyboard();
@@ -585,7 +585,7 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
         showToast("");
         // Product and shipping settings load only after the corporation setting succeeds, so
         // productSetting stays null until then. A failure here closes the page.
-        addDisposable(shopApi.fetchCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(shopApi.loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting result) {
                 bindCorporationSetting(result);
@@ -939,7 +939,7 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
      * success does not rebind. On error the stored setting is bound again.
      */
     private void savePropertyValue(String key, Object value) {
-        addDisposable(shopApi.updateProperty(key, value, new Callback<VoidResp>() {
+        addDisposable(shopApi.updateCorporationSettingExtend(key, value, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 hideKeyboard();

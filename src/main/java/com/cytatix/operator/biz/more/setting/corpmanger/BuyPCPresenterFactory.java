@@ -8,10 +8,20 @@ import javax.inject.Provider;
  * Builds BuyPCPresenter through its package-private constructor, so this class must stay in this
  * package.
  */
-public final class BuyPCPresenterFactory implements Provider {
+public final class BuyPCPresenterFactory implements Provider<BuyPCPresenter> {
 
     public static BuyPCPresenter newInstance(CorpDataManager corpDataManager) {
         return new BuyPCPresenter(corpDataManager);
     }
 
+    private final Provider<CorpDataManager> corpDataManagerProvider;
+
+    public BuyPCPresenterFactory(Provider<CorpDataManager> corpDataManagerProvider) {
+        this.corpDataManagerProvider = corpDataManagerProvider;
+    }
+
+    @Override
+    public BuyPCPresenter get() {
+        return newInstance(corpDataManagerProvider.get());
+    }
 }

@@ -35,16 +35,16 @@ public final class CorpMangerActivityMembersInjector implements MembersInjector<
    */
   public static void injectServiceManager(CorpMangerActivity instance,
       CorpDataManager serviceManager) {
-    instance.serviceManager = serviceManager;
+    instance.corpManager = serviceManager;
   }
 
   public static void injectConfigManager(CorpMangerActivity instance,
       SessionManager configManager) {
-    instance.configManager = configManager;
+    instance.cloudManager = configManager;
   }
 
   public static void injectAppUtils(CorpMangerActivity instance,
       StockFlagChecker appUtils) {
-    instance.appUtils = appUtils;
+    instance.staffPermission = appUtils;
   }
 }

@@ -130,7 +130,7 @@ public class CorpOpenOfficialActivity
         AddServiceOrderReq req = new AddServiceOrderReq();
         req.corpId = corporation.corpId;
         req.corpName = corporation.corpName;
-        req.sequence = DataManager.getInstance().getSequence(ModelType.PORT);
+        req.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
         req.staffId = staff.staffId;
         req.corpPhone = corporation.getAdminAccount();
         req.staffName = staff.staffName;

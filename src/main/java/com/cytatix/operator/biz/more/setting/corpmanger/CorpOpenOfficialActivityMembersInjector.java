@@ -21,6 +21,6 @@ public final class CorpOpenOfficialActivityMembersInjector implements MembersInj
 
   public static void injectPresenter(CorpOpenOfficialActivity instance,
       CorpOpenOfficialPresenter presenter) {
-    instance.presenter = presenter;
+    instance.corpOpenOfficialPresenter = presenter;
   }
 }

@@ -8,10 +8,20 @@ import javax.inject.Provider;
  * Builds CorpOpenOfficialPresenter through its package-private constructor, so this class must
  * stay in this package.
  */
-public final class CorpOpenOfficialPresenterFactory implements Provider {
+public final class CorpOpenOfficialPresenterFactory implements Provider<CorpOpenOfficialPresenter> {
 
     public static CorpOpenOfficialPresenter newInstance(CorpDataManager corpDataManager) {
         return new CorpOpenOfficialPresenter(corpDataManager);
     }
 
+    private final Provider<CorpDataManager> corpDataManagerProvider;
+
+    public CorpOpenOfficialPresenterFactory(Provider<CorpDataManager> corpDataManagerProvider) {
+        this.corpDataManagerProvider = corpDataManagerProvider;
+    }
+
+    @Override
+    public CorpOpenOfficialPresenter get() {
+        return newInstance(corpDataManagerProvider.get());
+    }
 }

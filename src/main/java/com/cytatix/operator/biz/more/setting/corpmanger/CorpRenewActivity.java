@@ -124,7 +124,7 @@ public class CorpRenewActivity extends PerfectCorpRenewActivity<CorpRenewPresent
     }
 
     @Override
-    protected CorpRenewPresenter providePresenter() {
+    protected CorpRenewPresenter createPresenter() {
         return corpRenewPresenter;
     }
 }

@@ -20,6 +20,6 @@ public final class CorpRenewActivityMembersInjector implements MembersInjector<C
 
 
   public static void injectPresenter(CorpRenewActivity instance, CorpRenewPresenter presenter) {
-    instance.presenter = presenter;
+    instance.corpRenewPresenter = presenter;
   }
 }

@@ -33,7 +33,7 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
      */
     public void createServiceOrder(AddServiceOrderReq req) {
         // The keyboard is hidden on both outcomes before the screen changes.
-        addDisposable(orderManager.addServiceOrder2(req, new Callback<Long>() {
+        addDisposable(orderManager.addServiceOrder(req, new Callback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 view.hideKeyboard();
@@ -63,7 +63,7 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
     public void renewWithTemplate(long templateId , Staff staff , Corporation corporation) {
         // The template is fetched first, and an order is built from it. A failed fetch closes the
         // screen silently. Order errors follow createServiceOrder's rules.
-        addDisposable(orderManager.getServiceFeeTemplate(templateId, new Callback<ServiceFeeTemplate>() {
+        addDisposable(orderManager.loadServiceFeeTemplate(templateId, new Callback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate template) {
                 AddServiceOrderReq req = new AddServiceOrderReq();

@@ -30,7 +30,7 @@ public final class CorpServiceActivityMembersInjector implements MembersInjector
 
   public static void injectManager(CorpServiceActivity instance,
       CorporationManager manager) {
-    instance.manager = manager;
+    instance.corporationManager = manager;
   }
 
   public static void injectPresenter(CorpServiceActivity instance,

@@ -123,7 +123,7 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
      * 创建服务费订单
      */
     public void createServiceOrder(AddServiceOrderReq addServiceOrderReq) {
-        addDisposable2(manager.addServiceOrder2(addServiceOrderReq, new Callback<Long>() {
+        addDisposable2(manager.addServiceOrder(addServiceOrderReq, new Callback<Long>() {
             @Override
             public void onSuccess(Long aLong) {
                 view.hideKeyboard();

@@ -29,7 +29,7 @@ public class CorpUpgradePresenter extends BasePresenter<CorpUpgradeActivity> {
      */
     public void createServiceOrder(AddServiceOrderReq addServiceOrderReq) {
         view.showLoading("");
-        addDisposable2(serviceManager.addServiceOrder2(addServiceOrderReq, new Callback<Long>() {
+        addDisposable2(serviceManager.addServiceOrder(addServiceOrderReq, new Callback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 // The keyboard is hidden before payment starts for the returned order id.
@@ -53,7 +53,7 @@ public class CorpUpgradePresenter extends BasePresenter<CorpUpgradeActivity> {
      */
     public void loadFeeTemplate(long feeTemplateId) {
         view.showLoading("");
-        addDisposable2(serviceManager.getServiceFeeTemplate(feeTemplateId, new Callback<ServiceFeeTemplate>() {
+        addDisposable2(serviceManager.loadServiceFeeTemplate(feeTemplateId, new Callback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate feeTemplate) {
                 view.hideKeyboard();

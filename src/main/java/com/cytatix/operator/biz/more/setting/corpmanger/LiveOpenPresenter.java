@@ -31,7 +31,7 @@ public class LiveOpenPresenter extends BasePresenter<LiveOpenActivity> {
      */
     public void loadFeeTemplate(long feeTemplateId) {
         view.showLoading("");
-        addDisposable2(serviceManager.getServiceFeeTemplate(feeTemplateId, new Callback<ServiceFeeTemplate>() {
+        addDisposable2(serviceManager.loadServiceFeeTemplate(feeTemplateId, new Callback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate feeTemplate) {
                 view.hideKeyboard();
@@ -51,7 +51,7 @@ public class LiveOpenPresenter extends BasePresenter<LiveOpenActivity> {
      */
     public void refreshServiceState() {
         view.hideKeyboard();
-        addDisposable2(serviceManager.openLiveTrial(new Callback<VoidResp>() {
+        addDisposable2(serviceManager.requestLiveTrial(new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -74,7 +74,7 @@ public class LiveOpenPresenter extends BasePresenter<LiveOpenActivity> {
      */
     public void createServiceOrder(AddServiceOrderReq addServiceOrderReq) {
         view.showLoading("");
-        addDisposable2(serviceManager.addServiceOrder2(addServiceOrderReq, new Callback<Long>() {
+        addDisposable2(serviceManager.addServiceOrder(addServiceOrderReq, new Callback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 view.hideKeyboard();

@@ -188,4 +188,10 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         }
     }
 
+    /**
+     * The attached view (null once destroyed), for the transcode helpers of this package.
+     */
+    CorporationInfoActivity attachedView() {
+        return view;
+    }
 }

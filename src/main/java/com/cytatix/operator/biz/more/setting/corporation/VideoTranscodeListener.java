@@ -12,14 +12,14 @@ final class VideoTranscodeListener implements VideoUtils.TranscodeCallback {
 
     @Override
     public void onFailure(String error) {
-        task.presenter.view.onImageError(R.string.add_product_viode_error1);
+        task.presenter.attachedView().onImageError(R.string.add_product_viode_error1);
     }
 
     @Override
     public void onProgress(int percent) {
         // Progress can arrive after the view is detached, so null is checked first.
-        if (task.presenter.view != null) {
-            task.presenter.view.showCompressProgress(percent);
+        if (task.presenter.attachedView() != null) {
+            task.presenter.attachedView().showCompressProgress(percent);
         }
     }
 

@@ -20,7 +20,7 @@ final class VideoTranscodeTask implements VideoUtils.LoadCallback {
     @Override
     public void onNotSupported() {
         // The device cannot load the video library, so nothing is transcoded or uploaded.
-        presenter.view.onImageError(R.string.add_product_viode_error3);
+        presenter.attachedView().onImageError(R.string.add_product_viode_error3);
     }
 
     @Override

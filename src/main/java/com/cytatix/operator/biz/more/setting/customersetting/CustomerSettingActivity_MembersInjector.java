@@ -7,14 +7,14 @@ public final class CustomerSettingActivity_MembersInjector {
     /**
      * Writes the fields directly, so they must stay visible within this package.
      */
-    public static void injectManager(CustomerSettingActivity instance, CorpDataManager manager) {
+    public static void injectCorpDataManager(CustomerSettingActivity instance, CorpDataManager manager) {
         instance.corporationManager = manager;
     }
 
     /**
      * Stores the OrderManager in cartManager.
      */
-    public static void injectPresenter(CustomerSettingActivity instance, OrderManager cartManager) {
+    public static void injectOrderManager(CustomerSettingActivity instance, OrderManager cartManager) {
         instance.cartManager = cartManager;
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DataSecurityActivity : BaseActivity<ActivityDataSecurityBinding>(), View.OnClickListener {
+class DataSecurityActivity : Hilt_DataSecurityActivity<ActivityDataSecurityBinding>(), View.OnClickListener {
     @Inject
     lateinit var productManager: ProductManager
 
@@ -54,8 +54,8 @@ class DataSecurityActivity : BaseActivity<ActivityDataSecurityBinding>(), View.O
 
             R.id.sji_inventory_reset -> {
                 val contentView = layoutInflater.inflate(R.layout.item_agreement_confirm, null)
-                val ivAgree = contentView.findViewById<ImageView>(R.id.iv_agree)
-                val tvAgreement = contentView.findViewById<TextView>(R.id.tv_agreement)
+                val ivAgree = contentView.findViewById<ImageView>(R.id.iv_agree)!!
+                val tvAgreement = contentView.findViewById<TextView>(R.id.tv_agreement)!!
                 tvAgreement.setText(R.string.agreement_irreversible_tips)
 
                 val dialog = TwoButtonDialog.Builder()
@@ -98,7 +98,7 @@ class DataSecurityActivity : BaseActivity<ActivityDataSecurityBinding>(), View.O
 
     fun resetInventory() {
         addDisposable(
-            productManager.resetStockZeroFlow2(object : Callback<Boolean>() {
+            productManager.resetStockZeroFlow2(object : Callback<Boolean> {
                 override fun onSuccess(value: Boolean) {
                     // Only a true result shows the success toast. A false result gives no
                     // feedback.

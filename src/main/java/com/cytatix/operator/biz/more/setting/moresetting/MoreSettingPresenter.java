@@ -28,7 +28,7 @@ public class MoreSettingPresenter extends BasePresenter<MoreSettingActivity> {
      * refreshDecimalSettings.
      */
     public void loadCorporationSetting() {
-        addDisposable2(corporationManager.getCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable2(corporationManager.loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 view.refreshDecimalSettings(data);

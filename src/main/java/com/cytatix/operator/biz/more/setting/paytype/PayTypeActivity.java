@@ -135,7 +135,7 @@ public class PayTypeActivity extends ComponentInjectActivity<ActivityReceiveMone
   @Override
   protected void afterInit() {
     binding.topBar.getRightRelativeLayout().setOnClickListener(this::onAddClick);
-    editDialog.setOnConfirmListener(this::onSaveClick);
+    editDialog.setTextListener(this::onSaveClick);
     editDialog.setOnExtraClickListener(this::showStorePicker);
   }
 
@@ -222,7 +222,7 @@ public class PayTypeActivity extends ComponentInjectActivity<ActivityReceiveMone
     editDialog.show();
     editDialog.setInputText(payTypeName);
     editDialog.setExtraText(storeNames);
-    editDialog.setDialogTitle(TextUtils.isEmpty(payTypeName) ? getString(R.string.add_new_receive_way) :
+    editDialog.setTitle(TextUtils.isEmpty(payTypeName) ? getString(R.string.add_new_receive_way) :
       String.format("%s%s", getString(R.string.edit), getString(R.string.receive_money_way)));
   }
 

@@ -173,12 +173,12 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
   }
 
   @Override
-  protected ActivityBuyPortBinding getBinding() {
+  protected ActivityBuyPortBinding createBinding() {
     return ActivityBuyPortBinding.inflate(getLayoutInflater());
   }
 
   @Override
-  protected BuyPortPresenter getPresenter() {
+  protected BuyPortPresenter createPresenter() {
     return buyPortPresenter;
   }
 }

@@ -25,7 +25,7 @@ public class BuyPortPresenter extends BasePresenter<BuyPortActivity> {
     public void addServiceOrder(AddServiceOrderReq req) {
         // Both callbacks below end with hideKeyboard, pairing with this call.
         this.view.showToast("");
-        this.addDisposable2(serviceManager.addServiceOrder2(req, new Callback<Long>() {
+        this.addDisposable2(serviceManager.addServiceOrder(req, new Callback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 view.hideKeyboard();

@@ -337,12 +337,12 @@ public class ChoosePortActivity extends ChoosePortHiltActivity<ActivityChoosePor
   }
 
   @Override
-  protected ActivityChoosePortBinding getBinding() {
+  protected ActivityChoosePortBinding createBinding() {
     return ActivityChoosePortBinding.inflate(getLayoutInflater());
   }
 
   @Override
-  protected ChoosePortPresenter getPresenter() {
+  protected ChoosePortPresenter createPresenter() {
     return choosePortPresenter;
   }
 }

@@ -27,7 +27,7 @@ public class ChoosePortPresenter extends BasePresenter<ChoosePortActivity> {
 
     public void addServiceOrder(AddServiceOrderReq req) {
         this.view.showToast("");
-        this.addDisposable2(serviceManager.addServiceOrder2(req, new Callback<Long>() {
+        this.addDisposable2(serviceManager.addServiceOrder(req, new Callback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 view.hideKeyboard();
@@ -49,7 +49,7 @@ public class ChoosePortPresenter extends BasePresenter<ChoosePortActivity> {
 
     public void loadPorts() {
         this.view.showToast("");
-        this.addDisposable2(serviceManager.loadPorts(new Callback<List<Port>>() {
+        this.addDisposable2(serviceManager.loadRenewPorts(new Callback<List<Port>>() {
             @Override
             public void onSuccess(List<Port> data) {
                 view.hideKeyboard();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
-import com.cytatix.operator.base.BasePresenter2;
+import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for PortManagerActivity. It injects the activity's fields once, when the activity's
  * context first becomes available.
  */
-abstract class Hilt_PortManagerActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+abstract class Hilt_PortManagerActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;

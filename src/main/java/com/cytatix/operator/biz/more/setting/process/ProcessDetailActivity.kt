@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProcessDetailActivity :
-    BaseMvpActivity<ActivityProcessDetailBinding, ProcessDetailPresenter>(),
+    Hilt_ProcessDetailActivity<ActivityProcessDetailBinding, ProcessDetailPresenter>(),
     ProcessDetailView,
     View.OnClickListener {
     private var process: ProdProcess? = null
@@ -111,7 +111,7 @@ class ProcessDetailActivity :
                     data.getByteArrayExtra("selectedSuppliers")
                 ) as List<Supplier>?
                 if (selectedSuppliers!!.isNotEmpty()) {
-                    presenter.updateSuppliers(processId, selectedSuppliers)
+                    presenter.updateSuppliers(processId, selectedSuppliers.map { it.supplierId })
                 }
             }
         }

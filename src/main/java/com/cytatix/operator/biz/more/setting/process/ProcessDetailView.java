@@ -18,4 +18,9 @@ public interface ProcessDetailView extends BaseView {
     void showProcess(ProdProcess process);
 
     void showStatus(int targetStatus);
+
+    /**
+     * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+     */
+    void showLoading(String msg);
 }

@@ -20,7 +20,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: CorpD
      * so the list follows the server order.
      */
     override fun loadProcesses(processId: Long, position: Int) {
-        addDisposable2(corporationManager.sortProcess(processId,position,object :Callback<ApiVoidResp>(){
+        addDisposable2(corporationManager.sortProcess(processId,position,object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 pageLoader?.reloadCurrent()
             }
@@ -38,7 +38,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: CorpD
      */
     override fun loadProcessPage(processId: Long, total: Int) {
         mView.showLoading("")
-        addDisposable2(corporationManager.deleteProcess2(processId, object : Callback<ApiVoidResp>() {
+        addDisposable2(corporationManager.deleteProcess2(processId, object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 mView.showTotal(total)
                 mView.hideKeyboard()
@@ -57,11 +57,11 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: CorpD
     override fun loadPage(pageRequest: PageRequest, refresh: Boolean) {
         if (pageLoader == null) {
             pageLoader = corporationManager.prodProcessPager
-            pageResult = pageLoader?.addViewOption(pageRequest, object : Callback<ViewOption<ProdProcess>>() {
+            pageResult = pageLoader?.addViewOption(pageRequest, object : Callback<ViewOption<ProdProcess>> {
                 override fun onSuccess(response: ViewOption<ProdProcess>) {
                     // Every loaded page is also stored in corporationManager before being shown.
-                    corporationManager.setProdProcesses(response.list)
-                    mView.showProcesses(response.list, response.hasMore)
+                    corporationManager.setProdProcesses(response.data)
+                    mView.showProcesses(response.data, response.hasMore)
 
                 }
 
@@ -79,7 +79,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: CorpD
 
     override fun createProcess(name: String, price: Double, defaultQty: Int) {
         mView.showLoading("")
-        addDisposable2(corporationManager.addProcess2(name, price, defaultQty, object : Callback<ApiVoidResp>() {
+        addDisposable2(corporationManager.addProcess2(name, price, defaultQty, object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 mView.showEmpty()
                 mView.hideKeyboard()

@@ -44,7 +44,7 @@ import java.util.Collections
 
 @AndroidEntryPoint
 class ProcessManagerActivity :
-    BaseMvpViewBindingActivity<ActivityProcessManagerBinding, ProcessManagerPresenter>(),
+    Hilt_ProcessManagerActivity<ActivityProcessManagerBinding, ProcessManagerPresenter>(),
     ProcessManagerView,
     OnItemMoveListener,
     OnItemMenuClickListener,
@@ -91,7 +91,7 @@ class ProcessManagerActivity :
         binding.topBar.setRightOnClickListener(this::onRightClick)
         binding.ivSearchBack.setOnClickListener(this::onSearchBackClick)
 
-        binding.etSearch.addTextWatcher(object : SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every keystroke restarts loading from the first page with the new search text.
                 pageRequest.searchText = s.toString()
@@ -121,7 +121,7 @@ class ProcessManagerActivity :
         // This relies on initData having already run: multipleChoice must be set, and pageRequest
         // is lateinit and would throw otherwise.
         adapter = ProcessManagerAdapter(multipleChoice, processesById)
-        adapter.setShowRankIcon(multipleChoice && temporarySort)
+        adapter.isShowRankIcon = multipleChoice && temporarySort
         binding.rvRecycler.layoutManager = LinearLayoutManager(mActivity)
         binding.rvRecycler.setHasFixedSize(true)
         binding.rvRecycler.itemAnimator = DefaultItemAnimator()
@@ -265,10 +265,10 @@ class ProcessManagerActivity :
 
         val process = adapter.data[adapterPosition] ?: return
         ChooseDialog.builder(this)
-            .titleRes(R.string.sure_del)
-            .content(process.processName)
-            .onConfirm { mPresenter.deleteProcess(process.processId, adapterPosition) }
-            .show()
+            .setTitleRes(R.string.sure_del)
+            .setContent(process.processName)
+            .setRightListener { mPresenter.loadProcessPage(process.processId, adapterPosition) }
+            .buildAndShow()
     }
 
     override fun onItemMove(
@@ -300,7 +300,7 @@ class ProcessManagerActivity :
     }
 
     override fun onSelectedChanged(holder: RecyclerView.ViewHolder?, actionState: Int) {
-        val root = holder!!.itemView.findViewById<View>(R.id.root)
+        val root = holder!!.itemView.findViewById<View>(R.id.root)!!
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             // Pull-to-refresh and load-more are turned off while dragging, so moving a row near an
             // edge cannot reload the list.

@@ -19,6 +19,6 @@ public final class ProcessManagerActivity_MembersInjector implements MembersInje
      * Injects ProcessListPresenterImpl into the activity's presenter field.
      */
     public static void injectPresenter(ProcessManagerActivity instance, ProcessListPresenterImpl presenter) {
-        instance.presenter = presenter;
+        instance.processManagerPresenter = presenter;
     }
 }

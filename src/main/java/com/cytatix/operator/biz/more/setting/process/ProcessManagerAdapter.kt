@@ -36,7 +36,7 @@ class ProcessManagerAdapter(val isMultipleChoice: Boolean, val mSelectedProcess:
         } else {
             // The price is formatted with CorpSettingUtils.corpAttrCount passed to
             // NumberFormatUtils.
-            title = helper.itemView.context.getString(R.string.process_price_format, item.processName, NumberFormatUtils.format(item.price, CorpSettingUtils.corpAttrCount))
+            title = helper.itemView.context.getString(R.string.process_price_format, item.processName, NumberFormatUtils.format(item.price, CorpSettingUtils.getCorpAttrCount()))
         }
         helper.setText(R.id.tv_title, title)
         helper.setGone(R.id.iv_rank, !isMultipleChoice || isShowRankIcon)

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ProcessManagerView extends BaseView {
     void showEmpty();
 
-    void onLoadFinished();
+    void hideLoading4();
 
     /**
      * hasMore tells the list whether another page can be requested.
@@ -16,4 +16,9 @@ public interface ProcessManagerView extends BaseView {
     void showProcesses(List<ProdProcess> processes, boolean hasMore);
 
     void showTotal(int total);
+
+    /**
+     * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+     */
+    void showLoading(String msg);
 }

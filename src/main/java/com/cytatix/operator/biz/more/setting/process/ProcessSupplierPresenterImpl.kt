@@ -15,7 +15,7 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
      */
     override fun saveProcess(process: ProdProcess) {
         mView.showLoading("")
-        addDisposable2(corporationManager.updateProcess2(process, object : Callback<ApiVoidResp>() {
+        addDisposable2(corporationManager.updateProcess2(process, object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 mView.showProcess(process)
                 mView.hideKeyboard()
@@ -33,7 +33,7 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
      */
     override fun updateSuppliers(processId: Long, supplierIds: List<Long>) {
         mView.showLoading("")
-        addDisposable2(corporationManager.addSupplierForProcess2(processId, supplierIds, object : Callback<ApiVoidResp>() {
+        addDisposable2(corporationManager.addSupplierForProcess(processId, supplierIds, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
                 deleteProcess(processId)
             }
@@ -49,7 +49,7 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
      * showSuppliers. It calls no showLoading of its own.
      */
     override fun deleteProcess(processId: Long) {
-        addDisposable2(corporationManager.querySupplierByProcess2(processId, object : Callback<List<Supplier>>() {
+        addDisposable2(corporationManager.querySupplierByProcess2(processId, object : Callback<List<Supplier>> {
             override fun onSuccess(response: List<Supplier>) {
                 mView.showSuppliers(response)
                 mView.hideKeyboard()
@@ -69,7 +69,7 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
         mView.showLoading("")
         val ids = ArrayList<Long>()
         ids.add(supplierId)
-        addDisposable2(corporationManager.removeSupplierFromProcess(processId, ids, object : Callback<ApiVoidResp>() {
+        addDisposable2(corporationManager.removeSupplierFromProcess(processId, ids, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
                 mView.hideKeyboard()
                 mView.showStatus(status)

@@ -33,7 +33,7 @@ public final class ProductSettingMembersInjector implements MembersInjector<Prod
     }
 
     public static void injectPresenter(ProductSettingActivity productActivity, ProductSettingPresenter productSettingPresenter) {
-        productActivity.productSettingPresenter = productSettingPresenter;
+        productActivity.presenter = productSettingPresenter;
     }
 
     /**

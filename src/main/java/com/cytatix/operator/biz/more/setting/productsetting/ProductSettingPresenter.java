@@ -34,7 +34,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
      */
     public void loadSetting() {
         view.showToast("");
-        addDisposable2(productManager.getProductSetting(new Callback<ProductSetting>() {
+        addDisposable2(productManager.loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
@@ -257,7 +257,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
         flags.add(160039);
         flags.add(160038);
         flags.add(160042);
-        addDisposable2(productManager.checkProductFlags(productFlag, flags, new Callback<ApiResp<CheckProductFlagResp>>() {
+        addDisposable2(productManager.checkProductFlag(productFlag, flags, new Callback<ApiResp<CheckProductFlagResp>>() {
             @Override
             public void onSuccess(ApiResp<CheckProductFlagResp> checkProductFlagRespApiResp) {
                 view.hideKeyboard();

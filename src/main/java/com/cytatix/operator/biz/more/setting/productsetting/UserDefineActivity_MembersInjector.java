@@ -23,6 +23,6 @@ public final class UserDefineActivity_MembersInjector implements MembersInjector
 
   public static void injectProductManager(UserDefineActivity instance,
       CorpDataManager productManager) {
-    instance.corpDataManager = productManager;
+    instance.corporationManager = productManager;
   }
 }

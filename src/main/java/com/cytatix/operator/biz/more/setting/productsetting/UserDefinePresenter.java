@@ -22,14 +22,14 @@ public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.onUpdateFailed();
+                view.onEmptyAction();
             }
 
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
                 // The setting passed in is returned as is. Nothing is read back from the server.
-                view.onUpdateSuccess(setting);
+                view.finishWithResult(setting);
             }
         }));
     }
@@ -43,13 +43,13 @@ public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.onUpdateFailed();
+                view.onEmptyAction();
             }
 
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
-                view.onUpdateSuccess(setting);
+                view.finishWithResult(setting);
             }
         }));
     }

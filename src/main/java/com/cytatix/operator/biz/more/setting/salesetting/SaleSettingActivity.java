@@ -199,7 +199,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
      */
     private void loadCorporationSetting() {
         showToast("");
-        addDisposable(dataManager.fetchCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(dataManager.loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting result) {
                 initView();
@@ -293,9 +293,9 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
                 NoOpHelper.trackPageEnd("Set_Sale_PriceClick");
                 Intent intent = new Intent(hostActivity, UserDefineActivity.class);
                 intent.putExtra("user_define_type", 22);
-                // Passes a deep copy so the other screen cannot change productSetting. The result
+                // Passes a serialized copy so the other screen cannot change productSetting. The result
                 // reloads the settings whatever the result code.
-                intent.putExtra("product_setting", SerializeUtils.deepCopy(productSetting));
+                intent.putExtra("product_setting", SerializeUtils.serialize(productSetting));
                 ActivityLauncher.forFragmentActivity(this).launch(intent, this::onUserDefinePriceResult);
                 break;
             case R.id.sji_multi_price://多价格管理
@@ -487,7 +487,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
 
     private void saveProductSetting(ProductSetting copy) {
         showToast("");
-        addDisposable(dataManager.updateProductSetting(copy, new Callback<VoidResp>() {
+        addDisposable(dataManager.saveProductSetting(copy, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 NoOpHelper.trackPageEnd("Set_Sale_ShortagewarnMod");
@@ -563,7 +563,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
 
     public void reloadProductSetting() {
         showToast("");
-        addDisposable(dataManager.fetchProductSetting(new Callback<ProductSetting>() {
+        addDisposable(dataManager.loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting result) {
                 hideKeyboard();

@@ -32,10 +32,10 @@ public final class SaleSettingActivityMembersInjector implements MembersInjector
    * Static, so a single field can be set without an injector instance.
    */
   public static void injectManager(SaleSettingActivity activity, CorpDataManager manager) {
-    activity.manager = manager;
+    activity.dataManager = manager;
   }
 
   public static void injectSettings(SaleSettingActivity activity, StockFlagChecker settings) {
-    activity.settings = settings;
+    activity.featureChecker = settings;
   }
 }

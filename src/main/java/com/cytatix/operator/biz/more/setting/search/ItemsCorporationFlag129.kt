@@ -11,7 +11,7 @@ internal class ItemsCorporationFlag129(
      * Evaluated on every call; unlike most siblings it holds no captured Boolean.
      */
     override fun invoke(): Boolean {
-        return corporationManager.corpRead.isHasMinorWorkOrder
+        return corporationManager.corpRead.isHasMinorWorkOrder()
     }
 
 }

@@ -9,5 +9,5 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTy
  */
 internal object SettingSearchItem41 : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
-        CloudStockTypeActivity.startIntent(context)
+        CloudStockTypeActivity.createIntent(context)
 }

@@ -6,5 +6,5 @@ import com.cytatix.operator.manager.CorpDataManager
  * Reads corpRead on every call instead of caching a value at construction.
  */
 internal class SettingSearchItem52(private val corpDataManager: CorpDataManager) : () -> Boolean {
-    override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint
+    override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint()
 }

@@ -7,6 +7,6 @@ import com.cytatix.operator.manager.CorpDataManager
  */
 internal class SettingSearchItem53(private val corpDataManager: CorpDataManager) : () -> Boolean {
     // Points must be open and bit 0x4000000 of the cloud store flag set
-    override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint &&
+    override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint() &&
         (corpDataManager.corpSettingRead.cloudStoreFlag and 0x4000000L) != 0L
 }

@@ -9,5 +9,5 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.shipping.ShippingConfi
  */
 internal object SettingSearchItem55 : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
-        ShippingConfigActivity.startIntent(context)
+        ShippingConfigActivity.newIntent(context)
 }

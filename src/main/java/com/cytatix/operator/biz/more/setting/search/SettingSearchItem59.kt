@@ -9,5 +9,5 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkAct
  */
 internal object SettingSearchItem59 : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
-        WatermarkActivity.startIntent(context)
+        WatermarkActivity.createIntent(context)
 }

@@ -14,6 +14,6 @@ internal class SettingSearchItem70(
 ) : () -> Boolean {
     override fun invoke(): Boolean =
         visible && productManagerFlag && productVisible && CorpSettingUtils.isUltimateDepartment() && IndustryFlagUtil.hasFlag(
-            CorpSettingUtils.productSettingRead.productFlag, 8
+            CorpSettingUtils.getProductSettingRead().getProductFlag(), 8
         )
 }

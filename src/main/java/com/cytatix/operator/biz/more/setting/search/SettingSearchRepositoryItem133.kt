@@ -8,6 +8,6 @@ internal class SettingSearchRepositoryItem133(
 ) : Action<Boolean> {
   override fun invoke(): Boolean {
     // Reads the manager on every invoke rather than capturing the value at construction.
-    return corporationManager.corpRead.isHasMinorWorkOrder
+    return corporationManager.corpRead.isHasMinorWorkOrder()
   }
 }

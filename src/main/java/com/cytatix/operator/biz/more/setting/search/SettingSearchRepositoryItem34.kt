@@ -8,6 +8,6 @@ internal class SettingSearchRepositoryItem34(
 ) : Action<Boolean> {
   override fun invoke(): Boolean {
     // Queried on every call, so visibility tracks the current corporation setting.
-    return corporationManager.corpSettingRead.isOpenJointMall()
+    return corporationManager.corpSettingRead.isOpenJointMall
   }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1 as ValueCallback2
 internal object SettingSearchRepositoryItem35 : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {
     // The joint mall URL is fetched from the API manager each time the intent is built.
-    return JointMallActivity.launcher.createIntent(it, DIProvider.getApiManager().jointMallUrl)
+    return JointMallActivity.createIntent(it, DIProvider.getApiManager().jointMallUrl)
   }
 }

@@ -9,6 +9,6 @@ internal class SettingSearchRepositoryItem37(
 ) : Action<Boolean> {
   override fun invoke(): Boolean {
     // The branch check runs only when the corporation is ultimate and other is true.
-    return corporationManager.corpRead.isUltimate && other && corporationManager.isBranchEnabled
+    return corporationManager.corpRead.isUltimate() && other && corporationManager.isBranchEnabled
   }
 }

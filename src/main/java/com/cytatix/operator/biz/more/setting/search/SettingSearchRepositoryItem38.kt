@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1 as ValueCallback2
 internal object SettingSearchRepositoryItem38 : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {
     // Intent building is delegated to the activity's own factory; no extras are added here.
-    return CloudWarehouseActivity.intentFactory.createIntent(it)
+    return CloudWarehouseActivity.newIntent(it)
   }
 }

@@ -42,7 +42,7 @@ import app.config.AppConfig;
  * and the screen finishes only in showSavedSpecDetail or showSaveError.
  */
 public class SpecAttrManagerActivity extends HiltSpecAttrActivity<ActivitySpecAttrManagerBinding, SpecAttrPresenter> implements SpecAttrView,
-        SpecSetAdapter.SpecSetItemListener {
+        SpecSetAdapter.EditListener {
     private List<Spec> specList;
     private Spec spec;
     private EditDialog addSpecDialog;

@@ -6,6 +6,6 @@ public final class SpecAttrManagerActivityMembersInjector {
      * Stores the given SpecAttrPresenterImpl in the activity's presenter77 field.
      */
     public static void injectPresenter(SpecAttrManagerActivity instance, SpecAttrPresenterImpl specGroupPresenter) {
-        instance.presenter77 = specGroupPresenter;
+        instance.specAttrPresenter = specGroupPresenter;
     }
 }

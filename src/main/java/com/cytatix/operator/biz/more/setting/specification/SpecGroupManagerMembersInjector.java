@@ -20,6 +20,6 @@ public final class SpecGroupManagerMembersInjector implements MembersInjector<Sp
      * Assigns the presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(SpecGroupManagerActivity instance, SpecDetailPresenterImpl presenter) {
-        instance.presenter = presenter;
+        instance.specDetailPresenter = presenter;
     }
 }

@@ -375,7 +375,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void loadProductSetting() {
-        addDisposable(DIProvider.getShopManager().getProductManager().fetchProductSetting(new Callback<ProductSetting>() {
+        addDisposable(DIProvider.getShopManager().getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting data) {
                 // The switch is set with its listener detached, so syncing from the server does

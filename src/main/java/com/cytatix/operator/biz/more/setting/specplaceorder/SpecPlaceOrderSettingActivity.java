@@ -76,7 +76,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
 
     public void loadCorporationSetting() {
         showErrorCode(R.string.loading);
-        addDisposable(DIProvider.getCommonComponent().getCorporationManager().getCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(DIProvider.getCommonComponent().getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 hideKeyboard();

@@ -86,7 +86,7 @@ class AddStorageLocationDialog(
             if (submitting) return@setOnClickListener
             submitting = true
             binding.tvCreate.isEnabled = false
-            confirmListener?.invoke(null, locationCode)
+            confirmListener?.invoke(selectedWarehouse, locationCode)
         }
     }
 

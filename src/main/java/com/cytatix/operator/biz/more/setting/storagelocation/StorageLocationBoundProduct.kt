@@ -11,13 +11,13 @@ import com.cytatix.operator.utils.ProductUtils
  */
 data class StorageLocationBoundProduct(
     val product: Product,
-    val productLevelBound: Boolean,
+    val isProductBound: Boolean,
     val boundSkuModels: List<ProductSkuModel>,
 ) {
     /**
      * Drops SKUs with non-positive ids. For duplicate skuIds only the first is kept.
      */
-    val validSkus: List<StorageLocationProductSku>
+    val boundSkus: List<StorageLocationProductSku>
         get() = product.skuList.orEmpty()
             .filter { it.skuId > 0L }
             .distinctBy { it.skuId }
@@ -27,7 +27,7 @@ data class StorageLocationBoundProduct(
      * used.
      */
     val boundSkuIds: Set<Long>
-        get() = validSkus.map { it.skuId }
+        get() = boundSkus.map { it.skuId }
             .ifEmpty { boundSkuModels.map { it.skuId }.filter { it > 0L } }
             .toSet()
 
@@ -41,7 +41,7 @@ data class StorageLocationBoundProduct(
         get() {
             // Uses the same precedence. Names come from skuList, or else are built from spec
             // elements and skuNo.
-            val displayItems = validSkus
+            val displayItems = boundSkus
                 .map { sku ->
                     StorageLocationSkuDisplay(sku.skuId, sku.skuName.orEmpty())
                 }
@@ -67,15 +67,15 @@ data class StorageLocationBoundProduct(
         }
     }
 
-    fun getProductId(): Long = product.productId
+    val productId: Long get() = product.productId
 
     companion object {
         fun createForLocation(product: Product, locationId: Long): StorageLocationBoundProduct {
-            val productLevelBound = product.locationList.orEmpty().containsLocation(locationId)
+            val isProductBound = product.locationList.orEmpty().containsLocation(locationId)
             val boundSkus = product.productSkuModels.orEmpty().filter { sku ->
                 sku.locationList.orEmpty().containsLocation(locationId)
             }
-            return StorageLocationBoundProduct(product, productLevelBound, boundSkus)
+            return StorageLocationBoundProduct(product, isProductBound, boundSkus)
         }
 
         private fun displayName(sku: ProductSkuModel): String {
@@ -103,14 +103,14 @@ data class StorageLocationBoundProduct(
             val isSkuMode = ProductUtils.isSkuLocationMode(product)
             val allProductSkus = product.skuList.orEmpty().filter { it.skuId > 0L }
             // The fallback applies only when nothing is bound here and skuList has no valid SKU.
-            if (data.productLevelBound || data.boundSkuModels.isNotEmpty() || allProductSkus.isNotEmpty()) {
+            if (data.isProductBound || data.boundSkuModels.isNotEmpty() || allProductSkus.isNotEmpty()) {
                 return data
             }
             // In SKU mode every SKU model counts as bound. Otherwise the product counts as bound
             // as a whole.
             return StorageLocationBoundProduct(
                 product = product,
-                productLevelBound = !isSkuMode,
+                isProductBound = !isSkuMode,
                 boundSkuModels = if (isSkuMode) {
                     product.productSkuModels.orEmpty()
                 } else {

@@ -125,10 +125,10 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
     private var scrollToTopPending = false
     private val selectedIds = linkedSetOf<Long>()
     private val multiSelectBarHeight by lazy {
-        DragViewUtils.dp2px(60f)
+        DragViewUtils.dpToPx(60f)
     }
 
-    override fun inflateBinding(): ActivityStorageLocationDetailBinding {
+    override fun createBinding(): ActivityStorageLocationDetailBinding {
         return ActivityStorageLocationDetailBinding.inflate(layoutInflater)
     }
 
@@ -143,7 +143,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         createFromQrcode = intent.getBooleanExtra(KEY_CREATE_FROM_QRCODE, false)
     }
 
-    override fun initListener() {
+    override fun onBindingReady() {
         binding.topBar.leftRelativeLayout.setOnClickListener {
             // While the search bar is open, the back arrow closes the search instead of leaving
             // the screen.
@@ -187,12 +187,12 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             openProductPicker(null)
         }
         binding.slAddProduct.setOnClickListener(object : DragCallback {
-            override fun onClick() {
+            override fun onDrag() {
                 openProductPicker(null)
             }
         })
         binding.dvMultiSelect.setOnClickListener(object : DragCallback {
-            override fun onClick() {
+            override fun onDrag() {
                 setMultiSelectMode(!multiSelectMode)
             }
         })
@@ -228,9 +228,9 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         }
     }
 
-    override fun getScanStateListener(): ScanHost.ScanStateListener = this
+    override fun getDefaultScanCallback(): ScanHost.ScanStateListener = this
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         setIntent(intent)
@@ -293,7 +293,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
                     binding.topBar.setTitle(it.locationCode)
                     // The warehouse subtitle is shown only in multi-warehouse mode; otherwise it
                     // is cleared.
-                    binding.topBar.setSubTitle(if (corporationManager.isMultiWarehouse()) it.warehouseName else "")
+                    binding.topBar.setSubTitle(if (corporationManager.isOnlineFlagSet()) it.warehouseName else "")
                 }
             }
             Mutation.BIND -> currentLocation?.let { presenter.loadBoundProducts(it.locationId) }
@@ -314,7 +314,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             // An edit was not applied: the pending code is dropped and the dialog's submit button
             // re-enabled so the user can retry.
             pendingLocationCode = null
-            editDialog?.resetSubmitState()
+            editDialog?.onSubmitFinished()
         }
         mutation = Mutation.NONE
         // The pending highlight and scroll are cleared so a later reload does not act on them.
@@ -371,7 +371,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
     }
 
     override fun onCreateStorageLocationFailed() {
-        createDialog?.resetSubmitState()
+        createDialog?.onSubmitFinished()
     }
 
     override fun onStorageLocationNotFound() {
@@ -388,20 +388,20 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
      * onQrcodeBound then loads it.
      */
     override fun onLocationCodeExists(locationCode: String) {
-        createDialog?.resetSubmitState()
-        ChooseDialog.create(this)
+        createDialog?.onSubmitFinished()
+        ChooseDialog.builder(this)
             .setMessage(getString(R.string.storage_location_exists_bind_qrcode))
-            .setConfirmText(getString(R.string.continue_str))
-            .setOnConfirmListener { presenter.bindQrcodeToLocation(locationCode, qrcodeValue) }
-            .show()
+            .setRightText(getString(R.string.continue_str))
+            .setRightListener { presenter.bindQrcodeToLocation(locationCode, qrcodeValue) }
+            .buildAndShow()
     }
 
     override fun showErrorAndFinish(msg: String) {
-        ChooseDialog.create(mActivity)
+        ChooseDialog.builder(mActivity)
             .setMessage(msg)
-            .setSingleButton()
-            .setOnConfirmListener { finish() }
-            .show()
+            .setLeftHidden()
+            .setRightListener { finish() }
+            .buildAndShow()
     }
 
     override fun onScanResult(content: String?) {
@@ -421,7 +421,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         }
         if (matchedProduct != null) {
             val location = currentLocation
-            val matchedSku = ProductUtils.findSkuModelsByBarcode(code, matchedProduct.product).firstOrNull()
+            val matchedSku = ProductUtils.findSkusByBarcode(code, matchedProduct.product).firstOrNull()
             // When the matched product is bound by SKU, has status flag 256 and the barcode
             // resolves to a SKU, that SKU is checked and bound if needed.
             if (location != null && !matchedProduct.isProductBound && matchedProduct.product.checkProductStatus(256) && matchedSku != null) {
@@ -474,8 +474,8 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             0 -> {
                 scanning = false
                 if (PermissionUtils.hasPermission(1L)) {
-                    SystemUtils.playFeedback(mActivity)
-                    AddProductActivity.startForScan(
+                    SystemUtils.vibrateShort(mActivity)
+                    AddProductActivity.start(
                         mActivity,
                         -1,
                         barcode,
@@ -501,7 +501,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
                 if (boundProduct != null) {
                     highlightProduct(boundProduct.productId, null)
                 } else {
-                    SystemUtils.playFeedback(mActivity)
+                    SystemUtils.vibrateShort(mActivity)
                     val request = ProductPageRequest.createScanCodeRequest(barcode, 6)
                     openProductPicker(request)
                 }
@@ -515,7 +515,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             return
         }
         // A product without SKUs, or without status flag 4, is bound as a whole.
-        if (!ProductUtils.isSkuProduct(product) || !product.checkProductStatus(4)) {
+        if (!ProductUtils.hasSpecs(product) || !product.checkProductStatus(4)) {
             mutation = Mutation.BIND
             highlightTarget = HighlightTarget(product.productId, null)
             presenter.bindProducts(location.locationId, listOf(product.productId))
@@ -536,7 +536,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         }
 
         // With status flag 256, only SKUs matching the scanned barcode are offered.
-        val skuList = ProductUtils.findSkuModelsByBarcode(code, product)
+        val skuList = ProductUtils.findSkusByBarcode(code, product)
         if (skuList.isEmpty()) {
             showMessage(getString(R.string.storage_location_scan_no_match_sku))
             scanning = false
@@ -570,11 +570,11 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         // After a confirm, the scan stays active until the bind request answers.
         var confirmed = false
         val dialog = StorageLocationSkuSelectorDialog(
-            activity = mActivity,
+            context = mActivity,
             product = product,
-            previewSkuIds = previewSkuList.map { it.skuId }.toSet()
+            allowedSkuIds = previewSkuList.map { it.skuId }.toSet()
         ).apply {
-            setOnConfirmListener { selectedSkuList ->
+            setSelectionListener { selectedSkuList ->
                 confirmed = true
                 val selectionList = selectedSkuList.map { sku ->
                     ProductSkuBindLocationEntity(product.productId, sku.skuId)
@@ -603,7 +603,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             // An unbind dialog is already open, so the tap is ignored.
             if (unbindDialog != null) return
             val dialog = StorageLocationUnbindDialog(this, item.product.productName, item.boundSkus).apply {
-                setOnUnbindListener { scope, skuIds ->
+                setOnConfirmListener { scope, skuIds ->
                     mutation = Mutation.UNBIND
                     when (scope) {
                         StorageLocationUnbindDialog.Scope.PRODUCT -> {
@@ -624,19 +624,19 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             dialog.show()
             return
         }
-        ChooseDialog.create(this)
+        ChooseDialog.builder(this)
             .setMessage(getString(R.string.confirm_unbind_storage_location_product))
-            .setOnConfirmListener { _ ->
+            .setRightListener { _ ->
                 mutation = Mutation.UNBIND
                 presenter.unbindProducts(location.locationId, listOf(item.productId))
             }
-            .show()
+            .buildAndShow()
     }
 
     private fun showSearchBar() {
         binding.llSearch.visibility = View.VISIBLE
         binding.etSearch.requestFocus()
-        KeyboardUtils.showSoftInput(binding.etSearch)
+        KeyboardUtils.showSoftKeyboard(binding.etSearch)
     }
 
     private fun clearSearch() {
@@ -650,7 +650,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         val location = currentLocation ?: return
         // Outside multi-warehouse mode the list starts empty, so the location's own warehouse is
         // added to it below.
-        val warehouseList: MutableList<Warehouse> = if (corporationManager.isMultiWarehouse()) {
+        val warehouseList: MutableList<Warehouse> = if (corporationManager.isOnlineFlagSet()) {
             corporationManager.getWarehouses(true)
         } else {
             mutableListOf()
@@ -661,8 +661,8 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         warehouseList.forEach { it.selected = it.warehouseId == currentWarehouse.warehouseId }
 
         editDialog = AddStorageLocationDialog(mActivity, warehouseList, currentWarehouse).apply {
-            setLocationCode(location.locationCode)
-            setOnConfirmListener { warehouse, code ->
+            initEditMode(location.locationCode)
+            setConfirmListener { warehouse, code ->
                 mutation = Mutation.EDIT
                 // Kept until setSaveEnabled applies it to currentLocation, or cleared if the
                 // update fails.
@@ -694,20 +694,20 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         // The last chosen warehouse id is remembered; the default "0", or an id no longer listed,
         // falls back to the first warehouse.
         val rememberedId = DataManager.getInstance()
-            .getString(rememberKey, false, "0").toLongOrNull() ?: 0L
+            .loadCurrentUserString(rememberKey, false, "0").toLongOrNull() ?: 0L
         val defaultWarehouse = warehouses.firstOrNull { it.warehouseId == rememberedId }
             ?: warehouses.first()
         warehouses.forEach { it.selected = it.warehouseId == defaultWarehouse.warehouseId }
 
         createDialog = AddStorageLocationDialog(this, warehouses, defaultWarehouse).apply {
-            setOnWarehouseSelectedListener { warehouse ->
-                DataManager.getInstance().putString(
+            setWarehouseSelectedListener { warehouse ->
+                DataManager.getInstance().saveString(
                     rememberKey,
                     warehouse.warehouseId.toString(),
                     false
                 )
             }
-            setOnConfirmListener { warehouse, code ->
+            setConfirmListener { warehouse, code ->
                 presenter.createStorageLocation(
                     StorageLocation().apply {
                         corpId = corporationManager.getCorporation().corpId
@@ -739,7 +739,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             boundProducts.filter {
                 // Product fields also match on their pinyin joined without separators, so Latin
                 // letters can find Chinese names; both sides are lowercased.
-                it.matches(normalizedKeyword) || matchesKeyword(it.product, normalizedKeyword)
+                it.matchesSearch(normalizedKeyword) || matchesKeyword(it.product, normalizedKeyword)
             }
         }
         adapter.setNewData(products)
@@ -798,7 +798,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         // Before the first layout the height is 0 or less, so the limit is set once layout gives a
         // positive value.
         if (height > 0) {
-            dragView.setDragHeight(height)
+            dragView.setContainerHeight(height)
             return
         }
         val observer = target.viewTreeObserver
@@ -809,7 +809,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
                 // The listener removes itself after the first positive height, so it runs only
                 // once.
                 observer.removeOnGlobalLayoutListener(this)
-                dragView.setDragHeight(measuredHeight)
+                dragView.setContainerHeight(measuredHeight)
             }
         })
     }
@@ -884,12 +884,12 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             showMessage(getString(R.string.please_select_product))
             return
         }
-        ChooseDialog.create(this)
+        ChooseDialog.builder(this)
             .setMessage(getString(R.string.del_product_warning, count))
-            .setConfirmTextColor(R.color.kpRed)
-            .setConfirmText(getString(R.string.delete))
-            .setOnConfirmListener { unbindSelected() }
-            .show()
+            .setRightTextColor(R.color.kpRed)
+            .setRightText(getString(R.string.delete))
+            .setRightListener { unbindSelected() }
+            .buildAndShow()
     }
 
     private fun unbindSelected() {
@@ -914,8 +914,8 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         presenter.unbindProductsAndSkus(location.locationId, productIds, skuBindings)
     }
 
-    private fun refreshProductList(isSearchAction: Int, showOnlyInventory: Int, isDelayQuery: Int) {
-        productManager.reportStorageLocationActions(isSearchAction, showOnlyInventory, isDelayQuery)
+    private fun refreshProductList(scanNum: Int, searchNum: Int, delNum: Int) {
+        productManager.reportStorageLocationStats(scanNum, searchNum, delNum)
     }
 
     private fun highlightProduct(productId: Long, skuId: Long?) {
@@ -931,7 +931,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         val index = adapter.data.indexOfFirst { it.productId == productId }
         if (index < 0) return
         adapter.highlight(productId, skuId)
-        SystemUtils.playFeedback(mActivity)
+        SystemUtils.vibrateShort(mActivity)
         binding.rvProduct.post {
             (binding.rvProduct.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
         }
@@ -939,13 +939,13 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
 
     private fun showProductDetail(product: Product) {
         if (product.productId > 0 && AuthorityUtils.canViewProductDetail()) {
-            ProductDetailActivity.start(mActivity, product.productId)
+            ProductDetailActivity.launchProductDetail(mActivity, product.productId)
         }
     }
 
     private fun showProductImages(product: Product) {
         if (product.imageList.isNotEmpty()) {
-            ProductImagePreviewActivity.start(mActivity, product.imageList, 0)
+            ProductImagePreviewActivity.startWithList(mActivity, product.imageList, 0)
         }
     }
 
@@ -987,7 +987,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
 
     private fun isScanEnabledCheck(product: Product, code: String): Boolean {
         // Matches a SKU barcode or an exact barcode on any unit of the product.
-        return ProductUtils.findSkuModelsByBarcode(code, product).isNotEmpty() ||
+        return ProductUtils.findSkusByBarcode(code, product).isNotEmpty() ||
             product.unitList.orEmpty().any { unit -> unit.barcodeList.orEmpty().any { it.barcodeValue == code } }
     }
 

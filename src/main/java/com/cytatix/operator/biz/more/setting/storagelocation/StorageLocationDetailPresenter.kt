@@ -26,7 +26,7 @@ class StorageLocationDetailPresenter @Inject constructor(
      * Every product is tagged with the same location id.
      */
     private fun buildBoundProducts(productList: List<Product>, locationId: Long): List<StorageLocationBoundProduct> {
-        return productList.map { StorageLocationBoundProduct.fromProduct(it, locationId) }
+        return productList.map { StorageLocationBoundProduct.createWithFallback(it, locationId) }
     }
 
     // Returns null when no valid product id is left
@@ -68,13 +68,13 @@ class StorageLocationDetailPresenter @Inject constructor(
     private fun sendRequests(requests: List<StorageLocationProductRequest>, bind: Boolean, index: Int, anySuccess: Boolean, anyFailure: Boolean) {
         // Runs once, after the last request has answered. If any request succeeded, the save
         // button's enabled state follows anyFailure. If none succeeded, the flow ends with
-        // onLocationSaved.
+        // onSelectAllFinished.
         if (index >= requests.size) {
             mView.hideKeyboard()
             if (anySuccess) {
                 mView.setSaveEnabled(anyFailure)
             } else {
-                mView.onLocationSaved()
+                mView.onSelectAllFinished()
             }
             return
         }
@@ -101,7 +101,7 @@ class StorageLocationDetailPresenter @Inject constructor(
         // Nothing valid to send, so the flow finishes at once, with no loading shown and no
         // network call.
         if (requests.isEmpty()) {
-            mView.onLocationSaved()
+            mView.onSelectAllFinished()
             return
         }
 
@@ -110,17 +110,17 @@ class StorageLocationDetailPresenter @Inject constructor(
         sendRequests(requests, bind, 0, false, false)
     }
 
-    override fun saveProductBindings(locationId: Long, productIds: List<Long>, skuBindings: List<ProductSkuBindLocationEntity>) {
+    override fun bindProductsAndSkus(locationId: Long, productIds: List<Long>, skuBindings: List<ProductSkuBindLocationEntity>) {
         // true selects bindProductsToStorageLocation2 for every request in the chain.
         bindProducts(buildBindRequests(locationId, productIds, skuBindings), true)
     }
 
-    override fun updateProductBindings(locationId: Long, productIds: List<Long>, skuBindings: List<ProductSkuBindLocationEntity>) {
+    override fun unbindProductsAndSkus(locationId: Long, productIds: List<Long>, skuBindings: List<ProductSkuBindLocationEntity>) {
         // false selects unbindProductsFromStorageLocation2 for every request in the chain.
         bindProducts(buildBindRequests(locationId, productIds, skuBindings), false)
     }
 
-    override fun deleteStorageLocation(locationId: Long) {
+    override fun loadBoundProducts(locationId: Long) {
         val request = StorageLocationProductRequest().apply {
             corpId = sessionManager.session.corpId
             this.locationId = locationId
@@ -142,7 +142,7 @@ class StorageLocationDetailPresenter @Inject constructor(
         val request = buildProductLocationIds(locationId, productIds)
         // No valid product id is left, so the flow finishes without a call.
         if (request == null) {
-            mView.onLocationSaved()
+            mView.onSelectAllFinished()
             return
         }
 
@@ -150,24 +150,24 @@ class StorageLocationDetailPresenter @Inject constructor(
         addDisposable2(productManager.unbindProductsFromStorageLocation2(request, object : Callback<Boolean> {
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
-                // A false result and an error both end in onLocationSaved; only true reaches
-                // onDeleteSuccess.
+                // A false result and an error both end in onSelectAllFinished; only true reaches
+                // setSaveEnabled(false).
                 if (success) {
-                    mView.onDeleteSuccess()
+                    mView.setSaveEnabled(false)
                 } else {
-                    mView.onLocationSaved()
+                    mView.onSelectAllFinished()
                 }
             }
 
             override fun onError(t: Throwable) {
 
                 mView.hideKeyboard()
-                mView.onLocationSaved()
+                mView.onSelectAllFinished()
             }
         }))
     }
 
-    override fun queryStorageLocationByCode(qrcodeValue: String?) {
+    override fun loadStorageLocationByQrcode(qrcodeValue: String?) {
         mView.showToast("")
         val request = StorageLocationQrCodeRequest().apply {
             corpId = sessionManager.session.corpId
@@ -176,12 +176,12 @@ class StorageLocationDetailPresenter @Inject constructor(
         addDisposable2(productManager.queryStorageLocationByQrCode2(request, object : Callback<StorageLocation?> {
             override fun onSuccess(result: StorageLocation?) {
                 mView.hideKeyboard()
-                // A null location is not an error; it goes to onSelectAllFinished instead of
+                // A null location is not an error; it goes to onStorageLocationNotFound instead of
                 // showStorageLocation.
                 if (result != null) {
                     mView.showStorageLocation(result)
                 } else {
-                    mView.onSelectAllFinished()
+                    mView.onStorageLocationNotFound()
                 }
 
             }
@@ -192,7 +192,7 @@ class StorageLocationDetailPresenter @Inject constructor(
                 // Error code 2000185 shows the server's message. Any other error only hides the
                 // loading state.
                 if (apiException.code == 2000185) {
-                    mView.showToast3(apiException.msg)
+                    mView.showErrorAndFinish(apiException.msg)
                 } else {
                     mView.hideLoading()
                 }
@@ -212,23 +212,23 @@ class StorageLocationDetailPresenter @Inject constructor(
                 if (result != null) {
                     mView.showStorageLocation(result)
                 } else {
-                    mView.onSelectAllFinished()
+                    mView.onStorageLocationNotFound()
                 }
             }
 
             // Errors end the same way as a null result.
             override fun onError(t: Throwable) {
                 mView.hideKeyboard()
-                mView.onSelectAllFinished()
+                mView.onStorageLocationNotFound()
             }
         }))
     }
 
-    override fun bindSkuLocations(locationId: Long, skuBindings: List<ProductSkuBindLocationEntity>) {
+    override fun unbindSkus(locationId: Long, skuBindings: List<ProductSkuBindLocationEntity>) {
         val request = buildProductSkuRequest(locationId, skuBindings)
         // No valid product/sku pair is left, so the flow finishes without a call.
         if (request == null) {
-            mView.onLocationSaved()
+            mView.onSelectAllFinished()
             return
         }
 
@@ -237,24 +237,24 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
                 if (success) {
-                    mView.onDeleteSuccess()
+                    mView.setSaveEnabled(false)
                 } else {
-                    mView.onLocationSaved()
+                    mView.onSelectAllFinished()
                 }
             }
 
             override fun onError(t: Throwable) {
                 mView.hideKeyboard()
-                mView.onLocationSaved()
+                mView.onSelectAllFinished()
             }
         }))
     }
 
-    override fun unbindSkuLocations(locationId: Long, skuBindings: List<ProductSkuBindLocationEntity>) {
+    override fun bindSkus(locationId: Long, skuBindings: List<ProductSkuBindLocationEntity>) {
 
         val request = buildProductSkuRequest(locationId, skuBindings)
         if (request == null) {
-            mView.onLocationSaved()
+            mView.onSelectAllFinished()
             return
         }
 
@@ -263,24 +263,24 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
                 if (success) {
-                    mView.onDeleteSuccess()
+                    mView.setSaveEnabled(false)
                 } else {
-                    mView.onLocationSaved()
+                    mView.onSelectAllFinished()
                 }
             }
 
             override fun onError(t: Throwable) {
 
                 mView.hideKeyboard()
-                mView.onLocationSaved()
+                mView.onSelectAllFinished()
             }
         }))
     }
 
-    override fun moveProductsOut(locationId: Long, productIds: List<Long>) {
+    override fun bindProducts(locationId: Long, productIds: List<Long>) {
         val request = buildProductLocationIds(locationId, productIds)
         if (request == null) {
-            mView.onLocationSaved()
+            mView.onSelectAllFinished()
             return
         }
 
@@ -289,31 +289,31 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
                 if (success) {
-                    mView.onDeleteSuccess()
+                    mView.setSaveEnabled(false)
                 } else {
-                    mView.onLocationSaved()
+                    mView.onSelectAllFinished()
                 }
             }
 
             override fun onError(t: Throwable) {
 
                 mView.hideKeyboard()
-                mView.onLocationSaved()
+                mView.onSelectAllFinished()
             }
         }))
     }
 
-    override fun checkNameDuplicate(barcode: String) {
+    override fun searchProductByBarcode(barcode: String) {
         mView.showToast("")
         addDisposable2(productManager.searchProductByBarcode2(barcode, 6, object : Callback<ProductExtend> {
             override fun onSuccess(response: ProductExtend) {
                 mView.hideKeyboard()
-                mView.setNameDuplicate(response, barcode)
+                mView.onProductScanned(response, barcode)
             }
 
             override fun onError(t: Throwable) {
                 mView.hideKeyboard()
-                mView.onBarcodeSearchFailed()
+                mView.onScanFinished()
             }
         }))
     }
@@ -324,24 +324,24 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(locationId: Long) {
                 mView.hideKeyboard()
                 // The new location's id from the server is passed on to the view.
-                mView.onLocationDeleted(locationId)
+                mView.onStorageLocationCreated(locationId)
             }
 
             override fun onError(t: Throwable) {
                 mView.hideKeyboard()
                 val apiException = ApiException.wrap(t)
                 // Error code 2000173 is reported against the entered location code. Every other
-                // error ends with onLocationSaved.
+                // error ends with onCreateStorageLocationFailed.
                 if (apiException.code == 2000173) {
-                    mView.showCodeError(storageLocation.locationCode)
+                    mView.onLocationCodeExists(storageLocation.locationCode)
                 } else {
-                    mView.onLocationSaved()
+                    mView.onCreateStorageLocationFailed()
                 }
             }
         }))
     }
 
-    override fun searchStorageProducts(locationCode: String, qrcodeValue: String?) {
+    override fun bindQrcodeToLocation(locationCode: String, qrcodeValue: String?) {
         mView.showToast("")
         val request = StorageLocationBindQrCodeRequest().apply {
             corpId = sessionManager.session.corpId
@@ -351,14 +351,14 @@ class StorageLocationDetailPresenter @Inject constructor(
         addDisposable2(productManager.bindStorageLocationQrCode2(request, object : Callback<Long> {
             override fun onSuccess(locationId: Long) {
                 mView.hideKeyboard()
-                mView.onQrCodeBound(locationId)
+                mView.onQrcodeBound(locationId)
             }
 
             // On error only the refresh and keyboard state are reset; the error itself is not
             // passed to the view.
             override fun onError(t: Throwable) {
                 mView.hideKeyboard()
-                mView.hideRefreshing()
+                mView.onCreateStorageLocationFailed()
             }
         }))
     }
@@ -368,16 +368,16 @@ class StorageLocationDetailPresenter @Inject constructor(
         addDisposable2(productManager.updateStorageLocation2(storageLocation, object : Callback<Boolean> {
             override fun onSuccess(success: Boolean) {
                 // The Boolean result is not inspected; any successful response goes to
-                // onDeleteSuccess.
+                // setSaveEnabled(false).
                 mView.hideKeyboard()
-                mView.onDeleteSuccess()
+                mView.setSaveEnabled(false)
             }
 
             override fun onError(it: Throwable) {
                 mView.hideKeyboard()
-                // onLocationSaved runs for every error. The server message is shown in addition
+                // onSelectAllFinished runs for every error. The server message is shown in addition
                 // only for code 2000173.
-                mView.onLocationSaved()
+                mView.onSelectAllFinished()
                 val apiException = ApiException.wrap(it)
                 if (apiException.code == 2000173) {
                     mView.showMessage(apiException.msg)

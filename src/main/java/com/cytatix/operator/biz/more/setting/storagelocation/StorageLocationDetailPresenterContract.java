@@ -18,30 +18,30 @@ public interface StorageLocationDetailPresenterContract extends Presenter<Storag
 
     void loadStorageLocation(long locationId);
 
-    void deleteStorageLocation(long locationId);
+    void loadBoundProducts(long locationId);
 
     /**
-     * Checks a proposed name before it is saved.
+     * Looks up a scanned barcode; the result goes to onProductScanned.
      */
-    void checkNameDuplicate(String name);
+    void searchProductByBarcode(String barcode);
 
-    void searchStorageProducts(String keyword, String code);
+    void bindQrcodeToLocation(String locationCode, String qrcodeValue);
 
-    void queryStorageLocationByCode(String code);
+    void loadStorageLocationByQrcode(String qrcodeValue);
 
-    void bindSkuLocations(long locationId, List<ProductSkuBindLocationEntity> productSkuBindLocations);
+    void bindSkus(long locationId, List<ProductSkuBindLocationEntity> productSkuBindLocations);
 
-    void unbindSkuLocations(long locationId, List<ProductSkuBindLocationEntity> productSkuBindLocations);
+    void unbindSkus(long locationId, List<ProductSkuBindLocationEntity> productSkuBindLocations);
 
     /**
-     * Both lists refer to the same location: deleteRequest carries binding ids and newBinds
-     * carries entities to add.
+     * Both lists refer to the same location: productIds carries whole products and skuBindings
+     * carries single SKUs.
      */
-    void saveProductBindings(long locationId, List<Long> deleteRequest, List<ProductSkuBindLocationEntity> newBinds);
+    void bindProductsAndSkus(long locationId, List<Long> productIds, List<ProductSkuBindLocationEntity> skuBindings);
 
-    void updateProductBindings(long locationId, List<Long> deleteRequest, List<ProductSkuBindLocationEntity> newBinds);
+    void unbindProductsAndSkus(long locationId, List<Long> productIds, List<ProductSkuBindLocationEntity> skuBindings);
 
-    void unbindProducts(long locationId, List<Long> existingBindings);
+    void unbindProducts(long locationId, List<Long> productIds);
 
-    void removeProductBindings(long locationId, List<Long> bindingIds);
+    void bindProducts(long locationId, List<Long> productIds);
 }

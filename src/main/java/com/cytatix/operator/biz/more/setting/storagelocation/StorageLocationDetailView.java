@@ -12,45 +12,45 @@ import java.util.List;
  */
 public interface StorageLocationDetailView extends BaseView {
 
-    void showHint(String message);
+    void showErrorAndFinish(String message);
 
     void showStorageLocation(StorageLocation newLocation);
 
-    void storageLocationMutationSuccess(boolean flag);
+    void setSaveEnabled(boolean flag);
 
-    void showCodeError(String errorMessage);
+    void onLocationCodeExists(String locationCode);
 
     void onSaveSuccess();
 
-    void onLocationSaved(long locationId);
+    void onQrcodeBound(long locationId);
 
-    void onLocationDeleted(long locationId);
+    void onStorageLocationCreated(long locationId);
 
-    void showProductList();
+    void onScanFinished();
 
     void showBoundProducts(List<StorageLocationBoundProduct> productList);
 
-    void hideRefreshing();
+    void onCreateStorageLocationFailed();
 
     void onSelectAllFinished();
 
-    void onProductsCleared();
+    void onStorageLocationNotFound();
 
-    void onProductPicked(ProductExtend productExtend, String code);
+    void onProductScanned(ProductExtend productExtend, String barcode);
 
     final class ViewDefaults {
         /**
          * A mask bit of 1 means the caller omitted flag, so it becomes false. Example: mask 1 with
          * flag true passes false. A non-null handler always throws.
          */
-        public static void storageLocationMutationSuccess(final StorageLocationDetailView receiver, boolean flag, int mask, Object handler) {
+        public static void setSaveEnabled(final StorageLocationDetailView receiver, boolean flag, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: storageLocationMutationSuccess");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setSaveEnabled");
             }
             if ((mask & 1) != 0) {
                 flag = false;
             }
-            receiver.storageLocationMutationSuccess(flag);
+            receiver.setSaveEnabled(flag);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.biz.downloadTask.DownloadTaskActivity
 import com.cytatix.operator.databinding.ActivityStorageLocationManagerBinding
 import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.manager.LocalManager
 import com.cytatix.operator.pojo.StorageLocation
 import com.cytatix.operator.pojo.Warehouse
@@ -31,7 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
-class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocationManagerBinding, StorageLocationManagerPresenterContract>(), StorageLocationManagerView {
+class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<ActivityStorageLocationManagerBinding, StorageLocationManagerPresenterContract>(), StorageLocationManagerView {
 
 
     @Inject
@@ -73,7 +74,7 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
         val warehouses = corporationManager.getWarehouses(true)
 
         if (warehouses.isEmpty()) {
-            showTip(getString(R.string.please_choose_storage_location_warehouse))
+            showToastMessage(getString(R.string.please_choose_storage_location_warehouse))
             return
         }
 
@@ -115,24 +116,24 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
 
     private fun showExportQrcodeDialog() {
         NewInputDialog.createBuilder(this)
-                .title(R.string.export_storage_location_qrcode_title)
-                .hint(R.string.export_storage_location_qrcode_hint)
-                .defaultText("")
-                .inputType(InputType.TYPE_CLASS_NUMBER)
-                .maxLength(4)
-                .hideKeyboardOnShow(true)
+                .setTitleRes(R.string.export_storage_location_qrcode_title)
+                .setHintRes(R.string.export_storage_location_qrcode_hint)
+                .setContent("")
+                .setInputType(InputType.TYPE_CLASS_NUMBER)
+                .setMaxLength(4)
+                .setShowKeyboardOnShow(true)
                 // true marks the input as invalid (not a number in 1..1000)
-                .validator { input ->
+                .setValidator { input ->
                     input.toIntOrNull()?.let { it !in 1..1000 } != false
                 }
-                .onInvalid {
-                    showTip(getString(R.string.export_storage_location_qrcode_range_error))
+                .setInputListener {
+                    showToastMessage(getString(R.string.export_storage_location_qrcode_range_error))
                 }
-                .onConfirm { dialog, input ->
+                .setConfirmListener { dialog, input ->
                     presenter.deleteStorageLocations(input.toInt())
                     dialog.dismiss()
                 }
-                .show()
+                .buildAndShow()
     }
 
     override fun initData() {
@@ -181,7 +182,7 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
             }
         })
 
-        binding.cetSearch.setTextChangedListener(object : SimpleTextWatcher() {
+        binding.cetSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each keystroke restarts from the first page with the new text.
                 pageRequest.searchText = s.toString()
@@ -214,10 +215,10 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
             else {
                 if (view.id == R.id.tv_delete) {
                     ChooseDialog.builder(this)
-                            .content(getString(R.string.confirm_delete_storage_location, location.locationCode))
-                            .onConfirm { presenter.updateStorageStatus(location.locationId, position) }.show()
+                            .setContent(getString(R.string.confirm_delete_storage_location, location.locationCode))
+                            .setRightListener { presenter.updateStorageStatus(location.locationId, position) }.buildAndShow()
                 } else {
-                    StorageLocationDetailActivity.launcher.startById(mActivity, location.locationId)
+                    StorageLocationDetailActivity.start(mActivity, location.locationId)
                 }
             }
         }
@@ -229,7 +230,7 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
     }
 
     override fun showError(error: String?) {
-        DownloadTaskActivity.launcher.start(mActivity, true)
+        DownloadTaskActivity.start(mActivity, true)
     }
 
     override fun showPageCount(position: Int) {
@@ -293,12 +294,12 @@ class StorageLocationManagerActivity : BaseBindingActivity<ActivityStorageLocati
         // The popup is built once, so its warehouse list and initial selection come from the first
         // time it is opened.
         if (warehouseFilter == null) {
-            val warehouses = CorpDataManager.prependAllWarehouse(corporationManager.getWarehouses(true))
+            val warehouses = CorporationManager.addAllWarehouseOption(corporationManager.getWarehouses(true))
             // Only the entry matching the current filter is flagged, which includes the prepended
             // all-warehouse entry when its id matches.
             warehouses.forEach { it.selected = it.warehouseId == pageRequest.warehouseId }
             warehouseFilter = SelectListPopup(this, warehouses).apply {
-                setSelectListener(SelectListPopup.OnSelectListener<Warehouse> { _, selected ->
+                setSelectListener(SelectListPopup.OnItemSelectListener<Warehouse> { _, selected ->
                     pageRequest.warehouseId = selected.warehouseId
                     binding.tvWarehouse.text = selected.warehouseName
                     presenter.loadStorageLocations(pageRequest, true)

@@ -32,6 +32,6 @@ public final class StorageLocationManagerActivityMembersInjector implements Memb
      * Overwrites any presenter set before.
      */
     public static void injectPresenter(StorageLocationManagerActivity instance, StorageLocationPresenter presenter) {
-        instance.storageLocationPresenter = presenter;
+        instance.storageLocationManagerPresenter = presenter;
     }
 }

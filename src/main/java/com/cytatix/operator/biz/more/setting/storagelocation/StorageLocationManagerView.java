@@ -17,10 +17,10 @@ public interface StorageLocationManagerView extends BaseView {
 
     void showPageCount(int count);
 
-    void onLoadFinished();
+    void hideLoading();
 
-    void showLoadFailure(String message);
+    void showError(String message);
 
-    void showPrompt(String message);
+    void showMessage(String message);
 
 }

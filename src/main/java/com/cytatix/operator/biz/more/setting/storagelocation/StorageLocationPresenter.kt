@@ -28,12 +28,12 @@ class StorageLocationPresenter @Inject constructor(
     private var pendingRequest: ViewOption<StorageLocation>? = null
 
     override fun deleteStorageLocations(size: Int) {
-        view.showLoading("")
+        view.showToast("")
         val materialBatchDeleteRequest = StorageLocationQrCodeExportRequest()
         materialBatchDeleteRequest.corpId = SessionManager.getInstance().session.corpId
         materialBatchDeleteRequest.size = size
         addDisposable2(productManager.exportStorageLocationQrCode2(materialBatchDeleteRequest,
-            object : Callback<String>() {
+            object : Callback<String> {
                 override fun onSuccess(url: String) {
                     view.hideKeyboard()
                     view.showError(url)
@@ -46,11 +46,11 @@ class StorageLocationPresenter @Inject constructor(
     }
 
     override fun updateStorageStatus(locationId: Long, page: Int) {
-        view.showLoading("")
+        view.showToast("")
         val materialBatchDeleteRequest = StorageLocationBatchDeleteRequest()
         materialBatchDeleteRequest.locationIds.add(locationId)
         addDisposable2(productManager.batchDeleteStorageLocations2(materialBatchDeleteRequest,
-            object : Callback<Boolean>() {
+            object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     view.hideKeyboard()
                     view.showPageCount(page)
@@ -63,9 +63,9 @@ class StorageLocationPresenter @Inject constructor(
     }
 
     override fun createStorageLocation(storageLocation: StorageLocation) {
-        view.showLoading("")
+        view.showToast("")
         addDisposable2(productManager.createStorageLocation2(storageLocation,
-            object : Callback<Long>() {
+            object : Callback<Long> {
                 override fun onSuccess(locationId: Long) {
                     view.hideKeyboard()
                     view.onLocationRemoved(locationId)
@@ -77,9 +77,9 @@ class StorageLocationPresenter @Inject constructor(
                     // Only this one error code shows the server message; every other failure
                     // passes null.
                     if (e.code == 2000173) {
-                        view.showMessage3(e.msg)
+                        view.showMessage(e.msg)
                     } else {
-                        view.showMessage3(null)
+                        view.showMessage(null)
                     }
                 }
             }))
@@ -103,13 +103,13 @@ class StorageLocationPresenter @Inject constructor(
         // 初始化分页条件
         if (pager == null) {
             pager = productManager.storageLocationPager
-            pendingRequest = pager?.addViewOption(request, object : Callback<ViewOption<StorageLocation>>() {
+            pendingRequest = pager?.addViewOption(request, object : Callback<ViewOption<StorageLocation>> {
                 override fun onSuccess(result: ViewOption<StorageLocation>) {
-                    view.showStorageLocations(result.data, result.hasMore())
+                    view.showStorageLocations(result.data, result.hasMore)
                 }
 
                 override fun onError(t: Throwable?) {
-                    view.hideLoading6()
+                    view.hideLoading()
                 }
             })
         }

@@ -89,7 +89,7 @@ class StorageLocationProductAdapter :
         helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product))
         val skuFlowLayout = helper.getView<TagFlowLayout>(R.id.tf_sku_info)
         val skuDisplayList =
-            if (item.hasBoundSkus()) item.skuDisplayItems else emptyList()
+            if (item.hasBoundSkus) item.skuDisplayItems else emptyList()
         // Reuses the flow layout's existing tag adapter across rebinds and creates one only on the
         // first bind.
         val skuAdapter =

@@ -130,7 +130,7 @@ class StorageLocationSkuSelectorDialog(
         // Without specs, every offered SKU is listed unfiltered.
         if (specs.isEmpty()) {
             binding.tvSpec1Title.visibility = View.GONE
-            skuAdapter.setNewData(skuModels)
+            skuAdapter.setNewData(skuModels.toMutableList())
             return
         }
 
@@ -227,7 +227,7 @@ class StorageLocationSkuSelectorDialog(
             val elementIds = model.elements.orEmpty().map { it.elementId }.toSet()
             (spec3Id == null || elementIds.contains(spec3Id)) && (spec2Id == null || elementIds.contains(spec2Id))
         }
-        skuAdapter.setNewData(visibleSkuModels)
+        skuAdapter.setNewData(visibleSkuModels.toMutableList())
         binding.tvSpec1Title.visibility = if (visibleSkuModels.isEmpty()) View.GONE else View.VISIBLE
     }
 

@@ -18,7 +18,7 @@ class StorageLocationSkuTagAdapter : TagAdapter<StorageLocationSkuDisplay>(mutab
     override fun getView(parent: FlowLayout, position: Int, item: StorageLocationSkuDisplay?): View {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.storage_location_sku_tag_item, parent, false)
-        view.findViewById<TextView>(R.id.tv_name).text = item?.displayName ?: ""
+        view.findViewById<TextView>(R.id.tv_name)!!.text = item?.displayName ?: ""
         return view
     }
 

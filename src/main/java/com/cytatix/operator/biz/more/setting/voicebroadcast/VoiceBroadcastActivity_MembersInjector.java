@@ -26,17 +26,17 @@ public final class VoiceBroadcastActivity_MembersInjector implements MembersInje
     public void injectMembers(VoiceBroadcastActivity instance) {
         // Each call asks every provider afresh, so a provider may hand out a new instance per
         // injection.
-        injectSettingManager(instance, settingManagerProvider.get());
-        injectDataManager(instance, dataManagerProvider.get());
+        injectDataManager(instance, settingManagerProvider.get());
+        injectCorpDataManager(instance, dataManagerProvider.get());
         injectFeatureChecker(instance, featureCheckerProvider.get());
     }
 
-    public static void injectSettingManager(VoiceBroadcastActivity instance,
+    public static void injectDataManager(VoiceBroadcastActivity instance,
                                             DataManager settingManager) {
         instance.settingManager = settingManager;
     }
 
-    public static void injectDataManager(VoiceBroadcastActivity instance,
+    public static void injectCorpDataManager(VoiceBroadcastActivity instance,
                                          CorporationManager dataManager) {
         instance.dataManager = dataManager;
     }

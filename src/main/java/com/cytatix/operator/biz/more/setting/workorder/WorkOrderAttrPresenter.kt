@@ -23,7 +23,7 @@ class WorkOrderAttrPresenter @Inject constructor(
     }
 
     fun saveAttr(corpAttr: CorpAttr) {
-        addDisposable2(corporationManager.upsertCorpAttr2(corpAttr, object : Callback<Boolean> {
+        addDisposable2(corporationManager.upsertCorpAttr(corpAttr, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 // The view changes only after the save succeeds; errors are silently ignored.
                 view.addAttr(corpAttr)
@@ -37,7 +37,7 @@ class WorkOrderAttrPresenter @Inject constructor(
     fun updateAttrStatus(corpAttr: CorpAttr, enabled: Boolean) {
         // Status is stored as 1 for enabled and 0 for disabled.
         corpAttr.status = if (enabled) 1 else 0
-        addDisposable2(corporationManager.upsertCorpAttr2(corpAttr, object : Callback<Boolean> {
+        addDisposable2(corporationManager.upsertCorpAttr(corpAttr, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 view.updateAttr(corpAttr, enabled)
             }
@@ -56,7 +56,7 @@ class WorkOrderAttrPresenter @Inject constructor(
         } else {
             setting.stockOrderFlag and (256L).inv()
         }
-        addDisposable2(corporationManager.saveCorporationSetting(setting, object : Callback<CorporationSetting> {
+        addDisposable2(corporationManager.updateCorporationSetting(setting, object : Callback<CorporationSetting> {
             override fun onSuccess(result: CorporationSetting?) {
             }
 

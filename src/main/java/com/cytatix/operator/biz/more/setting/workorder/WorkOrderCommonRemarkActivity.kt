@@ -60,7 +60,7 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
   lateinit var manager: CorporationManager
 
   @Inject
-  lateinit var presenter: WorkOrderCommonRemarkPresenter
+  lateinit var remarkPresenter: WorkOrderCommonRemarkPresenter
 
   private lateinit var adapter: WorkOrderCommonRemarkAdapter
 
@@ -71,7 +71,7 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
       layoutInflater
     )
 
-  override fun createPresenter(): WorkOrderCommonRemarkPresenterContract = presenter
+  override fun createPresenter(): WorkOrderCommonRemarkPresenterContract = remarkPresenter
 
   override fun initViews() {
     // it is the attribute key, which is null when the activity was opened through start(). The
@@ -194,7 +194,7 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
   }
 
   override fun onSelectedChanged(holder: RecyclerView.ViewHolder?, actionState: Int) {
-    val itemView: View = holder!!.itemView.findViewById(R.id.root)
+    val itemView: View = holder!!.itemView.findViewById(R.id.root)!!
     // A dragged row is highlighted. Any other state restores the theme's selectable background.
     if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
       binding.refreshLayout.setEnableRefresh(false)
@@ -266,7 +266,7 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
     val dialog = MultiLineEditDialog(
       hostActivity, 0, getString(R.string.add_remark), getString(R.string.remark_hint), "", 200, true, true
     )
-    dialog.setOnInputConfirmListener { content ->
+    dialog.setOnConfirmListener { content ->
       saveNewRemark(dialog, content)
     }
     dialog.show()
@@ -286,7 +286,7 @@ class WorkOrderCommonRemarkActivity : Hilt_WorkOrderCommonRemarkActivity<Activit
     val dialog = MultiLineEditDialog(
       hostActivity, 0, getString(R.string.change_remark), getString(R.string.remark_hint), content, 200, true, true
     )
-    dialog.setOnInputConfirmListener { remarkContent ->
+    dialog.setOnConfirmListener { remarkContent ->
       saveEditedRemark(dialog, remarkId, position, remarkContent)
     }
     dialog.show()

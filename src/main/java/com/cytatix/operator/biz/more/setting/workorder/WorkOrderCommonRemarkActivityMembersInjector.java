@@ -20,16 +20,16 @@ public final class WorkOrderCommonRemarkActivityMembersInjector implements Membe
 
   @Override
   public void injectMembers(WorkOrderCommonRemarkActivity instance) {
-    injectManager(instance, managerProvider.get());
+    injectCorpDataManager(instance, managerProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectManager(WorkOrderCommonRemarkActivity instance, CorporationManager manager) {
+  public static void injectCorpDataManager(WorkOrderCommonRemarkActivity instance, CorporationManager manager) {
     instance.manager = manager;
   }
 
   public static void injectPresenter(WorkOrderCommonRemarkActivity instance,
       WorkOrderCommonRemarkPresenter presenter) {
-    instance.presenter = presenter;
+    instance.remarkPresenter = presenter;
   }
 }

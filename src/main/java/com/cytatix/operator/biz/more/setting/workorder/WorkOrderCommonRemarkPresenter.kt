@@ -27,7 +27,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             // Drops every option with this id. If none match, the unchanged list is still sent.
             options.removeAll { it.optionId == optionId }
             attr.optionList = options
-            addDisposable2(corporationManager.upsertCorpAttr2(attr, object : Callback<Boolean> {
+            addDisposable2(corporationManager.upsertCorpAttr(attr, object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     view.hideKeyboard()
                     view.showRemarkDeleted(position)
@@ -50,7 +50,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             option.sort = (options.maxOfOrNull { it.sort } ?: 0) + 1
             options.add(option)
             attr.optionList = options
-            addDisposable2(corporationManager.upsertCorpAttr2(attr, object : Callback<Boolean> {
+            addDisposable2(corporationManager.upsertCorpAttr(attr, object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     view.hideKeyboard()
                     view.showRemarks()
@@ -70,7 +70,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             // An unknown id changes nothing, but the list is still upserted.
             options.firstOrNull { it.optionId == optionId }?.optionValue = newValue
             attr.optionList = options
-            addDisposable2(corporationManager.upsertCorpAttr2(attr, object : Callback<Boolean> {
+            addDisposable2(corporationManager.upsertCorpAttr(attr, object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     view.hideKeyboard()
                     view.showRemarkSaved(position, newValue)
@@ -84,7 +84,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
     }
 
     override fun saveAttr(corpAttr: CorpAttr) {
-        addDisposable2(corporationManager.upsertCorpAttr2(corpAttr, object : Callback<Boolean> {
+        addDisposable2(corporationManager.upsertCorpAttr(corpAttr, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 loadRemarks()
             }

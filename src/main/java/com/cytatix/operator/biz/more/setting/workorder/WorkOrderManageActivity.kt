@@ -223,11 +223,11 @@ class WorkOrderManageActivity : Hilt_WorkOrderManageActivity<ActivityWorkOrderMa
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.sji_process_manager -> ProcessManagerActivity.LAUNCHER.start(this)
-            R.id.sji_process_route -> ProcessRouteManagerActivity.LAUNCHER.launch(this)
-            R.id.sji_common_remark -> WorkOrderCommonRemarkActivity.launcher.start(this)
-            R.id.sji_common_process_remark -> WorkOrderCommonRemarkActivity.launcher.startWithAttr(this, "woProcessRemark", getString(R.string.common_process_remark))
-            R.id.sji_common_supplier_remark -> WorkOrderCommonRemarkActivity.launcher.startWithAttr(this, "woSupplierRemark", getString(R.string.common_factory_remark))
+            R.id.sji_process_manager -> ProcessManagerActivity.start(this)
+            R.id.sji_process_route -> ProcessRouteManagerActivity.launch(this)
+            R.id.sji_common_remark -> WorkOrderCommonRemarkActivity.start(this)
+            R.id.sji_common_process_remark -> WorkOrderCommonRemarkActivity.startWithAttr(this, "woProcessRemark", getString(R.string.common_process_remark))
+            R.id.sji_common_supplier_remark -> WorkOrderCommonRemarkActivity.startWithAttr(this, "woSupplierRemark", getString(R.string.common_factory_remark))
             R.id.sji_delivery_warn_days -> showDeliveryWarnDaysDialog()
             R.id.rl_work_order_price_type -> showPriceTypeDialog()
         }
@@ -335,7 +335,7 @@ class WorkOrderManageActivity : Hilt_WorkOrderManageActivity<ActivityWorkOrderMa
 
     private fun getAvailablePriceTypes(): List<PriceType> {
         // Only price types whose priceTypeStatus is true are offered.
-        return CorpSettingUtils.getProductSettingRead().priceTypeAuthorityList.filter { it.priceTypeStatus }
+        return CorpSettingUtils.getProductSetting().priceTypeAuthorityList().filter { it.priceTypeStatus }
     }
 
     private fun updatePriceTypeText() {

@@ -1,21 +1,21 @@
 package com.cytatix.operator.biz.more.setting.workorder;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.utils.AppConfig;
+import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Static setters write package-private fields directly. The AppConfig goes into
+ * Static setters write package-private fields directly. The StockFlagChecker goes into
  * stockPermissionUtil, and the WorkOrderAttrPresenter goes into workOrderManagePresenter.
  */
 public final class WorkOrderManageActivityMembersInjector implements MembersInjector<WorkOrderManageActivity> {
-  private final Provider<CorporationManager> corporationManagerProvider;
-  private final Provider<AppConfig> stockPermissionUtilProvider;
+  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<StockFlagChecker> stockPermissionUtilProvider;
   private final Provider<WorkOrderAttrPresenter> workOrderManagePresenterProvider;
 
-  public WorkOrderManageActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<AppConfig> stockPermissionUtilProvider, Provider<WorkOrderAttrPresenter> workOrderManagePresenterProvider) {
+  public WorkOrderManageActivityMembersInjector(Provider<CorpDataManager> corporationManagerProvider, Provider<StockFlagChecker> stockPermissionUtilProvider, Provider<WorkOrderAttrPresenter> workOrderManagePresenterProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.stockPermissionUtilProvider = stockPermissionUtilProvider;
     this.workOrderManagePresenterProvider = workOrderManagePresenterProvider;
@@ -23,18 +23,18 @@ public final class WorkOrderManageActivityMembersInjector implements MembersInje
 
   @Override
   public void injectMembers(WorkOrderManageActivity instance) {
-    injectManager(instance, corporationManagerProvider.get());
-    injectConfig(instance, stockPermissionUtilProvider.get());
+    injectCorpDataManager(instance, corporationManagerProvider.get());
+    injectStockFlagChecker(instance, stockPermissionUtilProvider.get());
     injectPresenter(instance, workOrderManagePresenterProvider.get());
   }
 
-  public static void injectManager(WorkOrderManageActivity instance,
-      CorporationManager corporationManager) {
+  public static void injectCorpDataManager(WorkOrderManageActivity instance,
+      CorpDataManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 
-  public static void injectConfig(WorkOrderManageActivity instance,
-      AppConfig stockPermissionUtil) {
+  public static void injectStockFlagChecker(WorkOrderManageActivity instance,
+      StockFlagChecker stockPermissionUtil) {
     instance.stockPermissionUtil = stockPermissionUtil;
   }
 

@@ -11,7 +11,7 @@ class CopyOrderSettingPresenterImpl @Inject constructor(private val corporationM
 
     override fun requestSettingUpdate(newSettingFlag: Long) {
         addDisposable2(
-            corporationManager.updateCopyOrderSetting(newSettingFlag,
+            corporationManager.updateCopyOrderFlag(newSettingFlag,
                 object : Callback<CorporationSetting> {
                     // The returned setting redraws the switches and releases the pending-request
                     // lock.
@@ -32,12 +32,12 @@ class CopyOrderSettingPresenterImpl @Inject constructor(private val corporationM
      * This is the cached value, which may predate the refresh started by saveSetting.
      */
     override fun getCorporationSetting(): CorporationSetting {
-        return corporationManager.corporationSettingCache
+        return corporationManager.corporationSetting2
     }
 
     override fun saveSetting() {
         addDisposable2(
-            corporationManager.saveCorporationSetting(object : Callback<CorporationSetting> {
+            corporationManager.loadCorporationSetting(object : Callback<CorporationSetting> {
                 // On failure the cached setting already shown stays in place.
                 override fun onError(e: Throwable) {
                 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class PayStatusActivity :
-    Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(), QRCodePayView {
+    Hilt_PayStatusActivity<ActivityPayStatusBinding, QRCodePayPresenter>(), QRCodePayView {
     private lateinit var status: OrderPayStatusResp
     @Inject
     lateinit var printManager: PrintManager
@@ -52,10 +52,10 @@ class PayStatusActivity :
             if (printData != null) {
                 val printOrderData = printData
                 if (printOrderData!!.isStartLocalPrint) {
-                    printOrderData.order.let { PrintEntryActivity.startLocalPrint(this, it, true) }
+                    printOrderData.order.let { PrintEntryActivity.startOrderPrintByOrderSimple(this, it, true) }
                 }
                 if (printOrderData.isStartCloudPrint) {
-                    PrintEntryActivity.startCloudPrint(this, printOrderData.order.orderId, true)
+                    PrintEntryActivity.startOrderPrintCloudSimple(this, printOrderData.order.orderId, true)
                 }
                 if (printOrderData.isStartRemotePrint) {
                     printManager.pushRemoteOrderPrint(printOrderData.order.orderId, 0, null)

@@ -269,7 +269,7 @@ class QRCodePayActivity : BaseActivity<ActivityQrCodePayBinding, Any>(), QRCodeP
                 qRCodePayPresenter.disposeRequest()
                 orderPayStatusResp.payAmount = payAmount
                 orderPayStatusResp.clearDebtOrderRequest = status.clearDebtOrderRequest
-                PayStatusActivity.launch(this, orderPayStatusResp, payFromType)
+                PayStatusActivity.start(this, orderPayStatusResp, payFromType)
                 finish()
             }
         }
@@ -300,13 +300,13 @@ class QRCodePayActivity : BaseActivity<ActivityQrCodePayBinding, Any>(), QRCodeP
     fun printOrder() {
         printOrderData?.run {
             if (isStartLocalPrint) {
-                PrintEntryActivity.startLocalPrint(this@QRCodePayActivity, this.order, true)
+                PrintEntryActivity.startOrderPrintByOrderSimple(this@QRCodePayActivity, this.order, true)
             }
             if (isStartCloudPrint) {
-                PrintEntryActivity.startCloudPrint(this@QRCodePayActivity, this.order.orderId, true)
+                PrintEntryActivity.startOrderPrintCloudSimple(this@QRCodePayActivity, this.order.orderId, true)
             }
             if (isStartRemotePrint) {
-                printManager.remotePrint(this.order.orderId, 0, null)
+                printManager.pushRemoteOrderPrint(this.order.orderId, 0, null)
             }
 
             if (isStartDeliverPrint) {

@@ -45,7 +45,7 @@ class QRCodePayPresenter @Inject constructor(
      */
     fun requestClearDebt(clearDebtOrderRequest: ClearDebtOrderRequest) {
         view.showLoading("")
-        financeManager.clearOrderPay(clearDebtOrderRequest, object : Callback<OrderPayStatusResp>() {
+        financeManager.clearDebtOrder(clearDebtOrderRequest, object : Callback<OrderPayStatusResp> {
             override fun onSuccess(response: OrderPayStatusResp) {
                 view.hideKeyboard()
                 view.onClearDebtPaySuccess(response)
@@ -60,7 +60,7 @@ class QRCodePayPresenter @Inject constructor(
 
     fun requestClosePayOrder(orderId: Long, clearPayOrderId: Long, thirdOrderId: String?, authCode: String?, closeType: Int) {
         view.showLoading("")
-        financeManager.closePayOrder(orderId, clearPayOrderId, thirdOrderId, authCode, closeType, object : Callback<ApiVoidResp>() {
+        financeManager.closePayOrder(orderId, clearPayOrderId, thirdOrderId, authCode, closeType, object : Callback<ApiVoidResp> {
             override fun onSuccess(apiVoidResp: ApiVoidResp?) {
                 view.hideKeyboard()
                 view.onPayFinished()
@@ -76,7 +76,7 @@ class QRCodePayPresenter @Inject constructor(
 
     fun requestOrderPayQRCode(status: OrderPayStatusResp, thirdOrderId: String?, orderPayType: Int) {
         view.showLoading("")
-        financeManager.getOrderPayQRCode(status.orderId, thirdOrderId, orderPayType, KpApp.channelName, status.scanPayAmount, status.store, status.staff, object : Callback<OrderPayStatusResp>() {
+        financeManager.microPay(status.orderId, thirdOrderId, orderPayType, KpApp.channelName, status.scanPayAmount, status.store, status.staff, object : Callback<OrderPayStatusResp> {
             override fun onSuccess(response: OrderPayStatusResp) {
                 view.hideKeyboard()
                 view.showScanPayInfo(response)
@@ -95,8 +95,8 @@ class QRCodePayPresenter @Inject constructor(
      */
     fun requestScanPay(orderPayReq: OrderPayReq) {
         view.showLoading("")
-        financeManager.getOrderScanPayInfo(orderPayReq.orderId, orderPayReq.authCode, orderPayReq.scanPayAmount,
-                orderPayReq.store, orderPayReq.staff, KpApp.channelName, object : Callback<OrderPayStatusResp>() {
+        financeManager.scanPay(orderPayReq.orderId, orderPayReq.authCode, orderPayReq.scanPayAmount,
+                orderPayReq.store, orderPayReq.staff, KpApp.channelName, object : Callback<OrderPayStatusResp> {
             override fun onSuccess(response: OrderPayStatusResp) {
                 view.hideKeyboard()
                 view.onScanPaySuccess(response)
@@ -115,7 +115,7 @@ class QRCodePayPresenter @Inject constructor(
         disposeRequest()
         // This subscription is not in compositeDisposable; onDestroy cancels it through
         // disposeRequest.
-        disposable = financeManager.pollPayOrderStatus(orderPayReq.orderId, orderPayReq.clearPayOrderId, orderPayReq.thirdOrderId, object : Callback<OrderPayStatusResp>() {
+        disposable = financeManager.pollPayOrderStatus(orderPayReq.orderId, orderPayReq.clearPayOrderId, orderPayReq.thirdOrderId, object : Callback<OrderPayStatusResp> {
             override fun onSuccess(response: OrderPayStatusResp) {
                 view.onPayStatusChanged(response)
             }

@@ -5,6 +5,8 @@ import com.cytatix.operator.remote.model.response.OrderPayStatusResp
 
 interface QRCodePayView : BaseView {
 
+    fun showLoading(msg: String)
+
     fun showScanPayInfo(orderScanPayResp: OrderPayStatusResp)
 
     /**

@@ -14,6 +14,8 @@ import com.cytatix.operator.widget.ListDividerDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import menu.SimpleTabEntity
 
 /**
  * Lets the user pick one print template and returns the choice to the caller; the selection lives
@@ -44,7 +46,7 @@ class AutoPrintTemplateActivity : Hilt_AutoPrintTemplateActivity<ActivityAutoPri
      */
     override fun initViews() {
         //设置Tab标题
-        binding.unTabLayout.setTabData(if (fastVersion && !oldFastVersion) {
+        binding.unTabLayout.setTabData(ArrayList<CustomTabEntity>((if (fastVersion && !oldFastVersion) {
             arrayOf(
                 getString(R.string.mm3), getString(R.string.mm2), getString(R.string.mm1)
             )
@@ -57,7 +59,7 @@ class AutoPrintTemplateActivity : Hilt_AutoPrintTemplateActivity<ActivityAutoPri
                 getString(R.string.mm2),
                 getString(R.string.mm1)
             )
-        })
+        }).map { SimpleTabEntity(it) }))
 
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.addItemDecoration(ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true))

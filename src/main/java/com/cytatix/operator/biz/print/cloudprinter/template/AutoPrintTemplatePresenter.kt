@@ -17,7 +17,7 @@ class AutoPrintTemplatePresenter @Inject constructor(private val printManager: P
     override fun onTemplateRequested() {
         view.showLoading("")
 
-        printManager.getTemplateList(object : Callback<List<PrintTemplate>>() {
+        printManager.getTemplateList(object : Callback<List<PrintTemplate>> {
             override fun onSuccess(response: List<PrintTemplate>) {
                 view.hideKeyboard()
                 view.showTemplates(groupTemplates(response))

@@ -9,6 +9,8 @@ import java.util.List;
  * Templates arrive grouped as a list of lists, unlike the deliver view's flat list.
  */
 public interface AutoPrintTemplateView extends BaseView {
+    void showLoading(String msg);
+
     /**
      * 显示模板
      */

@@ -78,7 +78,7 @@ class DeliverPrintTemplateAdapter(data: MutableList<PrintTemplate>, var selectPr
             tvPaidType.setBackgroundResource(
                 if (item.paidType == 0) R.drawable.shape_kpgreen_round_4dp else R.drawable.shape_kporange_round_4dp
             )
-            ImageLoadManager.instance.loadWithPlaceholderAndFade(
+            ImageLoadManager.getInstance().loadWithPlaceholderAndFade(
                 "product_img_origin", item.previewUrl, imageView, R.mipmap.goodslogo, false
             )
         }

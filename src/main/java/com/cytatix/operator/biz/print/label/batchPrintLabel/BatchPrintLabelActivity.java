@@ -59,7 +59,7 @@ public class BatchPrintLabelActivity
         // passed to specView as null.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
             keyboardUtil = new NumberKeyboardHelper(this);
-            keyboardUtil.setEnabled(true);
+            keyboardUtil.setEnabledState(true);
         }
         // product stays null until showProduct runs, and onUnitSelected and saveLabels both read
         // it.

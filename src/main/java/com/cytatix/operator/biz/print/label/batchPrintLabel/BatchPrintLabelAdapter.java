@@ -55,7 +55,7 @@ public class BatchPrintLabelAdapter extends BaseQuickAdapter<ProductExtend, Base
         // AddSubEditView.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
             keyboardUtil = new NumberKeyboardHelper(fragment.getActivity(), fragment.getView());
-            keyboardUtil.setAttachToView(true);
+            keyboardUtil.setEnabledState(true);
             keyboardUtil.hideKeyboard();
         }
     }

@@ -113,7 +113,7 @@ class CloudLabelTemplateListActivity :
             previewPictureDialog.show()
         } else {
             ActivityLauncher.forActivity(this)
-                .launch(CloudLabelTemplateDetailActivity.newIntent(this, labelPrintTemplate, templates.size, printWay)) { resultCode, _ ->
+                .launch(CloudLabelTemplateDetailActivity.createIntent(this, labelPrintTemplate, templates.size, printWay)) { resultCode, _ ->
                     if (resultCode == Activity.RESULT_OK) {
                         presenter.loadTemplates()
                     }

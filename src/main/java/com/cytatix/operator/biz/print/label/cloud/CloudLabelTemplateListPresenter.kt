@@ -36,7 +36,7 @@ class CloudLabelTemplateListPresenter @Inject constructor(private val printManag
     /**
      * Shared by all three load paths. A failure closes the screen through showEmpty.
      */
-    private val templateCallback: Callback<List<LabelPrintTemplate>> = object : Callback<List<LabelPrintTemplate>>() {
+    private val templateCallback: Callback<List<LabelPrintTemplate>> = object : Callback<List<LabelPrintTemplate>> {
         override fun onSuccess(labelPrintTemplateList: List<LabelPrintTemplate>) {
             view.hideKeyboard()
             view.showTemplates(labelPrintTemplateList)
@@ -50,7 +50,7 @@ class CloudLabelTemplateListPresenter @Inject constructor(private val printManag
 
     fun deleteTemplate(labelPrintTemplate: LabelPrintTemplate) {
         view.showToast("")
-        val disposable = printManager.deleteCloudTemplate(labelPrintTemplate, object : Callback<ApiVoidResp>() {
+        val disposable = printManager.deleteCloudTemplate(labelPrintTemplate, object : Callback<ApiVoidResp> {
             override fun onSuccess(apiVoidResp: ApiVoidResp) {
                 view.hideKeyboard()
                 // Reload after deletion so the list and selection reflect the server.

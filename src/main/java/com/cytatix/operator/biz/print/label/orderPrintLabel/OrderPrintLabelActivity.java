@@ -130,7 +130,7 @@ public class OrderPrintLabelActivity extends HiltOrderPrintLabelActivity<Activit
         // cope with that.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
             loadingDialog3 = new NumberKeyboardHelper(this);
-            loadingDialog3.setEnabled(true);
+            loadingDialog3.setEnabledState(true);
             loadingDialog3.hideKeyboard();
         }
 

@@ -40,7 +40,7 @@ public class SkuPriceAdapter extends BaseQuickAdapter<ProductSkuModel, BaseViewH
         // SkuPriceEditAdapter receives.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
             mKeyboardUtil = new NumberKeyboardHelper(activity);
-            mKeyboardUtil.setEnabled(true);
+            mKeyboardUtil.setEnabledState(true);
         }
 
         // A single decoration instance is shared by every inner RecyclerView.

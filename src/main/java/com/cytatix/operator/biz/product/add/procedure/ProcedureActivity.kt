@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProcedureActivity : BaseBindingActivity<ActivityProcedureBinding, ProcedurePresenter>() {
+class ProcedureActivity : Hilt_ProcedureActivity<ActivityProcedureBinding, ProcedurePresenter>() {
 
   companion object
 

@@ -11,11 +11,11 @@ import javax.inject.Inject
 
 class ProcedurePresenter @Inject constructor() : BasePresenter<ProcedureActivity>() {
   private var pageRequest: PageRequest? = null
-  private var request: ViewOption<Procedure?>? = null
+  private var request: ViewOption<Procedure>? = null
 
   @Inject
   lateinit var productManager: ProductManager
-  private var loader: PageLoader<Procedure?>? = null
+  private var loader: PageLoader<Procedure>? = null
 
   override fun onDestroy() {
     // Unregister before dropping the references so the pager stops calling into the destroyed
@@ -32,13 +32,13 @@ class ProcedurePresenter @Inject constructor() : BasePresenter<ProcedureActivity
     if (loader == null) {
       pageRequest = PageRequest()
       loader = productManager.getProcedurePager()
-      request = loader?.addViewOption(pageRequest, object : Callback<ViewOption<Procedure?>?> {
-        override fun onSuccess(data: ViewOption<Procedure?>) {
-          attachedView.showProcedures(data.data, data.hasMore)
+      request = loader?.addViewOption(pageRequest, object : Callback<ViewOption<Procedure>> {
+        override fun onSuccess(data: ViewOption<Procedure>) {
+          view.showProcedures(data.data, data.hasMore)
         }
 
         override fun onError(e: Throwable?) {
-          attachedView.finishRefresh()
+          view.finishRefresh()
         }
 
       })

@@ -15,7 +15,7 @@ import com.cytatix.operator.base.KpApp;
  */
 public class SpecSetGroupProvider extends BaseItemProvider<SpecSetItem, BaseViewHolder> {
 
-    private SpecSetAdapter.SpecSetItemListener listener;
+    private SpecSetAdapter.EditListener listener;
     private int mode;
     private boolean editable;
     private boolean groupEditable;
@@ -47,7 +47,7 @@ public class SpecSetGroupProvider extends BaseItemProvider<SpecSetItem, BaseView
         helper.setOnClickListener(R.id.iv_edit, view -> onEditClick(item, view));
     }
 
-    public void setListener(SpecSetAdapter.SpecSetItemListener listener) {
+    public void setListener(SpecSetAdapter.EditListener listener) {
         this.listener = listener;
     }
 

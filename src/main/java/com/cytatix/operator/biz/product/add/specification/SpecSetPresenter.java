@@ -28,7 +28,7 @@ public class SpecSetPresenter extends BasePresenter<SpecSetView> implements Spec
 
     /**
      * Adds elementName under the given group of parent. isCheckSpecSike is passed to the manager
-     * unchanged. Only a successful result reaches showNewElement.
+     * unchanged. Only a successful result reaches onElementAdded.
      */
     public void createSpecElement(Spec parent, SpecGroup specGroup, final String elementName, final boolean isCheckSpecSike) {
         view.showToast("");
@@ -37,7 +37,7 @@ public class SpecSetPresenter extends BasePresenter<SpecSetView> implements Spec
                     @Override
                     public void onSuccess(SpecElement specElement) {
                         view.hideKeyboard();
-                        view.showNewElement(specElement);
+                        view.onElementAdded(specElement);
                     }
 
                     @Override

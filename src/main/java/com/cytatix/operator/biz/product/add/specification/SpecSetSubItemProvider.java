@@ -17,7 +17,7 @@ import com.cytatix.operator.pojo.SpecElement;
  */
 public class SpecSetSubItemProvider extends BaseItemProvider<SpecSetItem, BaseViewHolder> {
 
-    private SpecSetAdapter.SpecSetItemListener clickListener;
+    private SpecSetAdapter.EditListener clickListener;
 
     private int mode;
 
@@ -65,7 +65,7 @@ public class SpecSetSubItemProvider extends BaseItemProvider<SpecSetItem, BaseVi
             }
         }
 
-        // The adapter position and item are forwarded. Clicks do nothing until setClickListener
+        // The adapter position and item are forwarded. Clicks do nothing until setListener
         // has been called.
         helper.setOnClickListener(R.id.tv_title, view -> onItemClick(position, data, view));
     }
@@ -77,7 +77,7 @@ public class SpecSetSubItemProvider extends BaseItemProvider<SpecSetItem, BaseVi
         }
     }
 
-    public void setClickListener(SpecSetAdapter.SpecSetItemListener clickListener) {
+    public void setListener(SpecSetAdapter.EditListener clickListener) {
         this.clickListener = clickListener;
     }
 }

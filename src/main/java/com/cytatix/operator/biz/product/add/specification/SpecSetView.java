@@ -11,5 +11,5 @@ public interface SpecSetView extends BaseView {
 
     void onElementAdded(SpecElement specElement);
 
-    void onSpecDetailSaved(SpecDetail specDetail);
+    void showSpecDetail(SpecDetail specDetail);
 }

@@ -239,7 +239,7 @@ public class AddMultiWarehouseStockActivity extends BaseInjectActivity<ActivityA
         // popup stays null when the flag is enabled and is then passed as null to every row.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
             popup = new NumberKeyboardHelper(this);
-            popup.setEnabled(true);
+            popup.setEnabledState(true);
             popup.hideKeyboard();
         }
 

@@ -78,7 +78,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
         // stays null, and null is what each row's bind receives.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
             stockPresenter = new NumberKeyboardHelper(hostActivity);
-            stockPresenter.setFocusable(true);
+            stockPresenter.setEnabledState(true);
             stockPresenter.hideKeyboard();
         }
         binding.etEmpty.requestFocus();

@@ -22,7 +22,7 @@ import com.cytatix.operator.pojo.StorageLocation
 import com.cytatix.operator.remote.model.response.VoidResp
 import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SerializeUtils
-import com.cytatix.operator.utils.activityresult.ActivityResultHelper
+import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.popwindow.SelectListPopup
 
@@ -186,8 +186,8 @@ class SkuStorageLocationActivity : BaseBindingActivity<ActivitySkuStorageLocatio
 
     private fun loadSkuModels() {
         showToast("")
-        val productManager = DIProvider.getInstance().productManager
-        addDisposable(productManager.loadSkuModels(skuCacheKey, object : Callback<List<ProductSkuModel>>() {
+        val productManager = DIProvider.getInstance().specManager
+        addDisposable(productManager.loadSkuModels(skuCacheKey, object : Callback<List<ProductSkuModel>> {
             override fun onSuccess(response: List<ProductSkuModel>) {
                 hideKeyboard()
                 skuModels.clear()
@@ -287,9 +287,9 @@ class SkuStorageLocationActivity : BaseBindingActivity<ActivitySkuStorageLocatio
         showToast("")
         // Saves the full, unfiltered skuModels under a separate key. The screen closes only on
         // success; on error it stays open.
-        addDisposable(DIProvider.getInstance().productManager.cacheSkuModels(
+        addDisposable(DIProvider.getInstance().specManager.cacheSkuModels(
                 "local.big_data.sku_model.to_add_product", skuModels,
-                object : Callback<VoidResp>() {
+                object : Callback<VoidResp> {
                     override fun onSuccess(response: VoidResp) {
                         hideKeyboard()
                         setResult(10019)
@@ -308,9 +308,9 @@ class SkuStorageLocationActivity : BaseBindingActivity<ActivitySkuStorageLocatio
      */
     class StorageLocationResultCallback(private val skuModel: ProductSkuModel,
                                         private val activity: SkuStorageLocationActivity)
-        : ActivityResultHelper.ResultCallback {
+        : ActivityLauncher.ResultCallback {
 
-        override fun onResult(resultCode: Int, data: Intent?) {
+        override fun onActivityResult(resultCode: Int, data: Intent?) {
             if (resultCode == Activity.RESULT_OK) {
                 data?.let {
                     // A missing or unreadable extra yields an empty list, which clears the SKU's

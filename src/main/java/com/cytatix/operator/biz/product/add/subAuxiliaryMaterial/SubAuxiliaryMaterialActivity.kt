@@ -87,7 +87,7 @@ class SubAuxiliaryMaterialActivity : Hilt_SubAuxiliaryMaterialActivity<ActivityA
     }
 
     override fun afterInit() {
-        setOnClickListeners(this, binding.ivDel, binding.llQtyUnit, binding.rlStock, binding.tvSave)
+        setClickListeners(this, binding.ivDel, binding.llQtyUnit, binding.rlStock, binding.tvSave)
     }
 
     /**

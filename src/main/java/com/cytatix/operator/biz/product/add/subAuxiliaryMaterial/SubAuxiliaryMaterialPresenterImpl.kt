@@ -25,7 +25,7 @@ class SubAuxiliaryMaterialPresenterImpl @Inject constructor(
      */
     override fun deleteSubAccessory(productId: Long) {
         view.showErrorCode(R.string.loading)
-        val disposable = productManager.loadProductNoFilter(productId, object : Callback<Product>() {
+        val disposable = productManager.loadProductNoFilter(productId, object : Callback<Product> {
             override fun onSuccess(t: Product?) {
                 view.hideKeyboard()
                 if (t == null) {

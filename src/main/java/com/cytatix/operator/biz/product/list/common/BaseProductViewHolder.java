@@ -346,7 +346,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 // there is no stock, no price quantity, the user can view stock, and
                 // negative-stock sales are not allowed. The field is then reset to the cart total,
                 // or blank when not in the cart, and addSaleProduct is not called.
-                if (num >= 0 && availableStock <= 0 && calculatePriceQuantity == 0 && DIProvider.getSettingsHelper().canViewStock() && !AuthorityUtils.allowNegativeStockSale()) {
+                if (num >= 0 && availableStock <= 0 && calculatePriceQuantity == 0 && DIProvider.getSettingsHelper().canViewStock() && !AuthorityUtils.canMinusStock()) {
                     addSubView.setQtyText(productExtend.saleProduct != null ? NumberFormatUtils.format(Double.valueOf(productExtend.saleProduct.totalQty), mQtyScale) : "");
                     return;
                 }

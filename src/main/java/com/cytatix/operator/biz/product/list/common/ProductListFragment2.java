@@ -365,18 +365,18 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                         case 7:
                             pageRequest.minStock = null;
                             pageRequest.maxStock = null;
-                            List<CommonSelect> selectList = (List<CommonSelect>) item.getItems();
+                            List<CommonSelect> selectList = (List<CommonSelect>) item.getChildren();
                             CommonSelect commonSelect = selectList.get(0);
                             if (!TextUtils.isEmpty(commonSelect.getContent1())) {
-                                pageRequest.minStock = NumberParser.parse(commonSelect.getContent1());
+                                pageRequest.minStock = NumberParser.parseDouble(commonSelect.getContent1());
                             }
                             if (!TextUtils.isEmpty(commonSelect.getContent2())) {
-                                pageRequest.maxStock = NumberParser.parse(commonSelect.getContent2());
+                                pageRequest.maxStock = NumberParser.parseDouble(commonSelect.getContent2());
                             }
                             break;
                         case 8:
                             pageRequest.productBrand.clear();
-                            for (SelectableItem selectableItem : (List<SelectableItem>) item.getItems()) {
+                            for (SelectableItem selectableItem : (List<SelectableItem>) item.getChildren()) {
                                 if (selectableItem.getSelected()) {
                                     pageRequest.productBrand.add(selectableItem.getTitle());
                                 }
@@ -384,7 +384,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             break;
                         case 9:
                             pageRequest.productManufacturer.clear();
-                            for (SelectableItem selectableItem : (List<SelectableItem>) item.getItems()) {
+                            for (SelectableItem selectableItem : (List<SelectableItem>) item.getChildren()) {
                                 if (selectableItem.getSelected()) {
                                     pageRequest.productManufacturer.add(selectableItem.getTitle());
                                 }
@@ -396,7 +396,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                                 pageRequest.uniSourceCorpIds.clear();
                             }
                             List<SelectableItem> selectItemList =
-                                    (List<SelectableItem>) item.getItems();
+                                    (List<SelectableItem>) item.getChildren();
                             for (SelectableItem selectableItem : selectItemList) {
                                 if (selectableItem.getSelected()) {
                                     if (selectableItem instanceof CommonListSelect) {
@@ -421,7 +421,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             break;
                         case 34:
                             List<CommonListSelect> costStatusSelects =
-                                    (List<CommonListSelect>) item.getItems();
+                                    (List<CommonListSelect>) item.getChildren();
                             pageRequest.costStatus = null;
                             isAll = true;
                             for (CommonListSelect commonListSelect : costStatusSelects) {
@@ -437,7 +437,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             break;
                         case 14:
                             List<SelectableItem> filterItemSelectBeanList =
-                                    (List<SelectableItem>) item.getItems();
+                                    (List<SelectableItem>) item.getChildren();
                             pageRequest.bargainPrice = 0;
                             isAll = true;
                             for (SelectableItem bean : filterItemSelectBeanList) {
@@ -463,7 +463,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             pageRequest.semiStatus = null;
                             isAll = true;
                             List<CommonListSelect> filterItemSelectBeans =
-                                    (List<CommonListSelect>) item.getItems();
+                                    (List<CommonListSelect>) item.getChildren();
                             for (CommonListSelect bean : filterItemSelectBeans) {
                                 if (bean.getSelected()) {
                                     switch (bean.getType()) {
@@ -493,7 +493,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             } else {
                                 pageRequest.cusRelaTypeIds = new ArrayList<>();
                             }
-                            List<CustomerRelaType> relaTypeList = (List<CustomerRelaType>) item.getItems();
+                            List<CustomerRelaType> relaTypeList = (List<CustomerRelaType>) item.getChildren();
                             for (CustomerRelaType customerRelaType : relaTypeList) {
                                 if (customerRelaType.getSelected()) {
                                     pageRequest.cusRelaTypeIds.add(customerRelaType.cusRelaTypeId);
@@ -504,7 +504,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             pageRequest.uniSupply = 0;
                             isAll = true;
                             List<CommonListSelect> commonListSelects =
-                                    (List<CommonListSelect>) item.getItems();
+                                    (List<CommonListSelect>) item.getChildren();
                             for (CommonListSelect bean : commonListSelects) {
                                 if (bean.getSelected()) {
                                     switch (bean.getType()) {
@@ -539,7 +539,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                                 defaultOpenFlag = 0;
                             }
                             isAll = true;
-                            List<CommonListSelect> openFlagList = (List<CommonListSelect>) item.getItems();
+                            List<CommonListSelect> openFlagList = (List<CommonListSelect>) item.getChildren();
                             for (CommonListSelect openFlagSelect : openFlagList) {
                                 if (openFlagSelect.getSelected()) {
                                     switch (openFlagSelect.getType()) {
@@ -567,7 +567,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             // option is sent.
                             pageRequest.includeCartProduct = -1;
                             List<CommonListSelect> includeCartProducts
-                                    = (List<CommonListSelect>) item.getItems();
+                                    = (List<CommonListSelect>) item.getChildren();
                             for (CommonListSelect includeCartProduct : includeCartProducts) {
                                 if (includeCartProduct.getSelected()) {
                                     pageRequest.includeCartProduct =
@@ -577,7 +577,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             break;
                         case 4:
                             List<CommonListSelect> batchStatusList =
-                                    (List<CommonListSelect>) item.getItems();
+                                    (List<CommonListSelect>) item.getChildren();
                             pageRequest.batchStatus = null;
                             isAll = true;
                             for (CommonListSelect commonListSelect : batchStatusList) {
@@ -595,7 +595,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             break;
                         case 3:
                             List<CommonListSelect> syncStatusList =
-                                    (List<CommonListSelect>) item.getItems();
+                                    (List<CommonListSelect>) item.getChildren();
                             pageRequest.syncStatus = null;
                             isAll = true;
                             for (CommonListSelect commonListSelect : syncStatusList) {
@@ -612,13 +612,13 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                         case 1:
                             pageRequest.minPrice = null;
                             pageRequest.maxPrice = null;
-                            List<CommonSelect> selectList2 = (List<CommonSelect>) item.getItems();
+                            List<CommonSelect> selectList2 = (List<CommonSelect>) item.getChildren();
                             CommonSelect commonSelect2 = selectList2.get(0);
                             if (!TextUtils.isEmpty(commonSelect2.getContent1())) {
-                                pageRequest.minPrice = NumberParser.parse(commonSelect2.getContent1());
+                                pageRequest.minPrice = NumberParser.parseDouble(commonSelect2.getContent1());
                             }
                             if (!TextUtils.isEmpty(commonSelect2.getContent2())) {
-                                pageRequest.maxPrice = NumberParser.parse(commonSelect2.getContent2());
+                                pageRequest.maxPrice = NumberParser.parseDouble(commonSelect2.getContent2());
                             }
                             break;
                         case 6:
@@ -626,7 +626,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             // saved so that getLastSelectWarehouse can restore it. prepareRequest
                             // copies it into warehouseId.
                             selectedWarehouse = null;
-                            for (SelectableItem selectItem : (List<SelectableItem>) item.getItems()) {
+                            for (SelectableItem selectItem : (List<SelectableItem>) item.getChildren()) {
                                 if (selectItem.getSelected()) {
                                     selectedWarehouse = (Warehouse) selectItem;
                                     break;
@@ -640,7 +640,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                         case 33:
                             pageRequest.setLocationIds(null);
                             List<Long> ids = new ArrayList<>();
-                            for (ListSelectBean bean : (List<ListSelectBean>) item.getItems()) {
+                            for (ListSelectBean bean : (List<ListSelectBean>) item.getChildren()) {
                                 // Entries whose count is -1 are skipped. With nothing selected,
                                 // locationIds stays null rather than an empty list.
                                 if (bean.getCount() != null && bean.getCount() == -1) {
@@ -658,18 +658,18 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                         case 20:
                             pageRequest.minSellableStock = null;
                             pageRequest.maxSellableStock = null;
-                            CommonSelect warningStock = (CommonSelect) item.getItems().get(0);
+                            CommonSelect warningStock = (CommonSelect) item.getChildren().get(0);
                             if (!TextUtils.isEmpty(warningStock.getContent1())) {
-                                pageRequest.minSellableStock = NumberParser.parse(warningStock.getContent1());
+                                pageRequest.minSellableStock = NumberParser.parseDouble(warningStock.getContent1());
                             }
                             if (!TextUtils.isEmpty(warningStock.getContent2())) {
-                                pageRequest.maxSellableStock = NumberParser.parse(warningStock.getContent2());
+                                pageRequest.maxSellableStock = NumberParser.parseDouble(warningStock.getContent2());
                             }
                             break;
                         case 30:
                             pageRequest.hasProcess = null;
                             isAll = true;
-                            for (CommonListSelect select : (List<CommonListSelect>) item.getItems()) {
+                            for (CommonListSelect select : (List<CommonListSelect>) item.getChildren()) {
                                 if (select.getSelected()) {
                                     switch (select.getType()) {
                                         case 1:
@@ -690,7 +690,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                         case 31:
                             pageRequest.woSupplierStatus = null;
                             isAll = true;
-                            for (CommonListSelect select : (List<CommonListSelect>) item.getItems()) {
+                            for (CommonListSelect select : (List<CommonListSelect>) item.getChildren()) {
                                 if (select.getSelected()) {
                                     switch (select.getType()) {
                                         case 1:
@@ -712,7 +712,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             pageRequest.woSupplierId = null;
                             // Only the first selected supplier counts. If its tag is null,
                             // woSupplierId stays null.
-                            for (ListSelectBean bean : (List<ListSelectBean>) item.getItems()) {
+                            for (ListSelectBean bean : (List<ListSelectBean>) item.getChildren()) {
                                 if (bean.getSelected()) {
                                     Supplier supplier = (Supplier) bean.getTag();
                                     if (supplier != null) {
@@ -724,7 +724,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                             break;
                         case 27:
                             pageRequest.processIds = null;
-                            for (SelectableItem selectableItem : (List<SelectableItem>) item.getItems()) {
+                            for (SelectableItem selectableItem : (List<SelectableItem>) item.getChildren()) {
                                 if (selectableItem.getSelected()) {
                                     ProdProcess prodProcess = (ProdProcess) selectableItem;
                                     if (pageRequest.processIds == null) {

@@ -34,7 +34,7 @@ class MultiSelectNewAdapter(
 ) :
     BaseQuickAdapter<ProductExtend, BaseViewHolder>(R.layout.adapter_new_productlist_item) {
 
-    private val mMoneyScale: Int = DIProvider.getShopManager().commonComponent.moneyScale
+    private val mMoneyScale: Int = com.cytatix.operator.utils.CorpSettingUtils.getCorpAttrCount()
 
     private fun updatePointData(layout: TagFlowLayout, data: List<PointRule>) {
         // Create the tag adapter once per layout and reuse it on later binds.

@@ -338,7 +338,7 @@ public class MultipleSelectActivity extends BaseBizActivity {
     }
 
     public void finishWithSuccess() {
-        showToast(R.string.save_succeed);
+        showToastRes(R.string.save_succeed);
         finish();
     }
 }

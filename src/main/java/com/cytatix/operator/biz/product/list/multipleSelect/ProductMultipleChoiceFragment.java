@@ -664,13 +664,13 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         TransferPopMenuItem cancelSupplyCustomer = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_supplier), this::submitCancelSupplier,
                 () -> canCancelSupplier(isShowSupplier)).setIconRes(R.mipmap.ic_cancel_supply);
 
-        TransferPopMenuItem recommend = TransferPopMenuItem.createWithFilter(getString(R.string.recommend), this::showRecommendDialog, this::canRecommend).setIconRes(R.mipmap.recommend);
-        TransferPopMenuItem cancelRecommend = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_recommend), this::showUnrecommendWarning, this::canCancelRecommend).setIconRes(R.mipmap.unrecommend);
-        TransferPopMenuItem onlineProduct = TransferPopMenuItem.createWithFilter(getString(R.string.online_product), this::showOnlineWarning, this::canOnlineProduct).setIconRes(R.mipmap.upload_black);
-        TransferPopMenuItem offlineProduct = TransferPopMenuItem.createWithFilter(getString(R.string.offline_product), this::showOfflineWarning, this::canOffline).setIconRes(R.mipmap.down_black);
+        TransferPopMenuItem recommend = TransferPopMenuItem.createWithFilter(getString(R.string.recommend), this::showRecommendDialog, ProductMultipleChoiceFragment::canRecommend).setIconRes(R.mipmap.recommend);
+        TransferPopMenuItem cancelRecommend = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_recommend), this::showUnrecommendWarning, ProductMultipleChoiceFragment::canCancelRecommend).setIconRes(R.mipmap.unrecommend);
+        TransferPopMenuItem onlineProduct = TransferPopMenuItem.createWithFilter(getString(R.string.online_product), this::showOnlineWarning, ProductMultipleChoiceFragment::canOnlineProduct).setIconRes(R.mipmap.upload_black);
+        TransferPopMenuItem offlineProduct = TransferPopMenuItem.createWithFilter(getString(R.string.offline_product), this::showOfflineWarning, ProductMultipleChoiceFragment::canOffline).setIconRes(R.mipmap.down_black);
         TransferPopMenuItem autoSoldOut = TransferPopMenuItem.createWithFilter(getString(R.string.auto_sold_out), this::showAutoSoldOutDialog, this::canAutoSoldOut).setIconRes(R.mipmap.down_black1);
-        TransferPopMenuItem changeCategory = TransferPopMenuItem.createWithFilter(getString(R.string.change_category), this::chooseCategory, this::canChangeCategory).setIconRes(R.mipmap.change_classification);
-        TransferPopMenuItem modifyPrice = TransferPopMenuItem.createWithFilter(getString(R.string.update_price1), this::openModifyPrice, this::canModifyPrice).setIconRes(R.mipmap.ic_price_modify);
+        TransferPopMenuItem changeCategory = TransferPopMenuItem.createWithFilter(getString(R.string.change_category), this::chooseCategory, ProductMultipleChoiceFragment::canChangeCategory).setIconRes(R.mipmap.change_classification);
+        TransferPopMenuItem modifyPrice = TransferPopMenuItem.createWithFilter(getString(R.string.update_price1), this::openModifyPrice, ProductMultipleChoiceFragment::canModifyPrice).setIconRes(R.mipmap.ic_price_modify);
         TransferPopMenuItem updateMultiCost =
                 TransferPopMenuItem.createWithFilter(getString(R.string.update_multi_cost),
                         this::showMultiCostDialog,
@@ -679,19 +679,19 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
                 TransferPopMenuItem.createWithFilter(getString(R.string.update_multi_price),
                         this::showMultiPriceDialog,
                         this::canUpdateMultiPrice).setIconRes(R.mipmap.ic_price_detail_modify);
-        TransferPopMenuItem priceLimit = TransferPopMenuItem.createWithFilter(getString(R.string.set_selling_price_lower_limit), this::openPriceLimit, this::canLimitPrice).setIconRes(R.mipmap.ic_price_limit);
+        TransferPopMenuItem priceLimit = TransferPopMenuItem.createWithFilter(getString(R.string.set_selling_price_lower_limit), this::openPriceLimit, ProductMultipleChoiceFragment::canLimitPrice).setIconRes(R.mipmap.ic_price_limit);
         TransferPopMenuItem inventoryAlert = TransferPopMenuItem.createWithFilter(getString(R.string.set_inventory_alert), this::openInventoryWarning, this::canSetInventoryAlert).setIconRes(R.mipmap.ic_inventory_warning);
-        TransferPopMenuItem delete = TransferPopMenuItem.createWithFilter(getString(R.string.delete), this::showDeleteWarning, this::canDelete).setIconRes(R.mipmap.trashcan);
+        TransferPopMenuItem delete = TransferPopMenuItem.createWithFilter(getString(R.string.delete), this::showDeleteWarning, ProductMultipleChoiceFragment::canDelete).setIconRes(R.mipmap.trashcan);
 
         TransferPopMenuItem syncProduct = TransferPopMenuItem.createWithFilter(getString(R.string.sync_product), this::showSyncWarning, this::canSyncProduct).setIconRes(R.mipmap.ic_sync);
         TransferPopMenuItem cancelSyncProduct = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_sync_product), this::showCancelSyncWarning, this::canCancelSync).setIconRes(R.mipmap.ic_cancel_sync_product);
-        TransferPopMenuItem openBatch = TransferPopMenuItem.createWithFilter(getString(R.string.open_batch), this::openBatchTypeDialog, this::canOpenBatch).setIconRes(R.mipmap.open_batch);
-        TransferPopMenuItem closeBatch = TransferPopMenuItem.createWithFilter(getString(R.string.close_batch), this::showCloseBatchWarning, this::canCloseBatch).setIconRes(R.mipmap.close_batch);
-        TransferPopMenuItem openSpecialPrice = TransferPopMenuItem.createWithFilter(getString(R.string.open_special_price), this::showOpenSpecialPriceWarning, this::canSpecialPrice).setIconRes(R.mipmap.ic_open_special_price);
-        TransferPopMenuItem cancelSpecialPrice = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_special_price), this::showCancelSpecialPriceWarning, this::canSpecialPrice).setIconRes(R.mipmap.ic_cancel_special_price);
+        TransferPopMenuItem openBatch = TransferPopMenuItem.createWithFilter(getString(R.string.open_batch), this::openBatchTypeDialog, ProductMultipleChoiceFragment::canOpenBatch).setIconRes(R.mipmap.open_batch);
+        TransferPopMenuItem closeBatch = TransferPopMenuItem.createWithFilter(getString(R.string.close_batch), this::showCloseBatchWarning, ProductMultipleChoiceFragment::canCloseBatch).setIconRes(R.mipmap.close_batch);
+        TransferPopMenuItem openSpecialPrice = TransferPopMenuItem.createWithFilter(getString(R.string.open_special_price), this::showOpenSpecialPriceWarning, ProductMultipleChoiceFragment::canSpecialPrice).setIconRes(R.mipmap.ic_open_special_price);
+        TransferPopMenuItem cancelSpecialPrice = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_special_price), this::showCancelSpecialPriceWarning, ProductMultipleChoiceFragment::canSpecialPrice).setIconRes(R.mipmap.ic_cancel_special_price);
         TransferPopMenuItem customerPermissions = TransferPopMenuItem.createWithFilter(getString(R.string.buy_permissions), this::submitBuyPermission, this::hasBuyPermissionFlag).setIconRes(R.mipmap.ic_buy_permissions);
-        TransferPopMenuItem updateProcess = TransferPopMenuItem.createWithFilter(getString(R.string.update_process), this::openProcessManager, this::canUpdateProcess).setIconRes(R.mipmap.icon_batch_process);
-        TransferPopMenuItem updateFactory = TransferPopMenuItem.createWithFilter(getString(R.string.update_factory), this::openSupplierList, this::canUpdateFactory).setIconRes(R.mipmap.ic_supplier);
+        TransferPopMenuItem updateProcess = TransferPopMenuItem.createWithFilter(getString(R.string.update_process), this::openProcessManager, ProductMultipleChoiceFragment::canUpdateProcess).setIconRes(R.mipmap.icon_batch_process);
+        TransferPopMenuItem updateFactory = TransferPopMenuItem.createWithFilter(getString(R.string.update_factory), this::openSupplierList, ProductMultipleChoiceFragment::canUpdateFactory).setIconRes(R.mipmap.ic_supplier);
 
         // The array order is the order on the bar and in the pop menu, after invisible options are
         // dropped.

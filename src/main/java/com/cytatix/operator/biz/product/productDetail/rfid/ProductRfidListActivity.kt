@@ -142,7 +142,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
         if (request == null) {
             request = DIProvider.getShopManager().getProductManager().getProductRfidPageLoader()
             pendingRequest = request
-            requestHandle = request.addViewOption(pageRequest, object : Callback<ViewOption<ProductRfidResp>>() {
+            requestHandle = request.addViewOption(pageRequest, object : Callback<ViewOption<ProductRfidResp>> {
                 override fun onSuccess(response: ViewOption<ProductRfidResp>) {
                     showTags(response.list, response.hasMore)
                 }
@@ -288,7 +288,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
     private fun deleteAllTags() {
         showToast("")
         val reqOption = ProductRfidClearReq(productId = productId, skuId = skuId)
-        addDisposable(DIProvider.getShopManager().getProductManager().clearProductRfid(reqOption, object : Callback<Boolean>() {
+        addDisposable(DIProvider.getShopManager().getProductManager().clearProductRfid(reqOption, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 // The result can arrive while the screen is closing, and UI work is skipped then.
                 if (isFinishing) {
@@ -317,7 +317,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
         }
         showToast("")
         val reqOption = ProductRfidBatchDeleteReq(tagNos = tagNos)
-        addDisposable(DIProvider.getShopManager().getProductManager().batchDeleteProductRfid(reqOption, object : Callback<Boolean>() {
+        addDisposable(DIProvider.getShopManager().getProductManager().batchDeleteProductRfid(reqOption, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 if (isFinishing) {
                     return

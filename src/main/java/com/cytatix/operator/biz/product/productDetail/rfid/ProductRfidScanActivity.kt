@@ -97,7 +97,7 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
         bindInProgress = true
         showToast("")
         val data = ProductRfidBindReq(0L, productId, skuId, values, 1, null)
-        addDisposable(DIProvider.getInstance().productManager().bindProductRfid(data, object : Callback<Boolean>() {
+        addDisposable(DIProvider.getInstance().productManager().bindProductRfid(data, object : Callback<Boolean> {
             override fun onSuccess(response: Boolean) {
                 // Once the activity is finishing or destroyed, the response is ignored and no
                 // result or toast is shown.

@@ -83,7 +83,7 @@ class LastPriceActivity :
                     }
                     intent.putExtra("order_id", item.orderId)
                     startActivity(intent)
-                } else if (item.isMultiSpec) {
+                } else if (item.isMultiSpec()) {
                     presenter.onLastPriceDetailLoaded(fromType, item, lastPriceDetailReq)
                 }
             }
@@ -108,7 +108,7 @@ class LastPriceActivity :
         binding.rvRecycler.setHasFixedSize(true)
         binding.rvRecycler.adapter = mAdapter
 
-        binding.pdView.setProduct(
+        binding.pdView.bindProduct(
             product.product,
             fromType,
             getScreenWidth(),
@@ -165,8 +165,8 @@ class LastPriceActivity :
         if (fromType == 7) {
             for (i in list) {
                 if (i is StockLastPriceSkuDetail) {
-                    i.priceUnitName = detail.priceUnitName
-                    i.quantityUnitName = detail.qtyUnitName
+                    i.priceUnitName = detail.getPriceUnitName()
+                    i.quantityUnitName = detail.getQtyUnitName()
                 }
             }
         }

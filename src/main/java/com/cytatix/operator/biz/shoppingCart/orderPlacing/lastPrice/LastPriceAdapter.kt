@@ -36,14 +36,14 @@ class LastPriceAdapter<T : LastPriceDetail> : BaseQuickAdapter<T, BaseViewHolder
             price.setTextColor(ContextCompat.getColor(mContext, R.color.kpBlue))
             //没有该权限时只显示数量
             if (!PermissionUtils.hasProductPermission(32L)) {
-                price.text = item.qryValue
+                price.text = item.getQryValue()
             } else {
                 // Price and quantity are joined by an asterisk. For example, priceValue 12.5 and
                 // qryValue 3 give "12.5*3".
-                price.text = String.format("%s*%s", item.priceValue, item.qryValue)
+                price.text = String.format("%s*%s", item.getPriceValue(), item.getQryValue())
             }
         } else {
-            price.text = String.format("%s*%s", item.priceValue, item.qryValue)
+            price.text = String.format("%s*%s", item.getPriceValue(), item.getQryValue())
         }
 
         val orderNum = helper.getView<TextView>(R.id.tv_order_num)
@@ -56,9 +56,9 @@ class LastPriceAdapter<T : LastPriceDetail> : BaseQuickAdapter<T, BaseViewHolder
             orderNum.text = String.format("%s%s", item.orderNum, ">")
         }
         helper.setText(R.id.tv_date, DateUtils.formatTime(item.completeStatusTime, "yyyy-MM-dd"))
-        helper.setText(R.id.tv_carton_size, ProductUtils.formatProductQuantity(item.quantityBaseUnit, mProductExtend.product, qtyPrecision))
+        helper.setText(R.id.tv_carton_size, ProductUtils.formatProductQuantity(item.getQuantityBaseUnit(), mProductExtend.product, qtyPrecision))
 
-        helper.setVisible(R.id.iv_invalid, item.isInvalid)
+        helper.setVisible(R.id.iv_invalid, item.isInvalid())
         // The base-unit quantity line is visible only when the product has more than one unit.
         helper.setVisible(R.id.tv_carton_size, mProductExtend.product.unitList.size > 1)
         // Taps on the order number and on the whole row go to the adapter's child-click listener.

@@ -4,7 +4,7 @@ import app.callback.Callback
 import app.callback.PageLoader
 import app.callback.ViewOption
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.OrderPayManager
+import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.remote.model.request.LastPriceDetailReq
 import com.cytatix.operator.remote.model.response.LastPriceDetail
 import com.cytatix.operator.remote.model.response.SaleLastPriceDetail
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Loads pages of last prices. Type 6 uses the sale pager and every other type uses the stock
  * pager. Each pager is fetched at most once per presenter.
  */
-class LastPricePresenter2 @Inject constructor(private var financeManager: OrderPayManager) :
+class LastPricePresenter2 @Inject constructor(private var financeManager: FinanceManager) :
     BasePresenter<LastPriceView>(), LastPricePresenter {
     private var saleLastPriceApi: PageLoader<SaleLastPriceDetail>? = null
     private var saleLastPriceHandle: ViewOption<SaleLastPriceDetail>? = null
@@ -100,7 +100,7 @@ class LastPricePresenter2 @Inject constructor(private var financeManager: OrderP
     override fun onLastPriceDetailLoaded(type: Int, lastPriceDetail: LastPriceDetail, request: LastPriceDetailReq) {
         view.showToast("")
         if (type == 6) {
-            addDisposable2(financeManager.getSaleLastPriceSkuDetail2(lastPriceDetail.orderId,
+            addDisposable2(financeManager.getSaleLastPriceSkuDetail(lastPriceDetail.orderId,
                     request.customerId,
                     request.productId,
                     object : Callback<List<SaleLastPriceSkuDetail>> {
@@ -116,7 +116,7 @@ class LastPricePresenter2 @Inject constructor(private var financeManager: OrderP
                         }
                     }))
         } else {
-            addDisposable2(financeManager.getStockLastPriceSkuDetail2(lastPriceDetail.orderId,
+            addDisposable2(financeManager.getStockLastPriceSkuDetail(lastPriceDetail.orderId,
                     request.supplierId,
                     request.productId,
                     object : Callback<List<StockLastPriceSkuDetail>> {

@@ -15,19 +15,17 @@ import com.cytatix.operator.widget.ListDividerDecoration
  * refreshed.
  */
 class LastPriceSpecDialog<T : LastPriceSkuDetail> : BottomViewBindingDialog<DialogLastPriceSpecBinding> {
-    private lateinit var context: Context
     private val qtyPrecision: Int
     private val priceColor: Int
     private val dataList: List<T>
     private val productExtend : ProductExtend
 
     constructor(context: Context,qtyPrecision:Int,mProductExtend: ProductExtend, priceColor: Int, data: List<T>) : super(context) {
-        this.context = context
         this.qtyPrecision = qtyPrecision
         this.productExtend = mProductExtend
         this.priceColor = priceColor
         this.dataList = data
-        binding.rvRecycler.layoutManager = LinearLayoutManager(mContext)
+        binding.rvRecycler.layoutManager = LinearLayoutManager(context)
         binding.rvRecycler.itemAnimator = DefaultItemAnimator()
         // The rows never change after construction, so the list can skip re-measuring itself.
         binding.rvRecycler.setHasFixedSize(true)

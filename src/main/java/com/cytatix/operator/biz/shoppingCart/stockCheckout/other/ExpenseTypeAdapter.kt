@@ -17,13 +17,13 @@ class ExpenseTypeAdapter(private val flowTypes: List<CustomFlowType>) : TagAdapt
 
     override fun createTagView(parent: FlowLayout, position: Int, flowType: CustomFlowType): View {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_expense_type, parent, false)
-        val typeTv = view.findViewById<TextView>(R.id.tv_type)
+        val typeTv = view.findViewById<TextView>(R.id.tv_type)!!
         typeTv.isSelected = flowType.isSelect
         typeTv.text = flowType.flowTypeName
         return view
     }
 
-    fun getDataList(): List<CustomFlowType> {
+    override fun getDataList(): List<CustomFlowType> {
         return flowTypes
     }
 

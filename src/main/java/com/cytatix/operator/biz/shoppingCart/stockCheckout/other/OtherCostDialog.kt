@@ -65,7 +65,7 @@ class OtherCostDialog(
     }
 
     private fun initListeners() {
-        setClickListeners(this, binding.ivCancel, binding.ivSetting, binding.tvConfirm)
+        setClickListeners(binding.ivCancel, binding.ivSetting, binding.tvConfirm)
         expenseAdapter.setOnItemChildClickListener { _, _, position -> showPayTypeDialog(position) }
         expenseAdapter.onAmountChangeListener = object : ExpenseAdapter.AmountChangeListener {
             override fun onAmountChanged() {
@@ -116,7 +116,7 @@ class OtherCostDialog(
             context.getString(if (mode == 2) R.string.other_expense else R.string.add_payable)
         AuthorityUtils.applyVisibility(3, 131072L, binding.ivSetting)
         keyboardUtil = NumberKeyboardHelper(activity, binding.root)
-        keyboardUtil.setEnabled(true)
+        keyboardUtil.setEnabledState(true)
         expenseAdapter = ExpenseAdapter(expenseList, keyboardUtil, mode == 2)
         binding.listView.layoutManager = LinearLayoutManager(context)
         expenseAdapter.bindToRecyclerView(binding.listView)

@@ -44,7 +44,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
         binding.rvList.addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_10), 1))
 
         keyboardUtil = NumberKeyboardHelper(this)
-        keyboardUtil.enable(true)
+        keyboardUtil.setEnabledState(true)
 
         expenseListAdapter = ExpenseListAdapter(expenseInfoList, keyboardUtil)
         expenseListAdapter.bindToRecyclerView(binding.rvList)
@@ -77,7 +77,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
                 }
                 R.id.iv_type -> {
                     ActivityLauncher.forFragmentActivity(this)
-                            .launch(FlowTypeListActivity.navigator.createIntent(this, 2, true)) { resultCode, _ ->
+                            .launch(FlowTypeListActivity.createIntent(this, 2, true)) { resultCode, _ ->
                                 if (resultCode == Activity.RESULT_OK) {
                                     // Reloading flow types also resets rows whose type no longer
                                     // exists.
@@ -89,11 +89,11 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
             }
         }
 
-        expenseListAdapter.setOnAmountChangeListener(object : ExpenseListAdapter.AmountChangeListener {
+        expenseListAdapter.onAmountChangeListener = object : ExpenseListAdapter.AmountChangeListener {
             override fun onAmountChanged() {
                 updateTotal()
             }
-        })
+        }
         binding.topBar.setRightOnClickListener {
             // The add button stops at 10 rows.
             if (expenseInfoList.size == MAX_EXPENSE) {
@@ -132,7 +132,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
     }
 
     override fun showFlowTypes(customFlowTypeList: List<CustomFlowType>) {
-        expenseListAdapter.setTypeList(customFlowTypeList)
+        expenseListAdapter.typeList = customFlowTypeList
         expenseInfoList.forEach {
             // A row whose type is missing from the fresh list goes back to 0/null, and Complete
             // then asks for a type.
@@ -185,9 +185,9 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
     }
 
     private fun showPayTypeDialog(position: Int) {
-        payList.forEach { it.isSelected = false }
+        payList.forEach { it.selected = false }
         payList.find { it.payTypeId == expenseInfoList[position].payTypeId }?.run {
-            isSelected = true
+            selected = true
         }
         val title = this.getString(R.string.choose_receive_type)
         val bottomListDialog = BottomListDialog(hostActivity, payList,

@@ -19,7 +19,7 @@ class OtherExpensesPresenter2 @Inject constructor(
 
     override fun loadData() {
         view.showLoading("")
-        corporationManager.getPayTypeList(true, object : Callback<List<PayType>> {
+        corporationManager.loadPayTypes(true, object : Callback<List<PayType>> {
             override fun onSuccess(data: List<PayType>) {
                 // The success path calls hideKeyboard instead of hideLoading, because the
                 // activity's hideLoading finishes it.

@@ -11,6 +11,8 @@ import java.util.List;
  */
 public interface OtherExpensesView extends BaseView {
 
+    void showLoading(String msg);
+
     void showFlowTypes(List<CustomFlowType> customFlowTypeList);
 
     void showPayTypes(List<PayType> payTypeList);

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupplierBinding, ProductSupplierPresenter>(), ProductSupplierView {
 
     @Inject
-    lateinit var productSupplierPresenter: ProductSupplierPresenter
+    lateinit var productSupplierPresenter: ProductSupplierPresenter2
 
     private var productId: Long = 0
     private var productSupplierRecord: ProductSupplierRecord? = null
@@ -56,7 +56,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
         fromOrderPlacing = intent.getBooleanExtra("from_order_placing", false)
     }
 
-    override fun showProductSuppliers(productSupplierRecord: ProductSupplierRecord) {
+    override fun showSupplierRecord(productSupplierRecord: ProductSupplierRecord) {
         productExtend = productSupplierRecord.stockOrderProduct
         // The title count comes from the number of supplier records.
         binding.topBar.setTitle(getString(R.string.view_suppliers_format, productSupplierRecord.supplierRecords.size))
@@ -68,17 +68,17 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
 
     private fun bindProductInfo(product: Product) {
         binding.tvProductName.text = product.productName
-        binding.tvAttr.text = ProductUtils.getAttributeText(product)
+        binding.tvAttr.text = ProductUtils.getProductAttrsDisplay(product)
         // Price and unit suffix come from the first unit, so unitList must not be empty.
         val unit = product.unitList[0]
         // Without this product permission, both the price and the unit suffix are hidden.
         if (AuthorityUtils.hasProductPermission(32L)) {
             if ((product.productStatus and 0x80L) == 0L) {
                 //价格，不包含规格
-                binding.tvPrice.text = NumberFormatUtils.formatPrice(product.productCostPrice, getPricePrecision())
+                binding.tvPrice.text = NumberFormatUtils.formatPrice(product.productCostPrice, com.cytatix.operator.utils.CorpSettingUtils.getCorpAttrCount())
             } else {
                 //有规格，区间
-                binding.tvPrice.text = unit.getCostRange(getPricePrecision())
+                binding.tvPrice.text = unit.getCostRange(com.cytatix.operator.utils.CorpSettingUtils.getCorpAttrCount())
             }
             // The suffix reads like "/box" and stays empty when the unit has no name.
             binding.tvUnitPriceSymbol.text = if (!TextUtils.isEmpty(unit.unitName)) String.format("/%s", unit.unitName) else ""
@@ -113,7 +113,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
     }
 
     private fun selectOrderSupplier(product: Product, stockOrderProductLastPrice: StockOrderProductLastPrice) {
-        // The chosen price is stored before the cart checks, so goBackOrOrder hands it to order
+        // The chosen price is stored before the cart checks, so showEmpty hands it to order
         // placing even when the supplier is unchanged.
         productExtend?.let {
             //把stockOrderProductLastPrice存入暂存的stockOrderProductExtend中
@@ -121,11 +121,11 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
         }
 
 
-        val cart = productSupplierPresenter.stockManager.stockShoppingCart
+        val cart = productSupplierPresenter.stockManager.copyShoppingCart()
         //当前的购物车
         if (cart.supplierId == stockOrderProductLastPrice.supplierEntity.supplierId) {
             //未修改
-            goBackOrOrder()
+            showEmpty()
             return
         }
         if (cart.isDraft) {
@@ -202,7 +202,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
         return ActivityProductSupplierBinding.inflate(layoutInflater)
     }
 
-    override fun goBackOrOrder() {
+    override fun showEmpty() {
         //从采购单中过来不跳转直接关闭当前页面，不是从采购单进来，固定跳转采购
         if (fromOrderPlacing) {
             finish()

@@ -16,11 +16,11 @@ public final class ProductSupplierActivity_MembersInjector implements MembersInj
   }
 
   /**
-   * Writes a ProductSupplierPresenter2 straight into the presenter field, replacing any earlier
+   * Writes a ProductSupplierPresenter2 straight into the productSupplierPresenter field, replacing any earlier
    * value.
    */
   public static void injectPresenter(ProductSupplierActivity instance,
       ProductSupplierPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.productSupplierPresenter = presenter;
   }
 }

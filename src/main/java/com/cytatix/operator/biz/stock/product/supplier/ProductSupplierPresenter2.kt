@@ -22,7 +22,7 @@ class ProductSupplierPresenter2 @Inject constructor(
      */
     override fun removeSupplier(id: Long) {
         view.showToast("")
-        val disposable = productManager.getProductSupplier(id, object : Callback<ProductSupplierRecord>() {
+        val disposable = productManager.loadProductSupplier(id, object : Callback<ProductSupplierRecord> {
             override fun onSuccess(response: ProductSupplierRecord) {
                 view.hideKeyboard()
                 view.showSupplierRecord(response)
@@ -36,7 +36,7 @@ class ProductSupplierPresenter2 @Inject constructor(
 
         // Kept in compositeDisposable so the request can be disposed together with the presenter's
         // other subscriptions.
-        addToComposite(disposable, compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     /**
@@ -44,8 +44,8 @@ class ProductSupplierPresenter2 @Inject constructor(
      */
     fun updateCartBySupplier(supplier: Supplier) {
         view.showToast("")
-        val disposable: Disposable = stockManager.updateShoppingCart(supplier,
-                object : Callback<StockShoppingCart?>() {
+        val disposable: Disposable = stockManager.updateShoppingCartSupplier(supplier,
+                object : Callback<StockShoppingCart?> {
                     // The returned cart may be null and is never read. Success only shows the
                     // empty state, and an error only hides the keyboard.
                     override fun onSuccess(resp: StockShoppingCart?) {
@@ -58,6 +58,6 @@ class ProductSupplierPresenter2 @Inject constructor(
                     }
                 })
 
-        addToComposite(disposable, compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 }

@@ -344,19 +344,19 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         }
         ChooseDialog.builder(this).setLeftText(getString(R.string.remember_to_debt)).setRightText(getString(R.string.cash_balance))
                 .setMessage(String.format(getString(R.string.order_wait_refund_hint), new Object[]{NumberFormatUtils.format(Double.valueOf(Math.abs(this.order.amount)), 2)}))
-                .setOnLeftClickListener(dialog -> onRememberDebtConfirmed(primarySave, dialog))
-                .setOnRightClickListener(dialog -> onCashBalanceConfirmed(primarySave, dialog)).show();
+                .setLeftClickListener(dialog -> onRememberDebtConfirmed(primarySave, dialog))
+                .setRightClickListener(dialog -> onCashBalanceConfirmed(primarySave, dialog)).show();
     }
 
     public void submitOrder(boolean primarySave, boolean cashBalance) {
         // Single-warehouse mode: the default warehouse is recorded for later shipping and the
         // order is finished without asking.
-        if (!this.sessionManager.getSaleManager().isMultiWarehouseEnabled()) {
+        if (!this.sessionManager.getSaleManager().hasMultipleWarehouses()) {
             this.selectedWarehouse = this.sessionManager.getSaleManager().getDefaultWarehouse();
             this.presenter.finishOrder(this.order, primarySave, cashBalance);
             return;
         }
-        List<Warehouse> warehouses = this.sessionManager.getSaleManager().getWarehouseList(true);
+        List<Warehouse> warehouses = this.sessionManager.getSaleManager().getWarehouses(true);
         // No usable warehouse: only a toast is shown and nothing is submitted.
         if (warehouses == null || warehouses.isEmpty()) {
             showToastRes(R.string.can_not_order);

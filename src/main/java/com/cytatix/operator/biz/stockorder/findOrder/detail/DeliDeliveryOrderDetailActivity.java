@@ -107,7 +107,7 @@ public class DeliDeliveryOrderDetailActivity
      * warehouses, uses a lone one directly, and otherwise shows a picker dialog.
      */
     public void saveOrder(boolean isStock) {
-        if (!managerRegistry.getSaleManager().isMultiWarehouseEnabled()) {
+        if (!managerRegistry.getSaleManager().hasMultipleWarehouses()) {
             // The default warehouse is dereferenced directly and must not be null here.
             selectedWarehouse = managerRegistry.getSaleManager().getDefaultWarehouse();
             mPresenter.saveOrder(orderDetail.orderNo, isStock, selectedWarehouse.warehouseId);

@@ -22,9 +22,9 @@ class OperateRecordPresenterImpl @Inject constructor(private val stockManager: S
         if (pageLoader == null) {
             pageLoader = stockManager.workOrderOperationPager
             loadingTask =
-                pageLoader?.addViewOption(pageRequest, object : Callback<ViewOption<WorkOrderOperation>>() {
+                pageLoader?.addViewOption(pageRequest, object : Callback<ViewOption<WorkOrderOperation>> {
                     override fun onSuccess(response: ViewOption<WorkOrderOperation>) {
-                        attachedView.showOperationRecords(
+                        view.showOperationRecords(
                             response.data,
                             response.hasMore
                         )
@@ -32,7 +32,7 @@ class OperateRecordPresenterImpl @Inject constructor(private val stockManager: S
 
                     // An error only ends the loading state; the list already shown stays.
                     override fun onError(error: Throwable) {
-                        attachedView.onLoadFinished()
+                        view.onLoadFinished()
                     }
                 })
         }

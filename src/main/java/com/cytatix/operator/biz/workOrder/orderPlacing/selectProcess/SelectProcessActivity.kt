@@ -117,7 +117,7 @@ class SelectProcessActivity : Hilt_SelectProcessActivity<ActivitySelectProcessBi
     @SuppressLint("NotifyDataSetChanged")
     private fun loadRouteDetail(routeId: Long) {
         showToast("")
-        val t = corporationManager.getProcessRouteDetail(routeId, object : Callback<ProcessRouteDetail>() {
+        val t = corporationManager.loadProcessRoute(routeId, object : Callback<ProcessRouteDetail> {
             override fun onSuccess(routeDetail: ProcessRouteDetail) {
                 hideKeyboard()
                 applyRouteDetail(routeDetail)
@@ -133,10 +133,10 @@ class SelectProcessActivity : Hilt_SelectProcessActivity<ActivitySelectProcessBi
 
     override fun showProdProcesses(processes: List<ProdProcess>?) {
         // Hidden first so that a null process list also leaves the toggle hidden.
-        hide(binding.tvShowMore)
+        binding.tvShowMore.hide()
         this.allProcesses = processes
         processes?.let {
-            setVisibleOrGone(binding.tvShowMore, it.size > collapsedItemCount)
+            binding.tvShowMore.setVisibleOrGone(it.size > collapsedItemCount)
             it.forEach { process ->
                 process.selected = process.processId in selectedProcesses.map { it.processId }
             }
@@ -294,12 +294,12 @@ class SelectProcessActivity : Hilt_SelectProcessActivity<ActivitySelectProcessBi
     override fun showRoutes(routes: MutableList<ProcessRoute>?) {
         // With no routes, the whole route section is hidden and the adapter keeps its old data.
         if (routes.isNullOrEmpty()) {
-            hide(binding.clRouteSection)
+            binding.clRouteSection.hide()
             return
         }
-        show(binding.clRouteSection)
-        hide(binding.tvRouteShowMore)
-        setVisibleOrGone(binding.tvRouteShowMore, routes.size > collapsedItemCount)
+        binding.clRouteSection.show()
+        binding.tvRouteShowMore.hide()
+        binding.tvRouteShowMore.setVisibleOrGone(routes.size > collapsedItemCount)
         routes.forEach {
             it.selected = it.routeId == selectedRouteId
         }

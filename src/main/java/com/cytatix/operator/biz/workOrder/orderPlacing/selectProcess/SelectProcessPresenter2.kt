@@ -71,7 +71,7 @@ class SelectProcessPresenter2 @Inject constructor(
 			view.showSuppliers(listOf())
 			return
 		}
-		addDisposable(corporationManager.batchQuerySupplierByProcess2(
+		addDisposable(corporationManager.batchQuerySupplierByProcess(
 			processes.map { it.processId },
 			object : Callback<MutableList<ProcessSupplier>> {
 				override fun onSuccess(result: MutableList<ProcessSupplier>?) {

@@ -74,7 +74,7 @@ object RepairOrderFormatter {
         return if (isSpecialUnit) {
             NumberFormatUtils.format(totalQty, decimal) + unitName
         } else {
-            ProductUtils.getStockStr(totalQty, product, decimal)
+            ProductUtils.formatProductQuantity(totalQty, product, decimal)
         }
     }
 
@@ -153,7 +153,7 @@ object RepairOrderFormatter {
         if (skuList.size > 1) {
             return true
         }
-        if (skuList.any { it.specName.isNotEmpty() }) {
+        if (skuList.any { it.getSpecName().isNotEmpty() }) {
             return true
         }
         return product?.checkProductStatus(4) == true

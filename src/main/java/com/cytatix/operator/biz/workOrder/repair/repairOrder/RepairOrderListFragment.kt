@@ -47,7 +47,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class RepairOrderListFragment :
-    HiltBaseFragment<FragmentRepairOrderListBinding, RepairOrderListPresenter>(),
+    Hilt_RepairOrderListFragment<FragmentRepairOrderListBinding, RepairOrderListPresenter>(),
     RepairOrderListView,
     View.OnClickListener {
 
@@ -87,7 +87,7 @@ class RepairOrderListFragment :
         adapter = RepairOrderListAdapter(screenHeight)
     }
 
-    override fun initListener() {
+    override fun afterInitViews() {
         setClickListeners(
             this,
             binding.llDate,
@@ -115,12 +115,12 @@ class RepairOrderListFragment :
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             val item = adapter.data.getOrNull(position) ?: return@setOnItemChildClickListener
             when (view.id) {
-                R.id.root -> RepairOrderDetailActivity.launcher.start(this, item.orderId)
+                R.id.root -> RepairOrderDetailActivity.start(this, item.orderId)
                 // Both print actions take the same path and differ only in the boolean flag, which
                 // is false here and true for service print.
-                R.id.ll_print -> RepairOrderPrintUtils.selectAndPrint(requireActivity(), item.orderId, false) {
+                R.id.ll_print -> RepairOrderPrintUtils.selectTemplateAndPrint(requireActivity(), item.orderId, false) {
                 }
-                R.id.ll_service_print -> RepairOrderPrintUtils.selectAndPrint(requireActivity(), item.orderId, true) {
+                R.id.ll_service_print -> RepairOrderPrintUtils.selectTemplateAndPrint(requireActivity(), item.orderId, true) {
                 }
             }
         }
@@ -162,7 +162,7 @@ class RepairOrderListFragment :
         binding.llEmpty.setVisibleOrGone(data.isEmpty())
         // Summary values are cleared only on a refreshing load, not when a further page arrives.
         if (refresh) {
-            binding.summaryView.reset()
+            binding.summaryView.resetStatistics()
         }
         adapter.setNewData(data)
     }
@@ -200,12 +200,12 @@ class RepairOrderListFragment :
         if (statusPopup == null) {
             val list = ArrayList<CommonListSelect>().apply {
                 add(CommonListSelect(-1, getString(R.string.all)))
-                add(CommonListSelect(0, RepairOrderUtils.getStatusName(requireContext(), 0)))
-                add(CommonListSelect(1, RepairOrderUtils.getStatusName(requireContext(), 1)))
-                add(CommonListSelect(2, RepairOrderUtils.getStatusName(requireContext(), 2)))
-                add(CommonListSelect(3, RepairOrderUtils.getStatusName(requireContext(), 3)))
-                add(CommonListSelect(4, RepairOrderUtils.getStatusName(requireContext(), 4)))
-                add(CommonListSelect(5, RepairOrderUtils.getStatusName(requireContext(), 5)))
+                add(CommonListSelect(0, RepairOrderFormatter.getStatusText(requireContext(), 0)))
+                add(CommonListSelect(1, RepairOrderFormatter.getStatusText(requireContext(), 1)))
+                add(CommonListSelect(2, RepairOrderFormatter.getStatusText(requireContext(), 2)))
+                add(CommonListSelect(3, RepairOrderFormatter.getStatusText(requireContext(), 3)))
+                add(CommonListSelect(4, RepairOrderFormatter.getStatusText(requireContext(), 4)))
+                add(CommonListSelect(5, RepairOrderFormatter.getStatusText(requireContext(), 5)))
             }
             // A null status maps to -1, so "All" starts selected. The popup is built only once, so
             // this initial selection is applied only on first open.
@@ -233,7 +233,7 @@ class RepairOrderListFragment :
             val items = CloudStoreUtil.getProdProcessList().apply {
                 // The selection listener relies on this "All" entry staying at index 0.
                 add(0, ProdProcess().apply {
-                    setProcessName(getString(R.string.all))
+                    processName = getString(R.string.all)
                     setSelected(true)
                 })
             }
@@ -244,8 +244,8 @@ class RepairOrderListFragment :
                         pageRequest.setProcessId(null)
                         binding.tvProcessFilter.text = getString(R.string.process)
                     } else {
-                        pageRequest.setProcessId(process.getProcessId())
-                        binding.tvProcessFilter.text = process.getProcessName()
+                        pageRequest.setProcessId(process.processId)
+                        binding.tvProcessFilter.text = process.processName
                     }
                     presenter.refreshList(pageRequest, true)
                 }

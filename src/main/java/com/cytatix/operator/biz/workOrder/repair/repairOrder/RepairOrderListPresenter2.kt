@@ -26,7 +26,7 @@ class RepairOrderListPresenter2 @Inject constructor(
 
     override fun requestList(pageRequest: RepairOrderPageRequest) {
         view.showToast("")
-        addDisposable2(repairManager.getRepairOrderStats2(pageRequest,
+        addDisposable2(repairManager.getRepairOrderStats(pageRequest,
             object : Callback<RepairOrderStats> {
                 override fun onSuccess(response: RepairOrderStats) {
                     view.hideKeyboard()
@@ -41,7 +41,7 @@ class RepairOrderListPresenter2 @Inject constructor(
 
     override fun getDateOptions(): MutableList<DateRangeItem> {
         // Date range types offered for filtering
-        return DateRangeUtils.createList(2, 3, 4, 5, 6, 8, 12)
+        return DateRangeUtils.createRangeItems(2, 3, 4, 5, 6, 8, 12)
     }
 
     override fun resetFilter() {
@@ -61,12 +61,12 @@ class RepairOrderListPresenter2 @Inject constructor(
         // The pager and its view option are set up only on the first call. Later calls reuse the
         // same registration, so each page load reaches the view through one callback.
         if (pager == null) {
-            pager = repairManager.orderPager
+            pager = repairManager.getOrderPager()
             loadRequest = pager?.addViewOption(pageRequest,
                 object : Callback<ViewOption<RepairOrderEntity>> {
                     override fun onSuccess(response: ViewOption<RepairOrderEntity>) {
                         // Either flag means more pages can be loaded.
-                        view.showList(response.list, response.hasNext || response.hasMore, refresh)
+                        view.showList(response.data, response.hasNext || response.hasMore, refresh)
                     }
 
                     override fun onError(e: Throwable?) {

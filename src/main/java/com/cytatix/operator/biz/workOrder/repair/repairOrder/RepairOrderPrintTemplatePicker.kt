@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder
 
 import android.app.Activity
+import app.core.view.show
 import android.app.Dialog
 import android.content.Context
 import android.os.Handler
@@ -111,7 +112,7 @@ object RepairOrderPrintTemplatePicker {
                         type = type,
                         modes = groupModes.toList(),
                         templateList = getPrintManager2()
-                            .filter(allTemplates, 24, type)
+                            .filterTemplates(allTemplates, 24, type)
                     )
                 }
                 showNextDialog(activity, groups, 0, mutableListOf(), onSelected, onCancel)
@@ -172,7 +173,7 @@ object RepairOrderPrintTemplatePicker {
         val selectedId = getPrintManager2().loadTemplateByType(24, group.type)?.templateId ?: 0L
         // Marks the saved template. isSelected is reset on every entry, because the same list
         // objects may have been marked before.
-        group.templateList.forEach { it.isSelected = it.templateId == selectedId }
+        group.templateList.forEach { it.selected = it.templateId == selectedId }
 
         val title = buildTitle(context, group, multipleGroups)
         // Separates a pick from a plain dismiss. It is set before onSelected, so the dismiss that

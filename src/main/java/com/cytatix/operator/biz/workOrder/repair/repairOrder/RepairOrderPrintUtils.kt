@@ -27,7 +27,7 @@ object RepairOrderPrintUtils {
     }
 
     fun startPrint(context: Context, orderId: Long, isRemote: Boolean) {
-        PrintEntryActivity.start(context, orderId, isRemote)
+        PrintEntryActivity.startRepairOrderPrint(context, orderId, isRemote)
     }
 
     fun selectTemplate(

@@ -28,8 +28,8 @@ internal class RepairSpecDetailAdapter(
     null
 ) {
 
-    private val mQtyScale = DIProvider.getShopManager().getCorpSetting().getQtyScale()
-    private val mMoneyScale = DIProvider.getShopManager().getCorpSetting().getMoneyScale()
+    private val mQtyScale = CorpSettingUtils.getCorpSettingRead().qualityPrecision
+    private val mMoneyScale = CorpSettingUtils.getCorpSettingRead().pricePrecision
     /**
      * Also on when any sku already carries a nonzero aux quantity, so those values stay visible
      * even if the product has no auxiliary unit. This is evaluated once, at construction.
@@ -64,15 +64,15 @@ internal class RepairSpecDetailAdapter(
     }
 
     override fun convert(helper: BaseViewHolder, item: RepairProduct.RepairSku) {
-        val specName = item.specName
+        val specName = item.getSpecName()
         helper.setText(R.id.tv_spec_name, if (TextUtils.isEmpty(specName)) product.productName else specName)
 
         val priceLayout = helper.getView<View>(R.id.ll_spec_price)
         // An exact zero price hides the whole price row.
         if (item.price == 0.0) {
-            hide(priceLayout)
+            priceLayout.hide()
         } else {
-            show(priceLayout)
+            priceLayout.show()
             helper.setText(R.id.tv_spec_price_symbol, RepairOrderFormatter.getCurrencySymbol())
             helper.setText(R.id.tv_spec_price, NumberFormatUtils.formatNumber(item.price, mMoneyScale))
             helper.setText(R.id.tv_spec_price_unit, RepairOrderFormatter.prefixWithSlash(unitName()))
@@ -101,8 +101,8 @@ internal class RepairSpecDetailAdapter(
         val auxUnitTextView = helper.getView<TextView>(R.id.tv_aux_unit)
         val auxUnitLayout = helper.getView<AddSubView>(R.id.add_sub_view_aux)
         if (openAuxUnit) {
-            show(auxUnitTextView)
-            show(auxUnitLayout)
+            auxUnitTextView.show()
+            auxUnitLayout.show()
             auxUnitTextView.text = product.auxiliaryUnitName
             auxUnitLayout.setAllowNegative(false)
             auxUnitLayout.applyValues(1.0, mQtyScale, false, true)
@@ -116,8 +116,8 @@ internal class RepairSpecDetailAdapter(
                 onChanged.invoke()
             }
         } else {
-            hide(auxUnitTextView)
-            hide(auxUnitLayout)
+            auxUnitTextView.hide()
+            auxUnitLayout.hide()
         }
     }
 }

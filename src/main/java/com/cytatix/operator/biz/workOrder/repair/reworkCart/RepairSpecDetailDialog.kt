@@ -41,13 +41,13 @@ class RepairSpecDetailDialog(
         // Without a repair product nothing is bound; initView also returns early in that case.
         val repairProduct = productExtend.repairProduct ?: return
         val product = productExtend.product
-        val idx = repairProduct.getUnitIndex()
+        val idx = repairProduct.unitIndex
         val unitName = if (idx >= 0 && idx < product.unitList.size) {
             product.unitList.get(idx).unitName ?: ""
         } else ""
 
         // -1.0 means no unit quantity is available for this index, so the total row is hidden.
-        val unitQty = ProductUtils.getUnitQuantityForIndex(product, repairProduct.getQty(), idx)
+        val unitQty = ProductUtils.getUnitQuantityForIndex(product, repairProduct.qty, idx)
         if (unitQty != -1.0) {
             val text = String.format("(%s)", ProductUtils.formatProductQuantity(unitQty, product, count))
             binding.tvQtyUnitTotal.text = text
@@ -62,7 +62,7 @@ class RepairSpecDetailDialog(
         if (CorpSettingUtils.hasAuxiliaryUnit(product)) {
             auxText = String.format(
                 "(%s%s)",
-                NumberFormatUtils.formatNumber(repairProduct.getAuxQty(), count), product.auxiliaryUnitName
+                NumberFormatUtils.formatNumber(repairProduct.auxQty, count), product.auxiliaryUnitName
             )
         }
         binding.tvAuxQty.text = auxText
@@ -70,7 +70,7 @@ class RepairSpecDetailDialog(
         val format = activity.getString(R.string.x_format_3)
         val qtyText = String.format(
             format,
-            NumberFormatUtils.formatNumber(repairProduct.getQty(), count),
+            NumberFormatUtils.formatNumber(repairProduct.qty, count),
             if (!TextUtils.isEmpty(unitName)) unitName else ""
         )
         binding.tvOrderQty.text = qtyText
@@ -94,7 +94,7 @@ class RepairSpecDetailDialog(
         val count = CorpSettingUtils.getProductSettingCount()
 
         binding.tvProductName.text = productExtend.product.productName
-        binding.tvProductAttr.text = ProductUtils.getProductAttributes(productExtend.product)
+        binding.tvProductAttr.text = ProductUtils.getProductAttrsDisplay(productExtend.product)
         ImageLoadManager.getInstance().loadGoodsLogo(
             "product_img_small",
             productExtend.product.firstImage,

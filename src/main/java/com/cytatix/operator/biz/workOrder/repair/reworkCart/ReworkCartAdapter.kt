@@ -29,8 +29,8 @@ class ReworkCartAdapter(layoutResId: Int, data: List<ProductExtend>) :
      * Scales are read once when the adapter is built. A later change to the settings shows only in
      * a new adapter.
      */
-    private val mQtyScale = DIProvider.getCommonComponent().settings.qtyScale
-    private val mMoneyScale = DIProvider.getCommonComponent().settings.moneyScale
+    private val mQtyScale = CorpSettingUtils.getCorpSettingRead().qualityPrecision
+    private val mMoneyScale = CorpSettingUtils.getCorpSettingRead().pricePrecision
     private var onAddOrSubListener: AddOrSubListener? = null
     private var onSpecDetailListener: SpecDetailListener? = null
 
@@ -132,7 +132,7 @@ class ReworkCartAdapter(layoutResId: Int, data: List<ProductExtend>) :
         helper.setText(R.id.tv_product_name, item.product.productName)
 
         // 规格属性
-        helper.setText(R.id.tv_product_attr, ProductUtils.getAttrText(item.product))
+        helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(item.product))
 
         // 商品货位
         val location = if (CorpSettingUtils.isUltimateDepartment()) {// 开启货位
@@ -159,7 +159,7 @@ class ReworkCartAdapter(layoutResId: Int, data: List<ProductExtend>) :
         val isMultiSpec = (repairProduct?.skuList?.size ?: 0) > 1
         // A null repair product or a single sku counts as single-spec.
         val specDetailTv = helper.getView<TextView>(R.id.tv_spec_detail)
-        setVisibleOrGone(specDetailTv, isMultiSpec)
+        specDetailTv.setVisibleOrGone(isMultiSpec)
         if (isMultiSpec) { // 多规格商品才显示内容和点击事件
             specDetailTv.setOnClickListener { onSpecDetailListener?.onSpecDetailClick(helper.bindingAdapterPosition, item) }
         } else {
@@ -202,7 +202,7 @@ class ReworkCartAdapter(layoutResId: Int, data: List<ProductExtend>) :
         val hasRequirement = !TextUtils.isEmpty(repairProduct?.requirement)// 维修要求
         val remarkLine = helper.getView<View>(R.id.group_remark_line)
         // The divider is shown when at least one of reason or requirement is present.
-        setVisibleOrGone(remarkLine, hasReason || hasRequirement)
+        remarkLine.setVisibleOrGone(hasReason || hasRequirement)
         if (hasReason) {
             // 商品报修原因
             val remarkGroup = helper.getView<View>(R.id.group_remark)

@@ -15,6 +15,7 @@ import app.core.view.hide
 import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.biz.DrawerMenuFragment
 import com.cytatix.operator.biz.search.SearchActivity
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity
@@ -46,6 +47,10 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
     private lateinit var productExtendList: ArrayList<ProductExtend>
     private lateinit var sortPopupWindow: MixedSelectPopupWindow<ListSelectBean>
     private var plainConstraintSet: ConstraintSet? = null
+
+    /** Decimal places of quantities and of amounts, from the corp settings. */
+    private val quantityDecimals: Int get() = CorpSettingUtils.getCorpSettingRead().qualityPrecision
+    private val amountDecimals: Int get() = CorpSettingUtils.getCorpSettingRead().pricePrecision
     private var bottomConstraintSet: ConstraintSet? = null
 
     override fun inflateBinding(
@@ -90,7 +95,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
     }
 
     override fun initContent() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(hostContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addItemDecoration(
@@ -120,9 +125,9 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
         binding.tvTotal.text = totalText
         // A zero amount hides the whole amount row instead of showing 0.
         if (cart.totalAmount == 0.0) {
-            hide(binding.llTotalAmount)
+            binding.llTotalAmount.hide()
         } else {
-            show(binding.llTotalAmount)
+            binding.llTotalAmount.show()
             binding.tvTotalAmount.text = MoneyFormatter.format(cart.totalAmount, amountDecimals)
         }
     }
@@ -168,7 +173,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
         binding.ptrLayout.setEnableLoadMore(hasMore)
         hideLoading()
         refreshEmptyState()
-        setVisibleOrGone(binding.tvHint, productExtendList.isEmpty())
+        binding.tvHint.setVisibleOrGone(productExtendList.isEmpty())
     }
 
     override fun onClick(view: View) {
@@ -278,7 +283,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
     private fun updateSortLabel(entity: ListSelectBean) {
         // An active sortType of 2 uses the ascending label and any other type the descending one.
         // An inactive option shows the plain filter label.
-        val labelTemplate = if (entity.isSortActive()) {
+        val labelTemplate = if (entity.isEnabled) {
             if (entity.sortType == 2) {
                 getString(R.string.product_filter_asc)
             } else {
@@ -347,7 +352,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
      */
     private fun showSpecDetail(position: Int, productExtend: ProductExtend) {
         val dialog = RepairSpecDetailDialog(requireActivity(), productExtend)
-        dialog.setChangeListener { changedExtend ->
+        dialog.setListener { changedExtend ->
             val repairProduct = changedExtend.repairProduct
             // Only the upper bound is checked here. When the row exists, it and the changed item
             // are given the same repairProduct before saving. The save runs even if the row was
@@ -387,7 +392,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
 
     override fun createScanCallback(): ScanHost.ScanStateListener = this
 
-    override fun hideLoading() {
+    override fun showLoading() {
         binding.ptrLayout.finishLoadMore().finishRefresh()
     }
 

@@ -6,9 +6,9 @@ import com.cytatix.operator.base.Presenter;
  * Items are removed by item id, not by list position.
  */
 public interface ReworkCartPresenter extends Presenter<ReworkCartView> {
-    void onScanCode(String code);
+    void showMessage(String code);
 
-    void selectAll(boolean selected);
+    void setSubmitEnabled(boolean selected);
 
     void loadCart();
 

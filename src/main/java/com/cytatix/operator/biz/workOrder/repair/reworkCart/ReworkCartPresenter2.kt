@@ -82,7 +82,7 @@ class ReworkCartPresenter2 @Inject constructor(
      */
     override fun setSubmitEnabled(init: Boolean) {
         if (productPager == null) {
-            productPager = repairManager.cartProductPager
+            productPager = repairManager.getCartProductPager()
             productPage = productPager!!.addViewOption(RepairCartPageRequest(),
                 object : Callback<ViewOption<ProductExtend>> {
                     override fun onSuccess(item: ViewOption<ProductExtend>) {
@@ -114,14 +114,14 @@ class ReworkCartPresenter2 @Inject constructor(
 
     override fun removeItem(id: Long) {
         view.showErrorCode(R.string.saving)
-        addDisposable2(repairManager.deleteRepairCartProduct2(id, object : Callback<RepairCartEntity> {
+        addDisposable2(repairManager.delRepairCartProduct(id, object : Callback<RepairCartEntity> {
             override fun onSuccess(item: RepairCartEntity) {
                 view.hideKeyboard()
             }
 
             override fun onError(e: Throwable) {
                 view.hideKeyboard()
-                view.hideLoading15()
+                view.notifyListChanged()
             }
         }))
     }
@@ -132,11 +132,11 @@ class ReworkCartPresenter2 @Inject constructor(
         sortSelection = select
         // The selection is stored before this early return, so later page loads use the new sort
         // even when no cart copy exists.
-        val cart = repairManager.currentCartCopy ?: return
+        val cart = repairManager.getCurrentCartCopy() ?: return
 
         cart.sortKey = select.subtitle
         cart.sortDirection = if (select.sortType == 2) 1 else 0
-        addDisposable2(repairManager.updateRepairCart2(cart, object : Callback<RepairCartEntity> {
+        addDisposable2(repairManager.updateRepairCart(cart, object : Callback<RepairCartEntity> {
             override fun onSuccess(t: RepairCartEntity) {
                 setSubmitEnabled(true)
             }
@@ -158,7 +158,7 @@ class ReworkCartPresenter2 @Inject constructor(
         // Creation time is listed first and is the only entry preselected, with sortType 1.
         val createSort = ListSelectBean(KpApp.appResources.getString(R.string.select_product_time), "createTime", false)
         createSort.sortType = 1
-        createSort.enabled = true
+        createSort.isEnabled = true
         createSort.selected = true
         res.add(createSort)
 
@@ -228,7 +228,7 @@ class ReworkCartPresenter2 @Inject constructor(
         }
 
 
-        repairManager.currentCartCopy?.apply {
+        repairManager.getCurrentCartCopy()?.apply {
             view.showCart(this)
         }
         val targetProduct = event.productExtend
@@ -265,10 +265,10 @@ class ReworkCartPresenter2 @Inject constructor(
 
 
     fun saveProduct(position: Int, productExtend: ProductExtend) {
-        addDisposable2(repairManager.updateRepairCartProduct2(productExtend,
+        addDisposable2(repairManager.updateRepairCartProduct(productExtend,
             object : Callback<RepairCartProductUpsertRes> {
                 override fun onSuccess(item: RepairCartProductUpsertRes) {
-                    view.showCart(repairManager.currentCartCopy)
+                    view.showCart(repairManager.getCurrentCartCopy())
 
                     // A negative position means no row can be patched, so the current page is
                     // reloaded instead.
@@ -296,7 +296,7 @@ class ReworkCartPresenter2 @Inject constructor(
     }
 
     private fun loadCart2() {
-        addDisposable2(repairManager.fetchRepairCart(object : Callback<RepairCartEntity> {
+        addDisposable2(repairManager.getRepairCart(object : Callback<RepairCartEntity> {
             override fun onSuccess(item: RepairCartEntity) {
                 view.showCart(item)
                 setSubmitEnabled(true)
@@ -317,7 +317,7 @@ class ReworkCartPresenter2 @Inject constructor(
     }
 
     override fun loadCart() {
-        addDisposable2(repairManager.fetchRepairCart(object : Callback<RepairCartEntity> {
+        addDisposable2(repairManager.getRepairCart(object : Callback<RepairCartEntity> {
             override fun onSuccess(item: RepairCartEntity) {
                 view.showCart(item)
                 setSubmitEnabled(true)
@@ -326,7 +326,7 @@ class ReworkCartPresenter2 @Inject constructor(
             override fun onError(e: Throwable) {
                 // With a cart id of 0 there is no cart to list products for. With a known id, the
                 // product page is still reloaded after the fetch fails.
-                if (repairManager.cartIdOrZero == 0L) {
+                if (repairManager.getCartIdOrZero() == 0L) {
                     view.showLoading()
                 } else {
                     setSubmitEnabled(true)

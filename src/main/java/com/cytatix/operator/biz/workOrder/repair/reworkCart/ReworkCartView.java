@@ -7,18 +7,18 @@ import com.cytatix.operator.pojo.RepairCartEntity;
 import java.util.List;
 
 public interface ReworkCartView extends BaseView {
-    void dismissLoading();
+    void notifyListChanged();
 
-    void updateSelectedCount(int count);
+    void showCount(int count);
 
     /**
      * Rows are updated by position, while the presenter removes items by item id.
      */
     void updateItem(int position, ProductExtend productExtend);
 
-    void onProductScanned(ProductExtend productExtend, String code);
+    void showScanResult(ProductExtend productExtend, String code);
 
-    void showProducts(List<? extends ProductExtend> list, int total, boolean hasMore);
+    void showProductList(List<? extends ProductExtend> list, int total, boolean hasMore);
 
     void showLoading();
 

@@ -15,7 +15,7 @@ class SelectDeliverymanPresenter @Inject constructor(private val corporationMana
      */
     fun loadStaffList() {
         view.showToast("")
-        corporationManager.getStaffList(true, object : Callback<List<Staff>>() {
+        corporationManager.fetchStaffs(true, object : Callback<List<Staff>> {
             override fun onSuccess(response: List<Staff>) {
                 view.hideKeyboard()
                 // keep only staff with role 7 (deliverymen)

@@ -8,7 +8,7 @@ import com.cytatix.operator.databinding.ActivityMaterialOrderOperateBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MaterialOrderOperateActivity : BaseActivity<ActivityMaterialOrderOperateBinding>() {
+class MaterialOrderOperateActivity : Hilt_MaterialOrderOperateActivity<ActivityMaterialOrderOperateBinding>() {
 
     companion object {
 

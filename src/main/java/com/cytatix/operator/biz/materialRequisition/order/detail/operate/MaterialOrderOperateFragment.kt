@@ -16,7 +16,7 @@ import app.core.view.show
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MaterialOrderOperateFragment : BaseFragment<FragmentMaterialOrderOperateBinding, MaterialOrderOperatePresenter>() {
+class MaterialOrderOperateFragment : Hilt_MaterialOrderOperateFragment<FragmentMaterialOrderOperateBinding, MaterialOrderOperatePresenter>() {
 
     companion object {
         fun newInstance(orderId: Long) = MaterialOrderOperateFragment().apply {

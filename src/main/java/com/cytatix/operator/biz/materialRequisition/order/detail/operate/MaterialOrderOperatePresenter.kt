@@ -16,7 +16,7 @@ class MaterialOrderOperatePresenter @Inject constructor(
     // 加载当前辅料单的操作日志
     fun loadOperations(orderId: Long) {
         view.showToast("")
-        addDisposable2(materialManager.getOperationList(orderId, object : Callback<MutableList<AccessoryOperationEntity>>() {
+        addDisposable2(materialManager.getAccessoryOrderOperateRecord(orderId, object : Callback<MutableList<AccessoryOperationEntity>> {
 
             override fun onSuccess(response: MutableList<AccessoryOperationEntity>) {
                 view.hideKeyboard()

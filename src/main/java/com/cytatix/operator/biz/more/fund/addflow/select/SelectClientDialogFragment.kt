@@ -81,8 +81,8 @@ class SelectClientDialogFragment(private val initialTab: Int) : DialogFragment()
         val titles = arrayListOf(getString(R.string.client), getString(R.string.supplier))
         val viewPagerAdapter = ViewPagerAdapter(
             childFragmentManager, titles, listOf(
-                TargetClientFragment.FACTORY.newInstance(0),
-                TargetClientFragment.FACTORY.newInstance(1)
+                TargetClientFragment.newInstance(0),
+                TargetClientFragment.newInstance(1)
             )
         )
         binding.vpList.setAdapter(viewPagerAdapter)

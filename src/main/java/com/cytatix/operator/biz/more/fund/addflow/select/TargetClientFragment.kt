@@ -53,8 +53,7 @@ class TargetClientFragment :
         targetViewModel.setTargetClient(model)
     }
 
-    override val presenter: TargetClientPresenter
-        get() = targetClientPresenter
+    override fun createPresenter(): TargetClientPresenter = targetClientPresenter
 
     override fun initViews() {
         binding.rvList.layoutManager = LinearLayoutManager(context)
@@ -130,8 +129,8 @@ class TargetClientFragment :
         supplierAdapter?.onItemClickListener = itemClickListener
 
         binding.refreshLayout
-            .F { onRefresh() }
-            .h { onLoadMore() }
+            .setOnRefreshListener { onRefresh() }
+            .setOnLoadMoreListener { onLoadMore() }
 
         // Each text change writes into the shared request and reloads from the first page, so
         // later paging keeps the same search text.

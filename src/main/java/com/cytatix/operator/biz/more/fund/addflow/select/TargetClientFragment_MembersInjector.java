@@ -14,6 +14,6 @@ public final class TargetClientFragment_MembersInjector implements MembersInject
    */
   public static void injectPresenter(TargetClientFragment instance,
       TargetClientPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.targetClientPresenter = presenter;
   }
 }

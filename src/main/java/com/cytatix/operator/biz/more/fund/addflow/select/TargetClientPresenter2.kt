@@ -26,10 +26,10 @@ class TargetClientPresenter2  @Inject constructor(
         // registration and do not register their request argument again.
         if (customerDataSource == null) {
             customerDataSource = corporationManager.getCustomerPager()
-            customerTask = customerDataSource!!.addViewOption(request, object : Callback<ViewOption<Customer>>() {
+            customerTask = customerDataSource!!.addViewOption(request, object : Callback<ViewOption<Customer>> {
 
                 override fun onSuccess(response: ViewOption<Customer>) {
-                    view.showCustomers(response.list, response.hasMore())
+                    view.showCustomers(response.data, response.hasMore)
                 }
 
                 override fun onError(e: Throwable?) {}
@@ -52,10 +52,10 @@ class TargetClientPresenter2  @Inject constructor(
             supplierDataSource = corporationManager.supplierListPager
             // stopStatus is set once, before the request is registered with the pager.
             request.stopStatus = 1
-            supplierTask = supplierDataSource!!.addViewOption(request, object : Callback<ViewOption<SupplierListBean>>() {
+            supplierTask = supplierDataSource!!.addViewOption(request, object : Callback<ViewOption<SupplierListBean>> {
 
                 override fun onSuccess(response: ViewOption<SupplierListBean>) {
-                    view.showSuppliers(response.list, response.hasMore())
+                    view.showSuppliers(response.data, response.hasMore)
                 }
 
                 override fun onError(e: Throwable?) {}

@@ -18,10 +18,10 @@ import menu.SimpleTabEntity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, FlowTypeListPresenter>(),
+class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBinding, FlowTypeListPresenter2>(),
   FlowTypeListView {
   @Inject
-  lateinit var presenter: FlowTypeListPresenter
+  lateinit var flowTypeListPresenter: FlowTypeListPresenter2
 
   private val flowTypes = ArrayList<CustomFlowType>()
   private val adapter = FlowTypeListAdapter(flowTypes)
@@ -111,13 +111,13 @@ class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, FlowTypeL
           }
 
           if (isAdd) {
-            presenter.addFlowType(paymentType, flowTypeName!!, if (shareCostType) 1 else 0)
+            presenter.addFlowType3(paymentType, flowTypeName!!, if (shareCostType) 1 else 0)
           } else {
             // Edits a copy, so the object held in flowTypes is left unchanged here.
             val deepCopyFlow = SerializeUtils.deepCopy(customFlowType)
             deepCopyFlow!!.flowTypeName = flowTypeName
             deepCopyFlow.shareCostType = if (shareCostType) 1 else 0
-            presenter.updateFlowType(deepCopyFlow)
+            presenter.updateFlowType2(deepCopyFlow)
           }
           dialog.dismiss()
         }
@@ -159,7 +159,7 @@ class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, FlowTypeL
     ChooseDialog.builder(this)
       .setTitle2(getString(R.string.del_flow_type))
       .setMessage2(content)
-      .setRightListener { presenter.deleteFlowType(customFlowType) }
+      .setRightListener { presenter.deleteFlowType2(customFlowType) }
       .buildAndShow()
   }
 
@@ -169,9 +169,9 @@ class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, FlowTypeL
   private fun showAllocationDialog(dialog: AddTypeDialog) {
     allocationDialog = AllocationDialog(this, 1, presenter.getAllocationMethods(), object : AllocationDialog.OnSelectListener {
       override fun onAllocationSelected(allocateType: Int) {
-        val selectedMethod = presenter.getCorporationManager().getCorporationSetting()
+        val selectedMethod = presenter.corporationManager.getCorporationSetting()
         selectedMethod.allocateType = allocateType
-        presenter.updateCorporationSetting(selectedMethod)
+        presenter.updateCorporationSetting3(selectedMethod)
       }
 
       override fun onCancel() {
@@ -192,7 +192,7 @@ class FlowTypeListActivity : BaseActivity<ActivityFlowTypeListBinding, FlowTypeL
     finish()
   }
 
-  override fun createPresenter(): FlowTypeListPresenter = presenter
+  override fun createPresenter(): FlowTypeListPresenter2 = flowTypeListPresenter
 
   override fun createBinding(): ActivityFlowTypeListBinding = ActivityFlowTypeListBinding.inflate(layoutInflater)
 

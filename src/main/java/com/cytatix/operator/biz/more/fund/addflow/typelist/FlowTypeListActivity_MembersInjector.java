@@ -14,6 +14,6 @@ public final class FlowTypeListActivity_MembersInjector implements MembersInject
    */
   public static void injectPresenter(FlowTypeListActivity instance,
       FlowTypeListPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.flowTypeListPresenter = presenter;
   }
 }

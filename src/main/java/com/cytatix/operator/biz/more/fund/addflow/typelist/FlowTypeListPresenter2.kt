@@ -22,7 +22,7 @@ class FlowTypeListPresenter2 @Inject constructor(
         view.showToast("")
         // A true result means the type is already used by existing flows. It then stays in the
         // list and only a toast is shown. Otherwise the view moves it to the removed set.
-        financeManager.checkFlowExist(customFlowType.flowType, object : Callback<Boolean>() {
+        financeManager.checkFlowExist(customFlowType.flowType, object : Callback<Boolean> {
             override fun onSuccess(t: Boolean) {
                 view.hideKeyboard()
                 if (t) {
@@ -44,7 +44,7 @@ class FlowTypeListPresenter2 @Inject constructor(
     fun loadFlowTypeList(@CustomFlowType.TypeValue type: Int) {
         view.showToast("")
         financeManager.getFlowTypeList(type,
-            object : Callback<List<CustomFlowType>>() {
+            object : Callback<List<CustomFlowType>> {
                 override fun onSuccess(response: List<CustomFlowType>) {
                     view.hideKeyboard()
                     view.showFlowTypes(response)
@@ -58,7 +58,7 @@ class FlowTypeListPresenter2 @Inject constructor(
 
     fun addFlowType3(@CustomFlowType.TypeValue type: Int, name: String, index: Int) {
         view.showToast("")
-        financeManager.addFlowType(type, name, index, object : Callback<ApiVoidResp>() {
+        financeManager.addFlowType(type, name, index, object : Callback<ApiVoidResp> {
             override fun onSuccess(data: ApiVoidResp?) {
                 ToastUtil.showShortToast(R.string.add_success)
                 view.setResult(Activity.RESULT_OK)
@@ -77,7 +77,7 @@ class FlowTypeListPresenter2 @Inject constructor(
         view.showToast("")
         // Unlike add and update, success does not reload the list. The view gets back the same
         // object it passed in.
-        financeManager.deleteFlowType(customFlowType.flowTypeId, object : Callback<ApiVoidResp>() {
+        financeManager.deleteFlowType(customFlowType.flowTypeId, object : Callback<ApiVoidResp> {
             override fun onSuccess(data: ApiVoidResp?) {
                 view.hideKeyboard()
                 view.setResult(Activity.RESULT_OK)
@@ -112,10 +112,10 @@ class FlowTypeListPresenter2 @Inject constructor(
             )
         )
 
-        val productAttrList = corporationManager.getProductSettingRead().attrReadList
+        val productAttrList = corporationManager.getProductSettingRead().getAttrReadList()
         // A missing attribute entry counts as disabled.
-        val productVolume = productAttrList.firstOrNull { it.attrKey == "productVolume" }
-        if (productVolume != null && productVolume.attrStatus) {
+        val productVolume = productAttrList.firstOrNull { it.getAttrKey() == "productVolume" }
+        if (productVolume != null && productVolume.getAttrStatus()) {
             methods.add(
                 AllocationMethod(
                     view.context2.getString(R.string.allocate_by_volume),
@@ -125,8 +125,8 @@ class FlowTypeListPresenter2 @Inject constructor(
             )
         }
 
-        val productWeight = productAttrList.firstOrNull { it.attrKey == "productWeight" }
-        if (productWeight != null && productWeight.attrStatus) {
+        val productWeight = productAttrList.firstOrNull { it.getAttrKey() == "productWeight" }
+        if (productWeight != null && productWeight.getAttrStatus()) {
             methods.add(
                 AllocationMethod(
                     view.context2.getString(R.string.allocate_by_weight),
@@ -141,7 +141,7 @@ class FlowTypeListPresenter2 @Inject constructor(
 
     fun updateCorporationSetting3(corporationSetting: CorporationSetting) {
         view.showToast("")
-        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting>() {
+        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting> {
             override fun onSuccess(corporationSettingRead: CorporationSetting?) {
                 view.hideKeyboard()
                 view.dismissLoading()
@@ -155,7 +155,7 @@ class FlowTypeListPresenter2 @Inject constructor(
 
     fun updateFlowType2(customFlowType: CustomFlowType) {
         view.showToast("")
-        financeManager.updateFlowType(customFlowType, object : Callback<ApiVoidResp>() {
+        financeManager.updateFlowType(customFlowType, object : Callback<ApiVoidResp> {
             override fun onSuccess(data: ApiVoidResp?) {
                 ToastUtil.showShortToast(R.string.modify_successfully)
                 view.setResult(Activity.RESULT_OK)

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FlowDetailPrintPreviewActivity : KpBaseActivity<ActivityFlowDetailPrintPreviewBinding,
+class FlowDetailPrintPreviewActivity : Hilt_FlowDetailPrintPreviewActivity<ActivityFlowDetailPrintPreviewBinding,
         FlowDetailPrintPreviewPresenter>(), FlowDetailPrintPreviewView, View.OnClickListener {
 
     companion object {
@@ -123,7 +123,7 @@ class FlowDetailPrintPreviewActivity : KpBaseActivity<ActivityFlowDetailPrintPre
             R.id.tv_print -> printReceipt()
             // Cloud print passes true as the last argument, while the printer-less path in
             // printReceipt passes false.
-            R.id.tv_cloud_print -> PrintEntryActivity.mb(
+            R.id.tv_cloud_print -> PrintEntryActivity.startFlowPrint(
                 this,
                 3,
                 flowKey,
@@ -141,7 +141,7 @@ class FlowDetailPrintPreviewActivity : KpBaseActivity<ActivityFlowDetailPrintPre
 
         // 没有默认打印机或打印机模式不为 0 时，进入打印入口页
         if (defaultPrinter == null || defaultPrinter.mode != 0) {
-            PrintEntryActivity.mb(
+            PrintEntryActivity.startFlowPrint(
                 this,
                 3,
                 flowKey,
@@ -190,7 +190,7 @@ class FlowDetailPrintPreviewActivity : KpBaseActivity<ActivityFlowDetailPrintPre
                 }
             }
             // The current preview language is passed on with the receipt.
-            PrintEntryActivity.pb(this, PrintReceipt.create(it, title), this.language)
+            PrintEntryActivity.startReceiptPrint(this, PrintReceipt.create(it, title), this.language)
         }
     }
 }

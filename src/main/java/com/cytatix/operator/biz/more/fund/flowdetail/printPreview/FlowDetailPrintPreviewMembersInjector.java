@@ -31,7 +31,7 @@ public final class FlowDetailPrintPreviewMembersInjector implements MembersInjec
 
   public static void injectPresenter(FlowDetailPrintPreviewActivity instance,
       FlowDetailPrintPreviewPresenter presenter) {
-    instance.presenter = presenter;
+    instance.flowDetailPrintPreviewPresenter = presenter;
   }
 
   /**

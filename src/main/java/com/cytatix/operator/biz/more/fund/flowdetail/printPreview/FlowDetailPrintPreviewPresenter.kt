@@ -19,7 +19,7 @@ class FlowDetailPrintPreviewPresenter @Inject constructor(
         view.showToast("")
         // The request is registered with the presenter's disposables. flowKey may be null and is
         // passed on as is.
-        addDisposable2(financeManager.getFlowPrintInfo2(flowKey, isEnglish, object : Callback<FlowPrintInfo>() {
+        addDisposable2(financeManager.getFlowPrintInfo(flowKey, isEnglish, object : Callback<FlowPrintInfo> {
             override fun onSuccess(info: FlowPrintInfo?) {
                 view.hideKeyboard()
                 // info may be null here.

@@ -14,14 +14,14 @@ public final class FlowDetailPrintPreviewPresenter_MembersInjector implements Me
 
   @Override
   public void injectMembers(FlowDetailPrintPreviewPresenter instance) {
-    injectManager(instance, financeManagerProvider.get());
+    injectFinancePrintManager(instance, financeManagerProvider.get());
   }
 
 
   /**
    * Assigns financeManager after construction, so it is still null while the constructor runs.
    */
-  public static void injectManager(FlowDetailPrintPreviewPresenter instance,
+  public static void injectFinancePrintManager(FlowDetailPrintPreviewPresenter instance,
       FinanceManager financeManager) {
     instance.financeManager = financeManager;
   }

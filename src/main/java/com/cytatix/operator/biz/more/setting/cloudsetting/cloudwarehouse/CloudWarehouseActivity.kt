@@ -47,9 +47,9 @@ class CloudWarehouseActivity :
 
     override fun showMessage2(msg: String) {
         ChooseDialog.builder(this)
-            .singleButton()
+            .setLeftHidden()
             .setMessage(msg)
-            .show()
+            .buildAndShow()
     }
 
     /**
@@ -67,7 +67,7 @@ class CloudWarehouseActivity :
 
     override fun createPresenter(): CloudWarehousePresenterImpl = cloudWarehousePresenter
 
-    override fun initListener() {
+    override fun afterInit() {
         adapter.setOnItemClickListener { _, _, pos ->
             warehouses[pos].apply {
                 selected = !selected
@@ -105,7 +105,7 @@ class CloudWarehouseActivity :
     fun initViews() {
         // Leave out warehouses whose status has bit 2 or bit 4 set
         warehouses.addAll(
-            corporationManager.getAllCorpWarehouseListCache().filter {
+            corporationManager.getWarehouses().filter {
                 (it.warehouseStatus and 2L) == 0L && (it.warehouseStatus and 4L) == 0L
             }
         )

@@ -15,7 +15,7 @@ public final class CloudWarehouseActivityMembersInjector implements MembersInjec
   public void injectMembers(CloudWarehouseActivity instance) {
     // The presenter is assigned before the manager.
     injectPresenter(instance, presenterProvider.get());
-    injectManager(instance, managerProvider.get());
+    injectCorporationManager(instance, managerProvider.get());
   }
 
   public static MembersInjector<CloudWarehouseActivity> create(
@@ -32,7 +32,7 @@ public final class CloudWarehouseActivityMembersInjector implements MembersInjec
   }
 
   // Writes corporationManager directly, so that field must also be non-private.
-  public static void injectManager(CloudWarehouseActivity instance, CorporationManager manager) {
+  public static void injectCorporationManager(CloudWarehouseActivity instance, CorporationManager manager) {
     instance.corporationManager = manager;
   }
 

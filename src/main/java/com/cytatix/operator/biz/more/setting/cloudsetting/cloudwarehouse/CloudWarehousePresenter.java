@@ -1,27 +1,21 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse;
 
-import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.pojo.CorporationSetting;
 
 /**
- * Extends BaseView and declares message, back, save and setting-update operations.
+ * Extends Presenter parameterised with CloudWarehouseView: saves the chosen cloud warehouses and
+ * loads the saved setting.
  */
-public interface CloudWarehousePresenter extends BaseView {
-
-    void showMessage2(String msg);
+public interface CloudWarehousePresenter extends Presenter<CloudWarehouseView> {
 
     /**
-     * 退出云仓设置
+     * 保存配置
      */
-    void goBack();
+    void saveSetting(CorporationSetting corporationSetting);
 
     /**
-     * 点击保存
+     * 加载配置 (the result goes to updateSetting; a failure calls goBack)
      */
-    void onSaveClicked();
-
-    /**
-     * 更新数据
-     */
-    void updateSetting(CorporationSetting corporationSetting);
+    void showSaveSuccess();
 }

@@ -20,7 +20,7 @@ class CloudWarehousePresenterImpl @Inject constructor(private val corporationMan
         view.showToast("")
         corporationManager.updateCorporationSetting(
             corporationSetting,
-            object : Callback<CorporationSetting>() {
+            object : Callback<CorporationSetting> {
                 override fun onSuccess(response: CorporationSetting) {
                     view.hideKeyboard()
                     view.onSaveClicked()
@@ -31,7 +31,7 @@ class CloudWarehousePresenterImpl @Inject constructor(private val corporationMan
                     // Only error code 840033 opens a dialog; any other failure just hides the
                     // keyboard and leaves the screen open.
                     if (ApiException.wrap(e).code == 840033) {
-                        view.showMessage2(view.getContext().getString(R.string.can_ont_select_stop_warehouse))
+                        view.showMessage2(view.getContext2().getString(R.string.can_ont_select_stop_warehouse))
                     }
                 }
             }).addToComposite(compositeDisposable)
@@ -43,8 +43,8 @@ class CloudWarehousePresenterImpl @Inject constructor(private val corporationMan
      */
     override fun showSaveSuccess() {
         view.showToast("")
-        corporationManager.getCorporationSetting(
-            object : Callback<CorporationSetting>() {
+        corporationManager.loadCorporationSetting(
+            object : Callback<CorporationSetting> {
                 override fun onSuccess(response: CorporationSetting) {
                     view.hideKeyboard()
                     view.updateSetting(response)

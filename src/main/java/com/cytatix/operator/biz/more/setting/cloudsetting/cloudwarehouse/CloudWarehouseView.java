@@ -1,21 +1,27 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse;
 
-import com.cytatix.operator.base.Presenter;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.CorporationSetting;
 
 /**
- * Extends Presenter parameterised with CloudWarehousePresenter and declares setting display and
- * save-success callbacks.
+ * Extends BaseView and declares message, back, save and setting-update operations.
  */
-public interface CloudWarehouseView extends Presenter<CloudWarehousePresenter> {
+public interface CloudWarehouseView extends BaseView {
+
+    void showMessage2(String msg);
 
     /**
-     * 显示配置
+     * 退出云仓设置
      */
-    void showSetting(CorporationSetting corporationSetting);
+    void goBack();
 
     /**
-     * 设置成功
+     * 点击保存
      */
-    void showSaveSuccess();
+    void onSaveClicked();
+
+    /**
+     * 更新数据
+     */
+    void updateSetting(CorporationSetting corporationSetting);
 }

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * the threshold row.
  */
 class ShippingConfigActivity :
-  Hilt_ShippingConfigActivity<ActivityShippingConfigBinding, Any>(),
+  Hilt_ShippingConfigActivity<ActivityShippingConfigBinding, ShippingPresenter>(),
   ShippingConfigView,
   View.OnClickListener {
   companion object {
@@ -86,17 +86,17 @@ class ShippingConfigActivity :
     InputDialog.builder(this)
       .setTitle(getString(R.string.fixed_shipping))
       .setHint(getString(R.string.please_input_shipping_fee))
-      .setText(NumberFormatUtils.formatForInput(shippingConfig.baseFee, screenWidth))
-      .setShowKeyboard(!DeviceUtils.FeatureFlags.isEnabled())
+      .setContent(NumberFormatUtils.formatForInput(shippingConfig.baseFee, screenWidth))
+      .setAutoShowKeyboard(!DeviceUtils.FeatureFlags.isEnabled())
       .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-      .setOnConfirmListener { dialog, output ->
+      .setOnRejectedListener { dialog, output ->
         try {
           // Both invalid paths, negative input and an unparsable number, leave the dialog open. It
           // is only dismissed after the value is stored.
           val fee = NumberParser.parseDouble(output)
           if (fee < 0) {
             showMessage(getString(R.string.please_input_valid_shipping_fee))
-            return@setOnConfirmListener
+            return@setOnRejectedListener
           }
           shippingConfig.baseFee = fee
           refreshUi()
@@ -115,15 +115,15 @@ class ShippingConfigActivity :
     InputDialog.builder(this)
       .setTitle(getString(R.string.free_shipping_threshold))
       .setHint(getString(R.string.please_input_free_shipping_threshold))
-      .setText(NumberFormatUtils.formatForInput(shippingConfig.freeThreshold, screenWidth))
-      .setShowKeyboard(!DeviceUtils.FeatureFlags.isEnabled())
+      .setContent(NumberFormatUtils.formatForInput(shippingConfig.freeThreshold, screenWidth))
+      .setAutoShowKeyboard(!DeviceUtils.FeatureFlags.isEnabled())
       .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-      .setOnConfirmListener { dialog, output ->
+      .setOnRejectedListener { dialog, output ->
         try {
           val threshold = NumberParser.parseDouble(output)
           if (threshold < 0) {
             showMessage(getString(R.string.please_input_valid_free_threshold))
-            return@setOnConfirmListener
+            return@setOnRejectedListener
           }
           shippingConfig.freeThreshold = threshold
           refreshUi()
@@ -140,15 +140,15 @@ class ShippingConfigActivity :
     InputDialog.builder(this)
       .setTitle(getString(R.string.base_shipping_fee))
       .setHint(getString(R.string.please_input_shipping_fee))
-      .setText(NumberFormatUtils.formatForInput(shippingConfig.baseFee, screenWidth))
-      .setShowKeyboard(!DeviceUtils.FeatureFlags.isEnabled())
+      .setContent(NumberFormatUtils.formatForInput(shippingConfig.baseFee, screenWidth))
+      .setAutoShowKeyboard(!DeviceUtils.FeatureFlags.isEnabled())
       .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-      .setOnConfirmListener { dialog, output ->
+      .setOnRejectedListener { dialog, output ->
         try {
           val fee = NumberParser.parseDouble(output)
           if (fee < 0) {
             showMessage(getString(R.string.please_input_valid_shipping_fee))
-            return@setOnConfirmListener
+            return@setOnRejectedListener
           }
           shippingConfig.baseFee = fee
           refreshUi()
@@ -267,9 +267,9 @@ class ShippingConfigActivity :
    */
   private fun refreshUi() {
     // At most one check mark is visible; a null feeType shows none.
-    setVisibleOrInvisible(binding.ivNoShipping, shippingConfig.feeType == 0)
-    setVisibleOrInvisible(binding.ivFixedShipping, shippingConfig.feeType == 1)
-    setVisibleOrInvisible(binding.ivFreeThreshold, shippingConfig.feeType == 2)
+    binding.ivNoShipping.setVisibleOrInvisible(shippingConfig.feeType == 0)
+    binding.ivFixedShipping.setVisibleOrInvisible(shippingConfig.feeType == 1)
+    binding.ivFreeThreshold.setVisibleOrInvisible(shippingConfig.feeType == 2)
 
     renderFixedShippingText()
     renderFreeThresholdText()
@@ -280,7 +280,7 @@ class ShippingConfigActivity :
     finish()
   }
 
-  override fun initListener() {
+  override fun afterInit() {
     setClickListeners(
       this,
       binding.rlNoShipping,

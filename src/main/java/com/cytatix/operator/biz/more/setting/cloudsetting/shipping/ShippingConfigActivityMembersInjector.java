@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ShippingConfigActivityMembersInjector implements MembersInjector<ShippingConfigActivity> {
   @Override
   public void injectMembers(ShippingConfigActivity instance) {
-    injectManager(instance, managerProvider.get());
+    injectSessionManager(instance, managerProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 
@@ -24,7 +24,7 @@ public final class ShippingConfigActivityMembersInjector implements MembersInjec
   }
 
   // The SessionManager goes into shippingManager, which must be non-private for this direct write.
-  public static void injectManager(ShippingConfigActivity instance, SessionManager manager) {
+  public static void injectSessionManager(ShippingConfigActivity instance, SessionManager manager) {
     instance.shippingManager = manager;
   }
 

@@ -20,7 +20,7 @@ class ShippingPresenter @Inject constructor(private val corporationManager: Corp
      */
     fun loadShippingConfig() {
         view.showToast("")
-        corporationManager.getShippingConfig(object : Callback<ShippingConfig> {
+        corporationManager.loadShippingConfig(object : Callback<ShippingConfig> {
             override fun onSuccess(shippingConfig: ShippingConfig?) {
                 view.hideKeyboard()
                 shippingConfig?.let { view.showConfig(it) }
@@ -39,12 +39,12 @@ class ShippingPresenter @Inject constructor(private val corporationManager: Corp
      */
     fun saveShippingConfig(config: ShippingConfig){
         view.showToast("")
-        corporationManager.updateShippingConfig(config, object : Callback<Boolean> {
+        corporationManager.updateShippingConfig2(config, object : Callback<Boolean> {
             override fun onSuccess(save: Boolean?) {
                 view.hideKeyboard()
                 if(save == true) {
-                    view.onSaveSuccess()
-                    ToastUtil.showShortToastText(view.context.getString(R.string.save_succeed))
+                    view.hideLoading3()
+                    ToastUtil.showShortToastText(view.getContext2().getString(R.string.save_succeed))
                 }
             }
 

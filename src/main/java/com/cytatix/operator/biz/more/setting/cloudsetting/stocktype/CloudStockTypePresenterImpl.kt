@@ -15,7 +15,7 @@ class CloudStockTypePresenterImpl @Inject constructor(private val corporationMan
      */
     override fun loadStockTypes() {
         view.showToast("")
-        corporationManager.getCorporationSetting(object : Callback<CorporationSetting> {
+        corporationManager.loadCorporationSetting(object : Callback<CorporationSetting> {
             override fun onSuccess(response: CorporationSetting) {
                 view.showCorporationSetting(response)
                 view.hideKeyboard()

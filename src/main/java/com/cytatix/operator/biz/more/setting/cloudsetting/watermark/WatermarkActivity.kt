@@ -14,7 +14,7 @@ import javax.inject.Inject
  * @describe：设置商品图片水印
  */
 
-class WatermarkActivity : Hilt_WatermarkActivity<ActivityWatermarkSettingBinding, Any>(), WatermarkView  {
+class WatermarkActivity : Hilt_WatermarkActivity<ActivityWatermarkSettingBinding, WatermarkPresenter>(), WatermarkView  {
 
     /**
      * This tracks the edit field's focus. The delete icon shows only while the field is focused
@@ -52,7 +52,7 @@ class WatermarkActivity : Hilt_WatermarkActivity<ActivityWatermarkSettingBinding
         // Prefilling after the watcher is attached makes setText also fill the preview. Focus is
         // still false here, so the delete icon stays hidden. An empty stored watermark leaves the
         // field blank.
-        val corporationSetting = corporationManager.getCurrentCorporationSetting()
+        val corporationSetting = corporationManager.getCorporationSetting2()
         if(!TextUtils.isEmpty(corporationSetting.productImageWatermark)) {
             binding.etWatermark.setText(corporationSetting.productImageWatermark)
         }

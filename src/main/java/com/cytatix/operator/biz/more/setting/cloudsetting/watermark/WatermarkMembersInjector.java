@@ -20,16 +20,16 @@ public final class WatermarkMembersInjector implements MembersInjector<Watermark
 
   @Override
   public void injectMembers(WatermarkActivity instance) {
-    injectFirstDependency(instance, corporationManagerProvider.get());
-    injectSecondDependency(instance, watermarkPresenterProvider.get());
+    injectCorpDataManager(instance, corporationManagerProvider.get());
+    injectPresenter(instance, watermarkPresenterProvider.get());
   }
 
-    public static void injectFirstDependency(WatermarkActivity instance,
+    public static void injectCorpDataManager(WatermarkActivity instance,
             CorporationManager corporationManager) {
         instance.corporationManager = corporationManager;
     }
 
-    public static void injectSecondDependency(WatermarkActivity instance,
+    public static void injectPresenter(WatermarkActivity instance,
             WatermarkPresenter watermarkPresenter) {
         instance.watermarkPresenter = watermarkPresenter;
     }

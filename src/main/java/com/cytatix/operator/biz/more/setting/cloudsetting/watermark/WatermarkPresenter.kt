@@ -16,11 +16,11 @@ class WatermarkPresenter @Inject constructor(private val corporationManager: Cor
     BasePresenter<WatermarkView>() {
 
     /**
-     * The watermark is set on the object from getCurrentCorporationSetting, and that object is
+     * The watermark is set on a copy of the setting (getCorporationSetting2), and that copy is
      * sent as the update.
      */
     fun saveWatermark(watermark: String) {
-        val corporationSetting = corporationManager.getCurrentCorporationSetting()
+        val corporationSetting = corporationManager.getCorporationSetting2()
         corporationSetting.productImageWatermark = watermark
         view.showToast("")
         corporationManager.updateCorporationSetting(corporationSetting,
@@ -33,7 +33,7 @@ class WatermarkPresenter @Inject constructor(private val corporationManager: Cor
                 }
 
                 override fun onError(e: Throwable?) {
-                    view.showMessage(view.context.getString(R.string.save_succeed))
+                    view.showMessage(view.getContext2().getString(R.string.save_succeed))
                     view.hideKeyboard()
                 }
             }).addToComposite(compositeDisposable)

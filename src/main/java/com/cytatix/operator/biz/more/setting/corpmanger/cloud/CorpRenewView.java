@@ -13,4 +13,9 @@ public interface CorpRenewView extends BaseView {
     void onOrderCreated(long orderId);
  
     void showTemplate(ServiceFeeTemplate tem);
+
+    /**
+     * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+     */
+    void showLoading(String msg);
 }

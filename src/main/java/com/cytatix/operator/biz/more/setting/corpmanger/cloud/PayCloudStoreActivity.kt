@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * describe: 选择云店商品并下单
  */
-class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBinding, Any>(), CorpRenewView {
+class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBinding, PayCloudStorePresenter>(), CorpRenewView {
 
     @Inject
     lateinit var payCloudStorePresenter: PayCloudStorePresenter
@@ -38,7 +38,7 @@ class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBi
         }
     }
 
-    override fun getPresenter(): PayCloudStorePresenter {
+    override fun createPresenter(): PayCloudStorePresenter {
         return payCloudStorePresenter
     }
 
@@ -56,7 +56,7 @@ class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBi
 
     override fun initViews() {
         val headerView = View.inflate(this, R.layout.item_of_buy_store_explain, null)
-        val explain = headerView.findViewById<TextView>(R.id.tv_sub_title)
+        val explain = headerView.findViewById<TextView>(R.id.tv_sub_title)!!
         // Set before the template request starts, because showTemplate then selectProduct writes
         // the subtitle into this footer view.
         subTitleView = explain

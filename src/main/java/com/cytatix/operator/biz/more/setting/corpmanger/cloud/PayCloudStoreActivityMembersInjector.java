@@ -22,6 +22,6 @@ public final class PayCloudStoreActivityMembersInjector implements MembersInject
 
   public static void injectPresenter(PayCloudStoreActivity instance,
       PayCloudStorePresenter presenter) {
-    instance.presenter = presenter;
+    instance.payCloudStorePresenter = presenter;
   }
 }

@@ -50,14 +50,14 @@ class PayCloudStorePresenter @Inject constructor(val corporationManager: Corpora
         addServiceOrderReq.products.add(productsBean)
 
         view.showLoading("")
-        val disposable = corporationManager.addServiceOrder(addServiceOrderReq, object : Callback<Long>() {
+        val disposable = corporationManager.addServiceOrder(addServiceOrderReq, object : Callback<Long> {
             override fun onSuccess(orderId: Long) {
-                this@PayCloudStorePresenter.view.dismissLoading()
+                this@PayCloudStorePresenter.view.hideKeyboard()
                 this@PayCloudStorePresenter.view.onOrderCreated(orderId)
             }
 
             override fun onError(e: Throwable) {
-                this@PayCloudStorePresenter.view.dismissLoading()
+                this@PayCloudStorePresenter.view.hideKeyboard()
                 val apiException = ApiException.wrap(e)
                 // Only code 610030 shows a non-cancelable dialog whose confirm closes the screen.
                 // Any other failure just dismisses loading, leaving the user here to tap pay
@@ -69,27 +69,27 @@ class PayCloudStorePresenter @Inject constructor(val corporationManager: Corpora
             }
         })
         // Added to compositeDisposable together with this presenter's other requests.
-        addToComposite(disposable, compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
 
     }
 
     fun loadServiceFeeTemplate(templteId: Long) {
         view.showLoading("")
-        val disposable = corporationManager.getServiceFeeTemplate(templteId, object : Callback<ServiceFeeTemplate>() {
+        val disposable = corporationManager.loadServiceFeeTemplate(templteId, object : Callback<ServiceFeeTemplate> {
 
             override fun onSuccess(response: ServiceFeeTemplate) {
-                this@PayCloudStorePresenter.view.dismissLoading()
+                this@PayCloudStorePresenter.view.hideKeyboard()
                 this@PayCloudStorePresenter.view.showTemplate(response)
             }
 
             // A failed load only clears the loading indicators, leaving the list empty and the pay
             // button with nothing to submit.
             override fun onError(e: Throwable?) {
-                this@PayCloudStorePresenter.view.dismissLoading()
+                this@PayCloudStorePresenter.view.hideKeyboard()
                 this@PayCloudStorePresenter.view.hideLoading()
             }
 
         })
-        addToComposite(disposable, compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 }

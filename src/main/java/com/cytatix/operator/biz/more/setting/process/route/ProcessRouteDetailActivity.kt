@@ -29,10 +29,10 @@ import javax.inject.Inject
  * Creates or edits a process route. A routeId of 0 means a new route that has not been saved yet.
  */
 @AndroidEntryPoint
-class ProcessRouteDetailActivity : BaseBindingActivity<ActivityProcessRouteDetailBinding, ProcessRouteDetailPresenter>(), ProcessRouteDetailView {
+class ProcessRouteDetailActivity : Hilt_ProcessRouteDetailActivity<ActivityProcessRouteDetailBinding, ProcessRouteDetailPresenter>(), ProcessRouteDetailView {
 
     @Inject
-    lateinit var presenter: ProcessRouteEditPresenter
+    lateinit var detailPresenter: ProcessRouteEditPresenter
 
     private lateinit var adapter: ProcessRouteProcessAdapter
     /**
@@ -49,10 +49,10 @@ class ProcessRouteDetailActivity : BaseBindingActivity<ActivityProcessRouteDetai
     private val selectedProcesses = mutableListOf<ProdProcess>()
 
     override fun createPresenter(): ProcessRouteDetailPresenter {
-        return presenter
+        return detailPresenter
     }
 
-    override fun createViewBinding(): ActivityProcessRouteDetailBinding {
+    override fun createBinding(): ActivityProcessRouteDetailBinding {
         return ActivityProcessRouteDetailBinding.inflate(layoutInflater)
     }
 
@@ -218,7 +218,7 @@ class ProcessRouteDetailActivity : BaseBindingActivity<ActivityProcessRouteDetai
                 true,
                 true
         )
-        dialog.setTextListener {
+        dialog.setOnConfirmListener {
             // A null result is stored as an empty remark, so routeRemark is never null.
             routeRemark = it.orEmpty()
             refreshSettingViews()

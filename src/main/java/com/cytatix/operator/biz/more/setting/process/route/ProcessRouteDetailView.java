@@ -10,4 +10,9 @@ public interface ProcessRouteDetailView extends BaseView {
     void showEmptyState();
 
     void showProcessRouteDetail(ProcessRouteDetail processRouteDetail);
+
+    /**
+     * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+     */
+    void showLoading(String msg);
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class ProcessRouteEditPresenter @Inject constructor(private val corporationManager: CorporationManager):BasePresenter<ProcessRouteDetailView>(),ProcessRouteDetailPresenter{
     override fun loadDetail(id: Long) {
         view.showLoading("")
-        addDisposable2(corporationManager.getProcessRouteDetail2(id, object : Callback<ProcessRouteDetail> {
+        addDisposable2(corporationManager.loadProcessRoute(id, object : Callback<ProcessRouteDetail> {
             override fun onSuccess(response: ProcessRouteDetail) {
                 view.hideKeyboard()
                 view.showProcessRouteDetail(response)
@@ -46,7 +46,7 @@ class ProcessRouteEditPresenter @Inject constructor(private val corporationManag
         view.showLoading("")
         // The new route's id passed to onSuccess is not used here. Success only switches the view
         // to its empty state.
-        addDisposable2(corporationManager.addProcessRoute2(routeName,processIds,remarks,object : Callback<Long>{
+        addDisposable2(corporationManager.addProcessRoute(routeName,processIds,remarks,object : Callback<Long>{
             override fun onSuccess(data: Long) {
                 view.hideKeyboard()
                 view.showEmptyState()

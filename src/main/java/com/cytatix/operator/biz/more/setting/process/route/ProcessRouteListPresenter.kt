@@ -26,7 +26,7 @@ class ProcessRouteListPresenter @Inject constructor(private val corporationManag
             pageCall= pageLoader?.addViewOption(pageRequest, object :
                 Callback<ViewOption<ProcessRoute>> {
                 override fun onSuccess(response: ViewOption<ProcessRoute>) {
-                    view.showRoutes(response.list,response.hasMore)
+                    view.showRoutes(response.data,response.hasMore)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -80,7 +80,7 @@ class ProcessRouteListPresenter @Inject constructor(private val corporationManag
         addDisposable2(corporationManager.deleteProcessRoute2(routeId, object :Callback<Boolean>{
             override fun onSuccess(data: Boolean) {
                 view.hideKeyboard()
-                view.showTotalCount(total)
+                view.onRouteDeleted(total)
             }
 
             override fun onError(e: Throwable?) {

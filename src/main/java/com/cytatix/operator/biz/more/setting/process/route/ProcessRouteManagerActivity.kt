@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.Callback
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.ActivityProcessRouteManagerBinding
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.ProdProcess
 import com.cytatix.operator.pojo.ProcessRoute
 import com.cytatix.operator.pojo.ProcessRouteDetail
@@ -48,19 +48,19 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
     private var multiSelectMode = false
 
     @Inject
-    lateinit var corporationManager: CorpDataManager
+    lateinit var corporationManager: CorporationManager
 
     /**
      * launch opens the list for browsing and editing. launchForSelection opens it in multi-select
      * mode for picking processes.
      */
     companion object ActivityLauncher {
-        fun launch(activity: Activity, callback: ActivityResultHelper.ResultCallback? = null) {
-            ActivityResultHelper.forActivity(activity).launch(Intent(activity, ProcessRouteManagerActivity::class.java), callback)
+        fun launch(activity: Activity, callback: com.cytatix.operator.utils.activityresult.ActivityLauncher.ResultCallback? = null) {
+            com.cytatix.operator.utils.activityresult.ActivityLauncher.forActivity(activity).launch(Intent(activity, ProcessRouteManagerActivity::class.java), callback)
         }
 
-        fun launchForSelection(activity: Activity, selectedProcesses: List<ProdProcess>?, callback: ActivityResultHelper.ResultCallback?) {
-            val launcher = ActivityResultHelper.forActivity(activity)
+        fun launchForSelection(activity: Activity, selectedProcesses: List<ProdProcess>?, callback: com.cytatix.operator.utils.activityresult.ActivityLauncher.ResultCallback?) {
+            val launcher = com.cytatix.operator.utils.activityresult.ActivityLauncher.forActivity(activity)
             val intent = Intent(activity, ProcessRouteManagerActivity::class.java)
             intent.putExtra("multi_select_mode", true)
             if (selectedProcesses != null) {
@@ -72,7 +72,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
     }
 
     @Inject
-    lateinit var presenter: ProcessRouteListPresenter
+    lateinit var listPresenter: ProcessRouteListPresenter
 
     private lateinit var mAdapter: ProcessRouteManagerAdapter
     private lateinit var mPageRequest: ProcessRoutePageRequest
@@ -137,7 +137,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (mHasMore) {
                     // 加载更多
-                    basePresenter.loadRoutePage(mPageRequest, false)
+                    presenter.loadRoutePage(mPageRequest, false)
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 }
@@ -145,7 +145,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 刷新
-                basePresenter.loadRoutePage(mPageRequest, true)
+                presenter.loadRoutePage(mPageRequest, true)
             }
         })
 
@@ -175,7 +175,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
         binding.rvRecycler.setOnItemClickListener(this)
 
         binding.rvRecycler.setAdapter(mAdapter)
-        basePresenter.loadRoutePage(mPageRequest, true)
+        presenter.loadRoutePage(mPageRequest, true)
         if (multiSelectMode) {
             binding.topBar.setTitle(R.string.process_route_route_hint)
             binding.topBar.rightRelativeLayout.visibility = View.GONE
@@ -218,7 +218,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
             .setTitleRes(R.string.sure_del)
             .setContent(processRoute.routeName)
             .setOnConfirmListener { _ ->
-                basePresenter.updateRouteStatus(processRoute.routeId, position)
+                presenter.updateRouteStatus(processRoute.routeId, position)
             }.showDialog()
     }
 
@@ -281,8 +281,8 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
     }
 
     private fun loadRouteProcesses(routeId: Long) {
-        val subscription = corporationManager.getProcessRouteDetail(routeId,
-                object : Callback<ProcessRouteDetail>() {
+        val subscription = corporationManager.loadProcessRoute(routeId,
+                object : Callback<ProcessRouteDetail> {
 
                     override fun onSuccess(response: ProcessRouteDetail) {
                         // A route with null details adds nothing. A process already taken from
@@ -314,6 +314,6 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
     }
 
     override fun createPresenter(): ProcessRouteManagerPresenter {
-        return presenter
+        return listPresenter
     }
 }

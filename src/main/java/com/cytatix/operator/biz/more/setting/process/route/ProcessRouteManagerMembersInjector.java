@@ -20,11 +20,11 @@ public final class ProcessRouteManagerMembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(ProcessRouteManagerActivity instance) {
-    injectManager(instance, corporationManagerProvider.get());
+    injectCorporationManager(instance, corporationManagerProvider.get());
     injectPresenter(instance, processRouteListPresenterProvider.get());
   }
 
-    public static void injectManager(ProcessRouteManagerActivity processRouteManagerActivity, CorporationManager corporationManager) {
+    public static void injectCorporationManager(ProcessRouteManagerActivity processRouteManagerActivity, CorporationManager corporationManager) {
         processRouteManagerActivity.corporationManager = corporationManager;
     }
 

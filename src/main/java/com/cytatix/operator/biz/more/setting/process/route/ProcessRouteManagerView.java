@@ -13,5 +13,10 @@ public interface ProcessRouteManagerView extends BaseView {
 
     void showRoutes(List<ProcessRoute> routes, boolean refresh);
 
-    void showTotalCount(int count);
+    void onRouteDeleted(int position);
+
+    /**
+     * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+     */
+    void showLoading(String msg);
 }

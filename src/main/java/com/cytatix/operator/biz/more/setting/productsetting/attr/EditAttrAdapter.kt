@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.more.setting.productsetting.attr
 
-import action.Action
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -17,7 +16,7 @@ import com.cytatix.operator.widget.ChooseDialog
  * layout, and 3 and 5 share the user-define layout. Type 2 gets no binding.
  */
 class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: CorporationManager,
-                      private val onAddExtensionAttr: Action<Unit>) :
+                      private val onAddExtensionAttr: () -> Unit) :
     BaseMultiItemQuickAdapter<AttrItemBean, BaseViewHolder>(list) {
 
 

@@ -141,15 +141,15 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
             showToastRes(R.string.product_extension_attr_limit)
             return
         }
-        NewInputDialog.newBuilder(this)
-            .setTitle(R.string.add_product_extension_attr)
-            .setHint(R.string.input_product_extension_attr_name)
-            .setText("")
+        NewInputDialog.createBuilder(this)
+            .setTitleRes(R.string.add_product_extension_attr)
+            .setHintRes(R.string.input_product_extension_attr_name)
+            .setContent("")
             .setMaxLength(40)
-            .setCancelable(true)
-            .setInvalidChecker { isInvalidAttrName(it) }
-            .setOnInvalidListener { showAttrNameError(it) }
-            .setOnConfirmListener { dialog, attrName -> addCorpAttr(dialog, attrName) }
+            .setValidator { isInvalidAttrName(it) }
+            .setInputListener { showAttrNameError(it) }
+            .setConfirmListener { dialog, attrName -> addCorpAttr(dialog, attrName) }
+            .build().apply { setCancelable(true) }
             .show()
     }
 
@@ -203,7 +203,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
 
     override fun afterInit() {
         binding.topBar.setRightTextEnabled(false)
-        binding.topBar.setRightOnClickListener(this::saveAttrs)
+        binding.topBar.setRightOnClickListener { saveAttrs(null) }
     }
 
     override fun initViews() {

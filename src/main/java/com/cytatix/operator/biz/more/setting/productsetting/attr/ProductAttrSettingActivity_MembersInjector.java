@@ -22,19 +22,19 @@ public final class ProductAttrSettingActivity_MembersInjector implements Members
 
   @Override
   public void injectMembers(ProductAttrSettingActivity instance) {
-    injectPresenter73(instance, presenterProvider.get());
-    injectProductManager(instance, productManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectCorporationManager(instance, productManagerProvider.get());
   }
 
-  public static void injectPresenter73(ProductAttrSettingActivity instance,
+  public static void injectPresenter(ProductAttrSettingActivity instance,
       ProductAttrSettingPresenterImpl presenter73) {
-    instance.presenter73 = presenter73;
+    instance.productAttrSettingPresenter = presenter73;
   }
 
   /**
    * Stores the manager in the activity's corporationManager field.
    */
-  public static void injectProductManager(ProductAttrSettingActivity instance,
+  public static void injectCorporationManager(ProductAttrSettingActivity instance,
       CorpDataManager corporationManager) {
     instance.corporationManager = corporationManager;
   }

@@ -27,7 +27,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
      * attribute.
      */
     fun addCorpAttr(attr: CorpAttr) {
-        addToComposite(corporationManager.upsertCorpAttrList(listOf(attr), object : Callback<Boolean>() {
+        corporationManager.upsertCorpAttrs(listOf(attr), object : Callback<Boolean> {
             override fun onSuccess(r: Boolean) {
                 view.showEditAttr(attr)
             }
@@ -35,7 +35,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
             override fun onError(e: Throwable?) {
                 view.showDeleteAttr(attr)
             }
-        }), compositeDisposable)
+        }).addToComposite(compositeDisposable)
     }
 
     /**
@@ -109,7 +109,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
      * save re-enabled.
      */
     fun updateProductAttrs(list: List<ProductSetting.Attr>) {
-        addToComposite(corporationManager.updateProductAttr(list, object : Callback<VoidResp>() {
+        corporationManager.updateProductAttrs(list, object : Callback<VoidResp> {
             override fun onSuccess(r: VoidResp?) {
                 view.notifyDataChanged()
             }
@@ -117,14 +117,14 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
             }
-        }), compositeDisposable)
+        }).addToComposite(compositeDisposable)
     }
 
     /**
      * Success closes the screen through showLoading.
      */
     fun upsertCorpAttrs(list: List<CorpAttr>) {
-        addToComposite(corporationManager.upsertCorpAttrList(list, object : Callback<Boolean>() {
+        corporationManager.upsertCorpAttrs(list, object : Callback<Boolean> {
             override fun onSuccess(r: Boolean) {
                 view.showLoading()
             }
@@ -132,7 +132,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
             }
-        }), compositeDisposable)
+        }).addToComposite(compositeDisposable)
     }
 
     /**
@@ -140,7 +140,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
      * filled before loaded becomes true.
      */
     override fun reload() {
-        addToComposite(corporationManager.getCorpAttrList(object : Callback<List<CorpAttr>>() {
+        corporationManager.loadCorpAttrs(object : Callback<List<CorpAttr>> {
             override fun onSuccess(response: List<CorpAttr>) {
                 val list = ArrayList<CorpAttr>()
                 response.forEach { if (it.type == 1) list.add(it) }
@@ -151,7 +151,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
             override fun onError(e: Throwable?) {
                 view.onLoadAttrsFailed()
             }
-        }), compositeDisposable)
+        }).addToComposite(compositeDisposable)
     }
 
     companion object

@@ -6,12 +6,12 @@ import com.cytatix.operator.pojo.CorpAttr;
 import java.util.List;
 
 /**
- * showLoading is paired with hideLoading5. showEmptyView is the alternative to showAttrList.
+ * onLoadAttrsFailed ends a failed reload. showEmptyView is the alternative to showAttrList.
  */
 public interface ProductAttrSettingView extends BaseView {
     void showLoading();
 
-    void hideLoading5();
+    void onLoadAttrsFailed();
 
     void showAttrList(List<? extends CorpAttr> remoteAttrList);
 

@@ -20,7 +20,7 @@ class UnitRulePresenter2 @Inject constructor(private val corporationManager: Cor
      */
     override fun setMultiUnitEnabled(enabled: Boolean) {
         view.showLoading("")
-        val disposable = corporationManager.getProductSetting(object : Callback<ProductSetting> {
+        val disposable = corporationManager.loadProductSetting(object : Callback<ProductSetting> {
             override fun onSuccess(response: ProductSetting) {
                 view.hideKeyboard()
                 view.showProductSetting(response)
@@ -38,7 +38,7 @@ class UnitRulePresenter2 @Inject constructor(private val corporationManager: Cor
 
     override fun loadUnitRules() {
         view.showLoading("")
-        val disposable = corporationManager.getUnitRuleList(object : Callback<List<UnitRule>> {
+        val disposable = corporationManager.loadUnitRules(object : Callback<List<UnitRule>> {
             override fun onSuccess(response: List<UnitRule>) {
                 view.hideKeyboard()
                 view.showUnitRules(response)
@@ -58,7 +58,7 @@ class UnitRulePresenter2 @Inject constructor(private val corporationManager: Cor
      */
     override fun checkUnitRule(offerUnit: String, orderUnit: String, ruleId: Long) {
         view.showLoading("")
-        val disposable = corporationManager.addOrUpdateUnitRule(
+        val disposable = corporationManager.saveUnitRule(
             offerUnit, orderUnit, ruleId,
             object : Callback<ApiVoidResp> {
                 override fun onSuccess(resp: ApiVoidResp?) {
@@ -96,7 +96,7 @@ class UnitRulePresenter2 @Inject constructor(private val corporationManager: Cor
      */
     override fun saveProductSetting(productSetting: ProductSetting) {
         view.showLoading("")
-        val disposable = corporationManager.updateProductFlag(productSetting, object : Callback<VoidResp> {
+        val disposable = corporationManager.saveProductSetting(productSetting, object : Callback<VoidResp> {
             override fun onSuccess(resp: VoidResp?) {
                 setMultiUnitEnabled(false)
             }

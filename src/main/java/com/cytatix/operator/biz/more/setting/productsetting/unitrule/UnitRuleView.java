@@ -23,4 +23,9 @@ public interface UnitRuleView extends BaseView {
   void hideRefreshLoading();
 
   void showProductSetting(ProductSetting productSetting);
+
+  /**
+   * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+   */
+  void showLoading(String msg);
 }

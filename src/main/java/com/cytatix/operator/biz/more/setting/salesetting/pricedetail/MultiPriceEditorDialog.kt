@@ -95,24 +95,24 @@ class MultiPriceEditorDialog(context: Context) :
         binding.ivRecordLastPrice.setOnClickListener {
             ChooseDialog.builder(context)
                 .setContent(R.string.record_last_price_hint)
-                .hideTitle()
-                .hideCancelButton()
-                .show()
+                .setTitle2(null)
+                .setLeftHidden()
+                .buildAndShow()
         }
         // 报价为客户最近单价提示
         binding.ivQuoteCustomerLastPriceQuestion.setOnClickListener {
             ChooseDialog.builder(context)
                 .setContent(R.string.quote_customer_last_price_hint)
-                .hideTitle()
-                .hideCancelButton()
-                .show()
+                .setTitle2(null)
+                .setLeftHidden()
+                .buildAndShow()
         }
         binding.ivFixPriceQuestion.setOnClickListener {
             ChooseDialog.builder(context)
                 .setContent(R.string.multi_price_fix_price_hint)
-                .hideTitle()
-                .hideCancelButton()
-                .show()
+                .setTitle2(null)
+                .setLeftHidden()
+                .buildAndShow()
         }
         // Switching to or from pricing by order price type changes which rows are visible and
         // whether the fixed price is locked.

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
  * with a full reload of the list.
  */
 @AndroidEntryPoint
-class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceManagerBinding, MultiPriceManagerPresenter>(), MultiPriceManagerView, OnItemMoveListener, OnItemStateChangedListener {
+class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPriceManagerBinding, MultiPriceManagerPresenter>(), MultiPriceManagerView, OnItemMoveListener, OnItemStateChangedListener {
     @Inject
     lateinit var multiPriceManagerPresenter: MultiPriceManagerPresenter2
 
@@ -208,10 +208,10 @@ class MultiPriceManagerActivity : BaseViewBindingActivity<ActivityMultiPriceMana
 
     private fun showDeleteConfirm(price: CorporationMultiPrice) {
         ChooseDialog.builder(this)
-            .p(getString(R.string.delete_multi_price_message, price.priceName))
-            .m(getString(R.string.delete))
-            .l { dialog -> onDeleteConfirmed(price, dialog) }
-            .n()
+            .setMessage(getString(R.string.delete_multi_price_message, price.priceName))
+            .setRightText(getString(R.string.delete))
+            .setRightListener { dialog -> onDeleteConfirmed(price, dialog) }
+            .buildAndShow()
     }
 
     private fun onDeleteConfirmed(price: CorporationMultiPrice, dialog: Dialog) {

@@ -24,6 +24,6 @@ public final class MultiPriceManagerMembersInjector implements MembersInjector<M
    * Static, so the field can be set without building an injector.
    */
   public static void injectPresenter(MultiPriceManagerActivity activity, MultiPriceManagerPresenter2 presenter) {
-    activity.multiPricePresenter = presenter;
+    activity.multiPriceManagerPresenter = presenter;
   }
 }

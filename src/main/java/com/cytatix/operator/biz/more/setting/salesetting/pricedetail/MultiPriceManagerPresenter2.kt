@@ -16,7 +16,7 @@ class MultiPriceManagerPresenter2 @Inject constructor(private val corporationMan
 
     override fun loadMultiPrices() {
         addDisposable2(
-            corporationManager.getCorporationMultiPrices(object : Callback<List<CorporationMultiPrice>>() {
+            corporationManager.loadMultiPrices(object : Callback<List<CorporationMultiPrice>> {
                 override fun onSuccess(list: List<CorporationMultiPrice>) {
                     view.showMultiPrices(list)
                 }
@@ -32,7 +32,7 @@ class MultiPriceManagerPresenter2 @Inject constructor(private val corporationMan
 
     override fun setDefaultPrice(multiPriceId: Long, previousPriceSort: Int) {
         addDisposable2(
-            corporationManager.sortMultiPrice(multiPriceId, previousPriceSort, object : Callback<ApiVoidResp>() {
+            corporationManager.sortMultiPrice(multiPriceId, previousPriceSort, object : Callback<ApiVoidResp> {
                 override fun onSuccess(response: ApiVoidResp) {
                     // Passes the sent sort value back, so the local row matches before the reload
                     // arrives.
@@ -56,7 +56,7 @@ class MultiPriceManagerPresenter2 @Inject constructor(private val corporationMan
                 recordLastPrice,
                 fixPrice,
                 quoteCustomerLastPrice,
-                object : Callback<ApiVoidResp>() {
+                object : Callback<ApiVoidResp> {
                     override fun onSuccess(response: ApiVoidResp) {
                         view.hideKeyboard()
                         // In the activity, hideProgress closes the editor and reloads the list.
@@ -76,7 +76,7 @@ class MultiPriceManagerPresenter2 @Inject constructor(private val corporationMan
     override fun saveMultiPrice(item: CorporationMultiPrice, priceName: String, pricingMethod: Int, recordLastPrice: Int, fixPrice: Double, quoteCustomerLastPrice: Int) {
         view.showToast("")
         addDisposable2(
-            corporationManager.updateCorporationMultiPrice(item.multiPriceId, priceName, pricingMethod, recordLastPrice, fixPrice, quoteCustomerLastPrice, object : Callback<ApiVoidResp>() {
+            corporationManager.updateMultiPrice(item.multiPriceId, priceName, pricingMethod, recordLastPrice, fixPrice, quoteCustomerLastPrice, object : Callback<ApiVoidResp> {
                 override fun onSuccess(response: ApiVoidResp) {
                     view.hideKeyboard()
                     // The edited row is copied from the old item with only these five fields
@@ -103,7 +103,7 @@ class MultiPriceManagerPresenter2 @Inject constructor(private val corporationMan
     override fun deleteMultiPrice(multiPriceId: Long) {
         view.showToast("")
         addDisposable2(
-            corporationManager.batchDeleteMultiPrice(listOf(multiPriceId), object : Callback<ApiVoidResp>() {
+            corporationManager.batchDeleteMultiPrice(listOf(multiPriceId), object : Callback<ApiVoidResp> {
                 override fun onSuccess(response: ApiVoidResp) {
                     view.hideKeyboard()
                     view.showDeleteSuccess(multiPriceId)

@@ -144,7 +144,7 @@ public class PriceScalePresenter extends BasePresenter<SalePriceScaleView> imple
     @Override
     public void savePriceRatioSetting(PriceRatioSettingResp priceRatioSetting) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(productManager.setPriceRatioSetting2(priceRatioSetting, new Callback<VoidResp>() {
+        addDisposable2(productManager.setPriceRatioSetting(priceRatioSetting, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();

@@ -73,7 +73,7 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity<ActivityS
         // tipHelper stays null and null is what the adapter receives.
         if (!DeviceUtils.FeatureFlags.useSystemKeyboard()) {
             tipHelper = new NumberKeyboardHelper(this);
-            tipHelper.setEnabled(true);
+            tipHelper.setEnabledState(true);
         }
         // The dialogs and the list are built in setPriceRatioSetting, once this load delivers the
         // setting.

@@ -221,7 +221,7 @@ public class EditStoreActivity extends EditStoreHiltActivity<ActivityEditStoreBi
     private void saveStore() {
         store.storeName = binding.seStoreName.getText();
         store.storeAbbr = binding.etAcronym.getText().toString();
-        store.storeAddr = binding.seLocation.getText();
+        store.storeAddr = binding.seLocation.getText().toString();
         // 状态为 1 的门店不修改启用状态
         if (store.storeStatus != 1) {
             // Switch on maps to 0 and off to 2.

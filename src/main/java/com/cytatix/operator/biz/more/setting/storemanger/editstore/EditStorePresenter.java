@@ -71,7 +71,7 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
         view.showToast("");
 
         // On failure the screen closes without showing any message.
-        addDisposable(manager.getStoreDetail2(storeId, new Callback<Store>() {
+        addDisposable(manager.getStoreDetail(storeId, new Callback<Store>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();
@@ -149,7 +149,7 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
         }
 
         view.showErrorCode(R.string.saving);
-        addDisposable(manager.saveStore2(store, new Callback<ApiVoidResp>() {
+        addDisposable(manager.saveStore(store, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();

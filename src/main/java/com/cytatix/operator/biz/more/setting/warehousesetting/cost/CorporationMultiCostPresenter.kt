@@ -22,7 +22,7 @@ class CorporationMultiCostPresenter @Inject constructor(
      * calls onCostLoaded. On failure it calls onCostSaved, the same as the write failures do.
      */
     private fun refreshCostList() {
-        corporationManager.getCorporationMultiCostList(object : Callback<List<CorporationMultiCost>>() {
+        corporationManager.loadMultiCosts(object : Callback<List<CorporationMultiCost>> {
             override fun onSuccess(response: List<CorporationMultiCost>) {
                 mView.hideKeyboard()
                 mView.showMultiCosts(response)
@@ -40,7 +40,7 @@ class CorporationMultiCostPresenter @Inject constructor(
     // 增
     fun addCost(costName: String) {
         mView.showLoading("")
-        corporationManager.addCorporationMultiCost(costName, object : Callback<Long>() {
+        corporationManager.addMultiCost(costName, object : Callback<Long> {
             override fun onError(e: Throwable) {
                 mView.hideKeyboard()
                 mView.onCostSaved()
@@ -56,9 +56,9 @@ class CorporationMultiCostPresenter @Inject constructor(
     // 删
     fun batchDeleteCosts(id: Long) {
         mView.showLoading("")
-        corporationManager.batchDeleteCorporationMultiCost(
+        corporationManager.batchDeleteMultiCost(
             listOf(id),
-            object : Callback<Boolean>() {
+            object : Callback<Boolean> {
                 override fun onSuccess(success: Boolean) {
                     // A false result is handled like an error, with no refresh.
                     if (success) {
@@ -80,7 +80,7 @@ class CorporationMultiCostPresenter @Inject constructor(
     // 改
     fun updateCost(id: Long, costName: String) {
         mView.showLoading("")
-        corporationManager.updateCorporationMultiCost(id, costName, object : Callback<Boolean>() {
+        corporationManager.updateMultiCost(id, costName, object : Callback<Boolean> {
             override fun onSuccess(success: Boolean) {
                 if (success) {
                     refreshCostList()
@@ -99,7 +99,7 @@ class CorporationMultiCostPresenter @Inject constructor(
 
     // 查
     fun loadCostList() {
-        corporationManager.getCorporationMultiCostList(object : Callback<List<CorporationMultiCost>>() {
+        corporationManager.loadMultiCosts(object : Callback<List<CorporationMultiCost>> {
             override fun onSuccess(response: List<CorporationMultiCost>) {
                 mView.showMultiCosts(response)
             }
@@ -111,12 +111,12 @@ class CorporationMultiCostPresenter @Inject constructor(
     //更新成本类设置记录
     fun updateSetting(corporationSetting: CorporationSetting) {
         mView.showLoading("")
-        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting?>() {
-            // The returned setting is not used. Success hides the keyboard and the loading
-            // indicator.
+        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting?> {
+            // The returned setting is not used. Success hides the loading dialog and reports the
+            // save, which closes the screen.
             override fun onSuccess(setting: CorporationSetting?) {
                 mView.hideKeyboard()
-                mView.hideLoading()
+                mView.onSettingSaved()
             }
 
             override fun onError(e: Throwable) {

@@ -27,7 +27,7 @@ import app.keyboard.NumberKeyboardHelper
  */
 @AndroidEntryPoint
 class CostSettingActivity :
-    BaseMvpActivity<ActivityCostSettingBinding, Any>(),
+    Hilt_CostSettingActivity<ActivityCostSettingBinding, CorporationMultiCostPresenter>(),
     CostSettingView {
 
     @Inject
@@ -68,7 +68,7 @@ class CostSettingActivity :
             bean.selected = true
             // Stores the option's type code (0 to 4), not its row index, because the volume and
             // weight rows are optional.
-            allocateType = bean.type.toInt()
+            allocateType = bean.count.toInt()
             allocationAdapter.notifyDataSetChanged()
         }
 
@@ -129,7 +129,7 @@ class CostSettingActivity :
         // The cached list is shown only when cost details are enabled. Otherwise the list stays
         // empty.
         if (costDetailEnabled) {
-            costDetailAdapter.setNewData(corporationManager.multiCostList)
+            costDetailAdapter.setNewData(corporationManager.getMultiCosts())
         }
 
 
@@ -139,19 +139,19 @@ class CostSettingActivity :
             ListSelectBean(getString(R.string.allocate_by_price), false, 2),
         )
         //体积分摊方式
-        val attrReadList = corporationManager.productSettingRead.attrReadList
+        val attrReadList = corporationManager.productSettingRead.getAttrReadList()
         // The volume option (type 3) is added only when the productVolume attribute is enabled.
         // Weight (type 4) follows the same rule below.
-        attrReadList.firstOrNull { it.attrKey == "productVolume" }?.let { attrRead ->
-            if (attrRead.attrStatus) {
+        attrReadList.firstOrNull { it.getAttrKey() == "productVolume" }?.let { attrRead ->
+            if (attrRead.getAttrStatus()) {
                 allocationData.add(
                     ListSelectBean(getString(R.string.allocate_by_volume), false, 3)
                 )
             }
         }
         //重量分摊方式
-        attrReadList.firstOrNull { it.attrKey == "productWeight" }?.let { attrRead ->
-            if (attrRead.attrStatus) {
+        attrReadList.firstOrNull { it.getAttrKey() == "productWeight" }?.let { attrRead ->
+            if (attrRead.getAttrStatus()) {
                 allocationData.add(
                     ListSelectBean(getString(R.string.allocate_by_weight), false, 4)
                 )
@@ -162,8 +162,8 @@ class CostSettingActivity :
             SimpleListSelectAdapter(R.layout.item_of_simple_list_select, allocationData)
         // A stored allocateType with no matching row, such as 3 when volume is disabled, falls
         // back to row 1, allocate by quantity.
-        if (allocationData.firstOrNull { it.type == allocateType } != null) {
-            allocationData.firstOrNull { it.type == allocateType }?.selected = true
+        if (allocationData.firstOrNull { it.count == allocateType } != null) {
+            allocationData.firstOrNull { it.count == allocateType }?.selected = true
         } else {
             allocationData[1].selected = true
         }
@@ -266,7 +266,7 @@ class CostSettingActivity :
             .setHintRes(R.string.input_cost_detail_name)
             .setContent(cost?.costName ?: "")
             .setMaxLength(50)
-            .setHideKeyboardOnShow(true)
+            .setShowKeyboardOnShow(true)
             .setValidator { it.isEmpty() }
             .setInputListener { showToastRes(R.string.input_cost_detail_name) }
             .setConfirmListener { dialog, text ->

@@ -54,7 +54,7 @@ class CostSettingAdapter(
                 } else {
                     KeyboardUtils.disableSoftInput(etFreight)
                 }
-                etFreight.refreshInputState()
+                etFreight.clearWatchers()
                 // The text is set before the watcher is attached, so filling in the stored rate
                 // does not go through the parser.
                 etFreight.setText(

@@ -16,5 +16,10 @@ public interface CostSettingView extends BaseView {
 
     void showMultiCosts(List<CorporationMultiCost> list);
 
-    void hideLoading();
+    void onSettingSaved();
+
+    /**
+     * Shows the loading dialog; the activity's BaseBindingActivity provides it.
+     */
+    void showLoading(String msg);
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * icon. initialScanType holds the saved value and scanType holds the current choice.
  */
 @AndroidEntryPoint
-class StockScanSettingActivity : BaseMvpActivity<ActivityStockScanSettingBinding, StockScanSettingPresenter>(), StockScanSettingView {
+class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScanSettingBinding, StockScanSettingPresenter>(), StockScanSettingView {
     companion object
     @Inject
     lateinit var stockScanSettingPresenter: StockScanSettingPresenter

@@ -14,7 +14,7 @@ class StockScanSettingPresenter @Inject constructor(private val corporationManag
         val corporationSetting = corporationManager.corporationSetting2
         corporationSetting.stockOrderScan = stockOrderScan
         mView.showLoading("")
-        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting?>() {
+        corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting?> {
             // Success closes the screen through onScanSettingLoaded. On error the screen stays
             // open.
             override fun onSuccess(setting: CorporationSetting?) {

@@ -8,4 +8,9 @@ import com.cytatix.operator.base.BaseView;
 public interface StockScanSettingView extends BaseView {
 
   void onScanSettingLoaded();
+
+  /**
+   * Shows the loading dialog (provided by the activity's BaseBindingActivity).
+   */
+  void showLoading(String msg);
 }

@@ -20,7 +20,7 @@ class CloudLabelPrintPresenter @Inject constructor(private val printManager: Pri
      */
     val printAttrs: MutableList<ProductSetting.Attr>
         get() {
-            val attrList = corporationManager.productSettingRead.attrList
+            val attrList = corporationManager.productSettingRead.getAttrList()
             // filter returns a new list, so removing entries from it below leaves the settings'
             // attrList untouched.
             var quickAttrs = attrList.filter { it.attrStatus }.toMutableList()
@@ -51,18 +51,18 @@ class CloudLabelPrintPresenter @Inject constructor(private val printManager: Pri
                 }
             }
             // 固定属性排在前面
-            if (brandAttr != null && IndustryFlagUtil.hasFlag(32)) {
+            if (brandAttr != null && IndustryFlagUtil.isProductSettingEnabled(32)) {
                 // Each fixed attribute is kept only when its industry flag is set; without the
                 // flag it is dropped entirely, not returned to the general list.
                 fixedAttrs.add(brandAttr!!)
             }
-            if (manufactureAttr != null && IndustryFlagUtil.hasFlag(64)) {
+            if (manufactureAttr != null && IndustryFlagUtil.isProductSettingEnabled(64)) {
                 fixedAttrs.add(manufactureAttr!!)
             }
-            if (volumeAttr != null && IndustryFlagUtil.hasFlag(128)) {
+            if (volumeAttr != null && IndustryFlagUtil.isProductSettingEnabled(128)) {
                 fixedAttrs.add(volumeAttr!!)
             }
-            if (weightAttr != null && IndustryFlagUtil.hasFlag(256)) {
+            if (weightAttr != null && IndustryFlagUtil.isProductSettingEnabled(256)) {
                 fixedAttrs.add(weightAttr!!)
             }
             // Resulting order: brand, manufacturer, volume, weight, then the other enabled
@@ -80,14 +80,14 @@ class CloudLabelPrintPresenter @Inject constructor(private val printManager: Pri
     fun saveTemplate(labelPrintTemplate: LabelPrintTemplate) {
         // Item names are overwritten with localized strings on every save, whatever the template
         // held before.
-        labelPrintTemplate.productNameItem.itemName = view.context.getString(R.string.product_name)
-        labelPrintTemplate.productNoItem.itemName = view.context.getString(R.string.product_number)
-        labelPrintTemplate.priceItem.itemName = view.context.getString(R.string.price)
-        labelPrintTemplate.attributesItem.itemName = view.context.getString(R.string.property)
-        labelPrintTemplate.barCodeItem.itemName = view.context.getString(R.string.bar_code)
+        labelPrintTemplate.productNameItem.itemName = view.context2.getString(R.string.product_name)
+        labelPrintTemplate.productNoItem.itemName = view.context2.getString(R.string.product_number)
+        labelPrintTemplate.priceItem.itemName = view.context2.getString(R.string.price)
+        labelPrintTemplate.attributesItem.itemName = view.context2.getString(R.string.property)
+        labelPrintTemplate.barCodeItem.itemName = view.context2.getString(R.string.bar_code)
 
         view.showToast("")
-        addToComposite(printManager.addOrUpdateCloudTemplate(labelPrintTemplate, object : Callback<ApiVoidResp>() {
+        compositeDisposable.add(printManager.addOrUpdateCloudTemplate(labelPrintTemplate, object : Callback<ApiVoidResp> {
             override fun onSuccess(t: ApiVoidResp?) {
                 view.hideKeyboard()
                 view.finishEditing()
@@ -97,6 +97,6 @@ class CloudLabelPrintPresenter @Inject constructor(private val printManager: Pri
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
             }
-        }), compositeDisposable)
+        }))
     }
 }

@@ -275,7 +275,7 @@ class CloudLabelTemplateDetailActivity :
         val dialog = BottomListDialog(this, dataList, getString(R.string.barcode_type), R.style.BottomDialog)
         binding.sjiLabelRow.setSettingText(getRowLabel(labelPrintTemplate.rowNums))
         dialog.setOnItemSelectListener { _: Int, bean: ListSelectBean ->
-            val codeType: Int = bean.type
+            val codeType: Int = bean.count
             labelPrintTemplate.codeType = codeType
             binding.sjiBarcodeType.setSettingText(getBarcodeTypeName(labelPrintTemplate.codeType))
             labelPreview.refresh()
@@ -290,7 +290,7 @@ class CloudLabelTemplateDetailActivity :
         // Runs after buildRowItems, so the label shows any clamp it applied.
         binding.sjiLabelRow.setSettingText(getRowLabel(labelPrintTemplate.rowNums))
         dialog.setOnItemSelectListener { _: Int, bean: ListSelectBean ->
-            val rowNums: Int = bean.type
+            val rowNums: Int = bean.count
             labelPrintTemplate.rowNums = rowNums
             binding.sjiLabelRow.setSettingText(getRowLabel(labelPrintTemplate.rowNums))
         }
@@ -382,7 +382,7 @@ class CloudLabelTemplateDetailActivity :
         val dataList: List<ListSelectBean> = buildSizeItems()
         val dialog = BottomListDialog(this, dataList, getString(R.string.plz_select_paper_size), R.style.BottomDialog)
         dialog.setOnItemSelectListener { _: Int, bean: ListSelectBean ->
-            val spec: Int? = bean.type
+            val spec: Int? = bean.count
             val paperSpecType = labelPrintTemplate.paperSpecType
             if (spec == null || paperSpecType != spec) {
                 // These run before the template items are replaced. Each uncheck fires
@@ -537,7 +537,7 @@ class CloudLabelTemplateDetailActivity :
         binding.cbSpec.setOnCheckedChangeListener(this)
         binding.cbUnit.setOnCheckedChangeListener(this)
 
-        binding.topBar.setRightOnClickListener { v: View? -> saveTemplate() }
+        binding.topBar.setRightOnClickListener { _ -> saveTemplate() }
         binding.etName.addTextChangedListener(object : SimpleTextWatcher() {
             public override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Keeps the name in sync on every keystroke. saveTemplate still rejects an empty
@@ -560,7 +560,7 @@ class CloudLabelTemplateDetailActivity :
 
         // With no printable attributes the row is hidden, and the template's attributes are
         // emptied and turned off.
-        attrList = cloudLabelTemplateDetailPresenter.getPrintAttrs()
+        attrList = cloudLabelTemplateDetailPresenter.printAttrs
         if (attrList.isEmpty()) {
             binding.llAttr.visibility = View.GONE
             labelPrintTemplate.attributesItem.attrList = ArrayList()

@@ -168,9 +168,9 @@ class ActivitySpecificationNo : BaseActivity<ActivitySpecificationNoBinding, Spe
     private fun loadSkuModels() {
         showToast("")
         addDisposable(
-            DIProvider.getShopManager().productManager.loadSkuModels(
+            DIProvider.getShopManager().specManager.loadSkuModels(
                 "local.big_data.sku_model.to_product_no",
-                object : Callback<List<ProductSkuModel>>() {
+                object : Callback<List<ProductSkuModel>> {
                     override fun onSuccess(response: List<ProductSkuModel>) {
                         hideKeyboard()
                         skuModels = response
@@ -190,10 +190,10 @@ class ActivitySpecificationNo : BaseActivity<ActivitySpecificationNoBinding, Spe
     private fun submitSkuModels() {
         showToast("")
         addDisposable(
-            DIProvider.getShopManager().productManager.cacheSkuModels(
+            DIProvider.getShopManager().specManager.cacheSkuModels(
                 "local.big_data.sku_model.to_product_no",
                 skuModels,
-                object : Callback<VoidResp>() {
+                object : Callback<VoidResp> {
                     override fun onSuccess(response: VoidResp) {
                         hideKeyboard()
                         // The result is set and the screen closed only after the cache write

@@ -18,7 +18,7 @@ class SpecificationNoPresenter @Inject constructor(
 
     fun validateSkuNos(productSkuModelList: List<ProductSkuModel>, productId: Long, productNo: String?) {
         val checkProductNameAndNumber = CheckProductNameAndNumber()
-        checkProductNameAndNumber.corpId = corporationManager.corpRead.corpId
+        checkProductNameAndNumber.corpId = corporationManager.corpRead.getCorpId()
         // The default productId of 0 from the intent is left unset on the request.
         if (productId > 0) {
             checkProductNameAndNumber.productId = productId
@@ -41,7 +41,7 @@ class SpecificationNoPresenter @Inject constructor(
         checkProductNameAndNumber.productNos = productNos
         addDisposable(productManager.checkProductNameExists2(
             checkProductNameAndNumber,
-            object : Callback<Boolean>() {
+            object : Callback<Boolean> {
                 override fun onSuccess(checkResult: Boolean) {
                     view.hideKeyboard()
                     // True means a number already exists. Only false goes on to onSkuNoChecked,

@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Screen for changing prices of a batch of products, either by amount or, for modify type 1, by
  * percentage of a chosen base price.
  */
-public class BatchModifyPriceActivity extends BatchModifyPriceBaseActivity<ActivityModifyPriceBinding, BatchModifyPricePresenter> implements View.OnClickListener {
+public class BatchModifyPriceActivity extends Hilt_BatchModifyPriceBaseActivity<ActivityModifyPriceBinding, BatchModifyPricePresenter> implements View.OnClickListener {
 
   @Inject
   BatchModifyPricePresenter presenter;

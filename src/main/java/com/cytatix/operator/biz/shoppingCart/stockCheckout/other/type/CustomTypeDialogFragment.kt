@@ -28,14 +28,14 @@ import javax.inject.Inject
  * deleted. On dismiss, the listener gets the list only if setResult was called.
  */
 class CustomTypeDialogFragment(private val onResultListener: TypeResultListener) :
-    Hilt_CustomTypeDialogFragment<DialogFragmentCustomTypeBinding,FlowTypeListPresenter>(),FlowTypeListView {
+    Hilt_CustomTypeDialogFragment<DialogFragmentCustomTypeBinding,FlowTypeListPresenter2>(),FlowTypeListView {
 
     interface TypeResultListener {
         fun onResult(checkedTypes: MutableList<CustomFlowType>)
     }
 
     @Inject
-    lateinit var presenter: FlowTypeListPresenter2
+    lateinit var typeListPresenter: FlowTypeListPresenter2
 
     private var allocationDialog: AllocationDialog? = null
     /**
@@ -51,15 +51,15 @@ class CustomTypeDialogFragment(private val onResultListener: TypeResultListener)
      */
     private val adapter = DialogCustomTypeAdapter(flowTypes)
 
-    override fun createPresenter(): FlowTypeListPresenter {
-        return presenter
+    override fun createPresenter(): FlowTypeListPresenter2 {
+        return typeListPresenter
     }
 
     private val moduleType = 2
 
     private fun showAddEditTypeDialog(customFlowType: CustomFlowType?) {
         val isNew = customFlowType == null
-        AddTypeDialog(context(), customFlowType, 2, moduleType, object : AddTypeDialog.OnAffirmListener {
+        AddTypeDialog(requireContext(), customFlowType, 2, moduleType, object : AddTypeDialog.OnAffirmListener {
             // Validation returns early after a toast and leaves the dialog open. Only a passing
             // name reaches the presenter call and dismiss.
             override fun onAffirm(dialog: AddTypeDialog, flowTypeName: String?, shareCostType: Boolean) {
@@ -114,11 +114,11 @@ class CustomTypeDialogFragment(private val onResultListener: TypeResultListener)
     }
 
     private fun showAllocationDialog(dialog: AddTypeDialog) {
-        allocationDialog = AllocationDialog(context!!, 2, presenter.allocationMethods, object : AllocationDialog.OnSelectListener {
+        allocationDialog = AllocationDialog(context!!, 2, presenter.getAllocationMethods(), object : AllocationDialog.OnSelectListener {
             override fun onAllocationSelected(allocateType: Int) {
                 // The chosen allocate type is written into the corporation setting and sent with
                 // updateCorporationSetting3.
-                var corporationSetting = presenter.corporationManager.corporationSetting
+                var corporationSetting = presenter.corporationManager.corporationSetting2
                 corporationSetting.allocateType = allocateType
                 presenter.updateCorporationSetting3(corporationSetting!!)
             }
@@ -161,7 +161,7 @@ class CustomTypeDialogFragment(private val onResultListener: TypeResultListener)
                 R.id.iv_delete -> {
                     // A delete tap goes to the presenter first. Its answer comes back through
                     // showRemovedType, which asks for confirmation.
-                    mPresenter.selectFlowType(entity)
+                    presenter.selectFlowType(entity)
                 }
                 else -> {
                     showAddEditTypeDialog(entity)

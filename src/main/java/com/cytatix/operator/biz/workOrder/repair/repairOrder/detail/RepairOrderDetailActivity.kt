@@ -163,7 +163,7 @@ class RepairOrderDetailActivity : Hilt_RepairOrderDetailActivity<ActivityRepairO
     }
 
     override fun showProducts(productList: List<ProductExtend>, hasMore: Boolean) {
-        binding.ptrLayout.refreshHelper().finishLoading(hasMore)
+        binding.ptrLayout.finishRefresh().finishLoadMore(0, true, !hasMore)
         // The list is replaced on every call, not appended.
         products.clear()
         products.addAll(productList)
@@ -243,7 +243,7 @@ class RepairOrderDetailActivity : Hilt_RepairOrderDetailActivity<ActivityRepairO
             .setSelectedDate(currentDate)
             .setInitialDate(DateUtils.endOfTwoYearsAhead())
             .setDateType(1)
-            .setOnDateSelected { date ->
+            .setListener { date ->
                 if (expectedDate) {
                     presenter.changeStatus(order, date, order.supplierCompletionTime)
                 } else {
@@ -398,7 +398,7 @@ class RepairOrderDetailActivity : Hilt_RepairOrderDetailActivity<ActivityRepairO
     }
 
     private fun printOrder(printTicket: Boolean) {
-        RepairOrderPrintUtils.print(hostActivity, repairOrderId, printTicket) {}
+        RepairOrderPrintUtils.selectTemplateAndPrint(hostActivity, repairOrderId, printTicket) {}
     }
 
     private fun copyOrder() {
@@ -420,7 +420,7 @@ class RepairOrderDetailActivity : Hilt_RepairOrderDetailActivity<ActivityRepairO
             showToastRes(R.string.no_data)
             return
         }
-        presenter.startRepair(order)
+        presenter.startReceive(order, 0)
     }
 
     private fun openRemark() {
@@ -475,7 +475,7 @@ class RepairOrderDetailActivity : Hilt_RepairOrderDetailActivity<ActivityRepairO
     }
 
     override fun hideProgress() {
-        binding.ptrLayout.refreshHelper().finishRefresh()
+        binding.ptrLayout.finishRefresh()
     }
 
     private fun formatDate(time: Long): String {

@@ -35,7 +35,7 @@ class RepairOrderDetailPresenter @Inject constructor(
         orderId = id
         view.showToast("")
         addDisposable(
-            repairManager.getRepairOrderDetail2(id, object : Callback<RepairOrderEntity>() {
+            repairManager.getRepairOrderDetail(id, object : Callback<RepairOrderEntity> {
                 override fun onSuccess(data: RepairOrderEntity) {
                     view.hideKeyboard()
                     view.showOrder(data)
@@ -51,11 +51,11 @@ class RepairOrderDetailPresenter @Inject constructor(
     override fun startReceive(repairOrder: RepairOrderEntity, status: Int) {
         view.showToast("")
         addDisposable(
-            repairManager.startReceiveRepairOrder2(
+            repairManager.startReceiveRepairOrder(
                 repairOrder.orderId,
                 repairOrder.version,
                 status,
-                object : Callback<Boolean>() {
+                object : Callback<Boolean> {
                     override fun onSuccess(data: Boolean) {
                         view.hideKeyboard()
                         view.showOrderId(repairOrder.orderId)
@@ -68,15 +68,15 @@ class RepairOrderDetailPresenter @Inject constructor(
         )
     }
 
-    override fun startUpdate(repairOrder: RepairOrderEntity, type: Int) {
+    override fun editOrder(repairOrder: RepairOrderEntity, type: Int) {
         view.showToast("")
         addDisposable(
-            repairManager.startUpdateRepairOrder2(
+            repairManager.startUpdateRepairOrder(
                 repairOrder.orderId,
                 repairOrder.version,
-                repairManager.cartIdOrZero,
+                repairManager.getCartIdOrZero(),
                 type,
-                object : Callback<RepairCartEntity>() {
+                object : Callback<RepairCartEntity> {
                     override fun onSuccess(data: RepairCartEntity) {
                         view.hideKeyboard()
                         view.refreshView()
@@ -87,7 +87,7 @@ class RepairOrderDetailPresenter @Inject constructor(
                         // Only the code checked in handleRetryableError leads to a confirm dialog.
                         // A confirmed retry repeats the call with type 1.
                         handleRetryableError(throwable) {
-                            startUpdate(repairOrder, 1)
+                            editOrder(repairOrder, 1)
                         }
                     }
                 })
@@ -97,11 +97,11 @@ class RepairOrderDetailPresenter @Inject constructor(
     override fun deleteOrder(repairOrder: RepairOrderEntity, status: Int) {
         view.showToast("")
         addDisposable(
-            repairManager.updateRepairOrderStatus2(
+            repairManager.updateRepairOrderStatus(
                 repairOrder.orderId,
                 repairOrder.version,
                 status,
-                object : Callback<Boolean>() {
+                object : Callback<Boolean> {
                     override fun onSuccess(data: Boolean) {
                         // After a status change, the detail is fetched again rather than
                         // refreshing the view.
@@ -115,14 +115,14 @@ class RepairOrderDetailPresenter @Inject constructor(
         )
     }
 
-    override fun copyOrder(repairOrder: RepairOrderEntity, type: Int) {
+    override fun startRepair(repairOrder: RepairOrderEntity, type: Int) {
         view.showToast("")
         addDisposable(
-            repairManager.copyRepairOrder2(
+            repairManager.copyRepairOrder(
                 repairOrder.orderId,
-                repairManager.cartIdOrZero,
+                repairManager.getCartIdOrZero(),
                 type,
-                object : Callback<RepairCartEntity>() {
+                object : Callback<RepairCartEntity> {
                     override fun onSuccess(data: RepairCartEntity) {
                         view.hideKeyboard()
                         view.refreshView()
@@ -130,10 +130,10 @@ class RepairOrderDetailPresenter @Inject constructor(
 
                     override fun onError(throwable: Throwable) {
                         view.hideKeyboard()
-                        // Same retry rule as startUpdate: after confirming, the copy is resent
+                        // Same retry rule as editOrder: after confirming, the copy is resent
                         // with type 1.
                         handleRetryableError(throwable) {
-                            copyOrder(repairOrder, 1)
+                            startRepair(repairOrder, 1)
                         }
                     }
                 })
@@ -143,12 +143,12 @@ class RepairOrderDetailPresenter @Inject constructor(
     override fun changeStatus(repairOrder: RepairOrderEntity, completionTime: Long, deliveryTime: Long) {
         view.showToast("")
         addDisposable(
-            repairManager.updateRepairOrderCompletionTime2(
+            repairManager.updateRepairOrderCompletionTime(
                 repairOrder.orderId,
                 repairOrder.version,
                 completionTime,
                 deliveryTime,
-                object : Callback<Boolean>() {
+                object : Callback<Boolean> {
                     override fun onSuccess(data: Boolean) {
                         view.hideKeyboard()
                         view.finishView()
@@ -164,10 +164,10 @@ class RepairOrderDetailPresenter @Inject constructor(
     override fun printOrder(repairOrder: RepairOrderEntity) {
         view.showToast("")
         addDisposable(
-            repairManager.obsoleteRepairOrder2(
+            repairManager.obsoleteRepairOrder(
                 repairOrder.orderId,
                 repairOrder.version,
-                object : Callback<Boolean>() {
+                object : Callback<Boolean> {
                     override fun onSuccess(data: Boolean) {
                         // On success the detail is reloaded from the server.
                         loadDetail(repairOrder.orderId)
@@ -185,13 +185,13 @@ class RepairOrderDetailPresenter @Inject constructor(
         // The loader and its request are built only on the first call. Later calls reuse that
         // request, so it keeps the first orderId even though this.orderId is updated.
         if (productLoader == null) {
-            productLoader = repairManager.orderProductPager
+            productLoader = repairManager.getOrderProductPager()
             val request = RepairOrderProductPageRequest().apply {
                 this.orderId = orderId
             }
-            productPage = productLoader?.addViewOption(request, object : Callback<ViewOption<ProductExtend>>() {
+            productPage = productLoader?.addViewOption(request, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(data: ViewOption<ProductExtend>) {
-                    view.showProducts(data.list, data.hasMore)
+                    view.showProducts(data.data, data.hasMore)
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -220,7 +220,7 @@ class RepairOrderDetailPresenter @Inject constructor(
     }
 
     @Subscribe
-    fun onRepairOrderDetailUpdate(event: RepairManager.RepairOrderDetailUpdateEvent) {
+    fun onRepairOrderDetailUpdate(event: RepairManager.OrderIdEvent) {
         // Events for other orders are ignored.
         if (event.orderId == orderId) {
             loadDetail(orderId)

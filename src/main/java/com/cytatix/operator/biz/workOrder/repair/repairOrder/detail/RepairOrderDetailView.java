@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks the detail presenter uses to show an order, its id and products, to ask for
@@ -28,5 +28,5 @@ public interface RepairOrderDetailView extends BaseView {
 
     void showProducts(List<? extends ProductExtend> products, boolean hasMore);
 
-    void showConfirmDialog(Action<Unit> checkDone);
+    void showConfirmDialog(Function0<Unit> checkDone);
 }

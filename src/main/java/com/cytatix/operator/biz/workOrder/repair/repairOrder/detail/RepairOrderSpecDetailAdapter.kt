@@ -28,7 +28,7 @@ class RepairOrderSpecDetailAdapter(
 
     override fun convert(helper: BaseViewHolder, item: RepairProduct.RepairSku) {
         // A spec with an empty name shows the product name instead.
-        helper.setText(R.id.tv_spec_name, item.specName.ifEmpty { product.productName })
+        helper.setText(R.id.tv_spec_name, item.getSpecName().ifEmpty { product.productName })
 
         var qtyText = "${NumberFormatUtils.format(item.qty, qtyScale)}$unitName"
         // The auxiliary amount is appended in brackets only when the setting is on and the value

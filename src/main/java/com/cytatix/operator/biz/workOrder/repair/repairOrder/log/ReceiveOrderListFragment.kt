@@ -58,7 +58,7 @@ class ReceiveOrderListFragment : Hilt_ReceiveOrderListFragment<FragmentReceiveOr
     }
 
     override fun afterInitViews() {
-        binding.refreshLayout.F { onRefresh() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
         adapter.setOnItemClickListener { _, view, position -> onItemClick(view, position) }
     }
 

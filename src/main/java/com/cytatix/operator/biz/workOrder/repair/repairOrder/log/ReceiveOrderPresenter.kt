@@ -14,14 +14,14 @@ class ReceiveOrderPresenter @Inject constructor(
     override fun loadOperations(orderId: Long) {
         // Cancel the earlier request so a late response cannot overwrite a newer list.
         disposable?.dispose()
-        disposable = repairManager.getReceiveOrderList2(orderId, object : Callback<MutableList<ReceiveOrderEntity>> {
+        disposable = repairManager.getReceiveOrderList(orderId, object : Callback<List<ReceiveOrderEntity>> {
             // On failure only the progress indicator stops. The list already shown stays as it is.
             override fun onError(e: Throwable) {
                 view.hideProgress()
             }
 
-            override fun onSuccess(response: MutableList<ReceiveOrderEntity>) {
-                view.showReceiveOrders(response)
+            override fun onSuccess(response: List<ReceiveOrderEntity>) {
+                view.showReceiveOrders(response.toMutableList())
             }
         })
         addDisposable2(disposable)

@@ -39,7 +39,7 @@ class RepairOperationAdapter :
             }
             // A fresh adapter is set on each bind so a recycled row never keeps the previous
             // entry's lines.
-            detailView.adapter = RepairOperationDetailAdapter(subContent)
+            detailView.adapter = RepairOperationDetailAdapter(subContent.toMutableList())
         }
     }
 

@@ -36,7 +36,7 @@ class RepairOperationPresenter2 @Inject constructor(
             if (pageRequest != null && pager != null) {
                 pager!!.delViewOption(pageRequest)
             }
-            pager = repairManager.createOperationPager()
+            pager = repairManager.createRepairOperationPager()
             this.pageRequest = pager?.let { loader ->
                 val pageRequest = RepairOperationPageRequest()
                 // Each new pager starts paging at page 1.
@@ -53,7 +53,7 @@ class RepairOperationPresenter2 @Inject constructor(
                     override fun onSuccess(response: ViewOption<RepairOperationEntity>) {
                         loading = false
                         // Either flag from the response keeps load more enabled.
-                        view?.showOperations(response.list.toMutableList(), response.hasMore() || response.hasNext())
+                        view?.showOperations(response.data.toMutableList(), response.hasMore || response.hasNext)
                         view?.hideProgress()
                     }
                 })

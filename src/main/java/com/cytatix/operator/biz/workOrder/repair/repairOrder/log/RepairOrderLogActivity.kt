@@ -10,7 +10,7 @@ import menu.SimpleTabEntity
 import com.flyco.tablayout.listener.CustomTabEntity
 
 @AndroidEntryPoint
-class RepairOrderLogActivity : BindBaseActivity<ActivityOrderLogBinding>() {
+class RepairOrderLogActivity : Hilt_RepairOrderLogActivity<ActivityOrderLogBinding>() {
     override fun createBinding(): ActivityOrderLogBinding {
         return ActivityOrderLogBinding.inflate(layoutInflater)
     }

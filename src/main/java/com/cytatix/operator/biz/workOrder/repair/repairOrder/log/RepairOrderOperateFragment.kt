@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RepairOrderOperateFragment :
-    BaseFragment<FragmentRepairOrderOperateBinding, RepairOperationPresenter>(),
+    Hilt_RepairOrderOperateFragment<FragmentRepairOrderOperateBinding, RepairOperationPresenter>(),
     RepairOperationView {
     companion object {
         fun newInstance(orderId: Long): RepairOrderOperateFragment {

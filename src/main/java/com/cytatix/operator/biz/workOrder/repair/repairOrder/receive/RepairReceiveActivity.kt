@@ -69,7 +69,7 @@ class RepairReceiveActivity : Hilt_RepairReceiveActivity<ActivityRepairReceiveBi
 
     override fun createPresenter(): RepairReceivePresenter = repairReceivePresenter
 
-    override fun isScanEnabled(): Boolean = ScanGate.isScanEnabled(this)
+    override fun isScanEnabled(): Boolean = ScanGate.canScan(this)
 
     override fun getDefaultScanCallback(): ScanHost.ScanStateListener = this
 
@@ -87,7 +87,7 @@ class RepairReceiveActivity : Hilt_RepairReceiveActivity<ActivityRepairReceiveBi
         }
 
         adapter = RepairReceiveAdapter(displayProducts)
-        adapter.setKeyboardUtil(keyboardHelper)
+        adapter.keyboardUtil = keyboardHelper
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
@@ -214,7 +214,7 @@ class RepairReceiveActivity : Hilt_RepairReceiveActivity<ActivityRepairReceiveBi
         productList.forEach {
             val repairProduct = it.toReceiveProduct()
             // Only products for which removeFinishedSkus returns true are kept.
-            if (repairProduct.removeFinishedSkus()) {
+            if (repairProduct.removeFinishedSku()) {
                 allProducts.add(repairProduct)
             }
         }
@@ -277,7 +277,7 @@ class RepairReceiveActivity : Hilt_RepairReceiveActivity<ActivityRepairReceiveBi
         // the result of the cancel is ignored. An id of 0 means no order was loaded, so there is
         // nothing to cancel.
         if (!isReceived && repairOrderId != 0L) {
-            repairManager.cancelReceiveRepairOrder2(repairOrderId, null)
+            repairManager.cancelReceiveRepairOrder(repairOrderId, null)
         }
         super.onBackPressed()
     }
@@ -446,7 +446,7 @@ class RepairReceiveActivity : Hilt_RepairReceiveActivity<ActivityRepairReceiveBi
     private fun findProductByCode(code: String): RepairReceiveProduct? {
         // firstOrNull returns the first product in list order when several share a code.
         allProducts.firstOrNull { it.findSkuByBarcode(code) != null }?.let { return it }
-        return allProducts.firstOrNull { it.barcode == code }
+        return allProducts.firstOrNull { it.repairBarcode == code }
     }
 
     private fun buildReceiveProducts(): MutableList<RepairReceiveRequest.Product> {
@@ -502,7 +502,7 @@ class RepairReceiveActivity : Hilt_RepairReceiveActivity<ActivityRepairReceiveBi
                 )
             } else {
                 repairSkuList.forEach { sku ->
-                    it.skuList.add(RepairReceiveSkuItem(this, sku, sku.specName))
+                    it.skuList.add(RepairReceiveSkuItem(this, sku, sku.getSpecName()))
                 }
             }
         }

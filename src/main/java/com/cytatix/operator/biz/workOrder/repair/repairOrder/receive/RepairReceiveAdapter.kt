@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive
 
 import android.text.TextUtils
+import app.core.view.setVisibleOrGone
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R
 import com.cytatix.operator.utils.CloudStoreUtil
 import com.cytatix.operator.utils.ProductUtils
-import view.setVisibleOrGone
 import app.keyboard.NumberKeyboardHelper
 import image.ImageLoadManager
 
@@ -58,7 +58,7 @@ class RepairReceiveAdapter(list: List<RepairReceiveProduct>) :
     // bindingAdapterPosition starts at 0, so the first row shows "1".
     helper.setText(R.id.tv_product_sort, "${unitAdapterPosition + 1}")
     helper.setText(R.id.tv_product_name, product.productName)
-    helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttr(product))
+    helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(product))
 
     // 库位
     val location = if (CloudStoreUtil.isUltimateDepartment()) {
@@ -109,7 +109,7 @@ class RepairReceiveAdapter(list: List<RepairReceiveProduct>) :
       val sku = item.skuList.firstOrNull()
       // With an empty skuList the row is still added, just left unbound.
       if (sku != null) {
-        skuRowView.bind(item, sku, false) {
+        skuRowView.bindEntry(item, sku, false) {
           // Only the first quantity edit after a scan clears the highlight; the padding is reset
           // on this view at once rather than by rebinding.
           if (clearScanProduct(item)) {

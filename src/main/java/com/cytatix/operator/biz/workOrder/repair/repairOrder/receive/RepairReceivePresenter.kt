@@ -29,7 +29,7 @@ class RepairReceivePresenter @Inject constructor(
         // The loader and its view option are registered only once. Later calls reuse the request
         // built on the first call and just reload its first page.
         if (productRequester == null) {
-            productRequester = repairManager.productPageLoader
+            productRequester = repairManager.createOrderProductPager()
             val request = RepairOrderProductPageRequest().apply {
                 this.orderId = orderId
                 viewAll = true
@@ -37,7 +37,7 @@ class RepairReceivePresenter @Inject constructor(
             pendingRequest = productRequester?.addViewOption(request, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(data: ViewOption<ProductExtend>) {
                     view.hideKeyboard()
-                    view.showProductList(data.list)
+                    view.showProductList(data.data)
                 }
 
                 override fun onError(t: Throwable?) {
@@ -57,7 +57,7 @@ class RepairReceivePresenter @Inject constructor(
         surcharge: String?
     ) {
         view.showToast("")
-        addDisposable(repairManager.receiveRepairOrder2(orderId, productList, remark, surcharge, object : Callback<Boolean?> {
+        addDisposable(repairManager.receiveRepairOrder(orderId, productList.toMutableList(), remark, surcharge, object : Callback<Boolean> {
             override fun onSuccess(data: Boolean?) {
                 view.hideKeyboard()
                 // Only an explicit true counts as success; false or null shows the failure.

@@ -56,7 +56,7 @@ class RepairReceiveProduct(
   fun totalDiscount(): Double {
     var total = 0.0
     for (item in skuList) {
-      total = DoubleUtil.add2(total, item.receivableAuxQty)
+      total = DoubleUtil.add2(total, item.getReceivableAuxQty())
     }
     return total
   }
@@ -64,7 +64,7 @@ class RepairReceiveProduct(
   fun totalRepaired(): Double {
     var total = 0.0
     for (item in skuList) {
-      total = DoubleUtil.add2(total, item.receivableQty)
+      total = DoubleUtil.add2(total, item.getReceivableQty())
     }
     return total
   }
@@ -106,12 +106,12 @@ class RepairReceiveProduct(
   }
 
   fun hasPartiallyReceived(): Boolean {
-    return skuList.any { item -> item.hasQuantity() && item.qualifiedTotal > item.receivableQty }
+    return skuList.any { item -> item.hasQuantity() && item.getQualifiedTotal() > item.getReceivableQty() }
   }
 
   fun removeFinishedSku(): Boolean {
     // Drops SKUs with nothing left to receive; false means none remain.
-    skuList.removeAll { it.receivableQty <= 0.0 }
+    skuList.removeAll { it.getReceivableQty() <= 0.0 }
     return skuList.isNotEmpty()
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.utils.DeviceUtils
 import com.cytatix.operator.utils.DoubleUtil
@@ -30,7 +31,7 @@ class RepairReceiveRowView(
      * that are already bound.
      */
     private val decimalPlaces =
-        DIProvider.getShopManager().commonComponent.getDecimalPlaces()
+        CorpSettingUtils.getCorpSettingRead().qualityPrecision
 
     fun bindEntry(
         item: RepairReceiveProduct,
@@ -42,31 +43,31 @@ class RepairReceiveRowView(
 
         val tvSpecName = root.findViewById<TextView>(R.id.tv_spec_name)
         // The spec name is shown only when the entry is editable.
-        setVisibleOrGone(tvSpecName, editable)
-        tvSpecName.text = entry.getSpecName()
+        tvSpecName.setVisibleOrGone(editable)
+        tvSpecName.text = entry.specName
 
         val qualified = createQtyRow(R.id.receive_qty_qualified, R.string.repair_receive_qualified, item, true)
         val unqualified = createQtyRow(R.id.receive_qty_unqualified, R.string.repair_receive_unqualified, item, true)
 
         qualified.bindListeners(
-            qtyValue = entry.getQualifiedQty(),
-            auxQtyValue = entry.getUnqualifiedQty(),
+            qtyValue = entry.qualifiedQty,
+            auxQtyValue = entry.unqualifiedQty,
             onQtyChange = {
                 updateEntryQtyFromInput(entry, qualified, unqualified, this, onChanged, isQualified = true, value = it)
             },
             onAuxQtyChange = {
-                entry.setUnqualifiedQty(it)
+                entry.unqualifiedQty = it
                 onChanged()
             }
         )
         unqualified.bindListeners(
-            qtyValue = entry.getQualifiedAuxQty(),
-            auxQtyValue = entry.getUnqualifiedAuxQty(),
+            qtyValue = entry.qualifiedAuxQty,
+            auxQtyValue = entry.unqualifiedAuxQty,
             onQtyChange = {
                 updateEntryQtyFromInput(entry, qualified, unqualified, this, onChanged, isQualified = false, value = it)
             },
             onAuxQtyChange = {
-                entry.setUnqualifiedAuxQty(it) // 不合格辅助数量
+                entry.unqualifiedAuxQty = it // 不合格辅助数量
                 onChanged()
             }
         )
@@ -80,7 +81,7 @@ class RepairReceiveRowView(
         bindSummary(item, item.totalRepaired(), item.totalDiscount())
 
         val tvSpecName = root.findViewById<View>(R.id.tv_spec_name)
-        setVisibleOrGone(tvSpecName, false)
+        tvSpecName.setVisibleOrGone(false)
 
         createQtyRow(R.id.receive_qty_qualified, R.string.repair_receive_qualified, item, false)
             .showSummary(item.totalCost(), item.totalQuantity())
@@ -103,11 +104,11 @@ class RepairReceiveRowView(
         val tvReceivableAux = root.findViewById<TextView>(R.id.tv_receivable_aux)
         // The auxiliary line is visible only for trackable products. A null auxiliary unit name
         // renders as nothing after the number.
-        setVisibleOrGone(tvReceivableAux, product.isTrackable())
+        tvReceivableAux.setVisibleOrGone(product.isTrackable())
         tvReceivableAux.text = "(${NumberFormatUtils.format(
             receivableAuxQty,
             decimalPlaces
-        )}${product.getProductExtend().product.auxiliaryUnitName ?: ""})"
+        )}${product.productExtend.product.auxiliaryUnitName ?: ""})"
     }
 
     private fun createQtyRow(
@@ -122,7 +123,7 @@ class RepairReceiveRowView(
             title = root.context.getString(titleRes),
             unitName = product.getUnitName(),
             auxEnabled = product.isTrackable(),
-            auxUnitName = product.getProductExtend().product.auxiliaryUnitName ?: "",
+            auxUnitName = product.productExtend.product.auxiliaryUnitName ?: "",
             keyboardHelper = if (editable) linker else null
         )
     }
@@ -155,7 +156,7 @@ class RepairReceiveRowView(
             value: Double
         ) {
             val total = entry.getReceivableQty()
-            val alreadyBase = if (isQualified) entry.getQualifiedAuxQty() else entry.getQualifiedQty()
+            val alreadyBase = if (isQualified) entry.qualifiedAuxQty else entry.qualifiedQty
             // Clamped at zero so the cap never goes negative when the other field already exceeds
             // the total.
             val maxAllowed = DoubleUtil.subtract2(total, alreadyBase).coerceAtLeast(0.0)
@@ -165,9 +166,9 @@ class RepairReceiveRowView(
             if (value < 0) {
                 ToastUtils.showShortToast(R.string.repair_receive_negative)
                 if (isQualified) {
-                    qualified.showQty(entry.getQualifiedQty())
+                    qualified.showQty(entry.qualifiedQty)
                 } else {
-                    unqualified.showQty(entry.getQualifiedAuxQty())
+                    unqualified.showQty(entry.qualifiedAuxQty)
                 }
                 onChanged()
                 return
@@ -184,18 +185,18 @@ class RepairReceiveRowView(
                     // Model and field are both set to the cap. The cursor moves to the end because
                     // the text is replaced while the user is typing.
                     if (isQualified) {
-                        entry.setQualifiedQty(maxAllowed)
+                        entry.qualifiedQty = maxAllowed
                         qualified.setQty(maxAllowed, moveCursor = true)
                     } else {
-                        entry.setQualifiedAuxQty(maxAllowed)
+                        entry.qualifiedAuxQty = maxAllowed
                         unqualified.setQty(maxAllowed, moveCursor = true)
                     }
                 }
                 else -> {
                     if (isQualified) {
-                        entry.setQualifiedQty(value)
+                        entry.qualifiedQty = value
                     } else {
-                        entry.setQualifiedAuxQty(value)
+                        entry.qualifiedAuxQty = value
                     }
                 }
             }
@@ -222,7 +223,7 @@ class RepairReceiveRowView(
         private val auxAddButton = root.findViewById<ImageView>(R.id.iv_aux_add)
         private val auxQtyInput = root.findViewById<NumberEditTextView>(R.id.et_aux_qty)
         private val tvSummary = root.findViewById<TextView>(R.id.tv_qty_summary)
-        private val decimalPlaces = DIProvider.getShopManager().commonComponent.getDecimalPlaces()
+        private val decimalPlaces = CorpSettingUtils.getCorpSettingRead().qualityPrecision
 
         // Last accepted auxiliary quantity
         private var qty = 0.0
@@ -235,7 +236,7 @@ class RepairReceiveRowView(
             unitView.text = unitName
             root.findViewById<TextView>(R.id.tv_aux_unit).text = auxUnitName
 
-            setVisibleOrGone(llAux, auxEnabled)
+            llAux.setVisibleOrGone(auxEnabled)
             TextInputHelper.setDecimalInputFilter(qtyInput, 10, decimalPlaces)
             TextInputHelper.setDecimalInputFilter(auxQtyInput, 10, decimalPlaces)
 
@@ -261,8 +262,8 @@ class RepairReceiveRowView(
             onAuxQtyChange: (Double) -> Unit
         ) {
             listOf(titleView, unitView, subButton, addButton, qtyInput).forEach { it.show() }
-            setVisibleOrGone(tvSummary, false)
-            setVisibleOrGone(llAux, auxEnabled)
+            tvSummary.setVisibleOrGone(false)
+            llAux.setVisibleOrGone(auxEnabled)
 
             // Removing old watchers first means that binding the same row again does not stack a
             // second set of listeners.
@@ -323,7 +324,7 @@ class RepairReceiveRowView(
          */
         fun showSummary(qtyTotal: Double, auxTotal: Double) {
             listOf(titleView, unitView, subButton, addButton, qtyInput, llAux).forEach {
-                setVisibleOrGone(it, false)
+                it.setVisibleOrGone(false)
             }
             tvSummary.show()
 

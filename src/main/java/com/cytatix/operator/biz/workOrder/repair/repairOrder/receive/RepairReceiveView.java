@@ -6,17 +6,17 @@ import com.cytatix.operator.pojo.ProductExtend;
 import java.util.List;
 
 public interface RepairReceiveView extends BaseView {
-    void onReceiveSuccess();
+    void refreshList();
 
-    void onReceiveFailed();
+    void showReceiveFailure();
 
     /**
      * The scanned code is passed along with the matching products so the view knows which scan
      * produced them.
      */
-    void onProductsScanned(List<? extends ProductExtend> products, String code);
+    void showScanResult(List<? extends ProductExtend> products, String code);
 
-    void onProductsCleared();
+    void showReceiveSuccess();
 
-    void onProductsLoaded(List<? extends ProductExtend> products);
+    void showProductList(List<? extends ProductExtend> products);
 }

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive
 
 import android.annotation.SuppressLint
+import app.core.view.show
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -66,15 +67,15 @@ class SpecRepairReceiveActivity : Hilt_SpecRepairReceiveActivity<ActivitySpecRep
                 hideKeyboard()
             }
         }
-        val productExtend = item.product
+        val productExtend = item.productExtend
         val product = productExtend.product
         binding.tvProductName.text = product.productName
         binding.tvProductAttr.text = ProductUtils.getProductAttrsDisplay(product)
         val location = if (CorpSettingUtils.isUltimateDepartment()) ProductUtils.getLocationText(product) else ""
         binding.tvLocation.text = location
-        setVisibleOrGone(binding.tvLocation, !TextUtils.isEmpty(location))
+        binding.tvLocation.setVisibleOrGone(!TextUtils.isEmpty(location))
         val remark = productExtend.repairProduct?.reason
-        setVisibleOrGone(binding.tvRemark, !TextUtils.isEmpty(remark))
+        binding.tvRemark.setVisibleOrGone(!TextUtils.isEmpty(remark))
         if (!TextUtils.isEmpty(remark)) {
             binding.tvRemark.text = getString(R.string.repair_reason_format, remark)
         }
@@ -99,7 +100,7 @@ class SpecRepairReceiveActivity : Hilt_SpecRepairReceiveActivity<ActivitySpecRep
                 // border.
                 val borderPadding = if (selectedSkuId != 0L && selectedSkuId == data.sku.skuId) 10 else 0
                 scanBorder.setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
-                RepairReceiveRowView(skuContent, scanHelper).bind(item, data, true) {
+                RepairReceiveRowView(skuContent, scanHelper).bindEntry(item, data, true) {
                     // Editing the highlighted row consumes the highlight and clears its border in
                     // place without a rebind. Totals are recomputed after every edit.
                     if (consumeSelection(data)) scanBorder.setPadding(0, 0, 0, 0)
@@ -126,7 +127,7 @@ class SpecRepairReceiveActivity : Hilt_SpecRepairReceiveActivity<ActivitySpecRep
 
     override fun onViewsReady() {
         binding.actionBar.setRightOnClickListener { QrCodeManager.startScanForResult(this, null) }
-        binding.ivProductImage.setOnClickListener { repairProduct?.let { ProductUtils.previewProductImage(it.product.product) } }
+        binding.ivProductImage.setOnClickListener { repairProduct?.let { ProductUtils.previewProductImage(it.productExtend.product) } }
         binding.tvCancel.setOnClickListener { resetData() }
         binding.tvSave.setOnClickListener { saveAndFinish() }
     }
@@ -143,7 +144,7 @@ class SpecRepairReceiveActivity : Hilt_SpecRepairReceiveActivity<ActivitySpecRep
         if (matched != null) {
             selectSku(matched.sku.skuId)
             SystemUtils.vibrate(hostActivity, 100L)
-        } else if (keyword.isNotEmpty() && item.productBarcode == keyword) {
+        } else if (keyword.isNotEmpty() && item.repairBarcode == keyword) {
             ToastUtils.showShortToast(R.string.repair_receive_scan_product_barcode)
             SystemUtils.vibrate(hostActivity, 100L)
         } else {

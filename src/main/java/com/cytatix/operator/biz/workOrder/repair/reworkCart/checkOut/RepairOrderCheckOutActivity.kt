@@ -164,7 +164,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
             hideLoading()
             return
         }
-        RepairOrderPrintUtils.showTemplatePicker(mActivity, printModes, { modes ->
+        RepairOrderPrintUtils.selectTemplate(mActivity, printModes, { modes ->
             for (mode in modes) {
                 RepairOrderPrintUtils.startPrint(mActivity, orderId, mode)
             }
@@ -202,7 +202,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
             supplier = matched?.supplier ?: items[0].supplier
         }
         for (item in items) {
-            item.isSelected = item.supplier.supplierId == supplier?.supplierId
+            item.selected = item.supplier.supplierId == supplier?.supplierId
         }
         supplier?.let { sup ->
             binding.sjSupplier.setSettingText(sup.getSupplierNameStr(companySuffix))
@@ -363,7 +363,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
         }
         process = selectedProcess
         for (processItem in processList) {
-            processItem.isSelected = selectedProcess?.processId == processItem.processId
+            processItem.setSelected(selectedProcess?.processId == processItem.processId)
         }
         processDialog = BottomListDialog(
             mActivity,
@@ -403,7 +403,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
         val selected = orderTypeOptions.firstOrNull { option -> option.type == type } ?: orderTypeOptions[0]
         orderType = selected
         for (option in orderTypeOptions) {
-            option.isSelected = option.type == selected.type
+            option.selected = option.type == selected.type
         }
         binding.sjOrderType.setSettingText(selected.title)
         orderTypeDialog?.notifyDataChanged()
@@ -554,7 +554,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
             .setSelectedDate(if (selectedTime == 0L) System.currentTimeMillis() else selectedTime)
             .setInitialDate(DateUtils.endOfTwoYearsAhead())
             .setDateType(1)
-            .setCallback { selectedDate ->
+            .setListener { selectedDate ->
                 if (expected) {
                     expectedTime = selectedDate
                 } else {

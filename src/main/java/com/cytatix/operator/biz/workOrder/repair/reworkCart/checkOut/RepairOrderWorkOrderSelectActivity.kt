@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class RepairOrderWorkOrderSelectActivity :
-    BaseBindingActivity<ActivityRepairOrderWorkOrderSelectBinding, RepairOrderWorkOrderSelectPresenter>(),
+    Hilt_RepairOrderWorkOrderSelectActivity<ActivityRepairOrderWorkOrderSelectBinding, RepairOrderWorkOrderSelectPresenter>(),
     View.OnClickListener {
 
     companion object {
@@ -122,7 +122,7 @@ class RepairOrderWorkOrderSelectActivity :
                 addDisposable(dataSource?.reloadCurrent())
             }
         })
-        binding.etSearch.j(object : SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every text change reloads with the new search text, so each keystroke starts a
                 // request.

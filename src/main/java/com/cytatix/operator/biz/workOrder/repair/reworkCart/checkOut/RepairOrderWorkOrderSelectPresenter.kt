@@ -59,13 +59,13 @@ class RepairOrderWorkOrderSelectPresenter @Inject constructor(
     fun loadCart() {
         // A cached cart copy skips the fetch. Both paths record isEdit and orderId before the cart
         // is shown.
-        val cartCopy = repairManager.currentCartCopy
+        val cartCopy = repairManager.getCurrentCartCopy()
         if (cartCopy != null) {
             setCartEntity(cartCopy)
             view.showRepairCart(cartCopy)
         } else {
             view.showToast("")
-            addDisposable2(repairManager.fetchRepairCart(object : Callback<RepairCartEntity> {
+            addDisposable2(repairManager.getRepairCart(object : Callback<RepairCartEntity> {
                 override fun onSuccess(response: RepairCartEntity) {
                     setCartEntity(response)
                     view.hideKeyboard()
@@ -109,7 +109,7 @@ class RepairOrderWorkOrderSelectPresenter @Inject constructor(
                 staffId,
                 staffName,
                 deliveryWay,
-                woOrderList,
+                woOrderList.toMutableList(),
                 creatorId,
                 creatorName,
                 remark,
@@ -156,7 +156,7 @@ class RepairOrderWorkOrderSelectPresenter @Inject constructor(
         // save.
         shouldSubmit = false
         addDisposable2(if (isEdit) {
-            repairManager.updateRepairOrder2(orderId, object : Callback<RepairManager.OrderWithCart> {
+            repairManager.updateRepairOrder(orderId, object : Callback<RepairManager.OrderWithCart> {
                 override fun onSuccess(response: RepairManager.OrderWithCart) {
                     view.hideKeyboard()
                     view.showOrderId(response.orderId)
@@ -167,7 +167,7 @@ class RepairOrderWorkOrderSelectPresenter @Inject constructor(
                 }
             })
         } else {
-            repairManager.addRepairOrder2(object : Callback<RepairManager.OrderWithCart> {
+            repairManager.addRepairOrder(object : Callback<RepairManager.OrderWithCart> {
                 override fun onSuccess(response: RepairManager.OrderWithCart) {
                     view.hideKeyboard()
                     view.showOrderId(response.orderId)

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import com.cytatix.operator.R
+import com.cytatix.operator.pojo.ModelStorage
 import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.product.productDetail.ProductDetailFragment
 import com.cytatix.operator.databinding.ActivityRepairOrderPlacingBinding
@@ -28,7 +29,7 @@ import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBinding, RepairOrderPlacingPresenter>(),
+class RepairOrderPlacingActivity : Hilt_RepairOrderPlacingActivity<ActivityRepairOrderPlacingBinding, RepairOrderPlacingPresenter>(),
     RepairOrderPlacingView, View.OnClickListener {
 
     @Inject
@@ -90,11 +91,11 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
             }
         })
 
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvEdit).throttleFirst(1, TimeUnit.SECONDS)
-            .subscribe { productDetailFragment?.openAddProduct(true) })
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvCopy).throttleFirst(1, TimeUnit.SECONDS)
-            .subscribe { productDetailFragment?.openAddProduct(false) })
-        addDisposable(g3.a_2.a(binding.bottomMenu.tvShare).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvEdit).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { productDetailFragment?.editProduct(false) })
+        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvCopy).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { productDetailFragment?.editProduct(true) })
+        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvShare).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { productDetailFragment?.shareProduct() })
     }
 
@@ -124,7 +125,7 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
         )
         // Without params or a product the screen finishes before productExtend is assigned, so
         // initViews has to check it.
-        val parcelableExtra = intent.getParcelableExtra<RepairOrderPlacingParams>("intent_params")
+        val parcelableExtra = ModelStorage.getInstance().getModel(intent.getIntExtra("intent_params", -1)) as RepairOrderPlacingParams?
         if (parcelableExtra?.product == null) {
             showToastRes(R.string.null_product)
             finish()
@@ -154,7 +155,7 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
         // Shortcut key 102 opens the requirement editor while the order tab is shown
         if (ConfigUtils.DeviceChecker.supportsShortcutKeys()) {
             keyHandler = KeyHandler(this).addSingleCallback(102, false, object : KeyCallback {
-                override fun onKeyTriggered() {
+                override fun onKeyPressed() {
                     // The shortcut acts only while the detail tab is not selected.
                     if (tabIndex != 1) {
                         orderPlacingFragment?.openRequirementEditor()
@@ -165,7 +166,7 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
 
         // In the fast version the section tabs are hidden, so selectProductDetailTab is never
         // reached from them.
-        if (corporationManager.corpRead.isFastVersion) {
+        if (corporationManager.corpRead.isFastVersion()) {
             binding.kpSlidingTabLayout.hide()
         } else {
             binding.kpSlidingTabLayout.show()
@@ -281,7 +282,7 @@ class RepairOrderPlacingActivity : BaseActivity<ActivityRepairOrderPlacingBindin
             params.remark = remark
             context.startActivity(
                 Intent(context, RepairOrderPlacingActivity::class.java)
-                    .putExtra("intent_params", params)
+                    .putExtra("intent_params", ModelStorage.getInstance().putModel(params))
             )
         }
     }

@@ -48,6 +48,10 @@ class RepairOrderPlacingFragment :
 
     private var selectedUnit: Product.Unit? = null
     private var unitIndex = 0
+
+    /** Decimal places of quantities and of prices, from the corp settings. */
+    private val qtyPrecision: Int get() = CorpSettingUtils.getCorpSettingRead().qualityPrecision
+    private val pricePrecision: Int get() = CorpSettingUtils.getCorpSettingRead().pricePrecision
     private var isNewRecord: Boolean = false       // 是否是新增记录
     private lateinit var productExtend: ProductExtend
     private var isProductLoaded = false
@@ -60,9 +64,9 @@ class RepairOrderPlacingFragment :
     private var requirementImages: String? = null
     private var imageAdapter: OrderDetailRemarkImageAdapter? = null
 
-    private lateinit var activity: RepairOrderPlacingActivity
+    private lateinit var placingActivity: RepairOrderPlacingActivity
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -73,12 +77,12 @@ class RepairOrderPlacingFragment :
     override fun createScanCallback(): ScanHost.ScanStateListener = this
 
     override fun initViews() {
-        activity = requireActivity() as RepairOrderPlacingActivity
-        scannedBarcode = activity.params?.barcode
+        placingActivity = requireActivity() as RepairOrderPlacingActivity
+        scannedBarcode = placingActivity.params?.remark
     }
 
     override fun initData() {
-        setOnClickListeners(
+        bindClickListeners(
             this,
             binding.llAddRequirement,
             binding.llAddReason,
@@ -94,9 +98,15 @@ class RepairOrderPlacingFragment :
         binding.etPrice.addTextChangedListener(priceWatcher)
 
         binding.specView.setOnOrderPlacingSpecClickListener(object : OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
-            override fun onSpecChanged() = refreshAmount()
+            override fun onSpecInputDone() = refreshAmount()
             override fun onTotalQtyChanged(qty: Double) = refreshAmount()
-            override fun onSpecClick() = Unit
+            override fun onSpecCleared() = Unit
+            // A price change in the spec rows changes the amount too.
+            override fun onSpecRefresh() = refreshAmount()
+            // Unit-drop and batch-mode events need no action here; a reset changes the amount.
+            override fun onUnitDropClick() = Unit
+            override fun onSpecReset() = refreshAmount()
+            override fun onSpecSelected(isBatchMode: Boolean) = Unit
         })
     }
 
@@ -107,10 +117,10 @@ class RepairOrderPlacingFragment :
             TextInputHelper.disableSoftInput(binding.etAuxQty)
             TextInputHelper.disableSoftInput(binding.etPrice)
         } else {
-            keyboardHelper = NumberKeyboardHelper(activity).apply {
+            keyboardHelper = NumberKeyboardHelper(placingActivity).apply {
                 setAutoShow(true)
-                setOnVisibilityChangeListener { visible ->
-                    if (!visible) activity.activityBinding?.appBarLayout?.setExpanded(true)
+                setVisibilityListener { visible ->
+                    if (!visible) placingActivity.binding?.appBarLayout?.setExpanded(true)
                 }
                 attach(binding.etQty, binding.etAuxQty, binding.etPrice)
             }
@@ -140,7 +150,7 @@ class RepairOrderPlacingFragment :
         }
 
         // Delete is only offered for records that already existed before this screen opened.
-        activity.activityBinding?.ivDel?.setVisibleOrGone(!isNewRecord)
+        placingActivity.binding?.ivDel?.setVisibleOrGone(!isNewRecord)
         unitIndex = 0
         // Always starts on the first unit; selectedUnit is null when the product has no units, and
         // the unit labels then keep their previous text.
@@ -227,7 +237,7 @@ class RepairOrderPlacingFragment :
             TextInputHelper.moveCursorToEnd(binding.etQty)
         } else {
             setScanReady(false)
-            activity.handleScanBarcode(barcode)
+            placingActivity.searchProductByBarcode(barcode)
         }
     }
 
@@ -256,7 +266,7 @@ class RepairOrderPlacingFragment :
         repair.requirementImages = requirementImages
         repair.reason = binding.tvReason.text.toString()
         draft.repairProduct = repair
-        activity.presenter.saveRepairProduct(draft, newProduct, scannedCode)
+        placingActivity.presenter.submitRepairProduct(draft, newProduct, scannedCode)
     }
 
     fun deleteProduct() {
@@ -266,9 +276,9 @@ class RepairOrderPlacingFragment :
             showToastRes(R.string.no_product)
             return
         }
-        ChooseDialog.create(requireContext())
+        ChooseDialog.builder(requireContext())
             .setContent(R.string.sure_del)
-            .setOnConfirmListener { activity.presenter.deleteRepairProduct(repair.repairProductId) }
+            .setOnConfirmListener { placingActivity.presenter.saveRepairCart(repair.repairProductId) }
             .show()
     }
 
@@ -365,9 +375,9 @@ class RepairOrderPlacingFragment :
     }
 
     private fun loadWarehouseSelector() {
-        val source = activity.presenter
+        val source = placingActivity.presenter
         val extend = productExtend
-        val warehouses = source.loadWarehouses(extend, qtyPrecision)
+        val warehouses = source.buildWarehouseStocks(extend, qtyPrecision)
         if (warehouses == null || warehouses.isEmpty()) {
             selectedWarehouse = null
             return
@@ -375,7 +385,7 @@ class RepairOrderPlacingFragment :
         // A picker is built only when there is more than one warehouse to choose from.
         if (warehouses.size > 1) {
             warehousePicker = SelectListPopup(requireActivity(), warehouses).apply {
-                setOnItemSelectListener { _, item ->
+                setSelectListener { _, item ->
                     selectedWarehouse = item
                 }
             }
@@ -395,9 +405,9 @@ class RepairOrderPlacingFragment :
             val amount = calcTotalPrice()
             // A zero amount is passed as null instead of a formatted "0".
             if (amount == 0.0) {
-                activity.showAmount(null)
+                placingActivity.showAmount(null)
             } else {
-                activity.showAmount(NumberFormatUtils.formatPrice(amount, pricePrecision))
+                placingActivity.showAmount(NumberFormatUtils.formatPrice(amount, pricePrecision))
             }
         }
     }
@@ -455,28 +465,28 @@ class RepairOrderPlacingFragment :
         val extend = productExtend
         val repair = extend.repairProduct ?: LocalManager.getInstance().createRepairProduct(extend.product)
         val updated = repair.copy()
-        updated.setUnitIndex(unitIndex)
+        updated.unitIndex = unitIndex
 
         if (hasSpecDetails()) {
             // Spec rows with zero quantity are dropped. The sku list is emptied because in this
             // mode the amount comes from the details.
             val details = binding.specView.itemDetailList?.filter { it.quantity != 0.0 }?.toMutableList() ?: arrayListOf()
             updated.setDetails(details)
-            updated.setSkuList(arrayListOf())
+            updated.skuList = arrayListOf()
             updated.applyDetails()
             return updated
         }
 
         val qty = NumberParser.parseDouble(binding.etQty.text.toString())
         val auxQty = NumberParser.parseDouble(binding.etAuxQty.text.toString())
-        updated.setQty(qty)
-        updated.setAuxQty(auxQty)
+        updated.qty = qty
+        updated.auxQty = auxQty
         // Qualified and loss quantities are always reset to 0 on this screen, both on the record
         // and on its sku.
-        updated.setQualifiedQty(0.0)
-        updated.setQualifiedAuxQty(0.0)
-        updated.setLossQty(0.0)
-        updated.setLossAuxQty(0.0)
+        updated.qualifiedQty = 0.0
+        updated.qualifiedAuxQty = 0.0
+        updated.lossQty = 0.0
+        updated.lossAuxQty = 0.0
 
         // Simple mode keeps exactly one sku. The first existing one is reused so its ids survive;
         // otherwise a new one is created.

@@ -39,7 +39,7 @@ class RepairOrderPlacingPresenter @Inject constructor(
     fun loadProduct(productId: Long) {
         view.showToast("")
         // Any failure, and a null product, both close the screen through showEmptyView.
-        addDisposable(productManager.loadProductNoFilter(productId, object : Callback<Product?>() {
+        addDisposable(productManager.loadProductNoFilter(productId, object : Callback<Product?> {
             override fun onSuccess(product: Product?) {
                 view.hideKeyboard()
                 if (product == null) {
@@ -64,7 +64,7 @@ class RepairOrderPlacingPresenter @Inject constructor(
 
     fun loadProductByCode(barCode: String?) {
         view.showErrorCode(R.string.loading)
-        addDisposable(productManager.searchProductByBarcode2(barCode, 11, object : Callback<ProductExtend>() {
+        addDisposable(productManager.searchProductByBarcode2(barCode, 11, object : Callback<ProductExtend> {
             override fun onSuccess(response: ProductExtend) {
                 view.hideKeyboard()
                 view.updateProductRemark(response, barCode)
@@ -83,7 +83,7 @@ class RepairOrderPlacingPresenter @Inject constructor(
      */
     fun saveRepairCart(repairCartId: Long) {
         view.showErrorCode(R.string.saving)
-        addDisposable(repairManager.deleteRepairCartProduct2(repairCartId, object : Callback<RepairCartEntity>() {
+        addDisposable(repairManager.delRepairCartProduct(repairCartId, object : Callback<RepairCartEntity> {
 
             override fun onSuccess(response: RepairCartEntity) {
                 view.hideKeyboard()
@@ -150,7 +150,7 @@ class RepairOrderPlacingPresenter @Inject constructor(
         cacheDraftField("local.repair.order.placing.requirement", repairProduct.requirement)
 
         view.showErrorCode(R.string.saving)
-        addDisposable(repairManager.updateRepairCartProduct2(productExtend, object : Callback<RepairCartProductUpsertRes>() {
+        addDisposable(repairManager.updateRepairCartProduct(productExtend, object : Callback<RepairCartProductUpsertRes> {
             // refreshView shows the save toast and leaves the screen.
             override fun onSuccess(response: RepairCartProductUpsertRes) {
                 view.hideKeyboard()

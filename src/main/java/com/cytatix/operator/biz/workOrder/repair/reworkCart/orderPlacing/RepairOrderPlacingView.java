@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.ProductExtend;
  * result.
  */
 public interface RepairOrderPlacingView extends BaseView {
-    void hideLoadingView();
+    void onRepairCartSaved();
 
     void dismissDialog();
 

@@ -1,12 +1,12 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail
 
 import android.app.Dialog
+import app.core.view.show
+import app.core.view.setVisibleOrGone
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import view.setVisibleOrGone
-import view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
@@ -209,7 +209,7 @@ class ReceiveOrderDetailActivity :
         binding.rvRemarkImage.adapter = remarkImageAdapter
         productAdapter = ReceiveOrderProductAdapter(screenHeight).apply {
             onSpecClick = { product ->
-                ReceiveOrderSkuActivity.launch(this@ReceiveOrderDetailActivity, product)
+                ReceiveOrderSkuActivity.start(this@ReceiveOrderDetailActivity, product)
             }
         }
         binding.rvProducts.layoutManager = LinearLayoutManager(this)

@@ -6,9 +6,9 @@ import com.cytatix.operator.base.Presenter;
  * Every method takes the order id, so the caller supplies it on each call.
  */
 public interface ReceiveOrderDetailPresenter extends Presenter<ReceiveOrderDetailView> {
-    void loadProducts(long orderId, boolean refresh);
+    void setItemSelected(long orderId, boolean refresh);
 
-    void loadOrderDetail(long orderId);
+    void deleteItem(long orderId);
 
-    void updateOrderItem(long orderId, long itemId);
+    void updateQuantity(long orderId, long itemId);
 }

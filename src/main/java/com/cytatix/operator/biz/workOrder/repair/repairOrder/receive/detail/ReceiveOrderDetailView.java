@@ -10,19 +10,19 @@ import java.util.List;
  * The presenter drives loading, refreshing, load-more and editable states as separate calls.
  */
 public interface ReceiveOrderDetailView extends BaseView {
-    void setLoadMoreEnabled(boolean enabled);
+    void setSaveEnabled(boolean enabled);
 
     void setRefreshing(boolean refreshing);
 
-    void setEditable(boolean editable);
+    void setLoadingVisible(boolean editable);
 
-    void onReceiveFinished();
+    void showEmptyView();
 
-    void dismissLoading();
+    void showSaveFailure();
 
     void showLoading();
 
     void showOrderDetail(ReceiveOrderEntity entity);
 
-    void showProducts(List<? extends ProductExtend> list, boolean reset);
+    void showProductList(List<? extends ProductExtend> list, boolean reset);
 }

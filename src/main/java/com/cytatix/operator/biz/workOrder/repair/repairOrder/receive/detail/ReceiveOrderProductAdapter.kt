@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail
 
 import android.view.View
-import view.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R
@@ -25,7 +25,7 @@ class ReceiveOrderProductAdapter(
         // A null product means a deleted item. It gets a placeholder name and an empty attribute,
         // and shows no location or image preview.
         helper.setText(R.id.tv_product_name, product?.productName ?: mContext.getString(R.string.product_deleted))
-        helper.setText(R.id.tv_product_attr, product?.let { ProductUtils.getAttributeText(it) }.orEmpty())
+        helper.setText(R.id.tv_product_attr, product?.let { ProductUtils.getProductAttrsDisplay(it) }.orEmpty())
         // Location is shown only for the ultimate department setting, and hidden when blank.
         val locationText = if (product != null && CorpSettingUtils.isUltimateDepartment()) {
             ProductUtils.getLocationText(product)
@@ -53,8 +53,8 @@ class ReceiveOrderProductAdapter(
         helper.getView<View>(R.id.iv_video).setVisibleOrGone(product?.video.isNullOrBlank().not())
         // A null listener clears any click left on a recycled view from an earlier row.
         helper.getView<View>(R.id.iv_product_image).setOnClickListener(
-            product?.let {
-                View.OnClickListener { ProductUtils.previewProductImage(it) }
+            product?.let { p ->
+                View.OnClickListener { ProductUtils.previewProductImage(p) }
             }
         )
 

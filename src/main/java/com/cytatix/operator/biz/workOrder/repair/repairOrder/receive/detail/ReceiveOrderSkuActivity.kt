@@ -1,11 +1,13 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail
 
 import android.app.Activity
+import app.core.view.setVisibleOrGone
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.biz.workOrder.repair.repairOrder.log.PriceFormatter
 import com.cytatix.operator.databinding.ActivityReceiveOrderSkuBinding
 import com.cytatix.operator.pojo.ProductExtend
@@ -14,12 +16,14 @@ import com.cytatix.operator.utils.ProductUtils
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ListDividerDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import view.setVisibleOrGone
 import image.ImageLoadManager
 
 @AndroidEntryPoint
 class ReceiveOrderSkuActivity : Hilt_ReceiveOrderSkuActivity<ActivityReceiveOrderSkuBinding>() {
     private var productExtend: ProductExtend? = null
+
+    /** Decimal places of quantities, from the corp settings. */
+    private val qtyScale: Int get() = CorpSettingUtils.getCorpSettingRead().qualityPrecision
 
     companion object Launcher {
         fun start(activity: Activity, product: ProductExtend) {
@@ -53,7 +57,7 @@ class ReceiveOrderSkuActivity : Hilt_ReceiveOrderSkuActivity<ActivityReceiveOrde
         // A null product shows the "deleted" label and an empty attribute line rather than blank
         // fields.
         binding.tvProductName.text = info?.productName ?: getString(R.string.product_deleted)
-        binding.tvProductAttr.text = info?.let { ProductUtils.getProductAttr(it) } ?: ""
+        binding.tvProductAttr.text = info?.let { ProductUtils.getProductAttrsDisplay(it) } ?: ""
         binding.tvQualifiedQty.text = getString(
             R.string.repair_receive_qualified_format,
             receiveDetail?.let {

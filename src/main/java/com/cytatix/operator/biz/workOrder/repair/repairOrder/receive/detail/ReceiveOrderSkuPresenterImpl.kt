@@ -29,7 +29,7 @@ class ReceiveOrderSkuPresenterImpl @Inject constructor(
         if (firstLoaded && !isFirst) return
 
         // With no further pages, or no pager yet, a next-page request only re-enables saving.
-        if (!isFirst && pageResult?.let { it.isHasMore || it.isHasNext } != true) {
+        if (!isFirst && pageResult?.let { it.hasMore || it.hasNext } != true) {
             view.setSaveEnabled(true)
             return
         }
@@ -40,10 +40,10 @@ class ReceiveOrderSkuPresenterImpl @Inject constructor(
             pageCall = repairManager.createReceiveOrderProductPager(orderId)
             pageResult = pageCall?.addViewOption(PageRequest().apply {
                 pageNum = 1
-            }, object : Callback<ViewOption<ProductExtend>>() {
+            }, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(result: ViewOption<ProductExtend>) {
                     firstLoaded = false
-                    view.showProductList(result.data.toList(), result.isHasMore)
+                    view.showProductList(result.data.toList(), result.hasMore)
                     onPageLoaded(true)
                 }
 
@@ -85,15 +85,15 @@ class ReceiveOrderSkuPresenterImpl @Inject constructor(
         // ignored, not queued.
         if (isLoading || itemId == 0L || receiveOrderId == 0L) return
         onLoadStart()
-        addDisposable2(repairManager.obsoleteReceiveOrder2(
+        addDisposable2(repairManager.obsoleteReceiveOrder(
             itemId,
             receiveOrderId,
-            object : Callback<Boolean>() {
+            object : Callback<Boolean> {
                 override fun onSuccess(success: Boolean) {
                     onLoadFinished()
                     if (!success) {
                         view.setLoadingVisible(true)
-                        view.showObsoleteFailed()
+                        view.showSaveFailure()
                         onReloadPending(itemId)
                         return
                     }
@@ -122,9 +122,9 @@ class ReceiveOrderSkuPresenterImpl @Inject constructor(
         }
         refreshPending = false
         onLoadStart()
-        addDisposable2(repairManager.getReceiveOrderDetail2(
+        addDisposable2(repairManager.getReceiveOrderDetail(
             itemId,
-            object : Callback<ReceiveOrderEntity>() {
+            object : Callback<ReceiveOrderEntity> {
                 override fun onSuccess(orderInfo: ReceiveOrderEntity) {
                     onLoadFinished()
                     view.showOrderDetail(orderInfo)
