@@ -16,11 +16,11 @@ public class OrderSettingBean implements Serializable {
     public double defaultQuantity = 1;
     public double defaultValue = 1;
     public double alternateValue = 1;
-    public double saleDefault = 1;
+    public int saleDefault = 1;
     public double saleDefaultQty = 1;
     public double saleDefaultQuantity = 1;
-    public double returnDefault = 1;
-    public double purchaseDefault = 1;
+    public int returnDefault = 1;
+    public int purchaseDefault = 1;
     public double stockDefaultQty = 1;
     public double transferDefaultQty = 1;
     public double comboDefaultQty = 1;
@@ -71,6 +71,15 @@ public class OrderSettingBean implements Serializable {
     public boolean searchProductAdd = false;
 
     // ---- prices ----
+    /**
+     * Whether product rows show their price range.
+     */
+    public boolean showPrice = true;
+    /**
+     * Whether prices may be changed while ordering; with showPrice on, product rows then show
+     * whether the price was changed instead.
+     */
+    public boolean editPrice = false;
     public boolean showLastPrice = true;
     public boolean useLastPrice = false;
     public boolean useLastSalePrice = false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Build;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.InputType;
 import android.util.SparseArray;
@@ -56,6 +57,9 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
     private boolean selectAll = true;
     private boolean decimalEnabled = true;
     private boolean negativeEnabled = true;
+    private boolean hideOnScroll = false;
+    private boolean scrollListenerAdded = false;
+    private long shownAt;
 
     private final View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
         @Override
@@ -217,6 +221,7 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
             }
 
             keyboardView.setVisibility(View.VISIBLE);
+            shownAt = SystemClock.uptimeMillis();
             if (bottomLine != null) {
                 bottomLine.setVisibility(View.VISIBLE);
             }
@@ -283,6 +288,15 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
 
     public void setAutoHide(boolean autoHide) {
         this.autoHide = autoHide;
+    }
+
+    /**
+     * With hideOnScroll a scroll anywhere in the window hides the keyboard, except in the first
+     * 500 ms after it shows, when the list may still be scrolling the focused field into view.
+     * The scroll listener is added by attachTo once the keyboard view is found.
+     */
+    public void setHideOnScroll(boolean hideOnScroll) {
+        this.hideOnScroll = hideOnScroll;
     }
 
     /** Whether focusing an attached field shows the keyboard by itself (default true). */
@@ -501,6 +515,14 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
 
             attachListeners(fields);
             bindKeyboard();
+            if (hideOnScroll && !scrollListenerAdded) {
+                scrollListenerAdded = true;
+                keyboardView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+                    if (hideOnScroll && SystemClock.uptimeMillis() - shownAt > 500) {
+                        hideKeyboard();
+                    }
+                });
+            }
         }
     }
 

@@ -185,6 +185,18 @@ public class AppLog {
         AppLog.logErrorArgs(tag, message, null);
     }
 
+    public static void e(String tag, String message) {
+        logError(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public static void log(Throwable throwable) {
+        logException(throwable);
+    }
+
     /**
      * 记录异常日志
      */

@@ -63,7 +63,7 @@ public interface SerializerFactory<T extends Serializer> {
             "Unable to create serializer \""
                 + type.getName()
                 + "\" for class: "
-                + Util.a(typeParameter),
+                + Util.className(typeParameter),
             e);
       }
     }

@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 import okhttp3.Call;
-import app.callback.Callback;
+import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;

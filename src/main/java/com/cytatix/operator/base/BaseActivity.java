@@ -71,6 +71,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Colours the status bar with a colour resource at the given opacity (0 = fully transparent,
+     * e.g. for full-screen scanners drawing under the bar), with dark or light icons.
+     */
+    public void setStatusBarColorAlpha(boolean darkFont, @ColorRes int colorRes, float alpha) {
+        immersionBar.statusBarColor(colorRes, alpha).statusBarDarkFont(darkFont, 0.2f).init();
+    }
+
+    /**
      * Colours the status bar with a colour text ("#RRGGBB"), e.g. one sent by a web page.
      */
     public void setStatusBarColorText(boolean darkFont, String color) {

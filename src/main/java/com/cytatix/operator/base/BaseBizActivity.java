@@ -310,7 +310,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
       // Shown only if order functions are ready, the corporation type is not 3, and the stored
       // flag parses as true; Boolean.parseBoolean ignores case, and any other value counts as
       // false. Otherwise the banner keeps its current state.
-      boolean hasOfflineData = AuthorityUtils.isOrderFunctionReady() && DIProvider.getShopManager().getCommonComponent().getCorporation().getCorpType() != 3;
+      boolean hasOfflineData = AuthorityUtils.isOrderFunctionReady() && DIProvider.getShopManager().getCommonComponent().getCorporation().corpType != 3;
       boolean hasSuccessSync = hasOfflineData && Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault("local.offline.sync.success2", "false"));
       if (hasOfflineData && hasSuccessSync) {
         setOfflineHintText(R.string.service_off_line_hint);
@@ -365,7 +365,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     } else if (offlineHintText.getText().equals(getString(R.string.current_is_off_line))) {
       PushManager.getInstance().pullPushMessages(false);
     } else if (offlineHintText.getText().equals(getString(R.string.download_task_hint))) {
-      DownloadTaskActivity.launcher.start(hostActivity, false);
+      DownloadTaskActivity.Launcher.start(hostActivity, false);
     }
   }
 

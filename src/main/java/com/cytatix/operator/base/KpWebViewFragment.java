@@ -213,10 +213,10 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
         KpMiniSceneReq req = new KpMiniSceneReq();
         CorporationManager corporationManager = ManagerRegistry.getInstance().getCorporationManager();
         req.token = SessionManager.getInstance().getLoginInfo().getToken();
-        req.adminName = corporationManager.getCorporation().getAdminName();
+        req.adminName = corporationManager.getCorporation().adminName;
         req.adminPhone = corporationManager.getCorporation().getAdminAccount();
-        req.corpName = corporationManager.getCorporation().getCorpName();
-        req.staffId = SessionManager.getInstance().getStaff().getStaffId();
+        req.corpName = corporationManager.getCorporation().corpName;
+        req.staffId = SessionManager.getInstance().getStaff().staffId;
         req.uuid = SessionManager.getInstance().getDeviceInfo().uuid;
         submitMiniSceneReq(req, openPaySite);
     }
@@ -230,7 +230,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
                     requestQrCodeFor(KpWebViewFragment.this, scene);
                 } else {
                     KpWebViewFragment.this.hideLoading();
-                    WeChatApi.getInstance().launchMiniProgram(scene);
+                    WeChatApi.getInstance().launchTypeSceneProgram(scene);
                 }
             }
 
@@ -281,7 +281,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
         @JavascriptInterface
         public boolean isWXAppInstalled() {
-            return WeChatApi.getInstance().isWxAppInstalled();
+            return WeChatApi.getInstance().isWxInstalled();
         }
 
         @JavascriptInterface
@@ -297,7 +297,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
         @JavascriptInterface
         public void openPayment() {
-            fetchMiniSceneFor(KpWebViewFragment.this, !WeChatApi.getInstance().isWxAppInstalled());
+            fetchMiniSceneFor(KpWebViewFragment.this, !WeChatApi.getInstance().isWxInstalled());
         }
 
         @JavascriptInterface
@@ -317,7 +317,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
         @JavascriptInterface
         public void startPointRuleListPage() {
-            PointRuleListActivity.launcher.start(requireActivity());
+            PointRuleListActivity.Companion.start(requireActivity());
         }
     }
 
@@ -361,7 +361,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
         @JavascriptInterface
         public void gotoDownloadTaskActivity() {
-            DownloadTaskActivity.Companion.start(hostActivity, true);
+            DownloadTaskActivity.Launcher.start(hostActivity, true);
         }
     }
 
@@ -603,7 +603,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
     private void setupEditTemplateBar() {
         binding.actionBar.setTitle(R.string.style_preview);
-        binding.actionBar.setRightText(R.string.edit, R.color.black);
+        binding.actionBar.setRightTextRes(R.string.edit, R.color.black);
         binding.actionBar.setRightOnClickListener(this::onEditTemplateClick);
     }
 

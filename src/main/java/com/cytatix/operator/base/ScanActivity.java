@@ -105,7 +105,7 @@ public abstract class ScanActivity extends BaseBizActivity {
             // If the "module" extra is missing it defaults to 1, the sale order path. Any other
             // value opens the stock order flow.
             if (getIntent().getIntExtra("module", 1) == 1) {
-                addDisposable(DIProvider.getComponent().getSaleOrderManager().loadSaleProduct(productId, new Callback<ProductExtend>() {
+                addDisposable(DIProvider.getComponent().getCustomerManager().loadProductExtend(productId, new Callback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend productExtend) {
                         hideKeyboard();
@@ -126,7 +126,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     }
                 }));
             } else {
-                addDisposable(DIProvider.getComponent().getStockOrderManager().loadStockProduct(productId, new Callback<ProductExtend>() {
+                addDisposable(DIProvider.getComponent().getStockOrderManager().fetchProductExtend(productId, new Callback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend productExtend) {
                         hideKeyboard();
@@ -162,7 +162,7 @@ public abstract class ScanActivity extends BaseBizActivity {
         }
         if (scanEnabled) {
             //工单商品扫码
-            if (WorkOrderVerifyActivity.Companion.handleScan(this, result)) {
+            if (WorkOrderVerifyActivity.Companion.handleDeepLink(this, result)) {
                 return;
             }
 
@@ -177,7 +177,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     showToastRes(com.cytatix.operator.R.string.scan_storage_location_authority_error);
                     return;
                 }
-                StorageLocationDetailActivity.Companion.start(this, result);
+                StorageLocationDetailActivity.Companion.startForCreate(this, result);
                 return;
             }
 
@@ -277,7 +277,7 @@ public abstract class ScanActivity extends BaseBizActivity {
             com.google.zxing.integration.android.IntentResult res = com.google.zxing.integration.android.IntentIntegrator
                     .parseActivityResult(requestCode, resultCode, data);
             if (res != null) {
-                contents = res.a();
+                contents = res.getContents();
             }
         }
 

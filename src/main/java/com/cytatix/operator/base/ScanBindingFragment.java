@@ -29,6 +29,18 @@ public abstract class ScanBindingFragment<R extends ViewBinding> extends ScanFra
 
     abstract protected void initContent();
 
+    /** Sets one click listener on every given view; null views are skipped. */
+    protected void setClickListeners(View.OnClickListener listener, View... views) {
+        if (views == null) {
+            return;
+        }
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(listener);
+            }
+        }
+    }
+
     protected void initViews() {
 
     }

@@ -12,11 +12,11 @@ public abstract class ScanPerfectActivity<T extends BasePresenter> extends ScanA
     protected Activity activity;
 
     @Override
-    protected void onActivityCreate(Bundle savedInstanceState) {
-        super.onActivityCreate(savedInstanceState);
+    protected void initContent(Bundle savedInstanceState) {
+        super.initContent(savedInstanceState);
         activity = this;
-        // createPresenter may return null; then attachView is skipped here and detachView in
-        // onActivityDestroy.
+        // createPresenter may return null; then attachView is skipped here and onDestroy in
+        // onReleaseResources.
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
@@ -30,10 +30,10 @@ public abstract class ScanPerfectActivity<T extends BasePresenter> extends ScanA
     }
 
     @Override
-    protected void onActivityDestroy() {
-        super.onActivityDestroy();
+    protected void onReleaseResources() {
+        super.onReleaseResources();
         if (null != presenter) {
-            presenter.detachView();
+            presenter.onDestroy();
         }
     }
 

@@ -840,7 +840,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
                 startActivity(intent);
                 break;
             case R.id.ll_download_task:
-                DownloadTaskActivity.Companion.start(activity, false);
+                DownloadTaskActivity.Launcher.start(activity, false);
                 break;
             case R.id.iv_scan:
                 QrCodeManager.startScan(getActivity(), 74, null);

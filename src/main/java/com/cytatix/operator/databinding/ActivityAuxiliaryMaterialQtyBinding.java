@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.widget.AddProductEditStockView;
+import com.cytatix.operator.widget.ProductDetailView;
 import com.cytatix.operator.widget.NumberEditTextView;
 
 /**
@@ -54,7 +54,7 @@ public final class ActivityAuxiliaryMaterialQtyBinding implements ViewBinding {
   public final LinearLayout llQtyUnit;
 
   @NonNull
-  public final AddProductEditStockView pdView;
+  public final ProductDetailView pdView;
 
   @NonNull
   public final RelativeLayout rlStock;
@@ -75,7 +75,7 @@ public final class ActivityAuxiliaryMaterialQtyBinding implements ViewBinding {
       @NonNull EditText etAuxLossRatio, @NonNull NumberEditTextView etAuxQty,
       @NonNull EditText etLossRatio, @NonNull NumberEditTextView etQty, @NonNull ImageView ivDel,
       @NonNull ImageView ivDrop, @NonNull ImageView ivQtyUnit, @NonNull LinearLayout llAuxQty,
-      @NonNull LinearLayout llQtyUnit, @NonNull AddProductEditStockView pdView,
+      @NonNull LinearLayout llQtyUnit, @NonNull ProductDetailView pdView,
       @NonNull RelativeLayout rlStock, @NonNull TextView tvAuxQtyUnit, @NonNull TextView tvQtyUnit,
       @NonNull TextView tvSave, @NonNull TextView tvTotalStock) {
     this.rootView = rootView;
@@ -177,7 +177,7 @@ public final class ActivityAuxiliaryMaterialQtyBinding implements ViewBinding {
       }
 
       id = R.id.pd_view;
-      AddProductEditStockView pdView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailView pdView = ViewBindings.findChildViewById(rootView, id);
       if (pdView == null) {
         break missingId;
       }

@@ -5299,8 +5299,9 @@ public class CorporationManager extends BasePresenter {
     }
 
     public static class FlagHolder {
-        public boolean flag;
+        /** true: the company edition was upgraded; false: it was downgraded. */
+        public boolean upgrade;
 
-        public FlagHolder(boolean f) { flag = f; }
+        public FlagHolder(boolean f) { upgrade = f; }
     }
 }

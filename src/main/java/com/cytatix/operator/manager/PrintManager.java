@@ -45,7 +45,7 @@ import device.DeviceNameChecker;
 import permission.PermissionRequester;
 import printer.PrinterAddressHelper;
 import app.resource2.StringResourceIds;
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -1221,7 +1221,7 @@ public class PrintManager extends BasePresenter
         req.printerType = isBtLabel ? 1 : isWifiLabel ? 2 : 0;
         req.bluetoothName = addressPrinter.shownName;
 
-        RxObservable<ApiRespList<ProductLabel>> asyncLabelObservable;
+        Observable<ApiRespList<ProductLabel>> asyncLabelObservable;
         // Custom templates always use the custom endpoint. Otherwise network printers use the V2
         // generator.
         if (req.customType) {
@@ -1274,7 +1274,7 @@ public class PrintManager extends BasePresenter
         KpOperatorApi kpApi = apiProvider.get();
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", id);
-        RxObservable<ApiVoidResp> observable = null;
+        Observable<ApiVoidResp> observable = null;
         // Only types 0, 3, 4, 5, 6 and 18 are reported. For any other type no request is made and
         // null is returned, so callers must allow a null Disposable.
         switch (type) {
@@ -1335,7 +1335,7 @@ public class PrintManager extends BasePresenter
         KpOperatorApi kpApi = apiProvider.get();
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", id);
-        RxObservable<ApiVoidResp> observable = null;
+        Observable<ApiVoidResp> observable = null;
         // Compared with reportPrintCount, this sends type 1 and printCountType 1 and also handles
         // 17 and 21. It reports type 18 to a different endpoint, with staff and sheet ids.
         switch (type) {
@@ -2235,7 +2235,7 @@ public class PrintManager extends BasePresenter
         // customLabelPrint and others use genProductLabelV2; every other printer type uses
         // genProductLabel.
         if (String.valueOf(req.templateId).startsWith("1035")) {
-            RxObservable<ApiRespList<LabelPrintData>> asyncLabelObservable;
+            Observable<ApiRespList<LabelPrintData>> asyncLabelObservable;
             if (req.printerType == 2) {
                 asyncLabelObservable = apiProvider.get().customLabelPrint(req);
             } else {
@@ -2248,7 +2248,7 @@ public class PrintManager extends BasePresenter
                     }, new SimpleErrorConsumer(callback));
         }
 
-        RxObservable<ApiRespList<LabelPrintData>> asyncLabelObservable;
+        Observable<ApiRespList<LabelPrintData>> asyncLabelObservable;
         if (req.printerType == 2) {
             asyncLabelObservable = apiProvider.get().genProductLabelV2(req);
         } else {
@@ -3428,6 +3428,10 @@ public class PrintManager extends BasePresenter
 
     public static class EmptyHolder {
 
+    }
+
+    /** Posted when the label print settings change, so screens showing the label entry refresh it. */
+    public static class PrintSettingChangedEvent {
     }
 
     private boolean needsTemplateSetup() {

@@ -140,6 +140,10 @@ public class SessionManager {
     public static class CorpChangedEvent {
     }
 
+    /** Posted when a login or token exchange brings a functionFlag other than the one held. */
+    public static class FunctionFlagUpdateEvent {
+    }
+
     public static class SessionClearedEvent {
     }
 
@@ -360,6 +364,11 @@ public class SessionManager {
         return getSession();
     }
 
+    /** The corp of the login (corp id and name), held by the session as in {@link #getCorp()}. */
+    public SessionSchema getCurrentCorp() {
+        return getSession();
+    }
+
     public boolean isCurrentStaffValid() {
         return staff != null && staff.staffId == session.getStaffId();
     }
@@ -385,6 +394,13 @@ public class SessionManager {
      */
     public boolean hasFunction(int function) {
         return (function & functionFlag) != 0;
+    }
+
+    private void updateFunctionFlag(int flag) {
+        if (flag != functionFlag) {
+            functionFlag = flag;
+            TaskDispatcher.getInstance().post(new FunctionFlagUpdateEvent());
+        }
     }
 
     public boolean isNeedIdentify() {
@@ -478,7 +494,7 @@ public class SessionManager {
         }
 
         showSuperRoles = resp.data.showSuperRoles;
-        functionFlag = resp.data.functionFlag;
+        updateFunctionFlag(resp.data.functionFlag);
         applyUrls(resp.data.apiUrl, resp.data.reportUrl, resp.data.superUrl, resp.data.miniCustomUrl,
                 resp.data.decorationUrl, resp.data.vipUrl, resp.data.uniUrl, resp.data.mallUrl, resp.data.configVersion, resp.data.requestSize);
         //保存dns域名
@@ -695,7 +711,7 @@ public class SessionManager {
     private void onExchangeResp(Callback<String> callback, ApiResp<ExchangeResp> resp) throws Exception {
         savePrintConfig(resp.data.localImagePrintConf);
         session.setToken(resp.data.token);
-        functionFlag = resp.data.functionFlag;
+        updateFunctionFlag(resp.data.functionFlag);
         showSuperRoles = resp.data.showSuperRoles;
         session.setWhiteSnStatus(resp.data.whiteSnStatus);
         DeviceInfo.setEnabled(resp.data.whiteSnStatus == 1);

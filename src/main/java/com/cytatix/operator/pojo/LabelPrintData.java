@@ -1,7 +1,9 @@
 package com.cytatix.operator.pojo;
 
+import java.util.List;
+
 public class LabelPrintData {
     public long productId;
     public String labelImage;
-    public String instructions;
+    public List<String> instructions;
 }

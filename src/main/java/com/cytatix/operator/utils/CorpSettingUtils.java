@@ -116,6 +116,10 @@ public class CorpSettingUtils {
         }
     }
 
+    public static CorpSettingRead getCorpSetting() {
+        return getCorpSettingRead();
+    }
+
     public static Corporation getCorporation() {
         if (!isOfflineMode()) {
             return ManagerRegistry.getInstance().getSaleManager().getCorporation();

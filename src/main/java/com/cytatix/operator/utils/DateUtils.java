@@ -314,6 +314,10 @@ public class DateUtils {
         return formatTimeWithLocale(time, format, Locale.getDefault());
     }
 
+    public static String format(long time, String format) {
+        return formatTime(time, format);
+    }
+
     public static String formatTimeWithLocale(long timeMills, String format, Locale locale) {
         try {
             Date date = new Date(timeMills);
@@ -917,6 +921,19 @@ public class DateUtils {
         c.set(Calendar.MILLISECOND, 0);
         long startTime = c.getTime().getTime();
         return new long[]{startTime, endTime};
+    }
+
+    public static long[] getLastThreeMonths() {
+        return lastThreeMonthsRange();
+    }
+
+    public static long[] getLastSixMonths() {
+        return last6MonthsRange();
+    }
+
+    /** From this day one year ago (00:00) to now, like the three- and six-month ranges. */
+    public static long[] getLastYear() {
+        return yearsAgoRange(1);
     }
 
 }

@@ -329,6 +329,11 @@ public class KpActivityManager implements LifecycleObserver {
         return null;
     }
 
+    /** The activity the user is on: the top usable FragmentActivity, or null. */
+    public FragmentActivity getCurrentActivity() {
+        return findUsableFragmentActivity();
+    }
+
     public static class ForegroundEvent {
         public boolean foreground;
 

@@ -34,7 +34,7 @@ public final class ListMerger {
         for (T item : b) {
             ids.add(item.getId());
         }
-        Set<Object> existIds = CollectionsKt.d0(ids);
+        Set<Object> existIds = CollectionsKt.toSet(ids);
 
         List<T> filteredA = null;
         // 遍历a，只保留不在b中的元素
@@ -47,7 +47,7 @@ public final class ListMerger {
 
         if (filteredA != null) {
             // Merge the remaining items with b
-            return CollectionsKt.R(filteredA, b);
+            return CollectionsKt.plus(filteredA, b);
         } else {
             return (List<T>) b;
         }

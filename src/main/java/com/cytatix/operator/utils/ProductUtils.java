@@ -2685,6 +2685,35 @@ public class ProductUtils {
         return joinProductAttrs(product, "  |  ", false);
     }
 
+    public static String getProductAttr(Product product) {
+        return getProductAttrsDisplay(product);
+    }
+
+    public static String getLocation(Product product) {
+        return getLocationText(product);
+    }
+
+    public static String getProductLocation(Product product) {
+        return getLocationText(product);
+    }
+
+    public static boolean isPriceChanged(ProductExtend productExtend) {
+        return hasPriceChanged(productExtend);
+    }
+
+    public static Pair<String, String> getPriceAndUnit(ProductExtend productExtend, boolean lastPriceOrCost,
+                                                       int countModel, int orderType) {
+        return getPriceRangeText(productExtend, lastPriceOrCost, countModel, orderType);
+    }
+
+    public static void previewImage(Product product) {
+        previewProductImage(product);
+    }
+
+    public static String getAttrText(Product product) {
+        return getProductAttrsDisplay(product);
+    }
+
     public static String getProductDisplayName(Product product) {
         return getProductNameWithAttrs(product, false);
     }
@@ -2704,6 +2733,14 @@ public class ProductUtils {
 
     public static String formatProductQuantity(double totalQuantity, Product readProduct, int countModel) {
         return formatQuantityWithUnits(totalQuantity, readProduct.unitList, countModel);
+    }
+
+    /**
+     * A stock quantity split into the product's units, e.g. 25 with units pc and box(12) gives
+     * "2box1pc".
+     */
+    public static String formatStock(double stock, Product product, int scale) {
+        return formatProductQuantity(stock, product, scale);
     }
 
     /**

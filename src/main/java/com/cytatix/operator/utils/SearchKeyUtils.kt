@@ -15,7 +15,7 @@ object SearchKeyUtils {
     }
 
     @JvmStatic
-    fun copy(options: List<SearchKey>): List<SearchKey> {
+    fun copyKeys(options: List<SearchKey>): List<SearchKey> {
         return options.map { it.copySearchKey() }
     }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.utils;
 
-import gzip.GzipInputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream;
 
 import app.logger.AppLog;
 
@@ -16,7 +16,7 @@ public class TarGzUtil {
         java.io.InputStream in = null;
         TarArchiveInputStream tarInputStream = null;
 
-        GzipInputStream gzipCompressorInputStream = null;
+        GzipCompressorInputStream gzipCompressorInputStream = null;
         try {
             java.io.File file = new File(destDir);
             // 如果目标目录不存在，则创建
@@ -27,16 +27,16 @@ public class TarGzUtil {
             byte[] buf = new byte[1024];
             int num;
             in = new FileInputStream(originFile);
-            gzipCompressorInputStream = new GzipInputStream(in);
+            gzipCompressorInputStream = new GzipCompressorInputStream(in);
             tarInputStream = new TarArchiveInputStream(gzipCompressorInputStream);
             TarArchiveEntry entry = null;
-            while ((entry = tarInputStream.F()) != null) {
-                java.io.File entryFile = new java.io.File(destDir + java.io.File.separator + entry.f());
+            while ((entry = tarInputStream.getNextTarEntry()) != null) {
+                java.io.File entryFile = new java.io.File(destDir + java.io.File.separator + entry.getName());
                 if (!isInsideDir(destRootPath, entryFile)) {
-                    throw new IOException("Entry is outside of the target dir: " + entry.f());
+                    throw new IOException("Entry is outside of the target dir: " + entry.getName());
                 }
                 // 获取的是文件夹
-                if (entry.j()) {
+                if (entry.isDirectory()) {
                     // 创建文件夹
                     entryFile.mkdirs();
                 } else {

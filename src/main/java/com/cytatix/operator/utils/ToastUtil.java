@@ -87,6 +87,14 @@ public class ToastUtil {
                 AppConfig.getInstance().getContext().getString(stringId), Toast.LENGTH_SHORT);
     }
 
+    public static void show(int stringId) {
+        showShortToast(stringId);
+    }
+
+    public static void showShort(int stringId) {
+        showShortToast(stringId);
+    }
+
     /**
      * args are formatted into the string resource.
      */

@@ -54,7 +54,7 @@ public class VideoUtils {
         }
 
         try {
-            FFmpeg.getInstance(AppConfig.getInstance().getContext()).execute(cmd, new com.github.hiteshsondhi88.libffmpeg.e_2() {
+            FFmpeg.getInstance(AppConfig.getInstance().getContext()).execute(cmd, new com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler() {
 
                 @Override
                 public void onFailure(String message) {
@@ -62,7 +62,7 @@ public class VideoUtils {
                 }
 
                 @Override
-                public void b(String message) {
+                public void onProgress(String message) {
                     // Captures the digits, colons and dots after "time=", e.g. "time=00:01:30.50"
                     // gives "00:01:30.50".
                     Pattern p = Pattern.compile("(?<=time=)[\\d:.]*");

@@ -101,6 +101,18 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
         etQty.setVisibility(View.VISIBLE);
     }
 
+    public void resetView() {
+        resetState();
+    }
+
+    public void refreshButtonState() {
+        resetState();
+    }
+
+    public void setup(double step, int decimalPlaces, boolean readOnly, boolean zeroUsesStep) {
+        setQtyParams(step, decimalPlaces, readOnly, zeroUsesStep);
+    }
+
     /**
      * Pauses keyboard text watching and hides the keyboard. Watching resumes 100 ms later through
      * showKeyboard, so the setText that follows a click is not seen by the keyboard helper. Does

@@ -118,6 +118,34 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
         this.zeroOnly = zeroOnly;
     }
 
+    public void setup(double multi, int precision, boolean zeroOnly, boolean zeroStepEnabled) {
+        applyValues(multi, precision, zeroOnly, zeroStepEnabled);
+    }
+
+    public void setQuantityConfig(double multi, int precision, boolean zeroOnly, boolean zeroStepEnabled) {
+        applyValues(multi, precision, zeroOnly, zeroStepEnabled);
+    }
+
+    public void setup(double multi, int precision, boolean zeroOnly) {
+        setQty(multi, precision, zeroOnly);
+    }
+
+    public void reset() {
+        resetButtons();
+    }
+
+    public void setQuantityText(String text) {
+        setQtyText(text);
+    }
+
+    public void setValue(String text) {
+        setQtyText(text);
+    }
+
+    public void setMultiSpec(boolean multiSpec) {
+        setSpecVisible(multiSpec);
+    }
+
     public void setColorMode(boolean isModify) {
         if (isModify) setGrayTheme();
         else setOrangeTheme();

@@ -147,6 +147,10 @@ public class BottomListDialog<T extends SelectableItem> extends BaseDialog {
         onItemSelectListener = listener;
     }
 
+    public void setOnItemSelectedListener(OnItemSelectListener<T> listener) {
+        setOnItemSelectListener(listener);
+    }
+
     /**
      * 设置选项列表的数据
      *
@@ -265,6 +269,14 @@ public class BottomListDialog<T extends SelectableItem> extends BaseDialog {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+
+    public void selectByTitle(String title) {
+        setSelectedByTitle(title);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 
     public List<T> getItems() {

@@ -116,6 +116,10 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
     return new Builder(context);
   }
 
+  public static Builder newInstance(Context context) {
+    return builder(context);
+  }
+
   private void invokeLeftListener(OnDialogButtonClickListener listener) {
     listener.onButtonClick(this);
   }
@@ -336,6 +340,10 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
     }
 
     public Builder setContent(@StringRes int stringResId) {
+      return setMessageRes(stringResId);
+    }
+
+    public Builder setContentText(@StringRes int stringResId) {
       return setMessageRes(stringResId);
     }
 

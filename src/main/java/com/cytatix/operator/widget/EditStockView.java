@@ -203,6 +203,16 @@ public class EditStockView extends RelativeLayout {
      * The helper is disabled around attach and re-enabled after. On a tablet without a helper, the
      * system soft input is turned off for the field.
      */
+    public void setProduct(Product product, double outerInStock, boolean clearInput, boolean useCurrentConfig,
+                           boolean showSpecification, StockChangeListener stockChangeListener) {
+        bind(product, outerInStock, clearInput, useCurrentConfig, showSpecification, stockChangeListener);
+    }
+
+    public void setProductQuantity(Product product, double outerInStock, boolean clearInput, boolean useCurrentConfig,
+                                   boolean showSpecification, StockChangeListener stockChangeListener) {
+        bind(product, outerInStock, clearInput, useCurrentConfig, showSpecification, stockChangeListener);
+    }
+
     public void setKeyboardUtil(NumberKeyboardHelper keyboardUtil) {
         this.keyboardUtil = keyboardUtil;
         if (this.keyboardUtil != null) {

@@ -22,6 +22,15 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private int dividerRightInset;
     private int dividerLeftInset;
 
+    /** The default line drawable, with no divider above the first visible row. */
+    public ListDividerDecoration() {
+        this(0, false);
+    }
+
+    public ListDividerDecoration(int dividerResId) {
+        this(dividerResId, false);
+    }
+
     public ListDividerDecoration(int dividerResId, boolean includeFirstChild) {
         includeFirst = includeFirstChild;
         // Zero means no resource was given, so the default line drawable is used.

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * A tap on a list row.
  */
-public interface OnItemClickListener {
+public interface OnItemClickListener extends ItemClickListener {
     void onItemClick(View view, int position);
 }

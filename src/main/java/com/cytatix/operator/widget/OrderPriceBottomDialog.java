@@ -20,7 +20,7 @@ import com.cytatix.operator.utils.PriceCalculator;
 import com.cytatix.operator.widget.keyboard.KeyboardHelper;
 
 //修改价格的对话框
-public class OrderPriceBottomDialog extends BaseDialog {
+public class OrderPriceBottomDialog extends BaseBottomDialog {
 
     @BindView(R.id.et_price)
     EditText etPrice;

@@ -632,6 +632,26 @@ public class ProductDetailView extends RelativeLayout {
         updateLastWorkOrder();
     }
 
+    public void showProductIndex(Integer productIndex) {
+        setProductIndex(productIndex);
+    }
+
+    public void setIndex(Integer productIndex) {
+        setProductIndex(productIndex);
+    }
+
+    public void showProduct(Product product, int mode, int corpPricePrecision, int corpQuantityPrecision) {
+        bindProduct(product, mode, corpPricePrecision, corpQuantityPrecision);
+    }
+
+    public void setProduct(Product product, int mode, int corpPricePrecision, int corpQuantityPrecision) {
+        bindProduct(product, mode, corpPricePrecision, corpQuantityPrecision);
+    }
+
+    public void showProductExtend(ProductExtend productExtend, int mode, int corpPricePrecision, int corpQuantityPrecision) {
+        updateLastPrice(productExtend, mode, corpPricePrecision, corpQuantityPrecision);
+    }
+
     public void setProductIndex(Integer productIndex) {
         // Null, zero or negative indexes hide the badge.
         if (productIndex != null && productIndex > 0) {

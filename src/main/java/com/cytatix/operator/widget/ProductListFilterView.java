@@ -1461,7 +1461,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     }
 
     @Subscribe
-    public void onCustomerRelaTypeListUpdateEvent(CorporationManager.CorporationSettingEvent2 event) {
+    public void onCustomerRelaTypeListUpdateEvent(CorporationManager.CustomerRelaTypeChangedEvent event) {
         // The list change happens inside the callable. The main-thread callback does nothing with
         // the result, and errors go to AppLog.
         addDisposable(
@@ -1519,7 +1519,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * @param event event
      */
     @Subscribe
-    public void onStaffAvailableStockUpdate(CorporationManager.StaffAvailableStockUpdateEvent event) {
+    public void onStaffAvailableStockUpdate(SessionManager.StaffLoggedInEvent event) {
         // sortKey must be set here; getSortList fills it. The check is taken before the rebuild,
         // because the rebuild replaces sortKey.
         boolean sellableStockSorted = sortKey.getSubtitle().equals("sellableStock");
@@ -1584,7 +1584,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     }
 
     @Subscribe
-    public void onAuthorityUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onAuthorityUpdate(SessionManager.StaffLoggedInEvent event) {
         refreshPriceFilter();
     }
 
@@ -1594,7 +1594,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     }
 
     @Subscribe
-    public void onStaffWarehouseUpdate(CorporationManager.StaffWarehouseUpdateEvent event) {
+    public void onStaffWarehouseUpdate(CorporationManager.WarehouseChangedEvent event) {
         refreshWarehouseFilter();
     }
 

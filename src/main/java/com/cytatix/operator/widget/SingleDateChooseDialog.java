@@ -194,6 +194,10 @@ public class SingleDateChooseDialog extends BaseDialog {
             return dialog;
         }
 
+        public SingleDateChooseDialog show() {
+            return show2();
+        }
+
 
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
@@ -203,6 +207,10 @@ public class SingleDateChooseDialog extends BaseDialog {
         public Builder setListener(OnDateSelectedListener listener) {
             this.listener = listener;
             return this;
+        }
+
+        public Builder setOnDateSelectedListener(OnDateSelectedListener listener) {
+            return setListener(listener);
         }
 
         public Builder setTitle3(String title) {

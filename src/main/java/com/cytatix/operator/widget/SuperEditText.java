@@ -78,6 +78,24 @@ public class SuperEditText extends AppCompatEditText {
         }
     }
 
+    /** Same as clearWatchers: detaches every watcher added through this view. */
+    public void removeAllTextChangedListeners() {
+        clearWatchers();
+    }
+
+    public void removeTextChangedListeners() {
+        clearWatchers();
+    }
+
+    public void clearTextChangedListeners() {
+        clearWatchers();
+    }
+
+    /** The number-formatting watcher; callers attach it themselves. */
+    public TextWatcher getTextWatcher() {
+        return textWatcher;
+    }
+
     /**
      * Tracked so setTextNotNotify and clearWatchers can detach it later.
      */
@@ -119,6 +137,10 @@ public class SuperEditText extends AppCompatEditText {
             setText(text.toString());
             AppLog.logException(e);
         }
+    }
+
+    public void setTextSilently(CharSequence text, TextWatcher... watchers) {
+        setTextWithoutWatchers(text, watchers);
     }
 
     @Override

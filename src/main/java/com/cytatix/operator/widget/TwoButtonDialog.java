@@ -18,8 +18,8 @@ import com.cytatix.operator.databinding.DialogTwoButtonBinding;
  * turned off) and then tells the listener.
  * <p>
  * All listener flavours share {@link ButtonClickListener}: left click goes onLeftClick -> onCancel
- * -> onCancelClick, right click goes onRightClick -> onConfirm -> onConfirmClick, so whichever
- * method a caller overrides is the one that runs.
+ * -> onCancelClick -> onNegativeClick, right click goes onRightClick -> onConfirm -> onConfirmClick
+ * -> onPositiveClick, so whichever method a caller overrides is the one that runs.
  */
 public class TwoButtonDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> {
 
@@ -231,9 +231,17 @@ public class TwoButtonDialog extends BaseViewBindingDialog<DialogTwoButtonBindin
         }
 
         default void onCancelClick(View view) {
+            onNegativeClick(view);
         }
 
         default void onConfirmClick(View view) {
+            onPositiveClick(view);
+        }
+
+        default void onNegativeClick(View view) {
+        }
+
+        default void onPositiveClick(View view) {
         }
 
         /** The top close button was clicked; the dialog is already dismissed. */

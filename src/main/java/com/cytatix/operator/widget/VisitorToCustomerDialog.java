@@ -38,7 +38,7 @@ public class VisitorToCustomerDialog extends BaseDialog {
 
     @Override
     public void show() {
-        setWindowHeight(-2);
+        setHeight(-2);
         super.show();
 
         priceTypeText.setText(contentText);

@@ -1054,7 +1054,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     }
 
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent event) {
         // A staff update may change which sort options are offered. A debt sort falls back to
         // creation time, and the popup is dropped so initSortPopup rebuilds the options.
         if (sortPopup != null && pageRequest.sortKey.equals("totalSaleDebt")) {

@@ -2855,7 +2855,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     public void onFormDownloaded(String path) {
         hideLoading();
-        DownloadTaskActivity.Companion.start(hostActivity, true);
+        DownloadTaskActivity.Launcher.start(hostActivity, true);
     }
 
     public void showRefreshCostDialog() {

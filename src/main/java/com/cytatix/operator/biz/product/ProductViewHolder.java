@@ -359,7 +359,7 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         if (multiple || !has) {
             if (product.unitList != null && product.unitList.size() > 0) {
                 if (saleMode) {
-                    if (productExtend.productLastPrice != null && orderSettings.useSaleLastPrice) {
+                    if (productExtend.productLastPrice != null && orderSettings.useLastSalePrice) {
                         // The slash is added only when a unit name exists, and the name goes in
                         // its own view. Price 12.5 with unit "box" reads "12.5/" plus "box".
                         tvPrice.setText(String.format("%s%s", NumberFormatUtils.format(productExtend.productLastPrice.selectPrice, priceScale)
@@ -381,7 +381,7 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
                     }
 
                 } else {
-                    if (productExtend.stockOrderProductLastPrice != null && orderSettings.useStockLastPrice) {
+                    if (productExtend.stockOrderProductLastPrice != null && orderSettings.useLastPurchasePrice) {
                         tvPrice.setText(String.format("%s%s", NumberFormatUtils.format(productExtend.stockOrderProductLastPrice.price, priceScale)
                                 , !TextUtils.isEmpty(productExtend.stockOrderProductLastPrice.priceUnitName) ? "/" : ""));
                         tvProductUnit.setText(TextUtils.isEmpty(productExtend.stockOrderProductLastPrice.priceUnitName)

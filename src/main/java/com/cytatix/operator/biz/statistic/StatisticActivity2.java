@@ -94,7 +94,7 @@ public class StatisticActivity2 extends StatisticActivity2HiltBase {
 
         @JavascriptInterface
         public void gotoDownloadTaskActivity() {
-            DownloadTaskActivity.launcher.start(StatisticActivity2.this.hostActivity, true);
+            DownloadTaskActivity.Launcher.start(StatisticActivity2.this.hostActivity, true);
         }
 
         /**
@@ -247,7 +247,7 @@ public class StatisticActivity2 extends StatisticActivity2HiltBase {
 
     private void onExportSuccess(String message) {
         hideKeyboard();
-        DownloadTaskActivity.launcher.start(hostActivity, true);
+        DownloadTaskActivity.Launcher.start(hostActivity, true);
     }
 
     @Subscribe

@@ -205,7 +205,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
         if (data != null && requestCode == 1 && resultCode == 1004) {
             List<MediaItem> imageList = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
             currentPath = imageList.get(0).path;
-            RequestOptions requestOptions = new RequestOptions().e0(R.mipmap.goodslogo).m(R.mipmap.goodslogo);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.goodslogo).error(R.mipmap.goodslogo);
             ImageLoadManager.getInstance().loadImage(null, currentPath, binding.ivPhotoTouch, requestOptions, 0);
 
             if (presenter != null) {

@@ -31,7 +31,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         // changed, so the other fields are sent back as the server returned them.
         final long staffId = DIProvider.getSessionManager().getStaffId();
 
-        addDisposable2(DIProvider.getShopManager().getApiService().getStaffById(staffId, new Callback<Staff>() {
+        addDisposable2(DIProvider.getShopManager().getApiService().queryStaff(staffId, new Callback<Staff>() {
             @Override
             public void onSuccess(final Staff staff) {
                 staff.staffAvatar = path;
@@ -56,7 +56,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         // If the file does not exist, this returns without calling the view, so neither
         // onSaveSuccess nor revertToOriginal runs.
         if (file.exists()) {
-            DIProvider.getShopManager().getFileUploader().uploadFile("user_header_img", file, new Callback<String>() {
+            DIProvider.getShopManager().getFileUploadManager().uploadFileToDir("user_header_img", file, new Callback<String>() {
                 @Override
                 public void onSuccess(String url) {
                     // Any other type, including null, drops the uploaded URL without saving or
@@ -84,7 +84,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
      * @param path 图片地址
      */
     private void updateCorpLogo(final String path) {
-        addDisposable2(DIProvider.getShopManager().getApiService().getCorporation(new Callback<Corporation>() {
+        addDisposable2(DIProvider.getShopManager().getApiService().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onSuccess(Corporation corporation) {
                 corporation.corpLogo = path;
@@ -124,7 +124,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
      * @param url 图片地址
      */
     private void updateCloudShareImg(final String url) {
-        addDisposable2(DIProvider.getShopManager().getApiService().getCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable2(DIProvider.getShopManager().getApiService().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
                 corporationSetting.cloudStoreShareImg = url;
@@ -157,7 +157,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
      * @param staff 用户
      */
     public void updateStaffInfo(Staff staff) {
-        addDisposable2(DIProvider.getShopManager().getApiService().updateStaff(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getApiService().updateStaffInfo(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.onSaveSuccess();

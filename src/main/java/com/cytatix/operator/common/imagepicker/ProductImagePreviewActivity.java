@@ -122,7 +122,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             public void onConfirm(View view) {
                 pendingRefresh = true;
                 if (mediaList != null && currentIndex < countMedia()) {
-                    DIProvider.getShopManager().getSettingsHelper().deleteImage(mediaList.get(currentIndex).path);
+                    DIProvider.getShopManager().getFileUploadManager().removeFilesAsync(mediaList.get(currentIndex).path);
                     mediaList.remove(currentIndex);
                     if (mediaList.isEmpty()) {
                         onBackPressed();
@@ -314,7 +314,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                         if (PermissionDialogHelper.hasPermissions(hostActivity, PermissionUtils.PermissionGroup.storage())) {
                             FileManager.saveBitmapDefault(ProductImagePreviewActivity.this, bitmap, false, 0, 0L);
                         } else {//未授权时先弹出权限说明
-                            ChooseDialog.builder(hostActivity).title(R.string.apply_for_permission).content(R.string.save_media_permission_hint).confirmListener(dialog -> saveBitmap(bitmap, dialog)).cancelListener(dialog -> doNothing(dialog)).showDialog();
+                            ChooseDialog.builder(hostActivity).setTitle(R.string.apply_for_permission).setContent(R.string.save_media_permission_hint).setConfirmListener(dialog -> saveBitmap(bitmap, dialog)).setOnCancelListener(dialog -> doNothing(dialog)).showDialog();
                         }
                     } else {
                         showToastRes(R.string.save_image_failed);
@@ -345,7 +345,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                 startActivity(intent);
             }
         });
-        saveImageDialog.showDialog();
+        saveImageDialog.show();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             if (resultUri != null && !TextUtils.isEmpty(resultUri.getPath())) {
                 List<File> uploadFileList = new ArrayList<>();
                 uploadFileList.add(new File(resultUri.getPath()));
-                addDisposable(DIProvider.getShopManager().getSettingsHelper().uploadFiles("product_img_origin", uploadFileList, new Callback<List<String>>() {
+                addDisposable(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_img_origin", uploadFileList, new Callback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> result) {
                         imageEdited = true;
@@ -552,7 +552,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 
             }
         });
-        saveVideoDialog.showDialog();
+        saveVideoDialog.show();
     }
 
     /**
@@ -647,7 +647,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                     });
                 } else {
                     Log.i("previewlog", "正在加载大图：" + mediaList.get(position).path);
-                    ImageLoadManager.getInstance().loadImage("product_img", mediaList.get(position).path, photoView, R.mipmap.goodslogo, false);
+                    ImageLoadManager.getInstance().loadWithPlaceholderAndFade("product_img", mediaList.get(position).path, photoView, R.mipmap.goodslogo, false);
                 }
             }
 
@@ -755,7 +755,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             if (productPhotoLook) {
                 cover.setOnLongClickListener(view1 -> onVideoLongClick(videoUrl, view1));
             }
-            ImageLoadManager.getInstance().loadVideoCover("product_video", mediaList.get(position).path, cover);
+            ImageLoadManager.getInstance().loadGoodsLogo("product_video", mediaList.get(position).path, cover);
             container.addView(view);
             return view;
         }

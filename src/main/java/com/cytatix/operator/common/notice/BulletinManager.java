@@ -150,7 +150,7 @@ public class BulletinManager {
         // Returns early when AppConfig reports it is initialized. Otherwise it refreshes only
         // while a staff member is present and the session status is 4.
         if (AppConfig.isInitialized()) return;
-        if (sessionProvider.get().getCurrentStaff() != null && sessionProvider.get().getStatus() == 4) {
+        if (sessionProvider.get().getCurrentStaff() != null && sessionProvider.get().getSessionState() == 4) {
             fetchConfig(2);
         }
     }
@@ -168,10 +168,10 @@ public class BulletinManager {
         if (act.isFinishing()) {
             Activity top = getTopActivity();
             if (top != null) {
-                NoticeDialog.with(top).setBulletin(b).show();
+                NoticeDialog.createBuilder(top).setBulletin(b).buildAndShow();
             }
         } else {
-            NoticeDialog.with(act).setBulletin(b).show();
+            NoticeDialog.createBuilder(act).setBulletin(b).buildAndShow();
         }
         // The read mark and the view record are sent even when no activity was available to show
         // the dialog.
@@ -182,7 +182,7 @@ public class BulletinManager {
     private void handleBulletinAction(ParsedBulletin pb, Activity act, Bulletin b, Dialog dialog) {
         // Actions run only while the session status is 4; otherwise the confirm button does
         // nothing.
-        if (sessionProvider.get().getStatus() != 4) return;
+        if (sessionProvider.get().getSessionState() != 4) return;
 
         switch (pb.getSubType()) {
             case 1:
@@ -523,7 +523,7 @@ public class BulletinManager {
      * @param layerBulletin bulletin to display
      */
     public void showAdDialog(Activity a, Bulletin layerBulletin) {
-        ADDialog.create(a, layerBulletin, view -> onAdClick(a, layerBulletin, view))
+        ADDialog.createWithBulletin(a, layerBulletin, view -> onAdClick(a, layerBulletin, view))
                 .show();
         // Saved at display time; isLayerBulletinVisible measures its frequency gap from this
         // value.
@@ -551,7 +551,7 @@ public class BulletinManager {
      */
     public void showChooseDialog(Activity a, Bulletin bulletin) {
         ParsedBulletin data = ParsedBulletin.wrap(bulletin);
-        ChooseDialog.with(a)
+        ChooseDialog.builder(a)
                 .setTitle(data.getTitle())
                 .setContent(data.getContent())
                 .singleButton()
@@ -599,7 +599,7 @@ public class BulletinManager {
 
     private void fetchConfig(final int checkType) {
         BulletinManager self = this;
-        apiProvider.get().getFinanceManager().getBulletinConfig(new Callback<BulletinConfig>() {
+        apiProvider.get().getFinanceManager().fetchBulletinConfig(new Callback<BulletinConfig>() {
             @Override
             public void onSuccess(BulletinConfig response) {
                 // Replaces the whole cached config. Errors leave the previous config in place.
@@ -634,7 +634,7 @@ public class BulletinManager {
     }
 
     private Disposable submitRecord(long bulletinId, int type, int activeEvent, boolean receive, final Callback<ApiVoidResp> callback) {
-        return apiProvider.get().getFinanceManager().submitBulletinRead(bulletinId, type, activeEvent, receive, new Callback<ApiVoidResp>() {
+        return apiProvider.get().getFinanceManager().markBulletin2(bulletinId, type, activeEvent, receive, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp response) {
                 // The change event is posted before the caller's callback, and only on success.
@@ -666,7 +666,7 @@ public class BulletinManager {
 
     public void uploadRecord(BulletinRecord request) {
         // The outcome is ignored; a failed upload is not retried.
-        apiProvider.get().getFinanceManager().uploadBulletinRecord(request, new Callback<ApiVoidResp>() {
+        apiProvider.get().getFinanceManager().submitBulletinRecord(request, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp response) {
             }
@@ -685,7 +685,7 @@ public class BulletinManager {
     }
 
     public void fetchBulletin(long id) {
-        apiProvider.get().getFinanceManager().getBulletin(id, new Callback<Bulletin>() {
+        apiProvider.get().getFinanceManager().fetchBulletin(id, new Callback<Bulletin>() {
             @Override
             public void onSuccess(Bulletin response) {
                 showBulletin(response);

@@ -65,8 +65,8 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
      * Source type 3 is sent as 1, and every other type as 0.
      */
     private void close() {
-        FinanceManager financeManager = DIProvider.getShopManager().getFinanceManager();
-        financeManager.closePayOrder2(payStatusResp.orderId, payStatusResp.clearPayOrderId,
+        FinanceManager financeManager = DIProvider.getShopManager().getProductManager();
+        financeManager.closePayOrder(payStatusResp.orderId, payStatusResp.clearPayOrderId,
                 null, null, payFromType == 3 ? 1 : 0, null);
     }
 
@@ -145,7 +145,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
         // Immersive mode draws under the status bar, so the top bar is pushed down by its height.
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
 
-        int jsObject = DIProvider.getShopManager().getSettingManager().getCorpSetting().voiceBroadcast;
+        int jsObject = DIProvider.getShopManager().getSettingManager().getStaffConfig().voiceBroadcast;
         // Bit 0x20 of the voice setting turns on the prompt. For example, 0x24 plays it and 0x04
         // does not.
         if ((jsObject & 0x20) != 0) {
@@ -237,10 +237,10 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
         close();
         if (printOrderData != null) {
             if (printOrderData.isStartLocalPrint) {
-                PrintEntryActivity.startLocalPrint(this, printOrderData.order, true);
+                PrintEntryActivity.startOrderPrintByOrderSimple(this, printOrderData.order, true);
             }
             if (printOrderData.isStartCloudPrint) {
-                PrintEntryActivity.startCloudPrint(this, printOrderData.order.orderId, true);
+                PrintEntryActivity.startOrderPrintCloudSimple(this, printOrderData.order.orderId, true);
             }
             if (printOrderData.isStartRemotePrint) {
                 printManager.pushRemoteOrderPrint(printOrderData.order.orderId,
@@ -270,7 +270,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
         if (!TextUtils.isEmpty(authCode)) {
             payStatusResp.authCode = authCode;
             payStatusResp.clearDebtOrderRequest.authCode = authCode;
-            PayStatusActivity.launch(this, payStatusResp, payFromType);
+            PayStatusActivity.start(this, payStatusResp, payFromType);
             finish();
         } else {
             showToastRes(R.string.parse_failure);

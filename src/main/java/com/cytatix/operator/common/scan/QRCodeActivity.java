@@ -96,17 +96,17 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
     QrCodeScanPresenter injectedPresenter;
 
     @Override
-    protected QrCodeScanPresenter createBizPresenter() {
+    protected QrCodeScanPresenter createPresenter() {
         return injectedPresenter;
     }
 
     @Override
-    protected void createBizAfterInject() {
-        setClickListeners(this, mDataBinding.btnBack, mDataBinding.tvGallery, mDataBinding.tvTorch, mDataBinding.ivScanSetting);
+    protected void afterInit() {
+        setClickListeners(this, binding.btnBack, binding.tvGallery, binding.tvTorch, binding.ivScanSetting);
     }
 
     @Override
-    protected ActivityScanBinding createBindingInstance() {
+    protected ActivityScanBinding createBinding() {
         return ActivityScanBinding.inflate(getLayoutInflater());
     }
 
@@ -118,7 +118,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
         // The content is drawn under the transparent status bar, so the top bar is pushed down by
         // the status bar's height.
         int statusBarHeight = ScreenUtils2.getStatusBarHeight();
-        ((RelativeLayout.LayoutParams) mDataBinding.rlTop.getLayoutParams()).setMargins(0, statusBarHeight, 0, 0);
+        ((RelativeLayout.LayoutParams) binding.rlTop.getLayoutParams()).setMargins(0, statusBarHeight, 0, 0);
 
         // Background thread for gallery image decoding and delayed resumes. onReleaseResources
         // quits it, which also drops any resume still queued.
@@ -129,7 +129,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
         qrcodeType = getIntent().getIntExtra("qrcode_type", 1);
         if (qrcodeType == 2) {
             // 扫码收款
-            mDataBinding.tvHint.setText(R.string.scan_paymen_code_or_friend_qrcode);
+            binding.tvHint.setText(R.string.scan_paymen_code_or_friend_qrcode);
         } else if (qrcodeType == 35 || qrcodeType == 36 || qrcodeType == 61) {
             // 单次
             singleShot = true;
@@ -220,7 +220,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-        mDataBinding.rim.addView(remoteView, params);
+        binding.rim.addView(remoteView, params);
 
         // The callback is set last, after the view is created and attached.
         remoteView.setOnResultCallback(this::onScanResult);
@@ -299,7 +299,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
                 }
             } else {
                 // 检测是否是配件码
-                boolean isGoToVerifyPage = WorkOrderVerifyActivity.Companion.tryHandle(QRCodeActivity.this, result);
+                boolean isGoToVerifyPage = WorkOrderVerifyActivity.Companion.handleDeepLink(QRCodeActivity.this, result);
                 if (isGoToVerifyPage) {
                     //成功跳转配件验证页面
                     return;
@@ -311,7 +311,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
                 if (!AuthorityUtils.isWarehouseAllowed()) {
                     showToastRes(R.string.scan_storage_location_authority_error);
                 } else {
-                    StorageLocationDetailActivity.Companion.launchWithCode(this, result);
+                    StorageLocationDetailActivity.Companion.startForCreate(this, result);
                     finish();
                 }
             } else if (qrcodeType == 74) {
@@ -350,7 +350,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
     protected void toggleTorch() {
         remoteView.switchLight();
         torchOn = !torchOn;
-        mDataBinding.tvTorch.setText(torchOn ? R.string.btn_torch_off : R.string.btn_torch_on);
+        binding.tvTorch.setText(torchOn ? R.string.btn_torch_off : R.string.btn_torch_on);
     }
 
     private void onStoragePermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
@@ -506,7 +506,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
                 resumeScanDelayed();
             } else if (product.matchStatus == 1) {
                 //调过去商品资料页面装配
-                SubAuxiliaryMaterialActivity.companion.launch(hostActivity, product.product.productId, value);
+                SubAuxiliaryMaterialActivity.Companion.start(hostActivity, product.product.productId, value);
                 finish();
             } else {
                 ActivityUtils.prepareNavigation(this);

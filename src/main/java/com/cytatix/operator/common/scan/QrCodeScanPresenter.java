@@ -44,7 +44,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
         if (serialId != 0L) {
             view.showErrorCode(R.string.loading);
             if (scanType == 1) {
-                addDisposable2(dataManager.getCustomerManager().fetchProductById(serialId, new Callback<ProductExtend>() {
+                addDisposable2(dataManager.getCustomerManager().loadProductExtend(serialId, new Callback<ProductExtend>() {
                     @Override public void onSuccess(ProductExtend productExtend) {
                         view.hideKeyboard();
                         view.openProductOrder(productExtend);
@@ -56,7 +56,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
                     }
                 }));
             } else {
-                addDisposable2(dataManager.getSyncManager().queryProductById(serialId, new Callback<ProductExtend>() {
+                addDisposable2(dataManager.getSyncManager().fetchProductExtend(serialId, new Callback<ProductExtend>() {
                     @Override public void onSuccess(ProductExtend productExtend) {
                         view.hideKeyboard();
                         view.openProductOrder(productExtend);
@@ -78,7 +78,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
         view.showErrorCode(R.string.loading);
         // The barcode is passed on to onProductMatched so the view can pair the match with the
         // scanned text.
-        addDisposable2(dataManager.getCustomerManager().fetchProductByCode(barCode, scanType, new Callback<ProductExtend>() {
+        addDisposable2(dataManager.getCustomerManager().searchProductByBarcode2(barCode, scanType, new Callback<ProductExtend>() {
             @Override public void onSuccess(ProductExtend productExtend) {
                 view.hideKeyboard();
                 view.onProductMatched(productExtend, barCode);
@@ -124,7 +124,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
      * 更新维修商品
      */
     public void updateRepairCartProduct(ProductExtend productExtend) {
-        addDisposable2(dataManager.getRepairManager().saveRepairCartProduct(productExtend,
+        addDisposable2(dataManager.getRepairManager().updateRepairCartProduct(productExtend,
                 new Callback<RepairCartProductUpsertRes>() {
                     @Override
                     public void onSuccess(RepairCartProductUpsertRes repairCartProductUpsertRes) {
@@ -144,7 +144,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
      * 补货添加商品
      */
     public void updateStockOrderProduct(ProductExtend productExtend) {
-        addDisposable2(dataManager.getSyncManager().saveStockOrderProduct(productExtend,
+        addDisposable2(dataManager.getSyncManager().updateShoppingCartProduct(productExtend,
                 new Callback<UpdateStockOrderProductResp>() {
                     @Override public void onSuccess(UpdateStockOrderProductResp resp) {
                         view.hideKeyboard();
@@ -165,7 +165,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
      */
     public void addAccessoryToCart(long accessoryProductId) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(dataManager.getAccessoryManager().addAccessory(accessoryProductId, new Callback<AccessoryCartEntity>() {
+        addDisposable2(dataManager.getAccessoryManager().addAccessoryCartByWorkOrder(accessoryProductId, new Callback<AccessoryCartEntity>() {
             @Override
             public void onSuccess(AccessoryCartEntity response) {
                 view.hideKeyboard();
@@ -247,7 +247,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
      */
     public void decodeQrCode(String code) {
         view.showToast("");
-        addDisposable2(dataManager.getSaleManager().fetchDecode(code, new Callback<Decode>() {
+        addDisposable2(dataManager.getSaleManager().decodeScene(code, new Callback<Decode>() {
             @Override public void onSuccess(Decode decode) {
                 view.hideKeyboard();
                 view.onDecodeResult(decode, null);
@@ -287,7 +287,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
 
     public void queryUnionSupplierScan(String qrCode, long supplierId) {
         view.showToast("");
-        addDisposable2(dataManager.getSaleManager().fetchUnionSupplierScan(qrCode, supplierId,
+        addDisposable2(dataManager.getSaleManager().loadUnitCodeInfo(qrCode, supplierId,
                 new Callback<CustomerUnionSupplierScanQrCodeResp>() {
                     @Override
                     public void onSuccess(CustomerUnionSupplierScanQrCodeResp customerUnionSupplierScanQrCodeResp) {

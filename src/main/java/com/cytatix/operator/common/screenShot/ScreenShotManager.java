@@ -52,7 +52,7 @@ public class ScreenShotManager {
     private boolean isScreenShotEnabled() {
         // Screenshots are only handled while the app is in the foreground and the staff role is 4.
         return KpActivityManager.getInstance().isForeground()
-            && DIProvider.getStaffManager().getRole() == 4;
+            && DIProvider.getStaffManager().getSession().getStaffRole() == 4;
     }
 
     private void dispatchScreenShot(String imagePath) {

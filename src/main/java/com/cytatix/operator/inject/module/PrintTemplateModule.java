@@ -10,7 +10,7 @@ import com.cytatix.operator.pojo.ProductSettingRead;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.remote.model.request.DeliSaveOrderReq;
 
-import app.AppContext;
+import app.config.AppConfig;
 
 import dagger.Module;
 import dagger.Provides;
@@ -67,7 +67,7 @@ public class PrintTemplateModule {
         price.itemKey = "price";
         // first price type whose status is set
         ProductSettingRead.PriceTypeRead priceType = Stream.of(corporationManager.getProductSettingRead().getPriceTypeReadList())
-            .n(ProductSettingRead.PriceTypeRead::getPriceTypeStatus).v().d(null);
+            .filter(ProductSettingRead.PriceTypeRead::getPriceTypeStatus).findFirst().orElse(null);
         // When no price type matches, priceTypeId is left at its default.
         if (priceType != null) {
             price.priceTypeId = priceType.getPriceTypeId();
@@ -93,7 +93,7 @@ public class PrintTemplateModule {
     }
     
     /**
-     * Qualified "le_pay". The name is read from a string resource at provision time, so AppContext
+     * Qualified "le_pay". The name is read from a string resource at provision time, so AppConfig
      * must already hold a context.
      */
     @Named("le_pay")
@@ -101,7 +101,7 @@ public class PrintTemplateModule {
     public PayType provideLePayType() {
         PayType payType = new PayType();
         payType.payTypeId = 992L;
-        payType.payTypeName = AppContext.getInstance().getContext().getString(R.string.scan_qrcode_gathering);
+        payType.payTypeName = AppConfig.getInstance().getContext().getString(R.string.scan_qrcode_gathering);
         return payType;
     }
     

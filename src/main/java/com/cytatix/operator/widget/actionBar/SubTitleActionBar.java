@@ -140,6 +140,18 @@ public class SubTitleActionBar extends SimpleActionBar {
         return dropImageView != null && dropImageView.getVisibility() == VISIBLE;
     }
 
+    public boolean isDropEnabled() {
+        return isDropImageVisible();
+    }
+
+    public void disableDrop() {
+        clearCenterClickListeners();
+    }
+
+    public void resetActions() {
+        clearCenterClickListeners();
+    }
+
     public void clearCenterClickListeners() {
         if (dropImageView != null) {
             dropImageView.setOnClickListener(null);

@@ -255,7 +255,7 @@ public class FilterRightDialog extends BaseDialog implements View.OnClickListene
     public void show() {
         // The keyboard is hidden before the dialog takes focus.
         KeyboardUtils.hideKeyboardForActivity(activity);
-        setWindowWidth(-1);
+        setWidth(-1);
         super.show();
     }
 

@@ -172,7 +172,7 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void show() {
         KeyboardUtils.hideKeyboardForActivity(activity);
-        setWindowWidth(-1);
+        setWidth(-1);
         super.show();
     }
 

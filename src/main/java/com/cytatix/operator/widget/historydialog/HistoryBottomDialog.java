@@ -35,7 +35,7 @@ public class HistoryBottomDialog extends BaseBottomDialog {
                 // The key from the last showHistory call is passed as the type, and the tapped
                 // row's text as the history.
                 mListener.onHistorySelected(mKey,
-                        (String) mAdapter.getData().get(position));
+                        (String) mAdapter.getItems().get(position));
                 // The dialog closes only when a listener is set; without one, tapping a row leaves
                 // it open.
                 dismiss();
@@ -72,8 +72,8 @@ public class HistoryBottomDialog extends BaseBottomDialog {
         List<String> histories = HistoryManager.getInstance().getHistoryList(key, false);
         // The hint shows only when there is no saved history for this key.
         hint.setVisibility(histories.size() > 0 ? View.GONE : View.VISIBLE);
-        mAdapter.setKey(key);
-        mAdapter.setData(histories);
+        mAdapter.setType(key);
+        mAdapter.setItems(histories);
     }
 
     /**

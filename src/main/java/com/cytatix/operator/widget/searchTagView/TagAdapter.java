@@ -44,6 +44,14 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
+    public List<T> getItems() {
+        return getDataList();
+    }
+
+    public void setItems(List<T> items) {
+        setData(items);
+    }
+
     /** Rebuilds the tag views from the current items. */
     public void notifyDataChanged() {
         if (listener != null) {

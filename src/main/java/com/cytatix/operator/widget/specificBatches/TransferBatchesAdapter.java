@@ -139,10 +139,10 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
 
         // Rows are recycled, and the old watcher still refers to the previous item. Clearing the
         // watchers before setText stops this value from being written into the previous batch.
-        // numberTextWatcher is then added back.
+        // textWatcher is then added back.
         etNumber.removeTextChangedListeners();
         etNumber.setText(skuBatch == null ? "" : NumberFormatUtils.formatNumber(Double.valueOf(skuBatch.quantity), decimal));
-        etNumber.addTextChangedListener(etNumber.numberTextWatcher);
+        etNumber.addTextChangedListener(etNumber.textWatcher);
         // Fires on every change, including cleared text. The first edit of a batch creates its
         // entry.
         etNumber.addTextChangedListener(new SimpleTextWatcher() {
@@ -177,7 +177,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
             });
             etAuxNumber.removeTextChangedListeners();
             etAuxNumber.setText(skuBatch == null ? "" : NumberFormatUtils.formatNumber(Double.valueOf(skuBatch.auxiliaryQuantity), decimal));
-            etAuxNumber.addTextChangedListener(etAuxNumber.numberTextWatcher);
+            etAuxNumber.addTextChangedListener(etAuxNumber.textWatcher);
             etAuxNumber.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {

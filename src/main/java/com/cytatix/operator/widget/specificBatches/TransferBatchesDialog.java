@@ -165,7 +165,7 @@ public class TransferBatchesDialog
 
         // The filters are written before every reload so the request always matches this SKU,
         // warehouse and product.
-        stockRequest.gtStock = 0;
+        stockRequest.gtStock = 0D;
         stockRequest.pageSize = 1000;
         stockRequest.skuId = skuId;
         stockRequest.warehouseId = warehouseId;

@@ -463,7 +463,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
 
     public void onExportSuccess(String url) {
         hideKeyboard();
-        DownloadTaskActivity.Companion.start(hostActivity, true);
+        DownloadTaskActivity.Launcher.start(hostActivity, true);
     }
 
     /**

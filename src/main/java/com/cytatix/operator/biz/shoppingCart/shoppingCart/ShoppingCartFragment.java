@@ -47,7 +47,7 @@ import com.cytatix.operator.common.order.RepeatDraftOrderDialogCoordinator;
 import com.cytatix.operator.common.scan.QrCodeManager;
 import com.cytatix.operator.databinding.FragmentShoppingCartBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LabelPrintManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.manager.ManagerRegistry;
@@ -275,7 +275,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
     }
 
     @Override
-    protected ShoppingCartPresenter presenter() {
+    protected ShoppingCartPresenter createPresenter() {
         return injectedPresenter;
     }
 
@@ -286,7 +286,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
     }
 
     @Override
-    public ScanHost.ScanStateListener getScanStateListener() {
+    public ScanHost.ScanStateListener createScanCallback() {
         return this;
     }
 
@@ -299,7 +299,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         commonCartFragment.setShoppingCartPresenter(presenter);
 
         //扫码
-        binding.selectCustomerActionBar.setScanClickListener(o -> onScanClick(o), 1);
+        binding.selectCustomerActionBar.bindRightClick(o -> onScanClick(o), 1);
 
         // The stored value is a millisecond timestamp. The red dot shows when nothing is stored or
         // when now is past that time. Clicking a live entry stores end of day plus 9 hours.
@@ -416,7 +416,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         // The scan result comes back through onScanResult. The entry is tracked as soon as the
         // scan starts, whatever the scan returns.
         QrCodeManager.startScan(requireActivity(), 35, ShoppingCartFragment.this::onScanResult);
-        dataManager.getCustomerManager().trackAddProductEntry(9);
+        dataManager.getCustomerManager().reportScanEvent(9);
     }
 
     /**
@@ -645,8 +645,8 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             return;
         }
         int height = binding.rlAddProduct.getMeasuredHeight();
-        binding.slAddProduct.setContentHeight(height);
-        binding.slAddProductAi.setContentHeight(height);
+        binding.slAddProduct.setContainerHeight(height);
+        binding.slAddProductAi.setContainerHeight(height);
     }
 
     /**
@@ -673,7 +673,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             if (isUnsavedProduct(productExtend)) {
                 showErrorCode(R.string.saving);
                 RepeatDraftCallback callback = new RepeatDraftCallback(this, productExtend);
-                addDisposable(dataManager.getPurchaseManager().checkRepeatDraftOrder(productExtend.saleProduct.productId, callback));
+                addDisposable(dataManager.getPurchaseManager().checkRepeatDraftOrder2(productExtend.saleProduct.productId, callback));
             } else {
                 presenter.updateProductQuantity(-1, productExtend, false, true);
             }
@@ -942,8 +942,8 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             return;
         }
 
-        showLoadingDialog("");
-        addDisposable(dataManager.getCustomerManager().submitAiProduct(productExtend, new Callback<VoidResp>() {
+        showLoadingDialog("", false, null);
+        addDisposable(dataManager.getCustomerManager().saveAiProduct(productExtend, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 hideKeyboard();
@@ -1324,7 +1324,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             } else {
                 presenter.searchProductByCamera(mediaItems);
             }
-            dataManager.getCustomerManager().trackAddProductEntry(8);
+            dataManager.getCustomerManager().reportScanEvent(8);
         }
     }
 
@@ -1477,12 +1477,12 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
     }
 
     @Subscribe
-    public void onShoppingCartLabelSettingEvent(LabelPrintManager.LabelSettingEvent event) {
+    public void onShoppingCartLabelSettingEvent(PrintManager.PrintSettingChangedEvent event) {
         refreshPrintLabelVisibility();
     }
 
     @Subscribe
-    public void onStaffWarehouseUpdate(CorporationManager.StaffWarehouseUpdateEvent event) {
+    public void onStaffWarehouseUpdate(CorporationManager.WarehouseChangedEvent event) {
         refreshCustomerDebt();
     }
 

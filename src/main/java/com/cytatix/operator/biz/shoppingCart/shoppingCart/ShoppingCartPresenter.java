@@ -232,7 +232,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
             @Override
             public void onSuccess(ShoppingCart cart) {
                 view.hideKeyboard();
-                view.onSaveSucceed();
+                view.showSaveSucceed();
             }
 
             @Override
@@ -355,9 +355,8 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
                 .searchProductByBarcode2(keyWord, 1, new Callback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend productExtend) {
-                        // The search keyword goes back with the product so the view can attach it
-                        // as the note.
-                        view.addProductWithNote(productExtend, keyWord);
+                        // The search keyword goes back with the product as the scanned barcode.
+                        view.onProductScanned(productExtend, keyWord);
                         view.hideKeyboard();
                     }
 
@@ -421,7 +420,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
         boolean selectPriceTag = (settingManager.getCorporationSetting2().customerFlag & 8L) != 0;
         if (selectPriceTag) {
             //销售单的客户没有选择默认的价格方案，获取客户对应的标签，然后选中标签
-            List<CustomerTag> tagList = settingManager.getVisibleCustomerTags();
+            List<CustomerTag> tagList = settingManager.getCustomerTags();
             if (tagList != null && !tagList.isEmpty()) {
                 // A tag is selected only if no price type was. The first tag whose id matches
                 // wins.
@@ -566,7 +565,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     }
 
     @Subscribe
-    public void onAuthorityUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onAuthorityUpdate(SessionManager.StaffLoggedInEvent event) {
         view.bindCart(dataManager.getPurchaseManager().getCartCopy());
         reloadCart();
     }

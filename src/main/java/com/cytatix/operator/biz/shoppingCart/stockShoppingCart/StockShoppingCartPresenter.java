@@ -375,7 +375,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     }
 
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent event) {
         view.initExtraViews();
     }
 

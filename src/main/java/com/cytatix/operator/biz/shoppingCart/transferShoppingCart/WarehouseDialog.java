@@ -442,7 +442,7 @@ public class WarehouseDialog implements LifecycleObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void staffDataChange(CorporationManager.StaffWarehouseUpdateEvent state) {
+    public void staffDataChange(CorporationManager.WarehouseChangedEvent state) {
         refreshForType(2);
     }
 }

@@ -135,7 +135,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
 
     /**
      * Reads the current staff twice and fails if no staff is logged in. Also re-run on
-     * StaffUpdateEvent.
+     * StaffLoggedInEvent.
      */
     private void updateStaffAvatar() {
         ImageLoadManager.getInstance().loadAvatarWithColor(DIProvider.getLoginManager().getCurrentStaff().staffAvatar,
@@ -289,7 +289,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
      * Keeps the top-bar avatar in step with staff changes.
      */
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent updateEvent) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent updateEvent) {
         updateStaffAvatar();
     }
 

@@ -277,7 +277,7 @@ public class StockOrderDetailNewActivity
     @Override
     public void showExportResult(String msg) {
         hideKeyboard();
-        DownloadTaskActivity.launcher.start(hostActivity, true);
+        DownloadTaskActivity.Launcher.start(hostActivity, true);
     }
 
     /**

@@ -453,7 +453,7 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
 
     public void onDownloadStarted(String fileName) {
         hideKeyboard();
-        DownloadTaskActivity.launcher.start(hostActivity, true);
+        DownloadTaskActivity.Launcher.start(hostActivity, true);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

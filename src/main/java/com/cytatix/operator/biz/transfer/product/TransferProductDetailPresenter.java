@@ -131,7 +131,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
         }
 
         // Asks for batches with stock above 0, up to 1000 in one page, and only for the first SKU.
-        batchStockPage.gtStock = 0;
+        batchStockPage.gtStock = 0D;
         batchStockPage.pageSize = 1000;
         batchStockPage.productId = productExtend.product.productId;
         batchStockPage.skuId = productExtend.product.productSkuModels.get(0).skuId;

@@ -644,7 +644,7 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
     }
 
     @Subscribe
-    public void onStaffUpdate(SessionManager.StaffUpdateEvent event) {
+    public void onStaffUpdate(SessionManager.StaffLoggedInEvent event) {
         updateViewVisibility();
     }
 

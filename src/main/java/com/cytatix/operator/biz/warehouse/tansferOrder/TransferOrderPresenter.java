@@ -230,7 +230,7 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
      * filter options.
      */
     @Subscribe
-    public void staffWarehouseUpdateEvent(CorporationManager.StaffWarehouseUpdateEvent event) {
+    public void staffWarehouseUpdateEvent(CorporationManager.WarehouseChangedEvent event) {
         refreshWarehouseFilter();
         addDisposable2(pager.reloadCurrent());
     }

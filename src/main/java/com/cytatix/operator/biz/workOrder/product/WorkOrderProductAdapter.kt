@@ -59,8 +59,8 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
             onItemChildClickListener?.onItemChildClick(this, it, helper.bindingAdapterPosition)
         }
 
-        // isWeaveMerged may be null, and only true counts, so null is treated as off.
-        val isMerged = DIProvider.getShopManager().getCurShop().isWeaveMerged
+        // isWoTaskMerge may be null, and only true counts, so null is treated as off.
+        val isMerged = DIProvider.getShopManager().corporationManager.isWoTaskMerge
         // Merged entries: flag 0x80 set on the item, or the shop-wide setting is on
         val isParent = item.orderFlag and 0x80 != 0 || isMerged == true
 

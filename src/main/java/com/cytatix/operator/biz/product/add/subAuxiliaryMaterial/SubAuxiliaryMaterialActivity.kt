@@ -161,7 +161,7 @@ class SubAuxiliaryMaterialActivity : Hilt_SubAuxiliaryMaterialActivity<ActivityA
     override fun showProductSubAccessory(product: Product, subAccessories: SubAccessories?) {
         this.product = product
         this.subAccessories = subAccessories
-        binding.pdView.setProduct(product, 3, screenWidth, screenHeight)
+        binding.pdView.bindProduct(product, 3, screenWidth, screenHeight)
         binding.ivQtyUnit.setVisibleOrGone(product.unitList.size > 1)
         if (this.subAccessories == null) {
             // 新增

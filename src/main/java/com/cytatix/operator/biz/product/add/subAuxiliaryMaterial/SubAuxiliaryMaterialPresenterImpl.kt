@@ -53,10 +53,10 @@ class SubAuxiliaryMaterialPresenterImpl @Inject constructor(
         view.onSaveSuccess()
     }
 
-    override fun createSubAccessory(product: Product): SubAccessories = productManager.newSubAccessories(product)
+    override fun createSubAccessory(product: Product): SubAccessories = productManager.toSubAccessories(product)
 
     override fun loadWarehouses(product: Product, doubleArray: DoubleArray?, screenHeight:Int): List<Warehouse> {
-        val list = corporationManager.getStaffWarehouseListCache(true).toMutableList()
+        val list = corporationManager.getWarehouses(true).toMutableList()
         // With branches enabled, each warehouse name gets its stock appended, and an all-warehouse
         // entry with id 0 is put first. Index 0 of doubleArray is its total, or 0 when the array
         // is null.

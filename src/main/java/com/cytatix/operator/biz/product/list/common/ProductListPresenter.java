@@ -101,7 +101,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
         // unregistered last.
         if (cartSyncHelper != null)
         {
-            cartSyncHelper.release();
+            cartSyncHelper.reset();
         }
 
         super.onDestroy();
@@ -277,7 +277,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
                 @Override
                 public void onError(Throwable error)
                 {
-                    view.finishRefresh();
+                    view.finishLoading();
                 }
             });
         }
@@ -431,7 +431,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             @Override
             public void onSuccess(ProductExtend productExtend)
             {
-                view.onScanResult(productExtend, code);
+                view.onScanResultWithExtend(productExtend, code);
                 view.hideKeyboard();
             }
 
@@ -466,7 +466,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             {
                 // cache
                 if (view != null)
-                    view.finishRefresh();
+                    view.finishLoading();
                 return;
             }
             else
@@ -509,7 +509,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
                     if (view == null)
                         return;
 
-                    view.finishRefresh();
+                    view.finishLoading();
                 }
             });
         }
@@ -558,8 +558,8 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onCustomerUpdate(CorporationManager.CustomerEvent event)
     {
-        // Reloads only for index 2 events about the purchase manager's current customer.
-        if (event.index == 2 && event.customerId == managerRegistry.getPurchaseManager().getCurrentCustomer().customerId)
+        // Reloads only for index 2 events about the customer of the purchase manager's cart.
+        if (event.index == 2 && event.customerId == managerRegistry.getPurchaseManager().getCartRead().getCustomerId())
             reloadPage(pageRequest, true);
     }
 
@@ -772,10 +772,10 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
                 // 添加或修改
                 if (event.getType() != 3)
                 {
-                    if (event.getProductExtend() != null && event.getProductExtend().accessoryProduct != null
-                            && extend.product.productId == event.getProductExtend().accessoryProduct.getProductId())
+                    if (event.getExtend() != null && event.getExtend().accessoryProduct != null
+                            && extend.product.productId == event.getExtend().accessoryProduct.getProductId())
                     {
-                        view.updateItemOrderState(event.getProductExtend().accessoryProduct, i, listType);
+                        view.updateItemOrderState(event.getExtend().accessoryProduct, i, listType);
                         return;
                     }
                 }
@@ -796,7 +796,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
      * 保养购物车商品变更时，通知更新
      */
     @Subscribe
-    public void onUpdateRepairCartProductUpdate(RepairManager.RepairCartProductEvent event)
+    public void onUpdateRepairCartProductUpdate(RepairManager.ProductEvent event)
     {
         // Unlike the other cart handlers, this one does nothing if the page has not been created
         // yet.
@@ -806,7 +806,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             {
                 ProductExtend extend = productPage.data.get(i);
                 // 添加或修改
-                if (event.getType() != 3)
+                if (event.getAction() != 3)
                 {
                     ProductExtend changed = event.getProductExtend();
                     // Matching uses the changed item's product id, but the row only gets its
@@ -873,7 +873,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             @Override
             public void onSuccess(UpdateOrderProductResp updateResp)
             {
-                cartSyncHelper.stopCartSync();
+                cartSyncHelper.clearPending();
                 view.hideKeyboard();
 
                 view.showSaveSuccess();
@@ -882,12 +882,12 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             @Override
             public void onError(Throwable error)
             {
-                cartSyncHelper.stopCartSync();
+                cartSyncHelper.clearPending();
                 view.hideKeyboard();
                 ApiException apiException = ApiException.wrap(error);
                 // Error 210076 leaves the screen instead of restoring the row. Every other error
-                // redraws the row at position. The cart sync is stopped on both success and
-                // failure.
+                // redraws the row at position. The pending repeat-draft check is cleared on both
+                // success and failure.
                 if (apiException.getCode() == 210076)
                     view.goBack();
                 else
@@ -913,7 +913,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
      */
     public void addAccessoryToCart(final int position, ProductExtend productExtend)
     {
-        addDisposable2(managerRegistry.getMaterialManager().addCartProduct(productExtend, new Callback<AuxiliaryMaterialOrderProduct>()
+        addDisposable2(managerRegistry.getMaterialManager().updateAccessoryCartProduct(productExtend, new Callback<AuxiliaryMaterialOrderProduct>()
         {
             @Override
             public void onSuccess(AuxiliaryMaterialOrderProduct auxiliaryMaterialOrderProduct)
@@ -931,7 +931,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     }
 
     public void addRepairToCart(final int position, final ProductExtend productExtend) {
-        addDisposable2(managerRegistry.getRepairManager().upsertCartProduct(productExtend, new Callback<RepairCartProductUpsertRes>() {
+        addDisposable2(managerRegistry.getRepairManager().updateRepairCartProduct(productExtend, new Callback<RepairCartProductUpsertRes>() {
             @Override
             public void onSuccess(RepairCartProductUpsertRes resp) {
                 view.hideKeyboard();
@@ -994,7 +994,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event)
     {
-        view.setScale(managerRegistry.getSaleManager().getQuantityPrecision(), managerRegistry.getSaleManager().getPricePrecision());
+        view.setScale(managerRegistry.getSaleManager().getMoneyScale(), managerRegistry.getSaleManager().getQtyScale());
     }
 
     @Subscribe
@@ -1008,7 +1008,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
      */
     public void updateStockOrderProduct(final int position, ProductExtend productExtend)
     {
-        addDisposable2(managerRegistry.getSyncManager().updateStockOrderProduct(productExtend, new Callback<UpdateStockOrderProductResp>()
+        addDisposable2(managerRegistry.getSyncManager().updateShoppingCartProduct(productExtend, new Callback<UpdateStockOrderProductResp>()
         {
             @Override
             public void onSuccess(UpdateStockOrderProductResp updateStockOrderProductResp)
@@ -1044,7 +1044,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
      */
     public void updateTransferOrderProduct(final int position, ProductExtend productExtend)
     {
-        addDisposable2(managerRegistry.getTaskManager().updateTransferOrderProduct(productExtend, new Callback<UpdateTransferOrderProductResp>()
+        addDisposable2(managerRegistry.getTaskManager().updateOrderProduct(productExtend, new Callback<UpdateTransferOrderProductResp>()
         {
             @Override
             public void onSuccess(UpdateTransferOrderProductResp response)

@@ -116,8 +116,8 @@ class ProductMultipleChoiceNewActivity :
         // lastSelectedProducts marks rows chosen before this screen opened; selectedProducts
         // collects this session's choices.
         adapter = MultiSelectNewAdapter(
-            moduleId = 8,
-            canClickAll = isSelectedMode,
+            module = 8,
+            isSelected = isSelectedMode,
             selectedProducts = LongSparseArray(),
             lastSelectedProducts = preSelected
         )
@@ -215,7 +215,8 @@ class ProductMultipleChoiceNewActivity :
                 override fun onFilterTypeChanged(type: Int) {
                     // The all-select count depends on the current list total, so any filter change
                     // clears it.
-                    if (binding.cbAllSelect.isChecked) binding.cbAllSelect.isChecked = false
+                    val activityBinding = this@ProductMultipleChoiceNewActivity.binding
+                    if (activityBinding.cbAllSelect.isChecked) activityBinding.cbAllSelect.isChecked = false
                 }
 
                 override fun onSelectionChanged() {
@@ -323,7 +324,7 @@ class ProductMultipleChoiceNewActivity :
         // size.
         binding.cbAllSelect.setOnCheckedChangeListener { _, checked ->
             adapter?.let {
-                it.setIsisSelectAll(checked)
+                it.isisSelectAll = checked
                 it.selectedProducts.clear()
                 it.notifyDataSetChanged()
                 updateSelectedCount()
@@ -462,8 +463,8 @@ class ProductMultipleChoiceNewActivity :
     @SuppressLint("NotifyDataSetChanged")
     private fun resetSelection(enableSelection: Boolean) {
         adapter?.apply {
-            setSelected(enableSelection)
-            setIsisSelectAll(false)
+            isSelected = enableSelection
+            isisSelectAll = false
             selectedProducts.clear()
             notifyDataSetChanged()
         }
@@ -547,7 +548,7 @@ class ProductMultipleChoiceNewActivity :
 
     private fun updateDragViewHeight() {
         binding.rlListContainer.measuredHeight.let {
-            if (it > 0) binding.dvBatch.setParentHeight(it)
+            if (it > 0) binding.dvBatch.setContainerHeight(it)
         }
     }
 
@@ -830,11 +831,11 @@ class ProductMultipleChoiceNewActivity :
 
         // The current choice is preselected, and already bound SKUs are passed as disabled.
         val dialog = StorageLocationSkuSelectorDialog(
-            hostActivity = this,
+            context = this,
             product = product,
-            existingSkuIds = selectedSet,
-            disableSkuIds = existingIds,
-            enableMultiSelect = true
+            preselectedSkuIds = selectedSet,
+            protectedSkuIds = existingIds,
+            allowEmptySelection = true
         ).apply {
             setSelectionListener { skuList ->
                 confirmed = true
