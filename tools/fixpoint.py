@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
 """Recomputes build/excluded.txt: the files of src/main/java that do not compile yet.
 
-Starts from every .java/.kt file (or, with --keep, from the current compile set plus the named
-files), compiles them with javac and kotlinc against the class path that Maven writes to
-target/classpath.txt, drops each file that has an error, and repeats until the rest compiles.
-Run `mvn -q initialize dependency:build-classpath -DincludeScope=compile
--Dmdep.outputFile=target/classpath.txt` and `python3 tools/build.py --no-kotlin` first. Prints the files dropped for each error message, most common first.
+Starts from every .java/.kt file of src/main/java and stubs/, compiles them with kotlinc (the
+compiler jars Maven copies to target/kotlinc) and javac against the class path that Maven writes
+to target/classpath.txt, drops each file that has an error, and repeats until the rest compiles.
+Each round's compiler output is kept in target/fixpoint-logs. Run
+`mvn -q initialize dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/classpath.txt`
+and `python3 tools/build.py --no-kotlin` first. Prints how many files each first error dropped.
 """
 import collections, os, re, shutil, subprocess, sys, tempfile
 
@@ -22,7 +23,7 @@ def all_files(top):
     return sorted(out)
 
 
-def errors_by_file(cmd, outdir):
+def errors_by_file(cmd):
     r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     bad = collections.defaultdict(list)
     for line in r.stdout.splitlines():
@@ -35,7 +36,6 @@ def errors_by_file(cmd, outdir):
 def main():
     cp_file = os.path.join(ROOT, "target/classpath.txt")
     cp = os.path.join(ROOT, "target/classes") + ":" + open(cp_file).read().strip()
-    r_java = os.path.join(ROOT, "target/sources/com/cytatix/operator/R.java")
     gen = [os.path.join(ROOT, "target/sources", p) for p in all_files(os.path.join(ROOT, "target/sources"))
            if not os.path.islink(os.path.join(ROOT, "target/sources", p))]
     # A piece such as ActivityInjectors.pending.java holds members that wait for their classes.
@@ -45,7 +45,9 @@ def main():
     dropped = collections.Counter()
     excluded = set()
     tmp = tempfile.mkdtemp()
-    kotlinc = os.environ.get("KOTLINC", "kotlinc-m")
+    jars = os.path.join(ROOT, "target/kotlinc")
+    kotlinc = ["java", "-Xmx6g", "-cp", ":".join(os.path.join(jars, j) for j in sorted(os.listdir(jars))),
+               "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"]
     logs = os.path.join(ROOT, "target/fixpoint-logs")
     shutil.rmtree(logs, ignore_errors=True)
     os.makedirs(logs)
@@ -61,7 +63,7 @@ def main():
             with open(args, "w") as a:
                 a.write("-d %s -cp %s -jvm-target 17 -nowarn -Xno-param-assertions -Xnullability-annotations=@android.annotation:warn\n" % (kout, cp))
                 a.write("\n".join(kts + javas))
-            r = subprocess.run([kotlinc, "@" + args], stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+            r = subprocess.run(kotlinc + ["@" + args], stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
             out, step = r.stdout, "kotlinc"
             bad = collections.defaultdict(list)
             for line in out.splitlines():
@@ -88,7 +90,7 @@ def main():
             shutil.rmtree(os.path.join(tmp, "classes"), ignore_errors=True)
             bad, out = errors_by_file(["javac", "-d", os.path.join(tmp, "classes"), "-cp", kcp + cp,
                                        "-Xmaxerrs", "1000000", "-nowarn", "-processorpath", LOMBOK,
-                                       "-encoding", "UTF-8", "-implicit:none", "@" + argfile], tmp)
+                                       "-encoding", "UTF-8", "-implicit:none", "@" + argfile])
             step = "javac"
         with open(os.path.join(logs, "round-%02d-%s.log" % (round_, step)), "w") as log:
             log.write(out)
