@@ -177,6 +177,7 @@ def link_resources():
             packages.append(pkg.group(1))
         if os.path.isdir(os.path.join(aar, "res")) and os.listdir(os.path.join(aar, "res")):
             res_dirs.append(copy_res(name, os.path.join(aar, "res"), known))
+    packages.append("com.lzy.imagepicker")  # the ImagePicker stand-in's R (stubs/com/lzy/imagepicker)
     gen = os.path.join(SOURCES)
     apk = os.path.join(TARGET, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
