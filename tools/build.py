@@ -61,11 +61,8 @@ def lay_sources():
                 if not name.endswith((".java", ".kt")):
                     continue
                 rel = os.path.relpath(os.path.join(d, name), top)
-                if base == "stubs":
-                    rel_top = os.path.join("stubs", rel)
-                    if rel_top in excluded:
-                        continue
-                elif rel in excluded or any(rel.startswith(p) for p in folders):
+                listed = os.path.join("stubs", rel) if base == "stubs" else rel
+                if listed in excluded or any(listed.startswith(p) for p in folders):
                     continue
                 dest = os.path.join(SOURCES, rel)
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
@@ -74,11 +71,8 @@ def lay_sources():
     print("compile set: %d files" % count)
 
 
-# Attributes that framework-res.apk (API 29) lacks: aapt 1 refuses any value naming them.
-NEW_ATTR = re.compile(r'android:(lStar|\w+)')
-
-
 def framework_attrs():
+    """The android: attributes that framework-res.apk (API 29) has; aapt 1 refuses any other."""
     out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], stdout=subprocess.PIPE,
                          text=True).stdout
     return set(re.findall(r"android:attr/(\w+):", out))
@@ -178,10 +172,9 @@ def link_resources():
         if os.path.isdir(os.path.join(aar, "res")) and os.listdir(os.path.join(aar, "res")):
             res_dirs.append(copy_res(name, os.path.join(aar, "res"), known))
     packages.append("com.lzy.imagepicker")  # the ImagePicker stand-in's R (stubs/com/lzy/imagepicker)
-    gen = os.path.join(SOURCES)
     apk = os.path.join(TARGET, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-J", gen, "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
+           "-J", SOURCES, "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
            "-I", FRAMEWORK, "-F", apk, "--extra-packages", ":".join(sorted(set(packages)))]
     for d in [os.path.join(ROOT, "src/main/res")] + res_dirs:
         if os.path.isdir(d):
