@@ -3,7 +3,9 @@
 
 Starts from every .java/.kt file of src/main/java and stubs/, compiles them with kotlinc (the
 compiler jars Maven copies to target/kotlinc) and javac against the class path that Maven writes
-to target/classpath.txt, drops each file that has an error, and repeats until the rest compiles.
+to target/classpath.txt, drops each file that has an error, with every file that refers to a dropped file's classes (by
+import, same package or wildcard import; comments and strings aside), and repeats until the rest
+compiles (`--exact` drops only the files that fail, which takes more rounds).
 Each round's compiler output is kept in target/fixpoint-logs. Run
 `mvn -q initialize dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/classpath.txt`
 and `python3 tools/build.py --no-kotlin` first. Prints how many files each first error dropped.
@@ -13,6 +15,7 @@ import collections, os, re, shutil, subprocess, sys, tempfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 STUBS = os.path.join(ROOT, "stubs")
+DECL_KT = re.compile(r"^(?:[a-z]+ )*(?:class|interface|object|fun|val|var|typealias) (?:<[^>]*> )?(?:[\w.<>?, ]+\.)?(\w+)", re.M)
 LOMBOK = os.path.expanduser("~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar")
 
 
@@ -33,6 +36,50 @@ def errors_by_file(cmd):
     return bad, r.stdout
 
 
+def blank(text):
+    """The text with comments and string literals removed."""
+    return re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', " ", text, flags=re.S)
+
+
+class Index:
+    """Which files refer to the names that each file declares."""
+
+    def __init__(self, paths):
+        self.pkg, self.imports, self.wild, self.words, self.decl = {}, {}, {}, {}, {}
+        for f in paths:
+            text = blank(open(f, encoding="utf-8", errors="replace").read())
+            m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+            self.pkg[f] = m.group(1) if m else ""
+            imps = re.findall(r"^\s*import\s+(?:static\s+)?([\w.]+)(\.\*)?", text, re.M)
+            self.imports[f] = {i for i, w in imps if not w}
+            self.wild[f] = {i for i, w in imps if w}
+            self.words[f] = set(re.findall(r"\w+", text))
+            name = os.path.basename(f).rsplit(".", 1)[0]
+            self.decl[f] = {name} | (set(DECL_KT.findall(text)) if f.endswith(".kt") else set())
+        self.users = collections.defaultdict(set)  # simple name -> files that mention it
+        for f, w in self.words.items():
+            for x in w:
+                self.users[x].add(f)
+
+    def dependents(self, bad, live):
+        todo, seen = list(bad), set(bad)
+        while todo:
+            f = todo.pop()
+            pkg = self.pkg.get(f, "")
+            for name in self.decl.get(f, ()):
+                fqn = pkg + "." + name
+                for g in self.users[name]:
+                    if g in seen or g not in live:
+                        continue
+                    imports = self.imports[g]
+                    if any(i == fqn or i.startswith(fqn + ".") for i in imports) or (
+                            (self.pkg[g] == pkg or pkg in self.wild[g])
+                            and not any(i.endswith("." + name) for i in imports)):  # not shadowed
+                        seen.add(g)
+                        todo.append(g)
+        return seen - set(bad)
+
+
 def main():
     cp_file = os.path.join(ROOT, "target/classpath.txt")
     cp = os.path.join(ROOT, "target/classes") + ":" + open(cp_file).read().strip()
@@ -48,6 +95,7 @@ def main():
     jars = os.path.join(ROOT, "target/kotlinc")
     kotlinc = ["java", "-Xmx6g", "-cp", ":".join(os.path.join(jars, j) for j in sorted(os.listdir(jars))),
                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"]
+    index = Index(files + stubs)
     logs = os.path.join(ROOT, "target/fixpoint-logs")
     shutil.rmtree(logs, ignore_errors=True)
     os.makedirs(logs)
@@ -90,7 +138,8 @@ def main():
             shutil.rmtree(os.path.join(tmp, "classes"), ignore_errors=True)
             bad, out = errors_by_file(["javac", "-d", os.path.join(tmp, "classes"), "-cp", kcp + cp,
                                        "-Xmaxerrs", "1000000", "-nowarn", "-processorpath", LOMBOK,
-                                       "-encoding", "UTF-8", "-implicit:none", "@" + argfile])
+                                       "-encoding", "UTF-8", "-implicit:none", "-XDshould-stop.ifError=FLOW",
+                                       "@" + argfile])
             step = "javac"
         with open(os.path.join(logs, "round-%02d-%s.log" % (round_, step)), "w") as log:
             log.write(out)
@@ -106,8 +155,10 @@ def main():
         for f, msgs in bad.items():
             excluded.add(f)
             dropped[msgs[0][:80]] += 1
-        print("round %d (%s): %d files dropped, %d left" % (round_, step, len(bad), len(files) + len(stubs) - len(excluded)),
-              flush=True)
+        users = set() if "--exact" in sys.argv else index.dependents(set(bad), set(live))
+        excluded |= users
+        print("round %d (%s): %d files dropped, %d users of theirs, %d left"
+              % (round_, step, len(bad), len(users), len(files) + len(stubs) - len(excluded)), flush=True)
     shutil.rmtree(os.path.join(ROOT, "target/fixpoint-classes"), ignore_errors=True)
     shutil.copytree(os.path.join(tmp, "classes"), os.path.join(ROOT, "target/fixpoint-classes"))
     if kcp:

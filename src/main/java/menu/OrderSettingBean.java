@@ -101,6 +101,15 @@ public class OrderSettingBean implements Serializable {
     public boolean limitedPrice = false;
     public boolean checkLimitPrice = false;
     public boolean canSetLowestPrice = false;
+    /**
+     * Whether product rows show the cost price.
+     */
+    public boolean showCostPrice = true;
+    /**
+     * With showCostPrice on, a product without a cost of its own shows its price instead
+     * (ProductUtils.isCostPriceHidden).
+     */
+    public boolean costByProduct = false;
 
     // ---- checkout ----
     public boolean receiveEnabled = true;

@@ -125,7 +125,7 @@ public class WeChatApi implements IWXAPIEventHandler {
         if (requestTime != 0) {
             params.add(requestTime);
         }
-        String param = SessionManager2.getInstance().getSaleManager().encodeIdList(params);
+        String param = SessionManager2.getInstance().getSaleManager().encodeIds(params);
 
         String storeUrl = String.format("https://api.shopcloud.example/wxa/store/%s", param);
         if (scanAndDismiss) {
@@ -434,7 +434,7 @@ public class WeChatApi implements IWXAPIEventHandler {
     public static String getAppId() {
         // The WeChat app id depends on which app variant is running, and must match the id the
         // request handlers are registered for.
-        return AppConfig.getInstance().isSecondaryApp() ? "YOUR_SECONDARY_WX_APP_ID" : "YOUR_WX_APP_ID";
+        return AppConfig.getInstance().isAlternatePackage() ? "YOUR_SECONDARY_WX_APP_ID" : "YOUR_WX_APP_ID";
     }
 
     public boolean isNougatOrAbove() {

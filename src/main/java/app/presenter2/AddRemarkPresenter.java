@@ -45,7 +45,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
             }
         }
         // 开始上传图片
-        addDisposable2(DIProvider.getShopManager().getSettingsHelper().uploadImages("product_img_origin", fileList, new Callback<List<String>>() {
+        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_img_origin", fileList, new Callback<List<String>>() {
             @Override
             public void onSuccess(List<String> imageList) {
                 view.hideKeyboard();
@@ -70,7 +70,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //添加备注
     public void saveRemark(long remarkTemplateId, String memo) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkApi().saveRemarkText(remarkTemplateId, memo,new Callback<Boolean>() {
+        addDisposable2(DIProvider.getShopManager().getMaterialManager().updateAccessoryOrderRemark(remarkTemplateId, memo,new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 view.hideKeyboard();
@@ -89,7 +89,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //保存/更新 备注明细
     public void updateRemarkDetail(long remarkTemplateId, String remarkTitle, String remarkDetail) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkDetailApi().updateRemarkDetail(remarkTemplateId, remarkTitle, remarkDetail, new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getDeliveryManager().remarkDeliveryOrder2(remarkTemplateId, remarkTitle, remarkDetail, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp result) {
                 view.hideKeyboard();
@@ -107,7 +107,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注
     public void updateRemarkNote(long remarkTemplateId, String remarkValue, String remarkNote) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkInfoApi().updateRemarkNote(remarkTemplateId, remarkValue, remarkNote, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getOrderManager().updateOrderRemark2(remarkTemplateId, remarkValue, remarkNote, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.hideKeyboard();
@@ -132,7 +132,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
         saving = true;
 
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkStatusApi().saveRemarkOnce(remarkTemplateId, memo, remarkPic, new Callback<Boolean>() {
+        addDisposable2(DIProvider.getShopManager().getRepairManager().updateReceiveOrderRemark(remarkTemplateId, memo, remarkPic, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 // Cleared before anything else so a later call can save again. If a callback never
@@ -161,7 +161,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注状态
     public void updateRemarkStatus(long remarkTemplateId, String remarkStatus, String remarkPic) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkStatusApi().updateRemarkStatus(remarkTemplateId, remarkStatus, remarkPic, new Callback<Boolean>() {
+        addDisposable2(DIProvider.getShopManager().getRepairManager().updateRepairOrderRemark(remarkTemplateId, remarkStatus, remarkPic, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 view.hideKeyboard();
@@ -179,7 +179,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注
     public void updateRemarkInfo(long remarkTemplateId, String remarkTime, String remarkLocation) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkExtraApi().updateInfo(remarkTemplateId, remarkTime, remarkLocation, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getStockOrderManager().updateStockRemark(remarkTemplateId, remarkTime, remarkLocation, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.hideKeyboard();
@@ -196,7 +196,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注
     public void updateRemarkValue(long remarkTemplateId, String remarkValue, String customValue) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getRemarkValueApi().updateValue(remarkTemplateId, remarkValue, customValue, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getTransferManager().updateRemark(remarkTemplateId, remarkValue, customValue, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.hideKeyboard();
@@ -214,7 +214,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     public void deleteRemark(long remarkTemplateId, String remark) {
         // Unlike the other calls, this one shows no saving message and leaves the view unchanged
         // on error.
-        addDisposable2(DIProvider.getOfflineManager().getRemarkDetailApi().deleteRemark(remarkTemplateId, remark, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getOfflineManager().getOfflineOrderManager().updateRemarkAsync(remarkTemplateId, remark, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.finishWithResult();

@@ -20,7 +20,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity>
 		view.showToast("");
 		if (account.contains("@"))
 		{
-			addDisposable2(DIProvider.getStaffManager().bindAccount(2, account, checkCode, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().updateAccount2(2, account, checkCode, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)
@@ -38,7 +38,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity>
 		}
 		else
 		{
-			addDisposable2(DIProvider.getStaffManager().bindAccount(1, account, checkCode, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().updateAccount2(1, account, checkCode, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)
@@ -64,7 +64,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity>
 		view.showToast("");
 		if (account.contains("@"))
 		{
-			addDisposable2(DIProvider.getStaffManager().sendEmailVerifyCode(account, 3, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().sendEmailCode(account, 3, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)
@@ -85,7 +85,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity>
 		}
 		else
 		{
-			addDisposable2(DIProvider.getStaffManager().sendPhoneVerifyCode(account, 3, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().sendSmsCode(account, 3, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)

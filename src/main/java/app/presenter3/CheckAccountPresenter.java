@@ -19,7 +19,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity>
 		view.showToast("");
 		if (account.contains("@"))
 		{
-			addDisposable2(DIProvider.getStaffManager().checkAccount(2, account, checkCode, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().validateAccount2(2, account, checkCode, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)
@@ -37,7 +37,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity>
 		}
 		else
 		{
-			addDisposable2(DIProvider.getStaffManager().checkAccount(1, account, checkCode, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().validateAccount2(1, account, checkCode, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)
@@ -64,7 +64,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity>
 		view.showToast("");
 		if (account.contains("@"))
 		{
-			addDisposable2(DIProvider.getStaffManager().sendEmailVerifyCode(account, 3, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().sendEmailCode(account, 3, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)
@@ -85,7 +85,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity>
 		}
 		else
 		{
-			addDisposable2(DIProvider.getStaffManager().sendPhoneVerifyCode(account, 3, new Callback<VoidResp>()
+			addDisposable2(DIProvider.getStaffManager().sendSmsCode(account, 3, new Callback<VoidResp>()
 			{
 				@Override
 				public void onSuccess(VoidResp data)

@@ -16,7 +16,7 @@ public class SafePresenter extends BasePresenter<SafeActivity>
 		// The staff id is read once from the staff manager, before the request is made.
 		long staffId = DIProvider.getStaffManager().getStaffId();
 		view.showToast("");
-		addDisposable2(DIProvider.getShopManager().getStaffService().getStaffDetail(staffId, new Callback<Staff>()
+		addDisposable2(DIProvider.getShopManager().getCorporationManager().queryStaff(staffId, new Callback<Staff>()
 		{
 			@Override
 			public void onSuccess(Staff data)
@@ -42,7 +42,7 @@ public class SafePresenter extends BasePresenter<SafeActivity>
 	public void loadSafeSettings()
 	{
 		view.showToast("");
-		addDisposable2(DIProvider.getStaffManager().unbindWeChat(new Callback<VoidResp>()
+		addDisposable2(DIProvider.getStaffManager().unbindWx2(new Callback<VoidResp>()
 		{
 			@Override
 			public void onSuccess(VoidResp data)

@@ -11,7 +11,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
 
     public void resetPassword(String password) {
         view.showLoading("");
-        addDisposable2(DIProvider.getStaffManager().resetPassword(password, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getStaffManager().changePwdByOld(password, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideKeyboard();
@@ -29,9 +29,9 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
 
     public void updatePassword(String oldPassword, String newPassword) {
         view.showLoading("");
-        // The manager call receives the new password first and the old one second, the reverse of
-        // this method's parameters.
-        addDisposable2(DIProvider.getStaffManager().updatePassword(newPassword, oldPassword, new Callback<VoidResp>() {
+        // SetPasswordActivity passes (password, SMS code), so newPassword holds the code here; the
+        // phone-verified change takes the code first and the password second.
+        addDisposable2(DIProvider.getStaffManager().changePwdByPhone(newPassword, oldPassword, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideKeyboard();

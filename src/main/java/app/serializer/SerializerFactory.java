@@ -1,7 +1,8 @@
 package app.serializer;
 
-import app.serializers.ConfigurableSerializer;
-
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.Serializer;
+import com.esotericsoftware.kryo.serializers.FieldSerializer;
 import com.esotericsoftware.kryo.util.Util;
 
 /**
@@ -9,7 +10,7 @@ import com.esotericsoftware.kryo.util.Util;
  * handle.
  */
 public interface SerializerFactory<T extends Serializer> {
-  T create(TableCell kryo, Class type);
+  T create(Kryo kryo, Class type);
 
   boolean supportsType(Class type);
 
@@ -29,26 +30,26 @@ public interface SerializerFactory<T extends Serializer> {
     }
 
     @Override
-    public T create(final TableCell kryo, final Class type) {
+    public T create(final Kryo kryo, final Class type) {
       return createSerializer(kryo, this.type, type);
     }
 
     /**
-     * Constructors are tried in this order: (TableCell, Class), (TableCell), (Class), then no-arg.
+     * Constructors are tried in this order: (Kryo, Class), (Kryo), (Class), then no-arg.
      * The first one that exists is used.
      */
     public static <T extends Serializer> T createSerializer(
-        final TableCell kryo,
+        final Kryo kryo,
         final Class<T> type,
         final Class typeParameter) {
       try {
         try {
-          return type.getConstructor(TableCell.class, Class.class).newInstance(kryo, typeParameter);
+          return type.getConstructor(Kryo.class, Class.class).newInstance(kryo, typeParameter);
         } catch (NoSuchMethodException ignored) {
         }
 
         try {
-          return type.getConstructor(TableCell.class).newInstance(kryo);
+          return type.getConstructor(Kryo.class).newInstance(kryo);
         } catch (NoSuchMethodException ignored) {
         }
 
@@ -77,19 +78,19 @@ public interface SerializerFactory<T extends Serializer> {
     }
 
     @Override
-    public T create(final TableCell kryo, final Class type) {
+    public T create(final Kryo kryo, final Class type) {
       // Every class gets this same instance, so one serializer is shared by all of them.
       return this.instance;
     }
   }
 
-  class ConfiguredFactory extends BaseFactory<ConfigurableSerializer> {
-    private final ConfigurableSerializer.Config config = new ConfigurableSerializer.Config();
+  class ConfiguredFactory extends BaseFactory<FieldSerializer> {
+    private final FieldSerializer.FieldSerializerConfig config = new FieldSerializer.FieldSerializerConfig();
 
     @Override
-    public ConfigurableSerializer create(final TableCell kryo, final Class type) {
+    public FieldSerializer create(final Kryo kryo, final Class type) {
       // Each serializer receives config.clone() rather than the factory's own config object.
-      return new ConfigurableSerializer(kryo, type, this.config.clone());
+      return new FieldSerializer(kryo, type, this.config.clone());
     }
   }
 }

@@ -30,7 +30,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
         // Every request opens with showToast("") and every callback path calls hideKeyboard, so
         // the two stay paired. Keep that pairing when adding a path.
         view.showToast("");
-        addDisposable2(DIProvider.getStaffManager().bindWx(code, appId, new Callback<BindWxResp>() {
+        addDisposable2(DIProvider.getStaffManager().bindWx2(code, appId, new Callback<BindWxResp>() {
             @Override
             public void onSuccess(BindWxResp response) {
                 view.hideKeyboard();
@@ -109,7 +109,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
      */
     public void loadMiniProgramStat() {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getMiniProgramManager().getMinProgramStatist(
+        addDisposable2(DIProvider.getShopManager().getOrderManager().getMiniProgramStatistic(
                 new Callback<MinProgramStatistResp>() {
                     @Override
                     public void onSuccess(MinProgramStatistResp response) {

@@ -16,7 +16,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
     public void sendLoginCode(String openId) {
         view.showToast("");
-        addDisposable2(DIProvider.getStaffManager().sendLoginCode(true, openId, new Callback<String>() {
+        addDisposable2(DIProvider.getStaffManager().validateCurrentAccount(true, openId, new Callback<String>() {
             @Override
             public void onSuccess(String response) {
                 view.hideKeyboard();
@@ -33,7 +33,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
     public void loginWithCode(String code, int openId) {
         view.showToast("");
-        addDisposable2(DIProvider.getStaffManager().loginWithCode(code, openId, true, new Callback<String>() {
+        addDisposable2(DIProvider.getStaffManager().switchLoginByCode(code, openId, true, new Callback<String>() {
             @Override
             public void onSuccess(String response) {
                 view.hideKeyboard();

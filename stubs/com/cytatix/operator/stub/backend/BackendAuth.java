@@ -1,8 +1,9 @@
 // Stand-in for the company's backend (part of the loopback test server): accounts, verification
-// codes, company registration, bind/login sessions, passwords, the cluster config, and the licence
-// answers. Licence checks stay refused whatever is stored: the company's service is expired
-// (corpExpireType 1 at bind/login, corp/service/check -> 150027), its only seat is an expired trial
-// port, the AI quota is 0, and self-service orders stay unpaid until a test calls markOrderPaid.
+// codes, company registration, bind/login sessions, passwords, the cluster config, each staff
+// member's current sales cart, and the licence answers. Licence checks stay refused whatever is
+// stored: the company's service is expired (corpExpireType 1 at bind/login, corp/service/check ->
+// 150027), its only seat is an expired trial port, the AI quota is 0, and self-service orders stay
+// unpaid until a test calls markOrderPaid.
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,7 @@ final class BackendAuth {
     static final String STAFF = "corp/staff";
     static final String PORT = "corp/port";
     static final String ORDER = "marketing/self_service_order";
+    static final String CART = "order/shopping_cart";
 
     // error codes as the app reads them (remote/ApiException, the login presenters)
     static final int WRONG_PASSWORD = 110001;
@@ -38,14 +40,18 @@ final class BackendAuth {
     static final int BIG_TOKEN_EXPIRE = 110016;
     static final int WRONG_CODE = 610000;
     static final int SERVICE_EXPIRED = 150027;
+    static final int STAFF_LOCKED = 110030; // the switch-staff screen shows this code's message in a dialog
 
     private static final int FLAGSHIP_EDITION = 1 << 11;
     private static final int CORP_STATUS_EXPIRED = 3;
     private static final int ROLE_ADMIN = 1;
-    private static final int ROLE_DISABLED = 6;
+    private static final int ROLE_DISABLED = 6; // Staff.Role.DISABLE: left the team / deleted
+    // Staff.staffStatus bits: 1 locked (the staff screen's enable switch), 2 phone and 4 e-mail verified
+    private static final int STATUS_LOCKED = 1, STATUS_PHONE = 2, STATUS_EMAIL = 4;
     private static final int ORDER_WAIT_PAY = 3, ORDER_DONE = 6, ORDER_CANCELED = 16;
     private static final int PAY_WAITING = 1, PAY_PAID = 2;
     private static final String NOT_STAFF_MSG = "You are not a staff member of this company";
+    private static final String LOCKED_MSG = "This staff account is disabled, please ask the administrator";
     private static final String RELOGIN_MSG = "Your login has expired, please log in again";
 
     /** A refusal as the server sends it: code, message and optional data. */
@@ -124,6 +130,8 @@ final class BackendAuth {
             case "corp/staff/password/auth" -> data(checkPassword(body, corp));
             case "corp/staff/validate", "auth/account/phone_email/update" -> data(changeIdentity(body, corp));
             case "corp/corporation/info" -> data(corpEntity(corp));
+            case CART + "/query" -> data(cart(corp, s, body, false));
+            case CART + "/reset" -> data(cart(corp, s, body, true));
             case "corp/corporation/corp_exec/check" -> data(serviceFees(corp));
             case "corp/port/list_by_page" -> {
                 BackendStore.page(none, ports(corp), body);
@@ -234,15 +242,18 @@ final class BackendAuth {
     JsonObject registerCompany(String identity) {
         Account a = account(identity, true);
         String via = identity.contains("@") ? "Email" : "Phone";
+        String phone = via.equals("Phone") ? identity.trim() : "", email = via.equals("Email") ? identity.trim() : "";
         long corpId = store.newId();
         JsonObject corp = store.put(corpId, CORP, obj("corpId", corpId, "corpName", "", "adminName", "",
-                "admin" + via, identity.trim(), "finishStatus", 0));
+                "adminPhone", phone, "adminEmail", email, "finishStatus", 0));
         JsonArray rights = new JsonArray(); // the owner holds every right of each group
         for (int group : new int[]{3, 4, 5, 7, 11, 12}) {
             rights.add(obj("authorityGroupCode", group, "authorityValue", -1L));
         }
-        store.put(corpId, STAFF, obj("staffName", "", "staff" + via, identity.trim(), "accountId", a.accountId,
-                "role", ROLE_ADMIN, "staffOrderFlag", 1, "staffStatus", 1, "staffPassword", a.password,
+        // no null texts: the switch-staff search reads staffPhone, staffEmail and staffName of every member
+        store.put(corpId, STAFF, obj("staffName", "", "staffPhone", phone, "staffEmail", email, "accountId", a.accountId,
+                "role", ROLE_ADMIN, "staffOrderFlag", 1, // the code just sent verified the owner's phone or e-mail
+                "staffStatus", via.equals("Phone") ? STATUS_PHONE : STATUS_EMAIL, "staffPassword", a.password,
                 "authorities", rights));
         // the trial seat every new company starts with
         store.put(corpId, PORT, obj("portType", 0, "portCode", 1, "startTime", System.currentTimeMillis(),
@@ -297,6 +308,12 @@ final class BackendAuth {
             if (e.has(m[1])) r.add(m[0], e.get(m[1]));
         }
         return r;
+    }
+
+    /** Staff.notBoss() is false: admin, boss (and the disabled role, refused elsewhere). */
+    private static boolean isBoss(JsonObject st) {
+        long role = num(st, "role");
+        return role != 3 && role != 4 && role != 5 && role != 7;
     }
 
     private static boolean isStaffOf(JsonObject st, String identity) {
@@ -380,13 +397,14 @@ final class BackendAuth {
         JsonObject own = staffOf(corpId, a);
         JsonObject st = num(body, "staffId") != 0 ? store.find(corpId, STAFF, num(body, "staffId")) : own;
         if (st == null || own == null || num(st, "role") == ROLE_DISABLED) throw err(NOT_CORP_STAFF, NOT_STAFF_MSG);
+        if ((num(st, "staffStatus") & STATUS_LOCKED) != 0) throw err(STAFF_LOCKED, LOCKED_MSG);
         String stored = str(st, "staffPassword");
         String given = str(body, "password");
-        // the account's own staff logs in automatically after its bind; a typed login, or another
-        // staff member of the company, needs that member's password
-        boolean ok = st == own && num(body, "loginType") != 2
-                ? stored.isEmpty() || stored.equalsIgnoreCase(given)
-                : !stored.isEmpty() && stored.equalsIgnoreCase(given);
+        // a member with a password needs it; one without logs in at once when it is an employee
+        // (the switch-staff screen asks no credential then) or the account's own member logging in
+        // automatically after its bind; an admin or boss without one logs in by code (admin_login)
+        boolean ok = !stored.isEmpty() ? stored.equalsIgnoreCase(given)
+                : !isBoss(st) || st == own && num(body, "loginType") != 2;
         if (!ok) throw err(WRONG_PASSWORD, "Wrong password");
         return loginResp(corpId, st, a.accountId, body);
     }
@@ -401,6 +419,7 @@ final class BackendAuth {
         if (own == null || (num(body, "staffId") != 0 && num(body, "staffId") != num(own, "staffId"))) {
             throw err(NOT_CORP_STAFF, NOT_STAFF_MSG);
         }
+        if ((num(own, "staffStatus") & STATUS_LOCKED) != 0) throw err(STAFF_LOCKED, LOCKED_MSG);
         return loginResp(corpId, own, a.accountId, body);
     }
 
@@ -470,9 +489,40 @@ final class BackendAuth {
         accounts.remove(key(str(st, field)));
         a.identities.remove(key(str(st, field)));
         st.addProperty(field, number.trim());
+        st.addProperty("staffStatus", num(st, "staffStatus") | (field.equals("staffEmail") ? STATUS_EMAIL : STATUS_PHONE));
         a.identities.add(key(number));
         accounts.put(key(number), a);
         return obj("accountId", a.accountId);
+    }
+
+    /**
+     * The sales cart asked for by id, else the staff member's open cart of that source, made (and
+     * stored) empty when there is none; reset drops the cart and its lines and starts a new one.
+     */
+    private JsonObject cart(long corp, Session s, JsonObject body, boolean reset) {
+        long staffId = s == null ? 0 : s.staffId();
+        long source = num(body, "source") != 0 ? num(body, "source") : 1;
+        JsonObject c = num(body, "cartId") != 0 ? store.find(corp, CART, num(body, "cartId")) : null;
+        for (JsonObject r : store.all(corp, CART)) {
+            if (c == null && num(r, "creatorId") == staffId && num(r, "source") == source && num(r, "orderId") == 0) c = r;
+        }
+        if (c != null && reset) {
+            store.remove(corp, CART, num(c, "cartId"));
+            for (JsonObject line : store.all(corp, CART + "/product")) {
+                if (num(line, "cartId") == num(c, "cartId")) store.remove(corp, CART + "/product", num(line, "id"));
+            }
+            source = num(c, "source") != 0 ? num(c, "source") : source;
+            staffId = staffId != 0 ? staffId : num(c, "creatorId");
+            c = null;
+        }
+        if (c == null) {
+            JsonObject st = store.find(corp, STAFF, staffId);
+            c = store.put(corp, CART, obj("creatorId", staffId, "creatorName", str(st, "staffName"),
+                    "followId", staffId, "followName", str(st, "staffName"), "accountId", s == null ? 0 : s.accountId(),
+                    "portId", firstPortId(corp), "source", source, "amount", 0, "receivable", 0, "quantity", 0,
+                    "productCount", 0, "payStatus", 0, "orderStatus", 0));
+        }
+        return c.deepCopy();
     }
 
     private long expireDate(long corpId) {

@@ -206,6 +206,7 @@ public final class BackendServer {
                 long corp = s != null && s.corpId() != 0 ? s.corpId() : BackendStore.num(body, "corpId");
                 String header = String.valueOf(ex.getRequestHeaders().getFirst("kp-corporation-id"));
                 if (corp == 0) corp = BackendStore.asLong(new JsonPrimitive(header));
+                if (BackendStore.shared(path)) corp = 0; // system lists (industries, regions) serve every company
                 try {
                     out = auth.handle(path, body, s, corp, host);
                     if (out == null) {
@@ -394,7 +395,11 @@ public final class BackendServer {
         return store.all(corpId, resource).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 
-    /** Stores a record for a company under a resource, as an add call would; returns it with its id. */
+    /**
+     * Stores a record for a company under a resource, as an add call would; returns it with its id.
+     * The system lists every company reads (basic/sys_industry, basic/country|province|city|district,
+     * basic/currency: the registration form's industry and area pickers) are put with corpId 0.
+     */
     public synchronized JsonObject put(long corpId, String resource, JsonObject record) {
         return store.put(corpId, resource, record.deepCopy()).deepCopy();
     }

@@ -39,6 +39,7 @@ final class BackendStore {
         pkByResource.put(BackendAuth.STAFF, "staffId");
         pkByResource.put(BackendAuth.PORT, "portId");
         pkByResource.put(BackendAuth.ORDER, "orderId");
+        pkByResource.put(BackendAuth.CART, "cartId");
         // a resource's model is the element class of its list/page answers
         shapes.all().forEach((path, shape) -> {
             Class<?> c = shape.dataClass();
@@ -47,6 +48,11 @@ final class BackendStore {
                 modelByResource.putIfAbsent(split(path)[0], c);
             }
         });
+    }
+
+    /** System lists that are the same for every company and for no company (the registration form's). */
+    static boolean shared(String path) {
+        return path.matches("basic/(sys_industry|country|province|city|district|currency)/.*");
     }
 
     long newId() {
@@ -61,6 +67,11 @@ final class BackendStore {
     JsonObject find(long corp, String resource, long id) {
         LinkedHashMap<Long, JsonObject> t = tables.get(corp + "|" + resource);
         return t == null ? null : t.get(id);
+    }
+
+    void remove(long corp, String resource, long id) {
+        LinkedHashMap<Long, JsonObject> t = tables.get(corp + "|" + resource);
+        if (t != null) t.remove(id);
     }
 
     /** Stores rec under its id (given, or a new one), filling id, the resource's id field and times. */

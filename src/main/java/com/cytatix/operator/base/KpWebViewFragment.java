@@ -223,7 +223,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
     private void submitMiniSceneReq(KpMiniSceneReq req, boolean openPaySite) {
         String json = new Gson().toJson(req);
-        addDisposable(SessionManager.getInstance().getMiniScene(json, 17, new Callback<String>() {
+        addDisposable(SessionManager.getInstance().getCustomCodeId2(json, 17, new Callback<String>() {
             @Override
             public void onSuccess(String scene) {
                 if (openPaySite) {
@@ -242,7 +242,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     }
 
     private void requestQrCode(String scene) {
-        addDisposable(SessionManager.getInstance().getMiniQrCode(scene, new Callback<String>() {
+        addDisposable(SessionManager.getInstance().getQrCode2(scene, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 KpWebViewFragment.this.hideLoading();
@@ -306,8 +306,8 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
             order.add(Long.parseLong(orgorderId));
             order.add(Long.parseLong(shopId));
             order.add(20000003L);
-            String utl = DIProvider.getShopManager().getPayManager().getMiniPayUrl(order);
-            WeChatApi.getInstance().launchMiniPay(utl);
+            String utl = DIProvider.getShopManager().getCorporationManager().encodeIds(order);
+            WeChatApi.getInstance().launchSceneProgram(utl);
         }
 
         @JavascriptInterface

@@ -9,17 +9,19 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.base.ScanActivity;
 import com.cytatix.operator.biz.delivery.DeliveryListFragment;
-import com.cytatix.operator.common.FragmentFactory;
-import com.cytatix.operator.data.DataCenter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.utils.ActivityUtils;
+import com.cytatix.operator.utils.DownloadFileUtil2;
 import com.cytatix.operator.utils.FragmentUtils;
-import com.cytatix.operator.utils.ShopUtils;
+
+import app.callback.TaskDispatcher;
+import switcher.FragmentSwitcher;
 
 @Deprecated
 public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheckedChangeListener {
@@ -33,34 +35,36 @@ public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheck
     @BindView(R.id.ship_order_radio_button)
     RadioButton rbShipOrder;
 
-    private FragmentFactory fragmentFactory;
+    private FragmentSwitcher fragmentFactory;
     private BaseFragment currentFragment;
     private boolean isMainActivity = false;
 
     @Override
-    public void onActivityCreate(Bundle savedInstanceState) {
-        super.onActivityCreate(savedInstanceState);
+    protected void initContent(Bundle savedInstanceState) {
+        super.initContent(savedInstanceState);
         setContentView(R.layout.activity_ship);
+        initImmersionBar(ImmersionBar.with(this), false, 0);
         isMainActivity = getIntent().getBooleanExtra("is_main_activity", false);
-        fragmentFactory = new FragmentFactory(getHostFragmentManager());
+        fragmentFactory = new FragmentSwitcher(getSupportFragmentManager());
         // Restored before any switchFragment call, because switchFragment takes its fragments from
         // this factory.
         fragmentFactory.restoreState(savedInstanceState);
         mRgMain.setOnCheckedChangeListener(this);
 
-        DataCenter.getInstance().execute(() -> {
+        TaskDispatcher.getInstance().runOnMain(() -> {
             // The screen opens on DeliveryListFragment, the same fragment the overhang button
             // selects.
             switchFragment("DeliveryListFragment");
         });
 
         if (isMainActivity) {
-            initMainActivity(ShopUtils.getCurrent());
+            // As the main screen: check for a newer version and show the pending bulletin.
+            addDisposable(DownloadFileUtil2.checkForUpdate());
+            DIProvider.getBulletinManager().tryShowDialog(2);
         }
 
     }
 
-    @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar, boolean backDarkEnable, int panelColor) {
         mImmersionBar.fitsSystemWindows(false)
                 .statusBarDarkFont(true, 1.0f)
@@ -86,17 +90,17 @@ public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheck
         // currentFragment tracks the fragment on screen; onBackPressed and the key handlers read
         // it.
         currentFragment = (BaseFragment) fragmentFactory.getFragment(fragmentTag);
-        FragmentUtils.switchFragment(getHostFragmentManager(), currentFragment, R.id.content_layout);
+        FragmentUtils.switchFragment(getSupportFragmentManager(), currentFragment, R.id.content_layout);
     }
 
     @Override
     public void onBackPressed() {
         // handleBackPressed runs on every back press. After it, the list tab posts an
-        // OpenActivityEvent, and any other tab checks the overhang button, which goes back to the
+        // OpenDrawerEvent, and any other tab checks the overhang button, which goes back to the
         // list through onCheckedChanged.
         KpApp.getInstance().handleBackPressed(this, drawerLayout);
         if (currentFragment instanceof DeliveryListFragment) {
-            DataCenter.getInstance().post(new DrawerMenuFragment.OpenActivityEvent(getClass(), true));
+            TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getClass(), true));
         } else {
             rbOverhang.setChecked(true);
         }
@@ -119,7 +123,7 @@ public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheck
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Unlike onKeyDown, key-up events reach the fragment whether or not ActivityOpenEvent is
         // active.
-        if (currentFragment != null && currentFragment.onKeyUp(keyCode, event)) {
+        if (currentFragment != null && currentFragment.interceptKeyDown(keyCode, event)) {
             return true;
         }
         return super.onKeyUp(keyCode, event);

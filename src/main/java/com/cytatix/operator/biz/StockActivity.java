@@ -13,27 +13,29 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.base.ScanActivity;
 import com.cytatix.operator.biz.product.list.MainProductListFragment;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartFragment;
-import com.cytatix.operator.common.FragmentFactory;
-import com.cytatix.operator.data.DataCenter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.data.StockEvents;
-import com.cytatix.operator.data.base.ResultCallback;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.ActivityUtils;
 import com.cytatix.operator.utils.FragmentUtils;
-import com.cytatix.operator.utils.ShopUtils;
 import com.cytatix.operator.widget.TipDialog;
+
+import app.callback.Callback;
+import app.callback.TaskDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import switcher.FragmentSwitcher;
 
 /**
  * Stock counterpart of SaleActivity. The customer button opens suppliers. It has no visitor dot
@@ -57,29 +59,30 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
     @BindView(R.id.rl_order_count)
     RelativeLayout rlOrderCount;
 
-    private FragmentFactory fragmentFactory;
+    private FragmentSwitcher fragmentFactory;
     private BaseFragment currentFragment;
     boolean productListEnabled = true;
     private boolean isMainActivity;
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    protected void initContent(Bundle savedInstanceState) {
+        super.initContent(savedInstanceState);
         setContentView(R.layout.activity_stock);
+        initImmersionBar(ImmersionBar.with(this), false, 0);
         isMainActivity = getIntent().getBooleanExtra("is_main_activity", false);
 
-        fragmentFactory = new FragmentFactory(d());
+        fragmentFactory = new FragmentSwitcher(getSupportFragmentManager());
         fragmentFactory.restoreState(savedInstanceState);
 
         mRgMain.setOnCheckedChangeListener(this);
 
-        // Same DataCenter hook as the sale screen, pointing at the stock cart tag.
-        DataCenter.getInstance().setShowShoppingCartListener(() -> showFragment("StockOrderShoppingCartFragment"));
+        // The old DataCenter hook that opened the stock cart tag on request has no counterpart in
+        // this version: the cart tab is opened from the radio group only.
 
         rbGoods.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (productListEnabled && currentFragment instanceof MainProductListFragment)
-                    ((MainProductListFragment) currentFragment).onTabReselected();
+                    ((MainProductListFragment) currentFragment).refresh();
             }
 
             return false;
@@ -96,11 +99,11 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
         // Hidden here and never shown again anywhere in this class.
         rlOrderCount.setVisibility(View.INVISIBLE);
         if (isMainActivity) {
-            addTask(ShopUtils.loadShopInfo());
+            // Reloads the shop (corporation) information when opened as the main screen.
+            addDisposable(DIProvider.getInstance().getSaleManager().loadCorporation(null));
         }
     }
 
-    @Override
     protected void initImmersionBar(ImmersionBar mImmersionBar, boolean hide, int color) {
         View stubView = findViewById(R.id.stub_view);
         mImmersionBar.fitsSystemWindows(false)
@@ -143,7 +146,7 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (currentFragment != null && currentFragment.onKeyUp(keyCode, event)) {
+        if (currentFragment != null && currentFragment.interceptKeyDown(keyCode, event)) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -155,8 +158,8 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
     }
 
     @Override
-    public void releaseActivity() {
-        super.releaseActivity();
+    protected void onReleaseResources() {
+        super.onReleaseResources();
         EventBus.getDefault().unregister(this);
     }
 
@@ -164,7 +167,7 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
     public void onBackPressed() {
         KpApp.getInstance().handleBackPressed(this, drawerLayout);
         if (currentFragment instanceof StockShoppingCartFragment) {
-            DataCenter.getInstance().post(new DrawerMenuFragment.OpenActivityEvent(getClass(), true));
+            TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getClass(), true));
         } else {
             shoppingCartRadioButton.setChecked(true);
         }
@@ -172,17 +175,17 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
 
     public void showFragment(String tag) {
         currentFragment = (BaseFragment) fragmentFactory.getFragment(tag);
-        FragmentUtils.switchFragment(d(), currentFragment, R.id.content_layout);
+        FragmentUtils.switchFragment(getSupportFragmentManager(), currentFragment, R.id.content_layout);
     }
 
     private void loadStockStatus() {
-        addTask(DataCenter.getInstance().getStockManager().validateShoppingCart(new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getInstance().getStockCartManager().stockValidateWholeCart(new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
             }
         }));
     }
@@ -193,16 +196,16 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
      * rather than the event's, then selects the first tab.
      */
     public void refreshStockCart() {
-        showLoading(R.string.loading);
-        addTask(DataCenter.getInstance().getStockManager().refreshShoppingCart(new ResultCallback<StockShoppingCart>() {
+        showErrorCode(R.string.loading);
+        addDisposable(DIProvider.getInstance().getStockCartManager().fetchShoppingCart(new Callback<StockShoppingCart>() {
             @Override
             public void onSuccess(StockShoppingCart stockShoppingCart) {
                 hideLoading();
-                DataCenter.getInstance().post(new StockEvents.ShoppingCartUpdate(stockShoppingCart));
+                TaskDispatcher.getInstance().post(new StockManager.CartSnapshot(stockShoppingCart));
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 hideLoading();
             }
         }));
@@ -227,30 +230,30 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
     }
 
     @Subscribe
-    public void onStaffAuthUpdate(SessionManager.AuthUpdate event) {
-        SessionManager.getInstance().refreshStaffAuth();
+    public void onStaffAuthUpdate(SessionManager.SessionClearedEvent event) {
+        SessionManager.getInstance().fetchStaff();
     }
 
     //////////////////////////////////////// 购物车数据更新通知
     @Subscribe
-    public void onShoppingCartProductUpdate(StockEvents.ShoppingCartProductUpdate event) {
+    public void onShoppingCartProductUpdate(StockManager.ProductEvent event) {
         // The event is ignored: the badge always reflects the manager's current cart.
-        StockShoppingCart stockShoppingCart = DataCenter.getInstance().getStockManager().getShoppingCart();
+        StockShoppingCart stockShoppingCart = DIProvider.getInstance().getStockCartManager().copyShoppingCart();
         updateStockCartView(stockShoppingCart);
     }
 
     @Subscribe
-    public void onShoppingCartUpdate(StockEvents.ShoppingCartUpdate event) {
-        StockShoppingCart stockShoppingCart = DataCenter.getInstance().getStockManager().getShoppingCart();
+    public void onShoppingCartUpdate(StockManager.CartSnapshot event) {
+        StockShoppingCart stockShoppingCart = DIProvider.getInstance().getStockCartManager().copyShoppingCart();
         updateStockCartView(stockShoppingCart);
         // Every stock cart update returns the user to the first tab.
         checkFirstTab();
     }
 
     @Subscribe
-    public void onEditOrderOffLine(StockEvents.EditOrderOffLine event) {
+    public void onEditOrderOffLine(StockManager.TextEvent event) {
         TipDialog.Builder builder = new TipDialog.Builder();
-        builder.setMessage(event.message);
+        builder.setMessage(event.text);
         TipDialog tipDialog = builder.build(this);
         tipDialog.setCancelable(false);
         tipDialog.setCanceledOnTouchOutside(false);

@@ -174,7 +174,7 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
         // onCheckedChanged.
         handleIntent(getIntent());
 
-        RealmOrderCache.Companion.getOrderCache().scheduleTimestampUpdate();
+        RealmOrderCache.Companion.getInstance().scheduleTimestampUpdate();
     }
 
     @Override
@@ -304,8 +304,8 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
     @Subscribe
     public void onTransferOrderConflict(TransferManager.SearchKeyEvent event) {
         // The dialog cannot be cancelled; its left button reloads the transfer cart.
-        ChooseDialog.builder(this).setContent(event.content).build()
-                .setCancelable(false).setLeftListener(this::reloadTransferCart).show();
+        ChooseDialog.builder(this).setContent(event.searchKey)
+                .setCancelable(false).setLeftListener(this::reloadTransferCart).showDialog();
     }
 
     private void refreshTransferCart(View view) {
@@ -335,7 +335,7 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
 
     private void syncStockOrder() {
         // Both callbacks are empty, so the result and any error are ignored here.
-        addDisposable(stockManager.getSyncManager().syncStockOrder(new Callback<VoidResp>() {
+        addDisposable(stockManager.getSyncManager().stockValidateWholeCart(new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
             }
@@ -420,7 +420,7 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
 
     public void loadTransferCart() {
         showErrorCode(R.string.loading);
-        addDisposable(stockManager.getTaskManager().fetchTransferCart(new Callback<TransferCart>() {
+        addDisposable(stockManager.getTaskManager().loadCart(new Callback<TransferCart>() {
             @Override
             public void onSuccess(TransferCart data) {
                 hideKeyboard();

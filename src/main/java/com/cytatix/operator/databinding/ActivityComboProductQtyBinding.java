@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.widget.AddProductEditStockView;
+import com.cytatix.operator.widget.ProductDetailView;
 import com.cytatix.operator.widget.NumberEditTextView;
 import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
 
@@ -51,7 +51,7 @@ public final class ActivityComboProductQtyBinding implements ViewBinding {
   public final LinearLayout llTotalStock1;
 
   @NonNull
-  public final AddProductEditStockView pdView;
+  public final ProductDetailView pdView;
 
   @NonNull
   public final RelativeLayout rlSpecStorage;
@@ -81,7 +81,7 @@ public final class ActivityComboProductQtyBinding implements ViewBinding {
       @NonNull NumberEditTextView etQty, @NonNull ImageView ivDrop, @NonNull ImageView ivDrop1,
       @NonNull ImageView ivQtyUnit, @NonNull LinearLayout llQty, @NonNull LinearLayout llQtyUnit,
       @NonNull LinearLayout llTotalStock, @NonNull LinearLayout llTotalStock1,
-      @NonNull AddProductEditStockView pdView, @NonNull RelativeLayout rlSpecStorage,
+      @NonNull ProductDetailView pdView, @NonNull RelativeLayout rlSpecStorage,
       @NonNull RelativeLayout rlStock, @NonNull OrderPlacingSpecView spec,
       @NonNull TextView tvQtyTotal, @NonNull TextView tvQtyUnit, @NonNull TextView tvSave,
       @NonNull TextView tvTotalStock, @NonNull TextView tvTotalStock1) {
@@ -180,7 +180,7 @@ public final class ActivityComboProductQtyBinding implements ViewBinding {
       }
 
       id = R.id.pd_view;
-      AddProductEditStockView pdView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailView pdView = ViewBindings.findChildViewById(rootView, id);
       if (pdView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.widget.AddMultiWarehouseStockEditStockView;
+import com.cytatix.operator.widget.ProductDetailView;
 import com.cytatix.operator.widget.CustomScrollViewPager;
 import com.cytatix.operator.widget.actionBar.CommonTabActionBar;
 
@@ -36,7 +36,7 @@ public final class ActivityInStockOrderplacingBinding implements ViewBinding {
   public final CommonTabActionBar orderPlacingActionbar;
 
   @NonNull
-  public final AddMultiWarehouseStockEditStockView pdView;
+  public final ProductDetailView pdView;
 
   @NonNull
   public final TextView tvSave;
@@ -50,7 +50,7 @@ public final class ActivityInStockOrderplacingBinding implements ViewBinding {
   private ActivityInStockOrderplacingBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout llBottom,
       @NonNull CommonTabActionBar orderPlacingActionbar,
-      @NonNull AddMultiWarehouseStockEditStockView pdView, @NonNull TextView tvSave,
+      @NonNull ProductDetailView pdView, @NonNull TextView tvSave,
       @NonNull TextView tvTotalStock, @NonNull CustomScrollViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -107,7 +107,7 @@ public final class ActivityInStockOrderplacingBinding implements ViewBinding {
       }
 
       id = R.id.pd_view;
-      AddMultiWarehouseStockEditStockView pdView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailView pdView = ViewBindings.findChildViewById(rootView, id);
       if (pdView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.widget.AddStockEditStockView;
+import com.cytatix.operator.widget.ProductDetailView;
 import com.cytatix.operator.widget.CustomScrollViewPager;
 import com.cytatix.operator.widget.actionBar.CommonTabActionBar;
 
@@ -40,7 +40,7 @@ public final class ActivityOfflineOrderplacingBinding implements ViewBinding {
   public final CommonTabActionBar orderPlacingActionbar;
 
   @NonNull
-  public final AddStockEditStockView pdView;
+  public final ProductDetailView pdView;
 
   @NonNull
   public final TextView tvSave;
@@ -53,7 +53,7 @@ public final class ActivityOfflineOrderplacingBinding implements ViewBinding {
 
   private ActivityOfflineOrderplacingBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView ivDel, @NonNull LinearLayout llBottom,
-      @NonNull CommonTabActionBar orderPlacingActionbar, @NonNull AddStockEditStockView pdView,
+      @NonNull CommonTabActionBar orderPlacingActionbar, @NonNull ProductDetailView pdView,
       @NonNull TextView tvSave, @NonNull TextView tvTotalMoney,
       @NonNull CustomScrollViewPager viewPager) {
     this.rootView = rootView;
@@ -118,7 +118,7 @@ public final class ActivityOfflineOrderplacingBinding implements ViewBinding {
       }
 
       id = R.id.pd_view;
-      AddStockEditStockView pdView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailView pdView = ViewBindings.findChildViewById(rootView, id);
       if (pdView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytatix.operator.R;
 
-import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds activity_share_product_image; every view listed is required, and the root must be a
@@ -24,13 +24,13 @@ public final class ActivityShareProductImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SegmentTabLayout tabLayout;
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
   private ActivityShareProductImageBinding(@NonNull LinearLayout rootView,
-      @NonNull SegmentTabLayout tabLayout, @NonNull ViewPager viewPager) {
+      @NonNull CommonTabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -63,7 +63,7 @@ public final class ActivityShareProductImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      SegmentTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,13 +27,13 @@ public final class ActivitySimpleSelectListBinding implements ViewBinding {
   public final SimpleActionBar actionBar;
 
   @NonNull
-  public final RecyclerView listview;
+  public final ListView listview;
 
   @NonNull
   public final TextView tvInfo;
 
   private ActivitySimpleSelectListBinding(@NonNull LinearLayout rootView,
-      @NonNull SimpleActionBar actionBar, @NonNull RecyclerView listview,
+      @NonNull SimpleActionBar actionBar, @NonNull ListView listview,
       @NonNull TextView tvInfo) {
     this.rootView = rootView;
     this.actionBar = actionBar;
@@ -74,7 +74,7 @@ public final class ActivitySimpleSelectListBinding implements ViewBinding {
       }
 
       id = R.id.listview;
-      RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
+      ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.widget.SettingEditItem;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
@@ -52,7 +53,7 @@ public final class DialogAddBatchBinding implements ViewBinding {
   public final LinearLayout llProductionDate;
 
   @NonNull
-  public final TextView seiBatchNumber;
+  public final SettingEditItem seiBatchNumber;
 
   @NonNull
   public final TextView tvExpireDate;
@@ -68,7 +69,7 @@ public final class DialogAddBatchBinding implements ViewBinding {
       @NonNull ImageView ivClose, @NonNull ImageView ivExpireDateCalendar,
       @NonNull ImageView ivExpireDateClear, @NonNull ImageView ivProductionDateCalendar,
       @NonNull ImageView ivProductionDateClear, @NonNull LinearLayout llExpireDate,
-      @NonNull LinearLayout llProductionDate, @NonNull TextView seiBatchNumber,
+      @NonNull LinearLayout llProductionDate, @NonNull SettingEditItem seiBatchNumber,
       @NonNull TextView tvExpireDate, @NonNull NumberTextView tvProductionDate,
       @NonNull TextView tvSave) {
     this.rootView = rootView;
@@ -168,7 +169,7 @@ public final class DialogAddBatchBinding implements ViewBinding {
       }
 
       id = R.id.sei_batch_number;
-      TextView seiBatchNumber = ViewBindings.findChildViewById(rootView, id);
+      SettingEditItem seiBatchNumber = ViewBindings.findChildViewById(rootView, id);
       if (seiBatchNumber == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
 
-import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds dialog_bottom_warehouse; every view listed is required, and the root must be a
@@ -31,10 +31,10 @@ public final class DialogBottomWarehouseBinding implements ViewBinding {
   public final RecyclerView rvContent;
 
   @NonNull
-  public final SegmentTabLayout tabLayout;
+  public final CommonTabLayout tabLayout;
 
   private DialogBottomWarehouseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
-      @NonNull RecyclerView rvContent, @NonNull SegmentTabLayout tabLayout) {
+      @NonNull RecyclerView rvContent, @NonNull CommonTabLayout tabLayout) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.rvContent = rvContent;
@@ -80,7 +80,7 @@ public final class DialogBottomWarehouseBinding implements ViewBinding {
       }
 
       id = R.id.tab_layout;
-      SegmentTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytatix.operator.R;
 
-import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds fragment_column_setting; every view listed is required, and the root must be a
@@ -25,7 +25,7 @@ public final class FragmentColumnSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SegmentTabLayout tabLayout;
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final TextView tvRemainWidth;
@@ -34,7 +34,7 @@ public final class FragmentColumnSettingBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   private FragmentColumnSettingBinding(@NonNull LinearLayout rootView,
-      @NonNull SegmentTabLayout tabLayout, @NonNull TextView tvRemainWidth,
+      @NonNull CommonTabLayout tabLayout, @NonNull TextView tvRemainWidth,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
@@ -69,7 +69,7 @@ public final class FragmentColumnSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      SegmentTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.R;
 
-import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds pw_date_picker; every view listed is required, and the root must be a LinearLayout.
@@ -44,7 +44,7 @@ public final class PwDatePickerBinding implements ViewBinding {
   public final RecyclerView rvRang;
 
   @NonNull
-  public final SegmentTabLayout tabLayout;
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final TextView tvCancel;
@@ -55,7 +55,7 @@ public final class PwDatePickerBinding implements ViewBinding {
   private PwDatePickerBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout clDatePicker, @NonNull ConstraintLayout clRang,
       @NonNull FrameLayout flEndTime, @NonNull FrameLayout flStartTime, @NonNull LinearLayout root,
-      @NonNull RecyclerView rvRang, @NonNull SegmentTabLayout tabLayout, @NonNull TextView tvCancel,
+      @NonNull RecyclerView rvRang, @NonNull CommonTabLayout tabLayout, @NonNull TextView tvCancel,
       @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.clDatePicker = clDatePicker;
@@ -132,7 +132,7 @@ public final class PwDatePickerBinding implements ViewBinding {
       }
 
       id = R.id.tab_layout;
-      SegmentTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -590,6 +590,26 @@ public class CommonManager extends BasePresenter {
     /**
      * 获取积分明细列表的分页加载器
      */
+    /**
+     * The daily settlement check, run every 30 minutes while online: the business day turns over
+     * at 05:00, and the first check of a new business day posts the daily reset (update check and
+     * the other once-a-day work), so a day on which the app was not running at 05:01 is still
+     * settled. The very first check only records the day.
+     */
+    public void checkDailySettlement() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.HOUR_OF_DAY, -5);
+        int businessDay = day.get(Calendar.YEAR) * 1000 + day.get(Calendar.DAY_OF_YEAR);
+        int lastDay = SpUtil.getDefaultPreferences().getInt("daily_settlement_day", 0);
+        if (businessDay == lastDay) {
+            return;
+        }
+        SpUtil.getDefaultPreferences().edit().putInt("daily_settlement_day", businessDay).apply();
+        if (lastDay != 0) {
+            TaskDispatcher.getInstance().post(new PushManager.DailyResetEvent());
+        }
+    }
+
     public PageLoader<PointDetail> getPointDetailPager() {
         return pointDetailPager;
     }

@@ -3789,6 +3789,13 @@ public class CorporationManager extends BasePresenter {
                 && multiCostId == sessionProvider.get().getCorpId() && multiCosts != null && !multiCosts.isEmpty() && corporationSetting.costCalculationType == 1;
     }
 
+    /**
+     * Multi-price (department flag bit 0x20000000) is switched on for the corp.
+     */
+    public boolean isMultiPriceEnabled() {
+        return (getCorpSettingRead().getDepartmentFlag() & 0x20000000L) != 0;
+    }
+
     public Disposable loadCustomCodeId(Map<String, Object> map, Callback<FlowerCodeIdResp> callback) {
 
         return apiProvider.get()
@@ -4837,7 +4844,8 @@ public class CorporationManager extends BasePresenter {
     /**
      * 分布查询客户列表器
      */
-    private final PageLoader<Customer> customerListPager;
+    // The visitor record screen pages with a VisitorPageRequest, which the visitor pager serves.
+    private final PageLoader<Customer> customerListPager = visitorPager;
 
     /**
      * The field is static, so this clears the holder for every instance, not just this one.
@@ -5175,6 +5183,15 @@ public class CorporationManager extends BasePresenter {
      */
     public Corporation getCorporation() {
         return corporation;
+    }
+
+    /**
+     * Whether sale-order lines show their work order progress: read from the corporation held now
+     * (its minor work order plugin), null while the corporation is not loaded.
+     */
+    public Boolean isOrderWorkOrderEnabled() {
+        Corporation current = corporation;
+        return current == null ? null : current.isHasMinorWorkOrder();
     }
 
     /**

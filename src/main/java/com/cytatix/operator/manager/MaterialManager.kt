@@ -184,6 +184,22 @@ class MaterialManager : BasePresenter() {
     }
 
     /**
+     * 通过商品主键查询配件购物车: the cart request also names the product, so the cart comes back
+     * with that product's line. The held cart is replaced and announced as in getAccessoryCart.
+     */
+    fun loadCartByProductId(productId: Long, callback: Callback<AccessoryCartEntity>?): Disposable {
+        val req = LinkedHashMap<String, Any>()
+        req["cartId"] = cart?.cartId ?: 0L
+        req["staffId"] = staffProvider.get().staffId
+        req["productId"] = productId
+        return apiProvider.get().getAccessoryCart(KpOperatorApiManager.create(req)).compose(applySchedulersTransformer()).subscribe({ resp ->
+            this.cart = resp.data
+            callback.notifyCallback(resp.data)
+            applyCart(resp.data)
+        }, SimpleErrorConsumer(callback))
+    }
+
+    /**
      * 删除购物车产品
      */
     fun delProduct(accProductId: Long, dataObserver: Callback<AccessoryCartEntity>): Disposable {

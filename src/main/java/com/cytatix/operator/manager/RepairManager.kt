@@ -195,6 +195,27 @@ class RepairManager : BasePresenter() {
             )
     }
 
+    /**
+     * 通过商品id查询保养购物车: the cart request also names the product, so the cart comes back with
+     * that product's line. The held cart is cached as in getRepairCart.
+     */
+    fun loadCartByProductId(productId: Long, callback: Callback<RepairCartEntity>?): Disposable {
+        val params = mutableMapOf<String, Any>(
+            "cartId" to (currentCart?.cartId ?: 0L),
+            "staffId" to staffProvider.get().staffId,
+            "productId" to productId,
+        )
+        return apiProvider.get().getRepairCart(KpOperatorApiManager.create(params))
+            .compose(applySchedulersTransformer())
+            .subscribe(
+                {
+                    cacheCartIfPresent(it.data)
+                    notifyCallback(callback, it.data)
+                },
+                SimpleErrorConsumer(callback),
+            )
+    }
+
     fun resetRepairCart(callback: Callback<RepairCartEntity>?): Disposable {
         val params = mutableMapOf<String, Any>(
             "cartId" to (currentCart?.cartId ?: 0L)

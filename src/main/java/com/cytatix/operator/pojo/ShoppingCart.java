@@ -18,9 +18,12 @@ public class ShoppingCart {
     public long payStatus;
     public long orderStatus;
     public long storeId;
+    public String storeName;
     public String orderNum;
     public long portId;
     public int deliveryType;
+    /** Delivery state of the order being edited, as on Order: 0 waiting, 1 partly sent, 2 all sent. */
+    public int deliveryStatus;
     public long followId1;
     public String followName1;
     public long followId2;

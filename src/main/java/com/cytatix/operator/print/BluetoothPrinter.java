@@ -196,10 +196,10 @@ public class BluetoothPrinter extends PrintJobQueue.PrinterDriver {
         long t1 = System.currentTimeMillis();
         try {
             AppLog.logInfoArgs("kpdev-PrintManager", "BTPrinter connect begin %s", printer.addr);
-            PrintManager.BluetoothHelper.getInstance().refreshDevices();
+
             // The last device whose address equals printer.addr wins. If none matches, device
             // keeps its earlier value.
-            for (BluetoothDevice bluetoothDevice : PrintManager.BluetoothHelper.getInstance().getDevices()) {
+            for (BluetoothDevice bluetoothDevice : PrintManager.BluetoothHelper.getInstance().getBondedDevices()) {
                 if (bluetoothDevice.getAddress().equals(printer.addr)) {
                     device = bluetoothDevice;
                 }

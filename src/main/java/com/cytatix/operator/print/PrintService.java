@@ -625,7 +625,7 @@ public class PrintService extends Service {
         private void onRenderResult(String data) {
             try {
                 if (isTextMode) {
-                    printManager.printOrderText(order, template, data, printer, isRemote, taskId);
+                    printManager.printOrderDocument(order, template, data, printer, isRemote, taskId);
                 } else {
                     // The layout markers are only meaningful to the text printer. Text mode passes
                     // them through unchanged, while HTML mode strips them before display.

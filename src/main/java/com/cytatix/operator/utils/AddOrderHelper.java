@@ -318,7 +318,7 @@ public class AddOrderHelper {
                                     if (unit1.barcodeList.get(j).barcodeValue.equals(scanBarCode)) {
                                         // 按商品标志位决定是否切换到条码所在单位
                                         if (AppConfig.isInitialized()
-                                                || (DIProvider.getInstance().getSettingManager().getCorpSetting().productFlag & 0x800L) == 0L
+                                                || (DIProvider.getInstance().getSettingManager().getProductSetting().productFlag & 0x800L) == 0L
                                                 || priceUnitIndex != i) {
                                             // When the barcode's unit is already the default price
                                             // unit, only unitIndex can change here. If AppConfig
@@ -732,7 +732,7 @@ public class AddOrderHelper {
         // This is true only for an existing order, meaning a nonzero orderId and a non-empty
         // orderNum, and only when skipOrderDataValid is false.
         if (!isOfflineEntry) {
-            ShoppingCart cart = DIProvider.getInstance().getSaleManager().getShoppingCart();
+            ShoppingCart cart = DIProvider.getInstance().getCartManager().getShoppingCart();
             return !skipOrderDataValid && cart.orderId != 0L && !TextUtils.isEmpty(cart.orderNum);
         } else {
             OfflineShoppingCart cart = DIProvider.getOfflineInstance().getOfflineSaleManager().getOfflineShoppingCart();
@@ -756,7 +756,7 @@ public class AddOrderHelper {
                                             int enableDrawableId) {
         boolean hasOrder = false;
         if (!isOfflineEntry) {
-            ShoppingCart cart = DIProvider.getInstance().getSaleManager().getShoppingCart();
+            ShoppingCart cart = DIProvider.getInstance().getCartManager().getShoppingCart();
             // A missing online cart counts as no order.
             if (cart != null) {
                 hasOrder = !skipOrderDataValid && cart.orderId != 0 && !TextUtils.isEmpty(cart.orderNum);
@@ -779,7 +779,7 @@ public class AddOrderHelper {
     }
 
     public static void setStockCartButtonStyle(TextView tvPlacement) {
-        StockShoppingCart shoppingCart = DIProvider.getInstance().getStockManager().getStockShoppingCart();
+        StockShoppingCart shoppingCart = DIProvider.getInstance().getStockCartManager().copyShoppingCart();
         // The stock cart has no skip flag: an existing order always disables the button.
         if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo)) {
             tvPlacement.setEnabled(false);

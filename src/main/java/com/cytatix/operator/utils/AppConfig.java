@@ -57,6 +57,16 @@ public class AppConfig extends StockFlagChecker {
         return isShowGiftQuantity();
     }
 
+    /** Stock quantities can be shown: inventory management is on (module flag 1, ModuleFlag.STOCK_MASTER). */
+    public boolean canViewStock() {
+        return isModuleFlag1Enabled();
+    }
+
+    /** Express (logistics) information is in use (module flag 4, ModuleFlag.ENTERING_LOGISTICS). */
+    public boolean hasExpressPermission() {
+        return isModuleFlag4Enabled();
+    }
+
     public static class FeatureFlags {
         /** Key presses are handled by the screens (devices with hardware keys). */
         public static boolean isKeyboardEnabled() {

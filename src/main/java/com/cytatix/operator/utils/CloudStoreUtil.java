@@ -2,7 +2,6 @@ package com.cytatix.operator.utils;
 
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.pojo.CorpSettingRead;
-import com.cytatix.operator.pojo.ProductSettingRead;
 
 /**
  * The corp's settings as the screens read them; online or offline, the source is picked by
@@ -13,11 +12,6 @@ public class CloudStoreUtil extends CorpSettingUtils {
     /** The corp's edition (cloud store, fast version, ...). */
     public static CorpRead getCorpVersion() {
         return getCorpInfo();
-    }
-
-    /** The product settings (batch status, product and show flags). */
-    public static ProductSettingRead getCorpSetting() {
-        return getProductSettingRead();
     }
 
     /** The corp settings that hold the cloud store flags. */

@@ -10,5 +10,15 @@ public class DeviceModelUtils {
         public static boolean usesScanBroadcast() {
             return DeviceUtils.FeatureFlags.isScanResultDevice();
         }
+
+        /** The handheld has a built-in scan module (iScan handheld), driven through BeepScanner. */
+        public static boolean hasScanModule() {
+            return DeviceUtils.FeatureFlags.isIScanHandheld();
+        }
+
+        /** The terminal runs the iScan scan service, driven through BeepScanner as well. */
+        public static boolean hasScanService() {
+            return DeviceUtils.FeatureFlags.isIScanTerminal();
+        }
     }
 }

@@ -180,7 +180,7 @@ public class DownloadFileUtil2 {
     }
 
     public static Disposable checkForUpdate() {
-        return DIProvider.getShopManager().getAppManager().fetchAppRelease(new Callback<AppRelease>() {
+        return DIProvider.getShopManager().getFinanceManager().checkAppUpdate2(new Callback<AppRelease>() {
             @Override
             public void onSuccess(AppRelease appRelease) {
                 if (appRelease != null && appRelease.forceUpgradeFlag != 1 && appRelease.appReleaseEntity != null) {
@@ -204,7 +204,7 @@ public class DownloadFileUtil2 {
      * posted as a {@link ReleaseResult} (the update dialog, or a check failure) once it is done.
      */
     public static Disposable startDownloadNewVersion() {
-        return DIProvider.getShopManager().getAppManager().fetchAppRelease(new Callback<AppRelease>() {
+        return DIProvider.getShopManager().getFinanceManager().checkAppUpdate2(new Callback<AppRelease>() {
             @Override
             public void onSuccess(AppRelease appRelease) {
                 if (appRelease == null || appRelease.forceUpgradeFlag == 1 || appRelease.appReleaseEntity == null

@@ -239,7 +239,7 @@ public class LanguageUtil {
      * The position in this list is the currency type, so the order must match getCurrencySymbols.
      */
     public static List<String> getCurrencyNames(Context context) {
-        List<Currency> list = DataManager.getInstance().loadUserList("local.currency", Currency.class);
+        List<Currency> list = DataManager.getInstance().loadUserJsonList("local.currency", Currency.class);
         List<String> currencyShowNames = new ArrayList<>();
         if (list.isEmpty()) {
             currencyShowNames.add(context.getString(StringResourceIds.currency_cny));
@@ -286,7 +286,7 @@ public class LanguageUtil {
      * which symbol.
      */
     public static List<String> getCurrencySymbols() {
-        List<Currency> list = DataManager.getInstance().loadUserList("local.currency", Currency.class);
+        List<Currency> list = DataManager.getInstance().loadUserJsonList("local.currency", Currency.class);
         List<String> currencySymbolList = new ArrayList<>();
         if (list.isEmpty()) {
             currencySymbolList.add(getYuanSymbol());

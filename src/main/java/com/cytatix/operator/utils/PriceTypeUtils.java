@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.ProductSkuModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import pricing.MultiplePriceItemModel;
+import v5.MultiplePriceItemModel;
 
 public class PriceTypeUtils {
 

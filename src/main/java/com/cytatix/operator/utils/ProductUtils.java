@@ -192,7 +192,7 @@ public class ProductUtils {
             OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getOfflineCartManager().getOfflineShoppingCart();
             if (offlineShoppingCart != null) {
                 priceIndex = resolvePriceIndex(unit, offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex);
-                if (!isEnableShowTagPrice && (AuthorityUtils.isTagRatioForAllPrices() || priceIndex == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
+                if (!isEnableShowTagPrice && (AuthorityUtils.hasAllExtendedAuthority() || priceIndex == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
                     priceRatio = offlineShoppingCart.offlineSaleEntity.customerTagPriceRatio;
                 }
             }
@@ -200,7 +200,7 @@ public class ProductUtils {
             ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getCartManager().getShoppingCartRead();
             if (!shoppingCartRead.cacheIsNull()) {
                 priceIndex = resolvePriceIndex(unit, (int) shoppingCartRead.getCustomerDefaultPriceIndex());
-                if (!isEnableShowTagPrice && (AuthorityUtils.isTagRatioForAllPrices() || priceIndex == shoppingCartRead.getCustomerDefaultPriceIndex())) {
+                if (!isEnableShowTagPrice && (AuthorityUtils.hasAllExtendedAuthority() || priceIndex == shoppingCartRead.getCustomerDefaultPriceIndex())) {
                     priceRatio = shoppingCartRead.getCustomerTagPriceRatio();
                 }
             }
@@ -287,7 +287,7 @@ public class ProductUtils {
         } else if (module == 3) {
             TransferProductDetailActivity.start(activity, productExtend, TextUtils.isEmpty(barcode) ? null : barcode, null);
         } else if (module == 10) {
-            MaterialOrderPlacingActivity.launcher.start(activity, productExtend.product.productId, productExtend, TextUtils.isEmpty(barcode) ? null : barcode);
+            MaterialOrderPlacingActivity.Companion.start(activity, productExtend.product.productId, productExtend, TextUtils.isEmpty(barcode) ? null : barcode);
         } else if (module == 11) {
             RepairOrderPlacingActivity.Companion.start(activity, productExtend.product.productId, productExtend, TextUtils.isEmpty(barcode) ? null : barcode);
         } else {
@@ -632,7 +632,7 @@ public class ProductUtils {
 
         OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getOfflineCartManager().getOfflineShoppingCart();
         double cartPriceRatio = 1;
-        if (offlineShoppingCart.offlineSaleEntity.customerTagId != 0 && (AuthorityUtils.isTagRatioForAllPrices()
+        if (offlineShoppingCart.offlineSaleEntity.customerTagId != 0 && (AuthorityUtils.hasAllExtendedAuthority()
                 || getCartPriceIndex(null) == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
             cartPriceRatio = offlineShoppingCart.offlineSaleEntity.customerTagPriceRatio;
         }
@@ -1076,7 +1076,7 @@ public class ProductUtils {
      * 不允许负库存销售时，限制数量不超过库存
      */
     public static double clampToStock(double quantity, double availableStock, double remainingStock, Product.Unit unit) {
-        if (AuthorityUtils.canMinusStock() || quantity <= 0 || !DIProvider.getSettingsHelper().isStockLimitEnabled()) {
+        if (AuthorityUtils.canMinusStock() || quantity <= 0 || !DIProvider.getSettingsHelper().isModuleFlag1Enabled()) {
             return quantity;
         }
 
@@ -1156,7 +1156,7 @@ public class ProductUtils {
 
         double priceRatio = 1;
         if (!shoppingCartRead.cacheIsNull() && shoppingCartRead.getCustomerTagId() != 0
-                && (AuthorityUtils.isTagRatioForAllPrices() || getDefaultPriceIndex(null) == shoppingCartRead.getCustomerDefaultPriceIndex())) {
+                && (AuthorityUtils.hasAllExtendedAuthority() || getDefaultPriceIndex(null) == shoppingCartRead.getCustomerDefaultPriceIndex())) {
             priceRatio = shoppingCartRead.getCustomerTagPriceRatio();
         }
         String tempTagRatio = RemoteStringCache.getInstance()
@@ -2580,6 +2580,19 @@ public class ProductUtils {
 
     public static boolean hasSpecs(Product product) {
         return product != null && product.specDetailList != null && !product.specDetailList.isEmpty();
+    }
+
+    /**
+     * Whether a product row shows its price rather than its cost when cost is decided per product:
+     * a product with neither a cost price nor a multi-unit cost has no cost to show.
+     */
+    public static boolean isCostPriceHidden(ProductExtend productExtend) {
+        Product product = productExtend == null ? null : productExtend.product;
+        if (product == null) {
+            return true;
+        }
+        return product.productCostPrice == 0
+                && (product.productMultiCost == null || product.productMultiCost.isEmpty());
     }
 
     public static String getStockOrderPriceText(ProductExtend productExtend, int countModel) {

@@ -97,9 +97,9 @@ public class AddProductEditStockView extends LinearLayout {
 
         this.product = product;
 
-        // When v7() is true or the product has specs, stock is only shown as text and cannot be
-        // typed here.
-        boolean isSoftInput = DIProvider.c().d().v7() || product.specDetailList.size() > 0;
+        // When the corp has several warehouses or the product has specs, stock is only shown as
+        // text and cannot be typed here.
+        boolean isSoftInput = DIProvider.getShopManager().getSaleManager().hasMultipleWarehouses() || product.specDetailList.size() > 0;
 
         if (isSoftInput) {
             unitStockRecycler.setVisibility(GONE);

@@ -25,7 +25,7 @@ class CustomCloudShareCallback implements Callback<FlowerCodeIdResp> {
     @Override
     public void onSuccess(FlowerCodeIdResp resp) {
         // Registered on the fragment so that destroying its view cancels the request.
-        fragment.addDisposable(ShareStoreCodeFragment.getPresenter(fragment).requestCustomCloudInfo(new CloudInfoShareCallback(this, resp)));
+        fragment.addDisposable(ShareStoreCodeFragment.getPresenter(fragment).loadCustomCloudInfo(new CloudInfoShareCallback(this, resp)));
     }
 
     @Override

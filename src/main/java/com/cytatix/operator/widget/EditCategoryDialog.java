@@ -288,7 +288,7 @@ public class EditCategoryDialog extends BaseDialog {
         // in parent-to-child order. For example, a level-0 parent with "A" and "B" entered and the
         // third input left blank gives subs [(1, A), (2, B)].
         RecursiveAddCategoryRequest request = new RecursiveAddCategoryRequest();
-        request.corpId = DIProvider.getStaffManager().getCorpSession().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.parentId = category.categoryId;
         request.version = category.sysVersion;
 

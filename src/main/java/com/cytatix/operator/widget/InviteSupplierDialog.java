@@ -102,7 +102,7 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
      * views. Failure hides the spinner and shows retry, and inviteInfo stays as it was.
      */
     private void loadInviteInfo(long inviteId) {
-        addDisposable(supplierRepository.getInviteSupplierInfo(inviteId, new Callback<InviteSupplierRes>() {
+        addDisposable(supplierRepository.inviteSupplier(inviteId, new Callback<InviteSupplierRes>() {
             @Override
             public void onSuccess(InviteSupplierRes inviteSupplierRes) {
                 inviteInfo = inviteSupplierRes;

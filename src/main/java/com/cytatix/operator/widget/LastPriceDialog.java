@@ -53,6 +53,11 @@ public class LastPriceDialog extends BottomViewBindingDialog<DialogLastSpecPrice
         }
     }
 
+    @Override
+    protected DialogLastSpecPriceBinding inflateBinding(LayoutInflater inflater) {
+        return DialogLastSpecPriceBinding.inflate(inflater);
+    }
+
     protected ViewBinding inflateViewBinding(LayoutInflater inflater) {
         throw new AbstractMethodError();
     }

@@ -68,7 +68,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
 		// configured. Otherwise local print is checked.
 		boolean supportCloudPrint =
 				SessionManager.getInstance().hasFunction(8)
-						&& ManagerRegistry.getInstance().getCashManager().getCloudPrinter() != null;
+						&& ManagerRegistry.getInstance().getCashManager().getServicePrinter() != null;
 		if (supportCloudPrint) {
 			binding.cbServicePrint.setChecked(true);
 		} else {
@@ -176,7 +176,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
 		}
 		loadingDialog.show();
 		PrintManager printManager = PrintManager.getInstance();
-		PrintManager2 printManager2 = DIProvider.getShopManager().getPrintManager2();
+		PrintManager2 printManager2 = DIProvider.getShopManager().getPrintManager();
 		// The template size follows the cloud checkbox as it stands when preview is tapped.
 		printManager2.setUseCloudSize(binding.cbServicePrint.isChecked());
 		PrintTemplate template = printManager2.loadTemplateByType(0,

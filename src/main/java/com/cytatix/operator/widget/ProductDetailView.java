@@ -299,7 +299,7 @@ public class ProductDetailView extends RelativeLayout {
             );
         } else {
             // 缓存 SKU 数据后打开库存流水
-            DIProvider.getComponent().getBigDataManager().putBigData("local.big_data.sku_model.to_stock_flow",
+            DIProvider.getComponent().getSpecManager().cacheSkuModels("local.big_data.sku_model.to_stock_flow",
                     product.productSkuModels, new StockFlowCallback(this));
         }
     }
@@ -672,6 +672,13 @@ public class ProductDetailView extends RelativeLayout {
         binding.tvLastWorkOrder.setText(isShowLastWorkOrder ? lastWorkOrderSummary : "");
     }
 
+    /**
+     * Shows a SKU's own unit name beside the price, followed by its packing unit when it has one.
+     */
+    public void showUnitName(String unitName, String packUnit) {
+        binding.tvPriceUnit.setText(TextUtils.isEmpty(packUnit) ? unitName : unitName + "(" + packUnit + ")");
+    }
+
     public void setPriceText(String price, String priceUnit) {
         //设置为最新报价
         binding.tvPrice.setText(price);
@@ -690,9 +697,9 @@ public class ProductDetailView extends RelativeLayout {
         // When AppConfig is initialized, the offline sale supplies the tag. Otherwise the current
         // online order does.
         if (AppConfig.isInitialized()) {
-            customerTagId = DIProvider.getOfflineComponent().getSaleManager().getCurrentSale().offlineSaleEntity.customerTagId;
+            customerTagId = DIProvider.getOfflineComponent().getOfflineCartManager().getOfflineShoppingCart().offlineSaleEntity.customerTagId;
         } else {
-            customerTagId = DIProvider.getComponent().getOrderManager().getCurrentOrder().customerTagId;
+            customerTagId = DIProvider.getComponent().getCartManager().getShoppingCart().customerTagId;
         }
 
         // With status bit 1024 set or no customer tag, the label is the price name.
@@ -705,7 +712,7 @@ public class ProductDetailView extends RelativeLayout {
             if (AppConfig.isInitialized()) {
                 customerList = DIProvider.getOfflineComponent().getCustomerManager().getCustomerTags();
             } else {
-                customerList = DIProvider.getComponent().getCustomerManager().getCustomerTags();
+                customerList = DIProvider.getComponent().getSaleManager().getCustomerTags();
             }
 
             boolean find = false;

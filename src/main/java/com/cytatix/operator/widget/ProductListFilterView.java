@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.Observable;
 
+import selection.FilterChildItem;
 import selection.SelectableItem;
 
 public class ProductListFilterView extends FrameLayout implements View.OnClickListener {
@@ -234,15 +235,15 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                         filterEntities.add(entity2);
                     }
 
-                    list = new ArrayList<>();
+                    List<FilterChildItem> priceRange = new ArrayList<>();
 
-                    list.add(new CommonSelect(getString(R.string.lowest_price), getString(R.string.highest_price), getString(R.string.lowest_price_error_hint),
+                    priceRange.add(new CommonSelect(getString(R.string.lowest_price), getString(R.string.highest_price), getString(R.string.lowest_price_error_hint),
                             getString(R.string.highest_price_error_hint)));
 
                     FilterItem entity = FilterItem.FilterItemBuilder.create(1)
                             .title(getString(R.string.price_extent))
                             .type(1)
-                            .children(list)
+                            .children(priceRange)
                             .required(false)
                             .enabled(true)
                             .build();
@@ -402,7 +403,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             if (!fastVersion
                     && !AppConfig.isInitialized()
                     && CorpSettingUtils.isOnlineFlagSet()
-                    && DIProvider.getSettingsHelper().isProductStockEnabled()) {
+                    && DIProvider.getSettingsHelper().isWarehouseEnabled()) {
                 List<Warehouse> warehouses = getWarehouseList();
 
                 // count is the position of the first selected warehouse. It is only looked for
@@ -429,9 +430,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // 简版模式不显示仓库相关筛选项
             if (!fastVersion
                     && !AppConfig.isInitialized()
-                    && DIProvider.getSettingsHelper().isProductStockEnabled()) {
+                    && DIProvider.getSettingsHelper().isWarehouseEnabled()) {
                 // 库存数量
-                List<SelectableItem> entities = new ArrayList<>();
+                List<FilterChildItem> entities = new ArrayList<>();
                 entities.add(new CommonSelect(getString(R.string.lowest_stock), getString(R.string.highest_stock),
                         getString(R.string.lowest_stock_error_hint), getString(R.string.highest_stock_error_hint)));
 
@@ -446,10 +447,10 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             if (!fastVersion
                     && !AppConfig.isInitialized()
-                    && DIProvider.getSettingsHelper().isSellableStockEnabled()
+                    && DIProvider.getSettingsHelper().hasAvailableStockPermission()
                     && !isAuxiliaryMode()) {
                 // 可售库存数量
-                List<SelectableItem> entities = new ArrayList<>();
+                List<FilterChildItem> entities = new ArrayList<>();
                 entities.add(new CommonSelect(getString(R.string.lowest_stock), getString(R.string.highest_stock),
                         getString(R.string.lowest_stock_error_hint), getString(R.string.highest_stock_error_hint)));
 
@@ -869,7 +870,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private void loadCategories(boolean openCategoryPopWindow) {
         if (!AppConfig.isInitialized()) {
             // 获取分类
-            DIProvider.getShopManager().getCategoryManager().searchCategories(isAuxiliaryMode(), new Callback<ProductSearchCategoryList>() {
+            DIProvider.getShopManager().getSpecManager().initProductFilterDefault(isAuxiliaryMode(), new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onSuccess(ProductSearchCategoryList result) {
                     appendDefaultCategories(openCategoryPopWindow, result.categoryList);
@@ -882,7 +883,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             });
         } else {
             // 获取分类
-            DIProvider.getOfflineManager().getOfflineCategoryManager().fetchCategories(null, new Callback<List<Category>>() {
+            DIProvider.getOfflineManager().getOfflineProductManager().fetchChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> result) {
                     // appendDefaultCategories inserts entries, so the fetched list is copied
@@ -1307,7 +1308,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
         }
 
-        StorageLocationManagerActivity.Companion.start(KpActivityManager.getInstance().getTopActivity(), true, selectedList, (resultCode, data) -> onStorageLocationResult(resultCode, data));
+        StorageLocationManagerActivity.Companion.startForResult(KpActivityManager.getInstance().getTopActivity(), true, selectedList, (resultCode, data) -> onStorageLocationResult(resultCode, data));
     }
 
     private void onStorageLocationResult(int resultCode, Intent data) {
@@ -1381,7 +1382,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
                 List<ProAttrConstEntity> brandList = CorpSettingUtils.getBrandList();
                 brandList.stream().forEach(brand -> {
-                    item.getChildren().stream()
+                    ((List<SelectableItem>) item.getChildren()).stream()
                             .filter(selectableItem -> selectableItem.getTitle().equals(brand.getTitle()))
                             .findFirst()
                             .ifPresent(selectableItem -> brand.setSelected(selectableItem.getSelected()));
@@ -1396,7 +1397,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
                 List<ProAttrConstEntity> manufacturerList = CorpSettingUtils.getManufacturerList();
                 manufacturerList.stream().forEach(manufacturer -> {
-                    item.getChildren().stream()
+                    ((List<SelectableItem>) item.getChildren()).stream()
                             .filter(selectableItem -> selectableItem.getTitle().equals(manufacturer.getTitle()))
                             .findFirst()
                             .ifPresent(selectableItem -> manufacturer.setSelected(selectableItem.getSelected()));
@@ -1436,7 +1437,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                 if (isCloudShopEnabled()) {
                     List<CustomerRelaType> list = SessionManager2.getInstance().getSaleManager().getCustomerRelaTypes();
                     list.stream().forEach(relaType -> {
-                        item.getChildren().stream()
+                        ((List<SelectableItem>) item.getChildren()).stream()
                                 .filter(selectableItem -> ((CustomerRelaType) selectableItem).cusRelaTypeId == relaType.cusRelaTypeId)
                                 .findFirst()
                                 .ifPresent(selectableItem -> relaType.setSelected(selectableItem.getSelected()));
@@ -1635,13 +1636,13 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.modify_time), "modifyTime", null, true));
 
             if (!fastVersion && !AppConfig.isInitialized()) {
-                if (DIProvider.getSettingsHelper().isProductStockEnabled() && CorpSettingUtils.getCorpInfo().isUltimate()) {
+                if (DIProvider.getSettingsHelper().isWarehouseEnabled() && CorpSettingUtils.getCorpInfo().isUltimate()) {
                     sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.reality_stock),
                             "productStock", null, true));
                 }
             }
 
-            if (!fastVersion && !AppConfig.isInitialized() && DIProvider.getSettingsHelper().isSellableStockEnabled()) {
+            if (!fastVersion && !AppConfig.isInitialized() && DIProvider.getSettingsHelper().hasAvailableStockPermission()) {
                 sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.available_stock),
                         "sellableStock", null, true));
             }
@@ -1749,7 +1750,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         // Sort order 1 shows as descending and anything else as ascending. The order text is added
         // only when the entry's detail is shown.
         String order = data.getSortOrder() == 1 ? getContext().getString(R.string.desc_order) : getContext().getString(R.string.asc_order);
-        sortText.setText(data.isDetailShown() ? data.getTitle() + order : data.getTitle());
+        sortText.setText(data.isEnabled() ? data.getTitle() + order : data.getTitle());
     }
 
     /**

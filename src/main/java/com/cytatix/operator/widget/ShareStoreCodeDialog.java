@@ -17,9 +17,13 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.cytatix.operator.R;
 import selection.SelectableItem;
-import com.cytatix.operator.core.DataCenter;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.core.callback.ResultCallback;
+import app.callback.Callback;
+import app.callback.TaskDispatcher;
+import app.config.AppConfig;
+import app.logger.AppLog;
+import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -32,7 +36,9 @@ import com.cytatix.operator.wxapi.WxApiManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the store name, staff name and code image in two copies of the same views. rootCode is
@@ -74,13 +80,12 @@ public class ShareStoreCodeDialog extends BaseDialog {
         loadStaffList();
     }
 
-    @Override
     protected int getLayoutId() {
         return R.layout.dialog_share_store_code;
     }
 
     private void fillStoreInfo() {
-        Corporation corporation = DataCenter.getInstance().getCorporationManager().getCorporation();
+        Corporation corporation = ManagerRegistry.getInstance().getCorporationManager().getCorporation();
         staff = SessionManager.getInstance().getStaff();
         storeName.setText(corporation.corpName);
         storeName1.setText(corporation.corpName);
@@ -105,7 +110,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
     private void loadSetting() {
         // setting stays null until this fetch succeeds. An error leaves it null, so a tap on
         // ll_custom shows the load error toast instead of sharing.
-        DataCenter.getInstance().getCorporationManager().fetchSetting(new ResultCallback<CorporationSetting>() {
+        ManagerRegistry.getInstance().getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting setting) {
                 ShareStoreCodeDialog.this.setting = setting;
@@ -118,7 +123,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
     }
 
     private void loadStaffList() {
-        DataCenter.getInstance().getCorporationManager().fetchStaffList(true, new ResultCallback<List<Staff>>() {
+        ManagerRegistry.getInstance().getCorporationManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> list) {
                 // Sorts the fetched list in place, lowest role first. After that, only the first
@@ -184,7 +189,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
                 }
                 // The logo loads asynchronously. a shares with the loaded bitmap; c shares with
                 // the bundled icon instead and cancels logoRequest.
-                logoRequest = ImageLoader.getInstance().loadBitmap(context, DataCenter.getInstance()
+                logoRequest = ImageLoader.getInstance().loadBitmap(context, ManagerRegistry.getInstance()
                         .getCorporationManager().getCorporation().corpLogo, new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> b) {
@@ -212,7 +217,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
      * 加载鲜花码
      */
     private void loadFlowerCode(long staffId) {
-        DataCenter.getInstance().getCorporationManager().fetchFlowerCode(new ResultCallback<byte[]>() {
+        fetchFlowerCode(new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 // Null bytes throw at bytes.length. That exception is caught here, so codeReady
@@ -241,10 +246,35 @@ public class ShareStoreCodeDialog extends BaseDialog {
     }
 
     /**
+     * The staff's store code in two steps: the code id of the store's index page for the staff,
+     * then the image bytes of that code.
+     */
+    private void fetchFlowerCode(Callback<byte[]> callback, long staffId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 1);
+        params.put("corpId", ManagerRegistry.getInstance().getCorporationManager().getCorpRead().getCorpId());
+        params.put("staffId", staffId);
+        if (AppConfig.isTestBuild()) {
+            params.put("env", "trial");
+        }
+        ManagerRegistry.getInstance().getCorporationManager().loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
+            @Override
+            public void onSuccess(FlowerCodeIdResp resp) {
+                ManagerRegistry.getInstance().getCorporationManager().loadQrCode(resp.codeId, null, staffId, callback);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    /**
      * 点击分享微信
      */
     private void shareStoreCode(CorporationSetting setting, Bitmap bitmap) {
-        Corporation corporation = DataCenter.getInstance().getCorporationManager().getCorporation();
+        Corporation corporation = ManagerRegistry.getInstance().getCorporationManager().getCorporation();
         // The link carries the current staff's id, so after a pick it refers to the chosen staff.
         WxApiManager.getInstance().shareWebPage(0, corporation.corpName, setting.cloudStoreNotice, bitmap, true,
                 staff.staffId);
@@ -257,9 +287,9 @@ public class ShareStoreCodeDialog extends BaseDialog {
         }
         // The view is drawn into a bitmap off the main thread, and the share call is made back on
         // the main thread.
-        DataCenter.getInstance().runInBackground(() -> {
+        TaskDispatcher.getInstance().runInBackground(() -> {
             Bitmap bitmap = ViewBitmapUtils.createBitmap(rootCode);
-            DataCenter.getInstance().runOnMain(() -> {
+            TaskDispatcher.getInstance().runOnMain(() -> {
                 if (context != null) {
                     WxApiManager.getInstance().shareImage("", "", bitmap, "", 2002);
                 }
@@ -269,7 +299,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
 
 
     private void saveImageToAlbum() {
-        DataCenter.getInstance().runInBackground(() -> {
+        TaskDispatcher.getInstance().runInBackground(() -> {
             // Unlike shareToWechatSession, this check runs on the background thread. When rootCode
             // or context is null, the method returns without a result toast.
             if (!codeReady) {
@@ -284,13 +314,13 @@ public class ShareStoreCodeDialog extends BaseDialog {
             try {
                 ImageSaveUtils.saveImage(context, bitmap);
             } catch (Exception e) {
-                DataCenter.reportError(e);
+                AppLog.logException(e);
                 succeed = false;
             }
             // succeed is reassigned, and a lambda can only capture an effectively final local, so
             // the flag is copied here.
             boolean finalSucceed = succeed;
-            DataCenter.getInstance().runOnMain(() -> {
+            TaskDispatcher.getInstance().runOnMain(() -> {
                 ToastUtils.show(finalSucceed ? R.string.save_image_succeed : R.string.save_image_failed);
             });
         });

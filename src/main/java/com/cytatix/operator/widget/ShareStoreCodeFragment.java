@@ -139,7 +139,7 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
         // Tags are loaded only when mask 8 is set in customerFlag. The next check makes sure the
         // list is never null afterwards.
         if ((corporationSetting.customerFlag & 8L) != 0L) {
-            customerTags = presenter.getVisibleCustomerTags();
+            customerTags = presenter.getCustomerTags();
         }
         if (this.customerTags == null) {
             this.customerTags = new ArrayList<>();
@@ -371,13 +371,13 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
         if (AppConfig.isTestBuild()) {
             params.put("env", "trial");
         }
-        addDisposable(presenter.requestFlowerCodeId(params, new Callback<FlowerCodeIdResp>() {
+        addDisposable(presenter.loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onSuccess(FlowerCodeIdResp resp) {
                 // The code is fetched in two steps: first a code id, then the image bytes for that
                 // id. Both requests are tracked so that onDestroyView cancels whichever one is
                 // still pending.
-                addDisposable(presenter.requestShareCode(resp.codeId, null, currentStaff.staffId, qrCodeCallback));
+                addDisposable(presenter.loadQrCode(resp.codeId, null, currentStaff.staffId, qrCodeCallback));
             }
 
             @Override
@@ -502,7 +502,7 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
             if (visitorPriceTypeId != 0L) {
                 params.put("wxacodePriceTypeId", visitorPriceTypeId);
             }
-            addDisposable(presenter.requestFlowerCodeId(params, new CustomCloudShareCallback(this, noticeText, bitmap)));
+            addDisposable(presenter.loadCustomCodeId(params, new CustomCloudShareCallback(this, noticeText, bitmap)));
         } else {
             WeChatApi.getInstance().shareMiniProgramDefault("", noticeText,
                 corporationSetting.cloudStoreNotice, bitmap,
@@ -533,7 +533,7 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
         AiProductReportReq.ReportItem reportItem = new AiProductReportReq.ReportItem();
         reportItem.shareCloudShopButtonType = shareCloudShopButtonType;
         reportItem.shareCloudShop = 1;
-        ManagerRegistry.getInstance().getCustomerManager().reportItem(reportItem);
+        ManagerRegistry.getInstance().getCustomerManager().uploadScanReport2(reportItem);
     }
 
     private void loadStaffList() {
@@ -574,7 +574,7 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
     }
 
     private void loadCorporationSetting() {
-        addDisposable(presenter.fetchCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(presenter.loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting result) {
                 // This replaces the cached setting, so later shares read the fresh

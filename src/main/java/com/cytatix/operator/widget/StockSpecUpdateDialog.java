@@ -531,7 +531,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         // Price rows also need product permission 32 and the settings flag. priceEditable alone
         // does not show them.
         if (priceEditable && PermissionUtils.hasProductPermission(32L)
-            && DIProvider.getSettingsHelper().isEnabled()) {
+            && DIProvider.getSettingsHelper().isModuleFlag2Enabled()) {
             binding.rlPrice.setVisibility(View.VISIBLE);
             binding.llOriginPrice.setVisibility(View.VISIBLE);
             String unitName = "";

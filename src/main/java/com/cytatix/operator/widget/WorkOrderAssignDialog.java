@@ -49,7 +49,7 @@ public class WorkOrderAssignDialog extends BottomViewBindingDialog<DialogWorkOrd
         // A click whose position gives no item is ignored.
         if (item != null) {
             if (view.getId() == R.id.tv_order_no) {
-                OrderDetailActivity.launch(context, item.getOrderId(), 0);
+                OrderDetailActivity.start(context, item.getOrderId(), 0);
             }
         }
     }

@@ -16,9 +16,11 @@ import butterknife.OnClick;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBizActivity;
-import com.cytatix.operator.manager.DataCenter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.callback.ResultCallback;
+import app.callback.Callback;
+import app.callback.TaskDispatcher;
+import app.logger.AppLog;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -63,7 +65,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
   private com.bumptech.glide.request.target.Target<Bitmap> codeTarget;
 
   @Override
-  public void initActivity(Bundle savedInstanceState) {
+  public void initContent(Bundle savedInstanceState) {
     setContentView(R.layout.activity_shop);
     initView();
   }
@@ -74,10 +76,10 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
       startActivity(intent);
     });
 
-    presenter = new CloudStorePresenter();
+    presenter = new CloudStoreSettingPresenter();
     presenter.attachView(this);
     // The loading dialog is closed by showSetting or by onLoadFailed.
-    showLoading(R.string.loading);
+    showErrorCode(R.string.loading);
     presenter.loadSetting();
 
     // The QR code loads independently of the settings. If it fails, the user only sees a toast and
@@ -97,8 +99,8 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
   }
 
   @Override
-  public void release() {
-    super.release();
+  public void onReleaseResources() {
+    super.onReleaseResources();
     if (presenter != null) {
       presenter.detachView(this);
     }
@@ -154,7 +156,8 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
   /** 加载店铺码 */
   private void loadQrCode() {
 
-    DataCenter.getInstance().getCorpManager().getCloudStoreQrCode(new ResultCallback<byte[]>() {
+    // The store code's scene is the corp id and this staff's id, as in the store link.
+    addDisposable(DIProvider.getShopManager().getCorpManager().getCorpQrCode(SessionManager.getInstance().getStaffId(), 0L, 0L, "", new Callback<byte[]>() {
       @Override
       public void onSuccess(byte[] value) {
 
@@ -170,16 +173,16 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
         } catch (Exception e) {
           e.printStackTrace();
           hasQrCode = false;
-          showToast(R.string.load_sore_flower_code_error);
+          showToastRes(R.string.load_sore_flower_code_error);
         }
       }
 
       @Override
       public void onError(Throwable e) {
         hasQrCode = false;
-        showToast(R.string.load_sore_flower_code_error);
+        showToastRes(R.string.load_sore_flower_code_error);
       }
-    });
+    }));
   }
 
   /**
@@ -188,20 +191,20 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
    */
   private void shareImage(boolean share2Timeline) {
     if (!hasQrCode) {
-      showToast(R.string.load_sore_flower_code_error);
+      showToastRes(R.string.load_sore_flower_code_error);
       return;
     }
 
     // Shown with empty text and hidden in the main-thread callback below.
-    showLoadingText("");
-    DataCenter.getInstance().runInBackground(() -> {
+    showToast("");
+    TaskDispatcher.getInstance().runInBackground(() -> {
 
       // 获取图片
       Bitmap bitmap = ViewBitmapUtils.createBitmap(rootCode);
 
-      DataCenter.getInstance().runOnMainThread(() -> {
+      TaskDispatcher.getInstance().runOnMain(() -> {
         // 关闭等待框
-        hideLoading();
+        hideKeyboard();
 
         presenter.shareBitmap(bitmap, share2Timeline);
       });
@@ -213,9 +216,9 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
    * Nothing happens if rootCode is null.
    */
   private void saveImageToAlbum() {
-    DataCenter.getInstance().runInBackground(() -> {
+    TaskDispatcher.getInstance().runInBackground(() -> {
       if (!hasQrCode) {
-        showToast(R.string.load_sore_flower_code_error);
+        showToastRes(R.string.load_sore_flower_code_error);
         return;
       }
 
@@ -226,14 +229,14 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
         try {
           ImageSaveUtils.saveToAlbum(this, bitmap);
         } catch (Exception e) {
-          DataCenter.logException(e);
+          AppLog.logException(e);
           success = false;
         }
 
         // An effectively final copy is needed for use inside the lambda.
         boolean finalSuccess = success;
-        DataCenter.getInstance().runOnMainThread(() -> {
-          showToast(finalSuccess ? R.string.save_image_succeed : R.string.save_image_failed);
+        TaskDispatcher.getInstance().runOnMain(() -> {
+          showToastRes(finalSuccess ? R.string.save_image_succeed : R.string.save_image_failed);
         });
       }
     });
@@ -257,7 +260,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
 
   @Override
   public void showSetting(CorporationSetting setting) {
-    hideLoading();
+    hideKeyboard();
     // A null setting counts as a load failure, which closes the screen.
     if (setting == null) {
       onLoadFailed();
@@ -269,7 +272,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
     sjTelephone.setSettingText(setting.cloudStoreContactPhone);
     sjAnnouncement.setSettingText(setting.cloudStoreNotice);
 
-    Corporation corporation = DataCenter.getInstance().getCorpManager().getCorporation();
+    Corporation corporation = DIProvider.getShopManager().getCorpManager().getCorporation();
     storeName.setText(corporation.corpName);
     storeName1.setText(corporation.corpName);
     tvStaffName.setText(SessionManager.getInstance().getStaff().staffName);
@@ -278,8 +281,8 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
 
   @Override
   public void onLoadFailed() {
-    hideLoading();
-    showToast(R.string.load_data_error);
+    hideKeyboard();
+    showToastRes(R.string.load_data_error);
     // Leaves the screen through onBackPressed, so any result set there still applies.
     onBackPressed();
   }

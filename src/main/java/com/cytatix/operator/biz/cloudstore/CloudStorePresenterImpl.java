@@ -42,16 +42,17 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
   }
 
   /**
-   * Only disposes pending requests. The view reference is left unchanged.
+   * This is where the view is stored. A BaseView that is not a CloudStoreView throws
+   * ClassCastException here.
    */
   @Override
   public void bindView(BaseView view) {
-    disposeAll();
+    this.view = (CloudStoreView) view;
   }
 
   @Override
   public void loadSetting() {
-    addDisposable(DIProvider.getShopManager().getCorporationManager().getCorporationSetting(
+    addDisposable(DIProvider.getShopManager().getCorporationManager().loadCorporationSetting(
         new Callback<CorporationSetting>() {
           @Override
           public void onSuccess(CorporationSetting data) {
@@ -67,12 +68,11 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
   }
 
   /**
-   * This is where the view is stored. A BaseView that is not a CloudStoreView throws
-   * ClassCastException here.
+   * Only disposes pending requests. The view reference is left unchanged.
    */
   @Override
   public void unbindView(BaseView view) {
-    this.view = (CloudStoreView) view;
+    disposeAll();
   }
 
   @Override

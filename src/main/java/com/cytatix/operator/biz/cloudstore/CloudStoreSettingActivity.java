@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.print.template.PreviewTemplateActivity;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.DataCenter;
+import com.cytatix.operator.biz.print.PrintSettingHelper;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.MoneyFormatter;
@@ -72,23 +72,23 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
               : (corporationSetting.cloudStoreFlag & ~1024);
 
       // The dialog closes in onSaveFailed, or after onSaveSucceed reloads the settings.
-      showLoading(R.string.saving);
+      showErrorCode(R.string.saving);
       presenter.saveSetting(corporationSetting);
     }
   };
 
   @Override
-  public void initActivity(Bundle savedInstanceState) {
+  public void initContent(Bundle savedInstanceState) {
     setContentView(R.layout.activity_shop_setting);
     initPresenter();
   }
 
   private void initPresenter() {
 
-    presenter = new CloudStorePresenter();
-    ((CloudStorePresenter) presenter).setActivity(this);
+    presenter = new CloudStoreSettingPresenter();
+    ((CloudStoreSettingPresenter) presenter).setActivity(this);
     presenter.attachView(this);
-    showLoading(R.string.loading);
+    showErrorCode(R.string.loading);
     presenter.loadSetting();
   }
 
@@ -129,7 +129,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
         startActivityForResult(intent, 0);
         break;
       case R.id.sj_order_style:
-        showLoading(R.string.loading);
+        showErrorCode(R.string.loading);
         // The result arrives in showTemplate, which opens the preview only for a non-null
         // template.
         presenter.loadTemplate();
@@ -139,7 +139,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
 
   @Override
   public void showTemplate(PrintTemplate template) {
-    hideLoading();
+    hideKeyboard();
     if (template != null) {
       PreviewTemplateActivity.start(this, template);
     }
@@ -150,16 +150,16 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
       // showSetting hides this dialog once the reload finishes.
-      showLoadingText("");
+      showToast("");
       presenter.loadSetting();
     }
   }
 
   @Override
-  public void release() {
-    super.release();
-    PrintManager.getInstance().cancel();
-    PrintManager.getInstance().release();
+  public void onReleaseResources() {
+    super.onReleaseResources();
+    PrintSettingHelper.getInstance().reset();
+    PrintSettingHelper.getInstance().resetTemplateType();
     if (presenter != null) {
       presenter.detachView(this);
     }
@@ -167,7 +167,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
 
   @Override
   public void showSetting(CorporationSetting corporationSetting) {
-    hideLoading();
+    hideKeyboard();
     if (corporationSetting == null) {
       onLoadFailed();
       return;
@@ -215,7 +215,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
     }
 
     sjLowestOrderPlacingAmount.setSettingText(
-        MoneyFormatter.format(Double.valueOf(corporationSetting.cloudStoreOrderMinMoney), amountPrecision));
+        MoneyFormatter.format(Double.valueOf(corporationSetting.cloudStoreOrderMinMoney), getScreenWidth()));
 
     // Style 1 shows horizontal; any other value shows vertical.
     sjOrderStyle.setSettingText(getString((corporationSetting.cloudStoreTemplateStyle == 1) ?
@@ -223,7 +223,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
 
     // The show-stock row is visible only for ultimate corporations. Bit 1024 is still rewritten
     // from the hidden switch on every save.
-    if (DataCenter.getInstance().getCorpManager().getCorporation().isUltimate()) {
+    if (DIProvider.getShopManager().getCorpManager().getCorporation().isUltimate()) {
       showStockLine.setVisibility(View.VISIBLE);
       llShowStock.setVisibility(View.VISIBLE);
     } else {
@@ -235,19 +235,19 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
   @Override
   public void onLoadFailed() {
     // Unlike CloudStoreActivity, no toast is shown before leaving.
-    hideLoading();
+    hideKeyboard();
     onBackPressed();
   }
 
   @Override
   public void onSaveSucceed() {
     // A successful save triggers a reload, so the screen shows the stored values.
-    showLoading(R.string.loading);
+    showErrorCode(R.string.loading);
     presenter.loadSetting();
   }
 
   @Override
   public void onSaveFailed() {
-    hideLoading();
+    hideKeyboard();
   }
 }

@@ -32,7 +32,7 @@ public class EditCloudStoreNoticeActivity extends BaseBindingActivity<ActivityEd
     public void onReleaseResources() {
         super.onReleaseResources();
         if (presenter != null) {
-            presenter.bindView(this);
+            presenter.unbindView(this);
         }
     }
 

@@ -43,7 +43,7 @@ import java.util.List;
  * Edits the cloud store print template in one of two orientations. Saving runs a chain: save the
  * template, update the corporation setting, fetch a screenshot, show a preview, then finish.
  */
-public class EditCloudTemplateActivity extends InjectableBindingActivity<ActivityEditCloudTemplateBinding> implements View.OnClickListener {
+public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEditCloudTemplateBinding> implements View.OnClickListener {
     private final PrintManager templateManager = DIProvider.getShopManager().getPrintManager();
     private PrintTemplate printTemplate;
 
@@ -55,7 +55,7 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
     @Override
     protected void initViews() {
         binding.actionBar.setTitle(getString(R.string.edit_style));
-        binding.actionBar.setRightText(R.string.save, R.color.black);
+        binding.actionBar.setRightTextRes(R.string.save, R.color.black);
         binding.actionBar.setRightOnClickListener(o -> save());
 
         // mediaSize 4 selects the horizontal button; any other value selects vertical.
@@ -79,7 +79,7 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
                     printTemplate = templateManager.a4Template;
                 }
                 PrintSettingHelper.getInstance().reset();
-                PrintSettingHelper.getInstance().loadFromTemplate(printTemplate);
+                PrintSettingHelper.getInstance().setTemplate(printTemplate);
                 TaskDispatcher.getInstance().runOnMain(this::refreshSettingFragments);
             }, 100L);
         });
@@ -143,7 +143,7 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
     protected void initData() {
         // The preview template is loaded into the helper, read back as printTemplate, then
         // cleared, so it is used only once.
-        PrintSettingHelper.getInstance().loadFromTemplate(PrintSettingHelper.getInstance().getPreviewTemplate());
+        PrintSettingHelper.getInstance().setTemplate(PrintSettingHelper.getInstance().getPreviewTemplate());
         printTemplate = PrintSettingHelper.getInstance().getTemplate();
         tabTitles = new String[]{getString(R.string.table_head), getString(R.string.table_list), getString(R.string.table_foot)};
         // The seal stays enabled while this screen is alive and is switched off again in
@@ -215,8 +215,8 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
     @Override
     protected void onResume() {
         super.onResume();
-        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontName(this));
-        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getSizeName(this));
+        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeName(this));
+        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getFontSizeName(this));
         // An element order of 0 shows as default; any other value shows as reverse.
         binding.sjiElementOrder.setSettingText(getString(PrintSettingHelper.getInstance()
                 .getElementOrder() == 0
@@ -232,7 +232,7 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
 
         // This check short-circuits: if the header fails, the footer and columns are not checked.
         // On failure the screen stays open.
-        if (!headerFragment.commitItems() || !footerFragment.commitItems() || !columnFragment.validateColumns()) {
+        if (!headerFragment.commitItems() || !footerFragment.commitItems() || !columnFragment.save()) {
             hideKeyboard();
             return;
         }
@@ -288,7 +288,7 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
                         }));
                         // This is logged as soon as the screenshot request is issued, whatever its
                         // outcome.
-                        NoOpHelper.logEvent("Set_OnlineStore_BilltypeMod");
+                        NoOpHelper.trackPageEnd("Set_OnlineStore_BilltypeMod");
                     }
 
                     @Override
@@ -400,7 +400,7 @@ public class EditCloudTemplateActivity extends InjectableBindingActivity<Activit
                         // The helper is reset and reloaded first so the fragments re-read the
                         // copied values when they re-init.
                         PrintSettingHelper.getInstance().reset();
-                        PrintSettingHelper.getInstance().loadFromTemplate(printTemplate);
+                        PrintSettingHelper.getInstance().setTemplate(printTemplate);
                         headerFragment.setupForPart(PrintSettingHelper.Part.Header);
                         footerFragment.setupForPart(PrintSettingHelper.Part.Footer);
                         headerFragment.initViews();

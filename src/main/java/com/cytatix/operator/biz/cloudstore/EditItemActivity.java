@@ -62,7 +62,7 @@ public class EditItemActivity extends BaseBindingActivity<ActivityEditItemBindin
 
     @Override
     public void onSaveSucceeded() {
-        NoOpHelper.logEvent("Set_OnlineStore_MinimumcostMod");
+        NoOpHelper.trackPageEnd("Set_OnlineStore_MinimumcostMod");
         hideKeyboard();
         // Marks success so onBackPressed reports RESULT_OK; leaving any other way sets no result.
         saved = true;
@@ -74,7 +74,7 @@ public class EditItemActivity extends BaseBindingActivity<ActivityEditItemBindin
     public void onReleaseResources() {
         super.onReleaseResources();
         if (presenter != null) {
-            presenter.detachView(this);
+            presenter.unbindView(this);
         }
     }
 

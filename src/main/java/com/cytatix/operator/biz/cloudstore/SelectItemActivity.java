@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBizActivity;
-import com.cytatix.operator.data.DataCenter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -64,7 +64,7 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
     private boolean saved = false;
 
     @Override
-    public void onCreateActivity(Bundle savedInstanceState) {
+    public void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_shop_select_item);
 
         // A missing extra defaults to 0, the price mode. Only 1 switches to the order count mode.
@@ -87,11 +87,11 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
 
         simpleTextActionBar.setRightOnClickListener(v -> saveSelection());
 
-        presenter = new CloudStorePresenter();
+        presenter = new CloudStoreSettingPresenter();
         presenter.attachView(this);
 
-        // Dismissed in onSettingLoaded, which also handles a null result.
-        showLoading(R.string.loading);
+        // Dismissed in showSetting, which also handles a null result.
+        showErrorCode(R.string.loading);
         presenter.loadSetting();
     }
 
@@ -103,7 +103,7 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
      */
     private void initPriceTypes() {
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
-        List<ProductSetting.PriceType> priceTypeList = DataCenter.getInstance().getSettingManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSettingManager().getProductSetting().priceTypeList;
         boolean selected = false;
         for (int index = 0; index < priceTypeList.size(); index++) {
             ProductSetting.PriceType priceType = priceTypeList.get(index);
@@ -159,7 +159,7 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
     }
 
     /**
-     * Needs corporationSetting from onSettingLoaded. After this, the group holds exactly one set
+     * Needs corporationSetting from showSetting. After this, the group holds exactly one set
      * bit, and bits outside the group are kept. Example in price mode with flag 0x0B and option 1:
      * clearing 2 gives 0x09, setting 4 gives 0x0D, and clearing 8 gives 0x05.
      */
@@ -192,7 +192,7 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
                             : (corporationSetting.cloudStoreFlag & ~0x80L);
         }
 
-        showLoading(R.string.saving);
+        showErrorCode(R.string.saving);
         presenter.saveSetting(corporationSetting);
     }
 
@@ -214,8 +214,8 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
     }
 
     @Override
-    public void onActivityDestroy() {
-        super.onActivityDestroy();
+    public void onReleaseResources() {
+        super.onReleaseResources();
         if (presenter != null) {
             presenter.detachView(this);
         }
@@ -233,8 +233,8 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
     }
 
     @Override
-    public void onSettingLoaded(CorporationSetting corporationSetting) {
-        dismissLoading();
+    public void showSetting(CorporationSetting corporationSetting) {
+        hideKeyboard();
         if (corporationSetting == null) {
             onLoadFailed();
             return;
@@ -267,26 +267,26 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
     @Override
     public void onLoadFailed() {
         // A failed load closes the screen without RESULT_OK.
-        dismissLoading();
+        hideKeyboard();
         onBackPressed();
     }
 
     @Override
     public void onSaveSucceed() {
-        dismissLoading();
+        hideKeyboard();
         saved = true;
-        showToast(R.string.save_succeed);
+        showToastRes(R.string.save_succeed);
         onBackPressed();
     }
 
     @Override
     public void onSaveFailed() {
         // The screen stays open with the current choice, so the user can save again.
-        dismissLoading();
+        hideKeyboard();
     }
 
     @Override
-    public void onTemplateLoaded(PrintTemplate printTemplate) {
+    public void showTemplate(PrintTemplate printTemplate) {
 
     }
 

@@ -212,7 +212,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     showToast("");
     // Dialogs exist only after this load succeeds, which is why onClick checks for null. A failed
     // load closes the screen.
-    addDisposable(DIProvider.getShopManager().getCorporationManager().getCorporationSetting(
+    addDisposable(DIProvider.getShopManager().getCorporationManager().loadCorporationSetting(
         new Callback<CorporationSetting>() {
       @Override
       public void onSuccess(CorporationSetting data) {

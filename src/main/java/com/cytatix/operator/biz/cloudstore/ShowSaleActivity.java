@@ -72,10 +72,10 @@ public class ShowSaleActivity extends BaseBindingActivity<ActivityShowSaleBindin
   @Override
   protected void initViews() {
     binding.topBar.setRightOnClickListener(this::onSaveClick);
-    // In CloudStorePresenterImpl, unbindView is what stores this screen as the view. It must run
-    // before loadSetting because the callbacks call the view.
+    // bindView stores this screen as the presenter's view. It must run before loadSetting because
+    // the callbacks call the view.
     presenter = new CloudStorePresenterImpl();
-    presenter.unbindView(this);
+    presenter.bindView(this);
     showToast("");
     presenter.loadSetting();
   }
@@ -90,9 +90,8 @@ public class ShowSaleActivity extends BaseBindingActivity<ActivityShowSaleBindin
   public void onReleaseResources() {
     super.onReleaseResources();
     if (presenter != null) {
-      // In CloudStorePresenterImpl, bindView disposes pending requests, so no late callback
-      // reaches this closed screen.
-      presenter.bindView(this);
+      // unbindView disposes pending requests, so no late callback reaches this closed screen.
+      presenter.unbindView(this);
     }
   }
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import menu.SimpleTabEntity;
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -204,7 +204,7 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
     protected void afterInitViews() {
         setClickListeners(this, binding.ivBack, binding.ivSearch, binding.ivMenu);
         // Ignore repeated taps on the add button within one second
-        addDisposable(ViewClickObservable.clicks(binding.ivAdd)
+        addDisposable(RxView.clicks(binding.ivAdd)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::openAddCustomer));
         binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {

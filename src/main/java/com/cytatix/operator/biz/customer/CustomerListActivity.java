@@ -85,7 +85,7 @@ public class CustomerListActivity extends BaseCustomerActivity {
      */
     private void validateCustomerForOrder(Customer.CustomerInfo customerInfo) {
         showToast("");
-        addDisposable(DIProvider.getInstance().getOrderManager().validateOrderCustomer(order, customerInfo.customerId, new Callback<ValidateResult>() {
+        addDisposable(DIProvider.getInstance().getOrderManager().verifyUpdateOrderCustomer2(order, customerInfo.customerId, new Callback<ValidateResult>() {
             @Override
             public void onSuccess(ValidateResult result) {
                 hideKeyboard();
@@ -191,7 +191,7 @@ public class CustomerListActivity extends BaseCustomerActivity {
      * force is true only after the user accepted the validation message.
      */
     private void addCustomerToOrder(Customer.CustomerInfo customerInfo, boolean force) {
-        addDisposable(DIProvider.getInstance().getOrderManager().setOrderCustomer(order, customerInfo.customerId, force, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getInstance().getOrderManager().updateOrderCustomer2(order, customerInfo.customerId, force, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp o) {
                 hideKeyboard();

@@ -1019,13 +1019,13 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         // While a search is active under an active license, the search summary is shown and
         // totalCount is left unchanged.
         if (LicenseState.Companion.getInstance().isActive() && !TextUtils.isEmpty(pageRequest.searchText)) {
-            binding.summaryView.showSearchSummary();
+            binding.summaryView.resetStatistics();
         } else {
             this.totalCount = totalCount;
             if (isSelectCustomer || isMergeCustomer || isAddRelevance) {
                 binding.summaryView.setVisibility(View.GONE);
             } else {
-                binding.summaryView.showTotalSummary();
+                binding.summaryView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1094,7 +1094,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         // The dialog gets a deep copy, so ticks made in it do not touch filterGroups until
         // applyFilterGroups copies them back on confirm. This relies on showFilterDialog having
         // already created filterDialog.
-        filterDialog.setFilterItems(SerializeUtils.deepCopy(filterGroups));
+        filterDialog.setItems(SerializeUtils.deepCopy(filterGroups));
     }
 
     public void removeCustomerById(long cusId) {

@@ -274,7 +274,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
         }));
     }
 
-    public void unlinkCompany(long companyId, long customerId) {
+    public void associateJointMallCustomer(long companyId, long customerId) {
         view.showToast("");
         addDisposable(customerManager.relevanceJointMall2(companyId, customerId, new Callback<ApiVoidResp>() {
             @Override
@@ -331,7 +331,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
     public void removeCustomerFromCategory(long categoryId, long customerId) {
         view.showToast("");
-        addDisposable(customerManager.removeCustomerFromCategory(categoryId, customerId, new Callback<VoidResp>() {
+        addDisposable(customerManager.mergeCustomer(categoryId, customerId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideKeyboard();

@@ -26,6 +26,6 @@ public final class CustomerPresenterMembersInjector implements MembersInjector<C
    * Static so the field can be set directly, without going through a provider.
    */
   public static void injectManager(CustomerListPresenter instance, CorporationManager manager) {
-    instance.manager = manager;
+    instance.customerManager = manager;
   }
 }

@@ -247,10 +247,10 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
                 case R.id.ll_cloud_print:
                     // Cloud and local print pass the same single task id and differ only in the
                     // Boolean.TRUE or Boolean.FALSE fourth argument.
-                    PrintEntryActivity.lb(getContext(), Collections.singletonList(getItem(getAdapterPosition()).dvyTaskId), null, Boolean.TRUE, false);
+                    PrintEntryActivity.startMergeDeliveryPrintByTaskIds(getContext(), Collections.singletonList(getItem(getAdapterPosition()).dvyTaskId), null, Boolean.TRUE, false);
                     break;
                 case R.id.ll_print_picking_order:
-                    PrintEntryActivity.lb(getContext(), Collections.singletonList(getItem(getAdapterPosition()).dvyTaskId), null, Boolean.FALSE,false);
+                    PrintEntryActivity.startMergeDeliveryPrintByTaskIds(getContext(), Collections.singletonList(getItem(getAdapterPosition()).dvyTaskId), null, Boolean.FALSE,false);
                     break;
             }
         }

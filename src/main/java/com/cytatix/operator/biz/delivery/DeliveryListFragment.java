@@ -382,10 +382,10 @@ public class DeliveryListFragment
         binding.recyclerView.setAdapter(adapter);
         // Looks for the date option whose type equals rangeType. When none matches, the raw start
         // and end times are shown as two yyyy-MM-dd dates.
-        com.annimon.stream.c select = (com.annimon.stream.c) com.annimon.stream.f_2.U(dateOptions)
-                .C(this::matchRangeType).d(null);
+        com.annimon.stream.IntPair<DateRangeItem> select = com.annimon.stream.Stream.of(dateOptions)
+                .findIndexed(this::matchRangeType).orElse(null);
         if (select != null) {
-            showDateText((DateRangeItem) select.a());
+            showDateText(select.getSecond());
         } else {
             binding.tvDate.setVisibility(View.GONE);
             binding.llTwoDate.setVisibility(View.VISIBLE);
@@ -763,7 +763,7 @@ public class DeliveryListFragment
     }
 
     /**
-     * statCount is formatted with no decimals, and statAmount with decimalPlaces.
+     * statCount is formatted with no decimals, and statAmount with the money scale.
      */
     private void showStatistics(boolean show) {
         if (!show) {
@@ -772,7 +772,7 @@ public class DeliveryListFragment
         } else {
             binding.tvDesc.setVisibility(View.VISIBLE);
             binding.tvStatisticsText.setVisibility(View.GONE);
-            String desc = String.format(getString(R.string.delivery_count_title), MoneyFormatter.format(statCount, 0), MoneyFormatter.format(statAmount, decimalPlaces));
+            String desc = String.format(getString(R.string.delivery_count_title), MoneyFormatter.format(statCount, 0), MoneyFormatter.format(statAmount, deliveryManager.getSaleManager().getMoneyScale()));
             binding.tvDesc.setText(desc);
         }
     }
@@ -798,7 +798,7 @@ public class DeliveryListFragment
      */
     private void showWarehouseTransfer(List<Long> orders, boolean isCloudStore) {
         warehouseDialog = new UsingWarehouseTransferDialog(activity);
-        if (!deliveryManager.getSaleManager().isMultiWarehouse()) {
+        if (!deliveryManager.getSaleManager().isOnlineFlagSet()) {
             warehouse = deliveryManager.getSaleManager().getDefaultWarehouse();
             warehouseDialog.setWarehouseLocked(true);
             warehouseDialog.setWarehouseName(warehouse.warehouseName);

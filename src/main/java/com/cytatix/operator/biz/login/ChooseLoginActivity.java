@@ -82,7 +82,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
                 binding.ivPasswordBack, binding.llPasswordLogin, binding.ivPassword);
         // Enables the SMS button only while the account text is non-empty. The subscription goes
         // through addDisposable.
-        addDisposable(rxtext.TextChangeObservable.textChanges(binding.etAccount)
+        addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.etAccount)
                 .subscribe(this::updateSmsButton));
     }
 

@@ -128,7 +128,7 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import hebei.HebeiPayHelper;
+import bankpay.HebeiBankPayer;
 
 import keyevent.KeyEventHandler;
 
@@ -136,13 +136,14 @@ import kotlin.Unit;
 
 import menu.MenuLoader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import permission.PermissionRequester;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import select.SelectableItem;
+import selection.SelectableItem;
 
 import tip.TipPopup;
 import tip.TipPopupBuilder;
@@ -401,7 +402,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 int layoutId = visibleTextViews.isEmpty() ? R.layout
                         .text_view_order_detail_option_orange : R.layout
                         .text_view_order_detail_option_normal;
-                action.addTo(binding.llBottom, 0, layoutId);
+                action.addToAt(binding.llBottom, 0, layoutId);
                 visibleTextViews.add(action);
             } else {
                 moreActions.add(action);
@@ -441,7 +442,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void onRefundResult(int code, Intent data) {
         if (code == RESULT_OK) {
-            presenter.orderManager.post(new OrderManager.OrderChangeEvent(2, orderId));
+            EventBus.getDefault().post(new OrderManager.OrderChangeEvent(2, orderId));
             presenter.reloadOrder(orderId);
         }
     }
@@ -449,7 +450,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void showSettingsMenu() {
         if (morePopMenu != null) {
             morePopMenu.show();
-            morePopMenu.addFooter(getString(R.string.setting), this::onSettingsClick);
+            morePopMenu.addButton(getString(R.string.setting), this::onSettingsClick);
         }
     }
 
@@ -494,7 +495,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
             @Override
             public void onRightClick(View view) {
-                presenter.invalidOrder(orderId, currentOrder.sysVersion, payTypeId, payTypeName);
+                presenter.validateOrderDelivery(orderId, currentOrder.sysVersion, payTypeId, payTypeName);
             }
         });
         dialog.show();
@@ -631,7 +632,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void showPointDetail(OrderPoint orderPoint, View anchor) {
         OrderPointDetailDialog dialog = new OrderPointDetailDialog(hostActivity);
-        dialog.setOrderPoint(orderPoint);
+        dialog.showOrderPoint(orderPoint);
         dialog.show();
     }
 
@@ -668,7 +669,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         if (!canScheduleOrder()) {
             return;
         }
-        presenter.scheduleOrder(currentOrder.orderId);
+        presenter.shipOrder(currentOrder.orderId);
     }
 
     /**
@@ -678,12 +679,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * need status bit 2; and subSourceType is 9 or 10.
      */
     private boolean canScheduleOrder() {
-        if ((CorpSettingUtils.getCorpConfig().getSaleOrderFlag() & 0x10000L) != 0L) {
+        if ((CorpSettingUtils.getCorpSettingRead().getSaleOrderFlag() & 0x10000L) != 0L) {
             Order order = currentOrder;
             if (order != null && !TextUtils.isEmpty(order.orderNum)) {
                 int type = this.fromType;
                 if (type != 41 && type != 45 && type != 75 && type != 62 && type != 76
-                        && CorpSettingUtils.getModuleConfig().isHasWorkOrderOpenMes()) {
+                        && CorpSettingUtils.getCorpInfo().isHasWorkOrderOpenMes()) {
                     int orderStatus = order.orderStatus;
                     if ((orderStatus & 1) == 0 && (orderStatus & 8) == 0
                             && (order.source != 2 || (orderStatus & 2) != 0)) {
@@ -741,8 +742,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private boolean canReceiveAmount() {
         boolean canReceive = AuthorityUtils.canReceiveMoney() && currentOrder.received < currentOrder.receivable;
         if (canReceive && fastVersion) {
-            boolean enableScanGun = userManager.getPaySetting().getAppScanPay() != 0
-                    && userManager.getPaySetting().isOpenScanPay();
+            boolean enableScanGun = userManager.getCorpSettingRead().getAppScanPay() != 0
+                    && userManager.getCorpSettingRead().isOpenScanPay();
             canReceive = enableScanGun || DeviceUtils.FeatureFlags.isHebeiPos();
         }
         return canReceive;
@@ -792,17 +793,17 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 kpPayAmount -= receivable;
             }
         }
-        HebeiPayHelper.pay(this, payOrder.orderExtendEntity.hebeiBankPayType, kpPayAmount,
-                new HebeiPayHelper.Callback() {
-                    // Cancelling on the terminal still completes the refund, but without the POS
-                    // step.
+        HebeiBankPayer.payWithType(this, payOrder.orderExtendEntity.hebeiBankPayType, kpPayAmount,
+                new HebeiBankPayer.PayCallback() {
+                    // Cancelling on the terminal makes no refund; it releases the refund lock
+                    // taken before the terminal step.
                     @Override
                     public void onCancel() {
-                        presenter.refundWithoutPos(payOrder, pos, refundToPos);
+                        presenter.closeOrder(payOrder, pos, refundToPos);
                     }
 
                     @Override
-                    public void onSuccess(String payNo, double amount, int payType, String extra) {
+                    public void onPaid(String payNo, double amount, int payType, String extra) {
                         presenter.refundOrder(payOrder, pos, refundToPos, true, payNo, payType, amount);
                     }
                 });
@@ -860,7 +861,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             if (presenter.customer != null && presenter.tradeCollect != null) {
                 checkCustomerCredit(presenter.customer, presenter.tradeCollect);
             } else {
-                presenter.loadCustomerCredit(currentOrder);
+                presenter.loadCustomerTrade(currentOrder);
             }
         } else {
             proceedToPayment();
@@ -871,7 +872,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 是否可以发货
      */
     private boolean canShip() {
-        return DIProvider.getShopManager().getCorpData().getCorpVersion().isUltimate()
+        return DIProvider.getShopManager().getCorpData().getCorpRead().isUltimate()
                 && currentOrder.deliveryStatus == 0 && currentOrder.deliveryType == 0
                 && AuthorityUtils.hasCommonPermission(256L)
                 && AuthorityUtils.hasCommonPermission(512L);
@@ -931,7 +932,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * unchanged.
      */
     private void sortActions() {
-        List nodes = MenuLoader.loadNodes(orderStore);
+        List nodes = MenuLoader.loadLocalMenu(orderStore);
         if (!nodes.isEmpty()) {
             Map<String, Integer> childIndex = new HashMap<>();
             for (TransferPopMenuItem action : allActions) {
@@ -939,7 +940,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     childIndex.put(action.text, action.getDefaultIndex());
                 }
             }
-            MenuLoader.applyIndex(nodes, childIndex);
+            MenuLoader.applyKeysByTitle(nodes, childIndex);
             allActions = ListSorterUtils.INSTANCE.sortByAnotherList(allActions, nodes);
         }
     }
@@ -988,15 +989,15 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     }
                 }
             }
-            if (target != null && target.isAvailable()) {
-                target.action.invoke();
+            if (target != null && target.isVisible()) {
+                target.action.run();
             }
         }
     }
 
     private void onRemarkResult(int code, Intent data) {
         if (code == RESULT_OK) {
-            presenter.orderManager.post(new OrderManager.OrderChangeEvent(2, orderId));
+            EventBus.getDefault().post(new OrderManager.OrderChangeEvent(2, orderId));
             presenter.reloadOrder(orderId);
         }
     }
@@ -1018,7 +1019,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void onHandlerResult(int code, Intent data) {
         if (code == RESULT_OK) {
-            presenter.orderManager.post(new OrderManager.OrderChangeEvent(2, orderId));
+            EventBus.getDefault().post(new OrderManager.OrderChangeEvent(2, orderId));
             presenter.reloadOrder(orderId);
         }
     }
@@ -1189,7 +1190,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     binding.ivWarehouse.setVisibility(View.GONE);
                     binding.ivWarehouseUp.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(currentOrder.warehouseName)
-                            && DIProvider.getShopManager().getCorpData().isMultiWarehouse()) {
+                            && DIProvider.getShopManager().getCorpData().isOnlineFlagSet()) {
                         binding.llWarehouse.setVisibility(View.VISIBLE);
                         binding.llWarehouseUp.setVisibility(View.VISIBLE);
                         binding.tvWarehouse.setText(currentOrder.warehouseName);
@@ -1202,7 +1203,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     binding.ivWarehouse.setVisibility(View.GONE);
                     binding.ivWarehouseUp.setVisibility(View.GONE);
                     if (!currentOrder.warehouses.isEmpty()
-                            && DIProvider.getShopManager().getCorpData().isMultiWarehouse()) {
+                            && DIProvider.getShopManager().getCorpData().isOnlineFlagSet()) {
                         binding.llWarehouse.setVisibility(View.VISIBLE);
                         binding.llWarehouseUp.setVisibility(View.VISIBLE);
                         binding.tvWarehouse.setText(TextUtils.join(",", currentOrder.warehouses));
@@ -1212,7 +1213,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                         binding.llWarehouseUp.setVisibility(View.GONE);
                     }
                 }
-            } else if (order.deliveryType == 0 && DIProvider.getShopManager().getCorpData().isMultiWarehouse()) {
+            } else if (order.deliveryType == 0 && DIProvider.getShopManager().getCorpData().isOnlineFlagSet()) {
                 binding.llWarehouse.setVisibility(View.VISIBLE);
                 binding.llWarehouseUp.setVisibility(View.VISIBLE);
                 List<Warehouse> showWarehouses = DIProvider.getShopManager().getCorpData().getWarehouses(true);
@@ -1226,7 +1227,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     binding.ivWarehouse.setVisibility(View.VISIBLE);
                     binding.ivWarehouseUp.setVisibility(View.VISIBLE);
                     selectedWarehouse = showWarehouses.get(0);
-                    selectedWarehouse = CorpSettingUtils.pickWarehouse(selectedWarehouse, showWarehouses);
+                    selectedWarehouse = CorpSettingUtils.selectCloudStoreWarehouse(selectedWarehouse, showWarehouses);
                 }
                 // 订单已保存仓库时使用订单仓库
                 if (currentOrder.warehouseId > 0L) {
@@ -1243,7 +1244,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 binding.llWarehouseUp.setVisibility(View.GONE);
             }
         }
-        binding.tvExpress.setVisibility(orderDetailHelper.isExpressEnabled() ? View.VISIBLE : View.GONE);
+        binding.tvExpress.setVisibility(orderDetailHelper.isModuleFlag4Enabled() ? View.VISIBLE : View.GONE);
         List<OrderExpressInfo> orderExpressEntities = currentOrder.orderExpressEntities;
         if (orderExpressEntities != null && !orderExpressEntities.isEmpty()) {
             binding.tvExpress.setText(R.string.look_express);
@@ -1323,7 +1324,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         binding.tvTime.setText(DateUtils.formatTime(currentOrder.completeStatusTime, "yyyy-MM-dd HH:mm"));
         binding.tvCreateTime.setText(DateUtils.formatTime(currentOrder.createTime, "yyyy-MM-dd HH:mm"));
         refreshSendTime();
-        StaffGenericEntity entity = presenter.getStaffTitles();
+        StaffGenericEntity entity = presenter.getOperator();
         if (currentOrder.orderExtendEntity != null && entity != null) {
             if (!TextUtils.isEmpty(currentOrder.orderExtendEntity.followName1)) {
                 binding.llCreatorTitle.setVisibility(View.VISIBLE);
@@ -1411,7 +1412,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     binding.ivCustomer.setVisibility(View.GONE);
                     binding.tvExpress.setVisibility(View.GONE);
                     binding.tvRefreshCost.setVisibility(View.GONE);
-                    binding.llShare.setVisibility(shareAction.isAvailable() && fromType == 62
+                    binding.llShare.setVisibility(shareAction.isVisible() && fromType == 62
                             ? View.VISIBLE : View.GONE);
                     adjustAddressRow();
                 }
@@ -1421,7 +1422,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 binding.tvChangeCustomer.setVisibility(View.GONE);
                 binding.ivCustomer.setVisibility(View.GONE);
                 binding.tvExpress.setVisibility(View.GONE);
-                boolean canShare = shareAction.isAvailable();
+                boolean canShare = shareAction.isVisible();
                 binding.tvShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
                 if (fromType == 75) {
                     boolean canReceive = AuthorityUtils.canReceiveMoney()
@@ -1496,7 +1497,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             return;
         }
         lastPrintTime = currentTime;
-        PrintEntryActivity.startPrint(this, orderId, false, isLocalPrint);
+        if (isLocalPrint) {
+            PrintEntryActivity.startOrderPrintByOrderSimple(this, currentOrder, false);
+        } else {
+            PrintEntryActivity.startOrderPrintCloudSimple(this, orderId, false);
+        }
     }
 
     /**
@@ -1507,9 +1512,9 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void proceedToPayment() {
         Warehouse warehouse = selectedWarehouse;
         if (warehouse != null && currentOrder.warehouseId > 0L) {
-            presenter.validateWarehouse(orderId, warehouse.warehouseId);
+            presenter.validateShoppingCart(orderId, warehouse.warehouseId);
         } else {
-            presenter.confirmCloudOrder(orderId, currentOrder.sysVersion, selectedStore, warehouse);
+            presenter.allocateWarehouse(orderId, currentOrder.sysVersion, selectedStore, warehouse);
         }
     }
 
@@ -1527,7 +1532,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
             @Override
             public void onRightClick(View view) {
-                presenter.confirmDraft(currentOrder);
+                presenter.confirmOrder(currentOrder);
             }
         });
         dialog.show();
@@ -1588,8 +1593,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     private void showPartialPrintDialog() {
         PagePrintDialog dialog = new PagePrintDialog(this, orderId);
-        dialog.setProductCount(currentOrder.productCount);
-        dialog.setOnPrintListener(this::printPartial);
+        dialog.setMaxQty(currentOrder.productCount);
+        dialog.setListener(this::printPartial);
         dialog.show();
     }
 
@@ -1600,13 +1605,13 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         NewInputDialog.createBuilder(this)
                 .setInputType(2)
                 .setMaxLength(3)
-                .setDefaultText(String.valueOf(1))
+                .setContent(String.valueOf(1))
                 .setValidator(OrderDetailActivity::isValidCopies)
                 .setConfirmText(getString(R.string.confirm_the_print))
-                .setTitle(R.string.print_deliver_surface_order)
-                .setHint(R.string.print_count_hint)
-                .setAutoShowKeyboard(true)
-                .setOnConfirmListener(this::printDeliverCopies)
+                .setTitleRes(R.string.print_deliver_surface_order)
+                .setHintRes(R.string.print_count_hint)
+                .setShowKeyboardOnShow(true)
+                .setConfirmListener(this::printDeliverCopies)
                 .buildAndShow();
     }
 
@@ -1641,7 +1646,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 .setIcon(R.mipmap.quickly_copy_order_28)
                 .setDefaultIndex(8);
         salesReturnAction = TransferPopMenuItem.createWithFilter(getString(R.string.sales_return),
-                this::onSalesReturnClick, AuthorityUtils::canCreateOrder)
+                this::onSalesReturnClick, AuthorityUtils::canSale)
                 .setIcon(R.mipmap.return_28)
                 .setDefaultIndex(14);
         invalidAction = TransferPopMenuItem.createWithFilter(getString(R.string.invalid),
@@ -1727,7 +1732,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         if (!canScheduleOrder()) {
             return;
         }
-        presenter.querySchedule(currentOrder.orderId, currentOrder.orderNum, orderVersion);
+        presenter.checkPaymentPermission(currentOrder.orderId, currentOrder.orderNum, orderVersion);
     }
 
     /**
@@ -1759,7 +1764,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             if (templateId != 0L) {
                 downFromRequest.templateId = templateId;
             }
-            presenter.downloadForm(downFromRequest);
+            presenter.downloadOrderFile(downFromRequest);
         } else {
             showToastRes(R.string.external_storage_error);
         }
@@ -1905,8 +1910,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             // cloud config status is 1. Tag 0x80000 with zero arrears shows paid-with-balance.
             // Without that config the row is INVISIBLE, so its space is kept.
             if (currentOrder.source == 2 && (currentOrder.orderStatus & 2) == 0) {
-                if (DIProvider.getShopManager().getCorpData().getCloudConfig() != null
-                        && DIProvider.getShopManager().getCorpData().getCloudConfig().configStatus == 1) {
+                if (DIProvider.getShopManager().getCorpData().getMerchantInfo2() != null
+                        && DIProvider.getShopManager().getCorpData().getMerchantInfo2().configStatus == 1) {
                     binding.tvOrderStatus.setText(currentOrder.payStatus == 3 ? R.string.paid : R.string.no_paid);
                     if ((currentOrder.orderTag & 0x80000) != 0 && DoubleUtil.subtractScaled(decimalPlaces,
                             currentOrder.receivable, currentOrder.received) == 0.0) {
@@ -2016,14 +2021,14 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             presenter.refundOrder(order, pos, refundToPos, false, "", 0, 0.0);
             return;
         }
-        presenter.refundByPos(order, pos, refundToPos);
+        presenter.invalidateOrder(order, pos, refundToPos);
     }
 
     private void onEditClick() {
         if (!checkPosSupport()) {
             return;
         }
-        presenter.checkOrderOperation(currentOrder.orderId, currentOrder.sysVersion, false, false);
+        presenter.validateOrderWithFlag(currentOrder.orderId, currentOrder.sysVersion, false, false);
     }
 
     /**
@@ -2071,7 +2076,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     return;
                 case R.id.tv_combo_detail:
                     new ComboDetailDialog(this, extend.product, getSelectedDecimal(), getAuxDecimal())
-                            .showPopup();
+                            .show();
                     break;
                 case R.id.tv_price_detail: {
                     Product product = extend.product;
@@ -2079,7 +2084,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     new MultiPriceDetailDialog(this, product.productName, saleProduct.multiPriceDetail,
                             product, getSelectedDecimal(), getAuxDecimal(), saleProduct.totalQty,
                             saleProduct.totalAuxQty, getUnitName(extend), getUnitIndex(extend),
-                            getMultiPriceAmount(extend)).showPopup();
+                            getMultiPriceAmount(extend)).show();
                     break;
                 }
                 case R.id.tv_work_order__detail: // 查看工单
@@ -2087,7 +2092,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                         return;
                     }
                     new OrderProductWorkOrderDialog(this, extend.workOrderList, this::onWorkOrderClick)
-                            .showPopup();
+                            .show();
                     break;
                 default:
                     break;
@@ -2118,7 +2123,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * the chosen copy, edit or return runs at once.
      */
     private void showCopyOrEditDialog(boolean isEdit, boolean isReturn) {
-        if (DIProvider.getShopManager().getCartManager().getCart().productCount != 0) {
+        if (DIProvider.getShopManager().getCartManager().getCartCopy().productCount != 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(getString(!isReturn ? isEdit ? R.string.edit_order_hint : R.string.copy_order_hint
                             : R.string.charge_back_order_hint))
@@ -2130,12 +2135,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 public void onRightClick(View view) {
                     if (!isReturn) {
                         if (isEdit) {
-                            presenter.editOrder(currentOrder);
+                            presenter.prepareShoppingCart(currentOrder);
                         } else {
-                            presenter.copyOrder(currentOrder);
+                            presenter.finishShoppingCart(currentOrder);
                         }
                     } else {
-                        presenter.returnOrder(currentOrder);
+                        presenter.confirmShoppingCart(currentOrder);
                     }
                 }
 
@@ -2148,12 +2153,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         }
         if (!isReturn) {
             if (isEdit) {
-                presenter.editOrder(currentOrder);
+                presenter.prepareShoppingCart(currentOrder);
             } else {
-                presenter.copyOrder(currentOrder);
+                presenter.finishShoppingCart(currentOrder);
             }
         } else {
-            presenter.returnOrder(currentOrder);
+            presenter.confirmShoppingCart(currentOrder);
         }
     }
 
@@ -2191,27 +2196,27 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     oldAddress.districtId = newAddress.districtId;
                     oldAddress.district = newAddress.district;
                     LocalManager.getInstance().put("local.customer.add.address", oldAddress, false);
-                    changeAddressDialog.setAddress(oldAddress);
+                    changeAddressDialog.refreshAddress(oldAddress);
                 }
             }
 
             @Override
-            public void onSelectArea(Customer.Address address1) {
+            public void onChooseArea(Customer.Address address1) {
                 SelectAreaDialogFragment fragment = new SelectAreaDialogFragment();
                 Customer.Address savedAddress = LocalManager.getInstance()
-                        .getObject("local.customer.add.address", Customer.Address.class, false);
+                        .loadObject("local.customer.add.address", Customer.Address.class, false);
                 // The saved area is used only when the current address has no country and
                 // something was saved before.
                 fragment.setAddress(!TextUtils.isEmpty(address1.country) || savedAddress == null
                         ? address1 : savedAddress);
-                fragment.setOnAreaSelectedListener((newAddress, areaName) ->
+                fragment.setAddressListener((newAddress, areaName) ->
                         applyAddress(address1, newAddress, areaName));
                 fragment.show(getSupportFragmentManager(), "address");
             }
 
             @Override
             public void onConfirm(Customer.Address address1) {
-                presenter.updateAddress(orderId, address1.countryId, address1.provinceId,
+                presenter.updateOrderInfo(orderId, address1.countryId, address1.provinceId,
                         address1.cityId, address1.districtId, address1.address, currentOrder.sysVersion,
                         address1.name, address1.phone);
             }
@@ -2341,12 +2346,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * sharing uses empty client and group ids. Action 10 is recorded either way.
      */
     public void shareOrder() {
-        if (userManager.getCorpSetting().isOpenCustomCloud()) {
-            presenter.loadShareConfig(orderId);
+        if (userManager.getCorpRead().isOpenCustomCloud()) {
+            presenter.loadFlowerCode(orderId);
         } else {
-            binding.viewShareOrder.share(currentOrder, customerType, getFirstThreeImages(), "", "");
+            binding.viewShareOrder.bindOrder(currentOrder, customerType, getFirstThreeImages(), "", "");
         }
-        loginManager.getCurrent().recordAction(10);
+        loginManager.getCustomerManager().reportScanEvent(10);
     }
 
     @Override
@@ -2443,7 +2448,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void confirmWithCredit(boolean hasAmountLimit, String message, long addressId, String address) {
         if (hasAmountLimit) {
-            presenter.submitOrder(orderId, currentOrder.sysVersion, currentOrder.source, addressId, address, false);
+            presenter.validateCartForEdit(orderId, currentOrder.sysVersion, currentOrder.source, addressId, address, false);
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(message)
@@ -2455,7 +2460,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
                 @Override
                 public void onRightClick(View view) {
-                    presenter.submitOrder(orderId, currentOrder.sysVersion, currentOrder.source,
+                    presenter.validateCartForEdit(orderId, currentOrder.sysVersion, currentOrder.source,
                             addressId, address, false);
                 }
             });
@@ -2545,7 +2550,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void onShoppingCartValidated(ValidateShoppingCartRes res) {
         if (res.inconsistentWarehouseCount == 0) {
-            presenter.confirmCloudOrder(orderId, currentOrder.sysVersion, selectedStore, selectedWarehouse);
+            presenter.allocateWarehouse(orderId, currentOrder.sysVersion, selectedStore, selectedWarehouse);
         } else {
             hideLoading();
             StringBuilder builder = new StringBuilder();
@@ -2566,7 +2571,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             dialog.setListener(new TwoButtonDialog.TwoButtonDialogAdapter() {
                 @Override
                 public void onRightClick(View view) {
-                    presenter.confirmCloudOrder(orderId, currentOrder.sysVersion, selectedStore,
+                    presenter.allocateWarehouse(orderId, currentOrder.sysVersion, selectedStore,
                             selectedWarehouse);
                 }
             });
@@ -2585,7 +2590,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     public void onBatchValidated(ValidateShoppingCartRes shoppingCartRes, long userId, int deliveryStatus,
                                  int deliveryType, long distributionDriver, String storeName, boolean used) {
         if (TextUtils.isEmpty(shoppingCartRes.msg)) {
-            presenter.invalidBatchOrder(orderId, currentOrder.sysVersion, currentOrder.source,
+            presenter.applyVoidOrder(orderId, currentOrder.sysVersion, currentOrder.source,
                     distributionDriver, storeName, false);
         } else {
             hideLoading();
@@ -2600,7 +2605,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
                 @Override
                 public void onRightClick(View view) {
-                    presenter.invalidBatchOrder(orderId, currentOrder.sysVersion, currentOrder.source,
+                    presenter.applyVoidOrder(orderId, currentOrder.sysVersion, currentOrder.source,
                             distributionDriver, storeName, true);
                 }
             });
@@ -2616,7 +2621,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 .build(this);
         dialog.setCancelable(true);
         dialog.show();
-        dialog.setOnConfirmListener(this::superBack);
+        dialog.setClickListener(this::superBack);
     }
 
     /**
@@ -2631,7 +2636,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         fromType = getIntent().getIntExtra("from_type", 0);
         showCost = Boolean.parseBoolean(LocalManager.getInstance()
                 .getString("local.offline.sync.success2", false, "true"));
-        fastVersion = userManager.getCorpSetting().isFastVersion();
+        fastVersion = userManager.getCorpRead().isFastVersion();
     }
 
     /**
@@ -2654,7 +2659,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         dialog.setListener(new TwoButtonDialog.TwoButtonDialogAdapter() {
             @Override
             public void onRightClick(View view) {
-                presenter.shipOrder(currentOrder.orderId, currentOrder.sysVersion, currentOrder.source);
+                presenter.undoOrderOperation(currentOrder.orderId, currentOrder.sysVersion, currentOrder.source);
             }
         });
         dialog.show();
@@ -2869,7 +2874,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
             @Override
             public void onRightClick(View view) {
-                presenter.refreshCost(orderId);
+                presenter.completeOrder(orderId);
             }
         });
         dialog.show();
@@ -2886,7 +2891,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
             @Override
             public void onRightClick(View view) {
-                presenter.deleteOrder(orderId, currentOrder.sysVersion);
+                presenter.checkOrderStatus(orderId, currentOrder.sysVersion);
             }
         });
         dialog.show();
@@ -2919,7 +2924,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * The tip is skipped for take-their orders (tag 0x10000).
      */
     public void showExpressTip(long deliveryId) {
-        if (orderDetailHelper.isExpressEnabled() && (currentOrder.orderTag & 0x10000) == 0) {
+        if (orderDetailHelper.isModuleFlag4Enabled() && (currentOrder.orderTag & 0x10000) == 0) {
             showTipPopup(deliveryId);
         }
     }
@@ -3001,7 +3006,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void printPartial(int startPage, int endPage, boolean isPrint, boolean isLocal) {
-        PrintEntryActivity.startPartialPrint(this, currentOrder, startPage, endPage, isPrint, isLocal);
+        PrintEntryActivity.startOrderPrintLocalAndCloud(this, currentOrder, startPage, endPage, isPrint, isLocal);
     }
 
     private static boolean isValidCopies(String text) {
@@ -3033,7 +3038,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void confirmRefund(boolean isMixedPay, Dialog dialog) {
-        presenter.checkOrderOperation(currentOrder.orderId, currentOrder.sysVersion, true, isMixedPay);
+        presenter.validateOrderWithFlag(currentOrder.orderId, currentOrder.sysVersion, true, isMixedPay);
     }
 
     private void openExpressInput(long deliveryId) {
@@ -3071,7 +3076,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * An action is shown only if it belongs to the requested list and its own filter allows it.
      */
     private static boolean isActionEnabled(List<TransferPopMenuItem> actions, TransferPopMenuItem action) {
-        return Stream.of(actions).anyMatch(item -> sameAction(action, item)) && action.isAvailable();
+        return Stream.of(actions).anyMatch(item -> sameAction(action, item)) && action.isVisible();
     }
 
     private void openDistribution(DistributionInfo info) {
@@ -3080,7 +3085,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void openBatchDelivery(Dialog dialog) {
-        presenter.splitCloudOrder(orderId, selectedStore, selectedWarehouse);
+        presenter.transferStock(orderId, selectedStore, selectedWarehouse);
     }
 
     private String trimOrEmpty(String str) {
@@ -3088,7 +3093,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private boolean hasCloud() {
-        return CorpSettingUtils.getModuleConfig().isHasCloud();
+        return CorpSettingUtils.getCorpInfo().isHasCloud();
     }
 
     /**
@@ -3112,7 +3117,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private boolean canDeliverAll() {
         return currentOrder.subSourceType != 10 && currentOrder.deliveryStatus == 0
                 && currentOrder.deliveryType == 1 && AuthorityUtils.hasCommonPermission(512L)
-                && !CorpSettingUtils.getDeliveryWarehouses(false).isEmpty();
+                && !CorpSettingUtils.getWarehouseListByFlag(false).isEmpty();
     }
 
     private void onCreditContinue(Dialog dialog) {
@@ -3136,7 +3141,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private boolean canCopy() {
         // Copy is never offered in the fast version.
-        return AuthorityUtils.isOrderAllowed(32L) && !userManager.getCorpSetting().isFastVersion();
+        return AuthorityUtils.isOrderAllowed(32L) && !userManager.getCorpRead().isFastVersion();
     }
 
     /**
@@ -3150,7 +3155,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 分享功能是否可用
      */
     private boolean canShare() {
-        return hasCloud() || userManager.getCorpSetting().isFastVersion();
+        return hasCloud() || userManager.getCorpRead().isFastVersion();
     }
 
     /**
@@ -3161,7 +3166,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private boolean hasPrinter() {
-        return printManager.getCurrentPrinter() != null;
+        return printManager.loadDefaultPrinter() != null;
     }
 
     private static boolean isOrderAllowedStatic() {
@@ -3190,7 +3195,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void openRemotePrint() {
-        presenter.remotePrint(orderId);
+        presenter.printOrder(orderId);
     }
 
     /**
@@ -3236,7 +3241,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     public void showShareResult(String clientId, String groupId) {
-        binding.viewShareOrder.share(currentOrder, customerType, getFirstThreeImages(), clientId, groupId);
+        binding.viewShareOrder.bindOrder(currentOrder, customerType, getFirstThreeImages(), clientId, groupId);
     }
 
     public void closeOnSuccess() {
@@ -3252,7 +3257,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     public void printDeliver(boolean isPrint) {
-        PrintEntryActivity.startLocalPrint(this, currentOrder, false, isPrint);
+        PrintEntryActivity.startOrderPrintByOrder(this, currentOrder, false, isPrint);
     }
 
     @Override
@@ -3262,6 +3267,16 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     public void onKpPay(Order order, boolean pos, boolean refundToPos) {
         showHebeiPay(order, pos, refundToPos);
+    }
+
+    /** Decimal places of quantities, from the company setting. */
+    private int getSelectedDecimal() {
+        return userManager.getQtyScale();
+    }
+
+    /** Decimal places of prices and amounts, from the company setting. */
+    private int getAuxDecimal() {
+        return userManager.getMoneyScale();
     }
 
     /**

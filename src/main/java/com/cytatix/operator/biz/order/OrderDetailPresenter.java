@@ -93,16 +93,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
     private void loadTradeCollect() {
         CustomerTradeCollect collect = tradeCollect;
         if (collect != null) {
-            view.showTradeCollect(customer, collect);
+            view.checkCustomerCredit(customer, collect);
             return;
         }
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCustomerTradeCollect(customer.customerEntity.customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().fetchCustomerTradeCollect(customer.customerEntity.customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onSuccess(CustomerTradeCollect result) {
                 view.hideKeyboard();
                 tradeCollect = result;
-                view.showTradeCollect(customer, tradeCollect);
+                view.checkCustomerCredit(customer, tradeCollect);
             }
 
             @Override
@@ -156,7 +156,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void loadFlowerCode(final long orderId) {
         view.showToast("");
-        addDisposable2(settingsManager.getFlowerCode(orderId, new Callback<FlowerCodeIdResp>() {
+        addDisposable2(settingsManager.loadCustomCodeIdByOrder(orderId, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onSuccess(FlowerCodeIdResp flowerCodeIdResp) {
                 // The code id from this response becomes the page url of the share. The loading
@@ -176,7 +176,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         addDisposable2(orderManager.getDownFormUrl2(request, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
-                view.onDownloadTaskComplete(url);
+                view.onFormDownloaded(url);
             }
 
             @Override
@@ -337,11 +337,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                 view.hideKeyboard();
                 //更新本地仓库
                 DataManager.getInstance().saveString("local.delivery.operation.warehouse", warehouseId + "", false);
-                view.onTipClick(id.id);
+                view.showExpressTip(id.id);
                 // When the view still holds the order, it is patched in place instead of being
                 // refetched. It is set to delivery status 2, and dvyOrderIds is replaced by a new
                 // list holding only the returned id. It is then redrawn with refreshed true.
-                Order order = view.getOrderData();
+                Order order = view.getOrder();
                 if (order != null) {
                     order.deliveryStatus = 2;
                     order.dvyOrderIds = new ArrayList<>();
@@ -441,7 +441,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             @Override
             public void onSuccess(ApiVoidResp aVoid) {
                 view.hideKeyboard();
-                view.showKpPay(order, refund, close);
+                view.onKpPay(order, refund, close);
             }
 
             @Override
@@ -575,7 +575,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         view.showToast("");
         // This request is not passed to addDisposable2. For that reason both callbacks check for a
         // null view before touching it.
-        DIProvider.getShopManager().getPrintService().sendRemotePrint(orderId, 0, new Callback<ApiVoidResp>() {
+        printTemplateManager.pushRemoteOrderPrint(orderId, 0, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp aVoid) {
                 if (view != null) view.hideKeyboard();
@@ -685,7 +685,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      * whatever the caller started.
      */
     public void loadMiniProgramCode(final String pageUrl) {
-        addDisposable2(settingsManager.getCustomCloudInfo(new Callback<CustomCloudInfo>() {
+        addDisposable2(settingsManager.loadCustomCloudInfo(new Callback<CustomCloudInfo>() {
             @Override
             public void onSuccess(CustomCloudInfo data) {
                 view.hideKeyboard();
@@ -722,7 +722,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             @Override
             public void onSuccess(ApiVoidResp aVoid) {
                 view.hideKeyboard();
-                view.onOrderAddressChanged();
+                view.dismissAddressDialog();
             }
 
             @Override
@@ -743,12 +743,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             @Override
             public void onSuccess(Boolean success) {
                 // A null result counts as false.
-                view.onScheduleChecked(Boolean.TRUE.equals(success), orderId, orderNum, payTypeId);
+                view.onScheduleCreated(Boolean.TRUE.equals(success), orderId, orderNum, payTypeId);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.onScheduleCheckFailed(orderId, orderNum, payTypeId);
+                view.onScheduleUpdated(orderId, orderNum, payTypeId);
             }
         }));
     }
@@ -759,7 +759,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     @Subscribe
     public void onCustomerCompanyUpdate(CompanyDeletedEvent event) {
-        Order order = view.getOrderData();
+        Order order = view.getOrder();
         if (order != null && event.companyId == order.customerId) {
             loadOrderDetail(order.orderId, false);
         }
@@ -789,7 +789,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                 return;
             }
             view.showToast("");
-            addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCustomer(order.customerId, new Callback<Customer>() {
+            addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCustomer(order.customerId, false, new Callback<Customer>() {
                 @Override
                 public void onSuccess(Customer result) {
                     view.hideKeyboard();
@@ -889,7 +889,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             @Override
             public void onSuccess(ShoppingCart shoppingCart) {
                 view.hideKeyboard();
-                view.onBackPressedFinish();
+                view.finishActivity();
             }
 
             @Override
@@ -918,7 +918,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                 ApiException ex = ApiException.wrap(e);
                 switch (ex.getCode()) {
                     case 130005:
-                        orderManager.postEvent(new OrderChangeEvent(3, orderId));
+                        EventBus.getDefault().post(new OrderChangeEvent(3, orderId));
                         view.showDeleteNotice();
                         break;
                     case 210028:
@@ -935,7 +935,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
     }
 
     private void deliverBatchProducts(final long orderId, final long warehouseId, String warehouseName) {
-        addDisposable2(orderService.deliverBatchProducts(orderId, warehouseId, warehouseName, new Callback<List<DvyProductBatchWarehouse>>() {
+        addDisposable2(orderService.checkProductWarehouse2(orderId, warehouseId, warehouseName, new Callback<List<DvyProductBatchWarehouse>>() {
             @Override
             public void onSuccess(List<DvyProductBatchWarehouse> result) {
                 // A null or empty list counts as no stock problems, so delivery goes ahead with

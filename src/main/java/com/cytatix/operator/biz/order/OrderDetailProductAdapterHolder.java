@@ -60,7 +60,7 @@ public class OrderDetailProductAdapterHolder extends BaseViewHolder {
             helper.setGone(R.id.iv_next, detail.elements.size() != 0 || orderData.batchDeliveryType != 0);
         }
 
-        String spec = ProductUtils.getSpecText(product);
+        String spec = ProductUtils.getProductAttrsDisplay(product);
         if (TextUtils.isEmpty(spec)) {
             helper.setGone(R.id.tv_spec, false);
         } else {
@@ -69,7 +69,7 @@ public class OrderDetailProductAdapterHolder extends BaseViewHolder {
         }
 
         String location;
-        if (CorpSettingUtils.isShowLocation()) {
+        if (CorpSettingUtils.isUltimateDepartment()) {
             location = ProductUtils.getLocationText(product);
         } else {
             location = "";

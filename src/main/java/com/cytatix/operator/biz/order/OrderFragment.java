@@ -31,7 +31,7 @@ import com.cytatix.operator.pojo.StaffConfig;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.NoOpHelper;
-import com.cytatix.operator.utils.ScreenUtil;
+import com.cytatix.operator.utils.DeviceUtils;
 import menu.SimpleTabEntity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -55,7 +55,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
     private boolean fromWorkOrder = false;
 
     private void setupTabs() {
-        boolean hasCloudOrder = CorpSettingUtils.getCorpSetting().isHasCloud();
+        boolean hasCloudOrder = CorpSettingUtils.getCorpInfo().isHasCloud();
 
         // Tab data is rebuilt only when the tab count disagrees with the cloud setting: no tabs
         // yet, cloud on but not two tabs, or cloud off but two tabs. For example, turning cloud
@@ -92,7 +92,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
         int languageType = LanguageUtils.getLanguageType();
         if (languageType == 3 || languageType == 4 || languageType == 5) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.commonTabLayout.getLayoutParams();
-            if (!ScreenUtil.isTablet(requireContext())) {
+            if (!DeviceUtils.FeatureFlags.isTablet()) {
                 params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp_70);
                 params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_70);
             } else {
@@ -109,8 +109,8 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
         cloudOrderFragment = new CloudOrderFragment();
         fragments.add(orderListFragment);
         fragments.add(cloudOrderFragment);
-        orderListFragment.setOnSearchCloseListener(this::showTopBar);
-        cloudOrderFragment.setOnSearchCloseListener(this::showTopBarOnCloudChange);
+        orderListFragment.setCallback(this::showTopBar);
+        cloudOrderFragment.setRefreshCallback(this::showTopBarOnCloudChange);
 
         setupTabs();
 
@@ -121,7 +121,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
         saleActivity = (SaleActivity) getActivity();
 
         // Bit 1 of voiceBroadcast holds the voice broadcast switch
-        binding.ivVoice.setSelected((DIProvider.getInstance().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
 
         // With swiping off, the page changes only through tab selection or setCurrentItem.
         binding.viewPager.setScrollable(false);
@@ -166,24 +166,24 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
     private void toggleVoiceBroadcast() {
         showToast("");
 
-        int oldBroadcastOption = DIProvider.getInstance().getStaffManager().getStaffConfig().voiceBroadcast;
+        int oldBroadcastOption = DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast;
         int newVoiceBroadcast = oldBroadcastOption;
         if (binding.ivVoice.isSelected()) {
             newVoiceBroadcast &= ~1;
         } else {
             newVoiceBroadcast |= 1;
         }
-        addDisposable(DIProvider.getInstance().getStaffManager().updateVoiceBroadcast(newVoiceBroadcast, new Callback<StaffConfig>() {
+        addDisposable(DIProvider.getInstance().getCorpManager().updateStaffVoiceBroadcast(newVoiceBroadcast, new Callback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig result) {
                 hideKeyboard();
-                binding.ivVoice.setSelected((DIProvider.getInstance().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
 
             @Override
             public void onError(Throwable e) {
                 hideKeyboard();
-                binding.ivVoice.setSelected((DIProvider.getInstance().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
         }));
     }
@@ -200,7 +200,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
      */
     @Subscribe
     public void onCloudOrderVoiceSettingEvent(VoiceBroadcastActivity.CloudOrderEvent orderEvent) {
-        binding.ivVoice.setSelected((DIProvider.getInstance().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
     }
 
     @Subscribe
@@ -218,7 +218,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
         super.onHiddenChanged(hidden);
         // This is null until initViews has run.
         if (orderListFragment != null) {
-            if (binding.viewPager.getCurrentItem() == 0 && orderListFragment.isSearchMode()) {
+            if (binding.viewPager.getCurrentItem() == 0 && orderListFragment.hasSearchText()) {
                 binding.rlTop.setVisibility(View.GONE);
                 orderListFragment.setSearchBarVisible(true);
             }
@@ -253,7 +253,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
             public void onTabSelect(int position) {
                 // Selecting the order tab while its list is in search mode keeps the top bar
                 // hidden to match that search state.
-                if (position == 0 && orderListFragment.isSearchMode()) {
+                if (position == 0 && orderListFragment.hasSearchText()) {
                     binding.rlTop.setVisibility(View.GONE);
                     orderListFragment.setSearchBarVisible(true);
                 }
@@ -287,7 +287,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
 
         // The fragment opens on the cloud page when cloud orders are enabled and the host reports
         // a positive pending count.
-        if (CorpSettingUtils.getCorpSetting().isHasCloud() && saleActivity.cloudOrderCount > 0) {
+        if (CorpSettingUtils.getCorpInfo().isHasCloud() && saleActivity.cloudOrderCount > 0) {
             binding.viewPager.setCurrentItem(1);
             binding.ivVoice.setVisibility(View.VISIBLE);
         } else {

@@ -291,7 +291,7 @@ public class ProductOrderItemProvider extends BaseItemProvider<OrderItemBuilder,
         // recycled row.
         tvProductName.setOnClickListener((view) -> showFullProductName(tvProductName, product, view));
         // 商品规格
-        String productSpec = ProductUtils.getProductSpec(product);
+        String productSpec = ProductUtils.getProductAttrsDisplay(product);
         if (TextUtils.isEmpty(productSpec)) {
             helper.setGone(R.id.tv_spec, false);
         } else {

@@ -98,7 +98,7 @@ public class PortAdapter extends BaseRecyclerAdapter {
         int bgRes;
         // Status 1 is bound (green), 2 is free (blue) and 4 is expired (red). Any other value
         // shows as free in green, the same mapping PortDetailActivity uses.
-        switch (port.portBindStatus) {
+        switch (port.portStatus) {
           case 1:
             stateStr = R.string.bind_;
             bgRes = R.drawable.bg_green_solid_round;

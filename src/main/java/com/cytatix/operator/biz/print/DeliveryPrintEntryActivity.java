@@ -45,7 +45,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
      * setting is current when it starts.
      */
     public static void start(Context context, long orderId, int number, boolean showLoading) {
-        context.startActivity(createIntent(context, orderId, number, DIProvider.getShopManager().getPrintManager().loadDeliverPrintSettingType(), showLoading));
+        context.startActivity(createIntent(context, orderId, number, DIProvider.getShopManager().getPrintManager().loadDeliverSettingType(), showLoading));
     }
 
     private static Intent createIntent(Context context, long orderId, int number, int printType, boolean showLoading) {
@@ -86,7 +86,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
             showToast("");
             // The callback is passed only with showLoading. Otherwise the screen closes right
             // after sending and no result comes back.
-            DeliverPrintUtils.printDeliveryInfo(orderId, number, template.templateId, printer.deviceId, showLoading ? printCallback : null);
+            DeliverPrintUtils.requestDeliveryPrint(orderId, number, template.templateId, printer.deviceId, showLoading ? printCallback : null);
             if (!showLoading) {
                 hideKeyboard();
                 finish();
@@ -110,7 +110,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
                 }
             }
             showToast("");
-            DeliverPrintUtils.printDeliveryByDevice(orderId, number, template.templateId, deviceType, printer.name, showLoading ? printCallback : null);
+            DeliverPrintUtils.requestDeliveryPrintByDevice(orderId, number, template.templateId, deviceType, printer.name, showLoading ? printCallback : null);
             if (!showLoading) {
                 hideKeyboard();
                 finish();
@@ -123,10 +123,10 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
         // screen.
         ChooseDialog.builder(this)
                 .setMessage(getString(R.string.config_delivery_printer_first))
-                .setNegativeText(getString(R.string.dialog_cancel))
-                .setPositiveText(getString(R.string.goto_setting))
-                .setPositiveListener(this::onGoToSettingClick)
-                .setNegativeListener(this::onCancelClick)
+                .setCancelText(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.goto_setting))
+                .setOnConfirmListener(this::onGoToSettingClick)
+                .setOnCancelListener(this::onCancelClick)
                 .setCancelable(false)
                 .show();
     }

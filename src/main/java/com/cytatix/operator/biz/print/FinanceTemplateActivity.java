@@ -81,7 +81,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
             binding.sjiTemplateReplica.setVisibility(View.GONE);
         }
         binding.actionBar.setTitle(isProvider ? getString(R.string.supplier_finance_list) : template.name);
-        binding.actionBar.setRightText(R.string.save, R.color.black);
+        binding.actionBar.setRightTextRes(R.string.save, R.color.black);
         binding.actionBar.setRightOnClickListener(o -> saveTemplate());
 
         headerSetting = new HeaderSettingFragment();
@@ -147,8 +147,8 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
             PrintTemplate loaded = templateManager.loadTemplateByType(templateType, size);
             // Falls back to a newly built supplier template when none is stored for this type and
             // size.
-            template = loaded != null ? loaded : helper.buildProviderTemplate();
-            helper.loadFromTemplate(template);
+            template = loaded != null ? loaded : helper.buildSupplierTemplate();
+            helper.setTemplate(template);
         } else {
             template = helper.getTemplate();
         }
@@ -176,19 +176,19 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
         super.onResume();
         if (invalid) return;
         binding.sjiTemplatePaper.setSettingText(PrintSettingHelper.getInstance().getMediaPartName());
-        binding.sjiTemplateReplica.setSettingText(PrintSettingHelper.getInstance().getReplicaNameCurrent());
-        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getSizeName(this));
-        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontName(this));
+        binding.sjiTemplateReplica.setSettingText(PrintSettingHelper.getInstance().getReplicaName());
+        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getFontSizeName(this));
+        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeName(this));
     }
 
     private boolean hasUnsavedChanges() {
-        return headerSetting.isDataReady() || columnSetting.isWidthChanged() || footerSetting.isDataReady();
+        return headerSetting.isDataReady() || columnSetting.isContentChanged() || footerSetting.isDataReady();
     }
 
     private void exitWithoutSaving() {
         // Resets the shared helper so the next template screen does not inherit these settings.
         // This also runs after a successful save.
-        PrintSettingHelper.getInstance().resetSettings();
+        PrintSettingHelper.getInstance().reset();
         super.onBackPressed();
     }
 
@@ -198,7 +198,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
         List<PrintTemplateField> list = columnSetting.getColumns();
         List<PrintTemplateField> footer = footerSetting.getCurrentItems();
         PrintTemplate printTemplate = PrintSettingHelper.getInstance().buildTemplateFromFields(templateType, header, list, footer);
-        templateManager.updateTemplate(printTemplate, new Callback<PrintTemplate>() {
+        templateManager.saveTemplate(printTemplate, new Callback<PrintTemplate>() {
             @Override
             public void onSuccess(PrintTemplate printTemplate) {
                 hideKeyboard();
@@ -224,12 +224,12 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
                 .create(this);
         dialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
-            public void onDiscard(View view) {
+            public void onLeftClick(View view) {
                 FinanceTemplateActivity.super.onBackPressed();
             }
 
             @Override
-            public void onSave(View view) {
+            public void onRightClick(View view) {
                 saveTemplate();
             }
         });

@@ -119,7 +119,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryHiltBase {
      */
     private boolean generatePrintData() {
         try {
-            this.htmlTemplateName = printSettings.buildTemplateFileName(this.template);
+            this.htmlTemplateName = printSettings.getTemplateHtmlName(this.template);
             if (this.printType == 0) {
                 this.printData = buildRawOrderData();
             } else if (this.printType == 2) {

@@ -97,9 +97,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import grant.PermissionRequest;
 
-import link.LinkBuilder;
+
+import wechat.WeChatApi;
 
 import permission.PermissionRequester;
 
@@ -143,6 +143,7 @@ public class PrintEntryActivity extends BaseBizActivity {
     private int pageNumber;
     private int pageNumberEnd;
     private long staffId;
+    private int errorType;
     private PrintReceipt receipt;
     /**
      * 业务过程的临时缓存，不属于业务相关，只在打印流程内使用
@@ -209,7 +210,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             // The delivery order is stored before its products are loaded. Its follow-up staff id
             // decides whose code prepareFlowerCode uses.
             PrintEntryActivity.this.deliveryOrder = deliveryOrder;
-            addDisposable(DIProvider.getShopManager().getDeliveryManager().getDeliveryProducts(deliveryOrder.dvyOrderId, new Callback<List<DvyProductExtend>>() {
+            addDisposable(DIProvider.getShopManager().getDeliveryManager().getDeliveryOrderDetail2(deliveryOrder.dvyOrderId, new Callback<List<DvyProductExtend>>() {
                 @Override
                 public void onSuccess(List<DvyProductExtend> _dvyProducts) {
                     dvyProducts = _dvyProducts;
@@ -372,7 +373,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             startPrintByType();
         } else {
             PrintEntryActivity activity = this;
-            PermissionRequest.with(this)
+            PermissionRequester.with(this)
                     .permissions(PermissionUtils.PermissionGroup.storage())
                     .request((allRequestGranted, permissions, deniedPermissions) -> {
                         activity.onPermissionResult(allRequestGranted, permissions, deniedPermissions);
@@ -505,7 +506,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         // cleared. Other errors end without a message.
         if (exception.getCode() == 290014) {
             ToastUtil.showShortToastText(exception.getToastMsg());
-            DIProvider.getShopManager().getPrintManager().setCloudPrinter(null);
+            DIProvider.getShopManager().getPrintManager().saveServicePrinter(null);
         }
     }
 
@@ -611,7 +612,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                     param.put("type", 1);
                     param.put("corpId", flowerCodeService.getCorpRead().getCorpId());
                     param.put("staffId", staffId);
-                    addDisposable(flowerCodeService.requestFlowerCodeId(param, new Callback<FlowerCodeIdResp>() {
+                    addDisposable(flowerCodeService.loadCustomCodeId(param, new Callback<FlowerCodeIdResp>() {
                         @Override
                         public void onError(Throwable e) {
                             AppLog.logException(e);
@@ -621,7 +622,7 @@ public class PrintEntryActivity extends BaseBizActivity {
 
                         @Override
                         public void onSuccess(FlowerCodeIdResp flowerCodeIdResp) {
-                            addDisposable(flowerCodeService.downloadFlowerCode(flowerCodeIdResp.codeId, "", 0, printDataCallback));
+                            addDisposable(flowerCodeService.loadQrCode(flowerCodeIdResp.codeId, "", 0, printDataCallback));
                         }
                     }));
                 } else {
@@ -782,7 +783,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         Map<String, Object> extra = buildBaseExtra(isTextMode);
         extra.put("start_time", request.startTime);
         extra.put("end_time", request.endTime);
-        extra.put("qrcode_list", PrintSettingHelper.getQrcodeList(template.foot.field));
+        extra.put("qrcode_list", PrintSettingHelper.getThumbnailBase64s(template.foot.field));
         extra.put("start_finance", startFinance);
         extra.put("end_finance", endFinance);
         extra.put("total_debt", totalDebt);
@@ -868,7 +869,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), com.cytatix.operator.R.mipmap.kp_logo);
         // The QR content carries the order id only in mode 2; other modes pass 0. The image is
         // then processed, cropped to 230x230, compressed at quality 50 and Base64 encoded.
-        Bitmap b64 = QrCodeUtils.createWithLogo(LinkBuilder.build(staffId, qrCodeMode == 2 ? orderId : 0), bitmap);
+        Bitmap b64 = QrCodeUtils.createWithLogo(WeChatApi.getStoreUrl(staffId, qrCodeMode == 2 ? orderId : 0), bitmap);
         b64 = BitmapUtils.process(b64, 200);
         b64 = ThumbnailUtils.extractThumbnail(b64, 230, 230);
         byte[] datas = BitmapUtils.compress(b64, 50);
@@ -891,7 +892,7 @@ public class PrintEntryActivity extends BaseBizActivity {
      */
     private boolean generatePrintData() {
         try {
-            htmlTemplateName = printApi.buildTemplateFileName(template);
+            htmlTemplateName = printApi.getTemplateHtmlName(template);
             if (printType == 0) {
                 printData = buildRawOrderData();
             } else if (printType == 3) {
@@ -932,7 +933,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         Map<String, Object> extra = buildExtra();
         extra.put("qrcode", qrcode);
         extra.put("print_qrcode", printQrcode && !TextUtils.isEmpty(qrcode));
-        extra.put("qrcode_list", PrintSettingHelper.getQrcodeList(template.foot.field));
+        extra.put("qrcode_list", PrintSettingHelper.getThumbnailBase64s(template.foot.field));
         Map<String, Object> dict = buildCommonDict();
         Map<String, Object> map = new HashMap<>();
         map.put("deliveryOrder", deliveryOrder);
@@ -965,7 +966,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         Map<String, Object> extra = buildExtra();
         extra.put("qrcode", qrcode);
         extra.put("print_qrcode", printQrcode && !TextUtils.isEmpty(qrcode));
-        extra.put("qrcode_list", PrintSettingHelper.getQrcodeList(template.foot.field));
+        extra.put("qrcode_list", PrintSettingHelper.getThumbnailBase64s(template.foot.field));
         extra.put("receive_flows", receiveFlows);
         Map<String, Object> dict = buildCommonDict();
         dict.put("freight", getString(R.string.freight));
@@ -1139,7 +1140,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         Map<String, Object> extra = buildBaseExtra(isTextMode);
         extra.put("start_time", request.startTime);
         extra.put("end_time", request.endTime);
-        extra.put("qrcode_list", PrintSettingHelper.getQrcodeList(template.foot.field));
+        extra.put("qrcode_list", PrintSettingHelper.getThumbnailBase64s(template.foot.field));
         extra.put("start_finance", startFinance);
         extra.put("end_finance", endFinance);
         extra.put("total_debt", totalDebt);
@@ -1342,7 +1343,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         int templateSize = isTemp ? printApi.getTemplateSize() : printApi.loadTemplateSize();
 
         qrCodeMode = printApi.loadMiniBarcodeType();
-        printer = isTemp ? printApi.loadCurrentPrinter() : printApi.loadDefaultPrinter();
+        printer = isTemp ? printApi.getActivePrinter() : printApi.loadDefaultPrinter();
         int tempPrintType = printType == 17 ? 3 : printType;
         template = isTemp ? printApi.getCurrentTemplate(tempPrintType, templateSize) : printApi.loadTemplateByType(tempPrintType, templateSize);
 
@@ -1412,7 +1413,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         // For Bluetooth printers this asks to enable Bluetooth and ends. The print must then be
         // started again.
         if (printer.type == 1 && !PrintManager2.BluetoothHelper.getInstance().isEnabled()) {
-            PrintManager2.BluetoothHelper.getInstance().enable(this);
+            PrintManager2.BluetoothHelper.getInstance().requestEnable(this);
             reportPrintFailure(3);
             finish();
             return false;
@@ -1511,7 +1512,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         // configured path is available for this product count. Otherwise plain web print stays on.
         if (isWebPrint) {
             newPrintResourcePath = PrintConfigHolder.getInstance().getResourcePath();
-            isNewLocalPrint = PrintUrlUtils.isResourceAvailable(newPrintResourcePath, printProductCount);
+            isNewLocalPrint = PrintUrlUtils.isNewPrintAvailable(newPrintResourcePath, printProductCount);
         }
 
         // A flow print started by startFlowPrint carries no receipt. It is sent to web print,
@@ -1596,13 +1597,13 @@ public class PrintEntryActivity extends BaseBizActivity {
             if (remoteTaskId == 0L) {
                 return;
             }
-            DIProvider.getShopManager().getPrintManager().reportRemotePrintResult(false, remoteTaskId, reason, null);
+            DIProvider.getShopManager().getPrintManager().reportRemotePrint(false, remoteTaskId, reason, null);
         }
     }
 
     private void showCloudPrinterDialog() {
         PrintEntryActivity activity = this;
-        ChooseDialog.create(this).setMessage(R.string.set_cloud_printer_hint).setCancelable(false)
+        ChooseDialog.builder(this).setMessage(R.string.set_cloud_printer_hint).setCancelable(false)
                 .setConfirmText(getString(R.string.goto_setting)).setCancelText(getString(R.string.cancel))
                 .setOnCancelListener(dialog -> activity.onCloudDialogCancel(dialog))
                 .setOnConfirmListener(dialog -> activity.openPrinterSetting(dialog)).show();
@@ -1649,6 +1650,19 @@ public class PrintEntryActivity extends BaseBizActivity {
         // Any dismissal ends the activity unless it is already finishing.
         dialog.setOnDismissListener(dialogInterface -> activity.onConfigDialogDismiss(dialogInterface));
         dialog.show();
+    }
+
+    /**
+     * Statement print from the finance preview. A supplier statement (print type 9) carries its
+     * supplier; the other statements are printed from the request alone, which already names the
+     * customer.
+     */
+    public static void startFinancePrint(Context context, FinanceFlowPageRequest request, Supplier supplier, int printType, boolean isCloud) {
+        if (supplier != null) {
+            startSupplierFinancePrint(context, request, supplier, printType, isCloud);
+        } else {
+            startFinancePrint(context, new Intent(context, PrintEntryActivity.class), request, printType, isCloud);
+        }
     }
 
     public static void startSupplierFinancePrint(Context context, FinanceFlowPageRequest request, Supplier supplier, int printType, boolean isCloud) {
@@ -1895,15 +1909,15 @@ public class PrintEntryActivity extends BaseBizActivity {
         // Each type loads its own data. Type 2 has nothing to load and goes straight to JSON
         // building.
         if (printType == 0) {
-            addDisposable(DIProvider.getShopManager().getOrderManager().getOrderDetail(orderId, taskId, true, isRemote, true, true, orderDetailCallback));
+            addDisposable(DIProvider.getShopManager().getOrderManager().getOrder2(orderId, taskId, true, isRemote, true, true, orderDetailCallback));
         } else if (printType == 3) {
-            addDisposable(DIProvider.getShopManager().getStockManager().getStockOrderDetail(orderId, true, true, stockOrderCallback));
+            addDisposable(DIProvider.getShopManager().getStockOrderManager().getStockOrder2(orderId, true, true, stockOrderCallback));
         } else if (printType == 9 || printType == 10 || printType == 11) {
-            financePager = DIProvider.getShopManager().getFinanceManager().getFinanceFlowPager();
+            financePager = DIProvider.getShopManager().getProductManager().getFinanceFlowPager();
             dataRequest = financePager.addViewOption(financeFlowRequest, financeFlowCallback);
             addDisposable(financePager.reloadCurrent());
         } else if (printType == 5) {
-            addDisposable(DIProvider.getShopManager().getDeliveryManager().getDeliveryOrder(orderId, deliveryOrderCallback));
+            addDisposable(DIProvider.getShopManager().getDeliveryManager().getDeliveryOrder2(orderId, deliveryOrderCallback));
         } else if (printType == 6) {
             MergeDeliveryPageRequest request = buildMergeDeliveryRequest();
             // Only the first task is fetched. Direct printing is limited to one task by
@@ -1914,17 +1928,17 @@ public class PrintEntryActivity extends BaseBizActivity {
             dataRequest = mergePager.addViewOption(request, mergeDeliveryCallback);
             addDisposable(mergePager.reloadCurrent());
         } else if (printType == 4) {
-            addDisposable(DIProvider.getShopManager().getTransferManager().getTransferOrder(orderId, transferOrderCallback));
+            addDisposable(DIProvider.getShopManager().getTransferManager().queryOrder(orderId, transferOrderCallback));
         } else if (printType == 7) {
             // corpFinanceType 0 reads the fund request; 1 and 2 read the corp finance request.
             if (corpFinanceType == 0) {
-                financePager = DIProvider.getShopManager().getFinanceManager().getFundPager();
+                financePager = DIProvider.getShopManager().getProductManager().getFundFlowPager();
                 dataRequest = financePager.addViewOption(fundRequest, financeFlowCallback);
             } else if (corpFinanceType == 1) {
-                financePager = DIProvider.getShopManager().getFinanceManager().getCorpFinancePager();
+                financePager = DIProvider.getShopManager().getProductManager().getIncomeFlowPager();
                 dataRequest = financePager.addViewOption(financeRequest, financeFlowCallback);
             } else if (corpFinanceType == 2) {
-                financePager = DIProvider.getShopManager().getFinanceManager().getCorpFinanceFlowPager();
+                financePager = DIProvider.getShopManager().getProductManager().getPayFlowPager();
                 dataRequest = financePager.addViewOption(financeRequest, financeFlowCallback);
             }
             addDisposable(financePager.reloadCurrent());
@@ -2049,8 +2063,8 @@ public class PrintEntryActivity extends BaseBizActivity {
     public static Map<String, Object> buildBaseExtra(boolean isTextMode) {
         Map<String, Object> extra = new HashMap<>();
         extra.put("language", LanguageUtils.getLocaleCode());
-        extra.put("money_scale", CorpSettingUtils.getMoneyScale());
-        extra.put("qty_scale", CorpSettingUtils.getQtyScale());
+        extra.put("money_scale", DIProvider.getShopManager().getCorpManager().getMoneyScale());
+        extra.put("qty_scale", DIProvider.getShopManager().getCorpManager().getQtyScale());
         extra.put("is_text_mode", isTextMode);
         extra.put("os_version", Build.VERSION.SDK_INT);
         if (!isTextMode) {
@@ -2070,5 +2084,82 @@ public class PrintEntryActivity extends BaseBizActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // Accessors for the package's loader callbacks (OrderDetailLoader, StockOrderLoader,
+    // TransferOrderLoader and their product callbacks), which fill this screen's print data.
+    static void setOrder(PrintEntryActivity activity, Order order) {
+        activity.order = order;
+    }
+
+    static Order getOrder(PrintEntryActivity activity) {
+        return activity.order;
+    }
+
+    static void setStockOrder(PrintEntryActivity activity, StockOrder stockOrder) {
+        activity.stockOrder = stockOrder;
+    }
+
+    static void setTransferOrder(PrintEntryActivity activity, TransferOrder transferOrder) {
+        activity.transferOrder = transferOrder;
+    }
+
+    static void setReceiveFlows(PrintEntryActivity activity, List<SaleOrderExt.ReceiveFlow> receiveFlows) {
+        activity.receiveFlows = receiveFlows;
+    }
+
+    static void setProducts(PrintEntryActivity activity, List<ProductExtend> products) {
+        activity.products = products;
+    }
+
+    static void setStaffId(PrintEntryActivity activity, long staffId) {
+        activity.staffId = staffId;
+    }
+
+    static long getOrderId(PrintEntryActivity activity) {
+        return activity.orderId;
+    }
+
+    /**
+     * Records why loading the print data failed; the loaders use 5 for a failed data request.
+     */
+    static void setErrorType(PrintEntryActivity activity, int errorType) {
+        activity.errorType = errorType;
+        AppLog.logInfoArgs("kpdev-PrintManager", "print data error type %s", errorType);
+    }
+
+    /**
+     * True when the screen was opened right after the order was saved at checkout.
+     */
+    static boolean isFromSaved(PrintEntryActivity activity) {
+        return activity.getIntent().getBooleanExtra(" is_from_checkout", false);
+    }
+
+    /**
+     * Remote print tasks are pushed right after another device saved the order, so the order may
+     * not have reached the read replicas yet.
+     */
+    static boolean isNewOrder(PrintEntryActivity activity) {
+        return activity.isRemote;
+    }
+
+    static long getCurrentTime(PrintEntryActivity activity) {
+        return System.currentTimeMillis();
+    }
+
+    static Handler getHandler(PrintEntryActivity activity) {
+        return activity.printHandler;
+    }
+
+    static Runnable getPrintTask(PrintEntryActivity activity) {
+        return activity.printRunnable;
+    }
+
+    /**
+     * The sale order's products are in; the flower code for the order is prepared next, which then
+     * posts the print task.
+     */
+    static void loadDvyProducts(PrintEntryActivity activity, long orderId) {
+        activity.prepareFlowerCode(orderId);
     }
 }

@@ -36,7 +36,7 @@ public class PrintModeActivity extends PrintModeHiltBase<ActivityPrintModeBindin
     protected void initViews()
     {
         // tempMode is set in initData. If it is still false here, the default printer is loaded.
-        printer = !tempMode ? printerManager.loadDefaultPrinter() : printerManager.loadCurrentPrinter();
+        printer = !tempMode ? printerManager.loadDefaultPrinter() : printerManager.getActivePrinter();
         // With no printer there is nothing to edit, so the screen closes after the toast.
         if (printer == null)
         {

@@ -142,7 +142,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
         // Tips can be null, so check before the lookup.
         if (configManager.getTips() != null) {
             // 显示旧版打印提示
-            String oldTip = configManager.getTips().get("old_print_tip");
+            String oldTip = (String) configManager.getTips().get("old_print_tip");
             if (!TextUtils.isEmpty(oldTip)) {
                 binding.tvOrderTips.setText(oldTip);
                 binding.tvOrderTips.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
         }
 
         View targetView = findViewById(targetViewId);
-        SettingScrollHelper.scrollToViewIfVisible(binding.scrollView, targetView);
+        SettingScrollHelper.scrollNestedToViewIfVisible(binding.scrollView, targetView);
     }
 
     /**
@@ -355,7 +355,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
                     public void onSuccess(CommonResponse commonResponse) {
                         // 设置成功后重新拉取公司设置
                         if (commonResponse.result) {
-                            addDisposable(corporationManager.fetchCorporationSetting(new Callback<CorporationSetting>() {
+                            addDisposable(corporationManager.loadCorporationSetting(new Callback<CorporationSetting>() {
                                 @Override
                                 public void onSuccess(CorporationSetting corporationSetting) {
                                     hideKeyboard();
@@ -375,7 +375,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
                                     .builder(PrintSettingActivity.this)
                                     .setContent(String.format(getString(R.string.update_remote_print_hint), commonResponse.msg))
                                     .setCancelable(false)
-                                    .setCancelListener(this::revertRemoteSetting)
+                                    .setOnCancelListener(this::revertRemoteSetting)
                                     .setConfirmListener(dialog -> retryRemotePrint(isOpen, dialog))
                                     .show();
                         }
@@ -425,7 +425,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
         addDisposable(printManager.getTemplateList(new TransformCallback<List<PrintTemplate>>() {
             @Override
             public List<PrintTemplate> transform(List<PrintTemplate> printTemplates) {
-                printManager.updateRemoteTemplates(printTemplates);
+                printManager.initNonCloudTemplateSettings(printTemplates);
                 printManager.distributeTemplates(printTemplates);
                 return printTemplates;
             }
@@ -618,7 +618,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
     }
 
     private void loadCorporationSetting() {
-        addDisposable(corporationManager.fetchCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(corporationManager.loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
                 refreshRemotePrint(PrintSettingActivity.this, corporationSetting);

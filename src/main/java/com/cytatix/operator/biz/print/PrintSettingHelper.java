@@ -382,7 +382,7 @@ public class PrintSettingHelper {
         // The lambda needs effectively final copies of values assigned inside the try block.
         boolean finalSaved = saved;
         String finalPath = path;
-        TaskDispatcher.getInstance().runOnUiThread(() -> openPreview(callback, finalSaved, template, context, finalPath));
+        TaskDispatcher.getInstance().runOnMain(() -> openPreview(callback, finalSaved, template, context, finalPath));
     }
 
     /**
@@ -509,8 +509,7 @@ public class PrintSettingHelper {
                 if (!TextUtils.isEmpty(field.value)) {
                     Bitmap bitmap = QrCodeUtils.createQrCode(field.value, 230, 0);
                     bitmap = ThumbnailUtils.extractThumbnail(bitmap, 230, 230);
-                    bitmap = BitmapUtils.compressBitmap(bitmap, 50);
-                    base64Str = CodecUtil.encodeBase64String(bitmap);
+                    base64Str = CodecUtil.encodeBase64String(BitmapUtils.compress(bitmap, 50));
                 }
                 stringList.add(base64Str);
             }
@@ -578,7 +577,7 @@ public class PrintSettingHelper {
         Template.Field.CodeType cloudCodeType = Template.Field.CodeType.CUSTOM;
         boolean show = false;
         if (hasCloud) {
-            int settingValue = ManagerRegistry.getInstance().getCashManager().getQrCodeSetting();
+            int settingValue = ManagerRegistry.getInstance().getCashManager().loadMiniBarcodeType();
             if (settingValue != 3) {
                 show = true;
             }
@@ -632,7 +631,7 @@ public class PrintSettingHelper {
      */
     private void addMultiPriceFields(List<PrintTemplateField> fields) {
         CorpDataManager corp = DIProvider.getShopManager().getCorpDataManager();
-        if (mediaSize == 0 || mediaSize == 1 || !corp.isMultiPriceEnabled()) {
+        if (mediaSize == 0 || mediaSize == 1 || !corp.hasMultiPrices()) {
             return;
         }
         List<CorporationMultiPrice> prices = corp.getMultiPrices();
@@ -1654,7 +1653,7 @@ public class PrintSettingHelper {
             replica = 1;
             template.setMediaPart(mediaPart);
             template.setReplica(replica);
-            CloudPrinter printer = DIProvider.getShopManager().getPrinterManager().getCloudPrinter();
+            CloudPrinter printer = DIProvider.getShopManager().getPrintManager().getServicePrinter();
             // The rotation is copied only from a cloud printer of device type 6. Otherwise the
             // template keeps whatever createPrintTemplate gave it.
             if (printer != null && printer.deviceType == 6) {
@@ -1875,7 +1874,7 @@ public class PrintSettingHelper {
         template.head = head;
         template.body = body;
         template.setType(9);
-        template.setMediaSize(DIProvider.getShopManager().getPrinterManager().getDefaultMediaSize());
+        template.setMediaSize(DIProvider.getShopManager().getPrintManager().loadTemplateSize());
         return template;
     }
 
@@ -2165,7 +2164,7 @@ public class PrintSettingHelper {
                 fields.add(new PrintTemplateField(context.getString(R.string.qrcode_text), 2121));
             }
             fields.add(new PrintTemplateField(context.getString(R.string.urgent_stamp), 2122));
-            if (mediaSize != 1 && CorpSettingUtils.isHasSpecialFlag()) {
+            if (mediaSize != 1 && CorpSettingUtils.isDepartmentFlag2000KEnabled()) {
                 fields.add(new PrintTemplateField(context.getString(R.string.auxiliary_material), 2126));
             }
             if (mediaSize == 3 || mediaSize == 6) {
@@ -2371,7 +2370,7 @@ public class PrintSettingHelper {
                 if (DIProvider.getSettingsHelper().canViewStock()) {
                     PrintTemplateField stockField = new PrintTemplateField(context.getString(R.string.min_unit_stock),
                             context.getString(R.string.min_unit_stock_hint), 420, right);
-                    stockField.setSelected(true);
+                    stockField.setWrapText(true);
                     fields.add(stockField);
                     fields.add(new PrintTemplateField(context.getString(R.string.big_unit_stock), 421, right, true));
                 }

@@ -23,7 +23,7 @@ class TransferOrderLoader implements Callback<TransferOrder>
     public void onSuccess(TransferOrder transferOrder)
     {
         PrintEntryActivity.setTransferOrder(activity, transferOrder);
-        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getTransferManager().getTransferProductLoader();
+        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getTransferManager().getOrderProductPager();
         PageTransferOrderProductReq request = new PageTransferOrderProductReq();
         request.orderId = PrintEntryActivity.getOrderId(activity);
         request.viewAll = true;

@@ -49,7 +49,7 @@ abstract class HiltBindingFragment<R extends ViewBinding> extends BaseBindingFra
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.generatedComponent()).inject((ShareProductImageFragment) UnsafeCasts.unsafeCast(this));
+         ((FragmentInjector)this.generatedComponent()).injectShareProductImageFragment((ShareProductImageFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }

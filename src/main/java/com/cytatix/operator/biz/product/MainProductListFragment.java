@@ -30,7 +30,7 @@ import com.cytatix.operator.utils.LanguageUtils;
 import menu.SimpleTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -227,10 +227,10 @@ public class MainProductListFragment extends InjectableBindingFragment<FragmentM
     @Override
     protected void afterInitViews() {
         // throttleFirst drops repeat taps within one second.
-        addDisposable(ViewClickObservable.clicks(binding.ivAdd)
+        addDisposable(RxView.clicks(binding.ivAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAddClick));
-        addDisposable(ViewClickObservable.clicks(binding.ivSearch)
+        addDisposable(RxView.clicks(binding.ivSearch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSearchClick));
     }

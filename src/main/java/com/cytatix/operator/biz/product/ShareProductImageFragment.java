@@ -205,7 +205,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
                 @Override
                 public void onSuccess(FlowerCodeIdResp flowerCodeIdResp) {
                     flowerCodeId = flowerCodeIdResp.codeId;
-                    addDisposable(userInfoManager.fetchFlowerCodeImage(flowerCodeId, "", 0L, flowerCodeCallback));
+                    addDisposable(userInfoManager.loadQrCode(flowerCodeId, "", 0L, flowerCodeCallback));
                 }
 
                 @Override
@@ -304,7 +304,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             binding.pb.setVisibility(View.GONE);
             // The size is read from the file so that the preview height can be derived from it.
             int[] currentSize = BitmapUtils.getImageSize(imageFile.getAbsolutePath());
-            GlideHelper.getRequests(this).load(imageFile).into(binding.ivImage);
+            GlideHelper.getRequestsForFragment(this).load(imageFile).into(binding.ivImage);
             fitPreviewHeightFromFile(imageFile, currentSize);
         } else {
             showDefaultImage();
@@ -383,7 +383,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
     private void showPreviewFile(int height, File file) {
         if (binding != null) {
             ((LinearLayout.LayoutParams) binding.preview.ivProductImage.getLayoutParams()).height = height;
-            GlideHelper.getRequests(this).load(file).into(binding.preview.ivProductImage);
+            GlideHelper.getRequestsForFragment(this).load(file).into(binding.preview.ivProductImage);
         }
         imageReady = true;
     }
@@ -466,7 +466,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             }
             // If the cloud info fetch fails, nothing is shared.
             if (cloudInfo == null) {
-                addDisposable(userInfoManager.fetchCustomCloudInfo(new Callback<CustomCloudInfo>() {
+                addDisposable(userInfoManager.loadCustomCloudInfo(new Callback<CustomCloudInfo>() {
                     @Override
                     public void onSuccess(CustomCloudInfo customCloudInfo) {
                         cloudInfo = customCloudInfo;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.cytatix.operator.R;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.widget.BaseRecyclerAdapter;
+import com.cytatix.operator.widget.OnItemClickListener;
 import com.cytatix.operator.widget.SettingJumpItem;
 
 import java.util.List;
@@ -27,7 +28,16 @@ import java.util.List;
 public class ProductFilterAdapter extends BaseRecyclerAdapter {
     private List<Category> categories;
 
-    private SearchActivity.SearchMode searchMode;
+    private SearchActivity.Type searchMode;
+    /**
+     * Receives the clicks of the bottom row's options (the clicked view and the row position);
+     * null until set, and clicks are dropped then.
+     */
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
 
     public enum ViewType {
         ITEM_TYPE_UN_CATEGORY,
@@ -96,9 +106,13 @@ public class ProductFilterAdapter extends BaseRecyclerAdapter {
     }
 
     class ProductFilterHolder extends BaseViewHolder2 {
-        @BindView
-        View line, bgTop, bgBottom;
-        @BindView
+        @BindView(R.id.line)
+        View line;
+        @BindView(R.id.bg_top)
+        View bgTop;
+        @BindView(R.id.bg_bottom)
+        View bgBottom;
+        @BindView(R.id.sj_tag)
         SettingJumpItem settingJumpItem;
 
         ProductFilterHolder(View v) {
@@ -139,19 +153,25 @@ public class ProductFilterAdapter extends BaseRecyclerAdapter {
     }
 
     class BottomHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.ll_more)
         LinearLayout llMore;
-        @BindView
-        TextView tvRecommend, tvStockMore, tvStockLess;
-        @BindView
-        View lineStockMore, lineStockLess;
+        @BindView(R.id.tv_recommend)
+        TextView tvRecommend;
+        @BindView(R.id.tv_stock_more)
+        TextView tvStockMore;
+        @BindView(R.id.tv_stock_less)
+        TextView tvStockLess;
+        @BindView(R.id.line_stock_more)
+        View lineStockMore;
+        @BindView(R.id.line_stock_less)
+        View lineStockLess;
 
         BottomHolder(View v) {
             super(v);
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick({R.id.tv_recommend, R.id.tv_stock_more, R.id.tv_stock_less})
         public void onViewClicked(View v) {
             // Forwards the clicked view and the row position. The click is dropped when no
             // listener is set.
@@ -165,7 +185,7 @@ public class ProductFilterAdapter extends BaseRecyclerAdapter {
             llMore.setVisibility(getAdapterPosition() == categories.size() - 1 ? View.VISIBLE : View.GONE);
             // In SEARCH_PRODUCT_RECORD mode the two stock options and their dividers are hidden,
             // and the recommend label is centred only vertically.
-            if (searchMode == SearchActivity.SearchMode.SEARCH_PRODUCT_RECORD) {
+            if (searchMode == SearchActivity.Type.SEARCH_PRODUCT_RECORD) {
                 tvStockMore.setVisibility(View.GONE);
                 tvStockLess.setVisibility(View.GONE);
                 lineStockMore.setVisibility(View.GONE);

@@ -83,6 +83,8 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
     private long warehouseId, stockInventorySheetId;
     private TwoButtonDialog deleteHintDialog;
     private Type searchType;
+    /** The binding created in createBinding, under the name this screen reads. */
+    private ActivityCommonSearchBinding viewBinding;
 
     /**
      * The scan code is forwarded only when a default scan callback is set.
@@ -96,7 +98,7 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
 
     @Override
     protected ActivityCommonSearchBinding createBinding() {
-        return ActivityCommonSearchBinding.inflate(getLayoutInflater());
+        return viewBinding = ActivityCommonSearchBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -180,7 +182,7 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
         // An empty text clears the fragment's results. The history comes back only when no
         // category filter is active on the fragment. Any non-empty text searches again on every
         // change and hides the history and the category filter.
-        viewBinding.search.searchEdit.addTextWatcher(new SimpleTextWatcher() {
+        viewBinding.search.searchEdit.addNetTextWatcher(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 searchNumber = s.toString();
@@ -284,18 +286,18 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
                 // 搜索货品库存盘点
                 StockCountSearchProductListFragment fragment = new StockCountSearchProductListFragment();
                 fragment.setWarehouseId(warehouseId);
-                fragment.setStockInventorySheetId(stockInventorySheetId, hasSubSheetId);
-                fragment.setCallback(new StockCountSearchProductListFragment.StockCountCallback() {
+                fragment.setStocktakeNo(stockInventorySheetId, hasSubSheetId);
+                fragment.setCallbackStockCount(new StockCountSearchProductListFragment.StockCountCallback() {
 
                     @Override
-                    public void onCategoryVisibilityChanged(boolean visible) {
+                    public void setRefreshing(boolean visible) {
                         if (!visible) {
                             viewBinding.categoryFilter.setFilterVisibility(View.GONE);
                         }
                     }
 
                     @Override
-                    public int getFeatureType() {
+                    public int getMode() {
                         return searchFeatureType;
                     }
                 });
@@ -303,10 +305,10 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
 
                 // A feature type of 1 hands the intent barcode to the fragment and skips category
                 // loading and the image-search toggle. The fragment reads the type later through
-                // getFeatureType, so it always sees the current field value.
+                // getMode, so it always sees the current field value.
                 if (searchFeatureType == 1) {
                     viewBinding.search.searchEdit.setHint(R.string.search_filter);
-                    fragment.setScanCode(barcode);
+                    fragment.setBarcode(barcode);
                 } else {
                     setupDefaultSearch();
                     refreshImageSearchVisibility();
@@ -709,11 +711,10 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
                 }
                 QrCodeManager.startScan(this, module, this::handleScanResult);
             }
-            // The preload runs only while the app config is not initialized and a customer manager
-            // exists.
+            // The scan entry (event 20) is reported only while the app config is not initialized
+            // and a product manager exists.
             if (!AppConfig.isInitialized() && managerRegistry.getCustomerManager() != null) {
-                // 数据未初始化时预加载
-                managerRegistry.getCustomerManager().preload(20);
+                managerRegistry.getCustomerManager().reportEvent(20);
             }
         } else if (id == R.id.cl_image_search) {
             // While a matched image is shown, this button removes it and clears the match instead

@@ -27,10 +27,10 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
   }
 
   public static void injectPresenter(SearchActivity instance, SearchPresenter presenter) {
-    instance.x = presenter;
+    instance.injectedPresenter = presenter;
   }
 
   public static void injectProductManager(SearchActivity instance, SessionManager2 productManager) {
-    instance.y = productManager;
+    instance.managerRegistry = productManager;
   }
 }

@@ -238,7 +238,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
      * the list.
      */
     public void loadProductSearchCategories(final boolean updateCategories) {
-        addDisposable2(productManager.get().getCustomerManager().loadSearchCategories(sourceType == 10,
+        addDisposable2(productManager.get().getCustomerManager().initProductFilterDefault(sourceType == 10,
                 new Callback<ProductSearchCategoryList>() {
                     @Override
                     public void onSuccess(ProductSearchCategoryList categoryList) {

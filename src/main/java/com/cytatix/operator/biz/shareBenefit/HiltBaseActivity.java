@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cytatix.operator.base.BasePresenter2;
 import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 
@@ -18,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that lazily creates its component manager and injects the subclass once when its
  * context becomes available.
  */
-abstract class HiltBaseActivity<T extends Presenter> extends DrawerMenuMainBindingActivity<T> implements GeneratedComponentManager {
+abstract class HiltBaseActivity<T extends BasePresenter2> extends DrawerMenuMainBindingActivity<T> implements GeneratedComponentManager {
 
     // Generated component manager for all hilt activity
     private volatile ActivityComponentManager componentManager;

@@ -5,6 +5,7 @@ import app.callback.PageLoader;
 import app.callback.ViewOption;
 
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BasePresenter2;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.remote.ApiException;
@@ -14,7 +15,8 @@ import com.cytatix.operator.remote.model.request.RebateCustomersReq;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitManagerActivity> {
+public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitManagerActivity>
+        implements BasePresenter2<ShareBenefitManagerActivity> {
 
     private RebateCustomersReq request = new RebateCustomersReq();
     private PageLoader<QrcodeRebateCustomer> pageLoader;
@@ -23,14 +25,14 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
     public ShareBenefitManagerPresenter() {
         // The corp id is read once here, so corp info must already be loaded when the presenter is
         // created.
-        request.corpId = DIProvider.getStaffManager().getCorpInfo().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
     }
 
     public void loadCustomers(boolean reload) {
         // The loader and its callback are registered only on the first load; later calls reuse
         // them and just request pages.
         if (pageLoader == null) {
-            pageLoader  = DIProvider.getShopManager().getRebateManager().getRebateCustomerPageLoader();
+            pageLoader  = DIProvider.getShopManager().getProductManager().getRebateCustomerPager();
             lastResult = pageLoader.addViewOption(request, new Callback<ViewOption<QrcodeRebateCustomer>>() {
                 @Override
                 public void onSuccess(ViewOption<QrcodeRebateCustomer> data) {
@@ -80,7 +82,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
      */
     public void clearDebt(QrcodeRebateCustomer customer) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getRebateManager().checkClearDebt(customer.customerId, customer.customerName, new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getProductManager().lockRebate(customer.customerId, customer.customerName, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideKeyboard();
@@ -112,7 +114,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
      */
     public void toggleRebateStatus(long customerId, int status) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCustomerManager().updateRebateStatus(customerId, status, new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().switchCustomerRebate2(customerId, status, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideKeyboard();

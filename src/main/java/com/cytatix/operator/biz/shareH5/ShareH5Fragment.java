@@ -30,7 +30,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import imaging.Base64ImageDecoder;
 
 /**
  * Shows a share card image and copyable share text, either for products or for the store. The type
@@ -156,7 +155,7 @@ public class ShareH5Fragment extends com.cytatix.operator.biz.shareH5.HiltInject
             // throw.
             binding.ivCard.setVisibility(View.VISIBLE);
             binding.llBottom.setVisibility(View.VISIBLE);
-            binding.ivCard.setImageBitmap(Base64ImageDecoder.decodeBitmap(result.data));
+            binding.ivCard.setImageBitmap(FileManager.decodeBase64ToBitmap(result.data));
             shortUrl = result.shortUrl;
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,7 +45,7 @@ public class MarketingActivity extends StatisticActivityHiltBase {
      */
     @Override
     public void onBackPressed() {
-        KpApp.getInstance().onDrawerBackPressed(this, getPageInfo());
+        KpApp.getInstance().onDrawerBackPressed(this, getDrawerLayout());
         // 判断WebView是否可以返回
         if (!this.webViewFragment.goBackInWebView()) {
             // 不能返回则发送侧边栏事件

@@ -293,7 +293,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
                         ((CustomerStatisticFragment) fragments.get(2)).onSearchOpened(input);
                         break;
                     case 3:
-                        ((SalesmanStatisticFragment) fragments.get(3)).onSearchOpened(input);
+                        ((SalesmanStatisticFragment) fragments.get(3)).showSearchHistory(input);
                         break;
                 }
                 break;
@@ -309,7 +309,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
                 binding.commonTabLayout.setVisibility(View.VISIBLE);
                 switch (currentTab) {
                     case 1:
-                        ((ProductStatisticFragment) fragments.get(1)).onSearch(keyword);
+                        ((ProductStatisticFragment) fragments.get(1)).onSearchSubmitted(keyword);
                         break;
                     case 2:
                         ((CustomerStatisticFragment) fragments.get(2)).onSearch(keyword);
@@ -325,10 +325,10 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
 
     @SuppressLint("SetTextI18n")
     private void showDatePicker() {
-        PopupWindow window = DatePickerUtil.createDateRangePopup(activityContext,
+        PopupWindow window = DatePickerUtil.createDateRangePopup(hostActivity,
                 new Date(0), startDate, endDate, 5, dateOptions, new DatePickerUtil.DateRangeListener() {
                     @Override
-                    public void onRangeSelected(long startTime, long endTime, String label, int type) {
+                    public void onDateRangeSelected(long startTime, long endTime, String label, int type) {
                         startDate = new Date(startTime);
                         endDate = new Date(endTime);
                         // The filter shares these Date objects with the fields; the next selection
@@ -357,7 +357,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
                         binding.ivDate.setSelected(false);
                     }
                 });
-        ScreenUtil.showPopupAdjusted(activityContext, binding.llCategory, window);
+        ScreenUtil.showPopupAdjusted(hostActivity, binding.llCategory, window);
         binding.ivDate.setSelected(true);
     }
 
@@ -420,10 +420,10 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
     public void showCategoryPopup() {
         // Created once with the categories list and reused on later taps.
         if (categoryPopup == null) {
-            categoryPopup = new SelectListPopup<>(activityContext, categories);
+            categoryPopup = new SelectListPopup<>(hostActivity, categories);
             categoryPopup.setSelectListener((position, selectableItem) -> updateCategory(position, selectableItem));
         }
-        categoryPopup.show(activityContext, binding.llCategory);
+        categoryPopup.show(hostActivity, binding.llCategory);
         binding.ivCategory.setSelected(true);
     }
 

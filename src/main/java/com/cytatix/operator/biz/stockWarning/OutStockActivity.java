@@ -100,7 +100,7 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
 
             // Bit 0x10 of the shop's productFlag picks one of the two out-of-stock texts. It is
             // read again on every call, not cached.
-            if (((DIProvider.getShopManager().getCommonComponent().getShopSetting().productFlag & 0x10L) != 0L)) {
+            if (((DIProvider.getShopManager().getCommonComponent().getProductSetting().productFlag & 0x10L) != 0L)) {
                 binding.tvTopText.setText(R.string.out_stock_top_text_1);
             } else {
                 binding.tvTopText.setText(R.string.out_stock_top_text_2);
@@ -187,10 +187,10 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(context.getResources().getDimensionPixelOffset(R.dimen.dp_6), 1));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_6), 1));
 
         // Starts empty. The quantity and money scales are fixed here for the adapter's lifetime.
-        adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getQtyScale(), getMoneyScale());
+        adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getScreenHeight(), getScreenWidth());
         binding.recyclerView.setAdapter(adapter);
 
         // Must run after the adapter exists, because it registers the item click on it.

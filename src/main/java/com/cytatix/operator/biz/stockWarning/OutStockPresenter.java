@@ -41,7 +41,7 @@ public class OutStockPresenter extends BasePresenter<OutStockActivity> {
             if (outStockSource != null && outStockSubscription != null) {
                 outStockSource.delViewOption(outStockSubscription);
             }
-            outStockSource = DIProvider.getShopManager().getProductManager().getOutStockPager();
+            outStockSource = DIProvider.getShopManager().getCustomerManager().getOutOfStockPager();
             outStockRequest = new PageRequest();
 
             outStockSubscription = outStockSource.addViewOption(outStockRequest, new Callback<ViewOption<ProductExtend>>() {
@@ -75,7 +75,7 @@ public class OutStockPresenter extends BasePresenter<OutStockActivity> {
             if (overStockSource != null && overStockSubscription != null) {
                 overStockSource.delViewOption(overStockSubscription);
             }
-            overStockSource = DIProvider.getShopManager().getProductManager().getOverStockPager();
+            overStockSource = DIProvider.getShopManager().getCustomerManager().getOverStockPager();
             overStockRequest = new PageRequest();
 
             overStockSubscription = overStockSource.addViewOption(overStockRequest, new Callback<ViewOption<ProductExtend>>() {

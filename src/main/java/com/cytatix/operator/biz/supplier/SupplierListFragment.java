@@ -478,7 +478,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 	@SuppressLint("NotifyDataSetChanged")
 	public void refreshCurrentSupplier() {
 		if (!simpleSupplierMode) {
-			StockShoppingCart stockCart = DIProvider.getShopManager().getStockCartManager().getStockShoppingCart();
+			StockShoppingCart stockCart = DIProvider.getShopManager().getStockCartManager().copyShoppingCart();
 			// Choosing mode and a default-supplier cart both clear the highlight by using -1 as
 			// the current id.
 			if (selectSupplierMode || stockCart.isDefaultSupplier()) {
@@ -680,7 +680,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 		String title = item.getTitle();
 		// Options without an order always sort DESC and keep their plain title. A sortOrder of 1
 		// means DESC; any other value means ASC. Both add an order suffix to the title.
-		if (!item.hasSortOrder()) {
+		if (item.getSortOrder() == 0) {
 			order = "DESC";
 		} else {
 			boolean isDesc = item.getSortOrder() == 1;

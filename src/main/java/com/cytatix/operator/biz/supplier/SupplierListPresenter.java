@@ -68,7 +68,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     private void refreshAfterSupplierUpdate(CorpDataManager.CountedTime t) {
 
         // type 1 resets the sort, any other type reloads the current page
-        if (t.type == 1) {
+        if (t.count == 1) {
             view.resetSortToEditTime();
         } else {
             // Must be set before reloadCurrent, so the shared callback treats the result as a

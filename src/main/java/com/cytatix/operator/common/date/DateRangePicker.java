@@ -149,6 +149,12 @@ public class DateRangePicker {
             return this;
         }
 
+        /** Columns of the preset grid (4 unless set). */
+        public DateRangePicker.Builder setSpanCount(int spanCount) {
+            this.spanCount = spanCount;
+            return this;
+        }
+
         public DateRangePicker.Builder setWithTabs(boolean withTabs) {
             this.withTabs = withTabs;
             return this;

@@ -10,13 +10,16 @@ import android.text.TextUtils;
 import app.config.AppConfig;
 import com.cytatix.operator.utils.DeviceModelUtils;
 
+import scanner.BeepScanner;
+import scanner.ScanHost;
+
 /**
  * des: 扫描枪管理类
  */
 public abstract class BarCodeScanManager {
 
   public Context context;
-  private ScanDevice scanner = null;
+  private ScanHost scanner = null;
   private BroadcastReceiver receiver;
   /**
    * Gates broadcast results. pause() stops delivery to onScanResult and resume() restores it,
@@ -42,8 +45,8 @@ public abstract class BarCodeScanManager {
     //初始化扫描设备
     if (DeviceModelUtils.Model.hasScanModule() || DeviceModelUtils.Model.hasScanService()) {
       // The device singleton gets the app-wide context, not this manager's context.
-      ScanDeviceImpl.getInstance().init(AppConfig.getInstance().getContext());
-      scanner = ScanDeviceImpl.getInstance();
+      BeepScanner.getInstance().init(AppConfig.getInstance().getContext());
+      scanner = BeepScanner.getInstance();
     }
   }
 
@@ -71,7 +74,7 @@ public abstract class BarCodeScanManager {
     }
   }
 
-  public ScanDevice getScanner() {
+  public ScanHost getScanner() {
     return scanner;
   }
 

@@ -41,7 +41,7 @@ public class FilterDialog extends BaseDialog implements FilterDialogContract {
     FilterDialog(@NonNull Activity activity, int type, String title, @NonNull List<FilterItemSource<?>> items, @NonNull DialogCallback callback, DialogHost host) {
         super(activity, R.style.RightDialog);
         getWindow().setGravity(Gravity.END);
-        setDialogSize(-1);
+        setHeight(-1);
         binding = DialogFilterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setCancelable(true);

@@ -29,7 +29,8 @@ public class SegmentTabActionBar extends SimpleActionBar {
     }
 
     public SegmentTabActionBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        // The action bars take no default style: attributes are read from attrs alone.
+        super(context, attrs);
     }
 
     @Override

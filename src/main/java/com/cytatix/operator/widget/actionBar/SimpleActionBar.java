@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 
 import com.cytatix.operator.R;
@@ -365,9 +365,9 @@ public class SimpleActionBar extends BaseActionBar {
         // With seconds > 0, only the first click in each window of that many seconds reaches the
         // subscriber.
         if (seconds > 0) {
-            ViewClickObservable.clicks(rightRelativeLayout).throttleFirst(seconds, TimeUnit.SECONDS).subscribe(rightObservable);
+            RxView.clicks(rightRelativeLayout).throttleFirst(seconds, TimeUnit.SECONDS).subscribe(rightObservable);
         } else {
-            ViewClickObservable.clicks(rightRelativeLayout).subscribe(rightObservable);
+            RxView.clicks(rightRelativeLayout).subscribe(rightObservable);
         }
     }
 

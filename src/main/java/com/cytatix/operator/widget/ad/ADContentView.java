@@ -46,7 +46,7 @@ public class ADContentView extends LinearLayout implements AdView {
      */
     private void hideAd(View view) {
         this.setVisibility(GONE);
-        DIProvider.getBulletinManager().closeBulletin();
+        DIProvider.getBulletinManager().saveCartBannerTime();
     }
 
     public void initViews(Context context) {
@@ -117,7 +117,7 @@ public class ADContentView extends LinearLayout implements AdView {
     public void setAD(Bulletin ad) {
         // Hiding through the override also drops any child view.
         if (ad == null ||
-                !DIProvider.getBulletinManager().isBulletinShowable()) {
+                !DIProvider.getBulletinManager().shouldShowCartBanner()) {
             setVisibility(GONE);
             return;
         }
@@ -188,7 +188,7 @@ public class ADContentView extends LinearLayout implements AdView {
     public void start() {
         // Starting fetches the bulletin from the manager again. It may hide the view when nothing
         // can be shown.
-        this.setAD(DIProvider.getBulletinManager().getBulletin());
+        this.setAD(DIProvider.getBulletinManager().getCartBannerBulletin());
     }
 
     @Override

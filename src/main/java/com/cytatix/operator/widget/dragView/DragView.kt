@@ -185,6 +185,15 @@ class DragView : RelativeLayout {
         restorePosition()
     }
 
+    /**
+     * Lifts the default position above a bar of the given height below the view (in place of the
+     * bottom offset set in the layout), then places the view again.
+     */
+    fun setOffsetHeight(height: Int) {
+        bottomOffset = height
+        restorePosition()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         screenWidth = ScreenUtils2.getDisplayWidth(context)

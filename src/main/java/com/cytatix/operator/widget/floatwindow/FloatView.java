@@ -16,7 +16,6 @@ import app.logger.AppLog;
 
 import resource.DimenResourceIds;
 
-import logging.Logger;
 
 /**
  * 悬浮窗基类
@@ -90,7 +89,7 @@ public abstract class FloatView extends FrameLayout {
     private void updatePosition() {
         layoutParams.x = (int) (rawX - downX);
         layoutParams.y = (int) (rawY - downY);
-        Logger.logDebug("AVCallFloatView", "x  " + layoutParams.x + "   y  " + layoutParams.y);
+        AppLog.log("AVCallFloatView", "x  " + layoutParams.x + "   y  " + layoutParams.y);
         windowManager.updateViewLayout(this, layoutParams);
     }
 
@@ -108,6 +107,15 @@ public abstract class FloatView extends FrameLayout {
             } catch (Exception e2) {
                 AppLog.logException(e2);
             }
+        }
+    }
+
+    /**
+     * Takes the view off the window; does nothing when it is not attached.
+     */
+    public void hide() {
+        if (isAttachedToWindow()) {
+            windowManager.removeViewImmediate(this);
         }
     }
 

@@ -283,7 +283,7 @@ public class NormalSpecView extends RelativeLayout implements SpecOperationCallb
         // setting; without them the price unit row is hidden as well.
         if (orderType == 1) {
             boolean isEdit = AuthorityUtils.hasProductPermission(32L)
-                    && DIProvider.getSettingsHelper().canUpdatePrice();
+                    && DIProvider.getSettingsHelper().isModuleFlag2Enabled();
             if (isEdit) {
                 allPriceView.setText(R.string.batch_update_price2);
             } else {
@@ -843,7 +843,7 @@ public class NormalSpecView extends RelativeLayout implements SpecOperationCallb
             }
             BatchUpdatePriceDialog dialog = new BatchUpdatePriceDialog(KpActivityManager.getInstance().getTopActivity()
                     , adapter.getSelectedPrice(), adapter.getSelectPriceUnit(), adapter.isHasChangePriceType(), orderType, pricePlaces);
-            dialog.setOnPriceConfirmListener(this::applyBatchSalePrice);
+            dialog.setCallback(this::applyBatchSalePrice);
             dialog.show();
         }
     }
@@ -1155,7 +1155,7 @@ public class NormalSpecView extends RelativeLayout implements SpecOperationCallb
         Warehouse warehouse = LocalManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
         //判断仓库的合法性
         if (warehouse == null) {
-            List<Warehouse> warehouseList = DIProvider.getShopManager().getCommonComponent().getWarehouseList(true);
+            List<Warehouse> warehouseList = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
             if (warehouseList == null || warehouseList.size() == 0) {
                 warehouse = DIProvider.getShopManager().getCommonComponent().getDefaultWarehouse();
             } else {

@@ -423,7 +423,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                 && orderType != 3
                 && orderType != 6
                 && orderType != 7) {
-            int txt = orderType == 0 && DIProvider.getSettingsHelper().isShowAvailableStock()
+            int txt = orderType == 0 && DIProvider.getSettingsHelper().hasAvailableStockPermission()
                     ? R.string.available_stock : R.string.reality_stock;
             specTableView.setHint(txt, R.mipmap.visual, R.mipmap.unvisual);
         }
@@ -992,7 +992,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     // product permission 32, and batch cost is enabled.
                     final boolean isShowCostPermission = batchMode &&
                             AuthorityUtils.hasProductPermission(32L) &&
-                            DIProvider.getSettingsHelper().isBatchCostEnabled();
+                            DIProvider.getSettingsHelper().isModuleFlag2Enabled();
                     if (!TextUtils.isEmpty(unit.unitName)) {
                         fixedUnitName = unit.unitName;
                     }

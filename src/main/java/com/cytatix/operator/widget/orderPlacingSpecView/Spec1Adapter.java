@@ -397,15 +397,15 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
 
                         SpecificBatchesDialog specificBatchesDialog = new SpecificBatchesDialog(KpActivityManager.getInstance().getTopActivity(), false,
                                 detail.skuId, productExtend.product, selfWarehouse);
-                        specificBatchesDialog.setData(detail, specElement.productSkuModel, selectQtyUnit, selfWarehouse);
+                        specificBatchesDialog.bindDetail(detail, specElement.productSkuModel, selectQtyUnit, selfWarehouse);
                         // The selection replaces batchDetails. An empty selection resets the title
                         // to the prompt.
-                        specificBatchesDialog.setOnBatchSelectListener(value -> {
+                        specificBatchesDialog.setSelectListener(value -> {
                             detail.batchDetails = value;
                             tvInBatch.setText(!value.isEmpty() ? String.format("%s(%s)",
                                     mContext.getString(R.string.selected_), value.size()) : mContext.getString(R.string.select_batch));
                         });
-                        specificBatchesDialog.setShowStock(showStock);
+                        specificBatchesDialog.setWarehouseArrowVisible(showStock);
                         specificBatchesDialog.showDialog();
                     });
                     break;
@@ -866,6 +866,15 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
      * and special-priced products return silently. The dialog is created once and reused, and its
      * confirm listener is replaced on every open so it writes into this row's views.
      */
+    /**
+     * The click of a row's spec price, as SpecClickListener forwards it: opens the price dialog
+     * for that row.
+     */
+    static void handleMultiSpecPriceClick(Spec1Adapter adapter, NumberTextView tvSpecPrice, TextView tvDiscount,
+                                          LinearLayout llPriceWarning, SpecElement specElement, OrderDetailSku detail, View view) {
+        adapter.showUpdateOrderSpecPriceBottomDialog(tvSpecPrice, tvDiscount, llPriceWarning, specElement, detail);
+    }
+
     private void showUpdateOrderSpecPriceBottomDialog(NumberTextView tvSpecPrice, TextView tvDiscount, LinearLayout llPriceWarning, SpecElement specElement, OrderDetailSku detail) {
         if (isKpPay) {
             return;
@@ -882,7 +891,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         if (updateOrderSpecPriceBottomDialog == null) {
             updateOrderSpecPriceBottomDialog = new SpecUpdatePriceDialog(KpActivityManager.getInstance().getTopActivity(), type, mMoneyScale, mQtyScale);
         }
-        updateOrderSpecPriceBottomDialog.setOnPriceConfirmListener(price -> {
+        updateOrderSpecPriceBottomDialog.setCallback(price -> {
             tvSpecPrice.setText(NumberFormatUtils.formatValue(price, mMoneyScale));
             llPriceWarning.setVisibility(View.GONE);
             // discount=true means the confirmed value is an absolute price, not a percentage.
@@ -1071,7 +1080,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
 
         if (type == 1) {
             hasPurchasePrice = AuthorityUtils.hasProductPermission(32L)
-                    && DIProvider.getSettingsHelper().isShowPurchasePrice();
+                    && DIProvider.getSettingsHelper().isModuleFlag2Enabled();
         }
 
         this.multiSpecPrice = multiSpecPrice;
@@ -1530,7 +1539,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                 et.selectAll();
                                 if (keyboardUtil != null) {
                                     if (!isSetTotalQty) {
-                                        keyboardUtil.showKeyboard();
+                                        keyboardUtil.showFor(et);
                                     } else {
                                         keyboardUtil.hideKeyboard();
                                     }
@@ -2046,7 +2055,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                     && (type != 8)) {
                 // stocks[0] is the base quantity and stocks[1] the auxiliary one. Available stock
                 // is used only for type 0 with the setting on, otherwise real stock.
-                boolean isStockAvailable = (type == 0) && DIProvider.getSettingsHelper().isAvailableStock();
+                boolean isStockAvailable = (type == 0) && DIProvider.getSettingsHelper().hasAvailableStockPermission();
                 int format = isStockAvailable ? R.string.available_format : R.string.reality_format;
                 double[] stocks = ProductUtils.getStocksByElementArray(productExtend, warehouse, getSpecElements(specElement), isStockAvailable);
                 String auxQty = "";
@@ -2179,7 +2188,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         if (qty != 0.0
                 && selectQtyUnit != null
                 && !AuthorityUtils.canMinusStock()) {
-            boolean availableStock = DIProvider.getSettingsHelper().isAvailableStock();
+            boolean availableStock = DIProvider.getSettingsHelper().hasAvailableStockPermission();
             double[] stocks = ProductUtils.getStocksByElementArray(productExtend, warehouse, getSpecElements(specElement), availableStock);
             double newQuantity = ProductUtils.clampToStock(qty, OrderProductUtils.getExtendDetailQuantity(productExtend, detail), stocks[0], productExtend.product.unitList.get(selectQtyUnit.unitIndex));
 
@@ -2246,7 +2255,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         } else {
             qty = value;
         }
-        boolean availableStock = (type == 0) && DIProvider.getSettingsHelper().isAvailableStock();
+        boolean availableStock = (type == 0) && DIProvider.getSettingsHelper().hasAvailableStockPermission();
         double[] stocks = ProductUtils.getStocksByElementArray(productExtend, warehouse, getSpecElements(specElement), availableStock);
         if (qty > stocks[0]) {
             editText.setTextColor(mContext.getResources().getColor(R.color.kpRed));

@@ -43,8 +43,8 @@ public class FundChoosePopupWindow {
 
         // The lists are copied so adapter changes to list structure stay out of the caller's
         // lists. The items are shared, so selection flags change on the caller's objects.
-        List<CustomFlowType> incomeList = new ArrayList<>(incomeTypes);
-        List<CustomFlowType> expenseList = new ArrayList<>(expenseTypes);
+        List<SelectableItem> incomeList = new ArrayList<>(incomeTypes);
+        List<SelectableItem> expenseList = new ArrayList<>(expenseTypes);
 
         HintPopup hintPopup = new HintPopup(context, contentView, true);
         popupWindow = hintPopup.getPopupWindow();
@@ -167,8 +167,8 @@ public class FundChoosePopupWindow {
 
         // Copied for the same reason as in the constructor: the adapters may change list structure
         // without touching the caller's lists.
-        List<CustomFlowType> incomeData = new ArrayList<>(incomeTypes);
-        List<CustomFlowType> expenseData = new ArrayList<>(expenseTypes);
+        List<SelectableItem> incomeData = new ArrayList<>(incomeTypes);
+        List<SelectableItem> expenseData = new ArrayList<>(expenseTypes);
 
         incomeAdapter.setNewData(incomeData);
         expenseAdapter.setNewData(expenseData);

@@ -132,7 +132,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         // less, the stock limit is on, and the user may not go below zero stock.
         if (checkQty >= 0) {
             if (mProductExtend.product.productStock <= 0
-                    && DIProvider.getSettingsHelper().isStockLimitEnabled()
+                    && DIProvider.getSettingsHelper().isModuleFlag1Enabled()
                     && !AuthorityUtils.canMinusStock()) {
                 // 恢复原值
                 addSubView.setQtyText(NumberFormatUtils.formatDouble(detail.quantity, mQtyScale));

@@ -65,7 +65,7 @@ public class StockOrderSpecListAdapter extends BaseQuickAdapter<StockOrderProduc
             }
         }
         if (onCommonListener != null) {
-            onCommonListener.onProductChanged(position, productExtend,false, false);
+            onCommonListener.onQuantityChanged(position, productExtend,false, false);
         }
     }
 

@@ -139,7 +139,7 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, OrderDetailS
     @Override
     protected double getDefaultValue(OrderDetailSku sku) {
         if (saleType == 0) {
-            boolean isVirtualStock = DIProvider.getSettingsHelper().isEnabled();
+            boolean isVirtualStock = DIProvider.getSettingsHelper().hasAvailableStockPermission();
             return ProductUtils.getStocksByElementArray(productExtend, warehouse, toElementArray(sku.setUpItemObject()), isVirtualStock)[0];
         }
         return super.getDefaultValue(sku);
@@ -170,7 +170,7 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, OrderDetailS
             if (AuthorityUtils.canMinusStock()) {
                 return super.adjustInputValue(editText, sku, newValue);
             }
-            boolean isVirtualStock = DIProvider.getSettingsHelper().isEnabled();
+            boolean isVirtualStock = DIProvider.getSettingsHelper().hasAvailableStockPermission();
             double origin = OrderProductUtils.getExtendDetailQuantity(productExtend, (SaleOrderData.Detail) sku);
             double stock = ProductUtils.getStocksByElementArray(productExtend, warehouse, toElementArray(sku.setUpItemObject()), isVirtualStock)[0];
             // unit.unitIndex must be a valid index into the product's unitList.
@@ -382,7 +382,7 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, OrderDetailS
         if (column.elementId == 0) {
             column = null;
         }
-        boolean isVirtualStock = saleType == 0 && DIProvider.getSettingsHelper().isEnabled();
+        boolean isVirtualStock = saleType == 0 && DIProvider.getSettingsHelper().hasAvailableStockPermission();
         double[] stocks = ProductUtils.getStocksByElementArray(productExtend, warehouse, new Element[]{row, column, spec3Element}, isVirtualStock);
         double actual = stocks[0];
         if (unit == null) {

@@ -54,7 +54,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         this.openBatchNumber = (product.batchStatus & 2L) != 0;
         // Bit masks on batchStatus switch the batch number and batch date rows. The module flag
         // bit makes addOrUpdateSkuBatch cap each input at the batch stock.
-        this.notDelivery = (DIProvider.getShopManager().getCommonComponent().getCorpSetting().getModuleFlag() & 8) != 0;
+        this.notDelivery = (DIProvider.getShopManager().getCommonComponent().getCorpSettingRead().getModuleFlag() & 8) != 0;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         long batchStatus = product.batchStatus;
         this.openBatchDate = (batchStatus & 4L) != 0L;
         this.openBatchNumber = (batchStatus & 2L) != 0L;
-        this.hasAvailableStock = DIProvider.getSettingsHelper().isShowAvailableStock();
+        this.hasAvailableStock = DIProvider.getSettingsHelper().hasAvailableStockPermission();
         hasSaleMinusStock = AuthorityUtils.canMinusStock();
     }
 

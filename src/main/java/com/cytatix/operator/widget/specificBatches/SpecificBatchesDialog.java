@@ -150,7 +150,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             binding.tvWarehouse.setVisibility(View.GONE);
             return;
         } else {
-            warehouses = DIProvider.getShopManager().getWarehouseManager().getActiveWarehouses(true);
+            warehouses = DIProvider.getShopManager().getWarehouseManager().getWarehouses(true);
             if (this.warehouse != null) {
                 // The matching instance from the active list replaces the given one, so the
                 // selected mark lands on the object the popup shows. Without a match the given
@@ -254,7 +254,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (pagedLoader != null && loadHandle != null) {
                 pagedLoader.delViewOption(loadHandle);
             }
-            pagedLoader = DIProvider.getShopManager().getBatchStockRepository().createBatchStockPageLoader2();
+            pagedLoader = DIProvider.getShopManager().getSpecManager().getProductBatchStockNotSkuPager();
             batchStockPage2 = new ProductBatchStockPage2();
             loadHandle = pagedLoader.addViewOption(batchStockPage2, new Callback<ViewOption<ProBatchStockEntity>>() {
                 @Override
@@ -295,7 +295,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (pagedLoader != null && loadHandle != null) {
                 pagedLoader.delViewOption(loadHandle);
             }
-            pagedLoader = DIProvider.getShopManager().getBatchStockRepository().createBatchStockPageLoader();
+            pagedLoader = DIProvider.getShopManager().getSpecManager().getProductBatchStockPager();
             batchStockPage = new ProductBatchStockPage();
             loadHandle = pagedLoader.addViewOption(batchStockPage, new Callback<ViewOption<ProBatchStockEntity>>() {
                 @Override
@@ -578,7 +578,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                                 // allocating 3 is rejected. This check is skipped when stock may
                                 // go negative.
                                 double availableStock = DoubleUtil.divide2(
-                                        item.getAvailableStock(DIProvider.getSettingsHelper().getQtyScale()),
+                                        item.getAvailableStock(DIProvider.getSettingsHelper().isAvailableStockFlag2Enabled()),
                                         unit.unitRatio);
                                 if (entity.quantity > availableStock) {
                                     ToastUtil.showShortToast(R.string.allocation_batch_qty_error1);

@@ -60,7 +60,7 @@ public class MessageListPresenter extends BasePresenter<MessageListActivity> {
     }
 
     public void markAllRead(int msgType) {
-        addDisposable(bulletinManager.markAllRead(msgType, new Callback<ApiVoidResp>() {
+        addDisposable(bulletinManager.submitReadRecord(msgType, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.showToastRes(R.string.save_succeed);

@@ -97,7 +97,7 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
             if (temp.orderId == orderId) {
                 orders.remove(temp);
                 orderCount--;
-                TaskDispatcher.getInstance().postEvent(new OrderManager.IntEvent(orderCount));
+                TaskDispatcher.getInstance().post(new OrderManager.IntEvent(orderCount));
                 // Leave the loop right after remove, because continuing a for-each over the
                 // modified ArrayList would throw ConcurrentModificationException. orderCount drops
                 // and the count event fires only when a matching id was found.
@@ -460,11 +460,11 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
     }
 
     private String getRedpackQrcodeUrl() {
-        return DIProvider.getInstance().getBaseUrl("webview.") + "#/redpack/qrcode";
+        return DIProvider.getApiManager().getBaseUrl("webview.") + "#/redpack/qrcode";
     }
 
     private String getIncomeUrl() {
-        return DIProvider.getInstance().getBaseUrl("webview.") + "#/redpack/income" + DIProvider.getInstance().getMiniProgramIncomeUrl();
+        return DIProvider.getApiManager().getBaseUrl("webview.") + "#/redpack/income" + DIProvider.getApiManager().getMiniProgramIncomeUrl();
     }
 
     private void reloadOrdersDelayed() {

@@ -52,7 +52,7 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
                     adapter.selectAllOrders();
                 }
                 if (orderFragment != null) {
-                    orderFragment.refreshList();
+                    orderFragment.notifyDataChanged();
                 }
                 refreshSelectCount();
             } else {
@@ -72,8 +72,8 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
     @Override
     protected void initViews() {
         orderFragment = (CloudOrderFragment) getSupportFragmentManager().findFragmentById(R.id.cloud_order_fragment);
-        orderFragment.setBatchMode(true);
-        orderFragment.setToolbarVisible(false);
+        orderFragment.setMultipleSelect(true);
+        orderFragment.setSearchVisible(false);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
         binding.simpleTextActionBar.setRightOnClickListener(this::onActionBarRightClick);
 
         // The action bar is shown again each time the list finishes refreshing.
-        orderFragment.setOnRefreshComplete(this::showActionBar);
+        orderFragment.setRefreshCallback(this::showActionBar);
 
         orderFragment.setOrderItemListener(new CloudOrderFragment.OrderItemListener() {
             @Override
-            public void onItemToggled(View view, int pos, Order order) {
+            public void onItemChildClick(View view, int pos, Order order) {
                 CloudOrderAdapter adapter = orderFragment.getAdapter();
                 // Selections are keyed by orderId, so toggling the same order twice removes it. A
                 // new order is added only while fewer than maxChooseCount are selected.
@@ -107,13 +107,13 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
                 }
 
                 if (orderFragment != null) {
-                    orderFragment.refreshList();
+                    orderFragment.notifyDataChanged();
                 }
                 refreshSelectCount();
             }
 
             @Override
-            public void onDataChanged() {
+            public void onSelectionReset() {
                 refreshSelectCount();
             }
         });
@@ -132,7 +132,7 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
     private void onActionBarRightClick(Object o) throws Exception {
         binding.simpleTextActionBar.setVisibility(View.GONE);
         if (orderFragment != null) {
-            orderFragment.setSelectMode(true);
+            orderFragment.setSearchVisible(true);
         }
     }
 
@@ -201,7 +201,7 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
     private void clearSelection() {
         if (orderFragment != null) {
             orderFragment.getAdapter().getSelectOrders().clear();
-            orderFragment.refreshList();
+            orderFragment.notifyDataChanged();
         }
         refreshSelectCount();
         setAllSelectChecked(false);

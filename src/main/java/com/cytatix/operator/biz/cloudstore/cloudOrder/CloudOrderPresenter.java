@@ -66,15 +66,15 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
                 @Override
                 public void onSuccess(ViewOption<Order> response) {
                     hasNewOrder = false;
-                    view.showOrders(isRefreshing, response.data, response.getHasNext());
+                    view.onOrdersLoaded(isRefreshing, response.data, response.getHasNext());
                     // When getServerListDb is 1, the count is fetched by a separate request.
                     // Otherwise the response total is used, and only on refresh.
                     if (response.getServerListDb() != null && response.getServerListDb() == 1) {
                         // 从服务器拉取订单数量
                         loadPendingCount(request);
                     } else if (isRefreshing) {
-                        view.pendingCount = response.total;
-                        TaskDispatcher.getInstance().post(new OrderManager.IntEvent(view.pendingCount));
+                        view.orderCount = response.total;
+                        TaskDispatcher.getInstance().post(new OrderManager.IntEvent(view.orderCount));
                     }
                 }
 
@@ -85,7 +85,7 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
                     if (hasNewOrder) {
                         onNewCloudOrder(null);
                     }
-                    view.showOrdersError();
+                    view.updateEmptyView();
                 }
             });
         }
@@ -105,8 +105,8 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
         addDisposable(orderManager.getCloudOrderCount2(request, new Callback<Integer>() {
             @Override
             public void onSuccess(Integer response) {
-                view.pendingCount = response;
-                TaskDispatcher.getInstance().post(new OrderManager.IntEvent(view.pendingCount));
+                view.orderCount = response;
+                TaskDispatcher.getInstance().post(new OrderManager.IntEvent(view.orderCount));
             }
 
             @Override
@@ -148,12 +148,12 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
         addDisposable(orderManager.getMiniProgramStatistic(new Callback<MinProgramStatistResp>() {
             @Override
             public void onSuccess(MinProgramStatistResp response) {
-                view.setStatistics(response);
+                view.updateMinProgramStatistics(response);
             }
 
             @Override
             public void onError(Throwable ex) {
-                view.showStatisticsError();
+                view.hideMinProgram();
             }
         }));
     }

@@ -40,7 +40,7 @@ public class MinProgramIncomeActivity extends BaseBindingActivity<ActivityMinPro
             binding.topBar.setBackgroundColor(ContextCompat.getColor(hostActivity3, getIntent().getIntExtra("min_bg_color", 0)));
         }
 
-        binding.topBar.setTitle(getIntent().getStringExtra("min_title"), getIntent().getIntExtra("min_title_color", -1));
+        binding.topBar.setTitleText(getIntent().getStringExtra("min_title"), getIntent().getIntExtra("min_title_color", -1));
         // Without a right_icon extra, the right slot shows right_text instead.
         if (getIntent().getIntExtra("left_icon", -1) != -1) {
             binding.topBar.setLeftIcon(getIntent().getIntExtra("left_icon", 0));
@@ -51,7 +51,7 @@ public class MinProgramIncomeActivity extends BaseBindingActivity<ActivityMinPro
         if (getIntent().getIntExtra("right_icon", -1) != -1) {
             binding.topBar.setRightIcon(getIntent().getIntExtra("right_icon", 0));
         } else {
-            binding.topBar.setRightText(getIntent().getStringExtra("right_text"), getIntent().getIntExtra("min_title_color", -1));
+            binding.topBar.showRightText(getIntent().getStringExtra("right_text"), getIntent().getIntExtra("min_title_color", -1));
         }
 
         // bottom_line marks the rule-page variant. There the right button closes the page, while

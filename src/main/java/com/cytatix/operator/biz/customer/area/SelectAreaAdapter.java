@@ -42,7 +42,7 @@ public abstract class SelectAreaAdapter<T> extends RecyclerView.Adapter<SelectAr
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(SelectAreaAdapter.ItemHolder holder, int position) {
         holder.bind(getLabel(items.get(position)));
         holder.nameView.setSelected(selectedStates.get(position));
         // The position is captured at bind time, so a click reports the item at that index of the

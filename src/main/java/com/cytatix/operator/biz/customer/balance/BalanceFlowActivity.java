@@ -150,7 +150,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         if (v.getId() == R.id.ll_extra_info) {
             FinanceFlow item = adapter.getItem(i);
             if (item != null && item.orderId != 0) {
-                OrderDetailActivity.launch(hostActivity, item.orderId, 62);
+                OrderDetailActivity.start(hostActivity, item.orderId, 62);
             }
         }
     }
@@ -172,7 +172,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         // call, not the call that started the request.
         this.showSummary = showSummary;
         if (pageLoader == null) {
-            pageLoader = DIProvider.getShopManager().getFinanceManager().getBalanceFlowPageLoader();
+            pageLoader = DIProvider.getShopManager().getProductManager().getBalanceFlowPager();
             pageCall = pageLoader.addViewOption(request, new Callback<ViewOption<FinanceFlow>>() {
                 @Override
                 public void onSuccess(ViewOption<FinanceFlow> resp) {
@@ -255,7 +255,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         // 保存
         this.filterGroups = items;
         for (FilterItem filterItem : (List<FilterItem>) items) {
-            List<CommonListSelect> subItems = filterItem.getChildren();
+            List<CommonListSelect> subItems = (List<CommonListSelect>) filterItem.getChildren();
             if (filterItem.getLayoutId() == 0) {
                 // 时间
                 for (CommonListSelect item : subItems) {

@@ -284,11 +284,10 @@ public class ChooseCustomerDebtActivity
         if (datePicker == null) {
             datePicker = DateRangePicker.createBuilder(hostActivity)
                     .setSelectedType(selectedDateRange.getType())
-                    .setDateRanges(dateRanges)
-                    .enableCustom()
-                    .setDefaultIndex(1)
-                    .setOnRangeSelected(this::onDateRangeSelected)
-                    .setOnDismiss(this::onDatePickerDismiss)
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(this::onDateRangeSelected)
+                    .setOnDismissListener(this::onDatePickerDismiss)
                     .build();
         }
         binding.tvSingle.setSelected(true);

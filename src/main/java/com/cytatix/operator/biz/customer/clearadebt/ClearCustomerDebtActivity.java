@@ -1037,12 +1037,11 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
                     return;
                 }
                 SingleDateChooseDialog.newBuilder(activity)
-                        .setTitle(activity.getString(R.string.select_receive_date))
-                        .setInitialDate(payTime)
-                        .setEndDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+                        .setTitle3(activity.getString(R.string.select_receive_date))
+                        .setSelectedDate(payTime)
+                        .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
                         .setDateType(1)
-                        .setCallback(time -> onPayTimeSelected(time))
-                        .setRangeEnabled(true)
+                        .setOnDateSelectedListener(time -> onPayTimeSelected(time))
                         .show();
                 break;
             case R.id.ll_order:
@@ -1154,7 +1153,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         if (binding.cbPrint.isChecked() && printType == 1) {
             double money = NumberParser.parseDouble(binding.etMoney.getText().toString().trim());
             String receiptRemark = binding.tvRemark.getText().toString();
-            PrintEntryActivity.start(this, PrintReceipt.create(customer, selectedStore, money, selectedPayType.payTypeName, receiptRemark, getString(R.string
+            PrintEntryActivity.startReceiptPrint(this, PrintReceipt.create(customer, selectedStore, money, selectedPayType.payTypeName, receiptRemark, getString(R.string
                     .clear_order_receipt), payTime), language);
         }
         //保存本次使用的收款类型
@@ -1411,7 +1410,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
     public void submitHebeiBankPay(ClearDebtOrderRequest clearRequest, double payAmount) {
         HebeiBankPayer.pay(this, payAmount, new HebeiBankPayer.PayCallback() {
             @Override
-            public void onSuccess(String hebeiBankTraceNo, double hebeiBankPayAmount, int hebeiBankPayType, String hebeiBankOrderNo) {
+            public void onPaid(String hebeiBankTraceNo, double hebeiBankPayAmount, int hebeiBankPayType, String hebeiBankOrderNo) {
                 // 支付成功，将相关参数提交到服务端
                 clearRequest.hebeiBankPayAmount = hebeiBankPayAmount;
                 clearRequest.hebeiBankPayType = hebeiBankPayType;
@@ -1420,7 +1419,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
             }
 
             @Override
-            public void onFailure() {
+            public void onCancel() {
                 presenter.submitDebtClearance(clearRequest);
             }
         });
@@ -1437,7 +1436,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
             if (authCode != null) {
                 data.authCode = authCode;
                 request.authCode = authCode;
-                PayStatusActivity.launch(this, data, 3);
+                PayStatusActivity.start(this, data, 3);
                 return;
             }
 
@@ -1446,7 +1445,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
             if (payType == 1) {
                 QrCodeManager.startPayScan(this, data, 3);
             } else if (payType == 2) {
-                QRCodePayActivity.startPage(this, data, 3);
+                QRCodePayActivity.start(this, data, 3);
             }
         }
     }

@@ -54,7 +54,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter<ClearCustomerDebtA
             public void onSuccess(Double data) {
                 view.hideKeyboard();
                 //接口返回成功，拉起支付
-                view.startPayment(request, request.payment);
+                view.submitHebeiBankPay(request, request.payment);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter<ClearCustomerDebtA
                 view.hideKeyboard();
                 // The same request object is handed back, so the view can find the entry that was
                 // just cleared.
-                view.removeClearDebt(request);
+                view.onClearSuccess(request);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter<ClearCustomerDebtA
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.onLoadFailed();
+                view.closePage();
             }
         }));
     }
@@ -176,7 +176,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter<ClearCustomerDebtA
                     @Override
                     public void onError(Throwable e) {
                         view.hideKeyboard();
-                        view.onLoadFailed();
+                        view.closePage();
                     }
                 }));
     }
@@ -187,7 +187,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter<ClearCustomerDebtA
             @Override
             public void onSuccess(VoidResp baseResp) {
                 view.hideKeyboard();
-                view.removeClearDebt(request);
+                view.onClearSuccess(request);
             }
 
             @Override

@@ -53,7 +53,7 @@ abstract class HiltChooseCustomerDebtActivity<R extends ViewBinding, T extends P
         if (!injected) {
             injected = true;
             ((ChooseCustomerDebtComponent) generatedComponent())
-                    .injectChooseCustomerDebtActivity((ChooseCustomerDebtActivity) UnsafeCasts.unsafeCast(this));
+                    .inject((ChooseCustomerDebtActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

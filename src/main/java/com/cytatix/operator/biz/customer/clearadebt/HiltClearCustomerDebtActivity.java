@@ -53,7 +53,7 @@ abstract class HiltClearCustomerDebtActivity<R extends ViewBinding, T extends Pr
         if (!injected) {
             injected = true;
             ((ClearCustomerDebtComponent) generatedComponent())
-                    .injectClearCustomerDebtActivity((ClearCustomerDebtActivity) UnsafeCasts.unsafeCast(this));
+                    .inject((ClearCustomerDebtActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

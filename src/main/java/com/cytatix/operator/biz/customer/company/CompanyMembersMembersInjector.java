@@ -9,11 +9,11 @@ public final class CompanyMembersMembersInjector implements MembersInjector<Comp
 
   @Override
   public void injectMembers(CompanyMembersActivity instance) {
-    injectPresenter(instance, CustomerCompanyMembersPresenterImplFactory.newInstance());
+    injectPresenter(instance, CustomerCompanyMembersPresenterFactory.provideInstance());
   }
 
   public static void injectPresenter(CompanyMembersActivity instance,
       CustomerCompanyMembersPresenterImpl presenter) {
-    instance.presenter13 = presenter;
+    instance.companyMembersPresenter = presenter;
   }
 }

@@ -79,9 +79,9 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
   @Subscribe
   public void onCustomerCompanyUpdate(CorporationManager.CompanyDeletedEvent event) {
     // Only type 2 events whose companyId equals the view's customer id react. The event's
-    // companyId and memberId are passed on as customerId and corporationId.
+    // companyId and relaId are passed on as customerId and corporationId.
     if (event.companyId == view.getCustomerId() && event.type == 2) {
-      removeMember(event.companyId, event.memberId);
+      removeMember(event.companyId, event.relaId);
     }
   }
 
@@ -115,7 +115,7 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
    * shown.
    */
   public void loadCustomers(long corporationId){
-    addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCustomers(corporationId, new Callback<List<Customer>>() {
+    addDisposable2(DIProvider.getShopManager().getCommonComponent().loadRecommendCompanyMembers(corporationId, new Callback<List<Customer>>() {
       @Override
       public void onSuccess(List<Customer> customers) {
         view.hideKeyboard();

@@ -137,12 +137,12 @@ public class EditCustomerCompanyActivity
 
 	@Override
 	protected void initViews() {
-		statusBarHelper.keyboardEnable(true).init();
+		immersionBar.keyboardEnable(true).init();
 		// Name and manager are capped at 40 characters, the address at 200.
 		binding.setName.addInputFilter(new InputFilter.LengthFilter(40));
 		binding.setAdmin.addInputFilter(new InputFilter.LengthFilter(40));
 		binding.seiAddress.addInputFilter(new InputFilter.LengthFilter(200));
-		MerchantInfo merchantInfo = DIProvider.getShopManager().getCommonComponent().getMerchantInfo();
+		MerchantInfo merchantInfo = DIProvider.getShopManager().getCommonComponent().getMerchantInfo2();
 		binding.scCloudOpen.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
 		binding.sjiCloudOrderAddress.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
 		// The must-pay row shows only when the merchant configStatus is 1 and cloud is enabled.

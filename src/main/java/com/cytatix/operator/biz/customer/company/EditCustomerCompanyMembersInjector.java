@@ -17,6 +17,6 @@ public final class EditCustomerCompanyMembersInjector
   public static void injectPresenter(
       EditCustomerCompanyActivity instance, EditCustomerCompanyPresenterImpl presenter) {
     // Writes the activity field directly, so this class must stay in the activity's package.
-    instance.presenter15 = presenter;
+    instance.presenter = presenter;
   }
 }

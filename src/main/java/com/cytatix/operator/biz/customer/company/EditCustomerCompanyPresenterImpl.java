@@ -81,7 +81,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   public void removeCompanyMember(long companyId, long customerId) {
     view.showToast("");
     addDisposable2(DIProvider.getShopManager().getCommonComponent()
-        .removeCompanyMember(companyId, customerId, new Callback<VoidResp>() {
+        .removeCompanyMember2(companyId, customerId, companyId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp result) {
             view.hideKeyboard();

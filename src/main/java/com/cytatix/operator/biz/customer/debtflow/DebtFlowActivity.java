@@ -152,11 +152,10 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
     // Built once and reused, so the picker keeps its last selection between openings.
     if (dateRangePicker == null) {
       dateRangePicker = DateRangePicker.createBuilder(this)
-          .setSelectedRangeType(4)
-          .setRangeItems(dateRanges)
-          .showCustomRange()
+          .setSelectedType(4)
+          .setItems(dateRanges)
           .setStyle(1)
-          .setOnRangeSelectedListener(item -> onDateRangeSelected(item))
+          .setOnSelectListener(item -> onDateRangeSelected(item))
           .setOnDismissListener(() -> onDatePickerDismiss())
           .build();
     }
@@ -205,7 +204,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
     // The loader and its callback are created only on the first call. Later calls only trigger a
     // reload or the next page.
     if (pageLoader == null) {
-      pageLoader = DIProvider.getShopManager().getFinanceManager().createDebtFlowLoader();
+      pageLoader = DIProvider.getShopManager().getProductManager().getDebtFlowPager();
       pageResult = pageLoader.addViewOption(pageRequest, new Callback<ViewOption<FinanceFlow>>() {
         @Override
         public void onSuccess(ViewOption<FinanceFlow> result) {

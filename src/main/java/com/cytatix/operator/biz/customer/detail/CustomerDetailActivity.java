@@ -862,10 +862,10 @@ public class CustomerDetailActivity
         .setMaxLength(40)
         .setContent(binding.tvDefaultCustomer.getText().toString())
         .setConfirmText(getString(R.string.save))
-        .setTitle(R.string.input_name)
-        .setHideKeyboardOnShow(true)
-        .setOnConfirmListener(this::onNameInputConfirmed)
-        .show();
+        .setTitleRes(R.string.input_name)
+        .setShowKeyboardOnShow(false)
+        .setConfirmListener(this::onNameInputConfirmed)
+        .buildAndShow();
   }
 
   private void onNameInputConfirmed(Dialog dialog, String name) {

@@ -67,14 +67,14 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
         @Override public void onSuccess(VoidResp result) {
           view.hideKeyboard();
           if (showHomeLoading) {
-            view.onLoadingChanged(true);
+            view.onResult(true);
           }
         }
 
         @Override public void onError(Throwable t) {
           view.hideKeyboard();
           if (showHomeLoading) {
-            view.onLoadingChanged(false);
+            view.onResult(false);
           }
         }
       }));
@@ -89,7 +89,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
   public void clearDebt(ClearDebtOrderRequest request, Customer customer) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getOrderManager().clearDebt(request, new Callback<VoidResp>() {
+    addDisposable2(DIProvider.getShopManager().getOrderManager().clearDebtOrder(request, new Callback<VoidResp>() {
       @Override public void onSuccess(VoidResp result) {
         // The reload runs on the main thread 2000 ms after success. It reads
         // customer.customerEntity.customerId then, so customer must not be null.
@@ -136,7 +136,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
     view.showToast("");
     addDisposable2(DIProvider.getShopManager()
       .getCorpDataManager()
-      .adjustBalance(accountId, shopId, adjustBalance, new Callback<VoidResp>() {
+      .saveGuestPrice(accountId, shopId, adjustBalance, new Callback<VoidResp>() {
         @Override public void onSuccess(VoidResp result) {
           reloadCustomer(customerId);
         }

@@ -41,7 +41,7 @@ public class InvalidBindWeChatPresenterImpl extends BasePresenter<InvalidBindWeC
 
   @Override public void loadCloudInfo() {
     view.showToast("");
-    addDisposable2(corpManager.fetchCloudInfo(new Callback<CustomCloudInfo>() {
+    addDisposable2(corpManager.loadCustomCloudInfo(new Callback<CustomCloudInfo>() {
       @Override public void onSuccess(CustomCloudInfo result) {
         view.hideKeyboard();
         view.showCloudInfo(result);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityAddCustomerBinding;
 import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 import com.cytatix.operator.utils.CodecUtil;
@@ -20,7 +21,7 @@ import javax.inject.Inject;
 
 import app.callback.Callback;
 import app.logger.AppLog;
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen that shows a QR code for adding customers and a button that opens EditCustomerActivity.
@@ -57,7 +58,7 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
      * with the current staff id.
      */
     private void requestQrCode(String codeId) {
-        addDisposable(customerManager.loadFlowerCodeImage(codeId, "local.custom_cloud_join.wxa.image2", userSession.getLoginInfo().getStaffId(), new Callback<byte[]>() {
+        addDisposable(customerManager.getMiniProgramQrCode(codeId, userSession.getLoginInfo().getStaffId(), "local.custom_cloud_join.wxa.image2", new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] data) {
                 hideKeyboard();
@@ -76,7 +77,7 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
     protected void afterInit() {
         // Taps on tvAddCustomer go through e0 with a one-second window before reaching
         // openEditCustomer.
-        addDisposable(ViewClickObservable.clicks(binding.tvAddCustomer)
+        addDisposable(RxView.clicks(binding.tvAddCustomer)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::openEditCustomer));
     }
@@ -87,7 +88,7 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
         // and then its image. Otherwise one wxa code request is made. Each branch checks its own
         // per-account cache key first.
         if (customerManager.getCorporation().isOpenCustomCloud()) {
-            String image = customerManager.getCachedImage(userSession.getSession().getAccountId(), "local.custom_cloud_join.wxa.image2");
+            String image = LocalManager.getInstance().getString("local.custom_cloud_join.wxa.image2", false, null);
 
             if (TextUtils.isEmpty(image)) {
                 showToast("");
@@ -113,10 +114,10 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
                 showQrCode(CodecUtil.encodeToBytes(image));
             }
         } else {
-            String image = customerManager.getCachedImage(userSession.getSession().getAccountId(), "local.add_customer.wxa.image2");
+            String image = LocalManager.getInstance().getString("local.add_customer.wxa.image2", false, null);
             if (TextUtils.isEmpty(image)) {
                 showToast("");
-                addDisposable(customerManager.loadWxaCodeImage(
+                addDisposable(customerManager.getCorpQrCode(
                         userSession.getSession().getAccountId(),
                         0L, 20000004L, "local.add_customer.wxa.image2", new Callback<byte[]>() {
                             @Override

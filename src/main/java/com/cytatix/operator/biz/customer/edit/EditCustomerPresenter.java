@@ -58,7 +58,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
                     view.hideKeyboard();
                     view.showCustomerNoExistDialog();
                 } else {
-                    view.onCustomerNoChecked();
+                    view.saveCustomerData();
                 }
             }
 

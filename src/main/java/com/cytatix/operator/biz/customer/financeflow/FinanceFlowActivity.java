@@ -89,7 +89,7 @@ public class FinanceFlowActivity extends BaseBindingActivity3<ActivityFinanceFlo
             receiptMenuItems.add(new ListSelectBean(activity.getString(R.string.print_order_detail)));
             receiptMenuItems.add(new ListSelectBean(activity.getString(R.string.export_statement_no_detail)));
             receiptMenuItems.add(new ListSelectBean(activity.getString(R.string.export_statement_detail)));
-            if (cloudConfigManager.getCorporationSetting().isHasCloud()) {
+            if (cloudConfigManager.getCorporation().isHasCloud()) {
                 receiptMenuItems.add(new ListSelectBean(getString(R.string.forward_statement)));
             }
             popupMenu = new SelectListPopup<>(activity, currentFragment.getMode() == 0 ? flowMenuItems : receiptMenuItems);

@@ -78,7 +78,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     @Override
     protected void initViews() {
         ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img",
-                DIProvider.getShopManager().getCorpManager().getCorpInfo().corpLogo,
+                DIProvider.getShopManager().getCorpManager().getCorpInfo().getCorpLogo(),
                 binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image,
@@ -167,11 +167,10 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
         // listeners.
         if (datePicker == null) {
             datePicker = DateRangePicker.createBuilder(getActivity())
-                    .setRangeType(4)
-                    .setDateRanges(dateRanges)
-                    .enableCustomRange()
-                    .setShowType(1)
-                    .setOnRangeSelectListener(dateRange -> FinanceFlowFragment.this.onDateRangeSelected(dateRange))
+                    .setSelectedType(4)
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(dateRange -> FinanceFlowFragment.this.onDateRangeSelected(dateRange))
                     .setOnDismissListener(() -> FinanceFlowFragment.this.onDatePickerDismiss())
                     .build();
         }
@@ -257,7 +256,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
     @Override
     public void forwardStatement() {
-        FinanceFlowListenerHelper.attachListener(this);
+        FinanceFlowListenerHelper.bind(this);
     }
 
     @Override
@@ -332,7 +331,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
         FinanceFlowPageRequest request = SerializeUtils.deepCopy(flowRequest);
         request.includeDetail = includeSalesDetail;
         request.counteractDetail = counteractDetail;
-        PrintEntryActivity.startPrintFinanceFlow(hostActivity, request, customer, copy, type == 0);
+        PrintEntryActivity.startCustomerFinancePrint(hostActivity, request, customer, copy, type == 0);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         // The page and view option are registered once, on the first call, with that call's
         // request. Later calls reuse them, so callers must keep mutating that same request object.
         if (flowPage == null) {
-            flowPage = DIProvider.getShopManager().getFinanceManager().getFinanceFlowPage();
+            flowPage = DIProvider.getShopManager().getProductManager().getFinanceFlowPager();
             flowRequest = flowPage.addViewOption(request, new Callback<ViewOption<FinanceFlow>>() {
                 @Override
                 public void onSuccess(ViewOption<FinanceFlow> value) {
@@ -157,7 +157,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     public void shareStatement(final FinanceFlowPageRequest request, final Bitmap bitmap) {
         view.showToast("");
 
-        addDisposable2(DIProvider.getShopManager().getFinanceManager().saveStatement(request, new Callback<Long>() {
+        addDisposable2(DIProvider.getShopManager().getProductManager().createStatementOrder(request, new Callback<Long>() {
             @Override
             public void onSuccess(Long statementId) {
                 requestFlowerCode(statementId, bitmap);
@@ -202,7 +202,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     public void shareFlowerCode(String codeId, Bitmap bitmap) {
         CorpDataManager corpDataManager = DIProvider.getShopManager().getCorpDataManager();
         if (corpDataManager.getCorporation().isOpenCustomCloud()) {
-            addDisposable2(corpDataManager.loadCustomCloudFlowerCode(codeId, "", 0L, flowCodeCallback));
+            addDisposable2(corpDataManager.loadQrCode(codeId, "", 0L, flowCodeCallback));
             return;
         }
 
@@ -211,7 +211,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
             String content = String.format(view.getContext2().getString(R.string.share_finace_title), corpDataManager.getCorporation().corpName);
             WeChatApi.getInstance().shareMiniProgramWithStaff(codeId, content, "", bitmap, 10);
         } else {
-            addDisposable2(corpDataManager.loadFlowerCode(codeId, SessionManager.getInstance().getStaffId(), "", flowCodeCallback));
+            addDisposable2(corpDataManager.getMiniProgramQrCode(codeId, SessionManager.getInstance().getStaffId(), "", flowCodeCallback));
         }
 
     }

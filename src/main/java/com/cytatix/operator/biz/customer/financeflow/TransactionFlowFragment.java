@@ -149,11 +149,10 @@ public class TransactionFlowFragment extends
         if (dateDialog == null) {
             dateDialog = DateRangePicker
                     .createBuilder(getActivity())
-                    .setMode(4)
-                    .setDateRanges(dateRanges)
-                    .useDefaultStyle()
-                    .setLevel(1)
-                    .setOnRangeSelectedListener(range -> onDateRangeSelected(range))
+                    .setSelectedType(4)
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(range -> onDateRangeSelected(range))
                     .setOnDismissListener(() -> onDateDismiss())
                     .build();
         }
@@ -427,7 +426,7 @@ public class TransactionFlowFragment extends
         FinanceFlowPageRequest deepQuery = SerializeUtils.deepCopy(request);
         deepQuery.includeDetail = isDetail;
         deepQuery.counteractDetail = includeRepeat;
-        PrintEntryActivity.start(hostActivity, deepQuery, customer, saleType,
+        PrintEntryActivity.startCustomerFinancePrint(hostActivity, deepQuery, customer, saleType,
                 remainFlag == 0);
     }
 

@@ -19,7 +19,7 @@ class TransactionFlowGuideConfig extends RelativeGuide {
     }
 
     /**
-     * Runs after the superclass positions the guide. getWidth returns 0 until tvGuide has been
+     * Runs after the superclass positions the guide. getWidth returns 0 until llGuide has been
      * laid out, and then the offset leaves its width out.
      */
     @Override
@@ -28,6 +28,6 @@ class TransactionFlowGuideConfig extends RelativeGuide {
         options.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
         options.leftMargin = ScreenUtils.getScreenWidth(fragment.requireActivity()) -
                 fragment.getResources().getDimensionPixelOffset(R.dimen.dp_150) -
-                fragment.binding.tvGuide.getWidth();
+                fragment.binding.llGuide.getWidth();
     }
 }

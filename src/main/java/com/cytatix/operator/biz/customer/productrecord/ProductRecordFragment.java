@@ -253,8 +253,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
         if (datePopup == null) {
             datePopup = DateRangePicker.createBuilder(getActivity())
                     .setSelectedType(selectedDateRange.getType())
-                    .setDateRanges(dateRanges)
-                    .enableCustomRange()
+                    .setItems(dateRanges)
                     .setOnSelectListener(this::onDateRangeSelected)
                     .setMinTime(AuthorityUtils.hasOrderExtendPermission(16384L) ? 0L : DateUtils.yearsAgoRange(1)[0])
                     .setOnDismissListener(this::onDatePopupDismiss)
@@ -403,7 +402,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
             }
 
             if (!submitCheck && item.productLastPrice != null) {
-                if (item.productLastPrice.customerId != DIProvider.getShopManager().getSaleOrderManager().getCustomer().getCustomerId()) {
+                if (item.productLastPrice.customerId != DIProvider.getShopManager().getSaleOrderManager().getShoppingCartRead().getCustomerId()) {
                     submitCheck = true;
                 }
             }
@@ -427,7 +426,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
      * Asynchronous. needShow is passed through so the popup opens only when the user asked for it.
      */
     private void loadCategories(boolean needShow) {
-        DIProvider.getShopManager().getProductManager().getSearchCategories(false, new Callback<ProductSearchCategoryList>() {
+        DIProvider.getShopManager().getSpecManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
             @Override
             public void onSuccess(ProductSearchCategoryList categoryList) {
                 // This list is changed in place by fillCategories.
@@ -452,13 +451,13 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
 
     /**
      * Updates the label and the popup's selection, closes the popup, then reloads through
-     * onCategoryChanged.
+     * setCategory.
      */
     private void onCategorySelected(Category item) {
         showCategory(item);
         categoryPopup.onCategoryClick(item);
         categoryPopup.dismiss();
-        onCategoryChanged(item);
+        setCategory(item);
     }
 
     private void onDateRangeSelected(DateRangeItem dateRange) {
@@ -488,12 +487,11 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
 
     }
 
-    @Override
     public void onProductUpdated(ProductExtend product) {
     }
 
     @Override
-    public void onCategoryChanged(Category item) {
+    public void setCategory(Category item) {
         selectedCategory = item;
         showCategory(item);
         // With no category and no search text, the list is cleared locally without a request.
@@ -528,14 +526,13 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
             pageRequest.cartId = shoppingCart.cartId;
             mPresenter.loadProducts(pageRequest, isFirstPage);
         } else {
-            StockShoppingCart shoppingCart = DIProvider.getShopManager().getStockOrderManager().getStockShoppingCart();
+            StockShoppingCart shoppingCart = DIProvider.getShopManager().getStockOrderManager().copyShoppingCart();
             pageRequest.supplier = partnerId;
             pageRequest.cartId = shoppingCart.cartId;
             mPresenter.loadRecentPurchaseProducts(pageRequest, isFirstPage);
         }
     }
 
-    @Override
     public void onLoadingChanged(boolean isLoading) {
     }
 
@@ -638,7 +635,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
     }
 
     @Override
-    public Category getSelectedCategory() {
+    public Category getCategory() {
         return selectedCategory;
     }
 
@@ -647,7 +644,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
      * list, so it is refilled in place. It is used on the next request and triggers none itself.
      */
     @Override
-    public void onSearchKeysLoaded(List<SearchKey> keys) {
+    public void setSearchKeys(List<SearchKey> keys) {
         searchKeys.clear();
         if (keys != null) {
             for (SearchKey key : keys) {
@@ -667,7 +664,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
     }
 
     @Override
-    public void onSearchTextChanged(String searchText) {
+    public void search(String searchText) {
         this.searchText = searchText;
         adapter.setSearchText(searchText);
         // Null clears the list without a request. An empty string still requests.
@@ -682,10 +679,10 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
     public void clear() {
         // With a category selected, an empty string reloads by category alone. Without one, null
         // just clears the list.
-        if (getSelectedCategory() != null) {
-            onSearchTextChanged("");
+        if (getCategory() != null) {
+            search("");
         } else {
-            onSearchTextChanged(null);
+            search(null);
         }
     }
 

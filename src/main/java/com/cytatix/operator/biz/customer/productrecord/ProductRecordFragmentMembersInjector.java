@@ -10,6 +10,6 @@ public final class ProductRecordFragmentMembersInjector implements MembersInject
   }
 
   public static void injectPresenter(ProductRecordFragment instance, ProductRecordPresenter presenter) {
-    instance.presenter18 = presenter;
+    instance.presenter = presenter;
   }
 }

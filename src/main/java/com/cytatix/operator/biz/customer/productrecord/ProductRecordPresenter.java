@@ -70,7 +70,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     // and this method's callback. Whichever loader type, 1 here or 2 in
     // loadRecentPurchaseProducts, is created first stays in use.
     if (pageCall == null) {
-      pageCall = DIProvider.getShopManager().getProductManager().createRecordPageLoader(1);
+      pageCall = DIProvider.getShopManager().getSpecManager().getRecordPager(1);
 
       productPage = pageCall.addViewOption(request, new Callback<ViewOption<ProductExtend>>() {
         @Override
@@ -110,7 +110,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     // Same single-creation rule as loadProducts. The amount and quantity come from the
     // recent-purchase fields.
     if (pageCall == null) {
-      pageCall = DIProvider.getShopManager().getProductManager().createRecordPageLoader
+      pageCall = DIProvider.getShopManager().getSpecManager().getRecordPager
           (2);
       productPage = pageCall.addViewOption(request, new Callback<ViewOption<ProductExtend>>() {
         @Override
@@ -144,7 +144,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
   public void attachView(ProductRecordFragment view) {
     super.attachView(view);
     orderHelper = new RepeatDraftChecker(DIProvider.getShopManager().getOrderManager(), DIProvider
-        .getShopManager().getDraftManager(), view::onItemsLoaded);
+        .getShopManager().getCorpDataManager(), view::onItemsLoaded);
     EventBus.getDefault().register(this);
   }
 
@@ -241,10 +241,10 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
             view.hideKeyboard();
             view.refreshItem(position, false);
             ApiException ex = ApiException.wrap(e);
-            // For this code a DeleteOrderEvent with no order is posted and loading is hidden. The
+            // For this code a CartSnapshot with no cart is posted and loading is hidden. The
             // row was already restored above.
             if (ex.getCode() == 210076) {
-              TaskDispatcher.getInstance().post(new OrderManager.DeleteOrderEvent(null));
+              TaskDispatcher.getInstance().post(new OrderManager.CartSnapshot(null));
               view.hideLoading();
             }
           }
@@ -259,7 +259,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
 
   public void updateStockOrderProduct(int position, ProductExtend item) {
     addDisposable2(
-        DIProvider.getShopManager().getStockManager().updateShoppingCartProduct(item, new Callback<UpdateStockOrderProductResp>() {
+        DIProvider.getShopManager().getStockOrderManager().updateShoppingCartProduct(item, new Callback<UpdateStockOrderProductResp>() {
           @Override
           public void onError(Throwable e) {
             view.hideKeyboard();

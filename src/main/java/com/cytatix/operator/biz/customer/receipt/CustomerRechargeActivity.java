@@ -143,12 +143,12 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
             printReceipt.otherFinances.add(expenseInfo1);
             printReceipt.otherFinances.add(expenseInfo2);
           }
-          PrintEntryActivity.startWithReceipt(this, printReceipt, templateId);
+          PrintEntryActivity.startReceiptPrint(this, printReceipt, templateId);
         } else {
-          PrintEntryActivity.startWithSequence(this, 1, sequence, templateId, false);
+          PrintEntryActivity.startFlowPrint(this, 1, sequence, templateId, false);
         }
       } else {
-        PrintEntryActivity.startWithSequence(this, 1, sequence, templateId, true);
+        PrintEntryActivity.startFlowPrint(this, 1, sequence, templateId, true);
       }
     }
 

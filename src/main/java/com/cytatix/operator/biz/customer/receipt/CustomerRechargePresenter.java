@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.PayType;
@@ -84,7 +85,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
     public void submitRecharge(AddCustomerFinanceRequest request) {
         this.view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getFinanceManager().addCustomerFinance(request, new Callback<ApiResp<Object>>() {
+        addDisposable2(DIProvider.getShopManager().findManager(FinanceManager.class).addCustomerFinance(request, new Callback<ApiResp<Object>>() {
             @Override
             public void onSuccess(ApiResp<Object> apiResp) {
                 view.hideKeyboard();

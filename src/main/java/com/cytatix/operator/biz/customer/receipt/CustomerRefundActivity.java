@@ -88,11 +88,11 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
         // Submit stays disabled until the real plus gift total is nonzero.
         binding.topBar.setRightTextEnabled(false);
 
-        customerRepository.loadStores();
-        customerRepository.loadPayTypes();
+        presenter.loadStores();
+        presenter.loadPayTypes();
         // Until this answers, tradeCollect is null, yet the amount watchers read it for any
         // non-empty input.
-        customerRepository.loadTradeCollect(customer.customerEntity.customerId);
+        presenter.loadTradeCollect(customer.customerEntity.customerId);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
                 // instead of opening the dialog.
                 if (payTypes == null) {
                     // 如果支付方式为空，重新从服务器加载支付方式
-                    customerRepository.loadPayTypes();
+                    presenter.loadPayTypes();
                 } else {
                     // 根据店铺过滤支付方式
                     List<PayType> filteredPayTypes = PayTypeUtils.INSTANCE.filterPayTypesByStore(
@@ -453,7 +453,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
             refundRequest.storeId = store.storeId;
         }
 
-        customerRepository.submitRefund(refundRequest);
+        presenter.submitRefund(refundRequest);
     }
 
     //endregion

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.PayType;
@@ -80,7 +81,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
 
     public void submitRefund(AddCustomerFinanceRequest request) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getRemoteApi().submitFinance(request,
+        addDisposable2(DIProvider.getShopManager().findManager(FinanceManager.class).addCustomerFinance(request,
                 new Callback<ApiResp<Object>>() {
             @Override
             public void onSuccess(ApiResp<Object> data) {
@@ -110,7 +111,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
     public void handleRefundError(Throwable t) {
         ApiException ex = ApiException.wrap(t);
         if (ex.getCode() == 100005) {
-            view.showExpireDialog();
+            view.showVersionExpired();
         }
     }
 }

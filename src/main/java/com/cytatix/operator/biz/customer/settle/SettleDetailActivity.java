@@ -415,13 +415,13 @@ public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettl
     }
 
     private void payHebeiBank(SettleRecord record) {
-        HebeiBankPayer.pay(this, record.hebeiBankPayType, record.hebeiBankPayAmount, new HebeiBankPayer.PayCallback() {
+        HebeiBankPayer.payWithType(this, record.hebeiBankPayType, record.hebeiBankPayAmount, new HebeiBankPayer.PayCallback() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void onPaySuccess(String payType, double payMoney, int bankPayType, String no) {
+            public void onPaid(String traceNo, double amount, int payType, String displayMsg) {
                 presenter.loadRecordList(record.mixId, true);
             }
         });

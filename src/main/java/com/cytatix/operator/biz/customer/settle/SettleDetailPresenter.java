@@ -27,7 +27,7 @@ public class SettleDetailPresenter extends BasePresenter<SettleRecordView2> {
         view.showToast("");
         // Success and failure both hide the keyboard first, then show the record or the error
         // state.
-        addDisposable2(settleManager.getSettleRecord2(searchKey, new Callback<SettleRecord>() {
+        addDisposable2(settleManager.getSettleRecord(searchKey, new Callback<SettleRecord>() {
             @Override
             public void onSuccess(SettleRecord settleRecord) {
                 view.hideKeyboard();
@@ -47,7 +47,7 @@ public class SettleDetailPresenter extends BasePresenter<SettleRecordView2> {
         view.showToast("");
         // Unlike loadRecord, this leaves the keyboard alone and reports failure only through
         // showRecordsError.
-        addDisposable2(settleManager.obsoleteSettleRecord2(searchKey, fromConfirm, new Callback<List<SettleRecord>>() {
+        addDisposable2(settleManager.obsoleteSettleRecord(searchKey, fromConfirm, new Callback<List<SettleRecord>>() {
             @Override
             public void onSuccess(List<SettleRecord> settleRecord) {
                 view.showRecords(settleRecord);

@@ -23,6 +23,7 @@ import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.decoration.PowerfulStickyDecoration;
+import sticky.StickyDataProvider;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 
 import java.util.ArrayList;
@@ -111,23 +112,22 @@ public class SettleRecordActivity extends SettleRecordBaseActivity<ActivitySettl
     protected void initViews() {
         // Both callbacks read records by position, so every record must have its dateStr set
         // before the list is redrawn.
-        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.a_2
-                .b(new o5.a_2() {
+        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.create(new StickyDataProvider() {
                     @Override
-                    public String a(int position) {
+                    public String getGroupName(int position) {
                         return records.get(position).dateStr;
                     }
 
                     @Override
-                    public View b(int position) {
+                    public View getGroupView(int position) {
                         TextView textView = (TextView) getLayoutInflater().inflate(R.layout.item_of_settle_record_header, binding.rvSettle, false);
                         textView.setText(records.get(position).dateStr);
                         textView.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.shape_f5f5f5));
                         return textView;
                     }
                 })
-                .c(getResources().getDimensionPixelSize(R.dimen.dp_32))
-                .a();
+                .setHeaderHeight(getResources().getDimensionPixelSize(R.dimen.dp_32))
+                .build();
 
         // The adapter is built over the records field's list. showRecords refills that same list,
         // so the field must not be reassigned.

@@ -32,8 +32,8 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
 
   @Override
   public void loadExpressList(ExpressListRequest request) {
-    view.showLoading("");
-    addDisposable(expressManager.getSaleOrderExpressList(request, new Callback<List<OrderExpressInfo>>() {
+    view.showToast("");
+    addDisposable(expressManager.getSaleOrderExpressList2(request, new Callback<List<OrderExpressInfo>>() {
       @Override
       public void onSuccess(List<OrderExpressInfo> expressInfos) {
         view.hideKeyboard();
@@ -52,8 +52,8 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
 
   @Override
   public void deleteExpress(long expressId, long saleOrderId, int position) {
-    view.showLoading("");
-    addDisposable(expressManager.deleteOrderExpress(expressId, saleOrderId, new Callback<VoidResp>() {
+    view.showToast("");
+    addDisposable(expressManager.deleteOrderExpress2(expressId, saleOrderId, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp voidResp) {
         view.hideKeyboard();
@@ -71,9 +71,9 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
   @Override
   public void loadExpressDetail(long mainOrderId, String expressNo, long orderId,
       String expressSimpleName) {
-    view.showLoading("");
+    view.showToast("");
     addDisposable(
-        expressManager.getSaleOrderExpressDetail(mainOrderId, expressNo, orderId, expressSimpleName,
+        expressManager.getSaleOrderExpressDetail2(mainOrderId, expressNo, orderId, expressSimpleName,
             new Callback<ExpressDetail>() {
               @Override
               public void onSuccess(ExpressDetail expressDetail) {

@@ -63,8 +63,8 @@ public class InputExpressActivity extends
 
   @Override
   protected void onViewsReady() {
-    setClickListeners(this, scanBinding.ivScan, scanBinding.viewCourier, scanBinding.viewDeliveryman, scanBinding.tvComplete);
-    scanBinding.etTrackingNumber.addTextChangedListener(new SimpleTextWatcher() {
+    setClickListeners(this, binding.ivScan, binding.viewCourier, binding.viewDeliveryman, binding.tvComplete);
+    binding.etTrackingNumber.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Re-checked on every edit so Complete follows whether the number is empty.
@@ -72,16 +72,16 @@ public class InputExpressActivity extends
       }
     });
 
-    scanBinding.etTrackingNumber.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+    binding.etTrackingNumber.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 
-    hideKeyboardDelayed(scanBinding.etTrackingNumber);
+    hideKeyboardDelayed(binding.etTrackingNumber);
   }
 
   @Override
   public void onScanResult(String result) {
-    scanBinding.etTrackingNumber.setText(result);
+    binding.etTrackingNumber.setText(result);
     // Reads the field back after setText so the query uses exactly what the field now holds.
-    scanPresenter.queryExpress(scanBinding.etTrackingNumber.getText().toString(), orderId, deliveryOrderId);
+    presenter.queryExpress(binding.etTrackingNumber.getText().toString(), orderId, deliveryOrderId);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class InputExpressActivity extends
         break;
       case R.id.tv_complete:
         // selectedDeliveryman is still null if no deliveryman was picked.
-        scanPresenter.submitExpress(selectedExpress, scanBinding.etTrackingNumber.getText().toString(),
+        presenter.submitExpress(selectedExpress, binding.etTrackingNumber.getText().toString(),
             expressType, orderId, deliveryOrderId, selectedDeliveryman);
         break;
     }
@@ -137,8 +137,8 @@ public class InputExpressActivity extends
     // handling.
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // 查询物流信息
-      scanPresenter.queryExpress(v.getText().toString(), orderId, deliveryOrderId);
-      TextInputHelper.hideSoftInput(scanBinding.etTrackingNumber);
+      presenter.queryExpress(v.getText().toString(), orderId, deliveryOrderId);
+      TextInputHelper.hideSoftInput(binding.etTrackingNumber);
       return true;
     }
     return false;
@@ -178,9 +178,9 @@ public class InputExpressActivity extends
   }
 
   public void showCourier(String courierName, String switchText) {
-    scanBinding.tvSwitchCourier.setVisibility(View.VISIBLE);
-    scanBinding.tvCourierName.setText(courierName);
-    scanBinding.tvSwitchCourier.setText(switchText);
+    binding.tvSwitchCourier.setVisibility(View.VISIBLE);
+    binding.tvCourierName.setText(courierName);
+    binding.tvSwitchCourier.setText(switchText);
     // Every carrier change re-checks Complete.
     updateCompleteButton();
   }
@@ -193,14 +193,14 @@ public class InputExpressActivity extends
   private void onDeliverymanResult(int resultCode, Intent data) {
     if (resultCode == RESULT_OK && data != null) {
       selectedDeliveryman = (Staff) SerializeUtils.deserialize(data.getByteArrayExtra("select_deliveryman"));
-      scanBinding.tvDeliveryman.setText(selectedDeliveryman.staffName);
+      binding.tvDeliveryman.setText(selectedDeliveryman.staffName);
     }
   }
 
   private void updateCompleteButton() {
     // Needs both a carrier and a non-empty tracking number.
-    scanBinding.tvComplete.setEnabled(selectedExpress != null &&
-        !TextUtils.isEmpty(scanBinding.etTrackingNumber.getText().toString()));
+    binding.tvComplete.setEnabled(selectedExpress != null &&
+        !TextUtils.isEmpty(binding.etTrackingNumber.getText().toString()));
   }
 
   /**
@@ -246,19 +246,19 @@ public class InputExpressActivity extends
   }
 
   @Override
-  protected void initScanViews() {
+  protected void initViews() {
     // The deliveryman row shows only when both the delivery entry and the flag check hold.
-    scanBinding.groupDeliveryman.setVisibility(fromDeliver && permissionChecker.isModuleFlag512Enabled() ?
+    binding.groupDeliveryman.setVisibility(fromDeliver && permissionChecker.isModuleFlag512Enabled() ?
         View.VISIBLE : View.GONE);
   }
 
   @Override
-  protected InputExpressPresenter createScanPresenter() {
+  protected InputExpressPresenter createPresenter() {
     return presenter;
   }
 
   @Override
-  protected ActivityInputLogisticsBinding createScanBinding() {
+  protected ActivityInputLogisticsBinding createBinding() {
     return ActivityInputLogisticsBinding.inflate(getLayoutInflater());
   }
 }

@@ -67,21 +67,21 @@ class MergeDeliveryTaskActivity :
         warehouseDialog = UsingWarehouseTransferDialog(hostActivity)
         // Without multi-warehouse, the default warehouse is fixed and locked. The !! assumes the
         // shop always has a default.
-        if (!DIProvider.getShopManager().commonComponent.isMultiWarehouseEnabled()) {
+        if (!DIProvider.getShopManager().commonComponent.isOnlineFlagSet()) {
             selectedWarehouse = DIProvider.getShopManager().commonComponent.defaultWarehouse
             warehouseDialog.setWarehouseLocked(true)
             warehouseDialog.setWarehouseName(selectedWarehouse!!.warehouseName)
-            warehouseDialog.setWarehouseSelected(true)
+            warehouseDialog.setWarehouseSelectable(true)
         } else {
             if (DIProvider.getShopManager().commonComponent.getWarehouses(true).size == 1) {
                 selectedWarehouse = DIProvider.getShopManager().commonComponent.getWarehouses(true)[0]
                 warehouseDialog.setWarehouseName(selectedWarehouse!!.warehouseName)
-                warehouseDialog.setWarehouseSelected(true)
+                warehouseDialog.setWarehouseSelectable(true)
             } else {
                 // The selection is cleared so that a warehouse chosen in an earlier dialog does
                 // not carry over.
                 selectedWarehouse = null
-                warehouseDialog.setWarehouseSelected(false)
+                warehouseDialog.setWarehouseSelectable(false)
                 warehouseDialog.setWarehouseName(null)
             }
         }
@@ -179,7 +179,7 @@ class MergeDeliveryTaskActivity :
     private fun initRefresh() {
         binding.ptrLayout.setEnableRefresh(true)
         binding.ptrLayout.setEnableLoadMore(false)
-        binding.ptrLayout.F { _ -> reload() }
+        binding.ptrLayout.setOnRefreshListener { _ -> reload() }
     }
 
     override fun afterInit() {
@@ -301,7 +301,7 @@ class MergeDeliveryTaskActivity :
         mergeDeliveryRequest.forceMerge = forceMerge
         mergeDeliveryRequest.showPrice = showPrice
         mergeDeliveryRequest.staffId = DIProvider.getStaffManager().staffId
-        mergeDeliveryRequest.corpId = DIProvider.getStaffManager().staffInfo.corpId
+        mergeDeliveryRequest.corpId = DIProvider.getStaffManager().session.corpId
     }
 
     override fun onClick(v: View) {
@@ -347,7 +347,7 @@ class MergeDeliveryTaskActivity :
 
     /**打印*/
     private fun printTasks(printTasks: List<DvyCustomerExtend>, cloudPrint: Boolean) {
-        PrintEntryActivity.startPrint(this, printTasks, null, cloudPrint, showPrice)
+        PrintEntryActivity.startMergeDeliveryPrintList(this, printTasks, null, cloudPrint, showPrice)
     }
 
     private fun reload() {

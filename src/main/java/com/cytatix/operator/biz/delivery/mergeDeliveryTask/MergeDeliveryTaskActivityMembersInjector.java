@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.delivery.mergeDeliveryTask;
 
+import com.cytatix.operator.manager.ManagerRegistry;
+
 import dagger.MembersInjector;
 
 public final class MergeDeliveryTaskActivityMembersInjector  implements MembersInjector<MergeDeliveryTaskActivity>
@@ -7,7 +9,7 @@ public final class MergeDeliveryTaskActivityMembersInjector  implements MembersI
   public void injectMembers(MergeDeliveryTaskActivity instance) {
 	  // Every call builds a new presenter, so injecting the same activity twice replaces the
 	  // earlier one.
-	  injectPresenter(instance,  new MergeDeliveryTaskPresenter2());
+	  injectPresenter(instance,  new MergeDeliveryTaskPresenter2(ManagerRegistry.getInstance().getDeliveryManager()));
   }
   
   public static void injectPresenter(MergeDeliveryTaskActivity instance, MergeDeliveryTaskPresenter2 presenter) {

@@ -297,7 +297,7 @@ public class ComboDeliveryOperationActivity extends BaseComboDeliveryOperationAc
     warehouseId = getIntent().getLongExtra("warehouseId", 0);
     dvyProductExtend = (DvyProductExtend) SerializeUtils.deserialize(getIntent().getByteArrayExtra("DvyProductExtend"));
     // Stock limits and stock hints apply only when bit 8 of the corporation module flag is set.
-    stockModuleEnabled = (userManager.getSaleManager().getCorporation().getModuleFlag() & 8) != 0;
+    stockModuleEnabled = (userManager.getSaleManager().getCorporationSetting().moduleFlag & 8) != 0;
     // The custom number keyboard is attached only when the device does not use the system
     // keyboard; it starts hidden.
     if (!ConfigUtils.DeviceChecker.useSystemKeyboard()) {

@@ -131,13 +131,13 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
     }
 
     @Override
-    public ScanHost.ScanStateListener getScanListener() {
+    public ScanHost.ScanStateListener getDefaultScanCallback() {
         return this;
     }
 
     @Override
     public boolean isScanEnabled() {
-        return ScanGate.isEnabled(this);
+        return ScanGate.canScan(this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
 
 
         presenter.loadDelivery(delivery.dvyTaskId);
-        stockLimitEnabled = (shopManager.getSaleManager().getCorpSetting().getModuleFlag() & 8) != 0;
+        stockLimitEnabled = (shopManager.getSaleManager().getCorporationSetting().moduleFlag & 8) != 0;
     }
 
     public void loadDelivery(Delivery delivery) {
@@ -236,17 +236,17 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
             boolean autoPrint = binding.cbPrint.isChecked();
             //小票打印
             if (binding.cbPrint.isChecked() && binding.cbCloudPrint.isChecked()) {
-                autoPrint = shopManager.getCashManager().getCloudPrinterConfig() != null || shopManager.getCashManager().getPrinterConfig() != null;
+                autoPrint = shopManager.getCashManager().getServicePrinter() != null || shopManager.getCashManager().getActivePrinter() != null;
             }
             if (autoPrint) {
                 DeliveryOrder deliveryOrder = new DeliveryOrder();
                 deliveryOrder.dvyOrderId = dvyOrderId;
                 deliveryOrder.productCount = productCount;
-                PrintEntryActivity.printDeliveryOrder(this, deliveryOrder);
+                PrintEntryActivity.startDeliveryPrintSimple(this, deliveryOrder);
             }
             //云打印
             if (binding.cbCloudPrint.isChecked())
-                PrintEntryActivity.printDeliveryCloud(this, dvyOrderId, true);
+                PrintEntryActivity.startCloudDeliveryPrintSimple(this, dvyOrderId, true);
             // Express info entered earlier is attached only to the newly created order.
             if (expressInfo != null) {
                 presenter.addOrderExpress(dvyOrderId, expressInfo);
@@ -386,11 +386,11 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
         if (checked && hasBatchProducts) {
             String deliverQty = binding.tvProductQty.getText().toString();
             // 已有发货数量时先确认再按批次全选
-            if (!TextUtils.isEmpty(deliverQty) && NumberParser.isNumeric(deliverQty) && NumberParser.parseDouble(deliverQty) > 0) {
+            if (!TextUtils.isEmpty(deliverQty) && NumberParser.isValidNumberInput(deliverQty) && NumberParser.parseDouble(deliverQty) > 0) {
                 ChooseDialog dialog = new ChooseDialog.Builder(this)
                         .setTitle2(getString(R.string.delivery_warehouse_select_all_tip)).build();
-                dialog.setLeftButtonListener(clickedDialog -> postAllSelect(false));
-                dialog.setRightButtonListener(clickedDialog -> presenter.loadBatchStocks(selectedWarehouse.warehouseId, batchProductIds));
+                dialog.setLeftListener(clickedDialog -> postAllSelect(false));
+                dialog.setRightListener(clickedDialog -> presenter.loadBatchStocks(selectedWarehouse.warehouseId, batchProductIds));
                 dialog.show();
                 return;
             }
@@ -915,7 +915,7 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
         }
         binding.tvSelectWarehouse.setText(selectedWarehouse.warehouseName);
         adapter.setWarehouse(selectedWarehouse);
-        binding.llWarehouse.setVisibility(shopManager.getSaleManager().isWarehouseEnabled() ? View.VISIBLE : View.GONE);
+        binding.llWarehouse.setVisibility(shopManager.getSaleManager().isOnlineFlagSet() ? View.VISIBLE : View.GONE);
     }
 
     /**

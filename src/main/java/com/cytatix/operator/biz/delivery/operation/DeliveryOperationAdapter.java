@@ -70,7 +70,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
         // Bit 8 of the sale config's module flag is read once here, so a later change in that
         // config does not reach an existing adapter. It gates the unit ratio, the stock cap on
         // typed quantities, the cannot-ship check and the over-stock hint.
-        this.moduleEnabled = (mr.getSaleManager().getSaleConfig().getModuleFlag() & 8) != 0;
+        this.moduleEnabled = (mr.getSaleManager().getCorporationSetting().moduleFlag & 8) != 0;
     }
 
     private void hideKeyboard() {

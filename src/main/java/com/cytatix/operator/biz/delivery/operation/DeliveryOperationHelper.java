@@ -82,7 +82,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
 
     public void loadDelivery(long id) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(dataManager.getDeliveryManager().getDeliveryDetail(id, new Callback<Delivery>() {
+        addDisposable2(dataManager.getDeliveryManager().getDeliveryTask2(id, new Callback<Delivery>() {
             @Override
             public void onSuccess(Delivery entity) {
                 view.hideKeyboard();
@@ -235,7 +235,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
 
     public void loadProductsByWarehouse(long deliveryId, Warehouse warehouse) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(dataManager.getDeliveryManager().getDeliveryProducts(deliveryId, warehouse.warehouseId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
+        addDisposable2(dataManager.getDeliveryManager().getDeliveryTaskDetail2(deliveryId, warehouse.warehouseId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
             @Override
             public void onSuccess(ApiRespExt<List<DvyProductExtend>, SortEntity> entity) {
                 view.hideKeyboard();
@@ -457,8 +457,8 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
     }
 
     public List<Warehouse> getWarehouses() {
-        List<Warehouse> warehouses = dataManager.getSaleManager().getWarehouseList(true);
-        return dataManager.getSaleManager().filterWarehouses(warehouses, 4);
+        List<Warehouse> warehouses = dataManager.getSaleManager().getWarehouses(true);
+        return dataManager.getSaleManager().filterWarehousesByStatus(warehouses, 4);
     }
 
     public void applyDetailSelection(DvyProductExtend productWrapper, DvyProductExtend.DvyProduct.Detail detail, List<DvyProductExtend.DvyProduct.SkuBatchs> skuBatchs, double quantity, double auxiliaryQuantity) {
@@ -619,7 +619,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
     public void saveDeliveryOrder(CreateDvyOrderReq req, boolean isDelivery) {
         view.showErrorCode(R.string.saving);
         if (!isDelivery) {
-            addDisposable2(dataManager.getDeliveryManager().saveDeliveryOrder(req, new Callback<CommonResponse>() {
+            addDisposable2(dataManager.getDeliveryManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse r) {
                     view.hideKeyboard();
@@ -639,7 +639,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
                 }
             }));
         } else {
-            addDisposable2(dataManager.getDeliveryManager().saveAndDeliverOrder(req, new Callback<CommonResponse>() {
+            addDisposable2(dataManager.getDeliveryManager().createDeliveryOrder2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse r) {
                     view.hideKeyboard();
@@ -656,7 +656,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
 
     public void cancelDelivery(Delivery delivery) {
         view.showToast("");
-        addDisposable2(dataManager.getDeliveryManager().cancelDeliveryTask(delivery.dvyTaskId, new Callback<ApiVoidResp>() {
+        addDisposable2(dataManager.getDeliveryManager().deleteDeliveryLock(delivery.dvyTaskId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp r) {
                 view.hideKeyboard();

@@ -108,10 +108,10 @@ public class SpecDeliveryOperationActivity
 
     bindProductInfo();
     // Runs after bindProductInfo because the surplus text uses the unitName set there.
-    updateSurplusQuantity(adapter.isAllSelected());
+    updateSurplusQuantity(adapter.isAuxiliaryEnabled());
     // 模块权限
     batchModuleEnabled =
-        (DIProvider.getShopManager().getCommonComponent().getCorpSetting().getModuleFlag() & 0x8) != 0;
+        (DIProvider.getShopManager().getCommonComponent().getCorporationSetting().moduleFlag & 0x8) != 0;
     // There is no break, so every row whose skuId matches is highlighted.
     if (adapter.getSelectedSkuId() != null) {
       ItemDragHelper itemDragHelper = new ItemDragHelper(binding.recyclerView, true, hostActivity);
@@ -216,7 +216,7 @@ public class SpecDeliveryOperationActivity
         chooseDialog.show();
         return;
       } else {
-        attachedPresenter.loadBatchStock(this.productExtend, warehouseId);
+        presenter.loadBatchStock(this.productExtend, warehouseId);
       }
     } else {
       submitDelivery(isChecked, null);
@@ -231,7 +231,7 @@ public class SpecDeliveryOperationActivity
    * batchs is null unless the call comes from saveSelectedBatches.
    */
   private void submitDelivery(boolean isChecked, List<ProBatchStockEntity> batchs) {
-    attachedPresenter.applySelectionAsync(isChecked, batchModuleEnabled, batchEnabled, warehouseId, productExtend, batchs);
+    presenter.applySelectionAsync(isChecked, batchModuleEnabled, batchEnabled, warehouseId, productExtend, batchs);
   }
 
   private void onChooseDialogCancel(Dialog dialog) {
@@ -239,7 +239,7 @@ public class SpecDeliveryOperationActivity
   }
 
   private void onCancelConfirmed(Dialog dialog) {
-    attachedPresenter.loadBatchStock(productExtend, warehouseId);
+    presenter.loadBatchStock(productExtend, warehouseId);
   }
 
   private void bindProductInfo() {
@@ -273,10 +273,10 @@ public class SpecDeliveryOperationActivity
       default:
         break;
     }
-    // Only shown when all specs are selected: should − (real + selected). Example: 10 − (3 + 4) =
+    // Only shown when the auxiliary unit is enabled: should − (real + selected). Example: 10 − (3 + 4) =
     // 3.
     String auxiliaryOverhang = "";
-    if (adapter.isAllSelected()) {
+    if (adapter.isAuxiliaryEnabled()) {
       auxiliaryOverhang = String.format(
           "(%s%s)",
           NumberFormatUtils.format(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
@@ -335,7 +335,7 @@ public class SpecDeliveryOperationActivity
    * products open no dialog.
    */
   private void onSpecItemClick(View v, final int position) {
-    adapter.setSelectedDetail(null);
+    adapter.setSelectedSkuId(null);
     adapter.notifyItemChanged(position);
     DvyProductExtend.DvyProduct.Detail detail = adapter.getDetail(position);
     if (detail != null && !detail.notClick) {
@@ -352,7 +352,7 @@ public class SpecDeliveryOperationActivity
   private void refreshList() {
     hideKeyboard();
     adapter.notifyDataSetChanged();
-    updateSurplusQuantity(adapter.isAllSelected());
+    updateSurplusQuantity(adapter.isAuxiliaryEnabled());
   }
 
   /**
@@ -410,7 +410,7 @@ public class SpecDeliveryOperationActivity
       detail.selectDeliverAuxiliaryQuantity = deliverAuxiliaryQuantity;
       setAllSelectAsync(false);
       adapter.notifyDataSetChanged();
-      updateSurplusQuantity(adapter.isAllSelected());
+      updateSurplusQuantity(adapter.isAuxiliaryEnabled());
       productExtend.dvyProduct.selectDeliverQuantity = 0;
       productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = 0;
       for (DvyProductExtend.DvyProduct.Detail d : productExtend.dvyProduct.details) {

@@ -20,9 +20,9 @@ public final class SpecDeliveryOperationActivity_MembersInjector implements Memb
 
 
     /**
-     * Stores the presenter in the field injectedPresenter.
+     * Stores the presenter in the field presenter.
      */
     public static void injectPresenter(SpecDeliveryOperationActivity specDeliveryOperationActivity, SpecDeliveryOperationPresenter specDeliveryOperationPresenter) {
-        specDeliveryOperationActivity.injectedPresenter = specDeliveryOperationPresenter;
+        specDeliveryOperationActivity.presenter = specDeliveryOperationPresenter;
     }
 }

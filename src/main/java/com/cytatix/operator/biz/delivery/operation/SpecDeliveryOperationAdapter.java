@@ -100,7 +100,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
             keyboardHelper.hideKeyboard();
         }
         // 获取单位转换模块是否开启
-        unitRatioEnabled = (managerRegistry.getSaleManager().getCorpSetting().getModuleFlag() & 8) != 0;
+        unitRatioEnabled = (managerRegistry.getSaleManager().getCorporationSetting().moduleFlag & 8) != 0;
         if (unitRatioEnabled) {
             // Index 0 is the base unit with ratio 1, index 1 uses unit2Ratio, and any other index
             // uses unit3Ratio. When conversion is off, unitRatio keeps its default 0.
@@ -319,7 +319,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     auxSubtractButton.setVisibility(detail.selectDeliverAuxiliaryQuantity == realAuxiliaryQuantity ? View.GONE : View.VISIBLE);
                 }
 
-                auxQuantityInput.refreshDisplay();
+                auxQuantityInput.clearWatchers();
                 // Zero is shown as empty text so that the field shows its hint instead of a 0.
                 auxQuantityInput.setText(detail.selectDeliverAuxiliaryQuantity == 0 ? "" : NumberFormatUtils.formatNumber(detail.selectDeliverAuxiliaryQuantity, decimalPlaces));
 
@@ -513,7 +513,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     subtractButton.setVisibility(detail.selectDeliverQuantity == realQuantity ? View.GONE : View.VISIBLE);
                 }
 
-                quantityInput.refreshDisplay();
+                quantityInput.clearWatchers();
                 quantityInput.setText(detail.selectDeliverQuantity == 0 ? "" : NumberFormatUtils.formatNumber(detail.selectDeliverQuantity, decimalPlaces));
                 quantityInput.addTextChangedListener(new SimpleTextWatcher() {
                     @Override

@@ -37,7 +37,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
     private final int decimalPlaces;
     private List<DeliveryOrder> orders;
     private String searchContent;
-    private SessionManager2 serviceManager = DIProvider.getShopManager();
+    private SessionManager2 serviceManager = DIProvider.getInstance();
     private AppConfig permission = DIProvider.getSettingsHelper();
 
     /**
@@ -172,7 +172,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
 
             // The warehouse name is cleared when the feature is off, so a recycled row does not
             // keep an old name.
-            boolean canSeeWarehouse = serviceManager.getSaleManager().isWarehouseEnabled();
+            boolean canSeeWarehouse = serviceManager.getSaleManager().isOnlineFlagSet();
             warehouseText.setText(canSeeWarehouse ? order.warehouseName : "");
             warehouseLayout.setVisibility(canSeeWarehouse ? View.VISIBLE : View.GONE);
 

@@ -72,7 +72,7 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
         warehouses = presenter.getWarehouses();
 
         // The warehouse filter is only offered when there is a real choice of warehouses
-        if (!serviceManager.getSaleManager().isWarehouseEnabled() || warehouses.size() < 3) {
+        if (!serviceManager.getSaleManager().isOnlineFlagSet() || warehouses.size() < 3) {
             binding.rlFilterWarehouse.setVisibility(View.GONE);
         }
     }
@@ -89,13 +89,13 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
                     confirmObsolete(order);
                     break;
                 case R.id.ll_print:
-                    PrintEntryActivity.startPrint(getActivity(), order);
+                    PrintEntryActivity.startDeliveryPrintSimple(getActivity(), order);
                     break;
                 case R.id.ll_input_express:
                     InputExpressActivity.startFromDelivery(getContext(), 2, order.dvyOrderId, true);
                     break;
                 case R.id.ll_cloud_print:
-                    PrintEntryActivity.startCloudPrint(getActivity(), order.dvyOrderId, true);
+                    PrintEntryActivity.startCloudDeliveryPrintSimple(getActivity(), order.dvyOrderId, true);
                     break;
                 default:
                     hideKeyboard();
@@ -206,8 +206,7 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      */
     private void showDateFilter() {
         if (dateFilterPopup == null) {
-            dateFilterPopup = DateRangePicker.createBuilder(getActivity()).setSelectedType(4).setRangeItems(dateRanges)
-                    .setSingleChoice()
+            dateFilterPopup = DateRangePicker.createBuilder(getActivity()).setSelectedType(4).setItems(dateRanges)
                     .setSpanCount(2)
                     .setOnSelectListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::resetDateFilterIcon)
@@ -327,9 +326,9 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      */
     public void showErrorDialog(String code) {
         OneButtonDialog dialog = new OneButtonDialog.Builder()
-                .setMessage(code)
+                .setContent(code)
                 .setButtonText(getString(R.string.sure))
-                .create(getActivity());
+                .build(getActivity());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();

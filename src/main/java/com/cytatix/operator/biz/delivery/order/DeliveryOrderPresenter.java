@@ -66,7 +66,7 @@ public class DeliveryOrderPresenter extends BasePresenter<DeliveryOrderListFragm
      * Marks the first warehouse selected. An empty list throws IndexOutOfBoundsException here.
      */
     public List<Warehouse> getWarehouses() {
-        List<Warehouse> warehouses = serviceManager.getSaleManager().getWarehouseList();
+        List<Warehouse> warehouses = serviceManager.getSaleManager().getWarehouses();
         warehouses.get(0).setSelected(true);
         return warehouses;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderBaseFragment;
 import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment's fields once (through DeliveryOrderListFragmentInjector) when it is attached.
  */
 abstract class HiltOrderBaseFragment<R extends ViewBinding, T extends Presenter>
-        extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
+        extends WarehouseOrderBaseFragment<R, T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean useHiltContext;
     private volatile FragmentComponentManager componentManager;

@@ -20,6 +20,6 @@ public final class JointMallCustomerActivity_MembersInjector implements MembersI
    */
   public static void injectPresenter(JointMallCustomerActivity instance,
       JointMallCustomerPresenter presenter35) {
-    instance.presenter35 = presenter35;
+    instance.jointMallCustomerPresenter = presenter35;
   }
 }

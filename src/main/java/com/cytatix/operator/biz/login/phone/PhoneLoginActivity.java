@@ -15,7 +15,7 @@ import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -129,7 +129,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
         binding.tvGetCheckCode.setOnClickListener(this);
         binding.tvLogin.setOnClickListener(this);
         // Every edit of the input field redraws the digit boxes.
-        addDisposable(TextChangeObservable.textChanges(binding.etCheckCode).subscribe(charSequence -> updatePinDisplay(charSequence)));
+        addDisposable(RxTextView.textChanges(binding.etCheckCode).subscribe(charSequence -> updatePinDisplay(charSequence)));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.cytatix.operator.utils.TextInputHelper
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.IndustryDialog
 import extensions.setClickListeners
-import rxtext.TextChangeObservable
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -86,10 +86,10 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
     override fun afterInit() {
         super.afterInit()
         setClickListeners(this, binding.tvExperience, binding.rlIndustry, binding.rlArea)
-        val corpName = TextChangeObservable.textChanges(binding.etCorpName)
-        val adminName = TextChangeObservable.textChanges(binding.etAdminName)
-        val industryName = TextChangeObservable.textChanges(binding.etIndustryName)
-        val areaName = TextChangeObservable.textChanges(binding.etAreaName)
+        val corpName = RxTextView.textChanges(binding.etCorpName)
+        val adminName = RxTextView.textChanges(binding.etAdminName)
+        val industryName = RxTextView.textChanges(binding.etIndustryName)
+        val areaName = RxTextView.textChanges(binding.etAreaName)
 
         addDisposable(Observable.combineLatest(corpName, adminName, industryName, areaName) { text1, text2, text3, text4 ->
             isFormValid(

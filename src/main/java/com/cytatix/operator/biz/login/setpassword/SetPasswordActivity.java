@@ -16,7 +16,7 @@ import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NoOpHelper;
 import com.cytatix.operator.widget.TwoButtonDialog;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 
@@ -104,7 +104,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     public void bindPasswordInputs() {
         // The two fields are combined through arePasswordsValid, and the result goes to
         // setCommitEnabled. addDisposable holds the subscription.
-        addDisposable(Observable.combineLatest(TextChangeObservable.textChanges(((ActivitySetPasswordBinding) this.binding).etPassword1), TextChangeObservable.textChanges(((ActivitySetPasswordBinding) this.binding).etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).subscribe(bool -> setCommitEnabled(bool)));
+        addDisposable(Observable.combineLatest(RxTextView.textChanges(((ActivitySetPasswordBinding) this.binding).etPassword1), RxTextView.textChanges(((ActivitySetPasswordBinding) this.binding).etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).subscribe(bool -> setCommitEnabled(bool)));
     }
 
     private static Boolean arePasswordsValid(CharSequence charSequence, CharSequence charSequence2) throws Exception {

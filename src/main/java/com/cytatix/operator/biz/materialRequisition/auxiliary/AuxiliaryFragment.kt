@@ -17,7 +17,7 @@ import com.cytatix.operator.remote.model.request.ProductPageRequest
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import presenter.AuxiliaryPresenter
-import rxview.ViewClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 class AuxiliaryFragment : Hilt_AuxiliaryFragment<FragmentAuxiliaryBinding, AuxiliaryPresenter>() {
 
@@ -72,12 +72,12 @@ class AuxiliaryFragment : Hilt_AuxiliaryFragment<FragmentAuxiliaryBinding, Auxil
         // throttleFirst drops taps within one second of the first, so a double tap opens the
         // screen once.
         addDisposable(
-            ViewClickObservable.clicks(binding.ivAdd)
+            RxView.clicks(binding.ivAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAddClick)
         )
         addDisposable(
-            ViewClickObservable.clicks(binding.ivSearch)
+            RxView.clicks(binding.ivSearch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSearchClick)
         )

@@ -19,6 +19,6 @@ public final class MaterialOrderFragmentMembersInjector implements MembersInject
      * Assigns the field directly; orderListPresenter must stay package-visible.
      */
     public static void injectPresenter(MaterialOrderFragment instance, MaterialOrderListPresenter orderListPresenter) {
-        instance.orderListPresenter = orderListPresenter;
+        instance.materialOrderPresenter = orderListPresenter;
     }
 }

@@ -30,6 +30,6 @@ public final class MaterialOrderPresenterMembersInjector implements MembersInjec
     }
 
     public static void injectManager(MaterialOrderListPresenter instance, CorporationManager manager) {
-        instance.manager = manager;
+        instance.corporationManager = manager;
     }
 }

@@ -7,22 +7,21 @@ import com.cytatix.operator.utils.StockFlagChecker;
 import dagger.MembersInjector;
 
 /**
- * Each static method assigns a single field. Target field names differ from parameter names; for
- * example, the order manager goes into categoryPopup.
+ * Each static method assigns a single @Inject field of the activity.
  */
 public final class OfflineCheckOutActivityMembersInjector implements MembersInjector<OfflineCheckOutActivity> {
 
     public static void injectDataManager(OfflineCheckOutActivity activity, OfflineCorpManager dataManager) {
-        activity.offlineDataRepository = dataManager;
+        activity.offlineCorpManager = dataManager;
     }
 
     public static void injectPresenter(OfflineCheckOutActivity activity,
             OfflineCheckOutPresenterImpl presenter) {
-        activity.presenter2 = presenter;
+        activity.checkoutPresenter = presenter;
     }
 
     public static void injectOrderManager(OfflineCheckOutActivity activity, OfflineOrderManager orderManager) {
-        activity.categoryPopup = orderManager;
+        activity.offlineOrderManager = orderManager;
     }
 
     @Override
@@ -30,11 +29,7 @@ public final class OfflineCheckOutActivityMembersInjector implements MembersInje
         // Fields are set through the static inject methods.
     }
 
-    /**
-     * The StockFlagChecker goes into the field named presenter, while the presenter itself goes
-     * into presenter2.
-     */
     public static void injectLocalDataHelper(OfflineCheckOutActivity instance, StockFlagChecker localDataHelper) {
-        instance.presenter = localDataHelper;
+        instance.stockFlagChecker = localDataHelper;
     }
 }

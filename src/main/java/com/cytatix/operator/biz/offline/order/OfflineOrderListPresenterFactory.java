@@ -5,7 +5,12 @@ import javax.inject.Provider;
 /**
  * Fields stay unset here; OfflineOrderListPresenterMembersInjector sets them.
  */
-public final class OfflineOrderListPresenterFactory implements Provider {
+public final class OfflineOrderListPresenterFactory implements Provider<OfflineOrderListPresenterImpl> {
+  @Override
+  public OfflineOrderListPresenterImpl get() {
+    return newInstance();
+  }
+
   public static OfflineOrderListPresenterImpl newInstance() {
     return new OfflineOrderListPresenterImpl();
   }

@@ -83,6 +83,11 @@ public class OfflineOrderPlacingActivity
         return binding.ivDel;
     }
 
+    /** The product line being edited, as last shown by showProductExtend. */
+    public OfflineProductExtend getCurrentExtend() {
+        return productExtend;
+    }
+
     public OfflineOrderPlacingPresenterImpl getPresenter() {
         return (OfflineOrderPlacingPresenterImpl) presenter;
     }
@@ -278,7 +283,7 @@ public class OfflineOrderPlacingActivity
         if (binding == null) {
             return;
         }
-        binding.pdView.showUnit(unit, getScreenWidth());
+        binding.pdView.refreshUnitPriceType(unit, getScreenWidth());
     }
 
     /**

@@ -284,7 +284,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         productExt.product = product;
         productExt.saleProduct = saleOrder;
 
-        binding.specView.bind(productExt, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 3);
+        binding.specView.bindDefault(productExt, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 3);
         binding.specView.setUnitOnly(unit, false);
         binding.specView.setUnit(unit, true, false);
 
@@ -538,11 +538,11 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * For an order that already has an orderId, its only product cannot be removed.
      */
     private void deleteOrderProduct() {
-        if (offlineSaleManager.getCurrentOrder().offlineSaleEntity.orderId != 0L && offlineSaleManager.getCurrentOrder().productExtends.size() <= 1) {
+        if (offlineSaleManager.getOfflineShoppingCart().offlineSaleEntity.orderId != 0L && offlineSaleManager.getOfflineShoppingCart().productExtends.size() <= 1) {
             ToastUtil.showShortToast(R.string.del_shopping_cart_product_hint);
             return;
         }
-        activity2.getPresenter().removeProduct(activity2.getCurrentExtend());
+        activity2.getPresenter().saveDraftOrder(activity2.getCurrentExtend());
     }
 
     /**
@@ -1112,7 +1112,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 return;
             }
         }
-        activity2.getPresenter().handleScanResult(barcode);
+        activity2.getPresenter().searchProducts(barcode);
     }
 
     @Override
@@ -1127,7 +1127,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onSpecRefresh() {
         refreshTotal();
     }
 
@@ -1539,9 +1539,9 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * The remark is sent only when non-empty, after the product has been added.
      */
     private void saveToCart(List<Product> cartProducts, String customRemark, String remark, OfflineProductExtend result) throws Exception {
-        activity2.getPresenter().addProductToCart(result, cartProducts, customRemark);
+        activity2.getPresenter().saveOrder(result, cartProducts, customRemark);
         if (!TextUtils.isEmpty(remark)) {
-            activity2.getPresenter().setProductRemark(remark);
+            activity2.getPresenter().saveProductRemark(remark);
         }
     }
 

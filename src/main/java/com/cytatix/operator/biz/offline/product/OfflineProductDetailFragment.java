@@ -41,7 +41,7 @@ import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 
-import spec.SpecTableAdapter;
+import spectable.SpecTableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
         showToast("");
         // The full-screen table opens only after this call succeeds. On error, the keyboard is
         // hidden and nothing opens.
-        addDisposable(DIProvider.getOfflineManager().getApiService().callToTableFull("local.big_data.sku_model.to_table_full", product.productSkuModels, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getOfflineManager().getOfflineProductManager().saveSkuModels("local.big_data.sku_model.to_table_full", product.productSkuModels, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 hideKeyboard();
@@ -243,7 +243,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
                     }
                     unitPriceList.addAll(unit.priceList);
                 }
-                binding.specTableView.setData(new ArrayList<>(priceTypeList), new ArrayList<>(product.unitList), unitPriceList, screenWidth);
+                binding.specTableView.setDataNoScroll(new ArrayList<>(priceTypeList), new ArrayList<>(product.unitList), unitPriceList, screenWidth);
 
                 //未开启该设置且单位少于两个时，隐藏标题
                 if ((productSetting.productFlag & 4L) == 0L && product.unitList.size() < 2) {

@@ -51,6 +51,7 @@ import javax.inject.Inject;
 import scanner.ScanGate;
 import scanner.ScanHost;
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 import selection.SelectableItem;
 
 /**
@@ -60,7 +61,7 @@ import selection.SelectableItem;
  */
 public class OfflineProductListFragment
         extends OfflineProductInjectFragment<FragmentOfflineProductListBinding, OfflineProductPresenter>
-        implements ScanHost.ScanStateListener, OfflineProductView, ProductFilterListener {
+        implements ScanHost.ScanStateListener, OfflineProductView, ProductFilterListener, ProductPickerListener {
 
     @Inject
     OfflineOrderManager offlineProductManager;
@@ -123,7 +124,7 @@ public class OfflineProductListFragment
         setupKeyboardListener();
 
         // Search mode without select-only hides the body and filter until a keyword arrives (see
-        // onSearchChanged). Scan mode hides the batch bar and filter for good.
+        // search). Scan mode hides the batch bar and filter for good.
         if (fromScanCode || searchMode) {
             binding.actionBar.setVisibility(View.GONE);
             if (searchMode && !selectOnly) {
@@ -142,7 +143,7 @@ public class OfflineProductListFragment
         } else {
             initFilterView();
         }
-        // The request must exist before any load. Callbacks such as onSearchChanged return early
+        // The request must exist before any load. Callbacks such as search return early
         // while it is null.
         initRequest();
         // No initial load here. In search mode the first keyword triggers one, and in scan mode
@@ -426,7 +427,7 @@ public class OfflineProductListFragment
      * Search mode also switches rows to the add-quantity layout.
      */
     @Override
-    public void setPrintFlag(boolean searchMode) {
+    public void setSearchMode(boolean searchMode) {
         this.searchMode = searchMode;
         this.showAddQtyView = searchMode;
     }
@@ -436,7 +437,7 @@ public class OfflineProductListFragment
      * null keyword still reloads, but in search mode the list stays hidden.
      */
     @Override
-    public void onSearchChanged(String keyword) {
+    public void search(String keyword) {
         searchContent = keyword;
         if (adapter != null) {
             adapter.setSearchText(keyword);
@@ -466,12 +467,12 @@ public class OfflineProductListFragment
     }
 
     @Override
-    public void onProductExtendLoaded(ProductExtend productExtend) {
+    public void onProductSelected(ProductExtend productExtend) {
 
     }
 
     @Override
-    public void onSearchKeysLoaded(List<SearchKey> searchKeyList) {
+    public void setSearchKeys(List<SearchKey> searchKeyList) {
 
     }
 
@@ -482,7 +483,7 @@ public class OfflineProductListFragment
 
     @Override
     public void clear() {
-        onSearchChanged(null);
+        search(null);
     }
 
     @Override
@@ -496,7 +497,7 @@ public class OfflineProductListFragment
     }
 
     @Override
-    public void onCategoryPicked(Category category) {
+    public void setCategory(Category category) {
         applyCategory(category, true);
     }
 

@@ -32,11 +32,11 @@ public final class OfflineProductListFragmentMembersInjector implements MembersI
    */
   public static void injectPresenter(OfflineProductListFragment instance,
       OfflineProductPresenterImpl presenter) {
-    instance.offlineProductPresenter = presenter;
+    instance.presenter = presenter;
   }
 
   public static void injectCartManager(OfflineProductListFragment instance,
       OfflineOrderManager cartManager) {
-    instance.cartManager = cartManager;
+    instance.offlineProductManager = cartManager;
   }
 }

@@ -163,7 +163,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
 
     public void fetchSyncToken() {
         // Only success matters; the returned token string is not used here.
-        addDisposable2(DIProvider.getStaffManager().requestSyncToken(1, true, new Callback<String>() {
+        addDisposable2(DIProvider.getStaffManager().loginAuto(1, true, new Callback<String>() {
             @Override
             public void onSuccess(String s) {
                 startUpload();

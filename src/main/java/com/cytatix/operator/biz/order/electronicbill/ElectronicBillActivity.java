@@ -295,8 +295,8 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
         } else {
             ChooseDialog.builder(hostActivity).setTitleRes(R.string.apply_for_permission)
                     .setMessageRes(R.string.save_media_permission_hint)
-                    .setPositiveListener(this::onRationaleConfirmed)
-                    .setNegativeListener(ElectronicBillActivity::onRationaleCancelled)
+                    .setRightListener(this::onRationaleConfirmed)
+                    .setLeftListener(ElectronicBillActivity::onRationaleCancelled)
                     .showDialog();
         }
     }
@@ -448,8 +448,8 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
             } else {
                 ChooseDialog.builder(hostActivity).setTitleRes(R.string.apply_for_permission)
                         .setMessageRes(R.string.save_media_permission_hint)
-                        .setPositiveListener(this::onSaveAfterRationale)
-                        .setNegativeListener(ElectronicBillActivity::onSaveRationaleCancelled)
+                        .setRightListener(this::onSaveAfterRationale)
+                        .setLeftListener(ElectronicBillActivity::onSaveRationaleCancelled)
                         .showDialog();
             }
         } else {
@@ -528,7 +528,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
                     }
                     //获取自定义云的小程序原始id
 
-                    addDisposable(userManager.getCustomCloudInfo(new Callback<CustomCloudInfo>() {
+                    addDisposable(userManager.loadCustomCloudInfo(new Callback<CustomCloudInfo>() {
                         @Override
                         public void onSuccess(CustomCloudInfo customCloudInfo) {
                             if (!isViewAlive()) {
@@ -536,7 +536,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
                             }
                             hideKeyboard();
                             if (customCloudInfo != null && response != null) {
-                                binding.viewShareOrder.shareToMiniProgram(order, totalItems, productImageUrls, response.codeId, customCloudInfo.miniOriginalId);
+                                binding.viewShareOrder.bindOrder(order, totalItems, productImageUrls, response.codeId, customCloudInfo.miniOriginalId);
                             }
                         }
 
@@ -558,7 +558,7 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
             }));
         } else {
             // Without a custom cloud, the code id and original id are passed as empty strings.
-            binding.viewShareOrder.shareToMiniProgram(order, totalItems, productImageUrls, "", "");
+            binding.viewShareOrder.bindOrder(order, totalItems, productImageUrls, "", "");
         }
         // The event is reported as soon as the share starts, even if the async calls later fail.
         orderManager.reportScanEvent(10);

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Writes OrderMenuLocationSettingActivity.manager directly, so that field must stay non-private.
+ * Writes OrderMenuLocationSettingActivity.localManager directly, so that field must stay non-private.
  */
 public final class OrderMenuLocationSettingActivity_MembersInjector implements MembersInjector<OrderMenuLocationSettingActivity> {
   private final Provider<LocalManager> managerProvider;
@@ -24,6 +24,6 @@ public final class OrderMenuLocationSettingActivity_MembersInjector implements M
   }
 
   public static void injectManager(OrderMenuLocationSettingActivity instance, LocalManager manager) {
-    instance.manager = manager;
+    instance.localManager = manager;
   }
 }

@@ -17,13 +17,14 @@ import butterknife.OnClick;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
-import com.cytatix.operator.core.DataCenter;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.MoneyFormatter;
 import com.cytatix.operator.utils.ViewUtils;
 import com.cytatix.operator.widget.BaseRecyclerAdapter;
+import com.cytatix.operator.widget.ItemClickListener;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 
 import java.util.List;
@@ -41,6 +42,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
      * Digits after the decimal point for money amounts. Starts at 2.
      */
     private int decimalPlaces = 2;
+    private ItemClickListener itemClickListener;
 
     @Override
     protected BaseViewHolder onCreateHolder(View view, int index) {
@@ -77,6 +79,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
 
     public void bindOrder(OrderViewHolder holder, int position) {
+        // Set on every bind, so a recycled holder uses the listener that is current at bind time.
+        holder.itemClickListener = itemClickListener;
         holder.bind(orders.get(position), context, keyword, decimalPlaces);
     }
 
@@ -91,6 +95,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
      */
     void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    /**
+     * Receives the out-stock and edit clicks of the rows, with the row position.
+     */
+    void setOnItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     public static class OrderViewHolder extends BaseViewHolder {
@@ -123,6 +134,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
         private Order order;
         private Context context;
+        private ItemClickListener itemClickListener;
 
         @Override
         public int getRootViewId() {
@@ -156,7 +168,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                 orderName = String.format(context.getString(R.string.space_format), order.orderNum, !TextUtils.isEmpty(order.followName) && !ViewUtils.hasPermission(1L) ? "" : order.followName);
             }
             tvOrderNumber.setText(orderName);
-            tvOrderTime.setText(DateUtils.formatDateTime(order.completeStatusTime));
+            tvOrderTime.setText(DateUtils.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm"));
             tvCustomerName.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName : String.format(context.getString(R.string.dot2), order.customerName, order.customerCompany));
 
             // Debt is shown only when orderTag bit 2 is set. For example, receivable 100.00 and
@@ -173,7 +185,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
             // The store tag appears only for multi-store corporations. Names over four characters
             // are cut to their first four and wrapped with dot_format.
-            if (!TextUtils.isEmpty(order.storeName) && DataCenter.getInstance().getCorpManager().isMultiStore()) {
+            if (!TextUtils.isEmpty(order.storeName) && ManagerRegistry.getInstance().getCorpManager().isMultiStore()) {
                 tvStore.setVisibility(View.VISIBLE);
                 tvStore.setText(order.storeName.length() > 4 ? String.format(getContext().getString(R.string.dot_format), order.storeName.substring(0, 4)) : order.storeName);
             } else {
@@ -230,7 +242,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                 tvDebt.setVisibility(View.VISIBLE);
 
                 // 满足条件才显示出库
-                if (DataCenter.getInstance().getCorpManager().getCorporation().isUltimate() && order.deliveryStatus == 0 && order.deliveryType == 0L && ViewUtils.isFunctionEnabled(256L) && ViewUtils.isFunctionEnabled(512L)) {
+                if (ManagerRegistry.getInstance().getCorpManager().getCorporation().isUltimate() && order.deliveryStatus == 0 && order.deliveryType == 0L && ViewUtils.isFunctionEnabled(256L) && ViewUtils.isFunctionEnabled(512L)) {
                     // Reached only when all five hold: ultimate corporation, deliveryStatus 0,
                     // deliveryType 0, and functions 256 and 512 enabled.
                     llOutStock.setVisibility(View.VISIBLE);
@@ -283,7 +295,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
             switch (view.getId()) {
                 case R.id.tv_print:
                     // 调起小票打印
-                    PrintEntryActivity.start(context, order.orderId, false);
+                    PrintEntryActivity.startOrderPrintByOrderSimple(context, order, false);
                     swipeLayout.closeMenu();
                     break;
                 case R.id.tv_out_stock:

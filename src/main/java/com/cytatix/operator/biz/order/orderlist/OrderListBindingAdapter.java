@@ -184,10 +184,10 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                 if (offLine) {
                     OfflinePrintEntryActivity.start(mContext, mOrder.orderId);
                 } else {
-                    PrintEntryActivity.startLocalPrint(mContext, mOrder, false);
+                    PrintEntryActivity.startOrderPrintByOrderSimple(mContext, mOrder, false);
                 }
             } else {
-                PrintEntryActivity.startCloudPrint(mContext, mOrder.orderId, false);
+                PrintEntryActivity.startOrderPrintCloudSimple(mContext, mOrder.orderId, false);
             }
         }
 
@@ -226,7 +226,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             // The menu is built from the action views' current visibility, so it reflects whatever
             // the last setData left visible.
             MenuSpinnerAdapter<MenuBean> adapter = new MenuSpinnerAdapter<>(getContext(), initMenuSpinner());
-            mViewBinding.spinner.reset();
+            mViewBinding.spinner.resetSelection();
             mViewBinding.spinner.setAdapter(adapter);
             mViewBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -267,7 +267,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             } else {
                 super.onClick(v);
             }
-            mViewBinding.swipeLayout.h();
+            mViewBinding.swipeLayout.smoothClose();
         }
 
         @Override

@@ -558,7 +558,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
      * names are joined with no separator, and no newline follows the last line.
      */
     public void showWarehouseStockError(List<DvyProductBatchWarehouse> list, long orderId, long warehouseId, String warehouseName) {
-        dismissLoading();
+        hideLoading();
         StringBuilder builder = new StringBuilder();
         int lastIndex = list.size() - 1;
         for (int i = 0; i < list.size(); i++) {
@@ -635,7 +635,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
             ShoppingCart cartCopy = DIProvider.getShopManager().getOrderManager().getCartCopy();
             if (cartCopy.isVisitor()) {
                 orderRequest.customerId = null;
-                binding.cetSearch.clear();
+                binding.cetSearch.clearText();
             } else {
                 orderRequest.customerId = cartCopy.customerId;
                 binding.cetSearch.setText(cartCopy.customerName);
@@ -656,12 +656,13 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
         // initSearchHistory checks binding for null.
         binding.viewPager.post(() -> initSearchHistory());
         updateSearchHint();
+        // The listeners need the adapter built above.
+        initListeners();
     }
 
-    @Override
     @SuppressLint("NotifyDataSetChanged")
     protected void initListeners() {
-        setOnClickListeners(this, new View[]{binding.llDate, binding.llHandlerPerson, binding.ivExitSearch,
+        setClickListeners(this, new View[]{binding.llDate, binding.llHandlerPerson, binding.ivExitSearch,
                 binding.llStore, binding.tvExpand, binding.llTip, binding.tvStatisticsText, binding.ivDrop});
         binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -669,8 +670,8 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
                 OrderStatusTab selectedTab = orderTypes.get(position);
                 selectedTab.setSelected(true);
                 // 其余标签取消选中
-                Stream.of(orderTypes).n(tab -> tab != selectedTab)
-                        .G(tab -> tab.setSelected(false));
+                Stream.of(orderTypes).filter(tab -> tab != selectedTab)
+                        .forEach(tab -> tab.setSelected(false));
                 switchOrderType(position);
             }
 
@@ -679,11 +680,11 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
             }
         });
         adapter.setOnItemClickListener((view, position) -> onItemChildClick(view, position));
-        adapter.setOnMenuItemClickListener((position, order, menuBean) -> onMenuItemClick(position, order, menuBean));
+        adapter.setOnMenuItemSelectedListener((position, order, menuBean) -> onMenuItemClick(position, order, menuBean));
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                AppLog.beginRefreshTimer();
+                AppLog.beginFifthTimer();
                 presenter.loadOrders(true, orderRequest);
             }
 
@@ -1033,7 +1034,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
             TextInputHelper.moveCursorToEnd(binding.cetSearch);
         } else if (event.customerId == 0) {
             orderRequest.customerId = null;
-            binding.cetSearch.clear();
+            binding.cetSearch.clearText();
         }
     }
 
@@ -1194,7 +1195,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
     private void onCorpChanged() {
         // A cloud tab is a tab of type 2. Tabs are rebuilt only when the company's cloud flag no
         // longer matches them, and the query type is reset to 0 first.
-        boolean hasCloudTab = Stream.of(orderTypes).a(tab -> isCloudOrderType(tab));
+        boolean hasCloudTab = Stream.of(orderTypes).anyMatch(tab -> isCloudOrderType(tab));
         boolean corpInfoCloud = CorpSettingUtils.getCorpInfo().isHasCloud();
         if (corpInfoCloud != hasCloudTab) {
             orderRequest.queryType = 0;

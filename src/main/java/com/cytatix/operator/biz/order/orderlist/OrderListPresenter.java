@@ -371,7 +371,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
           LocalManager.getInstance().saveString("local.delivery.operation.warehouse", product2WarehouseId + "", false);
           needRefresh = true;
           clearPageFilters();
-          view.onExpressTip(orderId, response.id);
+          view.showExpressTipPublic(orderId, response.id);
           addDisposable2(TaskDispatcher.getInstance().scheduleOnMain(() -> refresh(), 1000));
         }
 
@@ -500,7 +500,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         if (dvyProductBatchWarehouses == null || dvyProductBatchWarehouses.isEmpty()) {
           sendDelivery(orderId, warehouseId, operationTime, true);
         } else {
-          view.showWarehouseErrorDialog(dvyProductBatchWarehouses, orderId, warehouseId, operationTime);
+          view.showWarehouseStockError(dvyProductBatchWarehouses, orderId, warehouseId, operationTime);
         }
       }
 
@@ -544,7 +544,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
   @Subscribe
   public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
-    view.setStatisticsCount(DIProvider.getShopManager().getCorporationManager().getTotalCount(),
+    view.resetStatistics(DIProvider.getShopManager().getCorporationManager().getTotalCount(),
         DIProvider.getShopManager().getCorporationManager().getPageSize());
   }
 }

@@ -757,15 +757,15 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
             if (printMode == 1) {
                 Printer printer = printerManager.loadDefaultPrinter();
                 if (printer == null || printer.mode != 0) {
-                    PrintEntryActivity.startPrint(this, 2, orderId, memoLanguage, false);
+                    PrintEntryActivity.startFlowPrint(this, 2, orderId, memoLanguage, false);
                 } else {
                     PrintReceipt printReceipt = PrintReceipt.create(order, selectedStore, req.amount,
                             req.payTypeName, req.remark,
                             String.format("%s(%s)", getString(R.string.order_receipt), order.orderNum), req.payTime);
-                    PrintEntryActivity.startPrintReceipt(this, printReceipt, memoLanguage);
+                    PrintEntryActivity.startReceiptPrint(this, printReceipt, memoLanguage);
                 }
             } else {
-                PrintEntryActivity.startPrint(this, 2, orderId, memoLanguage, true);
+                PrintEntryActivity.startFlowPrint(this, 2, orderId, memoLanguage, true);
             }
         }
 
@@ -794,13 +794,13 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
 
         if (authCode != null) {
             resp.authCode = authCode;
-            PayStatusActivity.launch(this, resp, 2);
+            PayStatusActivity.start(this, resp, 2);
         } else {
             int scanPayType = configManager.getCorpSettingRead().getAppScanPay();
             if (scanPayType == 1) {
                 QrCodeManager.startPayScan(this, resp, 2);
             } else if (scanPayType == 2) {
-                QRCodePayActivity.startPage(this, resp, 2);
+                QRCodePayActivity.start(this, resp, 2);
             }
         }
     }
@@ -890,10 +890,10 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
                     return;
                 }
                 SingleDateChooseDialog.newBuilder(activity)
-                        .setTitle(activity.getString(R.string.select_receive_date))
-                        .setSelectedTime(payTime)
-                        .setMaxTime(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
-                        .setType(1)
+                        .setTitle3(activity.getString(R.string.select_receive_date))
+                        .setSelectedDate(payTime)
+                        .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+                        .setDateType(1)
                         .setOnDateSelectedListener(this::setPayTime)
                         .setCancelable(true)
                         .show();
@@ -1335,7 +1335,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
             }
 
             @Override
-            public void onSuccess(String outTradeNo, double payAmount, int payType, String payResultStr) {
+            public void onPaid(String outTradeNo, double payAmount, int payType, String payResultStr) {
                 payReq.hebeiBankPayAmount = payAmount;
                 payReq.hebeiBankPayType = payType;
                 payReq.hebeiBankTraceNo = outTradeNo;

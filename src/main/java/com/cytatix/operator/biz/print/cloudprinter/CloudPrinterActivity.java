@@ -372,8 +372,8 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
                 .setLeftText(getString(R.string.give_up_set))
                 .setTitle(title)
                 .setContent(content)
-                .setRightCallback(dialog -> onSetupConfirmed(toSetTemplate, dialog))
-                .setLeftCallback(dialog -> disableAutoPrint(dialog))
+                .setRightListener(dialog -> onSetupConfirmed(toSetTemplate, dialog))
+                .setLeftListener(dialog -> disableAutoPrint(dialog))
                 .show();
     }
 

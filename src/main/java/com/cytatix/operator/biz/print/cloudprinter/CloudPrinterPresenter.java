@@ -128,7 +128,7 @@ public class CloudPrinterPresenter extends BasePresenter<CloudPrinterActivity> {
      */
     void saveSetting(CorporationSetting corporationSetting) {
         view.showToast("");
-        addDisposable2(settingManager.saveCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable2(settingManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting model) {
                 view.hideKeyboard();

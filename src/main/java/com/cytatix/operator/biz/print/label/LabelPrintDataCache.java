@@ -166,7 +166,7 @@ public class LabelPrintDataCache {
                 .setMessage(context.getString(R.string.config_label_printer_first))
                 .setLeftText(context.getString(R.string.dialog_cancel))
                 .setRightText(context.getString(R.string.goto_setting))
-                .setOnRightClickListener(dialog -> onSettingClick(context, dialog))
+                .setRightListener(dialog -> onSettingClick(context, dialog))
                 .setCancelable(false)
                 .show();
     }

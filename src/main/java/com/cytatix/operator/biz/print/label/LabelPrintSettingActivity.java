@@ -126,7 +126,7 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
                 }
             }));
         } else {
-            addDisposable(printManager.getCloudLabelTemplates(true, new Callback<List<LabelPrintTemplate>>() {
+            addDisposable(printManager.getCloudTemplateList(true, new Callback<List<LabelPrintTemplate>>() {
                 @Override
                 public void onSuccess(List<LabelPrintTemplate> data) {
                     hideKeyboard();
@@ -212,7 +212,7 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
 
     private void saveProductLabelPrintMode(int productLabelPrintMode) {
         showToast("");
-        addDisposable(corporationManager.setProductLabelPrintMode("productLabelPrintMode", productLabelPrintMode, new Callback<VoidResp>() {
+        addDisposable(corporationManager.updateCorporationSettingExtend("productLabelPrintMode", productLabelPrintMode, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 hideKeyboard();
@@ -457,7 +457,7 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
     private String findPriceTypeName(long priceTypeId) {
         String fallback = getString(R.string.price);
         try {
-            List<ProductSettingRead.PriceTypeRead> priceTypes = DIProvider.getInstance().getProductManager()
+            List<ProductSettingRead.PriceTypeRead> priceTypes = DIProvider.getInstance().getSaleManager()
                     .getProductSettingRead().getPriceTypeReadList();
             for (ProductSettingRead.PriceTypeRead item : priceTypes) {
                 if (priceTypeId == item.getPriceTypeId()) {

@@ -26,16 +26,16 @@ public class LabelPrintTemplatePresenter extends BasePresenter<LabelPrintTemplat
 
     public void loadTemplates() {
         // The view always gets a callback. A failed load reports null instead of a list, so
-        // onTemplateListLoaded must accept null.
+        // showTemplates must accept null.
         addDisposable2(dataManager.getCashManager().getLabelPrintTemplateList(true, new Callback<List<OldLabelPrintTemplate>>() {
             @Override
             public void onSuccess(List<OldLabelPrintTemplate> result) {
-                view.onTemplateListLoaded(result);
+                view.showTemplates(result);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.onTemplateListLoaded(null);
+                view.showTemplates(null);
             }
         }));
     }

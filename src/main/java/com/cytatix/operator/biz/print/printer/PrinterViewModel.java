@@ -3,8 +3,9 @@ package com.cytatix.operator.biz.print.printer;
 import javax.inject.Inject;
 
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BaseView;
 
-public final class PrinterViewModel extends BasePresenter<Object> {
+public final class PrinterViewModel extends BasePresenter<BaseView> {
   @Inject
   public PrinterViewModel() {
     // do nothing

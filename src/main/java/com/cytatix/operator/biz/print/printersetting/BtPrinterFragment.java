@@ -78,9 +78,9 @@ public class BtPrinterFragment extends LazyFragment {
      */
     private BluetoothDevice pendingDevice;
 
-    PrintManager2.PrinterListener bluetoothListener = new PrintManager2.EmptyPrinterListener() {
+    PrintManager2.BluetoothListener bluetoothListener = new PrintManager2.SimpleBluetoothListener() {
         @Override
-        public void onBluetoothStateChanged(boolean bluetoothOn) {
+        public void onStateChanged(boolean bluetoothOn) {
             // Only Bluetooth being switched on triggers work. Switching it off is ignored.
             if (!bluetoothOn) {
                 return;
@@ -91,8 +91,8 @@ public class BtPrinterFragment extends LazyFragment {
             }
             permissionGranted = hasBluetoothPermissions(activity);
             if (permissionGranted) {
-                bluetoothManager.startScan();
-            } else if (visibleToUser) {
+                bluetoothManager.startDiscovery();
+            } else if (isVisible()) {
                 checkPermissionsAndScan(activity);
             }
         }
@@ -128,7 +128,7 @@ public class BtPrinterFragment extends LazyFragment {
                 }
                 case BluetoothDevice.BOND_BONDED: {
                     pendingDevice = null;
-                    pairedDevices = bluetoothManager.getPairedDevices();
+                    pairedDevices = bluetoothManager.getBondedDevices();
                     adapter.notifyDataSetChanged();
                     // After the paired list is reloaded so the row shows as paired, the new bond
                     // is applied as if the user had picked it.
@@ -139,7 +139,7 @@ public class BtPrinterFragment extends LazyFragment {
         }
 
         @Override
-        public void onScanStarted() {
+        public void onDiscoveryStarted() {
             showToastMessage(getString(R.string.scan_nearby_device));
         }
     };
@@ -174,7 +174,7 @@ public class BtPrinterFragment extends LazyFragment {
         // An unbonded device starts pairing, and the BOND_BONDED broadcast later applies it. A
         // device that is still bonding is ignored, so a second tap does not restart pairing.
         if (bondState == BluetoothDevice.BOND_NONE) {
-            bluetoothManager.connectDevice(device);
+            bluetoothManager.createBond(device);
         } else if (bondState == BluetoothDevice.BOND_BONDED) {
             onDeviceSelected(device);
         }
@@ -244,7 +244,7 @@ public class BtPrinterFragment extends LazyFragment {
 
         boolean isKPPos = name.contains("kuaipi");
         int mode;
-        Printer oldDefaultPrinter = isTemp ? printer.loadCurrentPrinter() : printer.loadDefaultPrinter();
+        Printer oldDefaultPrinter = isTemp ? printer.getActivePrinter() : printer.loadDefaultPrinter();
         // The old mode is kept only when the previous printer is type 1, the type this fragment
         // writes. Any other previous printer, or none, resets mode to 0.
         if (oldDefaultPrinter != null && oldDefaultPrinter.type == 1) {
@@ -293,12 +293,12 @@ public class BtPrinterFragment extends LazyFragment {
         if (!permissionGranted) {
             return;
         }
-        pairedDevices = bluetoothManager.getPairedDevices();
-        if (bluetoothManager.isBluetoothEnabled()) {
-            bluetoothManager.startScan();
+        pairedDevices = bluetoothManager.getBondedDevices();
+        if (bluetoothManager.isEnabled()) {
+            bluetoothManager.startDiscovery();
         } else {
             // The scan starts later, from onBluetoothStateChanged, once Bluetooth reports on.
-            bluetoothManager.enableBluetooth(activity);
+            bluetoothManager.requestEnable(activity);
         }
     }
 
@@ -311,9 +311,9 @@ public class BtPrinterFragment extends LazyFragment {
         if (permissionGranted) {
             // Stopping before clearing and restarting gives a fresh list, with no results from the
             // earlier scan.
-            bluetoothManager.stopScan();
+            bluetoothManager.cancelDiscovery();
             adapter.clear();
-            bluetoothManager.startScan();
+            bluetoothManager.startDiscovery();
             checkLocationService();
         } else {
             checkPermissionsAndScan(activity);
@@ -337,15 +337,15 @@ public class BtPrinterFragment extends LazyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with registerListener in onViewCreated.
-        bluetoothManager.unregisterReceiver(getActivity());
-        bluetoothManager.stopScan();
+        bluetoothManager.unregister(getActivity());
+        bluetoothManager.cancelDiscovery();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bluetoothManager.registerListener(getActivity(), bluetoothListener);
+        bluetoothManager.register(getActivity(), bluetoothListener);
     }
 
     public void checkPermissionsAndScan(FragmentActivity activity) {
@@ -391,7 +391,7 @@ public class BtPrinterFragment extends LazyFragment {
                 }
                 break;
             case 2:
-                Printer info = getPrinterManager().loadPrinterByType(1);
+                Printer info = getPrinterManager().loadDefaultPrinterByType(1);
                 if (info == null) {
                     connectedDeviceText.setText(R.string.ununited);
                 } else {

@@ -69,9 +69,9 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         this.enableWidthSetting = getIntent().getBooleanExtra("enable_order_table_width_setting", false);
 
         template = PrintSettingHelper.getInstance().getTemplate();
-        // Replica mode also drives row visibility in initView. Type 13 always counts as replica
-        // mode.
-        isReplicaMode = PrintSettingHelper.getInstance().isSupportedSize() || templateType == 13;
+        // Replica mode (a paper size without parts) also drives row visibility in initView. Type 13
+        // always counts as replica mode.
+        isReplicaMode = !PrintSettingHelper.getInstance().isMediaPartSupported() || templateType == 13;
         printMode = PrintSettingHelper.getInstance().getMediaSize();
         // Edit mode is decided only by whether the shared helper already holds a template, so this
         // must be read before buildPrintTemplate fills one in below.
@@ -82,7 +82,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         // helper shows its defaults.
         if (!isEditMode) {
             template = PrintSettingHelper.getInstance().buildPrintTemplate();
-            PrintSettingHelper.getInstance().loadFromTemplate(template);
+            PrintSettingHelper.getInstance().setTemplate(template);
         }
         initView();
 
@@ -170,8 +170,8 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         super.onResume();
         binding.sjiTemplatePaper.setSettingText(PrintSettingHelper.getInstance().getMediaPartName());
         binding.sjiTemplateReplica.setSettingText(PrintSettingHelper.getInstance().getReplicaName());
-        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getTextSizeName(this));
-        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontName(this));
+        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getFontSizeName(this));
+        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeName(this));
         binding.sjiElementOrder.setSettingText(getString(PrintSettingHelper.getInstance().getElementOrder() == 0
                 ? R.string.default_order : R.string.reverse_order));
         // The rotate row is only shown in print mode 5, so its text is refreshed only then.
@@ -191,7 +191,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         }
         // With no column fragment, the preview goes ahead. If saveColumns returns false, the whole
         // preview is skipped.
-        if (columnFragment == null || columnFragment.saveColumns()) {
+        if (columnFragment == null || columnFragment.save()) {
             PrintTemplate template = PrintSettingHelper.getInstance().buildPreviewTemplate();
             boolean hasPrintPermission = false;
             switch (templateType) {
@@ -254,8 +254,8 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         // The conditional operator binds looser than &&, so type 20 only validates columns. Other
         // types commit the header, then the footer, then validate the columns, and the chain stops
         // at the first false, so later parts are never committed once one fails.
-        boolean result = templateType == 20 ? columnFragment.validateColumns() : headerFragment.commitItems() &&
-                footerFragment.commitItems() && columnFragment.validateColumns();
+        boolean result = templateType == 20 ? columnFragment.save() : headerFragment.commitItems() &&
+                footerFragment.commitItems() && columnFragment.save();
         if (result) {
             PrintTemplate template = PrintSettingHelper.getInstance().buildNamedTemplate(templateName);
             // A null template ends the screen without saving anything.
@@ -336,7 +336,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         Integer rotate = PrintSettingHelper.getInstance().getRotate();
         // A null rotate falls back to index 2, matching getRotateText, where null and 2 both mean
         // the printer configuration. A stored value of 3 or more leaves no row selected.
-        Integer selectedIndex = NullFallback.firstNonNull(rotate, 2);
+        Integer selectedIndex = (Integer) NullFallback.firstNonNull(rotate, 2);
         if (selectedIndex < bean.size()) {
             bean.get(selectedIndex).setSelected(true);
         }
@@ -412,7 +412,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
             binding.llPreview.setVisibility(View.GONE);
             binding.actionBar.setTitle(templateName);
         }
-        binding.actionBar.setRightText(R.string.save, R.color.black);
+        binding.actionBar.setRightTextRes(R.string.save, R.color.black);
         binding.actionBar.setRightOnClickListener(this::onActionBarSave);
         if (!isAutoSaveTemplate) {
             binding.actionBar.setSubTitle(PrintSettingHelper.getInstance().getMmSizeName(this, printMode, ""));
@@ -445,7 +445,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         headerFragment.setupForPart(PrintSettingHelper.Part.Header);
         footerFragment = new HeaderSettingFragment(templateType);
         footerFragment.setupForPart(PrintSettingHelper.Part.Footer);
-        columnFragment = ColumnSettingFragment.newOrderTableInstance(templateType, enableWidthSetting);
+        columnFragment = ColumnSettingFragment.newInstance(templateType, enableWidthSetting);
 
         if (templateType == 13) {
             binding.sjiTemplateTextSize.setVisibility(View.GONE);
@@ -603,7 +603,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
                 webPrinter.templateId = (value);
                 webPrinter.language = (LanguageUtils.getLocaleCode());
                 webPrinter.printer = "app_screenshots";
-                activity.addDisposable(printManager.getOrderPicJsonByType(activity.templateType, webPrinter, new
+                activity.addDisposable(printManager.getPicJsonByType(activity.templateType, webPrinter, new
                         PrintImageCallback(this)));
             }
         }

@@ -131,7 +131,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
      */
     private static void startWithPermissionCheck(Context context, Intent intent, FinanceFlowPageRequest request, String title, boolean checkStoresPermission) {
         if (checkStoresPermission) {
-            FragmentActivity topActivity = KpActivityManager.getInstance().getTopActivity();
+            FragmentActivity topActivity = KpActivityManager.getInstance().findUsableFragmentActivity();
             if (topActivity == null) return;
 
             PermissionRequester.with(topActivity).permissions(PermissionUtils.PermissionGroup.getStorage()).request((allGranted, grantedList, deniedList) ->
@@ -145,7 +145,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         if (allGranted) {
             launchPreview(context, intent, request, title, true);
         } else {
-            ToastUtil.showToast(R.string.external_storage_error);
+            ToastUtil.show(R.string.external_storage_error);
         }
     }
 
@@ -160,7 +160,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
     @Override
     protected void initData() {
         // templateType starts at 4 and becomes 5 only when the saved type is 5.
-        if (printTemplateManager.getFinanceTemplateType() == 5) {
+        if (printTemplateManager.loadTemplateSize() == 5) {
             templateType = 5;
         }
     }
@@ -176,7 +176,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         Intent intent = getIntent();
         binding.simpleActionbar.setTitle(intent.getStringExtra("title"));
 
-        ImageLoadManager.getInstance().loadImage("user_header_img", DIProvider.getShopManager().getCorpManager().getCorp().corpLogo, binding.ivCorpLogo, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
+        ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img", DIProvider.getShopManager().getCorpManager().getCorporation().corpLogo, binding.ivCorpLogo, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         init();
         // Cloud and local print buttons are shown only for supplier statements.
         if (printType == 9) {
@@ -191,7 +191,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         // Switching templates is offered only in new-printing mode and only for print types 10 and
         // 11.
         if (newPrinting && (printType == 11 || printType == 10)) {
-            binding.simpleActionbar.setRightText(R.string.switch_template, R.color.black);
+            binding.simpleActionbar.setRightTextRes(R.string.switch_template, R.color.black);
             binding.simpleActionbar.setSubTitle(getTemplateTitle());
             binding.simpleActionbar.setRightOnClickListener(o -> onSwitchClicked(o));
         }
@@ -203,10 +203,10 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
             // loadPreviewData, which both depend on them. A missing print_type defaults to 10.
             newPrinting = getIntent().getBooleanExtra("new_printing", false);
             printType = getIntent().getIntExtra("print_type", 10);
-            template = printTemplateManager.getFinanceTemplate(printType, templateType);
+            template = printTemplateManager.loadTemplateByType(printType, templateType);
             if (newPrinting) {
-                corpId = PrintConfigHolder.getInstance().getCorpId();
-                useLocalUrl = PrintUrlUtils.isUrlPrint(corpId, 0);
+                corpId = PrintConfigHolder.getInstance().getPrintName();
+                useLocalUrl = PrintUrlUtils.isNewPrintAvailable(corpId, 0);
             }
             // With no template, supplier statements (type 9) offer to set one up; other types
             // leave the screen.
@@ -245,11 +245,11 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
             pagedResult = pager.addViewOption(request, new Callback<ViewOption<FinanceFlow>>() {
                 @Override
                 public void onSuccess(ViewOption<FinanceFlow> result) {
-                    flowList = result.dataList;
+                    flowList = result.data;
                     if (request != null) {
-                        beginDebt = result.getExtra("beginDebt");
-                        endDebt = result.getExtra("endDebt");
-                        timeDebt = result.getExtra("timeDebt");
+                        beginDebt = result.getExtend("beginDebt");
+                        endDebt = result.getExtend("endDebt");
+                        timeDebt = result.getExtend("timeDebt");
                     }
                     generatePrintDataAsync();
                 }
@@ -260,13 +260,13 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
                     onBackPressed();
                 }
             });
-            addDisposable(pager.loadFirstPage());
+            addDisposable(pager.reloadCurrent());
         } else if (useLocalUrl) {
             binding.pb.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
             loadWebPreview(buildExportUrl());
         } else {
-            printTemplateManager.loadFinancePreviewImage(template.templateId, request, printType, new Callback<WebPrintBase64Res>() {
+            printTemplateManager.getFinancePicJson(template.templateId, request, printType, new Callback<WebPrintBase64Res>() {
                 private void onImageSaved(boolean saved, String path) {
                     hideKeyboard();
                     if (saved) {
@@ -320,7 +320,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
     private void switchTemplate() {
         switchCount++;
         int nextType = nextTemplateType();
-        PrintTemplate nextTemplate = printTemplateManager.getFinanceTemplate(printType, nextType);
+        PrintTemplate nextTemplate = printTemplateManager.loadTemplateByType(printType, nextType);
         if (nextTemplate != null) {
             capturedBitmap = null;
             template = nextTemplate;
@@ -432,7 +432,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         // flowType 0 gives 1, or 2 when counteractDetail is set. Any other flowType gives 3, or 4
         // when includeDetail is set.
         request.exportType = request.flowType == 0 ? (!request.counteractDetail ? 1 : 2) : (!request.includeDetail ? 3 : 4);
-        addDisposable(DIProvider.getShopManager().getExportManager().exportFinanceFlow(request, new Callback<String>() {
+        addDisposable(financeFlowManager.getFinanceFlowDownFromUrl(request, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
                 onExportSuccess(url);
@@ -448,7 +448,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
     public void shareToWechat(FinanceFlowPageRequest request) {
         showToast("");
         request = fillRequestCommon(request);
-        addDisposable(DIProvider.getShopManager().getExportManager().exportSupplierFinanceFlow(request, new Callback<String>() {
+        addDisposable(financeFlowManager.downloadSupplierStockOrder(request, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
                 onExportSuccess(url);
@@ -507,7 +507,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
 
     private void generatePrintData() {
         try {
-            assetPath = printTemplateManager.buildTemplateFileName(template);
+            assetPath = printTemplateManager.getTemplateHtmlName(template);
             // Built once and reused. Long values are written as strings so large values stay exact
             // in JavaScript, whose numbers lose precision above 2^53.
             if (gson == null) {

@@ -62,7 +62,7 @@ public class FinanceTemplateListActivity extends FinanceTemplateBaseActivity<Act
             // The helper must be loaded from the template before launching, because the editor
             // receives only the type as an extra.
             PrintSettingHelper.getInstance().setTemplateType(template.type);
-            PrintSettingHelper.getInstance().loadFromTemplate(template);
+            PrintSettingHelper.getInstance().setTemplate(template);
             Intent intent = new Intent(this, FinanceTemplateActivity.class);
             intent.putExtra("template_type", template.type);
             ActivityLauncher.forFragmentActivity(this).launch(intent, this::onTemplateEdited);

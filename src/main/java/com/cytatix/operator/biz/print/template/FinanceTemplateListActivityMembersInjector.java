@@ -25,6 +25,6 @@ public final class FinanceTemplateListActivityMembersInjector implements Members
 
   public static void injectPrintTemplateManager(FinanceTemplateListActivity instance,
       PrintManager2 printTemplateManager) {
-    instance.printTemplateManager = printTemplateManager;
+    instance.templateManager = printTemplateManager;
   }
 }

@@ -76,7 +76,7 @@ public class FontSizeActivity extends BaseBindingActivity<ActivitySimpleSelectLi
         private void onItemSelected(int index, View view) {
             if (!isFontSettings) {
                 // Inverse of the +1 used for the tick mark: position 3 saves size 2.
-                PrintSettingHelper.getInstance().setFontSize2(index - 1);
+                PrintSettingHelper.getInstance().setFontSize(index - 1);
             } else {
                 PrintSettingHelper.getInstance().setFontType(index);
             }

@@ -7,7 +7,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 /**
  * Confirm on the style 5 dialog opens the spec template list. Only confirm is handled.
  */
-class GoEditListener extends TwoButtonDialog.ButtonClickListener2 {
+class GoEditListener implements TwoButtonDialog.ButtonClickListener2 {
     final SpecificationTemplateActivity activity;
 
     GoEditListener(SpecificationTemplateActivity activity) {

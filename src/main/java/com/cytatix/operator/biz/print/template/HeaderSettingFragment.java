@@ -99,11 +99,11 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
             }
             currentItem.setPrefix("");
             currentItem.setCodeType(codeType);
-            currentItem.setDisplayText(PrintUrlUtils.getCodeText(requireContext(), codeType.getValue()));
+            currentItem.setDisplayText(PrintUrlUtils.getPrintButtonText(requireContext(), codeType.getValue()));
             adapter.notifyItemRangeChanged(itemPosition, 1);
             dialog.dismiss();
             if (codeType == Template.Field.CodeType.CUSTOM) {
-                QrCodeManager.scan(HeaderSettingFragment.this, 2, this::setItemText);
+                QrCodeManager.startScanFromFragment(HeaderSettingFragment.this, 2, this::setItemText);
             }
         });
         dialog.show();
@@ -121,20 +121,20 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 ),
                 (adapterView, view, pos, id) -> {
                     if (pos == 0) {
-                        currentItem.setBold(0);
-                        currentItem.setPrintSize(-3);
+                        currentItem.setFontSize(0);
+                        currentItem.setOffsetX(-3);
                     } else if (pos == 1) {
-                        currentItem.setBold(0);
-                        currentItem.setPrintSize(0);
+                        currentItem.setFontSize(0);
+                        currentItem.setOffsetX(0);
                     } else if (pos == 2) {
-                        currentItem.setBold(1);
-                        currentItem.setPrintSize(0);
+                        currentItem.setFontSize(1);
+                        currentItem.setOffsetX(0);
                     } else if (pos == 3) {
-                        currentItem.setBold(1);
-                        currentItem.setPrintSize(1);
+                        currentItem.setFontSize(1);
+                        currentItem.setOffsetX(1);
                     } else {
-                        currentItem.setBold(0);
-                        currentItem.setPrintSize(1);
+                        currentItem.setFontSize(0);
+                        currentItem.setOffsetX(1);
                     }
                     adapter.notifyItemRangeChanged(itemPosition, 1);
                     dialog.dismiss();
@@ -186,16 +186,16 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
      */
     public void setupForPart(PrintSettingHelper.Part part) {
         this.part = part;
-        printWidth = PrintSettingHelper.getInstance().getPrintWidth();
+        printWidth = PrintSettingHelper.getInstance().getMediaSize();
         adapter = new PrintItemAdapter(this);
-        adapter.setTemplate(templateType, this.part);
-        adapter.setPrintWidth(printWidth);
+        adapter.setTemplateAndPart(templateType, this.part);
+        adapter.setPaperType(printWidth);
         adapter.setData(getItemsForPart());
-        adapter.setOnItemClickListener((position, item) -> {
+        adapter.setItemClickListener((position, item) -> {
             // 点击监听
             onItemClicked(position, item);
         });
-        adapter.setOnCheckChangedListener((position, checked) -> {
+        adapter.setCheckedChangeListener((position, checked) -> {
             // 选择/取消监听
             onItemCheckChanged(position, checked);
         });
@@ -224,7 +224,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 || Template.Type.isCustom(PrintSettingHelper.getInstance().getTemplateType()) || PrintSettingHelper.getInstance().getTemplateType() == 4 || PrintSettingHelper.getInstance().getTemplateType() == 21
                 || PrintSettingHelper.getInstance().getTemplateType() == 24 ? View.GONE : View.VISIBLE);
         if (Template.Type.isCustom(templateType)) {
-            adapter.setOnDragListener((position, holder) -> startDragFromHolder(position, holder));
+            adapter.setItemLongClickListener((position, holder) -> startDragFromHolder(position, holder));
         }
         binding.recyclerView.setOnItemMoveListener(new OnItemMoveListener() {
             @Override
@@ -280,23 +280,23 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 ArrayList<MediaItem> images = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && !images.isEmpty()) {
                     String path = images.get(0).path;
-                    if (PrintSettingHelper.getInstance().getLogoMode() == 0) {
-                        addDisposable(ImageLoadManager.getInstance().loadScaledBytes(getContext(), path, imageWidth, imageHeight).subscribe(imgBytes -> saveScaledImageBytes(imgBytes)));
+                    if (PrintSettingHelper.getInstance().getInputMode() == 0) {
+                        addDisposable(ImageLoadManager.getInstance().loadResizedBytes(getContext(), path, imageWidth, imageHeight).subscribe(imgBytes -> saveScaledImageBytes(imgBytes)));
                     } else {
-                        addDisposable(ImageLoadManager.getInstance().loadBytes(getContext(), path).subscribe(imgBytes -> saveImageBytes(imgBytes)));
+                        addDisposable(ImageLoadManager.getInstance().loadOriginalBytes(getContext(), path).subscribe(imgBytes -> saveImageBytes(imgBytes)));
                     }
                 }
             }
         } else if (resultCode == 102030) {
             if (currentItem != null) {
-                currentItem.setPrefix(data.getStringExtra(QrCodeManager.EXTRA_RESULT));
+                currentItem.setPrefix(data.getStringExtra(QrCodeManager.decodeResultKey));
                 adapter.notifyItemChanged(itemPosition);
             }
         } else {
             if (currentItem != null) {
                 IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-                if (result != null && !TextUtils.isEmpty(result.a())) {
-                    currentItem.setPrefix(result.a());
+                if (result != null && !TextUtils.isEmpty(result.getContents())) {
+                    currentItem.setPrefix(result.getContents());
                 }
                 adapter.notifyItemChanged(itemPosition);
             }
@@ -305,7 +305,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
 
     private List<PrintTemplateField> getHeaderItems() {
         List<PrintTemplateField> items = new ArrayList<>();
-        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Header);
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().loadPartFields(PrintSettingHelper.Part.Header);
         for (PrintTemplateField item : source) {
             items.add(item.clone());
         }
@@ -314,7 +314,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
 
     private List<PrintTemplateField> getFooterItems() {
         List<PrintTemplateField> items = new ArrayList<>();
-        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Footer);
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().loadPartFields(PrintSettingHelper.Part.Footer);
         for (PrintTemplateField item : source) {
             PrintTemplateField orig = item.clone();
             if (debtHintEnabled && orig.getPrintType() == 1065) {
@@ -327,7 +327,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
 
     private List<PrintTemplateField> getBodyItems() {
         List<PrintTemplateField> items = new ArrayList<>();
-        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(PrintSettingHelper.Part.Body);
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().loadPartFields(PrintSettingHelper.Part.Body);
         for (PrintTemplateField item : source) {
             items.add(item.clone());
         }
@@ -336,7 +336,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
 
     private List<PrintTemplateField> getFinanceItems() {
         List<PrintTemplateField> items = new ArrayList<>();
-        List<PrintTemplateField> source = PrintSettingHelper.getInstance().getItems(part);
+        List<PrintTemplateField> source = PrintSettingHelper.getInstance().loadPartFields(part);
         for (PrintTemplateField item : source) {
             items.add(item.clone());
         }
@@ -393,7 +393,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
         itemPosition = position;
         if (!item.isWrapText()) {
             // 扫码输入
-            QrCodeManager.scan(this, 2, this::setItemText);
+            QrCodeManager.startScanFromFragment(this, 2, this::setItemText);
         } else {
             if (item.getPrintType() == 210) {
                 showIncludeComboDialog();
@@ -497,12 +497,12 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
 
     //<editor-fold desc="Logo & image">
     private void saveImageBytes(byte[] images) throws Exception {
-        PrintSettingHelper.getInstance().setLogo(CodecUtil.encode(images));
+        PrintSettingHelper.getInstance().setTitle(CodecUtil.encodeBase64String(images));
         adapter.notifyDataSetChanged();
     }
 
     private void saveScaledImageBytes(byte[] images) throws Exception {
-        PrintSettingHelper.getInstance().setLogo(CodecUtil.encode(images));
+        PrintSettingHelper.getInstance().setTitle(CodecUtil.encodeBase64String(images));
         adapter.notifyDataSetChanged();
     }
 
@@ -511,7 +511,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
     }
 
     private void scheduleDataReady() {
-        adapter.setOnChangeListener(this::markDataReady);
+        adapter.setContentChangeListener(this::markDataReady);
     }
 
     private void markDataReady() {

@@ -29,12 +29,12 @@ public class MediaPartOrReplicaActivity extends BaseBindingActivity<ActivitySimp
 
     @Override
     protected void initViews() {
-        replica = getIntent().getBooleanExtra("replica", PrintSettingHelper.getInstance().isReplicaMode());
+        replica = getIntent().getBooleanExtra("replica", !PrintSettingHelper.getInstance().isMediaPartSupported());
         binding.actionBar.setTitle(getString(replica ? R.string.print_replica : R.string.print_spec));
 
         ChoiceAdapter adapter = new ChoiceAdapter(this);
         binding.listview.setAdapter(adapter);
-        adapter.addAll(replica ? PrintSettingHelper.getInstance().getReplicaOptions() : PrintSettingHelper.getInstance().getMediaPartOptions());
+        adapter.addAll(replica ? PrintSettingHelper.getInstance().getReplicaNames() : PrintSettingHelper.getInstance().getPartNames());
     }
 
     @Override

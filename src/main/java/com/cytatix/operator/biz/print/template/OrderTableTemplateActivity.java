@@ -99,7 +99,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
         // failure path still dismisses the loading dialog.
         boolean valid = headerFragment.commitItems() &&
                 footerFragment.commitItems() &&
-                columnFragment.validateColumns();
+                columnFragment.save();
         if (valid) {
             // The built template keeps the name of the template loaded in initData.
             PrintTemplate template = PrintSettingHelper.getInstance()
@@ -110,7 +110,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
             DIProvider.getShopManager().getPrintManager().saveTemplate(template, new Callback<PrintTemplate>() {
                 @Override
                 public void onSuccess(PrintTemplate obj) {
-                    dismissLoading();
+                    hideLoading();
                     // RESULT_OK is set only after the save succeeds. On error the screen stays
                     // open, so the user can retry.
                     setResult(RESULT_OK);
@@ -119,11 +119,11 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
 
                 @Override
                 public void onError(Throwable throwable) {
-                    dismissLoading();
+                    hideLoading();
                 }
             });
         } else {
-            dismissLoading();
+            hideLoading();
         }
     }
 

@@ -137,7 +137,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
 
     private void onEditClicked(Object o) throws Exception {
         // Loads the template into the shared helper so the editor starts from it.
-        PrintSettingHelper.getInstance().loadFromTemplate(template);
+        PrintSettingHelper.getInstance().setTemplate(template);
 
         ActivityLauncher.forFragmentActivity(this)
                 .launch(new Intent(this, EditCloudTemplateActivity.class), this::onEditResult);
@@ -157,7 +157,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
 
     private boolean generateHtml() {
         try {
-            htmlPath = printService.buildTemplateFileName(template);
+            htmlPath = printService.getTemplateHtmlName(template);
             return true;
         } catch (Exception e) {
             AppLog.logException(e);
@@ -221,7 +221,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
 
             if (template.templateType == 1) {
                 mBinding.simpleActionbar.setTitle(R.string.style_preview);
-                mBinding.simpleActionbar.setRightText(R.string.edit, R.color.black);
+                mBinding.simpleActionbar.setRightTextRes(R.string.edit, R.color.black);
                 mBinding.simpleActionbar.setRightOnClickListener(this::onEditClicked);
             }
 

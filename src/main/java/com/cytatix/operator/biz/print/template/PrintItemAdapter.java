@@ -358,7 +358,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
                 }
                 String text = "";
                 if (item.getPrintType() == 280) {
-                    text = itemView.getResources().getString(PrintSettingHelper.getInstance().getSpecsStyleName());
+                    text = itemView.getResources().getString(PrintSettingHelper.getInstance().getSpecsStyleRes());
                 } else if (item.getPrintType() == 320) {
                     if (TextUtils.isEmpty(item.getPrefix())) {
                         // An empty prefix defaults to "2" and is written back, so binding changes
@@ -585,7 +585,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
                         specsStyle = 1;
                     }
                     PrintSettingHelper.getInstance().setSpecsStyle(specsStyle);
-                    pickValueView.setText(PrintSettingHelper.getInstance().getSpecsStyleName());
+                    pickValueView.setText(PrintSettingHelper.getInstance().getSpecsStyleRes());
                 }
             } else {
                 contentEdit.setTextColor(grayColor);

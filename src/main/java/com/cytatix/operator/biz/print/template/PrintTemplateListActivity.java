@@ -186,7 +186,7 @@ public class PrintTemplateListActivity extends PrintTemplateBaseActivity<Activit
         // loads the item over those defaults.
         PrintSettingHelper.getInstance().reset();
         if (item != null) {
-            PrintSettingHelper.getInstance().loadFromTemplate(item);
+            PrintSettingHelper.getInstance().setTemplate(item);
             item.setEditing(true);
         }
         Intent intent = new Intent(this, AddTemplateActivity.class);

@@ -25,6 +25,6 @@ public final class PrintTemplateListActivityMembersInjector implements MembersIn
   public static void injectSpecManager(PrintTemplateListActivity instance,
       CorporationManager specManager) {
     // Direct field assignment, so specManager must be visible within this package.
-    instance.specManager = specManager;
+    instance.corporationManager = specManager;
   }
 }

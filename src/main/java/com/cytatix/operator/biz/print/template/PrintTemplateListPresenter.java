@@ -99,7 +99,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
     addDisposable2(
         DIProvider.getShopManager()
             .getCommonComponent()
-            .updateSettingValue(
+            .updateCorporationSettingExtend(
                 templateName,
                 object,
                 new Callback<VoidResp>() {

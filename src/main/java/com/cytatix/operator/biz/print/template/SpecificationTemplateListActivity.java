@@ -145,7 +145,7 @@ public class SpecificationTemplateListActivity extends InjectableBindingActivity
                 .build(this);
         dialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener2() {
             @Override
-            public void onClick(View v) {
+            public void onConfirm(View v) {
                 // Removes only the first entry with a matching specId, then stops.
                 for (Iterator<Spec> it = adapter.getData().iterator(); it.hasNext(); ) {
                     if (it.next().specId == spec.specId) {

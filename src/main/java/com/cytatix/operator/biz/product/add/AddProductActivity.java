@@ -72,7 +72,7 @@ import com.cytatix.operator.utils.ProductMultiPriceUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import menu.AttrDefinition;
-import multiprice.MultiplePriceItemModel;
+import v5.MultiplePriceItemModel;
 import selection.AttrItem;
 import java.util.Iterator;
 import android.util.Log;
@@ -116,7 +116,6 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.ProductMultiPriceDialog;
 import menu.CheckableItem;
 import app.camera.CameraHelper;
-import popup.MenuPopup;
 import java.util.Map;
 import android.app.Activity;
 import android.app.Dialog;
@@ -180,7 +179,6 @@ import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.common.scan.QrCodeManager;
-import com.cytatix.operator.manager.UserManager;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import android.content.DialogInterface;
 import com.cytatix.operator.remote.model.response.AiProductQuota;
@@ -266,10 +264,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void initSpinners() {
         // Each input gets its own suggestion adapter, filled from its own history key, and its
         // focus listener is bound to that adapter.
-        HistorySpinnerAdapter nameAdapter = new HistorySpinnerAdapter(activity, searchSuggestions("local.product.name"));
+        HistorySpinnerAdapter nameAdapter = new HistorySpinnerAdapter(activity, getHistoryList("local.product.name"));
         binding.nameSpinner.setAdapter(nameAdapter);
         binding.etProductName.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(nameAdapter, v, hasFocus));
-        HistorySpinnerAdapter numberAdapter = new HistorySpinnerAdapter(activity, searchSuggestions("local.product.number"));
+        HistorySpinnerAdapter numberAdapter = new HistorySpinnerAdapter(activity, getHistoryList("local.product.number"));
         binding.numberSpinner.setAdapter(numberAdapter);
         binding.etProductNumber.setOnFocusChangeListener((v, hasFocus) -> onNumberFocusChanged(numberAdapter, v, hasFocus));
     }
@@ -306,7 +304,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         subAuxiliaryAdapter.setOnItemChildClickListener((adapter, view, position) -> onSubMaterialClick(adapter, view, position));
         // The product's current accessories are handed to the product manager, so product must be
         // set before this method runs.
-        userManager.getProductManager().setSubAccessories(product.subAccessories);
+        userManager.getCustomerManager().setAccessories(product.subAccessories);
     }
 
     /**
@@ -430,13 +428,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void onSaveCheckResult(int saveType, Pair pair) throws Exception {
         int result = (Integer) pair.first;
         if (result == 1) {
-            saveProduct((Product) pair.second, saveType);
+            uploadWebMedia((Product) pair.second, saveType);
         } else if (result == 2) {
-            dismissLoading();
-            showInputError(getString(R.string.limited_price_hint), binding.etLimitedPrice);
+            hideKeyboard();
+            showClearTextDialog(getString(R.string.limited_price_hint), binding.etLimitedPrice);
         } else if (result == 3) {
-            dismissLoading();
-            confirmSaveProduct((Product) pair.second, saveType);
+            hideKeyboard();
+            confirmSaveWithEmptyPrice((Product) pair.second, saveType);
         }
     }
     /**
@@ -496,7 +494,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // In edit mode a combo's first unit is renamed to the combo unit string. Otherwise
                 // the stored unit name is shown.
                 product.unitList.get(0).unitName = getString(R.string.combo_unit);
-                binding.seiUnit.setText(R.string.combo_unit);
+                binding.seiUnit.setText(getString(R.string.combo_unit));
             } else {
                 binding.seiUnit.setText(product.unitList.get(0).unitName);
             }
@@ -614,7 +612,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             priceItems.add(new ActivityComponent(new ProductSetting.PriceType(999L,
                     getString(R.string.purchase_price), true)));
         }
-        customPriceAdapter.setData(priceItems);
+        customPriceAdapter.setData(new ArrayList<>(priceItems));
         refreshPriceItem(-1);
 
         // 多单位时不显示，组合购买时显示；无价格权限时不显示
@@ -824,26 +822,26 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         if (null != aiProduct) {
             finalProduct.offerId = aiProduct.getOfferId();
         }
-        String productName = mBinding.etProductName.getText().toString().trim();
-        String productNo = mBinding.etProductNumber.getText().toString().trim();
-        String productBrand = mBinding.sjBrand.getValue();
-        String productFactory = mBinding.sjFactory.getValue();
-        String productLength = mBinding.productVolume.etProductLength.getText().toString().trim();
-        String productWidth = mBinding.productVolume.etProductWidth.getText().toString().trim();
-        String productHeight = mBinding.productVolume.etProductHeight.getText().toString().trim();
-        String productWeight = mBinding.etProductWeight.getText().toString().trim();
-        String productSubUnitName = mBinding.seiSubUnit.getText();
-        String productRemark = mBinding.etRemark.getText().toString().trim();
-        String productCost = mBinding.etCost.getText().toString().trim();
-        String volumeFreight = mBinding.etVolumeFreight.getText().toString().trim();
-        String salesCommissions = mBinding.etFixedAmount.getText().toString().trim();
-        String salesProportion = mBinding.etFixedProportion.getText().toString().trim();
-        String productStockWarning = mBinding.etStockWarning.getText().toString().trim();
-        String orderQuantityThreshold = mBinding.etOrderQuantityThreshold.getText().toString().trim();
-        String productLimitPrice = mBinding.etLimitedPrice.getText().toString().trim();
-        String expiration = mBinding.etExpiration.getText().toString().trim();
-        String purchasePrice = mBinding.etPurchasePrice.getText().toString().trim();
-        String detailText = mBinding.etDetailText.getText().toString().trim();
+        String productName = binding.etProductName.getText().toString().trim();
+        String productNo = binding.etProductNumber.getText().toString().trim();
+        String productBrand = binding.sjBrand.getValue();
+        String productFactory = binding.sjFactory.getValue();
+        String productLength = binding.productVolume.etProductLength.getText().toString().trim();
+        String productWidth = binding.productVolume.etProductWidth.getText().toString().trim();
+        String productHeight = binding.productVolume.etProductHeight.getText().toString().trim();
+        String productWeight = binding.etProductWeight.getText().toString().trim();
+        String productSubUnitName = binding.seiSubUnit.getText();
+        String productRemark = binding.etRemark.getText().toString().trim();
+        String productCost = binding.etCost.getText().toString().trim();
+        String volumeFreight = binding.etVolumeFreight.getText().toString().trim();
+        String salesCommissions = binding.etFixedAmount.getText().toString().trim();
+        String salesProportion = binding.etFixedProportion.getText().toString().trim();
+        String productStockWarning = binding.etStockWarning.getText().toString().trim();
+        String orderQuantityThreshold = binding.etOrderQuantityThreshold.getText().toString().trim();
+        String productLimitPrice = binding.etLimitedPrice.getText().toString().trim();
+        String expiration = binding.etExpiration.getText().toString().trim();
+        String purchasePrice = binding.etPurchasePrice.getText().toString().trim();
+        String detailText = binding.etDetailText.getText().toString().trim();
 
         //子商品
         if (isCombo) {
@@ -854,7 +852,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // form do not survive.
         finalProduct.video = "";
         finalProduct.imageList.clear();
-        Stream.of(mBinding.addImageView.getImageBeanList()).filter(AddProductActivity::isValidMedia)
+        Stream.of(binding.addImageView.getImageBeanList()).filter(AddProductActivity::needsUpload)
                 .forEach(bean -> addMediaToProduct(finalProduct, bean));
 
         /* 采购单价 */
@@ -889,7 +887,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         finalProduct.auxiliaryUnitName = productSubUnitName;
         // Thousands separators are stripped, so "1,000" is stored as "1000". The ratio is empty
         // whenever there is no auxiliary unit name.
-        finalProduct.setAuxiliaryUnitRatio(TextUtils.isEmpty(productSubUnitName) ? "" : mBinding.etSubUnitRatio.getText().toString().replace(",", ""));
+        finalProduct.setAuxiliaryUnitRatio(TextUtils.isEmpty(productSubUnitName) ? "" : binding.etSubUnitRatio.getText().toString().replace(",", ""));
         finalProduct.detailText = detailText;
         if (PermissionUtils.canViewProductInnerImage()) {
             finalProduct.innerImageList = product.innerImageList == null ? new ArrayList<>() : new ArrayList<>(product.innerImageList);
@@ -910,8 +908,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
         ProductUtils.fillStorageLocationIds(finalProduct, hasSpecPricing(false));
         //半品标识
-        if (mBinding.scHalfProduct.getVisibility() == View.VISIBLE) {
-            finalProduct.productStatus = mBinding.scHalfProduct.isChecked() ? (finalProduct.productStatus | 0x100000L) : (finalProduct.productStatus & ~0x100000L);
+        if (binding.scHalfProduct.getVisibility() == View.VISIBLE) {
+            finalProduct.productStatus = binding.scHalfProduct.isChecked() ? (finalProduct.productStatus | 0x100000L) : (finalProduct.productStatus & ~0x100000L);
         }
         if (entryType == 10) {
             finalProduct.productStatus = finalProduct.productStatus | 0x80000L;
@@ -940,7 +938,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // non-empty here. Types 2 and 3 both read the proportion field.
         if (!finalProduct.checkProductStatus(128)) {
             //提成/ 固定金额
-            if (mBinding.cbFixedAmount.isChecked()) {
+            if (binding.cbFixedAmount.isChecked()) {
                 finalProduct.salesCommissionsType = 1;
                 finalProduct.salesCommissions = NumberUtils.parseDouble(salesCommissions);
             } else {
@@ -965,33 +963,33 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             case 0:
                 break;
             case 1:
-                if (mBinding.scBatch.isChecked()) {
+                if (binding.scBatch.isChecked()) {
                     finalProduct.batchStatus = finalProduct.batchStatus | 1L;
                 } else {
                     finalProduct.batchStatus = finalProduct.batchStatus & ~1L;
                 }
 
-                if (mBinding.cbBatchNumber.isChecked()) {
+                if (binding.cbBatchNumber.isChecked()) {
                     finalProduct.batchStatus = finalProduct.batchStatus | 2L;
                 } else {
                     finalProduct.batchStatus = finalProduct.batchStatus & ~2L;
                 }
 
-                if (mBinding.cbBatchDate.isChecked()) {
+                if (binding.cbBatchDate.isChecked()) {
                     finalProduct.batchStatus = finalProduct.batchStatus | 4L;
                 } else {
                     finalProduct.batchStatus = finalProduct.batchStatus & ~4L;
                 }
                 break;
             case 2:
-                if (mBinding.scBatch.isChecked()) {
+                if (binding.scBatch.isChecked()) {
                     finalProduct.batchStatus = finalProduct.batchStatus | 1L | 4L;
                 } else {
                     finalProduct.batchStatus = finalProduct.batchStatus & ~1L & ~4L;
                 }
                 break;
             case 3:
-                if (mBinding.scBatch.isChecked()) {
+                if (binding.scBatch.isChecked()) {
                     finalProduct.batchStatus = finalProduct.batchStatus | 1L | 2L;
                 } else {
                     finalProduct.batchStatus = finalProduct.batchStatus & ~1L & ~2L;
@@ -1003,14 +1001,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         Stream.of(expirationOptions).forEachIndexed((index, option) -> setShelfLifeType(finalProduct, index, option));
 
         //特价调价
-        if (mBinding.scSpecialPrice.isChecked()) {
+        if (binding.scSpecialPrice.isChecked()) {
             finalProduct.productStatus |= 0x400L;
         } else {
             finalProduct.productStatus &= ~0x400L;
         }
 
         //商城上架开关
-        if (mBinding.switchStoreOnline.isChecked()) {
+        if (binding.switchStoreOnline.isChecked()) {
             finalProduct.productStatus |= 1L;
         } else {
             finalProduct.productStatus &= ~1L;
@@ -1018,14 +1016,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         //云店铺自动下架
         if ((CloudStoreUtil.getCorpSettingRead().getCloudStoreFlag() & 0x20000L) != 0) {
-            if (mBinding.switchDisableCloudAutoDown.isChecked()) {
+            if (binding.switchDisableCloudAutoDown.isChecked()) {
                 finalProduct.productStatus |= 0x800000L;
             } else {
                 finalProduct.productStatus &= ~0x800000L;
             }
             finalProduct.productStatus &= ~0x1000000L;
         } else {
-            if (mBinding.switchAutoSoldOut.isChecked()) {
+            if (binding.switchAutoSoldOut.isChecked()) {
                     finalProduct.productStatus |= 0x1000000L;
             } else {
                 finalProduct.productStatus &= ~0x1000000L;
@@ -1033,8 +1031,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             finalProduct.productStatus &= ~0x800000L;
         }
         //无库存允许开卖
-        if (mBinding.switchNoStockCloudSale.getVisibility() == View.VISIBLE) {
-            if (mBinding.switchNoStockCloudSale.isChecked()) {
+        if (binding.switchNoStockCloudSale.getVisibility() == View.VISIBLE) {
+            if (binding.switchNoStockCloudSale.isChecked()) {
                 finalProduct.productStatus |= 0x4000000L;
             } else {
                 finalProduct.productStatus &= ~0x4000000L;
@@ -1042,21 +1040,21 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         //推荐商品
-        if (mBinding.scRecommendProduct.isChecked()) {
+        if (binding.scRecommendProduct.isChecked()) {
             finalProduct.productStatus |= 2L;
-            if (mBinding.cbNewProduct.isChecked()) {
+            if (binding.cbNewProduct.isChecked()) {
                 finalProduct.recommendType |= 1;
             } else {
                 finalProduct.recommendType &= ~1;
             }
 
-            if (mBinding.cbHotProduct.isChecked()) {
+            if (binding.cbHotProduct.isChecked()) {
                 finalProduct.recommendType |= 2;
             } else {
                 finalProduct.recommendType &= ~2;
             }
 
-            if (mBinding.cbPromotionProduct.isChecked()) {
+            if (binding.cbPromotionProduct.isChecked()) {
                 finalProduct.recommendType |= 4;
             } else {
                 finalProduct.recommendType &= ~4;
@@ -1067,7 +1065,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         //商品同步
-        finalProduct.syncStatus = mBinding.scAllowSync.isChecked();
+        finalProduct.syncStatus = binding.scAllowSync.isChecked();
 
         //过滤无效库存
         if (!isCombo) {
@@ -1128,7 +1126,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         //判断是否设置售价
         if (!product.checkProductStatus(128)) {
-            boolean iSetLimitedPrice = mBinding.llLimitedPrice.getVisibility() == View.VISIBLE;
+            boolean iSetLimitedPrice = binding.llLimitedPrice.getVisibility() == View.VISIBLE;
             // Multi-price is on when there is more than one unit, or when the product is not a
             // combo and bit 4 of productSetting.productFlag is set.
             final boolean isOpenMultiPrice =
@@ -1140,7 +1138,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 for (Product.Unit unit : finalProduct.unitList) {
                     for (Product.Unit.Price price : unit.priceList) {
                         if (isOpenMultiPrice) {
-                            for (MultiplePriceItemModel priceItemModel : mBinding.multiplePriceView.getMultiplePriceItemModels()) {
+                            for (MultiplePriceItemModel priceItemModel : binding.multiplePriceView.getMultiplePriceItemModels()) {
                                 if (priceItemModel.getUnitId() == unit.getUnitId() && priceItemModel.getPriceTypeId() == price.priceTypeId) {
                                     price.price = NumberUtils.parseDouble(priceItemModel.getPriceText());
                                     break;
@@ -1158,7 +1156,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             // product is still returned, so the caller can decide whether to save it.
             for (Product.Unit unit : finalProduct.unitList) {
                 for (Product.Unit.Price price : unit.priceList) {
-                    if (NumberUtils.isZeroWithinPrecision(price.price, isCostLocked2()) && PriceTypeUtils.isPriceTypeEnabled(price.priceTypeId)) {
+                    if (NumberUtils.isZeroWithinPrecision(price.price, getScreenWidth()) && PriceTypeUtils.isPriceTypeEnabled(price.priceTypeId)) {
                         return new Pair<>(3, finalProduct);
                     }
                 }
@@ -1168,7 +1166,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             // product, not the copy.
             for (ProductSkuModel skuModel : product.productSkuModels) {
                 for (ProductSkuModel.PriceList price : skuModel.priceList) {
-                    if (NumberUtils.isZeroWithinPrecision(price.price, isCostLocked2()) && PriceTypeUtils.isPriceTypeEnabled(price.priceTypeId)) {
+                    if (NumberUtils.isZeroWithinPrecision(price.price, getScreenWidth()) && PriceTypeUtils.isPriceTypeEnabled(price.priceTypeId)) {
                         return new Pair<>(3, finalProduct);
                     }
                 }
@@ -1185,7 +1183,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         if (aiProducts == null || aiProducts.isEmpty()) {
             return;
         }
-        mBinding.llAiProducts.setVisibility(View.VISIBLE);
+        binding.llAiProducts.setVisibility(View.VISIBLE);
         AiProduct selected = aiProducts.get(0);
         selected.setChecked(true);
         // Without a detail, it is fetched through the presenter instead. Otherwise the detail
@@ -1204,9 +1202,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // The price-type row is shown only when specs exist and department flag bit 0x10000 is
         // set.
         if (value != null && !value.isEmpty() && (userManager2.getCorpSettingRead().getDepartmentFlag() & 0x10000L) != 0) {
-            mBinding.sjiPriceType.setVisibility(View.VISIBLE);
+            binding.sjiPriceType.setVisibility(View.VISIBLE);
         } else {
-            mBinding.sjiPriceType.setVisibility(View.GONE);
+            binding.sjiPriceType.setVisibility(View.GONE);
         }
         List<ProductSkuModel> specList = new ArrayList<>();
         // Builds every combination of up to three specs. For example, 2 colours × 3 sizes gives 6
@@ -1321,19 +1319,19 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         refreshPriceTypeUi(true);
         refreshVolume();
-        mBinding.sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
-        View specNo = mBinding.sjiSpecificationNo;
+        binding.sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
+        View specNo = binding.sjiSpecificationNo;
         // The spec number row is shown only when the product number row is visible and specs
         // exist.
         specNo.setVisibility(
-                mBinding.llProductNumber.getVisibility() == View.VISIBLE
+                binding.llProductNumber.getVisibility() == View.VISIBLE
                         && (product.specDetailList != null && !product.specDetailList.isEmpty())
                         ? View.VISIBLE
                         : View.GONE
         );
 
         updateBarcodeRow();
-        mBinding.etStockNumber.bindProduct(product);
+        binding.etStockNumber.setProduct(product);
         updateSubUnitStockVisibility();
         updateStorageLocation();
         refreshMultiPriceEntry();
@@ -1447,7 +1445,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         //----------------------------------期初库存----
 
-        binding.etStockNumber.bindProduct(product);
+        binding.etStockNumber.setProduct(product);
         //----------------------------------副单位期初库存----------
         updateSubUnitStockVisibility();
 
@@ -1508,7 +1506,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 && AuthorityUtils.hasProductPermission(64L)
                 && productType != 10
                 && !product.checkProductStatus(128)
-                && userManager2.isStockAdjustEnabled();
+                && userManager2.hasMultiPrices();
     }
 
     private void updateStorageLocation() {
@@ -1516,7 +1514,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             binding.sjiStorageLocation.setVisibility(View.VISIBLE);
             // When SKU-level storage locations exist, a fixed label replaces the joined location
             // list.
-            binding.sjiStorageLocation.setSettingText(hasSkuStorageLocation() ? getString(R.string.sku_storage_location) : ProductUtils.joinLocations(product.locationList));
+            binding.sjiStorageLocation.setSettingText(ProductUtils.isSkuLocationMode(product) ? getString(R.string.sku_storage_location) : ProductUtils.joinLocationCodes(product.locationList));
         } else {
             binding.sjiStorageLocation.setVisibility(View.GONE);
         }
@@ -1538,9 +1536,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         AiProduct aiProduct = aiProducts.get(position);
         aiProducts.get(position).setChecked(true);
         aiProductAdapter.notifyItemChanged(position);
-        presenter.applyAiProduct(aiProduct);
+        presenter.loadAiProductDetail(aiProduct);
         if (preIndex != position) {
-            refreshSection(6);
+            userManager.getCustomerManager().reportScanEvent(6);
         }
         aiProductDialog.dismiss();
     }
@@ -1580,7 +1578,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         finalProduct.imageList.clear();
         List<MediaBean> images = binding.addImageView.getImageBeanList();
         Log.i("kpdev", "当前图片数量：" + images.size());
-        HashMap<String, String> imageUrlMap = userManager.getStockManager().getOssKeyMap();
+        HashMap<String, String> imageUrlMap = userManager.getStockManager().getUrlCache();
         Log.i("kpdev", "开始替换Url为OSS，当前映射数量：" + imageUrlMap.size());
         if (!images.isEmpty()) {
             for (MediaBean mediaBean : images) {
@@ -1655,13 +1653,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         replaceImagesWithOss(finalProduct);
         Log.i("kpdev", "当前主图数量：" + finalProduct.imageList.size() + ", 视频路径：" + finalProduct.video);
         presenter.cacheProductDraft(buildLocalProductMaps(finalProduct));
-        userManager.getProductManager().cacheProduct(finalProduct, unitRatioLocked);
+        userManager.getCustomerManager().setCurrentProduct(finalProduct, unitRatioLocked);
         if (!isCombo) { // 普通商品或规格商品
             // Only when offerId is 0, the first image the stock manager already holds is passed to
             // the presenter, and the search stops there.
             if (finalProduct.offerId == 0l) {
                 for (String imagePath : finalProduct.imageList) {
-                    if (ManagerRegistry.getInstance().getStockManager().containsImage(imagePath)) {
+                    if (ManagerRegistry.getInstance().getStockManager().isPendingFile(imagePath)) {
                         presenter.setImagePath(imagePath);
                         break;
                     }
@@ -1688,7 +1686,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             product.combineStock = combineStock;
             product.productStock = 0;
             product.stocks = new ArrayList<>();
-            binding.etStockNumber.bindProduct(product);
+            binding.etStockNumber.setProduct(product);
         }
         // Mode 0 is titled as plain stock; any other mode is titled as combinable stock.
         binding.etStockNumber.setTitle(
@@ -1866,12 +1864,12 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         binding.tvCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R.string
                 .unit_format, product.unitList.get(0).unitName));
 
-        binding.etStockNumber.bindProduct(product);
+        binding.etStockNumber.setProduct(product);
 
         binding.tvWeightUnit.setText(getWeightUnitName());
 
         // A second refresh runs on the main thread 1 s after this display update.
-        TaskDispatcher.getInstance().scheduleOnMain(this::refreshAfterLoad, 1000L);
+        TaskDispatcher.getInstance().scheduleOnMain(this::refreshVolume, 1000L);
     }
 
     private void onLocalDataChanged(String key, String value) {
@@ -1909,7 +1907,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 validateAndSave(3);
                 break;
             case 9:
-                markChangedSection(7);
+                userManager.getCustomerManager().reportScanEvent(7);
                 resetProduct(false);
                 break;
             case 10:
@@ -1923,7 +1921,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void markChangedSections() {
         // A batch setting change marks section 4.
         if (hasBatchChange) {
-            markChangedSection(4);
+            userManager.getCustomerManager().reportScanEvent(4);
         }
         // Image paths are checked only when both the existing list and the current list are
         // non-empty.
@@ -1936,7 +1934,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 }
             }
             if (hasDeleted) {
-                markChangedSection(5);
+                userManager.getCustomerManager().reportScanEvent(5);
             }
         }
     }
@@ -1965,7 +1963,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
                 @Override
                 public void onConfirm(View view) {
-                    applyProductJsonNow(AddProductActivity.this, historyJson);
+                    applyProductFromJson(historyJson);
                 }
             });
             dialog.show();
@@ -1986,7 +1984,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             editText.selectAll();
             // The selection is made now and again 100 ms later on the main thread. With a null
             // editText the dialog is only dismissed.
-            TaskDispatcher.getInstance().scheduleOnMain(() -> selectAllText(editText), 100L);
+            TaskDispatcher.getInstance().scheduleOnMain(() -> editText.selectAll(), 100L);
         }
     }
 
@@ -2070,7 +2068,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_of_ai_add_product_list, null);
         aiProductDialog.setContentView(view);
-        view.findViewById(R.id.iv_close).setOnClickListener(AddProductActivity.this::onCloseAiDialog);
+        view.findViewById(R.id.iv_close).setOnClickListener(AddProductActivity.this::dismissAiDialog);
         RecyclerView rvProducts = view.findViewById(R.id.rv_products);
         aiProductAdapter = new AiProductAdapter(aiProducts, aiSelectable);
         // Passing rvProducts as parent with attachToRoot false supplies layout params without
@@ -2123,7 +2121,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     binding.scBatch.setChecked(false);
                     binding.scBatch.setOnCheckedChangeListener(AddProductActivity.this);
                 }
-                setBatchMode(AddProductActivity.this, false);
+                callSetBatchEnabled(AddProductActivity.this, false);
             }
         });
         dialog.show();
@@ -2161,7 +2159,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         product.cusRelaTypeIds.clear();
         // If any customer type is selected, only the selected ids are stored and customerStatus is
         // 2. If none are selected, the list stays empty and customerStatus is 1.
-        if (items.stream().anyMatch(customerType -> isCustomerSelected(customerType))) {
+        if (items.stream().anyMatch(customerType -> !isUnselected(customerType))) {
             items.stream().forEach(type -> collectSelectedCustomerId(type));
             binding.sjiCloudBuyPermission.setSettingText(R.string.assign_customer);
             product.customerStatus = 2;
@@ -2207,7 +2205,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         addUnitDialog.setListener(new AddUnitDialog.OnUnitChangeListener() {
             @Override
             public void onUnitSaved(boolean unitAdded) {
-                setChangedFlag(AddProductActivity.this, true);
+                writeModified(AddProductActivity.this, true);
 
                 // In combine mode, volume and weight are measured in the last unit; otherwise they
                 // use the main unit. This is recomputed after every save because the unit count
@@ -2216,7 +2214,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         (AddProductActivity.this).unitList.size() - 1 : 0;
                 getProduct(AddProductActivity.this).weightUnit = isCombineMode(AddProductActivity.this) ? getProduct
                         (AddProductActivity.this).unitList.size() - 1 : 0;
-                refreshUnitViews(AddProductActivity.this);
+                refreshUnitDisplay();
 
                 if (isSettingMainUnit) {
 
@@ -2263,18 +2261,18 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         getProduct(AddProductActivity.this).initSkuUnitPriceMap();
                     }
                 }
-                onInputChanged(AddProductActivity.this);
+                writeModified(AddProductActivity.this, true);
                 addUnitDialog.dismiss();
-                // Only an added unit triggers notifyProductChanged; editing an existing unit does
+                // Only an added unit refreshes the product views; editing an existing unit does
                 // not.
                 if (unitAdded) {
-                    notifyProductChanged(AddProductActivity.this);
+                    callRefreshProductViews(AddProductActivity.this);
                 }
             }
 
             @Override
             public void onUnitDeleted(long deletedUnitId) {
-                setChangedFlag(AddProductActivity.this, true);
+                writeModified(AddProductActivity.this, true);
                 getProduct(AddProductActivity.this).volumeUnit = isCombineMode(AddProductActivity.this) ? getProduct
                         (AddProductActivity.this).unitList.size() - 1 : 0;
                 getProduct(AddProductActivity.this).weightUnit = isCombineMode(AddProductActivity.this) ? getProduct
@@ -2283,7 +2281,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         View.VISIBLE : View.GONE);
                 binding.ivWeightUnit.setVisibility(getProduct(AddProductActivity.this).unitList.size() <= 1 ?
                         View.GONE : View.VISIBLE);
-                refreshUnitViews(AddProductActivity.this);
+                refreshUnitDisplay();
                 binding.multiplePriceView.removeItemsByUnit(deletedUnitId);
 
                 if (getProduct(AddProductActivity.this).productMultiPrice != null) {
@@ -2323,7 +2321,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         }
                     }
                 }
-                onInputChanged(AddProductActivity.this);
+                writeModified(AddProductActivity.this, true);
                 addUnitDialog.dismiss();
             }
         });
@@ -2342,7 +2340,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
-                    onInputChanged(AddProductActivity.this);
+                    writeModified(AddProductActivity.this, true);
                 }
             });
         }
@@ -2370,7 +2368,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     + appBarLocation[1] + binding.appBarLayout.getHeight());
         }
         SelectListPopup<SelectableItem> listPopup = new SelectListPopup<>(hostActivity, expirationOptions);
-        listPopup.setSelectListener((position, item) -> onExpirationSelected(position, item));
+        listPopup.setSelectListener((position, item) -> applyExpirationToAll(position, item));
         listPopup.show(hostActivity, binding.llExpiration);
     }
     private boolean saveInMenu;
@@ -2446,12 +2444,12 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 if (AddProductActivity.getPriceRatioSetting(AddProductActivity.this).basePriceCode == 0) {
                     double cost = NumberUtils.parseDouble(s.toString());
                     if (binding.rvPrice.getVisibility() == View.VISIBLE) {
-                        AddProductActivity.setSalePrices(AddProductActivity.this, cost, -1);
+                        recalculatePrices(cost, -1);
                     }
                     // Multi-price rows are recomputed only when setting flag bit 4 is on, the
                     // product is not single-spec and status bit 128 is off.
                     if ((AddProductActivity.getProductSetting(AddProductActivity.this).productFlag & 4L) != 0L
-                        && !AddProductActivity.isSingleSpec(AddProductActivity.this)
+                        && AddProductActivity.getProduct(AddProductActivity.this).checkProductStatus(4)
                         && !AddProductActivity.getProduct(AddProductActivity.this).checkProductStatus(128)) {
                         for (Product.Unit unit : AddProductActivity.getProduct(AddProductActivity.this).unitList) {
                             for (Product.Unit.Price price : unit.priceList) {
@@ -2550,8 +2548,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             menuBeans.add(new MenuBean(getString(R.string.menu_clear), 9, R.mipmap.ic_clear));
         }
 
-        MenuPopup<MenuBean> menuPopup = new MenuPopup<>(this, menuBeans, true);
-        menuPopup.setItemClickListener((position, tag) -> onMenuItemClick(position, tag));
+        SelectListPopup<MenuBean> menuPopup = new SelectListPopup<>(this, menuBeans);
+        menuPopup.setSelectListener((position, tag) -> onMenuItemClick(position, tag));
         menuPopup.show(this, binding.simpleTextActionBar.getRightImageView());
     }
 
@@ -2573,7 +2571,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     /**
      * 添加自定义信息到列表中
      */
-    private static void appendAttrContent(List<Object> list, AttrItem attrItem) {
+    private static void appendAttrContent(List<Map<String, Object>> list, AttrItem attrItem) {
         // A null item is skipped, as is one that is hidden or whose content is blank after
         // trimming.
         AttrDefinition attr = (AttrDefinition) attrItem;
@@ -2607,7 +2605,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     break;
             }
             // Each attribute becomes its own single-entry map in the list.
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put(key, attr.getContent());
             list.add(map);
         }
@@ -2653,7 +2651,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     // runs. Cancelling changes nothing.
                     AddProductActivity.getProduct(AddProductActivity.this).stocks = new ArrayList<>();
                     AddProductActivity.getProduct(AddProductActivity.this).productSkuModels = new ArrayList<>();
-                    AddProductActivity.afterSpecChange(AddProductActivity.this);
+                    openSpecification();
                 }
 
                 @Override
@@ -2664,12 +2662,12 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
     }
 
-    private static void appendAttrWithKey(List<Object> list, AttrItem attrItem) {
+    private static void appendAttrWithKey(List<Map<String, Object>> list, AttrItem attrItem) {
         // Unlike appendAttrContent there is no null check, and the item's own attrKey is used as
         // the map key unchanged.
         AttrDefinition attr = (AttrDefinition) attrItem;
         if (attr.isVisible() && attr.getContent() != null && !TextUtils.isEmpty(attr.getContent().trim())) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put(attr.getAttrKey(), attr.getContent());
             list.add(map);
         }
@@ -2737,7 +2735,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
         SelectListPopup<SelectableItem> popup = new SelectListPopup<>(activity, items);
         popup.setSelectListener((index, item) -> setProductStatusOption(index, item));
-        popup.setDismissListener(() -> onPriceTypeDismiss());
+        popup.setDismissListener(() -> resetPriceTypeIcon());
         popup.show(activity, binding.sjiPriceType);
         // Marks the arrow as open. onPriceTypeDismiss runs when the popup closes.
         binding.sjiPriceType.getRightIcon().setSelected(true);
@@ -2757,8 +2755,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             public void onConfirm(View dialog) {
                 // Loading is shown before saving starts. Cancel returns to the form with nothing
                 // saved.
-                showLoading(R.string.saving);
-                AddProductActivity.saveWithPrice(AddProductActivity.this, product, requestCode);
+                showErrorCode(R.string.saving);
+                uploadWebMedia(product, requestCode);
             }
 
             @Override
@@ -2791,7 +2789,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
                 @Override
                 public void onSuccess(List<CorporationMultiCost> costVo) {
-                    AddProductActivity.onMultiCostLoaded(AddProductActivity.this, costVo);
+                    showMultiCostDialog(costVo);
                 }
 
                 @Override
@@ -2844,7 +2842,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             userManager2.loadMultiPrices(new Callback<List<CorporationMultiPrice>>() {
                 @Override
                 public void onSuccess(List<CorporationMultiPrice> multiPrices) {
-                    AddProductActivity.onMultiPriceLoaded(AddProductActivity.this, multiPrices);
+                    showMultiPriceDialog(multiPrices);
                 }
 
                 @Override
@@ -2884,7 +2882,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             }
         }
         // Delayed data is loaded 1000 ms later on the main thread, after the rebinding above.
-        TaskDispatcher.getInstance().scheduleOnMain(() -> loadDelayedData(), 1000L);
+        TaskDispatcher.getInstance().scheduleOnMain(() -> updateAiAddViews(), 1000L);
     }
 
     private void updateSupplyStores(List<CustomerUnionCorpRes> items) {
@@ -2931,7 +2929,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     + position1[1] + binding.appBarLayout.getHeight());
         }
         SelectListPopup<SelectableItem> popup = new SelectListPopup<>(activity, commissionOptions);
-        popup.setSelectListener((index, item) -> setFixedProportion(index, item));
+        popup.setSelectListener((index, item) -> applyCommissionToAll(index, item));
         popup.show(activity, binding.llFixedProportion);
     }
     private int priceType;
@@ -2992,7 +2990,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         if (TextUtils.isEmpty(name) && spinnerAdapter.getCount() > 0 && SpUtil.isRememberLastProduct()) {
             // Delayed 50 ms on the main thread. It is registered through addDisposable like the
             // other scheduled tasks.
-            addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> fillLastProductName(), 50L));
+            addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> openNameSpinner(), 50L));
         }
     }
 
@@ -3002,7 +3000,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
      * loaded here.
      */
     private void onNameFocusChanged(HistorySpinnerAdapter spinnerAdapter, View view, boolean hasFocus) {
-        if (hasFocus && !isAutoFillSuppressed()) {
+        if (hasFocus && !isApplyingHistory()) {
             addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> autoFillName(spinnerAdapter), 100L));
         } else if (!hasFocus && (productSetting.productFlag & 0x200L) != 0L) {
             // Number is passed as null so only the name is checked.
@@ -3018,7 +3016,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         String number = binding.etProductNumber.getText().toString();
         if (TextUtils.isEmpty(number) && spinnerAdapter.getCount() > 0 && SpUtil.isRememberLastProduct()) {
-            addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> fillLastProductNumber(), 50L));
+            addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> openNumberSpinner(), 50L));
         }
     }
 
@@ -3027,7 +3025,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
      * only the number is checked.
      */
     private void onNumberFocusChanged(HistorySpinnerAdapter spinnerAdapter, View view, boolean hasFocus) {
-        if (hasFocus && !isAutoFillSuppressed()) {
+        if (hasFocus && !isApplyingHistory()) {
             addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> autoFillNumber(spinnerAdapter), 100L));
         } else if (!hasFocus && (productSetting.productFlag & 0x40000L) != 0L) {
             presenter.checkProductNameAndNumber(productId2, null,
@@ -3041,7 +3039,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private List<String> getHistoryList(String key) {
         List<String> history = DataManager.getInstance().loadList(key, false);
         return new ArrayList<>(com.annimon.stream.Stream.of(history)
-                .filterIndexed((index, item) -> isWithinHistoryLimit(index, item)).toList());
+                .filterIndexed((index, item) -> isIndexBelowLimit(index, item)).toList());
     }
 
     /**
@@ -3123,11 +3121,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void onBarcodeAdded(AddBarcodeDialog dialog, String barcode, Product.Unit unit, int index) {
         // The dialog closes whether or not the barcode is accepted.
         dialog.dismiss();
-        if (BarcodeChecker.addUnitBarcode(index, product.unitList, barcode)) {
-            // The barcode is saved to the server right away only when extended flag 1 is on.
-            // Otherwise it stays in the unit list until the product is saved.
+        if (BarcodeChecker.addBarcode(index, product.unitList, barcode)) {
+            // Only when extended flag 1 is on, the server is asked right away whether another
+            // product already has this barcode. The barcode stays in the unit list until saving.
             if (FlagUtils.hasFlag(userManager2.getProductSettingRead().getProductFlagExtend(), 1)) {
-                presenter.saveProductBarcode(product.productId, barcode);
+                presenter.checkBarcodeDuplicate(product.productId, barcode);
             }
             updateBarcodeRow();
         }
@@ -3160,14 +3158,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         String summary = "";
         if (productMultiPrice != null && !productMultiPrice.isEmpty()) {
             if (multiPriceIds == null) {
-                List<CorporationMultiPrice> multiPrices = userManager2.getMultiPriceList();
+                List<CorporationMultiPrice> multiPrices = userManager2.getMultiPrices();
                 // This early return does not cache an empty set, so the list is re-read on the
                 // next call.
                 if (multiPrices == null || multiPrices.isEmpty()) {
                     return "";
                 }
                 multiPriceIds = multiPrices.stream().map(CorporationMultiPrice::getMultiPriceId)
-                        .filter(id -> isValidMultiPriceId(id))
+                        .filter(id -> isPositive(id))
                         .collect(Collectors.toSet());
             }
             long count = product.productMultiPrice.stream().filter(model -> isSelectedMultiPrice(model)).count();
@@ -3303,8 +3301,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 refreshSpecTable();
             }
             if (fromActivityResult) {
-                // Clears the toast one second later.
-                addDisposable(TaskDispatcher.getInstance().scheduleOnMain(this::cancelToast, 1000L));
+                // Hides the loading dialog one second later.
+                addDisposable(TaskDispatcher.getInstance().scheduleOnMain(this::hideKeyboard, 1000L));
             }
         }
         // Runs for both branches so unit rows match the chosen pricing mode.
@@ -3328,7 +3326,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             binding.scrollView.scrollTo(0, binding.llSaleInfo.getTop() + binding.llProductVolume.getTop() - height + appBarLayoutCoordinate[1] + binding.appBarLayout.getHeight());
         }
         List<SelectableItem> menuList = new ArrayList<>();
-        product.unitList.stream().forEach(unit -> addVolumeUnitItem(menuList, unit));
+        product.unitList.stream().forEach(unit -> addVolumeUnitOption(menuList, unit));
         SelectListPopup<SelectableItem> popup = new SelectListPopup<>(activity, menuList);
         popup.setSelectListener((position, item) -> setVolumeUnit(position, item));
         popup.show(activity, binding.llVolume);
@@ -3346,7 +3344,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             binding.scrollView.scrollTo(0, binding.llSaleInfo.getTop() + binding.llProductWeight.getTop() - height + appBarLayoutCoordinate[1] + binding.appBarLayout.getHeight());
         }
         List<SelectableItem> menuList = new ArrayList<>();
-        product.unitList.stream().forEach(unit -> addWeightUnitItem(menuList, unit));
+        product.unitList.stream().forEach(unit -> addWeightUnitOption(menuList, unit));
         SelectListPopup<SelectableItem> popup = new SelectListPopup<>(activity, menuList);
         popup.setSelectListener((position, item) -> setWeightUnit(position, item));
         popup.show(activity, binding.llProductWeight);
@@ -3417,7 +3415,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         double resultCost;
         if (product.checkProductStatus(2048)) {
             ProductSkuModel.PriceList priceItem = skuModel.skuUnitPriceMaps.get(0).stream()
-                    .filter(item -> isDefaultPriceItem(item)).findAny().orElse(null);
+                    .filter(item -> isSpecialPriceType(item)).findAny().orElse(null);
             resultCost = DoubleUtil.roundTo(priceItem == null ? 0.0 : additionalCost + priceItem.price, getScreenWidth());
         } else {
             double baseCost = skuModel.purchasePrice;
@@ -3468,11 +3466,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             requestCameraPermission(isRequestPermission);
         } else {
             ChooseDialog.builder(hostActivity)
-                    .setTitle(R.string.apply_for_permission)
-                    .setMessage(R.string.media_permission_hint)
-                    .setOnConfirm(dialog -> onPermissionDialogConfirm(isRequestPermission, dialog))
-                    .setOnCancel(AddProductActivity::dismissPermissionDialog)
-                    .show();
+                    .setTitleRes(R.string.apply_for_permission)
+                    .setMessageRes(R.string.media_permission_hint)
+                    .setRightListener(dialog -> onCameraPermissionResult(isRequestPermission, dialog))
+                    .setLeftListener(AddProductActivity::ignoreDialog)
+                    .buildAndShow();
         }
     }
 
@@ -3533,9 +3531,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // Custom and extension attribute values are appended after name and number, each as its
         // own single-key map.
-        com.annimon.stream.f_2.U(customAttrAdapter.getItems()).G(attrItem -> addCustomAttrMap(productMapList, attrItem));
+        Stream.of(customAttrAdapter.getItems()).forEach(attrItem -> appendAttrContent(productMapList, attrItem));
 
-        com.annimon.stream.f_2.U(extensionAttrAdapter.getItems()).G(attrItem -> addExtensionAttrMap(productMapList, attrItem));
+        Stream.of(extensionAttrAdapter.getItems()).forEach(attrItem -> appendAttrWithKey(productMapList, attrItem));
 
         return productMapList;
 
@@ -3587,13 +3585,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void requestCameraPermission(boolean requestImage) {
         // Without cloud readiness the limit dialog is shown and no permission is requested.
         if (!isCloudReady) {
-            showOutOfLimitDialog();
+            showAiSearchLimitDialog();
             return;
         }
 
-        // The step is recorded before the activity lookup, so it stays set even when no
-        // FragmentActivity is found.
-        setPermissionStep(requestImage ? 0 : 1);
+        // The photograph (0) or upload picture (1) event is reported before the activity lookup,
+        // so it is counted even when no FragmentActivity is found.
+        userManager.getCustomerManager().reportScanEvent(requestImage ? 0 : 1);
 
         FragmentActivity fragmentActivity = KpActivityManager.getInstance().findUsableFragmentActivity();
         // No usable FragmentActivity means the request is silently dropped.
@@ -3638,7 +3636,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // Only the first unit is renamed. Each label below is empty when that unit has no name,
         // otherwise formatted with unit_format.
         product.unitList.get(0).unitName = unitName;
-        binding.etStockNumber.bindProduct(product);
+        binding.etStockNumber.setProduct(product);
         binding.tvWeightUnit.setText(getWeightUnitName());
         binding.tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R.string.unit_format, product.unitList.get(0).unitName));
         binding.tvFixedAmountUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R.string.unit_format, product.unitList.get(0).unitName));
@@ -3684,24 +3682,24 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 @Override
                 protected void onLayoutInflated(View view) {
                     TextView tv_title = view.findViewById(R.id.tv_title);
-                    tv_title.setText(!isCopyMode(AddProductActivity.this) ? R.string.copy_product_hint : R.string.copy_product_hint1);
+                    tv_title.setText(!canCopy ? R.string.copy_product_hint : R.string.copy_product_hint1);
                     TextView tv_setting_guide_know = view.findViewById(R.id.tv_setting_guide_know);
                     // 提示框自身的点击不做处理
                     view.setOnClickListener(v -> {
                     });
                     tv_setting_guide_know.setOnClickListener(v -> {
-                        getGuideController(AddProductActivity.this).remove();
+                        readGuideController(AddProductActivity.this).remove();
                     });
                     // The parent's listener is attached only after 300 ms on the main thread, and
                     // the task is kept through addDisposable.
                     addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> ((com.app.hubert.guide.core.GuideLayout) view.getParent()).setOnClickListener(v -> {
-                        getGuideController(AddProductActivity.this).remove();
+                        readGuideController(AddProductActivity.this).remove();
                     }), 300L));
                 }
             };
             com.app.hubert.guide.model.HighlightOptions highlightOptions = new com.app.hubert.guide.model.HighlightOptions.Builder()
                     .setRelativeGuide(addProductComponent)
-                    .setOnClickListener(this::onGuideViewClick)
+                    .setOnClickListener(this::dismissGuide)
                     .build();
             guideController = com.app.hubert.guide.NewbieGuide.with(hostActivity).setLabel("add_product_guide")
                     .alwaysShow(true)
@@ -3727,7 +3725,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             showToastRes(R.string.product_multi_cost_empty);
             return;
         }
-        multiCostDialog = new ProductMultiCostDialog(hostActivity, costResult.models, getScreenWidth(), AuthorityUtils.canEditCost());
+        multiCostDialog = new ProductMultiCostDialog(hostActivity, costResult.productMultiCost, getScreenWidth(), AuthorityUtils.canEditCost());
         multiCostDialog.setConfirmListener((productMultiCost, productCostPrice) -> setProductCost(productMultiCost, productCostPrice));
         multiCostDialog.show();
     }
@@ -3890,7 +3888,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // With several units the user first picks which unit receives the barcode.
         if (product.unitList.size() > 1) {
             AddBarcodeDialog barcodeDialog = new AddBarcodeDialog(hostActivity);
-            barcodeDialog.setUnitSelectListener((unit, index) -> onBarcodeConfirmed(barcodeDialog, barcode, unit, index));
+            barcodeDialog.setUnitSelectListener((unit, index) -> onBarcodeAdded(barcodeDialog, barcode, unit, index));
             barcodeDialog.setUnitList(product.unitList);
             barcodeDialog.show();
         } else if (BarcodeChecker.addBarcode(0, product.unitList, barcode)) {
@@ -3919,7 +3917,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             unitList.add(unit.unitName);
         }
         multiPriceDialog = new ProductMultiPriceDialog(hostActivity, unitList, product.productMultiPrice, multiPrices, product.productId, getScreenWidth(), true, getWeightValue());
-        multiPriceDialog.setSaveListener(productMultiPrices -> setProductMultiPrice(productMultiPrices));
+        multiPriceDialog.setOnConfirmListener(productMultiPrices -> setProductMultiPrice(productMultiPrices));
         multiPriceDialog.show();
     }
 
@@ -3986,7 +3984,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // The loading indicator is hidden 500 ms later on the main thread. The task is kept with
         // the activity's disposables.
-        addDisposable(TaskDispatcher.getInstance().scheduleOnMain(AddProductActivity.this::hideTableLoading, 500L));
+        addDisposable(TaskDispatcher.getInstance().scheduleOnMain(AddProductActivity.this::hideKeyboard, 500L));
     }
 
     private void refreshVolume() {
@@ -4068,7 +4066,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 !isCombo && productType != 10
                         && !product.checkProductStatus(128)
                         && AuthorityUtils.hasProductPermission(64L)
-                        && userManager2.hasMultiPriceFeature();
+                        && userManager2.hasMultiPrices();
         binding.sjiMultiPrice.setVisibility(canConfigMultiPrice ? View.VISIBLE : View.GONE);
         if (canConfigMultiPrice) {
             binding.sjiMultiPrice.setSettingText(getMultiPriceSummary());
@@ -4076,13 +4074,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void fillProductData(ProductEntityVo productEntityVo) {
-        // This only runs in edit mode with a non-null vo. The base unit is locked there, while the
-        // sub unit stays editable.
+        // This only runs in edit mode with a non-null vo. Copying is turned off there, while
+        // placing an order stays allowed.
         if (!isEditMode || productEntityVo == null) {
             return;
         }
-        setBaseUnitEnabled(false);
-        setSubUnitEnabled(true);
+        setCanCopy(false);
+        setCanPlaceOrder(true);
 
         productId = productEntityVo.productId;
         ProductUtils.fillProductFromVo(product, productEntityVo);
@@ -4205,13 +4203,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         // The saving message appears first. buildProductPair runs off the main thread, and
-        // handleSaveResult runs back on the main thread.
+        // onSaveCheckResult runs back on the main thread.
         showErrorCode(R.string.saving);
         // 后台组装商品数据，回到主线程处理保存
         addDisposable(Observable.fromCallable(this::buildProductPair)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pair -> handleSaveResult(saveAction, pair)));
+                .subscribe(pair -> onSaveCheckResult(saveAction, pair)));
     }
 
     private void refreshProductView() {
@@ -4372,7 +4370,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             copyProduct.productSkuModels = new ArrayList<>();
             productExtend.product = copyProduct;
             ProductUtils.handleProductMatch(activity, productExtend, barcode, productType,
-                    (isFromOrder, isMatched, leftCount, productExtend1) -> onProductMatched(isFromOrder, isMatched, leftCount, productExtend1));
+                    (isFromOrder, isMatched, leftCount, productExtend1) -> openExtendPage(isFromOrder, isMatched, leftCount, productExtend1));
             // This returns without calling onBackPressed, so the screen stays open while the match
             // flow runs.
             return;
@@ -4393,7 +4391,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // The price is stored for every row, but only the base price row recalculates the other
         // rows. This relies on the adapter position matching the priceList index.
-        if (customPriceAdapter.getItemAt(pos).priceItem.priceTypeCode != priceRatioSetting.basePriceCode) {
+        if (customPriceAdapter.getItemAt(pos).priceType.priceTypeCode != priceRatioSetting.basePriceCode) {
             return;
         }
 
@@ -4420,25 +4418,25 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         setOrderThresholdUnit(product.productDefaultUnitIndex);
 
         // 更新预警单位
-        mViewBinding.tvStockWarningUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : product.unitList.get(0).unitName);
+        binding.tvStockWarningUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : product.unitList.get(0).unitName);
         // 更新特价单位名称
-        mViewBinding.tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
+        binding.tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
                 : getString(R.string.unit_format, product.unitList.get(0).unitName));
         // 更新一口价单位名称
-        mViewBinding.tvFixedAmountUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
+        binding.tvFixedAmountUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
                 : getString(R.string.unit_format, product.unitList.get(0).unitName));
         // 更新商品运费单位名称
-        mViewBinding.tvFreightCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
+        binding.tvFreightCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
                 : getString(R.string.unit_format, product.unitList.get(0).unitName));
         // 更新采购价单位名称
-        mViewBinding.tvPurchasePriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
+        binding.tvPurchasePriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
                 : getString(R.string.unit_format, product.unitList.get(0).unitName));
         // 更新成本价单位名称
-        mViewBinding.tvCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
+        binding.tvCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? ""
                 : getString(R.string.unit_format, product.unitList.get(0).unitName));
 
         // 同时更新库存单位名称
-        mViewBinding.etStockNumber.refreshUnit(product);
+        binding.etStockNumber.setProduct(product);
 
 
         // The unit list may now be shorter than the stored volume unit index. Falling back to 0
@@ -4447,18 +4445,18 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             product.volumeUnit = 0;
         }
         // 更新体积单位名称
-        mViewBinding.tvVolumeUnit.setText(TextUtils.isEmpty(product.unitList.get(product.volumeUnit).unitName) ? "" : product.unitList.get(product.volumeUnit).unitName);
+        binding.tvVolumeUnit.setText(TextUtils.isEmpty(product.unitList.get(product.volumeUnit).unitName) ? "" : product.unitList.get(product.volumeUnit).unitName);
 
-        mViewBinding.tvWeightUnit.setText(getWeightUnitName());
+        binding.tvWeightUnit.setText(getWeightUnitName());
 
     }
 
     public void showAiProduct(AiProduct aiProduct) {
         // Stock state and images are reset first, so AI data replaces rather than adds to what was
         // shown.
-        userManager.getStockManager().reset();
+        userManager.getStockManager().clearPending();
 
-        mViewBinding.addImageView.clear();
+        binding.addImageView.resetImages();
 
         if (aiProduct != null) {
             this.aiProduct = aiProduct;
@@ -4470,7 +4468,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             // slots.
             if (!TextUtils.isEmpty(aiProduct.getMainVideo())) {
                 mainList.add(aiProduct.getMainVideo());
-                mViewBinding.addImageView.addImages(product, mainList, true);
+                binding.addImageView.addImages(product, mainList, true);
             }
             List<String> subList = new ArrayList<>();
             subList.add(aiProduct.getImageUrl());
@@ -4483,10 +4481,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     subList.addAll(aiProduct.getImageUrlList().subList(0, length));
                 }
             }
-            mViewBinding.addImageView.addImages(product, subList, false);
+            binding.addImageView.addImages(product, subList, false);
 
             // 商品详情图
-            if (mViewBinding.sjiGraphicDetails.getVisibility() == View.VISIBLE) {
+            if (binding.sjiGraphicDetails.getVisibility() == View.VISIBLE) {
                 // Existing detail images are cleared even when the AI result has none. This only
                 // happens while the detail section is visible.
                 if (this.product.detailImageList != null) {
@@ -4501,32 +4499,32 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             }
 
             // 参考零售价
-            mViewBinding.tvReferencePrice.setText(String.format("%s%s",
+            binding.tvReferencePrice.setText(String.format("%s%s",
                     getString(R.string.reference_price),
                     aiProduct.getPriceValue()));
             // The AI unit overwrites the base unit name, and the price view is rebound so its unit
             // labels follow.
             this.product.unitList.get(0).unitName = aiProduct.getUnit();
-            mViewBinding.multiplePriceView.bindProduct(this.product, false);
+            binding.multiplePriceView.bindProduct(this.product, false);
 
             // 货号
-            if (mViewBinding.llProductNumber.getVisibility() == View.VISIBLE) {
-                mViewBinding.etProductNumber.setText(aiProduct.getProductCargoNumber());
+            if (binding.llProductNumber.getVisibility() == View.VISIBLE) {
+                binding.etProductNumber.setText(aiProduct.getProductCargoNumber());
             }
 
             // 体积
-            mViewBinding.tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
+            binding.tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
             // A dimension of 0 is shown as an empty field rather than "0".
-            mViewBinding.productVolume.etProductLength.setText(aiProduct.getLength() == 0 ? "" : NumberFormatUtils.format(aiProduct.getLength(), 1));
-            mViewBinding.productVolume.etProductWidth.setText(aiProduct.getWidth() == 0 ? "" : NumberFormatUtils.format(aiProduct.getWidth(), 1));
-            mViewBinding.productVolume.etProductHeight.setText(aiProduct.getHeight() == 0 ? "" : NumberFormatUtils.format(aiProduct.getHeight(), 1));
+            binding.productVolume.etProductLength.setText(aiProduct.getLength() == 0 ? "" : NumberFormatUtils.format(aiProduct.getLength(), 1));
+            binding.productVolume.etProductWidth.setText(aiProduct.getWidth() == 0 ? "" : NumberFormatUtils.format(aiProduct.getWidth(), 1));
+            binding.productVolume.etProductHeight.setText(aiProduct.getHeight() == 0 ? "" : NumberFormatUtils.format(aiProduct.getHeight(), 1));
 
             // 重量
-            mViewBinding.tvWeightUnit.setText(getWeightUnitName());
-            mViewBinding.etProductWeight.setText(aiProduct.getWeight() == 0 ? "" : NumberFormatUtils.format(aiProduct.getWeight(), getWeightPrecision()));
+            binding.tvWeightUnit.setText(getWeightUnitName());
+            binding.etProductWeight.setText(aiProduct.getWeight() == 0 ? "" : NumberFormatUtils.format(aiProduct.getWeight(), getScreenHeight()));
 
             // 成本价单位
-            mViewBinding.tvCostUnit.setText(TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? "" :
+            binding.tvCostUnit.setText(TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? "" :
                     getString(R.string.unit_format, this.product.unitList.get(0).unitName));
 
             // 规格
@@ -4542,7 +4540,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         } else {
             // A null AI product only clears the name; the image list and stock state were already
             // reset above.
-            mViewBinding.etProductName.setText("");
+            binding.etProductName.setText("");
         }
 
     }
@@ -4569,7 +4567,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         cost = DoubleUtil.add2(cost, DoubleUtil.multiply2(subProduct.productCostPrice, costQuantity));
                     }
                 }
-                mViewBinding.etCost.setText(NumberFormatUtils.format(cost, getCostPrecision()));
+                binding.etCost.setText(NumberFormatUtils.format(cost, getScreenWidth()));
             }
             accessoriesLoaded = true;
         }
@@ -4612,9 +4610,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         cost = DoubleUtil.add2(cost, DoubleUtil.multiply2(subProduct.getCostPrice(), subProduct.quantity));
                     }
                 }
-                mViewBinding.llCost.setVisibility(View.VISIBLE);
-                mViewBinding.etCost.setEnabled(false);
-                mViewBinding.etCost.setText(NumberFormatUtils.format(cost, getCostPrecision()));
+                binding.llCost.setVisibility(View.VISIBLE);
+                binding.etCost.setEnabled(false);
+                binding.etCost.setText(NumberFormatUtils.format(cost, getScreenWidth()));
             }
         }
     }
@@ -4692,53 +4690,54 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         if (entryType == 10) {
-            mViewBinding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_auxiliary_material : R.string.edit_auxiliary_material);
+            binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_auxiliary_material : R.string.edit_auxiliary_material);
         } else if (isCombo) {
-            mViewBinding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_combo : R.string.edit_combo);
+            binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_combo : R.string.edit_combo);
         } else {
-            mViewBinding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_product : R.string.edit_product);
+            binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_product : R.string.edit_product);
         }
-        mViewBinding.simpleTextActionBar.setRightOnClickListener(this::onTitleRightClick);
+        binding.simpleTextActionBar.setRightOnClickListener(this::onMoreMenuEvent);
 
-        // Combos get an editable base unit only when product flag bit 0x1000 is set.
+        // Combos can be copied only when product flag bit 0x1000 is set.
         if (isCombo && (userManager2.getProductSettingRead().getProductFlag() & 0x1000L) == 0) {
-            setBaseUnitEnabled(false);
+            setCanCopy(false);
         } else {
-            setBaseUnitEnabled(true);
+            setCanCopy(true);
         }
 
         fillProductData(productEntityVo);
 
         if (!canPlaceOrder && entryType == 2) {
-            setSubUnitEnabled(true);
+            setCanPlaceOrder(true);
         }
         // The sale screen is looked up directly, or one step further down when the scan screen is
-        // near the top. In both cases units are enabled only while its shopping cart is showing.
+        // near the top. In both cases order placing or copying is allowed only while its shopping
+        // cart is showing.
         if (!canPlaceOrder && entryType == 1) {
             Activity saleActivity = KpActivityManager.getInstance().findActivityFromTop(2, SaleActivity.class);
             Activity qrCodeActivity = KpActivityManager.getInstance().findActivityFromTop(2, QRCodeActivity.class);
             Activity saleActivityOne = KpActivityManager.getInstance().findActivityFromTop(3, SaleActivity.class);
             if (saleActivity != null) {
                 if (((SaleActivity) saleActivity).isShoppingCartShowing()) {
-                    setSubUnitEnabled(true);
+                    setCanPlaceOrder(true);
                 }
             } else if (qrCodeActivity != null && saleActivityOne != null && ((SaleActivity) saleActivityOne).isShoppingCartShowing()) {
-                setBaseUnitEnabled(true);
+                setCanCopy(true);
             }
         }
 
         if (canPlaceOrder) {
-            mViewBinding.tvConfirm.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
-            mViewBinding.tvConfirm.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.shape_round_4dp_stroke_a3a3a3));
+            binding.tvConfirm.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+            binding.tvConfirm.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.shape_round_4dp_stroke_a3a3a3));
         }
 
         if (this.product == null) {
-            forceExit();
+            forceFinish();
             return;
         }
 
         if (isCombo) {
-            userManager.getCustomerManager().loadComboChildren(this.product.subProducts);
+            userManager.getCustomerManager().setComboSubProducts(this.product.subProducts);
         }
 
         // In add mode with flag bit 4 set, an empty base unit name is filled with the default name
@@ -4783,13 +4782,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         batchMode = setting.getBatchSettingStatus();
 
         // Clearing before re-adding keeps repeated binds from duplicating the product's images.
-        mViewBinding.addImageView.getImageBeanList().clear();
-        mViewBinding.addImageView.addImages(this.product, null, false);
+        binding.addImageView.getImageBeanList().clear();
+        binding.addImageView.addImages(this.product, null, false);
         //加载商品信息到界面
         bindProductToViews();
         updateViews(productEntityVo);
         //库存处理
-        updateStockSection();
+        refreshStockInfo();
         //刷新页面
         refreshProductView();
 
@@ -4797,36 +4796,36 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // 辅料隐藏对外售卖相关的选项
         if (entryType == 10) {
-            mViewBinding.llSpec.setVisibility(View.GONE);
-            mViewBinding.llBatch.setVisibility(View.GONE);
+            binding.llSpec.setVisibility(View.GONE);
+            binding.llBatch.setVisibility(View.GONE);
 
-            mViewBinding.llOrderQuantityThreshold.setVisibility(View.GONE);
-            mViewBinding.switchStoreOnline.setVisibility(View.GONE);
-            mViewBinding.switchDisableCloudAutoDown.setVisibility(View.GONE);
-            mViewBinding.switchNoStockCloudSale.setVisibility(View.GONE);
-            mViewBinding.switchAutoSoldOut.setVisibility(View.GONE);
-            mViewBinding.llRecommendProduct.setVisibility(View.GONE);
-            mViewBinding.sjiCloudBuyPermission.setVisibility(View.GONE);
-            mViewBinding.scAllowSync.setVisibility(View.GONE);
-            mViewBinding.sjiGraphicDetails.setVisibility(View.GONE);
-            mViewBinding.sjiInnerImage.setVisibility(View.GONE);
-            mViewBinding.llSpecialPrice.setVisibility(View.GONE);
-            mViewBinding.llAiAdd.setVisibility(View.GONE);
-            mViewBinding.llAiProducts.setVisibility(View.GONE);
-            mViewBinding.sjiProcess.setVisibility(View.GONE);
-            mViewBinding.sjSupplier.setVisibility(View.GONE);
+            binding.llOrderQuantityThreshold.setVisibility(View.GONE);
+            binding.switchStoreOnline.setVisibility(View.GONE);
+            binding.switchDisableCloudAutoDown.setVisibility(View.GONE);
+            binding.switchNoStockCloudSale.setVisibility(View.GONE);
+            binding.switchAutoSoldOut.setVisibility(View.GONE);
+            binding.llRecommendProduct.setVisibility(View.GONE);
+            binding.sjiCloudBuyPermission.setVisibility(View.GONE);
+            binding.scAllowSync.setVisibility(View.GONE);
+            binding.sjiGraphicDetails.setVisibility(View.GONE);
+            binding.sjiInnerImage.setVisibility(View.GONE);
+            binding.llSpecialPrice.setVisibility(View.GONE);
+            binding.llAiAdd.setVisibility(View.GONE);
+            binding.llAiProducts.setVisibility(View.GONE);
+            binding.sjiProcess.setVisibility(View.GONE);
+            binding.sjSupplier.setVisibility(View.GONE);
 
-            mViewBinding.scHalfProduct.setVisibility(View.GONE);
-            mViewBinding.llLimitedPrice.setVisibility(View.GONE);
-            mViewBinding.llSalesCommissions.setVisibility(View.GONE);
-            mViewBinding.sjiSupplyOtherStore.setVisibility(View.GONE);
+            binding.scHalfProduct.setVisibility(View.GONE);
+            binding.llLimitedPrice.setVisibility(View.GONE);
+            binding.llSalesCommissions.setVisibility(View.GONE);
+            binding.sjiSupplyOtherStore.setVisibility(View.GONE);
         }
 
         // The save-and-order flag is consumed on the first bind, so later binds do not reload the
         // extension data.
         if (isSaveAndOrder) {
             isSaveAndOrder = false;
-            mViewBinding.tvSaveNew.setText(R.string.save_and_order_placing);
+            binding.tvSaveNew.setText(R.string.save_and_order_placing);
             presenter.loadProductExtend();
         }
 
@@ -4837,16 +4836,16 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         showToastRes(code);
         // The image view is touched only while the binding exists; the toast and keyboard hiding
         // still run without it.
-        if (null != mViewBinding) {
-            mViewBinding.addImageView.setLoading(false);
+        if (null != binding) {
+            binding.addImageView.setLoading(false);
         }
         hideKeyboard();
     }
 
 
     public void onImagesSelected(List<String> imageList, boolean addVideo) {
-        if (null != mViewBinding) {
-            mViewBinding.addImageView.addImages(product, imageList, addVideo);
+        if (null != binding) {
+            binding.addImageView.addImages(product, imageList, addVideo);
         }
         hideKeyboard();
     }
@@ -4885,7 +4884,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             }
             case "local.big_data.sku_model.to_sku_price_edit": {
-                Intent intent = SkuPriceEditActivity.createIntent(this, SerializeUtils.serialize(product.unitList), SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
+                Intent intent = SkuPriceEditActivity.newIntent(this, SerializeUtils.serialize(product.unitList), SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
                 if (CorpSettingUtils.getCorpSetting().checkOpenCostType(4)) {
                     // Same freight formula as the table-full branch. Change both together so the
                     // two screens get the same value.
@@ -4903,14 +4902,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // unit, and checkEmptyUnitName returns true. Any of these failing lets the screen
                 // open.
                 if ((productSetting.productFlag & 4L) != 0L && product.unitList.size() > 1
-                        && ((ActivityAddProductBinding) binding).multiplePriceView.checkEmptyUnitName(com.cytatix.operator.R.string.unit_name_hint1)) {
+                        && ((ActivityAddProductBinding) binding).multiplePriceView.checkUnitNameEmpty(com.cytatix.operator.R.string.unit_name_hint1)) {
                     return;
                 }
                 startActivityForResult(BarcodeActivity.createIntent(activity, product.unitList, product.specDetailList, product.productStatus, product.productId), 0);
                 break;
             }
             case "local.big_data.sku_model.to_storage_location":
-                startActivityForResult(SkuStorageLocationActivity.createIntent(this, product.specDetailList), 0);
+                startActivityForResult(SkuStorageLocationActivity.newIntent(this, product.specDetailList), 0);
                 break;
             case "local.big_data.sku_model.to_product_no": {
                 Intent intent = new Intent(activity, ActivitySpecificationNo.class);
@@ -4919,7 +4918,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 intent.putExtra("spec_detail_list", SerializeUtils.serialize(product.specDetailList));
                 // Unlike the other branches, this result goes through handleActivityResult via
                 // ActivityLauncher, not through request code 0.
-                ActivityLauncher.with(activity).startForResult(intent, this::handleActivityResult);
+                ActivityLauncher.with(activity).startForResult(intent, this::handleSkuModelResult);
                 break;
             }
             default:
@@ -4943,7 +4942,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
             @Override
             public void onRightClick(View view) {
-                openCustomerService(AddProductActivity.this);
+                dialPhone();
             }
         });
         dialog.show();
@@ -4987,14 +4986,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                // Order matters here. The model name is updated first, then the label, sub-unit
-                // views and prices, and only then is the product pushed to the stock view, so each
-                // step reads the new name.
+                // Order matters here. The model name is updated first, then the label and the
+                // sub-unit ratio and stock rows, and only then is the product pushed to the stock
+                // view, so each step reads the new name.
                 getProduct(AddProductActivity.this).auxiliaryUnitName = s.toString();
                 ((ActivityAddProductBinding) binding).tvSubUnit.setText(getProduct(AddProductActivity.this).auxiliaryUnitName);
-                refreshSubUnitViews(AddProductActivity.this);
-                refreshSubUnitPrices(AddProductActivity.this);
-                ((ActivityAddProductBinding) binding).etStockNumber.updateProduct(getProduct(AddProductActivity.this));
+                updateSubUnitRatioVisibility();
+                updateSubUnitStockVisibility();
+                ((ActivityAddProductBinding) binding).etStockNumber.setProduct(getProduct(AddProductActivity.this));
                 // Clearing the sub-unit name while auxiliary stock is nonzero only warns. The
                 // stock value is not changed here.
                 if (TextUtils.isEmpty(getProduct(AddProductActivity.this).auxiliaryUnitName) && !NumberUtils.isZeroWithinPrecision(getProduct(AddProductActivity.this).auxiliaryStock, getScreenHeight())) {
@@ -5022,7 +5021,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // Views are bound against the root through MultiplePriceGridviewBinding because lUnitTitle
         // belongs to that included layout.
-        bindClickListeners(((ActivityAddProductBinding) binding).sjiGraphicDetails,
+        setOnClickListeners(((ActivityAddProductBinding) binding).sjiGraphicDetails,
                 ((ActivityAddProductBinding) binding).sjiInnerImage,
                 ((ActivityAddProductBinding) binding).sjiSpecification,
                 ((ActivityAddProductBinding) binding).sjCategory,
@@ -5110,7 +5109,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // A code lookup runs only in edit mode, for a non-combo product, with the scan button
         // present and nothing pending. Every other case goes to the barcode dialog instead.
         if (isEditMode && !isCombo && hasScanButton && pendingEntity == null) {
-            presenter.queryProductByCode(barcode, -1L);
+            presenter.searchProduct(barcode, -1L);
         } else {
             showBarcodeDialog(barcode);
         }
@@ -5158,10 +5157,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).productVolume.etProductHeight, 4, 1);
         TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etSubUnitRatio, 8, getScreenHeight());
 
-        // These extra length limits apply only when the feature flag is on. The decimal filters
-        // above always apply.
+        // On handheld devices with hardware keys (the feature flag) these fields take no soft
+        // keyboard. The decimal filters above always apply.
         if (DeviceUtils.FeatureFlags.isEnabled()) {
-            applyLengthLimits(
+            setupEditTexts(
                     ((ActivityAddProductBinding) binding).productVolume.etProductLength,
                     ((ActivityAddProductBinding) binding).productVolume.etProductWidth,
                     ((ActivityAddProductBinding) binding).productVolume.etProductHeight,
@@ -5178,26 +5177,26 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             );
         }
 
-        ((ActivityAddProductBinding) binding).addImageView.attachActivity(activity);
+        ((ActivityAddProductBinding) binding).addImageView.setupRecyclerView(activity);
         initSpinners();
 
         // Custom and extension attributes use separate CustomAttrAdapter instances. Each is tied
         // to its own RecyclerView but shares the outer scrollView.
         customAttrAdapter = new CustomAttrAdapter();
-        customAttrAdapter.setListener(this);
+        customAttrAdapter.setActivity(this);
         customAttrAdapter.setScrollView(((ActivityAddProductBinding) binding).scrollView);
         customAttrAdapter.setRecyclerView(((ActivityAddProductBinding) binding).rvCustom);
         ((ActivityAddProductBinding) binding).rvCustom.setAdapter(customAttrAdapter);
 
         extensionAttrAdapter = new CustomAttrAdapter();
-        extensionAttrAdapter.setListener(this);
+        extensionAttrAdapter.setActivity(this);
         extensionAttrAdapter.setScrollView(((ActivityAddProductBinding) binding).scrollView);
         extensionAttrAdapter.setRecyclerView(((ActivityAddProductBinding) binding).rvExtensionAttr);
         ((ActivityAddProductBinding) binding).rvExtensionAttr.setAdapter(extensionAttrAdapter);
 
         customPriceAdapter = new CustomPriceAdapter();
-        customPriceAdapter.setPriceScale(getScreenWidth());
-        customPriceAdapter.setListener(this);
+        customPriceAdapter.setPriceColumn(getScreenWidth());
+        customPriceAdapter.setActivity(this);
         ((ActivityAddProductBinding) binding).rvPrice.setAdapter(customPriceAdapter);
         ((ActivityAddProductBinding) binding).etStockNumber.setQtyScale(getScreenHeight());
 
@@ -5211,7 +5210,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // Data is loaded only after every adapter, filter and listener is in place, so the results
         // can fill them.
-        presenter.loadData();
+        presenter.loadPriceRatioSetting();
         updateAiAddViews();
     }
     /**
@@ -5241,13 +5240,12 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
     @Override
     protected void initData() {
-        hasChanged = CorpSettingUtils.isCustomerPriceEnabled();
-        // Each feature is one bit of a department flag: the scan button uses the staff's flag, the
-        // album and AI options use the corp's flag. A non-zero masked value means the feature is
-        // on.
-        hasScanButton = (userManager2.getCurrentStaff().departmentFlag & 0x1000L) != 0L;
-        hasAlbumButtons = (userManager2.getCurrentCorp().getDepartmentFlag() & 0x200000L) != 0L;
-        aiSelectable = (userManager2.getCurrentCorp().getDepartmentFlag() & 0x400000L) != 0L;
+        hasChanged = CorpSettingUtils.isUltimateDepartment();
+        // Each feature is one bit of the corp setting's department flag: the scan button, the
+        // album and AI options. A non-zero masked value means the feature is on.
+        hasScanButton = (userManager2.getCorpSettingRead().getDepartmentFlag() & 0x1000L) != 0L;
+        hasAlbumButtons = (userManager2.getCorpSettingRead().getDepartmentFlag() & 0x200000L) != 0L;
+        aiSelectable = (userManager2.getCorpSettingRead().getDepartmentFlag() & 0x400000L) != 0L;
         Intent intent = getIntent();
         // When no product id is passed, productId2 stays at -1.
         productId2 = intent.getLongExtra("product_id", -1L);
@@ -5298,7 +5296,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // list.
         if (product.customerStatus == 1) {
             customerRelaTypeList.stream().forEach(customerRelaType -> {
-                removeCustomerRelation(customerRelaType);
+                selectRelaType(customerRelaType);
             });
         } else {
             customerRelaTypeList.stream().forEach(customerRelaType -> {
@@ -5382,7 +5380,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         stockProduct.productSkuModels = product.productSkuModels;
                         product = stockProduct;
                     }
-                    binding.etStockNumber.bindProduct(product);
+                    binding.etStockNumber.setProduct(product);
                     break;
                 case 20003:
                     binding.addImageView.setImageBeanList((List) data.getSerializableExtra("imagePath"));
@@ -5430,7 +5428,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     binding.tvCostUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" : getString(R.string.unit_format, product.unitList.get(0).unitName));
                     // 重量单位
                     binding.tvWeightUnit.setText(getWeightUnitName());
-                    binding.etStockNumber.bindProduct(product);
+                    binding.etStockNumber.setProduct(product);
                     break;
                 case 20007:
                     product.detailImageList = (List) SerializeUtils.deserialize(data.getByteArrayExtra("product_image_list"));
@@ -5459,9 +5457,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             dialog.setOnButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                 @Override
                 public void onConfirm(View view) {
-                    AddProductActivity.resetBatchState(AddProductActivity.this, true);
-                    AddProductActivity.clearForceFlag(AddProductActivity.this, true);
-                    userManager.getStockManager().syncStock();
+                    AddProductActivity.writeModified(AddProductActivity.this, true);
+                    forceExit = true;
+                    userManager.getStockManager().clearPending();
                     // Re-entering leaves the page only if forceExit is true by now. While it is
                     // false, this dialog is shown again.
                     AddProductActivity.this.onBackPressed();
@@ -5486,15 +5484,15 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 }
                 hasBatchChange = !map.isEmpty();
                 markChangedSections();
-                savePendingChanges();
+                userManager.getStockManager().startUploadAsync();
             }
             if (isCombo) {
-                userManager.getCustomerManager().clearSelectedCustomer();
+                userManager.getCustomerManager().clearCombo();
             }
-            // The customer list is refreshed on exit only when customer pricing is on and the page
+            // The customer list is refreshed on exit only on the ultimate edition and when the page
             // was not opened from module 10.
             if (hasChanged && moduleId != 10) {
-                userManager.getCustomerManager().refreshCustomerList();
+                userManager.getCorporationManager().refreshCustomers();
             }
             super.onBackPressed();
         }
@@ -5531,8 +5529,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             } else if (!isChecked && !isEditMode) {
                 if ((product.batchStatus & 1L) != 0L) {
                     // Turning batch off with bit 0 set asks for confirmation first, but only when
-                    // checkSkuModels() is true.
-                    if (checkSkuModels()) {
+                    // checkStock() is true.
+                    if (checkStock()) {
                         showBatchCloseDialog(true);
                         return;
                     }
@@ -5575,7 +5573,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // Unchecking batch date on a product whose saved batchStatus has bit 4 set,
                 // outside edit mode and when checkSkuModels passes, goes through a dialog instead
                 // of toggling directly.
-                if (binding.cbBatchDate.isChecked() && !isEditMode && (product.batchStatus & 4L) != 0 && checkSkuModels()) {
+                if (binding.cbBatchDate.isChecked() && !isEditMode && (product.batchStatus & 4L) != 0 && checkStock()) {
                     if (binding.cbBatchNumber.isChecked()) {
                         // While batch number stays checked, only the date box is cleared, and only
                         // on the right button. With neither box left checked, the full batch-close
@@ -5605,7 +5603,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case R.id.ll_batch_number:
                 // Mirrors the batch-date case, using bit 2 of batchStatus for batch number.
-                if (binding.cbBatchNumber.isChecked() && !isEditMode && (product.batchStatus & 2L) != 0 && checkSkuModels()) {
+                if (binding.cbBatchNumber.isChecked() && !isEditMode && (product.batchStatus & 2L) != 0 && checkStock()) {
                     if (binding.cbBatchDate.isChecked()) {
                         TwoButtonDialog twoButtonDialog = new TwoButtonDialog.TwoButtonDialogBuilder().setContent(
                                 getString(R.string.batch_number_close_hint)).build(activity);
@@ -5673,13 +5671,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case R.id.ib_scan:
                 QrCodeManager.startScanForResult(this, null);
-                setOperationType(2);
+                userManager.getCustomerManager().reportScanEvent(2);
                 break;
             case R.id.ib_album:
-                requestMediaPermission(false);
+                checkPermission(false);
                 break;
             case R.id.ib_camera:
-                requestMediaPermission(true);
+                checkPermission(true);
                 break;
             case R.id.tv_ai_products:
                 showAiProductDialog();
@@ -5693,13 +5691,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // With productFlag bit 4 set and more than one unit, an invalid unit name stops
                 // navigation. The iv_full case applies the same check.
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1
-                        && binding.multiplePriceView.hasInvalidUnitName(R.string.unit_name_hint1)) {
+                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
                 ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
                 break;
             case R.id.tv_clear:
-                setOperationType(7);
+                userManager.getCustomerManager().reportScanEvent(7);
                 resetProduct(false);
                 break;
             case R.id.tv_confirm:
@@ -5719,7 +5717,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 if (product == null) {
                     return;
                 }
-                openSpecificationNo();
+                cacheSkuModels();
                 break;
             case R.id.sji_specification:
                 if (product == null) {
@@ -5740,18 +5738,18 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case R.id.iv_full:
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1
-                        && binding.multiplePriceView.hasInvalidUnitName(R.string.unit_name_hint1)) {
+                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
                 ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_table_full", product.productSkuModels);
                 break;
             case R.id.sji_storage_location:
-                // When storage is locked, the SKU models are saved under a storage-location key
-                // instead of the location picker opening.
-                if (isStorageLocked()) {
+                // In SKU storage-location mode, the SKU models are saved under a storage-location
+                // key instead of the location picker opening.
+                if (ProductUtils.isSkuLocationMode(product)) {
                     ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_storage_location", product.productSkuModels);
                 } else {
-                    StorageLocationManagerActivity.companion.start(activity, true, product.locationList,
+                    StorageLocationManagerActivity.Companion.startForResult(activity, true, product.locationList,
                             (requestCode, data) -> onStorageLocationResult(requestCode, data));
                 }
                 break;
@@ -5840,11 +5838,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case R.id.sj_brand:
                 Intent intentBrand = BrandActivity.newIntent(activity, binding.sjBrand.getValue());
-                ActivityLauncher.forFragmentActivity(activity).launch(intentBrand, (i, data) -> onBrandResult(i, data));
+                ActivityLauncher.forFragmentActivity(activity).launch(intentBrand, (i, data) -> handleBrandResult(i, data));
                 break;
             case R.id.sj_factory:
                 Intent intentFactory = FactoryActivity.createIntent(activity, binding.sjFactory.getValue());
-                ActivityLauncher.forFragmentActivity(activity).launch(intentFactory, (i, data) -> onFactoryResult(i, data));
+                ActivityLauncher.forFragmentActivity(activity).launch(intentFactory, (i, data) -> handleFactoryResult(i, data));
                 break;
             case R.id.sj_category:
                 if (product == null) return;
@@ -5869,7 +5867,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 openRemarkEditor();
                 break;
             case R.id.sji_graphic_details:
-                openGraphicDetails();
+                requestMediaPermission();
                 break;
             case R.id.sji_inner_image:
                 requestPhotoPermission();
@@ -5888,7 +5886,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // When cost is locked, the multi-cost dialog opens. Otherwise a disabled cost
                 // field only shows a toast.
                 if (isCostLocked()) {
-                    showMultiCostDialog();
+                    openMultiCostDialog();
                 } else {
                     if (!binding.etCost.isEnabled()) {
                         showToastRes(R.string.no_edit1);
@@ -5897,7 +5895,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case R.id.sji_multi_price:
                 if (canAdjustStock()) {
-                    showMultiPriceDialog();
+                    openMultiPriceDialog();
                 }
                 break;
             case R.id.sji_price_type:
@@ -5909,10 +5907,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             case R.id.et_stock_number:
                 // In single-spec mode, a product with no spec details has no stock to edit, so the
                 // click is ignored.
-                if (product.specDetailList.isEmpty() && !userManager.getSaleManager().isMultiSpec()) {
+                if (product.specDetailList.isEmpty() && !userManager.getSaleManager().hasMultipleWarehouses()) {
                     return;
                 }
-                if (userManager.getSaleManager().isMultiSpec()) {
+                if (userManager.getSaleManager().hasMultipleWarehouses()) {
                     // A multi-spec combo needs at least one child product. The children are copied
                     // into product.subProducts before the intent is built, so the stock screen
                     // receives them.
@@ -5956,14 +5954,15 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
     /**
      * The form is reset before the AI data is bound, so old values do not mix with the new ones.
-     * The sub unit stays editable while the base unit is locked, and the operation type becomes 3.
+     * Placing an order is allowed and copying is not, and the photograph success event (3) is
+     * reported.
      */
     public void applyProductExtend(ProductExtend productExtend) {
         resetProduct(false);
-        setSubUnitEnabled(true);
-        setBaseUnitEnabled(false);
+        setCanPlaceOrder(true);
+        setCanCopy(false);
         bindAiProducts(productExtend);
-        setOperationType(3);
+        userManager.getCustomerManager().reportScanEvent(3);
     }
 
     /**
@@ -5987,7 +5986,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
      */
     public void onProductEntityFound(ProductEntityVo product) {
         pendingEntity = product;
-        if (shouldConfirmOverwrite()) {
+        if (hasEnteredContent()) {
             overwriteConfirmDialog = new NewTwoButtonDialog.Builder()
                     .setLeftText(getString(R.string.barcode_search_overwriting_confirm))
                     .build(activity);
@@ -6002,11 +6001,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 public void onRightClick(View view) {
                     // The right button prepares the overwrite before the settings load, and the
                     // settings then apply to a newly created product filled from the found entity.
-                    prepareOverwrite(AddProductActivity.this);
+                    resetProduct(false);
                     ((AddProductPresenter) presenter).loadProductSetting(DataManager.getInstance().createProduct(), product);
                 }
             });
-            overwriteConfirmDialog.setOnDismissListener(AddProductActivity.this::onOverwriteDismissed);
+            overwriteConfirmDialog.setOnDismissListener(AddProductActivity.this::onOverwriteDialogDismiss);
             overwriteConfirmDialog.show();
         } else {
             resetProduct(false);
@@ -6098,12 +6097,12 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // Only a RESULT_OK return clears the flag stored under the same key that cacheSkuModels
         // writes its SKU cache to.
         if (i == RESULT_OK) {
-            presenter.saveFlag("local.big_data.sku_model.to_product_no", false);
+            presenter.loadProductSkus("local.big_data.sku_model.to_product_no", false);
         }
     }
 
     private boolean isCostLocked() {
-        return this.userManager2.isCostLocked();
+        return this.userManager2.isMultiCostEnabled();
     }
 
     private void onMoreMenuEvent(Object o) throws Exception {
@@ -6125,12 +6124,12 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private boolean isInputValid() {
-        // Passing true to checkInput makes this the validating entry point used before saving.
-        return checkInput(true);
+        // The unit name check shows its own hint when a name is missing.
+        return !((ActivityAddProductBinding) this.binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1);
     }
 
     private boolean hasNonZeroStock(ProductSkuModel.Stocks stocks) {
-        return !NumberUtils.isZero(stocks.stock, getQuantityPrecision()) || !NumberUtils.isZero(stocks.stock, getQuantityPrecision());
+        return !NumberUtils.isZero(stocks.stock, getScreenHeight()) || !NumberUtils.isZero(stocks.stock, getScreenHeight());
     }
 
     private boolean hasStock(ProductSkuModel model) {
@@ -6140,15 +6139,15 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void applyExpirationToAll(int position, SelectableItem item) {
         // Passes the same position to applyExpiration for every option along with that option's
         // index.
-        Stream.of(this.expirationOptions).forEachIndexed((index, option) -> applyExpiration(position, index, option));
+        Stream.of(this.expirationOptions).forEachIndexed((index, option) -> selectExpirationUnit(position, index, option));
     }
 
     private void enableCustomAttrEdit() {
-        this.customAttrAdapter.setEditable(true);
+        this.customAttrAdapter.setReadOnly(false);
     }
 
     private void saveLastProductType(int value) {
-        this.userManager.getSettings().setLastProductType(value);
+        LocalManager.getInstance().saveUserString("local.product.last_product_type", String.valueOf(value));
     }
 
     private static void selectRelaType(CustomerRelaType type) {
@@ -6156,7 +6155,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private static void showSoftInput(EditText text) {
-        KeyboardUtils.showSoftInput(text);
+        KeyboardUtils.showSoftKeyboard(text);
     }
 
     /**
@@ -6207,7 +6206,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void applyCommissionToAll(int position, SelectableItem item) {
         // Passes the same position to applyCommission for every option along with that option's
         // index.
-        Stream.of(this.commissionOptions).forEachIndexed((index, option) -> applyCommission(position, index, option));
+        Stream.of(this.commissionOptions).forEachIndexed((index, option) -> updatePriceTypeSelection(position, index, option));
     }
 
     static Controller readGuideController(AddProductActivity activity) {
@@ -6252,7 +6251,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callBindProduct(AddProductActivity activity, Product product, int mode) {
-        activity.bindProduct(product, mode);
+        activity.bindProduct(product, activity.productSetting, null);
     }
 
     private void onCameraPermissionResult(boolean z, Dialog dialog) {
@@ -6260,17 +6259,17 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callRefreshProductViews(AddProductActivity activity) {
-        activity.refreshProductViews();
+        activity.refreshProductView();
     }
 
     private static void ignoreDialog(Dialog dialog) {}
 
     static void callRefreshPriceViews(AddProductActivity activity) {
-        activity.refreshPriceViews();
+        activity.refreshPriceItem(-1);
     }
 
     static void callBindMultiCosts(AddProductActivity activity, List list) {
-        activity.bindMultiCosts(list);
+        activity.showMultiCostDialog(list);
     }
 
     private void dismissGuide(View v) {
@@ -6278,11 +6277,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callBindMultiPrices(AddProductActivity activity, List list) {
-        activity.bindMultiPrices(list);
+        activity.showMultiPriceDialog(list);
     }
 
     static void callRefreshSkuViews(AddProductActivity activity) {
-        activity.refreshSkuViews();
+        activity.refreshSpecTable();
     }
 
     private void openNameSpinner() {
@@ -6295,15 +6294,15 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callSetBatchEnabled(AddProductActivity activity, boolean enabled) {
-        activity.setBatchEnabled(enabled);
+        activity.setBatchChecked(enabled);
     }
 
     private void cacheSkuModels() {
-        ((AddProductPresenter) presenter).saveCache("local.big_data.sku_model.to_product_no", this.product.productSkuModels);
+        ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_product_no", this.product.productSkuModels);
     }
 
     static void callShowBatchDialog(AddProductActivity activity) {
-        activity.showBatchDialog();
+        activity.showBatchCloseDialog(activity.binding.scBatch.isChecked());
     }
 
     public static void start(Context context, long productNo, String barcode, boolean autoScan, boolean enterBatch) {
@@ -6312,7 +6311,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callRefreshStockViews(AddProductActivity activity) {
-        activity.refreshStockViews();
+        activity.refreshStockInfo();
     }
 
     private void openNumberSpinner() {
@@ -6324,7 +6323,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callRefreshCostViews(AddProductActivity activity) {
-        activity.refreshCostViews();
+        activity.setProductCost(activity.product.productMultiCost, activity.product.productCostPrice);
     }
 
     public static void start(Context context, long productNo, String barcode, boolean autoScan, boolean enterBatch, int productMode, String productName) {
@@ -6332,7 +6331,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callUpdateRatioPrice(AddProductActivity activity, double ratio, int index) {
-        activity.updateRatioPrice(ratio, index);
+        activity.recalculatePrices(ratio, index);
     }
 
     private void resetApplyingHistory() {
@@ -6342,23 +6341,32 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     static void callRefreshCustomAttrs(AddProductActivity activity) {
-        activity.refreshCustomAttrs();
+        activity.customAttrAdapter.notifyDataSetChanged();
     }
 
     static void callRefreshBarcodeViews(AddProductActivity activity) {
-        activity.refreshBarcodeViews();
+        activity.updateBarcodeRow();
     }
 
     static void callShowTip(AddProductActivity activity, String tip) {
-        activity.showTip(tip);
+        activity.showMessage(tip);
     }
 
     private static boolean needsUpload(MediaBean bean) {
-        return !bean.uploaded && !TextUtils.isEmpty(bean.path);
+        return !bean.checked && !TextUtils.isEmpty(bean.path);
     }
 
     private void refreshProductSetting() {
-        this.userManager.getProductManager().refreshProductSetting();
+        addDisposable(this.userManager.getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
+            @Override
+            public void onSuccess(ProductSetting setting) {
+                productSetting = setting;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+        }));
     }
 
     private static void applyPurchasePrice(String price, Product.Unit unit) {
@@ -6388,16 +6396,17 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void setupEditTexts(EditText... texts) {
-        // An empty argument list sets up nothing; each field passed is prepared by KeyboardUtils.
+        // An empty argument list sets up nothing; each field passed gets its soft keyboard turned
+        // off by KeyboardUtils.
         for (EditText text : texts) {
-            KeyboardUtils.setupEditText(text);
+            KeyboardUtils.disableSoftInput(text);
         }
     }
 
     public void refreshBasePriceSetting() {
         // Recomputes the price of every SKU model; product and its SKU list must already be
         // loaded.
-        this.product.productSkuModels.stream().forEach(model -> refreshSkuPrice(model));
+        this.product.productSkuModels.stream().forEach(model -> computeLimitPrice(model));
     }
 
     public boolean isApplyingHistory() {
@@ -6426,14 +6435,34 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         this.canPlaceOrder = canPlaceOrder;
     }
 
+    /**
+     * A product that is already in an order or purchase order keeps its combo children: adding or
+     * scanning child products is refused while this is true.
+     */
+    public void setHasAddOrder(boolean hasAddOrder) {
+        this.comboChildLocked = hasAddOrder;
+        if (comboChildAdapter != null) {
+            comboChildAdapter.setHasAddOrder(hasAddOrder);
+        }
+    }
+
+    /**
+     * Loading the combo SKUs failed while batch was being switched on: the switch goes back off
+     * and the failure is shown.
+     */
+    public void showComboLoadError() {
+        binding.scBatch.setChecked(false);
+        showMessage(getString(R.string.product_in_combo_batch_open_failed));
+    }
+
     @Override
     public ScanHost.ScanStateListener getDefaultScanCallback() {
         return this;
     }
 
     @Override
-    public void onPriceTypeChecked(int index, boolean checked) {
-        updatePriceTypeChecked(index, checked);
+    public void onUnitSelected(int index, boolean checked) {
+        showAddUnitDialog(index, checked);
     }
 
     @Subscribe
@@ -6458,7 +6487,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     public void onLimitReached() {
-        showOutOfLimitDialog();
+        showAiSearchLimitDialog();
     }
 
     public void onAiQuotaLoaded(AiProductQuota aiQuota) {

@@ -107,7 +107,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
             @Override
             public void onError(Throwable t) {
-                view.forceExit();
+                view.forceFinish();
             }
         }));
     }
@@ -128,7 +128,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
                 public void onSuccess(Product product) {
                     if ((!skuMode) && (product.productStatus & 0x40L) != 0L) {
                         //判断productId是否被加入过订单或采购单
-                        addDisposable2(apiService.getPurchaseManager().queryHasAddOrder(productId, new Callback<Boolean>() {
+                        addDisposable2(apiService.getPurchaseManager().queryHasAddOrder2(productId, new Callback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean hasAddOrder) {
                                 view.setHasAddOrder(hasAddOrder);
@@ -137,12 +137,12 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
                             @Override
                             public void onError(Throwable t) {
-                                view.forceExit();
+                                view.forceFinish();
                             }
                         }));
                     }
                     else if (skuMode && (0x40L & product.productStatus) != 0L) {
-                        addDisposable2(apiService.getCustomerManager().batchQueryPrice(productId, new Callback<List<SubPriceEntity>>() {
+                        addDisposable2(apiService.getCustomerManager().batchQueryPrice2(productId, new Callback<List<SubPriceEntity>>() {
                             @Override
                             public void onSuccess(List<SubPriceEntity> subPriceEntity) {
                                 if (subPriceEntity != null && !subPriceEntity.isEmpty()) {
@@ -160,7 +160,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
                             @Override
                             public void onError(Throwable t) {
-                                view.forceExit();
+                                view.forceFinish();
                             }
                         }));
                     } else {
@@ -170,7 +170,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
                 @Override
                 public void onError(Throwable t) {
-                    view.forceExit();
+                    view.forceFinish();
                 }
             }));
         }
@@ -182,7 +182,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      */
     public void saveProduct(final boolean isAddProduct, final Product product, final int position) {
         if (isAddProduct) {
-            addDisposable2(apiService.getCustomerManager().addComboProduct(product, new Callback<Long>() {
+            addDisposable2(apiService.getCustomerManager().addComboProduct2(product, new Callback<Long>() {
                 @Override
                 public void onSuccess(Long productId) {
                     product.productId = productId;
@@ -196,7 +196,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
             }));
         } else {
             // 编辑商品（更新）
-            addDisposable2(apiService.getCustomerManager().updateComboProduct(product, new Callback<VoidResp>() {
+            addDisposable2(apiService.getCustomerManager().updateComboProduct2(product, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     view.onSaveSucceed(product, position);
@@ -217,7 +217,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     public void submitProduct(final Product product, final long copySource, final int position, boolean forceCreate) {
         if (copySource == 0) {
             //保存普通商品
-            addDisposable2(apiService.getCustomerManager().addProduct(product, new Callback<Long>() {
+            addDisposable2(apiService.getCustomerManager().addProduct2(product, new Callback<Long>() {
                 @Override
                 public void onSuccess(Long productId) {
                     if (productId != null) {
@@ -233,7 +233,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
                 }
             }));
         } else {
-            addDisposable2(apiService.getCustomerManager().addSpecProduct(product, new Callback<Long>() {
+            addDisposable2(apiService.getCustomerManager().addSpecProduct2(product, new Callback<Long>() {
                 @Override
                 public void onSuccess(Long productId) {
                     if (productId != null) {
@@ -266,7 +266,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      * onSaveSucceed, so the result of the copy never holds the screen open.
      */
     private void updateProductOnServer(final Product product, long rootProductId, final int position, boolean forceCreate) {
-        addDisposable2(apiService.getCustomerManager().copyProductById(rootProductId, product.productId, forceCreate, new Callback<Boolean>() {
+        addDisposable2(apiService.getCustomerManager().copyProductById2(rootProductId, product.productId, forceCreate, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSucceed) {
                 view.onSaveSucceed(product, position);
@@ -304,7 +304,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
-                view.handleSkuModelAction(productUuid);
+                view.onSkuModelAction(productUuid);
             }
 
             @Override
@@ -363,7 +363,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      */
     public void searchProduct(final String barCode, final long productId) {
         if (!TextUtils.isEmpty(barCode) && (userManager.getCorporationSetting().departmentFlag & 0x1000L) != 0L) {
-            addDisposable2(apiService.getCustomerManager().getProductByBarcode(barCode, new Callback<ProductEntityVo>() {
+            addDisposable2(apiService.getCustomerManager().getProductByBarcode2(barCode, new Callback<ProductEntityVo>() {
                 @Override
                 public void onSuccess(ProductEntityVo productEntityVo) {
                     if (productEntityVo != null) {
@@ -473,7 +473,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
             checkProductNameAndNumber.productNo = productNumber;
         }
 
-        addDisposable2(apiService.getCustomerManager().checkProductNameExists(checkProductNameAndNumber, new Callback<Boolean>() {
+        addDisposable2(apiService.getCustomerManager().checkProductNameExists2(checkProductNameAndNumber, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean isExists) {
                 // isExists is unboxed here, so a null answer throws.
@@ -543,15 +543,14 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     }
 
     /**
-     * Does nothing when imagePath is empty. offerId is always null here. The call is not added as
-     * a disposable, and its result is not observed.
+     * Does nothing when imagePath is empty. No offer id is sent, only the image. The call is not
+     * added as a disposable, and its result is not observed.
      */
     private void updateProductImage(long productId) {
         if (!TextUtils.isEmpty(imagePath)) {
             File file = new File(FileUploadManager.getFileUrl(imagePath));
             String image64 = DIProvider.getShopManager().getFileUploadManager().fileToBase64(file);
-            String offerId = null;
-            apiService.getCustomerManager().saveProductIdOfferId(image64, productId, offerId);
+            apiService.getCustomerManager().saveProductIdOfferId2(image64, productId, null);
         }
     }
 
@@ -580,7 +579,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
     public void updateStockOrderProduct(ProductExtend productExtend) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(apiService.getSyncManager().updateStockOrderProduct(productExtend, new Callback<UpdateStockOrderProductResp>() {
+        addDisposable2(apiService.getSyncManager().updateShoppingCartProduct(productExtend, new Callback<UpdateStockOrderProductResp>() {
             @Override
             public void onSuccess(UpdateStockOrderProductResp updateStockOrderProductResp) {
                 finishActivity();
@@ -604,7 +603,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      */
     public void loadCombineSkus(long productId, boolean haveSub) {
         view.showToast("");
-        addDisposable2(apiService.getCustomerManager().loadComboSku(productId, new Callback<List<CombineSkuRes>>() {
+        addDisposable2(apiService.getCustomerManager().queryComboSku(productId, new Callback<List<CombineSkuRes>>() {
             @Override
             public void onSuccess(List<CombineSkuRes> combineSkuResList) {
                 view.hideKeyboard();
@@ -636,7 +635,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
                 if (productExtend != null && productExtend.productVoList != null && !productExtend.productVoList.isEmpty()) {
                     view.applyProductExtend(productExtend);
                 } else {
-                    view.showAiMessage(view.getString(R.string.not_found_product));
+                    view.showMessage(view.getString(R.string.not_found_product));
                 }
             }
 
@@ -646,7 +645,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
                 if (t instanceof ApiException) {
                     ApiException e = ApiException.wrap(t);
                     if (e.getCode() == 10001005) {
-                        view.showAiLimitDialog();
+                        view.showAiSearchLimitDialog();
                     }
                 }
             }
@@ -719,7 +718,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      */
     public void loadAiProductDetail(AiProduct aiProduct) {
         view.showToast("");
-        addDisposable2(apiService.getCustomerManager().getProductDetail(aiProduct.getOfferId(), new Callback<AiProduct>() {
+        addDisposable2(apiService.getCustomerManager().getProductDetail2(aiProduct.getOfferId(), new Callback<AiProduct>() {
             @Override
             public void onSuccess(AiProduct aiProductResult) {
                 view.hideKeyboard();
@@ -754,13 +753,13 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
             @Override
             public void onError(Throwable t) {
                 view.hideKeyboard();
-                view.forceExit();
+                view.forceFinish();
             }
         }));
     }
 
     public void updateProductStock(Product product, int position) {
-        addDisposable2(apiService.getCustomerManager().updateProduct(product, new Callback<VoidResp>() {
+        addDisposable2(apiService.getCustomerManager().updateProduct2(product, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 updateProductImage(product.productId);
@@ -783,23 +782,23 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      * anything else shows its localized message.
      */
     public void loadAiProductQuota() {
-        addDisposable2(apiService.getCustomerManager().getFindProductQuota(new Callback<AiProductQuota>() {
+        addDisposable2(apiService.getCustomerManager().getFindProductQuota2(new Callback<AiProductQuota>() {
             @Override
             public void onError(Throwable t) {
                 String message;
                 if (t instanceof ApiException) {
                     ApiException apiException = ApiException.wrap(t);
                     message = apiException.getMsg();
-                    view.showAiMessage(message);
+                    view.showMessage(message);
                 } else {
                     message = t.getLocalizedMessage();
-                    view.showAiMessage(message);
+                    view.showMessage(message);
                 }
             }
 
             @Override
             public void onSuccess(AiProductQuota aiProductQuota) {
-                view.showAiProductQuota(aiProductQuota);
+                view.onAiQuotaLoaded(aiProductQuota);
             }
         }));
     }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.add;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,9 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
@@ -18,8 +16,9 @@ import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.manager.ThreadManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.pojo.Spec;
-import com.cytatix.operator.pojo.Stock;
+import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.utils.ArithmeticUtils;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.ObjectSerializer;
@@ -27,36 +26,52 @@ import com.cytatix.operator.utils.StockFormatter;
 import com.cytatix.operator.widget.ConfirmDialog;
 import com.cytatix.operator.widget.EditStockView;
 import com.cytatix.operator.widget.ListDividerDecoration;
-import com.cytatix.operator.widget.keyboard.KeyboardUtil;
 
 import java.util.List;
+
+import app.keyboard.NumberKeyboardHelper;
 
 /**
  * 按规格填写库存
  */
 public class AddStockActivity extends BaseBizActivity {
 
-    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
-    @BindView(R.id.tv_total_stock)
     TextView tvTotalStock;
-    @BindView(R.id.et_empty)
     EditText etEmpty;
 
     private StockDetailAdapter stockAdapter;
-    private KeyboardUtil keyboardUtil;
+    private NumberKeyboardHelper keyboardUtil;
     private Product product;
+    /** Which entry of product.stocks (one per warehouse) is edited here. */
+    private int stockIndex;
     private boolean confirmedExit = false;
 
+    /**
+     * stockIndex picks the warehouse entry of product.stocks whose per-spec details are edited.
+     * The edited product comes back under "product" with result code 20009.
+     */
+    public static Intent createIntent(Context context, Product product, int stockIndex) {
+        Intent intent = new Intent(context, AddStockActivity.class);
+        intent.putExtra("product", ObjectSerializer.serialize(product));
+        intent.putExtra("stock_index", stockIndex);
+        return intent;
+    }
+
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_stock);
+        mRecyclerView = findViewById(R.id.recycler);
+        tvTotalStock = findViewById(R.id.tv_total_stock);
+        etEmpty = findViewById(R.id.et_empty);
+        findViewById(R.id.tv_save).setOnClickListener(v -> onViewClicked());
 
         product = (Product) ObjectSerializer.deserialize(getIntent().getByteArrayExtra("product"));
         if (product == null) {
             finish();
             return;
         }
+        stockIndex = getIntent().getIntExtra("stock_index", 0);
 
         initRecyclerView();
         loadStockDetails();
@@ -66,37 +81,37 @@ public class AddStockActivity extends BaseBizActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(new ListDividerDecoration());
-        stockAdapter = new StockDetailAdapter(R.layout.adapter_add_stock_item, product.stocks.size() > 0 ? product.stocks.get(0).details : null);
+        stockAdapter = new StockDetailAdapter(R.layout.adapter_add_stock_item, product.stocks.size() > stockIndex ? product.stocks.get(stockIndex).details : null);
         mRecyclerView.setAdapter(stockAdapter);
         if (!DeviceUtils.DeviceType.useSystemKeyboard()) {
-            keyboardUtil = new KeyboardUtil(this);
+            keyboardUtil = new NumberKeyboardHelper(this);
             keyboardUtil.setDecimalEnabled(true);
-            keyboardUtil.init();
+            keyboardUtil.refreshKeyboard();
         }
         etEmpty.requestFocus();
     }
 
     private void loadStockDetails() {
-        showLoading(R.string.loading);
+        showErrorCode(R.string.loading);
 
         //库存明细为空时，按规格组合生成
         ThreadManager.getInstance().executeInBackground(() -> {
-            if (product.stocks.size() == 0 || product.stocks.get(0).details.size() == 0) {
-                if (product.stocks.size() == 0) {
-                    product.stocks.add(new Stock());
+            if (product.stocks.size() <= stockIndex || product.stocks.get(stockIndex).details.size() == 0) {
+                while (product.stocks.size() <= stockIndex) {
+                    product.stocks.add(new ProductStock());
                 }
 
-                Stock stock = product.stocks.get(0);
+                ProductStock stock = product.stocks.get(stockIndex);
 
                 Spec spec0 = product.specDetailList.get(0);
-                for (Spec.SpecElement element0 : spec0.specElements) {
+                for (SpecElement element0 : spec0.specElements) {
                     if (product.specDetailList.size() > 1) {
                         Spec spec1 = product.specDetailList.get(1);
-                        for (Spec.SpecElement element1 : spec1.specElements) {
+                        for (SpecElement element1 : spec1.specElements) {
                             if (product.specDetailList.size() > 2) {
                                 Spec spec2 = product.specDetailList.get(2);
-                                for (Spec.SpecElement element2 : spec2.specElements) {
-                                    Stock.Detail detail = new Stock.Detail();
+                                for (SpecElement element2 : spec2.specElements) {
+                                    ProductStock.Detail detail = new ProductStock.Detail();
 
                                     detail.elements.add(createElement(element0,spec0.specName));
                                     detail.elements.add(createElement(element1,spec1.specName));
@@ -105,7 +120,7 @@ public class AddStockActivity extends BaseBizActivity {
                                     stock.details.add(detail);
                                 }
                             } else {
-                                Stock.Detail detail = new Stock.Detail();
+                                ProductStock.Detail detail = new ProductStock.Detail();
 
                                 detail.elements.add(createElement(element0,spec0.specName));
                                 detail.elements.add(createElement(element1,spec1.specName));
@@ -114,7 +129,7 @@ public class AddStockActivity extends BaseBizActivity {
                             }
                         }
                     } else {
-                        Stock.Detail detail = new Stock.Detail();
+                        ProductStock.Detail detail = new ProductStock.Detail();
                         detail.elements.add(createElement(element0,spec0.specName));
                         stock.details.add(detail);
                     }
@@ -123,15 +138,15 @@ public class AddStockActivity extends BaseBizActivity {
 
 
             ThreadManager.getInstance().executeOnMainThread(() -> {
-                hideLoading();
+                hideKeyboard();
 
-                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), StockFormatter.formatStock(product,qtyScale)));
-               stockAdapter.setNewData(product.stocks.get(0).details);
+                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), StockFormatter.formatStock(product, getScreenHeight())));
+               stockAdapter.setNewData(product.stocks.get(stockIndex).details);
             });
         });
     }
 
-    private Element createElement(Spec.SpecElement element0,String specName) {
+    private Element createElement(SpecElement element0,String specName) {
         Element element = new Element();
         element.specId = element0.specId;
         element.specName = specName;
@@ -140,16 +155,16 @@ public class AddStockActivity extends BaseBizActivity {
         return element;
     }
 
-    public class StockDetailAdapter extends BaseQuickAdapter<Stock.Detail, BaseViewHolder> {
+    public class StockDetailAdapter extends BaseQuickAdapter<ProductStock.Detail, BaseViewHolder> {
 
-        StockDetailAdapter(int layoutResId, List<Stock.Detail> data) {
+        StockDetailAdapter(int layoutResId, List<ProductStock.Detail> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(final BaseViewHolder helper, final Stock.Detail item) {
+        protected void convert(final BaseViewHolder helper, final ProductStock.Detail item) {
             final EditStockView etStock = helper.getView(R.id.et_stock);
-            etStock.setQtyScale(qtyScale);
+            etStock.setQtyScale(getScreenHeight());
             etStock.setAddTextChangedListener(false);
 
             StringBuilder elementsName = new StringBuilder();
@@ -159,18 +174,18 @@ public class AddStockActivity extends BaseBizActivity {
             }
             etStock.setTitle(elementsName.toString());
 
-            etStock.resetState();
             etStock.setKeyboardUtil(keyboardUtil);
 
-            etStock.bindStock(product, item.stock, true, stock -> {
+            // clearInput resets the field before the row's stock is shown.
+            etStock.bind(product, item.stock, true, true, false, stock -> {
                 item.stock = stock;
 
                 //更新库存总量
                 product.productStock = 0;
-                for (Stock.Detail detail : getData()) {
+                for (ProductStock.Detail detail : getData()) {
                     product.productStock = ArithmeticUtils.add(product.productStock, detail.stock);
                 }
-                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), StockFormatter.formatStock(product,qtyScale)));
+                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), StockFormatter.formatStock(product, getScreenHeight())));
             });
 
             etStock.setAddTextChangedListener(true);
@@ -204,7 +219,6 @@ public class AddStockActivity extends BaseBizActivity {
         }
     }
 
-    @OnClick(R.id.tv_save)
     public void onViewClicked() {
         Intent intent = new Intent();
         intent.putExtra("product", ObjectSerializer.serialize(product));

@@ -56,7 +56,7 @@ public class ComboChildProductListAdapter extends BaseQuickAdapter<SubProduct, B
         this.priceScale = priceScale;
         this.viewType = viewType;
 
-        productManager = DIProvider.getShopManager().getProductManager();
+        productManager = DIProvider.getShopManager().getCustomerManager();
         // The cost permission is read once, so a permission change only shows in a new adapter.
         isHasCost = PermissionUtils.hasProductPermission(32L);
     }

@@ -19,15 +19,16 @@ import butterknife.OnClick;
 import com.cytatix.operator.R;
 import selection.AttrItem;
 import com.cytatix.operator.manager.AttrHistoryManager;
-import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.ActivityUtils;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.MoneyUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.BaseRecyclerAdapter;
 import com.cytatix.operator.widget.KpSpinner;
+import com.cytatix.operator.widget.OnItemClickListener;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.SuperEditText;
 
@@ -52,6 +53,8 @@ public class CustomAdapter extends BaseRecyclerAdapter {
     private boolean isAttrMode; // 是否是规格模式
     private boolean showRightIcon;
     private ProductSetting.PriceType priceType = null;
+    /** Told when the right icon of an attr row is clicked, with that row's position. */
+    private OnItemClickListener onItemClickListener;
 
     public CustomAdapter(boolean isAttrMode, boolean showRightIcon) {
         this.isAttrMode = isAttrMode;
@@ -60,11 +63,15 @@ public class CustomAdapter extends BaseRecyclerAdapter {
         // Only price mode uses a price type. The first configured one drives the above-first-price
         // warning, and it stays null when the list is empty.
         if (!isAttrMode) {
-            List<ProductSetting.PriceType> priceTypeList = DataCenter.getInstance().getSettingManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = CorpSettingUtils.getProductSetting().priceTypeList;
             if (priceTypeList.size() > 0) {
                 priceType = priceTypeList.get(0);
             }
         }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     CustomAdapter(boolean isAttrMode) {
@@ -225,7 +232,8 @@ public class CustomAdapter extends BaseRecyclerAdapter {
                             // Without an activity, edits are not stored in the item at all.
                             if (activity != null) {
                                 item.setValue(s.toString());
-                                List<Product.Unit> units = activity.getUnitList();
+                                Product product = AddProductActivity.getProduct(activity);
+                                List<Product.Unit> units = product == null ? null : product.unitList;
                                 // With exactly one unit, the edit is mirrored into that unit's
                                 // price list at the same adapter position, so that list needs an
                                 // entry for every row.
@@ -351,9 +359,9 @@ public class CustomAdapter extends BaseRecyclerAdapter {
 
             etCustom.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
-                    // With suggestions disabled, focusing does nothing: no scroll, no selection
+                    // While history is being applied, focusing does nothing: no scroll, no selection
                     // listener, no popup.
-                    if (activity != null && activity.isSuggestionDisabled()) {
+                    if (activity != null && activity.isApplyingHistory()) {
                         return;
                     }
                     // After 100 ms, scrolls so the row sits at the top. For example, a recycler at

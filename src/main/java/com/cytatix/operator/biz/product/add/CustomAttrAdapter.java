@@ -191,7 +191,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                 return;
             }
             if (hasFocus) {
-                if (activity != null && activity.shouldSkipAttrSpinner()) {
+                if (activity != null && activity.isApplyingHistory()) {
                     return;
                 }
                 TaskDispatcher.getInstance().scheduleOnMain(() -> scrollToSpinner(adapter), 100);

@@ -70,7 +70,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
         showToast("");
         if (isOffline) {
             addDisposable(DIProvider.getOfflineManager().getOfflineProductManager()
-                    .loadOfflineBigData("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
+                    .fetchSkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
                         @Override
                         public void onSuccess(List<ProductSkuModel> data) {
                             hideKeyboard();
@@ -83,8 +83,8 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
                         }
                     }));
         } else {
-            addDisposable(DIProvider.getShopManager().getProductManager()
-                    .loadBigData("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
+            addDisposable(DIProvider.getShopManager().getCustomerManager()
+                    .loadSkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
                         @Override
                         public void onSuccess(List<ProductSkuModel> data) {
                             hideKeyboard();
@@ -167,8 +167,8 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      */
     private void saveAndNavigate(final String action) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getProductManager()
-                .saveBigData(action, skuModels, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager()
+                .cacheSkuModels(action, skuModels, new Callback<VoidResp>() {
                     private void handleActivityResult(int resultCode, Intent data) {
                         // 10016 from the editor marks the data as changed and reloads the rows
                         // without reconfiguring the table.

@@ -248,10 +248,10 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
             // 单位名称为空，不用显示
             if (TextUtils.isEmpty(product.unitList.get(product.volumeUnit).unitName)) {
                 binding.sjiVolume.setSettingText(getString(R.string.volume_format1, product.productLength, product.productWidth, product.productHigh,
-                        NumberFormatUtils.format((product.productLength * product.productWidth * product.productHigh) / 1000000, priceScale)));
+                        NumberFormatUtils.format((product.productLength * product.productWidth * product.productHigh) / 1000000, screenHeight)));
             } else {
                 binding.sjiVolume.setSettingText(getString(R.string.volume_format2, product.productLength, product.productWidth, product.productHigh,
-                        NumberFormatUtils.format((product.productLength * product.productWidth * product.productHigh) / 1000000, priceScale),
+                        NumberFormatUtils.format((product.productLength * product.productWidth * product.productHigh) / 1000000, screenHeight),
                         product.unitList.get(product.volumeUnit).unitName));
             }
         }
@@ -270,7 +270,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
             }
 
             // Weight, weight unit text, then "/" and the unit name when that name is not empty.
-            binding.sjiWeight.setSettingText(String.format("%s%s%s", NumberFormatUtils.format(product.productWeight, priceScale), weightUnitName, mainUnitName));
+            binding.sjiWeight.setSettingText(String.format("%s%s%s", NumberFormatUtils.format(product.productWeight, screenHeight), weightUnitName, mainUnitName));
         }
         binding.sjiGoodsNumber.setVisibility(TextUtils.isEmpty(product.productNo) ? View.GONE : View.VISIBLE);
         binding.sjiGoodsNumber.setSettingText(product.productNo);
@@ -362,7 +362,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
                 }
 
                 // Fresh list copies go to the table, so it does not hold priceTypes or units.
-                binding.specTableView.setTableData(new ArrayList<>(priceTypes), new ArrayList<>(units), prices, screenWidth);
+                binding.specTableView.setDataNoScroll(new ArrayList<>(priceTypes), new ArrayList<>(units), prices, screenWidth);
             } else {
                 binding.specTableView.setVisibility(View.GONE);
             }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills three package-visible fields of CopyProductDetailFragment: presenter, dataManager and
+ * Fills three package-visible fields of CopyProductDetailFragment: presenter, managerRegistry and
  * stockFlagChecker.
  */
 public final class CopyProductDetailFragmentMembersInjector
@@ -41,7 +41,7 @@ public final class CopyProductDetailFragmentMembersInjector
 
 
     public static void injectDataManager(CopyProductDetailFragment instance, ManagerRegistry dataManager) {
-        instance.dataManager = dataManager;
+        instance.managerRegistry = dataManager;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class CopyProductEntranceActivity_MembersInjector implements Member
   }
 
     /**
-     * Assigns the field directly, so presenter118 must stay visible within this package.
+     * Assigns the field directly, so entrancePresenter must stay visible within this package.
      */
     public static void injectPresenter(CopyProductEntranceActivity instance, CopyProductEntrancePresenterImpl
             presenter118) {
-      instance.presenter118 = presenter118;
+      instance.entrancePresenter = presenter118;
    }
 }

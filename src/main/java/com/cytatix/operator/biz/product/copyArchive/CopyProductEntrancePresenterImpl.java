@@ -27,7 +27,7 @@ public class CopyProductEntrancePresenterImpl extends BasePresenter<CopyProductE
         // The call is registered through addDisposable2 so it is tracked with this presenter's
         // other requests.
         addDisposable2(DIProvider.getShopManager().getCommonComponent()
-                .getTradersAndProducts(SessionManager.getInstance().getSession().getShopId(),
+                .countTradersAndProducts(SessionManager.getInstance().getSession().getShopId(),
                         new Callback<TradersAndProductsResp>() {
                             @Override
                             public void onSuccess(TradersAndProductsResp tradersAndProductsResp) {

@@ -33,7 +33,7 @@ public class CopyProductFilterPresenter extends BasePresenter<CopyProductListVie
     public void refresh() {
         view.showToast("");
         long corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable2(dataManager.getCustomerManager().getCpProductSetting(corpId, new Callback<CpProductSettingEntity>() {
+        addDisposable2(dataManager.getCustomerManager().loadCopySetting(corpId, new Callback<CpProductSettingEntity>() {
             @Override
             public void onSuccess(CpProductSettingEntity data) {
                 view.showProductSetting(data);
@@ -53,7 +53,7 @@ public class CopyProductFilterPresenter extends BasePresenter<CopyProductListVie
         // The upper corp id is taken from the given category's categoryId. A null category gives
         // 0.
         long upperCorpId = category != null ? category.categoryId : 0;
-        addDisposable2(dataManager.getCustomerManager().getCopyCategories(categoryId, upperCorpId, new Callback<List<Category>>() {
+        addDisposable2(dataManager.getCustomerManager().loadUpperCorpCategories(upperCorpId, categoryId, new Callback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> data) {
                 // A null or empty response becomes an empty list, so the view never receives null.
@@ -92,9 +92,9 @@ public class CopyProductFilterPresenter extends BasePresenter<CopyProductListVie
     public void loadCategories() {
         view.showToast("");
         long corpId = SessionManager.getInstance().getSession().getCorpId();
-        // Fetches copy-product text for the session's corp through the sale manager and hands it
-        // to showToast4.
-        addDisposable2(dataManager.getSaleManager().getCopyProductText(corpId, new Callback<String>() {
+        // Fetches the upper-lower share text for the session's corp through the sale manager and
+        // hands it to showToast4.
+        addDisposable2(dataManager.getSaleManager().getUpperLowerShareUrl(corpId, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.showToast4(data);
@@ -112,7 +112,7 @@ public class CopyProductFilterPresenter extends BasePresenter<CopyProductListVie
     public void setCheckAll(boolean checkAll) {
         view.showToast("");
         // Fetches the upper corps and passes checkAll back with them unchanged.
-        addDisposable2(dataManager.getSaleManager().getUpperCorps(new Callback<List<UpperCorpEntity>>() {
+        addDisposable2(dataManager.getSaleManager().loadUpperCorpList(new Callback<List<UpperCorpEntity>>() {
             @Override
             public void onSuccess(List<UpperCorpEntity> data) {
                 view.showUpperCorps(data, checkAll);

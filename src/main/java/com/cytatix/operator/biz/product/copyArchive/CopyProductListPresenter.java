@@ -64,7 +64,7 @@ public class CopyProductListPresenter extends BasePresenter<CopyProductDetailVie
             request.categoryIds = idList;
         }
         request.pageNum = requestPage;
-        addDisposable2(dataManager.getCustomerManager().getCopyProductPage(request, new Callback<ApiRespExtPageList<CopyProduct,
+        addDisposable2(dataManager.getCustomerManager().fastCpProductList2(request, new Callback<ApiRespExtPageList<CopyProduct,
                 CopyProductExt>>() {
             @Override
             public void onSuccess(ApiRespExtPageList<CopyProduct, CopyProductExt> data) {

@@ -17,13 +17,13 @@ public class CopyProductPresenterImpl extends BasePresenter<CopyProductView>
     }
 
     /**
-     * Sends the single request object to updateCopy despite the parameter name.
+     * Sends the single request object to getMultiPriceMessage2 despite the parameter name.
      */
     @Override
     public void updateCopyProducts(FastCpBatchCpProductRequest list) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCopyProductApi()
-                .updateCopy(list, new Callback<String>() {
+        addDisposable2(DIProvider.getShopManager().getCustomerManager()
+                .getMultiPriceMessage2(list, new Callback<String>() {
                     @Override
                     public void onSuccess(String message) {
                         // Success reports the message first, then hides the keyboard; on error
@@ -42,10 +42,10 @@ public class CopyProductPresenterImpl extends BasePresenter<CopyProductView>
     @Override
     public void batchCopyProducts(FastCpBatchCpProductRequest request) {
         view.showToast("");
-        // Same flow as updateCopyProducts, but through batchCopy, with success going to
+        // Same flow as updateCopyProducts, but through batchCpProduct2, with success going to
         // onBatchCopySuccess.
-        addDisposable2(DIProvider.getShopManager().getCopyProductApi()
-                .batchCopy(request, new Callback<String>() {
+        addDisposable2(DIProvider.getShopManager().getCustomerManager()
+                .batchCpProduct2(request, new Callback<String>() {
                     @Override
                     public void onSuccess(String o) {
                         view.onBatchCopySuccess(o);

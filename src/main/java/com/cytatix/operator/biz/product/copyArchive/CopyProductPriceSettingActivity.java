@@ -60,7 +60,7 @@ public class CopyProductPriceSettingActivity
             (int) getResources().getDimension(R.dimen.dp_12))
         .setArrowMode(1)
         .toMenuBuilder(precisionOptions)
-        .setOnSelectListener(this::onNumPrecisionSelected)
+        .setItemClickListener(this::onNumPrecisionSelected)
         .show(anchor);
   }
 
@@ -177,7 +177,7 @@ public class CopyProductPriceSettingActivity
     dialog.setOnButtonClickListener(new TwoButtonDialog.ButtonClickListener2() {
       @Override
       public void onLeftClick(View v) {
-        super.onLeftClick(v);
+        TwoButtonDialog.ButtonClickListener2.super.onLeftClick(v);
         setResult(RESULT_OK);
         finish();
       }

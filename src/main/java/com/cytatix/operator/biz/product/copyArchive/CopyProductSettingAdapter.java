@@ -53,7 +53,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
 
    @Override
    public void onBindViewHolder(@NonNull BaseMultiViewHolder holder, int position) {
-      holder.bind(beans.get(position));
+      holder.bindData(beans.get(position));
    }
 
    @Override
@@ -81,7 +81,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
       }
 
       @Override
-      public void bind(CopyProductSettingBean bean) {
+      public void bindData(CopyProductSettingBean bean) {
          binding.tvTitle.setText(bean.title);
       }
    }
@@ -89,7 +89,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
    public static class CopyProductSettingItemsViewHolder extends BaseMultiViewHolder<CopyProductSettingBean> {
 
       /**
-       * This list is shared with this holder's SettingItemsAdapter. bind refills it in place so
+       * This list is shared with this holder's SettingItemsAdapter. bindData refills it in place so
        * the adapter keeps the same reference.
        */
       private List<CopyProductSettingHolder> items = new ArrayList<>();
@@ -111,7 +111,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
       }
 
       @Override
-      public void bind(CopyProductSettingBean bean) {
+      public void bindData(CopyProductSettingBean bean) {
          // A bean with null items would fail in addAll. Type 1 beans are expected to carry a list.
          items.clear();
          items.addAll(bean.getItems());

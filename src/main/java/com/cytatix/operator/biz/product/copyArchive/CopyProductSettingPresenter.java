@@ -29,7 +29,7 @@ public class CopyProductSettingPresenter extends BasePresenter<CpProductSettingV
         view.showToast("");
         // The setting is read for the corp of the current session, not one passed in.
         long corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable2(dataManager.getCustomerManager().getCpProductSetting(corpId, new Callback<CpProductSettingEntity>() {
+        addDisposable2(dataManager.getCustomerManager().loadCopySetting(corpId, new Callback<CpProductSettingEntity>() {
             @Override
             public void onSuccess(CpProductSettingEntity data) {
                 view.showSetting(data);
@@ -50,7 +50,7 @@ public class CopyProductSettingPresenter extends BasePresenter<CpProductSettingV
     @Override
     public void showCpSetting(CpProductSettingEntity setting) {
         view.showToast("");
-        addDisposable2(dataManager.getCustomerManager().saveCpProductSetting(setting, new Callback<VoidResp>() {
+        addDisposable2(dataManager.getCustomerManager().setCopySetting2(setting, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.showEmptySetting();

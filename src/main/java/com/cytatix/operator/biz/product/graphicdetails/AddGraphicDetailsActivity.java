@@ -88,7 +88,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
             // Nothing is added to selectedImages until the upload succeeds; on error the list is
             // left as it was.
             addDisposable(uploadManager.getStockManager()
-                    .uploadFiles("product_img_origin", files, new Callback<List<String>>() {
+                    .uploadFiles2("product_img_origin", files, new Callback<List<String>>() {
                         @Override
                         public void onSuccess(List<String> paths) {
                             for (String p : paths) {

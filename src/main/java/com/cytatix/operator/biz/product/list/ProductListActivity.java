@@ -66,10 +66,10 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
 
     @Override
     protected void onBindingReady() {
-        addDisposable(rxview.ViewClickObservable.clicks(binding.ivAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddClick));
-        addDisposable(rxview.ViewClickObservable.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddClick));
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
         //点击复制商品入口
-        addDisposable(rxview.ViewClickObservable.clicks(binding.lyCopyProductTips).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openCopyEntrance));
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.lyCopyProductTips).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openCopyEntrance));
     }
 
     @Override

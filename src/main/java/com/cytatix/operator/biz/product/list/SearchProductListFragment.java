@@ -33,12 +33,13 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 /**
  * Search result list that builds one ProductPageRequest from the cart, search keys, category and
  * search text, and drives the child list fragment with it.
  */
-public class SearchProductListFragment extends HiltSearchProductListFragment implements ProductFilterListener {
+public class SearchProductListFragment extends HiltSearchProductListFragment implements ProductFilterListener, ProductPickerListener {
     private ProductListFragment2 listFragment;
     private Category category;
     private boolean selectProduct;
@@ -182,7 +183,7 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
                 pageRequest.customerId = shoppingCart.isVisitor() ? 0L : shoppingCart.customerId;
                 break;
             case 2:
-                StockShoppingCart stockShoppingCart = managerRegistry.getSyncManager().getStockShoppingCart();
+                StockShoppingCart stockShoppingCart = managerRegistry.getSyncManager().copyShoppingCart();
                 pageRequest.cartId = stockShoppingCart.cartId;
                 pageRequest.supplierId = stockShoppingCart.isDefaultSupplier() ? 0L : stockShoppingCart.supplierId;
                 // Outside accessory orders, fromBizType is cleared to null.
@@ -193,17 +194,14 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
                 pageRequest.cartId = transferCart.cartId;
                 break;
             case 11:
-                RepairCartEntity repairCartEntity = DIProvider.getApp().getRepairManager().getRepairCart();
+                RepairCartEntity repairCartEntity = DIProvider.getApp().getRepairManager().getCurrentCartCopy();
                 if (repairCartEntity != null) {
                     pageRequest.cartId = repairCartEntity.getCartId();
                 }
                 break;
             case 10: // 配件出库
                 pageRequest.fromBizType = 2;
-                AccessoryCartEntity cartEntity = DIProvider.getApp().getAccessoryManager().getAccessoryCart();
-                if (cartEntity != null) {
-                    pageRequest.cartId = cartEntity.getCartId();
-                }
+                pageRequest.cartId = DIProvider.getApp().getAccessoryManager().getCartId();
                 break;
             default:
                 break;
@@ -228,7 +226,7 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
     }
 
     @Override
-    public void onSearchKeysChanged(List<SearchKey> searchKeyList) {
+    public void setSearchKeys(List<SearchKey> searchKeyList) {
         // A null list clears all keys, and blank keys are dropped.
         searchKeys.clear();
         if (searchKeyList != null) {
@@ -243,7 +241,7 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
 
     @Override
     public void onSearchTextChanged(String text) {
-        // Stored even before setup, so onCategoryChanged can replay it later.
+        // Stored even before setup, so setCategory can replay it later.
         searchText = text;
         if (pageRequest == null || listFragment == null) {
             return;
@@ -265,9 +263,14 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
         }
     }
 
-    @Override
     public void setPrintFlag(boolean printFlag) {
 
+    }
+
+    /** Both listener interfaces search by text; it goes to onSearchTextChanged. */
+    @Override
+    public void search(String text) {
+        onSearchTextChanged(text);
     }
 
     @Override
@@ -287,7 +290,7 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
     }
 
     @Override
-    public void onCategoryChanged(Category category) {
+    public void setCategory(Category category) {
         this.category = category;
         if (category != null) {
             if (category.categoryId == -7L) {

@@ -21,6 +21,6 @@ public final class SearchProductListFragmentMembersInjector implements MembersIn
      * Writes the fragment's package-visible dataManager field directly.
      */
     public static void injectDataManager(SearchProductListFragment instance, SessionManager2 dataManager) {
-        instance.dataManager = dataManager;
+        instance.managerRegistry = dataManager;
     }
 }

@@ -61,7 +61,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
         // Only the first page of up to 60 items is fetched; this search has no further paging.
         req.pageNum = 1;
         req.pageSize = 60;
-        addDisposable2(dataManager.getCustomerManager().searchInventoryProducts(req, new Callback<List<ProductExtend>>() {
+        addDisposable2(dataManager.getCustomerManager().searchProductForInventory2(req, new Callback<List<ProductExtend>>() {
             @Override
             public void onSuccess(List<ProductExtend> productExtends) {
                 view.showSearchResult(productExtends, keyword);
@@ -79,7 +79,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
     @Override
     public void confirmProduct(long warehouseId, long productId, final Object item, final String oldData) {
         view.showToast("");
-        addDisposable2(dataManager.getSyncManager().loadInventoryProduct(warehouseId, productId, new Callback<Boolean>() {
+        addDisposable2(dataManager.getSyncManager().existRelationProduct2(warehouseId, productId, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 view.onConfirmResult(aBoolean, item, oldData);
@@ -96,7 +96,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
     @Override
     public void loadInventoryProduct(long warehouseId, long productId) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(SessionManager2.getInstance().getSyncManager().queryInventoryProduct(warehouseId, productId, new Callback<InventoryProduct>() {
+        addDisposable2(SessionManager2.getInstance().getSyncManager().getInventoryProductDetail(warehouseId, productId, new Callback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
                 view.showInventoryProduct(inventoryProduct);
@@ -112,7 +112,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
 
     @Override
     public void loadCategories() {
-        addDisposable2(dataManager.getCustomerManager().queryCategories(false, new Callback<ProductSearchCategoryList>() {
+        addDisposable2(dataManager.getCustomerManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
             @Override
             public void onSuccess(ProductSearchCategoryList categories) {
                 // The view may already be gone when the callback arrives. Only these callbacks and
@@ -147,7 +147,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
             // pagingResult.request with the new req.
             lastPageRequest = req;
             //首次查询初始化PageList
-            pagingHelper = dataManager.getCustomerManager().createPageLoader(2);
+            pagingHelper = dataManager.getCustomerManager().pagerByType(2);
             pagingResult = pagingHelper.addViewOption(lastPageRequest, new Callback<ViewOption<ProductExtend>>() {
                 @Override
                 public void onSuccess(ViewOption<ProductExtend> option) {
@@ -201,7 +201,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
         req.pageSize = 20;
         req.matchProductPageNum = 1;
         req.matchProductPageSize = 1000;
-        addDisposable2(dataManager.getSyncManager().scanCodeAddProduct(req, new Callback<ScanCodeAddProductResp>() {
+        addDisposable2(dataManager.getSyncManager().scanCodeAddProduct2(req, new Callback<ScanCodeAddProductResp>() {
             @Override
             public void onSuccess(ScanCodeAddProductResp scanCodeAddProductResp) {
                 view.showScanResult(scanCodeAddProductResp, oldData);

@@ -107,19 +107,19 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             binding.tvProductAttr.setText(ProductUtils.getAttrText(product));
             String location = "";
             // Location stays empty when the setting is off, which hides the view.
-            if (CorpSettingUtils.isLocationEnabled()) {
+            if (CorpSettingUtils.isUltimateDepartment()) {
                 location = ProductUtils.getLocation(product);
             }
             binding.tvLocation.setText(location);
             binding.tvLocation.setVisibility(TextUtils.isEmpty(location) ? View.GONE : View.VISIBLE);
             binding.ivVideo.setVisibility(TextUtils.isEmpty(product.video) ? View.GONE : View.VISIBLE);
             String url = product.getFirstImage();
-            ImageLoadManager.getInstance().loadImage("product_img_small", url, binding.ivImage);
+            ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", url, binding.ivImage);
 
             // Stock is shown only when isUltimate and canViewStock are both true. The auxiliary
             // text is added only for products with an auxiliary unit, as "(" + quantity + unit
             // name + ")".
-            if (DIProvider.getApp().getCorpManager().getCorpInfo().isUltimate() && DIProvider.getAuthManager().canViewStock()) {
+            if (DIProvider.getApp().getCorpManager().getCorpInfo().isUltimate() && DIProvider.getSettingsHelper().isWarehouseEnabled()) {
                 String auxiliaryStock = "";
                 if (CorpSettingUtils.hasAuxiliaryUnit(product)) {
                     auxiliaryStock = String.format("(%s%s)", NumberFormatUtils.formatQty(Double.valueOf(product.auxiliaryStock), scale), product.auxiliaryUnitName);
@@ -136,7 +136,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             if (inventoryProduct == null) {
                 binding.tvStockCount.setText("");
             } else {
-                binding.tvStockCount.setText(ProductUtils.getInventoryQtyText(context, inventoryProduct, scale));
+                binding.tvStockCount.setText(ProductUtils.getStockCountText(context, inventoryProduct, scale));
             }
             itemView.setBackgroundColor(itemView.getContext().getResources().getColor(productExtend.stockInventorySheetProduct == null
                     ? R.color.white : R.color.color_FFFAF2));

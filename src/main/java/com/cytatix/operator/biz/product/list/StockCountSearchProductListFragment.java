@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import scanner.ScanGate;
 import scanner.ScanHost;
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +60,7 @@ import javax.inject.Provider;
  */
 public class StockCountSearchProductListFragment extends
     HiltMvpBindingFragment<FragmentStockCountSearchProductListBinding, SearchProductPresenter>
-    implements SearchProductView, ProductFilterListener, ScanHost.ScanStateListener {
+    implements SearchProductView, ProductFilterListener, ProductPickerListener, ScanHost.ScanStateListener {
   @Inject
   SearchProductPresenterImpl searchProductPresenter;
 
@@ -163,7 +164,7 @@ public class StockCountSearchProductListFragment extends
         presenter.loadInventoryProduct(stocktakeNo,
             productExtend.stockInventorySheetProduct.stockInventorySheetProductId);
       } else {
-        StockProductDetailActivity.launch(hostActivity, productExtend.product.productId, stocktakeNo, null,
+        StockProductDetailActivity.startForResult(hostActivity, productExtend.product.productId, stocktakeNo, null,
             this::setOkResult);
       }
     } else {
@@ -188,7 +189,7 @@ public class StockCountSearchProductListFragment extends
   }
 
   @Override
-  public void onSearchStateChanged(boolean isActive) {
+  public void setSearchMode(boolean isActive) {
   }
 
   /**
@@ -293,7 +294,7 @@ public class StockCountSearchProductListFragment extends
   }
 
   @Override
-  public Category getSelectedCategory() {
+  public Category getCategory() {
     return selectedCategory;
   }
 
@@ -302,7 +303,7 @@ public class StockCountSearchProductListFragment extends
    * page.
    */
   @Override
-  public void selectCategory(Category category) {
+  public void setCategory(Category category) {
     selectedCategory = category;
     binding.tvCategory.setText(
         category == null ? getString(R.string.all_category) : category.categoryName);
@@ -418,7 +419,7 @@ public class StockCountSearchProductListFragment extends
    * shown directly as the only page, without a request.
    */
   @Override
-  public void searchByImage(ProductExtend productExtend) {
+  public void setMatchedProduct(ProductExtend productExtend) {
     selectedCategory = null;
     binding.tvCategory.setText(getString(R.string.all_category));
     categoryRequest();
@@ -549,7 +550,7 @@ public class StockCountSearchProductListFragment extends
    */
   @Override
   public void clear() {
-    if (getSelectedCategory() != null) {
+    if (getCategory() != null) {
       search("");
     } else {
       search(null);
@@ -557,7 +558,7 @@ public class StockCountSearchProductListFragment extends
   }
 
   @Override
-  public void hideLoading() {
+  public void stopLoading() {
     binding.ptrLayout.finishRefresh(0);
     binding.ptrLayout.finishLoadMore(0);
   }
@@ -608,8 +609,8 @@ public class StockCountSearchProductListFragment extends
       categoryPopup = new CategoryPopWindow(getActivity(), false);
       categoryPopup.setSelectListener(category -> {
         categoryPopup.onCategoryClick(category);
-        categoryPopup.dismissPopup();
-        selectCategory(category);
+        categoryPopup.dismiss();
+        setCategory(category);
       });
       categoryPopup.setDismissListener(this::resetCategoryArrow);
     }

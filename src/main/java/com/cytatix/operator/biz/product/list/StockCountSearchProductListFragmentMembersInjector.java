@@ -26,7 +26,7 @@ public final class StockCountSearchProductListFragmentMembersInjector implements
      * set up in full before being stored.
      */
     public static void injectPresenter(StockCountSearchProductListFragment instance, SearchProductPresenterImpl presenter) {
-        instance.presenter = presenter;
+        instance.searchProductPresenter = presenter;
     }
 
     /**
@@ -34,6 +34,6 @@ public final class StockCountSearchProductListFragmentMembersInjector implements
      * presenter.
      */
     public static void injectPresenterProvider(StockCountSearchProductListFragment instance, Provider<StockProductDetailPresenter> presenterProvider) {
-        instance.detailPresenterProvider = presenterProvider;
+        instance.stockProductDetailPresenterProvider = presenterProvider;
     }
 }

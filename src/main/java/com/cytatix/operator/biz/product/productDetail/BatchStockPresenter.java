@@ -124,7 +124,7 @@ public class BatchStockPresenter extends BasePresenter<ProductDetailView2> {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.showLoading();
+                view.onDataError();
             }
         }));
     }
@@ -153,7 +153,7 @@ public class BatchStockPresenter extends BasePresenter<ProductDetailView2> {
                 @Override
                 public void onError(Throwable e) {
                     view.hideKeyboard();
-                    view.showLoading();
+                    view.onDataError();
                 }
             });
         }

@@ -45,19 +45,19 @@ public class NewEditStockActivity extends NewEditStockActivityBase<ActivityNewEd
 
     /**
      * Differences are taken only to detect "no change". E.g. reality 12 against loaded 10 gives 2
-     * and a request is sent. If both differences count as zero at getDecimalPlaces(), the screen
+     * and a request is sent. If both differences count as zero at getScreenHeight(), the screen
      * closes without a request.
      */
     private void saveStock(View view) {
         double subtract = DoubleUtil.subtract2(realityStock, stocks.stock);
         double subAuxiliary = DoubleUtil.subtract2(realityAuxiliaryStock, stocks.auxiliaryStock);
-        if (NumberParser.isZeroWithinPrecision(subtract, getDecimalPlaces()) && NumberParser.isZeroWithinPrecision(subAuxiliary, getDecimalPlaces())) {
+        if (NumberParser.isZeroWithinPrecision(subtract, getScreenHeight()) && NumberParser.isZeroWithinPrecision(subAuxiliary, getScreenHeight())) {
             finish();
             return;
         }
 
         EditStockRequest request = new EditStockRequest();
-        request.corpId = DIProvider.getStaffManager().getStaffConfig().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.productId = productId;
         request.remark = binding.etRemark.getText().toString();
         request.skuId = skuId;
@@ -91,21 +91,21 @@ public class NewEditStockActivity extends NewEditStockActivityBase<ActivityNewEd
         boolean isShow = productPermission.isAvailableStockFlag1Enabled() && showAvailableStock;
         binding.llStock.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(subUnitName)) {
-            binding.tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getDecimalPlaces()));
+            binding.tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()));
             // Available = stock - lockStock, e.g. 10 - 3 = 7, formatted in the product's units.
-            binding.tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getDecimalPlaces()));
+            binding.tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getScreenHeight()));
         } else {
-            String stock = ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getDecimalPlaces())
-                    + "(" + NumberFormatUtils.format(stocks.auxiliaryStock, getDecimalPlaces()) + subUnitName + ")";
+            String stock = ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight())
+                    + "(" + NumberFormatUtils.format(stocks.auxiliaryStock, getScreenHeight()) + subUnitName + ")";
             binding.tvRealityStock.setText(stock);
 
-            String availableStock = ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getDecimalPlaces())
-                    + "(" + NumberFormatUtils.format(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getDecimalPlaces()) + subUnitName + ")";
+            String availableStock = ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getScreenHeight())
+                    + "(" + NumberFormatUtils.format(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getScreenHeight()) + subUnitName + ")";
             binding.tvAvailableStock.setText(availableStock);
         }
 
 
-        binding.etStock.bind(!DeviceUtils.FeatureFlags.isSystemKeyboard() ? new NumberKeyboardHelper(hostActivity) : null, getDecimalPlaces());
+        binding.etStock.bind(!DeviceUtils.FeatureFlags.isSystemKeyboard() ? new NumberKeyboardHelper(hostActivity) : null, getScreenHeight());
         // bindProduct runs with this switched off; it is switched back on only after the starting
         // values and listener are in place.
         binding.etStock.setAddTextChangedListener(false);
@@ -176,24 +176,24 @@ public class NewEditStockActivity extends NewEditStockActivityBase<ActivityNewEd
         if (realityStock > stocks.stock) {
             // 盘赢
             stringBuilder.append(String.format(getString(R.string.get_more),
-                    ProductUtils.formatQuantityWithUnits(realityStock - stocks.stock, unitList, getDecimalPlaces())));
+                    ProductUtils.formatQuantityWithUnits(realityStock - stocks.stock, unitList, getScreenHeight())));
 
         } else if (realityStock < stocks.stock) {
             // 盘亏
             stringBuilder.append(String.format(getString(R.string.lose),
-                    ProductUtils.formatQuantityWithUnits(stocks.stock - realityStock, unitList, getDecimalPlaces())));
+                    ProductUtils.formatQuantityWithUnits(stocks.stock - realityStock, unitList, getScreenHeight())));
         }
 
         if (realityAuxiliaryStock > stocks.auxiliaryStock) {
             // 盘赢
             stringBuilder.append(",")
-                    .append(String.format(getString(R.string.get_more), NumberFormatUtils.format(Double.valueOf(realityAuxiliaryStock - stocks.auxiliaryStock), getDecimalPlaces())))
+                    .append(String.format(getString(R.string.get_more), NumberFormatUtils.format(Double.valueOf(realityAuxiliaryStock - stocks.auxiliaryStock), getScreenHeight())))
                     .append(subUnitName);
 
         } else if (realityAuxiliaryStock < stocks.auxiliaryStock) {
             // 盘亏
             stringBuilder.append(",")
-                    .append(String.format(getString(R.string.lose), NumberFormatUtils.format(Double.valueOf(stocks.auxiliaryStock - realityAuxiliaryStock), getDecimalPlaces())))
+                    .append(String.format(getString(R.string.lose), NumberFormatUtils.format(Double.valueOf(stocks.auxiliaryStock - realityAuxiliaryStock), getScreenHeight())))
                     .append(subUnitName);
         }
         if (!TextUtils.isEmpty(stringBuilder)) {

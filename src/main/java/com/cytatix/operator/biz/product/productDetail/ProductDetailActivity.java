@@ -27,7 +27,7 @@ import app.logger.AppLog;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import scanner.ScanGate;
 import scanner.ScanHost;
@@ -61,7 +61,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
     private void loadProduct() {
         showErrorCode(R.string.loading);
         addDisposable(
-                DIProvider.getShopManager().getProductManager().loadProductNoFilter(productId, new Callback<Product>() {
+                DIProvider.getShopManager().getCustomerManager().loadProductNoFilter(productId, new Callback<Product>() {
                     @Override
                     public void onSuccess(Product data) {
                         AppLog.endFourthTimer();
@@ -75,7 +75,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
                                 binding.orderPlacingActionbar.setTitle(R.string.combo_detail1);
                             }
 
-                            binding.pdView.bindProduct(data, 2, getScreenWidth(), getDecimalPlaces());
+                            binding.pdView.bindProduct(data, 2, getScreenWidth(), getScreenHeight());
                             productDetailFragment.showProduct(data);
                         }
                     }
@@ -94,22 +94,22 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
         // throttleFirst keeps only the first tap per second, so a double tap does not open a menu
         // or screen twice.
         addDisposable(
-                ViewClickObservable.clicks(binding.productDetailMenuLayout.tvMore)
+                RxView.clicks(binding.productDetailMenuLayout.tvMore)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onMoreClick)
         );
         addDisposable(
-                ViewClickObservable.clicks(binding.productDetailMenuLayout.tvEdit)
+                RxView.clicks(binding.productDetailMenuLayout.tvEdit)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onEditClick)
         );
         addDisposable(
-                ViewClickObservable.clicks(binding.productDetailMenuLayout.tvCopy)
+                RxView.clicks(binding.productDetailMenuLayout.tvCopy)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onCopyClick)
         );
         addDisposable(
-                ViewClickObservable.clicks(binding.productDetailMenuLayout.tvShare)
+                RxView.clicks(binding.productDetailMenuLayout.tvShare)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onShareClick)
         );
@@ -135,7 +135,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
                                 case 0:
                                     // 没有匹配的商品，可能有新品
                                     if (AuthorityUtils.hasProductPermission(1L)) {
-                                        AddProductActivity.launchAddProduct(hostActivity, -1, "", true, false);
+                                        AddProductActivity.start(hostActivity, -1, "", true, false);
                                         SystemUtils.vibrateShort(hostActivity);
                                         onBackPressed();
                                     }
@@ -182,7 +182,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The fragment must be declared in the layout, because the tab, menu and load callbacks
         // all call it without a null check.
         productDetailFragment = (ProductDetailFragment) getSupportFragmentManager().findFragmentById(R.id.product_detail_fragment);
@@ -235,11 +235,11 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
     }
 
     private void onEditClick(Object o) throws Exception {
-        productDetailFragment.openAddProduct(true);
+        productDetailFragment.editProduct(false);
     }
 
     private void onCopyClick(Object o) throws Exception {
-        productDetailFragment.openAddProduct(false);
+        productDetailFragment.editProduct(true);
     }
 
     private void onShareClick(Object o) throws Exception {

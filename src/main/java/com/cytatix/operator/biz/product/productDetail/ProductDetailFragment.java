@@ -289,7 +289,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
         AiProductReportReq.ReportItem report = new AiProductReportReq.ReportItem();
         report.productListShareButtonType = 1;
         report.productListShareClick = 1;
-        dataManager.getCustomerManager().reportAiProduct(report);
+        dataManager.getCustomerManager().uploadScanReport2(report);
     }
 
     /**
@@ -400,7 +400,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                 startActivityForResult(tableFullIntent, 0);
                 break;
             case "local.big_data.sku_model.to_product_rfid_sku":
-                startActivity(ProductRfidSkuActivity.createIntent(
+                startActivity(ProductRfidSkuActivity.buildIntent(
                         hostActivity,
                         product.productId,
                         product.specDetailList
@@ -1001,7 +1001,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                     allPrices.addAll(unit.priceList);
                 }
 
-                binding.specTableView.setData(
+                binding.specTableView.setDataNoScroll(
                         new ArrayList<>(priceTypes),
                         new ArrayList<>(product.unitList),
                         allPrices,
@@ -1227,7 +1227,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
 
         multiCostDialog = new ProductMultiCostDialog(
                 hostActivity,
-                costResult.models,
+                costResult.productMultiCost,
                 CorpSettingUtils.getCorpAttrCount(),
                 false);
         multiCostDialog.show();
@@ -1247,9 +1247,9 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
         if (!multiCostClickGuard.tryPass()) {
             return;
         }
-        List<CorporationMultiCost> list = dataManager.getSaleManager().getCorporationMultiCosts();
+        List<CorporationMultiCost> list = dataManager.getSaleManager().getMultiCosts();
         if (list.isEmpty()) {
-            dataManager.getSaleManager().loadCorporationMultiCosts(new Callback<List<CorporationMultiCost>>() {
+            dataManager.getSaleManager().loadMultiCosts(new Callback<List<CorporationMultiCost>>() {
                 @Override
                 public void onSuccess(List<CorporationMultiCost> result) {
                     showMultiCostDialog(result);
@@ -1307,9 +1307,9 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
         if (!multiPriceClickGuard.tryPass()) {
             return;
         }
-        List<CorporationMultiPrice> list = dataManager.getSaleManager().getCorporationMultiPrices();
+        List<CorporationMultiPrice> list = dataManager.getSaleManager().getMultiPrices();
         if (list.isEmpty()) {
-            dataManager.getSaleManager().loadCorporationMultiPrices(new Callback<List<CorporationMultiPrice>>() {
+            dataManager.getSaleManager().loadMultiPrices(new Callback<List<CorporationMultiPrice>>() {
                 @Override
                 public void onSuccess(List<CorporationMultiPrice> result) {
                     showMultiPriceDialog(result);

@@ -264,7 +264,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView3> im
      */
     private GenPrintLabelRequest buildPrintRequest(int num, Product product, int times, long templateId, long warehouseId) {
         GenPrintLabelRequest request = new GenPrintLabelRequest();
-        request.corpId = DIProvider.getStaffManager().getCorporation().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.templateId = templateId;
         request.printCount = times;
         request.warehouseId = warehouseId;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ProductDetailView2 extends BaseView {
 
-    void showLoading();
+    void onDataError();
 
     void hideLoading10();
 

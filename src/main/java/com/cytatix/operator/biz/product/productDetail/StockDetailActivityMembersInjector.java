@@ -31,7 +31,7 @@ public final class StockDetailActivityMembersInjector implements MembersInjector
 
     public static void injectPresenter(StockDetailActivity instance,
                                        BatchStockPresenter presenter) {
-        instance.presenter131 = presenter;
+        instance.presenter = presenter;
     }
 
     public static void injectManager(StockDetailActivity instance, ProductManager manager) {

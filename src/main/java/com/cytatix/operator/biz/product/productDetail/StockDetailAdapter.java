@@ -43,7 +43,7 @@ public class StockDetailAdapter extends BaseQuickAdapter<ProductSkuModel, BaseVi
       super(layoutResId, data);
       mIsBatch = isBatch;
       // Read once here, so a later change to the setting needs a new adapter.
-      isShowAvailable = DIProvider.getSettingsHelper().isShowAvailableStock();
+      isShowAvailable = DIProvider.getSettingsHelper().hasAvailableStockPermission();
    }
 
    /**

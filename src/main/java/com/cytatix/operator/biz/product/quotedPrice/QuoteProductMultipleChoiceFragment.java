@@ -35,12 +35,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 /**
  * Multi-select product picker. Selections are kept by product id in selectedProducts and mirrored
  * in the order cache's product list.
  */
-public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipleChoiceFragment<FragmentQuoteProductMultipleChoiceBinding, QuoteProductMultipleChoicePresenter> implements ProductFilterListener {
+public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipleChoiceFragment<FragmentQuoteProductMultipleChoiceBinding, QuoteProductMultipleChoicePresenter> implements ProductFilterListener, ProductPickerListener {
     @Inject
     QuoteProductMultipleChoicePresenter presenter;
     @Inject
@@ -217,7 +218,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public void onProductPicked(ProductExtend productExtend) {
+    public void onProductSelected(ProductExtend productExtend) {
         this.pageRequest.updateSearchImageParameter(productExtend);
         // With exactly one included id, the picked product is shown directly instead of reloading
         // the list.
@@ -229,7 +230,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public void onSearchKeysLoaded(List<SearchKey> list) {
+    public void setSearchKeys(List<SearchKey> list) {
         List<String> arrayList = new ArrayList<>();
         if (list != null) {
             for (SearchKey searchKey : list) {
@@ -238,6 +239,14 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
         }
         // Replaces earlier keys. A null list gives an empty key list.
         this.pageRequest.searchKey = arrayList;
+    }
+
+    /**
+     * Both list interfaces offer search; here it is the typed-text search.
+     */
+    @Override
+    public void search(String text) {
+        onSearchTextChanged(text);
     }
 
     @Override
@@ -289,7 +298,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public void onCategorySelected(Category category) {
+    public void setCategory(Category category) {
         this.selectedCategory = category;
         this.pageRequest = buildRequest(category);
         // A null category with empty search text skips the reload.
@@ -339,7 +348,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
         if (this.pageRequest == null) {
             return;
         }
-        ShoppingCart shoppingCart = this.cartManager.getPurchaseManager().getCurrentCart();
+        ShoppingCart shoppingCart = this.cartManager.getPurchaseManager().getShoppingCart();
         if (shoppingCart == null) {
             requireActivity().finish();
             return;
@@ -362,12 +371,12 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public Category getSelectedCategory() {
+    public Category getCategory() {
         return this.selectedCategory;
     }
 
     @Override
-    public void setPrintFlag(boolean z) {
+    public void setRefreshEnabled(boolean z) {
         this.selectAllEnabled = z;
     }
 
@@ -384,7 +393,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     @Override
     public void clear() {
         // With a category selected the search text becomes "", otherwise null.
-        onSearchTextChanged(getSelectedCategory() != null ? "" : null);
+        onSearchTextChanged(getCategory() != null ? "" : null);
     }
 
     public int getSelectedCount() {

@@ -15,7 +15,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryActivit
      * is shown and the screen closes. The keyboard is hidden either way.
      */
     public void loadChildCategories(Category category) {
-        addDisposable2(DIProvider.getShopManager().getProductManager().getChildCategories(category, false,
+        addDisposable2(DIProvider.getShopManager().getCustomerManager().getCategoryProductCount2(category, false,
                 new Callback<List<Category>>() {
                     @Override
                     public void onSuccess(List<Category> categoryList) {

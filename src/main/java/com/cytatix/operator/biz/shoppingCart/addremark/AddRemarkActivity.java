@@ -259,8 +259,8 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
      * always turned off.
      */
     private void setupImageAdd(int count) {
-        mBinding.addImageView.setActivity(this);
-        mBinding.addImageView.reset();
+        mBinding.addImageView.setupRecyclerView(this);
+        mBinding.addImageView.resetImages();
         mBinding.addImageView.setAddVideo(false);
         mBinding.addImageView.setMaxImgCount(count);
         mBinding.addImageView.setVisibility(View.VISIBLE);
@@ -273,9 +273,9 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
             // The current list is cleared first so that re-running setup does not stack the old
             // images onto the new ones.
             mBinding.addImageView.getImageBeanList().clear();
-            mBinding.addImageView.setImages(images, false);
+            mBinding.addImageView.addImagePaths(images, false);
         } else {
-            mBinding.addImageView.setImages(null, false);
+            mBinding.addImageView.addImagePaths(null, false);
         }
     }
 
@@ -352,7 +352,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
 
     public void setImageList(List<String> images) {
         if (mBinding != null) {
-            mBinding.addImageView.setImages(images, false);
+            mBinding.addImageView.addImagePaths(images, false);
         }
     }
 
@@ -391,7 +391,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
         // save-or-discard prompt appears only when it is visible and the text or the images differ
         // from their baseline.
         if (mBinding.simpleTextActionBar.getRightRelativeLayout().getVisibility() == View.VISIBLE
-                && (mBinding.etRemark.hasChanged() || mBinding.addImageView.hasImageChanges())) {
+                && (mBinding.etRemark.hasChanged() || mBinding.addImageView.isChanged())) {
             ChooseDialog.builder(hostActivity)
                     .setTitle2(TextUtils.isEmpty(backHintTitle) ? String.format(getString(R.string.whether_save_remarks_format), title == null ? getString(R.string.remark) : title) : backHintTitle)
                     .setLeftText(getString(R.string.deny))

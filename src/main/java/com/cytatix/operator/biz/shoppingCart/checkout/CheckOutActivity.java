@@ -36,7 +36,6 @@ import com.cytatix.operator.databinding.ActivityCheckoutBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.ManagerEvents;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -280,8 +279,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // if it is still offered.
         payType = DataManager.getInstance().loadObject("local.pay.type", PayType.class, false);
         presenter.loadPayTypes();
-        onOrderSettingLoaded(CorporationManager.getOrderSetting());
-        printTypes = presenter.getPrintTypes();
+        onOrderSettingLoaded(CorporationManager.getScanSettings());
+        printTypes = presenter.buildPrintTypes();
         applyPrintTypes();
         applyContentDisplayFlags();
         keyHandlerEnabled = DeviceUtils.FeatureFlags.isKeyHandlerEnabled();
@@ -709,11 +708,11 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         if (tradeCollect != null && binding.cbCustomerBalance.isChecked()) {
             if (balanceDeductDialog == null) {
                 balanceDeductDialog = new BalanceDeductDialog(this, decimalDigits);
-                balanceDeductDialog.setOnConfirmListener(this::onBalanceDeductChanged);
+                balanceDeductDialog.setOnAmountConfirmListener(this::onBalanceDeductChanged);
             }
             double usable = getCustomerBalanceUsable();
             // The dialog opens at the current deduction, limited to what is usable now.
-            balanceDeductDialog.setBalance(usable, Math.min(getDeductBalance(), usable));
+            balanceDeductDialog.setRange(usable, Math.min(getDeductBalance(), usable));
             balanceDeductDialog.showDialog();
         }
     }
@@ -774,7 +773,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             // For a new non-visitor draft with sale authority 1 and sale order flag bit 0x400, the
             // customer is loaded so onCustomerLoaded can pick its own handler.
             if (!cart.isVisitor() && cart.orderId == 0 && AuthorityUtils.isOrderAllowed(1L)
-                    && (CorpSettingUtils.getSaleOrderSetting().getSaleOrderFlag() & 0x400L) != 0) {
+                    && (CorpSettingUtils.getCorpSettingRead().getSaleOrderFlag() & 0x400L) != 0) {
                 // Load the customer to switch to its handler.
                 presenter.loadCustomer(cart.customerId);
             }
@@ -1044,7 +1043,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             }
 
             @Override public void onRightClick(View v) {
-                showLoading(R.string.is_creating);
+                showErrorCode(R.string.is_creating);
                 // Adding stock continues in onStockAdded, which also prints and leaves the screen.
                 presenter.addStock(order, orderId, draft);
             }
@@ -1054,15 +1053,15 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
 
     private void printOrder(Order order) {
         if (shouldPrintLocally()) {
-            PrintEntryActivity.printLocal(this, order, true);
+            PrintEntryActivity.startOrderPrintByOrder(this, order, true, false);
         }
 
         if (getPrintTypeInfo("local.order.checkout.cloud.print").isSelect) {
-            PrintEntryActivity.printCloud(this, order.orderId, true, 0, 0, printNumber);
+            PrintEntryActivity.startOrderPrintCloud(this, order.orderId, true, 0, 0, printNumber, false);
         }
 
         if (getPrintTypeInfo("local.order.checkout.remote.print").isSelect) {
-            sessionManager2.getCashManager().remotePrint(order.orderId, 0, null);
+            sessionManager2.getCashManager().pushRemoteOrderPrint(order.orderId, 0, null);
         }
 
         if (getPrintTypeInfo("local.order.checkout.deliver.print").isSelect) {
@@ -1077,8 +1076,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // backup printer is connected.
         if (isPrint) {
             if (getPrintTypeInfo("local.order.checkout.cloud.print").isSelect
-                    && sessionManager2.getCashManager().getPrinterDevice() == null
-                    && sessionManager2.getCashManager().getBackupPrinterDevice() == null) {
+                    && sessionManager2.getCashManager().loadDefaultPrinter() == null
+                    && sessionManager2.getCashManager().getActivePrinter() == null) {
                 isPrint = false;
             }
         }
@@ -1114,7 +1113,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // A scanned auth code goes straight to the pay status page.
         if (this.authCode != null) {
             resp.authCode = this.authCode;
-            PayStatusActivity.launch(this, resp, 1);
+            PayStatusActivity.start(this, resp, 1);
             return;
         }
         // Without a scanned auth code, app scan pay mode 1 opens the scanner and mode 2 the QR
@@ -1123,7 +1122,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         if (scanPay == 1) {
             QrCodeManager.startPayScan(this, resp, 1);
         } else if (scanPay == 2) {
-            QRCodePayActivity.startPage(this, resp, 1);
+            QRCodePayActivity.start(this, resp, 1);
         }
     }
 
@@ -1428,14 +1427,14 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
 
         warehouseSelectDialog = new WarehouseSelectDialog<>(this, warehouseList, mode);
         warehouseSelectDialog.setSelectListener(new WarehouseSelectDialog.WarehouseSelectListener<Warehouse>() {
-            @Override public void onModeChanged(List<Warehouse> list, int currentMode) {
+            @Override public void onTabChanged(List<Warehouse> list, int currentMode) {
                 if (warehouse != null) {
                     warehouse.setSelected(false);
                 }
                 selectWarehouseByMode(list, currentMode);
             }
 
-            @Override public void onWarehouseSelected(int position, Warehouse selected) {
+            @Override public void onItemPicked(int position, Warehouse selected) {
                 applyWarehouse(selected);
             }
         });
@@ -1515,7 +1514,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                             false);
             // The event is posted on every warehouse change, including changes made while
             // restoring the selection.
-            TaskDispatcher.getInstance().post(new ManagerEvents.WarehouseChangedEvent());
+            TaskDispatcher.getInstance().post(new CorporationManager.WarehouseChangedEvent());
         }
         binding.sjWarehouse.setSettingText(text);
 
@@ -1695,7 +1694,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         if (cart.orderSource == 2
                 && (!AuthorityUtils.hasCommonPermission(512L)
                 || (sessionManager2.getSaleManager().getProductSetting2().productFlag & 0x80L) == 0)) {
-            warehouse = CorpSettingUtils.selectDefaultWarehouse(warehouse, warehouseList);
+            warehouse = CorpSettingUtils.selectCloudStoreWarehouse(warehouse, warehouseList);
         }
         // Otherwise the first warehouse is used. With an empty list the warehouse stays null.
         if (warehouse == null && !warehouseList.isEmpty()) {
@@ -1886,7 +1885,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 }
             }
             // Work order fields.
-            if (CorpSettingUtils.getWorkOrderSetting().isHasMinorWorkOrder()) {
+            if (CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
                 binding.etCustomOrderNo.setText(
                         cart.orderOther != null ? cart.orderOther.customOrderNo : "");
                 binding.cbUrgent.setChecked((cart.orderTag & 0x400000L) != 0);
@@ -2116,7 +2115,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             BottomListDialog<PayType> dialog = new BottomListDialog<>(hostActivity,
                     payTypes, getString(R.string.choose_receive_type), true, true,
                     R.style.BottomDialog);
-            dialog.setRightAction(getString(R.string.remark), this::onRemarkClick);
+            dialog.setRightButton(getString(R.string.remark), this::onRemarkClick);
             dialog.setOnItemSelectListener(this::onPayTypeSelected);
             dialog.show();
         }
@@ -2658,7 +2657,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             if (presenter.customer != null && presenter.tradeCollect != null) {
                 checkCustomerCredit(sCart, presenter.customer, presenter.tradeCollect, req, add);
             } else {
-                presenter.checkCustomerAndSubmit(sCart, req, add);
+                presenter.loadCustomerAndSubmit(sCart, req, add);
             }
         } else {
             presenter.checkWarehouseAndSubmit(sCart, req, add, skipCheck);
@@ -2822,11 +2821,11 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         if (address != null) {
             // For country id 17230 the country name is left out of the shown address.
             String countryStr = address.countryId == 17230L ?
-                    CodecUtil.joinAddress(
+                    CodecUtil.joinAll(
                             address.province,
                             address.city
                             , address.district, address.address)
-                    : CodecUtil.joinAddress(
+                    : CodecUtil.joinAll(
                             address.country,
                             address.province,
                             address.city,
@@ -2929,7 +2928,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         builder.setSpan(colorSpan, tips1.length(), tips1.length() + tips2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog.setClickListener(this::closeActivity);
         dialog.show();
-        TextView dialogMessage = dialog.getMessageView();
+        TextView dialogMessage = dialog.getContentView();
         dialogMessage.setText(builder);
         dialogMessage.setVisibility(View.VISIBLE);
     }
@@ -3006,13 +3005,13 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         EditDialog dialog = new EditDialog(hostActivity, getString(R.string.input_print_count_title),
                 getString(R.string.input_the_print_count),
                 info.deliverNum == 0 ? "" : String.valueOf(info.deliverNum));
-        dialog.setOnConfirmListener(s -> onDeliverNumConfirmed(info, dialog, s));
+        dialog.setOnConfirmListener((s, checked) -> onDeliverNumConfirmed(info, dialog, s));
         dialog.setOnDismissListener(di -> onDeliverNumDialogDismiss(info, di));
         dialog.show();
         // 2 is InputType.TYPE_CLASS_NUMBER, which limits the input to digits.
         dialog.setInputType(2);
         if (DeviceUtils.FeatureFlags.useSystemKeyboard()) {
-            TextInputHelper.enableSystemKeyboard(dialog.getEditText());
+            TextInputHelper.enableSystemKeyboard(dialog.getInputView());
         }
     }
 
@@ -3099,7 +3098,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         if ((sessionManager2.getSaleManager().getProductSetting2().productFlag & 0x80L) != 0) {
             binding.sjWarehouse.setVisibility((showFlag & 4) != 0 ? View.VISIBLE : View.GONE);
         } else {
-            binding.sjWarehouse.setVisibility(CorpSettingUtils.isWarehouseEnabled() && (showFlag & 4) != 0
+            binding.sjWarehouse.setVisibility(appConfig.isWarehouseEnabled() && (showFlag & 4) != 0
                     ? View.VISIBLE : View.GONE);
         }
         if ((showFlag & 2) != 0) {
@@ -3119,7 +3118,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 && binding.sjRemark.getVisibility() == View.GONE) {
             binding.empty.setVisibility(View.GONE);
         }
-        binding.sjStore.setVisibility(CorpSettingUtils.isStoreEnabled() && (showFlag & 8) != 0
+        binding.sjStore.setVisibility(sessionManager2.getSaleManager().isMultiStoreEnabled() && (showFlag & 8) != 0
                 ? View.VISIBLE : View.GONE);
         if ((showFlag & 0x10) != 0) {
             binding.sjHandler.setVisibility(View.VISIBLE);
@@ -3299,10 +3298,10 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // opens at today.
         long timeMillis = !showDeliveryDate ? orderDateMillis : deliveryDateMillis;
         return SingleDateChooseDialog.newBuilder(hostActivity)
-                .setTitle(getString(showDeliveryDate ? R.string.choose_estimated_delivery_date :
+                .setTitle3(getString(showDeliveryDate ? R.string.choose_estimated_delivery_date :
                         R.string.choose_order_date))
                 .setSelectedDate(timeMillis == 0 ? System.currentTimeMillis() : timeMillis)
-                .setInitialDate(DateUtils.getDefaultStartTime())
+                .setInitialDate(DateUtils.endOfTwoYearsAhead())
                 .setDateType(1)
                 .setOnDateSelectedListener(millis -> onDateSelected(showDeliveryDate, millis))
                 .setCancelable(false)
@@ -3546,7 +3545,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             case R.id.iv_discount_hint:
                 new OneButtonDialog.Builder()
                         .setTitle(String.format(getString(R.string.discount_hint_format),
-                                NumberFormatUtils.format(getBargainAmount(), getPriceScale())))
+                                NumberFormatUtils.format(getBargainAmount(), decimalDigits)))
                         .setButtonText(getString(R.string.guide_know))
                         .setTitleGravity(Gravity.START).build(this).show();
                 break;
@@ -3568,9 +3567,11 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                     discountDialog = new DiscountDialog(this, decimalDigits);
                     discountDialog.setOnDiscountListener(this::onDiscountChanged);
                 }
-                // The dialog works on amounts without the bargain part, matching updateDiscount.
-                discountDialog.setAmounts(getCartAmount() - getBargainAmount(),
-                        getTotalAfterOffset() - getBargainAmount());
+                // The dialog works on amounts without the bargain part, matching updateDiscount. It
+                // takes the base and the discount already given (base minus the current total).
+                double discountBase = getCartAmount() - getBargainAmount();
+                discountDialog.setValues(discountBase,
+                        discountBase - (getTotalAfterOffset() - getBargainAmount()));
                 discountDialog.showDialog();
                 break;
             case R.id.ll_local_print:
@@ -3711,7 +3712,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             }
             case R.id.sj_receive_address:
                 if (addressDialog == null) {
-                    presenter.loadCustomerAddresses(cart.customerId);
+                    presenter.loadAddresses(cart.customerId);
                     break;
                 }
                 addressDialog.show();

@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.ManagerRegistry;
+import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.pojo.PayType;
-import com.cytatix.operator.utils.StockFlagChecker;
+import com.cytatix.operator.utils.AppConfig;
 
 import dagger.MembersInjector;
 
@@ -29,17 +29,17 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<CorporationManager> shopManagerProvider;
 
-  private final Provider<ManagerRegistry> managerRegistryProvider;
+  private final Provider<SessionManager2> managerRegistryProvider;
 
   private final Provider<PayType> payTypeProvider;
 
-  private final Provider<StockFlagChecker> warehouseUtilsProvider;
+  private final Provider<AppConfig> warehouseUtilsProvider;
 
   public CheckOutActivityMembersInjector(
       Provider<CheckOutPresenter> presenterProvider,
       Provider<CorporationManager> shopManagerProvider,
-      Provider<ManagerRegistry> managerRegistryProvider,
-      Provider<PayType> payTypeProvider, Provider<StockFlagChecker> warehouseUtilsProvider) {
+      Provider<SessionManager2> managerRegistryProvider,
+      Provider<PayType> payTypeProvider, Provider<AppConfig> warehouseUtilsProvider) {
 
     this.presenterProvider = presenterProvider;
     this.shopManagerProvider = shopManagerProvider;
@@ -49,20 +49,20 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
   }
 
   public static void injectPresenter(CheckOutActivity instance, CheckOutPresenter presenter) {
-    instance.presenter = presenter;
+    instance.checkOutPresenter = presenter;
   }
 
   public static void injectShopManager(
       CheckOutActivity instance, CorporationManager shopManager) {
-    instance.shopManager = shopManager;
+    instance.corporationManager = shopManager;
   }
 
   /**
-   * Despite the method name, the ManagerRegistry ends up in the managerRegistry field.
+   * Despite the method name, the manager registry (SessionManager2) ends up in the sessionManager2 field.
    */
   public static void injectSessionManager(
-      CheckOutActivity instance, ManagerRegistry managerRegistry) {
-    instance.managerRegistry = managerRegistry;
+      CheckOutActivity instance, SessionManager2 managerRegistry) {
+    instance.sessionManager2 = managerRegistry;
   }
 
   /**
@@ -71,11 +71,11 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
   @Named("le_pay")
   public static void injectPayTypeProvider(
       CheckOutActivity instance, Provider<PayType> payTypeProvider) {
-    instance.payTypeProvider = payTypeProvider;
+    instance.lePayProvider = payTypeProvider;
   }
 
   public static void injectWarehouseUtils(
-      CheckOutActivity instance, StockFlagChecker warehouseUtils) {
-    instance.warehouseUtils = warehouseUtils;
+      CheckOutActivity instance, AppConfig warehouseUtils) {
+    instance.appConfig = warehouseUtils;
   }
 }

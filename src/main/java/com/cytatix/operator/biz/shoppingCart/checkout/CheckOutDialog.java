@@ -16,9 +16,9 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.setting.OrderSettingsActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.manager.AttrHistoryManager;
-import com.cytatix.operator.manager.DataCenter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.callback.ResultCallback;
+import app.callback.Callback;
 import menu.OrderSettingBean;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -173,7 +173,7 @@ public class CheckOutDialog extends BaseDialog {
       case R.id.iv_history: {
         // A new history dialog is created on each tap, and the chosen entry replaces the remark
         // text.
-        final HistoryBottomDialog historyBottomDialog = new HistoryBottomDialog(context, decimalDigits);
+        final HistoryBottomDialog historyBottomDialog = new HistoryBottomDialog((Activity) context, decimalDigits);
         historyBottomDialog.setListener((history, attr) -> {
           tvRemark.setText(attr);
         });
@@ -189,7 +189,7 @@ public class CheckOutDialog extends BaseDialog {
         // The price dialog is built once and reused. setPrices runs on every tap, so it always
         // gets the current receivable text.
         if (priceDialog == null) {
-          priceDialog = new OrderPriceBottomDialog(context, decimalDigits, true);
+          priceDialog = new OrderPriceBottomDialog((Activity) context, decimalDigits, true);
           priceDialog
               .setPriceListener(totalDiscount -> {
                 etReceivable.setText(MoneyFormatter.formatMoney(totalDiscount, decimalDigits));
@@ -224,7 +224,7 @@ public class CheckOutDialog extends BaseDialog {
       case R.id.ll_cancel_order:
         // The dialog is dismissed before the callback, so the callback runs with the sheet already
         // closed.
-        dismissDialog();
+        dismiss();
         if (callback != null) {
           callback.onSaveDraftOrCancel(true);
         }
@@ -232,7 +232,7 @@ public class CheckOutDialog extends BaseDialog {
       case R.id.empty:
       case R.id.iv_cancel:
       case R.id.rl_body:
-        dismissDialog();
+        dismiss();
         break;
       default:
         break;
@@ -305,7 +305,7 @@ public class CheckOutDialog extends BaseDialog {
   }
 
   private void loadStaffs() {
-    DataCenter.getInstance().getBasicDataManager().getStaffList(true, 256L, new ResultCallback<List<Staff>>() {
+    DIProvider.getShopManager().getCorporationManager().queryStaffList(true, 256L, new Callback<List<Staff>>() {
       @Override
       public void onSuccess(List<Staff> staffList) {
         // Staff are sorted by role in ascending order. Only the first staff whose id matches the
@@ -323,13 +323,13 @@ public class CheckOutDialog extends BaseDialog {
       }
 
       @Override
-      public void onFailure(Throwable throwable) {
+      public void onError(Throwable throwable) {
       }
     });
   }
 
   private void loadPayTypes() {
-    DataCenter.getInstance().getBasicDataManager().getPayTypeList(true, new ResultCallback<List<PayType>>() {
+    DIProvider.getShopManager().getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onSuccess(List<PayType> payTypes) {
         if (payTypes.size() > 0) {
@@ -341,7 +341,7 @@ public class CheckOutDialog extends BaseDialog {
       }
 
       @Override
-      public void onFailure(Throwable throwable) {
+      public void onError(Throwable throwable) {
       }
     });
   }
@@ -416,7 +416,6 @@ public class CheckOutDialog extends BaseDialog {
   }
 
 
-  @Override
   protected int getLayoutId() {
     return R.layout.dialog_check_out;
   }

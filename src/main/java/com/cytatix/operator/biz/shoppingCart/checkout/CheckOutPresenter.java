@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.shoppingCart.checkout;
 
 import app.callback.Callback;
 import app.callback.TaskDispatcher;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -112,7 +113,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      */
     public void loadCustomerPoints(final ShoppingCart cart) {
         if (cart.orderId == 0) {
-            addDisposable2(managerFactory.getFinanceManager().loadCustomerPoint(cart.customerId,
+            addDisposable2(managerFactory.getFinanceManager().fetchCustomerPoint(cart.customerId,
                     new Callback<CustomerPoint>() {
                         @Override
                         public void onSuccess(CustomerPoint customerPoint) {
@@ -124,7 +125,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                         }
                     }));
         } else {
-            addDisposable2(managerFactory.getFinanceManager().loadOrderCustomerPoint(cart.orderId,
+            addDisposable2(managerFactory.getFinanceManager().fetchOrderUsePoint(cart.orderId,
                     cart.customerId, new Callback<CustomerPoint>() {
                         @Override
                         public void onSuccess(CustomerPoint customerPoint) {
@@ -145,7 +146,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
 
     public void loadPayTypes() {
         view.showErrorCode(R.string.loading);
-        addDisposable2(managerFactory.getSaleManager().fetchPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable2(managerFactory.getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> result) {
                 // The first pay type is preselected; an empty list is shown with nothing chosen.
@@ -178,7 +179,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                         // clear, otherwise false. submitSaleOrder passes it unconditionally.
                         boolean remind = (addSaleOrderResp.saleOrder.orderStatus & 1) == 0 ?
                                 addSaleOrderResp.stockLackRemind : false;
-                        view.onOrderSaved(addSaleOrderResp.saleOrder, data.warehouseId,
+                        view.onOrderSubmitted(addSaleOrderResp.saleOrder, data.warehouseId,
                                 remind,
                                 data.isLePay, null, data.deliveryMode);
                     }
@@ -194,6 +195,20 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      * The cart is copied before the reset so the follow-up obsolete or delete call still has the
      * order id, version, source and status of the cart as it was.
      */
+    /**
+     * The screen, for the package's follow-up callbacks of saveDraftOrder.
+     */
+    CheckOutActivity checkOutView() {
+        return view;
+    }
+
+    /**
+     * Keeps a request started by those callbacks, so it is disposed with this presenter.
+     */
+    void keepDisposable(Disposable disposable) {
+        addDisposable2(disposable);
+    }
+
     public void saveDraftOrder(long targetId, String remark) {
         view.showErrorCode(R.string.saving);
         ShoppingCart copiedCart = managerFactory.getPurchaseManager().getCartCopy();
@@ -209,7 +224,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     public void onSuccess(AddOrderResp addSaleOrderResp) {
                         saveFinancePayType(data.financeFlow);
                         view.hideKeyboard();
-                        view.onOrderSaved(addSaleOrderResp.saleOrder, data.warehouseId,
+                        view.onOrderSubmitted(addSaleOrderResp.saleOrder, data.warehouseId,
                                 addSaleOrderResp.stockLackRemind,
                                 data.isLePay, addSaleOrderResp.refundTips,
                                 data.deliveryMode);
@@ -264,7 +279,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                             if (validateShoppingCartRes.inconsistentWarehouseCount == 0) {
                                 view.onOrderChecked(cart, data, printAfterSave);
                             } else {
-                                view.showWarehouseConflict(validateShoppingCartRes.skuInfos, cart, data, printAfterSave);
+                                view.showBatchWarehouseError(validateShoppingCartRes.skuInfos, cart, data, printAfterSave);
                             }
                         }
 
@@ -287,7 +302,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             @Override
             public void onSuccess(ShoppingCart shoppingCart) {
                 view.hideKeyboard();
-                view.onCartReset();
+                view.onSaveSuccess();
             }
 
             @Override
@@ -307,13 +322,13 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         if (cart == null || cart.isVisitor()) return;
 
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchLatestCustomer(cart.customerId, true,
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCustomer(cart.customerId, true,
                 new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer customer) {
                         view.hideKeyboard();
                         CheckOutPresenter.this.customer = customer;
-                        view.onCustomerLoaded(cart, customer, tradeCollect, data, printAfterSave);
+                        view.checkCustomerCredit(cart, customer, tradeCollect, data, printAfterSave);
                     }
 
                     @Override
@@ -517,7 +532,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         addDisposable2(managerFactory.getSaleManager().loadWarehouses(new Callback<List<Warehouse>>() {
             @Override
             public void onSuccess(List<Warehouse> warehouses) {
-                view.showDefaultWarehouse(managerFactory.getSaleManager().getDefaultWarehouse());
+                view.setWarehouseFromCloud(managerFactory.getSaleManager().getDefaultWarehouse());
             }
 
             @Override
@@ -537,7 +552,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         ApiException wrapper = ApiException.wrap(t);
         switch (wrapper.getCode()) {
             case 130005:
-                managerFactory.getPurchaseManager().postEvent(new OrderManager.OrderChangeEvent
+                TaskDispatcher.getInstance().post(new OrderManager.OrderChangeEvent
                         (3, orderId));
             case 210028:
             case 210029:
@@ -546,7 +561,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             case 210104:
             case 210107:
                 TaskDispatcher.getInstance().post(new OrderManager.CartSnapshot(null));
-                view.showErrorMessage(wrapper.getMsg());
+                view.showMessage(wrapper.getMsg());
                 break;
         }
     }
@@ -579,7 +594,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                 view.showResultDialog(wrapper.getMsg(), false, true);
                 break;
             case 210297:
-                view.showStaffError(wrapper.getMsg());
+                view.showResultDialog(wrapper.getMsg(), false, false);
                 break;
             case 210131:
                 if (view != null) {
@@ -654,7 +669,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      * way. Only success shows a message.
      */
     public void addStock(Order order, long warehouseId, boolean isLePay) {
-        addDisposable2(DIProvider.getShopManager().getStockManager().addStockOrder(order.orderId, warehouseId, new
+        addDisposable2(DIProvider.getShopManager().getStockOrderManager().addByStockOut2(order.orderId, warehouseId, new
                 Callback<ApiVoidResp>() {
                     @Override
                     public void onSuccess(ApiVoidResp data) {
@@ -740,7 +755,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     }
 
     public void loadCustomer(long customerId) {
-        addDisposable2(managerFactory.getSaleManager().loadCustomer(customerId,
+        addDisposable2(managerFactory.getSaleManager().loadCustomer(customerId, false,
                 new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer customer) {
@@ -756,7 +771,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
 
     public void loadAddresses(long customerId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchCustomerAddresses(customerId,
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCustomerAddresses(customerId,
                 new Callback<List<CustomerAddressBean>>() {
                     @Override
                     public void onSuccess(List<CustomerAddressBean> data) {

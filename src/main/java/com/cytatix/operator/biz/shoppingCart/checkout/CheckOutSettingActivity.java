@@ -175,7 +175,7 @@ public class CheckOutSettingActivity extends InjectableCheckOutSettingActivity<A
             contentFlags &= ~CHECK_OUT_PURCHASE_ORDER_LABEL;
         }
 
-        addDisposable(shopManager.saveCheckOutSetting(contentFlags, documentTitle, shipperTitle, driverTitle, new Callback<ApiVoidResp>() {
+        addDisposable(shopManager.saveCheckOutConfig(contentFlags, documentTitle, shipperTitle, driverTitle, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 TaskDispatcher.getInstance().post(new CheckOutSettingEvent());

@@ -17,8 +17,8 @@ class OrderSaveCallback implements Callback<VoidResp> {
 
     @Override
     public void onSuccess(VoidResp data) {
-        saveCartCallback.presenter.view.hideKeyboard();
-        saveCartCallback.presenter.view.onCartReset();
+        saveCartCallback.presenter.checkOutView().hideKeyboard();
+        saveCartCallback.presenter.checkOutView().onSaveSuccess();
     }
 
     @Override

@@ -26,11 +26,11 @@ class SaveCartCallback implements Callback<ShoppingCart> {
     @Override
     public void onSuccess(ShoppingCart cart) {
         if ((sourceCart.orderStatus & 1L) == 0) {
-            presenter.addDisposable2(presenter.managerFactory.getPurchaseManager()
+            presenter.keepDisposable(presenter.managerFactory.getPurchaseManager()
                     .obsoleteOrder2(sourceCart.orderId, sourceCart.sysVersion, sourceCart.source,
                             targetId, remark, false, new OrderSaveCallback(this)));
         } else {
-            presenter.addDisposable2(presenter.managerFactory.getPurchaseManager()
+            presenter.keepDisposable(presenter.managerFactory.getPurchaseManager()
                     .deleteDraft2(Collections.singletonList(130005), sourceCart.orderId, sourceCart.sysVersion,
                             new OrderRetryCallback(this)));
         }

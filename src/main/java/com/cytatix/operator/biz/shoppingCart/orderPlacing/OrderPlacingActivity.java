@@ -50,7 +50,7 @@ import keyevent.KeyEventHandler;
 import app.logger.AppLog;
 import io.reactivex.Observable;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -206,9 +206,9 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
                     } else if (corpManager.getCorpRead().isUltimate() && !AuthorityUtils.isOrderFunctionReady()) {
                         if (!AuthorityUtils.isOrderAllowed(32L) && !AuthorityUtils.hasOrderExtendPermission(32768L)) {
                             showToastRes(R.string.no_sale_create_order);
-                        } else if (SessionManager.getInstance().getCurrentDevice().getPortId() <= 0
-                                || SessionManager.getInstance().getCurrentDevice().getPortStatus() != 0) {
-                            if (SessionManager.getInstance().getCurrentDevice().getPortStatus() == 2) {
+                        } else if (SessionManager.getInstance().getSession().getPortId() <= 0
+                                || SessionManager.getInstance().getSession().getPortStatus() != 0) {
+                            if (SessionManager.getInstance().getSession().getPortStatus() == 2) {
                                 showToastRes(R.string.device_no_bind_valid_port);
                             } else {
                                 showToastRes(R.string.device_no_bind_port);
@@ -235,23 +235,23 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
             }
         });
 
-        addDisposable(ViewClickObservable.clicks(binding.bottomMenu.tvEdit)
+        addDisposable(RxView.clicks(binding.bottomMenu.tvEdit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onEditClick));
-        addDisposable(ViewClickObservable.clicks(binding.bottomMenu.tvCopy)
+        addDisposable(RxView.clicks(binding.bottomMenu.tvCopy)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCopyClick));
-        addDisposable(ViewClickObservable.clicks(binding.bottomMenu.tvShare)
+        addDisposable(RxView.clicks(binding.bottomMenu.tvShare)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onShareClick));
     }
 
     private void onEditClick(Object unused) throws Exception {
-        productDetailFragment.openAddProduct(true);
+        productDetailFragment.editProduct(false);
     }
 
     private void onCopyClick(Object unused) throws Exception {
-        productDetailFragment.openAddProduct(false);
+        productDetailFragment.editProduct(true);
     }
 
     private void onShareClick(Object unused) throws Exception {
@@ -262,7 +262,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
     protected void initViews() {
         binding.orderPlacingActionbar.setTitlesRes(new String[]{getString(R.string.order_placing), getString(R.string.detail)});
 
-        CorpRead corpRead = CorpSettingUtils.getCorpRead();
+        CorpRead corpRead = CorpSettingUtils.getCorpInfo();
         binding.bottomMenu.tvShare.setVisibility(corpRead.isHasCloud() || corpRead.isFastVersion() ? View.VISIBLE : View.GONE);
 
         AuthorityUtils.applyVisibility(4, 1L, binding.bottomMenu.tvCopy);
@@ -356,7 +356,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
         warehouseIds = (List<Long>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("warehouseList"));
         // With the stock feature enabled, a stock section sits between sale and other info. These
         // titles feed the section tabs, whose positions go to scrollToSection.
-        if (!featureManager.isEnabled()) {
+        if (!featureManager.isModuleFlag1Enabled()) {
             tabTitles = new String[]{
                     getString(R.string.base_info),
                     getString(R.string.sale_info),
@@ -409,7 +409,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
             case R.id.iv_query:
                 ChooseDialog.builder(this)
                         .setContentRes(R.string.exclude_stock_hint1)
-                        .setSingleButton()
+                        .singleButton()
                         .setRightText(getString(R.string.guide_know))
                         .show();
                 break;
@@ -637,7 +637,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
 
     public void showUnitInfo(Product.Unit unit, String skuUnitName, String packUnit) {
         if (TextUtils.isEmpty(skuUnitName)) {
-            binding.pdView.showUnit(unit, getScreenWidth());
+            binding.pdView.refreshUnitPriceType(unit, getScreenWidth());
         } else {
             binding.pdView.showUnitName(skuUnitName, packUnit);
         }

@@ -475,7 +475,7 @@ public class OrderPlacingFragment extends OrderPlacingFragmentBase<ViewBinding>
     // -------------------------------------------------------------------------- stock & last price
 
     private void showStock() {
-        boolean stockShown = stockManager == null || stockManager.isEnabled();
+        boolean stockShown = stockManager == null || stockManager.isModuleFlag1Enabled();
         String stockText = ProductUtils.formatProductQuantity(product.getAvailableStock(), product, screenHeight);
         boolean spec = specView.hasSpecElements();
         rlStock.setVisibility(stockShown && !spec ? View.VISIBLE : View.GONE);

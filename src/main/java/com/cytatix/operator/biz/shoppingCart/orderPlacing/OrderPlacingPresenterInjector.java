@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.StockManager;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class OrderPlacingPresenterInjector implements MembersInjector<OrderPlacingPresenter> {
-  private final Provider<CorporationManager> ofStockProvider;
+  private final Provider<CorpDataManager> ofStockProvider;
 
   private final Provider<OrderManager> orderManagerProvider;
 
@@ -21,7 +21,7 @@ public final class OrderPlacingPresenterInjector implements MembersInjector<Orde
 
   private final Provider<StockFlagChecker> settingsManagerProvider;
 
-  public OrderPlacingPresenterInjector(Provider<CorporationManager> ofStockProvider,
+  public OrderPlacingPresenterInjector(Provider<CorpDataManager> ofStockProvider,
       Provider<OrderManager> orderManagerProvider, Provider<ProductManager> productManagerProvider,
       Provider<StockManager> workOrderManagerProvider,
       Provider<StockFlagChecker> settingsManagerProvider) {
@@ -50,23 +50,23 @@ public final class OrderPlacingPresenterInjector implements MembersInjector<Orde
    * Static, so the fields can be set without an injector instance.
    */
   public static void setStockManager(OrderPlacingPresenter instance,
-      CorporationManager stockManager) {
-    instance.stockManager = stockManager;
+      CorpDataManager stockManager) {
+    instance.warehouseManager = stockManager;
   }
 
   public static void setCostManager(OrderPlacingPresenter instance, OrderManager costManager) {
-    instance.costManager = costManager;
+    instance.orderApi = costManager;
   }
 
   public static void setEventHub(OrderPlacingPresenter instance, ProductManager eventHub) {
-    instance.eventHub = eventHub;
+    instance.productApi = eventHub;
   }
 
   public static void setRouter(OrderPlacingPresenter instance, StockManager router) {
-    instance.router = router;
+    instance.workOrderApi = router;
   }
 
   public static void setSettings(OrderPlacingPresenter instance, StockFlagChecker settings) {
-    instance.settings = settings;
+    instance.settingsManager = settings;
   }
 }

@@ -36,8 +36,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import placing.SelectionBase;
-import placing.UnitSelectCallback;
 
 /**
  * Two-page screen: page 0 is the order form, page 1 is the product detail. onDetailTab is true
@@ -97,7 +95,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
     }
 
     @Override
-    protected ActivityStockOrderplacingBinding inflateBinding() {
+    protected ActivityStockOrderplacingBinding createBinding() {
         return ActivityStockOrderplacingBinding.inflate(getLayoutInflater());
     }
 
@@ -110,15 +108,15 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
     protected void onBindingReady() {
         setClickListeners(this, new View[]{binding.ivDel, binding.tvSave, binding.checkExcludeCost, binding.ivQuery, binding.llGift, binding.bottomMenu.tvMore});
         // 编辑按钮
-        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvEdit)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomMenu.tvEdit)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onEditClick));
         // 复制按钮
-        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvCopy)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomMenu.tvCopy)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onCopyClick));
         // 分享按钮
-        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvShare)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomMenu.tvShare)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onShareClick));
 
@@ -251,7 +249,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
                     @Override
                     public void onConfirmClick(View view) {
                         if (orderPlacingHandler != null) {
-                            orderPlacingHandler.onDelete();
+                            orderPlacingHandler.onDeleteProduct();
                         }
                     }
 
@@ -265,7 +263,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
             case R.id.tv_save:
                 // Saving is skipped once the activity is finishing.
                 if (orderPlacingHandler != null && !isFinishing()) {
-                    orderPlacingHandler.onSave();
+                    orderPlacingHandler.submitProduct();
                 }
                 break;
             case R.id.iv_query:
@@ -299,7 +297,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
             if (!onDetailTab) {
                 SelectionBase handler = orderPlacingHandler;
                 if (handler != null) {
-                    handler.onSave();
+                    handler.submitProduct();
                 }
             }
             return true;
@@ -343,7 +341,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
         binding.pdView.showProduct(this.productExtend.product, 1, getScreenWidth(), getScreenHeight());
 
         if (orderPlacingHandler != null) {
-            orderPlacingHandler.bindProduct(productExtend);
+            orderPlacingHandler.onProductLoaded(productExtend);
         }
 
         // A non-zero force opens the detail page only when the stored value is "false", meaning
@@ -450,7 +448,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
         // The form is frozen before submitting. Nothing happens without a handler.
         if (orderPlacingHandler != null) {
             freezeOrderForm();
-            orderPlacingHandler.submitOrder(true, productExtend, oldTollFreeValue);
+            orderPlacingHandler.saveProduct(true, productExtend, oldTollFreeValue);
         }
     }
 

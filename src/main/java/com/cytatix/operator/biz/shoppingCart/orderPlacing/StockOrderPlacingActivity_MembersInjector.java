@@ -29,12 +29,12 @@ public final class StockOrderPlacingActivity_MembersInjector implements MembersI
 
   public static void injectProductManager(StockOrderPlacingActivity instance,
       CorpDataManager productManager) {
-    instance.productManager = productManager;
+    instance.corporationManager = productManager;
   }
 
   public static void injectPresenter(StockOrderPlacingActivity instance,
       StockOrderPlacingPresenter presenter) {
-    instance.presenter = presenter;
+    instance.stockOrderPlacingPresenter = presenter;
   }
 
   public static void injectSettings(StockOrderPlacingActivity instance,

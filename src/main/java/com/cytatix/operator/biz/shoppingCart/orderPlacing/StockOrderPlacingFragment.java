@@ -70,7 +70,7 @@ import scanner.ScanHost;
 
 public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentStockOrderplacingBinding>
         implements ScanHost.ScanStateListener, OrderPlacingSpecView.OnOrderPlacingSpecClickListener,
-        View.OnClickListener {
+        View.OnClickListener, UnitSelectCallback {
     @Inject @SuppressWarnings("unused") CorporationManager stockManager;
     @Inject StockFlagChecker permissionChecker;
     private String barcode;
@@ -445,7 +445,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
     }
 
     @Override
-    protected void initListener() {
+    protected void initContent() {
         bindClickListeners(this, binding.llPriceUnit, binding.llQtyUnit, binding.tvRemark, binding.ivHistory,
                 binding.tvProductionDate, binding.tvInvalidDate, binding.ivProduction, binding.ivInvalid, binding.tvSelectBatch);
     }
@@ -726,7 +726,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         placingActivity.getPresenter().saveProduct(copy, productExtend, addPurchaseNewFlag);
         // The remark is recorded separately, after the save request.
         if (!TextUtils.isEmpty(remark)) {
-            placingActivity.getPresenter().addRemark(remark);
+            placingActivity.getPresenter().saveProductRemark(remark);
         }
     }
 
@@ -945,7 +945,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
                         if (orderSetting.scanAutoAdd && !binding.spec.hasSpecElements()) {
                             double qty = NumberParser.parseDouble(binding.etQty.getText().toString());
                             // A scan amount of 0 still adds 1: a quantity of 3 becomes 4.
-                            int addQty = orderSetting.scanAddQty;
+                            double addQty = orderSetting.scanAddQty;
                             binding.etQty.setText(NumberFormatUtils.format(
                                     Double.valueOf(DoubleUtil.add2(qty, addQty != 0 ? addQty : 1.0)), screenHeight));
                             TextInputHelper.moveCursorToEnd(binding.etQty);
@@ -964,7 +964,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
                 }
                 //新增单品
                 setScanReady(false);
-                placingActivity.getPresenter().searchByBarcode(scannerResult);
+                placingActivity.getPresenter().loadProductByCode(scannerResult);
             }
         }
     }
@@ -981,15 +981,15 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
     }
 
     @Override
-    public void onSpecValueChanged() {
+    public void onSpecRefresh() {
         refreshTotals();
     }
 
     @Override
     public void onDeleteProduct() {
         // The only product of a saved order (orderId not 0) cannot be deleted.
-        if (DIProvider.getShopManager().getStockOrderManager().getCurrentOrder().orderId != 0
-                && DIProvider.getShopManager().getStockOrderManager().getCurrentOrder().productCount == 1) {
+        if (DIProvider.getShopManager().getStockOrderManager().copyShoppingCart().orderId != 0
+                && DIProvider.getShopManager().getStockOrderManager().copyShoppingCart().productCount == 1) {
             ToastUtil.show(R.string.del_shopping_cart_product_hint);
             return;
         }
@@ -1004,6 +1004,29 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
     @Override
     public void submitProduct() {
         saveProduct(false, null, null);
+    }
+
+    @Override
+    public void setFrozen(boolean frozen) {
+        if (!frozen) {
+            return;
+        }
+        if (keyboardHelper != null) {
+            keyboardHelper.hideKeyboard();
+        }
+        View focused = getView() != null ? getView().findFocus() : null;
+        if (focused != null) {
+            focused.clearFocus();
+        }
+    }
+
+    /**
+     * The order page is the one shown: the quantity field takes the focus with its text selected,
+     * so a typed quantity replaces it.
+     */
+    public void onPageShown() {
+        binding.etQty.requestFocus();
+        binding.etQty.selectAll();
     }
 
     private void updatePriceByDiscount(String s) {
@@ -1137,7 +1160,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
      * to 0; unchecking restores a price.
      */
     private void onGiftChecked(CompoundButton buttonView, boolean isChecked) {
-        if (AuthorityUtils.hasProductPermission(32L) && DIProvider.getSettingsHelper().canEditPrice()) {
+        if (AuthorityUtils.hasProductPermission(32L) && DIProvider.getSettingsHelper().isModuleFlag2Enabled()) {
             binding.etPrice.setCursorLast(false);
             if (isChecked) {
                 if (!isGift) {
@@ -1264,7 +1287,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
                 //选择指定批次
                 SpecificBatchesDialog specificBatchesDialog = new SpecificBatchesDialog(
                         placingActivity, true, productExtend.product.productSkuModels.get(0).skuId, productExtend.product, getDefaultWarehouse());
-                specificBatchesDialog.setOnBatchSelectListener((entity) -> {
+                specificBatchesDialog.setPickListener((entity) -> {
                     setBatchInfo(entity.batchNo, entity.manufactureTime, entity.failureTime);
                 });
                 specificBatchesDialog.showDialog();
@@ -1314,7 +1337,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
             long selectedDate = productionDate != 0 ? productionDate : System.currentTimeMillis();
             productionDateDialog = builder.setSelectedDate(selectedDate)
                     .setInitialDate(System.currentTimeMillis())
-                    .setOnDateSelectListener(this::onProductionDateSet)
+                    .setOnDateSelectedListener(this::onProductionDateSet)
                     .setCancelable(false)
                     .build();
         }
@@ -1380,7 +1403,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
             expiredDateDialog = builder.setSelectedDate(selectedDate)
                     .setStartDate(System.currentTimeMillis())
                     .setInitialDate(DateUtils.endOfHundredYearsAhead())
-                    .setOnDateSelectListener(this::onInvalidDateSelected)
+                    .setOnDateSelectedListener(this::onInvalidDateSelected)
                     .setCancelable(false)
                     .build();
         }

@@ -34,7 +34,7 @@ public class StockOrderPlacingPresenter
       addDisposable2(apiManager.getCustomerManager().loadProductNoFilter(productId, new Callback<Product>() {
         @Override
         public void onSuccess(Product product) {
-          view.onProductChanged(product);
+          view.updateProduct(product);
         }
 
         @Override
@@ -65,7 +65,7 @@ public class StockOrderPlacingPresenter
     addDisposable2(apiManager.getSyncManager().updateShoppingCartProduct(productExtend, new Callback<UpdateStockOrderProductResp>() {
       @Override
       public void onSuccess(UpdateStockOrderProductResp updateOrderProductResp) {
-        view.saveOrder(false, original, remark);
+        view.onSaveFinished(false, original, remark);
       }
 
       @Override
@@ -98,7 +98,29 @@ public class StockOrderPlacingPresenter
         new Callback<StockShoppingCart>() {
           @Override
           public void onSuccess(StockShoppingCart stockShoppingCart) {
-            view.saveOrder(true, null, null);
+            view.onSaveFinished(true, null, null);
+          }
+
+          @Override
+          public void onError(Throwable throwable) {
+            view.hideKeyboard();
+            view.showErrorDialog(null);
+          }
+        }));
+  }
+
+  /**
+   * Deletes a cart line by its id. Quietly (after the units were reset) the screen stays open;
+   * otherwise it closes as after a save.
+   */
+  public void deleteProductById(long stockOrderProductId, boolean quiet) {
+    addDisposable2(apiManager.getSyncManager().deleteShoppingCartProduct(stockOrderProductId,
+        new Callback<StockShoppingCart>() {
+          @Override
+          public void onSuccess(StockShoppingCart stockShoppingCart) {
+            if (!quiet) {
+              view.onSaveFinished(true, null, null);
+            }
           }
 
           @Override

@@ -47,7 +47,7 @@ import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.LanguageUtil;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
-import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.AddSubView;
@@ -623,7 +623,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                 // This refuses a first selection when stock is zero or less, the stock limit is on
                 // and the staff member may not sell into negative stock. The shown quantity is
                 // then put back to the cart's totalQty.
-                if (quantity >= 0.00D && product.productStock <= 0.0D && selectedQuantity == 0 && DIProvider.getSettingsHelper().isStockLimitEnabled() && !PermissionUtils.canMinusStock()) {
+                if (quantity >= 0.00D && product.productStock <= 0.0D && selectedQuantity == 0 && DIProvider.getSettingsHelper().isWarehouseEnabled() && !AuthorityUtils.canMinusStock()) {
                     addSubView.setQtyText(NumberFormatUtils.format(productExtend.saleProduct.totalQty,
                             mQtyScale));
                     return;

@@ -106,7 +106,7 @@ import app.logger.AppLog;
 
 import wechat.WeChatApi;
 
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1071,11 +1071,11 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         binding.slAddProductAi.setOnClickListener(this::openAiProductSearch);
         // throttleFirst lets only the first click in each 1-second window through, so a double tap
         // opens one screen.
-        addDisposable(ViewClickObservable.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(RxView.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSearchClick));
-        addDisposable(ViewClickObservable.clicks(binding.llAddProductToAi).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(RxView.clicks(binding.llAddProductToAi).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAddToAiClick));
-        addDisposable(ViewClickObservable.clicks(binding.llAddProductToShopping).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(RxView.clicks(binding.llAddProductToShopping).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAddToShoppingClick));
     }
 

@@ -42,18 +42,18 @@ public final class ShoppingCartFragment_MembersInjector implements MembersInject
   }
 
   public static void injectCorporationManager(ShoppingCartFragment instance, CorporationManager corporationManager) {
-    instance.corporationManager = corporationManager;
+    instance.staffManager = corporationManager;
   }
 
   public static void injectSessionManager2(ShoppingCartFragment instance, SessionManager2 sessionManager2) {
-    instance.sessionManager2 = sessionManager2;
+    instance.dataManager = sessionManager2;
   }
 
   public static void injectPresenter(ShoppingCartFragment instance, ShoppingCartPresenter presenter) {
-    instance.presenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 
   public static void injectSessionManager(ShoppingCartFragment instance, SessionManager sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.functionFlagManager = sessionManager;
   }
 }

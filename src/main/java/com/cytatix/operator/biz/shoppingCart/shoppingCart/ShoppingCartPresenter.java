@@ -93,7 +93,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
         // Only the home code, which has no exhibition, sends a feature key. Exhibition codes send
         // an empty one.
         String feature = exhibitionPlay == null ? "local.good_source.home_flower" : "";
-        addDisposable2(dataManager.getSaleManager().getQrCode3(feature, codeId, new Callback<String>() {
+        addDisposable2(dataManager.getSaleManager().getQrCode(feature, codeId, new Callback<String>() {
             @Override
             public void onSuccess(String response) {
                 // The response string is turned into bytes by CodecUtil before bitmap decoding.

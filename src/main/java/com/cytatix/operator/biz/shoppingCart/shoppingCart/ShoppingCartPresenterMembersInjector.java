@@ -14,15 +14,15 @@ public final class ShoppingCartPresenterMembersInjector implements MembersInject
   @Override
   public void injectMembers(ShoppingCartPresenter instance) {
     injectDataManager(instance, (ManagerRegistry) Preconditions.checkNotNull(
-        DIProvider.getShopManager().getCommonComponent().provideDataManager(), "Cannot return null from a non-@Nullable @Provides method"));
+        DIProvider.getShopManager(), "Cannot return null from a non-@Nullable @Provides method"));
     injectAiSearchManager(instance, (FileUploadManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().provideAiSearchManager(), "Cannot return null from a non-@Nullable @Component method"));
+        DIProvider.getShopManager().getFileUploadManager(), "Cannot return null from a non-@Nullable @Component method"));
     injectShoppingCartManager(instance, (OrderManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().provideShoppingCartManager(), "Cannot return null from a non-@Nullable @Component method"));
+        DIProvider.getShopManager().getShoppingCartManager(), "Cannot return null from a non-@Nullable @Component method"));
     injectProductSearchManager(instance, (ProductManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().provideProductSearchManager(), "Cannot return null from a non-@Nullable @Component method"));
+        DIProvider.getShopManager().getSpecManager(), "Cannot return null from a non-@Nullable @Component method"));
     injectSettingManager(instance, (CorpDataManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().getCommonComponent().provideSettingManager(), "Cannot return null from a non-@Nullable @Provides method"));
+        DIProvider.getShopManager().getSettingManager(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
   /**

@@ -445,7 +445,7 @@ public class StockCheckOutActivity
                     discountDialog.setOnDiscountListener((discountTotal, discountRate) -> onDiscountChosen(discountTotal, discountRate));
                 }
                 discountDialog.setValues(getTotalDiscountBase(), getDiscountedReceivable());
-                discountDialog.display();
+                discountDialog.showDialog();
                 break;
             case R.id.sj_warehouse:
                 if (warehouseDialog != null) {
@@ -590,15 +590,15 @@ public class StockCheckOutActivity
         boolean isPrint = ((ActivityStockCheckoutBinding) binding).cbPrint.isChecked();
         // With both print boxes ticked and neither local printer set, only cloud print runs.
         if (((ActivityStockCheckoutBinding) binding).cbPrint.isChecked() && ((ActivityStockCheckoutBinding) binding).cbCloudPrint.isChecked()
-                && userManager.getCashManager().getPrimaryPrinter() == null && userManager.getCashManager().getSecondaryPrinter() == null) {
+                && userManager.getCashManager().loadDefaultPrinter() == null && userManager.getCashManager().getActivePrinter() == null) {
             isPrint = false;
         }
         if (isPrint) {
-            PrintEntryActivity.startPrint(this, result, true);
+            PrintEntryActivity.startStockOrderPrint(this, result, true, false);
         }
 
         if (((ActivityStockCheckoutBinding) binding).cbCloudPrint.isChecked()) {
-            PrintEntryActivity.startCloudPrint(this, result.orderId, true);
+            PrintEntryActivity.startStockOrderCloudPrint(this, result.orderId, true, false);
         }
 
         if (batchInStock) {
@@ -1072,7 +1072,7 @@ public class StockCheckOutActivity
             double balanceToUse = getSupplierBalanceToUse();
             // The current choice is clipped to the usable cap before it is handed to the dialog.
             supplierBalanceDialog.setRange(balanceToUse, Math.min(getSupplierBalance(), balanceToUse));
-            supplierBalanceDialog.display();
+            supplierBalanceDialog.showDialog();
         }
     }
 
@@ -1261,7 +1261,7 @@ public class StockCheckOutActivity
         long selectDate = businessTime == 0 ? System.currentTimeMillis() : businessTime;
         return builder.setSelectedDate(selectDate)
                 .setInitialDate(DateUtils.endOfTwoYearsAhead())
-                .setDateListener(date -> onOrderDateChosen(date))
+                .setOnDateSelectedListener(date -> onOrderDateChosen(date))
                 .setCancelable(false).build();
     }
 

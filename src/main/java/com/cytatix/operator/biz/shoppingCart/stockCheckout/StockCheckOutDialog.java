@@ -64,7 +64,6 @@ public class StockCheckOutDialog extends BaseDialog {
     lineRemark.setVisibility(visibility);
   }
 
-  @Override
   protected int getLayoutId() {
     return R.layout.dialog_stock_check_out;
   }
@@ -116,7 +115,7 @@ public class StockCheckOutDialog extends BaseDialog {
         break;
       case R.id.iv_history:
         // 修改备注
-        HistoryBottomDialog dialog = new HistoryBottomDialog(context, historyType);
+        HistoryBottomDialog dialog = new HistoryBottomDialog((Activity) context, historyType);
         dialog.setListener((status, value) -> tvRemark.setText(value));
         // The picked history value replaces the remark text as-is.
         dialog.showHistory(context.getString(R.string.remark), "local.stock.order.checkout.productRemark");

@@ -48,7 +48,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
   private void loadSupplierTradeCollect(final StockShoppingCart shoppingCart) {
     StockShoppingCart stockShoppingCart = dataManager.getSyncManager().copyShoppingCart();
     addDisposable2(
-        dataManager.getSaleManager().getSupplierTradeCollect(stockShoppingCart.supplierId, new Callback<SupplierTradeCollect>() {
+        dataManager.getSaleManager().fetchSupplierTrades(stockShoppingCart.supplierId, new Callback<SupplierTradeCollect>() {
           @Override
           public void onSuccess(SupplierTradeCollect response) {
             view.hideKeyboard();
@@ -109,7 +109,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
   public void submitStockOrder(final AddOrUpdateStockOrderRequest request) {
     view.showErrorCode(R.string.loading);
     addDisposable2(
-        dataManager.getSyncManager().addStockOrder2(request, new Callback<AddStockOrderResp>() {
+        dataManager.getSyncManager().submitStockOrder(request, new Callback<AddStockOrderResp>() {
           @Override
           public void onSuccess(AddStockOrderResp response) {
             // Same success handling as updateStockOrder, so keep the two in step.
@@ -149,7 +149,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
   public void loadCustomFlowTypes(final int index) {
     view.showToast("");
     addDisposable2(
-        dataManager.getProductManager().getCustomFlowTypes(2, new Callback<List<CustomFlowType>>() {
+        dataManager.getProductManager().getFlowTypeList(2, new Callback<List<CustomFlowType>>() {
           @Override
           public void onSuccess(List<CustomFlowType> response) {
             view.hideKeyboard();
@@ -173,7 +173,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
       view.showToast("");
     }
     addDisposable2(
-        dataManager.getSaleManager().getPayTypes(true, new Callback<List<PayType>>() {
+        dataManager.getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
           @Override
           public void onSuccess(List<PayType> response) {
             if (isShowProgress) {
@@ -194,7 +194,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
 
   public List<Warehouse> getWarehouses() {
     List<Warehouse> warehouses = dataManager.getSaleManager().getWarehouses(true);
-    return dataManager.getSaleManager().filterWarehouses(warehouses, 4);
+    return dataManager.getSaleManager().filterWarehousesByStatus(warehouses, 4);
   }
 
   public void voidOrder() {
@@ -255,7 +255,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
   public void updateStockOrder(final AddOrUpdateStockOrderRequest request) {
     view.showErrorCode(R.string.loading);
     addDisposable2(
-        dataManager.getSyncManager().updateStockOrder2(request, new Callback<AddStockOrderResp>() {
+        dataManager.getSyncManager().inStock(request, new Callback<AddStockOrderResp>() {
           @Override
           public void onSuccess(AddStockOrderResp response) {
             savePayType(request);
@@ -312,9 +312,9 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
   /**
    * 加载员工列表，并选中与当前员工 ID 相同的员工
    */
-  public void loadStaffs(long orderId) {
+  public void loadStaffs(long warehouseId) {
     addDisposable2(
-        dataManager.getSaleManager().getStaffs(orderId, new Callback<List<Staff>>() {
+        dataManager.getSaleManager().loadWarehouseStaffs(warehouseId, new Callback<List<Staff>>() {
           @Override
           public void onSuccess(List<Staff> response) {
             // 按角色排序
@@ -345,7 +345,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
    */
   public void loadDefaultPayType() {
     addDisposable2(
-        dataManager.getSaleManager().getPayTypes(true, new Callback<List<PayType>>() {
+        dataManager.getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
           @Override
           public void onSuccess(List<PayType> result) {
             // Only the first pay type is preselected. An empty list reaches the view unchanged.

@@ -37,7 +37,7 @@ public class ModuleProductListActivity extends Hilt_ModuleProductListActivity<Ac
         // enableSearch set.
         switch (productListFragment.getModule()) {
             case 2:
-                StockShoppingCart stockShoppingCart = DIProvider.get().stockCartManager().getStockCart();
+                StockShoppingCart stockShoppingCart = DIProvider.getShopManager().getStockCartManager().copyShoppingCart();
                 productPageRequest.cartId = stockShoppingCart.cartId;
                 // A default supplier is sent as supplierId 0 instead of its own id.
                 productPageRequest.supplierId = stockShoppingCart.isDefaultSupplier() ? 0 : stockShoppingCart.supplierId;
@@ -45,21 +45,18 @@ public class ModuleProductListActivity extends Hilt_ModuleProductListActivity<Ac
                 productPageRequest.fromBizType = StockManager.accessoryOrder ? 2 : null;
                 break;
             case 3:
-                TransferCart transferInCart = DIProvider.get().transferCartManager().getTransferCart();
+                TransferCart transferInCart = DIProvider.getShopManager().getTransferManager().getTransferCart();
                 productPageRequest.cartId = transferInCart.cartId;
                 break;
             case 10:
                 productPageRequest.fromBizType = 2;
-                AccessoryCartEntity accessoryCartEntity = DIProvider.get().accessoryCartManager().getAccessoryCart();
-                // A null accessory cart leaves cartId as it was. The same holds for the repair
-                // cart below.
-                if (null != accessoryCartEntity) {
-                    productPageRequest.cartId = accessoryCartEntity.getCartId();
-                }
+                // Without a loaded accessory cart the id is 0. A null repair cart below leaves
+                // cartId as it was.
+                productPageRequest.cartId = DIProvider.getApp().getAccessoryManager().getCartId();
 
                 break;
             case 11:
-                RepairCartEntity repairCartEntity = DIProvider.get().repairCartManager().getRepairCart();
+                RepairCartEntity repairCartEntity = DIProvider.getApp().getRepairManager().getCurrentCartCopy();
                 if(null != repairCartEntity){
                     productPageRequest.cartId = repairCartEntity.getCartId();
                 }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import menu.OrderSettingBean;
-import com.cytatix.operator.manager.DataCenter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.utils.MoneyFormatter;
@@ -50,8 +50,8 @@ public class StockShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, St
     StockShoppingCartAdapter(int layoutResId, List<ProductExtend> data, QuantityChangeListener listener) {
         super(layoutResId, data);
         this.listener = listener;
-        priceDecimals = DataCenter.getInstance().getSettings().getPriceDecimals();
-        quantityDecimals = DataCenter.getInstance().getSettings().getQuantityDecimals();
+        priceDecimals = DIProvider.getShopManager().getCorpManager().getMoneyScale();
+        quantityDecimals = DIProvider.getShopManager().getCorpManager().getQtyScale();
     }
 
     /**
@@ -183,7 +183,7 @@ public class StockShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, St
             // Reset and setup run before bindDetail, so the quantity it writes lands in a control
             // already set to this row's rule and decimals.
             addSubView.reset();
-            addSubView.setup(config.quantityRule, quantityDecimals, unavailable);
+            addSubView.setup(config.stockQtyStep, quantityDecimals, unavailable);
             addSubView.setListener(quantity -> handleQuantityChange(quantity));
             bindDetail(item);
             ViewUtils.setPermissionVisibility(View.INVISIBLE, 32L, llPrice);
@@ -241,7 +241,7 @@ public class StockShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, St
                 // A unit name adds a trailing slash so the price reads against tvProductUnit. For
                 // example, price text "12.00" with unit "box" shows "12.00/" beside "box". With no
                 // unit, neither view gets a slash or a unit.
-                tvPrice.setText(String.format("%s%s", ProductUtils.getPriceText(item.stockOrderProduct, priceDecimals),
+                tvPrice.setText(String.format("%s%s", ProductUtils.getStockOrderPriceText(item, priceDecimals),
                         !TextUtils.isEmpty(item.stockOrderProduct.quantityUnitName) ? "/" : ""));
                 addSubView.setValue(MoneyFormatter.format(item.stockOrderProduct.priceQuantity, quantityDecimals));
             }

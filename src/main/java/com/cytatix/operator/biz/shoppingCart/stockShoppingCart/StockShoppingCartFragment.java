@@ -53,7 +53,7 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rxview.ViewClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 import scanner.ScanGate;
 import scanner.ScanHost;
 import menu.OrderSettingBean;
@@ -100,12 +100,12 @@ public class StockShoppingCartFragment
     protected void initData() {
         bindClickListeners(this, binding.tvSupplierProductRecord, binding.tvSave, binding.tvCancelOrder, binding.tvFastOrder, binding.llWarehouse, binding.tvOutOfStore, binding.tvPrintLabel, binding.llAddAuxiliaryToShopping);
         binding.selectCustomerActionBar.setCenterViewOnClickListener(this::openSupplierListFromCenter);
-        binding.selectCustomerActionBar.setCustomerSelectListener(this::onSupplierSelected, 1);
+        binding.selectCustomerActionBar.bindRightClick(this::onSupplierSelected, 1);
         binding.selectCustomerActionBar.setCenterViewOnClickListener(this::openSupplierListFromTitle);
 
-        commonFragment.setCommonListener(new StockCommonFragment.OnCommonListener() {
+        commonFragment.setListener(new StockCommonFragment.OnCommonListener() {
             @Override
-            public void onDataChanged(List<ProductExtend> dataSource) {
+            public void onProductsLoaded(List<ProductExtend> dataSource) {
                 // A null or empty list hides the bottom bar and centers the add button.
                 if (dataSource == null || dataSource.isEmpty()) {
                     binding.rlBottom.setVisibility(View.GONE);
@@ -121,12 +121,10 @@ public class StockShoppingCartFragment
                 StockShoppingCartFragment.this.onProductItemClick(itemView, productExtend, position);
             }
 
-            @Override
             public boolean isSelectable() {
                 return true;
             }
 
-            @Override
             public void onItemChildClick(View itemView, int position, ProductExtend productExtend) {
                 StockShoppingCartFragment.this.onProductItemClick(itemView, productExtend, position);
             }
@@ -137,7 +135,7 @@ public class StockShoppingCartFragment
             }
 
             @Override
-            public void onStockOrderProductChanged(int position, ProductExtend productExtend,
+            public void onQuantityChanged(int position, ProductExtend productExtend,
                                                    boolean force, boolean syncNow) {
                 presenter.updateStockOrderProduct(position, productExtend, force, syncNow);
             }
@@ -145,8 +143,8 @@ public class StockShoppingCartFragment
 
         // throttleFirst drops taps within one second after the first, so a double tap doesn't open
         // two screens.
-        addDisposable(ViewClickObservable.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
-        addDisposable(ViewClickObservable.clicks(binding.llAddProductToShopping).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddProductClick));
+        addDisposable(RxView.clicks(binding.ivSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSearchClick));
+        addDisposable(RxView.clicks(binding.llAddProductToShopping).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddProductClick));
     }
 
     private void onSearchClick(Object o) throws Exception {
@@ -312,7 +310,7 @@ public class StockShoppingCartFragment
         initExtraViews();
         initProductManager();
 
-        updateCartView(accountManager.getSyncManager().getShoppingCart());
+        updateCartView(accountManager.getSyncManager().copyShoppingCart());
 
         // INVISIBLE rather than GONE keeps the view's space in the bottom bar when applied.
         AuthorityUtils.applyVisibility(View.INVISIBLE, 32L, binding.llTotalMoney);
@@ -323,9 +321,10 @@ public class StockShoppingCartFragment
     }
 
     public void onFragmentResult(int resultCode) {
-        // Only non-OK results are passed to the list fragment.
+        // The presenter passes the position of a row whose update failed, and that row is redrawn
+        // from its stored values. RESULT_OK (-1) is never a row position.
         if (resultCode != Activity.RESULT_OK) {
-            commonFragment.handleActivityResult(resultCode);
+            commonFragment.refreshItem(resultCode);
         }
     }
 
@@ -389,7 +388,7 @@ public class StockShoppingCartFragment
         if (failed) {
             showResultDialog(getString(R.string.reset_stock_shopping_failure), true);
         } else {
-            commonFragment.refreshProducts();
+            commonFragment.reloadData();
         }
     }
 

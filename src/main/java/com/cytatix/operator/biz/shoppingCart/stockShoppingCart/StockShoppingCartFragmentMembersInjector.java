@@ -37,7 +37,7 @@ public final class StockShoppingCartFragmentMembersInjector implements MembersIn
 
   public static void injectStockCartPresenter(StockShoppingCartFragment instance,
       StockShoppingCartPresenter presenter) {
-    instance.stockCartPresenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 
   /**

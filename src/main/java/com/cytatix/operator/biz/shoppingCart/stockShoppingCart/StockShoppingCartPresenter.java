@@ -124,7 +124,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
 
     public void decodeOrderCode(String encodeCode) {
         view.showToast("");
-        addDisposable(manager.getSaleManager().decode(encodeCode, new Callback<Decode>() {
+        addDisposable(manager.getSaleManager().decodeScene(encodeCode, new Callback<Decode>() {
 
             @Override
             public void onSuccess(Decode decode) {
@@ -143,7 +143,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
         view.showToast("");
         // The key argument is not sent with the request. It is only handed to handleDecodeResult
         // with the Decode parsed from the returned JSON value.
-        addDisposable(manager.getSaleManager().getDecodeKey(encodeCode, new Callback<DecodeKey>() {
+        addDisposable(manager.getSaleManager().fetchDecodeKey(encodeCode, new Callback<DecodeKey>() {
             @Override
             public void onSuccess(DecodeKey decodeKey) {
                 view.hideKeyboard();
@@ -171,7 +171,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
             public void onError(Throwable t) {
                 view.hideKeyboard();
                 // isErase is used only when the reset fails, and is forwarded to the view.
-                view.onResetStockShopping(isErase);
+                view.handleResetResult(isErase);
             }
         }));
     }
@@ -183,7 +183,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
             public void onError(Throwable t) {
                 view.hideKeyboard();
                 // A failed delete resets the cart view with isErase false.
-                view.onResetStockShopping(false);
+                view.handleResetResult(false);
             }
 
             @Override
@@ -195,10 +195,10 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
 
     public void loadProduct(final String scanCode) {
         view.showErrorCode(R.string.loading);
-        addDisposable(manager.getCustomerManager().getProductByCode(scanCode, 2, new Callback<ProductExtend>() {
+        addDisposable(manager.getCustomerManager().searchProductByBarcode2(scanCode, 2, new Callback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend productExtend) {
-                view.showProductEditDialog(productExtend, scanCode);
+                view.showAddProductDialog(productExtend, scanCode);
 
                 view.hideKeyboard();
             }
@@ -215,7 +215,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
         // filtered warehouse is kept. Otherwise only the first work order warehouse is removed,
         // and any later ones stay. A null or empty filter result is returned unchanged.
         List<Warehouse> warehouses = manager.getSaleManager().getWarehouses(true);
-        List<Warehouse> validWarehouses = manager.getSaleManager().filterWarehouses(warehouses, 4);
+        List<Warehouse> validWarehouses = manager.getSaleManager().filterWarehousesByStatus(warehouses, 4);
         if (null != validWarehouses && !validWarehouses.isEmpty()) {
             if (manager.getSaleManager().getCorporation().isHasMinorWorkOrder() && AuthorityUtils.hasOtherCommon32()) {
                 return validWarehouses;
@@ -318,7 +318,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     }
 
     @Subscribe
-    public void onSupplierUpdate(CorporationManager.CountedTime event) {
+    public void onSupplierUpdate(CorporationManager.ItemChangedEvent event) {
         StockShoppingCart stockCart = manager.getSyncManager().copyShoppingCart();
         // With no cart there is no supplier to compare, so nothing is refreshed.
         if (stockCart == null) {
@@ -349,7 +349,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     }
 
     public void loadFlag() {
-        addDisposable(manager.getCustomerManager().getOutOfStoreFlag(new Callback<Boolean>() {
+        addDisposable(manager.getCustomerManager().loadReplenishmentStatus(new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 view.setOutOfStoreVisible(aBoolean);

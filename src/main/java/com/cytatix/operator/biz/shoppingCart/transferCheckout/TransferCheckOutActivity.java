@@ -68,7 +68,7 @@ public class TransferCheckOutActivity
      * This is the shared cart from the cart manager, not a copy made for this screen. Remark image
      * edits are written straight into it.
      */
-    private final TransferCart transferCart = DIProvider.getInstance().getCartManager().getTransferCart();
+    private final TransferCart transferCart = DIProvider.getInstance().getTransferManager().getTransferCart();
     private Warehouse outWarehouse;
     private Warehouse inWarehouse;
 
@@ -196,15 +196,15 @@ public class TransferCheckOutActivity
         // With both boxes checked and neither a cloud nor a local printer set, local printing is
         // skipped. Cloud printing is still requested below. For example, print plus cloud print
         // with no printers gives only the cloud print call.
-        if (binding.cbPrint.isChecked() && binding.cbCloudPrint.isChecked() && accountManager.getCashManager().getCloudPrinter() == null
-                && accountManager.getCashManager().getLocalPrinter() == null) {
+        if (binding.cbPrint.isChecked() && binding.cbCloudPrint.isChecked() && accountManager.getCashManager().loadServicePrinter() == null
+                && accountManager.getCashManager().loadDefaultPrinter() == null) {
             isPrint = false;
         }
         if (isPrint) {
-            PrintEntryActivity.printOrder(this, order, true);
+            PrintEntryActivity.startTransferOrderPrint(this, order, true, false);
         }
         if (binding.cbCloudPrint.isChecked()) {
-            PrintEntryActivity.cloudPrintOrder(this, order.orderId, true);
+            PrintEntryActivity.startTransferCloudPrint(this, order.orderId, true, false);
         }
     }
 

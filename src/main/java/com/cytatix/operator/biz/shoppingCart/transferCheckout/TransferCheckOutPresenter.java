@@ -106,7 +106,7 @@ public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutAct
 
     public void loadStaffByWarehouse(Warehouse warehouse) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(remoteManager.getSaleManager().getStaffListByWarehouse(warehouse.warehouseId, new Callback<List<Staff>>() {
+        addDisposable2(remoteManager.getSaleManager().loadWarehouseStaffs(warehouse.warehouseId, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> list) {
                 // Filters before caching so the cache never holds staff outside the selectable
@@ -241,7 +241,7 @@ public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutAct
         AddTransferOrderReq request = buildAddOrderRequest(orderStatus, transferCart);
         // The third argument is true only for a new cart, false when an existing order is being
         // edited.
-        addDisposable2(remoteManager.getTaskManager().addTransferOrder(request, transferCart, !transferCart.isEdit(), new Callback<AddTransferOrderResp>() {
+        addDisposable2(remoteManager.getTaskManager().saveOrder(request, transferCart, !transferCart.isEdit(), new Callback<AddTransferOrderResp>() {
             @Override
             public void onSuccess(AddTransferOrderResp result) {
                 view.hideKeyboard();
@@ -258,7 +258,7 @@ public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutAct
 
     public void cancelTransferOrder(long transferOrderId) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(remoteManager.getTaskManager().obsoleteTransferOrder(transferOrderId, new Callback<VoidResp>() {
+        addDisposable2(remoteManager.getTaskManager().obsoleteOrder(transferOrderId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 ToastUtil.showShortToast(R.string.order_is_obsoleted);
@@ -275,7 +275,7 @@ public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutAct
 
     public void checkoutCart() {
         view.showErrorCode(R.string.saving);
-        addDisposable2(remoteManager.getTaskManager().saveTransferCart(new Callback<TransferCart>() {
+        addDisposable2(remoteManager.getTaskManager().resetCart(new Callback<TransferCart>() {
             @Override
             public void onSuccess(TransferCart result) {
                 view.hideKeyboard();
@@ -345,8 +345,7 @@ public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutAct
         // Only this error code refreshes the cart and shows a dialog; any other error shows
         // nothing here.
         if (exception.getCode() == 410003) {
-            DIProvider.getShopManager().getTaskManager().refreshTransferCart(1,
-                    0L, null);
+            DIProvider.getShopManager().getTaskManager().loadCart(null);
             view.showErrorDialog(exception.getMsg());
         }
     }

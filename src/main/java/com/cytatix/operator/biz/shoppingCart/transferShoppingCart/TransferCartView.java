@@ -38,7 +38,6 @@ public interface TransferCartView extends BaseView {
     @Override
     void showErrorCode(int errorCode);
 
-    @Override
     void dismissDialog();
 
     void showCount(int count);

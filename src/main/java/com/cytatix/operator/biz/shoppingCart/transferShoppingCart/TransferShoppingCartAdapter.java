@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.transferShoppingCart;
 
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,11 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.NumberParser;
 import com.cytatix.operator.utils.OrderProductUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtil;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 
 import java.util.List;
@@ -151,7 +154,7 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
             }
 
             multiSpec = (productName.product.productStatus & 4L) != 0L;
-            binding.addSubView.initView();
+            binding.addSubView.reset();
             binding.addSubView.setup(1, mQtyScale, multiSpec);
             // Reset even when the auxiliary editor ends up hidden, so it never shows a value from
             // a recycled row.
@@ -168,11 +171,16 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
                 binding.tvAuxUnit.setText(productName.product.auxiliaryUnitName);
                 binding.addSubViewAux.setVisibility(View.VISIBLE);
                 binding.addSubViewAux.setAllowNegative(false);
-                binding.addSubViewAux.setupAux(1, mQtyScale, multiSpec, true);
+                binding.addSubViewAux.setup(1, mQtyScale, multiSpec, true);
                 binding.addSubViewAux.resetView();
                 binding.addSubViewAux.setQty(NumberFormatUtils.formatNumber(productName.transferOrderProductEntity.auxiliaryQuantity, mQtyScale));
-                binding.addSubViewAux.setListener(value -> {
-                    this.addTransferOrder(true, value, productName);
+                // The editor reports through its text: its add and subtract buttons and typed input
+                // change the text, while setQty above does not notify.
+                binding.addSubViewAux.setListener(new SimpleTextWatcher() {
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        addTransferOrder(true, NumberParser.parseDouble(s.toString()), productName);
+                    }
                 });
             } else {
                 binding.tvAuxUnit.setVisibility(View.GONE);

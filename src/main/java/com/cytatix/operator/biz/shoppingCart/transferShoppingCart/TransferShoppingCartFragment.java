@@ -320,7 +320,7 @@ public class TransferShoppingCartFragment extends HiltScanFragment<FragmentAllot
     }
 
     @Override
-    public void showProductWithName(ProductExtend product, String keyword) {
+    public void showProductError(ProductExtend product, String keyword) {
         ProductUtils.handleProductMatch(getActivity(), product, keyword, 3, null);
     }
 
@@ -526,7 +526,7 @@ public class TransferShoppingCartFragment extends HiltScanFragment<FragmentAllot
         ListSelectBean listSelectBean = (ListSelectBean) option;
         // Sort type 2 uses the ascending format and any other sorted type uses the descending one.
         // Unsorted options use the plain filter format. Each format receives the option title.
-        String nameFormat = listSelectBean.isSorted()
+        String nameFormat = listSelectBean.getSortState() != 0
             ? (listSelectBean.getSortType() == 2
             ? getString(R.string.product_filter_asc) : getString(R.string.product_filter_desc))
             : getString(R.string.product_filter);

@@ -30,7 +30,7 @@ public final class TransferShoppingCartFragmentMembersInjector implements Member
 
     public static void injectPresenter(TransferShoppingCartFragment instance,
                                        TransferShoppingCartPresenter presenter) {
-        instance.cartPresenter = presenter;
+        instance.transferPresenter = presenter;
     }
 
     /**

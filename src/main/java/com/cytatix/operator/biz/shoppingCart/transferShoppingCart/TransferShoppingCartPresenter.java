@@ -312,11 +312,11 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
 
     @Subscribe
     public void onTransferCartUpdate(TransferManager.CartChangeEvent event) {
-        // The summary always updates. updateCartView takes precedence over reloadProducts.
+        // The summary always updates. notify (show the cart) takes precedence over force (reload the products).
         view.showCartSummary(event.cart);
-        if (event.updateCartView) {
+        if (event.notify) {
             view.showCart(event.cart);
-        } else if (event.reloadProducts) {
+        } else if (event.force) {
             loadProducts(true);
         }
     }
@@ -335,9 +335,9 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
                     continue;
                 }
                 TransferOrderProduct transferOrderProduct = productExtend.transferOrderProductEntity;
-                if (transferOrderProduct != null && transferOrderProduct.transferOrderProductId == event.orderProductId) {
+                if (transferOrderProduct != null && transferOrderProduct.transferOrderProductId == event.productId) {
                     if (event.type != 3) {
-                        view.updateProduct(event.orderProduct, index);
+                        view.updateProduct(event.product, index);
                     } else {
                         // Removal is followed by break, so no index is skipped.
                         pageResult.data.remove(index);

@@ -1357,7 +1357,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         BottomListDialog dialog = new BottomListDialog<>(hostActivity, data,
                 getString(R.string.choose_minus_stock_type), R.style.BottomDialog
         );
-        dialog.setOnItemSelectListener((BottomListDialog.OnItemSelectListener<SimpleSelectBean>) this::onMinusStockTypeSelected);
+        dialog.setOnItemSelectListener((BottomListDialog.OnItemSelectListener<SimpleSelectBean>) this::onFirstOptionSelected);
         dialog.show();
     }
 
@@ -1377,7 +1377,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         BottomListDialog dialog = new BottomListDialog<>(hostActivity, data,
                 getString(R.string.choose_order_type), R.style.BottomDialog
         );
-        dialog.setOnItemSelectListener((BottomListDialog.OnItemSelectListener<SimpleSelectBean>) this::onOrderTypeSelected);
+        dialog.setOnItemSelectListener((BottomListDialog.OnItemSelectListener<SimpleSelectBean>) this::onSecondOptionSelected);
         dialog.show();
     }
 
@@ -1854,8 +1854,8 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
     private void updateStaffWarehouseVisibility() {
         // Needs multi-warehouse, an ultimate corporation and the basic module, besides an enabled
         // staff that is not role 1.
-        if (enabled && staff.role != 1 && accountManager.isMultiWarehouseEnabled()
-                && accountManager.getCurrentCorporation().isUltimate()
+        if (enabled && staff.role != 1 && accountManager.isBranchEnabled()
+                && accountManager.getCorporation().isUltimate()
                 && hasBasicModule) {
             mBinding.llStaffWarehouse.setVisibility(View.VISIBLE);
         } else {
@@ -1923,7 +1923,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.llMinusStock.setVisibility(this.corporation.isUltimate() && hasBasicModule ? View.VISIBLE : View.GONE);
                 // With multi-warehouse on and no active warehouse, warehouse and stock editing are
                 // hidden even when the basic module is present.
-                if (accountManager.isMultiWarehouseEnabled() && staff != null && !hasActiveWarehouse) {
+                if (accountManager.isBranchEnabled() && staff != null && !hasActiveWarehouse) {
                     mBinding.llWarehouse.setVisibility(View.GONE);
                     mBinding.llEditStock.setVisibility(View.GONE);
                 } else {
@@ -1935,14 +1935,14 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.scStatistics.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llStatisticsDetail.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 // Rebate needs cloud and bit 32 of departmentFlag.
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorpSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
                 // Any non-zero liveFlag turns live on.
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorpSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.VISIBLE);
                 if (!isAddMode && staff != null) {
                     // A logged-in role 2 editing another role 2 cannot change that staff's role.
-                    if (DIProvider.getLoginManager().getLoginStaff().role == 2 && staff.role == 2) {
+                    if (DIProvider.getLoginManager().getCurrentStaff().role == 2 && staff.role == 2) {
                         mBinding.sjRole.setEnabled(false);
                         mBinding.sjRole.setRightIconVisibility(View.GONE);
                     }
@@ -1963,7 +1963,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.llAuxiliary.setVisibility(View.GONE);
                 mBinding.llPurchase.setVisibility(View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
-                mBinding.llIgnoreLimitPrice2.setVisibility(CorporationManager.getInstance().limitPriceEnabled ? View.VISIBLE : View.GONE);
+                mBinding.llIgnoreLimitPrice2.setVisibility(CorporationManager.getScanSettings().limitPriceEnabled ? View.VISIBLE : View.GONE);
 
                 mBinding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
                 mBinding.simpleTextActionBar.setTitle(R.string.admin_info);
@@ -1987,7 +1987,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.scSale.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llSale.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llMinusStock.setVisibility(this.corporation.isUltimate() && hasBasicModule ? View.VISIBLE : View.GONE);
-                if (accountManager.isMultiWarehouseEnabled() && staff != null && !hasActiveWarehouse) {
+                if (accountManager.isBranchEnabled() && staff != null && !hasActiveWarehouse) {
                     mBinding.llWarehouse.setVisibility(View.GONE);
                     mBinding.llEditStock.setVisibility(View.GONE);
                 } else {
@@ -2000,9 +2000,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 // Roles 4, 5 and 7 never see statistics detail, even when the statistics switch is
                 // shown.
                 mBinding.llStatisticsDetail.setVisibility(View.GONE);
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorpSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorpSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             case 3:
@@ -2012,7 +2012,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.scSale.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llSale.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llMinusStock.setVisibility(this.corporation.isUltimate() && hasBasicModule ? View.VISIBLE : View.GONE);
-                if (accountManager.isMultiWarehouseEnabled() && staff != null && !hasActiveWarehouse) {
+                if (accountManager.isBranchEnabled() && staff != null && !hasActiveWarehouse) {
                     mBinding.llWarehouse.setVisibility(View.GONE);
                     mBinding.llEditStock.setVisibility(View.GONE);
                 } else {
@@ -2023,9 +2023,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.llDelivery.setVisibility(this.corporation.isUltimate() && (accountManager.getProductSetting().productFlag & 128) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.scStatistics.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llStatisticsDetail.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorpSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorpSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             case 4:
@@ -2035,7 +2035,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.scSale.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llSale.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llMinusStock.setVisibility(corporation.isUltimate() && hasBasicModule ? View.VISIBLE : View.GONE);
-                if (accountManager.isMultiWarehouseEnabled() && staff != null && !hasActiveWarehouse) {
+                if (accountManager.isBranchEnabled() && staff != null && !hasActiveWarehouse) {
                     mBinding.llWarehouse.setVisibility(View.GONE);
                     mBinding.llEditStock.setVisibility(View.GONE);
                 } else {
@@ -2046,9 +2046,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.llDelivery.setVisibility(corporation.isUltimate() && (accountManager.getProductSetting().productFlag & 128) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.scStatistics.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llStatisticsDetail.setVisibility(View.GONE);
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorpSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorpSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             // Unknown roles get only a label; every section keeps the visibility it already had.
@@ -2789,7 +2789,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 binding.llInnerImage);
 
         // The action bar's right button, labelled Save, triggers saving.
-        binding.simpleTextActionBar.setRightOnClickListener(v -> onSaveClicked(v));
+        binding.simpleTextActionBar.setRightOnClickListener(v -> saveStaff());
         binding.scSale.setOnCheckedChangeListener(this::onSaleSwitchChanged);
         binding.scWarehouse.setOnCheckedChangeListener(this::onWarehouseSwitchChanged);
         binding.scStatistics.setOnCheckedChangeListener(this::onStatisticsSwitchChanged);
@@ -2798,11 +2798,11 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         binding.cbOrderLoss.setOnCheckedChangeListener(this::onOrderLossChanged);
         binding.cbCost.setOnCheckedChangeListener(this::onCostSwitchChanged);
         binding.cbInventory.setOnCheckedChangeListener(this::onInventoryOrderChanged);
-        binding.cbViewCustomerDebtRecord.setOnCheckedChangeListener(this::onCustomerDebtRecordChanged);
+        binding.cbViewCustomerDebtRecord.setOnCheckedChangeListener(this::onCustomerFinanceChanged);
         binding.cbEditCustomer.setOnCheckedChangeListener(this::onCustomerEditChanged);
         binding.cbEditOrder.setOnCheckedChangeListener(this::onOrderEditChanged);
         binding.cbInvalidOrder.setOnCheckedChangeListener(this::onInvalidOrderChanged);
-        binding.cbPrice.setOnCheckedChangeListener(this::onPriceChanged);
+        binding.cbPrice.setOnCheckedChangeListener(this::onInventoryChecked);
         binding.permissionSupplierFlow.permissionFlowDetail.cbProStockFlow.setOnCheckedChangeListener(this::onStockFlowChanged);
         binding.cbWorkOrder.setOnCheckedChangeListener(this::onWorkOrderChecked);
         binding.permissionRepairOrder.cbRepairOrder.setOnCheckedChangeListener(this::onRepairOrderChecked);
@@ -2819,9 +2819,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 @Override
                 public void onConfirmClick(View view) {
                     // The repeated onBackPressed call below only reaches the exit branch if
-                    // setExitConfirmed has made exitConfirmed true. Otherwise the dialog would
+                    // exitConfirmed has been set to true. Otherwise the dialog would
                     // open again.
-                    setExitConfirmed(AddStaffActivity.this, true);
+                    exitConfirmed = true;
 
                     onBackPressed();
                 }
@@ -2835,9 +2835,6 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
             });
             alertPopWin.show();
         } else {
-            // The staff manager's edit state is cleared only on a confirmed exit, so a cancelled
-            // dialog keeps it.
-            DIProvider.getInstance().getStaffManager().clearEditState();
             super.onBackPressed();
         }
     }
@@ -2848,7 +2845,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         // focused inputs stay visible.
         immersionBar.keyboardEnable(true).init();
         binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_staff : R.string.edit_staff);
-        binding.simpleTextActionBar.setRightText(R.string.save, R.color.black);
+        binding.simpleTextActionBar.setRightTextRes(R.string.save, R.color.black);
 
         // The department setting controls both this hint and the store ranking row further down.
         binding.tvViewOrderHint.setVisibility(accountManager.isDepartmentEnabled() ? View.VISIBLE : View.GONE);
@@ -2925,7 +2922,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         isRefundAllowed = accountManager.getCorpSettingRead().isOpenScanPay();
 
         currentCount = getIntent().getIntExtra("nowStaffCount", 0);
-        maxCount = DIProvider.getInstance().getSettingManager().getCorpSetting().orderFlagSettingEntity.maxStaffCount;
+        maxCount = DIProvider.getInstance().getSettingManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
         hasMinorWorkOrder = accountManager.getCorpRead().isHasMinorWorkOrder();
         List<ProductSetting.PriceType> priceTypesList = CorpSettingUtils.getProductSettingRead().getPriceTypeRealList();
         // Only price types with priceTypeStatus true are kept, and each is reset to unselected
@@ -3311,9 +3308,8 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
             case R.id.iv_ignore_limit_price:
             case R.id.iv_ignore_limit_price2:
                 ChooseDialog.builder(this)
-                        .showLeftButton()
                         .setContent(R.string.ignore_limit_price_hint)
-                        .setRightButtonText(getString(R.string.iknow))
+                        .setRightText(getString(R.string.iknow))
                         .show();
                 break;
             case R.id.ll_ignore_limit_price:

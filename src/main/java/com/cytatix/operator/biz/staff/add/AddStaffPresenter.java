@@ -59,7 +59,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
         if (!view.initialized) {
             view.showToast("");
         }
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().queryCorporation(new Callback<Corporation>() {
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onSuccess(Corporation corporation) {
                 view.hideKeyboard();
@@ -117,11 +117,11 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
      * 提交员工信息
      */
     public void submitStaffInfo(Staff staff) {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().addStaff2(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().addStaff(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 NoOpHelper.trackPageEnd("Set_StaffManagement_Submit");
-                view.saveStaff2();
+                view.onSaveSucceed();
             }
 
             @Override
@@ -136,7 +136,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
         addDisposable2(DIProvider.getShopManager().getCommonComponent().updateStaffWithWorkOrderAuth(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
-                view.saveStaff2();
+                view.onSaveSucceed();
             }
 
             @Override

@@ -260,7 +260,7 @@ public class StaffManagerListActivity extends StaffManagerBaseActivity<ActivityS
   protected void onStart() {
     super.onStart();
     // Re-read on every onStart, so a changed limit applies when the user returns to this screen.
-    maxStaffCount = DIProvider.getShopManager().getCommonComponent().getCorpSetting().orderFlagSettingEntity.maxStaffCount;
+    maxStaffCount = DIProvider.getShopManager().getCommonComponent().getCorporation().orderFlagSettingEntity.maxStaffCount;
   }
 
   public void updateStaffList(List<Staff> staffs) {

@@ -47,8 +47,8 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
         // A normal entry fills the host's search box and moves the cursor to the end. The label
         // row instead asks to clear all history, and only when history exists.
         if (!isLabel) {
-            ((StatisticActivity) hostActivity).getBinding().cetSearch.setText(text);
-            TextInputHelper.moveCursorToEnd(((StatisticActivity) hostActivity).getBinding().cetSearch);
+            ((StatisticActivity) hostActivity).binding.cetSearch.setText(text);
+            TextInputHelper.moveCursorToEnd(((StatisticActivity) hostActivity).binding.cetSearch);
 
         } else if (binding.historyView.getHistoryList() != null && !binding.historyView.getHistoryList().isEmpty()) {
             TwoButtonDialog nothingDialog = new TwoButtonDialog.Builder()
@@ -150,7 +150,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
     public void showCustomers(List<CustomerStat> customers, boolean hasMore) {
         binding.historyView.setVisibility(View.GONE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
-        ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.VISIBLE);
+        ((StatisticActivity) hostActivity).binding.commonTabLayout.setVisibility(View.VISIBLE);
 
         this.hasMore = hasMore;
         binding.refreshLayout.setEnableLoadMore(hasMore);
@@ -172,7 +172,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
         if (TextUtils.isEmpty(text)) {
             binding.historyView.setVisibility(View.VISIBLE);
             binding.refreshLayout.setVisibility(View.GONE);
-            ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.GONE);
+            ((StatisticActivity) hostActivity).binding.commonTabLayout.setVisibility(View.GONE);
             binding.historyView.setHistoryList(presenter.getSearchHistory());
 
         } else {

@@ -134,8 +134,8 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
       dialog.show();
     } else {
       StatisticActivity activity = (StatisticActivity) hostActivity;
-      activity.getBinding().cetSearch.setText(item);
-      TextInputHelper.moveCursorToEnd(activity.getBinding().cetSearch);
+      activity.binding.cetSearch.setText(item);
+      TextInputHelper.moveCursorToEnd(activity.binding.cetSearch);
     }
   }
 
@@ -242,7 +242,7 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
   public void setProductList(List<ProductStat> list, boolean hasMoreData) {
     binding.historyView.setVisibility(View.GONE);
     binding.llData.setVisibility(View.VISIBLE);
-    ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.VISIBLE);
+    ((StatisticActivity) hostActivity).binding.commonTabLayout.setVisibility(View.VISIBLE);
     hasMore = hasMoreData;
     binding.refreshLayout.setEnableLoadMore(hasMoreData);
     productStats.clear();
@@ -267,7 +267,7 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
     if (TextUtils.isEmpty(text)) {
       binding.historyView.setVisibility(View.VISIBLE);
       binding.llData.setVisibility(View.GONE);
-      ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.GONE);
+      ((StatisticActivity) hostActivity).binding.commonTabLayout.setVisibility(View.GONE);
       binding.historyView.setHistoryList(presenter.getSearchHistory());
     } else {
       binding.historyView.setVisibility(View.GONE);

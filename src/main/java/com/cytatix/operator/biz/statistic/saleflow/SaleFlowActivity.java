@@ -282,7 +282,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
     }
 
     @Override
-    protected ActivitySaleFlowBinding createViewBinding() {
+    protected ActivitySaleFlowBinding createBinding() {
         return ActivitySaleFlowBinding.inflate(getLayoutInflater());
     }
 }

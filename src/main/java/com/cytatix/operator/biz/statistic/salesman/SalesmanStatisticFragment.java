@@ -103,8 +103,8 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
     private void onHistoryItemClick(String keyword, boolean isClearAll) {
         if (!isClearAll) {
             StatisticActivity activity = (StatisticActivity) hostActivity;
-            activity.getBinding().cetSearch.setText(keyword);
-            KeyboardUtils.moveCursorToEnd(activity.getBinding().cetSearch);
+            activity.binding.cetSearch.setText(keyword);
+            KeyboardUtils.moveCursorToEnd(activity.binding.cetSearch);
         } else {
             // Clear-all with an empty or null history does nothing, so no confirm dialog appears.
             if (binding.historyView.getHistoryList() == null || binding.historyView.getHistoryList().isEmpty()) {
@@ -186,7 +186,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
     public void showRankData(List<StaffStat> rankList, boolean hasMore) {
         binding.historyView.setVisibility(View.GONE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
-        ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.VISIBLE);
+        ((StatisticActivity) hostActivity).binding.commonTabLayout.setVisibility(View.VISIBLE);
 
         //loading more data
         this.hasMore = hasMore;
@@ -211,7 +211,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
         if (TextUtils.isEmpty(content)) {
             binding.historyView.setVisibility(View.VISIBLE);
             binding.refreshLayout.setVisibility(View.GONE);
-            ((StatisticActivity) hostActivity).getBinding().commonTabLayout.setVisibility(View.GONE);
+            ((StatisticActivity) hostActivity).binding.commonTabLayout.setVisibility(View.GONE);
 
             binding.historyView.setHistoryList(presenter.getSearchHistory());
         } else {

@@ -168,7 +168,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
         binding.summarySale.tvSaleMoney.setText(NumberFormatUtils.format(statistics.saleStats.receivable,
                 screenWidth));
         binding.summarySale.tvSaleQuantity.setText(NumberFormatUtils.format(statistics.saleStats
-                .quantityOfBaseUnit, screenHeight));
+                .quantity, screenHeight));
         binding.summarySale.tvSaleOrderCount.setText(String.valueOf(statistics.saleStats.orderCount));
         binding.summarySale.tvSaleProfit.setText(NumberFormatUtils.format(statistics.saleStats.profit, screenWidth));
         // INVISIBLE rather than GONE keeps the profit row's space in the layout.
@@ -254,7 +254,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
         showTab(0);
         // Non-ultimate corps lose the stock section and tab bar, leaving only the sale child
         // reachable.
-        if (!DIProvider.getAppComponent().getCorpManager().getCorpSetting().isUltimate()) {
+        if (!DIProvider.getAppComponent().getCorpManager().getCorporation().isUltimate()) {
             binding.llStock.setVisibility(View.GONE);
             binding.commonTabLayout.setVisibility(View.GONE);
         }

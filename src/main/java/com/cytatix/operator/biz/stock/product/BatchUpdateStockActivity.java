@@ -335,7 +335,7 @@ public class BatchUpdateStockActivity extends Hilt_BatchUpdateStockActivity<Acti
         List<ProductStock> productStocks = new ArrayList<>();
         productStocks.add(productStock);
         String remark = binding.tvRemark.getText().toString();
-        addDisposable(stockRepository.updateStock2(productStocks, productId, remark,
+        addDisposable(stockRepository.batchUpdateStock(productStocks, productId, remark,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {

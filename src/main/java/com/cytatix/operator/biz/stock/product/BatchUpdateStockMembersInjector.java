@@ -26,11 +26,11 @@ public final class BatchUpdateStockMembersInjector implements MembersInjector<Ba
 
   public static void injectWarehouseManager(BatchUpdateStockActivity instance,
       CorporationManager warehouseManager) {
-    instance.warehouseManager = warehouseManager;
+    instance.warehouseConfig = warehouseManager;
   }
 
   public static void injectProductManager(BatchUpdateStockActivity instance,
       ProductManager productManager) {
-    instance.productManager = productManager;
+    instance.stockRepository = productManager;
   }
 }

@@ -161,7 +161,7 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
                     return;
                 }
                 EditStockRequest request = new EditStockRequest();
-                request.corpId = DIProvider.getStaffManager().getCurrentStaff().getCorpId();
+                request.corpId = DIProvider.getStaffManager().getCurrentStaff().corpId;
                 request.productId = productId;
                 request.remark = binding.etRemark.getText().toString().trim();
                 request.skuId = skuId;

@@ -18,7 +18,7 @@ public class EditCombineStockPresenter extends BasePresenter<EditCombineStockAct
     public void loadProductStock(long productId) {
         view.showToast("");
         addDisposable2(
-                DIProvider.getShopManager().getStockManager().loadCombineAssemblyStock(productId,
+                DIProvider.getShopManager().getCustomerManager().loadCombineAssemblyStock(productId,
                         new Callback<List<ProductSkuStock>>() {
                             @Override
                             public void onSuccess(List<ProductSkuStock> productStocks) {
@@ -39,7 +39,7 @@ public class EditCombineStockPresenter extends BasePresenter<EditCombineStockAct
     public void saveStock(EditStockRequest editStockRequest) {
         view.showToast("");
         addDisposable2(
-                DIProvider.getShopManager().getStockManager().updateStockByRequest(editStockRequest, new Callback<VoidResp>() {
+                DIProvider.getShopManager().getCustomerManager().updateStockByRequest(editStockRequest, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
                         view.hideKeyboard();

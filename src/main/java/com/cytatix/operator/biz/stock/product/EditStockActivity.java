@@ -54,7 +54,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
 
         binding.etStock.setQtyScale(getScreenHeight());
         binding.etStock.setAddTextChangedListener(false);
-        binding.etStock.initInput();
+        binding.etStock.alignStockRight();
 
         // 使用系统键盘时不设置自定义数字键盘
         binding.etStock.setKeyboardUtil(!DeviceUtils.FeatureFlags.useSystemKeyboard() ? new NumberKeyboardHelper(hostActivity) : null);
@@ -148,7 +148,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
         // The warehouse name is shown only when multi-warehouse is enabled. The spec text is shown
         // only when the joined elements are non-empty, e.g. ["Red","L"] gives "Red L". With
         // neither, the header and divider are hidden.
-        boolean isShowStockName = DIProvider.getShopManager().getSaleManager().isMultiWarehouseEnabled();
+        boolean isShowStockName = DIProvider.getShopManager().getSaleManager().isOnlineFlagSet();
         boolean isShowSku = !TextUtils.isEmpty(TextUtils.join(" ", skuModel.elements));
 
         if (isShowStockName) {

@@ -18,7 +18,7 @@ public class EditStockPresenter extends BasePresenter<EditStockActivity> {
      */
     public void editStock(EditStockRequest request){
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getStockManager().editStock(request, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().updateStockByRequest(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();

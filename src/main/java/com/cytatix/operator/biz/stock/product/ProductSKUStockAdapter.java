@@ -29,7 +29,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
     private final boolean openAuxUnit;
     private final int mQtyScale;
     private long mWarehouseId;
-    private SessionManager2 dataManager = DIProvider.getShopManager();
+    private SessionManager2 dataManager = DIProvider.getInstance();
     private StockFlagChecker stockPermissionUtil = DIProvider.getSettingsHelper();
     private final boolean jointMall;
 

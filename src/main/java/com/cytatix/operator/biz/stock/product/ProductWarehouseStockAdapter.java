@@ -27,7 +27,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
 
     private Product mProduct;
     private boolean isMaterialRequisition = false;
-    private SessionManager2 dataManager = DIProvider.getShopManager();
+    private SessionManager2 dataManager = DIProvider.getInstance();
     private StockFlagChecker stockPermissionUtil = DIProvider.getSettingsHelper();
     private final int mQtyScale;
 
@@ -45,7 +45,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, Warehouse warehouse) {
-        if (SessionManager2.getInstance().getSaleManager().isMultiWarehouseEnabled()) {
+        if (SessionManager2.getInstance().getSaleManager().isOnlineFlagSet()) {
             helper.setText(R.id.tv_sku_title, warehouse.warehouseName);
         } else {
             helper.setText(R.id.tv_sku_title, mContext.getString(R.string.stock));

@@ -146,7 +146,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
         // jointMall must be set before resetWarehouses and bindItemClick, which both branch on it.
         jointMall = product.checkProductStatus(2048);
         skuModels = this.product.productSkuModels;
-        if (!warehouseManager.isMultiWarehouseEnabled()) {
+        if (!warehouseManager.isOnlineFlagSet()) {
             allWarehouseSelected = false;
             if ((4L & product.productStatus) == 0L) {
                 binding.llWarehouse.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
             // last because it needs selectedWarehouse.
             resetWarehouses();
             initWarehouseSelector();
-            ProductUtils.fillWarehouseStocks(product, warehouses, null);
+            ProductUtils.accumulateStocks(product, warehouses, null);
             updateWarehouseStockView();
             adapter = new ProductSKUStockAdapter(skuModels, product, selectedWarehouse.warehouseId, false,
                     openAuxUnit, jointMall);

@@ -78,7 +78,7 @@ class ReplenishmentActivity :
             presenter.loadProductFilter(true)
         } else if (filterPopup == null) {
             // Built once from the categories at hand and reused on every later open.
-            filterPopup = FilterDialogHelper(this, presenter.storeList, categoryList!!)
+            filterPopup = FilterDialogHelper(this, presenter.getStoreList(), categoryList!!)
             filterPopup?.setListener(object : FilterDialogHelper.OnFilterChangeListener {
                 override fun onFilterChanged(storeId: Long, categoryId: Long) {
                     productRequest.storeId = storeId
@@ -111,9 +111,9 @@ class ReplenishmentActivity :
             sortPopup = MixedSelectPopupWindow<ListSelectBean>(this, presenter.buildSortOptions()).apply {
                 setSelectListener { _, obj ->
                     val bean = obj as ListSelectBean
-                    productRequest.sortType = bean.sortKey.toInt()
+                    productRequest.sortType = bean.subtitle.toInt()
                     // Direction 1 sorts descending; every other value sorts ascending.
-                    productRequest.sortDirection = when (bean.direction) {
+                    productRequest.sortDirection = when (bean.sortDirection) {
                         1 -> "DESC"
                         else -> "ASC"
                     }
@@ -215,7 +215,6 @@ class ReplenishmentActivity :
                     R.string.replenishment_check_tip
                 )
             )
-            .hideTitle()
             .setCancelable(false)
             .setRightListener {
                 presenter.batchAddOutOfStock(productRequest)
@@ -247,7 +246,7 @@ class ReplenishmentActivity :
         }
 
         // 搜索
-        binding.etSearch.addTextWatcher(object : SimpleTextWatcher() {
+        binding.etSearch.addNetTextWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 productRequest.searchText = s.toString()
                 // Every text change reloads the list from the first page.
@@ -277,14 +276,14 @@ class ReplenishmentActivity :
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4, true))
         // The adapter gets selectedStocks so it can draw each row's selection.
-        adapter.setSelectProducts(selectedStocks)
+        adapter.selectProducts = selectedStocks
         adapter.bindToRecyclerView(binding.rvList)
     }
 
     override fun initData() {
-        dateBeanList = presenter.dateTypes
+        dateBeanList = presenter.getDateTypes()
         productRequest.storeId = -1L
-        // Throws if presenter.dateTypes has no item of type 4. The date picker is also opened with
+        // Throws if presenter.getDateTypes() has no item of type 4. The date picker is also opened with
         // type 4 preselected.
         dateBean = dateBeanList.firstOrNull { it.type == 4 }!!
         productRequest.rangeType = dateBean.type
@@ -339,7 +338,7 @@ class ReplenishmentActivity :
         // Both modes start from an empty map, since its meaning flips between picks and
         // exclusions.
         selectedStocks.clear()
-        adapter.setSelectAll(isAll)
+        adapter.selectAll = isAll
         adapter.notifyDataSetChanged()
 
         refreshSelectedCount()

@@ -40,7 +40,7 @@ class ReplenishmentPresenter @Inject constructor(
     fun checkAndAddOutOfStock(productRequest: ReplenishmentProductRequest) {
         view.showToast("")
         val disposable =
-            stockManager.checkOutOfStock(productRequest, object : Callback<CommonResponse> {
+            stockManager.checkOutOfStock2(productRequest, object : Callback<CommonResponse> {
                 override fun onSuccess(response: CommonResponse) {
                     if (response.result) {
                         view.hideKeyboard()
@@ -62,7 +62,7 @@ class ReplenishmentPresenter @Inject constructor(
     fun batchAddOutOfStock(productRequest: ReplenishmentProductRequest) {
         view.showToast("")
         val disposable: Disposable =
-            stockManager.batchAddForOutOfStock(productRequest,
+            stockManager.batchOutOfStock2(productRequest,
                 object : Callback<VoidResp> {
                     override fun onSuccess(resp: VoidResp?) {
                         view.hideKeyboard()
@@ -84,22 +84,22 @@ class ReplenishmentPresenter @Inject constructor(
         // This is the only option built with true and the only one given position 1. Keys "0" to
         // "4" follow display order.
         val lsbOutOfStockQuantity = ListSelectBean(
-            view.context.getString(R.string.out_of_stock_quantity), null,
+            view.context2.getString(R.string.out_of_stock_quantity), null,
             "0", 1, true
         )
         val lsbStock = ListSelectBean(
-            view.context.getString(R.string.stock_num), null, "1", 0, false
+            view.context2.getString(R.string.stock_num), null, "1", 0, false
         )
         val lsbSaleNumber = ListSelectBean(
-            view.context.getString(R.string.sale_number), null,
+            view.context2.getString(R.string.sale_number), null,
             "2", 0, false
         )
         val lsbOrderCount = ListSelectBean(
-            view.context.getString(R.string.order_count), null,
+            view.context2.getString(R.string.order_count), null,
             "3", 0, false
         )
         val lsbSaleAmount = ListSelectBean(
-            view.context.getString(R.string.sale_amount), null,
+            view.context2.getString(R.string.sale_amount), null,
             "4", 0, false
         )
 
@@ -126,14 +126,14 @@ class ReplenishmentPresenter @Inject constructor(
         if (showProgress) {
             view.showToast("")
         }
-        val disposable = productManager.initProductFilter(false,
+        val disposable = productManager.initProductFilterDefault(false,
             object : Callback<ProductSearchCategoryList> {
                 override fun onSuccess(response: ProductSearchCategoryList) {
                     view.hideKeyboard()
 
                     // 设置分类默认为全部
                     val category = Category()
-                    category.categoryName = view.context.getString(R.string.all)
+                    category.categoryName = view.context2.getString(R.string.all)
                     // Mutates the response list in place, so the "All" entry becomes index 0. It
                     // keeps Category's default categoryId.
                     response.categoryList.add(0, category)
@@ -158,7 +158,7 @@ class ReplenishmentPresenter @Inject constructor(
             pagingCall = dataSource!!.addViewOption(
                 productRequest, object : Callback<ViewOption<ReStock>> {
                     override fun onSuccess(response: ViewOption<ReStock>) {
-                        val products = response.list
+                        val products = response.data
                         view.showReStockProducts(
                             products, response.hasMore, response.total
                         )
@@ -174,7 +174,7 @@ class ReplenishmentPresenter @Inject constructor(
         } else {
             dataSource!!.reloadCurrent()
         }
-        subscribePage(observable)
+        addDisposable2(observable)
     }
 
     override fun onDestroy() {
@@ -190,7 +190,7 @@ class ReplenishmentPresenter @Inject constructor(
     fun getStoreList(): MutableList<Store> {
         val storeList = corporationManager.getStores()
         val store = Store()
-        store.storeName = view.context.getString(R.string.all)
+        store.storeName = view.context2.getString(R.string.all)
         // Marks the synthetic "All" store that is placed at index 0.
         store.storeId = -1L
         storeList.add(0, store)
@@ -233,7 +233,7 @@ class ReplenishmentPresenter @Inject constructor(
     }
 
     fun getDateTypes(): List<DateRangeItem> {
-        return DateRangeUtils.createList(
+        return DateRangeUtils.createRangeItems(
             2, 4, 6, 8
         )
     }

@@ -181,7 +181,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
         dateRanges = createDateRanges();
         // The screen cannot work with no warehouse entries, so it closes.
-        warehouses = CorporationManager.prependAllWarehouse(DIProvider.getShopManager().getCorporationManager().getWarehouses(true));
+        warehouses = CorporationManager.addAllWarehouseOption(DIProvider.getShopManager().getCorporationManager().getWarehouses(true));
         if (warehouses.isEmpty()) {
             finish();
             return;
@@ -372,11 +372,10 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         // Built once and reused, so later changes to dateRanges are not picked up.
         if (dateFilterPopup == null) {
             dateFilterPopup = DateRangePicker.createBuilder(this)
-                    .withDefaults()
-                    .setDefaultRangeType(11)
-                    .setRangeItems(dateRanges)
-                    .setMode(1)
-                    .setOnRangeSelectedListener(this::onDateRangeSelected)
+                    .setSelectedType(11)
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(this::onDateRangeSelected)
                     .build();
         }
         dateFilterPopup.show(this, binding.llFilter);
@@ -421,7 +420,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
     private void flow2PageOf(PageRequest request) {
         flowLoader =
-                DIProvider.getShopManager().getStockManager().createStockFlowLoader();
+                DIProvider.getShopManager().getSyncManager().getStockFlowPager();
         flowPage = flowLoader.addViewOption(request, new Callback<ViewOption<StockFlow>>() {
             @Override
             public void onError(Throwable e) {

@@ -59,7 +59,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) getComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+            ((ActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ abstract class InjectableBindingActivity<R extends ViewBinding> extends BaseBind
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

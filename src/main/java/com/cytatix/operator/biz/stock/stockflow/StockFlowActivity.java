@@ -170,7 +170,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
             item = FilterItem.FilterItemBuilder.create(23)
                     .title(getString(R.string.customer))
                     .children(beans)
-                    .onClick(this::openCustomerList)
+                    .payload(this::openCustomerList)
                     .build();
             filterGroups.add(item);
         }
@@ -244,9 +244,9 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
             } else if (orderIdStr.startsWith("1283")) {
                 StockOrderWarehousingActivity.start(hostActivity, flow.orderId);
             } else if (orderIdStr.startsWith("5002")) {
-                WorkOrderDetailActivity.launcher.start(hostActivity, flow.orderId);
+                WorkOrderDetailActivity.Companion.start(hostActivity, flow.orderId);
             } else if (orderIdStr.startsWith("1481")) {
-                MaterialOrderDetailActivity.launcher.start(hostActivity, flow.orderId);
+                MaterialOrderDetailActivity.Launcher.start(hostActivity, flow.orderId);
             }
         }
     }
@@ -271,7 +271,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
             if (customer != null) {
                 for (FilterItem item : filterDialog.getItems()) {
                     if (item.getLayoutId() == 23) {
-                        List<ListSelectBean> beans = item.getChildren();
+                        List<ListSelectBean> beans = (List<ListSelectBean>) item.getChildren();
                         ListSelectBean bean;
                         if (beans.size() > 1) {
                             bean = beans.get(0);
@@ -372,7 +372,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
         dateRanges = defaultDateRanges();
         // Index 0 is marked selected, and onWarehouseSelected treats position 0 as the all-stock
         // entry. An empty list closes the screen.
-        warehouses = CorporationManager.prependAllWarehouse(warehouseManager.getWarehouses(true));
+        warehouses = CorporationManager.addAllWarehouseOption(warehouseManager.getWarehouses(true));
         if (warehouses.isEmpty()) {
             finish();
             return;
@@ -493,11 +493,10 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = DateRangePicker.createBuilder(this)
-                    .setDefaultRangeType(11)
-                    .setRangeItems(dateRanges)
-                    .enableCustomRange()
-                    .setMode(1)
-                    .setOnRangeSelectListener(this::onDateRangeSelected)
+                    .setSelectedType(11)
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(this::onDateRangeSelected)
                     .build();
         }
         datePicker.show(this, binding.llFilter);
@@ -528,7 +527,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
         if (pageRequest.customerId == null) {
             for (FilterItem item : filterDialog.getItems()) {
                 if (item.getLayoutId() == 23 && item.getChildren() != null && item.getChildren().size() > 1) {
-                    for (Iterator<ListSelectBean> iterator = item.getChildren().iterator(); iterator.hasNext(); ) {
+                    for (Iterator<ListSelectBean> iterator = ((List<ListSelectBean>) item.getChildren()).iterator(); iterator.hasNext(); ) {
                         ListSelectBean bean = iterator.next();
                         if (bean != null && (bean.getCount() == null || bean.getCount() != -1)) {
                             iterator.remove();
@@ -558,7 +557,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
      */
     public void loadFlows(boolean fromRefresh, PageRequest pageRequest) {
         if (stockFlowLoader == null) {
-            stockFlowLoader = DIProvider.getShopManager().getStockManager().createStockFlowLoader();
+            stockFlowLoader = DIProvider.getShopManager().getSyncManager().getStockFlowPager();
             lastResponse = stockFlowLoader.addViewOption(pageRequest, new Callback<ViewOption<StockFlow>>() {
                 @Override
                 public void onSuccess(ViewOption<StockFlow> response) {
@@ -616,7 +615,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
     // 先加载商品的sku列表，再按全部sku查询流水
     private void loadSkuModels() {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getBigDataManager().getBigData("local.big_data.sku_model.to_stock_flow",
+        addDisposable(DIProvider.getShopManager().getSpecManager().loadSkuModels("local.big_data.sku_model.to_stock_flow",
                 new Callback<List<ProductSkuModel>>() {
                     @Override
                     public void onSuccess(List<ProductSkuModel> response) {
@@ -691,7 +690,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
         for (FilterItem item : (List<FilterItem>) items) {
             switch (item.getLayoutId()) {
                 case 10:
-                    List<ListSelectBean> beans = item.getChildren();
+                    List<ListSelectBean> beans = (List<ListSelectBean>) item.getChildren();
                     if (!beans.isEmpty()) {
                         for (ListSelectBean bean : beans) {
                             if (bean.getSelected()) {
@@ -720,7 +719,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                             .toList();
                     break;
                 case 23:
-                    beans = item.getChildren();
+                    beans = (List<ListSelectBean>) item.getChildren();
                     pageRequest.customerId = null;
                     if (!beans.isEmpty()) {
                         for (ListSelectBean bean : beans) {

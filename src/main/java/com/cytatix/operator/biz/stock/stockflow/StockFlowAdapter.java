@@ -43,7 +43,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         mHasCostAuthority = AuthorityUtils.hasProductPermission(32L);
         mHasCustomerAuthority = AuthorityUtils.canViewStockFlowCustomer();
         mHasSupplierAuthority = AuthorityUtils.canViewStockFlowSupplier();
-        mMultipleWarehouse = DIProvider.getInstance().getCorporationManager().isMultipleWarehouse();
+        mMultipleWarehouse = DIProvider.getInstance().getCorporationManager().isOnlineFlagSet();
     }
 
     @Override
@@ -289,10 +289,9 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
             boolean canAddIfInvalid = (item.batchStatus & 4) != 0;
             boolean canAddIfDateless = (item.batchStatus & 2) != 0;
             // bits 4 and 2 both set -> 0, only bit 4 -> 1, otherwise -> 2
-            batchDateView.setStatus(canAddIfInvalid && canAddIfDateless ? 0 : canAddIfInvalid ? 1 : 2).setEditable(false)
-                    .setBatchNo(item.batchNo)
-                    .setFailureTime(item.failureTime)
-                    .setManufactureTime(item.manufactureTime);
+            batchDateView.setState(canAddIfInvalid && canAddIfDateless ? 0 : canAddIfInvalid ? 1 : 2).setBatchNum(item.batchNo)
+                    .setExpiryDate(item.failureTime)
+                    .setDateInProduced(item.manufactureTime);
         } else {
             helper.setGone(R.id.batchDateView, false);
         }

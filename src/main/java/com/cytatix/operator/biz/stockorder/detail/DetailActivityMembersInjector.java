@@ -35,21 +35,21 @@ public final class DetailActivityMembersInjector implements MembersInjector<Stoc
 
   /**
    * <ul>
-   * <li>{@link StockOrderDetailNewActivity#manager}
+   * <li>{@link StockOrderDetailNewActivity#settingsManager}
    * </ul>
    */
   public static void injectManager(StockOrderDetailNewActivity instance, CorpDataManager manager) {
-    instance.manager = manager;
+    instance.settingsManager = manager;
   }
 
   /**
    * <ul>
-   * <li>{@link StockOrderDetailNewActivity#presenter}
+   * <li>{@link StockOrderDetailNewActivity#presenterImpl}
    * </ul>
    */
   public static void injectPresenter(StockOrderDetailNewActivity instance,
       StockOrderDetailPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.presenterImpl = presenter;
   }
 
   /**

@@ -132,7 +132,7 @@ public class StockOrderDetailNewActivity
         products = new ArrayList<>();
         orderId = getIntent().getLongExtra("order_id", 0L);
         fromType = getIntent().getIntExtra("from_type", 0);
-        canEdit = permissionHelper.canEdit();
+        canEdit = permissionHelper.isModuleFlag2Enabled();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class StockOrderDetailNewActivity
     }
 
     @Override
-    public void showErrorMessageDialog(String msg) {
+    public void showWarningMessage(String msg) {
         ChooseDialog.builder(this).setTitle2(msg).setRightListener(this::confirmDialogAction).buildAndShow();
     }
 
@@ -601,7 +601,7 @@ public class StockOrderDetailNewActivity
     }
 
     @Override
-    public void onForceEdit(String message) {
+    public void showValidateFailure(String message) {
         ChooseDialog.builder(this).setTitle2(message)
                 .setRightText(getString(R.string.force_edit))
                 .setRightListener(this::onForceEditConfirmed).buildAndShow();
@@ -969,7 +969,7 @@ public class StockOrderDetailNewActivity
     }
 
     private void choosePrinter() {
-        PrinterActivity.Companion.selectPrinter(hostActivity, 3, this::onPrinterSelected);
+        PrinterActivity.Companion.start(hostActivity, 3, this::onPrinterSelected);
     }
 
     /**
@@ -1057,7 +1057,7 @@ public class StockOrderDetailNewActivity
     }
 
     private void openPrintEntry(boolean isLocal) {
-        PrintEntryActivity.startWithOrderId(this, orderId, true, isLocal);
+        PrintEntryActivity.startStockOrderCloudPrint(this, orderId, true, isLocal);
     }
 
     @Override
@@ -1096,7 +1096,7 @@ public class StockOrderDetailNewActivity
     }
 
     public void printOrder(boolean isLocal) {
-        PrintEntryActivity.startWithOrder(this, stockOrder, false, isLocal);
+        PrintEntryActivity.startStockOrderPrint(this, stockOrder, false, isLocal);
     }
 
     @Override

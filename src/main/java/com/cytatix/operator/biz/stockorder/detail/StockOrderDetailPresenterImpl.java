@@ -104,7 +104,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
   public void exportOrderTable(ExportOrderTableRequest request) {
     this.view.showToast("");
     addDisposable2(
-        this.orderService.getStockOrderDownloadUrl(request, new Callback<String>() {
+        this.orderService.getStockOrderDownFormUrl(request, new Callback<String>() {
           @Override
           public void onSuccess(String data) {
             ((StockOrderDetailView) view).showExportResult(data);
@@ -144,7 +144,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
   public void deleteShoppingCart(long orderId) {
     this.view.showToast("");
     addDisposable2(
-        this.orderService.returnProduct2(orderId, new Callback<StockShoppingCart>() {
+        this.orderService.returnProduct(orderId, new Callback<StockShoppingCart>() {
           @Override
           public void onSuccess(StockShoppingCart data) {
             ((StockOrderDetailView) view).hideKeyboard();
@@ -251,7 +251,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
   public void resetShoppingCart(long orderId) {
     this.view.showToast("");
     addDisposable2(
-        this.orderService.startEditStockOrder2(orderId, new Callback<StockShoppingCart>() {
+        this.orderService.startEditStockOrder(orderId, new Callback<StockShoppingCart>() {
           @Override
           public void onSuccess(StockShoppingCart data) {
             ((StockOrderDetailView) view).hideKeyboard();
@@ -408,7 +408,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
   public void saveOrder(long orderId) {
     this.view.showToast("");
     addDisposable2(
-        this.orderService.copyStockOrder2(orderId, new Callback<VoidResp>() {
+        this.orderService.copyStockOrder(orderId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp data) {
             ((StockOrderDetailView) view).hideKeyboard();

@@ -53,7 +53,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         showRemain = false;
 
         permissionUtil = DIProvider.getSettingsHelper();
-        mStockAndSupplierOpen = permissionUtil.isStockAndSupplierOpen();
+        mStockAndSupplierOpen = permissionUtil.isModuleFlag1Enabled() && permissionUtil.isModuleFlag2Enabled();
         this.style = style;
     }
 
@@ -134,7 +134,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         } else {
             helper.setGone(R.id.tv_remark, true).setText(R.id.tv_remark, saleOrderData.remark);
         }
-        helper.setGone(R.id.tv_gift, saleOrderData.isFree() && permissionUtil.canShowGift());
+        helper.setGone(R.id.tv_gift, saleOrderData.isFree() && permissionUtil.isModuleFlag128Enabled());
 
         helper.setGone(R.id.tv_discount, false);
 
@@ -204,7 +204,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
             helper.setText(R.id.tv_stock_state,
                 String.format(mContext.getString(R.string.stock_remain_format), remainBuilder.toString()));
         }
-        helper.setGone(R.id.tv_gift, orderProduct.freeProductFlag && permissionUtil.canShowGift());
+        helper.setGone(R.id.tv_gift, orderProduct.freeProductFlag && permissionUtil.isModuleFlag128Enabled());
 
         // Section-priced and free products never show a discount. Otherwise the first SKU's
         // purchase price is shown as a percentage of its original price, with two decimals: 8
@@ -233,12 +233,12 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         List<OrderWorkOrder> workOrderList = item.workOrderList;
         if(workOrderList != null && !workOrderList.isEmpty()){
             helper.setGone(R.id.ll_work_order_progress, true);
-            // a is the current process and b is the finished quantity, which must be a Double for
+            // first is the current process and second is the finished quantity, which must be a Double for
             // the cast. The text shows finished over priceQuantity, for example 3/10.
             Triple workOrderProcess = item.getWorkOrderProcess();
             helper.setText(R.id.work_order_progress, String.format("%s: %s/%s, %s: %s",
-                    mContext.getString(R.string.work_order_progress), NumberFormatUtils.formatNumber((Double) workOrderProcess.b(), mQtyScale), NumberFormatUtils.formatNumber(orderProduct.priceQuantity, mQtyScale),
-                    mContext.getString(R.string.current_process), workOrderProcess.a()));
+                    mContext.getString(R.string.work_order_progress), NumberFormatUtils.formatNumber((Double) workOrderProcess.getSecond(), mQtyScale), NumberFormatUtils.formatNumber(orderProduct.priceQuantity, mQtyScale),
+                    mContext.getString(R.string.current_process), workOrderProcess.getFirst()));
         }else{
             helper.setGone(R.id.ll_work_order_progress, false);
         }
@@ -256,8 +256,8 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         BatchDateView batchView = helper.getView(R.id.batch_view);
         batchView.setVisibility(productOpenBatch ? View.VISIBLE : View.GONE);
         if (productOpenBatch) {
-            batchView.setBatchStatus(product.batchStatus).setHasMore(hasMore).setBatchNo(batchNo)
-                .setFailureTime(failureTime).setManufactureTime(manufactureTime);
+            batchView.setStatus(product.batchStatus).setMoreVisible(hasMore).setBatchNum(batchNo)
+                .setExpiryDate(failureTime).setDateInProduced(manufactureTime);
         }
     }
 }

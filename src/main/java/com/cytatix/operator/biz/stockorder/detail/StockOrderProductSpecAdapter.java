@@ -86,11 +86,11 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
                 ellipsisFlag = 1;
             }
             // Each row holds a single SKU, so there is never more to expand.
-            batchView.setEllipsisFlag(ellipsisFlag)
-                    .setHasMore(false)
-                    .setBatchNo(item.batchNo)
-                    .setFailureTime(item.failureTime)
-                    .setManufactureTime(item.manufactureTime);
+            batchView.setState(ellipsisFlag)
+                    .setMoreVisible(false)
+                    .setBatchNum(item.batchNo)
+                    .setExpiryDate(item.failureTime)
+                    .setDateInProduced(item.manufactureTime);
         }
     }
 }

@@ -293,11 +293,11 @@ public class StockOrderWarehousingActivity extends
     }
 
     private void onCloudPrintClick() {
-        PrintEntryActivity.startCloudPrint(this, warehousingSheet.partOrderId, true);
+        PrintEntryActivity.startCloudPartOrderPrint(this, warehousingSheet.partOrderId, true);
     }
 
     private void onLocalPrintClick() {
-        PrintEntryActivity.startLocalPrint(this, warehousingSheet, false);
+        PrintEntryActivity.startWarehousingSheetPrint(this, warehousingSheet, false);
     }
 
     private void onRemarkClick(View view) {

@@ -128,11 +128,11 @@ public class StockOrderWarehousingProductAdapter extends
                 binding.batchView.setVisibility(View.VISIBLE);
                 StockOrderProduct.Detail detail = dto.skuDetails.get(0);
                 binding.batchView
-                        .setBatchStatus(p.batchStatus)
-                        .setMultiSpec(dto.skuDetails.size() > 1)
-                        .setBatchNo(detail.batchNo)
-                        .setFailureTime(detail.failureTime)
-                        .setManufactureTime(detail.manufactureTime);
+                        .setStatus(p.batchStatus)
+                        .setMoreVisible(dto.skuDetails.size() > 1)
+                        .setBatchNum(detail.batchNo)
+                        .setExpiryDate(detail.failureTime)
+                        .setDateInProduced(detail.manufactureTime);
             } else {
                 binding.batchView.setVisibility(View.GONE);
             }

@@ -108,11 +108,11 @@ public class StockOrderWarehousingSpecAdapter extends
             if (isBatchRequired) {
                 binding.batchView.setVisibility(View.VISIBLE);
                 binding.batchView
-                        .setBatchStatus(p.batchStatus)
-                        .setMultiSpec(false)
-                        .setBatchNo(sku.batchNo)
-                        .setFailureTime(sku.failureTime)
-                        .setManufactureTime(sku.manufactureTime);
+                        .setStatus(p.batchStatus)
+                        .setMoreVisible(false)
+                        .setBatchNum(sku.batchNo)
+                        .setExpiryDate(sku.failureTime)
+                        .setDateInProduced(sku.manufactureTime);
             } else {
                 binding.batchView.setVisibility(View.GONE);
             }

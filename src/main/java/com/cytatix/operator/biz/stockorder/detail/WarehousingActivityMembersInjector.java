@@ -26,20 +26,20 @@ public final class WarehousingActivityMembersInjector implements MembersInjector
 
   /**
    * <ul>
-   * <li>{@link StockOrderWarehousingActivity#manager}
+   * <li>{@link StockOrderWarehousingActivity#shopManager}
    * </ul>
    */
   public static void injectManager(StockOrderWarehousingActivity instance, CorpDataManager manager) {
-    instance.manager = manager;
+    instance.shopManager = manager;
   }
 
   /**
    * <ul>
-   * <li>{@link StockOrderWarehousingActivity#presenter}
+   * <li>{@link StockOrderWarehousingActivity#presenterImpl}
    * </ul>
    */
   public static void injectPresenter(StockOrderWarehousingActivity instance,
       WarehousingPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.presenterImpl = presenter;
   }
 }

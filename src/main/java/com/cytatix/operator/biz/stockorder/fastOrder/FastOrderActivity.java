@@ -102,7 +102,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         ((ActivityFastStockBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
         ((ActivityFastStockBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         // The adapter starts with null data; the first page arrives through autoRefresh below.
-        adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, getMoneyScale(), getQtyScale());
+        adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, DIProvider.getShopManager().getCommonComponent().getMoneyScale(), DIProvider.getShopManager().getCommonComponent().getQtyScale());
         ((ActivityFastStockBinding) binding).recyclerView.setAdapter(adapter);
 
         // Listeners must be set before autoRefresh, otherwise the first refresh would not reach
@@ -142,7 +142,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         dialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onLeftClick(View v) {
-                AddProductActivity.startEdit(
+                AddProductActivity.start(
                         hostActivity,
                         productId,
                         "",
@@ -227,7 +227,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
 
                 @Override
                 public void onRightClick(View v) {
-                    mPresenter.saveOrder(order, isAutoIn, isComplete);
+                    mPresenter.permanentConfirmOrder(order, isAutoIn, isComplete);
                 }
             });
             dialog.show();
@@ -479,10 +479,10 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         if (dateRangePicker == null) {
             dateRangePicker = DateRangePicker
                     .createBuilder(hostActivity)
-                    .setRangeType(mPresenter.getPageRequest().rangeType)
-                    .setDateOptions(mPresenter.getDateOptions())
-                    .setSelectMode(1)
-                    .setOnDateSelectedListener(dateItem -> onDateRangeSelected(dateItem))
+                    .setSelectedType(mPresenter.getPageRequest().rangeType)
+                    .setItems(mPresenter.getDateOptions())
+                    .setStyle(1)
+                    .setOnSelectListener(dateItem -> onDateRangeSelected(dateItem))
                     .setOnDismissListener(() -> onDatePickerDismissed())
                     .build();
         }
@@ -525,7 +525,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         StringBuilder result = new StringBuilder(getString(R.string.fast_order_succeed));
         // Balance and count are added only when non-zero, and error info only when present.
         if (response.balance != 0) {
-            result.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithScale(response.balance, getMoneyScale())));
+            result.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithScale(response.balance, DIProvider.getShopManager().getCommonComponent().getMoneyScale())));
         }
         if (response.count != 0) {
             result.append(String.format(getString(R.string.fast_order_succeed2), response.count));

@@ -71,7 +71,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
         view.showErrorCode(R.string.saving);
         // Only order.corpId is sent. The same order object is handed back to the view on success,
         // along with the returned id.
-        addDisposable2(dataManager.getSaleManager().permanentConfirmStockOrder(order.corpId, new Callback<Long>() {
+        addDisposable2(dataManager.getSaleManager().addAssociatedSupplier2(order.corpId, new Callback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 view.hideKeyboard();
@@ -86,10 +86,10 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     }
 
     public void confirmOrder(Order order, boolean checkSupplier, boolean addSupplier) {
-        view.showLoading("");
+        view.showToast("");
         // Unlike permanentConfirmOrder, this passes the response's result and id on, and the view
         // decides the supplier step.
-        addDisposable2(dataManager.getSaleManager().confirmStockOrder(order.corpId, new Callback<CommonResponse>() {
+        addDisposable2(dataManager.getSaleManager().validateAssociatedSupplier(order.corpId, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse commonResponse) {
                 view.hideKeyboard();
@@ -144,7 +144,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
         // A null order makes this a no-op: no message and no request.
         if (order != null) {
             view.showErrorCode(R.string.saving);
-            addDisposable2(dataManager.getSaleManager().changeStockOrderState(orderId, order.corpId, new Callback<ApiVoidResp>() {
+            addDisposable2(dataManager.getSaleManager().setAssociatedSupplier(orderId, order.corpId, new Callback<ApiVoidResp>() {
                 @Override
                 public void onSuccess(ApiVoidResp apiVoidResp) {
                     view.hideKeyboard();
@@ -232,7 +232,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    view.onOrderListLoadFailed();
+                    view.finishLoading();
                 }
             });
         }

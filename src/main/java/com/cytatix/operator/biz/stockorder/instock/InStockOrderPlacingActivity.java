@@ -157,7 +157,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
         binding.orderPlacingActionbar.getRightRelativeLayout().setVisibility(detailSelected ? View.VISIBLE : View.GONE);
         // Uses productId set in initData, so initData must run first. The result comes back
         // through bindProduct.
-        mPresenter.loadProduct(productId);
+        presenter.loadProduct(productId);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
             return;
         }
         productExtend.product = product;
-        binding.pdView.setData(product, 5, getScreenWidth(), getScreenHeight());
+        binding.pdView.setProduct(product, 5, getScreenWidth(), getScreenHeight());
         updateTotalStockView();
         updateTotalStockText();
         productDetailFragment.setProduct(SerializeUtils.deepCopy(product));
@@ -296,7 +296,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
     @Subscribe
     public void onProductStockUpdate(ProductManager.ProductIdEvent event) {
         // The event's contents are not inspected, so any product event reloads this product.
-        mPresenter.loadProduct(productId);
+        presenter.loadProduct(productId);
     }
 
     AppBarLayout getAppBarLayout() {
@@ -309,7 +309,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
     }
 
     @Override
-    protected InStockOrderPlacingPresenter providePresenter() {
+    protected InStockOrderPlacingPresenter createPresenter() {
         return presenter;
     }
 }

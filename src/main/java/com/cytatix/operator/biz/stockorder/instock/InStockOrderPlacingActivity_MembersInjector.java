@@ -13,14 +13,14 @@ public final class InStockOrderPlacingActivity_MembersInjector implements Member
 
   @Override
   public void injectMembers(InStockOrderPlacingActivity instance) {
-    injectPresenter153(instance, instance.presenter153);
+    injectPresenter153(instance, instance.presenter);
     injectDataManager(instance, instance.productManager);
     injectSettingsManager(instance, instance.stockPartManager);
   }
 
   public static void injectPresenter153(InStockOrderPlacingActivity instance,
       InStockOrderPlacingPresenter presenter153) {
-    instance.presenter153 = presenter153;
+    instance.presenter = presenter153;
   }
 
   public static void injectDataManager(InStockOrderPlacingActivity instance,

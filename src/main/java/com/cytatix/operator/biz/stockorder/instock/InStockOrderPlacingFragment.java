@@ -16,6 +16,7 @@ import app.callback.TaskDispatcher;
 import app.keyboard.NumberKeyboardHelper;
 
 import com.annimon.stream.Stream;
+import com.cytatix.operator.widget.RemarkDialog;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentInStockOrderplacingBinding;
@@ -406,7 +407,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
             refreshResidueStock();
             activity.updateTotalStockText();
         } else if (viewId == R.id.iv_history) {
-            onOrderSaved.RemarkDialog remarkDialog = new onOrderSaved.RemarkDialog(getActivity(), screenWidth);
+            RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
             remarkDialog.setOnRemarkSelectedListener((sourceType, productRemark) -> {
                 stockPartProduct.productRemark = productRemark;
                 binding.tvRemark.setText(productRemark);
@@ -474,7 +475,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
                     .setSelectedDate(stockPartProduct.skuDetails.get(0).failureTime == 0 ? System.currentTimeMillis() : stockPartProduct.skuDetails.get(0).failureTime)
                     .setStartDate(System.currentTimeMillis())
                     .setInitialDate(DateUtils.endOfHundredYearsAhead())
-                    .setDateListener(failureTime -> setExpiredDate(DateUtils.formatTime(failureTime, "yyyy-MM-dd")))
+                    .setListener(failureTime -> setExpiredDate(DateUtils.formatTime(failureTime, "yyyy-MM-dd")))
                     .setCancelable(false);
             expiredDateDialog = builder.build();
         }
@@ -489,7 +490,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
                     .setTitle3(getString(R.string.choose_production_date))
                     .setSelectedDate(stockPartProduct.skuDetails.get(0).manufactureTime == 0 ? System.currentTimeMillis() : stockPartProduct.skuDetails.get(0).manufactureTime)
                     .setInitialDate(System.currentTimeMillis())
-                    .setDateListener(manufactureTime -> {
+                    .setListener(manufactureTime -> {
                         stockPartProduct.skuDetails.get(0).manufactureTime = manufactureTime;
                         binding.tvProductionDate.setText(DateUtils.formatTime(stockPartProduct.skuDetails.get(0).manufactureTime, "yyyy-MM-dd"));
                         setIndicatorIcon(binding.ivProduction, true);
@@ -533,7 +534,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
                                 // The expiry dialog is built once, with its selected date fixed at
                                 // that moment, so it must be told about the new date explicitly.
                                 if (expiredDateDialog != null) {
-                                    expiredDateDialog.updateSelectedDate(stockPartProduct.skuDetails.get(0).failureTime);
+                                    expiredDateDialog.setSelectedDate(stockPartProduct.skuDetails.get(0).failureTime);
                                 }
                             }
                         } else {
@@ -640,7 +641,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
     }
 
     @Override
-    public void onSpecClear() {
+    public void onSpecRefresh() {
         SpecViewActions.clearSpec(this);
     }
 

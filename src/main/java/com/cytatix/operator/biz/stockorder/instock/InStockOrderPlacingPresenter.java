@@ -22,7 +22,7 @@ public class InStockOrderPlacingPresenter extends BasePresenter<InStockOrderPlac
      */
     public void loadProduct(long id) {
         view.showToast("");
-        addDisposable2(productManager.getCustomerManager().loadProductById(id, new Callback<Product>() {
+        addDisposable2(productManager.getCustomerManager().loadProductNoFilter(id, new Callback<Product>() {
             @Override
             public void onSuccess(Product product) {
                 view.hideKeyboard();

@@ -225,11 +225,10 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
         // Only a date is picked, up to the end of the range two years ahead. The time of day comes
         // from the current entry time.
         SingleDateChooseDialog.newBuilder(hostActivity)
-                .setTitle(hostActivity.getString(R.string.choose_in_stock_time))
-                .setInitialDate(entryTime)
-                .setEndDate(DateUtils.endOfTwoYearsAhead())
-                .setCallback(timeOfDay -> applyEntryTime(timeOfDay))
-                .setShowTime(false)
+                .setTitle3(hostActivity.getString(R.string.choose_in_stock_time))
+                .setSelectedDate(entryTime)
+                .setInitialDate(DateUtils.endOfTwoYearsAhead())
+                .setListener(timeOfDay -> applyEntryTime(timeOfDay))
                 .show();
     }
 
@@ -389,7 +388,7 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
         // Sort type 1 is labelled descending and every other type ascending. The unselected state
         // shows the filter title instead.
         String sortText = getString(sortSelection.getSortType() == 1 ? R.string.desc_order : R.string.asc_order);
-        binding.tvSort.setText(sortSelection.isSelected() ? getString(R.string.press) + sortSelection.getTitle() + sortText :
+        binding.tvSort.setText(sortSelection.getSelected() ? getString(R.string.press) + sortSelection.getTitle() + sortText :
                 getString(R.string.product_filter, sortSelection.getTitle()));
     }
 

@@ -40,7 +40,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
         StockPartTaskProductExtend.StockPartProductDto stockPartProductDto = item.partProduct;
         helper.setGone(R.id.tv_conflict, stockPartProductDto.outStockConflict);
         helper.setText(R.id.tv_product_name, item.product.productName);
-        String spec = ProductUtils.getSpecText(item.product);
+        String spec = ProductUtils.getProductAttrsDisplay(item.product);
         if (TextUtils.isEmpty(spec)) {
             helper.setGone(R.id.tv_spec, false);
         } else {

@@ -11,7 +11,7 @@ import java.util.List;
 public class StockOrderOperatePresenter extends BasePresenter<StockOrderOperateFragment> {
 
     public void loadRecords(long orderId) {
-        addDisposable2(DIProvider.getShopManager().getSyncManager().getStockOrderOperateRecords(orderId, new Callback<List<StockOrderOperateRecord>>() {
+        addDisposable2(DIProvider.getShopManager().getSyncManager().getStockOrderOperateRecord(orderId, new Callback<List<StockOrderOperateRecord>>() {
             @Override
             public void onSuccess(List<StockOrderOperateRecord> object) {
                 // Records go to the fragment as returned. On error the shown records stay and only

@@ -11,7 +11,7 @@ import java.util.List;
 public class StockOrderPayPresenter extends BasePresenter<StockOrderPayFragment> {
 
     public void loadFlows(long orderId) {
-        addDisposable2(DIProvider.getShopManager().getSyncManager().getStockOrderFinanceFlows(orderId, new Callback<List<FinanceFlow>>() {
+        addDisposable2(DIProvider.getShopManager().getSyncManager().getStockOrderPayRecord(orderId, new Callback<List<FinanceFlow>>() {
             @Override
             public void onSuccess(List<FinanceFlow> data) {
                 view.showFlows(data);

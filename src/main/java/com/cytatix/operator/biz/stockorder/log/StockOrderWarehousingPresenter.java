@@ -36,7 +36,7 @@ public class StockOrderWarehousingPresenter extends BasePresenter<StockOrderWare
         util.orderStatus = status;
         util.stockOrderId = stockOrderId;
         util.corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable2(warehousingService.getSyncManager().getWarehousingSheetPage(util, new Callback<List<WarehousingSheetBean>>() {
+        addDisposable2(warehousingService.getSyncManager().getStockPartOrderPageList(util, new Callback<List<WarehousingSheetBean>>() {
             @Override
             public void onSuccess(List<WarehousingSheetBean> warehousingSheetBeans) {
                 // Stop the indicators first, so they stop even when the result is dropped below.

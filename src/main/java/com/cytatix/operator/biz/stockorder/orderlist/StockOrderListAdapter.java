@@ -161,10 +161,10 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     break;
                 case R.id.ll_print:
                     // Uses the order from the most recent bindOrder call on this holder.
-                    PrintEntryActivity.startPrint(getContext(), order,false);
+                    PrintEntryActivity.startStockOrderPrintSimple(getContext(), order,false);
                     break;
                 case R.id.ll_service_print:
-                    PrintEntryActivity.startServicePrint(getContext(), order.orderId,true);
+                    PrintEntryActivity.startStockOrderCloudPrintSimple(getContext(), order.orderId,true);
                     break;
                 default:
                     break;

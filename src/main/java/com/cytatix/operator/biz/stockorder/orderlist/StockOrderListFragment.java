@@ -126,7 +126,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
         // The list starts unfiltered by handler, which matches the "all" entry at position 0 of
         // the handler popup.
         request.followerId = null;
-        // 4 matches setDefaultRangeType(4) in showDatePopup, so the first query and the picker's
+        // 4 matches setSelectedType(4) in showDatePopup, so the first query and the picker's
         // initial range agree.
         request.rangeType = 4;
     }
@@ -169,7 +169,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
     public void clearStockCart(long orderId) {
         // The clear prompt appears only when the stock cart has products. Confirming it, or having
         // an empty cart, both go on to loadShoppingCart.
-        if (DIProvider.getShopManager().getCartManager().getCart().productCount > 0) {
+        if (DIProvider.getShopManager().getStockCartManager().copyShoppingCart().productCount > 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setContent(getString(R.string.clear_stock_cart_hint))
                     .build(hostActivity);
             dialog.setListener(new TwoButtonDialog.ButtonClickListener() {
@@ -263,11 +263,10 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
     private void showDatePopup() {
         if (dateMenu == null) {
             dateMenu = DateRangePicker.createBuilder(getActivity())
-                    .setDefaultRangeType(4)
-                    .setRangeItems(dateRangeOptions)
-                    .enableCustomRange()
+                    .setSelectedType(4)
+                    .setItems(dateRangeOptions)
                     .setSpanCount(2)
-                    .setOnRangeSelectedListener(item -> onDateRangeSelected(item))
+                    .setOnSelectListener(item -> onDateRangeSelected(item))
                     .setOnDismissListener(() -> resetDateArrow())
                     .build();
         }
@@ -402,12 +401,12 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
     private void initStatusPopup() {
         statusMenu = ConfigBuilder.create(getContext())
                 .toMenuBuilder(statusOptions)
-                .setOnItemSelectedListener((position, item) -> onStatusSelected(position, item))
+                .setItemClickListener((position, item) -> onStatusSelected(position, item))
                 .build();
     }
 
     private void onOrderItemClick(View v, int position) {
-        // ll_edit goes through deleteOrder, which asks the presenter to checkEditOrder.
+        // ll_edit goes through deleteOrder, which asks the presenter to validateOrder.
         switch (v.getId()) {
             case R.id.ll_edit:
                 deleteOrder(orderList.get(position).orderId);
@@ -728,10 +727,10 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
     }
 
     public void deleteOrder(long orderId) {
-        presenter.checkEditOrder(orderId);
+        presenter.validateOrder(orderId);
     }
 
     public void inStockOrder(long orderId, String warehouseName) {
-        presenter.checkInStock(orderId, warehouseName);
+        presenter.checkStockOrder(orderId, warehouseName);
     }
 }

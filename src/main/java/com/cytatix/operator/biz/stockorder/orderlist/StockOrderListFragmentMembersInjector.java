@@ -32,7 +32,7 @@ public final class StockOrderListFragmentMembersInjector implements MembersInjec
    */
   public static void injectGlobalManager(StockOrderListFragment instance,
       CorporationManager globalManager) {
-    instance.globalManager = globalManager;
+    instance.warehouseManager = globalManager;
   }
 
   public static void injectPresenter(StockOrderListFragment instance, StockOrderListPresenter presenter) {

@@ -203,7 +203,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     //开始编辑订单
     public void loadShoppingCart(long id) {
         view.showToast("");
-        addDisposable2(stockOrderManager.startEditStockOrder2(id, new Callback<StockShoppingCart>() {
+        addDisposable2(stockOrderManager.startEditStockOrder(id, new Callback<StockShoppingCart>() {
             @Override
             public void onError(Throwable t) {
                 view.hideKeyboard();
@@ -220,7 +220,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     //加载统计数据
     public void loadStatistics(StockOrderPageRequest pageRequest) {
         view.showToast("");
-        addDisposable2(stockOrderManager.getStockOrderStatistics2(pageRequest, new Callback<StockOrderStatisticsResp>() {
+        addDisposable2(stockOrderManager.getStockOrderStatistics(pageRequest, new Callback<StockOrderStatisticsResp>() {
             @Override
             public void onError(Throwable t) {
                 view.hideKeyboard();

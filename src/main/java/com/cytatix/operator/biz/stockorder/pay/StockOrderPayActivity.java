@@ -340,10 +340,10 @@ public class StockOrderPayActivity extends
       case R.id.ll_pay_time:
         SingleDateChooseDialog
             .newBuilder(hostActivity)
-            .setTitle(hostActivity.getString(R.string.select_pay_date))
+            .setTitle3(hostActivity.getString(R.string.select_pay_date))
             .setSelectedDate(payTime)
-            .setMaxDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
-            .setDateMode(2)
+            .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+            .setDateType(2)
             .setOnDateSelectedListener(dateTime -> onPayTimeChanged(dateTime))
             .setCancelable(true).show();
         break;

@@ -79,11 +79,10 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     private void showDatePicker() {
         if (dateRangePicker == null) {
             dateRangePicker = DateRangePicker.createBuilder(this)
-                    .setCycleType(4)
-                    .setRangeItems(dateRanges)
-                    .enableCustomRange()
-                    .setSelectorType(2)
-                    .setOnRangeSelectedListener(this::onDateRangeSelected)
+                    .setSelectedType(4)
+                    .setItems(dateRanges)
+                    .setStyle(2)
+                    .setOnSelectListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::onDatePickerDismiss)
                     .build();
         }
@@ -246,7 +245,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     public void loadFlows(boolean initData, PageRequest request) {
         loadMore = initData;
         if (null == flowPageLoader) {
-            flowPageLoader = DIProvider.getShopManager().getFinanceManager().getBalanceFlowPager();
+            flowPageLoader = DIProvider.getShopManager().getProductManager().getBalanceFlowPager();
             flowPageResult = flowPageLoader.addViewOption(request, new Callback<ViewOption<FinanceFlow>>() {
                 @Override
                 public void onSuccess(ViewOption<FinanceFlow> data) {

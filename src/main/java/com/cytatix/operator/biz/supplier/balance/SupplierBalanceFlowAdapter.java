@@ -44,7 +44,7 @@ public class SupplierBalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, Ba
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FinanceFlow item) {
-        helper.setText(R.id.tv_time, DateUtils.formatDate(item.createTime, "MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, DateUtils.formatTime(item.createTime, "MM-dd HH:mm"));
         helper.setText(R.id.tv_handler, item.followName);
         TextView tvExpense = helper.getView(R.id.tv_expense);
         // Amounts use mMoneyScale (2) decimals. Zero counts as non-negative and is shown green.

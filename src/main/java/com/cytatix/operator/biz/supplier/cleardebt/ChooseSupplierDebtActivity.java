@@ -175,12 +175,11 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
     private void showDatePicker() {
         // The picker is built once and reused, which keeps its selected range between openings.
         if (datePicker == null) {
-            datePicker = DateRangePicker.builder(hostActivity)
+            datePicker = DateRangePicker.createBuilder(hostActivity)
                     .setSelectedType(8)
-                    .setDateRanges(dateRanges)
-                    .enableCustomRange()
-                    .setMode(1)
-                    .setOnRangeSelectedListener(dateRange -> applyDateRange(dateRange))
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(dateRange -> applyDateRange(dateRange))
                     .setOnDismissListener(() -> onDatePickerDismiss())
                     .build();
         }

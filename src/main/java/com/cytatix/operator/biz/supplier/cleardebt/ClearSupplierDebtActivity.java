@@ -541,7 +541,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase
     }
 
     @Override
-    protected ActivityClearSupplierDebtBinding createViewBinding() {
+    protected ActivityClearSupplierDebtBinding createBinding() {
         return ActivityClearSupplierDebtBinding.inflate(getLayoutInflater());
     }
 
@@ -556,7 +556,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase
         if (binding.cbPrint.isChecked()) {
             double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
             String remark = binding.tvRemark.getText().toString();
-            PrintEntryActivity.startPrint(this, PrintReceipt.create(supplier, money, payType.payTypeName, remark, getString(R.string.clear_debt_pay), clearDebtOrderRequest.payTime));
+            PrintEntryActivity.startReceiptPrintSimple(this, PrintReceipt.create(supplier, money, payType.payTypeName, remark, getString(R.string.clear_debt_pay), clearDebtOrderRequest.payTime));
         }
         // The pay type is saved under the same key initData reads, so it is preselected next time.
         DataManager.getInstance().saveObject("local.clear_debt.supplier.receipt.type", payType, false);
@@ -805,9 +805,9 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase
                 break;
             case R.id.ll_pay_time:
                 SingleDateChooseDialog.newBuilder(hostActivity)
-                        .setTitle(hostActivity.getString(R.string.select_pay_date))
-                        .setSelectedTime(payTime)
-                        .setMaxTime(TimeManager.getInstance().getCurrentCalendar().getTime().getTime())
+                        .setTitle3(hostActivity.getString(R.string.select_pay_date))
+                        .setSelectedDate(payTime)
+                        .setInitialDate(TimeManager.getInstance().getCurrentCalendar().getTime().getTime())
                         .setDateType(2)
                         .setOnDateSelectedListener(time -> setPayTime(time))
                         .setCancelable(true)

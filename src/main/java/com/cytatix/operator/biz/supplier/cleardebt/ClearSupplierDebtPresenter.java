@@ -74,7 +74,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
         view.showToast("");
         // Both clear calls share the same success path. The original request is passed back to the
         // view.
-        addDisposable2(DIProvider.getShopManager().getFinanceManager().clearSupplierDebtOrders(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getStockOrderManager().payClearDebtStockOrder(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -94,7 +94,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
      */
     public void clearDebt(ClearDebtOrderRequest request) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getFinanceManager().clearSupplierDebt(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getStockOrderManager().clearDebtStockOrder(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();

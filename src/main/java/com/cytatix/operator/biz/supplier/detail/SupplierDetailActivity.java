@@ -74,7 +74,7 @@ public class SupplierDetailActivity extends HiltBindingActivity<ActivitySupplier
     @Override
     protected void afterInit() {
         mBinding.topBar.getRightRelativeLayout().setOnClickListener(this::onMoreClick);
-        setOnClickListeners(this, mBinding.tvSupplierPhone, mBinding.lyMyBalance, mBinding.lyOrderDebt,
+        setClickListeners(this, mBinding.tvSupplierPhone, mBinding.lyMyBalance, mBinding.lyOrderDebt,
                 mBinding.tvFinanceFlow, mBinding.tvClearDebt, mBinding.lyNearDeal, mBinding.lyClosingCost,
                 mBinding.sjiSupplierCategorySet, mBinding.sjiSupplierOfferSet, mBinding.sjiUniProductNum);
     }
@@ -141,8 +141,8 @@ public class SupplierDetailActivity extends HiltBindingActivity<ActivitySupplier
 
         ConfigBuilder.create(this)
                 .toMenuBuilder(menuItems)
-                .setOnItemClickListener((positon, item) -> onPopMenuItemClick(menuItems, positon, item))
-                .setOnDismissListener(SupplierDetailActivity::doNothing)
+                .setItemClickListener((positon, item) -> onPopMenuItemClick(menuItems, positon, item))
+                .setDismissListener(SupplierDetailActivity::doNothing)
                 .show(mBinding.topBar.getRightRelativeLayout());
     }
 
@@ -187,7 +187,7 @@ public class SupplierDetailActivity extends HiltBindingActivity<ActivitySupplier
                 request.payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
                 request.payment = 0;
                 request.balanceDeduct = false;
-                request.totalDiscountAmount = 0;
+                request.totalDiscountAmount = 0d;
                 // Each request takes a fresh finance sequence id, so two confirms give two
                 // distinct sequences.
                 request.sequence = LocalManager.getInstance().nextSequenceId(ModelType.FINANCE);

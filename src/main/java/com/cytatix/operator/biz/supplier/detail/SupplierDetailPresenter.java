@@ -171,7 +171,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
 
     public void clearDebt(ClearDebtOrderRequest request, Supplier supplier) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getOrderComponent().clearDebtOrder(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getStockOrderManager().clearDebtStockOrder(request, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();
@@ -230,11 +230,11 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
     // Type 3 closes the page; any other update reloads the supplier.
     @Subscribe
     public void onSupplierUpdateEvent(CorporationManager.CountedTime event) {
-        if (event.type == 3) {
+        if (event.count == 3) {
             view.finishPage();
         } else {
             // Reloads the supplier named by the event, not necessarily the one on screen.
-            loadSupplierExtend(event.supplierId);
+            loadSupplierExtend(event.time);
         }
     }
 

@@ -32,11 +32,11 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SupplierFinanceFlowActivity :
-    Hilt_SupplierFinanceFlowActivity<ActivitySupplierFinanceFlowBinding, SupplierFinanceFlowPresenter>(),
+    Hilt_SupplierFinanceFlowActivity<ActivitySupplierFinanceFlowBinding, FinanceFlowPresenter>(),
     SupplierFinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback {
 
     @Inject
-    lateinit var presenter: SupplierFinanceFlowPresenter
+    lateinit var presenter: FinanceFlowPresenter
 
 
     @Inject
@@ -62,7 +62,7 @@ class SupplierFinanceFlowActivity :
     private var supplier: Supplier? = null
 
     private fun initFilterPopup() {
-        val flowTypeOptions = presenter.flowTypeOptions
+        val flowTypeOptions = presenter.getFlowTypeOptions()
         filterPopupWindow = SelectListPopup(this, flowTypeOptions)
         filterPopupWindow.setSelectListener { _, bean ->
             binding.tvFilter.text = bean.title
@@ -74,7 +74,7 @@ class SupplierFinanceFlowActivity :
     }
 
     private fun initSortPopup() {
-        val options = presenter.sortOptions
+        val options = presenter.getSortOptions()
         sortPopupWindow = SelectListPopup(this, options)
         sortPopupWindow.setSelectListener { _, selectListBean ->
             binding.tvSort.text = selectListBean.title
@@ -152,7 +152,7 @@ class SupplierFinanceFlowActivity :
     }
 
     private fun showDatePicker() {
-        val popupWindow = DatePickerUtil.createDatePopupWithFlag(
+        val popupWindow = DatePickerUtil.createDatePopup(
             this, true,
             Date(0), startDate, endDate, 5, dateRangeList, object : DatePickerUtil.DateRangeListener {
                 override fun onDateRangeSelected(
@@ -270,7 +270,7 @@ class SupplierFinanceFlowActivity :
     }
 
     override fun initViews() {
-        binding.topBar.setTitlesRes(arrayOf(getString(R.string.financial_flow), getString(R.string.transaction_receipt)))
+        binding.topBar.setTitlesRes(*arrayOf(getString(R.string.financial_flow), getString(R.string.transaction_receipt)))
         val tabLayout = binding.topBar.tabLayout
         tabLayout.setIndicatorColor(ContextCompat.getColor(hostActivity, R.color.kpBlue))
         tabLayout.setTextSelectColor(ContextCompat.getColor(hostActivity, R.color.kpBlue))
@@ -295,7 +295,7 @@ class SupplierFinanceFlowActivity :
         binding.llSort.setOnClickListener { v: View? -> sortPopupWindow.show(this, binding.llSort) }
         binding.llFilter.setOnClickListener { v: View? -> filterPopupWindow.show(this, binding.llFilter) }
 
-        binding.refreshLayout.h {
+        binding.refreshLayout.setOnLoadMoreListener {
             mPresenter.loadFinanceFlows(
                 false,
                 request
@@ -343,7 +343,7 @@ class SupplierFinanceFlowActivity :
         // The default "1" opens the receipt tab the first time. After that, the value saved on
         // release restores the last tab.
         flowType = choose.toInt()
-        dateRangeList = presenter.datePickerItems
+        dateRangeList = presenter.getDatePickerItems()
     }
 
     override fun onExpenseClick(flow: FinanceFlow) {
@@ -412,7 +412,7 @@ class SupplierFinanceFlowActivity :
         }
     }
 
-    override fun createPresenter(): SupplierFinanceFlowPresenter {
+    override fun createPresenter(): FinanceFlowPresenter {
         return presenter
     }
 

@@ -27,7 +27,7 @@ public final class SupplierFinanceFlowMembersInjector implements MembersInjector
     }
 
     public static void setPresenter(SupplierFinanceFlowActivity instance, FinanceFlowPresenter presenter) {
-        instance.presenter161 = presenter;
+        instance.presenter = presenter;
     }
 
     public static void setManager(SupplierFinanceFlowActivity instance, SessionManager manager) {

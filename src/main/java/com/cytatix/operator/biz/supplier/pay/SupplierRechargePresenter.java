@@ -24,7 +24,7 @@ public class SupplierRechargePresenter extends BasePresenter<SupplierRechargeAct
     public void submitRecharge(AddSupplierFinanceRequest request) {
         // Every callback path below calls hideKeyboard after this.
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getFinanceManager().addSupplierFinance(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getProductManager().addSupplierFinance(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -34,7 +34,7 @@ public class SupplierRechargePresenter extends BasePresenter<SupplierRechargeAct
                     DataManager.getInstance().addRecentItem("local.supplier.receipt.recharge_remark", request.remark, false);
                 }
                 // Saved only on success, so a failed submit leaves the previous default in place.
-                DataManager.getInstance().saveObject("local.supplier.receipt.recharge_type", view.payType, false);
+                DataManager.getInstance().saveObject("local.supplier.receipt.recharge_type", view.mPayType, false);
                 view.finishWithSuccess();
             }
 

@@ -10,7 +10,7 @@ import android.text.style.TypefaceSpan;
 import android.view.View;
 
 import app.keyboard.NumberKeyboardHelper;
-import history.RemarkHistoryDialog;
+import com.cytatix.operator.widget.RemarkDialog;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
@@ -173,7 +173,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
                 ActivityLauncher.forFragmentActivity(this).launch(remarkIntent, this::onRemarkResult);
                 break;
             case R.id.iv_history:
-                RemarkHistoryDialog remarkDialog = new RemarkHistoryDialog(hostActivity, decimalPlaces);
+                RemarkDialog remarkDialog = new RemarkDialog(hostActivity, decimalPlaces);
                 remarkDialog.setOnRemarkSelectListener(this::onRemarkSelected);
                 remarkDialog.setTitleAndKey(getString(R.string.remark), "local.supplier.receipt.refund_remark");
                 remarkDialog.showDialog();

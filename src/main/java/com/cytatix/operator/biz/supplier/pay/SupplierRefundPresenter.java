@@ -24,7 +24,7 @@ public class SupplierRefundPresenter extends BasePresenter<SupplierRefundActivit
     public void submitRefund(AddSupplierFinanceRequest request) {
         // Every callback path below calls hideKeyboard after this.
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getFinanceManager().addSupplierFinance(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getProductManager().addSupplierFinance(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();

@@ -149,7 +149,7 @@ public class SupplierDefaultPriceSetActivity extends InjectableBindingActivity<A
                         (int) getResources().getDimension(R.dimen.dp_12))
                 .setArrowMode(1)
                 .toMenuBuilder(precisionOptions)
-                .setOnItemSelectListener(this::onPrecisionSelected)
+                .setItemClickListener(this::onPrecisionSelected)
                 .show(view);
     }
 

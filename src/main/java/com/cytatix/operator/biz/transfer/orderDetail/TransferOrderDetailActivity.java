@@ -114,17 +114,17 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
     }
 
     private void printEntry(boolean printImmediate) {
-        PrintEntryActivity.startWithOrderId(TransferOrderDetailActivity.this, orderId, true, printImmediate);
+        PrintEntryActivity.startTransferCloudPrint(TransferOrderDetailActivity.this, orderId, true, printImmediate);
     }
 
     private void printWithEntry(boolean printImmediate) {
-        PrintEntryActivity.startWithOrder(TransferOrderDetailActivity.this, transferOrder, false, printImmediate);
+        PrintEntryActivity.startTransferOrderPrint(TransferOrderDetailActivity.this, transferOrder, false, printImmediate);
     }
 
     private void printByPrinter() {
         // The chosen printer mode comes back through onPrinted, which starts the print entry with
         // immediate printing on.
-        PrinterActivity.launcher.selectPrinter(hostActivity, 4, this::onPrinted);
+        PrinterActivity.Companion.start(hostActivity, 4, this::onPrinted);
     }
 
     private void localPrint() {
@@ -173,7 +173,7 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         binding.ptrLayout.setEnableLoadMore(false);
 
-        detailAdapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products, getQtyScale(), getPriceScale());
+        detailAdapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products, settingManager.getQtyScale(), settingManager.getMoneyScale());
         detailAdapter.bindToRecyclerView(binding.recyclerView);
         // Missing extra defaults to false, which leaves the bar visible.
         binding.llOption.setVisibility(getIntent().getBooleanExtra("only_read", false) ? View.GONE : View.VISIBLE);
@@ -379,7 +379,7 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
         transferOrder = order;
         binding.tvIn.setText(order.toWarehouseName);
         binding.tvOut.setText(order.fromWarehouseName);
-        binding.tvNum.setText(NumberFormatUtils.format(order.quantity, getQtyScale()));
+        binding.tvNum.setText(NumberFormatUtils.format(order.quantity, settingManager.getQtyScale()));
         binding.tvOperator.setText(order.followerName);
         binding.tvOrderNum.setText(order.orderNo);
         binding.tvRemark.setText(order.remark == null ? "" : order.remark);
@@ -393,7 +393,7 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
         refreshRemarkImages();
         // The total is filled only when the cost permission made the group visible.
         if (binding.groupTotalMoney.getVisibility() == View.VISIBLE) {
-            binding.tvTotalMoney.setText(NumberFormatUtils.format(order.totalCost, getPriceScale()));
+            binding.tvTotalMoney.setText(NumberFormatUtils.format(order.totalCost, settingManager.getMoneyScale()));
         }
 
         // Re-laid out on every bind so the options follow status changes, e.g. after a remark edit
@@ -444,7 +444,7 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
 
     public void setProducts(List<ProductExtend> productList, boolean hasMore) {
         // Ends the refresh indicator before the list is replaced.
-        binding.ptrLayout.finishRefresh().setHasMoreData(hasMore);
+        binding.ptrLayout.finishRefresh().setNoMoreData(!hasMore);
 
         products.clear();
         products.addAll(productList);
@@ -463,7 +463,7 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
                 && (products.get(position).product.batchStatus & 1L) == 0) {
             ProductDetailActivity.launchProductDetail(this, products.get(position).product.productId);
         } else {
-            TransferOrderSpecActivity.start(this, products.get(position));
+            TransferOrderSpecActivity.launch(this, products.get(position));
         }
     }
 
@@ -513,7 +513,6 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
         // No templates: the print helper is set to device type 4 and template type 23 before the
         // template list opens.
         if (printTemplates.isEmpty()) {
-            PrintSettingHelper.getInstance().setDeviceType(4);
             PrintSettingHelper.getInstance().setTemplateType(23);
             startActivity(new Intent(this, PrintTemplateListActivity.class)
                     .putExtra("template_type", 23));

@@ -162,7 +162,7 @@ public class TransferOrderDetailPresenter extends BasePresenter<TransferOrderDet
             @Override
             public void onSuccess(TransferOrder order) {
                 view.hideKeyboard();
-                view.setOrder(order);
+                view.bindOrder(order);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class TransferOrderDetailPresenter extends BasePresenter<TransferOrderDet
             @Override
             public void onSuccess(TransferCart activityInfoResp) {
                 view.hideKeyboard();
-                view.finishWithOkResult();
+                view.finishWithResult();
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import java.util.List;
 
 /**
- * Screen callbacks for product transfer. hideKeyboard and showLoading are redeclared from BaseView
+ * Screen callbacks for product transfer. hideKeyboard and showErrorCode are redeclared from BaseView
  * with the same signatures.
  */
 public interface ProductTransferView extends BaseView {
@@ -33,5 +33,5 @@ public interface ProductTransferView extends BaseView {
     void showProductStock(ProductExtend productExtend, String stock);
 
     @Override
-    void showLoading(int resId);
+    void showErrorCode(int resId);
 }

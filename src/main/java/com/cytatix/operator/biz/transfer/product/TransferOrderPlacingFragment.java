@@ -126,7 +126,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
             showToastRes(R.string.plz_select_out_warehouse_first);
             return;
         }
-        List<Warehouse> warehouseList = productDetailActivity.getPresenter().getWarehouseList(productExtend, screenHeight);
+        List<Warehouse> warehouseList = productDetailActivity.getPresenter().getWarehouseStocks(productExtend, screenHeight);
 
         if (warehouseList == null || warehouseList.isEmpty()) {
             selectedWarehouse = DIProvider.getShopManager().getCommonComponent().getFirstWarehouse();
@@ -246,7 +246,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
     }
 
     private void initWarehouseSelector() {
-        List<Warehouse> warehouseList = productDetailActivity.getPresenter().getWarehouseList(productExtend, screenHeight);
+        List<Warehouse> warehouseList = productDetailActivity.getPresenter().getWarehouseStocks(productExtend, screenHeight);
 
         if (warehouseList == null || warehouseList.size() == 0) {
             selectedWarehouse = DIProvider.getShopManager().getCommonComponent().getFirstWarehouse();
@@ -323,6 +323,25 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
 
             @Override
             public void onUnitDropClick() {
+                showUnitDialog();
+            }
+
+            // The transfer entry keeps no running total, so input, clear and price changes need
+            // no handling here (onTotalQtyChanged is ignored for the same reason).
+            @Override
+            public void onSpecInputDone() {
+            }
+
+            @Override
+            public void onSpecCleared() {
+            }
+
+            @Override
+            public void onSpecRefresh() {
+            }
+
+            @Override
+            public void onSpecReset() {
                 showUnitDialog();
             }
         });

@@ -264,7 +264,7 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
         if (productExtend == null) {
             showToastRes(R.string.save_succeed);
         } else {
-            ProductUtils.handleProductMatch(context, productExtend, code, 3, null);
+            ProductUtils.handleProductMatch(this, productExtend, code, 3, null);
         }
 
         hideKeyboard();

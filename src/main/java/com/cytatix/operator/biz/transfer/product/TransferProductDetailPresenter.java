@@ -47,7 +47,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
             // update fails.
             saveProductRemark(newProduct.transferOrderProductEntity.productRemark);
             view.showErrorCode(R.string.saving);
-            addDisposable2(DIProvider.getShopManager().getTransferManager().updateTransferOrderProduct(newProduct, new Callback<UpdateTransferOrderProductResp>() {
+            addDisposable2(DIProvider.getShopManager().getTransferManager().updateOrderProduct(newProduct, new Callback<UpdateTransferOrderProductResp>() {
                 @Override
                 public void onSuccess(UpdateTransferOrderProductResp result) {
                     // The scanned extend and barcode are passed back so the view can either just
@@ -78,7 +78,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
      */
     public List<Warehouse> getWarehouseStocks(ProductExtend productExtend, int decimalType) {
         List<Warehouse> warehouses = DIProvider.getShopManager().getCorpManager().getWarehouses(true);
-        if (DIProvider.getShopManager().getCorpManager().isStockVisible()) {
+        if (DIProvider.getSettingsHelper().canViewStock()) {
             boolean needAuxiliary = CorpSettingUtils.isAuxiliaryUnitEnabled(productExtend.product);
             for (Warehouse warehouse : warehouses) {
                 double stock = 0;
@@ -116,7 +116,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
                 batchStockCall.delViewOption(batchStockResult);
             }
 
-            batchStockCall = DIProvider.getShopManager().getProductManager().getBatchStockLoader();
+            batchStockCall = DIProvider.getShopManager().getCustomerManager().getProductBatchStockPager();
             batchStockPage = new ProductBatchStockPage();
             batchStockResult = batchStockCall.addViewOption(batchStockPage, new Callback<ViewOption<ProBatchStockEntity>>() {
                 @Override
@@ -160,7 +160,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
     public void loadProduct(long productId, boolean isTransferOrder) {
         view.showErrorCode(R.string.loading);
         if (isTransferOrder) {
-            addDisposable2(DIProvider.getShopManager().getTransferManager().getTransferOrderProduct(productId, new Callback<ProductExtend>() {
+            addDisposable2(DIProvider.getShopManager().getTransferManager().refreshProduct2(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onSuccess(ProductExtend result) {
                     view.showProduct(result);
@@ -172,7 +172,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
                 }
             }));
         } else {
-            addDisposable2(DIProvider.getShopManager().getProductManager().getProduct(productId, new Callback<Product>() {
+            addDisposable2(DIProvider.getShopManager().getCustomerManager().loadProductNoFilter(productId, new Callback<Product>() {
                 @Override
                 public void onSuccess(Product product) {
                     view.showProductInfo(product);
@@ -188,7 +188,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
 
     public void loadProductByBarcode(String text) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(DIProvider.getShopManager().getProductManager().getProductByBarcode(text, 3, new Callback<ProductExtend>() {
+        addDisposable2(DIProvider.getShopManager().getCustomerManager().searchProductByBarcode2(text, 3, new Callback<ProductExtend>() {
         @Override
         public void onSuccess(ProductExtend result) {
             view.hideKeyboard();
@@ -211,7 +211,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
     public void removeTransferProduct(long transferOrderProductId) {
         view.showErrorCode(R.string.saving);
 
-        addDisposable2(DIProvider.getShopManager().getTransferManager().deleteTransferOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
+        addDisposable2(DIProvider.getShopManager().getTransferManager().deleteOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
             @Override
             public void onSuccess(TransferCart transferCart) {
                 view.hideKeyboard();

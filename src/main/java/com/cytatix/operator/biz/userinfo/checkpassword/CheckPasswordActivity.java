@@ -18,7 +18,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ChangePasswordDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import image.ImageLoadManager;
 
@@ -107,7 +107,7 @@ public class CheckPasswordActivity extends BaseMvpBindingActivity<ActivityCheckP
   public void observePasswordInput() {
     // Added to the screen's disposables so the text subscription ends with the screen.
     addDisposable(
-        TextChangeObservable.textChanges(binding.etPassword)
+        RxTextView.textChanges(binding.etPassword)
             .subscribe(this::updateLoginButton)
     );
   }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observer;
 import io.reactivex.Observable;
@@ -226,9 +226,9 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     // combineLatest emits only after each of the three fields has emitted at least once.
     addDisposable(
         Observable.combineLatest(
-            TextChangeObservable.textChanges(binding.etPassword1),
-            TextChangeObservable.textChanges(binding.etPassword2),
-            TextChangeObservable.textChanges(binding.etCheckCode),
+            RxTextView.textChanges(binding.etPassword1),
+            RxTextView.textChanges(binding.etPassword2),
+            RxTextView.textChanges(binding.etCheckCode),
             ForgetPasswordActivity::isFormValid
         )
             .subscribe(this::setCommitEnabled)

@@ -16,7 +16,7 @@ import com.cytatix.operator.utils.RegexUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.SpaceInputFilters;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +43,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
     private void observeInputValidity() {
         // Commit is enabled only when the account is non-empty and the code has at least 4
         // characters. combineLatest emits only after both fields have emitted once.
-        addDisposable(Observable.combineLatest(TextChangeObservable.textChanges(binding.etAccount), TextChangeObservable.textChanges(binding.etCheckCode),
+        addDisposable(Observable.combineLatest(RxTextView.textChanges(binding.etAccount), RxTextView.textChanges(binding.etCheckCode),
                 (account, checkCode) -> {
                     return checkInputValid(account, checkCode);
                 }).subscribe(this::setCommitEnabled));

@@ -13,7 +13,7 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.utils.NoOpHelper;
 import com.cytatix.operator.utils.SerializeUtils;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -38,7 +38,7 @@ public class CheckAccountActivity extends BaseMvpBindingActivity<ActivityCheckAc
     private void observeCodeInput() {
         // There is no account field here: the account is taken from staff, so only the code length
         // gates commit.
-        addDisposable(TextChangeObservable.textChanges(binding.etCheckCode).subscribe(this::updateCommitEnabled));
+        addDisposable(RxTextView.textChanges(binding.etCheckCode).subscribe(this::updateCommitEnabled));
     }
 
     private void startCountdown() {

@@ -71,7 +71,7 @@ import io.reactivex.schedulers.Schedulers;
 import json.JsonParser;
 import app.logger.AppLog;
 import io.reactivex.Observable;
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import wechat.WeChatApi;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,13 +125,13 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
             presenter.sortStaffs();
         });
 
-        addDisposable(TextChangeObservable.textChanges(binding.etPassword)
+        addDisposable(RxTextView.textChanges(binding.etPassword)
                 .subscribe(charSequence -> binding.tvLogin.setEnabled(charSequence.toString().length() >= 4)));
 
         // Both password and check-code edits re-run checkLoginInputs, which decides from the
         // selected staff which of the two fields matters.
-        addDisposable(Observable.combineLatest(TextChangeObservable.textChanges(binding.etPassword),
-                TextChangeObservable.textChanges(binding.etCheckCode),
+        addDisposable(Observable.combineLatest(RxTextView.textChanges(binding.etPassword),
+                RxTextView.textChanges(binding.etCheckCode),
                 this::checkLoginInputs)
                 .subscribe(enable -> binding.tvLogin.setEnabled(enable)));
 

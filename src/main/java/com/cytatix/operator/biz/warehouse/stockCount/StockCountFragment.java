@@ -128,10 +128,10 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
         InventorySheet stockCount = sheets.get(position);
         switch (view.getId()) {
             case R.id.ll_print:
-                PrintEntryActivity.startPrint(hostActivity, stockCount, true);
+                PrintEntryActivity.startInventorySheetPrint(hostActivity, stockCount, true);
                 break;
             case R.id.ll_service_print:
-                PrintEntryActivity.startServicePrint(hostActivity, stockCount.stockInventorySheetId, true);
+                PrintEntryActivity.startInventorySheetCloudPrint(hostActivity, stockCount.stockInventorySheetId, true);
                 break;
             case R.id.root:
                 if (isMultipleChoice) {
@@ -157,14 +157,14 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
     }
 
     private void onDateRangeSelected(DateRangeItem selectedDate) {
-        dateType = selectedDate.getDateType();
+        dateType = selectedDate.getType();
         startDate = new Date(selectedDate.getStartTime());
         endDate = new Date(selectedDate.getEndTime());
         // Preset ranges show only their name. Custom ranges show both dates. The dates are stored
         // either way and sent with the reload.
-        if (!selectedDate.isShowDateRange()) {
+        if (!selectedDate.isCustom()) {
             binding.tvEndTime.setVisibility(View.GONE);
-            binding.tvStartTime.setText(selectedDate.getDateName());
+            binding.tvStartTime.setText(selectedDate.getLabel());
         } else {
             binding.tvEndTime.setVisibility(View.VISIBLE);
             binding.tvStartTime.setText(DateUtils.formatDate(startDate, "yyyy-MM-dd"));
@@ -218,9 +218,8 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
         if (dateFilterPopup == null) {
             dateFilterPopup = DateRangePicker
                     .createBuilder(getActivity())
-                    .setDefaultType(4)
-                    .setDateItems(dateRanges)
-                    .enableCustomDate()
+                    .setSelectedType(4)
+                    .setItems(dateRanges)
                     .setSpanCount(2)
                     .setOnSelectListener(this::onDateRangeSelected)
                     .build();
@@ -495,7 +494,7 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
 
     @Override
     protected void beforeInitViews() {
-        // Defaults to the current month; dateType 4 matches the picker's setDefaultType(4) so the
+        // Defaults to the current month; dateType 4 matches the picker's setSelectedType(4) so the
         // label and the request agree.
         long[] range = DateUtils.currentMonthRange();
         startDate = new Date(range[0]);

@@ -630,7 +630,7 @@ public class StockCountOrderDetailActivity
   }
 
   private void onDeleteSheetConfirm(Dialog dialog) {
-    presenter.removeSheet(sheet.stockInventorySheetId);
+    presenter.completeSheet(sheet.stockInventorySheetId);
   }
 
   private void onMoreClick(View v) {
@@ -763,20 +763,19 @@ public class StockCountOrderDetailActivity
   public void showDatePicker() {
     // Dates may be picked up to a hundred years ahead.
     SingleDateChooseDialog.newBuilder(this)
-        .setTitle(getString(R.string.choose_order_date))
-        .setMaxDate(DateUtils.endOfHundredYearsAhead())
-        .setInitialDate(sheet.happenTime)
-        .setCallback(value -> onDateSelected(value))
-        .setShowDay(false)
+        .setTitle3(getString(R.string.choose_order_date))
+        .setInitialDate(DateUtils.endOfHundredYearsAhead())
+        .setSelectedDate(sheet.happenTime)
+        .setListener(value -> onDateSelected(value))
         .show();
   }
 
   private void showMoreMenu() {
-    List<Object> menuItems = new ArrayList<>();
+    List<MenuItem2> menuItems = new ArrayList<>();
     menuItems.add(new MenuItem2(this.getString(R.string.delete)));
     ConfigBuilder.create(this).toMenuBuilder(menuItems)
-        .setOnItemClick((position, item) -> showDeleteConfirm(position, item))
-        .setOnDismiss(() -> {
+        .setItemClickListener((position, item) -> showDeleteConfirm(position, item))
+        .setDismissListener(() -> {
         }).show(binding.topBar.getRightRelativeLayout());
   }
 
@@ -1038,7 +1037,7 @@ public class StockCountOrderDetailActivity
 
   private void onDeleteProductConfirm(int position, Dialog ok) {
     // The position indexes the current list, so it must still match the row that was tapped.
-    presenter.deleteProduct(sheet.stockInventorySheetId, products.get(position));
+    presenter.loadSheetByProduct(sheet.stockInventorySheetId, products.get(position));
   }
 
   private void onLoadMore(RefreshLayout refreshLayout) {
@@ -1051,7 +1050,7 @@ public class StockCountOrderDetailActivity
   }
 
   @Override
-  public void onScanError(String data) {
+  public void showBarcodeError(String data) {
   }
 
   @Override

@@ -129,16 +129,16 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
     public List<SelectOption> getFilterItems() {
         if (filterItems == null) {
             filterItems = new ArrayList<>();
-            ListSelectBean statusBean2 = new ListSelectBean(view.getContext().getString(R.string.stock_count_item_filter), true);
+            ListSelectBean statusBean2 = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_filter), true);
             statusBean2.setEnabled(true);
             statusBean2.setCount(0);
             statusBean2.setPosition(-1);
             filterItems.add(statusBean2);
-            statusBean2 = new ListSelectBean(view.getContext().getString(R.string.stock_count_item_loss), false);
+            statusBean2 = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_loss), false);
             statusBean2.setEnabled(true);
             statusBean2.setCount(-1);
             filterItems.add(statusBean2);
-            statusBean2 = new ListSelectBean(view.getContext().getString(R.string.stock_count_item_profit), false);
+            statusBean2 = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_profit), false);
             statusBean2.setEnabled(true);
             statusBean2.setCount(1);
             filterItems.add(statusBean2);
@@ -254,7 +254,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
      * Synchronous read with no loading indicator and no error path.
      */
     public void loadWarehouses(boolean refresh) {
-        List<Warehouse> warehouses = dataManager.getSaleManager().getWarehouseList(true);
+        List<Warehouse> warehouses = dataManager.getSaleManager().getWarehouses(true);
         view.showWarehouseList(warehouses, refresh);
     }
 
@@ -293,7 +293,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
      */
     public void loadStaffs(boolean showCreate) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getStaffManager().loadStaffList(true, new Callback<List<Staff>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> data) {
                 view.showStaffList(data, showCreate);

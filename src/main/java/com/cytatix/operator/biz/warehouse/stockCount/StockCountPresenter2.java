@@ -67,7 +67,7 @@ public class StockCountPresenter2 extends BasePresenter<StockCountFragment> {
         request.rangeType = dateRangeType;
         request.refreshTime();
         int page = pageNum;
-        addDisposable2(serviceManager.getSyncManager().getInventorySheetPage(request, new Callback<List<InventorySheet>>() {
+        addDisposable2(serviceManager.getSyncManager().getInventorySheetPageList(request, new Callback<List<InventorySheet>>() {
             @Override
             public void onSuccess(List<InventorySheet> value) {
                 view.stopRefresh();

@@ -12,8 +12,8 @@ public final class StockCountPresenterMembersInjector
     implements MembersInjector<StockCountPresenter2> {
   @Override
   public void injectMembers(StockCountPresenter2 instance) {
-    // The manager instance comes from SessionManager2Factory on every injection.
-    injectServiceManager(instance, SessionManager2Factory.newInstance());
+    // The manager instance is the registry's single SessionManager2.
+    injectServiceManager(instance, SessionManager2.getInstance());
   }
 
   public static void injectServiceManager(

@@ -47,11 +47,11 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
             scanFragment = fragment
             fragment.configureWithLabelIds(
                 durationLabelRes = R.string.stock_count_rfid_duration,
-                epcLabelRes = R.string.stock_count_rfid_epc,
-                startActionRes = R.string.stock_count_rfid_start,
-                stopActionRes = R.string.stock_count_rfid_stop,
-                submitConfirmRes = R.string.stock_count_rfid_submit_confirm,
-                submitHandler = { epcList -> validateBarcodeList(epcList); }
+                headerLabelRes = R.string.stock_count_rfid_epc,
+                idleScanTextRes = R.string.stock_count_rfid_start,
+                scanningTextRes = R.string.stock_count_rfid_stop,
+                submitTextRes = R.string.stock_count_rfid_submit_confirm,
+                onConfirm = { epcList -> validateBarcodeList(epcList); }
             )
             fragment.setStateListener(object : RfidTagScanFragment.ReaderStateListener {
                 override fun onStateChanged(state: RfidTagScanFragment.ReaderState) {
@@ -65,7 +65,7 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
         }
     }
 
-    override fun initListener() {
+    override fun afterInit() {
         binding.topBar.setRightOnClickListener(this::openSettingDialog)
     }
 
@@ -98,7 +98,7 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
         settingDialog?.dismiss()
         showToast("")
         val req = ValidateBarcodeReq(SessionManager.getInstance().session.corpId, barcodeList, matchType)
-        addDisposable(ManagerRegistry.getInstance().syncManager.validateBarcode(
+        addDisposable(ManagerRegistry.getInstance().syncManager.validateBarcode2(
             req,
             object : Callback<ValidateBarcodeMatchResp> {
                 override fun onSuccess(resp: ValidateBarcodeMatchResp) {
@@ -161,7 +161,7 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
             sheetId,
             matchType
         )
-        addDisposable(ManagerRegistry.getInstance().syncManager.batchAddSheetProductByBarcodes(
+        addDisposable(ManagerRegistry.getInstance().syncManager.batchAddSheetProductByBarcodes2(
             req,
             object : Callback<Boolean> {
                 override fun onSuccess(hasText: Boolean) {
@@ -191,7 +191,7 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
         ))
     }
 
-    private fun openSettingDialog(view: View?) {
+    private fun openSettingDialog(view: Any?) {
         if (validating || settingDialog?.isShowing == true) {
             return
         }
@@ -232,19 +232,19 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
         validationDialog?.dismiss()
         val dialog = RfidBarcodeValidationDialog(
             context = this,
-            noMatchProduct = noMatchProduct,
-            existManyProduct = existManyProduct,
-            batchMatchProduct = batchMatchProduct,
-            multiSpecSameBarcodeProduct = multiSpecSameBarcodeProduct,
-            noMatchSkuProduct = noMatchSkuProduct,
-            onRetry = {
+            noMatchList = noMatchProduct,
+            manyMatchList = existManyProduct,
+            batchMatchList = batchMatchProduct,
+            multiSpecSameBarcodeList = multiSpecSameBarcodeProduct,
+            noMatchSkuList = noMatchSkuProduct,
+            onCancel = {
                 validating = false
                 scanFragment?.resetSubmitting()
             },
-            onSkip = {
+            onIgnoreAndContinue = {
                 batchAddProducts(barcodeList)
             },
-            onClickProduct = { productId ->
+            onProductClick = { productId ->
                 ProductDetailActivity.launchProductDetail(this, productId)
             }
         )
@@ -255,14 +255,14 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
     private fun applyReaderState(state: RfidTagScanFragment.ReaderState) {
         when (state) {
             RfidTagScanFragment.ReaderState.CONNECTING -> {
-                binding.topBar.setTitleAndColor(R.string.rfid_title_connecting, R.color.black)
+                binding.topBar.setTitleRes(R.string.rfid_title_connecting, R.color.black)
             }
             RfidTagScanFragment.ReaderState.CONNECTED -> {
-                binding.topBar.setTitleAndColor(R.string.rfid_title_connected, R.color.black)
+                binding.topBar.setTitleRes(R.string.rfid_title_connected, R.color.black)
             }
             // Failure is shown in red. Tapping the title calls retryAfterFailure.
             RfidTagScanFragment.ReaderState.FAILED -> {
-                binding.topBar.setTitleAndColor(R.string.rfid_title_connect_failed, R.color.kpRed)
+                binding.topBar.setTitleRes(R.string.rfid_title_connect_failed, R.color.kpRed)
             }
             else -> {
             }

@@ -135,10 +135,10 @@ public class TransferOrderListFragment extends HiltInjectableFragment<FragmentTr
                 presenter.cancelOrder(order.orderId);
                 break;
             case R.id.ll_print:
-                PrintEntryActivity.startPrint(getActivity(), order, false);
+                PrintEntryActivity.startTransferOrderPrintSimple(getActivity(), order, false);
                 break;
             case R.id.ll_service_print:
-                PrintEntryActivity.startServicePrint(getActivity(),order.orderId,true);
+                PrintEntryActivity.startTransferCloudPrintSimple(getActivity(),order.orderId,true);
                 break;
             case R.id.ll_edit:
                 editOrder(order);
@@ -175,11 +175,10 @@ public class TransferOrderListFragment extends HiltInjectableFragment<FragmentTr
     private void showDatePicker() {
         if (dateRangePicker == null) {
             dateRangePicker = DateRangePicker.createBuilder(getActivity())
-                    .setDateType(4)
-                    .setDateRanges(dateRanges)
-                    .enableCustomRange()
-                    .setShowPosition(2)
-                    .setOnDateSelectedListener(this::onDateRangeSelected)
+                    .setSelectedType(4)
+                    .setItems(dateRanges)
+                    .setSpanCount(2)
+                    .setOnSelectListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::resetDateIcon)
                     .build();
         }
@@ -197,7 +196,7 @@ public class TransferOrderListFragment extends HiltInjectableFragment<FragmentTr
     private void showOperatorPopup() {
         if (operatorPopup == null) {
             operatorPopup = new SelectListPopup<>(hostActivity, staffList);
-            operatorPopup.setOnItemSelectedListener(this::onOperatorSelected);
+            operatorPopup.setSelectListener(this::onOperatorSelected);
         }
 
         operatorPopup.show(hostActivity, binding.clBar);

@@ -143,7 +143,7 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
 
     public void loadTransferCart(long orderId) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(orderManager.loadOrderIntoCart(orderId, new Callback<TransferCart>() {
+        addDisposable2(orderManager.editOrder(orderId, new Callback<TransferCart>() {
             @Override
             public void onSuccess(TransferCart transferCart) {
                 view.hideKeyboard();

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.warehouse.warehouseorder;
 
+import com.cytatix.operator.pojo.CorporationSetting;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,8 +79,8 @@ public class WarehouseOrderFragment extends WarehouseOrderHiltFragment<FragmentW
         }
         // The transfer tab needs the permission plus both multi-warehouse and transfer enabled in
         // the corporation settings.
-        if (AuthorityUtils.isTransferAllowed() && DIProvider.getShopManager().getCorporationSetting().isMultiWarehouse()
-            && DIProvider.getShopManager().getCorporationSetting().isTransferEnabled()) {
+        if (AuthorityUtils.isTransferAllowed() && DIProvider.getShopManager().getSaleManager().isOnlineFlagSet()
+            && (DIProvider.getShopManager().getSaleManager().getCorporationSetting().functionFlag & CorporationSetting.FunctionFlag.TRANSFER_ORDER) != 0) {
             TransferOrderListFragment transferOrderListFragment = new TransferOrderListFragment();
             fragments.add(transferOrderListFragment);
             tabEntityList.add(new SimpleTabEntity(menuTitles[2]));

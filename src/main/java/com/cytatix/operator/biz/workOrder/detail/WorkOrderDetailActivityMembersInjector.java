@@ -1,17 +1,17 @@
 package com.cytatix.operator.biz.workOrder.detail;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.OrderManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class WorkOrderDetailActivityMembersInjector implements MembersInjector<WorkOrderDetailActivity> {
   private final Provider<CorporationManager> corporationManagerProvider;
-  private final Provider<PrintManager> orderManagerProvider;
+  private final Provider<OrderManager> orderManagerProvider;
   private final Provider<WorkOrderDetailPresenter> presenterProvider;
 
-  public WorkOrderDetailActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<PrintManager> orderManagerProvider, Provider<WorkOrderDetailPresenter> presenterProvider) {
+  public WorkOrderDetailActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<WorkOrderDetailPresenter> presenterProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.orderManagerProvider = orderManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -32,9 +32,9 @@ public final class WorkOrderDetailActivityMembersInjector implements MembersInje
     }
 
     /**
-     * Assigns the PrintManager to the activity's orderManager field.
+     * Assigns the OrderManager to the activity's orderManager field.
      */
-    public static void injectSupplierManager(WorkOrderDetailActivity supplierActivity, PrintManager orderManager) {
+    public static void injectSupplierManager(WorkOrderDetailActivity supplierActivity, OrderManager orderManager) {
         supplierActivity.orderManager = orderManager;
     }
 

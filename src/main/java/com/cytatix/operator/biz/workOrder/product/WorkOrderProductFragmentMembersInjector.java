@@ -20,7 +20,7 @@ public final class WorkOrderProductFragmentMembersInjector implements
    * and visible to this package.
    */
   public static void injectManager(WorkOrderProductFragment instance, CorpDataManager p) {
-    instance.corpDataManager = p;
+    instance.corporationManager = p;
   }
 
   public static void injectPriceHelper(WorkOrderProductFragment instance, PrintManager2 priceHelper) {
@@ -28,6 +28,6 @@ public final class WorkOrderProductFragmentMembersInjector implements
   }
 
   public static void injectCacheHelper(WorkOrderProductFragment instance, WorkOrderProductPresenterImpl cacheHelper) {
-    instance.presenter = cacheHelper;
+    instance.workOrderProductPresenter = cacheHelper;
   }
 }

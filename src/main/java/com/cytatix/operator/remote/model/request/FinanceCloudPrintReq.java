@@ -38,6 +38,9 @@ public class FinanceCloudPrintReq {
     //供应商id,为null时表示全部供应商
     public Long supplierId;
 
+    //客户id,为null时表示全部客户
+    public Long customerId;
+
     /**
      * Values for type, matching the numbering in the comment on that field.
      */

@@ -5,6 +5,6 @@ import com.cytatix.operator.remote.model.PageRequest;
 public class SettleRecordPageReq extends PageRequest {
     public long customerId;
     public long supplierId;
-    public long staffId;
+    public Long staffId;
     public Integer type;
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets the activity's distributionPresenter from its provider. The field must not be private for
+ * Sets the activity's addDistributionPresenter from its provider. The field must not be private for
  * the static setter to reach it.
  */
 public final class AddDistributionMembersInjector implements MembersInjector<AddDistributionActivity> {
@@ -21,6 +21,6 @@ public final class AddDistributionMembersInjector implements MembersInjector<Add
     }
 
     public static void injectPresenter(AddDistributionActivity instance, DistributionPresenter presenter) {
-        instance.distributionPresenter = presenter;
+        instance.addDistributionPresenter = presenter;
     }
 }

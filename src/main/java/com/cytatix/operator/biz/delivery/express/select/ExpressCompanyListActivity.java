@@ -166,16 +166,18 @@ public class ExpressCompanyListActivity extends
      * 新建快递公司
      */
     private void showCreateExpressDialog() {
+        // InputDialog fires confirm when the validator accepts the text (here: the name is empty,
+        // so the hint is shown) and reject otherwise (the company is created).
         InputDialog.builder(this)
-                .setTitle(R.string.create_express_title)
-                .setHint(R.string.input_express_name_hint)
+                .setTitleRes(R.string.create_express_title)
+                .setHint(getString(R.string.input_express_name_hint))
                 .setMaxLength(20)
                 .setValidator(s -> TextUtils.isEmpty(s))
-                .setRejectedListener(this::onExpressNameInput)
+                .setOnConfirmListener(this::onExpressNameInput)
                 .setConfirmText(getString(R.string.save))
                 .setAutoShowKeyboard(true)
-                .setConfirmListener(this::createExpressCompany)
-                .show();
+                .setOnRejectedListener(this::createExpressCompany)
+                .buildAndShow();
     }
 
     private void onExpressNameInput(String s) {

@@ -30,6 +30,6 @@ public final class MergeDeliveryTaskDetailMembersInjector implements MembersInje
     }
 
     public static void injectPresenter(MergeDeliveryTaskDetailActivity activity, MergeDeliveryTaskDetailPresenter presenter) {
-        activity.presenter30 = presenter;
+        activity.presenter = presenter;
     }
 }

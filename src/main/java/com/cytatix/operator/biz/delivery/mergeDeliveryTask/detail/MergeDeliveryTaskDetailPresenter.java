@@ -40,7 +40,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
      */
     public void loadPage(List<Long> taskIds, String sortKey, boolean forceMerge, boolean showPrice, boolean reload) {
         if (pageRequest == null) {
-            pageLoader = DIProvider.getShopManager().getDeliveryManager().getMergeDeliveryPageLoader();
+            pageLoader = DIProvider.getShopManager().getDeliveryManager().getMergeDeliveryPager();
             pageRequest = new MergeDeliveryPageRequest();
             // The handle is kept so onDestroy can remove this callback from the shared loader.
             pendingCall = pageLoader.addViewOption(pageRequest, new Callback<ViewOption<DvyProductExtend>>() {
@@ -83,7 +83,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
         }
 
         // attrList is iterated without a null check.
-        List<ProductSetting.Attr> attrList = DIProvider.getShopManager().getProductManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = DIProvider.getShopManager().getSaleManager().getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
             if (attr.attrStatus) {
                 list.add(new ListSelectBean(attr.attrKeyValue, attr.attrKey, false));
@@ -107,7 +107,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
      */
     public void assignWarehouse(List<Long> taskIds, Warehouse warehouse) {
         view.showLoading(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getDeliveryManager().assignWarehouse(taskIds, warehouse, new Callback<CommonResponse>() {
+        addDisposable2(DIProvider.getShopManager().getDeliveryManager().batchCreateDeliveryOrder2(taskIds, warehouse, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse data) {
                 view.hideKeyboard();
@@ -131,7 +131,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
         view.showLoading(R.string.saving);
         // select is passed unchanged as the new state for every id in taskIds; success leaves the
         // screen.
-        addDisposable2(DIProvider.getShopManager().getDeliveryManager().updateTaskState(taskIds, select, new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getDeliveryManager().completeMergeDelivery2(taskIds, select, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideKeyboard();

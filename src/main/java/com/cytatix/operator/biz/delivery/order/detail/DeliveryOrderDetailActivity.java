@@ -467,7 +467,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     }
 
     private void printOrder(boolean isOpenPrintPage) {
-        PrintEntryActivity.startWithOrder(this, deliveryOrder, isOpenPrintPage);
+        PrintEntryActivity.startDeliveryPrint(this, deliveryOrder, isOpenPrintPage);
     }
 
     public void finishRefresh() {
@@ -511,6 +511,6 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     private void openPrintEntry(boolean isOpenPrintPage) {
         // Cloud printing passes only the order id; local printing in printOrder passes the loaded
         // order object.
-        PrintEntryActivity.startWithOrderId(this, orderId, true, isOpenPrintPage);
+        PrintEntryActivity.startCloudDeliveryPrintFull(this, orderId, true, isOpenPrintPage);
     }
 }

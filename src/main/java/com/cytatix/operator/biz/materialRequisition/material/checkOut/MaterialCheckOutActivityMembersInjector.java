@@ -15,7 +15,7 @@ public final class MaterialCheckOutActivityMembersInjector implements MembersInj
 
   public static void injectAccessoryManager(MaterialCheckOutActivity instance,
       CorporationManager accessoryManager) {
-    instance.accessoryManager = accessoryManager;
+    instance.corporationManager = accessoryManager;
   }
 
   /**

@@ -20,7 +20,7 @@ public final class MaterialCheckOutPresenterMembersInjector implements MembersIn
    */
   public static void injectAccessoryManager(MaterialCheckOutPresenter instance,
       CorporationManager accessoryManager) {
-    instance.accessoryManager = accessoryManager;
+    instance.corporationManager = accessoryManager;
   }
 
   public static void injectMaterialManager(MaterialCheckOutPresenter instance,

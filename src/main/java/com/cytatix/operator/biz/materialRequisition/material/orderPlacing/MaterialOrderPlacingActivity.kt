@@ -23,7 +23,7 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.ToastUtil
 import com.cytatix.operator.utils.keycode.KeyHandler
 import keyevent.KeyEventHandler
-import rxview.ViewClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import com.flyco.tablayout.listener.OnTabSelectListener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -170,17 +170,17 @@ class MaterialOrderPlacingActivity :
         // opened once, so earlier taps do nothing. throttleFirst drops repeat taps within 1
         // second.
         addDisposable(
-            ViewClickObservable.clicks(binding.bottomMenu.tvEdit).throttleFirst(1L, timeoutSeconds)
+            RxView.clicks(binding.bottomMenu.tvEdit).throttleFirst(1L, timeoutSeconds)
                 .subscribe { productDetailFragment?.editProduct(false) }
         )
 
         addDisposable(
-            ViewClickObservable.clicks(binding.bottomMenu.tvCopy).throttleFirst(1L, timeoutSeconds)
+            RxView.clicks(binding.bottomMenu.tvCopy).throttleFirst(1L, timeoutSeconds)
                 .subscribe { productDetailFragment?.editProduct(true) }
         )
 
         addDisposable(
-            ViewClickObservable.clicks(binding.bottomMenu.tvShare).throttleFirst(1L, timeoutSeconds)
+            RxView.clicks(binding.bottomMenu.tvShare).throttleFirst(1L, timeoutSeconds)
                 .subscribe { productDetailFragment?.shareProduct() }
         )
     }

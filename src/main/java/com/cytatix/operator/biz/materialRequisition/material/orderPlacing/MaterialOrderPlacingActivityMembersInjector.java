@@ -24,10 +24,10 @@ public final class MaterialOrderPlacingActivityMembersInjector implements Member
   }
 
     public static void injectPresenter(MaterialOrderPlacingActivity instance, MaterialOrderPlacingPresenter orderPlacingPresenter) {
-        instance.orderPlacingPresenter = orderPlacingPresenter;
+        instance.materialOrderPlacingPresenter = orderPlacingPresenter;
     }
 
     public static void injectManager(MaterialOrderPlacingActivity instance, CorporationManager manager) {
-        instance.manager = manager;
+        instance.corporationManager = manager;
     }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.materialRequisition.material.orderPlacing;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.utils.StockFlagChecker;
+import com.cytatix.operator.utils.AppConfig;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class MaterialOrderPlacingFragmentMembersInjector implements MembersInjector<MaterialOrderPlacingFragment> {
   private final Provider<CorporationManager> managerProvider;
-  private final Provider<StockFlagChecker> stockFlagCheckerProvider;
+  private final Provider<AppConfig> stockFlagCheckerProvider;
 
-  public MaterialOrderPlacingFragmentMembersInjector(Provider<CorporationManager> managerProvider, Provider<StockFlagChecker> stockFlagCheckerProvider) {
+  public MaterialOrderPlacingFragmentMembersInjector(Provider<CorporationManager> managerProvider, Provider<AppConfig> stockFlagCheckerProvider) {
     this.managerProvider = managerProvider;
     this.stockFlagCheckerProvider = stockFlagCheckerProvider;
   }
@@ -26,10 +26,10 @@ public final class MaterialOrderPlacingFragmentMembersInjector implements Member
   }
 
     public static void injectManager(MaterialOrderPlacingFragment instance, CorporationManager manager) {
-        instance.manager = manager;
+        instance.corporationManager = manager;
     }
 
-    public static void injectUtils(MaterialOrderPlacingFragment instance, StockFlagChecker stockFlagChecker) {
-        instance.stockFlagChecker = stockFlagChecker;
+    public static void injectUtils(MaterialOrderPlacingFragment instance, AppConfig stockFlagChecker) {
+        instance.appConfig = stockFlagChecker;
     }
 }

@@ -20,6 +20,6 @@ public final class MaterialOrderDetailActivityMembersInjector implements Members
      * package-visible.
      */
     public static void injectPresenter(MaterialOrderDetailActivity instance, MaterialOrderDetailPresenter2 detailPresenter) {
-        instance.detailPresenter = detailPresenter;
+        instance.materialOrderDetailPresenter = detailPresenter;
     }
 }

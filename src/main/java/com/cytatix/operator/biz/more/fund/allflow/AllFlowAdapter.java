@@ -54,7 +54,7 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
                     }
                     // In this adapter setGone(id, true) shows the view. The warehouse label shows
                     // only when it is named and the shop has multiple warehouses.
-                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.warehouseName) && DIProvider.getShopManager().getShopConfig().isMultiWarehouse());
+                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.warehouseName) && DIProvider.getShopManager().getShopConfig().isBranchEnabled());
                     // Names longer than 4 characters are cut to their first 4 and wrapped in
                     // dot_format. A null name sets null text.
                     helper.setText(R.id.tv_store, item.warehouseName != null && item.warehouseName.length() > 4 ?

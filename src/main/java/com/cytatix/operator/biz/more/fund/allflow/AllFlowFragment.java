@@ -669,12 +669,11 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
         // Built once; later opens reuse the same picker and its last selection.
         if (datePopup == null) {
             datePopup = DateRangePicker.createBuilder(getActivity())
-                    .setMode(2)
-                    .setRanges(dateRanges)
-                    .enableCustom()
-                    .setDefaultRange(1)
-                    .onRangeSelected(this::onDateRangeSelected)
-                    .onDismiss(this::onDatePopupDismiss)
+                    .setSelectedType(2)
+                    .setItems(dateRanges)
+                    .setStyle(1)
+                    .setOnSelectListener(this::onDateRangeSelected)
+                    .setOnDismissListener(this::onDatePopupDismiss)
                     .build();
         }
         mBinding.ivDate.setSelected(true);

@@ -310,10 +310,9 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
         // Built once; later opens reuse the same picker.
         if (datePopup == null) {
             datePopup = DateRangePicker.createBuilder(getActivity())
-                    .setDefaultType(2)
-                    .setDateRanges(dateRanges)
-                    .enableCustom()
-                    .setMode(1)
+                    .setSelectedType(2)
+                    .setItems(dateRanges)
+                    .setStyle(1)
                     .setOnSelectListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::resetDateIcon)
                     .build();

@@ -179,11 +179,10 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = DateRangePicker.createBuilder(getActivity())
-                    .setDefaultRangeType(2)
-                    .setRangeItems(dateOptions)
-                    .showCustomRange()
-                    .setShowMode(1)
-                    .setOnRangeSelectListener(item -> applyDateRange(item))
+                    .setSelectedType(2)
+                    .setItems(dateOptions)
+                    .setStyle(1)
+                    .setOnSelectListener(item -> applyDateRange(item))
                     .setOnDismissListener(() -> resetDateIcon())
                     .build();
         }

@@ -48,7 +48,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
             request.excludeIds = null;
         }
         if (flowLoader == null) {
-            flowLoader = DIProvider.getShopManager().getFinanceManager().createPayFlowLoader();
+            flowLoader = DIProvider.getShopManager().getProductManager().getPayFlowPager();
             // The request is handed over only on this first call; later filter and cursor changes
             // are made on that same instance.
             pageLoader = flowLoader.addViewOption(request, new Callback<ViewOption<FinanceFlow>>() {
@@ -85,7 +85,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
     }
 
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getCommonManager().loadPayTypes(new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getCommonManager().loadPayTypes(false, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.onPayTypesLoaded(payTypes);
@@ -101,7 +101,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
     }
 
     public void loadStaff() {
-        addDisposable2(DIProvider.getShopManager().getCommonManager().loadStaffs(true, new Callback<List<Staff>>() {
+        addDisposable2(DIProvider.getShopManager().getCommonManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> data) {
                 view.onStaffLoaded(data);

@@ -901,8 +901,8 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
 
     private void showCloseBuyPermissionTip(@StringRes int tipResId) {
         ChooseDialog.builder(this).setMessage(tipResId)
-                .setPositiveListener(this::onRetryConfirmed)
-                .setNegativeListener(this::onRetryCancelled)
+                .setOnConfirmListener(this::onRetryConfirmed)
+                .setOnCancelListener(this::onRetryCancelled)
                 .show();
     }
 

@@ -106,10 +106,10 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> orderIds = new ArrayList<>();
             // Ids are passed in this order: corp id, order id, then the fixed value.
-            orderIds.add(DIProvider.getStaffManager().getCorpInfo().getCorpId());
+            orderIds.add(DIProvider.getStaffManager().getCorp().getCorpId());
             orderIds.add(orderId);
             orderIds.add(20000003L);
-            String json = DIProvider.getShopManager().getCorpManager().buildPayParams(orderIds);
+            String json = DIProvider.getShopManager().getCorpManager().encodeIds(orderIds);
             WeChatApi.getInstance().launchSceneProgram(json);
         } else {
             startActivity(new Intent(hostActivity, PayOrderActivity.class).putExtra("order_id", orderId));
@@ -159,8 +159,8 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
                 int portCount = Integer.parseInt(binding.tvPortNumber.getText().toString());
                 String phoneNumber = DIProvider.getShopManager().getCorpManager().getCorporation().getAdminAccount();
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
-                addServiceOrderReq.corpId = DIProvider.getStaffManager().getCorpInfo().getCorpId();
-                addServiceOrderReq.corpName = DIProvider.getStaffManager().getCorpInfo().getCorpName();
+                addServiceOrderReq.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+                addServiceOrderReq.corpName = DIProvider.getStaffManager().getCorp().getCorpName();
                 // Each tap on next draws a new sequence id.
                 addServiceOrderReq.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
                 addServiceOrderReq.staffId = DIProvider.getStaffManager().getStaff().staffId;

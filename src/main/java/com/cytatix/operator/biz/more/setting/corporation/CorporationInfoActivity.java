@@ -88,9 +88,8 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
     @Override
     protected void initViews() {
         immersionBar.keyboardEnable(true).init();
-        binding.addImageView.bindActivity(this);
+        binding.addImageView.setupRecyclerView(this);
         binding.addImageView.setOnAddImageViewListener(this::onAddImageClick);
-        binding.addImageView.initView();
         // showCorporation also starts the industry load, so initData must already have created the
         // industries list.
         presenter.loadCorporation();
@@ -384,7 +383,7 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
         // 原图片信息
         binding.addImageView.getImageBeanList().clear();
         // Null paths with false reload only the corporation's own media into the cleared list.
-        binding.addImageView.loadMedia(corporation, null, false);
+        binding.addImageView.addImages(corporation, null, false);
 
         // 聚焦名称
         KeyboardUtils.moveCursorToEnd(binding.etCorporationName);
@@ -474,7 +473,7 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
         ToastUtils.showLongToastText(msg);
         //重新获取企业信息
         presenter.loadCorporation();
-        DIProvider.getShopManager().getSettingsHelper().refresh();
+        DIProvider.getShopManager().dispatchCommand(2);
 
         // Tells the caller that the corporation changed.
         setResult(RESULT_OK);
@@ -494,7 +493,7 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
 
         String introWord = binding.etCorporationIntroduce.getText();
         // The intro widget reports its own error, so nothing is shown here.
-        if (binding.etCorporationIntroduce.hasError()) {
+        if (binding.etCorporationIntroduce.checkOverLimit()) {
             return;
         }
 
@@ -591,7 +590,7 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
         // binding may already be null when an upload finishes after the screen is gone.
         if (!pickingLogo) {
             if (null != binding) {
-                binding.addImageView.loadMedia(corporation, paths, isUploadVideo);
+                binding.addImageView.addImages(corporation, paths, isUploadVideo);
             }
         } else {
             // A logo needs exactly one path. Any other count is ignored, but logo mode still ends

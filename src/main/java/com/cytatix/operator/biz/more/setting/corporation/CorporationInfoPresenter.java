@@ -64,7 +64,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     }
 
     private void uploadVideos(List<File> videoFiles) {
-        addDisposable2(DIProvider.getShopManager().getFileManager().uploadFiles("product_video",
+        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_video",
                 videoFiles, new Callback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> result) {
@@ -81,7 +81,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
 
 
     private void uploadImages(List<File> imageFiles) {
-        addDisposable2(DIProvider.getShopManager().getFileManager().uploadFiles("product_img_origin",
+        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_img_origin",
                 imageFiles, new Callback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> result) {
@@ -140,7 +140,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     }
 
     public void loadIndustries() {
-        addDisposable2(DIProvider.getShopManager().getIndustryManager().loadIndustryList(new Callback<List<Industry>>() {
+        addDisposable2(DIProvider.getShopManager().getPointManager().fetchIndustries(new Callback<List<Industry>>() {
             @Override
             public void onSuccess(List<Industry> industries) {
                 view.hideKeyboard();

@@ -150,7 +150,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
     }
 
     private void loadCustomerTags() {
-        addDisposable(DIProvider.getShopManager().getSettingManager().loadCustomerTags(new Callback<List<CustomerTag>>() {
+        addDisposable(DIProvider.getShopManager().getSettingManager().queryCustomerTags(new Callback<List<CustomerTag>>() {
             @Override
             public void onSuccess(List<CustomerTag> result) {
                 customerTagList.clear();
@@ -517,7 +517,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
                                 // enabled set to false.
                                 cartManager.setCart(shoppingCartTmp);
                                 OrderManager.CartSnapshot cartSnapshot = new OrderManager.CartSnapshot(shoppingCartTmp);
-                                cartSnapshot.enabled = false;
+                                cartSnapshot.isEnabled = false;
                                 TaskDispatcher.getInstance().post(cartSnapshot);
                             }
 

@@ -62,7 +62,7 @@ public class CurrencySettingActivity extends CurrencySettingHiltBase<ActivityCur
             selectedPosition = position;
         });
 
-        binding.topBar.setRightText(R.string.save, R.color.black);
+        binding.topBar.setRightTextRes(R.string.save, R.color.black);
         binding.topBar.setRightOnClickListener(o -> saveCurrency());
     }
 

@@ -13,7 +13,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
         view.showToast("");
         // On success the activity finishes with RESULT_OK. On error it stays open and redraws from
         // the unchanged setting.
-        addDisposable2( DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<VoidResp>() {
+        addDisposable2( DIProvider.getShopManager().getCorporationManager().updateNumberDim(corporationSetting, new Callback<VoidResp>() {
             @Override public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
                 // isPrice only decides which event is tracked; the same save call is made either

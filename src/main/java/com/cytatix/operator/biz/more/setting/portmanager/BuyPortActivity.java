@@ -76,10 +76,10 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
     // finishes.
     if (WeChatApi.getInstance().isWxInstalled()) {
       List<Long> tokens = new ArrayList<>();
-      tokens.add(DIProvider.getStaffManager().getCorpManager().getCorpId());
+      tokens.add(DIProvider.getStaffManager().getCorp().getCorpId());
       tokens.add(orderId);
       tokens.add(20000003L);
-      String templateReq = DIProvider.getShopManager().getCommonComponent().encodeIdList(tokens);
+      String templateReq = DIProvider.getShopManager().getCommonComponent().encodeIds(tokens);
       WeChatApi.getInstance().launchSceneProgram(templateReq);
     } else {
       Intent intent = new Intent(hostActivity, PayOrderActivity.class);
@@ -125,8 +125,8 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
         String mCorpPhone = DIProvider.getShopManager().getCommonComponent().getCorporation().getAdminAccount();
 
         AddServiceOrderReq req = new AddServiceOrderReq();
-        req.corpId = DIProvider.getStaffManager().getCorpManager().getCorpId();
-        req.corpName = DIProvider.getStaffManager().getCorpManager().getCorpName();
+        req.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        req.corpName = DIProvider.getStaffManager().getCorp().getCorpName();
         req.sequence = LocalManager.getInstance().nextSequenceId(ModelType.PORT);
         req.staffId = DIProvider.getStaffManager().getCurrentStaff().staffId;
         req.corpPhone = mCorpPhone;

@@ -51,7 +51,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     }
 
     public void checkRenewResult(long serviceOrderId, int checkType, long tryTime, boolean fromPay) {
-        addDisposable2(orderManager.scanServerOrder(serviceOrderId, checkType, tryTime, new Callback<ServerOrderScanResult>() {
+        addDisposable2(orderManager.scanOrder(serviceOrderId, checkType, tryTime, new Callback<ServerOrderScanResult>() {
             @Override
             public void onSuccess(ServerOrderScanResult result) {
                 // With checkType 1, result 2 reports a scan and 5 shows the expired dialog. Other

@@ -66,10 +66,10 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
             public void onSuccess(VoidResp result) {
                 view.showToastRes(R.string.un_bind_success);
                 // 如果改解绑的端口为新店员选中的端口，则清除店员身上选中的端口和模版
-                if (portId == DIProvider.getStaffManager().getStaffConfig().getCurrentPortId()) {
-                    DIProvider.getStaffManager().getStaffConfig().setCurrentPortId(0L);
-                    DIProvider.getStaffManager().getStaffConfig().setTemplateId(0);
-                    DIProvider.getStaffManager().getStaffConfig().setRenewStatus(0);
+                if (portId == DIProvider.getStaffManager().getSession().getPortId()) {
+                    DIProvider.getStaffManager().getSession().setPortId(0L);
+                    DIProvider.getStaffManager().getSession().setPortCode(0);
+                    DIProvider.getStaffManager().getSession().setPortStatus(0);
                     clearPortState();
                 } else {
                     loadPort(portId);
@@ -99,7 +99,7 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
     }
 
     public void clearPortState() {
-        addDisposable2(DIProvider.getStaffManager().clearCurrentPort(new Callback<Void>() {
+        addDisposable2(DIProvider.getStaffManager().logoutStaff2(new Callback<Void>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();
@@ -109,7 +109,7 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
             public void onSuccess(Void res) {
                 view.hideKeyboard();
                 // Staff info is refreshed first, then the screen navigates to staff switching.
-                DIProvider.getStaffManager().refreshStaffInfo();
+                DIProvider.getStaffManager().fetchStaff();
                 view.navigateToSwitchStaff();
             }
         }));

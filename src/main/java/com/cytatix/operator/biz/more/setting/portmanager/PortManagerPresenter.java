@@ -52,8 +52,8 @@ public class PortManagerPresenter extends BasePresenter<PortManagerActivity> {
 
     @Subscribe
     public void onUnBindPort(CorporationManager.ConfigChangedEvent e) {
-        // Only config change type 0 triggers a refresh, run on the main thread after 1000 ms.
-        if (e.type == 0L) {
+        // Only a config change with id 0 triggers a refresh, run on the main thread after 1000 ms.
+        if (e.id == 0L) {
             addDisposable2(TaskDispatcher.getInstance()
                     .scheduleOnMain(this::refreshPortsDelayed, 1000));
         }

@@ -415,7 +415,7 @@ class ProcessManagerActivity :
         hideSearch()
     }
 
-    companion object {
+    companion object launcher {
         fun start(
             activity: Activity,
             multipleChoice: Boolean = false,

@@ -159,7 +159,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
      */
     public void updateField(String updateField, Object value) {
         view.showToast("");
-        addDisposable2(productManager.saveField(updateField, value, new Callback<VoidResp>() {
+        addDisposable2(productManager.updateCorporationSettingExtend(updateField, value, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
@@ -194,9 +194,9 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
         };
         // Any value containing "@" is sent as email. Everything else goes by SMS.
         if (emailOrPhone.contains("@")) {
-            addDisposable2(DIProvider.getStaffManager().sendEmailVerifyCode(emailOrPhone, 18, callback));
+            addDisposable2(DIProvider.getStaffManager().sendEmailCode(emailOrPhone, 18, callback));
         } else {
-            addDisposable2(DIProvider.getStaffManager().sendSmsVerifyCode(emailOrPhone, 18, callback));
+            addDisposable2(DIProvider.getStaffManager().sendSmsCode(emailOrPhone, 18, callback));
         }
     }
 

@@ -194,7 +194,7 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
             BottomListDialog bottomListDialog = new BottomListDialog<ListSelectBean>(this.hostActivity, arrayList, getString(R.string.choose_customer_default_price), R.style.BottomDialog);
             bottomListDialog.setOnItemSelectListener(new BottomListDialog.OnItemSelectListener() {
                 @Override
-                public final void itemSelect(int position, Object item) {
+                public final void onItemSelected(int position, SelectableItem item) {
                     UserDefineActivity.this.onCustomerPriceSelected(position, (ListSelectBean) item);
                 }
             });

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.utils.KeyboardUtils;
 
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -69,7 +69,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
         editText.setSelectAllOnFocus(true);
         // Every bind adds another text-change subscription, and they accumulate in
         // mCompositeDisposable until unSubscribe.
-        addSubscribe(TextChangeObservable.textChanges(editText).subscribe(charSequence -> UserDefineAdapter.this.handleTextChanged(item, helper, charSequence)));
+        addSubscribe(RxTextView.textChanges(editText).subscribe(charSequence -> UserDefineAdapter.this.handleTextChanged(item, helper, charSequence)));
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -51,7 +51,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
         showToast("");
         addDisposable(DIProvider.getShopManager()
                 .getStoreManager()
-                .bindStoreCode2(storeCode.code, handlerStaffId, pageId, new Callback<VoidResp>() {
+                .bindStoreCode(storeCode.code, handlerStaffId, pageId, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
                         hideKeyboard();

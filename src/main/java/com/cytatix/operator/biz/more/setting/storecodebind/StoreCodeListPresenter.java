@@ -38,7 +38,7 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
         List errorCode = Arrays.asList(610007, 610000);
         view.showToast("");
 
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().getStoreCode2(code, errorCode, new Callback<StoreCode>() {
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().getStoreCode(code, errorCode, new Callback<StoreCode>() {
             @Override
             public void onSuccess(StoreCode storeCode) {
                 view.hideKeyboard();
@@ -64,7 +64,7 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
         if (dataSource == null) {
             dataSource = DIProvider.getShopManager().getCommonComponent().getStoreCodePager();
             PageRequest pageRequest = new PageRequest();
-            pageRequest.corpId = DIProvider.getStaffManager().getCorporation().getCorpId();
+            pageRequest.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
 
             pendingRequest = dataSource.addViewOption(pageRequest, new Callback<ViewOption<StoreCode>>() {
                 @Override

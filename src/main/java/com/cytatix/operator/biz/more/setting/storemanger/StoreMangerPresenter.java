@@ -73,7 +73,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
     public void checkStoreLimit() {
         view.showToast("");
         // The add screen opens only when the count check succeeds.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().validateStoreCount2(new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getCommonComponent().validateStoreCount(new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideKeyboard();

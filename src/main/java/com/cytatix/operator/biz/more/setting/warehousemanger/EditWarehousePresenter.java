@@ -40,7 +40,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
      */
     public void updateWarehouse(Warehouse warehouse, List<Long> chosenStaffIds) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().updateWarehouse(
+        addDisposable(DIProvider.getShopManager().getCommonComponent().updateWarehouseName(
             warehouse, chosenStaffIds, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp data) {
@@ -56,7 +56,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
 
     public void loadStaffs() {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().getStaffList(true, new Callback<List<Staff>>() {
+        addDisposable(DIProvider.getShopManager().getCommonComponent().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 // Sorted by role ascending, then newest createTime first; e.g. role 2, role 1 at
@@ -89,7 +89,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
     }
 
     public void loadWarehouseStaff(long warehouseId) {
-        addDisposable(DIProvider.getShopManager().getCommonComponent().getWarehouseStaffList(warehouseId, new Callback<List<Staff>>() {
+        addDisposable(DIProvider.getShopManager().getCommonComponent().loadWarehouseStaffs(warehouseId, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 view.hideKeyboard();

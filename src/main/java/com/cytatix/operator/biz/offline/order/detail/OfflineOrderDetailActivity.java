@@ -400,7 +400,7 @@ public class OfflineOrderDetailActivity
         // can change menuItems.
         if (moreMenu == null) {
             moreMenu = new MenuBottomDialog(hostActivity);
-            moreMenu.setOnItemClickListener(this::onMoreMenuItemClick);
+            moreMenu.setItemClickListener(this::onMoreMenuItemClick);
         }
         moreMenu.setItems(menuItems);
         moreMenu.showSheet();

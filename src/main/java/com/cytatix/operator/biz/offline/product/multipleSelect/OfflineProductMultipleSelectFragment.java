@@ -30,6 +30,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 /**
  * Multi-select page over an embedded offline product list. Selected ids live in the list adapter.
@@ -37,7 +38,7 @@ import selection.ProductFilterListener;
  */
 public class OfflineProductMultipleSelectFragment
         extends HiltOfflineProductFragment<FragmentOfflineProductMultipleChoiceBinding, OfflineProductPresenter>
-        implements ProductFilterListener, View.OnClickListener {
+        implements ProductFilterListener, ProductPickerListener, View.OnClickListener {
     /**
      * createPresenter returns this injected instance, so it is null if requested before injection.
      */
@@ -81,7 +82,7 @@ public class OfflineProductMultipleSelectFragment
         // exist yet.
         productListFragment = (OfflineProductListFragment) getChildFragmentManager().findFragmentById(R.id.product_list_fragment);
 
-        productListFragment.setPrintFlag(bottomHidden);
+        productListFragment.setSearchMode(bottomHidden);
 
         scheduleSetup();
     }
@@ -99,12 +100,12 @@ public class OfflineProductMultipleSelectFragment
     }
 
     @Override
-    public void onKeywordChanged(String keyword) {
+    public void search(String keyword) {
         binding.llBottom.setVisibility(View.VISIBLE);
         // Clears selection before the list reloads, so ids picked in the old results do not carry
         // over.
         resetSelection();
-        productListFragment.onKeywordChanged(keyword);
+        productListFragment.search(keyword);
     }
 
     private void resetSelection() {
@@ -116,7 +117,7 @@ public class OfflineProductMultipleSelectFragment
     }
 
     @Override
-    public void onProductExtendSelected(ProductExtend extend) {
+    public void onProductSelected(ProductExtend extend) {
 
     }
 
@@ -129,9 +130,9 @@ public class OfflineProductMultipleSelectFragment
     }
 
     @Override
-    public void onCategoryChanged(Category category) {
+    public void setCategory(Category category) {
         resetSelection();
-        productListFragment.onCategoryChanged(category);
+        productListFragment.setCategory(category);
     }
 
     @Override
@@ -140,12 +141,12 @@ public class OfflineProductMultipleSelectFragment
     }
 
     @Override
-    public void setPrintFlag(boolean showPrint) {
+    public void setSearchMode(boolean showPrint) {
         this.bottomHidden = showPrint;
     }
 
     @Override
-    public void onSearchKeysChanged(List<SearchKey> searchKeys) {
+    public void setSearchKeys(List<SearchKey> searchKeys) {
 
     }
 

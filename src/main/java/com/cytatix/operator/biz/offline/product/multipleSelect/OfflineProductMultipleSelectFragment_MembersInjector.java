@@ -31,16 +31,16 @@ public final class OfflineProductMultipleSelectFragment_MembersInjector
    */
   public static void injectPresenter(
       OfflineProductMultipleSelectFragment instance, MultipleSelectPresenter presenter) {
-    instance.presenter = presenter;
+    instance.multipleSelectPresenter = presenter;
   }
 
   public static void injectOfflineManager(
       OfflineProductMultipleSelectFragment instance, OfflineOrderManager offlineManager) {
-    instance.offlineManager = offlineManager;
+    instance.cartManager = offlineManager;
   }
 
   public static void injectSecondaryManager(
       OfflineProductMultipleSelectFragment instance, OfflineProductManager secondaryManager) {
-    instance.secondaryManager = secondaryManager;
+    instance.productManager = secondaryManager;
   }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 /**
  * Batch screen over the offline cart. With all-select unchecked, the adapter's id map holds the
@@ -38,7 +39,7 @@ import selection.ProductFilterListener;
  */
 public class OfflineShoppingCartMultipleSelectFragment
         extends HiltInjectableFragment<FragmentOfflineShoppingCartMultipleSelectBinding, MultipleSelectPresenter>
-        implements MultipleSelectView, ProductFilterListener, View.OnClickListener {
+        implements MultipleSelectView, ProductFilterListener, ProductPickerListener, View.OnClickListener {
 
     @Inject
     OfflineShoppingCartMultipleSelectPresenter presenter;
@@ -72,7 +73,7 @@ public class OfflineShoppingCartMultipleSelectFragment
     }
 
     @Override
-    public void onSearch(String search) {
+    public void search(String search) {
         clearSelection();
         commonShoppingCartFragment.setSearchText(search);
     }

@@ -147,7 +147,7 @@ public class BatchPrintLabelActivity
         // The unit picker appears only when the first unit has a name.
         if (!product.unitList.isEmpty() && !TextUtils.isEmpty(product.unitList.get(0).unitName)) {
             binding.selectUnitView.setVisibility(View.VISIBLE);
-            binding.selectUnitView.setUnits(product.unitList, unitIndex);
+            binding.selectUnitView.showUnits(product.unitList, unitIndex);
         }
 
         ProductExtend extend = new ProductExtend();
@@ -203,7 +203,7 @@ public class BatchPrintLabelActivity
     }
 
     @Override
-    public void onClearSpec() {
+    public void onSpecRefresh() {
         SpecViewActions.clearSpec(this);
     }
 

@@ -100,7 +100,7 @@ public class BatchPrintLabelFragment extends HiltInjectedFragment<FragmentBatchP
     }
 
     @Override
-    public void onSearchTextChanged(String searchText) {
+    public void search(String searchText) {
         selectedLabels.clear();
         refreshSelectCount();
         productPageRequest.searchText = searchText;
@@ -112,7 +112,7 @@ public class BatchPrintLabelFragment extends HiltInjectedFragment<FragmentBatchP
 
     @Override
     public void clear() {
-        onSearchTextChanged("");
+        search("");
     }
 
     @Override
@@ -353,22 +353,21 @@ public class BatchPrintLabelFragment extends HiltInjectedFragment<FragmentBatchP
     }
 
     @Override
-    public void onCategorySelected(Category category) {
+    public void setCategory(Category category) {
 
     }
 
-    @Override
     public void onProductExtendSelected(ProductExtend extend) {
 
     }
 
     @Override
-    public Category getSelectedCategory() {
+    public Category getCategory() {
         return null;
     }
 
     @Override
-    public void setPrintFlag(boolean printFlag) {
+    public void setSelectMode(boolean printFlag) {
 
     }
 

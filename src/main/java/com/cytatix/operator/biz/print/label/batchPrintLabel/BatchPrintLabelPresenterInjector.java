@@ -4,12 +4,28 @@ import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters for the presenter's two injected managers. They write the package-visible fields
  * directly, so those fields cannot be private.
  */
 public final class BatchPrintLabelPresenterInjector implements MembersInjector<BatchPrintLabelPresenterImpl> {
+    private final Provider<PrintManager2> printerRepositoryProvider;
+    private final Provider<ProductManager> productRepositoryProvider;
+
+    public BatchPrintLabelPresenterInjector(Provider<PrintManager2> printerRepositoryProvider,
+        Provider<ProductManager> productRepositoryProvider) {
+        this.printerRepositoryProvider = printerRepositoryProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(BatchPrintLabelPresenterImpl instance) {
+        injectPrinterRepository(instance, printerRepositoryProvider.get());
+        injectProductRepository(instance, productRepositoryProvider.get());
+    }
+
     public static void injectPrinterRepository(BatchPrintLabelPresenterImpl instance,
         PrintManager2 printerRepository) {
         instance.printerRepository = printerRepository;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.label.cloud;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.PrintManager2;
 
 import dagger.MembersInjector;
 
@@ -16,11 +16,11 @@ public final class CloudLabelTemplateListActivity_MembersInjector implements Mem
 
   public static void injectPresenter(CloudLabelTemplateListActivity instance,
       CloudLabelTemplateListPresenter cloudLabelTemplateListPresenter) {
-    instance.cloudLabelTemplateListPresenter = cloudLabelTemplateListPresenter;
+    instance.presenter = cloudLabelTemplateListPresenter;
   }
 
   public static void injectManager(CloudLabelTemplateListActivity instance,
-      PrintManager printManager) {
+      PrintManager2 printManager) {
     instance.printManager = printManager;
   }
 }

@@ -276,7 +276,7 @@ public class OrderPrintLabelActivity extends HiltOrderPrintLabelActivity<Activit
     }
 
     @Override
-    protected void initListener() {
+    protected void onViewsReady() {
         binding.llAllSelect.setOnClickListener(v -> onAllSelectClick(v));
         binding.cbAllSelect.setOnCheckedChangeListener((button, checked) -> onAllSelectChanged(button, checked));
         binding.tvVolumeSet.setOnClickListener(v -> showVolumeSetDialog(v));

@@ -191,7 +191,7 @@ public class OrderPrintLabelAdapter
                         selectedProducts, specDetailDialog.getPopup(), printLabelType, (productExtend, qty) -> updateStockOrderQty(item, productExtend, qty));
                 adapter.setProductExtend(item.getSkuList(printLabelType));
                 specDetailDialog.setRecyclerAdapter(adapter);
-                specDetailDialog.dismissPopup();
+                specDetailDialog.show();
             });
         }
     }

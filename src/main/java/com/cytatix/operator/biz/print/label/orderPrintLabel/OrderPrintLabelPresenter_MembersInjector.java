@@ -5,6 +5,7 @@ import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.remote.model.request.TransferShoppingCartPageRequest;
+import com.cytatix.operator.remote.model.request.TransferShoppingCartPageRequest_Factory;
 
 import dagger.MembersInjector;
 
@@ -21,7 +22,7 @@ public final class OrderPrintLabelPresenter_MembersInjector
     injectTransferCartManager(instance, new TransferManager());
     // Each presenter gets its own transfer request. createPageRequest hands this same object to
     // the pager for type 3, so its fields carry over between loads.
-    injectTransferCartRequest(instance, new TransferShoppingCartPageRequest());
+    injectTransferCartRequest(instance, TransferShoppingCartPageRequest_Factory.newInstance());
   }
 
   public static void injectShoppingCartManager(OrderPrintLabelPresenter instance,

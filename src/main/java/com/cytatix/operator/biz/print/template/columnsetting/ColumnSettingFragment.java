@@ -146,8 +146,8 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
             return;
         }
         if (printType == 280) {
-            if ((PrintSettingHelper.getInstance().getSpecMode() == 4 || PrintSettingHelper.getInstance().getSpecMode() == 3
-                    || PrintSettingHelper.getInstance().getSpecMode() == 6 || PrintSettingHelper.getInstance().getSpecMode() == 5)
+            if ((PrintSettingHelper.getInstance().getSpecsStyle() == 4 || PrintSettingHelper.getInstance().getSpecsStyle() == 3
+                    || PrintSettingHelper.getInstance().getSpecsStyle() == 6 || PrintSettingHelper.getInstance().getSpecsStyle() == 5)
                     && requireActivity().getIntent().getIntExtra("template_type", -1) == 0) {
                 openSpecificationTemplate();
                 return;
@@ -200,7 +200,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         Map<Integer, Integer> widths = new HashMap<>();
         for (PrintTemplateField field : columnWidthAdapter.getData()) {
             if (field.getPrintType() == 201
-                    || field.getPrintType() == 280 && PrintSettingHelper.getInstance().getSpecDisplayType() == 3) {
+                    || field.getPrintType() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3) {
                 continue;
             }
             widths.put(field.getPrintType(), widthOrDefault(field.getOffsetY()));
@@ -268,13 +268,13 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         if (Template.Type.isTableTemplate(templateType)) {
             itemList.add(getString(R.string.merge_specs));
             optionList.add(2);
-        } else if (templateType == 24 && PrintSettingHelper.getInstance().getSpecMode() != 0
-                && PrintSettingHelper.getInstance().getSpecMode() != 1) {
+        } else if (templateType == 24 && PrintSettingHelper.getInstance().getSpecsStyle() != 0
+                && PrintSettingHelper.getInstance().getSpecsStyle() != 1) {
             itemList.add(getString(R.string.merge_specs));
             optionList.add(2);
-        } else if (PrintSettingHelper.getInstance().getSpecMode() != 4 && PrintSettingHelper.getInstance().getSpecMode() != 3
-                && PrintSettingHelper.getInstance().getSpecMode() != 6 && PrintSettingHelper.getInstance().getSpecMode() != 5) {
-            if (PrintSettingHelper.getInstance().getSpecMode() == 2) {
+        } else if (PrintSettingHelper.getInstance().getSpecsStyle() != 4 && PrintSettingHelper.getInstance().getSpecsStyle() != 3
+                && PrintSettingHelper.getInstance().getSpecsStyle() != 6 && PrintSettingHelper.getInstance().getSpecsStyle() != 5) {
+            if (PrintSettingHelper.getInstance().getSpecsStyle() == 2) {
                 itemList.add(getString(R.string.merge_specs));
                 optionList.add(2);
             }
@@ -311,8 +311,8 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     private void showComboDialog() {
         int type = PrintSettingHelper.getInstance().getTemplateType();
-        if (type == 0 && CorpSettingUtils.isSpecialPriceEnabled()) {
-            if (!CorpSettingUtils.isComboEnabled()) {
+        if (type == 0 && CorpSettingUtils.isProductFlag100000Enabled()) {
+            if (!CorpSettingUtils.isProductFlag1000Enabled()) {
                 (listDialog = new SimpleBottomListDialog(requireActivity()))
                         .setItems(Arrays.asList(getString(R.string.print_special_price_label),
                                 getString(R.string.print_special_price_label1)),
@@ -418,48 +418,48 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     private void initProductNameOptions() {
         (productNameOptions = new ArrayList<>()).add(new OptionItem(getString(R.string.print_prod_name), 210));
-        if (PrintSettingHelper.isProductFieldEnabled("productBrand")) {
+        if (PrintSettingHelper.isAttrKeyEnabled("productBrand")) {
             productNameOptions.add(new OptionItem(getString(R.string.brand), 216));
         }
-        if (PrintSettingHelper.isProductFieldEnabled("productManufacturer")) {
+        if (PrintSettingHelper.isAttrKeyEnabled("productManufacturer")) {
             productNameOptions.add(new OptionItem(getString(R.string.manufacturer), 217));
         }
-        if (PrintSettingHelper.isProductFieldEnabled("productVolume")) {
+        if (PrintSettingHelper.isAttrKeyEnabled("productVolume")) {
             productNameOptions.add(new OptionItem(getString(R.string.volume), 219));
         }
-        if (PrintSettingHelper.isProductFieldEnabled("productWeight")) {
+        if (PrintSettingHelper.isAttrKeyEnabled("productWeight")) {
             productNameOptions.add(new OptionItem(getString(R.string.weight), 218));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(0)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(0), 215));
+        if (PrintSettingHelper.isAttrEnabled(0)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(0), 215));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(1)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(1), 220));
+        if (PrintSettingHelper.isAttrEnabled(1)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(1), 220));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(2)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(2), 225));
+        if (PrintSettingHelper.isAttrEnabled(2)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(2), 225));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(3)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(3), 230));
+        if (PrintSettingHelper.isAttrEnabled(3)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(3), 230));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(4)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(4), 235));
+        if (PrintSettingHelper.isAttrEnabled(4)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(4), 235));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(5)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(5), 240));
+        if (PrintSettingHelper.isAttrEnabled(5)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(5), 240));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(6)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(6), 245));
+        if (PrintSettingHelper.isAttrEnabled(6)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(6), 245));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(7)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(7), 250));
+        if (PrintSettingHelper.isAttrEnabled(7)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(7), 250));
         }
-        if (PrintSettingHelper.isCustomFieldEnabled(8)) {
-            productNameOptions.add(new OptionItem(PrintSettingHelper.getCustomFieldName(8), 255));
+        if (PrintSettingHelper.isAttrEnabled(8)) {
+            productNameOptions.add(new OptionItem(PrintSettingHelper.getAttrName(8), 255));
         }
         if (templateType == 0 || templateType == 16) {
             for (CorpAttr attr : PrintSettingHelper.getCorpAttrs()) {
-                int printType = PrintSettingHelper.getAttrPrintType(attr.attrKey);
+                int printType = PrintSettingHelper.getProductAttrType(attr.attrKey);
                 if (printType == -1) {
                     continue;
                 }
@@ -478,11 +478,11 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         chooseColumnView.setAdapter(printItemAdapter);
         chooseColumnView.setLayoutManager(new LinearLayoutManager(getActivity()));
         chooseColumnView.setHasFixedSize(true);
-        printItemAdapter.setOnCheckedChangeListener((position, checked) -> onColumnChecked(position, checked));
+        printItemAdapter.setCheckedChangeListener((position, checked) -> onColumnChecked(position, checked));
         printItemAdapter.setItemClickListener((position, field) -> onColumnClick(position, field));
         printItemAdapter.setContentChangeListener(() -> onContentChanged());
         if (Template.Type.isTableTemplate(templateType)) {
-            printItemAdapter.setItemDragListener((position, holder) -> onStartDrag(position, holder));
+            printItemAdapter.setItemLongClickListener((position, holder) -> onStartDrag(position, holder));
         }
         chooseColumnView.setOnItemMoveListener(new OnItemMoveListener() {
             @Override
@@ -509,13 +509,13 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
     private void initColumnWidthPage() {
         ColumnWidthAdapter adapter = columnWidthAdapter = new ColumnWidthAdapter(this, specialTemplate, orderTableWidthEnabled);
         if (financeBody && enableWidthSetting) {
-            adapter.setFinanceBody(true);
-            columnWidthAdapter.setDragEnabled(false);
+            adapter.setAutoWidth(true);
+            columnWidthAdapter.setShowDragHandle(false);
             columnWidthAdapter.setAutoSort(true);
-            columnWidthAdapter.setIndexProvider(field -> getColumnIndex(field));
-            columnWidthAdapter.setDefaultWidthProvider(field -> getDefaultWidth(field));
+            columnWidthAdapter.setDefaultWidthFunction(field -> getColumnIndex(field));
+            columnWidthAdapter.setWidthProvider(field -> getDefaultWidth(field));
         }
-        List<PrintTemplateField> list = ((ColumnSettingPresenter) presenter).loadWidthColumns(specialTemplate);
+        List<PrintTemplateField> list = ((ColumnSettingPresenter) presenter).buildDisplayColumns(specialTemplate);
         List<PrintTemplateField> widthList = financeBody && enableWidthSetting ? fillFinanceColumns(list) : list;
         columnWidthAdapter.setData(widthList);
         if (orderTableWidthEnabled) {
@@ -538,12 +538,12 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
                         && srcHolder.getItemViewType() != 2) {
                     // Moving between sections of the width list
                     if (srcHolder.getItemViewType() != targetHolder.getItemViewType()) {
-                        if (!PrintSettingHelper.getInstance().getSpecField().isEditable()) {
+                        if (!PrintSettingHelper.getInstance().getEmptyField().isEditable()) {
                             return false;
                         }
                         int delay = 200;
                         PrintTemplateField column = columnWidthAdapter.getData().get(from);
-                        if (PrintSettingHelper.isMergeableColumn(column.getPrintType())) {
+                        if (PrintSettingHelper.isAttrFieldType(column.getPrintType())) {
                             boolean enabled = srcHolder.getItemViewType() != 3;
                             if (!enabled && !columnWidthAdapter.hasMergeColumns()) {
                                 return false;
@@ -623,15 +623,15 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     private void onProductNameSelected(AdapterView parent, View view, int position, long id) {
         currentField.setPrefix("" + productNameOptions.get(position).value);
-        PrintSettingHelper.getInstance().setProductNameType(productNameOptions.get(position).value);
+        PrintSettingHelper.getInstance().setMergeFieldType(productNameOptions.get(position).value);
         printItemAdapter.notifyItemRangeChanged(currentPosition, 1);
         listDialog.dismiss();
     }
 
     private void onSpecsSelected(List optionList, AdapterView parent, View view, int position, long id) {
-        PrintSettingHelper.getInstance().setSpecDisplayType((Integer) optionList.get(position));
+        PrintSettingHelper.getInstance().setSpecsStyle((Integer) optionList.get(position));
         printItemAdapter.notifyItemRangeChanged(currentPosition, 1);
-        if (PrintSettingHelper.getInstance().getSpecDisplayType() == 3) {
+        if (PrintSettingHelper.getInstance().getSpecsStyle() == 3) {
             columnWidthAdapter.resetMergeWidths();
         } else {
             columnWidthAdapter.insertColumnSorted(printItemAdapter.getItem(currentPosition));
@@ -732,7 +732,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     private void onSpecificationResult(int resultCode, Intent data) {
         printItemAdapter.notifyItemRangeChanged(currentPosition, 1);
-        if (PrintSettingHelper.getInstance().getSpecDisplayType() == 3) {
+        if (PrintSettingHelper.getInstance().getSpecsStyle() == 3) {
             columnWidthAdapter.resetMergeWidths();
         } else {
             columnWidthAdapter.insertColumnSorted(printItemAdapter.getItem(currentPosition));
@@ -821,10 +821,10 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     public boolean save() {
         List<PrintTemplateField> list = getColumns();
-        if (!specialTemplate && !((ColumnSettingPresenter) presenter).checkNetAmount(list)) {
+        if (!specialTemplate && !((ColumnSettingPresenter) presenter).validateColumns(list)) {
             return false;
         }
-        PrintSettingHelper.getInstance().saveColumns(getPart(), list);
+        PrintSettingHelper.getInstance().putPartFields(list, getPart());
         return true;
     }
 
@@ -858,7 +858,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
             boolean useChosenColumns = Template.Type.isTableTemplate(templateType) || financeBody && !enableWidthSetting;
             List<PrintTemplateField> list = new ArrayList<>(useChosenColumns
                     ? printItemAdapter.getData() : columnWidthAdapter.getData());
-            if (!financeBody && PrintSettingHelper.getInstance().hasCustomColumn()) {
+            if (!financeBody && PrintSettingHelper.getInstance().isPriceVisible()) {
                 for (PrintTemplateField field : printItemAdapter.getData()) {
                     if (field.getPrintType() == 2050 && field.isEditable()) {
                         list.add(field.clone());
@@ -869,7 +869,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
             AppLog.log("", "" + list.size());
             return list;
         }
-        return new ArrayList<>(PrintSettingHelper.getInstance().getColumns(getPart()));
+        return new ArrayList<>(PrintSettingHelper.getInstance().loadPartFields(getPart()));
     }
 
     @Override
@@ -883,7 +883,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
             enableWidthSetting = args.getBoolean("arg_enable_width_setting", true);
         }
         if (financeBody) {
-            PrintSettingHelper.getInstance().getSpecField().setEditable(false);
+            PrintSettingHelper.getInstance().getEmptyField().setEditable(false);
         }
         initProductNameOptions();
     }
@@ -925,12 +925,12 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
     }
 
     @Override
-    protected ColumnSettingPresenter creatPresenter() {
+    protected ColumnSettingPresenter createPresenter() {
         return columnSettingPresenter;
     }
 
     @Override
-    protected FragmentColumnSettingBinding creatBinding(LayoutInflater inflater, @Nullable ViewGroup container,
+    protected FragmentColumnSettingBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         return FragmentColumnSettingBinding.inflate(getLayoutInflater());
     }

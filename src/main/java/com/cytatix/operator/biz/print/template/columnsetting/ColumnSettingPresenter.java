@@ -111,7 +111,7 @@ public class ColumnSettingPresenter extends BasePresenter<ColumnSettingFragment>
     }
 
     public List<PrintTemplateField> buildDisplayColumns(boolean canClearCopyProductName) {
-        List<PrintTemplateField> templateFields = PrintSettingHelper.getInstance().getTemplateFields();
+        List<PrintTemplateField> templateFields = PrintSettingHelper.getInstance().getTemplateBodyFields();
         List<PrintTemplateField> columns = new ArrayList<>();
         int emptyFieldIndex = 0;
         // Type 2050 is never shown. Non-editable columns appear only when widths are ignored, and
@@ -170,6 +170,39 @@ public class ColumnSettingPresenter extends BasePresenter<ColumnSettingFragment>
         } else {
             return false;
         }
+    }
+
+    /**
+     * Whether the edited columns differ from the part's stored fields: another column set or order,
+     * a changed shown flag, or (unless widths are ignored) a changed width.
+     */
+    public boolean isChanged(List<PrintTemplateField> current, boolean ignoreWidths) {
+        List<PrintTemplateField> stored = new ArrayList<>();
+        for (PrintTemplateField field : PrintSettingHelper.getInstance().loadPartFields(part)) {
+            if (field.isEditable() || Template.Type.ignoresColumnWidth(templateType)) {
+                stored.add(field);
+            }
+        }
+        List<PrintTemplateField> edited = new ArrayList<>();
+        for (PrintTemplateField field : current) {
+            if (field.getPrintType() != 201 && field.getPrintType() != -1) {
+                edited.add(field);
+            }
+        }
+        if (stored.size() != edited.size()) {
+            return true;
+        }
+        for (int i = 0; i < stored.size(); i++) {
+            PrintTemplateField before = stored.get(i);
+            PrintTemplateField after = edited.get(i);
+            if (before.getPrintType() != after.getPrintType() || before.isEditable() != after.isEditable()) {
+                return true;
+            }
+            if (!ignoreWidths && before.getOffsetY() != after.getOffsetY()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean isFinanceBody() {

@@ -25,6 +25,7 @@ import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
@@ -56,6 +57,11 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
     private Function<PrintTemplateField, Integer> defaultWidthFunction = field -> widthOf(field);
     private Function<PrintTemplateField, Integer> widthProvider;
     private boolean showDragHandle = true;
+    /**
+     * When set, setData orders the rows by the sort key of defaultWidthFunction, the same key
+     * insertColumnSorted inserts by.
+     */
+    private boolean autoSort;
 
     ContentChangeListener contentChangeListener = () -> noop();
     OnWidthChangeListener widthChangeListener;
@@ -555,7 +561,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
 
         boolean isHidden(PrintTemplateField field) {
             // Type 280 rows are hidden entirely in display mode 3.
-            return field.getPrintType() == 280 && PrintSettingHelper.getInstance().getDisplayMode() == 3;
+            return field.getPrintType() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3;
         }
     }
 
@@ -614,6 +620,13 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
      */
     public void setData(List<PrintTemplateField> data) {
         this.data = data;
+        if (autoSort && data != null) {
+            Collections.sort(data, (a, b) -> Integer.compare(defaultWidthFunction.apply(a), defaultWidthFunction.apply(b)));
+        }
+    }
+
+    public void setAutoSort(boolean autoSort) {
+        this.autoSort = autoSort;
     }
 
     /**

@@ -172,7 +172,7 @@ public class BarcodeActivity extends BaseBarcodeActivity<ActivityBarcodeBinding>
         showToast("");
         // Until this succeeds, allSkuModels is null. A failed load closes the screen, because
         // per-SKU editing has nothing to show.
-        addDisposable(DIProvider.getShopManager().getProductManager().loadSkuModels("local.big_data.sku_model.to_barcode", new Callback<List<ProductSkuModel>>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadSkuModels("local.big_data.sku_model.to_barcode", new Callback<List<ProductSkuModel>>() {
             @Override
             public void onSuccess(List<ProductSkuModel> value) {
                 hideKeyboard();
@@ -368,8 +368,8 @@ public class BarcodeActivity extends BaseBarcodeActivity<ActivityBarcodeBinding>
                     .setArrowSize((int) getResources().getDimension(R.dimen.dp_3), (int) getResources().getDimension(R.dimen.dp_12))
                     .setArrowMode(1)
                     .toMenuBuilder(barcodes)
-                    .setSelectListener((position, type) -> onBarcodeTypeSelected(barcodes, position, type))
-                    .buildPopup();
+                    .setItemClickListener((position, type) -> onBarcodeTypeSelected(barcodes, position, type))
+                    .build();
         }
 
         barcodeTypeMenu.show(binding.sjiBarcodeType.getRightIcon());
@@ -538,7 +538,7 @@ public class BarcodeActivity extends BaseBarcodeActivity<ActivityBarcodeBinding>
 
     private void submitSkus(List<ProductSkuModel> skuModels) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getProductManager().cacheSkuModels("local.big_data.sku_model.to_add_product", skuModels, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().cacheSkuModels("local.big_data.sku_model.to_add_product", skuModels, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp value) {
                 hideKeyboard();
@@ -775,8 +775,8 @@ public class BarcodeActivity extends BaseBarcodeActivity<ActivityBarcodeBinding>
             if (units.size() > 1) {
                 // 多单位时选择要添加条码的单位
                 AddBarcodeDialog dialog = new AddBarcodeDialog(hostActivity);
-                dialog.setOnUnitSelectListener((unit, unitIndex) -> onBarcodeDialogResult(dialog, barcode, unit, unitIndex));
-                dialog.setUnits(units);
+                dialog.setUnitSelectListener((unit, unitIndex) -> onBarcodeDialogResult(dialog, barcode, unit, unitIndex));
+                dialog.setUnitList(units);
                 dialog.show();
             } else if (BarcodeChecker.addBarcode(0, units, barcode)) {
                 checkBarcodeExists(barcode);

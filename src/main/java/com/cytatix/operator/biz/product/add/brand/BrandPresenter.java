@@ -56,7 +56,7 @@ public class BrandPresenter extends BasePresenter<BrandActivity> {
         view.showToast("");
 
         addDisposable(attrConstManager
-            .checkDeleteProAttrConst(attrConstEntity.attrConstType, attrConstEntity.attrConstValue, new Callback<Boolean>() {
+            .checkDeleteProAttrConst2(attrConstEntity.attrConstType, attrConstEntity.attrConstValue, new Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean isCanDeleteBrand) {
                     if (isCanDeleteBrand) {

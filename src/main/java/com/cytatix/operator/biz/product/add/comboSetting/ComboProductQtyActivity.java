@@ -371,7 +371,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity<Activit
     private void applyUnit(int index, boolean resetSpec) {
         unitIndex = index;
         Product.Unit selectedUnit = product.unitList.get(index);
-        binding.pdView.setUnit(selectedUnit, 1.0,
+        binding.pdView.updatePrice(selectedUnit, 1.0,
                 ProductUtils.getDefaultPriceTypeIndex(), getScreenWidth());
         binding.tvQtyUnit.setText(selectedUnit.unitName);
         if (priceFixed) {
@@ -406,7 +406,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity<Activit
     }
 
     @Override
-    public void onSpecClear() {
+    public void onSpecRefresh() {
         SpecViewActions.clearSpec(this);
     }
 

@@ -29,7 +29,7 @@ public class ComboProductQtyPresenterImpl extends BasePresenter<ComboProductQtyV
      */
     @Override
     public void loadProduct(long productId) {
-        view.showLoading(R.string.loading);
+        view.showErrorCode(R.string.loading);
         addDisposable2(userManager.getCustomerManager().loadProductNoFilter(productId, new Callback<Product>() {
             @Override
             public void onSuccess(Product result) {

@@ -26,7 +26,7 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
         view.showToast("");
         // On success, either closes with the saved name (shouldClose) or reloads so the new entry
         // shows. On error, the screen stays open with only the keyboard hidden.
-        addSubscription2(this.productManager.saveProAttrConst2(1, factory, new Callback<VoidResp>() {
+        addDisposable2(this.productManager.saveProAttrConst(1, factory, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 if (shouldClose) {
@@ -47,7 +47,7 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
         view.showToast("");
         // If the server says the value can be deleted, it is deleted without asking. Otherwise the
         // user must confirm in a dialog before deleteFactory runs.
-        addSubscription2(this.productManager.checkDeleteProAttrConst2(proAttrConstEntity.attrConstType, proAttrConstEntity.attrConstValue, new Callback<Boolean>() {
+        addDisposable2(this.productManager.checkDeleteProAttrConst2(proAttrConstEntity.attrConstType, proAttrConstEntity.attrConstValue, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean canDelete) {
                 if (canDelete.booleanValue()) {
@@ -67,7 +67,7 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
 
     public void deleteFactory(ProAttrConstEntity proAttrConstEntity) {
         view.showToast("");
-        addSubscription2(this.productManager.deleteAttrConst(proAttrConstEntity.attrConstId, new Callback<VoidResp>() {
+        addDisposable2(this.productManager.deleteAttrConst(proAttrConstEntity.attrConstId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ((FactoryActivity) FactoryPresenter.this.view).onEntityDeleted(proAttrConstEntity);
@@ -83,7 +83,7 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
 
     public void loadFactories() {
         view.hideKeyboard();
-        addSubscription2(this.productManager.loadProAttrConsts(1, new Callback<List<ProAttrConstEntity>>() {
+        addDisposable2(this.productManager.loadProAttrConsts(1, new Callback<List<ProAttrConstEntity>>() {
             @Override
             public void onSuccess(List<ProAttrConstEntity> list) {
                 ((FactoryActivity) FactoryPresenter.this.view).hideKeyboard();

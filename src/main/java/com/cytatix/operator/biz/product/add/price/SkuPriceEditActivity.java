@@ -128,7 +128,7 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
 
     private void loadSkuModels() {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getLocalDataManager().getSkuModels("local.big_data.sku_model.to_sku_price_edit", new Callback<List<ProductSkuModel>>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadSkuModels("local.big_data.sku_model.to_sku_price_edit", new Callback<List<ProductSkuModel>>() {
 
             @Override
             public void onSuccess(List<ProductSkuModel> result) {
@@ -449,15 +449,15 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
 
         ProductMultiCostDialog dialog = new ProductMultiCostDialog(
                 hostActivity,
-                result.models,
+                result.productMultiCost,
                 getScreenWidth(),
                 PermissionUtils.canEditCost()
         );
         dialog.setConfirmListener(new ProductMultiCostDialog.CostConfirmListener() {
             @Override
-            public void onConfirm(List<ProductMultiCostModel> confirmedProductMultiCost, double cost) {
+            public void onConfirm(List<? extends ProductMultiCostModel> confirmedProductMultiCost, double cost) {
                 // 先写回当前 SKU
-                skuModel.productMultiCost = confirmedProductMultiCost;
+                skuModel.productMultiCost = new ArrayList<>(confirmedProductMultiCost);
                 skuModel.cost = cost;
 
                 // 再把同 elements 组合的 skuModels 条目也同步（拷贝一份）
@@ -483,7 +483,7 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
      */
     private void submitSkus(String action, List<ProductSkuModel> skuModels) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getLocalDataManager().saveSkuModels(action, skuModels, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().cacheSkuModels(action, skuModels, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 hideKeyboard();
@@ -618,14 +618,14 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
                 return;
             }
             // The throttler stops repeated taps from opening or loading twice.
-            if (!requestLimiter.tryAcquire()) {
+            if (!requestLimiter.tryPass()) {
                 return;
             }
-            List<CorporationMultiCost> corpCosts = shopManager.getCorporationMultiCosts();
+            List<CorporationMultiCost> corpCosts = shopManager.getMultiCosts();
             // With no cached supplier costs, they are loaded first and the dialog opens from the
             // callback.
             if (corpCosts.isEmpty()) {
-                shopManager.loadCorporationMultiCosts(new Callback<List<CorporationMultiCost>>() {
+                shopManager.loadMultiCosts(new Callback<List<CorporationMultiCost>>() {
                     @Override
                     public void onSuccess(List<CorporationMultiCost> result) {
                         showMultiCostDialog(position, result);
@@ -813,7 +813,7 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
      */
     private void showSpecFilter(final int index) {
         SelectListPopup popup = new SelectListPopup<>(hostActivity, specs.get(index).specElements);
-        popup.setSelectListener((SelectListPopup.OnSelectListener<SpecElement>) (i, element) -> {
+        popup.setSelectListener((SelectListPopup.OnItemSelectListener<SpecElement>) (i, element) -> {
             onSpecElementSelected(index, i, element);
         });
         popup.setDismissListener(() -> {

@@ -154,8 +154,8 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
             editText.setFocusable(false);
             editText.setClickable(true);
             // mContext must be a SkuPriceEditActivity, or this cast throws on click.
-            editText.setOnClickListener(view -> ((SkuPriceEditActivity) mContext).onMultiCostClick(mParentPosition));
-            holder.itemView.setOnClickListener(view -> ((SkuPriceEditActivity) mContext).onMultiCostClick(mParentPosition));
+            editText.setOnClickListener(view -> ((SkuPriceEditActivity) mContext).onCostClick(mParentPosition));
+            holder.itemView.setOnClickListener(view -> ((SkuPriceEditActivity) mContext).onCostClick(mParentPosition));
         } else {
             // Restores focus, which a recycled row may have lost in the multi cost branch.
             // Focusable in touch mode also makes the view focusable.
@@ -184,7 +184,7 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
                 int itemPosition = holder.getAdapterPosition();
                 if (mParentPosition != -1 && itemPosition != -1) {
                     // 更新sku里的价格
-                    ((SkuPriceEditActivity) mContext).onPriceChanged(mParentPosition, itemPosition, NumberParser.parseDouble(price), SkuPriceEditAdapter.this);
+                    ((SkuPriceEditActivity) mContext).onSkuPriceChanged(mParentPosition, itemPosition, NumberParser.parseDouble(price), SkuPriceEditAdapter.this);
                 }
             }
         });

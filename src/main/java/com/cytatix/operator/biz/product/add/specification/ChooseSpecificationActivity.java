@@ -234,7 +234,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
             KeyboardUtils.hideSoftInput(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
         } else if (id == R.id.iv_search) {
             ((ActivityChooseSpecificationBinding) this.binding).llSearch.setVisibility(0);
-            KeyboardUtils.showSoftInput(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
+            KeyboardUtils.showSoftKeyboard(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
         } else if (id == R.id.tv_save) {
             saveSpecification();
         }
@@ -269,7 +269,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
      */
     public void reloadSpecFromServer() {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().loadSpecs(new Callback<List<Spec>>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadCorpSpecs(new Callback<List<Spec>>() {
             @Override
             public void onSuccess(List<Spec> result) {
                 ChooseSpecificationActivity.this.hideLoading();

@@ -112,8 +112,8 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
 
     private void fillPinYin() {
         for (SpecElement specElement : spec.specElements) {
-            specElement.allPinYin = PinyinUtils.toPinYin(specElement.elementName).toUpperCase();
-            specElement.firstPinYin = PinyinUtils.toFirstPinYin(specElement.elementName).toUpperCase();
+            specElement.allPinYin = PinyinUtils.toPinyin(specElement.elementName).toUpperCase();
+            specElement.firstPinYin = PinyinUtils.getInitials(specElement.elementName).toUpperCase();
         }
     }
 
@@ -286,7 +286,7 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
         if (imageFile.exists()) {
             List<File> files = new ArrayList<>();
             files.add(imageFile);
-            addDisposable(DIProvider.getShopManager().getSettingsHelper().uploadImages("product_img", files, new Callback<List<String>>() {
+            addDisposable(DIProvider.getShopManager().getStockManager().uploadFiles2("product_img", files, new Callback<List<String>>() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onSuccess(List<String> value) {

@@ -34,7 +34,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import q3.TableTitle;
 import menu.ElementHolder;
 import image.ImageLoadManager;
 
@@ -185,7 +184,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     }
 
     @Override
-    protected ElementHolder<List<Element>> createSku(TableTitle<Element> rowTitle, TableTitle<Element> rankTitle) {
+    protected ElementHolder<List<Element>> createSku(selection.ElementHolder<Element> rowTitle, selection.ElementHolder<Element> rankTitle) {
       List<ElementHolder<List<Element>>> skus = getItems();
 
       List<Element> elements = new ArrayList<>();
@@ -240,7 +239,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
      * Cells carry no bound value in this preview.
      */
     @Override
-    protected void bindCell(int row, int rank, SuperEditText editText, ElementHolder<List<Element>> sku) {
+    protected void onItemBound(int row, int rank, SuperEditText editText, ElementHolder<List<Element>> sku) {
 
     }
 

@@ -246,7 +246,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
             ToastUtils.showShortToast(R.string.input_specification_name);
             return;
         }
-        mPresenter.saveSpecDetail(DataManager.getInstance().createSpecDetail(name));
+        mPresenter.saveSpec(DataManager.getInstance().createSpecDetail(name));
         editDialog.dismiss();
     }
 
@@ -294,8 +294,8 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
             // At most 3 categories unless the "infinite" extra was set.
             if ((!infinite && selectedSpecs.size() >= 3)) {
                 String str = getResources().getString(R.string.choose_spec_limit_close);
-                ChooseDialog.builder(this).setButtonText(str).singleButton()
-                        .setMessageRes(R.string.choose_spec_limit_hint).show();
+                ChooseDialog.builder(this).setRightText(str).setLeftHidden()
+                        .setMessageRes(R.string.choose_spec_limit_hint).buildAndShow();
             } else {
                 //有効な属性をすべて選択する
                 Spec copy = (Spec) SerializeUtils.deepCopy(spec);
@@ -454,8 +454,8 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
         // 1100.
         if (countCombinations() > 1000) {
             String str = getString(R.string.choose_spec_limit_close);
-            ChooseDialog.builder(this).setButtonText(str).singleButton()
-                    .setMessage(String.format(getString(R.string.multi_spec_limit_tips), 1000)).show();
+            ChooseDialog.builder(this).setRightText(str).setLeftHidden()
+                    .setMessage(String.format(getString(R.string.multi_spec_limit_tips), 1000)).buildAndShow();
             return;
         }
         // Confirmation is asked only when editing an existing product that already had specs and

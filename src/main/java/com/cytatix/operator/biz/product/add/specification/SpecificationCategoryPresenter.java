@@ -18,16 +18,16 @@ public class SpecificationCategoryPresenter extends BasePresenter<SpecificationC
      */
     public void loadSpecs(final boolean refresh, final Spec selectedSpec) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getProductManager().loadCorpSpecs(new Callback<List<Spec>>() {
+        addDisposable2(DIProvider.getShopManager().getCustomerManager().loadCorpSpecs(new Callback<List<Spec>>() {
             @Override
             public void onSuccess(List<Spec> specs) {
                 for (Spec spec : specs) {
                     spec.allPinYin = PinyinUtils.toPinyin(spec.specName).toUpperCase();
                     spec.firstPinYin = PinyinUtils.getInitials(spec.specName).toUpperCase();
                 }
-                view.onSpecsLoaded(refresh, specs);
+                view.applySelectedSpecs(refresh, specs);
                 if (selectedSpec != null) {
-                    view.selectSpec(selectedSpec);
+                    view.updateSpec(selectedSpec);
                 }
 
                 view.hideKeyboard();
@@ -43,12 +43,12 @@ public class SpecificationCategoryPresenter extends BasePresenter<SpecificationC
     public void saveSpec(SpecDetail specDetail) {
         view.showToast("");
         // Reaches the product manager through DIProvider rather than through injection. Only a
-        // successful save reaches showSavedSpec.
-        addDisposable2(DIProvider.getShopManager().getProductManager().editSpecInfo(specDetail, new Callback<SpecDetail>() {
+        // successful save reaches onSpecDetailSaved.
+        addDisposable2(DIProvider.getShopManager().getCustomerManager().editSpecInfo(specDetail, new Callback<SpecDetail>() {
             @Override
             public void onSuccess(SpecDetail detail) {
                 view.hideKeyboard();
-                view.showSavedSpec(detail);
+                view.onSpecDetailSaved(detail);
             }
 
             @Override

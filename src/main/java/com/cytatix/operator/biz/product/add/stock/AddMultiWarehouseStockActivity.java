@@ -77,7 +77,7 @@ public class AddMultiWarehouseStockActivity extends BaseInjectActivity<ActivityA
         showToast("");
         // One request covers all sub products; productIds and skuIds are filled in the same order,
         // pairwise.
-        addDisposable(productStockManager.loadSkuStock(req, new Callback<List<ProductSkuStock>>() {
+        addDisposable(productStockManager.loadProductSkuStock(req, new Callback<List<ProductSkuStock>>() {
             @Override
             public void onSuccess(List<ProductSkuStock> result) {
                 hideKeyboard();

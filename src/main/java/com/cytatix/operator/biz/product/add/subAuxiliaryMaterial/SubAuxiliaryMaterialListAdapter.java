@@ -53,7 +53,7 @@ public class SubAuxiliaryMaterialListAdapter extends BaseQuickAdapter<SubAccesso
     this.priceScale = priceScale;
     this.viewType = viewType;
     mWorkOrder = workOrder;
-    productManager = DIProvider.getShopManager().getProductManager();
+    productManager = DIProvider.getShopManager().getCustomerManager();
     // Read once here, so the cost line does not follow permission changes until a new adapter is
     // built.
     isHasCost = PermissionUtils.hasProductPermission(32L);

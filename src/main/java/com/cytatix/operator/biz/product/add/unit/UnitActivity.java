@@ -22,7 +22,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.logger.AppLog;
-import rxtext.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.cytatix.operator.widget.RemarkDialog;
 
 import java.util.ArrayList;
@@ -39,23 +39,23 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
         setClickListeners(this, binding.llAddNewUnit, binding.tvDeleteAssistUnit1, binding.tvDeleteAssistUnit2,
                 binding.ivChooseAssistUnit1, binding.ivChooseAssistUnit2);
         binding.topBar.getRightRelativeLayout().setOnClickListener(v -> showImportPicker(v));
-        addDisposable(TextChangeObservable.textChanges(binding.etConversionRelation1)
+        addDisposable(RxTextView.textChanges(binding.etConversionRelation1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConversionRatio1Changed, this::onConversionRatio1Error));
 
-        addDisposable(TextChangeObservable.textChanges(binding.etConversionRelation2)
+        addDisposable(RxTextView.textChanges(binding.etConversionRelation2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConversionRatio2Changed, this::onConversionRatio2Error));
 
-        addDisposable(TextChangeObservable.textChanges(binding.seiBaseUnit.getEditText())
+        addDisposable(RxTextView.textChanges(binding.seiBaseUnit.getEditText())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBaseUnitNameChanged, this::onBaseUnitError));
 
-        addDisposable(TextChangeObservable.textChanges(binding.seiAssistUnit1.getEditText())
+        addDisposable(RxTextView.textChanges(binding.seiAssistUnit1.getEditText())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAssistUnit1NameChanged, this::onAssistUnit1Error));
 
-        addDisposable(TextChangeObservable.textChanges(binding.seiAssistUnit2.getEditText())
+        addDisposable(RxTextView.textChanges(binding.seiAssistUnit2.getEditText())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAssistUnit2NameChanged, this::onAssistUnit2Error));
 

@@ -65,7 +65,7 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
       if (multiSpec) {
         root.performClick();
       } else {
-        ProductManager productManager = DIProvider.getShopManager().getProductManager();
+        ProductManager productManager = DIProvider.getShopManager().getCustomerManager();
         if (quantity == 0) {
           // 数量为 0,则清除已添加的组合子商品
           productManager.removeComboSku(
@@ -99,7 +99,7 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
             subProduct.priceList =productUnit.priceList;
             // For example, a cost price of 2.5 and a unit ratio of 12 give 30.
             subProduct.costPrice =DoubleUtil
-                .multiply(this.productExtend.product.productCostPrice, subProduct.unitRatio);
+                .multiply2(this.productExtend.product.productCostPrice, subProduct.unitRatio);
             subProduct.productId = this.productExtend.product.productId;
             subProduct.productNo = this.productExtend.product.productNo;
             subProduct.productName = this.productExtend.product.productName;
@@ -126,7 +126,7 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
     // This is rebuilt on every bind, after the listener is attached. A later click therefore sees
     // this data, not what an earlier click created.
     this.productExtend.comboProductData =
-        DIProvider.getShopManager().getProductManager().buildComboData(product, false);
+        DIProvider.getShopManager().getCustomerManager().buildComboData(product, false);
 
     if (this.productExtend.comboProductData == null || this.productExtend.comboProductData.details.isEmpty()) {
       addSubView.setQuantityText("");

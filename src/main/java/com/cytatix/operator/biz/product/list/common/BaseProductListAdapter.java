@@ -31,8 +31,8 @@ public class BaseProductListAdapter extends BaseQuickAdapter<ProductExtend, Base
     this.showAddQtyView = showAddQtyView;
     this.isSelectProduct = isSelectProduct;
     this.module = module;
-    mMoneyScale = DIProvider.getShopManager().getScaleSettings().getMoneyScale();
-    mQtyScale = DIProvider.getShopManager().getScaleSettings().getQtyScale();
+    mMoneyScale = DIProvider.getShopManager().getCorporationManager().getMoneyScale();
+    mQtyScale = DIProvider.getShopManager().getCorporationManager().getQtyScale();
     this.productListPresenter = productListPresenter;
   }
 

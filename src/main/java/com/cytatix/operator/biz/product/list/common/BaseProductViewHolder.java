@@ -292,7 +292,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         }
 
         // Available stock is shown only in modules 1 and 6, and only when the setting is on.
-        isShowAvailable = DIProvider.getSettingsHelper().isShowAvailableStock() && (module == 6 || module == 1);
+        isShowAvailable = DIProvider.getSettingsHelper().hasAvailableStockPermission() && (module == 6 || module == 1);
     }
 
     /**
@@ -337,16 +337,16 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 double calculatePriceQuantity = OrderProductUtils.calculatePriceQuantity(productExtend, detail);
                 double availableStock = isShowAvailable ? productExtend.product.searchWarehouseStock :
                         productExtend.product.searchWarehouseStock - productExtend.product.productLockStock;
-                // From here on num is whatever limitQuantityByStock returns, not the typed amount.
+                // From here on num is whatever clampToStock returns, not the typed amount.
                 // The unit comes from the detail when the product is in the order, otherwise from
                 // the product's default unit index.
-                num = ProductUtils.limitQuantityByStock(num, calculatePriceQuantity, availableStock,
+                num = ProductUtils.clampToStock(num, calculatePriceQuantity, availableStock,
                         productExtend.product.unitList.get(unitIndex));
                 // The add is refused only when all of these hold: the amount is non-negative,
                 // there is no stock, no price quantity, the user can view stock, and
                 // negative-stock sales are not allowed. The field is then reset to the cart total,
                 // or blank when not in the cart, and addSaleProduct is not called.
-                if (num >= 0 && availableStock <= 0 && calculatePriceQuantity == 0 && DIProvider.getSettingsHelper().canViewStock() && !AuthorityUtils.canMinusStock()) {
+                if (num >= 0 && availableStock <= 0 && calculatePriceQuantity == 0 && DIProvider.getSettingsHelper().isWarehouseEnabled() && !AuthorityUtils.canMinusStock()) {
                     addSubView.setQtyText(productExtend.saleProduct != null ? NumberFormatUtils.format(Double.valueOf(productExtend.saleProduct.totalQty), mQtyScale) : "");
                     return;
                 }
@@ -528,7 +528,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         // The offline hint shows only in modules 1 and 6 when no quantity input is shown.
         // supplyStatus wins over the cloud/online check for both the text and the background.
         if (!showAddQtyView && ((!product.checkProductStatus(1)
-                && CorpSettingUtils.getCorpSetting().isHasCloud()) || product.supplyStatus)) {
+                && CorpSettingUtils.getCorporation().isHasCloud()) || product.supplyStatus)) {
             showOffline = (module == 1 || module == 6);
         }
         tvHint.setVisibility(showOffline ? View.VISIBLE : View.GONE);
@@ -560,7 +560,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         tvStock.setVisibility(View.VISIBLE);
         tvAvailableStock.setVisibility(isShowAvailable ? View.VISIBLE : View.GONE);
 
-        if (!DIProvider.getSettingsHelper().canViewStock()) {
+        if (!DIProvider.getSettingsHelper().isWarehouseEnabled()) {
             tvStock.setText("");
             tvAvailableStock.setText("");
         } else {
@@ -622,17 +622,17 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 }
             } else {
                 tvSameProductOrder.setVisibility(View.GONE);
-                tvWechatShare.setVisibility(CorpSettingUtils.getCorpSetting().isHasCloud() ||
+                tvWechatShare.setVisibility(CorpSettingUtils.getCorporation().isHasCloud() ||
                         isFastVersion ||
-                        ManagerRegistry.getInstance().getSaleManager().hasMallShop()
+                        ManagerRegistry.getInstance().getSaleManager().getCorporation().isShopDecorationValid()
                         ? View.VISIBLE : View.GONE);
             }
         } else if (module == 6) {
             tvCopy.setVisibility(View.GONE);
             tvLabelPrint.setVisibility(View.VISIBLE);
-            tvWechatShare.setVisibility(CorpSettingUtils.getCorpSetting().isHasCloud() ||
+            tvWechatShare.setVisibility(CorpSettingUtils.getCorporation().isHasCloud() ||
                     isFastVersion ||
-                    ManagerRegistry.getInstance().getSaleManager().hasMallShop()
+                    ManagerRegistry.getInstance().getSaleManager().getCorporation().isShopDecorationValid()
                     ? View.VISIBLE : View.GONE);
         } else {
             tvWechatShare.setVisibility(View.GONE);
@@ -685,7 +685,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         }
 
         final CorpDataManager corpDataManager = DIProvider.getShopManager().getCorpDataManager();
-        boolean warehouseEnable = corpDataManager.getWarehouseStatus(true) != 0;
+        boolean warehouseEnable = corpDataManager.countWarehouses(true) != 0;
         // Writes zeros into the shared Product, not a copy kept by the holder. This comes before
         // setCommonView so that both the stock text and its red/grey color see 0.
         if (!warehouseEnable) {
@@ -742,7 +742,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 if (extend.stockOrderProductLastPrice != null && orderSettingBean.stockHistoryPrice) {//上次采购价
                     tvPriceType.setText(String.format("%s:", context.getString(R.string.last_time)));
                 } else {
-                    boolean isLastCost = CorpSettingUtils.getCorpInfo().getCostCalculationType() == 4; //采购价
+                    boolean isLastCost = CorpSettingUtils.getCorpSettingRead().getCostCalculationType() == 4; //采购价
                     tvPriceType.setText(String.format("%s:", context.getString(isLastCost ? R.string.print_buying_price : R.string.cost)));
                 }
             } else if (module == 3 || module == 10) {
@@ -798,11 +798,11 @@ public class BaseProductViewHolder extends BaseViewHolder {
 
         // The image list is scanned only while some upload is pending. The scan stops at the first
         // image still uploading.
-        if (ManagerRegistry.getInstance().getStockManager().hasUploadingImages()) {
+        if (ManagerRegistry.getInstance().getStockManager().hasPendingUploads()) {
             boolean isShowUploadingImager = false;
 
             for (String url : product.imageList) {
-                if (ManagerRegistry.getInstance().getStockManager().isImageUploading(url)) {
+                if (ManagerRegistry.getInstance().getStockManager().isPendingFile(url)) {
                     isShowUploadingImager = true;
                     break;
                 }
@@ -844,7 +844,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                     tvPrice.setText(NumberFormatUtils.format(Double.valueOf(extend.saleProduct.multiPriceProductAmount), mMoneyScale));
                 } else {
                     tvProductUnit.setText(!TextUtils.isEmpty(detail.unitName) ? String.format("/%s", detail.unitName) : "");
-                    String price = ProductUtils.getSalePrice(extend.product, extend.saleProduct, mMoneyScale);
+                    String price = ProductUtils.getSaleOrderPriceText(extend.product, extend.saleProduct, mMoneyScale);
                     tvPrice.setText(price);
                 }
 
@@ -869,7 +869,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         } else if (module == 2) {//采购入库
             StockOrderProduct stockOrderProduct = extend.stockOrderProduct;
             tvProductUnit.setText(!TextUtils.isEmpty(stockOrderProduct.quantityUnitName) ? String.format("/%s", stockOrderProduct.quantityUnitName) : "");
-            String price = ProductUtils.getStockPrice(extend, mMoneyScale);
+            String price = ProductUtils.getStockOrderPriceText(extend, mMoneyScale);
             tvPrice.setText(price);
             if (showAddQtyView) {
                 addSubView.setQtyText(NumberFormatUtils.format(stockOrderProduct.priceQuantity, mQtyScale));

@@ -902,7 +902,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
         // A sale line with a non-zero conflictStatus cannot be edited unless the current order is
         // a draft.
         if (productExtend.saleProduct != null
-                && !dataManager.getPurchaseManager().getCurrentOrder().isDraft()
+                && !dataManager.getPurchaseManager().getShoppingCart().isDraft()
                 && productExtend.saleProduct.conflictStatus != 0) {
             showToastRes(R.string.edit_shopping_cart_product_error1);
             return;
@@ -910,7 +910,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
         // In module 1, a product without a sale line cannot be added to an order whose isKpPay()
         // is true.
         if (moduleType == 1 && productExtend.saleProduct == null
-                && dataManager.getPurchaseManager().getCurrentOrder().isKpPay()) {
+                && dataManager.getPurchaseManager().getShoppingCart().isKpPay()) {
             showToastRes(R.string.add_product_error);
             return;
         }
@@ -958,7 +958,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
     private void openPrintLabelSearch() {
         Intent intent = new Intent(getActivity(), SearchActivity.class);
         intent.putExtra("combo", pageRequest.combineType);
-        SearchActivity.launch(intent, getActivity(), SearchActivity.Type.BATCH_PRINT_LABEL, 8, false);
+        SearchActivity.start(intent, getActivity(), SearchActivity.Type.BATCH_PRINT_LABEL, 8, false);
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                 break;
             case R.id.tv_same_product_order:
                 if (moduleType == 1) {
-                    if (dataManager.getPurchaseManager().getCurrentOrder().isKpPay()) {
+                    if (dataManager.getPurchaseManager().getShoppingCart().isKpPay()) {
                         showToastRes(R.string.add_product_error);
                         return;
                     }
@@ -1617,7 +1617,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
 
     public void showPageStatus(int page) {
         if (dataManager != null && dataManager.getCustomerManager() != null) {
-            dataManager.getCustomerManager().updatePageStatus(page);
+            dataManager.getCustomerManager().reportEvent(page);
         }
     }
 
@@ -1628,7 +1628,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
         AiProductReportReq.ReportItem reportItem = new AiProductReportReq.ReportItem();
         reportItem.productListShareButtonType = positionType;
         reportItem.productListShareClick = 1;
-        dataManager.getCustomerManager().reportProductItem(reportItem);
+        dataManager.getCustomerManager().uploadScanReport2(reportItem);
     }
 
     /**
@@ -1826,7 +1826,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
             //排序的参数 根据字段 升序asc 降序desc
             pageRequest.sortKey = selectedSortKey.getSubtitle();
 
-            if (selectedSortKey.hasSortDirection()) {
+            if (selectedSortKey.getSortDirection() != 0) {
                 if (selectedSortKey.getSortDirection() != 1) {
                     pageRequest.sortDirection = "ASC";
                 } else {

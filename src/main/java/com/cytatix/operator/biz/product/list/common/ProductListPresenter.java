@@ -236,7 +236,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     public void loadProductSummary(ProductPageRequest request, int type)
     {
         view.showToast("");
-        addDisposable2(managerRegistry.getCustomerManager().loadProductSum(type, request, new Callback<ProductSum>()
+        addDisposable2(managerRegistry.getCustomerManager().loadProductPageSum(type, request, new Callback<ProductSum>()
         {
             @Override
             public void onSuccess(ProductSum productSum)
@@ -712,8 +712,10 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onSupplierUpdate(CorporationManager.CountedTime countedTime)
     {
-        // Reloads only for index 2 events about the sync manager's current supplier.
-        if (countedTime.index == 2 && countedTime.supplierId == managerRegistry.getSyncManager().getCurrentSupplier().supplierId)
+        // Reloads only for count 2 events (a supplier removed; time holds its id) about the
+        // supplier of the sync manager's stock cart.
+        if (countedTime.count == 2 && managerRegistry.getSyncManager().hasShoppingCart()
+                && countedTime.time == managerRegistry.getSyncManager().copyShoppingCart().supplierId)
             reloadPage(pageRequest, true);
     }
 
@@ -733,16 +735,16 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
                 // 添加或修改
                 if (event.type != 3)
                 {
-                    if (event.transferOrderProduct != null && extend.product.productId == event.transferOrderProduct.productId)
+                    if (event.product != null && extend.product.productId == event.product.productId)
                     {
-                        view.updateItemOrderState(event.transferOrderProduct, i, listType);
+                        view.updateItemOrderState(event.product, i, listType);
                         return;
                     }
                 }
                 // 删除
                 else
                 {
-                    if (extend.transferOrderProductEntity != null && extend.transferOrderProductEntity.transferOrderProductId == event.transferOrderProductId)
+                    if (extend.transferOrderProductEntity != null && extend.transferOrderProductEntity.transferOrderProductId == event.productId)
                     {
                         view.updateItemOrderState(null, i, listType);
                         return;

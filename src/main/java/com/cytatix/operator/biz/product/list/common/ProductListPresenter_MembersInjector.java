@@ -30,14 +30,14 @@ public final class ProductListPresenter_MembersInjector implements MembersInject
   }
 
   public static void injectDataManager(ProductListPresenter instance, SessionManager2 dataManager) {
-    instance.dataRepository = dataManager;
+    instance.managerRegistry = dataManager;
   }
 
   public static void injectSettingManager(ProductListPresenter instance, PrintManager settingManager) {
-    instance.labelPrintManager = settingManager;
+    instance.printManager = settingManager;
   }
 
   public static void injectShopManager(ProductListPresenter instance, SessionManager shopManager) {
-    instance.productManager = shopManager;
+    instance.sessionManager = shopManager;
   }
 }

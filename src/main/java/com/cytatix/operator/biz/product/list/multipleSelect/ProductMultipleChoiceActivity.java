@@ -35,7 +35,7 @@ public class ProductMultipleChoiceActivity extends Hilt_ProductMultipleChoiceAct
     return request;
   }
 
-  private void openSearch(Object v) throws Exception {
+  private void openSearch(Object v) {
     Intent intent = new Intent(this, SearchActivity.class);
     // module defaults to -1 when the launching intent lacks it.
     intent.putExtra("module", getIntent().getIntExtra("module", -1));
@@ -45,11 +45,11 @@ public class ProductMultipleChoiceActivity extends Hilt_ProductMultipleChoiceAct
   }
 
   @Override
-  protected void initScanViews() {
+  protected void initViews() {
     contentFragment = new ProductMultipleChoiceFragment();
     KpActivityManager
         .showFragmentAsync(getSupportFragmentManager(), contentFragment, R.id.fragment_container);
-    scanBinding.actionBar.setRightOnClickListener(v -> openSearch(v));
+    binding.actionBar.setRightOnClickListener(v -> openSearch(v));
   }
 
   @Override
@@ -62,7 +62,7 @@ public class ProductMultipleChoiceActivity extends Hilt_ProductMultipleChoiceAct
   }
 
   @Override
-  protected ActivityMultipleChoiceBinding createScanBinding() {
+  protected ActivityMultipleChoiceBinding createBinding() {
     return ActivityMultipleChoiceBinding.inflate(getLayoutInflater());
   }
 }

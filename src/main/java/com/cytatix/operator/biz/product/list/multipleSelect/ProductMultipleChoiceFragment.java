@@ -47,7 +47,9 @@ import com.cytatix.operator.pojo.CustomerUnionCorpRes;
 import com.cytatix.operator.pojo.ProdProcess;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.ProductMultiCostModel;
+import com.cytatix.operator.pojo.ProductMultiPricePriceReq;
 import com.cytatix.operator.pojo.SearchKey;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.Staff;
@@ -82,6 +84,7 @@ import app.config.AppConfig;
 import wechat.WeChatApi;
 import selection.ResultCallback;
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 /**
  * Multi-select product list with a bottom bar of batch operations. The map of selected products
@@ -90,7 +93,7 @@ import selection.ProductFilterListener;
  * that map's size.
  */
 public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFragment<FragmentProductMultipleChoiceBinding, ProductMultipleChoicePresenter>
-        implements ProductFilterListener {
+        implements ProductFilterListener, ProductPickerListener {
     private ProductListFragment2 productListFragment;
 
     /**
@@ -160,7 +163,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         if (pageRequest == null) {
             return;
         }
-        ShoppingCart shoppingCart = dataManager.getCartManager().getCurrentCart();
+        ShoppingCart shoppingCart = dataManager.getCartManager().getShoppingCart();
         // Without a current cart there is nothing to order against, so the host activity is
         // closed.
         if (shoppingCart == null) {
@@ -189,8 +192,14 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     @Override
-    public void setAutoSelect(boolean autoSelect) {
+    public void setSelectMode(boolean autoSelect) {
         this.autoSelect = autoSelect;
+    }
+
+    /** Both listener interfaces search by text; it goes to onSearchTextChanged. */
+    @Override
+    public void search(String text) {
+        onSearchTextChanged(text);
     }
 
     @Override
@@ -201,7 +210,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     @Override
-    public void onSearchKeysChanged(List<SearchKey> searchKeys) {
+    public void setSearchKeys(List<SearchKey> searchKeys) {
         List<String> list = new ArrayList<>();
         if (searchKeys != null) {
             for (SearchKey searchKey : searchKeys) {
@@ -225,7 +234,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     @Override
-    public void onSearchProductChosen(ProductExtend product) {
+    public void onProductSelected(ProductExtend product) {
         pageRequest.updateSearchImageParameter(product);
         // When the image search narrows the request to exactly one id, the chosen product is shown
         // directly as the only row, with no list request.
@@ -233,7 +242,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             productListFragment.onDataLoaded(Collections.singletonList(product), false,
                     1D, true);
         } else {
-            productListFragment.refreshList(pageRequest, true);
+            productListFragment.prepareRequest(pageRequest, true);
         }
     }
 
@@ -409,7 +418,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             // All-select mode counts everything the list reports minus the entries toggled off.
             // For example, a total of 120 with 3 toggled off gives 117. The cast to int drops any
             // fraction.
-            count = (int) (productListFragment.getTotalCount() - selectedCount);
+            count = (int) (productListFragment.getListTotal() - selectedCount);
         } else {
             count = selectedCount;
         }
@@ -450,7 +459,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         // When isChecked is true the dialog is for cancelling. showSupplyCustomerDialog then sends
         // operationType 4, and 3 otherwise.
         MultipleChoiceDialog dialog = new MultipleChoiceDialog(getContext(), getString(!isChecked ? R.string.choose_supply_customers : R.string.cancel_supply_customers), list);
-        dialog.setOnConfirmListener((ResultCallback<List>) integers -> showSupplyCustomerDialog(integers, isChecked));
+        dialog.setOnResultCallback((ResultCallback<List>) integers -> showSupplyCustomerDialog(integers, isChecked));
         dialog.showDialog();
     }
 
@@ -473,7 +482,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
                         request.uniCorpIds.add(res.uniCorpId);
                     }
                 }
-                presenter.submitSupplyOrCancel(request, isChecked);
+                presenter.supplyOrCancelProducts(request, isChecked);
             }
         });
         dialog.show();
@@ -489,7 +498,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             public void onRightClick(View button) {
                 // The notify button reuses the response's logo, title and download uri, the
                 // corporation admin name and empty content.
-                showSyncSuccessDialog(response.corpLogo, dataManager.getSettingManager().getCorporation().getAdminName(), response.title, "", response.downloadUri);
+                showSyncSuccessDialog(response.corpLogo, dataManager.getSettingManager().getCorporation().adminName, response.title, "", response.downloadUri);
             }
         });
         dialog.show();
@@ -513,7 +522,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         } else {
             request.customerStatus = 1;
         }
-        ChooseDialog.builder(getContext()).applyContentText(formatString(R.string.cloud_buy_permissions_tip, getSelectedCount()))
+        ChooseDialog.builder(getContext()).setContent(formatString(R.string.cloud_buy_permissions_tip, getSelectedCount()))
                 .setRightListener(dialog1 -> saveRequest(request, dialog1)).show();
     }
 
@@ -558,14 +567,14 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     public void openBulkOrderWithFlag(boolean fillingUnit) {
-        BatchProductRequest request = presenter.buildBulkOrderRequest(pageRequest, selectedProducts, binding.cbAllSelect.isChecked(), fillingUnit);
+        BatchOrderReq request = presenter.buildBatchOrderRequest(pageRequest, selectedProducts, binding.cbAllSelect.isChecked(), fillingUnit);
 
-        BulkOrderActivity.startWithRequest(this, request);
+        BulkOrderActivity.startForBatch(this, request, false, false, false);
     }
 
     public void openBulkOrder(List<BatchAddGroupResp> batchAddGroupResp) {
         // This reads cartId from the current cart without a null check.
-        BulkOrderActivity.startWithGroups(this, batchAddGroupResp, dataManager.getCartManager().getCurrentCart().cartId
+        BulkOrderActivity.startForSaleGroups(this, batchAddGroupResp, dataManager.getCartManager().getShoppingCart().cartId
                 , DIProvider.getStaffManager().getSession().getCorpId());
     }
 
@@ -658,7 +667,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         TransferPopMenuItem share = TransferPopMenuItem.createWithFilter(getString(R.string.share), this::shareProducts, this::canShare).setIconRes(R.mipmap.share_56);
 
         boolean isShowSupplier = PermissionUtils.hasPermission(2048L)
-                && (CloudStoreUtil.getCorpSetting().getShowFlag() & (long) Math.pow(2, 2)) != 0;
+                && (CloudStoreUtil.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 2)) != 0;
         TransferPopMenuItem supplyCustomer = TransferPopMenuItem.createWithFilter(getString(R.string.a_key_supplier), this::submitAddSupplier,
                 () -> canAddSupplier(isShowSupplier)).setIconRes(R.mipmap.ic_supplier);
         TransferPopMenuItem cancelSupplyCustomer = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_supplier), this::submitCancelSupplier,
@@ -721,7 +730,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
             if (selectedData != null && !selectedData.isEmpty()) {
                 String processNames = joinProcessNames(selectedData);
-                ChooseDialog.builder(hostActivity).applyContentText(String.format(getString(R.string.update_process_format), processNames))
+                ChooseDialog.builder(hostActivity).setContent(String.format(getString(R.string.update_process_format), processNames))
                         .setRightListener(dialog -> submitProcessUpdate(processTempSorted, selectedData, dialog)).show();
             }
         }
@@ -761,7 +770,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             Supplier supplier = (Supplier) SerializeUtils.deserialize(data.getByteArrayExtra("supplier"));
 
             if (supplier != null) {
-                ChooseDialog.builder(hostActivity).applyContentText(String.format(getString(R.string.update_factory_format), supplier.getSupplierNameStr(getString(R.string.dot2))))
+                ChooseDialog.builder(hostActivity).setContent(String.format(getString(R.string.update_factory_format), supplier.getSupplierNameStr(getString(R.string.dot2))))
                         .setRightListener(dialog -> submitSupplierUpdate(supplier, dialog)).show();
             }
         }
@@ -785,7 +794,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private void submitPlacingOrder() {
-        presenter.submitBatchDefault(pageRequest, selectedProducts, binding.cbAllSelect.isChecked());
+        presenter.batchAddToGroup(pageRequest, selectedProducts, binding.cbAllSelect.isChecked());
     }
 
     private boolean canPlaceOrder() {
@@ -837,7 +846,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     private boolean canSyncProduct() {
         // Bit 0 of the show flag is tested: Math.pow(2, 0) is 1. A request with combineType 2,
         // which buildPageRequest sets for category 64, hides this option.
-        return pageRequest.combineType != 2 && (CloudStoreUtil.getCorpSetting().getShowFlag() & (long) Math.pow(2, 0)) != 0;
+        return pageRequest.combineType != 2 && (CloudStoreUtil.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 0)) != 0;
     }
 
     private void showCancelSyncWarning() {
@@ -848,12 +857,12 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     private boolean canCancelSync() {
         // Same condition as canSyncProduct, so syncing and cancelling a sync always appear
         // together.
-        return pageRequest.combineType != 2 && (CloudStoreUtil.getCorpSetting().getShowFlag() & (long) Math.pow(2, 0)) != 0;
+        return pageRequest.combineType != 2 && (CloudStoreUtil.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 0)) != 0;
     }
 
     private static boolean canOpenBatch() {
         return (PermissionUtils.hasPermission(16L)
-                && CloudStoreUtil.getCorpSetting().getBatchSettingStatus() != 4);
+                && CloudStoreUtil.getProductSettingRead().getBatchSettingStatus() != 4);
     }
 
     private void showCloseBatchWarning() {
@@ -863,7 +872,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private static boolean canCloseBatch() {
-        return PermissionUtils.hasPermission(16L) && CloudStoreUtil.getCorpSetting().getBatchSettingStatus() != 4;
+        return PermissionUtils.hasPermission(16L) && CloudStoreUtil.getProductSettingRead().getBatchSettingStatus() != 4;
     }
 
     private void showOpenSpecialPriceWarning() {
@@ -887,7 +896,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
     private static boolean canSpecialPrice() {
         return PermissionUtils.hasPermission(2L)
-                && PermissionUtils.hasPermission(64L) && (CloudStoreUtil.getCorpSetting().getProductFlag() & (long) Math.pow(2, 20)) != 0;
+                && PermissionUtils.hasPermission(64L) && (CloudStoreUtil.getProductSettingRead().getProductFlag() & (long) Math.pow(2, 20)) != 0;
     }
 
     private void showDeleteWarning() {
@@ -996,7 +1005,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         // The action code is passed on unchanged to batchUpdateCategory with type 0 once the right
         // button is pressed.
         ChooseDialog.builder(getContext())
-                .applyContentText(hint)
+                .setContent(hint)
                 .setRightListener(dialog -> {
                     submitBatchStatus(action, dialog);
                 }).show();
@@ -1054,13 +1063,13 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         }
         productListFragment.setFilterListener(new ProductListFragment2.FilterChangeListener() {
             @Override
-            public void onListSizeChanged(int listSize) {
+            public void onFilterTypeChanged(int listSize) {
             }
 
             // The total count may change after a load, so the displayed count is refreshed; in
             // all-select mode it depends on that total.
             @Override
-            public void onDataChanged() {
+            public void onSelectionChanged() {
                 refreshSelectCount();
             }
         });
@@ -1109,7 +1118,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     @Override
-    public void onCategoryChanged(Category category) {
+    public void setCategory(Category category) {
         this.category = category;
         pageRequest = buildPageRequest(category);
         // A null category with an empty search text does not reload the list. The request has
@@ -1191,12 +1200,12 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         }
     }
 
-    private void applyMultiPrice(List<CorporationMultiPrice> costModels) {
-        presenter.batchUpdatePrice(pageRequest, selectedProducts, binding.cbAllSelect.isChecked(), costModels);
+    private void applyMultiPrice(List<? extends ProductMultiPricePriceReq> costModels) {
+        presenter.batchUpdatePrice(pageRequest, selectedProducts, binding.cbAllSelect.isChecked(), new ArrayList<>(costModels));
     }
 
-    private void applyMultiCost(List<ProductMultiCostModel> costModels) {
-        presenter.batchUpdateCost(pageRequest, selectedProducts, binding.cbAllSelect.isChecked(), costModels);
+    private void applyMultiCost(List<? extends ProductMultiCostModel> costModels) {
+        presenter.batchUpdateCost(pageRequest, selectedProducts, binding.cbAllSelect.isChecked(), new ArrayList<>(costModels));
     }
 
     private void openModifyPrice() {
@@ -1270,7 +1279,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
     private boolean canShare() {
         return CloudStoreUtil.getCorpVersion().isHasCloud() || CloudStoreUtil.getCorpVersion().isFastVersion()
-                || SessionManager2.getInstance().getSettingManager().isShareEnabled();
+                || SessionManager2.getInstance().getSettingManager().getCorporation().isShopDecorationValid();
     }
 
     public void onSyncSucceeded(String url) {
@@ -1290,7 +1299,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         // in submitCustomerPermission.
         list.stream().forEach(customerRelaType -> customerRelaType.selected = true);
         MultipleChoiceDialog dialog = new MultipleChoiceDialog(hostActivity, getString(R.string.cloud_shop_purchase_permission), list, getString(R.string.all_customer));
-        dialog.setOnConfirmListener((ResultCallback<List>) selected -> submitCustomerPermission(selected));
+        dialog.setOnResultCallback((ResultCallback<List>) selected -> submitCustomerPermission(selected));
         dialog.showDialog();
     }
 

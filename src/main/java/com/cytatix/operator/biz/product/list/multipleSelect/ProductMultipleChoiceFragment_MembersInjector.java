@@ -29,6 +29,6 @@ public final class ProductMultipleChoiceFragment_MembersInjector implements Memb
 
   public static void injectPresenter(ProductMultipleChoiceFragment instance,
       ProductMultipleChoicePresenter presenter) {
-    instance.choicePresenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 }

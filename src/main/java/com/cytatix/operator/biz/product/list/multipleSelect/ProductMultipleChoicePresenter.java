@@ -62,7 +62,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
      */
     public void supplyOrCancelProducts(BatchProductRequest request, final boolean isSupply) {
         view.showLoading("");
-        addDisposable2(apiManager.getCustomerManager().supplyOrCancelProducts(request, new Callback<SupplyOrCancelProductRes>() {
+        addDisposable2(apiManager.getCustomerManager().supplyOrCancelProduct2(request, new Callback<SupplyOrCancelProductRes>() {
             @Override
             public void onSuccess(SupplyOrCancelProductRes supplyOrCancelProductRes) {
                 view.hideKeyboard();
@@ -88,7 +88,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
         // The corpId is written into the caller's request, so a later submit or confirm of the
         // same object carries it.
         batchRequest.corpId = SessionManager.getInstance().getCorp().getCorpId();
-        addDisposable2(apiManager.getCustomerManager().checkBatchUpdateProduct(batchRequest, new Callback<CheckBatchUpdateProduct>() {
+        addDisposable2(apiManager.getCustomerManager().checkProductForBatch2(batchRequest, new Callback<CheckBatchUpdateProduct>() {
             @Override
             public void onSuccess(CheckBatchUpdateProduct checkBatchUpdateProduct) {
                 // A null or empty productIds list means nothing needs confirming.
@@ -120,7 +120,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
      */
     private void updateBatchProducts(BatchProductRequest batchRequest, int updateType,
                                      int recommendType, List<BatchProductRequest.ProductCategoryLevelModel> categoryLevelIds) {
-        view.showLoadingMessage(R.string.saving);
+        view.showErrorCode(R.string.saving);
         batchRequest.updateType = updateType;
         if (updateType == 8) {
             batchRequest.categoryLevelIds = categoryLevelIds;
@@ -168,7 +168,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
                     } catch (Exception e) {
                         CrashReport.postCatchedException(e);
                         String strMsg = "cropId:" + sessionManager.getCorp().getCorpId() +
-                                ",staffId:" + sessionManager.getStaff().getStaffId() + ":"
+                                ",staffId:" + sessionManager.getStaffId() + ":"
                                 + JsonHelper.getInstance().toJson(categories);
                         CrashReport.postCatchedException(new Throwable(strMsg));
                         continue;
@@ -190,7 +190,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
         // that object and reads customerId from it.
         request = SerializeUtils.copy(request);
         BatchOrderReq batchOrderReq = new BatchOrderReq();
-        batchOrderReq.cartId = apiManager.getPurchaseManager().getCart().cartId;
+        batchOrderReq.cartId = apiManager.getPurchaseManager().getShoppingCart().cartId;
         batchOrderReq.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
         batchOrderReq.searchProductEsReq = request;
         batchOrderReq.customerId = request.customerId;
@@ -215,7 +215,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
                                 LongSparseArray<Product> selectedProducts, boolean selectedAll) {
         view.showLoading("");
         BatchAddGroupReq batchAddGroupReq = new BatchAddGroupReq();
-        batchAddGroupReq.cartId = apiManager.getPurchaseManager().getCart().cartId;
+        batchAddGroupReq.cartId = apiManager.getPurchaseManager().getShoppingCart().cartId;
         batchAddGroupReq.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
         batchAddGroupReq.region = selectedAll ? 1 : 0;
         batchAddGroupReq.searchProductEsReq = searchProductRequest;
@@ -232,7 +232,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
             batchAddGroupReq.includeIds = ids;
         }
 
-        addDisposable2(apiManager.getPurchaseManager().batchAddGroup(batchAddGroupReq, new Callback<List<BatchAddGroupResp>>() {
+        addDisposable2(apiManager.getPurchaseManager().getBatchAddGroup2(batchAddGroupReq, new Callback<List<BatchAddGroupResp>>() {
             @Override
             public void onSuccess(List<BatchAddGroupResp> t) {
                 view.hideKeyboard();
@@ -306,7 +306,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
             @Override
             public void onSuccess(List<CustomerUnionCorpRes> customerUnionCorpRes) {
                 view.hideKeyboard();
-                view.showSupplyCustomerChooser(customerUnionCorpRes, isMarketRecommend);
+                view.submitSupplyCustomers(customerUnionCorpRes, isMarketRecommend);
             }
 
             @Override
@@ -318,7 +318,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
 
     public void searchShareProductIds(final BatchProductRequest batchRequest) {
         view.showLoading("");
-        addDisposable2(apiManager.getCustomerManager().getSearchShareProductIds(batchRequest, new Callback<GetSearchShareProductIdResp>() {
+        addDisposable2(apiManager.getCustomerManager().getShareProductId2(batchRequest, new Callback<GetSearchShareProductIdResp>() {
             @Override
             public void onSuccess(GetSearchShareProductIdResp resp) {
                 view.hideKeyboard();
@@ -337,7 +337,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
      * batchRequest.updateType already holds.
      */
     public void submitBatchUpdate(final int updateType, BatchProductRequest batchRequest) {
-        addDisposable2(apiManager.getCustomerManager().batchUpdateProducts(batchRequest, new Callback<VoidResp>() {
+        addDisposable2(apiManager.getCustomerManager().batchUpdateProducts2(batchRequest, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp t) {
                 view.hideKeyboard();
@@ -353,7 +353,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
 
     public void batchUpdateCost(ProductPageRequest matchRequest, LongSparseArray<Product> productArray,
                                 boolean selectAll, List<ProductMultiCostModel> productMultiCost) {
-        view.showLoadingMessage(R.string.saving);
+        view.showErrorCode(R.string.saving);
         BatchProductRequest batchRequest = buildBatchRequest(productArray, selectAll, matchRequest);
         // 设置更新类型，多规格成本价
         batchRequest.updateType = 29;
@@ -364,7 +364,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
 
     public void batchUpdatePrice(ProductPageRequest matchRequest, LongSparseArray<Product> productArray,
                                  boolean selectAll, List<ProductMultiPricePriceReq> productMultiPrice) {
-        view.showLoadingMessage(R.string.saving);
+        view.showErrorCode(R.string.saving);
         BatchProductRequest batchRequest = buildBatchRequest(productArray, selectAll, matchRequest);
 
         // 设置更新类型，多规格价格

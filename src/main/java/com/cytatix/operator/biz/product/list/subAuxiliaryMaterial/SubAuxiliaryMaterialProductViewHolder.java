@@ -47,7 +47,7 @@ public class SubAuxiliaryMaterialProductViewHolder extends BaseProductViewHolder
     addSubView.setQuantityConfig(1.0, mQtyScale, multiSpec, false);
     addSubView.setAllowNegative(false);
     addSubView.setListener(quantity -> {
-      ProductManager productManager = DIProvider.getShopManager().getProductManager();
+      ProductManager productManager = DIProvider.getShopManager().getCustomerManager();
 
       // A quantity of 0 removes the accessory. Any other value updates the stored accessory,
       // creating it from the product first if none exists.
@@ -65,7 +65,7 @@ public class SubAuxiliaryMaterialProductViewHolder extends BaseProductViewHolder
 
     // A stored accessory marks the row as selected, with its quantity and a tinted background.
     // Otherwise both are reset for recycled rows.
-    SubAccessories subAccessory = DIProvider.getShopManager().getProductManager().getAccessory(product.productId);
+    SubAccessories subAccessory = DIProvider.getShopManager().getCustomerManager().getAccessory(product.productId);
     if (subAccessory != null) {
       addSubView.setQuantityText(NumberFormatUtils.format(subAccessory.quantity, mQtyScale));
       itemView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_FFFAF2));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.Callback
 import app.callback.PageLoader
 import app.callback.ViewOption
-import view.setVisibleOrGone
+import app.core.view.setVisibleOrGone
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.databinding.ActivityProductRfidListBinding
@@ -140,11 +140,11 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
         var request = pendingRequest
         // The loader and its handle are created once and reused for later pages
         if (request == null) {
-            request = DIProvider.getShopManager().getProductManager().getProductRfidPageLoader()
+            request = DIProvider.getShopManager().getCustomerManager().getRfidPager()!!
             pendingRequest = request
             requestHandle = request.addViewOption(pageRequest, object : Callback<ViewOption<ProductRfidResp>> {
                 override fun onSuccess(response: ViewOption<ProductRfidResp>) {
-                    showTags(response.list, response.hasMore)
+                    showTags(response.data, response.hasMore)
                 }
 
                 override fun onError(e: Throwable) {
@@ -218,7 +218,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
                 binding.refreshLayout.autoRefresh()
             }
         }
-        ProductRfidScanActivity.startForResult(this, productId, skuId, resultCallback)
+        ProductRfidScanActivity.start(this, productId, skuId, resultCallback)
     }
 
     private fun enterSelectMode() {
@@ -247,7 +247,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
     private fun refreshBottomBar() {
         binding.llBottomNormal.setVisibleOrGone(!selectMode)
         binding.llBottomPartial.setVisibleOrGone(selectMode)
-        adapter.setPartialMode(selectMode)
+        adapter.partialMode = selectMode
         adapter.notifyDataSetChanged()
         updateSelectedCount()
     }
@@ -288,7 +288,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
     private fun deleteAllTags() {
         showToast("")
         val reqOption = ProductRfidClearReq(productId = productId, skuId = skuId)
-        addDisposable(DIProvider.getShopManager().getProductManager().clearProductRfid(reqOption, object : Callback<Boolean> {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().clearRfidByProduct(reqOption, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 // The result can arrive while the screen is closing, and UI work is skipped then.
                 if (isFinishing) {
@@ -317,7 +317,7 @@ class ProductRfidListActivity : BaseBindingActivity<ActivityProductRfidListBindi
         }
         showToast("")
         val reqOption = ProductRfidBatchDeleteReq(tagNos = tagNos)
-        addDisposable(DIProvider.getShopManager().getProductManager().batchDeleteProductRfid(reqOption, object : Callback<Boolean> {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().batchDeleteRfid(reqOption, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
                 if (isFinishing) {
                     return

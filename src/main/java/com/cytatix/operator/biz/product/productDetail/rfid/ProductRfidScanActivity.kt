@@ -48,9 +48,11 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
                     R.string.product_rfid_scan_stop,
                     R.string.product_rfid_bind_confirm,
                 ) { scannedValues -> bindScannedTags(scannedValues) }
-                setStateListener { state ->
-                    updateTitleState(state)
-                }
+                setStateListener(object : RfidTagScanFragment.ReaderStateListener {
+                    override fun onStateChanged(state: RfidTagScanFragment.ReaderState) {
+                        updateTitleState(state)
+                    }
+                })
             }
             // Tapping the title asks the scan fragment to retry, for use after the reader reports
             // FAILED.
@@ -96,8 +98,8 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
         if (bindInProgress || productId <= 0) return false
         bindInProgress = true
         showToast("")
-        val data = ProductRfidBindReq(0L, productId, skuId, values, 1, null)
-        addDisposable(DIProvider.getInstance().productManager().bindProductRfid(data, object : Callback<Boolean> {
+        val data = ProductRfidBindReq(productId = productId, skuId = skuId, tagNos = values)
+        addDisposable(DIProvider.getInstance().getCustomerManager().bindRfid(data, object : Callback<Boolean> {
             override fun onSuccess(response: Boolean) {
                 // Once the activity is finishing or destroyed, the response is ignored and no
                 // result or toast is shown.
@@ -130,11 +132,11 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
         // Any other reader state leaves the title unchanged.
         when (state) {
             RfidTagScanFragment.ReaderState.CONNECTING ->
-                binding.topBar.setTitleTextAndColor(R.string.rfid_title_connecting, R.color.black)
+                binding.topBar.setTitleRes(R.string.rfid_title_connecting, R.color.black)
             RfidTagScanFragment.ReaderState.CONNECTED ->
-                binding.topBar.setTitleTextAndColor(R.string.rfid_title_connected, R.color.black)
+                binding.topBar.setTitleRes(R.string.rfid_title_connected, R.color.black)
             RfidTagScanFragment.ReaderState.FAILED ->
-                binding.topBar.setTitleTextAndColor(R.string.rfid_title_connect_failed, R.color.kpRed)
+                binding.topBar.setTitleRes(R.string.rfid_title_connect_failed, R.color.kpRed)
             else -> {}
         }
     }

@@ -127,7 +127,7 @@ class ProductRfidSkuActivity : BaseBindingActivity<ActivityProductRfidSkuBinding
     
     private fun loadSkus() {
         showToast("")
-        addDisposable(DIProvider.getInstance().productManager().loadBigData("local.big_data.sku_model.to_product_rfid_sku", object : Callback<List<ProductSkuModel>> {
+        addDisposable(DIProvider.getInstance().getCustomerManager().loadSkuModels("local.big_data.sku_model.to_product_rfid_sku", object : Callback<List<ProductSkuModel>> {
             override fun onSuccess(response: List<ProductSkuModel>) {
                 hideKeyboard()
                 allSkus.clear()
@@ -168,11 +168,11 @@ class ProductRfidSkuActivity : BaseBindingActivity<ActivityProductRfidSkuBinding
         // This ignores positions outside the current filtered list.
         if (index < 0 || index >= filteredSkus.size) return
         val model = filteredSkus[index]
-        ProductRfidListActivity.start(
+        ProductRfidListActivity.startWithName(
             this,
             productId,
             model.skuId,
-            TextUtils.join(",", model.elements ?: emptyList()),
+            TextUtils.join(",", model.elements.orEmpty()),
         )
     }
     

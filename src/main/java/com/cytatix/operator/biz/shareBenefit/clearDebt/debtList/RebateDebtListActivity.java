@@ -118,7 +118,7 @@ public class RebateDebtListActivity extends BaseMvpBindingActivity<ActivityRebat
     }
 
     private void showDatePicker() {
-        PopupWindow popupWindow = DatePickerUtil.createDatePopupWithFlag(this, true,
+        PopupWindow popupWindow = DatePickerUtil.createDatePopup(this, true,
                 new Date(0), startDate, endDate,
                 5, dateOptions, new DatePickerUtil.DateRangeListener() {
                     @Override

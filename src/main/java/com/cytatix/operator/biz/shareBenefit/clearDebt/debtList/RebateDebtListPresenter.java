@@ -132,7 +132,7 @@ public class RebateDebtListPresenter extends BasePresenter<RebateDebtListActivit
         req.companyName = customer.companyName;
         req.customerId = customer.customerId;
         req.customerName = customer.customerName;
-        req.corpId = DIProvider.manager().corpManager().getCorpId();
+        req.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
         // 生成账单传的参数
         for (int i = 0; i < orders.size(); i++) {
             RebateOrder rebateOrder = orders.get(i);
@@ -148,7 +148,7 @@ public class RebateDebtListPresenter extends BasePresenter<RebateDebtListActivit
 
     public void loadRebateOrders(long customerId, long startTime, long endTime) {
         view.showToast("");
-        addDisposable2(DIProvider.remote().rebateApi().getRebateOrderList(customerId, startTime, endTime,
+        addDisposable2(DIProvider.getShopManager().getProductManager().getRebateOrders(customerId, startTime, endTime,
                 new Callback<List<RebateOrder>>() {
                     @Override
                     public void onSuccess(List<RebateOrder> orders) {
@@ -193,6 +193,6 @@ public class RebateDebtListPresenter extends BasePresenter<RebateDebtListActivit
     }
 
     public void loadCustomerRebate(QrcodeRebateCustomer customer) {
-        addDisposable2(DIProvider.remote().rebateApi().loadCustomerRebate(customer.customerId, null));
+        addDisposable2(DIProvider.getShopManager().getProductManager().unlockRebate(customer.customerId, null));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.biz.sale.SaleActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartAdapter;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter;
@@ -72,6 +73,12 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
      * Mirrors the total from the last showProductList and drops by one on each delete.
      */
     private int productCount;
+    /**
+     * Decimal places the detail dialogs get: orderType for quantities and displayMode for money,
+     * the same scales the adapter shows. setScale replaces them.
+     */
+    private int orderType = DIProvider.getShopManager().getCorpManager().getQtyScale();
+    private int displayMode = DIProvider.getShopManager().getCorpManager().getMoneyScale();
 
     private ShoppingCartAdapter adapter;
     private MixedSelectPopupWindow<ListSelectBean> filterPopWindow;
@@ -410,7 +417,7 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
     private void updateFilterText(SelectableItem item) {
         ListSelectBean listSelectBean = (ListSelectBean) item;
         String format = getString(R.string.product_filter);
-        if (listSelectBean.isSortEnabled()) {
+        if (listSelectBean.isSortable()) {
             // Direction 2 uses the ascending format and any other direction the descending one. A
             // title "Time" with direction 2 fills product_filter_asc.
             if (listSelectBean.getSortDirection() == 2) {
@@ -545,14 +552,16 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
             adapter.setShoppingCartPresenter(presenter);
         } else {
             // If the adapter does not exist yet, the presenter is applied once, 500 ms later, on
-            // the main thread. The task is registered through addDispose.
-            addDispose(TaskDispatcher.getInstance().scheduleOnMain(() -> {
+            // the main thread. The task is registered through addDisposable.
+            addDisposable(TaskDispatcher.getInstance().scheduleOnMain(() -> {
                 applyShoppingCartPresenter(presenter);
             }, 500L));
         }
     }
 
     public void setScale(int quantityScale, int totalPriceScale) {
+        orderType = quantityScale;
+        displayMode = totalPriceScale;
         adapter.setScale(quantityScale, totalPriceScale);
     }
 

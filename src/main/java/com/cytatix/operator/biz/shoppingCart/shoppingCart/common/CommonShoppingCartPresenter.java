@@ -93,10 +93,10 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         }
         preSortDirection = copy.sortDirection;
 
-        copy.sortKey = sortOption.getTag();
+        copy.sortKey = (String) sortOption.getTag();
         // The option direction is mapped to the cart's: 2 becomes 1 and anything else becomes 0.
         // buildSortOptions maps it back: 1 becomes 2, anything else 1.
-        copy.sortDirection = sortOption.getDirection() == 2 ? 1 : 0;
+        copy.sortDirection = sortOption.getSortState() == 2 ? 1 : 0;
 
         addDisposable2(dataManager.getPurchaseManager().updateCart(copy, new Callback<ShoppingCart>() {
             @Override
@@ -169,8 +169,8 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
                 option.setSelected(true);
                 // Only options that carry a direction get one. For example, a cart direction of 1
                 // shows as option direction 2.
-                if (option.hasDirection()) {
-                    option.setDirection(direction == 1 ? 2 : 1);
+                if (option.isSortable()) {
+                    option.setSortState(direction == 1 ? 2 : 1);
                 }
                 sortKeyFound = true;
                 break;
@@ -181,7 +181,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         // is cart direction 0.
         if (!sortKeyFound) {
             ListSelectBean listSelectBean = options.get(1);
-            listSelectBean.setDirection(1);
+            listSelectBean.setSortState(1);
             listSelectBean.setSelected(true);
         }
 

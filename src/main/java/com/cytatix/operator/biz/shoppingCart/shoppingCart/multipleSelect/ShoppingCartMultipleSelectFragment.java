@@ -63,7 +63,7 @@ public class ShoppingCartMultipleSelectFragment extends HiltBaseMvpBindingFragme
     @Override
     protected void initViews() {
         cartFragment = (CommonShoppingCartFragment) getChildFragmentManager().findFragmentById(R.id.common_shopping_cart_fragment);
-        cartFragment.setMultipleSelect2(true);
+        cartFragment.setMultipleSelect(true);
         cartFragment.setAutoRefresh(hideBottomBar);
         if (hideBottomBar) {
             binding.llBottom.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class ShoppingCartMultipleSelectFragment extends HiltBaseMvpBindingFragme
      */
     private BatchUpdateSaleProductListReq buildBatchRequest(List<Long> selectProductId) {
         BatchUpdateSaleProductListReq request = new BatchUpdateSaleProductListReq();
-        request.corpId = DIProvider.getAccountComponent().getCorpManager().getCorpId();
+        request.corpId = DIProvider.getAccountComponent().getCorpManager().getCorpRead().getCorpId();
         request.cartId = DIProvider.getBizComponent().getShoppingCartManager().getShoppingCart().cartId;
         request.searchContent = cartFragment.getSearchText();
         Category category = cartFragment.getCategory();
@@ -324,18 +324,17 @@ public class ShoppingCartMultipleSelectFragment extends HiltBaseMvpBindingFragme
         return request;
     }
 
-    @Override
     public void onProductSelected(ProductExtend product) {
 
     }
 
     @Override
-    public void onSearchKeysLoaded(List<SearchKey> searchWordList) {
+    public void setSearchKeys(List<SearchKey> searchWordList) {
 
     }
 
     @Override
-    public void onSearch(String keyword) {
+    public void search(String keyword) {
         resetSelection();
         cartFragment.setSearchText(keyword);
     }
@@ -362,7 +361,7 @@ public class ShoppingCartMultipleSelectFragment extends HiltBaseMvpBindingFragme
     }
 
     @Override
-    public void setAutoRefresh(boolean singleSelection) {
+    public void setSelectMode(boolean singleSelection) {
         this.hideBottomBar = singleSelection;
     }
 }

@@ -137,7 +137,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
         comboMode = getIntent().getBooleanExtra("combo", false);
         boughtMode = getIntent().getBooleanExtra("bought", false);
         offlineMode = getIntent().getBooleanExtra("offline", false);
-        inlineSearchEnabled = ProductSearchSetting.isInlineSearch();
+        inlineSearchEnabled = ProductSearchSetting.isProductSearchInPage();
         if (comboMode) {
             binding.simpleActionbar.setTitle(R.string.select_child_product);
         }
@@ -190,7 +190,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
         // Online only, resets the purchase manager's selected id to 0 when this screen releases
         // its resources.
         if (!offlineMode && sessionManager != null && sessionManager.getPurchaseManager() != null) {
-            sessionManager.getPurchaseManager().setSelectedId(0L);
+            sessionManager.getPurchaseManager().setExchangeSaleProductId(0L);
         }
         super.onReleaseResources();
     }
@@ -268,23 +268,19 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
     @Override
     protected void onStart() {
         super.onStart();
-        if (comboMode) {
-            // Combo mode resets the product setting to its default on every start.
-            ProductUtils.applySetting(ProductUtils.getDefaultSetting());
-        }
         // The fragment is built only once. It is put back into the container on each start, and
         // the search keys are reapplied when already loaded.
         if (currentFragment == null) {
             if (!offlineMode) {
                 SearchProductListFragment searchProductListFragment = new SearchProductListFragment();
                 if (inlineSearchEnabled) {
-                    searchProductListFragment.setInlineSearch(true);
+                    searchProductListFragment.setForceSearch(true);
                 }
-                searchProductListFragment.setOnLoadedListener(this::onProductListReady);
+                searchProductListFragment.setReadyListener(this::onProductListReady);
                 currentFragment = searchProductListFragment;
             } else {
                 OfflineProductListFragment fragment = new OfflineProductListFragment();
-                fragment.setSelectable(true);
+                fragment.setBatchMode(true);
                 currentFragment = fragment;
             }
             productListView = (ProductFilterListener) currentFragment;
@@ -294,13 +290,13 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
             if (!offlineMode && searchKeysLoaded) {
                 applySearchKeyFilter();
             }
-            KpActivityManager.replaceFragment(getSupportFragmentManager(), currentFragment, R.id.fragment_container);
+            KpActivityManager.showFragmentAsync(getSupportFragmentManager(), currentFragment, R.id.fragment_container);
         } else {
             productListView = (ProductFilterListener) currentFragment;
             if (!offlineMode && searchKeysLoaded) {
                 applySearchKeyFilter();
             }
-            KpActivityManager.replaceFragment(getSupportFragmentManager(), currentFragment, R.id.fragment_container);
+            KpActivityManager.showFragmentAsync(getSupportFragmentManager(), currentFragment, R.id.fragment_container);
         }
     }
 
@@ -314,7 +310,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
     private void onProductListReady() {
         // Mirrors populateCategoryFilter. For a non-visitor customer in bought mode, the bought
         // entry (-7) is the highlighted first row, so the list opens filtered by it.
-        if (!comboMode && boughtMode && sessionManager.getPurchaseManager().getCurrentCustomer() != null && !sessionManager.getPurchaseManager().getCurrentCustomer().isVisitor()) {
+        if (!comboMode && boughtMode && sessionManager.getPurchaseManager().getCartRead() != null && !sessionManager.getPurchaseManager().getCartRead().isVisitor()) {
             Category category = new Category();
             category.categoryName = KpApp.getInstance().getString(R.string.bought);
             category.categoryId = -7L;
@@ -343,7 +339,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
             builder.append(key.searchKey)
                     .append(",");
         }
-        DataManager.getInstance().putString("local.product.attr.switch", builder.toString());
+        DataManager.getInstance().saveString("local.product.attr.switch", builder.toString(), true);
         // The key list is rebuilt from the saved string, so the popup reopens with these keys
         // checked.
         List<SearchKey> filteredKeys = SearchKeyUtils.selectByKeywords(searchKeys, builder.toString());
@@ -363,7 +359,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
         }
     }
 
-    private void hideKeyboard() {
+    private void hideSoftInput() {
         TextInputHelper.hideSoftInput(binding.etSearch);
     }
 
@@ -466,7 +462,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
 
     private void loadChildCategories(Category category, int position) {
         if (!offlineMode) {
-            DIProvider.getManagerComponent().getProductManager().loadChildCategories(category, false, new Callback<List<Category>>() {
+            DIProvider.getManagerComponent().getSpecManager().getCategoryProductCount2(category, false, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categoryList) {
                     showChildCategories(categoryList, category, position);
@@ -482,7 +478,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 }
             });
         } else {
-            DIProvider.getOfflineComponent().getOfflineProductManager().loadCategories(category, new Callback<List<Category>>() {
+            DIProvider.getOfflineComponent().getOfflineProductManager().fetchChildCategories(category, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> list) {
                     // Works on a deep copy, so the "all" entry inserted in showChildCategories
@@ -544,7 +540,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
 
     private void loadCategories() {
         if (!offlineMode) {
-            addDisposable(DIProvider.getManagerComponent().getProductManager().loadSearchCategoryList(false, new Callback<ProductSearchCategoryList>() {
+            addDisposable(DIProvider.getManagerComponent().getSpecManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onSuccess(ProductSearchCategoryList t) {
                     if (!isFinishing() && binding != null) {
@@ -572,7 +568,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 }
             }));
         } else {
-            DIProvider.getOfflineComponent().getOfflineProductManager().loadCategories(null, new Callback<List<Category>>() {
+            DIProvider.getOfflineComponent().getOfflineProductManager().fetchChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> list) {
                     // Copied because populateCategoryFilter adds entries to the list.
@@ -594,7 +590,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
     private void onSearchCategoryLoaded(ProductSearchCategoryList categoryList) {
         List<SearchKey> keyList = categoryList != null ? categoryList.productStateList : null;
         List<SearchKey> filteredKeys =
-                SearchKeyUtils.selectByKeywords(keyList, DataManager.getInstance().getString("local.product.attr.switch"));
+                SearchKeyUtils.selectByKeywords(keyList, DataManager.getInstance().loadUserString("local.product.attr.switch"));
         searchKeys = filteredKeys;
         selectedSearchKeys = SearchKeyUtils.copySelectedKeys(filteredKeys);
         // From here on, searches are no longer held back for keys.
@@ -631,7 +627,6 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 QrCodeManager.startScan(this, 61, null);
             } else {
                 QrCodeManager.startScan(this, 35, null);
-                sessionManager.getCustomerManager().setScanSource(9);
             }
         }
     }
@@ -684,7 +679,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
         // extras.
         list.add(0, allCategory);
         if (!comboMode && !offlineMode) {
-            if (boughtMode && sessionManager.getPurchaseManager().getCurrentCustomer() != null && !sessionManager.getPurchaseManager().getCurrentCustomer().isVisitor()) {
+            if (boughtMode && sessionManager.getPurchaseManager().getCartRead() != null && !sessionManager.getPurchaseManager().getCartRead().isVisitor()) {
                 Category boughtCategory = new Category();
                 boughtCategory.categoryName = KpApp.getInstance().getString(R.string.bought);
                 boughtCategory.categoryId = -7L;
@@ -737,7 +732,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
         CorporationManager saleManager = sessionManager.getSaleManager();
         // Combo entries show when flag bit 4096 of the product flags is set or the combined
         // product count is positive.
-        return (saleManager.getCorporationSetting().getProductFlag() & 4096L) != 0 || saleManager.getCorporationStatistics().getCombineProductCount() > 0;
+        return (saleManager.getCorporationSetting().productFlag & 4096L) != 0 || saleManager.getCorporationSetting().combineProductCount > 0;
     }
 
     private void setCategoryPanelVisible(int visibility) {

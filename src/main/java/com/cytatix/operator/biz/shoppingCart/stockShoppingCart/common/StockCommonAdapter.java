@@ -174,7 +174,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
          * Otherwise the listener is told, and its third argument is true only for a main-unit
          * change whose value is zero.
          */
-        private AddOrderHelper.AddOrderObserver addOrderObserver = new AddOrderHelper.AddOrderObserver() {
+        private AddOrderHelper.ProductCallback addOrderObserver = new AddOrderHelper.ProductCallback() {
             @Override
             public void onProductResult(boolean reset, boolean auxiliaryUnitFlag, double numDiff, ProductExtend extend) {
                 if (reset) {
@@ -184,7 +184,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                         addSubViewAux.setQtyText("");
                     }
                 } else if (onCommonListener != null) {
-                    onCommonListener.onAddOrder(getAdapterPosition(), extend, !auxiliaryUnitFlag && numDiff == 0,false);
+                    onCommonListener.onQuantityChanged(getAdapterPosition(), extend, !auxiliaryUnitFlag && numDiff == 0,false);
                 }
             }
         };

@@ -144,7 +144,7 @@ public class StockCommonFragment
      */
     public void initSortPopup() {
         sortPopup = new MixedSelectPopupWindow(getContext(), null);
-        sortPopup.setOnItemSelectedListener((position, data) -> {
+        sortPopup.setSelectListener((position, data) -> {
             updateSortLabel((ListSelectBean) data, true);
         });
 
@@ -326,6 +326,13 @@ public class StockCommonFragment
         this.adapter.getSelectedProducts().clear();
         refreshAdapter();
         viewModel.setSelectedProducts(new Pair<>(this.adapter.getSelectedProducts(), count));
+    }
+
+    /**
+     * Drops every ticked product and the select-all state, and publishes the empty selection.
+     */
+    public void clearAllSelected() {
+        onSelectAllChanged(false);
     }
 
     public void refreshItem(int position) {

@@ -170,7 +170,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
         if (shoppingCart == null) {
             return;
         }
-        view.showLoading(R.string.loading);
+        view.showLoading(view.getString(R.string.loading));
         shoppingCart.sortKey = item.getSubtitle();
         // Bean direction 2 becomes cart direction 1 and anything else becomes 0. buildSortOptions
         // maps back 1 to 2, and otherwise to 1.

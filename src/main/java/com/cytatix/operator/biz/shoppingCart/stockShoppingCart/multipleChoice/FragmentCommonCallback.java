@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import java.util.List;
 
 /**
- * Adapter that passes list events to shared defaults. Only onDataLoaded is specific to this
+ * Adapter that passes list events to shared defaults. Only onProductsLoaded is specific to this
  * screen.
  */
 public final class FragmentCommonCallback implements StockCommonFragment.OnCommonListener {
@@ -25,25 +25,21 @@ public final class FragmentCommonCallback implements StockCommonFragment.OnCommo
     public void onItemClick(View v, int position, ProductExtend m){
         OnCommonListenerDefaults.onItemClick(this, v, position, m);
     }
-    @Override
     public boolean isEditable(){
         return OnCommonListenerDefaults.isEditable(this);
     }
     @Override
-    public final void onDataLoaded(List u){
+    public final void onProductsLoaded(List<ProductExtend> u){
         StockMultipleChoiceFragment.refreshEmptyState(fragment,u);
     }
 
-    @Override
     public void onItemLongClick(View v, int position, ProductExtend m){
         OnCommonListenerDefaults.onItemLongClick(this, v, position, m);
     }
-    @Override
     public void onLoadFinished(){
         OnCommonListenerDefaults.onLoadFinished(this);
     }
 
-    @Override
     public void onItemChecked(int position, ProductExtend model, boolean isSelected, boolean isSelectable){
         OnCommonListenerDefaults.onItemChecked(this, position, model, isSelected, isSelectable);
     }

@@ -47,7 +47,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     private String keyword;
     private Category category;
     /**
-     * This is read only once in initViews. A later setSelectable call does not reach a list
+     * This is read only once in initViews. A later setSelectMode call does not reach a list
      * fragment that already exists.
      */
     private boolean selectable;
@@ -73,8 +73,8 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     @Override
     protected void initViews() {
         commonFragment = new StockCommonFragment();
-        commonFragment.setChoiceMode(true);
-        commonFragment.setSelectable(selectable);
+        commonFragment.setMultipleChoice(true);
+        commonFragment.setAutoRefreshDisabled(selectable);
         KpActivityManager.showFragmentAsync(getChildFragmentManager(), commonFragment, R.id.fragment_container);
     }
 
@@ -85,7 +85,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
 
         choiceViewModel.getSelectedData().observe(this, this::onSelectionChanged);
 
-        commonFragment.setOnCommonListener(new FragmentCommonCallback(this));
+        commonFragment.setListener(new FragmentCommonCallback(this));
     }
 
     private void onSelectAllChanged(CompoundButton button, boolean isChecked) {
@@ -182,11 +182,14 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
 
     public void showChangeQuantityDialog() {
         InputDialog dialog = InputDialog.builder(getContext())
-                .setTitle(R.string.change_number).setHint(R.string.input_stock_quantity)
-                .setInvalidChecker(StockMultipleChoiceFragment::isValidQuantity).setOnInvalidListener(this::showInvalidQuantityError)
-                .setOnConfirmListener(this::onQuantityInputConfirmed)
+                .setTitleRes(R.string.change_number).setHint(getString(R.string.input_stock_quantity))
+                // InputDialog passes text its validator accepts to the confirm listener and all other
+                // text to the rejected one. The validator here is the invalid-quantity check, so the
+                // confirm listener shows the error and the rejected listener takes a valid quantity.
+                .setValidator(StockMultipleChoiceFragment::isValidQuantity).setOnConfirmListener(this::showInvalidQuantityError)
+                .setOnRejectedListener(this::onQuantityInputConfirmed)
                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
-                .setShowKeyboard(!DeviceUtils.Keyboard.isExternal())
+                .setAutoShowKeyboard(!DeviceUtils.Keyboard.isExternal())
                 .build();
         TextInputHelper.setDecimalInputFilter(dialog.getEditText(), 8, screenHeight);
 
@@ -243,16 +246,16 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     public void clear() {
         // Clearing the search goes through the same path as a typed keyword and resets the
         // selection.
-        onKeywordChanged("");
+        search("");
     }
 
     @Override
-    public void onKeywordChanged(String v) {
+    public void search(String v) {
         // The selection is reset before the filter changes, so ids chosen under the old results
         // are not sent with the new filter.
         resetSelection();
         keyword = v;
-        commonFragment.setKeyword(keyword);
+        commonFragment.setSearchText(keyword);
     }
 
     @Override
@@ -261,7 +264,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     }
 
     @Override
-    public void onCategoryChanged(Category category) {
+    public void setCategory(Category category) {
         // The selection is reset for the same reason as a keyword change, since region and ids
         // depend on the current filter.
         resetSelection();
@@ -274,12 +277,11 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
         return category;
     }
 
-    @Override
     public void onProductChanged(ProductExtend productExtend) {
     }
 
     @Override
-    public void setSelectable(boolean selectable) {
+    public void setSelectMode(boolean selectable) {
         this.selectable = selectable;
     }
 }

@@ -48,7 +48,7 @@ public class InStockParticularActivity extends BaseMvpBindingActivity<ActivityIn
     }
 
     @Override
-    protected void initListeners() {
+    protected void afterInit() {
     }
 
     @Override

@@ -513,7 +513,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         dialog.setOnButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onNegativeClick(View view) {
-                AddProductActivity.launch(FastOrderDetailActivity.this.hostActivity, productId, "", false, false);
+                AddProductActivity.start(FastOrderDetailActivity.this.hostActivity, productId, "", false, false);
             }
 
             @Override

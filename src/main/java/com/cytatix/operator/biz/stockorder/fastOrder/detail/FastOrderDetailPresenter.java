@@ -93,7 +93,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
 
     public void loadOrder(long fastOrderId) {
         view.showToast("");
-        addDisposable2(fastOrderManager.getFastOrderDetail2(fastOrderId, new Callback<Order>() {
+        addDisposable2(fastOrderManager.getFastOrderDetail(fastOrderId, new Callback<Order>() {
             @Override
             public void onSuccess(Order detailOrder) {
                 view.hideKeyboard();
@@ -174,7 +174,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
         }
 
         view.showErrorCode(R.string.saving);
-        addDisposable2(settingManager.setAssociatedSupplier2(supplierId, order.corpId, new Callback<ApiVoidResp>() {
+        addDisposable2(settingManager.setAssociatedSupplier(supplierId, order.corpId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideKeyboard();
@@ -208,7 +208,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
 
     public void finishOrder(Order order, boolean checkSupplier, boolean submitAfterSave) {
         view.showToast("");
-        addDisposable2(settingManager.validateAssociatedSupplier2(order.corpId, new Callback<CommonResponse>() {
+        addDisposable2(settingManager.validateAssociatedSupplier(order.corpId, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse data) {
                 view.hideKeyboard();
@@ -276,7 +276,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
             case 380031:
                 // OrderEvent(2, 0L) goes out before the dialog, so other listeners refresh even if
                 // the dialog is dismissed.
-                TaskDispatcher.getInstance().dispatch(new StockManager.OrderEvent(2, 0L));
+                TaskDispatcher.getInstance().post(new StockManager.OrderEvent(2, 0L));
 
                 view.showErrorDialog(exception.getMsg());
                 break;

@@ -58,7 +58,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
         ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", item.product.getFirstImage(), (ImageView) helper.getView(R.id.iv_product_image));
 
         helper.setText(R.id.tv_product_name, item.product.productName);
-        helper.setText(R.id.tv_spec, ProductUtils.getSpecText(item.product));
+        helper.setText(R.id.tv_spec, ProductUtils.getProductAttrsDisplay(item.product));
         // Numbering is 1-based from the adapter position, so position 0 shows "1".
         helper.setText(R.id.tv_product_sort, String.valueOf(helper.getAdapterPosition() + 1));
 

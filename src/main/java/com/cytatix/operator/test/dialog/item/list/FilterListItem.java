@@ -8,7 +8,7 @@ import com.cytatix.operator.test.dialog.Selection2;
 import com.cytatix.operator.test.dialog.ValueHolder;
 
 import filter.BaseMvpBindingActivity2;
-import filter.TableCell;
+import filter.FilterItem;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class FilterListItem<T extends SelectableItem> implements FilterItemSourc
     }
 
     @Override
-    public TableCell getItem() {
+    public FilterItem getItem() {
         return delegate.getItem();
     }
 

@@ -38,7 +38,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
             // restores from on failure.
             final CorporationSetting newSetting = SerializeUtils.deepCopy(setting);
             // The tourist switch sends operationFlag 1, and the old-customer switch sends 2.
-            newSetting.operationFlag = 1;
+            newSetting.operationFlag = 1L;
             if (isChecked) {
                 newSetting.cloudStoreFlag = newSetting.cloudStoreFlag | 0x2000L;
             } else {
@@ -53,7 +53,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
         if (isChecked && (setting.cloudStoreFlag & 0x200L) == 0
                 || !isChecked && (setting.cloudStoreFlag & 0x200L) != 0) {
             final CorporationSetting newSetting = SerializeUtils.deepCopy(setting);
-            newSetting.operationFlag = 2;
+            newSetting.operationFlag = 2L;
             if (isChecked) {
                 // Sets only this bit. For example, 0x2000 becomes 0x2200.
                 newSetting.cloudStoreFlag = newSetting.cloudStoreFlag | 0x200L;

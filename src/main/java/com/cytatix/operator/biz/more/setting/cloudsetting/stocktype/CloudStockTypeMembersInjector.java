@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.stocktype;
 
-import app.config.AppConfig;
+import com.cytatix.operator.utils.AppConfig;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -351,7 +351,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
 
         // Missing dates are sent here as 0, not as the 1 and end-of-today bounds used by
         // checkDestroyData. A type 2 request therefore always sends 0 and 0.
-        addDisposable(DIProvider.getShopManager().getCommonComponent().destroyData2(code, contact, crushType, startDate != null ? this.startDate.getTime() : 0, endDate != null ? this.endDate.getTime() : 0, new Callback<CommonResponse>() {
+        addDisposable(DIProvider.getShopManager().getCommonComponent().destroyData(code, contact, crushType, startDate != null ? this.startDate.getTime() : 0, endDate != null ? this.endDate.getTime() : 0, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse commonResponse) {
                 // The tracking event name depends on which shred type just succeeded.

@@ -134,7 +134,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
             }
         };
 
-        PopupWindow datePopup = DatePickerUtil.createDatePopupWithFlag(getActivity(), true, new Date(0),
+        PopupWindow datePopup = DatePickerUtil.createDatePopup(getActivity(), true, new Date(0),
                 startDate, endDate, 5, dateOptions, listener);
         ScreenUtils2.showPopupAdjusted(getActivity(), binding.llFilter, datePopup);
 
@@ -343,7 +343,6 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
         this.staffs.addAll(staffs);
     }
 
-    @Override
     public void onImageSearch(ProductExtend productExtend) {
         pageReq.updateSearchImageParameter(productExtend);
         presenter.loadProducts(pageReq, true);
@@ -368,7 +367,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
     }
 
     @Override
-    public void onSearch(String keyword) {
+    public void search(String keyword) {
         pageReq.searchText = keyword;
         adapter.setSearchText(keyword);
         presenter.loadProducts(pageReq, true);
@@ -407,14 +406,14 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
     }
 
     @Override
-    public void onCategorySelected(Category category) {
+    public void setCategory(Category category) {
         selectedCategory = category;
         pageReq = applyCategory(category);
         presenter.loadProducts(pageReq, true);
     }
 
     @Override
-    public Category getSelectedCategory() {
+    public Category getCategory() {
         return selectedCategory;
     }
 
@@ -436,7 +435,6 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
         adapter.setNewData(data);
     }
 
-    @Override
     public void setInitialLoaded(boolean needLoadData) {
         initialLoaded = needLoadData;
     }

@@ -156,7 +156,7 @@ public class EditStoreActivity extends EditStoreHiltActivity<ActivityEditStoreBi
         String msg = getString(resId);
         new OneButtonDialog.Builder()
                 .setTitle(msg)
-                .setGravity(Gravity.START)
+                .setTitleGravity(Gravity.START)
                 .build(this)
                 .show();
     }

@@ -19,7 +19,7 @@ public final class CloudLabelTemplateDetailActivity_MembersInjector implements M
 
   public static void injectPresenter(CloudLabelTemplateDetailActivity instance,
       CloudLabelPrintPresenter cloudLabelPrintPresenter) {
-    instance.cloudLabelPrintPresenter = cloudLabelPrintPresenter;
+    instance.cloudLabelTemplateDetailPresenter = cloudLabelPrintPresenter;
   }
 
   public static void injectManager(CloudLabelTemplateDetailActivity instance,
@@ -31,6 +31,6 @@ public final class CloudLabelTemplateDetailActivity_MembersInjector implements M
       Provider<LabelPrintTemplate> templateProvider) {
     // The field receives the Provider itself, not a template; the activity calls get() to obtain
     // one.
-    instance.template = templateProvider;
+    instance.labelPrintTemplateProvider = templateProvider;
   }
 }

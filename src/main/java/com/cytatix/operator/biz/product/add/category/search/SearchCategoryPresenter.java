@@ -14,7 +14,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryActivit
      * Results go straight to the screen, which replaces its list.
      */
     public void searchCategories(String keyword, boolean isAuxiliaryCategory) {
-        DIProvider.getShopManager().getCategoryManager().searchCategories(keyword, isAuxiliaryCategory, new Callback<List<Category>>() {
+        DIProvider.getShopManager().getCustomerManager().queryCategoryByName(keyword, isAuxiliaryCategory, new Callback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> categories) {
                 view.updateCategories(categories);

@@ -110,7 +110,7 @@ public class BulkOrderActivity extends BulkOrderBaseActivity<ActivityBulkOrderBi
 
                     if (specInfo.elements != null) {
                         for (BatchAddGroupResp.ElementInfo elementInfo : specInfo.elements) {
-                            Element element = new SpecElement();
+                            SpecElement element = new SpecElement();
                             element.elementId = elementInfo.elementId;
                             element.elementName = elementInfo.elementName;
 
@@ -140,9 +140,9 @@ public class BulkOrderActivity extends BulkOrderBaseActivity<ActivityBulkOrderBi
         }
 
         binding.specView.setForceNormalMode(true);
-        binding.specView.bindProduct(extend,
+        binding.specView.bindDefault(extend,
                 getScreenWidth(), getScreenHeight(), null, null, this.keyboardHelper, 0);
-        binding.specView.setOrderSettingBean(CorporationManager.getOrderSettingBean());
+        binding.specView.setOrderSettingBean(CorporationManager.getScanSettings());
         binding.specView.setOnOrderPlacingSpecClickListener(new SpecViewCallback());
     }
 
@@ -196,7 +196,7 @@ public class BulkOrderActivity extends BulkOrderBaseActivity<ActivityBulkOrderBi
             return;
         }
 
-        new ProductDetailDialog(hostActivity, group.productList).display();
+        new ProductDetailDialog(hostActivity, group.productList).show();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class BulkOrderActivity extends BulkOrderBaseActivity<ActivityBulkOrderBi
 
     @Override
     protected void initViews() {
-        KeyboardHelper.keyboardEnable(true).init();
+        immersionBar.keyboardEnable(true).init();
         initInputs();
 
         if (batchMode) {

@@ -48,7 +48,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
         // The saving text is shown before the request. Both success and error then hide the
         // keyboard.
         view.showErrorCode(R.string.saving);
-        addDisposable(saleProductManagerLazy.get().batchAddGroup(request, new Callback<Boolean>() {
+        addDisposable(saleProductManagerLazy.get().batchAddGroup2(request, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean empty) {
                 view.hideKeyboard();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
-import com.cytatix.operator.base.BasePresenter2;
+import com.cytatix.operator.base.Presenter;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_BatchModifyPriceBaseActivity<R extends ViewBinding, T extends BasePresenter2> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+abstract class Hilt_BatchModifyPriceBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

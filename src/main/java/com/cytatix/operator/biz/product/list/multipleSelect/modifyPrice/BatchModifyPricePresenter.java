@@ -91,7 +91,7 @@ public class BatchModifyPricePresenter extends BasePresenter<BatchModifyPriceAct
         //添加成本价
         if (AuthorityUtils.hasProductPermission(32L)
                 && AuthorityUtils.canEditCost()
-                && !settingManager.isCostPriceHidden()) {
+                && CorporationManager.getScanSettings().showCostPrice) {
             // The cost row needs the permission, editable cost and cost not hidden. That is
             // stricter than the cost choice above. It uses priceIndex 0 and leaves
             // originalPriceTypeCode unset.

@@ -28,7 +28,6 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 
 import app.logger.AppLog;
-import image.ImageDecoder;
 import selection.SelectableItem;
 import wechat.WeChatApi;
 
@@ -74,7 +73,7 @@ public class ProductMultipleShareFragment extends ProductMultipleShareBaseFragme
         Bitmap bitmap = null;
         try {
             if (!TextUtils.isEmpty(imageData)) {
-                bitmap = ImageDecoder.decode(imageData);
+                bitmap = FileManager.decodeBase64ToBitmap(imageData);
             }
         } catch (Exception e) {
             AppLog.logException(e);

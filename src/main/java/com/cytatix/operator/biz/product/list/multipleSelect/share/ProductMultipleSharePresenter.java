@@ -34,7 +34,7 @@ public class ProductMultipleSharePresenter extends BasePresenter<ProductMultiple
      * On error no code is stored, so the next share link click requests it again.
      */
     public void requestShareCode(Map<String, Object> params) {
-        addDisposable2(settingManager.requestFlowerCodeId(params, new Callback<FlowerCodeIdResp>() {
+        addDisposable2(settingManager.loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onSuccess(FlowerCodeIdResp data) {
                 view.hideKeyboard();
@@ -52,7 +52,7 @@ public class ProductMultipleSharePresenter extends BasePresenter<ProductMultiple
      * Errors are ignored, so no mini program share follows for that click.
      */
     public void loadCloudInfo() {
-        addDisposable2(settingManager.fetchCustomCloudInfo(new Callback<CustomCloudInfo>() {
+        addDisposable2(settingManager.loadCustomCloudInfo(new Callback<CustomCloudInfo>() {
             @Override
             public void onSuccess(CustomCloudInfo data) {
                 view.onCloudInfoReceived(data);

@@ -91,11 +91,11 @@ class RepairOrderPlacingActivity : Hilt_RepairOrderPlacingActivity<ActivityRepai
             }
         })
 
-        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvEdit).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomMenu.tvEdit).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { productDetailFragment?.editProduct(false) })
-        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvCopy).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomMenu.tvCopy).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { productDetailFragment?.editProduct(true) })
-        addDisposable(rxview.ViewClickObservable.clicks(binding.bottomMenu.tvShare).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomMenu.tvShare).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { productDetailFragment?.shareProduct() })
     }
 
