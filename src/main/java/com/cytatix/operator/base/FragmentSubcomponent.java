@@ -21,7 +21,26 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = ViewSubcomponentModule.class)
 public abstract class FragmentSubcomponent implements
-        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        com.cytatix.operator.biz.DrawerMenuFragmentComponent,
+        com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragmentInjector,
+        com.cytatix.operator.biz.cloudstore.visitor.FragmentInjector,
+        com.cytatix.operator.biz.customer.CustomerFragmentInjector,
+        com.cytatix.operator.biz.delivery.order.DeliveryOrderListFragmentInjector,
+        com.cytatix.operator.biz.materialRequisition.order.detail.operate.MaterialOrderOperateFragmentInjector,
+        com.cytatix.operator.biz.more.fund.addflow.select.TargetClientFragmentInjector,
+        com.cytatix.operator.biz.more.fund.allflow.AllFlowFragmentInjector,
+        com.cytatix.operator.biz.order.log.OrderIncomeFragmentInjector,
+        com.cytatix.operator.biz.order.log.OrderOperateFragmentInjector,
+        com.cytatix.operator.biz.product.FragmentInjector,
+        com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceFragmentInjector,
+        com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareComponent,
+        com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingFragmentInjector,
+        com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragmentInjector,
+        com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartInjector,
+        com.cytatix.operator.biz.shoppingCart.shoppingCart.multipleSelect.ShoppingCartFragmentInjector,
+        com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragmentInjector,
+        com.cytatix.operator.biz.workOrder.WorkOrderMainFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
     // Builder for this subcomponent. Because the Fragment parameter is annotated @BindsInstance,
     // the instance passed in becomes a binding that anything in this graph can inject directly.
