@@ -189,8 +189,7 @@ def link_resources():
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s\n" % os.path.join(ROOT, "src/main/AndroidManifest.xml"))
-        f.write("android_merged_resources=%s\n" % apk)
-        f.write("android_merged_assets=%s\n" % assets)
+        f.write("android_resource_apk=%s\n" % apk)  # the resources and assets that aapt packaged
         f.write("android_custom_package=%s\n" % PACKAGE)
 
 

@@ -107,6 +107,9 @@ public class KpApp extends BaseApplication {
         // Injection (in BaseApplication.onCreate) builds SessionEventHandler, which subscribes to
         // the app events at once.
         super.onCreate();
+        // The common realm store must be open before the session is first read (SessionManager
+        // restores the last session from it); the splash screen's start-up syncs it again.
+        sessionManager.sync();
         initLogger();
         registerActivityLifecycleCallbacks(KpActivityManager.getInstance().getLifecycleCallbacks());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(KpActivityManager.getInstance());

@@ -41,7 +41,7 @@ public class VideoPageAdapter extends PagerAdapter {
     public VideoPageAdapter(Activity activity,ArrayList<MediaItem> mediaItems) {
         this.activity = activity;
         this.items = mediaItems;
-        DisplayMetrics dm = util.ScreenUtils.getScreenMetrics(activity);
+        DisplayMetrics dm = com.cytatix.operator.utils.ScreenUtils.getScreenMetrics(activity);
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         imagePicker = ImagePicker.getInstance();
@@ -83,7 +83,7 @@ public class VideoPageAdapter extends PagerAdapter {
             textView.setText(item.duration >= 600000 ? R.string.select_viode_error2 : R.string.select_viode_error);
         }
         Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,item.mediaId);
-        Integer[] wh =  util.ScreenUtils.getFitVideoSize(container.getContext(),uri, screenWidth,screenHeight);
+        Integer[] wh =  com.cytatix.operator.utils.ScreenUtils.getFitVideoSize(container.getContext(),uri, screenWidth,screenHeight);
         // A non-positive width or height leaves the layout's own sizes in place.
         if(wh[0] > 0 && wh[1] > 0){
             ViewGroup.LayoutParams coverParams =coverImage.getLayoutParams();
