@@ -95,9 +95,18 @@ def expand_macros(text, macros):
     return text
 
 
+# styleable -> the android: attributes (newer than API 29) dropped from it; patch_styleables puts
+# them back into the R classes, which the AARs' code reads (R.styleable.X_android_lStar ...).
+DROPPED = {}
+
+
 def filter_values(text, known):
     """Drops from a values file the items and elements that aapt 1 cannot read."""
     text = re.sub(r"<macro\b.*?</macro>", "", text, flags=re.S)
+    for m in re.finditer(r'<declare-styleable\s+name="([^"]+)"\s*>(.*?)</declare-styleable>', text, flags=re.S):
+        for a in re.findall(r'<attr\s+name="android:(\w+)"', m.group(2)):
+            if a not in known:
+                DROPPED.setdefault(m.group(1), set()).add(a)
 
     def unknown(s):
         return any(a not in known for a in re.findall(r'android:(\w+)', s))
@@ -193,6 +202,40 @@ def link_resources():
         f.write("android_custom_package=%s\n" % PACKAGE)
 
 
+def patch_styleables():
+    """Adds the dropped android: attributes back to each styleable of the generated R classes: the
+    attribute's id from the SDK that Robolectric runs (android-all) in its sorted place, and its
+    index field; the other index fields move with it."""
+    if not DROPPED:
+        return
+    jar = next(j for j in open(os.path.join(TARGET, "classpath.txt")).read().strip().split(":")
+               if "android-all" in j)
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], stdout=subprocess.PIPE,
+                         text=True).stdout
+    ids = {n: int(v) for n, v in re.findall(r"int (\w+) = (\d+);", out)}
+    for d, _, names in os.walk(SOURCES):
+        for n in names:
+            path = os.path.join(d, n)
+            if n != "R.java" or os.path.islink(path):
+                continue
+            text = open(path, encoding="utf-8").read()
+            for style, attrs in DROPPED.items():
+                m = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % style, text)
+                add = [ids[a] for a in sorted(attrs) if a in ids]
+                if not m or not add:
+                    continue
+                old_ids = [int(x, 16) for x in re.findall(r"0x[0-9a-f]+", m.group(1))]
+                new_ids = sorted(old_ids + add)
+                body = ", ".join("0x%08x" % i for i in new_ids)
+                text = text[:m.start(1)] + "\n            " + body + "\n        " + text[m.end(1):]
+                text = re.sub(r"(public static final int %s_\w+ = )(\d+);" % style,
+                              lambda f: f.group(1) + str(new_ids.index(old_ids[int(f.group(2))])) + ";", text)
+                extra = "".join("        public static final int %s_android_%s = %d;\n"
+                                % (style, a, new_ids.index(ids[a])) for a in sorted(attrs) if a in ids)
+                text = text.replace(m.group(0).split("{")[0], extra + "        " + m.group(0).split("{")[0].strip(), 1)
+            open(path, "w", encoding="utf-8").write(text)
+
+
 def compile_kotlin():
     files = []
     for d, _, names in os.walk(SOURCES):
@@ -220,5 +263,6 @@ if __name__ == "__main__":
     unpack_aars()
     lay_sources()
     link_resources()
+    patch_styleables()
     if "--no-kotlin" not in sys.argv:  # tools/fixpoint.py compiles on its own
         compile_kotlin()
