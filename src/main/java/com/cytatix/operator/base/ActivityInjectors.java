@@ -1,5 +1,6 @@
 package com.cytatix.operator.base;
 
+import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayPresenter;
 import android.app.Activity;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -4596,6 +4597,162 @@ public final class ActivityInjectors {
         public void inject(StockCountOrderDetailActivity activity) {
             injectStockCountOrderDetail(activity);
         }
+
+        private QRCodePayPresenter createQrCodePayPresenter() {
+            // The cart manager goes in as a constructor argument, so the presenter has it from
+            // construction on.
+            return new QRCodePayPresenter(ApplicationComponentImpl.getCartManager(singletonCImpl));
+        }
+
+        /**
+         * No members are injected here. The activity must not depend on this call to set any
+         * field.
+         */
+        @Override
+        public void inject(CopyProductDetailMultiSpecActivity activity) {}
+
+    @Override
+    public void injectActivity(StockOrderLogActivity stockOrderLogActivity) {
+    }
+
+    @Override
+    public void injectActivity(StockOrderPayActivity stockOrderPayActivity) {
+    }
+
+    @Override
+    public void inject(
+        OfflineProductMultipleSelectActivity offlineProductMultipleSelectActivity) {
+    }
+
+    @Override
+    public void inject(
+        MaterialRequisitionActivity materialRequisitionActivity) {
+      injectMaterialRequisitionActivity3(materialRequisitionActivity);
+    }
+
+    @Override
+    public void inject(PayCloudStoreActivity payCloudStoreActivity) {
+      injectPayCloudStoreActivity3(payCloudStoreActivity);
+    }
+
+    @Override
+    public void inject(PointDetailActivity pointDetailActivity) {
+      injectPointDetailActivity2(pointDetailActivity);
+    }
+
+    @Override
+    public void inject(
+        CustomerMultipleChoiceActivity customerMultipleChoiceActivity) {
+      injectCustomerMultipleChoiceActivity2(customerMultipleChoiceActivity);
+    }
+
+    /**
+     * No-op: OfflineShoppingCartMultipleSelectActivity receives no fields from this component.
+     */
+    @Override
+    public void injectActivity(
+        OfflineShoppingCartMultipleSelectActivity offlineShoppingCartMultipleSelectActivity) {
+    }
+
+    @Override
+    public void inject(PointAdjustActivity pointAdjustActivity) {
+      injectPointAdjustActivity2(pointAdjustActivity);
+    }
+
+    @Override
+    public void injectActivity(SplitOrderActivity splitOrderActivity) {
+      injectSplitOrderActivity2(splitOrderActivity);
+    }
+
+    @Override
+    public void inject(
+        MultiPriceManagerActivity multiPriceManagerActivity) {
+      injectMultiPriceManagerActivity2(multiPriceManagerActivity);
+    }
+
+    @Override
+    public void injectActivity(DataSecurityActivity dataSecurityActivity) {
+      injectDataSecurityActivity2(dataSecurityActivity);
+    }
+
+    /**
+     * No-op: SupplierListActivity receives no fields from this component.
+     */
+    @Override
+    public void injectActivity(SupplierListActivity supplierListActivity) {
+    }
+
+    @Override
+    public void injectActivity(
+        StorageLocationManagerActivity storageLocationManagerActivity) {
+      injectStorageLocationManagerActivity2(storageLocationManagerActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        LabelTemplateSettingActivity labelTemplateSettingActivity) {
+      injectLabelTemplateSettingActivity2(labelTemplateSettingActivity);
+    }
+
+    private com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenterImpl createFundFlowDetailPresenter() {
+      return injectFlowDetailHelper(new com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenterImpl());
+    }
+
+    private com.cytatix.operator.biz.more.setting.specification.SpecDetailPresenterImpl createSpecificationSettingPresenter() {
+      return injectSpecDetailPresenterImpl(new com.cytatix.operator.biz.more.setting.specification.SpecDetailPresenterImpl());
+    }
+
+    private com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl createExpressListPresenter() {
+      return new com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl();
+    }
+
+        /**
+         * The presenter is created last, after the print, session and CorpDataManager members are
+         * set.
+         */
+        private FlowDetailActivity injectFlowDetail(FlowDetailActivity instance) {
+            FlowDetailActivity_MembersInjector
+                    .injectPrintManager(instance, singletonCImpl.managerPrintManager());
+            FlowDetailActivity_MembersInjector
+                    .injectAccountManager(instance, this.singletonCImpl.sessionManagerProvider.get());
+            FlowDetailActivity_MembersInjector
+                    .injectPayTypeManager(instance, this.singletonCImpl.payTypeProvider.get());
+            FlowDetailActivity_MembersInjector.injectPresenter(instance, createFundFlowDetailPresenter());
+            return instance;
+        }
+
+        /**
+         * Each call builds a new specification-setting presenter, so re-injecting the same
+         * activity replaces its presenter instead of reusing it.
+         */
+        private SpecGroupManagerActivity injectSpecGroupManagerActivity2(SpecGroupManagerActivity activity) {
+            SpecGroupManagerMembersInjector.injectPresenter(activity, createSpecificationSettingPresenter());
+            return activity;
+        }
+
+        private ExpressListActivity injectExpressListActivity2(ExpressListActivity activity) {
+            ExpressListActivityMembersInjector.injectPresenter(activity, createExpressListPresenter());
+            return activity;
+        }
+
+        /**
+         * Each call attaches a new specification-setting presenter, replacing any presenter set
+         * before.
+         */
+        @Override
+        public void inject(SpecGroupManagerActivity activity) {
+            injectSpecGroupManagerActivity2(activity);
+        }
+
+    @Override
+    public void inject(ExpressListActivity expressListActivity) {
+      injectExpressListActivity2(expressListActivity);
+    }
+
+    @Override
+    public void inject(FlowDetailActivity flowDetailActivity) {
+      injectFlowDetail(flowDetailActivity);
+    }
 }
 
   /**
@@ -5119,6 +5276,124 @@ public final class ActivityInjectors {
     private com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenter2 targetClientPresenter() {
       return new com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenter2(appComponent.shopManager.get());
     }
+
+    private IncomeFlowFragment injectIncomeFlow2(IncomeFlowFragment instance) {
+      IncomeFlowFragmentMembersInjector.injectPresenter(instance, incomeFlowPresenter());
+      IncomeFlowFragmentMembersInjector.injectAccountManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      IncomeFlowFragmentMembersInjector.injectPayTypeProvider(instance, appComponent.payType);
+      return instance;
+    }
+
+    private StockOrderListFragment injectStockOrderList2(StockOrderListFragment instance) {
+      StockOrderListFragmentMembersInjector.injectPresenter(instance, stockOrderListPresenter());
+      StockOrderListFragmentMembersInjector.injectGlobalManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+        @Override
+        public void inject(OrderSendFragment fragment) {
+            injectOrderSendFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenter incomeFlowPresenter() {
+      return injectIncomeFlowPresenter(com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.materialRequisition.material.MaterialPresenter materialPresenter() {
+      return injectMaterialPresenter(com.cytatix.operator.biz.materialRequisition.material.MaterialPresenterFactory.newInstance());
+    }
+
+        @Override
+        public void injectProductRecordFragment(ProductRecordFragment fragment) {
+            injectProductRecordFragment2(fragment);
+        }
+
+        @Override
+        public void injectQuoteCartFragment(QuoteCartFragment fragment) {
+            injectQuoteCartFragment2(fragment);
+        }
+
+    private ProductMultipleChoicePresenter productMultipleChoicePresenter() {
+      return injectProductMultipleChoicePresenter(com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoicePresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter stockCountPresenter() {
+      return injectStockCountPresenter(com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenter stockOrderListPresenter() {
+      return injectStockOrderListPresenter(com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenterFactory.newInstance());
+    }
+
+        @Override
+        public void inject(StockOrderListFragment fragment) {
+            injectStockOrderList2(fragment);
+        }
+
+        @Override
+        public void inject(IncomeFlowFragment fragment) {
+            injectIncomeFlow2(fragment);
+        }
+
+    private OrderSendFragment injectOrderSendFragment2(OrderSendFragment fragment) {
+      // The presenter comes straight from its factory with no field injection, and a new one is
+      // made per fragment.
+      com.cytatix.operator.biz.order.log.OrderSendFragmentMembersInjector.injectPresenter(fragment, com.cytatix.operator.biz.order.log.OrderSendPresenterFactory.newInstance());
+      return fragment;
+    }
+
+    private QuoteCartFragment injectQuoteCartFragment2(QuoteCartFragment fragment) {
+      // This is the one presenter made with a plain constructor and no factory or manager
+      // arguments. Adding dependencies to it means changing this call.
+      com.cytatix.operator.biz.product.quotedPrice.QuoteCartFragmentMembersInjector.injectPresenter(fragment,
+          new com.cytatix.operator.biz.product.quotedPrice.QuoteCartPresenter());
+      return fragment;
+    }
+
+    private ProductRecordFragment injectProductRecordFragment2(ProductRecordFragment fragment) {
+      com.cytatix.operator.biz.customer.productrecord.ProductRecordFragmentMembersInjector.injectPresenter(fragment,
+          com.cytatix.operator.biz.customer.productrecord.ProductRecordPresenter_Factory.newInstance());
+      return fragment;
+    }
+
+    private com.cytatix.operator.biz.product.list.SearchProductPresenterImpl productListPresenter() {
+      return new com.cytatix.operator.biz.product.list.SearchProductPresenterImpl();
+    }
+
+    private com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl offlineCommonShoppingCartPresenter() {
+      return new com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl();
+    }
+
+        /**
+         * Only the presenter field is set. It comes from the local presenter method, so each
+         * injected fragment receives its own presenter rather than one shared with other
+         * fragments.
+         */
+        private OfflineCommonShoppingCartFragment injectOfflineCommonShoppingCartFragment2(OfflineCommonShoppingCartFragment fragment) {
+            OfflineCommonShoppingCartFragment_MembersInjector.injectPresenter(fragment, offlineCommonShoppingCartPresenter());
+            return fragment;
+        }
+
+        @Override
+        public void inject(OfflineCommonShoppingCartFragment fragment) {
+            injectOfflineCommonShoppingCartFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenter2 repairOrderListPresenter() {
+      // The argument order must match the constructor, with the repair manager first and the
+      // corporation manager second.
+      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenter2(appComponent.getRepairManager(), appComponent.corporationManagerProvider.get());
+    }
+
+    private RepairOrderListFragment injectRepairOrderListFragment2(RepairOrderListFragment fragment) {
+      com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListFragment_MembersInjector.injectPresenter(fragment, repairOrderListPresenter());
+      return fragment;
+    }
+
+        @Override
+        public void inject(RepairOrderListFragment fragment) {
+            injectRepairOrderListFragment2(fragment);
+        }
 }
 
     /**

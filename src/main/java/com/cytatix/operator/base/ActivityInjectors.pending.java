@@ -1,5 +1,36 @@
 package com.cytatix.operator.base;
 
+import com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingPresenterMembersInjector;
+import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderFragmentMembersInjector;
+import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragmentMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenterMembersInjector;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivityMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutPresenterMembersInjector;
+import com.cytatix.operator.biz.search.SearchPresenterMembersInjector;
+import com.cytatix.operator.common.scan.QrCodeScanPresenterMembersInjector;
+import com.cytatix.operator.biz.product.productDetail.ProductDetailActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.paytype.PayTypePresenterMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesActivityMembersInjector;
+import com.cytatix.operator.biz.order.orderproduct.OrderProductDetailActivityMembersInjector;
+import com.cytatix.operator.biz.order.log.OrderLogActivityMembersInjector;
+import com.cytatix.operator.biz.order.OrderFragmentMembersInjector;
+import com.cytatix.operator.biz.offline.product.OfflineScanCodeProductActivityMembersInjector;
+import com.cytatix.operator.biz.offline.OfflineSaleActivityMembersInjector;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragmentMembersInjector;
+import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivityMembersInjector;
+import com.cytatix.operator.common.scan.jointmall.JointMallQRCodeActivityMembersInjector;
+import com.cytatix.operator.biz.print.template.FinanceTemplateListActivityMembersInjector;
+import com.cytatix.operator.biz.stockorder.fastOrder.FastOrderPresenterMembersInjector;
+import com.cytatix.operator.biz.downloadTask.DownloadTaskActivityMembersInjector;
+import com.cytatix.operator.biz.customer.company.CustomerCompanyDetailPresenterFactory;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivityMembersInjector;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductSettingPresenterMembersInjector;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailPresenterFactory;
+import com.cytatix.operator.biz.delivery.operation.ComboDeliveryOperationActivity_MembersInjector;
+import com.cytatix.operator.biz.product.add.brand.BrandPresenterMembersInjector;
+import com.cytatix.operator.biz.product.list.multipleSelect.priceLimit.BatchPriceLimitPresenterMembersInjector;
+import com.cytatix.operator.biz.product.graphicdetails.AddGraphicDetailsActivityMembersInjector;
 import android.app.Activity;
 import auxiliary.AuxiliaryAdapter;
 import com.cytatix.operator.biz.bulletin.BulletinPresenter;
@@ -209,7 +240,7 @@ import com.cytatix.operator.biz.order.orderrefund.OrderRefundPresenterMembersInj
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity;
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivityMembersInjector;
 import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity;
-import com.cytatix.operator.biz.order.pay.qrcode.QrCodePayPresenter;
+import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayPresenter;
 import com.cytatix.operator.biz.order.splitOrder.SplitOrderActivity;
 import com.cytatix.operator.biz.point.addPointRule.AddPointRuleActivity;
 import com.cytatix.operator.biz.point.addPointRule.AddPointRuleMembersInjector;
@@ -462,7 +493,6 @@ import javax.inject.Provider;
 // ActivityInjectors.java once the classes it names are in the build.
 // implements ActivityComponent: com.cytatix.operator.biz.bulletin.MessageActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivityInjector
-// implements ActivityComponent: com.cytatix.operator.biz.customer.CustomerMultipleChoiceActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.customer.address.CustomerAddressActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.customer.company.CompanyMembersInjector
 // implements ActivityComponent: com.cytatix.operator.biz.customer.company.CustomerCompanyDetailComponent
@@ -470,7 +500,6 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.customer.edit.AddCustomerActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.customer.financeflow.FinanceFlowActivityComponent
 // implements ActivityComponent: com.cytatix.operator.biz.customer.settle.SettleRecordInjector
-// implements ActivityComponent: com.cytatix.operator.biz.delivery.express.ExpressListComponent
 // implements ActivityComponent: com.cytatix.operator.biz.delivery.express.InputExpressComponent
 // implements ActivityComponent: com.cytatix.operator.biz.delivery.express.distribution.AddDistributionComponent
 // implements ActivityComponent: com.cytatix.operator.biz.delivery.express.select.deliveryman.SelectDeliverymanInjector
@@ -479,23 +508,19 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailComponent
 // implements ActivityComponent: com.cytatix.operator.biz.downloadTask.DownloadTaskActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.jointmall.JointMallActivityInjector
-// implements ActivityComponent: com.cytatix.operator.biz.materialRequisition.MaterialRequisitionInjector
 // implements ActivityComponent: com.cytatix.operator.biz.materialRequisition.material.checkOut.MaterialCheckOutInjector
 // implements ActivityComponent: com.cytatix.operator.biz.materialRequisition.material.orderPlacing.MaterialOrderPlacingActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.materialRequisition.order.detail.MaterialOrderDetailActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.fund.addflow.AddFlowActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListInjector
-// implements ActivityComponent: com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.fund.flowdetail.printPreview.FlowDetailPrintPreviewInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypeInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.corpmanger.BuyPCComponent
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceInjector
-// implements ActivityComponent: com.cytatix.operator.biz.more.setting.corpmanger.cloud.PayCloudStoreInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.corporation.CorporationInfoInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.customersetting.CustomerTagInjector
-// implements ActivityComponent: com.cytatix.operator.biz.more.setting.dataSecurity.DataSecurityActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.moresetting.LanguageSettingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.moresetting.MoreSettingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.paytype.PayTypeActivityInjector
@@ -506,12 +531,9 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.productsetting.ProductSettingActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleInjector
-// implements ActivityComponent: com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.SalePriceScaleInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.specification.SpecAttrManagerInjector
-// implements ActivityComponent: com.cytatix.operator.biz.more.setting.specification.SpecGroupManagerInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.storagelocation.StorageLocationDetailInjector
-// implements ActivityComponent: com.cytatix.operator.biz.more.setting.storagelocation.StorageLocationManagerInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastComponent
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivityComponent
@@ -521,8 +543,6 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.offline.order.orderReceipt.ReceiptActivityComponent
 // implements ActivityComponent: com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.offline.product.OfflineScanCodeProductInjector
-// implements ActivityComponent: com.cytatix.operator.biz.offline.product.multipleSelect.ProductMultipleChoiceActivityInjector
-// implements ActivityComponent: com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.order.OrderDetailInjector
 // implements ActivityComponent: com.cytatix.operator.biz.order.log.OrderLogActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.order.orderMenuSetting.OrderMenuLocationSettingInjector
@@ -530,16 +550,12 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.order.orderproduct.OrderProductDetailInjector
 // implements ActivityComponent: com.cytatix.operator.biz.order.orderrefund.OrderRefundActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityEntryPoint
-// implements ActivityComponent: com.cytatix.operator.biz.order.splitOrder.SplitOrderActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.point.addPointRule.AddPointRuleActivityInjector
-// implements ActivityComponent: com.cytatix.operator.biz.point.adjust.PointAdjustActivityInjector
-// implements ActivityComponent: com.cytatix.operator.biz.point.detail.PointDetailActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.ElectronicBillingTemplateSettingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.OfflinePrintEntryListener
 // implements ActivityComponent: com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplateInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateInjector
-// implements ActivityComponent: com.cytatix.operator.biz.print.label.LabelTemplateSettingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailInjector
 // implements ActivityComponent: com.cytatix.operator.biz.print.printer.PrinterActivityInjector
@@ -552,7 +568,6 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.product.add.specification.specificationNo.ActivitySpecificationNoInjector
 // implements ActivityComponent: com.cytatix.operator.biz.product.add.subAuxiliaryMaterial.SubAuxiliaryMaterialComponent
 // implements ActivityComponent: com.cytatix.operator.biz.product.copyArchive.CopyProductDetailComponent
-// implements ActivityComponent: com.cytatix.operator.biz.product.copyArchive.CopyProductDetailMultiSpecActivityComponent
 // implements ActivityComponent: com.cytatix.operator.biz.product.copyArchive.CopyProductPriceSettingComponent
 // implements ActivityComponent: com.cytatix.operator.biz.product.copyArchive.CopyProductSettingComponent
 // implements ActivityComponent: com.cytatix.operator.biz.product.graphicdetails.GraphicDetailsInjector
@@ -581,10 +596,7 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.biz.stockorder.findOrder.detail.DeliDeliveryOrderDetailActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingInjector
 // implements ActivityComponent: com.cytatix.operator.biz.stockorder.instock.InStockTaskInjector
-// implements ActivityComponent: com.cytatix.operator.biz.stockorder.log.StockOrderLogActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivityInjector
-// implements ActivityComponent: com.cytatix.operator.biz.stockorder.pay.StockOrderPayInjector
-// implements ActivityComponent: com.cytatix.operator.biz.supplier.SupplierListActivityInjector
 // implements ActivityComponent: com.cytatix.operator.biz.supplier.detail.SupplierDetailInjector
 // implements ActivityComponent: com.cytatix.operator.biz.workOrder.detail.WorkOrderDetailActivityComponent
 // implements ActivityComponent: com.cytatix.operator.biz.workOrder.detail.operateRecord.OperateRecordActivityComponent
@@ -601,22 +613,18 @@ import javax.inject.Provider;
 // implements ActivityComponent: com.cytatix.operator.common.scan.jointmall.JointMallQRCodeActivityInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.customer.CustomerListFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.customer.financeflow.TransactionFlowFragmentComponent
-// implements FragmentSubcomponent: com.cytatix.operator.biz.customer.productrecord.ProductRecordFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.delivery.DeliveryListFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.materialRequisition.material.MaterialFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.materialRequisition.material.orderPlacing.MaterialOrderPlacingFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragmentInjector
-// implements FragmentSubcomponent: com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.customer.OfflineCustomerListComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.order.OfflineOrderListComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.product.OfflineProductFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.product.multipleSelect.FragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartInjector
-// implements FragmentSubcomponent: com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.FragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.order.OrderFragmentInjector
-// implements FragmentSubcomponent: com.cytatix.operator.biz.order.log.OrderSendFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.order.orderlist.OrderListFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragmentComponent
@@ -628,7 +636,6 @@ import javax.inject.Provider;
 // implements FragmentSubcomponent: com.cytatix.operator.biz.product.list.common.ProductListFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.product.productDetail.ProductDetailStockFragmentInjector
-// implements FragmentSubcomponent: com.cytatix.operator.biz.product.quotedPrice.QuoteCartFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.product.quotedPrice.QuoteProductFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.shareH5.ShareH5FragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragmentInjector
@@ -638,7 +645,6 @@ import javax.inject.Provider;
 // implements FragmentSubcomponent: com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.stock.product.StockProductDetailInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingFragmentInjector
-// implements FragmentSubcomponent: com.cytatix.operator.biz.stockorder.orderlist.StockOrderListFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.supplier.SupplierListFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.transfer.product.OrderPlacingFragmentInjector
 // implements FragmentSubcomponent: com.cytatix.operator.biz.warehouse.stockCount.StockCountFragmentInjector
@@ -646,7 +652,6 @@ import javax.inject.Provider;
 // implements FragmentSubcomponent: com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.workOrder.product.WorkOrderProductFragmentInjector
-// implements FragmentSubcomponent: com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderListFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOrderOperateFragmentComponent
 // implements FragmentSubcomponent: com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartInjector
@@ -685,11 +690,11 @@ final class ActivityInjectors {
          * config is read at that same time.
          */
         private StockDetailActivity injectStockDetail(StockDetailActivity instance) {
-            com.cytatix.operator.biz.product.productDetail.StockDetailActivity_MembersInjector
+            com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector
                     .injectPresenter(instance, createProductDetailPresenter());
-            com.cytatix.operator.biz.product.productDetail.StockDetailActivity_MembersInjector
+            com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector
                     .injectSettingManager(instance, this.singletonCImpl.getSettingManagerStatic());
-            com.cytatix.operator.biz.product.productDetail.StockDetailActivity_MembersInjector
+            com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector
                     .injectAppConfig(instance, this.singletonCImpl.appConfigProvider.get());
             return instance;
         }
@@ -702,11 +707,11 @@ final class ActivityInjectors {
          */
         private com.cytatix.operator.biz.product.add.AddProductPresenter injectProductAdd2(
                 com.cytatix.operator.biz.product.add.AddProductPresenter instance) {
-            com.cytatix.operator.biz.product.add.AddProductPresenter_MembersInjector
+            com.cytatix.operator.biz.product.add.AddProductPresenterMembersInjector
                     .injectManagerRegistry(instance, this.singletonCImpl.screenShotInjectorProvider.get());
-            com.cytatix.operator.biz.product.add.AddProductPresenter_MembersInjector
+            com.cytatix.operator.biz.product.add.AddProductPresenterMembersInjector
                     .injectFileUploadManager(instance, this.singletonCImpl.provideDataManagerProvider.get());
-            com.cytatix.operator.biz.product.add.AddProductPresenter_MembersInjector
+            com.cytatix.operator.biz.product.add.AddProductPresenterMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
             return instance;
         }
@@ -805,9 +810,9 @@ final class ActivityInjectors {
          */
         private OfflineOrderPlacingActivity injectOfflineOrderPlacing(
                 OfflineOrderPlacingActivity instance) {
-            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity_MembersInjector
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivityMembersInjector
                     .injectOfflineOrderManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
-            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity_MembersInjector
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivityMembersInjector
                     .injectPresenter(instance, offlineOrderPlacingPresenter());
             return instance;
         }
@@ -839,9 +844,9 @@ final class ActivityInjectors {
          * Fills only offline managers. This screen takes no presenter from this component.
          */
         private OfflineQRCodeActivity injectOfflineQRCode(OfflineQRCodeActivity instance) {
-            com.cytatix.operator.common.scan.OfflineQRCodeActivity_MembersInjector
+            com.cytatix.operator.common.scan.OfflineQrCodeActivityMembersInjector
                     .injectOfflineOrderManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
-            com.cytatix.operator.common.scan.OfflineQRCodeActivity_MembersInjector
+            com.cytatix.operator.common.scan.OfflineQrCodeActivityMembersInjector
                     .injectOfflineProductManager(instance, this.singletonCImpl.offlineProductManagerProvider.get());
             return instance;
         }
@@ -850,11 +855,11 @@ final class ActivityInjectors {
          * The print manager and CorpDataManager are set before createQrCodePayPresenter is called.
          */
         private QRCodePayActivity injectQRCodePay(QRCodePayActivity instance) {
-            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity_MembersInjector
+            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector
                     .injectPrintManager(instance, this.singletonCImpl.getPrintManager());
-            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity_MembersInjector
+            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
-            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity_MembersInjector
+            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector
                     .injectPresenter(instance, createQrCodePayPresenter());
             return instance;
         }
@@ -863,9 +868,9 @@ final class ActivityInjectors {
          * The presenter comes from createExpressPresenter, followed by the app config.
          */
         private InputExpressActivity injectInputExpress(InputExpressActivity instance) {
-            com.cytatix.operator.biz.delivery.express.InputExpressActivity_MembersInjector
+            com.cytatix.operator.biz.delivery.express.InputExpressActivityMembersInjector
                     .injectPresenter(instance, provideExpressPresenter());
-            com.cytatix.operator.biz.delivery.express.InputExpressActivity_MembersInjector
+            com.cytatix.operator.biz.delivery.express.InputExpressActivityMembersInjector
                     .injectAppConfig(instance, this.singletonCImpl.appConfigProvider.get());
             return instance;
         }
@@ -912,9 +917,9 @@ final class ActivityInjectors {
          * The presenter comes from createCorpUpgradePresenter.
          */
         private CorpServiceActivity injectCorpService2(CorpServiceActivity instance) {
-            com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity_MembersInjector
+            com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivityMembersInjector
                     .injectPresenter(instance, corpUpgradePresenter());
-            com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity_MembersInjector
+            com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
             return instance;
         }
@@ -923,9 +928,9 @@ final class ActivityInjectors {
          * The presenter comes from createWarehouseCostPresenter.
          */
         private CostSettingActivity injectCostSetting(CostSettingActivity instance) {
-            com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivity_MembersInjector
+            com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivityMembersInjector
                     .injectPresenter(instance, createWarehouseCostPresenter());
-            com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivity_MembersInjector
+            com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
             return instance;
         }
@@ -935,9 +940,9 @@ final class ActivityInjectors {
          * offlineOrderManagerProvider.
          */
         private OfflinePrintEntryActivity injectOfflinePrintEntry2(OfflinePrintEntryActivity instance) {
-            com.cytatix.operator.biz.print.OfflinePrintEntryActivity_MembersInjector
+            com.cytatix.operator.biz.print.OfflinePrintEntryActivityMembersInjector
                     .injectProductManager(instance, this.singletonCImpl.getProductManager());
-            com.cytatix.operator.biz.print.OfflinePrintEntryActivity_MembersInjector
+            com.cytatix.operator.biz.print.OfflinePrintEntryActivityMembersInjector
                     .injectOfflineOrderManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
             return instance;
         }
@@ -957,9 +962,9 @@ final class ActivityInjectors {
          * Takes no presenter. It fills the same two members as the batch stock screen.
          */
         private BarcodeActivity injectBarcode(BarcodeActivity instance) {
-            com.cytatix.operator.biz.product.add.barcode.BarcodeActivity_MembersInjector
+            com.cytatix.operator.biz.product.add.barcode.BarcodeActivityMembersInjector
                     .injectSettingManager(instance, this.singletonCImpl.getSettingManagerStatic());
-            com.cytatix.operator.biz.product.add.barcode.BarcodeActivity_MembersInjector
+            com.cytatix.operator.biz.product.add.barcode.BarcodeActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
             return instance;
         }
@@ -968,9 +973,9 @@ final class ActivityInjectors {
          * The print manager is set, then createCloudPrinterBindPresenter is called.
          */
         private BindCloudPrinterActivity injectBindCloudPrinter2(BindCloudPrinterActivity instance) {
-            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity_MembersInjector
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivityMembersInjector
                     .injectPrintManager(instance, this.singletonCImpl.getPrintManager());
-            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity_MembersInjector
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivityMembersInjector
                     .injectPresenter(instance, createCloudPrinterBindPresenter());
             return instance;
         }
@@ -1007,9 +1012,9 @@ final class ActivityInjectors {
          * CorpDataManager is set before createCustomerDetailPresenter is called.
          */
         private InvalidBindWeChatActivity injectInvalidBindWeChat(InvalidBindWeChatActivity instance) {
-            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivity_MembersInjector
+            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
-            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivity_MembersInjector
+            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector
                     .injectPresenter(instance, createCustomerDetailPresenter());
             return instance;
         }
@@ -1145,7 +1150,7 @@ final class ActivityInjectors {
          * instance.
          */
         private QrCodeScanPresenter injectQrCodeScanPresenter(QrCodeScanPresenter qrCodeScanPresenter) {
-            QrCodeScanPresenter_MembersInjector.injectStockOrderManager(qrCodeScanPresenter,
+            QrCodeScanPresenterMembersInjector.injectStockOrderManager(qrCodeScanPresenter,
                     (StockOrderManager) ApplicationComponentImpl.getStockOrderManagerProvider(singletonCImpl).get());
             return qrCodeScanPresenter;
         }
@@ -1286,12 +1291,6 @@ final class ActivityInjectors {
             return presenter;
         }
 
-        private QrCodePayPresenter createQrCodePayPresenter() {
-            // The cart manager goes in as a constructor argument, so the presenter has it from
-            // construction on.
-            return new QrCodePayPresenter(ApplicationComponentImpl.getCartManager(singletonCImpl));
-        }
-
         private ScanPresenter provideScanPresenter() {
             // The factory instance passes through injectScanPresenter2 before being returned.
             return injectScanPresenter2(ScanPresenter_Factory.newInstance());
@@ -1400,7 +1399,7 @@ final class ActivityInjectors {
 
         private JointMallQRCodeActivity injectJointMallQRCodeActivity2(JointMallQRCodeActivity activity) {
             // A new presenter per injection, built without any shared manager or repository.
-            JointMallQRCodeActivity_MembersInjector.injectPresenter(activity, new JointMallQRCodePresenter());
+            JointMallQRCodeActivityMembersInjector.injectPresenter(activity, new JointMallQRCodePresenter());
             return activity;
         }
 
@@ -1706,9 +1705,9 @@ final class ActivityInjectors {
          * The presenter comes from createScanSettingPresenter, followed by CorpDataManager.
          */
         private StockScanSettingActivity injectStockScanSetting(StockScanSettingActivity instance) {
-            StockScanSettingActivity_MembersInjector
-                    .injectPresenter(instance, createScanSettingPresenter());
-            StockScanSettingActivity_MembersInjector
+            StockScanSettingActivityMembersInjector
+                    .injectPresenter(instance, stockScanSettingPresenter());
+            StockScanSettingActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
             return instance;
         }
@@ -1718,11 +1717,11 @@ final class ActivityInjectors {
          * manager.
          */
         private CorpMangerActivity injectCorpManger(CorpMangerActivity instance) {
-            CorpMangerActivity_MembersInjector
+            CorpMangerActivityMembersInjector
                     .injectCorpDataManager(instance, this.singletonCImpl.payTypeProvider.get());
-            CorpMangerActivity_MembersInjector
+            CorpMangerActivityMembersInjector
                     .injectAppConfig(instance, this.singletonCImpl.appConfigProvider.get());
-            CorpMangerActivity_MembersInjector
+            CorpMangerActivityMembersInjector
                     .injectSessionManager(instance, this.singletonCImpl.sessionManagerProvider.get());
             return instance;
         }
@@ -1824,9 +1823,9 @@ final class ActivityInjectors {
             // This follows the same lazy pattern as the refund presenter. Search, registry and
             // history are each resolved on their first get() and then cached per Lazy. Replacing a
             // wrap with .get() moves that lookup into injection time.
-            SearchPresenter_MembersInjector.injectSearchManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getSearchManager(singletonCImpl)));
-            SearchPresenter_MembersInjector.injectManagerRegistry(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getManagerRegistry(singletonCImpl)));
-            SearchPresenter_MembersInjector.injectSearchHistoryManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getSearchHistoryManager(singletonCImpl)));
+            SearchPresenterMembersInjector.injectSearchManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getSearchManager(singletonCImpl)));
+            SearchPresenterMembersInjector.injectManagerRegistry(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getManagerRegistry(singletonCImpl)));
+            SearchPresenterMembersInjector.injectSearchHistoryManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getSearchHistoryManager(singletonCImpl)));
             return searchPresenter;
         }
 
@@ -1852,7 +1851,7 @@ final class ActivityInjectors {
       return instance;
     }
 
-    private PayStatusActivity injectPayStatusActivity(PayStatusActivity instance) {
+    private PayStatusActivity injectPayStatusActivity2(PayStatusActivity instance) {
       PayStatusActivityMembersInjector.injectPrintManager(instance,
           ApplicationComponentImpl.getPrintManager(singletonCImpl));
       PayStatusActivityMembersInjector.injectPresenter(instance, payStatusPresenter());
@@ -1970,7 +1969,7 @@ final class ActivityInjectors {
      * Only SessionManager2 is set on this activity.
      */
     private AddGraphicDetailsActivity injectAddGraphicDetailsActivity(AddGraphicDetailsActivity instance) {
-      AddGraphicDetailsActivity_MembersInjector.injectSessionManager2(instance,
+      AddGraphicDetailsActivityMembersInjector.injectSessionManager2(instance,
           (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
@@ -1979,13 +1978,13 @@ final class ActivityInjectors {
      * Sets SessionManager2 on the given presenter and returns the same object.
      */
     private FastOrderPresenter injectFastOrderPresenter(FastOrderPresenter instance) {
-      FastOrderPresenter_MembersInjector.injectSessionManager2(instance,
+      FastOrderPresenterMembersInjector.injectSessionManager2(instance,
           (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
     private ProductDetailActivity injectProductDetailActivity(ProductDetailActivity instance) {
-      ProductDetailActivity_MembersInjector.injectProductManager(instance,
+      ProductDetailActivityMembersInjector.injectProductManager(instance,
           ApplicationComponentImpl.productManager(singletonCImpl));
       return instance;
     }
@@ -1996,7 +1995,7 @@ final class ActivityInjectors {
      */
     private StockCheckOutPresenter injectStockCheckoutPresenter(
         StockCheckOutPresenter instance) {
-      StockCheckOutPresenter_MembersInjector.injectMSessionManager(instance,
+      StockCheckOutPresenterMembersInjector.injectMSessionManager(instance,
           (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
@@ -2005,13 +2004,13 @@ final class ActivityInjectors {
      * The offline dependency is asked of the app module on each injection.
      */
     private OfflineDataLoadingActivity injectOfflineDataLoadingActivity(OfflineDataLoadingActivity instance) {
-      OfflineDataLoadingActivity_MembersInjector.injectOfflineDependency(instance,
+      OfflineDataLoadingActivityMembersInjector.injectOfflineDependency(instance,
           ProvideOfflineDependencyFactory.provideOfflineDependency(ApplicationComponentImpl.appModule(singletonCImpl)));
       return instance;
     }
 
     private MaterialCheckOutPresenter createMaterialCheckOutPresenter() {
-      return injectCheckOutTarget(MaterialCheckOutPresenterFactory.newInstance());
+      return injectMaterialCheckOutPresenter(MaterialCheckOutPresenterFactory.newInstance());
     }
 
     private AddPointRuleActivity injectAddPointRuleActivity(AddPointRuleActivity instance) {
@@ -2025,7 +2024,7 @@ final class ActivityInjectors {
      */
     private CopyProductDetailActivity injectCopyProductDetailActivity(CopyProductDetailActivity instance) {
       CopyProductDetailActivity_MembersInjector.injectPresenter(instance,
-          CopyProductDetailPresenter_Factory.newInstance());
+          CopyProductDetailPresenterFactory.newInstance());
       return instance;
     }
 
@@ -2049,7 +2048,7 @@ final class ActivityInjectors {
 
     private CopyProductSettingPresenter injectCopyProductSettingPresenter(
         CopyProductSettingPresenter instance) {
-      CopyProductSettingPresenter_MembersInjector.injectSessionManager2(instance,
+      CopyProductSettingPresenterMembersInjector.injectSessionManager2(instance,
           (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
@@ -2069,7 +2068,7 @@ final class ActivityInjectors {
          * is asked again on every injection.
          */
         private OfflineSaleActivity injectOfflineSaleActivity(OfflineSaleActivity activity) {
-            OfflineSaleActivity_MembersInjector.injectOfflineOrderManager(activity,
+            OfflineSaleActivityMembersInjector.injectOfflineOrderManager(activity,
                     (OfflineOrderManager) ApplicationComponentImpl.getOfflineOrderManagerProvider(singletonCImpl).get());
             return activity;
         }
@@ -2079,12 +2078,12 @@ final class ActivityInjectors {
          * for this screen here.
          */
         private OfflineScanCodeProductActivity injectOfflineScanCodeProductActivity(OfflineScanCodeProductActivity activity) {
-            OfflineScanCodeProductActivity_MembersInjector.injectOfflineProductManager(activity,
+            OfflineScanCodeProductActivityMembersInjector.injectOfflineProductManager(activity,
                     (OfflineProductManager) ApplicationComponentImpl.getOfflineProductManagerProvider(singletonCImpl).get());
             return activity;
         }
 
-        private ReceiveOrderDetailActivity injectReceiveOrderDetailActivity(ReceiveOrderDetailActivity activity) {
+        private ReceiveOrderDetailActivity injectReceiveOrderDetailActivity2(ReceiveOrderDetailActivity activity) {
             ReceiveOrderDetailActivity_MembersInjector.injectPresenter(activity, receiveOrderDetailPresenter());
             return activity;
         }
@@ -2098,7 +2097,7 @@ final class ActivityInjectors {
         }
 
         private StockOrderDetailPresenterImpl stockOrderDetailPresenter() {
-            return injectStockOrderDetailPresenter(new com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterImpl());
+            return injectStockOrderDetailPresenter2(new com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterImpl());
         }
 
         /**
@@ -2106,7 +2105,7 @@ final class ActivityInjectors {
          * touch it before this method has run.
          */
         private BatchPriceLimitPresenter injectBatchPriceLimitPresenter(BatchPriceLimitPresenter batchPriceLimitPresenter) {
-            BatchPriceLimitPresenter_MembersInjector.injectProductRepository(batchPriceLimitPresenter,
+            BatchPriceLimitPresenterMembersInjector.injectProductRepository(batchPriceLimitPresenter,
                     ApplicationComponentImpl.getProductRepository(singletonCImpl));
             return batchPriceLimitPresenter;
         }
@@ -2121,7 +2120,7 @@ final class ActivityInjectors {
             return activity;
         }
 
-        private RepairOrderCheckOutActivity injectRepairOrderCheckOutActivity(RepairOrderCheckOutActivity activity) {
+        private RepairOrderCheckOutActivity injectRepairOrderCheckOutActivity2(RepairOrderCheckOutActivity activity) {
             RepairOrderCheckOutActivity_MembersInjector.injectPresenter(activity, repairOrderCheckOutPresenter());
             return activity;
         }
@@ -2136,13 +2135,13 @@ final class ActivityInjectors {
          * involved.
          */
         private OrderLogActivity injectOrderLogActivity(OrderLogActivity activity) {
-            OrderLogActivity_MembersInjector.injectAppConfig(activity,
+            OrderLogActivityMembersInjector.injectAppConfig(activity,
                     (AppConfig) ApplicationComponentImpl.getAppConfigProvider(singletonCImpl).get());
             return activity;
         }
 
         private OrderDetailPresenter orderDetailPresenter() {
-            return injectOrderDetailPresenter(com.cytatix.operator.biz.order.OrderDetailPresenterFactory.createOrderDetailPresenter());
+            return injectOrderDetailPresenter2(com.cytatix.operator.biz.order.OrderDetailPresenterFactory.createOrderDetailPresenter());
         }
 
         private OrderMenuLocationSettingActivity injectOrderMenuLocationSettingActivity(OrderMenuLocationSettingActivity activity) {
@@ -2157,7 +2156,7 @@ final class ActivityInjectors {
         private CustomerCompanyDetailActivity injectCustomerCompanyDetailActivity(CustomerCompanyDetailActivity activity) {
             // Built inline with a no-argument factory, so this presenter receives nothing from the
             // application component here.
-            CustomerCompanyDetailActivityMembersInjector.injectPresenter(activity, CustomerCompanyDetailPresenter_Factory.newInstance());
+            CustomerCompanyDetailActivityMembersInjector.injectPresenter(activity, CustomerCompanyDetailPresenterFactory.newInstance());
             return activity;
         }
 
@@ -2180,7 +2179,7 @@ final class ActivityInjectors {
          * was passed in.
          */
         private BrandPresenter injectBrandPresenter(BrandPresenter brandPresenter) {
-            BrandPresenter_MembersInjector.injectCorpDataManager(brandPresenter,
+            BrandPresenterMembersInjector.injectCorpDataManager(brandPresenter,
                     (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
             return brandPresenter;
         }
@@ -2188,7 +2187,7 @@ final class ActivityInjectors {
         private OrderProductDetailActivity injectOrderProductDetailActivity(OrderProductDetailActivity activity) {
             // The activity talks to the API manager directly; it is fetched from the provider on
             // each injection.
-            OrderProductDetailActivity_MembersInjector.injectApiManager(activity,
+            OrderProductDetailActivityMembersInjector.injectApiManager(activity,
                     (KpOperatorApiManager) ApplicationComponentImpl.getApiManagerProvider(singletonCImpl).get());
             return activity;
         }
@@ -2222,13 +2221,13 @@ final class ActivityInjectors {
         private ProcedurePresenter provideProductAddProcedurePresenter() {
             // The presenter is created by ProcedurePresenterProvider.newPresenter() and then
             // passed through injectProcedurePresenter2 before use.
-            return injectProcedurePresenter2(ProcedurePresenterProvider.newPresenter());
+            return injectProcedurePresenter(ProcedurePresenterProvider.newPresenter());
         }
 
         private PayTypePresenter injectPayTypePresenter2(PayTypePresenter presenter) {
             // This is field injection on an existing presenter. The corporation manager is fetched
             // and cast at the moment this method runs.
-            PayTypePresenter_MembersInjector.injectCorporationManager(presenter, (CorporationManager) ApplicationComponentImpl.payType(singletonCImpl).get());
+            PayTypePresenterMembersInjector.injectCorporationManager(presenter, (CorporationManager) ApplicationComponentImpl.payType(singletonCImpl).get());
             return presenter;
         }
 
@@ -2269,7 +2268,7 @@ final class ActivityInjectors {
             // A ManagerRegistry, cast from screenShotInjector(...).get(), is stored through the
             // session-manager injector. Any other type from that lookup throws ClassCastException
             // here.
-            WarehouseSettingPresenter_MembersInjector.injectSessionManager(presenter, (ManagerRegistry) ApplicationComponentImpl.screenShotInjector(singletonCImpl).get());
+            WarehouseSettingPresenterMembersInjector.injectSessionManager(presenter, (ManagerRegistry) ApplicationComponentImpl.screenShotInjector(singletonCImpl).get());
             return presenter;
         }
 
@@ -2296,7 +2295,7 @@ final class ActivityInjectors {
          * then members are injected into it and it is returned.
          */
         private FlowDetailPrintPreviewPresenter createFundFlowPrintPreviewPresenter() {
-            return injectFlowDetailPrintPreviewPresenter(FlowDetailPrintPreviewPresenter_Factory.newInstance());
+            return injectPrintPreviewPresenter(FlowDetailPrintPreviewPresenter_Factory.newInstance());
         }
 
         /**
@@ -2304,7 +2303,7 @@ final class ActivityInjectors {
          * already created. It returns the instance given, now injected.
          */
         static StockProductDetailPresenter injectStockCountPresenter(ActivityComponentImpl component, StockProductDetailPresenter instance) {
-            return component.injectStockProductDetailPresenter(instance);
+            return component.injectStockCountHelper(instance);
         }
 
         /**
@@ -2343,7 +2342,7 @@ final class ActivityInjectors {
          * this runs.
          */
         private ComboDeliveryOperationActivity injectComboDeliveryOperationActivity2(ComboDeliveryOperationActivity activity) {
-            ComboDeliveryOperationActivityMembersInjector.injectDeliveryManager(activity,
+            ComboDeliveryOperationActivity_MembersInjector.injectDeliveryManager(activity,
                     (DeliveryManager) ApplicationComponentImpl.getDeliveryManagerProvider(singletonCImpl).get());
             return activity;
         }
@@ -2404,22 +2403,15 @@ final class ActivityInjectors {
             return new LastPricePresenter(ApplicationComponentImpl.getFundManager(singletonCImpl));
         }
 
-        /**
-         * No members are injected here. The activity must not depend on this call to set any
-         * field.
-         */
-        @Override
-        public void injectCopyProductDetailMultiSpecActivity(CopyProductDetailMultiSpecActivity activity) {}
-
     private CorpOpenOfficialActivity injectCorpOpenOfficialActivity2(
         CorpOpenOfficialActivity instance) {
-      CorpOpenOfficialActivity_MembersInjector.injectLiveOpenPresenter(instance, corpOpenOfficialPresenter());
+      CorpOpenOfficialActivityMembersInjector.injectLiveOpenPresenter(instance, corpOpenOfficialPresenter());
       return instance;
     }
 
         @Override
         public void injectRepairOrderWorkOrderSelectActivity(RepairOrderWorkOrderSelectActivity activity) {
-            injectRepairOrderWorkOrderSelectActivity2(activity);
+            injectRepairOrderWorkOrderSelect2(activity);
         }
 
     private CopyOrderSettingActivity injectCopyOrderSettingActivity2(CopyOrderSettingActivity instance) {
@@ -2428,14 +2420,14 @@ final class ActivityInjectors {
     }
 
     private FinanceTemplateListActivity injectFinanceTemplateListActivity2(FinanceTemplateListActivity instance) {
-      FinanceTemplateListActivity_MembersInjector.injectPrintManager(instance,
+      FinanceTemplateListActivityMembersInjector.injectPrintManager(instance,
           ApplicationComponentImpl.printManager(singletonCImpl));
       return instance;
     }
 
         @Override
         public void injectCostSettingActivity(CostSettingActivity activity) {
-            injectCostSettingActivity2(activity);
+            injectCostSetting(activity);
         }
 
         private FlowTypeListActivity injectFlowTypeListActivity2(FlowTypeListActivity activity) {
@@ -2451,7 +2443,7 @@ final class ActivityInjectors {
     @Override
     public void injectActivity(
         MaterialOrderDetailActivity materialOrderDetailActivity) {
-      injectMaterialOrderDetailActivity2(materialOrderDetailActivity);
+      injectMaterialOrderDetailActivity3(materialOrderDetailActivity);
     }
 
     /**
@@ -2487,7 +2479,7 @@ final class ActivityInjectors {
         private OtherExpensesActivity injectOtherExpensesActivity2(OtherExpensesActivity activity) {
             // createStockCheckoutOtherPresenter2 is called per injection, giving each
             // OtherExpensesActivity a fresh presenter.
-            OtherExpensesActivity_MembersInjector.injectPresenter(activity, createStockCheckoutOtherPresenter2());
+            OtherExpensesActivityMembersInjector.injectPresenter(activity, createStockCheckoutOtherPresenter2());
             return activity;
         }
 
@@ -2500,29 +2492,10 @@ final class ActivityInjectors {
       return instance;
     }
 
-    @Override
-    public void injectStockOrderLogActivity(StockOrderLogActivity stockOrderLogActivity) {
-    }
-
         private CustomerAddressActivity injectCustomerAddressActivity2(CustomerAddressActivity activity) {
             CustomerAddressActivityMembersInjector.injectPresenter(activity, provideCustomerAddressPresenter());
             return activity;
         }
-
-    @Override
-    public void injectStockOrderPayActivity(StockOrderPayActivity stockOrderPayActivity) {
-    }
-
-    @Override
-    public void injectOfflineProductMultipleSelectActivity(
-        OfflineProductMultipleSelectActivity offlineProductMultipleSelectActivity) {
-    }
-
-    @Override
-    public void inject(
-        MaterialRequisitionActivity materialRequisitionActivity) {
-      injectMaterialRequisitionActivity2(materialRequisitionActivity);
-    }
 
     private ProductSupplierActivity injectProductSupplierActivity2(ProductSupplierActivity instance) {
       ProductSupplierActivity_MembersInjector.injectPresenter(instance, createProductSupplierPresenter());
@@ -2532,7 +2505,7 @@ final class ActivityInjectors {
     @Override
     public void inject(
         AutoPrintTemplateActivity autoPrintTemplateActivity) {
-      injectAutoPrintTemplate(autoPrintTemplateActivity);
+      injectAutoPrintTemplate2(autoPrintTemplateActivity);
     }
 
     /**
@@ -2572,16 +2545,11 @@ final class ActivityInjectors {
         ProductMultipleChoiceNewActivity productMultipleChoiceNewActivity) {
       // The helper name leaves out "New" as well as "Activity"; it is chosen by parameter type, so
       // it only accepts ProductMultipleChoiceNewActivity.
-      injectProductMultipleChoice(productMultipleChoiceNewActivity);
-    }
-
-    @Override
-    public void inject(PayCloudStoreActivity payCloudStoreActivity) {
-      injectPayCloudStoreActivity2(payCloudStoreActivity);
+      injectProductMultipleChoice2(productMultipleChoiceNewActivity);
     }
 
         private DownloadTaskActivity injectDownloadTaskActivity2(DownloadTaskActivity activity) {
-            DownloadTaskActivity_MembersInjector.injectPresenter(activity, createDownloadTaskPresenter());
+            DownloadTaskActivityMembersInjector.injectPresenter(activity, createDownloadTaskPresenter());
             return activity;
         }
 
@@ -2595,148 +2563,62 @@ final class ActivityInjectors {
     @Override
     public void injectRepairOrderPlacingActivity(
         RepairOrderPlacingActivity repairOrderPlacingActivity) {
-      injectRepairOrderPlacing(repairOrderPlacingActivity);
-    }
-
-    @Override
-    public void inject(PointDetailActivity pointDetailActivity) {
-      injectPointDetailActivity(pointDetailActivity);
+      injectRepairOrderPlacing2(repairOrderPlacingActivity);
     }
 
     @Override
     public void inject(ProcessDetailActivity processDetailActivity) {
-      injectProcessDetailActivity(processDetailActivity);
-    }
-
-    @Override
-    public void inject(
-        CustomerMultipleChoiceActivity customerMultipleChoiceActivity) {
-      injectCustomerMultipleChoiceActivity(customerMultipleChoiceActivity);
-    }
-
-    /**
-     * No-op: OfflineShoppingCartMultipleSelectActivity receives no fields from this component.
-     */
-    @Override
-    public void injectIntoOfflineShoppingCartMultipleSelectActivity(
-        OfflineShoppingCartMultipleSelectActivity offlineShoppingCartMultipleSelectActivity) {
-    }
-
-    @Override
-    public void inject(PointAdjustActivity pointAdjustActivity) {
-      injectPointAdjustActivity(pointAdjustActivity);
+      injectProcessDetailActivity2(processDetailActivity);
     }
 
     @Override
     public void inject(ReplenishmentActivity replenishmentActivity) {
-      injectReplenishmentActivity(replenishmentActivity);
+      injectReplenishmentActivity2(replenishmentActivity);
     }
 
     @Override
     public void injectReceiveOrderDetailActivity(
         ReceiveOrderDetailActivity receiveOrderDetailActivity) {
-      injectReceiveOrderDetailActivity(receiveOrderDetailActivity);
+      injectReceiveOrderDetailActivity2(receiveOrderDetailActivity);
     }
 
     @Override
     public void inject(
         ActivitySpecificationNo activitySpecificationNo) {
-      injectSpecificationNoActivity(activitySpecificationNo);
+      injectActivitySpecificationNo2(activitySpecificationNo);
     }
 
     @Override
     public void injectRepairOrderCheckOutActivity(
         RepairOrderCheckOutActivity repairOrderCheckOutActivity) {
-      injectRepairOrderCheckOutActivity(repairOrderCheckOutActivity);
-    }
-
-    @Override
-    public void injectIntoSplitOrderActivity(SplitOrderActivity splitOrderActivity) {
-      injectSplitOrderActivity2(splitOrderActivity);
-    }
-
-    @Override
-    public void inject(
-        MultiPriceManagerActivity multiPriceManagerActivity) {
-      injectMultiPriceManagerActivity(multiPriceManagerActivity);
-    }
-
-    @Override
-    public void injectActivity(DataSecurityActivity dataSecurityActivity) {
-      injectDataSecurityActivity(dataSecurityActivity);
+      injectRepairOrderCheckOutActivity2(repairOrderCheckOutActivity);
     }
 
     @Override
     public void injectActivity(
         FlowDetailPrintPreviewActivity flowDetailPrintPreviewActivity) {
-      injectFlowDetailPrintPreview(flowDetailPrintPreviewActivity);
-    }
-
-    /**
-     * No-op: SupplierListActivity receives no fields from this component.
-     */
-    @Override
-    public void injectIntoSupplierListActivity(SupplierListActivity supplierListActivity) {
+      injectFlowDetailPrintPreview2(flowDetailPrintPreviewActivity);
     }
 
     @Override
     public void injectActivity(
         MergeDeliveryTaskActivity mergeDeliveryTaskActivity) {
-      injectMergeDeliveryTaskActivity(mergeDeliveryTaskActivity);
-    }
-
-    @Override
-    public void injectActivity(
-        StorageLocationManagerActivity storageLocationManagerActivity) {
-      injectStorageLocationManagerActivity(storageLocationManagerActivity);
+      injectMergeDeliveryTaskActivity2(mergeDeliveryTaskActivity);
     }
 
     @Override
     public void injectPayStatusActivity(PayStatusActivity payStatusActivity) {
-      injectPayStatusActivity(payStatusActivity);
+      injectPayStatusActivity2(payStatusActivity);
     }
 
     @Override
     public void inject(UnitRuleActivity unitRuleActivity) {
-      injectUnitRuleActivity(unitRuleActivity);
-    }
-
-    @Override
-    public void injectActivity(
-        LabelTemplateSettingActivity labelTemplateSettingActivity) {
-      injectLabelTemplateSettingActivity(labelTemplateSettingActivity);
-    }
-
-    private com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenterImpl createFundFlowDetailPresenter() {
-      return injectFlowDetailHelper(new com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenterImpl());
-    }
-
-    private com.cytatix.operator.biz.more.setting.specification.SpecDetailPresenterImpl createSpecificationSettingPresenter() {
-      return injectSpecDetailPresenterImpl(new com.cytatix.operator.biz.more.setting.specification.SpecDetailPresenterImpl());
+      injectUnitRuleActivity2(unitRuleActivity);
     }
 
     private com.cytatix.operator.biz.more.setting.specification.SpecAttrPresenterImpl createSpecificationPresenter() {
       return injectSpecificationPresenter(new com.cytatix.operator.biz.more.setting.specification.SpecAttrPresenterImpl());
     }
-
-    private com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl createExpressListPresenter() {
-      return new com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl();
-    }
-
-        /**
-         * The presenter is created last, after the print, session and CorpDataManager members are
-         * set.
-         */
-        private FlowDetailActivity injectFlowDetail(FlowDetailActivity instance) {
-            FlowDetailActivity_MembersInjector
-                    .injectPrintManager(instance, singletonCImpl.managerPrintManager());
-            FlowDetailActivity_MembersInjector
-                    .injectAccountManager(instance, this.singletonCImpl.sessionManagerProvider.get());
-            FlowDetailActivity_MembersInjector
-                    .injectPayTypeManager(instance, this.singletonCImpl.payTypeProvider.get());
-            FlowDetailActivity_MembersInjector.injectPresenter(instance, createFundFlowDetailPresenter());
-            return instance;
-        }
 
         private ReplenishmentActivity injectReplenishmentActivity2(ReplenishmentActivity replenishmentActivity) {
             ReplenishmentActivity_MembersInjector.injectPresenter(replenishmentActivity, createReplenishmentPresenter());
@@ -2907,24 +2789,10 @@ final class ActivityInjectors {
         }
 
         /**
-         * Each call builds a new specification-setting presenter, so re-injecting the same
-         * activity replaces its presenter instead of reusing it.
-         */
-        private SpecGroupManagerActivity injectSpecGroupManagerActivity2(SpecGroupManagerActivity activity) {
-            SpecGroupManagerMembersInjector.injectPresenter(activity, createSpecificationSettingPresenter());
-            return activity;
-        }
-
-        /**
          * Same build-then-inject order as createInStockPresenter.
          */
         private InStockTaskPresenter createInStockTaskPresenter() {
             return injectInStockTaskPresenter(InStockTaskPresenter_Factory.newInstance());
-        }
-
-        private ExpressListActivity injectExpressListActivity2(ExpressListActivity activity) {
-            ExpressListActivityMembersInjector.injectPresenter(activity, createExpressListPresenter());
-            return activity;
         }
 
         /**
@@ -3318,15 +3186,6 @@ final class ActivityInjectors {
             return activity;
         }
 
-        /**
-         * Each call attaches a new specification-setting presenter, replacing any presenter set
-         * before.
-         */
-        @Override
-        public void inject(SpecGroupManagerActivity activity) {
-            injectSpecGroupManagerActivity2(activity);
-        }
-
         private BatchPriceLimitActivity injectBatchPriceLimitActivity2(BatchPriceLimitActivity activity) {
             BatchPriceLimitActivityMembersInjector.injectPresenter(activity, createBatchPriceLimitPresenter());
             return activity;
@@ -3335,16 +3194,6 @@ final class ActivityInjectors {
     @Override
     public void injectActivity(SpecAttrManagerActivity specAttrManagerActivity) {
       injectSpecAttrManagerActivity2(specAttrManagerActivity);
-    }
-
-    @Override
-    public void inject(ExpressListActivity expressListActivity) {
-      injectExpressListActivity2(expressListActivity);
-    }
-
-    @Override
-    public void inject(FlowDetailActivity flowDetailActivity) {
-      injectFlowDetail(flowDetailActivity);
     }
 
     @Override
@@ -3532,22 +3381,9 @@ final class ActivityInjectors {
       return instance;
     }
 
-    private IncomeFlowFragment injectIncomeFlow2(IncomeFlowFragment instance) {
-      IncomeFlowFragmentMembersInjector.injectPresenter(instance, incomeFlowPresenter());
-      IncomeFlowFragmentMembersInjector.injectAccountManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
-      IncomeFlowFragmentMembersInjector.injectPayTypeProvider(instance, appComponent.payType);
-      return instance;
-    }
-
     private StockCartPresenter injectStockCartPresenter(StockCartPresenter instance) {
       StockCartPresenterMembersInjector.injectManagerRegistry(instance, ApplicationComponentImpl.getManagerRegistry(appComponent).get());
       StockCartPresenterMembersInjector.injectUserManager(instance, ApplicationComponentImpl.getUserManager(appComponent).get());
-      return instance;
-    }
-
-    private StockOrderListFragment injectStockOrderList2(StockOrderListFragment instance) {
-      StockOrderListFragmentMembersInjector.injectPresenter(instance, stockOrderListPresenter());
-      StockOrderListFragmentMembersInjector.injectGlobalManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
       return instance;
     }
 
@@ -3601,7 +3437,7 @@ final class ActivityInjectors {
         }
 
         @Override
-        public void injectSupplierListFragment(SupplierListFragment fragment) {
+        public void injectFragment(SupplierListFragment fragment) {
             injectSupplierListFragment2(fragment);
         }
 
@@ -3611,9 +3447,9 @@ final class ActivityInjectors {
      */
     private com.cytatix.operator.biz.offline.product.OfflineProductPresenter injectOfflineProductPresenter(
         com.cytatix.operator.biz.offline.product.OfflineProductPresenter instance) {
-      com.cytatix.operator.biz.offline.product.OfflineProductPresenter_MembersInjector.injectCartManager(instance, appComponent.offlineOrderManagerProvider.get());
-      com.cytatix.operator.biz.offline.product.OfflineProductPresenter_MembersInjector.injectProductManager(instance, appComponent.offlineProductManagerProvider.get());
-      com.cytatix.operator.biz.offline.product.OfflineProductPresenter_MembersInjector.injectCorpManager(instance, appComponent.offlineCorpManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.OfflineProductPresenterMembersInjector.injectCartManager(instance, appComponent.offlineOrderManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.OfflineProductPresenterMembersInjector.injectProductManager(instance, appComponent.offlineProductManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.OfflineProductPresenterMembersInjector.injectCorpManager(instance, appComponent.offlineCorpManagerProvider.get());
       return instance;
     }
 
@@ -3695,21 +3531,8 @@ final class ActivityInjectors {
       return injectDeliveryPresenter(com.cytatix.operator.biz.delivery.DeliveryPresenter_Factory.newInstance());
     }
 
-        @Override
-        public void inject(OrderSendFragment fragment) {
-            injectOrderSendFragment2(fragment);
-        }
-
-    private com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenter incomeFlowPresenter() {
-      return injectIncomeFlowPresenter(com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenter_Factory.newInstance());
-    }
-
     private com.cytatix.operator.biz.materialRequisition.order.MaterialOrderPresenter materialOrderPresenter() {
-      return injectMaterialOrderPresenter(com.cytatix.operator.biz.materialRequisition.order.MaterialOrderPresenter_Factory.newInstance());
-    }
-
-    private com.cytatix.operator.biz.materialRequisition.material.MaterialPresenter materialPresenter() {
-      return injectMaterialPresenter(com.cytatix.operator.biz.materialRequisition.material.MaterialPresenter_Factory.newInstance());
+      return injectMaterialOrderPresenter(com.cytatix.operator.biz.materialRequisition.order.MaterialOrderPresenterFactory.newInstance());
     }
 
         @Override
@@ -3735,11 +3558,11 @@ final class ActivityInjectors {
     }
 
     private com.cytatix.operator.biz.offline.product.OfflineProductPresenter offlineProductPresenter() {
-      return injectOfflineProductPresenter(com.cytatix.operator.biz.offline.product.OfflineProductPresenter_Factory.newInstance());
+      return injectOfflineProductPresenter(com.cytatix.operator.biz.offline.product.OfflineProductPresenterFactory.newInstance());
     }
 
     private com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter offlineShoppingCartMultipleSelectPresenter() {
-      return injectOfflineShoppingCartMultipleSelectPresenter(com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter_Factory.newInstance());
+      return injectOfflineShoppingCartMultipleSelectPresenter(com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenterFactory.newInstance());
     }
 
         @Override
@@ -3751,19 +3574,9 @@ final class ActivityInjectors {
       return injectOrderListPresenter(com.cytatix.operator.biz.order.orderlist.OrderListPresenter_Factory.newInstance());
     }
 
-        @Override
-        public void injectProductRecordFragment(ProductRecordFragment fragment) {
-            injectProductRecordFragment2(fragment);
-        }
-
     private com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter productDetailPresenter() {
-      return injectProductDetailPresenter(com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter_Factory.newInstance());
+      return injectProductDetailPresenter(com.cytatix.operator.biz.product.productDetail.ProductDetailPresenterFactory.newInstance());
     }
-
-        @Override
-        public void injectQuoteCartFragment(QuoteCartFragment fragment) {
-            injectQuoteCartFragment2(fragment);
-        }
 
     private com.cytatix.operator.biz.product.list.common.ProductListCommonPresenter productListCommonPresenter() {
       return injectProductListCommonPresenter(com.cytatix.operator.biz.product.list.common.ProductListCommonPresenter_Factory.newInstance());
@@ -3774,15 +3587,11 @@ final class ActivityInjectors {
             injectCopyProductListFragment2(fragment);
         }
 
-    private ProductMultipleChoicePresenter productMultipleChoicePresenter() {
-      return injectProductMultipleChoicePresenter(com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoicePresenter_Factory.newInstance());
-    }
-
     private com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter injectCopyProductListPresenter(
         com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter instance) {
       // The presenter receives the manager registry instead of individual managers. It looks up
       // what it needs from the registry at run time.
-      com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter_MembersInjector.injectManagerRegistry(instance, appComponent.managerRegistryProvider.get());
+      com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenterMembersInjector.injectManagerRegistry(instance, appComponent.managerRegistryProvider.get());
       return instance;
     }
 
@@ -3816,7 +3625,7 @@ final class ActivityInjectors {
         }
 
     private com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOrderOperatePresenter repairOrderOperatePresenter() {
-      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOrderOperatePresenter(appComponent.repairManager());
+      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOrderOperatePresenter(appComponent.getRepairManager());
     }
 
     private com.cytatix.operator.biz.delivery.DeliveryPresenter injectDeliveryPresenter(
@@ -3833,19 +3642,15 @@ final class ActivityInjectors {
         }
 
     private com.cytatix.operator.biz.shareH5.ShareH5Presenter shareH5Presenter() {
-      return injectShareH5Presenter(com.cytatix.operator.biz.shareH5.ShareH5Presenter_Factory.newInstance());
+      return injectShareH5Presenter(com.cytatix.operator.biz.shareH5.ShareH5PresenterFactory.newInstance());
     }
 
     private com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter shoppingCartPresenter() {
-      return injectShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_Factory.newInstance());
+      return injectShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterFactory.newInstance());
     }
 
     private com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter stockCommonPresenter() {
-      return injectStockCommonPresenter(com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter_Factory.newInstance());
-    }
-
-    private com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter stockCountPresenter() {
-      return injectStockCountPresenter(com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter_Factory.newInstance());
+      return injectStockCommonPresenter(com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenterFactory.newInstance());
     }
 
     private com.cytatix.operator.biz.product.list.SearchProductListPresenter searchProductListPresenter() {
@@ -3858,13 +3663,9 @@ final class ActivityInjectors {
         }
 
         @Override
-        public void injectStockCommonFragment(StockCommonFragment fragment) {
+        public void inject(StockCommonFragment fragment) {
             injectStockCommonFragment2(fragment);
         }
-
-    private com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenter stockOrderListPresenter() {
-      return injectStockOrderListPresenter(com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenter_Factory.newInstance());
-    }
 
         @Override
         public void inject(MaterialFragment fragment) {
@@ -3881,7 +3682,7 @@ final class ActivityInjectors {
         }
 
     private com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenter stockShoppingCartPresenter() {
-      return injectStockShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenter_Factory.newInstance());
+      return injectStockShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenterFactory.newInstance());
     }
 
     private com.cytatix.operator.biz.supplier.SupplierPresenter supplierPresenter() {
@@ -3916,7 +3717,7 @@ final class ActivityInjectors {
         }
 
     private MaterialOrderFragment injectMaterialOrderFragment2(MaterialOrderFragment fragment) {
-      com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragment_MembersInjector.injectPresenter(fragment, materialOrderPresenter());
+      com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragmentMembersInjector.injectPresenter(fragment, materialOrderPresenter());
       return fragment;
     }
 
@@ -3925,13 +3726,8 @@ final class ActivityInjectors {
             injectOfflineOrderList2(fragment);
         }
 
-        @Override
-        public void inject(StockOrderListFragment fragment) {
-            injectStockOrderList2(fragment);
-        }
-
     private MainProductListFragment injectMainProductListFragment2(MainProductListFragment fragment) {
-      com.cytatix.operator.biz.product.MainProductListFragment_MembersInjector.injectManagerRegistry(fragment, appComponent.managerRegistryProvider.get());
+      com.cytatix.operator.biz.product.MainProductListFragmentMembersInjector.injectManagerRegistry(fragment, appComponent.managerRegistryProvider.get());
       return fragment;
     }
 
@@ -3942,7 +3738,7 @@ final class ActivityInjectors {
 
     private MaterialFragment injectMaterialFragment2(MaterialFragment fragment) {
       // A new material presenter is made for each injected fragment.
-      com.cytatix.operator.biz.materialRequisition.material.MaterialFragment_MembersInjector.injectPresenter(fragment, materialPresenter());
+      com.cytatix.operator.biz.materialRequisition.material.MaterialFragmentMembersInjector.injectPresenter(fragment, materialPresenter());
       return fragment;
     }
 
@@ -3950,19 +3746,14 @@ final class ActivityInjectors {
         ProductDetailStockFragment fragment) {
       // Only the corporation manager is set here. This fragment receives no presenter from this
       // class.
-      com.cytatix.operator.biz.product.productDetail.ProductDetailStockFragment_MembersInjector.injectCorporationManager(fragment, appComponent.corporationManagerProvider.get());
+      com.cytatix.operator.biz.product.productDetail.ProductDetailStockFragmentMembersInjector.injectCorporationManager(fragment, appComponent.corporationManagerProvider.get());
       return fragment;
     }
-
-        @Override
-        public void inject(IncomeFlowFragment fragment) {
-            injectIncomeFlow2(fragment);
-        }
 
     private StockCommonFragment injectStockCommonFragment2(StockCommonFragment fragment) {
       // stockCommonPresenter() creates the presenter by factory and then passes it through
       // injectStockCommonPresenter before the fragment sees it.
-      com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonFragment_MembersInjector.injectPresenter(fragment, stockCommonPresenter());
+      com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonFragmentMembersInjector.injectPresenter(fragment, stockCommonPresenter());
       return fragment;
     }
 
@@ -3976,7 +3767,7 @@ final class ActivityInjectors {
         SearchProductListFragment fragment) {
       // This fragment and MainProductListFragment receive only the registry. They get no presenter
       // from this class.
-      com.cytatix.operator.biz.product.list.SearchProductListFragment_MembersInjector.injectManagerRegistry(fragment, appComponent.managerRegistryProvider.get());
+      com.cytatix.operator.biz.product.list.SearchProductListFragmentMembersInjector.injectManagerRegistry(fragment, appComponent.managerRegistryProvider.get());
       return fragment;
     }
 
@@ -4002,7 +3793,7 @@ final class ActivityInjectors {
         }
 
     private CopyProductListFragment injectCopyProductListFragment2(CopyProductListFragment fragment) {
-      com.cytatix.operator.biz.product.copyArchive.CopyProductListFragment_MembersInjector.injectPresenter(fragment, copyProductListPresenter());
+      com.cytatix.operator.biz.product.copyArchive.CopyProductListFragmentMembersInjector.injectPresenter(fragment, copyProductListPresenter());
       return fragment;
     }
 
@@ -4012,25 +3803,10 @@ final class ActivityInjectors {
      */
     private OfflineProductListFragment injectOfflineProductListFragment2(
         OfflineProductListFragment fragment) {
-      com.cytatix.operator.biz.offline.product.OfflineProductListFragment_MembersInjector.injectCartManager(fragment, appComponent.offlineOrderManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.OfflineProductListFragmentMembersInjector.injectCartManager(fragment, appComponent.offlineOrderManagerProvider.get());
       // offlineProductPresenter() builds a fresh presenter on every call, so each fragment
       // injected here gets its own presenter. Two fragments never share one through this method.
-      com.cytatix.operator.biz.offline.product.OfflineProductListFragment_MembersInjector.injectPresenter(fragment, offlineProductPresenter());
-      return fragment;
-    }
-
-    private OrderSendFragment injectOrderSendFragment2(OrderSendFragment fragment) {
-      // The presenter comes straight from its factory with no field injection, and a new one is
-      // made per fragment.
-      com.cytatix.operator.biz.order.log.OrderSendFragment_MembersInjector.injectPresenter(fragment, com.cytatix.operator.biz.order.log.OrderSendPresenter_Factory.newInstance());
-      return fragment;
-    }
-
-    private QuoteCartFragment injectQuoteCartFragment2(QuoteCartFragment fragment) {
-      // This is the one presenter made with a plain constructor and no factory or manager
-      // arguments. Adding dependencies to it means changing this call.
-      com.cytatix.operator.biz.product.quotedPrice.QuoteCartFragment_MembersInjector.injectPresenter(fragment,
-          new com.cytatix.operator.biz.product.quotedPrice.QuoteCartPresenter());
+      com.cytatix.operator.biz.offline.product.OfflineProductListFragmentMembersInjector.injectPresenter(fragment, offlineProductPresenter());
       return fragment;
     }
 
@@ -4039,16 +3815,16 @@ final class ActivityInjectors {
       // transferShoppingCartPresenter() runs first and fully fills the presenter, including its
       // own warehouse manager. Only then does the fragment receive its warehouse manager and
       // dialog.
-      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragment_MembersInjector.injectPresenter(fragment, transferShoppingCartPresenter());
-      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragment_MembersInjector.injectWarehouseManager(fragment, appComponent.warehouseManager());
-      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragment_MembersInjector.injectWarehouseDialog(fragment, appComponent.warehouseDialogProvider.get());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragmentMembersInjector.injectPresenter(fragment, transferShoppingCartPresenter());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragmentMembersInjector.injectWarehouseManager(fragment, appComponent.warehouseManager());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragmentMembersInjector.injectWarehouseDialog(fragment, appComponent.warehouseDialogProvider.get());
       return fragment;
     }
 
     private ColumnSettingFragment injectColumnSettingFragment2(ColumnSettingFragment fragment) {
       // The presenter is created by its factory with no managers injected, the same as
       // OrderSendFragment and ProductRecordFragment.
-      com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragment_MembersInjector.injectPresenter(fragment,
+      com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragmentMembersInjector.injectPresenter(fragment,
           com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingPresenter_Factory.newInstance());
       return fragment;
     }
@@ -4091,16 +3867,10 @@ final class ActivityInjectors {
       return fragment;
     }
 
-    private ProductRecordFragment injectProductRecordFragment2(ProductRecordFragment fragment) {
-      com.cytatix.operator.biz.customer.productrecord.ProductRecordFragment_MembersInjector.injectPresenter(fragment,
-          com.cytatix.operator.biz.customer.productrecord.ProductRecordPresenter_Factory.newInstance());
-      return fragment;
-    }
-
     private CustomTypeDialogFragment injectCustomTypeDialogFragment2(CustomTypeDialogFragment fragment) {
       // The presenter comes from the activity component, so its lifetime is decided there rather
       // than per fragment.
-      com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragment_MembersInjector.injectPresenter(fragment, activityComponent.customTypePresenter());
+      com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragmentMembersInjector.injectPresenter(fragment, activityComponent.customTypePresenter());
       return fragment;
     }
 
@@ -4115,8 +3885,8 @@ final class ActivityInjectors {
         }
 
     private WorkOrderListFragment injectWorkOrderListFragment2(WorkOrderListFragment fragment) {
-      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragment_MembersInjector.injectCorporationManager(fragment, appComponent.corporationManagerProvider.get());
-      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragment_MembersInjector.injectPresenter(fragment, workOrderListPresenter());
+      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectCorporationManager(fragment, appComponent.corporationManagerProvider.get());
+      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectPresenter(fragment, workOrderListPresenter());
       return fragment;
     }
 
@@ -4124,8 +3894,8 @@ final class ActivityInjectors {
         TransferOrderListFragment fragment) {
       // The warehouse dialog is assigned before the presenter is built. Any presenter failure
       // happens after the fragment already holds the dialog.
-      com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragment_MembersInjector.injectWarehouseDialog(fragment, appComponent.warehouseDialogProvider.get());
-      com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragment_MembersInjector.injectPresenter(fragment, transferOrderListPresenter());
+      com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragmentMembersInjector.injectWarehouseDialog(fragment, appComponent.warehouseDialogProvider.get());
+      com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragmentMembersInjector.injectPresenter(fragment, transferOrderListPresenter());
       return fragment;
     }
 
@@ -4142,7 +3912,7 @@ final class ActivityInjectors {
     private BatchPrintLabelFragment injectBatchPrintLabelFragment2(BatchPrintLabelFragment fragment) {
       // The presenter is delegated to the activity component, unlike the other fragments, whose
       // presenters are built in this class.
-      com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragment_MembersInjector.injectPresenter(fragment, activityComponent.batchPrintLabelPresenter());
+      com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragment_MembersInjector.injectPresenter(fragment, activityComponent.createBatchPrintLabelPresenter());
       return fragment;
     }
 
@@ -4244,16 +4014,10 @@ final class ActivityInjectors {
       return injectOfflineShoppingCartPresenter(com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_Factory.newInstance());
     }
 
-    private com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenter repairOrderListPresenter() {
-      // The argument order must match the constructor, with the repair manager first and the
-      // corporation manager second.
-      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenter(appComponent.repairManager(), appComponent.corporationManagerProvider.get());
-    }
-
     private com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter reworkCartPresenter() {
       // Four managers are passed in the constructor order. A change to the ReworkCartPresenter
       // constructor must be mirrored here.
-      return new com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter(appComponent.cartManager(), appComponent.repairManager(), appComponent.corporationManagerProvider.get(),
+      return new com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter(appComponent.cartManager(), appComponent.getRepairManager(), appComponent.corporationManagerProvider.get(),
           appComponent.sessionManagerProvider.get());
     }
 
@@ -4289,7 +4053,7 @@ final class ActivityInjectors {
          * from the application component's provider, so it is not owned by this fragment.
          */
         private OfflineOrderPlacingFragment injectOfflineOrderPlacingFragment2(OfflineOrderPlacingFragment fragment) {
-            OfflineOrderPlacingFragment_MembersInjector.injectOfflineOrderManager(fragment,
+            OfflineOrderPlacingFragmentMembersInjector.injectOfflineOrderManager(fragment,
                     (OfflineOrderManager) ApplicationComponentImpl.offlineOrderManagerProvider(appComponent).get());
             return fragment;
         }
@@ -4299,7 +4063,7 @@ final class ActivityInjectors {
          * presenter is returned for chaining.
          */
         private StockShoppingCartPresenter injectStockShoppingCartPresenter(StockShoppingCartPresenter presenter) {
-            StockShoppingCartPresenter_MembersInjector.injectManagerRegistry(presenter,
+            StockShoppingCartPresenterMembersInjector.injectManagerRegistry(presenter,
                     (ManagerRegistry) ApplicationComponentImpl.managerRegistryProvider(appComponent).get());
             return presenter;
         }
@@ -4320,7 +4084,7 @@ final class ActivityInjectors {
          * method rather than a provider's get.
          */
         private TransferOrderPlacingFragment injectTransferOrderPlacingFragment2(TransferOrderPlacingFragment fragment) {
-            TransferOrderPlacingFragment_MembersInjector.injectTransferOrderManager(fragment,
+            TransferOrderPlacingFragmentMembersInjector.injectTransferOrderManager(fragment,
                     ApplicationComponentImpl.transferOrderManager(appComponent));
             return fragment;
         }
@@ -4330,7 +4094,7 @@ final class ActivityInjectors {
          * from the application component on each injection.
          */
         private OrderFragment injectOrderFragment2(OrderFragment fragment) {
-            OrderFragment_MembersInjector.injectCorporationManager(fragment,
+            OrderFragmentMembersInjector.injectCorporationManager(fragment,
                     (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(appComponent).get());
             return fragment;
         }
@@ -4340,14 +4104,14 @@ final class ActivityInjectors {
          * component's provider and placed on the fragment.
          */
         private WarehouseOrderFragment injectWarehouseOrderFragment2(WarehouseOrderFragment fragment) {
-            WarehouseOrderFragment_MembersInjector.injectCorporationManager(fragment,
+            WarehouseOrderFragmentMembersInjector.injectCorporationManager(fragment,
                     (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(appComponent).get());
             return fragment;
         }
 
         @Override
         public void injectFragment(MaterialOrderPlacingFragment fragment) {
-            injectMaterialOrderPlacingFragment2(fragment);
+            injectMaterialOrderPlacing(fragment);
         }
 
     private SpeechFragment injectSpeechFragment2(SpeechFragment fragment) {
@@ -4358,12 +4122,12 @@ final class ActivityInjectors {
     }
 
         @Override
-        public void injectAuxiliaryFragment(AuxiliaryFragment fragment) {
-            injectAuxiliaryFragment2(fragment);
+        public void inject(AuxiliaryFragment fragment) {
+            injectAuxiliary(fragment);
         }
 
         @Override
-        public void injectStockOrderWarehousingFragment(StockOrderWarehousingFragment fragment) {
+        public void injectFragment(StockOrderWarehousingFragment fragment) {
             injectStockOrderWarehousingFragment2(fragment);
         }
 
@@ -4372,23 +4136,10 @@ final class ActivityInjectors {
       return fragment;
     }
 
-    private RepairOrderListFragment injectRepairOrderListFragment2(RepairOrderListFragment fragment) {
-      com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListFragment_MembersInjector.injectPresenter(fragment, repairOrderListPresenter());
-      return fragment;
-    }
-
-    private com.cytatix.operator.biz.product.list.SearchProductPresenterImpl productListPresenter() {
-      return new com.cytatix.operator.biz.product.list.SearchProductPresenterImpl();
-    }
-
-    private com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl offlineCommonShoppingCartPresenter() {
-      return new com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl();
-    }
-
     private com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderListPresenter receiveOrderListPresenter() {
       // Constructor-built: the repair manager is a required argument, so the presenter cannot
       // exist without it.
-      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderListPresenter(appComponent.repairManager());
+      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderListPresenter(appComponent.getRepairManager());
     }
 
     private StockCountFragment injectStockCount(StockCountFragment instance) {
@@ -4408,23 +4159,8 @@ final class ActivityInjectors {
         }
 
         @Override
-        public void inject(RepairOrderListFragment fragment) {
-            injectRepairOrderListFragment2(fragment);
-        }
-
-        @Override
         public void injectSpeechFragment(SpeechFragment fragment) {
             injectSpeechFragment2(fragment);
-        }
-
-        /**
-         * Only the presenter field is set. It comes from the local presenter method, so each
-         * injected fragment receives its own presenter rather than one shared with other
-         * fragments.
-         */
-        private OfflineCommonShoppingCartFragment injectOfflineCommonShoppingCartFragment2(OfflineCommonShoppingCartFragment fragment) {
-            OfflineCommonShoppingCartFragment_MembersInjector.injectPresenter(fragment, offlineCommonShoppingCartPresenter());
-            return fragment;
         }
 
         @Override
@@ -4477,11 +4213,6 @@ final class ActivityInjectors {
         @Override
         public void inject(OfflineShoppingCartFragment fragment) {
             injectOfflineShoppingCartFragment2(fragment);
-        }
-
-        @Override
-        public void inject(OfflineCommonShoppingCartFragment fragment) {
-            injectOfflineCommonShoppingCartFragment2(fragment);
         }
   }
 }

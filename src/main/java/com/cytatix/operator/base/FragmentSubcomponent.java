@@ -40,6 +40,13 @@ public abstract class FragmentSubcomponent implements
         com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartInjector,
         com.cytatix.operator.biz.shoppingCart.shoppingCart.multipleSelect.ShoppingCartFragmentInjector,
         com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragmentInjector,
+        com.cytatix.operator.biz.customer.productrecord.ProductRecordFragmentInjector,
+        com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowInjector,
+        com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartFragmentComponent,
+        com.cytatix.operator.biz.order.log.OrderSendFragmentInjector,
+        com.cytatix.operator.biz.product.quotedPrice.QuoteCartFragmentInjector,
+        com.cytatix.operator.biz.stockorder.orderlist.StockOrderListFragmentInjector,
+        com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListFragmentComponent,
         com.cytatix.operator.biz.workOrder.WorkOrderMainFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
     // Builder for this subcomponent. Because the Fragment parameter is annotated @BindsInstance,

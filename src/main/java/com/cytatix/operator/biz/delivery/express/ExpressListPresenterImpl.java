@@ -20,7 +20,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
     ExpressListPresenter {
 
   @Inject
-  ExpressListPresenterImpl() {
+  public ExpressListPresenterImpl() {
   }
 
   /**

@@ -4,7 +4,7 @@ import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.pojo.ExpressInfo;
 import com.cytatix.operator.pojo.Staff;
 
-interface InputExpressPresenter extends Presenter<DeliveryExpressView> {
+public interface InputExpressPresenter extends Presenter<DeliveryExpressView> {
 
   /**
    * An id that does not apply is passed as 0.

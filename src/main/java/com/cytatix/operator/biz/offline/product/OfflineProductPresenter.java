@@ -8,7 +8,7 @@ import com.cytatix.operator.pojo.OfflineProductRequest;
  * Offline product presenter interface
  * 离线产品展示接口
  */
-interface OfflineProductPresenter extends Presenter<OfflineProductView> {
+public interface OfflineProductPresenter extends Presenter<OfflineProductView> {
 
     /**
      * Keeps the request as the current filter and overwrites its price index before fetching.

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 离线销售 购物车的列表主Presenter
  */
-interface OfflineShoppingCartPresenter extends Presenter<OfflineShoppingCartView> {
+public interface OfflineShoppingCartPresenter extends Presenter<OfflineShoppingCartView> {
 
     /**
      * 搜索商品

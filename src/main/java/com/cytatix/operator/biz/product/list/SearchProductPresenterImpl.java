@@ -34,7 +34,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
     SessionManager2 dataManager;
 
     @Inject
-    SearchProductPresenterImpl() {
+    public SearchProductPresenterImpl() {
     }
 
     /**

@@ -28,7 +28,7 @@ public class WarehousingPresenterImpl extends BasePresenter<WarehousingView> imp
   private int pageNum = 1;
 
   @Inject
-  WarehousingPresenterImpl() {
+  public WarehousingPresenterImpl() {
   }
 
   /**

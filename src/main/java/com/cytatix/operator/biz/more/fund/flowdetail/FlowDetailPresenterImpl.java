@@ -26,7 +26,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     FinanceManager financeApi;
 
     @Inject
-    FlowDetailPresenterImpl() {
+    public FlowDetailPresenterImpl() {
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SpecAttrPresenterImpl extends BasePresenter<SpecAttrView> implement
     ProductManager dataManager;
 
     @Inject
-    SpecAttrPresenterImpl() {
+    public SpecAttrPresenterImpl() {
     }
 
     @Override

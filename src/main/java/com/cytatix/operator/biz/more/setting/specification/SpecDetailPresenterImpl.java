@@ -14,7 +14,7 @@ public class SpecDetailPresenterImpl extends BasePresenter<SpecDetailView> imple
     ProductManager dataManager;
 
     @Inject
-    SpecDetailPresenterImpl() {
+    public SpecDetailPresenterImpl() {
     }
 
     /**

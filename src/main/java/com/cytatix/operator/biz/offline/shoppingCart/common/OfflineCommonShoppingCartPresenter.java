@@ -12,7 +12,7 @@ import selection.SelectOption;
  * Contract for the cart product list: load by text and category, supply sort options, and save the
  * chosen sort.
  */
-interface OfflineCommonShoppingCartPresenter extends BasePresenter2<OfflineCommonShoppingCartView> {
+public interface OfflineCommonShoppingCartPresenter extends BasePresenter2<OfflineCommonShoppingCartView> {
 
     void saveSortOrder(ListSelectBean item);
 

@@ -38,7 +38,7 @@ public class OfflineCommonShoppingCartPresenterImpl extends BasePresenter<Offlin
     private Category category;
 
     @Inject
-    OfflineCommonShoppingCartPresenterImpl() {
+    public OfflineCommonShoppingCartPresenterImpl() {
         EventBus.getDefault().register(this);
     }
 
