@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytatix.operator.stub.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,10 @@ import java.io.FileOutputStream;
 /**
  * The README's start command: starts the app as a user would, under Robolectric. The app's own
  * Application comes from the manifest; the activity is the manifest's launcher, or the one named
- * by -Dstart.activity. It runs the main looper, prints the texts that the screen (and a dialog
- * on top of it) shows, and saves a screenshot to target/start.png.
+ * by -Dstart.activity. The backend stand-in is started first and the app reaches it through the
+ * JVM's proxy and trust settings (stubs/.../stub/backend/BackendServer). It runs the main looper
+ * for a moment (answers arrive), prints the texts that the screen (and a dialog on top of it)
+ * shows, and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = new BackendServer(0).start();
+        server.installClientTrust();
+        server.routeJvmThroughServer();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = System.getProperty("start.activity", "");
@@ -41,7 +48,10 @@ public class AppStart {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50; i++) { // about a second for the stand-in's answers to come back
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
@@ -52,6 +62,7 @@ public class AppStart {
             printTexts(top, "dialog");
         }
         save(root, top, new File("target/start.png"));
+        server.stop();
     }
 
     /** Prints each visible text of the tree, one a line. */

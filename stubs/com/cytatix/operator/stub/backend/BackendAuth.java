@@ -29,6 +29,7 @@ final class BackendAuth {
     static final String CORP = "corp/corporation";
     static final String STAFF = "corp/staff";
     static final String PORT = "corp/port";
+    static final String SETTING = "corp/corporation/setting";
     static final String ORDER = "marketing/self_service_order";
     static final String CART = "order/shopping_cart";
 
@@ -255,6 +256,8 @@ final class BackendAuth {
                 "role", ROLE_ADMIN, "staffOrderFlag", 1, // the code just sent verified the owner's phone or e-mail
                 "staffStatus", via.equals("Phone") ? STATUS_PHONE : STATUS_EMAIL, "staffPassword", a.password,
                 "authorities", rights));
+        // a new company's settings: every flag off (the app reads them as numbers)
+        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L));
         // the trial seat every new company starts with
         store.put(corpId, PORT, obj("portType", 0, "portCode", 1, "startTime", System.currentTimeMillis(),
                 "trialTotalDays", 0));

@@ -1,5 +1,51 @@
 package com.cytatix.operator.base;
 
+import com.cytatix.operator.biz.materialRequisition.auxiliary.AuxiliaryFragmentMembersInjector;
+import com.cytatix.operator.common.scan.jointmall.JointMallQRCodeActivityMembersInjector;
+import presenter.AuxiliaryPresenter;
+import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivityMembersInjector;
+import com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail.ReceiveOrderDetailMembersInjector;
+import com.cytatix.operator.biz.delivery.operation.ComboDeliveryOperationActivity_MembersInjector;
+import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypeMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.PresenterFieldInjector;
+import com.cytatix.operator.biz.stockorder.detail.WarehousingPresenterMembersInjector;
+import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragmentMembersInjector;
+import com.cytatix.operator.common.scan.QrCodeScanPresenterMembersInjector;
+import com.cytatix.operator.biz.customer.company.CustomerCompanyDetailPresenterFactory;
+import com.cytatix.operator.biz.customer.edit.AddCustomerMembersInjector;
+import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoMembersInjector;
+import com.cytatix.operator.biz.more.setting.specification.SpecAttrPresenterMembersInjector;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailPresenterFactory;
+import com.cytatix.operator.biz.search.SearchPresenterMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesActivityMembersInjector;
+import com.cytatix.operator.biz.staff.add.AddStaffMembersInjector;
+import com.cytatix.operator.biz.supplier.detail.SupplierDetailMembersInjector;
+import com.cytatix.operator.biz.downloadTask.DownloadTaskActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.moresetting.LanguageSettingMembersInjector;
+import com.cytatix.operator.biz.more.setting.paytype.PayTypePresenterMembersInjector;
+import com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.PriceScalePresenter;
+import com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.PriceScalePresenter_Factory;
+import com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.PriceScalePresenter_MembersInjector;
+import com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingPresenterMembersInjector;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivityMembersInjector;
+import com.cytatix.operator.biz.offline.OfflineSaleActivityMembersInjector;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragmentMembersInjector;
+import com.cytatix.operator.biz.offline.product.OfflineScanCodeProductActivityMembersInjector;
+import com.cytatix.operator.biz.order.OrderFragmentMembersInjector;
+import com.cytatix.operator.biz.order.log.OrderLogActivityMembersInjector;
+import com.cytatix.operator.biz.order.orderproduct.OrderProductDetailActivityMembersInjector;
+import com.cytatix.operator.biz.print.template.FinanceTemplateListActivityMembersInjector;
+import com.cytatix.operator.biz.product.add.brand.BrandPresenterMembersInjector;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductSettingPresenterMembersInjector;
+import com.cytatix.operator.biz.product.graphicdetails.AddGraphicDetailsActivityMembersInjector;
+import com.cytatix.operator.biz.product.list.multipleSelect.priceLimit.BatchPriceLimitPresenterMembersInjector;
+import com.cytatix.operator.biz.product.productDetail.ProductDetailActivityMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutPresenterMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenterMembersInjector;
+import com.cytatix.operator.biz.stockorder.fastOrder.FastOrderPresenterMembersInjector;
+import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderFragmentMembersInjector;
 import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayPresenter;
 import android.app.Activity;
 import androidx.lifecycle.SavedStateHandle;
@@ -4753,6 +4799,2413 @@ public final class ActivityInjectors {
     public void inject(FlowDetailActivity flowDetailActivity) {
       injectFlowDetail(flowDetailActivity);
     }
+
+        /**
+         * The presenter comes from a call to createProductDetailPresenter made while this method
+         * runs. It is therefore created once for each StockDetailActivity injected, and the app
+         * config is read at that same time.
+         */
+        private StockDetailActivity injectStockDetail(StockDetailActivity instance) {
+            com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector
+                    .injectPresenter(instance, batchStockPresenter());
+            com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector
+                    .injectManager(instance, this.singletonCImpl.getSettingManagerStatic());
+            com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector
+                    .injectUtils(instance, this.singletonCImpl.appConfigProvider.get());
+            return instance;
+        }
+
+        /**
+         * ManagerRegistry is filled from screenShotInjectorProvider, FileUploadManager from
+         * provideDataManagerProvider, and CorpDataManager from payTypeProvider. These same sources
+         * fill the same member types throughout this class, so replacing one of them changes every
+         * screen and presenter that uses it.
+         */
+        private com.cytatix.operator.biz.product.add.AddProductPresenter injectProductAdd2(
+                com.cytatix.operator.biz.product.add.AddProductPresenter instance) {
+            com.cytatix.operator.biz.product.add.AddProductPresenterMembersInjector.injectApiService(instance, this.singletonCImpl.screenShotInjectorProvider.get());
+            com.cytatix.operator.biz.product.add.AddProductPresenterMembersInjector.injectMediaManager(instance, this.singletonCImpl.provideDataManagerProvider.get());
+            com.cytatix.operator.biz.product.add.AddProductPresenterMembersInjector.injectUserManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * Two presenters are made here, one from createProductSettingPresenter and one from
+         * createAttrPresenter. Each injected screen gets its own pair.
+         */
+        private ProductSettingActivity injectProductSetting2(ProductSettingActivity instance) {
+            com.cytatix.operator.biz.more.setting.productsetting.ProductSettingMembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.more.setting.productsetting.ProductSettingMembersInjector
+                    .injectPresenter(instance, provideProductSettingPresenter());
+            com.cytatix.operator.biz.more.setting.productsetting.ProductSettingMembersInjector.injectAttrManager(instance, createAttrPresenter());
+            return instance;
+        }
+
+        /**
+         * Fills the offline placing presenter with the offline order and offline product managers.
+         */
+        private OfflineOrderPlacingPresenterImpl injectOfflineOrderPlacingHelper(
+                OfflineOrderPlacingPresenterImpl instance) {
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenterMembersInjector.injectOfflineManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenterMembersInjector.injectProductManager(instance, this.singletonCImpl.offlineProductManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Fills only offline managers. This screen takes no presenter from this component.
+         */
+        private OfflineQRCodeActivity injectOfflineQRCode(OfflineQRCodeActivity instance) {
+            com.cytatix.operator.common.scan.OfflineQrCodeActivityMembersInjector.injectOfflineManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
+            com.cytatix.operator.common.scan.OfflineQrCodeActivityMembersInjector.injectOfflineStore(instance, this.singletonCImpl.offlineProductManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The print manager and CorpDataManager are set before createQrCodePayPresenter is called.
+         */
+        private QRCodePayActivity injectQRCodePay(QRCodePayActivity instance) {
+            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector
+                    .injectPrintManager(instance, this.singletonCImpl.managerPrintManager());
+            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector.injectCorporationManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector.injectQRCodePayPresenter(instance, createQrCodePayPresenter());
+            return instance;
+        }
+
+        /**
+         * The presenter comes from createCorpUpgradePresenter.
+         */
+        private CorpServiceActivity injectCorpService2(CorpServiceActivity instance) {
+            com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivityMembersInjector
+                    .injectPresenter(instance, com.cytatix.operator.biz.more.setting.corpmanger.CorpServicePresenterFactory.createPresenter(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivityMembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * Takes no presenter. It fills only the setting manager and CorpDataManager.
+         */
+        private BatchUpdateStockActivity injectBatchUpdateStock(BatchUpdateStockActivity instance) {
+            com.cytatix.operator.biz.stock.product.BatchUpdateStockMembersInjector.injectProductManager(instance, this.singletonCImpl.getSettingManagerStatic());
+            com.cytatix.operator.biz.stock.product.BatchUpdateStockMembersInjector.injectWarehouseManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * Takes no presenter. It fills the same two members as the batch stock screen.
+         */
+        private BarcodeActivity injectBarcode(BarcodeActivity instance) {
+            com.cytatix.operator.biz.product.add.barcode.BarcodeActivityMembersInjector.injectSecondaryManager(instance, this.singletonCImpl.getSettingManagerStatic());
+            com.cytatix.operator.biz.product.add.barcode.BarcodeActivityMembersInjector.injectPrimaryManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * The bind request object comes from the getBindCloudPrinterReq accessor and is read once
+         * per injection.
+         */
+        private BindCloudPrinterPresenterImpl injectCloudPrinterBindHelper(
+                BindCloudPrinterPresenterImpl instance) {
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPresenterMembersInjector.injectRequest(instance, this.singletonCImpl.getBindCloudPrinterReq());
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPresenterMembersInjector.injectCloudPrinterManager(instance, this.singletonCImpl.getPrintManager());
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPresenterMembersInjector.injectUserManager(instance, this.singletonCImpl.sessionManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Fills four members. The presenter comes from createOrderPresenter, between the order
+         * manager and the app config.
+         */
+        private OrderPlacingActivity injectOrderPlacing2(OrderPlacingActivity instance) {
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector
+                    .injectCorpManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector
+                    .injectOrderManager(instance, this.singletonCImpl.orderManagerProvider.get());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector
+                    .injectPresenter(instance, createOrderPresenter());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector
+                    .injectFeatureManager(instance, this.singletonCImpl.appConfigProvider.get());
+            return instance;
+        }
+
+        /**
+         * Fills five members of the order placing presenter, drawn from the same sources that the
+         * order placing screen and the repair screens use.
+         */
+        private com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter injectShoppingCartHelper(
+                com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter instance) {
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenterInjector
+                    .setEventHub(instance, this.singletonCImpl.getSettingManagerStatic());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenterInjector
+                    .setCostManager(instance, this.singletonCImpl.orderManagerProvider.get());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenterInjector
+                    .setStockManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenterInjector
+                    .setSettings(instance, this.singletonCImpl.appConfigProvider.get());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenterInjector
+                    .setRouter(instance, this.singletonCImpl.stockManager());
+            return instance;
+        }
+
+    private WorkOrderPlacingActivity injectWorkOrderPlacingActivity(
+        WorkOrderPlacingActivity instance) {
+      WorkOrderPlacingActivityMembersInjector.injectProductManager(instance, singletonCImpl.managerPrintManager());
+      WorkOrderPlacingActivityMembersInjector.injectProcessManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
+      WorkOrderPlacingActivityMembersInjector.injectManager(instance,
+          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      WorkOrderPlacingActivityMembersInjector.injectPresenter(instance, workOrderPlacingPresenter());
+      return instance;
+    }
+
+        private OrderPlacingPresenter orderPlacingPresenter() {
+            return injectShoppingCartHelper(OrderPlacingPresenterFactory.newInstance());
+        }
+
+        @Override
+        public void inject(CorpServiceActivity activity) {
+            injectCorpService2(activity);
+        }
+
+    /**
+     * The helper drops the "Activity" suffix rather than adding "2"; either form works as long as
+     * it does not match this override's name and parameter type.
+     */
+    @Override
+    public void inject(BatchUpdateStockActivity batchUpdateStockActivity) {
+      injectBatchUpdateStock(batchUpdateStockActivity);
+    }
+
+    @Override
+    public void inject(BarcodeActivity barcodeActivity) {
+      injectBarcode(barcodeActivity);
+    }
+
+    @Override
+    public void inject(StockDetailActivity stockDetailActivity) {
+      injectStockDetail(stockDetailActivity);
+    }
+
+    @Override
+    public void injectOfflineActivity(OfflineQRCodeActivity offlineQRCodeActivity) {
+      injectOfflineQRCode(offlineQRCodeActivity);
+    }
+
+    @Override
+    public void injectActivity(ProductSettingActivity productSettingActivity) {
+      injectProductSetting2(productSettingActivity);
+    }
+
+    @Override
+    public void inject(WorkOrderPlacingActivity activity) {
+      injectWorkOrderPlacingActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(OrderPlacingActivity orderPlacingActivity) {
+      injectOrderPlacing2(orderPlacingActivity);
+    }
+
+    @Override
+    public void injectQRCodePayActivity(QRCodePayActivity qRCodePayActivity) {
+      injectQRCodePay(qRCodePayActivity);
+    }
+
+    private com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter createOrderPresenter() {
+      return injectShoppingCartHelper(new com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter());
+    }
+
+    private com.cytatix.operator.biz.workOrder.orderPlacing.OrderPlacingPresenter workOrderPlacingPresenter() {
+      return new com.cytatix.operator.biz.workOrder.orderPlacing.OrderPlacingPresenter(singletonCImpl.stockManager(), ApplicationComponentImpl.getPrintManager(singletonCImpl), ApplicationComponentImpl.getProductManager(singletonCImpl), singletonCImpl.shopManager.get(), singletonCImpl.userManager.get());
+    }
+
+        @SuppressWarnings("NullAway")
+        private ProductAttrSettingActivity injectProductAttrSetting(ProductAttrSettingActivity instance) {
+            ProductAttrSettingActivity_MembersInjector.injectPresenter(instance, createAttrPresenter());
+            ProductAttrSettingActivity_MembersInjector.injectCorporationManager(instance, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return instance;
+        }
+
+        @SuppressWarnings("NullAway")
+        private StockCheckOutActivity injectStockCheckOut(StockCheckOutActivity instance) {
+            // The ManagerRegistry comes from unscoped id 1, so its factory runs again for each
+            // activity injected.
+            StockCheckOutActivityMembersInjector.injectManager(instance, singletonCImpl.sessionManager.get());
+            StockCheckOutActivityMembersInjector.injectPresenter(instance, createStockCheckoutPresenter());
+            StockCheckOutActivityMembersInjector.injectConfig(instance, ApplicationComponentImpl.getAppConfigProvider(singletonCImpl).get());
+            return instance;
+        }
+
+        @SuppressWarnings("NullAway")
+        private ProductListActivity injectProductList(ProductListActivity instance) {
+            ProductListActivityMembersInjector.injectSessionManager(instance, singletonCImpl.shopManager.get());
+            ProductListActivityMembersInjector.injectPresenter(instance, productFlagPresenter());
+            return instance;
+        }
+
+        private com.cytatix.operator.biz.product.list.ProductFlagPresenterImpl productFlagPresenter() {
+            com.cytatix.operator.biz.product.list.ProductFlagPresenterImpl presenter = com.cytatix.operator.biz.product.list.ProductFlagPresenterFactory.provideInstance();
+            com.cytatix.operator.biz.product.list.ProductFlagPresenterMembersInjector.injectDataManager(presenter, ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+            return presenter;
+        }
+
+        @SuppressWarnings("NullAway")
+        private FinanceFlowActivity injectFinanceFlow(FinanceFlowActivity instance) {
+            // The Q slot gets the ManagerModule-backed print manager, not the offline one from
+            // printManager2().
+            FinanceFlowActivityMembersInjector.injectSettingsManager(instance, singletonCImpl.userManager.get());
+            FinanceFlowActivityMembersInjector.injectPrinterManager(instance, singletonCImpl.managerPrintManager());
+            FinanceFlowActivityMembersInjector.injectCloudConfigManager(instance, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return instance;
+        }
+
+        /**
+         * Fills the order repository and the setting manager. The setting manager comes from the
+         * getSettingManagerStatic accessor, as it does for every screen and presenter here that
+         * takes one.
+         */
+        private ProductMultipleChoiceNewActivity injectProductMultipleChoice2(
+                ProductMultipleChoiceNewActivity instance) {
+            ProductMultipleChoiceNewActivity_MembersInjector
+                    .injectListRepository(instance, this.singletonCImpl.getOrderRepository());
+            ProductMultipleChoiceNewActivity_MembersInjector
+                    .injectSearchRepository(instance, this.singletonCImpl.getSettingManagerStatic());
+            return instance;
+        }
+
+        /**
+         * Takes the same setting-manager and CorpDataManager sources as the product screens, so
+         * batch price edits see the same values.
+         */
+        private com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter injectModifyPrice2(
+                com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter instance) {
+            com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter_MembersInjector
+                    .injectSettingManager(instance, singletonCImpl.shopManager.get());
+            com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter_MembersInjector.injectSettingManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * The presenter is built by CopyProductPresenter_Factory.newInstance() rather than by a
+         * create method of this component. Nothing from singletonCImpl is passed into it at this
+         * step.
+         */
+        private CopyProductPriceSettingActivity injectCopyProductPriceSetting(
+                CopyProductPriceSettingActivity instance) {
+            com.cytatix.operator.biz.product.copyArchive.CopyProductPriceSettingActivity_MembersInjector.injectSettingManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.product.copyArchive.CopyProductPriceSettingActivity_MembersInjector
+                    .injectPresenter(instance,
+                            com.cytatix.operator.biz.product.copyArchive.CopyProductPresenter_Factory.newInstance());
+            return instance;
+        }
+
+        /**
+         * Fills seven members in the order listed, each resolved before the next call. The module
+         * service is not read from a Provider field. It comes from calling
+         * AppModuleProvideFactory.provide on appModule, once for every OrderDetailActivity
+         * injected.
+         */
+        private OrderDetailActivity injectOrderDetail(OrderDetailActivity instance) {
+            OrderDetailActivityInjector.injectOrderHelper(instance, this.singletonCImpl.appConfigProvider.get());
+            OrderDetailActivityInjector
+                    .injectOrderPrintManager(instance, ApplicationComponentImpl.sessionManager2Provider(this.singletonCImpl).get());
+            OrderDetailActivityInjector
+                    .injectOrderActionManager(instance, ProvideDataManagerFactory.create(ApplicationComponentImpl.appModule(this.singletonCImpl)));
+            OrderDetailActivityInjector.injectSessionManager(instance, this.singletonCImpl.payTypeProvider.get());
+            OrderDetailActivityInjector.injectOrderDetailPresenter(instance, orderDetailPresenter());
+            OrderDetailActivityInjector.injectProductManager(instance, this.singletonCImpl.managerPrintManager());
+            OrderDetailActivityInjector
+                    .injectApiManager(instance, this.singletonCImpl.kpOperatorApiManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Fills five members of the order detail presenter. The order manager is read from
+         * orderManagerProvider, and the cart manager and order repository come from accessors.
+         */
+        private OrderDetailPresenter injectOrderDetailPresenter2(
+                OrderDetailPresenter instance) {
+            OrderDetailPresenterInjector.injectOrderStatusManager(instance, this.singletonCImpl.orderManagerProvider.get());
+            OrderDetailPresenterInjector.injectOrderPreferenceManager(instance, ApplicationComponentImpl.getDeliveryManager(this.singletonCImpl));
+            OrderDetailPresenterInjector.injectSessionManager(instance, this.singletonCImpl.payTypeProvider.get());
+            OrderDetailPresenterInjector
+                    .injectOrderCacheManager(instance, this.singletonCImpl.getOrderRepository());
+            OrderDetailPresenterInjector.injectProductManager(instance, this.singletonCImpl.getPrintManager());
+            return instance;
+        }
+
+        /**
+         * Fills the receipt presenter from the same two offline providers the offline screens use:
+         * the owner manager and offlineOrderManagerProvider.
+         */
+        private ReceiptPresenterImpl injectOfflineOrderReceiptHelper(
+                ReceiptPresenterImpl instance) {
+            OrderReceiptMembersInjector.injectOrderManager(instance, this.singletonCImpl.provideOfflineOwnerManagerProvider.get());
+            OrderReceiptMembersInjector
+                    .injectOfflineManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The presenter comes from createScanSettingPresenter, followed by CorpDataManager.
+         */
+        private StockScanSettingActivity injectStockScanSetting(StockScanSettingActivity instance) {
+            StockScanSettingActivityMembersInjector
+                    .injectStockScanSettingPresenter(instance, stockScanSettingPresenter());
+            StockScanSettingActivityMembersInjector
+                    .injectCorporationManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * Takes no presenter. It fills only CorpDataManager, the app config and the session
+         * manager.
+         */
+        private CorpMangerActivity injectCorpManger(CorpMangerActivity instance) {
+            CorpMangerActivityMembersInjector.injectServiceManager(instance, this.singletonCImpl.payTypeProvider.get());
+            CorpMangerActivityMembersInjector.injectAppUtils(instance, this.singletonCImpl.appConfigProvider.get());
+            CorpMangerActivityMembersInjector.injectConfigManager(instance, this.singletonCImpl.sessionManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * CorpDataManager is set before createAutoPrintTemplatePresenter is called.
+         */
+        private AutoPrintTemplateActivity injectAutoPrintTemplate2(AutoPrintTemplateActivity instance) {
+            com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplateActivity_MembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplateActivity_MembersInjector
+                    .injectPresenter(instance, createAutoPrintTemplatePresenter());
+            return instance;
+        }
+
+        /**
+         * The presenter comes from createCheckoutPresenter on every injection. The session, shop
+         * and warehouse dependencies are resolved immediately through get(). The pay type provider
+         * is passed as returned.
+         */
+        private CheckOutActivity injectCheckOutActivity2(CheckOutActivity checkOutActivity) {
+            CheckOutActivityMembersInjector.injectSessionManager(checkOutActivity, ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+            CheckOutActivityMembersInjector.injectShopManager(checkOutActivity, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            CheckOutActivityMembersInjector.injectPresenter(checkOutActivity, createCheckoutPresenter());
+            CheckOutActivityMembersInjector.injectWarehouseUtils(checkOutActivity, ApplicationComponentImpl.getAppConfigProvider(singletonCImpl).get());
+            CheckOutActivityMembersInjector.injectPayTypeProvider(checkOutActivity, singletonCImpl.payType);
+            return checkOutActivity;
+        }
+
+        private SelectProcessActivity injectSelectProcessActivity2(SelectProcessActivity selectProcessActivity) {
+            // The presenter comes from createSelectProcessPresenter on each injection. The manager
+            // is resolved now through get().
+            SelectProcessActivityMembersInjector.injectPresenter(selectProcessActivity, new com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess.SelectProcessPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            SelectProcessActivityMembersInjector.injectManager(selectProcessActivity, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return selectProcessActivity;
+        }
+
+        private LastPriceActivity injectLastPriceActivity2(LastPriceActivity lastPriceActivity) {
+            // this.singletonCImpl is the same field that the other methods reach without the
+            // qualifier.
+            LastPriceActivity_MembersInjector.injectOrderManager(lastPriceActivity, ApplicationComponentImpl.getOrderManager(this.singletonCImpl).get());
+            LastPriceActivity_MembersInjector.injectStockManager(lastPriceActivity, ApplicationComponentImpl.getTemplateManager(this.singletonCImpl));
+            LastPriceActivity_MembersInjector.injectPresenter(lastPriceActivity, createLastPricePresenter());
+            return lastPriceActivity;
+        }
+
+        private PayOrderActivity injectPayOrderActivity2(PayOrderActivity payOrderActivity) {
+            // The presenter comes from createPortManagerPresenter2. The router slot takes the
+            // session event handler resolved through get().
+            PayOrderActivity_MembersInjector.injectPresenter(payOrderActivity, new com.cytatix.operator.biz.more.setting.portmanager.PayOrderPresenter(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            PayOrderActivity_MembersInjector.injectRouter(payOrderActivity, ApplicationComponentImpl.getSessionEventHandler(singletonCImpl).get());
+            return payOrderActivity;
+        }
+
+        private SubAuxiliaryMaterialActivity injectSubAuxiliaryMaterialActivity2(SubAuxiliaryMaterialActivity subAuxiliaryMaterialActivity) {
+            SubAuxiliaryMaterialActivity_MembersInjector.injectDataManager(subAuxiliaryMaterialActivity, ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+            SubAuxiliaryMaterialActivity_MembersInjector.injectProductManager(subAuxiliaryMaterialActivity, ApplicationComponentImpl.getSettingManagerStatic(singletonCImpl));
+            // The presenter comes from createSubAuxiliaryMaterialPresenter on each injection. The
+            // manager is resolved through get(), and the product manager is passed as returned.
+            SubAuxiliaryMaterialActivity_MembersInjector.injectPresenter(subAuxiliaryMaterialActivity, subAuxiliaryMaterialPresenter());
+            return subAuxiliaryMaterialActivity;
+        }
+
+        private PriceScalePresenter injectSalePriceScalePresenter2(PriceScalePresenter salePriceScalePresenter) {
+            // The shop manager is passed as returned by getSettingManagerStatic. The corporation
+            // manager is resolved through get().
+            PriceScalePresenter_MembersInjector.injectShopManager(salePriceScalePresenter, ApplicationComponentImpl.getSettingManagerStatic(singletonCImpl));
+            PriceScalePresenter_MembersInjector.injectProductManager(salePriceScalePresenter, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return salePriceScalePresenter;
+        }
+
+    /**
+     * Each inject method writes fields into an instance whose constructor has already run, and
+     * returns that same instance. Until the method is called, the injected fields are unset, so
+     * the object must not use them in its constructor or before injection. This rule holds for
+     * every inject method in this class.
+     */
+    private DeliverPrintTemplateActivity injectDeliverPrintTemplateActivity(
+        DeliverPrintTemplateActivity instance) {
+      DeliverPrintTemplateActivity_MembersInjector.injectPresenter(instance, deliverPrintTemplatePresenter());
+      DeliverPrintTemplateActivity_MembersInjector.injectManager(instance, singletonCImpl.managerPrintManager());
+      return instance;
+    }
+
+    private PayStatusActivity injectPayStatusActivity2(PayStatusActivity instance) {
+      PayStatusActivityMembersInjector.injectPrintManager(instance,
+          singletonCImpl.managerPrintManager());
+      PayStatusActivityMembersInjector.injectQRCodePayPresenter(instance, createQrCodePayPresenter());
+      return instance;
+    }
+
+    private MaterialCheckOutActivity injectMaterialCheckOutActivity2(
+        MaterialCheckOutActivity instance) {
+      MaterialCheckOutActivityMembersInjector.injectPresenter(instance, createMaterialCheckOutPresenter());
+      MaterialCheckOutActivityMembersInjector.injectAccessoryManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * As with the other presenters, the corp data manager and material manager arrive after
+     * construction. Code that needs them must run after this method returns.
+     */
+    private MaterialCheckOutPresenter injectMaterialCheckOutPresenter(
+        MaterialCheckOutPresenter instance) {
+      MaterialCheckOutPresenterMembersInjector.injectAccessoryManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MaterialCheckOutPresenterMembersInjector.injectMaterialManager(instance,
+          ApplicationComponentImpl.getMaterialManager(singletonCImpl));
+      return instance;
+    }
+
+    private MaterialOrderPlacingActivity injectMaterialOrderPlacingActivity(
+        MaterialOrderPlacingActivity instance) {
+      MaterialOrderPlacingActivityMembersInjector.injectManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MaterialOrderPlacingActivityMembersInjector.injectPresenter(instance, createMaterialOrderPlacingPresenter());
+      return instance;
+    }
+
+    private CloudLabelTemplateListActivity injectCloudLabelTemplateListActivity2(
+        CloudLabelTemplateListActivity instance) {
+      CloudLabelTemplateListActivity_MembersInjector.injectPresenter(instance, cloudLabelTemplateListPresenter());
+      CloudLabelTemplateListActivity_MembersInjector.injectManager(instance, singletonCImpl.managerPrintManager());
+      return instance;
+    }
+
+    private ElectronicBillingTemplateSettingActivity injectElectronicBillingTemplateSettingActivity(
+        ElectronicBillingTemplateSettingActivity instance) {
+      ElectronicBillingTemplateSettingActivityMembersInjector.injectPrintManager(instance,
+          ApplicationComponentImpl.getPrintManager(singletonCImpl));
+      ElectronicBillingTemplateSettingActivityMembersInjector.injectPrintConfig(instance,
+          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      return instance;
+    }
+
+    private PrinterActivity injectPrinterActivity2(PrinterActivity instance) {
+      PrinterActivity_MembersInjector.injectPrinterManager(instance, singletonCImpl.managerPrintManager());
+      // The view model is built with new on every injection. It is tied to this activity instance,
+      // and a recreated activity receives a fresh one with no state carried over.
+      PrinterActivity_MembersInjector.injectPrinterViewModel(instance, new PrinterViewModel());
+      return instance;
+    }
+
+    private ProcessRouteManagerActivity injectProcessRouteManagerActivity(
+        ProcessRouteManagerActivity instance) {
+      ProcessRouteManagerMembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.more.setting.process.route.ProcessRouteListPresenter(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+      ProcessRouteManagerMembersInjector.injectCorporationManager(instance,
+          (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private AddFlowActivity injectAddFlowActivity(AddFlowActivity instance) {
+      AddFlowActivity_MembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.more.fund.addflow.AddFundFlowPresenter(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+      return instance;
+    }
+
+    /**
+     * Only SessionManager2 is set on this activity.
+     */
+    private AddGraphicDetailsActivity injectAddGraphicDetailsActivity(AddGraphicDetailsActivity instance) {
+      AddGraphicDetailsActivityMembersInjector.injectProductManager(instance,
+          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets SessionManager2 on the given presenter and returns the same object.
+     */
+    private FastOrderPresenter injectFastOrderPresenter(FastOrderPresenter instance) {
+      FastOrderPresenterMembersInjector.injectDataManager(instance,
+          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+      return instance;
+    }
+
+    private ProductDetailActivity injectProductDetailActivity(ProductDetailActivity instance) {
+      ProductDetailActivityMembersInjector.injectStockManager(instance,
+          ApplicationComponentImpl.productManager(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Used by createStockCheckoutPresenter. Sets the SessionManager2 and returns the instance it
+     * was given.
+     */
+    private StockCheckOutPresenter injectStockCheckoutPresenter(
+        StockCheckOutPresenter instance) {
+      StockCheckOutPresenterMembersInjector.injectDataManager(instance,
+          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+      return instance;
+    }
+
+    private MaterialCheckOutPresenter createMaterialCheckOutPresenter() {
+      return injectMaterialCheckOutPresenter(MaterialCheckOutPresenterFactory.newInstance());
+    }
+
+    private AddPointRuleActivity injectAddPointRuleActivity(AddPointRuleActivity instance) {
+      AddPointRuleMembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.point.addPointRule.AddPointRulePresenter2(ApplicationComponentImpl.getOrderRepository(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+      return instance;
+    }
+
+    private CopyProductSettingPresenter injectCopyProductSettingPresenter(
+        CopyProductSettingPresenter instance) {
+      CopyProductSettingPresenterMembersInjector.injectDataManager(instance,
+          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+      return instance;
+    }
+
+        /**
+         * This activity receives the offline order manager itself, not a presenter. The provider
+         * is asked again on every injection.
+         */
+        private OfflineSaleActivity injectOfflineSaleActivity(OfflineSaleActivity activity) {
+            OfflineSaleActivityMembersInjector.injectShoppingCartManager(activity,
+                    (OfflineOrderManager) ApplicationComponentImpl.getOfflineOrderManagerProvider(singletonCImpl).get());
+            return activity;
+        }
+
+        /**
+         * Injects the offline product manager directly into the activity; no presenter is built
+         * for this screen here.
+         */
+        private OfflineScanCodeProductActivity injectOfflineScanCodeProductActivity(OfflineScanCodeProductActivity activity) {
+            OfflineScanCodeProductActivityMembersInjector.injectProductManager(activity,
+                    (OfflineProductManager) ApplicationComponentImpl.getOfflineProductManagerProvider(singletonCImpl).get());
+            return activity;
+        }
+
+        /**
+         * The product repository is set by field after construction, so the presenter must not
+         * touch it before this method has run.
+         */
+        private BatchPriceLimitPresenter injectBatchPriceLimitPresenter(BatchPriceLimitPresenter batchPriceLimitPresenter) {
+            BatchPriceLimitPresenterMembersInjector.injectProductManager(batchPriceLimitPresenter,
+                    ApplicationComponentImpl.getProductRepository(singletonCImpl));
+            return batchPriceLimitPresenter;
+        }
+
+        private OperateRecordPresenterImpl operateRecordPresenter() {
+            // New presenter per call, with the order repository as its only constructor argument.
+            return new OperateRecordPresenterImpl(ApplicationComponentImpl.getInventoryManager(singletonCImpl));
+        }
+
+        /**
+         * The activity receives the app configuration object from its provider; no presenter is
+         * involved.
+         */
+        private OrderLogActivity injectOrderLogActivity(OrderLogActivity activity) {
+            OrderLogActivityMembersInjector.injectHelper(activity,
+                    (AppConfig) ApplicationComponentImpl.getAppConfigProvider(singletonCImpl).get());
+            return activity;
+        }
+
+        private OrderDetailPresenter orderDetailPresenter() {
+            return injectOrderDetailPresenter2(com.cytatix.operator.biz.order.OrderDetailPresenterFactory.createOrderDetailPresenter());
+        }
+
+        private OrderMenuLocationSettingActivity injectOrderMenuLocationSettingActivity(OrderMenuLocationSettingActivity activity) {
+            // Calls the module's provide method directly on each injection rather than going
+            // through a stored provider. Nothing here caches the result, so sharing one data
+            // manager across activities rests entirely on what provideDataManager returns.
+            OrderMenuLocationSettingActivity_MembersInjector.injectManager(activity,
+                    ProvideDataManagerFactory.create(ApplicationComponentImpl.getAppModule(singletonCImpl)));
+            return activity;
+        }
+
+        /**
+         * Field injection of the corp data manager; the returned presenter is the same object that
+         * was passed in.
+         */
+        private BrandPresenter injectBrandPresenter(BrandPresenter brandPresenter) {
+            BrandPresenterMembersInjector.injectManager(brandPresenter,
+                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return brandPresenter;
+        }
+
+        private OrderProductDetailActivity injectOrderProductDetailActivity(OrderProductDetailActivity activity) {
+            // The activity talks to the API manager directly; it is fetched from the provider on
+            // each injection.
+            OrderProductDetailActivityMembersInjector.injectPresenter(activity,
+                    (KpOperatorApiManager) ApplicationComponentImpl.getApiManagerProvider(singletonCImpl).get());
+            return activity;
+        }
+
+        private SalePriceScaleActivity injectSalePriceScaleActivity(SalePriceScaleActivity activity) {
+            SalePriceScaleMembersInjector.injectPresenter(activity, createSalePriceScalePresenter());
+            return activity;
+        }
+
+        private BuyPCActivity injectBuyPCActivity2(BuyPCActivity activity) {
+            // createCorpManagerPresenter2 runs on every injection, so each BuyPCActivity instance
+            // gets its own presenter.
+            BuyPCActivityMembersInjector.injectPresenter(activity, com.cytatix.operator.biz.more.setting.corpmanger.BuyPCPresenterFactory.newInstance(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            return activity;
+        }
+
+        private BuyPortActivity injectBuyPortActivity2(BuyPortActivity activity) {
+            // This uses createPortManagerPresenter, while PortManagerActivity uses
+            // createPortManagerPresenter2. The two activities are wired through different methods.
+            BuyPortActivityMembersInjector.injectPresenter(activity, com.cytatix.operator.biz.more.setting.portmanager.BuyPortPresenterFactory.newInstance(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            return activity;
+        }
+
+        private WorkOrderDetailPresenter createWorkOrderDetailPresenter() {
+            // All three dependencies are fetched on every call, in the order the
+            // WorkOrderDetailPresenter constructor declares them. The first two are passed as
+            // returned, and only the corporation manager goes through get() and a cast.
+            return new WorkOrderDetailPresenter(ApplicationComponentImpl.getTemplateManager(singletonCImpl), singletonCImpl.managerPrintManager(), (CorporationManager) ApplicationComponentImpl.payType(singletonCImpl).get());
+        }
+
+        private PayTypePresenter injectPayTypePresenter2(PayTypePresenter presenter) {
+            // This is field injection on an existing presenter. The corporation manager is fetched
+            // and cast at the moment this method runs.
+            PayTypePresenterMembersInjector.injectStoreManager(presenter, (CorporationManager) ApplicationComponentImpl.payType(singletonCImpl).get());
+            return presenter;
+        }
+
+        private UnitRuleActivity injectUnitRuleActivity2(UnitRuleActivity activity) {
+            UnitRuleActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            return activity;
+        }
+
+        private DownloadTaskPresenter2 createDownloadTaskPresenter() {
+            return new DownloadTaskPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+        }
+
+        private MaterialOrderDetailActivity injectMaterialOrderDetailActivity3(MaterialOrderDetailActivity activity) {
+            // createOrderDetailPresenter runs once per injection, so each
+            // MaterialOrderDetailActivity gets its own presenter.
+            MaterialOrderDetailActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.materialRequisition.order.detail.MaterialOrderDetailPresenter2(ApplicationComponentImpl.getMaterialManager(singletonCImpl)));
+            return activity;
+        }
+
+        private MergeDeliveryTaskActivity injectMergeDeliveryTaskActivity2(MergeDeliveryTaskActivity activity) {
+            MergeDeliveryTaskActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskPresenter2(ApplicationComponentImpl.getDeliveryManager(singletonCImpl)));
+            return activity;
+        }
+
+        private WarehouseSettingPresenter injectWarehouseSettingPresenter2(WarehouseSettingPresenter presenter) {
+            // A ManagerRegistry, cast from screenShotInjector(...).get(), is stored through the
+            // session-manager injector. Any other type from that lookup throws ClassCastException
+            // here.
+            WarehouseSettingPresenterMembersInjector.injectSettingManager(presenter, (ManagerRegistry) ApplicationComponentImpl.screenShotInjector(singletonCImpl).get());
+            return presenter;
+        }
+
+        /**
+         * Constructor order is the setting manager, the corporation manager, then the inventory
+         * manager.
+         */
+        private ReplenishmentPresenter createReplenishmentPresenter() {
+            return new ReplenishmentPresenter(ApplicationComponentImpl.getProductManager(singletonCImpl),
+                    (CorporationManager) ApplicationComponentImpl.getCorporationManagerProvider(singletonCImpl).get(),
+                    ApplicationComponentImpl.getInventoryManager(singletonCImpl));
+        }
+
+        /**
+         * Injects a new presenter into the given ActivitySpecificationNo and returns the same
+         * object.
+         */
+        private ActivitySpecificationNo injectActivitySpecificationNo2(ActivitySpecificationNo no) {
+            ActivitySpecificationNoMembersInjector.injectFields(no, createSpecificationNoPresenter());
+            return no;
+        }
+
+        /**
+         * Build-then-inject. The factory result is unusable until injectSalePriceScalePresenter2
+         * has run.
+         */
+        private PriceScalePresenter createSalePriceScalePresenter() {
+            return injectSalePriceScalePresenter2(PriceScalePresenter_Factory.newInstance());
+        }
+
+        private AddDistributionActivity injectAddDistributionActivity2(AddDistributionActivity activity) {
+            AddDistributionMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.delivery.express.distribution.DistributionPresenter(ApplicationComponentImpl.getOrderManager(singletonCImpl).get()));
+            return activity;
+        }
+
+        /**
+         * The app configuration is fetched through its provider and cast to AppConfig at injection
+         * time.
+         */
+        private NewEditStockActivity injectNewEditStockActivity2(NewEditStockActivity activity) {
+            NewEditStockActivityMembersInjector.injectUtils(activity,
+                    (AppConfig) ApplicationComponentImpl.getAppConfigProvider(singletonCImpl).get());
+            return activity;
+        }
+
+        /**
+         * Built from the fund manager alone.
+         */
+        private com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPricePresenter2 createLastPricePresenter() {
+            return new com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPricePresenter2(ApplicationComponentImpl.getCartManager(singletonCImpl));
+        }
+
+    private CorpOpenOfficialActivity injectCorpOpenOfficialActivity2(
+        CorpOpenOfficialActivity instance) {
+      CorpOpenOfficialActivityMembersInjector.injectPresenter(instance, corpOpenOfficialPresenter());
+      return instance;
+    }
+
+    private CopyOrderSettingActivity injectCopyOrderSettingActivity2(CopyOrderSettingActivity instance) {
+      CopyOrderSettingActivity_MembersInjector.injectDependency(instance, copyOrderSettingPresenter());
+      return instance;
+    }
+
+    private FinanceTemplateListActivity injectFinanceTemplateListActivity2(FinanceTemplateListActivity instance) {
+      FinanceTemplateListActivityMembersInjector.injectPrintTemplateManager(instance,
+          ApplicationComponentImpl.printManager(singletonCImpl));
+      return instance;
+    }
+
+        private FlowTypeListActivity injectFlowTypeListActivity2(FlowTypeListActivity activity) {
+            FlowTypeListActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            return activity;
+        }
+
+        private StockOrderRefundActivity injectStockOrderRefundActivity2(StockOrderRefundActivity activity) {
+            StockOrderRefundActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(), ApplicationComponentImpl.getInventoryManager(singletonCImpl)));
+            return activity;
+        }
+
+    @Override
+    public void injectActivity(
+        MaterialOrderDetailActivity materialOrderDetailActivity) {
+      injectMaterialOrderDetailActivity3(materialOrderDetailActivity);
+    }
+
+    /**
+     * Sets seven members, and the presenter is built first. createMoreSettingPresenter fills the
+     * presenter's own corporation and product managers before any activity member is set. The
+     * login and setting dependencies are asked of the app module on each injection, not taken from
+     * a provider.
+     */
+    private MoreSettingActivity injectMoreSettingActivity2(MoreSettingActivity instance) {
+      MoreSettingMembersInjector.injectPresenter(instance, createMoreSettingPresenter());
+      MoreSettingMembersInjector.injectCorporationManager(instance, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+      MoreSettingMembersInjector.injectSessionManager(instance, ProvideTaskManagerFactory.create(singletonCImpl.sessionManagerInstance));
+      // The local store comes from a factory method on the app module, not from a provider's get().
+      MoreSettingMembersInjector.injectAccountManager(instance,
+          ProvideDataManagerFactory.create(ApplicationComponentImpl.appModule(singletonCImpl)));
+      MoreSettingMembersInjector.injectVersionManager(instance,
+          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+      MoreSettingMembersInjector.injectSettingManager(instance,
+          ApplicationComponentImpl.printManager(singletonCImpl));
+      MoreSettingMembersInjector.injectStockManager(instance,
+          ApplicationComponentImpl.getUserManager(singletonCImpl).get());
+      return instance;
+    }
+
+        private LanguageSettingActivity injectLanguageSettingActivity2(LanguageSettingActivity activity) {
+            // managerPrintManager returns the manager itself, with no get() or cast, unlike the
+            // payType and screenShotInjector lookups.
+            LanguageSettingMembersInjector.injectLanguageManager(activity, singletonCImpl.managerPrintManager());
+            return activity;
+        }
+
+        private CustomerAddressActivity injectCustomerAddressActivity2(CustomerAddressActivity activity) {
+            CustomerAddressActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.customer.address.CustomerAddressPresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            return activity;
+        }
+
+    private ProductSupplierActivity injectProductSupplierActivity2(ProductSupplierActivity instance) {
+      ProductSupplierActivity_MembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.stock.product.supplier.ProductSupplierPresenter2(ApplicationComponentImpl.getProductManager(singletonCImpl), ApplicationComponentImpl.getInventoryManager(singletonCImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(
+        AutoPrintTemplateActivity autoPrintTemplateActivity) {
+      injectAutoPrintTemplate2(autoPrintTemplateActivity);
+    }
+
+    /**
+     * The corporation manager is set first and the presenter second. Each member is taken from its
+     * own source; the presenter is not handed the activity's manager by this method.
+     */
+    private WorkOrderVerifyActivity injectWorkOrderVerifyActivity2(WorkOrderVerifyActivity instance) {
+      WorkOrderVerifyActivity_MembersInjector.injectWorkOrderManager(instance, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+      WorkOrderVerifyActivity_MembersInjector.injectPresenter(instance, createWorkOrderVerifyPresenter2());
+      return instance;
+    }
+
+    @Override
+    public void injectActivity(
+        ProductMultipleChoiceNewActivity productMultipleChoiceNewActivity) {
+      // The helper name leaves out "New" as well as "Activity"; it is chosen by parameter type, so
+      // it only accepts ProductMultipleChoiceNewActivity.
+      injectProductMultipleChoice2(productMultipleChoiceNewActivity);
+    }
+
+        private DownloadTaskActivity injectDownloadTaskActivity2(DownloadTaskActivity activity) {
+            DownloadTaskActivityMembersInjector.injectQueue(activity, createDownloadTaskPresenter());
+            return activity;
+        }
+
+    @Override
+    public void inject(ReplenishmentActivity replenishmentActivity) {
+      injectReplenishmentActivity2(replenishmentActivity);
+    }
+
+    @Override
+    public void inject(
+        ActivitySpecificationNo activitySpecificationNo) {
+      injectActivitySpecificationNo2(activitySpecificationNo);
+    }
+
+    @Override
+    public void injectActivity(
+        MergeDeliveryTaskActivity mergeDeliveryTaskActivity) {
+      injectMergeDeliveryTaskActivity2(mergeDeliveryTaskActivity);
+    }
+
+    @Override
+    public void injectPayStatusActivity(PayStatusActivity payStatusActivity) {
+      injectPayStatusActivity2(payStatusActivity);
+    }
+
+    @Override
+    public void inject(UnitRuleActivity unitRuleActivity) {
+      injectUnitRuleActivity2(unitRuleActivity);
+    }
+
+        private ReplenishmentActivity injectReplenishmentActivity2(ReplenishmentActivity replenishmentActivity) {
+            ReplenishmentActivity_MembersInjector.injectPresenter(replenishmentActivity, createReplenishmentPresenter());
+            // Unlike the getters above, getTemplateManager's result goes in without get(). Its
+            // return type must therefore match the field directly rather than through a Provider.
+            // Changing it to return a Provider would break this call and the other
+            // template-manager calls in this class.
+            ReplenishmentActivity_MembersInjector.injectManager(replenishmentActivity, ApplicationComponentImpl.getTemplateManager(singletonCImpl));
+            return replenishmentActivity;
+        }
+
+    @Override
+    public void injectWorkOrderVerifyActivity(WorkOrderVerifyActivity workOrderVerifyActivity) {
+      injectWorkOrderVerifyActivity2(workOrderVerifyActivity);
+    }
+
+    @Override
+    public void inject(MoreSettingActivity moreSettingActivity) {
+      injectMoreSettingActivity2(moreSettingActivity);
+    }
+
+    /**
+     * Built with no arguments, then passed through injectModifyPrice; callers get whatever that
+     * step returns. Anything the step sets is still unset while the constructor runs.
+     */
+    private BatchModifyPricePresenter createBatchModifyPricePresenter() {
+      return injectModifyPrice2(BatchModifyPricePresenter_Factory.newInstance());
+    }
+
+    private BatchPriceLimitPresenter createBatchPriceLimitPresenter() {
+      return injectBatchPriceLimitPresenter(BatchPriceLimitPresenter_Factory.newInstance());
+    }
+
+        @Override
+        public void injectActivity(CopyOrderSettingActivity activity) {
+            injectCopyOrderSettingActivity2(activity);
+        }
+
+    private BrandPresenter createBrandPresenter() {
+      return injectBrandPresenter(BrandPresenterFactory.newInstance());
+    }
+
+        @Override
+        public void injectFinanceTemplateList(FinanceTemplateListActivity activity) {
+            injectFinanceTemplateListActivity2(activity);
+        }
+
+    @Override
+    public void inject(ProductSupplierActivity productSupplierActivity) {
+      injectProductSupplierActivity2(productSupplierActivity);
+    }
+
+    private StockCheckOutPresenter createStockCheckoutPresenter() {
+      // This presenter comes from create() rather than newInstance(). Its result goes straight
+      // into injectStockCheckoutPresenter, so create() must return a StockCheckOutPresenter for
+      // this to compile.
+      return injectStockCheckoutPresenter(com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutPresenterFactory.newInstance());
+    }
+
+        @Override
+        public void injectActivity(CorpOpenOfficialActivity activity) {
+            injectCorpOpenOfficialActivity2(activity);
+        }
+
+    @Override
+    public void injectActivity(FlowTypeListActivity flowTypeListActivity) {
+      injectFlowTypeListActivity2(flowTypeListActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        StockOrderRefundActivity stockOrderRefundActivity) {
+      injectStockOrderRefundActivity2(stockOrderRefundActivity);
+    }
+
+        private OperateRecordActivity injectOperateRecordActivity2(OperateRecordActivity activity) {
+            OperateRecordActivityMembersInjector.injectPresenter(activity, operateRecordPresenter());
+            return activity;
+        }
+
+        /**
+         * Returns a receipt presenter only after member injection has run on it.
+         */
+        private ReceiptPresenterImpl offlineReceiptPresenter() {
+            return injectOfflineOrderReceiptHelper(ReceiptPresenterImpl_Factory.newInstance());
+        }
+
+    @Override
+    public void inject(CustomerAddressActivity customerAddressActivity) {
+      injectCustomerAddressActivity2(customerAddressActivity);
+    }
+
+        private CopyProductSettingPresenter copyProductSettingPresenter() {
+            return injectCopyProductSettingPresenter(com.cytatix.operator.biz.product.copyArchive.CopyProductSettingPresenterFactory.provideInstance());
+        }
+
+        private PayTypePresenter payTypePresenter() {
+            return injectPayTypePresenter2(PayTypePresenterFactory.newInstance());
+        }
+
+        private WarehouseSettingPresenter provideWarehouseSettingPresenter() {
+            // Construction comes first, then field injection in injectWarehouseSettingPresenter2.
+            // The presenter is returned only after its field is set.
+            return injectWarehouseSettingPresenter2(WarehouseSettingPresenterFactory.newInstance());
+        }
+
+    @Override
+    public void inject(LanguageSettingActivity languageSettingActivity) {
+      injectLanguageSettingActivity2(languageSettingActivity);
+    }
+
+    @Override
+    public void injectActivity(DownloadTaskActivity downloadTaskActivity) {
+      injectDownloadTaskActivity2(downloadTaskActivity);
+    }
+
+        private FastOrderPresenter provideFastOrderPresenter() {
+            // The factory instance passes through injectFastOrderPresenter2 before being returned.
+            return injectFastOrderPresenter(FastOrderPresenterFactory.newInstance());
+        }
+
+        /**
+         * Public entry point. The real work is in the private two-step variant, and nothing is
+         * returned to the caller.
+         */
+        @Override
+        public void inject(OrderDetailActivity activity) {
+            injectOrderDetail(activity);
+        }
+
+        @Override
+        public void inject(SelectProcessActivity activity) {
+            injectSelectProcessActivity2(activity);
+        }
+
+        @Override
+        public void inject(MaterialCheckOutActivity activity) {
+            injectMaterialCheckOutActivity2(activity);
+        }
+
+        /**
+         * Delegates to injectNewEditStockActivity2, which sets only the app configuration.
+         */
+        @Override
+        public void inject(NewEditStockActivity activity) {
+            injectNewEditStockActivity2(activity);
+        }
+
+        @Override
+        public void inject(PayOrderActivity activity) {
+            injectPayOrderActivity2(activity);
+        }
+
+        @Override
+        public void inject(SubAuxiliaryMaterialActivity activity) {
+            injectSubAuxiliaryMaterialActivity2(activity);
+        }
+
+    /**
+     * The override name is fixed by ActivityComponent. The helper gets a "2" suffix because a second
+     * method with the same name and parameter type would have the same signature, which Java
+     * rejects whatever the return type.
+     */
+    @Override
+    public void inject(BuyPCActivity buyPCActivity) {
+      injectBuyPCActivity2(buyPCActivity);
+    }
+
+    /**
+     * Here the name fixed by ActivityComponent already ends in "2", so the helper takes the plain name.
+     * Renaming either side means updating the other so the two signatures stay distinct.
+     */
+    @Override
+    public void inject(AddPointRuleActivity addPointRuleActivity) {
+      injectAddPointRuleActivity(addPointRuleActivity);
+    }
+
+    @Override
+    public void injectPrinterActivity(PrinterActivity printerActivity) {
+      injectPrinterActivity2(printerActivity);
+    }
+
+    @Override
+    public void inject(StockCheckOutActivity stockCheckOutActivity) {
+      injectStockCheckOut(stockCheckOutActivity);
+    }
+
+    @Override
+    public void injectLastPriceActivity(LastPriceActivity lastPriceActivity) {
+      injectLastPriceActivity2(lastPriceActivity);
+    }
+
+    @Override
+    public void injectStockScanSettingActivity(StockScanSettingActivity stockScanSettingActivity) {
+      injectStockScanSetting(stockScanSettingActivity);
+    }
+
+    @Override
+    public void inject(
+        CopyProductPriceSettingActivity copyProductPriceSettingActivity) {
+      injectCopyProductPriceSetting(copyProductPriceSettingActivity);
+    }
+
+    @Override
+    public void injectActivity(FinanceFlowActivity financeFlowActivity) {
+      injectFinanceFlow(financeFlowActivity);
+    }
+
+    @Override
+    public void inject(
+        OrderProductDetailActivity orderProductDetailActivity) {
+      injectOrderProductDetailActivity(orderProductDetailActivity);
+    }
+
+    @Override
+    public void inject(
+        ProductAttrSettingActivity productAttrSettingActivity) {
+      injectProductAttrSetting(productAttrSettingActivity);
+    }
+
+    @Override
+    public void injectMembers(
+        CloudLabelTemplateListActivity cloudLabelTemplateListActivity) {
+      injectCloudLabelTemplateListActivity2(cloudLabelTemplateListActivity);
+    }
+
+    @Override
+    public void inject(
+        AddDistributionActivity addDistributionActivity) {
+      injectAddDistributionActivity2(addDistributionActivity);
+    }
+
+    @Override
+    public void inject(
+        OfflineScanCodeProductActivity offlineScanCodeProductActivity) {
+      injectOfflineScanCodeProductActivity(offlineScanCodeProductActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        OrderMenuLocationSettingActivity orderMenuLocationSettingActivity) {
+      injectOrderMenuLocationSettingActivity(orderMenuLocationSettingActivity);
+    }
+
+    @Override
+    public void inject(
+        DeliverPrintTemplateActivity deliverPrintTemplateActivity) {
+      injectDeliverPrintTemplateActivity(deliverPrintTemplateActivity);
+    }
+
+    @Override
+    public void inject(ProductDetailActivity productDetailActivity) {
+      injectProductDetailActivity(productDetailActivity);
+    }
+
+    @Override
+    public void inject(CheckOutActivity checkOutActivity) {
+      injectCheckOutActivity2(checkOutActivity);
+    }
+
+    @Override
+    public void injectActivity(CorpMangerActivity corpMangerActivity) {
+      injectCorpManger(corpMangerActivity);
+    }
+
+    @Override
+    public void inject(OrderLogActivity orderLogActivity) {
+      injectOrderLogActivity(orderLogActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        ProcessRouteManagerActivity processRouteManagerActivity) {
+      injectProcessRouteManagerActivity(processRouteManagerActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        MaterialOrderPlacingActivity materialOrderPlacingActivity) {
+      injectMaterialOrderPlacingActivity(materialOrderPlacingActivity);
+    }
+
+    @Override
+    public void inject(OfflineSaleActivity offlineSaleActivity) {
+      injectOfflineSaleActivity(offlineSaleActivity);
+    }
+
+    @Override
+    public void injectActivity(AddFlowActivity addFlowActivity) {
+      injectAddFlowActivity(addFlowActivity);
+    }
+
+    @Override
+    public void injectElectronicBillingTemplateSetting(
+        ElectronicBillingTemplateSettingActivity electronicBillingTemplateSettingActivity) {
+      injectElectronicBillingTemplateSettingActivity(electronicBillingTemplateSettingActivity);
+    }
+
+    @Override
+    public void inject(SalePriceScaleActivity salePriceScaleActivity) {
+      injectSalePriceScaleActivity(salePriceScaleActivity);
+    }
+
+    @Override
+    public void inject(
+        AddGraphicDetailsActivity addGraphicDetailsActivity) {
+      injectAddGraphicDetailsActivity(addGraphicDetailsActivity);
+    }
+
+    // Presenters the member injectors above ask for, built from their @Inject constructors.
+    private com.cytatix.operator.biz.offline.order.orderReceipt.ReceiptPresenterImpl createOfflineOrderReceiptPresenter() {
+      return injectOfflineOrderReceiptHelper(com.cytatix.operator.biz.offline.order.orderReceipt.ReceiptPresenterImpl_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductListActivity productListActivity) {
+      injectProductList(productListActivity);
+    }
+
+        /**
+         * Offline receipt screen. OfflineCorpManager is filled from
+         * provideOfflineOwnerManagerProvider.
+         */
+        private OfflineOrderReceiptActivity injectOfflineOrderReceipt(
+                OfflineOrderReceiptActivity instance) {
+            ReceiptActivityMembersInjector.injectPresenter(instance, createOfflineOrderReceiptPresenter());
+            ReceiptActivityMembersInjector
+                    .injectOfflineManager(instance, this.singletonCImpl.provideOfflineOwnerManagerProvider.get());
+            return instance;
+        }
+
+    private PayTypeActivity injectPayTypeActivity2(PayTypeActivity instance) {
+      PayTypeActivityMembersInjector.injectStoreManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      PayTypeActivityMembersInjector.injectPresenter(instance, payTypePresenter());
+      return instance;
+    }
+
+    private WarehouseSettingActivity injectWarehouseSettingActivity2(
+        WarehouseSettingActivity instance) {
+      WarehouseSettingActivity_MembersInjector.injectPresenter(instance, provideWarehouseSettingPresenter());
+      WarehouseSettingActivity_MembersInjector.injectCorpManager(instance,
+          (ManagerRegistry) ApplicationComponentImpl.getManagerRegistry(singletonCImpl).get());
+      WarehouseSettingActivity_MembersInjector.injectSettingHelper(instance,
+          (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
+      return instance;
+    }
+
+    private CopyProductSettingActivity injectCopyProductSettingActivity(CopyProductSettingActivity instance) {
+      CopyProductSettingActivity_MembersInjector.injectPresenter(instance, copyProductSettingPresenter());
+      return instance;
+    }
+
+        /**
+         * The presenter is built at the moment the activity is injected, not when this component
+         * is created.
+         */
+        private BatchModifyPriceActivity injectBatchModifyPriceActivity(BatchModifyPriceActivity activity) {
+            BatchModifyPriceActivity_MembersInjector.injectPresenter(activity, createBatchModifyPricePresenter());
+            return activity;
+        }
+
+        private BrandActivity injectBrandActivity2(BrandActivity activity) {
+            BrandActivityMembersInjector.injectPresenter(activity, createBrandPresenter());
+            return activity;
+        }
+
+        private FastOrderActivity injectFastOrderActivity2(FastOrderActivity activity) {
+            FastOrderActivityMembersInjector.injectPresenter(activity, provideFastOrderPresenter());
+            return activity;
+        }
+
+        private BatchPriceLimitActivity injectBatchPriceLimitActivity2(BatchPriceLimitActivity activity) {
+            BatchPriceLimitActivityMembersInjector.injectPresenter(activity, createBatchPriceLimitPresenter());
+            return activity;
+        }
+
+    @Override
+    public void injectOperateRecordActivity(OperateRecordActivity operateRecordActivity) {
+      injectOperateRecordActivity2(operateRecordActivity);
+    }
+
+    @Override
+    public void inject(BatchPriceLimitActivity batchPriceLimitActivity) {
+      injectBatchPriceLimitActivity2(batchPriceLimitActivity);
+    }
+
+    @Override
+    public void injectPayTypeActivity(PayTypeActivity payTypeActivity) {
+      injectPayTypeActivity2(payTypeActivity);
+    }
+
+    @Override
+    public void injectBrandActivity(BrandActivity brandActivity) {
+      injectBrandActivity2(brandActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        WarehouseSettingActivity warehouseSettingActivity) {
+      injectWarehouseSettingActivity2(warehouseSettingActivity);
+    }
+
+    @Override
+    public void inject(
+        OfflineOrderReceiptActivity offlineOrderReceiptActivity) {
+      injectOfflineOrderReceipt(offlineOrderReceiptActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        BatchModifyPriceActivity batchModifyPriceActivity) {
+      injectBatchModifyPriceActivity(batchModifyPriceActivity);
+    }
+
+    @Override
+    public void inject(
+        CopyProductSettingActivity copyProductSettingActivity) {
+      injectCopyProductSettingActivity(copyProductSettingActivity);
+    }
+
+    @Override
+    public void bindActivity(FastOrderActivity fastOrderActivity) {
+      injectFastOrderActivity2(fastOrderActivity);
+    }
+
+        /**
+         * The presenter comes from createExpressPresenter, followed by the app config.
+         */
+        private InputExpressActivity injectInputExpress(InputExpressActivity instance) {
+            com.cytatix.operator.biz.delivery.express.InputExpressActivityMembersInjector
+                    .injectPresenter(instance, injectExpressHelper(new DeliveryExpressPresenter()));
+            com.cytatix.operator.biz.delivery.express.InputExpressActivityMembersInjector.injectPermissionChecker(instance, this.singletonCImpl.appConfigProvider.get());
+            return instance;
+        }
+
+        /**
+         * Fills the order manager, cart manager and session manager of the express presenter.
+         */
+        private DeliveryExpressPresenter injectExpressHelper(DeliveryExpressPresenter instance) {
+            com.cytatix.operator.biz.delivery.express.DeliveryExpressPresenterMembersInjector
+                    .injectExpressApiManager(instance, this.singletonCImpl.orderManagerProvider.get());
+            com.cytatix.operator.biz.delivery.express.DeliveryExpressPresenterMembersInjector
+                    .injectOrderExpressManager(instance, ApplicationComponentImpl.getDeliveryManager(this.singletonCImpl));
+            com.cytatix.operator.biz.delivery.express.DeliveryExpressPresenterMembersInjector
+                    .injectUserSessionManager(instance, this.singletonCImpl.sessionManagerProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(InputExpressActivity activity) {
+            injectInputExpress(activity);
+        }
+
+        private OrderRefundPresenter injectOrderRefundPresenter2(OrderRefundPresenter orderRefundPresenter) {
+            // All four services are wrapped lazily, so injecting the presenter resolves none of
+            // them. Only the online or offline ones the presenter actually calls get() on are
+            // looked up. Swapping a wrap for a direct get() would resolve that service while the
+            // presenter is injected, whether or not it is ever used.
+            OrderRefundPresenterMembersInjector.injectOnlineDataService(orderRefundPresenter, DoubleCheck.lazy((Provider<CorporationManager>) () -> ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            OrderRefundPresenterMembersInjector.injectOfflineDataService(orderRefundPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getOfflineDataService(singletonCImpl)));
+            OrderRefundPresenterMembersInjector.injectOrderService(orderRefundPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getOrderManager(singletonCImpl)));
+            OrderRefundPresenterMembersInjector.injectOfflineOrderService(orderRefundPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getOfflineSaleManager(singletonCImpl)));
+            return orderRefundPresenter;
+        }
+
+        private SearchPresenter injectSearchPresenter2(SearchPresenter searchPresenter) {
+            // This follows the same lazy pattern as the refund presenter. Session, upload and
+            // offline product managers are each resolved on their first get() and then cached per Lazy. Replacing a
+            // wrap with .get() moves that lookup into injection time.
+            SearchPresenterMembersInjector.injectProductManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.sessionManager2Provider(singletonCImpl)));
+            SearchPresenterMembersInjector.injectFileUploadManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getFileUploadManager(singletonCImpl)));
+            SearchPresenterMembersInjector.injectOfflineManager(searchPresenter, DoubleCheck.lazy(ApplicationComponentImpl.getOfflineProductManagerProvider(singletonCImpl)));
+            return searchPresenter;
+        }
+
+    /**
+     * The presenter comes straight from its factory and gets no extra members here before it is
+     * handed to the activity.
+     */
+    private CopyProductDetailActivity injectCopyProductDetailActivity(CopyProductDetailActivity instance) {
+      CopyProductDetailActivity_MembersInjector.injectPresenter(instance,
+          CopyProductDetailPresenterFactory.provideInstance());
+      return instance;
+    }
+
+    private AddStaffActivity injectAddStaffActivity(AddStaffActivity instance) {
+      AddStaffMembersInjector.injectManager(instance,
+          (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+        /**
+         * Hands the activity the corp data manager read from the application component at the
+         * moment of injection.
+         */
+        private CorporationInfoActivity injectCorporationInfoActivity(CorporationInfoActivity activity) {
+            CorporationInfoMembersInjector.injectLoginManager(activity,
+                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return activity;
+        }
+
+        private CustomerCompanyDetailActivity injectCustomerCompanyDetailActivity(CustomerCompanyDetailActivity activity) {
+            // Built inline with a no-argument factory, so this presenter receives nothing from the
+            // application component here.
+            CustomerCompanyDetailActivityMembersInjector.injectPresenter(activity, CustomerCompanyDetailPresenterFactory.provideInstance());
+            return activity;
+        }
+
+        private SpecAttrPresenterImpl injectSpecificationPresenter(SpecAttrPresenterImpl presenter) {
+            // Only the product manager field is set. It is read directly, with no get() or cast.
+            SpecAttrPresenterMembersInjector.injectDataManager(presenter, ApplicationComponentImpl.getProductManager(singletonCImpl));
+            return presenter;
+        }
+
+        private OtherExpensesActivity injectOtherExpensesActivity2(OtherExpensesActivity activity) {
+            // A new presenter is built per injection, giving each OtherExpensesActivity a fresh
+            // presenter.
+            OtherExpensesActivityMembersInjector.injectHelper(activity, new com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesPresenter2(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            return activity;
+        }
+
+    /**
+     * Sets only the two managers; this activity gets no presenter from this method.
+     */
+    private AddCustomerActivity injectAddCustomerActivity2(AddCustomerActivity instance) {
+      AddCustomerMembersInjector.injectCustomerManager(instance,
+          (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(singletonCImpl).get());
+      AddCustomerMembersInjector.injectUserSession(instance,
+          (SessionManager) ApplicationComponentImpl.sessionManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+        private SupplierDetailActivity injectSupplierDetailActivity2(SupplierDetailActivity activity) {
+            // Supplier detail gets the corp data manager by field, not through a presenter.
+            SupplierDetailMembersInjector.injectManager(activity,
+                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return activity;
+        }
+
+    private com.cytatix.operator.biz.more.setting.specification.SpecAttrPresenterImpl createSpecificationPresenter() {
+      return injectSpecificationPresenter(new com.cytatix.operator.biz.more.setting.specification.SpecAttrPresenterImpl());
+    }
+
+    @Override
+    public void inject(AddCustomerActivity addCustomerActivity) {
+      injectAddCustomerActivity2(addCustomerActivity);
+    }
+
+    private SpecAttrPresenterImpl createSpecAttrPresenter() {
+      return injectSpecificationPresenter(SpecAttrPresenterFactory.newInstance());
+    }
+
+        private OrderRefundPresenter orderRefundPresenter() {
+            return injectOrderRefundPresenter2(OrderRefundPresenterFactory.newInstance());
+        }
+
+    @Override
+    public void injectActivity(SupplierDetailActivity supplierDetailActivity) {
+      injectSupplierDetailActivity2(supplierDetailActivity);
+    }
+
+    @Override
+    public void inject(OtherExpensesActivity otherExpensesActivity) {
+      injectOtherExpensesActivity2(otherExpensesActivity);
+    }
+
+        private SpecAttrManagerActivity injectSpecAttrManagerActivity2(SpecAttrManagerActivity activity) {
+            // createSpecificationPresenter is called per injection, giving each
+            // SpecAttrManagerActivity a new presenter.
+            SpecAttrManagerActivityMembersInjector.injectPresenter(activity, createSpecificationPresenter());
+            return activity;
+        }
+
+        /**
+         * Build-then-inject through the search presenter factory.
+         */
+        private SearchPresenter createSearchPresenter() {
+            return injectSearchPresenter2(SearchPresenterFactory.newInstance());
+        }
+
+    @Override
+    public void inject(
+        CopyProductDetailActivity copyProductDetailActivity) {
+      injectCopyProductDetailActivity(copyProductDetailActivity);
+    }
+
+    @Override
+    public void injectCorporationInfo(
+        CorporationInfoActivity corporationInfoActivity) {
+      injectCorporationInfoActivity(corporationInfoActivity);
+    }
+
+    @Override
+    public void inject(AddStaffActivity addStaffActivity) {
+      injectAddStaffActivity(addStaffActivity);
+    }
+
+    @Override
+    public void inject(
+        CustomerCompanyDetailActivity customerCompanyDetailActivity) {
+      injectCustomerCompanyDetailActivity(customerCompanyDetailActivity);
+    }
+
+    private com.cytatix.operator.biz.order.orderrefund.OrderRefundPresenter createSalesOrderRefundPresenter() {
+      return injectOrderRefundPresenter2(com.cytatix.operator.biz.order.orderrefund.OrderRefundPresenterFactory.newInstance());
+    }
+
+        private SearchActivity injectSearchActivity2(SearchActivity searchActivity) {
+            SearchActivityMembersInjector.injectPresenter(searchActivity, createSearchPresenter());
+            // Calling get() here resolves the instance during injection, so the activity keeps
+            // whatever the provider returned at that moment. This is unlike the presenters further
+            // down, which take Lazy handles and resolve later.
+            SearchActivityMembersInjector.injectProductManager(searchActivity, ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+            return searchActivity;
+        }
+
+        private OrderRefundActivity injectOrderRefundActivity2(OrderRefundActivity activity) {
+            OrderRefundActivityMembersInjector.injectPresenter(activity, createSalesOrderRefundPresenter());
+            return activity;
+        }
+
+    @Override
+    public void injectActivity(SpecAttrManagerActivity specAttrManagerActivity) {
+      injectSpecAttrManagerActivity2(specAttrManagerActivity);
+    }
+
+    @Override
+    public void injectActivity(SearchActivity searchActivity) {
+      injectSearchActivity2(searchActivity);
+    }
+
+    @Override
+    public void injectActivity(OrderRefundActivity orderRefundActivity) {
+      injectOrderRefundActivity2(orderRefundActivity);
+    }
+
+
+
+
+
+
+        @SuppressWarnings("NullAway")
+        private FinancePreviewTemplateActivity injectFinancePreviewTemplate2(FinancePreviewTemplateActivity instance) {
+            // Both managers are built by provider calls made for this injection alone. Nothing is
+            // shared with FinanceFlowActivity's print manager.
+            FinancePreviewTemplateActivity_MembersInjector.injectPrintManager(instance, singletonCImpl.managerPrintManager());
+            FinancePreviewTemplateActivity_MembersInjector.injectTemplateManager(instance, singletonCImpl.financeManager());
+            return instance;
+        }
+
+        /**
+         * Uses WarehousingActivityMembersInjector, whose name does not follow the
+         * ..._MembersInjector pattern used by most of the other screens.
+         */
+        private StockOrderWarehousingActivity injectStockOrderWarehousing2(
+                StockOrderWarehousingActivity instance) {
+            WarehousingActivityMembersInjector
+                    .injectPresenter(instance, createStockWarehousingPresenter());
+            WarehousingActivityMembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * The presenter comes from createStockOrderPlacingPresenter, followed by the app config
+         * and CorpDataManager.
+         */
+        private StockOrderPlacingActivity injectStockOrderPlacing2(
+                StockOrderPlacingActivity instance) {
+            StockOrderPlacingActivity_MembersInjector
+                    .injectPresenter(instance, stockOrderPlacingPresenter());
+            StockOrderPlacingActivity_MembersInjector
+                    .injectSettings(instance, this.singletonCImpl.appConfigProvider.get());
+            StockOrderPlacingActivity_MembersInjector.injectProductManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * ManagerRegistry comes from screenShotInjectorProvider, the same source as in the order
+         * detail and add-product code.
+         */
+        private QRCodeActivity injectQRCode2(QRCodeActivity instance) {
+            QRCodeActivityMembersInjector
+                    .injectManagerRegistry(instance, this.singletonCImpl.screenShotInjectorProvider.get());
+            QRCodeActivityMembersInjector.injectPresenter(instance, createQRCodePresenter());
+            return instance;
+        }
+
+        /**
+         * Fills three members. The presenter is created first.
+         */
+        private StorageLocationDetailActivity injectStorageLocationDetail(
+                StorageLocationDetailActivity instance) {
+            StorageLocationDetailActivityMembersInjector
+                    .injectPresenter(instance, storageLocationDetailPresenter());
+            StorageLocationDetailActivityMembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
+            StorageLocationDetailActivityMembersInjector.injectProductManager(instance, this.singletonCImpl.getSettingManagerStatic());
+            return instance;
+        }
+
+        /**
+         * CorpDataManager is set before createCustomerDetailPresenter is called.
+         */
+        private InvalidBindWeChatActivity injectInvalidBindWeChat(InvalidBindWeChatActivity instance) {
+            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector.injectCorpManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector
+                    .injectPresenter(instance, invalidBindWeChatPresenter());
+            return instance;
+        }
+
+        private com.cytatix.operator.biz.customer.detail.InvalidBindWeChatPresenterImpl invalidBindWeChatPresenter() {
+            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatPresenterImpl presenter = com.cytatix.operator.biz.customer.detail.InvalidBindWeChatPresenterFactory.newInstance();
+            com.cytatix.operator.biz.customer.detail.InvalidBindWeChatPresenterMembersInjector.injectCorpManager(presenter, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return presenter;
+        }
+
+        /**
+         * Sets the stock order manager on a presenter built elsewhere and hands back that same
+         * instance.
+         */
+        private QrCodeScanPresenter injectQrCodeScanPresenter(QrCodeScanPresenter qrCodeScanPresenter) {
+            QrCodeScanPresenterMembersInjector.injectDataManager(qrCodeScanPresenter,
+                    ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+            return qrCodeScanPresenter;
+        }
+
+        /**
+         * Sets only the stock order manager and returns the same presenter it was given. Any other
+         * field on this presenter is left as the constructor set it.
+         */
+        private StockOrderPlacingPresenter injectStockOrderPlacingPresenter(StockOrderPlacingPresenter stockOrderPlacingPresenter) {
+            PresenterFieldInjector.injectRepository(stockOrderPlacingPresenter,
+                    ApplicationComponentImpl.getManagerRegistry(singletonCImpl).get());
+            return stockOrderPlacingPresenter;
+        }
+
+        /**
+         * Same rule as the other stock order presenters: only the stock order manager is set here,
+         * fetched from its provider when this runs.
+         */
+        private InStockOrderPlacingPresenter injectInStockOrderPlacingPresenter(InStockOrderPlacingPresenter inStockOrderPlacingPresenter) {
+            InStockOrderPlacingPresenter_MembersInjector.injectProductManager(inStockOrderPlacingPresenter,
+                    ApplicationComponentImpl.getManagerRegistry(singletonCImpl).get());
+            return inStockOrderPlacingPresenter;
+        }
+
+        /**
+         * Fills the stock order manager on an already built warehousing presenter and returns it
+         * unchanged otherwise.
+         */
+        private WarehousingPresenterImpl injectWarehousingPresenter(WarehousingPresenterImpl warehousingPresenter) {
+            WarehousingPresenterMembersInjector.injectService(warehousingPresenter,
+                    ApplicationComponentImpl.getManagerRegistry(singletonCImpl).get());
+            return warehousingPresenter;
+        }
+
+        /**
+         * The factory instance is passed straight into injectStockOrderPlacingPresenter, so
+         * callers only ever receive a presenter whose stock order manager is already set.
+         */
+        private StockOrderPlacingPresenter stockOrderPlacingPresenter() {
+            return injectStockOrderPlacingPresenter(StockOrderPlacingPresenter_Factory.newInstance());
+        }
+
+        /**
+         * Construction, then member injection; warehousingPresenter never returns an instance
+         * without its stock order manager.
+         */
+        private WarehousingPresenterImpl warehousingPresenter() {
+            return injectWarehousingPresenter(com.cytatix.operator.biz.stockorder.detail.WarehousingPresenterProvider.createPresenter());
+        }
+
+        private StorageLocationDetailPresenter storageLocationDetailPresenter() {
+            // Takes the product repository and the warehouse manager, in that order.
+            return new StorageLocationDetailPresenter(ApplicationComponentImpl.getProductRepository(singletonCImpl),
+                    ApplicationComponentImpl.getWarehouseManagerProvider(singletonCImpl).get());
+        }
+
+        private PayCloudStorePresenter payCloudStorePresenter() {
+            // Needs both the corp data manager and the warehouse manager; both providers are asked
+            // on every call.
+            return new PayCloudStorePresenter((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(),
+                    ApplicationComponentImpl.getWarehouseManagerProvider(singletonCImpl).get());
+        }
+
+    @Override
+    public void injectQRCodeActivity(QRCodeActivity qRCodeActivity) {
+      injectQRCode2(qRCodeActivity);
+    }
+
+    @Override
+    public void injectFinancePreviewTemplate(
+        FinancePreviewTemplateActivity financePreviewTemplateActivity) {
+      injectFinancePreviewTemplate2(financePreviewTemplateActivity);
+    }
+
+    @Override
+    public void inject(
+        StockOrderWarehousingActivity stockOrderWarehousingActivity) {
+      injectStockOrderWarehousing2(stockOrderWarehousingActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        StockOrderPlacingActivity stockOrderPlacingActivity) {
+      injectStockOrderPlacing2(stockOrderPlacingActivity);
+    }
+
+    @Override
+    public void injectInvalidBindWeChatActivity(
+        InvalidBindWeChatActivity invalidBindWeChatActivity) {
+      injectInvalidBindWeChat(invalidBindWeChatActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        StorageLocationDetailActivity storageLocationDetailActivity) {
+      injectStorageLocationDetail(storageLocationDetailActivity);
+    }
+
+    
+    // Presenters the member injectors above ask for, built the way the others are.
+    private com.cytatix.operator.biz.stockorder.detail.WarehousingPresenterImpl createStockWarehousingPresenter() {
+      return injectWarehousingPresenter(new com.cytatix.operator.biz.stockorder.detail.WarehousingPresenterImpl());
+    }
+
+    private com.cytatix.operator.common.scan.QrCodeScanPresenter createQRCodePresenter() {
+      return injectQrCodeScanPresenter(com.cytatix.operator.common.scan.QrCodeScanPresenterFactory.newPresenter());
+    }
+
+        private CloudOrderMultipleSelectActivity injectCloudOrderMultipleSelectActivity2(CloudOrderMultipleSelectActivity activity) {
+            // createCloudOrderPresenter runs on each injection, so each
+            // CloudOrderMultipleSelectActivity gets its own presenter.
+            CloudOrderMultipleSelectActivity_MembersInjector.injectPresenter(activity, cloudOrderPresenter());
+            return activity;
+        }
+
+        /**
+         * The order manager is resolved through Provider.get() at the moment of injection, not
+         * when the component is built. The cast throws ClassCastException here if the provider
+         * yields another type.
+         */
+        private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter2 injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter2 instance) {
+            CloudOrderPresenterMembersInjector.injectOrderManager(instance,
+                    (OrderManager) ApplicationComponentImpl.getOrderManagerProvider(singletonCImpl).get());
+            return instance;
+        }
+
+        private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter2 cloudOrderPresenter() {
+            return injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenterFactory.newInstance());
+        }
+
+    @Override
+    public void inject(
+        CloudOrderMultipleSelectActivity cloudOrderMultipleSelectActivity) {
+      injectCloudOrderMultipleSelectActivity2(cloudOrderMultipleSelectActivity);
+    }
+
+        /**
+         * The presenter comes from createInStockPresenter. The app config and CorpDataManager are
+         * read once per injection.
+         */
+        private InStockOrderPlacingActivity injectInStockOrderPlacing2(
+                InStockOrderPlacingActivity instance) {
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity_MembersInjector
+                    .injectPresenter153(instance, createInStockPresenter());
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity_MembersInjector
+                    .injectSettingsManager(instance, this.singletonCImpl.appConfigProvider.get());
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity_MembersInjector
+                    .injectDataManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * The work order manager comes from the getWorkOrderManager accessor.
+         */
+        private RepairReceiveActivity injectRepairReceive(RepairReceiveActivity instance) {
+            com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.RepairReceiveMembersInjector.injectRepairReceivePresenter(instance, createRepairReceivePresenter());
+            com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.RepairReceiveMembersInjector
+                    .injectRepairManager(instance, this.singletonCImpl.getRepairManager());
+            return instance;
+        }
+
+        /**
+         * The presenter comes from createWarehouseCostPresenter.
+         */
+        private CostSettingActivity injectCostSetting(CostSettingActivity instance) {
+            com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivityMembersInjector
+                    .injectCostSettingPresenter(instance, createWarehouseCostPresenter());
+            com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivityMembersInjector.injectCorporationManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        /**
+         * Mixes one online source, the getProductManager accessor, with one offline source,
+         * offlineOrderManagerProvider.
+         */
+        private OfflinePrintEntryActivity injectOfflinePrintEntry2(OfflinePrintEntryActivity instance) {
+            com.cytatix.operator.biz.print.OfflinePrintEntryActivityMembersInjector
+                    .injectOfflineNamedPrintManager(instance, this.singletonCImpl.printManager2());
+            com.cytatix.operator.biz.print.OfflinePrintEntryActivityMembersInjector.injectOfflinePrintManagerField(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The print manager is set, then createCloudPrinterBindPresenter is called.
+         */
+        private BindCloudPrinterActivity injectBindCloudPrinter2(BindCloudPrinterActivity instance) {
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivityMembersInjector.injectCloudPrinterManager(instance, this.singletonCImpl.getPrintManager());
+            com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivityMembersInjector
+                    .injectPresenter(instance, createCloudPrinterBindPresenter());
+            return instance;
+        }
+
+        private CustomerTagActivity injectCustomerTagActivity2(CustomerTagActivity customerTagActivity) {
+            // provideCustomerSettingPresenter supplies the presenter for the tag screen. The
+            // manager is resolved through get() at injection time.
+            CustomerTagActivity_MembersInjector.injectPresenter(customerTagActivity, provideCustomerSettingPresenter());
+            CustomerTagActivity_MembersInjector.injectManager(customerTagActivity, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return customerTagActivity;
+        }
+
+        private DeliDeliveryOrderDetailActivity injectDeliDeliveryOrderDetailActivity2(DeliDeliveryOrderDetailActivity deliDeliveryOrderDetailActivity) {
+            // The presenter comes from provideFindOrderDetailPresenter. The warehouse manager slot
+            // takes the manager registry resolved through get().
+            DeliDeliveryOrderDetailActivity_MembersInjector.injectPresenter(deliDeliveryOrderDetailActivity, provideFindOrderDetailPresenter());
+            DeliDeliveryOrderDetailActivity_MembersInjector.injectManagerRegistry(deliDeliveryOrderDetailActivity, ApplicationComponentImpl.getManagerRegistry(singletonCImpl).get());
+            return deliDeliveryOrderDetailActivity;
+        }
+
+    private com.cytatix.operator.biz.customer.settle.SettleListPresenter createSettleViewModel() {
+      com.cytatix.operator.biz.customer.settle.SettleListPresenter presenter = com.cytatix.operator.biz.customer.settle.SettleListPresenterFactory.newInstance();
+      com.cytatix.operator.biz.customer.settle.SettleListPresenterMembersInjector.injectStaffManager(presenter, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+      com.cytatix.operator.biz.customer.settle.SettleListPresenterMembersInjector.injectSettleManager(presenter, ApplicationComponentImpl.getCartManager(singletonCImpl));
+      return presenter;
+    }
+
+    private com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterPresenterImpl createCloudPrinterBindPresenter() {
+      return injectCloudPrinterBindHelper(com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.more.setting.portmanager.ChoosePortPresenter createPortManagerRepository() {
+      // A new presenter on every call, built only from the corporation manager. Nothing in this
+      // class keeps a reference to it.
+      return new com.cytatix.operator.biz.more.setting.portmanager.ChoosePortPresenter(
+          (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(singletonCImpl).get());
+    }
+
+    private BatchInventoryWarningActivity injectBatchInventoryWarningActivity(
+        BatchInventoryWarningActivity instance) {
+      BatchInventoryWarningMembersInjector.injectPresenter(instance, createInventoryWarningPresenter());
+      return instance;
+    }
+
+        private com.cytatix.operator.biz.more.setting.warehousesetting.cost.CorporationMultiCostPresenter createWarehouseCostPresenter() {
+            return new com.cytatix.operator.biz.more.setting.warehousesetting.cost.CorporationMultiCostPresenter((CorporationManager) ApplicationComponentImpl.payType(singletonCImpl).get());
+        }
+
+        private SelectDeliverymanActivity injectSelectDeliverymanActivity2(SelectDeliverymanActivity activity) {
+            SelectDeliverymanActivityMembersInjector.injectPresenter(activity, createDeliverymanPresenter());
+            return activity;
+        }
+
+        private com.cytatix.operator.biz.more.setting.customersetting.CustomerTagPresenterImpl provideCustomerSettingPresenter() {
+            return com.cytatix.operator.biz.more.setting.customersetting.CustomerTagPresenter_Factory.newInstance((CorporationManager) ApplicationComponentImpl.payType(singletonCImpl).get());
+        }
+
+        private com.cytatix.operator.biz.stockorder.findOrder.detail.DeliDeliveryOrderDetailPresenter provideFindOrderDetailPresenter() {
+            // Built by the no-argument factory, then completed by injectFindOrderDetailPresenter
+            // before it is returned.
+            return injectDeliDeliveryOrderDetailPresenter2(com.cytatix.operator.biz.stockorder.findOrder.detail.DeliDeliveryOrderDetailPresenter_Factory.newInstance());
+        }
+
+        private ChoosePortActivity injectChoosePortActivity2(ChoosePortActivity activity) {
+            // Unlike BuyPortActivity and PortManagerActivity, this activity's presenter comes from
+            // injectPortManagerRepository.
+            ChoosePortActivityMembersInjector.injectPresenter(activity, createPortManagerRepository());
+            return activity;
+        }
+
+        private com.cytatix.operator.biz.more.setting.process.ProcessSupplierPresenterImpl createProcessDetailPresenter() {
+            return new com.cytatix.operator.biz.more.setting.process.ProcessSupplierPresenterImpl(ApplicationComponentImpl.payType(singletonCImpl).get());
+        }
+
+        private SettleRecordActivity injectSettleRecordActivity2(SettleRecordActivity activity) {
+            // The presenter field is filled from createSettleViewModel, once per injection.
+            SettleRecordMembersInjector.injectPresenter(activity, createSettleViewModel());
+            return activity;
+        }
+
+        /**
+         * Argument order is the repair manager, then the corporation manager.
+         */
+        private com.cytatix.operator.biz.workOrder.repair.reworkCart.checkOut.RepairOrderWorkOrderSelectPresenter createReworkCheckOutPresenter() {
+            return new com.cytatix.operator.biz.workOrder.repair.reworkCart.checkOut.RepairOrderWorkOrderSelectPresenter(ApplicationComponentImpl.getRepairManager(singletonCImpl),
+                    ApplicationComponentImpl.getCorporationManagerProvider(singletonCImpl).get());
+        }
+
+        /**
+         * The factory builds the instance first, then member injection fills it in. The
+         * constructor cannot see injected members.
+         */
+        private com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter createInStockPresenter() {
+            return injectInStockOrderPlacingPresenter(com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter_Factory.newInstance());
+        }
+
+        private ProcessDetailActivity injectProcessDetailActivity2(ProcessDetailActivity activity) {
+            ProcessDetailActivity_MembersInjector.injectPresenter(activity, createProcessDetailPresenter());
+            return activity;
+        }
+
+        /**
+         * Build-then-inject through the inventory-warning factory.
+         */
+        private com.cytatix.operator.biz.product.list.multipleSelect.inventoryWarning.BatchInventoryWarningPresenter createInventoryWarningPresenter() {
+            com.cytatix.operator.biz.product.list.multipleSelect.inventoryWarning.BatchInventoryWarningPresenter presenter = com.cytatix.operator.biz.product.list.multipleSelect.inventoryWarning.BatchInventoryWarningPresenterFactory.newPresenter();
+            com.cytatix.operator.biz.product.list.multipleSelect.inventoryWarning.BatchInventoryWarningPresenterMembersInjector.injectProductManager(presenter, ApplicationComponentImpl.getProductManager(singletonCImpl));
+            return presenter;
+        }
+
+        /**
+         * Built from the corporation manager alone, read at creation time.
+         */
+        private com.cytatix.operator.biz.delivery.express.select.deliveryman.SelectDeliverymanPresenter createDeliverymanPresenter() {
+            return new com.cytatix.operator.biz.delivery.express.select.deliveryman.SelectDeliverymanPresenter(ApplicationComponentImpl.getCorporationManagerProvider(singletonCImpl).get());
+        }
+
+        @Override
+        public void onOfflinePrintEntrySelected(OfflinePrintEntryActivity activity) {
+            injectOfflinePrintEntry2(activity);
+        }
+
+    @Override
+    public void injectChoosePortActivity(ChoosePortActivity choosePortActivity) {
+      injectChoosePortActivity2(choosePortActivity);
+    }
+
+    @Override
+    public void inject(
+        SelectDeliverymanActivity selectDeliverymanActivity) {
+      injectSelectDeliverymanActivity2(selectDeliverymanActivity);
+    }
+
+    @Override
+    public void inject(CustomerTagActivity customerTagActivity) {
+      injectCustomerTagActivity2(customerTagActivity);
+    }
+
+    @Override
+    public void inject(SettleRecordActivity settleRecordActivity) {
+      injectSettleRecordActivity2(settleRecordActivity);
+    }
+
+    @Override
+    public void injectRepairReceiveActivity(RepairReceiveActivity repairReceiveActivity) {
+      injectRepairReceive(repairReceiveActivity);
+    }
+
+    @Override
+    public void inject(
+        BatchInventoryWarningActivity batchInventoryWarningActivity) {
+      injectBatchInventoryWarningActivity(batchInventoryWarningActivity);
+    }
+
+    @Override
+    public void inject(
+        DeliDeliveryOrderDetailActivity deliDeliveryOrderDetailActivity) {
+      injectDeliDeliveryOrderDetailActivity2(deliDeliveryOrderDetailActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        BindCloudPrinterActivity bindCloudPrinterActivity) {
+      injectBindCloudPrinter2(bindCloudPrinterActivity);
+    }
+
+    @Override
+    public void inject(
+        InStockOrderPlacingActivity inStockOrderPlacingActivity) {
+      injectInStockOrderPlacing2(inStockOrderPlacingActivity);
+    }
+
+        /**
+         * Fills the in-stock task presenter with only the repair manager and CorpDataManager.
+         */
+        private InStockTaskPresenter injectInStockTaskPresenter(InStockTaskPresenter instance) {
+            InStockTaskPresenter_MembersInjector
+                    .injectInStockTaskManager(instance, ApplicationComponentImpl.getInventoryManager(this.singletonCImpl));
+            InStockTaskPresenter_MembersInjector
+                    .injectDataManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+        private DeliDeliveryOrderDetailPresenter injectDeliDeliveryOrderDetailPresenter2(DeliDeliveryOrderDetailPresenter deliDeliveryOrderDetailPresenter) {
+            // Both managers are passed as returned by their getters, with no get() and no lazy
+            // wrap. They are therefore fixed when the presenter is injected.
+            DeliDeliveryOrderDetailPresenter_MembersInjector.injectOrderManager(deliDeliveryOrderDetailPresenter, ApplicationComponentImpl.getTemplateManager(singletonCImpl));
+            DeliDeliveryOrderDetailPresenter_MembersInjector.injectSaveRequest(deliDeliveryOrderDetailPresenter, singletonCImpl.deliSaveOrderReq);
+            return deliDeliveryOrderDetailPresenter;
+        }
+
+    private WorkOrderDetailActivity injectWorkOrderDetailActivity2(WorkOrderDetailActivity instance) {
+      WorkOrderDetailActivityMembersInjector.injectSupplierManager(instance, ApplicationComponentImpl.getOrderManager(singletonCImpl).get());
+      WorkOrderDetailActivityMembersInjector.injectProcessManager(instance,
+          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      // The print manager and corp data manager are set first and the presenter last. Only the
+      // field values matter to the activity once this method returns.
+      WorkOrderDetailActivityMembersInjector.injectPresenter(instance, createWorkOrderDetailPresenter());
+      return instance;
+    }
+
+        /**
+         * Cast to DeliveryManager on each injection. The provider is consulted anew every time
+         * this runs.
+         */
+        private ComboDeliveryOperationActivity injectComboDeliveryOperationActivity2(ComboDeliveryOperationActivity activity) {
+            ComboDeliveryOperationActivity_MembersInjector.injectManager(activity,
+                    ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+            return activity;
+        }
+
+        private CompanyMembersActivity injectCompanyMembersActivity2(CompanyMembersActivity activity) {
+            // The presenter comes straight from its factory with no member injection. Any injected
+            // members it declares are left unset.
+            CompanyMembersMembersInjector.injectPresenter(activity, com.cytatix.operator.biz.customer.company.CustomerCompanyMembersPresenterFactory.provideInstance());
+            return activity;
+        }
+
+        @Override
+        public void injectCostSettingActivity(CostSettingActivity activity) {
+            injectCostSetting(activity);
+        }
+
+    private CloudStockTypeActivity injectCloudStockTypeActivity2(CloudStockTypeActivity instance) {
+      CloudStockTypeMembersInjector.injectFirstDependency(instance, new com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypePresenterImpl(singletonCImpl.shopManager.get()));
+      // The cast is checked at run time. A provider that yields anything other than an AppConfig
+      // fails here with ClassCastException while the activity is being injected.
+      CloudStockTypeMembersInjector.injectSecondDependency(instance,
+          (AppConfig) ApplicationComponentImpl.appConfigProvider(singletonCImpl).get());
+      return instance;
+    }
+
+        private JointMallActivity injectJointMallActivity(JointMallActivity jointMallActivity) {
+            // A new JointMallPresenter is built on every injection and receives no injected
+            // members here. The API manager is resolved now through get().
+            JointMallActivityMembersInjector.injectPresenter(jointMallActivity, new JointMallPresenter());
+            JointMallActivityMembersInjector.injectApiManager(jointMallActivity, ApplicationComponentImpl.getApiManager(singletonCImpl).get());
+            JointMallActivityMembersInjector.injectActivityManager(jointMallActivity,
+                    com.cytatix.operator.inject.module.ProvideActivityManagerFactory.create(ApplicationComponentImpl.getApplicationModule(singletonCImpl)));
+            return jointMallActivity;
+        }
+
+    @Override
+    public void inject(ProcessDetailActivity processDetailActivity) {
+      injectProcessDetailActivity2(processDetailActivity);
+    }
+
+    @Override
+    public void injectActivity(JointMallActivity jointMallActivity) {
+      injectJointMallActivity(jointMallActivity);
+    }
+
+    @Override
+    public void injectCloudStockTypeActivity(CloudStockTypeActivity cloudStockTypeActivity) {
+      injectCloudStockTypeActivity2(cloudStockTypeActivity);
+    }
+
+        /**
+         * Same build-then-inject order as createInStockPresenter.
+         */
+        private InStockTaskPresenter createInStockTaskPresenter() {
+            return injectInStockTaskPresenter(InStockTaskPresenter_Factory.newInstance());
+        }
+
+    @Override
+    public void injectActivity(CompanyMembersActivity companyMembersActivity) {
+      injectCompanyMembersActivity2(companyMembersActivity);
+    }
+
+    @Override
+    public void inject(
+        ComboDeliveryOperationActivity comboDeliveryOperationActivity) {
+      injectComboDeliveryOperationActivity2(comboDeliveryOperationActivity);
+    }
+
+    @Override
+    public void injectWorkOrderDetailActivity(WorkOrderDetailActivity workOrderDetailActivity) {
+      injectWorkOrderDetailActivity2(workOrderDetailActivity);
+    }
+
+        /**
+         * The presenter comes from createInStockTaskPresenter, and the setting manager and
+         * CorpDataManager are filled after it.
+         */
+        private InStockTaskActivity injectInStockTask2(InStockTaskActivity instance) {
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector
+                    .injectTaskPresenter(instance, createInStockTaskPresenter());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector
+                    .injectTaskManager(instance, this.singletonCImpl.getSettingManagerStatic());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector
+                    .injectDataManager(instance, this.singletonCImpl.payTypeProvider.get());
+            return instance;
+        }
+
+    @Override
+    public void inject(InStockTaskActivity inStockTaskActivity) {
+      injectInStockTask2(inStockTaskActivity);
+    }
+
+        /**
+         * The repair manager comes from the getRepairManager accessor. The presenter is made by
+         * createStockOrderDetailPresenter before the app config and CorpDataManager are read.
+         */
+        private StockOrderDetailNewActivity injectStockOrderDetailNew2(
+                StockOrderDetailNewActivity instance) {
+            com.cytatix.operator.biz.stockorder.detail.DetailActivityMembersInjector
+                    .injectPresenter(instance, stockOrderDetailPresenter());
+            com.cytatix.operator.biz.stockorder.detail.DetailActivityMembersInjector.injectConfig(instance, this.singletonCImpl.appConfigProvider.get());
+            com.cytatix.operator.biz.stockorder.detail.DetailActivityMembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.stockorder.detail.DetailActivityMembersInjector
+                    .injectOrderManager(instance, ApplicationComponentImpl.getInventoryManager(this.singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Fills the stock order detail presenter with the same repair manager, CorpDataManager and
+         * print manager sources that the detail screen uses.
+         */
+        private com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterImpl injectStockOrderDetailPresenter2(
+                com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterImpl instance) {
+            com.cytatix.operator.biz.stockorder.detail.DetailPresenterMembersInjector
+                    .injectOrderService(instance, ApplicationComponentImpl.getInventoryManager(this.singletonCImpl));
+            com.cytatix.operator.biz.stockorder.detail.DetailPresenterMembersInjector.injectStockManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.stockorder.detail.DetailPresenterMembersInjector
+                    .injectPrintManager(instance, this.singletonCImpl.managerPrintManager());
+            return instance;
+        }
+
+        /**
+         * The offline order manager is read before createOfflineOrderPlacingPresenter is called.
+         */
+        private OfflineOrderPlacingActivity injectOfflineOrderPlacing(
+                OfflineOrderPlacingActivity instance) {
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivityMembersInjector.injectOfflineManager(instance, this.singletonCImpl.offlineOrderManagerProvider.get());
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivityMembersInjector
+                    .injectPresenter(instance, offlineOrderPlacingPresenter());
+            return instance;
+        }
+
+        /**
+         * The presenter comes from createReworkCheckOutPresenter, and the repair manager is set
+         * after it.
+         */
+        private RepairOrderWorkOrderSelectActivity injectRepairOrderWorkOrderSelect2(
+                RepairOrderWorkOrderSelectActivity instance) {
+            com.cytatix.operator.biz.workOrder.repair.reworkCart.checkOut.RepairOrderWorkOrderSelectActivity_MembersInjector
+                    .injectPresenter(instance, createReworkCheckOutPresenter());
+            com.cytatix.operator.biz.workOrder.repair.reworkCart.checkOut.RepairOrderWorkOrderSelectActivity_MembersInjector
+                    .injectRepairManager(instance, ApplicationComponentImpl.getInventoryManager(this.singletonCImpl));
+            return instance;
+        }
+
+    private DeliveryOrderDetailActivity injectDeliveryOrderDetailActivity2(
+        DeliveryOrderDetailActivity instance) {
+      DeliveryOrderDetailActivityMembersInjector.injectPreferences(instance, ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+      DeliveryOrderDetailActivityMembersInjector.injectSessionManager(instance, singletonCImpl.shopManager.get());
+      DeliveryOrderDetailActivityMembersInjector.injectAnalytics(instance, (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
+      DeliveryOrderDetailActivityMembersInjector.injectPresenter(instance, provideDeliveryOrderDetailPresenter());
+      DeliveryOrderDetailActivityMembersInjector.injectSessionManager(instance,
+          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      return instance;
+    }
+
+        private com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailPresenter provideDeliveryOrderDetailPresenter() {
+            // The factory creates the presenter, and injectDeliveryOrderDetailPresenter sets its
+            // delivery manager before the instance is returned.
+            return injectDeliveryOrderDetailPresenter(DeliveryOrderDetailPresenterFactory.newInstance());
+        }
+
+        private com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailPresenter injectDeliveryOrderDetailPresenter(com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailPresenter presenter) {
+            // The delivery manager is read directly, with no get() or cast, and set as a field on
+            // the presenter passed in.
+            com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailPresenterMembersInjector.injectOrderManager(presenter, ApplicationComponentImpl.getDeliveryManager(singletonCImpl));
+            return presenter;
+        }
+
+    @Override
+    public void inject(
+        OfflineOrderPlacingActivity offlineOrderPlacingActivity) {
+      // The activity is passed straight through with no null check, so a null argument reaches the
+      // helper as is.
+      injectOfflineOrderPlacing(offlineOrderPlacingActivity);
+    }
+
+    @Override
+    public void inject(
+        DeliveryOrderDetailActivity deliveryOrderDetailActivity) {
+      injectDeliveryOrderDetailActivity2(deliveryOrderDetailActivity);
+    }
+
+    @Override
+    public void inject(
+        StockOrderDetailNewActivity stockOrderDetailNewActivity) {
+      injectStockOrderDetailNew2(stockOrderDetailNewActivity);
+    }
+
+        /**
+         * CorpDataManager is filled before the presenter is created here. Each step is a separate
+         * call, and none takes the result of another.
+         */
+        private RepairOrderPlacingActivity injectRepairOrderPlacing2(
+                RepairOrderPlacingActivity instance) {
+            com.cytatix.operator.biz.workOrder.repair.reworkCart.orderPlacing.RepairOrderPlacingActivity_MembersInjector.injectWorkOrderManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.workOrder.repair.reworkCart.orderPlacing.RepairOrderPlacingActivity_MembersInjector
+                    .injectPresenter(instance, new com.cytatix.operator.biz.workOrder.repair.reworkCart.orderPlacing.RepairOrderPlacingPresenter(ApplicationComponentImpl.getProductManager(this.singletonCImpl), ApplicationComponentImpl.getRepairManager(this.singletonCImpl), ApplicationComponentImpl.getCorpDataManager(this.singletonCImpl).get()));
+            return instance;
+        }
+
+        /**
+         * The presenter is created last, after the print manager and session manager are set.
+         */
+        private FlowDetailPrintPreviewActivity injectFlowDetailPrintPreview2(
+                FlowDetailPrintPreviewActivity instance) {
+            FlowDetailPrintPreviewMembersInjector.injectPrintConfig(instance, this.singletonCImpl.managerPrintManager());
+            FlowDetailPrintPreviewMembersInjector.injectDataManager(instance, this.singletonCImpl.sessionManagerProvider.get());
+            FlowDetailPrintPreviewMembersInjector
+                    .injectPresenter(instance, createFundFlowPrintPreviewPresenter());
+            return instance;
+        }
+
+    private ShareProductImageActivity injectShareProductImageActivity2(
+        ShareProductImageActivity instance) {
+      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectPresenter(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectImageShareManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
+      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectProductManager(instance,
+          ApplicationComponentImpl.getSettingManagerStatic(singletonCImpl));
+      return instance;
+    }
+
+    private CloudLabelTemplateDetailActivity injectCloudLabelTemplateDetailActivity2(
+        CloudLabelTemplateDetailActivity instance) {
+      CloudLabelTemplateDetailActivity_MembersInjector.injectPresenter(instance, cloudLabelTemplateDetailPresenter());
+      CloudLabelTemplateDetailActivity_MembersInjector.injectManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      // The label template provider is handed over directly from the application component, so the
+      // activity builds a template only when it calls get().
+      CloudLabelTemplateDetailActivity_MembersInjector.injectTemplateProvider(instance, singletonCImpl.labelPrintTemplate);
+      return instance;
+    }
+
+    /**
+     * The offline dependency is asked of the app module on each injection.
+     */
+    private OfflineDataLoadingActivity injectOfflineDataLoadingActivity(OfflineDataLoadingActivity instance) {
+      OfflineDataLoadingActivityMembersInjector.injectOfflineDataManager(instance,
+          ProvideOfflineWorkerFactory.create(ApplicationComponentImpl.appModule(singletonCImpl)));
+      return instance;
+    }
+
+    /**
+     * Sets the finance print manager and returns the given presenter.
+     */
+    private FlowDetailPrintPreviewPresenter injectPrintPreviewPresenter(
+        FlowDetailPrintPreviewPresenter instance) {
+      FlowDetailPrintPreviewPresenter_MembersInjector.injectFinancePrintManager(instance,
+          ApplicationComponentImpl.getCartManager(singletonCImpl));
+      return instance;
+    }
+
+        private ReceiveOrderDetailActivity injectReceiveOrderDetailActivity2(ReceiveOrderDetailActivity activity) {
+            ReceiveOrderDetailMembersInjector.injectReceiveOrderPresenter(activity, new com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail.ReceiveOrderSkuPresenterImpl(ApplicationComponentImpl.getRepairManager(singletonCImpl)));
+            return activity;
+        }
+
+        /**
+         * Two-step build like the other offline presenters: create with no arguments, then fill
+         * fields.
+         */
+        private OfflineOrderPlacingPresenterImpl offlineOrderPlacingPresenter() {
+            return injectOfflineOrderPlacingHelper(com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenterProvider.create());
+        }
+
+        private StockOrderDetailPresenterImpl stockOrderDetailPresenter() {
+            return injectStockOrderDetailPresenter2(new com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterImpl());
+        }
+
+        private RepairOrderCheckOutActivity injectRepairOrderCheckOutActivity2(RepairOrderCheckOutActivity activity) {
+            RepairOrderCheckOutActivity_MembersInjector.injectPresenter(activity, createReworkCheckOutPresenter());
+            return activity;
+        }
+
+        private FinanceFlowPresenter financeFlowPresenter() {
+            return new FinanceFlowPresenter(ApplicationComponentImpl.getCartManager(singletonCImpl));
+        }
+
+        private ProcedurePresenter provideProductAddProcedurePresenter() {
+            // The presenter is created by ProcedurePresenterProvider.newPresenter() and then
+            // passed through injectProcedurePresenter2 before use.
+            return injectProcedurePresenter(ProcedurePresenterProvider.newPresenter());
+        }
+
+        /**
+         * Same two-step pattern as createFlowDetailPresenter: the factory builds a bare instance,
+         * then members are injected into it and it is returned.
+         */
+        private FlowDetailPrintPreviewPresenter createFundFlowPrintPreviewPresenter() {
+            return injectPrintPreviewPresenter(FlowDetailPrintPreviewPresenter_Factory.newInstance());
+        }
+
+        private ProcedurePresenter injectProcedurePresenter(ProcedurePresenter instance) {
+            ProcedurePresenterMembersInjector.injectManager(instance, ApplicationComponentImpl.getProductManager(singletonCImpl));
+            return instance;
+        }
+
+        @Override
+        public void injectRepairOrderWorkOrderSelectActivity(RepairOrderWorkOrderSelectActivity activity) {
+            injectRepairOrderWorkOrderSelect2(activity);
+        }
+
+    @Override
+    public void injectRepairOrderPlacingActivity(
+        RepairOrderPlacingActivity repairOrderPlacingActivity) {
+      injectRepairOrderPlacing2(repairOrderPlacingActivity);
+    }
+
+    @Override
+    public void injectReceiveOrderDetailActivity(
+        ReceiveOrderDetailActivity receiveOrderDetailActivity) {
+      injectReceiveOrderDetailActivity2(receiveOrderDetailActivity);
+    }
+
+    @Override
+    public void injectRepairOrderCheckOutActivity(
+        RepairOrderCheckOutActivity repairOrderCheckOutActivity) {
+      injectRepairOrderCheckOutActivity2(repairOrderCheckOutActivity);
+    }
+
+    @Override
+    public void injectActivity(
+        FlowDetailPrintPreviewActivity flowDetailPrintPreviewActivity) {
+      injectFlowDetailPrintPreview2(flowDetailPrintPreviewActivity);
+    }
+
+        @Override
+        public void inject(ShareProductImageActivity activity) {
+            injectShareProductImageActivity2(activity);
+        }
+
+        @Override
+        public void injectMembers(CloudLabelTemplateDetailActivity activity) {
+            injectCloudLabelTemplateDetailActivity2(activity);
+        }
+
+    /**
+     * The interface method name carries the "2" and the helper uses the plain name, the reverse of
+     * most overrides in this class.
+     */
+    @Override
+    public void injectActivity(
+        OfflineDataLoadingActivity offlineDataLoadingActivity) {
+      injectOfflineDataLoadingActivity(offlineDataLoadingActivity);
+    }
+
+    private com.cytatix.operator.biz.product.add.procedure.ProcedurePresenter createProcedurePresenter() {
+      return injectProcedurePresenter(new com.cytatix.operator.biz.product.add.procedure.ProcedurePresenter());
+    }
+
+        private ProcedureActivity injectProcedureActivity2(ProcedureActivity activity) {
+            ProcedureActivityMembersInjector.injectPresenter(activity, createProcedurePresenter());
+            return activity;
+        }
+
+        @Override
+        public void injectActivity(ProcedureActivity activity) {
+            injectProcedureActivity2(activity);
+        }
+
+    @Override
+    public void injectActivity(JointMallQRCodeActivity jointMallQRCodeActivity) {
+      injectJointMallQRCodeActivity2(jointMallQRCodeActivity);
+    }
+
+        private JointMallQRCodeActivity injectJointMallQRCodeActivity2(JointMallQRCodeActivity activity) {
+            // A new presenter per injection, built without any shared manager or repository.
+            JointMallQRCodeActivityMembersInjector.injectJointMallQRCodePresenter(activity, new com.cytatix.operator.common.scan.jointmall.JointMallModel());
+            return activity;
+        }
+
+    private com.cytatix.operator.biz.bulletin.BulletinPresenter messagePresenter() {
+      return new com.cytatix.operator.biz.bulletin.BulletinPresenter(singletonCImpl.bulletinManager.get(), singletonCImpl.commonManager());
+    }
+
+    private MessageActivity injectMessageActivity(MessageActivity instance) {
+      MessageActivityMembersInjector.injectCorpDataManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MessageActivityMembersInjector.injectPresenter(instance, messagePresenter());
+      MessageActivityMembersInjector.injectSessionManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
+      // The bulletin manager is resolved with get() and cast. The message list and the message
+      // detail screen each receive whatever that provider returns when they are injected.
+      MessageActivityMembersInjector.injectBulletinManager(instance, (BulletinManager) ApplicationComponentImpl.getBulletinManager(singletonCImpl).get());
+      MessageActivityMembersInjector.injectApiManager(instance,
+          (KpOperatorApiManager) ApplicationComponentImpl.getApiManager(singletonCImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void injectIntoMessageActivity(MessageActivity messageActivity) {
+      injectMessageActivity(messageActivity);
+    }
+
+    private VoiceBroadcastActivity injectVoiceBroadcastActivity2(VoiceBroadcastActivity instance) {
+      // The data manager is passed through DataManagerModuleFactory.provide on every injection
+      // instead of being taken from a provider. Each VoiceBroadcastActivity keeps whatever that
+      // call returned at the moment it was injected.
+      // The data manager is the app-wide singleton, handed over the way getPrintManager hands over
+      // PrintManager.getInstance().
+      VoiceBroadcastActivity_MembersInjector.injectDataManager(instance,
+          com.cytatix.operator.manager.DataManager.getInstance());
+      VoiceBroadcastActivity_MembersInjector.injectCorpDataManager(instance,
+          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      VoiceBroadcastActivity_MembersInjector.injectFeatureChecker(instance,
+          (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VoiceBroadcastActivity voiceBroadcastActivity) {
+      injectVoiceBroadcastActivity2(voiceBroadcastActivity);
+    }
 }
 
   /**
@@ -5393,6 +7846,890 @@ public final class ActivityInjectors {
         @Override
         public void inject(RepairOrderListFragment fragment) {
             injectRepairOrderListFragment2(fragment);
+        }
+
+
+
+
+
+
+
+    /**
+     * Five values are set one after another. Each call is independent of the others, so reordering
+     * them only changes the order in which the getters run.
+     */
+    private ProductDetailFragment injectProductDetail(ProductDetailFragment instance) {
+      ProductDetailFragmentMembersInjector.injectProductManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      ProductDetailFragmentMembersInjector.injectPriceManager(instance, appComponent.managerPrintManager());
+      // This shares productDetailPresenter() with the copy and stock product detail fragments.
+      ProductDetailFragmentMembersInjector.injectPresenter(instance, productDetailPresenter());
+      ProductDetailFragmentMembersInjector.injectUtils(instance, ApplicationComponentImpl.getSettingManager(appComponent).get());
+      ProductDetailFragmentMembersInjector.injectWarehouseManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+    /**
+     * This fragment takes six values, the most of any product list screen here.
+     */
+    private ProductListFragment2 injectProductList(ProductListFragment2 instance) {
+      ProductListFragment2_MembersInjector.injectSystemManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      ProductListFragment2_MembersInjector.injectUserManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      // This uses productListCommonPresenter(), not the productListPresenter() given to the stock
+      // count search list.
+      ProductListFragment2_MembersInjector.injectPresenter(instance, productListCommonPresenter());
+      ProductListFragment2_MembersInjector.injectSettingManager(instance, appComponent.managerPrintManager());
+      ProductListFragment2_MembersInjector.injectShopManager(instance, ApplicationComponentImpl.getUserManager(appComponent).get());
+      ProductListFragment2_MembersInjector.injectScaleManager(instance, ApplicationComponentImpl.getSettingManager(appComponent).get());
+      return instance;
+    }
+
+    private CopyProductDetailFragment injectCopyProductDetail(CopyProductDetailFragment instance) {
+      // The presenter comes from productDetailPresenter(), the same factory that feeds
+      // ProductDetailFragment and StockProductDetailFragment. A change to that factory reaches all
+      // three screens.
+      CopyProductDetailFragmentMembersInjector.injectPresenter(instance, productDetailPresenter());
+      CopyProductDetailFragmentMembersInjector.injectDataManager(instance, ApplicationComponentImpl.getManagerRegistry(appComponent).get());
+      CopyProductDetailFragmentMembersInjector.injectUtil(instance, ApplicationComponentImpl.getSettingManager(appComponent).get());
+      return instance;
+    }
+
+    private CustomerListFragment injectCustomerList(CustomerListFragment instance) {
+      CustomerListFragmentMembersInjector.injectPresenter(instance, createCustomerProvider());
+      CustomerListFragmentMembersInjector.injectManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+    /**
+     * The shopping cart fragment takes both the bulletin manager and the corp data manager,
+     * besides its presenter from shoppingCartPresenter().
+     */
+    private ShoppingCartFragment injectShoppingCart(ShoppingCartFragment instance) {
+      ShoppingCartFragment_MembersInjector.injectSessionManager2(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      ShoppingCartFragment_MembersInjector.injectSessionManager(instance, ApplicationComponentImpl.getUserManager(appComponent).get());
+      ShoppingCartFragment_MembersInjector.injectPresenter(instance, shoppingCartPresenter());
+      ShoppingCartFragment_MembersInjector.injectBulletinManager(instance, ApplicationComponentImpl.getBulletinManager(appComponent).get());
+      ShoppingCartFragment_MembersInjector.injectCorporationManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+    /**
+     * Settings arrive through getSettingManagerStatic, passed as returned. Other detail fragments
+     * use getSettingManager().get() instead.
+     */
+    private StockProductDetailFragment injectStockProductDetail2(StockProductDetailFragment instance) {
+      StockProductDetailMembersInjector.injectWarehouseManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      StockProductDetailMembersInjector.injectProductManager(instance, ApplicationComponentImpl.getSettingManagerStatic(appComponent));
+      StockProductDetailMembersInjector.injectPrintSettingManager(instance, ApplicationComponentImpl.getPrintSettingManager(appComponent));
+      // This shares productDetailPresenter() with the product detail and copy product detail
+      // fragments.
+      StockProductDetailMembersInjector.injectPresenter(instance, productDetailPresenter());
+      return instance;
+    }
+
+    /**
+     * The presenter comes from stockShoppingCartPresenter().
+     */
+    private StockShoppingCartFragment injectStockShoppingCart(StockShoppingCartFragment instance) {
+      StockShoppingCartFragmentMembersInjector.injectStockManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      StockShoppingCartFragmentMembersInjector.injectStockCartPresenter(instance, stockShoppingCartPresenter());
+      StockShoppingCartFragmentMembersInjector.injectPermissionHelper(instance, ApplicationComponentImpl.getSettingManager(appComponent).get());
+      return instance;
+    }
+
+        @Override
+        public void injectFragment(OrderListFragment fragment) {
+            injectOrderListFragment2(fragment);
+        }
+
+    /**
+     * Four fields are filled in a fixed order. None of these calls reads another field, so the
+     * order carries no dependency.
+     */
+    private com.cytatix.operator.biz.order.orderlist.OrderListPresenter injectOrderListPresenter(
+        com.cytatix.operator.biz.order.orderlist.OrderListPresenter instance) {
+      com.cytatix.operator.biz.order.orderlist.OrderListMembersInjector.injectC3(instance, appComponent.appConfigProvider.get());
+      com.cytatix.operator.biz.order.orderlist.OrderListMembersInjector.injectD(instance, ApplicationComponentImpl.getDeliveryManager(appComponent));
+      com.cytatix.operator.biz.order.orderlist.OrderListMembersInjector.injectE(instance, appComponent.orderManagerProvider.get());
+      com.cytatix.operator.biz.order.orderlist.OrderListMembersInjector.injectF(instance, appComponent.corporationManagerProvider.get());
+      return instance;
+    }
+
+        @Override
+        public void inject(WorkOrderListFragment fragment) {
+            injectWorkOrderListFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.materialRequisition.order.MaterialOrderPresenter materialOrderPresenter() {
+      return injectMaterialOrderPresenter(com.cytatix.operator.biz.materialRequisition.order.MaterialOrderPresenterFactory.newInstance());
+    }
+
+        @Override
+        public void inject(ProductDetailStockFragment fragment) {
+            injectProductDetailStockFragment2(fragment);
+        }
+
+        @Override
+        public void injectFragment(BatchPrintLabelFragment fragment) {
+            injectBatchPrintLabelFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.order.orderlist.OrderListPresenter orderListPresenter() {
+      return injectOrderListPresenter(com.cytatix.operator.biz.order.orderlist.OrderListPresenter_Factory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter productDetailPresenter() {
+      return injectProductDetailPresenter(com.cytatix.operator.biz.product.productDetail.ProductDetailPresenterFactory.create());
+    }
+
+    private com.cytatix.operator.biz.product.list.common.ProductListPresenter productListCommonPresenter() {
+      return injectProductListPresenter(com.cytatix.operator.biz.product.list.common.ProductListPresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter injectCopyProductListPresenter(
+        com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter instance) {
+      // The presenter receives the manager registry instead of individual managers. It looks up
+      // what it needs from the registry at run time.
+      com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenterMembersInjector.injectDataManager(instance, appComponent.managerRegistryProvider.get());
+      return instance;
+    }
+
+    private com.cytatix.operator.biz.customer.CustomerListPresenter injectCustomerListPresenter(
+        com.cytatix.operator.biz.customer.CustomerListPresenter instance) {
+      com.cytatix.operator.biz.customer.CustomerPresenterMembersInjector.injectManager(instance, appComponent.corporationManagerProvider.get());
+      return instance;
+    }
+
+        @Override
+        public void inject(SearchProductListFragment fragment) {
+            injectSearchProductListFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter shoppingCartPresenter() {
+      return injectShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterFactory.create());
+    }
+
+        @Override
+        public void inject(MainProductListFragment fragment) {
+            injectMainProductListFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenter stockShoppingCartPresenter() {
+      return injectStockShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartPresenterFactory.newInstance());
+    }
+
+    private MainProductListFragment injectMainProductListFragment2(MainProductListFragment fragment) {
+      com.cytatix.operator.biz.product.MainProductListFragmentMembersInjector.injectManager(fragment, appComponent.managerRegistryProvider.get());
+      return fragment;
+    }
+
+    private ProductDetailStockFragment injectProductDetailStockFragment2(
+        ProductDetailStockFragment fragment) {
+      // Only the corporation manager is set here. This fragment receives no presenter from this
+      // class.
+      com.cytatix.operator.biz.product.productDetail.ProductDetailStockFragmentMembersInjector.injectDataManager(fragment, appComponent.corporationManagerProvider.get());
+      return fragment;
+    }
+
+    private SearchProductListFragment injectSearchProductListFragment2(
+        SearchProductListFragment fragment) {
+      // This fragment and MainProductListFragment receive only the registry. They get no presenter
+      // from this class.
+      com.cytatix.operator.biz.product.list.SearchProductListFragmentMembersInjector.injectDataManager(fragment, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      return fragment;
+    }
+
+        @Override
+        public void inject(ProductDetailFragment fragment) {
+            injectProductDetail(fragment);
+        }
+
+        @Override
+        public void inject(CopyProductDetailFragment fragment) {
+            injectCopyProductDetail(fragment);
+        }
+
+        @Override
+        public void injectShoppingCartFragment(ShoppingCartFragment fragment) {
+            injectShoppingCart(fragment);
+        }
+
+    private OrderListFragment injectOrderListFragment2(OrderListFragment fragment) {
+      // The presenter is built and injected before the fragment's stock flag checker and
+      // corporation manager are set. The presenter never depends on those fragment fields being
+      // present.
+      com.cytatix.operator.biz.order.orderlist.OrderListFragment_MembersInjector.injectPresenter(fragment, orderListPresenter());
+      com.cytatix.operator.biz.order.orderlist.OrderListFragment_MembersInjector.injectHelper(fragment, appComponent.stockFlagCheckerProvider.get());
+      com.cytatix.operator.biz.order.orderlist.OrderListFragment_MembersInjector.injectCorporationManager(fragment, appComponent.corporationManagerProvider.get());
+      return fragment;
+    }
+
+        @Override
+        public void inject(StockProductDetailFragment fragment) {
+            injectStockProductDetail2(fragment);
+        }
+
+        @Override
+        public void inject(CustomerListFragment fragment) {
+            injectCustomerList(fragment);
+        }
+
+    private WorkOrderListFragment injectWorkOrderListFragment2(WorkOrderListFragment fragment) {
+      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectManager(fragment, appComponent.corporationManagerProvider.get());
+      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.workOrder.orderList.WorkOrderListPresenter2(ApplicationComponentImpl.getInventoryManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get()));
+      return fragment;
+    }
+
+    private BatchPrintLabelFragment injectBatchPrintLabelFragment2(BatchPrintLabelFragment fragment) {
+      // The presenter is delegated to the activity component, unlike the other fragments, whose
+      // presenters are built in this class.
+      com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragmentInjector.injectPresenter(fragment, activityComponent.createBatchPrintLabelPresenter());
+      return fragment;
+    }
+
+        @Override
+        public void injectFragment(StockShoppingCartFragment fragment) {
+            injectStockShoppingCart(fragment);
+        }
+
+    private com.cytatix.operator.biz.customer.CustomerListPresenter createCustomerProvider() {
+      return injectCustomerListPresenter(com.cytatix.operator.biz.customer.CustomerListPresenterFactory.newInstance());
+    }
+
+    /**
+     * Sets three fields on a WorkOrderProductFragment and returns the same instance for chaining.
+     */
+    private WorkOrderProductFragment injectWorkOrderProductFragment2(
+        WorkOrderProductFragment instance) {
+      // The price helper is passed straight from the application component without a
+      // Provider.get() call, unlike the managers on the following lines.
+      WorkOrderProductFragmentMembersInjector.injectPriceHelper(instance, ApplicationComponentImpl.getPriceHelper(appComponent));
+      // The corporation manager is resolved the same way as for OrderPlacingFragment, so both
+      // fragment types get it from the same application-level provider.
+      WorkOrderProductFragmentMembersInjector.injectManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      // The value passed here is built by this component at injection time. Each injected fragment
+      // therefore triggers its own creation call.
+      WorkOrderProductFragmentMembersInjector.injectCacheHelper(instance, new com.cytatix.operator.biz.workOrder.product.WorkOrderProductPresenterImpl(ApplicationComponentImpl.getInventoryManager(appComponent)));
+      return instance;
+    }
+
+    /**
+     * This sets only the session manager and print settings. It is the presenter-side counterpart of the
+     * first two values given to ProductDetailFragment.
+     */
+    private ProductDetailPresenter injectProductDetailPresenter(ProductDetailPresenter instance) {
+      ProductDetailPresenterMembersInjector.injectRemoteManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      ProductDetailPresenterMembersInjector.injectLabelPrinterManager(instance, ApplicationComponentImpl.getPrintSettingManager(appComponent));
+      return instance;
+    }
+
+    private MaterialOrderPlacingFragment injectMaterialOrderPlacing(
+        MaterialOrderPlacingFragment instance) {
+      MaterialOrderPlacingFragmentMembersInjector.injectUtils(instance, ApplicationComponentImpl.getAppConfigProvider(appComponent).get());
+      MaterialOrderPlacingFragmentMembersInjector.injectManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+    private MaterialOrderListPresenter injectMaterialOrderPresenter(
+        MaterialOrderListPresenter instance) {
+      MaterialOrderPresenterMembersInjector.injectMaterialManager(instance, ApplicationComponentImpl.getMaterialManager(appComponent));
+      MaterialOrderPresenterMembersInjector.injectManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+        /**
+         * The manager is placed directly on the fragment with no presenter in between. It comes
+         * from the application component's provider, so it is not owned by this fragment.
+         */
+        private OfflineOrderPlacingFragment injectOfflineOrderPlacingFragment2(OfflineOrderPlacingFragment fragment) {
+            OfflineOrderPlacingFragmentMembersInjector.injectOfflineManager(fragment,
+                    (OfflineOrderManager) ApplicationComponentImpl.offlineOrderManagerProvider(appComponent).get());
+            return fragment;
+        }
+
+        /**
+         * The registry is read from the application component's provider at each call. The same
+         * presenter is returned for chaining.
+         */
+        private StockShoppingCartPresenter injectStockShoppingCartPresenter(StockShoppingCartPresenter presenter) {
+            StockShoppingCartPresenterMembersInjector.injectManager(presenter,
+                    (ManagerRegistry) ApplicationComponentImpl.managerRegistryProvider(appComponent).get());
+            return presenter;
+        }
+
+        /**
+         * Only the corporation manager is set on this fragment through this helper. It is read
+         * from the application component on each injection.
+         */
+        private OrderFragment injectOrderFragment2(OrderFragment fragment) {
+            OrderFragmentMembersInjector.injectUserManager(fragment,
+                    (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(appComponent).get());
+            return fragment;
+        }
+
+        /**
+         * Same wiring as the order fragment: the corporation manager is taken from the application
+         * component's provider and placed on the fragment.
+         */
+        private WarehouseOrderFragment injectWarehouseOrderFragment2(WarehouseOrderFragment fragment) {
+            WarehouseOrderFragmentMembersInjector.injectWarehouseManager(fragment,
+                    (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(appComponent).get());
+            return fragment;
+        }
+
+        @Override
+        public void injectFragment(MaterialOrderPlacingFragment fragment) {
+            injectMaterialOrderPlacing(fragment);
+        }
+
+    private ReceiveOrderListFragment injectReceiveOrderListFragment2(ReceiveOrderListFragment fragment) {
+      com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderListFragment_MembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.ReceiveOrderPresenter(ApplicationComponentImpl.getRepairManager(appComponent)));
+      return fragment;
+    }
+
+        @Override
+        public void injectProductListFragment(ProductListFragment2 fragment) {
+            injectProductList(fragment);
+        }
+
+        @Override
+        public void inject(ReceiveOrderListFragment fragment) {
+            injectReceiveOrderListFragment2(fragment);
+        }
+
+        @Override
+        public void injectOrderFragment(OrderFragment fragment) {
+            injectOrderFragment2(fragment);
+        }
+
+        @Override
+        public void inject(WarehouseOrderFragment fragment) {
+            injectWarehouseOrderFragment2(fragment);
+        }
+
+        @Override
+        public void inject(WorkOrderProductFragment fragment) {
+            injectWorkOrderProductFragment2(fragment);
+        }
+
+        @Override
+        public void inject(OfflineOrderPlacingFragment fragment) {
+            injectOfflineOrderPlacingFragment2(fragment);
+        }
+
+    /**
+     * QuoteProductMultipleChoiceFragment is filled through QuoteProductFragmentMembersInjector,
+     * and its presenter comes from quotedPricePresenter().
+     */
+    private QuoteProductMultipleChoiceFragment injectQuoteProductMultipleChoice(
+        QuoteProductMultipleChoiceFragment instance) {
+      QuoteProductFragmentMembersInjector.injectCartManager(instance, ApplicationComponentImpl.getManagerRegistry(appComponent).get());
+      QuoteProductFragmentMembersInjector.injectPresenter(instance, quotedPricePresenter());
+      return instance;
+    }
+
+    /**
+     * The presenter comes from shareH5Presenter(). The same two managers are also set on the
+     * presenter by injectShareH5Presenter.
+     */
+    private ShareH5Fragment injectShareH5(ShareH5Fragment instance) {
+      ShareH5FragmentMembersInjector.injectPresenter(instance, shareH5Presenter());
+      ShareH5FragmentMembersInjector.injectTracker(instance, ApplicationComponentImpl.getSettingManagerStatic(appComponent));
+      ShareH5FragmentMembersInjector.injectUserManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      return instance;
+    }
+
+        @Override
+        public void injectFragment(OfflineShoppingCartMultipleSelectFragment fragment) {
+            injectOfflineShoppingCartMultipleSelectFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter offlineShoppingCartMultipleSelectPresenter() {
+      return injectOfflineShoppingCartMultipleSelectPresenter(com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenterFactory.newPresenter());
+    }
+
+        @Override
+        public void injectFragment(ColumnSettingFragment fragment) {
+            injectColumnSettingFragment2(fragment);
+        }
+
+        @Override
+        public void injectFragment(CustomTypeDialogFragment fragment) {
+            injectCustomTypeDialogFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.product.quotedPrice.QuoteProductMultipleChoicePresenter quotedPricePresenter() {
+      com.cytatix.operator.biz.product.quotedPrice.QuoteProductMultipleChoicePresenter presenter = com.cytatix.operator.biz.product.quotedPrice.QuoteProductMultipleChoicePresenter_Factory.newPresenter();
+      com.cytatix.operator.biz.product.quotedPrice.QuoteProductMultipleChoicePresenter_MembersInjector.injectDataManager(presenter, ApplicationComponentImpl.getManagerRegistry(appComponent).get());
+      com.cytatix.operator.biz.product.quotedPrice.QuoteProductMultipleChoicePresenter_MembersInjector.injectCartManager(presenter, ApplicationComponentImpl.getUserManager(appComponent).get());
+      return presenter;
+    }
+
+    private com.cytatix.operator.biz.shareH5.ShareH5Presenter shareH5Presenter() {
+      return injectShareH5Presenter(com.cytatix.operator.biz.shareH5.ShareH5PresenterFactory.newPresenter());
+    }
+
+    private ColumnSettingFragment injectColumnSettingFragment2(ColumnSettingFragment fragment) {
+      // The presenter is created by its factory with no managers injected, the same as
+      // OrderSendFragment and ProductRecordFragment.
+      com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragmentMembersInjector.injectPresenter(fragment,
+          com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingPresenterProvider.newInstance());
+      return fragment;
+    }
+
+        @Override
+        public void injectFragment(QuoteProductMultipleChoiceFragment fragment) {
+            injectQuoteProductMultipleChoice(fragment);
+        }
+
+    private OfflineShoppingCartMultipleSelectFragment injectOfflineShoppingCartMultipleSelectFragment2(
+        OfflineShoppingCartMultipleSelectFragment fragment) {
+      com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectFragment_MembersInjector.injectProductManager(fragment, appComponent.offlineProductManagerProvider.get());
+      com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectFragment_MembersInjector.injectPresenter(fragment, offlineShoppingCartMultipleSelectPresenter());
+      return fragment;
+    }
+
+    private CustomTypeDialogFragment injectCustomTypeDialogFragment2(CustomTypeDialogFragment fragment) {
+      // A new flow type presenter is built per fragment from the finance and corporation managers.
+      com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2(ApplicationComponentImpl.getCartManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get()));
+      return fragment;
+    }
+
+        @Override
+        public void injectFragment(ShareH5Fragment fragment) {
+            injectShareH5(fragment);
+        }
+
+        @Override
+        public void inject(OfflineProductListFragment fragment) {
+            injectOfflineProductListFragment2(fragment);
+        }
+
+    /**
+     * The presenter asks the same three providers the fragment uses. Whether the fragment and
+     * presenter share one cart manager depends on that provider's scope, not on this method.
+     */
+    private com.cytatix.operator.biz.offline.product.OfflineProductPresenterImpl injectOfflineProductPresenter(
+        com.cytatix.operator.biz.offline.product.OfflineProductPresenterImpl instance) {
+      com.cytatix.operator.biz.offline.product.OfflineProductPresenterMembersInjector.injectCartManager(instance, appComponent.offlineOrderManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.OfflineProductPresenterMembersInjector.injectOfflineProductManager(instance, appComponent.offlineProductManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.OfflineProductPresenterMembersInjector.injectOfflineDataManager(instance, appComponent.offlineCorpManagerProvider.get());
+      return instance;
+    }
+
+    private com.cytatix.operator.biz.offline.product.OfflineProductPresenterImpl offlineProductPresenter() {
+      return injectOfflineProductPresenter(com.cytatix.operator.biz.offline.product.OfflineProductPresenterFactory.newInstance());
+    }
+
+        @Override
+        public void inject(MaterialFragment fragment) {
+            injectMaterialFragment2(fragment);
+        }
+
+        @Override
+        public void injectFragment(MaterialOrderFragment fragment) {
+            injectMaterialOrderFragment2(fragment);
+        }
+
+    private MaterialOrderFragment injectMaterialOrderFragment2(MaterialOrderFragment fragment) {
+      com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.materialRequisition.order.MaterialOrderListPresenter());
+      return fragment;
+    }
+
+    private MaterialFragment injectMaterialFragment2(MaterialFragment fragment) {
+      // A new material presenter is made for each injected fragment.
+      com.cytatix.operator.biz.materialRequisition.material.MaterialFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.materialRequisition.material.AccessoryCartPresenterImpl());
+      return fragment;
+    }
+
+    /**
+     * Each inject method fills the fragment's fields in place and returns the same fragment, so
+     * the caller can keep using the reference it passed in.
+     */
+    private OfflineProductListFragment injectOfflineProductListFragment2(
+        OfflineProductListFragment fragment) {
+      com.cytatix.operator.biz.offline.product.OfflineProductListFragmentMembersInjector.injectCartManager(fragment, appComponent.offlineOrderManagerProvider.get());
+      // offlineProductPresenter() builds a fresh presenter on every call, so each fragment
+      // injected here gets its own presenter. Two fragments never share one through this method.
+      com.cytatix.operator.biz.offline.product.OfflineProductListFragmentMembersInjector.injectPresenter(fragment, offlineProductPresenter());
+      return fragment;
+    }
+
+    /**
+     * This is the product search list used inside stock counting. It takes a presenter and the
+     * activity-level stock count provider, and nothing from the application component directly.
+     */
+    private StockCountSearchProductListFragment injectStockCountSearchProductList(
+        StockCountSearchProductListFragment instance) {
+      // This uses productListPresenter(), not the productListCommonPresenter() that
+      // ProductListFragment2 receives. Swapping the two would hand this screen the other list's
+      // presenter type.
+      StockCountSearchProductListFragmentMembersInjector.injectPresenter(instance, productListPresenter());
+      // This is the only dependency in the class taken from the activity component rather than the
+      // application component. Fragments under the same activity component therefore get whatever
+      // that component's getStockCountProvider returns for it.
+      StockCountSearchProductListFragmentMembersInjector.injectPresenterProvider(instance, ActivityComponentImpl.getStockCountProvider(activityComponent));
+      return instance;
+    }
+
+    private com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenterImpl injectOfflineShoppingCartPresenter(
+        com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenterImpl instance) {
+      com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_MembersInjector.injectCartManager(instance, appComponent.offlineOrderManagerProvider.get());
+      com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_MembersInjector.injectProductManager(instance, appComponent.offlineProductManagerProvider.get());
+      com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_MembersInjector.injectSaleManager(instance, appComponent.offlineCorpManagerProvider.get());
+      return instance;
+    }
+
+    private com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenterImpl offlineShoppingCartPresenter() {
+      return injectOfflineShoppingCartPresenter(com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_Factory.newInstance());
+    }
+
+        /**
+         * The transfer order manager is obtained through the application component's accessor
+         * method rather than a provider's get.
+         */
+        private TransferOrderPlacingFragment injectTransferOrderPlacingFragment2(TransferOrderPlacingFragment fragment) {
+            TransferOrderPlacingFragmentMembersInjector.injectWarehouseManager(fragment,
+                    ApplicationComponentImpl.getTransferManager(appComponent));
+            return fragment;
+        }
+
+    private StockCountFragment injectStockCount(StockCountFragment instance) {
+      StockCountFragment_MembersInjector.injectStockManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      StockCountFragment_MembersInjector.injectPresenter(instance, stockCountPresenter2());
+      return instance;
+    }
+
+    private com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter2 stockCountPresenter2() {
+      com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter2 presenter = com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenterFactory2.newInstance();
+      com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenterMembersInjector.injectServiceManager(presenter, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      return presenter;
+    }
+
+        @Override
+        public void injectOrderPlacingFragment(TransferOrderPlacingFragment fragment) {
+            injectTransferOrderPlacingFragment2(fragment);
+        }
+
+    private OfflineShoppingCartFragment injectOfflineShoppingCartFragment2(
+        OfflineShoppingCartFragment fragment) {
+      com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment_MembersInjector.injectOfflineManager(fragment, appComponent.offlineOrderManagerProvider.get());
+      com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment_MembersInjector.injectPresenter(fragment, offlineShoppingCartPresenter());
+      return fragment;
+    }
+
+        @Override
+        public void inject(StockCountSearchProductListFragment fragment) {
+            injectStockCountSearchProductList(fragment);
+        }
+
+        @Override
+        public void inject(StockCountFragment fragment) {
+            injectStockCount(fragment);
+        }
+
+        @Override
+        public void inject(OfflineShoppingCartFragment fragment) {
+            injectOfflineShoppingCartFragment2(fragment);
+        }
+
+    private DeliveryListFragment injectDeliveryList(DeliveryListFragment instance) {
+      DeliveryListFragmentMembersInjector.injectHelper(instance, appComponent.appConfigProvider.get());
+      DeliveryListFragmentMembersInjector.injectPresenter(instance, deliveryPresenter());
+      DeliveryListFragmentMembersInjector.injectSettingManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      return instance;
+    }
+
+        @Override
+        public void injectFragment(SupplierListFragment fragment) {
+            injectSupplierListFragment2(fragment);
+        }
+
+        @Override
+        public void injectFragment(TransferOrderListFragment fragment) {
+            injectTransferOrderListFragment2(fragment);
+        }
+
+    /**
+     * This is the two-step pattern used by most presenters here: create with the factory, then
+     * fill fields and return. Callers only ever receive the presenter after its fields are set.
+     */
+    private com.cytatix.operator.biz.delivery.DeliveryListPresenter deliveryPresenter() {
+      com.cytatix.operator.biz.delivery.DeliveryListPresenter presenter = com.cytatix.operator.biz.delivery.DeliveryListPresenterFactory.newInstance();
+      com.cytatix.operator.biz.delivery.DeliveryListPresenterMembersInjector.injectDeliveryManager(presenter, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      return presenter;
+    }
+
+        @Override
+        public void inject(CopyProductListFragment fragment) {
+            injectCopyProductListFragment2(fragment);
+        }
+
+        @Override
+        public void inject(RepairOrderOperateFragment fragment) {
+            injectRepairOrderOperateFragment2(fragment);
+        }
+
+        @Override
+        public void injectReworkCartFragment(ReworkCartFragment fragment) {
+            injectReworkCartFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOperationPresenter2 repairOrderOperatePresenter() {
+      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOperationPresenter2(ApplicationComponentImpl.getRepairManager(appComponent));
+    }
+
+    private com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter stockCommonPresenter() {
+      return injectStockCommonPresenter(com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter injectStockCommonPresenter(
+        com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter instance) {
+      com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenterMembersInjector.injectSessionManager2(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenterMembersInjector.injectSessionManager(instance, ApplicationComponentImpl.getUserManager(appComponent).get());
+      return instance;
+    }
+
+        @Override
+        public void inject(StockCommonFragment fragment) {
+            injectStockCommonFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.supplier.SupplierListPresenter supplierPresenter() {
+      com.cytatix.operator.biz.supplier.SupplierListPresenter presenter = com.cytatix.operator.biz.supplier.SupplierListPresenterFactory.newInstance();
+      com.cytatix.operator.biz.supplier.SupplierListPresenterMembersInjector.injectSupplierManager(presenter, appComponent.managerPrintManager());
+      return presenter;
+    }
+
+        /**
+         * Returns a fresh presenter on every call. The factory builds it and member injection runs
+         * before it is handed out. Two fragments that ask for this presenter get two separate
+         * instances and share no state through it.
+         */
+        private com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenter transferOrderListPresenter() {
+            com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenter presenter = com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenterFactory.create();
+            com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenterMembersInjector.injectWarehouseManager(presenter, appComponent.corporationManagerProvider.get());
+            com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenterMembersInjector.injectOrderManager(presenter, ApplicationComponentImpl.getTransferManager(appComponent));
+            return presenter;
+        }
+
+    private StockCommonFragment injectStockCommonFragment2(StockCommonFragment fragment) {
+      // stockCommonPresenter() creates the presenter by factory and then passes it through
+      // injectStockCommonPresenter before the fragment sees it.
+      com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonFragmentMembersInjector.injectCommonPresenter(fragment, stockCommonPresenter());
+      return fragment;
+    }
+
+    private RepairOrderOperateFragment injectRepairOrderOperateFragment2(
+        RepairOrderOperateFragment fragment) {
+      com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOrderOperateFragment_MembersInjector.injectPresenter(fragment, repairOrderOperatePresenter());
+      return fragment;
+    }
+
+    private SupplierListFragment injectSupplierListFragment2(SupplierListFragment fragment) {
+      com.cytatix.operator.biz.supplier.SupplierListFragment_MembersInjector.injectDataManager(fragment, supplierPresenter());
+      com.cytatix.operator.biz.supplier.SupplierListFragment_MembersInjector.injectListManager(fragment, appComponent.corporationManagerProvider.get());
+      return fragment;
+    }
+
+    private CopyProductListFragment injectCopyProductListFragment2(CopyProductListFragment fragment) {
+      com.cytatix.operator.biz.product.copyArchive.CopyProductListFragmentMembersInjector.injectPresenter(fragment, copyProductListPresenter());
+      return fragment;
+    }
+
+    private com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter copyProductListPresenter() {
+      return injectCopyProductListPresenter(com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenterFactory.provideInstance());
+    }
+
+        @Override
+        public void inject(DeliveryListFragment fragment) {
+            injectDeliveryList(fragment);
+        }
+
+    private TransferOrderListFragment injectTransferOrderListFragment2(
+        TransferOrderListFragment fragment) {
+      // The warehouse dialog is assigned before the presenter is built. Any presenter failure
+      // happens after the fragment already holds the dialog.
+      com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragmentMembersInjector.injectWarehouseDialog(fragment, appComponent.warehouseDialogProvider.get());
+      com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragmentMembersInjector.injectPresenter(fragment, transferOrderListPresenter());
+      return fragment;
+    }
+
+    private ReworkCartFragment injectReworkCartFragment2(ReworkCartFragment fragment) {
+      com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartMembersInjector.injectReworkCartPresenter(fragment, new com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter2(ApplicationComponentImpl.getProductManager(appComponent), ApplicationComponentImpl.getRepairManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get(), ApplicationComponentImpl.getUserManager(appComponent).get()));
+      return fragment;
+    }
+
+        /**
+         * The presenter helper runs first and completes the presenter's own member injection. Only
+         * then is the presenter assigned to the fragment, so the fragment never holds a presenter
+         * whose registry is still unset.
+         */
+        private StockOrderWarehousingFragment injectStockOrderWarehousingFragment2(StockOrderWarehousingFragment fragment) {
+            StockOrderWarehousingFragment_MembersInjector.injectField(fragment, stockOrderWarehousingPresenter());
+            return fragment;
+        }
+
+        private com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter stockOrderWarehousingPresenter() {
+            com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter presenter = com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter_Factory.newInstance();
+            com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter_MembersInjector.injectField(presenter, ApplicationComponentImpl.getManagerRegistry(appComponent).get());
+            return presenter;
+        }
+
+        @Override
+        public void injectFragment(StockOrderWarehousingFragment fragment) {
+            injectStockOrderWarehousingFragment2(fragment);
+        }
+
+    /**
+     * The offline order manager is set on the fragment directly and again on its presenter by
+     * injectOfflineCustomerPresenter.
+     */
+    private OfflineCustomerListFragment injectOfflineCustomerList2(OfflineCustomerListFragment instance) {
+      OfflineCustomerListFragmentMembersInjector.injectOfflineSaleManager(instance, ProvideOfflineWorkerFactory.create(ApplicationComponentImpl.appModule(appComponent)).getOfflineSaleManager());
+      OfflineCustomerListFragmentMembersInjector.injectCustomerListPresenter(instance, offlineCustomerPresenter());
+      return instance;
+    }
+
+    /**
+     * The offline order manager is set on the fragment directly and again on its presenter by
+     * injectOfflineOrderPresenter.
+     */
+    private OfflineOrderListFragment injectOfflineOrderList2(OfflineOrderListFragment instance) {
+      OfflineOrderListFragmentMembersInjector.injectOfflineOrderManager(instance, ApplicationComponentImpl.getOfflineOrderManager(appComponent).get());
+      OfflineOrderListFragmentMembersInjector.injectPresenter(instance, offlineOrderPresenter());
+      return instance;
+    }
+
+        @Override
+        public void inject(OfflineProductMultipleSelectFragment fragment) {
+            injectOfflineProductMultipleSelectFragment2(fragment);
+        }
+
+        @Override
+        public void inject(TransferShoppingCartFragment fragment) {
+            injectTransferShoppingCartFragment2(fragment);
+        }
+
+    private com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartPresenter injectTransferShoppingCartPresenter(
+        com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartPresenter instance) {
+      // The page request is obtained from its factory per presenter and is not taken from the
+      // application component. Paging state is therefore tied to this presenter, not shared
+      // through the component.
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferCartPresenterMembersInjector.injectRequest(instance,
+          TransferShoppingCartPageRequest_Factory.newInstance());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferCartPresenterMembersInjector.injectOrderManager(instance, appComponent.warehouseManager());
+      // The product manager is fetched through a static getter on the application component.
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferCartPresenterMembersInjector.injectStockManager(instance, ApplicationComponentImpl.getProductManager(appComponent));
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferCartPresenterMembersInjector.injectCartManager(instance, appComponent.corporationManagerProvider.get());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferCartPresenterMembersInjector.injectLoginManager(instance, appComponent.sessionManagerProvider.get());
+      return instance;
+    }
+
+    private com.cytatix.operator.biz.offline.customer.OfflineCustomerListPresenter offlineCustomerPresenter() {
+      return injectOfflineCustomerPresenter(com.cytatix.operator.biz.offline.customer.OfflineCustomerListPresenterFactory.newInstance());
+    }
+
+    private com.cytatix.operator.biz.offline.order.OfflineOrderListPresenterImpl offlineOrderPresenter() {
+      com.cytatix.operator.biz.offline.order.OfflineOrderListPresenterImpl presenter = com.cytatix.operator.biz.offline.order.OfflineOrderListPresenterFactory.newInstance();
+      com.cytatix.operator.biz.offline.order.OfflineOrderListPresenterMembersInjector.injectOfflineOrderManager(presenter, ApplicationComponentImpl.getOfflineOrderManager(appComponent).get());
+      com.cytatix.operator.biz.offline.order.OfflineOrderListPresenterMembersInjector.injectSettingManager(presenter, ApplicationComponentImpl.getSettingManager(appComponent).get());
+      com.cytatix.operator.biz.offline.order.OfflineOrderListPresenterMembersInjector.injectAccountManager(presenter, ApplicationComponentImpl.getOfflineCorpManager(appComponent).get());
+      return presenter;
+    }
+
+        private TransferShoppingCartPresenter transferShoppingCartPresenter() {
+            return injectTransferShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartPresenter_Factory.newInstance());
+        }
+
+        @Override
+        public void injectFragment(OfflineOrderListFragment fragment) {
+            injectOfflineOrderList2(fragment);
+        }
+
+        @Override
+        public void inject(OfflineCustomerListFragment fragment) {
+            injectOfflineCustomerList2(fragment);
+        }
+
+    private TransferShoppingCartFragment injectTransferShoppingCartFragment2(
+        TransferShoppingCartFragment fragment) {
+      // transferShoppingCartPresenter() runs first and fully fills the presenter, including its
+      // own warehouse manager. Only then does the fragment receive its warehouse manager and
+      // dialog.
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragmentMembersInjector.injectPresenter(fragment, transferShoppingCartPresenter());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragmentMembersInjector.injectWarehouseManager(fragment, appComponent.warehouseManager());
+      com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragmentMembersInjector.injectWarehouseDialog(fragment, appComponent.warehouseDialogProvider.get());
+      return fragment;
+    }
+
+    private OfflineProductMultipleSelectFragment injectOfflineProductMultipleSelectFragment2(
+        OfflineProductMultipleSelectFragment fragment) {
+      com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectOfflineManager(fragment, appComponent.offlineOrderManagerProvider.get());
+      com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectSecondaryManager(fragment, appComponent.offlineProductManagerProvider.get());
+      // The presenter comes from its factory alone. No managers are filled into it here, so it
+      // must not rely on injected fields.
+      com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectPresenter(fragment,
+          com.cytatix.operator.biz.offline.product.multipleSelect.MultipleSelectPresenter_Factory.newInstance());
+      return fragment;
+    }
+
+    /**
+     * The material manager is passed as getMaterialManager returns it, without get(), unlike most
+     * managers in this class.
+     */
+    private AuxiliaryFragment injectAuxiliary(AuxiliaryFragment instance) {
+      AuxiliaryFragmentMembersInjector.injectMaterialManager(instance, ApplicationComponentImpl.getMaterialManager(appComponent));
+      // A new AuxiliaryPresenter is created on every call, so each fragment instance owns its own
+      // presenter. Re-injecting the same fragment swaps in a different presenter object.
+      AuxiliaryFragmentMembersInjector.injectAuxiliaryPresenter(instance, new AuxiliaryPresenter());
+      return instance;
+    }
+
+    private OfflineCustomerListPresenter injectOfflineCustomerPresenter(
+        OfflineCustomerListPresenter instance) {
+      OfflineCustomerListPresenterMembersInjector.injectOfflineSaleManager(instance, ProvideOfflineWorkerFactory.create(ApplicationComponentImpl.appModule(appComponent)).getOfflineSaleManager());
+      OfflineCustomerListPresenterMembersInjector.injectCustomerSearchRepository(instance, ApplicationComponentImpl.getOfflineCorpManager(appComponent).get());
+      return instance;
+    }
+
+        /**
+         * The presenter is taken straight from its factory and assigned as is. No member-injection
+         * step runs on it here, unlike the presenters that pass through an inject helper in this
+         * class.
+         */
+        private TransactionFlowFragment injectTransactionFlowFragment2(TransactionFlowFragment fragment) {
+            TransactionFlowFragmentMembersInjector.injectPresenter(fragment,
+                    com.cytatix.operator.biz.customer.financeflow.FinanceFlowPresenterFactory.create());
+            return fragment;
+        }
+
+        @Override
+        public void inject(AuxiliaryFragment fragment) {
+            injectAuxiliary(fragment);
+        }
+
+        @Override
+        public void injectFragment(TransactionFlowFragment fragment) {
+            injectTransactionFlowFragment2(fragment);
+        }
+
+    /**
+     * Constructor-built with the product, order and corporation managers, in that order.
+     */
+    private voice.VoiceProductPresenter speechPresenter() {
+      return new voice.VoiceProductPresenter(ApplicationComponentImpl.getProductManager(appComponent), appComponent.orderManagerProvider.get(), appComponent.corporationManagerProvider.get());
+    }
+
+    private SpeechFragment injectSpeechFragment2(SpeechFragment fragment) {
+      // Every speech fragment injection constructs a new speech presenter with fresh lookups of
+      // its three managers.
+      com.cytatix.operator.biz.sale.speech.SpeechFragment_MembersInjector.injectSpeechPresenter(fragment, speechPresenter());
+      return fragment;
+    }
+
+        @Override
+        public void injectSpeechFragment(SpeechFragment fragment) {
+            injectSpeechFragment2(fragment);
         }
 }
 

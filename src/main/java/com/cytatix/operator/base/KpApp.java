@@ -118,7 +118,7 @@ public class KpApp extends BaseApplication {
     }
 
     /**
-     * The process-wide settings that the rest of the app reads (context, package, version, build
+     * The process-wide settings that the rest of the app reads (context, package, version and release code, build
      * type chosen in the saved "build_type", debuggable flag).
      */
     private void initAppConfig() {
@@ -126,6 +126,7 @@ public class KpApp extends BaseApplication {
                 .setContext(this)
                 .setPackageName(getPackageName())
                 .setVersionName(VERSION_NAME)
+                .setAppKey(VERSION_NAME) // the release code: kp-version header, update check (shown as "Android V%s")
                 .setVersionCode(VERSION_CODE)
                 .setBuildType(SpUtil.getDefaultPreferences().getString("build_type", "release"))
                 .setDebuggable((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)

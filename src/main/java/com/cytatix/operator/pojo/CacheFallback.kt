@@ -13,7 +13,11 @@ internal val emptyCorporation = Corporation().apply {
     adminPhone = ""
 }
 
-internal val emptyCorporationSetting = CorporationSetting()
+internal val emptyCorporationSetting = CorporationSetting().apply {
+    // No flag set rather than null, so callers testing bits of the boxed flags need no null checks.
+    specialFlag = 0L
+    operationFlag = 0L
+}
 
 internal val emptyProductSetting = ProductSetting().apply {
     // Empty lists let callers iterate without null checks.

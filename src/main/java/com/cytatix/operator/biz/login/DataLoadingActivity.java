@@ -147,9 +147,12 @@ public class DataLoadingActivity extends DataLoadingActivityBase<ViewBinding> {
             openMainActivity();
             return;
         }
-        total = 5;
+        total = 7;
         finished = 0;
         addDisposable(corpManager.loadCorporation(new LoadCallback<>()));
+        // the company's settings, which the main screens and the drawer read
+        addDisposable(corpManager.loadCorporationSetting(new LoadCallback<>()));
+        addDisposable(corpManager.loadProductSetting(new LoadCallback<>()));
         addDisposable(corpManager.loadWarehouses(new LoadCallback<>()));
         addDisposable(corpManager.loadStaffWarehouses(new LoadCallback<>()));
         addDisposable(corpManager.fetchDefaultStores(new LoadCallback<>()));

@@ -21,7 +21,7 @@ public class CustomerAddressPresenterImpl extends BasePresenter<CustomerAddressV
   private CorporationManager corporationManager;
 
   @Inject
-  CustomerAddressPresenterImpl(CorporationManager corporationManager) {
+  public CustomerAddressPresenterImpl(CorporationManager corporationManager) {
     this.corporationManager = corporationManager;
   }
 

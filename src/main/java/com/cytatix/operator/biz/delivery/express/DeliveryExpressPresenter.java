@@ -31,7 +31,7 @@ public class DeliveryExpressPresenter extends BasePresenter<DeliveryExpressView>
     SessionManager userSessionManager;
 
     @Inject
-    DeliveryExpressPresenter() {
+    public DeliveryExpressPresenter() {
     }
 
     /**

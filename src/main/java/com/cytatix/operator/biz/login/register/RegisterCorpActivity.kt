@@ -30,10 +30,10 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
     private lateinit var mAddress: Customer.Address
 
     @Inject
-    lateinit var presenter: RegisterCorpPresenter2
+    lateinit var registerPresenter: RegisterCorpPresenter2 // not `presenter`: Kotlin would read the base class's Java field of that name
 
     override fun createPresenter(): RegisterCorpPresenter {
-        return this.presenter
+        return this.registerPresenter
     }
 
     private val industries = mutableListOf<Industry>()

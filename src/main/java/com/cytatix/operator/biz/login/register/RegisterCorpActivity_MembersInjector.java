@@ -16,9 +16,9 @@ public final class RegisterCorpActivity_MembersInjector implements MembersInject
   }
 
     /**
-     * Assigns the presenter field directly, so that field must stay non-private.
+     * Assigns the registerPresenter field directly, so that field must stay non-private.
      */
     public static void injectPresenter(RegisterCorpActivity registerCorpActivity, RegisterCorpPresenter2 registerCorpPresenter2) {
-        registerCorpActivity.presenter = registerCorpPresenter2;
+        registerCorpActivity.registerPresenter = registerCorpPresenter2;
     }
 }

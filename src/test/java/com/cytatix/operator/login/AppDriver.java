@@ -1,0 +1,168 @@
+package com.cytatix.operator.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.stub.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the login jobs' tests: starts the backend stand-in before each test (the app reaches it
+ * through the JVM's proxy and trust settings) and drives the app as a user does, from the launcher,
+ * by clicking its views and typing into its fields. Each test class runs in its own JVM (surefire
+ * reuseForks=false), as on a fresh device: the app keeps its session in process-wide stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppDriver {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = startBackend();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** Starts the backend stand-in and routes this JVM's HTTPS to it, trusting its certificate. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = new BackendServer(0).start();
+        server.installClientTrust();
+        server.routeJvmThroughServer();
+        return server;
+    }
+
+    /** Opens the launcher activity, accepts the terms, and returns the screen the splash goes on to. */
+    public static Activity launchAndAcceptTerms() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = open(launch);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        return next(splash);
+    }
+
+    /**
+     * From the bind screen: the expiry dialog's own 'continue' (use the cloud store only), the
+     * company's login screen, data loading, and the main screen it opens.
+     */
+    public static Activity continuePastExpiry(Activity bind) {
+        String goOn = bind.getString(R.string.not_renew_just_cloud);
+        clickText(dialogShowing(bind, goOn), goOn);
+        Activity loading = next(next(bind));
+        return next(loading);
+    }
+
+    /** Builds the activity an Intent names and takes it through create, start, resume. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits (running the main looper) until from starts another activity, and opens it. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, "an activity started by " + from);
+        return open(started[0]);
+    }
+
+    /** Runs the main looper while background work (network calls) goes on, until done holds. */
+    public static void await(BooleanSupplier done, String what) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for a dialog of the screen that shows text, and returns its window's view. */
+    public static View dialogShowing(Activity screen, String text) {
+        View[] found = new View[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                    c = ((ContextWrapper) c).getBaseContext();
+                }
+                if (c == screen && d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                    found[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        }, "a dialog showing " + text);
+        return found[0];
+    }
+
+    /** Clicks the shown text (in a list row, a dialog...) where its view or the nearest parent takes clicks. */
+    public static void clickText(View root, String text) {
+        await(() -> find(root, text) != null, "the text " + text);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.performClick()) {
+            throw new AssertionError("nothing handled the click on " + a.getResources().getResourceEntryName(id));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,34 @@
+package com.cytatix.operator.login;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.sale.SaleActivity;
+import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
+
+import org.junit.Test;
+
+/** Job A4: the owner logs in with account and password, goes on past the expiry dialog, and logging out (settings) returns to the login screen. */
+public class LogoutTest extends AppDriver {
+
+    private static final String PHONE = "13800000001";
+
+    @Test
+    public void loggingOutReturnsToTheLoginScreen() {
+        server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        Activity login = launchAndAcceptTerms();
+        click(login, R.id.ll_password_login);
+        type(login, R.id.et_account, PHONE);
+        type(login, R.id.et_password, "secret-1");
+        click(login, R.id.agree);
+        click(login, R.id.tv_get_sms_code);
+        Activity sale = continuePastExpiry(next(login));
+        assertTrue(sale instanceof SaleActivity);
+        click(sale, R.id.ll_setting);
+        Activity settings = next(sale);
+        click(settings, R.id.tv_exit);
+        assertTrue(next(settings) instanceof SwitchStaffActivity);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cytatix.operator.login;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.login.ChooseLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job A3: a wrong password is refused with the server's message. */
+public class WrongPasswordTest extends AppDriver {
+
+    private static final String PHONE = "13800000001";
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() {
+        server.registerCompany(PHONE, "right-pass", "Acme Trading", "Ann");
+        Activity login = launchAndAcceptTerms();
+        assertTrue(login instanceof ChooseLoginActivity);
+        click(login, R.id.ll_password_login);
+        type(login, R.id.et_account, PHONE);
+        type(login, R.id.et_password, "wrong-pass");
+        click(login, R.id.agree);
+        click(login, R.id.tv_get_sms_code);
+        await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty(), "a message");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Wrong account or password"));
+    }
+}
