@@ -30,6 +30,7 @@ final class BackendAuth {
     static final String STAFF = "corp/staff";
     static final String PORT = "corp/port";
     static final String SETTING = "corp/corporation/setting";
+    static final String PRODUCT_SETTING = "corp/product/setting";
     static final String ORDER = "marketing/self_service_order";
     static final String CART = "order/shopping_cart";
 
@@ -258,6 +259,8 @@ final class BackendAuth {
                 "authorities", rights));
         // a new company's settings: every flag off (the app reads them as numbers)
         store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L));
+        // and no product attributes or price types yet (the app reads both lists)
+        store.put(corpId, PRODUCT_SETTING, obj("attrList", new JsonArray(), "priceTypeList", new JsonArray()));
         // the trial seat every new company starts with
         store.put(corpId, PORT, obj("portType", 0, "portCode", 1, "startTime", System.currentTimeMillis(),
                 "trialTotalDays", 0));

@@ -56,8 +56,13 @@ public class ListSelectBean implements SelectOption, Serializable {
         this(title, null, null, count, selected);
     }
     
+    /**
+     * The second argument is also the tag: the sort and filter lists pass their key there and
+     * read it back with getTag().
+     */
     public ListSelectBean(String title, String subtitle, boolean selected) {
         this(title, null, subtitle, null, selected);
+        this.tag = subtitle;
     }
     
     /**

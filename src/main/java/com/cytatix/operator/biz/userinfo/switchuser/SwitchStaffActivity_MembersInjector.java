@@ -15,6 +15,6 @@ public final class SwitchStaffActivity_MembersInjector implements MembersInjecto
   }
 
   public static void injectPresenter(SwitchStaffActivity instance, SwitchStaffPresenter presenter) {
-    instance.presenter = presenter;
+    instance.switchStaffPresenter = presenter;
   }
 }
