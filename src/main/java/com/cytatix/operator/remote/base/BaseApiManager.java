@@ -90,7 +90,7 @@ public abstract class BaseApiManager<T> {
     CLUSTER_CONFIG_BASE_URL_MAP.put("release", "https://config.prod-host.example/");
     CLUSTER_CONFIG_BASE_URL_MAP.put("release_foreign", "https://config.prod-host.example/");
 
-    CLUSTER_CONFIG_BASE_URL_MAP.put("_txCloud", "https://api.cloud-host.example");
+    CLUSTER_CONFIG_BASE_URL_MAP.put("_txCloud", "https://api.cloud-host.example/");
 
     WHITE_URL_LIST.add("prod-host.example");
     WHITE_URL_LIST.add("test-host.example");
