@@ -213,6 +213,7 @@ def patch_styleables():
     out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], stdout=subprocess.PIPE,
                          text=True).stdout
     ids = {n: int(v) for n, v in re.findall(r"int (\w+) = (\d+);", out)}
+    array = r"public static final int\[\] %s = \{([^}]*)\};"
     for d, _, names in os.walk(SOURCES):
         for n in names:
             path = os.path.join(d, n)
@@ -220,19 +221,19 @@ def patch_styleables():
                 continue
             text = open(path, encoding="utf-8").read()
             for style, attrs in DROPPED.items():
-                m = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % style, text)
+                m = re.search(array % style, text)
                 add = [ids[a] for a in sorted(attrs) if a in ids]
                 if not m or not add:
                     continue
                 old_ids = [int(x, 16) for x in re.findall(r"0x[0-9a-f]+", m.group(1))]
                 new_ids = sorted(old_ids + add)
-                body = ", ".join("0x%08x" % i for i in new_ids)
-                text = text[:m.start(1)] + "\n            " + body + "\n        " + text[m.end(1):]
                 text = re.sub(r"(public static final int %s_\w+ = )(\d+);" % style,
                               lambda f: f.group(1) + str(new_ids.index(old_ids[int(f.group(2))])) + ";", text)
-                extra = "".join("        public static final int %s_android_%s = %d;\n"
+                m = re.search(array % style, text)  # the renumbering moved it
+                added = "".join("public static final int %s_android_%s = %d;\n        "
                                 % (style, a, new_ids.index(ids[a])) for a in sorted(attrs) if a in ids)
-                text = text.replace(m.group(0).split("{")[0], extra + "        " + m.group(0).split("{")[0].strip(), 1)
+                text = (text[:m.start()] + added + "public static final int[] %s = {\n            %s\n        };"
+                        % (style, ", ".join("0x%08x" % i for i in new_ids)) + text[m.end():])
             open(path, "w", encoding="utf-8").write(text)
 
 

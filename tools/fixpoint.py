@@ -12,6 +12,8 @@ and `python3 tools/build.py --no-kotlin` first. Prints how many files each first
 """
 import collections, os, re, shutil, subprocess, sys, tempfile
 
+from jparse import blank  # comments and string contents -> spaces
+
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 STUBS = os.path.join(ROOT, "stubs")
@@ -34,11 +36,6 @@ def errors_by_file(cmd):
         if m and ("error" in line or line.startswith("e: ")):
             bad[m.group(1)].append(m.group(3))
     return bad, r.stdout
-
-
-def blank(text):
-    """The text with comments and string literals removed."""
-    return re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', " ", text, flags=re.S)
 
 
 class Index:
