@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.stub.backend.BackendServer;
 
 import org.junit.Test;
@@ -37,9 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer(0).start();
-        server.installClientTrust();
-        server.routeJvmThroughServer();
+        BackendServer server = AppDriver.startBackend();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = System.getProperty("start.activity", "");
