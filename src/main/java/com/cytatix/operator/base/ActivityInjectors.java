@@ -2073,6 +2073,14 @@ public final class ActivityInjectors {
         // Every call runs the matching case again. Nothing is cached in this class, so repeated
         // get() calls go back to the factory each time.
         switch (id) {
+          case 0:
+          // The presenter is created through its factory and then passed through this component's
+          // injection helper before it is returned. Callers therefore always receive an instance
+          // with its members already set.
+          return (T) ActivityComponentImpl.injectStockCountPresenter(activityCImpl, StockProductDetailPresenterFactory.newInstance());
+
+          // An unknown id throws AssertionError carrying the id value. This makes an id with no
+          // case here fail loudly instead of returning null.
                                                                                                           default: throw new AssertionError(id);
         }
       }
@@ -2177,6 +2185,14 @@ public final class ActivityInjectors {
             StockProductDetailPresenter_MembersInjector
                     .injectInventoryManager(instance, this.singletonCImpl.getSettingManagerStatic());
             return instance;
+        }
+
+        /**
+         * Static path that runs member injection on a StockProductDetailPresenter the caller
+         * already created. It returns the instance given, now injected.
+         */
+        static StockProductDetailPresenter injectStockCountPresenter(ActivityComponentImpl component, StockProductDetailPresenter instance) {
+            return component.injectStockCountHelper(instance);
         }
 
         private SwitchStaffActivity injectSwitchStaffActivity2(SwitchStaffActivity switchStaffActivity) {
@@ -2878,8 +2894,8 @@ public final class ActivityInjectors {
     }
 
     private PortManagerPresenter createPortManagerPresenter() {
-      // Same pattern as createCorpManagerPresenter: factory construction with the corporation
-      // manager and nothing injected afterwards.
+      // Built with the corporation manager as its one constructor argument, and nothing
+      // injected afterwards.
       return new com.cytatix.operator.biz.more.setting.portmanager.PortManagerPresenter(
           (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(singletonCImpl).get());
     }
@@ -4511,7 +4527,14 @@ public final class ActivityInjectors {
     }
 
     private com.cytatix.operator.biz.product.copyArchive.CopyProductFilterPresenter createCopyProductPresenter() {
-      return com.cytatix.operator.biz.product.copyArchive.CopyProductFilterPresenterFactory.provideInstance();
+      return injectCopyProductPresenter(com.cytatix.operator.biz.product.copyArchive.CopyProductFilterPresenterFactory.provideInstance());
+    }
+
+    private CopyProductFilterPresenter injectCopyProductPresenter(
+        CopyProductFilterPresenter instance) {
+      com.cytatix.operator.biz.product.copyArchive.CopyProductFilterPresenterMembersInjector.injectDataManager(instance,
+          ApplicationComponentImpl.getManagerRegistry(singletonCImpl).get());
+      return instance;
     }
 
     private com.cytatix.operator.biz.print.label.LabelTemplateSettingPresenter provideLabelPrintTemplatePresenter() {
@@ -4527,8 +4550,15 @@ public final class ActivityInjectors {
     }
 
     private com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenter transferProductPresenter() {
-      return com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenterProvider.newInstance();
+      return injectTransferProductPresenter(com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenterProvider.newInstance());
     }
+
+        private TransferProductDetailPresenter injectTransferProductPresenter(TransferProductDetailPresenter presenter) {
+            // The transfer manager is read directly from the application component and set as a
+            // field. The presenter passed in is returned unchanged otherwise.
+            com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenterMembersInjector.injectWarehouseManager(presenter, ApplicationComponentImpl.getTransferManager(singletonCImpl));
+            return presenter;
+        }
 
     private com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelPrintPresenter cloudLabelTemplateDetailPresenter() {
       return new com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelPrintPresenter(ApplicationComponentImpl.getPrintManager(singletonCImpl), singletonCImpl.shopManager.get());
@@ -4748,8 +4778,18 @@ public final class ActivityInjectors {
       return injectSpecDetailPresenterImpl(new com.cytatix.operator.biz.more.setting.specification.SpecDetailPresenterImpl());
     }
 
+        /**
+         * Member injection for a presenter built elsewhere. The order manager is read from its
+         * provider at this call.
+         */
+        private ExpressListPresenterImpl injectExpressListPresenter(ExpressListPresenterImpl instance) {
+            ExpressListPresenterMembersInjector.injectExpressManager(instance,
+                    (OrderManager) ApplicationComponentImpl.getOrderManagerProvider(singletonCImpl).get());
+            return instance;
+        }
+
     private com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl createExpressListPresenter() {
-      return new com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl();
+      return injectExpressListPresenter(new com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl());
     }
 
         /**
@@ -7810,12 +7850,24 @@ public final class ActivityInjectors {
     }
 
     private com.cytatix.operator.biz.product.list.SearchProductPresenterImpl productListPresenter() {
-      return new com.cytatix.operator.biz.product.list.SearchProductPresenterImpl();
+      com.cytatix.operator.biz.product.list.SearchProductPresenterImpl presenter = new com.cytatix.operator.biz.product.list.SearchProductPresenterImpl();
+      com.cytatix.operator.biz.product.list.SearchProductPresenterMembersInjector.injectDataManager(presenter, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+      return presenter;
     }
 
     private com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl offlineCommonShoppingCartPresenter() {
-      return new com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl();
+      return injectOfflineCommonShoppingCartPresenter(new com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl());
     }
+
+        /**
+         * The offline order manager is read from the application component, not from anything tied
+         * to this fragment. The same object is returned so the call can be chained.
+         */
+        private com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl injectOfflineCommonShoppingCartPresenter(com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenterImpl presenter) {
+            OfflineCommonShoppingCartPresenter_MembersInjector.injectManager(presenter,
+                    (OfflineOrderManager) ApplicationComponentImpl.offlineOrderManagerProvider(appComponent).get());
+            return presenter;
+        }
 
         /**
          * Only the presenter field is set. It comes from the local presenter method, so each
