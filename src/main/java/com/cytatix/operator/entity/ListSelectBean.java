@@ -57,8 +57,8 @@ public class ListSelectBean implements SelectOption, Serializable {
     }
     
     /**
-     * The second argument is also the tag: the sort and filter lists pass their key there and
-     * read it back with getTag().
+     * The second argument (a sort key) is also the tag: the sale cart's sort options read it back
+     * with getTag(), the other sort lists with getSubtitle().
      */
     public ListSelectBean(String title, String subtitle, boolean selected) {
         this(title, null, subtitle, null, selected);

@@ -800,6 +800,20 @@ public class SessionManager {
         ManagerRegistry.getInstance().resetAll();
     }
 
+    /**
+     * The session's paid seat (port) was released: its id, number and state are cleared and the
+     * session is saved, so no screen counts this device as holding the seat. The staff stays
+     * logged in; the callback runs on the main thread afterwards.
+     */
+    public Disposable clearCurrentPort(Callback<Void> callback) {
+        AppLog.logInfoArgs(TAG_CACHE_DIR, "clear current port %s", session.getPortId());
+        session.setPortId(0L);
+        session.setPortCode(0);
+        session.setPortStatus(0);
+        saveSession();
+        return TaskDispatcher.getInstance().scheduleOnMain(() -> callback.onSuccess(null), 0L);
+    }
+
     public void resetSessionForCorp() {
         AppLog.logMessage(TAG_CACHE_DIR, "logoutCorporation");
         setSessionStatus(0);

@@ -1009,7 +1009,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     }
 
     public void onCurrentCustomerChanged(ShoppingCart cart) {
-        hideLoading();
+        hideKeyboard();
         if (cart.customerId == DIProvider.getShopManager().getCorpDataManager().getCustomerInfo().customerId) {
             binding.llCurrentCustomer.setVisibility(View.GONE);
         }

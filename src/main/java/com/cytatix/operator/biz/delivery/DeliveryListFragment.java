@@ -170,7 +170,7 @@ public class DeliveryListFragment
         switch (clickType) {
             case CONFIRM:
                 if (warehouse == null) {
-                    showToast(getString(R.string.please_choose_delivery_warehouse));
+                    showToastMessage(getString(R.string.please_choose_delivery_warehouse));
                     return;
                 }
                 warehouseDialog.dismiss();
@@ -421,7 +421,7 @@ public class DeliveryListFragment
      * A new popup replaces the old one on each call.
      */
     public void setStores(List<Store> stores, boolean needShow) {
-        hideLoading();
+        hideKeyboard();
         binding.cbStoreFilter.setVisibility(stores.size() > 2 ? View.VISIBLE : View.GONE);
         binding.viewStoreLine.setVisibility(stores.size() > 2 ? View.VISIBLE : View.GONE);
 

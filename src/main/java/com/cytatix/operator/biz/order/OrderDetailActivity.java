@@ -2311,7 +2311,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void onOrderLoaded(Order order, boolean needRefresh) {
         AppLog.endSixthTimer();
-        hideLoading();
+        hideKeyboard();
         if (order != null) {
             currentOrder = order;
             orderVersion++;
@@ -2509,7 +2509,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     public void showWarehouseStockError(List<DvyProductBatchWarehouse> warehouses, long deliverOrderId,
                                         long warehouseId, String warehouseName) {
-        hideLoading();
+        hideKeyboard();
         StringBuilder builder = buildWarehouseDetailText(warehouses);
         TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                 .setTitle(getString(R.string.check_product_warehouse_error)).setContent(builder)
@@ -2552,7 +2552,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         if (res.inconsistentWarehouseCount == 0) {
             presenter.allocateWarehouse(orderId, currentOrder.sysVersion, selectedStore, selectedWarehouse);
         } else {
-            hideLoading();
+            hideKeyboard();
             StringBuilder builder = new StringBuilder();
             int last = res.skuInfos.size() - 1;
             for (int i = 0; i < res.skuInfos.size(); i++) {
@@ -2593,7 +2593,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             presenter.applyVoidOrder(orderId, currentOrder.sysVersion, currentOrder.source,
                     distributionDriver, storeName, false);
         } else {
-            hideLoading();
+            hideKeyboard();
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(getString(R.string.batch_number_order_invalid_hint))
                     .setRightText(getString(R.string.continue_str))
@@ -2859,7 +2859,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     public void onFormDownloaded(String path) {
-        hideLoading();
+        hideKeyboard();
         DownloadTaskActivity.Launcher.start(hostActivity, true);
     }
 

@@ -558,7 +558,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
      * names are joined with no separator, and no newline follows the last line.
      */
     public void showWarehouseStockError(List<DvyProductBatchWarehouse> list, long orderId, long warehouseId, String warehouseName) {
-        hideLoading();
+        hideKeyboard();
         StringBuilder builder = new StringBuilder();
         int lastIndex = list.size() - 1;
         for (int i = 0; i < list.size(); i++) {

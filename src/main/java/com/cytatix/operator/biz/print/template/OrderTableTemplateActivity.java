@@ -110,7 +110,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
             DIProvider.getShopManager().getPrintManager().saveTemplate(template, new Callback<PrintTemplate>() {
                 @Override
                 public void onSuccess(PrintTemplate obj) {
-                    hideLoading();
+                    hideKeyboard();
                     // RESULT_OK is set only after the save succeeds. On error the screen stays
                     // open, so the user can retry.
                     setResult(RESULT_OK);
@@ -119,11 +119,11 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
 
                 @Override
                 public void onError(Throwable throwable) {
-                    hideLoading();
+                    hideKeyboard();
                 }
             });
         } else {
-            hideLoading();
+            hideKeyboard();
         }
     }
 

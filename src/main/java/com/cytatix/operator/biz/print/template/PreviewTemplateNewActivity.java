@@ -56,7 +56,7 @@ public class PreviewTemplateNewActivity extends PreviewTemplateBaseActivity<Acti
         addDisposable(printService.getOrderPicJson(printer, new Callback<WebPrintBase64Res>() {
             @Override
             public void onSuccess(WebPrintBase64Res webPrintBase64Res) {
-                hideLoading();
+                hideKeyboard();
                 Bitmap bitmap = AppFileUtil.decodeBase64ToBitmap(webPrintBase64Res.data);
                 // Reads the view height, so the view must already be laid out. A height of 0 would
                 // make every image count as taller.
@@ -106,7 +106,7 @@ public class PreviewTemplateNewActivity extends PreviewTemplateBaseActivity<Acti
             @Override
             public void onError(Throwable e) {
                 // Any request error closes this screen.
-                hideLoading();
+                hideKeyboard();
                 finish();
             }
         }));

@@ -606,7 +606,7 @@ public class OrderPlacingFragment extends OrderPlacingFragmentBase<ViewBinding>
      */
     public void setProgressVisible(boolean visible) {
         saving = false;
-        hideLoading();
+        hideKeyboard();
         if (visible && etQty != null) {
             etQty.setEnabled(true);
         }

@@ -2728,8 +2728,6 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
 		}
 		updateCreateOrderViews();
 	}
-    // Set once the user has confirmed leaving the page
-    private boolean exitConfirmed = false;
 
     @Override
     protected void afterInit() {
@@ -2813,20 +2811,20 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         // The first back press only asks for confirmation. Leaving happens on the second pass,
         // after the user confirms, and the dialog text depends on whether a staff member is being
         // added or edited.
-        if (!exitConfirmed) {
+        if (!adminMode) {
             TwoButtonDialog alertPopWin = new TwoButtonDialog.Builder().setContent(getString(isAddMode ? R.string.cancel_add_staff : R.string.exit_hint)).build(this);
             alertPopWin.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                 @Override
                 public void onConfirmClick(View view) {
                     // The repeated onBackPressed call below only reaches the exit branch if
-                    // exitConfirmed has been set to true. Otherwise the dialog would
+                    // setAdminMode has made adminMode true. Otherwise the dialog would
                     // open again.
-                    exitConfirmed = true;
+                    setAdminMode(AddStaffActivity.this, true);
 
                     onBackPressed();
                 }
 
-                // Cancelling leaves the page open and exitConfirmed false, so the next back press
+                // Cancelling leaves the page open and adminMode false, so the next back press
                 // asks again.
                 @Override
                 public void onCancelClick(View view) {
@@ -2835,6 +2833,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
             });
             alertPopWin.show();
         } else {
+            // The staff manager's edit state is cleared only on a confirmed exit, so a cancelled
+            // dialog keeps it.
+            CorporationManager.resetStateHolder();
             super.onBackPressed();
         }
     }

@@ -510,9 +510,10 @@ public class TransferOrderDetailActivity extends TransferOrderDetailBaseActivity
     }
 
     public void showTemplateChoice(List<PrintTemplate> printTemplates) {
-        // No templates: the print helper is set to device type 4 and template type 23 before the
+        // No templates: the print helper is set to media size 4 and template type 23 before the
         // template list opens.
         if (printTemplates.isEmpty()) {
+            PrintSettingHelper.getInstance().setMediaSize(4);
             PrintSettingHelper.getInstance().setTemplateType(23);
             startActivity(new Intent(this, PrintTemplateListActivity.class)
                     .putExtra("template_type", 23));

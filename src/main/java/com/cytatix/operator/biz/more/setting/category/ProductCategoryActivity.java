@@ -454,6 +454,8 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        // This runs only on back press, not on other ways of finishing the page.
+        DIProvider.getShopManager().getFileUploadManager().startUploadAsync();
     }
 
     @Override

@@ -90,6 +90,7 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
         immersionBar.keyboardEnable(true).init();
         binding.addImageView.setupRecyclerView(this);
         binding.addImageView.setOnAddImageViewListener(this::onAddImageClick);
+        binding.addImageView.adjustAddLayout();
         // showCorporation also starts the industry load, so initData must already have created the
         // industries list.
         presenter.loadCorporation();

@@ -99,7 +99,7 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
     }
 
     public void clearPortState() {
-        addDisposable2(DIProvider.getStaffManager().logoutStaff2(new Callback<Void>() {
+        addDisposable2(DIProvider.getStaffManager().clearCurrentPort(new Callback<Void>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();

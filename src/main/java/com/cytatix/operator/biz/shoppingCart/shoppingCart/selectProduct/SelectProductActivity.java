@@ -268,6 +268,10 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
     @Override
     protected void onStart() {
         super.onStart();
+        if (comboMode) {
+            // Combo mode resets the product setting to its default on every start.
+            ProductUtils.setSelectedIndex(ProductUtils.getDefaultPriceTypeIndex());
+        }
         // The fragment is built only once. It is put back into the container on each start, and
         // the search keys are reapplied when already loaded.
         if (currentFragment == null) {
@@ -627,6 +631,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 QrCodeManager.startScan(this, 61, null);
             } else {
                 QrCodeManager.startScan(this, 35, null);
+                sessionManager.getCustomerManager().reportScanEvent(9);
             }
         }
     }

@@ -179,12 +179,12 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
                 .updateStockShoppingCart2(shoppingCart, new Callback<StockShoppingCart>() {
                     @Override
                     public void onSuccess(StockShoppingCart item) {
-                        view.hideLoading();
+                        view.hideKeyboard();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.hideLoading();
+                        view.hideKeyboard();
                     }
                 }));
     }

@@ -4,8 +4,8 @@ import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
 import com.cytatix.operator.widget.orderPlacingSpecView.SpecViewActions;
 
 /**
- * Passes each spec view event to SpecViewActions along with this callback. The total quantity
- * change is not passed on: BulkOrderActivity reads the quantities when it submits.
+ * Passes each spec view event to SpecViewActions along with this callback. Only the total quantity
+ * change goes to BulkOrderActivity instead.
  */
 public final class SpecViewCallback implements OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
     @Override
@@ -25,8 +25,7 @@ public final class SpecViewCallback implements OrderPlacingSpecView.OnOrderPlaci
 
     @Override
     public final void onTotalQtyChanged(double d2) {
-        // BulkOrderActivity reads the entered quantities from its cached group products when it
-        // submits, so a total change needs no call here.
+        BulkOrderActivity.forwardAmount(d2);
     }
 
     @Override
