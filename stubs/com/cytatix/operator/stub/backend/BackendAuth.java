@@ -268,6 +268,24 @@ final class BackendAuth {
         return corp;
     }
 
+    /**
+     * Adds a staff member to a company, as corp/staff/add and a password set do: its own account
+     * (phone or e-mail), the given role and password (md5 hex, as the app posts it) and every right.
+     */
+    JsonObject addStaff(long corpId, String identity, String password, String name, int role) {
+        if (store.find(corpId, CORP, corpId) == null) throw err(NO_CORPORATION, "The company does not exist");
+        Account a = account(identity, true);
+        a.password = password;
+        boolean email = identity.contains("@");
+        JsonArray rights = new JsonArray();
+        for (int group : new int[]{3, 4, 5, 7, 11, 12}) {
+            rights.add(obj("authorityGroupCode", group, "authorityValue", -1L));
+        }
+        return store.put(corpId, STAFF, obj("staffName", name, "staffPhone", email ? "" : identity.trim(),
+                "staffEmail", email ? identity.trim() : "", "accountId", a.accountId, "role", role, "staffOrderFlag", 1,
+                "staffStatus", email ? STATUS_EMAIL : STATUS_PHONE, "staffPassword", password, "authorities", rights));
+    }
+
     private JsonObject register(JsonObject body) {
         String identity = str(body, "phone").isEmpty() ? str(body, "email") : str(body, "phone");
         checkCode(identity, str(body, "code"));

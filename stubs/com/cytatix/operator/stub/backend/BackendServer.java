@@ -385,6 +385,11 @@ public final class BackendServer {
         return corpId;
     }
 
+    /** Adds a staff member (phone or e-mail account, password, name, Staff.Role) to a company; returns its staffId. */
+    public synchronized long addStaff(long corpId, String account, String password, String name, int role) {
+        return BackendStore.num(auth.addStaff(corpId, account, md5Hex(password), name, role), "staffId");
+    }
+
     /** Marks a self-service order paid (only a test does this; the app's orders stay unpaid). */
     public synchronized boolean markOrderPaid(long orderId) {
         return auth.markOrderPaid(orderId);

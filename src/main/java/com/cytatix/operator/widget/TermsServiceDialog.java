@@ -14,10 +14,12 @@ import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.DialogTermsServiceBinding;
+import com.cytatix.operator.utils.SpUtil;
 
 /**
  * Asks the user to accept the terms of service and the privacy policy. The text links open the
- * two documents; "agree" and "refuse" close the dialog and tell the listener.
+ * two documents; "agree" and "refuse" close the dialog and tell the listener ("agree" is kept in
+ * the default preferences as "terms_service", so the launcher asks only once).
  */
 public class TermsServiceDialog extends BaseViewBindingDialog<DialogTermsServiceBinding> {
 
@@ -42,6 +44,8 @@ public class TermsServiceDialog extends BaseViewBindingDialog<DialogTermsService
     @Override
     protected void bindListeners() {
         binding.tvAgree.setOnClickListener(v -> {
+            // remembered: the launcher (SplashActivity) asks again only while "terms_service" is unset
+            SpUtil.getDefaultPreferences().edit().putBoolean("terms_service", true).apply();
             dismiss();
             if (termsListener != null) {
                 termsListener.onAgree();

@@ -55,9 +55,7 @@ public abstract class AppDriver {
 
     /** Opens the launcher activity, accepts the terms, and returns the screen the splash goes on to. */
     public static Activity launchAndAcceptTerms() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = open(launch);
+        Activity splash = openLauncher();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         return next(splash);
@@ -72,6 +70,27 @@ public abstract class AppDriver {
         clickText(dialogShowing(bind, goOn), goOn);
         Activity loading = next(next(bind));
         return next(loading);
+    }
+
+    /** Opens the manifest's launcher activity, as tapping the app's icon does. */
+    public static Activity openLauncher() {
+        return open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** On the login screen: password mode, account and password, the terms ticked, log in; returns the bind screen. */
+    public static Activity passwordLogin(Activity login, String account, String password) {
+        click(login, R.id.ll_password_login);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
+        click(login, R.id.agree);
+        click(login, R.id.tv_get_sms_code);
+        return next(login);
+    }
+
+    /** The text a screen's view shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Builds the activity an Intent names and takes it through create, start, resume. */

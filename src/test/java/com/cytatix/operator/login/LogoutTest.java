@@ -10,7 +10,7 @@ import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 
 import org.junit.Test;
 
-/** Job A4: the owner logs in with account and password, goes on past the expiry dialog, and logging out (settings) returns to the login screen. */
+/** Job A10: the owner logs in with account and password, goes on past the expiry dialog, and logging out (settings) returns to the login screen. */
 public class LogoutTest extends AppDriver {
 
     private static final String PHONE = "13800000001";

@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** Job A2: a new company is registered through the app; its owner goes on past the expiry dialog to the sales screen. */
+/** Job A5 (and A2's path for a new phone): a new company is registered through the app after the code sent to its phone; its owner goes on past the expiry dialog to the sales screen. */
 public class RegisterCompanyTest extends AppDriver {
 
     private static final String PHONE = "13800000001";

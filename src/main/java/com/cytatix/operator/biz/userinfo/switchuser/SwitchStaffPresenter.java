@@ -398,6 +398,8 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
         } else if (exception.getCode() == 110030
                 || exception.getCode() == 110040) {
           view.showLoginErrorDialog(exception.getMsg());
+        } else if (exception.getCode() == 21) {
+          view.showPortExpiredDialog(exception.getData(LoginInitInfo.class));
         } else {
           handleApiError(false, exception);
         }

@@ -1,0 +1,40 @@
+package com.cytatix.operator.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.sale.SaleActivity;
+import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
+
+import org.junit.Test;
+
+/** Job A8: on the staff login screen a second staff member of the company picks itself, logs in with its password (past the expiry dialog) and works as itself. */
+public class SwitchStaffTest extends AppDriver {
+
+    private static final int EMPLOYEE = 4; // Staff.Role.EMPLOYEE
+
+    @Test
+    public void secondStaffLogsInWithItsPassword() {
+        long corp = server.registerCompany("13800000001", "secret-1", "Acme Trading", "Ann");
+        server.addStaff(corp, "13800000002", "bob-pass-1", "Bob", EMPLOYEE);
+        Activity sale = continuePastExpiry(passwordLogin(launchAndAcceptTerms(), "13800000001", "secret-1"));
+        click(sale, R.id.ll_setting);
+        Activity settings = next(sale);
+        click(settings, R.id.tv_exit);
+        Activity staffLogin = next(settings);
+        assertTrue(staffLogin instanceof SwitchStaffActivity);
+        click(staffLogin, R.id.v_select_staff);
+        clickText(staffLogin.findViewById(R.id.rv_staff), "Bob");
+        type(staffLogin, R.id.et_password, "bob-pass-1");
+        click(staffLogin, R.id.agree);
+        click(staffLogin, R.id.tv_login);
+        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
+        clickText(dialogShowing(staffLogin, goOn), goOn);
+        Activity bobSale = next(next(staffLogin));
+        assertTrue(bobSale instanceof SaleActivity);
+        assertEquals("Bob", text(bobSale, R.id.tv_staff_name));
+    }
+}
