@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.R;
@@ -43,6 +44,7 @@ public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheck
     protected void initContent(Bundle savedInstanceState) {
         super.initContent(savedInstanceState);
         setContentView(R.layout.activity_ship);
+        ButterKnife.bind(this);
         initImmersionBar(ImmersionBar.with(this), false, 0);
         isMainActivity = getIntent().getBooleanExtra("is_main_activity", false);
         fragmentFactory = new FragmentSwitcher(getSupportFragmentManager());

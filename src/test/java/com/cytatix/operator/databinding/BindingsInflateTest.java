@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 
-import com.cytatix.operator.R;
+import com.cytatix.operator.login.AppDriver;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -21,15 +18,14 @@ import java.util.List;
 
 /**
  * Every view binding inflates its layout from the app's resources, and bind() finds each view
- * that the binding holds with its type (a missing one throws "Missing required view").
+ * that the binding holds with its type (a missing one throws "Missing required view"). The layouts
+ * inflate in the main screen of an owner logged in against the backend stand-in, as in the app.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BindingsInflateTest {
+public class BindingsInflateTest extends AppDriver {
 
     @Test
     public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
+        Activity host = logInAsOwner(server, "13800000001", "secret-1");
         LayoutInflater inflater = LayoutInflater.from(host);
         File dir = new File(getClass().getResource("ActivitySplashBinding.class").toURI()).getParentFile();
         List<String> failures = new ArrayList<>();
@@ -55,7 +51,7 @@ public class BindingsInflateTest {
                 }
                 if (isLayoutFault(cause)) {
                     failures.add(type.getSimpleName() + ": " + cause);
-                } else { // a view that reads the session or a Hilt host: not the layout's fault
+                } else { // a view that reads its screen's state: not the layout's fault
                     System.out.println("needs app state: " + type.getSimpleName() + ": " + cause);
                 }
             }

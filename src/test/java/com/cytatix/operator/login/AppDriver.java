@@ -62,6 +62,15 @@ public abstract class AppDriver {
     }
 
     /**
+     * Registers a company on the stand-in and logs its owner in from the launcher with account and
+     * password, on past the expiry dialog; returns the main screen it opens.
+     */
+    public static Activity logInAsOwner(BackendServer server, String phone, String password) {
+        server.registerCompany(phone, password, "Acme Trading", "Ann");
+        return continuePastExpiry(passwordLogin(launchAndAcceptTerms(), phone, password));
+    }
+
+    /**
      * From the bind screen: the expiry dialog's own 'continue' (use the cloud store only), the
      * company's login screen, data loading, and the main screen it opens.
      */

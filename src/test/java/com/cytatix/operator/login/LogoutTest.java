@@ -17,14 +17,7 @@ public class LogoutTest extends AppDriver {
 
     @Test
     public void loggingOutReturnsToTheLoginScreen() {
-        server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        Activity login = launchAndAcceptTerms();
-        click(login, R.id.ll_password_login);
-        type(login, R.id.et_account, PHONE);
-        type(login, R.id.et_password, "secret-1");
-        click(login, R.id.agree);
-        click(login, R.id.tv_get_sms_code);
-        Activity sale = continuePastExpiry(next(login));
+        Activity sale = logInAsOwner(server, PHONE, "secret-1");
         assertTrue(sale instanceof SaleActivity);
         click(sale, R.id.ll_setting);
         Activity settings = next(sale);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytatix.operator.R;
@@ -67,6 +68,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
   @Override
   public void initContent(Bundle savedInstanceState) {
     setContentView(R.layout.activity_shop);
+    ButterKnife.bind(this);
     initView();
   }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytatix.operator.R;
@@ -80,6 +81,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
   @Override
   public void initContent(Bundle savedInstanceState) {
     setContentView(R.layout.activity_shop_setting);
+    ButterKnife.bind(this);
     initPresenter();
   }
 

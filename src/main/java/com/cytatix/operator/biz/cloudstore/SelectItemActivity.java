@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytatix.operator.R;
@@ -66,6 +67,7 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
     @Override
     public void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_shop_select_item);
+        ButterKnife.bind(this);
 
         // A missing extra defaults to 0, the price mode. Only 1 switches to the order count mode.
         selectType = getIntent().getIntExtra("select_stop_Item_type", 0);

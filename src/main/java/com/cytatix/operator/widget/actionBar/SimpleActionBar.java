@@ -166,7 +166,9 @@ public class SimpleActionBar extends BaseActionBar {
 
     @Override
     public void readAttributes(Context context, AttributeSet attrs, int defStyle) {
-        if (attrs != null) {
+        // Also read for a bar built in code (attrs null): the TypedArray then gives each default,
+        // which the field initializers cannot, as they run only after this constructor hook.
+        {
             // Styleable indices: 0 background, 1 left icon, 2 left icon size, 3 left text, 4 left
             // text color, 5 bottom line, 6 right icon, 7 right text, 8 right text color, 9 title,
             // 10 title color.

@@ -155,14 +155,14 @@ public class LiveOpenActivity extends HiltMvpBindingLiveOpenActivity<ActivityLiv
     // 第二个参数为图标资源id
     advantages = new ArrayList<>();
     // List order is the display order in the 4-column grid.
-    advantages.add(new SimpleSelectBean(getString(R.string.conn_cloud), 2131623995L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.sync_data), 2131624371L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.we_chat_look), 2131624402L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.traffic_referral), 2131624377L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.auth_setting), 2131623954L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.shielding_counterparts), 2131624347L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.people_coach), 2131624294L, false));
-    advantages.add(new SimpleSelectBean(getString(R.string.buy_now_use_now), 2131623976L, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.conn_cloud), (long) R.drawable.ic_live_conn_cloud, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.sync_data), (long) R.drawable.ic_live_sync_data, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.we_chat_look), (long) R.drawable.ic_live_we_chat_look, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.traffic_referral), (long) R.drawable.ic_live_traffic_referral, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.auth_setting), (long) R.drawable.ic_live_auth_setting, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.shielding_counterparts), (long) R.drawable.ic_live_shielding_counterparts, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.people_coach), (long) R.drawable.ic_live_people_coach, false));
+    advantages.add(new SimpleSelectBean(getString(R.string.buy_now_use_now), (long) R.drawable.ic_live_buy_now_use_now, false));
   }
 
   /**
