@@ -156,6 +156,7 @@ final class BackendAuth {
                 }
                 yield none;
             }
+            case "corp/merge/staff_all" -> data(staffAll(corp, s, body));
             case "corp/service/check" -> throw new ApiError(SERVICE_EXPIRED,
                     "Your company's service has expired, please renew", obj("loginCheckCorpExecRes", corpExec(corp, s)));
             case "salesbooster/corp_limit/get" -> // no paid AI quota
@@ -500,7 +501,8 @@ final class BackendAuth {
         if (stored.isEmpty() || !stored.equalsIgnoreCase(str(body, "staffPassword"))) {
             throw err(WRONG_PASSWORD, "Wrong password");
         }
-        return obj("code", newSession(num(st, "accountId"), corp, num(st, "staffId")).token());
+        // the code that lets the member change (update type 2) or delete the password next, checked as a sent code
+        return obj("code", sendCode(identityOf(st)));
     }
 
     /** Adds or changes the staff member's phone (type 1) or e-mail (type 2) after its code. */
@@ -635,6 +637,26 @@ final class BackendAuth {
                 "mallUrl", "https://mall." + d + "/", "agentUrl", "https://agent." + d + "/",
                 "webViewUrl", "https://webview." + d + "/", "superUrl", "https://webview." + d + "/",
                 "uniUrl", "https://webview." + d + "/", "vipUrl", "https://webview." + d + "/", "configVersion", 1);
+    }
+
+    /**
+     * corp/merge/staff_all (MergeStaff): the member as stored, its own config (corp/staff_conf, made
+     * with every flag off the first time it is asked for), its generic settings and the company's
+     * stores and warehouses as stored.
+     */
+    private JsonObject staffAll(long corp, Session s, JsonObject body) {
+        long staffId = num(body, "staffId") != 0 ? num(body, "staffId") : s == null ? 0 : s.staffId();
+        JsonObject st = staff(corp, staffId);
+        JsonObject conf = store.all(corp, "corp/staff_conf").stream().filter(c -> num(c, "staffId") == staffId)
+                .findFirst().orElseGet(() -> store.put(corp, "corp/staff_conf",
+                        obj("staffId", staffId, "voiceBroadcast", 0, "printConfigStatus", 0)));
+        JsonObject generic = store.all(corp, "corp/staff_conf/staff_generic").stream()
+                .filter(c -> num(c, "staffId") == staffId).findFirst().orElse(obj("contentDisplayFlag", 0));
+        JsonArray stores = new JsonArray(), warehouses = new JsonArray();
+        store.all(corp, "corp/store").forEach(stores::add);
+        store.all(corp, "corp/warehouse").forEach(warehouses::add);
+        return obj("staff", st.deepCopy(), "config", conf.deepCopy(), "generic", generic.deepCopy(),
+                "stores", stores, "warehouses", warehouses);
     }
 
     private static JsonObject data(JsonElement e) {

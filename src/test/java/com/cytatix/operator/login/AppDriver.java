@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.stub.backend.BackendServer;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +68,36 @@ public abstract class AppDriver {
      */
     public static Activity logInAsOwner(BackendServer server, String phone, String password) {
         server.registerCompany(phone, password, "Acme Trading", "Ann");
-        return continuePastExpiry(passwordLogin(launchAndAcceptTerms(), phone, password));
+        return loginWithPassword(phone, password);
+    }
+
+    /** Registers Acme Trading (owner Ann) through the app by the code sent to phone, from the launcher; returns the bind screen it opens. */
+    public static Activity registerThroughApp(BackendServer server, String phone) {
+        server.put(0, "basic/sys_industry", JsonParser.parseString("{industryId: 7, industryLevel: 1, industryNameEnUs: 'Food', industryNameZhCn: 'Food', industryNameZhTw: 'Food'}").getAsJsonObject());
+        server.put(0, "basic/country", JsonParser.parseString("{countryId: 86, countryName: 'China'}").getAsJsonObject());
+        server.put(0, "basic/province", JsonParser.parseString("{provinceId: 33, provinceName: 'Zhejiang', countryId: 86}").getAsJsonObject());
+        Activity login = launchAndAcceptTerms();
+        click(login, R.id.tv_switch);
+        type(login, R.id.et_account, phone);
+        click(login, R.id.agree);
+        click(login, R.id.tv_get_sms_code);
+        Activity code = next(login);
+        await(() -> server.lastCode(phone) != null, "the SMS code");
+        type(code, R.id.et_check_code, server.lastCode(phone));
+        click(code, R.id.tv_login);
+        Activity form = next(code);
+        type(form, R.id.et_corp_name, "Acme Trading");
+        type(form, R.id.et_admin_name, "Ann");
+        click(form, R.id.rl_industry);
+        View industries = dialogShowing(form, "Food");
+        clickText(industries, "Food");
+        industries.findViewById(R.id.tv_confirm).performClick();
+        click(form, R.id.rl_area);
+        View areas = dialogShowing(form, "China");
+        clickText(areas, "China");
+        clickText(areas, "Zhejiang");
+        click(form, R.id.tv_experience);
+        return next(form);
     }
 
     /**
@@ -192,5 +222,34 @@ public abstract class AppDriver {
             throw new AssertionError("nothing handled the click on " + a.getResources().getResourceEntryName(id));
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** From the launcher: the owner logs in with account and password and goes on past the expiry dialog to the main screen. */
+    public static Activity loginWithPassword(String account, String password) {
+        return loginWithPassword(launchAndAcceptTerms(), account, password);
+    }
+
+    /** From the login screen: logs in with account and password, past the expiry dialog, to the main screen. */
+    public static Activity loginWithPassword(Activity login, String account, String password) {
+        return continuePastExpiry(passwordLogin(login, account, password));
+    }
+
+    /** Whether the screen (or dialog) under root shows text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Hands the result that child set as it finished to from, which started it for a result. */
+    public static void returnResult(Activity from, Activity child) {
+        await(child::isFinishing, "the end of " + child);
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** From the staff login screen: leaves the company (its exit, confirmed) for the login screen. */
+    public static Activity leaveCompany(Activity staffLogin) {
+        click(staffLogin, R.id.tv_crop_exit);
+        clickText(dialogShowing(staffLogin, staffLogin.getString(R.string.exit_crop_hintg)), staffLogin.getString(R.string.confirm));
+        return next(staffLogin);
     }
 }

@@ -19,7 +19,7 @@ public class AutoLoginTest extends AppDriver {
     @Test
     public void secondStartLogsInToTheSavedCompany() {
         server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        continuePastExpiry(passwordLogin(launchAndAcceptTerms(), PHONE, "secret-1"));
+        loginWithPassword(PHONE, "secret-1");
         int logins = server.received("auth/app/login").size();
         Activity auto = next(openLauncher());
         assertTrue(auto instanceof HaveCorporationLoginActivity);

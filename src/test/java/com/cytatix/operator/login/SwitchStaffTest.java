@@ -20,7 +20,7 @@ public class SwitchStaffTest extends AppDriver {
     public void secondStaffLogsInWithItsPassword() {
         long corp = server.registerCompany("13800000001", "secret-1", "Acme Trading", "Ann");
         server.addStaff(corp, "13800000002", "bob-pass-1", "Bob", EMPLOYEE);
-        Activity sale = continuePastExpiry(passwordLogin(launchAndAcceptTerms(), "13800000001", "secret-1"));
+        Activity sale = loginWithPassword("13800000001", "secret-1");
         click(sale, R.id.ll_setting);
         Activity settings = next(sale);
         click(settings, R.id.tv_exit);
