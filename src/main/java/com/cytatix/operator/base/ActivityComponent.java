@@ -246,6 +246,7 @@ public abstract class ActivityComponent implements
         com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess.SelectProcessActivityComponent,
         com.cytatix.operator.biz.workOrder.verify.WorkOrderVerifyActivityInjector,
         com.cytatix.operator.common.scan.OfflineQrCodeInjector,
+        com.cytatix.operator.common.scan.PayQRCodeActivityInjector,
         com.cytatix.operator.biz.customer.company.CustomerCompanyDetailComponent,
         com.cytatix.operator.biz.customer.edit.AddCustomerActivityInjector,
         com.cytatix.operator.biz.delivery.express.InputExpressComponent,

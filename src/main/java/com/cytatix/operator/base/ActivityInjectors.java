@@ -5030,6 +5030,11 @@ public final class ActivityInjectors {
     }
 
     @Override
+    public void inject(com.cytatix.operator.common.scan.PayQRCodeActivity payQRCodeActivity) {
+      com.cytatix.operator.common.scan.PayQRCodeActivityMembersInjector.injectPrintManager(payQRCodeActivity, ApplicationComponentImpl.getPrintManager(singletonCImpl));
+    }
+
+    @Override
     public void injectActivity(ProductSettingActivity productSettingActivity) {
       injectProductSetting2(productSettingActivity);
     }

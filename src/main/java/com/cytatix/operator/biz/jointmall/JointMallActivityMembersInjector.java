@@ -48,6 +48,6 @@ public final class JointMallActivityMembersInjector implements MembersInjector<J
       JointMallPresenter jointMallPresenteProvider) {
     // The parameter name is used as it stands. The value assigned is the presenter instance
     // itself.
-    instance.presenter = jointMallPresenteProvider;
+    instance.jointMallPresenter = jointMallPresenteProvider;
   }
 }

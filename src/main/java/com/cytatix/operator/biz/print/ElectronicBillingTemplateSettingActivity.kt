@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import app.callback.Callback
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseBindingActivity as BaseActivity
 import com.cytatix.operator.biz.print.template.PrintTemplateListActivity
 import com.cytatix.operator.databinding.ActivityElectronicBillingTemplateSettingBinding
 import com.cytatix.operator.manager.CorporationManager
@@ -26,7 +25,7 @@ import javax.inject.Inject
  * 电子账单设置
  */
 @AndroidEntryPoint
-class ElectronicBillingTemplateSettingActivity : BaseActivity<ActivityElectronicBillingTemplateSettingBinding>(), View.OnClickListener {
+class ElectronicBillingTemplateSettingActivity : Hilt_ElectronicBillingTemplateSettingActivity<ActivityElectronicBillingTemplateSettingBinding>(), View.OnClickListener {
     private var billType = 4
     private var fastVersion: Boolean = false
 

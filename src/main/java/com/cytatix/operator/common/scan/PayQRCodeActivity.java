@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.cytatix.operator.R;
-import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity;
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity;
@@ -42,7 +41,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScanBinding> {
+public class PayQRCodeActivity extends Hilt_PayQRCodeActivity<ActivityPayQrCodeScanBinding> {
 
     @Inject
     PrintManager printManager;

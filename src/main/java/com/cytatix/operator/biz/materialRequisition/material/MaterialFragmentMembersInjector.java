@@ -16,6 +16,6 @@ public final class MaterialFragmentMembersInjector implements MembersInjector<Ma
    */
   public static void injectPresenter(MaterialFragment instance,
       AccessoryCartPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.materialPresenter = presenter;
   }
 }

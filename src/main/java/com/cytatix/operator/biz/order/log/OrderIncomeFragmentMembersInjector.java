@@ -24,6 +24,6 @@ public final class OrderIncomeFragmentMembersInjector implements MembersInjector
    * Static so a caller that already holds a presenter can assign it without a provider.
    */
   public static void injectPresenter(OrderIncomeFragment instance, OrderIncomePresenter presenter) {
-    instance.presenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 }

@@ -26,7 +26,7 @@ public final class DeliverPrintSettingActivity_MembersInjector implements Member
 
 
     public static void injectPresenter(DeliverPrintSettingActivity instance, DeliverPrintSettingPresenter presenter) {
-        instance.presenter = presenter;
+        instance.deliverPrintSettingPresenter = presenter;
     }
 
     public static void injectManager(DeliverPrintSettingActivity instance, PrintManager2 manager2) {

@@ -50,6 +50,6 @@ public final class LabelTemplateSettingActivity_MembersInjector implements Membe
     }
 
     public static void injectPresenter(LabelTemplateSettingActivity instance, LabelTemplateSettingPresenter presenter) {
-        instance.presenter = presenter;
+        instance.labelTemplateSettingPresenter = presenter;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseMvpActivity as SuperActivity
 import com.cytatix.operator.biz.print.PaperSizeActivity
 import com.cytatix.operator.biz.print.PrintModeActivity
 import com.cytatix.operator.biz.print.PrintSettingHelper
@@ -25,7 +24,7 @@ import app.core.view.isVisibleOrGone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrinterActivity : SuperActivity<ActivityPrinterBinding, PrinterViewModel>(), View.OnClickListener {
+class PrinterActivity : Hilt_PrinterActivity<ActivityPrinterBinding, PrinterViewModel>(), View.OnClickListener {
     @Inject
     lateinit var printManager: PrintManager
 

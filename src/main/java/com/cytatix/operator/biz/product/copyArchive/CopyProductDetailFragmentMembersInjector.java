@@ -36,7 +36,7 @@ public final class CopyProductDetailFragmentMembersInjector
 
     public static void injectPresenter(CopyProductDetailFragment instance,
                                        ProductDetailPresenter presenter) {
-        instance.presenter = presenter;
+        instance.productDetailPresenter = presenter;
     }
 
 

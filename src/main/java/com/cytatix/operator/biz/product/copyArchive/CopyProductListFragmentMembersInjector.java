@@ -23,7 +23,7 @@ public final class CopyProductListFragmentMembersInjector implements MembersInje
      * Plain field assignment with no null check. A null presenter is stored as is.
      */
     public static void injectPresenter(CopyProductListFragment instance, CopyProductListPresenter presenter) {
-        instance.presenter = presenter;
+        instance.listPresenter = presenter;
     }
 
 }

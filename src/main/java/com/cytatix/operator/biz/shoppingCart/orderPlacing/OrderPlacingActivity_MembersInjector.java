@@ -41,7 +41,7 @@ public final class OrderPlacingActivity_MembersInjector implements MembersInject
   }
 
   public static void injectPresenter(OrderPlacingActivity instance, OrderPlacingPresenter presenter) {
-    instance.presenter = presenter;
+    instance.orderPlacingPresenter = presenter;
   }
 
   public static void injectFeatureManager(OrderPlacingActivity instance,

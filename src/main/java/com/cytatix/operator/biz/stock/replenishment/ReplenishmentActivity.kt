@@ -48,7 +48,7 @@ class ReplenishmentActivity :
     lateinit var stockManager: StockManager
 
     @Inject
-    lateinit var presenter: ReplenishmentPresenter
+    lateinit var replenishmentPresenter: ReplenishmentPresenter
 
     private var datePopup: DateRangePicker? = null // 日期筛选弹框
     private lateinit var dateBeanList: List<DateRangeItem> // 日期实体类列表
@@ -365,6 +365,6 @@ class ReplenishmentActivity :
     }
 
     override fun createPresenter(): ReplenishmentPresenter {
-        return presenter
+        return replenishmentPresenter
     }
 }

@@ -27,7 +27,7 @@ public final class ReplenishmentActivity_MembersInjector implements MembersInjec
 
   public static void injectPresenter(ReplenishmentActivity instance,
       ReplenishmentPresenter presenter) {
-    instance.presenter = presenter;
+    instance.replenishmentPresenter = presenter;
   }
 
   /**

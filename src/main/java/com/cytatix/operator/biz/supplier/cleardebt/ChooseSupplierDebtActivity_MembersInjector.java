@@ -21,6 +21,6 @@ public final class ChooseSupplierDebtActivity_MembersInjector implements
    */
   public static void injectPresenter(ChooseSupplierDebtActivity instance,
       ChooseSupplierDebtPresenter presenter) {
-    instance.presenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 }

@@ -36,7 +36,7 @@ class SupplierFinanceFlowActivity :
     SupplierFinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback {
 
     @Inject
-    lateinit var presenter: FinanceFlowPresenter
+    lateinit var supplierFinanceFlowPresenter: FinanceFlowPresenter
 
 
     @Inject
@@ -413,7 +413,7 @@ class SupplierFinanceFlowActivity :
     }
 
     override fun createPresenter(): FinanceFlowPresenter {
-        return presenter
+        return supplierFinanceFlowPresenter
     }
 
     override fun showEmpty() {

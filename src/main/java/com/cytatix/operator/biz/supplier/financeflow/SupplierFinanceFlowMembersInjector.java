@@ -27,7 +27,7 @@ public final class SupplierFinanceFlowMembersInjector implements MembersInjector
     }
 
     public static void setPresenter(SupplierFinanceFlowActivity instance, FinanceFlowPresenter presenter) {
-        instance.presenter = presenter;
+        instance.supplierFinanceFlowPresenter = presenter;
     }
 
     public static void setManager(SupplierFinanceFlowActivity instance, SessionManager manager) {

@@ -31,6 +31,6 @@ public final class StockCountFragment_MembersInjector implements MembersInjector
 
  public static void injectPresenter(StockCountFragment instance,
      StockCountPresenter2 presenter) {
-   instance.presenter = presenter;
+   instance.stockCountPresenter = presenter;
  }
 }

@@ -13,6 +13,6 @@ public final class ResultExpressListActivityMembersInjector implements MembersIn
   }
 
   public static void injectPresenter(ResultExpressListActivity instance, ResultExpressListPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.resultPresenter = presenter;
   }
 }

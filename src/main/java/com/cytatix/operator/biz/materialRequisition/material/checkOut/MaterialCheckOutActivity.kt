@@ -38,7 +38,7 @@ class MaterialCheckOutActivity :
     View.OnClickListener {
 
     @Inject
-    lateinit var presenter: MaterialCheckOutPresenter
+    lateinit var materialCheckOutPresenter: MaterialCheckOutPresenter
 
     @Inject
     lateinit var corporationManager: CorporationManager
@@ -134,7 +134,7 @@ class MaterialCheckOutActivity :
     }
 
     override fun createPresenter(): MaterialCheckOutPresenter {
-        return presenter
+        return materialCheckOutPresenter
     }
 
     override fun hideLoading() {

@@ -24,6 +24,6 @@ public final class MaterialCheckOutActivityMembersInjector implements MembersInj
    */
   public static void injectPresenter(MaterialCheckOutActivity instance,
       MaterialCheckOutPresenter presenter) {
-    instance.presenter = presenter;
+    instance.materialCheckOutPresenter = presenter;
   }
 }

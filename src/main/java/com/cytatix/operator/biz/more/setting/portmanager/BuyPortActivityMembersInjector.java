@@ -18,6 +18,6 @@ public final class BuyPortActivityMembersInjector implements MembersInjector<Buy
 
   public static void injectPresenter(BuyPortActivity instance, BuyPortPresenter presenter) {
     // Writes the field directly, so presenter must stay visible within this package.
-    instance.presenter = presenter;
+    instance.buyPortPresenter = presenter;
   }
 }

@@ -18,6 +18,6 @@ public final class ChoosePortActivityMembersInjector implements MembersInjector<
 
   public static void injectPresenter(ChoosePortActivity instance, ChoosePortPresenter presenter) {
     // Writes the field directly, so presenter must stay visible within this package.
-    instance.presenter = presenter;
+    instance.choosePortPresenter = presenter;
   }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.order.OrderDetailActivity
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class QRCodePayActivity : BaseActivity<ActivityQrCodePayBinding, Any>(), QRCodePayView {
+class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, QRCodePayPresenter>(), QRCodePayView {
 
     private lateinit var status: OrderPayStatusResp
 

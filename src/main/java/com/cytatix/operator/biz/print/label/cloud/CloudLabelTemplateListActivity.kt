@@ -28,7 +28,7 @@ class CloudLabelTemplateListActivity :
     CloudLabelTemplateListView {
 
     @Inject
-    lateinit var presenter: CloudLabelTemplateListPresenter
+    lateinit var cloudLabelTemplateListPresenter: CloudLabelTemplateListPresenter
 
     @Inject
     lateinit var printManager: PrintManager2
@@ -46,7 +46,7 @@ class CloudLabelTemplateListActivity :
         printWay = intent.getIntExtra("print_way", 1)
     }
 
-    override fun createPresenter(): CloudLabelTemplateListPresenter = presenter
+    override fun createPresenter(): CloudLabelTemplateListPresenter = cloudLabelTemplateListPresenter
 
     /**
      * Called only when loading fails. The screen closes instead of showing an empty list.

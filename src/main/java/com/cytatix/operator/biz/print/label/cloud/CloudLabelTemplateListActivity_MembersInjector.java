@@ -16,7 +16,7 @@ public final class CloudLabelTemplateListActivity_MembersInjector implements Mem
 
   public static void injectPresenter(CloudLabelTemplateListActivity instance,
       CloudLabelTemplateListPresenter cloudLabelTemplateListPresenter) {
-    instance.presenter = cloudLabelTemplateListPresenter;
+    instance.cloudLabelTemplateListPresenter = cloudLabelTemplateListPresenter;
   }
 
   public static void injectManager(CloudLabelTemplateListActivity instance,

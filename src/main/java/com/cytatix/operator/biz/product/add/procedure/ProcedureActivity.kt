@@ -21,7 +21,7 @@ class ProcedureActivity : Hilt_ProcedureActivity<ActivityProcedureBinding, Proce
   companion object
 
   @Inject
-  lateinit var presenter: ProcedurePresenter
+  lateinit var procedurePresenter: ProcedurePresenter
   private lateinit var mAdapter: ProcedureAdapter
   private var searchText: String? = null
   private var flowableKey: String? = null
@@ -126,6 +126,6 @@ class ProcedureActivity : Hilt_ProcedureActivity<ActivityProcedureBinding, Proce
   }
 
   override fun createPresenter(): ProcedurePresenter {
-    return presenter
+    return procedurePresenter
   }
 }

@@ -5,6 +5,6 @@ public final class ProcedureActivityMembersInjector {
     * Writes the field directly, so presenter must stay non-private.
     */
    public static void injectPresenter(ProcedureActivity instance, ProcedurePresenter presenter) {
-      instance.presenter = presenter;
+      instance.procedurePresenter = presenter;
    }
 }

@@ -40,6 +40,6 @@ public final class SubAuxiliaryMaterialActivity_MembersInjector implements Membe
 
   public static void injectPresenter(SubAuxiliaryMaterialActivity instance,
       SubAuxiliaryMaterialPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.subAuxiliaryMaterialPresenter = presenter;
   }
 }

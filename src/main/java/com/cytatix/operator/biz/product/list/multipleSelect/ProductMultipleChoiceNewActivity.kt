@@ -8,7 +8,6 @@ import android.view.View
 import app.callback.Callback
 import app.callback.TaskDispatcher
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.biz.more.setting.storagelocation.StorageLocationSkuSelectorDialog
 import com.cytatix.operator.biz.product.list.common.ProductListFragment2
 import com.cytatix.operator.databinding.ActivityProductMultipleChoiceNewBinding
@@ -43,7 +42,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ProductMultipleChoiceNewActivity :
-    BaseBindingActivity<ActivityProductMultipleChoiceNewBinding>() {
+    Hilt_ProductMultipleChoiceNewActivity<ActivityProductMultipleChoiceNewBinding>() {
 
     @Inject
     lateinit var commonManager: CommonManager

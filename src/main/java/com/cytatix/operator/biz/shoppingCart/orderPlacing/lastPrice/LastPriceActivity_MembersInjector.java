@@ -29,7 +29,7 @@ public final class LastPriceActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectPresenter(LastPriceActivity instance, LastPricePresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.lastPricePresenter = presenter;
   }
 
   public static void injectOrderManager(LastPriceActivity instance, OrderManager orderManager) {

@@ -20,6 +20,6 @@ public final class RepairOrderListFragment_MembersInjector implements MembersInj
    */
   public static void injectPresenter(RepairOrderListFragment instance,
       RepairOrderListPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.repairOrderListPresenter = presenter;
   }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.databinding.ActivitySelectDeliverymanBinding
 import com.cytatix.operator.pojo.Staff
 import com.cytatix.operator.utils.SerializeUtils
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectDeliverymanActivity : BaseActivity<ActivitySelectDeliverymanBinding, Any>(),
+class SelectDeliverymanActivity : Hilt_SelectDeliverymanActivity<ActivitySelectDeliverymanBinding, SelectDeliverymanPresenter>(),
     SelectDeliverymanView {
 
     @Inject

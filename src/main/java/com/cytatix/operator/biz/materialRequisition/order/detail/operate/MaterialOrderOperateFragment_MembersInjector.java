@@ -17,9 +17,9 @@ public final class MaterialOrderOperateFragment_MembersInjector implements Membe
 
 
   /**
-   * Writes the field directly, so presenter must stay reachable from this package, not private.
+   * Writes the field directly, so materialOrderOperatePresenter must stay reachable from this package, not private.
    */
   public static void injectPresenter(MaterialOrderOperateFragment instance, MaterialOrderOperatePresenter presenter) {
-    instance.presenter = presenter;
+    instance.materialOrderOperatePresenter = presenter;
   }
 }

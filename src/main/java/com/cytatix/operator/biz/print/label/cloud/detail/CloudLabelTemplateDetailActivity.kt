@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RelativeLayout
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseMvpActivity
 import com.cytatix.operator.databinding.ActivityCloudLabelTemplateDetailBinding
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.inject.module.PrintTemplateModule
@@ -39,7 +38,7 @@ import labelpreview.LabelPreview
 
 @AndroidEntryPoint
 class CloudLabelTemplateDetailActivity :
-    BaseMvpActivity<ActivityCloudLabelTemplateDetailBinding, CloudLabelPrintPresenter>(),
+    Hilt_CloudLabelTemplateDetailActivity<ActivityCloudLabelTemplateDetailBinding, CloudLabelPrintPresenter>(),
     CloudLabelTemplateDetailView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     @Inject

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.Callback
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.databinding.ActivitySpecificationNoBinding
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.pojo.ProductSkuModel
@@ -22,11 +21,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ActivitySpecificationNo : BaseActivity<ActivitySpecificationNoBinding, SpecificationNoPresenter>(),
+class ActivitySpecificationNo : Hilt_ActivitySpecificationNo<ActivitySpecificationNoBinding, SpecificationNoPresenter>(),
     View.OnClickListener {
 
     @Inject
-    lateinit var presenter: SpecificationNoPresenter
+    lateinit var specificationNoPresenter: SpecificationNoPresenter
 
     private lateinit var skuNoAdapter: SkuNoAdapter
 
@@ -53,7 +52,7 @@ class ActivitySpecificationNo : BaseActivity<ActivitySpecificationNoBinding, Spe
     private val selectedElements: MutableList<SpecElement> = ArrayList()
 
     override fun createPresenter(): SpecificationNoPresenter {
-        return presenter
+        return specificationNoPresenter
     }
 
     override fun createBinding(): ActivitySpecificationNoBinding {

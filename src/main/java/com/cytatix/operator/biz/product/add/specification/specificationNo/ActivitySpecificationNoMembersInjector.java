@@ -21,7 +21,7 @@ public final class ActivitySpecificationNoMembersInjector implements MembersInje
      */
     public static void injectFields(ActivitySpecificationNo instance,
                                     SpecificationNoPresenter presenter) {
-        instance.presenter = presenter;
+        instance.specificationNoPresenter = presenter;
     }
 
 }

@@ -20,6 +20,6 @@ public final class RepairOrderDetailActivity_MembersInjector implements MembersI
    */
   public static void injectPresenter(RepairOrderDetailActivity instance,
       RepairOrderDetailPresenter presenter) {
-    instance.presenter = presenter;
+    instance.repairOrderDetailPresenter = presenter;
   }
 }

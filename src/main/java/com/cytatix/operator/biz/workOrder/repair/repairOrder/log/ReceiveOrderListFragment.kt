@@ -19,7 +19,7 @@ import javax.inject.Inject
 class ReceiveOrderListFragment : Hilt_ReceiveOrderListFragment<FragmentReceiveOrderListBinding, ReceiveOrderListPresenter>(), ReceiveOrderListView {
 
     @Inject
-    lateinit var presenter: ReceiveOrderPresenter
+    lateinit var receiveOrderListPresenter: ReceiveOrderPresenter
 
     private var repairOrderId = 0L
     private lateinit var adapter: ReceiveOrderListAdapter
@@ -48,7 +48,7 @@ class ReceiveOrderListFragment : Hilt_ReceiveOrderListFragment<FragmentReceiveOr
     }
 
     override fun createPresenter(): ReceiveOrderListPresenter {
-        return presenter
+        return receiveOrderListPresenter
     }
 
     override fun initViews() {

@@ -20,6 +20,6 @@ public final class ReceiveOrderListFragment_MembersInjector implements MembersIn
    */
   public static void injectPresenter(ReceiveOrderListFragment instance,
       ReceiveOrderPresenter presenter) {
-    instance.presenter = presenter;
+    instance.receiveOrderListPresenter = presenter;
   }
 }

@@ -29,14 +29,14 @@ class RepairOrderOperateFragment :
      * createPresenter hands this injected instance to the base class.
      */
     @Inject
-    lateinit var presenter: RepairOperationPresenter2
+    lateinit var repairOrderOperatePresenter: RepairOperationPresenter2
 
     private var orderId: Long = 0
     private lateinit var adapter: RepairOperationAdapter
     private var hasMore = false
 
     override fun createPresenter(): RepairOperationPresenter {
-        return presenter
+        return repairOrderOperatePresenter
     }
 
     override fun createBinding(

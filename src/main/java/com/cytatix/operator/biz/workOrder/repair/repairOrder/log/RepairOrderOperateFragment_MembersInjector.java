@@ -20,6 +20,6 @@ public final class RepairOrderOperateFragment_MembersInjector implements Members
    */
   public static void injectPresenter(RepairOrderOperateFragment instance,
       RepairOperationPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.repairOrderOperatePresenter = presenter;
   }
 }

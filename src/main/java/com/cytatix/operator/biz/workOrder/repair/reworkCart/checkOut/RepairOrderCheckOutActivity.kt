@@ -41,7 +41,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
         RepairOrderWorkOrderSelectPresenter>(), RepairOrderCheckOutView, View.OnClickListener {
 
     @Inject
-    lateinit var presenter: RepairOrderWorkOrderSelectPresenter
+    lateinit var repairOrderCheckOutPresenter: RepairOrderWorkOrderSelectPresenter
 
     companion object {
         fun start(context: Context) {
@@ -737,7 +737,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
     }
 
     override fun createPresenter(): RepairOrderWorkOrderSelectPresenter {
-        return presenter
+        return repairOrderCheckOutPresenter
     }
 
 }

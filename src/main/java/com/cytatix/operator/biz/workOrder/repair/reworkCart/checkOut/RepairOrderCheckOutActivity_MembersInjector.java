@@ -19,6 +19,6 @@ public final class RepairOrderCheckOutActivity_MembersInjector implements Member
      * Writes the field directly, so presenter must be visible within this package.
      */
     public static void injectPresenter(RepairOrderCheckOutActivity instance, RepairOrderWorkOrderSelectPresenter presenter) {
-        instance.presenter = presenter;
+        instance.repairOrderCheckOutPresenter = presenter;
     }
 }

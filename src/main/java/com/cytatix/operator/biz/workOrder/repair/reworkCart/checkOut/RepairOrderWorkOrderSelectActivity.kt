@@ -54,11 +54,11 @@ class RepairOrderWorkOrderSelectActivity :
         }
     }
 
-    override fun createPresenter(): RepairOrderWorkOrderSelectPresenter = presenter
+    override fun createPresenter(): RepairOrderWorkOrderSelectPresenter = workOrderSelectPresenter
     override fun createBinding(): ActivityRepairOrderWorkOrderSelectBinding = ActivityRepairOrderWorkOrderSelectBinding.inflate(layoutInflater)
 
     @Inject
-    lateinit var presenter: RepairOrderWorkOrderSelectPresenter
+    lateinit var workOrderSelectPresenter: RepairOrderWorkOrderSelectPresenter
 
     @Inject
     lateinit var stockManager: StockManager

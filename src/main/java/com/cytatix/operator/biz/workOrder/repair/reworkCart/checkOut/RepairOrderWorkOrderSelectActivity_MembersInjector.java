@@ -22,7 +22,7 @@ public final class RepairOrderWorkOrderSelectActivity_MembersInjector implements
 
     public static void injectPresenter(RepairOrderWorkOrderSelectActivity instance, RepairOrderWorkOrderSelectPresenter presenter) {
         // Fields are assigned directly, so they must be visible within this package.
-        instance.presenter = presenter;
+        instance.workOrderSelectPresenter = presenter;
     }
 
     /**

@@ -31,7 +31,7 @@ class ReceiveOrderDetailActivity :
     }
 
     @Inject
-    lateinit var presenter: ReceiveOrderSkuPresenterImpl
+    lateinit var receiveOrderDetailPresenter: ReceiveOrderSkuPresenterImpl
 
     private var orderId: Long = 0L
     private var repairOrderId: Long = 0L
@@ -44,7 +44,7 @@ class ReceiveOrderDetailActivity :
     override fun createBinding(): ActivityReceiveOrderDetailBinding =
         ActivityReceiveOrderDetailBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): ReceiveOrderDetailPresenter = presenter
+    override fun createPresenter(): ReceiveOrderDetailPresenter = receiveOrderDetailPresenter
 
     override fun setLoadingVisible(canOperate: Boolean) {
         this.canOperate = canOperate

@@ -18,6 +18,6 @@ public final class ReceiveOrderDetailMembersInjector implements MembersInjector<
     public static void injectReceiveOrderPresenter(com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail.ReceiveOrderDetailActivity receiveOrderDetailActivity, com.cytatix.operator.biz.workOrder.repair.repairOrder.receive.detail.ReceiveOrderSkuPresenterImpl presenter) {
         // This assigns a ReceiveOrderSkuPresenterImpl, so the field's declared type must accept
         // that class.
-        receiveOrderDetailActivity.presenter = presenter;
+        receiveOrderDetailActivity.receiveOrderDetailPresenter = presenter;
     }
 }
