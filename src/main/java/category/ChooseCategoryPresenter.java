@@ -33,7 +33,7 @@ public class ChooseCategoryPresenter extends BasePresenter<ChooseCategoryActivit
      */
     public void loadChildren(long categoryId) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().getCategoryList(categoryId,
+        addDisposable(DIProvider.getShopManager().getSaleManager().getCategoryList(categoryId,
                 recursive, new Callback<List<Category>>() {
                     @Override
                     public void onSuccess(final List<Category> categories) {
@@ -61,7 +61,7 @@ public class ChooseCategoryPresenter extends BasePresenter<ChooseCategoryActivit
         if (category.categoryId == 0L || category.childrenCount > 0) {
             addCategory(request);
         } else {
-            addDisposable(DIProvider.getShopManager().getCorporationManager().checkCategoryReference2(category,
+            addDisposable(DIProvider.getShopManager().getSaleManager().checkCategoryReference2(category,
                     recursive, new Callback<ValidateResult>() {
                         @Override
                         public void onSuccess(final ValidateResult validate) {
@@ -86,7 +86,7 @@ public class ChooseCategoryPresenter extends BasePresenter<ChooseCategoryActivit
      */
     public void addCategory(RecursiveAddCategoryRequest request) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().addCategoryRecursive(request, recursive, new Callback<Category>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().addCategoryRecursive(request, recursive, new Callback<Category>() {
             @Override
             public void onSuccess(final Category category) {
                 view.hideKeyboard();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.ProductSetting;
 
@@ -96,7 +96,7 @@ public final class LabelTextFormatter {
     }
 
     private static ProductSetting productSetting() {
-        CorporationManager corporationManager = SessionManager2.getInstance().getSaleManager();
+        CorporationManager corporationManager = ManagerRegistry.getInstance().getSaleManager();
         return corporationManager == null ? null : corporationManager.getProductSetting();
     }
 }

@@ -3,7 +3,7 @@ package menu
 import app.logger.AppLog
 import com.google.gson.JsonObject
 import com.cytatix.operator.entity.MenuBean
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.utils.JsonHelper
 
 object MenuLoader {
@@ -12,7 +12,7 @@ object MenuLoader {
      * 读取本地保存的菜单；title 为空时从原始 json 中补齐。
      */
     @JvmStatic
-    fun loadLocalMenu(localManager: LocalManager): List<MenuBean> {
+    fun loadLocalMenu(localManager: DataManager): List<MenuBean> {
         // Unparsable or null entries are logged or skipped, so the result may be shorter than the
         // stored list.
         val localMenuList: MutableList<MenuBean> = mutableListOf()

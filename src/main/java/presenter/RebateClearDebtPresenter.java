@@ -24,7 +24,7 @@ public class RebateClearDebtPresenter extends BasePresenter<RebateClearDebtActiv
      */
     public void loadPayTypes() {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorpDataManager().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.hideKeyboard();

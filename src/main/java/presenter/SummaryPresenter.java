@@ -16,7 +16,7 @@ public class SummaryPresenter extends BasePresenter<SummaryFragment> {
      * A failure only stops the pull-to-refresh spinner; the totals on screen stay as they were.
      */
     public void loadTodaySummary() {
-        addDisposable2(DIProvider.getShopManager().getStatisticManager().loadTodaySummary(new Callback<TodaySummaryStatistic>() {
+        addDisposable2(DIProvider.getShopManager().getReportManager().loadTodaySummary(new Callback<TodaySummaryStatistic>() {
             @Override
             public void onSuccess(TodaySummaryStatistic statistic) {
                 view.showStatistic(statistic);

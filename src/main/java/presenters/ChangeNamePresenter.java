@@ -15,7 +15,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameView> {
 
     public void updateStaff(Staff staff) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().updateStaffInfo(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateStaffInfo(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideKeyboard();

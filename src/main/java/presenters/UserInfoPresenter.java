@@ -26,7 +26,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
             view.showToast("");
         }
         long staffId = SessionManager.getInstance().getStaffId();
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().queryStaff(staffId, new Callback<Staff>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().queryStaff(staffId, new Callback<Staff>() {
             @Override
             public void onSuccess(Staff staff) {
                 view.hideKeyboard();
@@ -47,7 +47,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
      */
     public void uploadAvatar(final Staff staff, String path) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFileToDir("user_header_img", new File(path),
+        addDisposable2(DIProvider.getShopManager().getStockManager().uploadFileToDir("user_header_img", new File(path),
                 new Callback<String>() {
                     @Override
                     public void onSuccess(String avatar) {
@@ -65,7 +65,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
     }
 
     private void saveStaff(Staff staff) {
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().updateStaffInfo(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateStaffInfo(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideKeyboard();

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.MiniProgram;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.ToastUtil;
@@ -125,7 +125,7 @@ public class WeChatApi implements IWXAPIEventHandler {
         if (requestTime != 0) {
             params.add(requestTime);
         }
-        String param = SessionManager2.getInstance().getSaleManager().encodeIds(params);
+        String param = ManagerRegistry.getInstance().getSaleManager().encodeIds(params);
 
         String storeUrl = String.format("https://api.shopcloud.example/wxa/store/%s", param);
         if (scanAndDismiss) {

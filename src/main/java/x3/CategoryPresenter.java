@@ -31,7 +31,7 @@ public class CategoryPresenter extends BasePresenter<ProductCategoryActivity> {
     private boolean auxiliary;
 
     private static CorporationManager corpManager() {
-        return DIProvider.getShopManager().getCorporationManager();
+        return DIProvider.getShopManager().getSaleManager();
     }
 
     public void setAuxiliaryCategory(boolean auxiliary) {

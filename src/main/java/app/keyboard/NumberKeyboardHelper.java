@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.NumberParser;
 import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.utils.TextInputHelper;
@@ -93,7 +93,7 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
                             // again.
                             if (currentValue == 0) {
                                 if (orderSetting == null) {
-                                    orderSetting = CorpDataManager.getScanSettings();
+                                    orderSetting = CorporationManager.getScanSettings();
                                 }
                                 if (useDefault) {
                                     currentValue = orderSetting.defaultValue;

@@ -17,7 +17,7 @@ public class OutWarehouseWayPresenter extends BasePresenter<OutWarehouseWayActiv
      */
     public void loadSetting() {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSettingManager().loadProductSetting(new Callback<ProductSetting>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting ps) {
                 view.hideKeyboard();
@@ -50,7 +50,7 @@ public class OutWarehouseWayPresenter extends BasePresenter<OutWarehouseWayActiv
 
     private void saveSetting(final ProductSetting ps, boolean force) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSettingManager().saveProductSettingWithFlag(ps, force, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().saveProductSettingWithFlag(ps, force, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp res) {
                 NoOpHelper.trackPageEnd("Set_Warehouse_OutboundwayMod");
@@ -80,7 +80,7 @@ public class OutWarehouseWayPresenter extends BasePresenter<OutWarehouseWayActiv
         view.showToast("");
         // ps is not sent for validation; it is only carried into the chosen dialog. A true result
         // opens the fast mode dialog, and false opens the detail dialog with the server message.
-        addDisposable2(DIProvider.getShopManager().getSettingManager().checkCanUseFastStock(new Callback<ValidateResult>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().checkCanUseFastStock(new Callback<ValidateResult>() {
             @Override
             public void onSuccess(ValidateResult validateResult) {
                 view.hideKeyboard();

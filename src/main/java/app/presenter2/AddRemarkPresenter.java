@@ -45,7 +45,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
             }
         }
         // 开始上传图片
-        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_img_origin", fileList, new Callback<List<String>>() {
+        addDisposable2(DIProvider.getShopManager().getStockManager().uploadFiles2("product_img_origin", fileList, new Callback<List<String>>() {
             @Override
             public void onSuccess(List<String> imageList) {
                 view.hideKeyboard();
@@ -107,7 +107,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注
     public void updateRemarkNote(long remarkTemplateId, String remarkValue, String remarkNote) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getOrderManager().updateOrderRemark2(remarkTemplateId, remarkValue, remarkNote, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getPurchaseManager().updateOrderRemark2(remarkTemplateId, remarkValue, remarkNote, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.hideKeyboard();
@@ -179,7 +179,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注
     public void updateRemarkInfo(long remarkTemplateId, String remarkTime, String remarkLocation) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getStockOrderManager().updateStockRemark(remarkTemplateId, remarkTime, remarkLocation, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSyncManager().updateStockRemark(remarkTemplateId, remarkTime, remarkLocation, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.hideKeyboard();
@@ -196,7 +196,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     //更新备注
     public void updateRemarkValue(long remarkTemplateId, String remarkValue, String customValue) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getTransferManager().updateRemark(remarkTemplateId, remarkValue, customValue, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getTaskManager().updateRemark(remarkTemplateId, remarkValue, customValue, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.hideKeyboard();
@@ -214,7 +214,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     public void deleteRemark(long remarkTemplateId, String remark) {
         // Unlike the other calls, this one shows no saving message and leaves the view unchanged
         // on error.
-        addDisposable2(DIProvider.getOfflineManager().getOfflineOrderManager().updateRemarkAsync(remarkTemplateId, remark, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getOfflineManager().getSettingsComponent().updateRemarkAsync(remarkTemplateId, remark, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.finishWithResult();

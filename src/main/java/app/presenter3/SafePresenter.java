@@ -16,7 +16,7 @@ public class SafePresenter extends BasePresenter<SafeActivity>
 		// The staff id is read once from the staff manager, before the request is made.
 		long staffId = DIProvider.getStaffManager().getStaffId();
 		view.showToast("");
-		addDisposable2(DIProvider.getShopManager().getCorporationManager().queryStaff(staffId, new Callback<Staff>()
+		addDisposable2(DIProvider.getShopManager().getSaleManager().queryStaff(staffId, new Callback<Staff>()
 		{
 			@Override
 			public void onSuccess(Staff data)

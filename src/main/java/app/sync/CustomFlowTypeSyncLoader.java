@@ -1,6 +1,6 @@
 package app.sync;
 
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomFlowType;
 import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
@@ -25,7 +25,7 @@ public class CustomFlowTypeSyncLoader extends SyncLoader<List<CustomFlowType>> {
     void saveData(List<CustomFlowType> data, OfflineExtend extend) {
         // Unlike the other loaders, the whole list is written under one fixed key. There are no
         // per-record deletes, and extend is unused.
-        LocalManager.getInstance().saveUserJsonList("local.offline.corp.custom.flow", data);
+        DataManager.getInstance().saveUserJsonList("local.offline.corp.custom.flow", data);
     }
 
     public CustomFlowTypeSyncLoader(ProgressCallback task) {

@@ -517,7 +517,7 @@ abstract class SyncLoader<T> implements Task {
     }
 
     private Realm openRealm() {
-        return sessionProvider.get().getRealm();
+        return sessionProvider.get().getCorpRealm();
     }
 
     private RetryWithDelayFunc retryPolicy() {

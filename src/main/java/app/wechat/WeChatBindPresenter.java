@@ -109,7 +109,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
      */
     public void loadMiniProgramStat() {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getOrderManager().getMiniProgramStatistic(
+        addDisposable2(DIProvider.getShopManager().getPurchaseManager().getMiniProgramStatistic(
                 new Callback<MinProgramStatistResp>() {
                     @Override
                     public void onSuccess(MinProgramStatistResp response) {

@@ -986,7 +986,6 @@ import com.cytatix.operator.inject.module.RepairManagerProvider;
 import com.cytatix.operator.inject.module.StockManagerProvider;
 import com.cytatix.operator.inject.module.TransferManagerProvider;
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.FileUploadManager;
@@ -995,11 +994,9 @@ import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.MaterialManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.RepairManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
@@ -1124,9 +1121,9 @@ public final class ActivityInjectors {
 
         // Further names the nested components use for these bindings; each get() asks the
         // binding above, so scoping is unchanged.
-        private final Provider<CorpDataManager> payTypeProvider = () -> sessionManager.get().getCorporationManager();
+        private final Provider<CorporationManager> payTypeProvider = () -> sessionManager.get().getSaleManager();
 
-        private final Provider<CorpDataManager> corporationManagerProvider = () -> sessionManager.get().getCorporationManager();
+        private final Provider<CorporationManager> corporationManagerProvider = () -> sessionManager.get().getSaleManager();
 
         private final Provider<OfflineOrderManager> offlineOrderManagerProvider = () -> offlineOrderManager.get();
 
@@ -1469,14 +1466,14 @@ public final class ActivityInjectors {
         }
 
         @SuppressWarnings("NullAway")
-        private PrintManager2 printManager2() {
+        private PrintManager printManager2() {
             // Built from the OfflineModule and an OfflineManager obtained on this call.
             // managerPrintManager() instead goes through the ManagerModule and the
             // ManagerRegistry.
             return OfflinePrintManagerProvider.providePrintManager(settingManagerInstance, ProvideOfflineWorkerFactory.create(sessionManagerInstance));
         }
 
-        private PrintManager2 managerPrintManager() {
+        private PrintManager managerPrintManager() {
             // This ManagerModule-backed print manager is the one the finance screens below
             // receive.
             return PrintManagerProvider.providePrintManager(managerModule, sessionManager.get());
@@ -1506,8 +1503,8 @@ public final class ActivityInjectors {
         }
 
         @Override
-        public SessionManager2 getCoreManager() {
-            return (SessionManager2) sessionManager.get();
+        public ManagerRegistry getCoreManager() {
+            return (ManagerRegistry) sessionManager.get();
         }
 
         @Override
@@ -1587,23 +1584,23 @@ public final class ActivityInjectors {
             return getProductManager(c);
         }
 
-        static PrintManager2 printManager(ApplicationComponentImpl c) {
+        static PrintManager printManager(ApplicationComponentImpl c) {
             return c.managerPrintManager();
         }
 
-        static PrintManager2 supplierManager(ApplicationComponentImpl c) {
+        static PrintManager supplierManager(ApplicationComponentImpl c) {
             return c.managerPrintManager();
         }
 
-        static PrintManager2 getCloudLabelRepository(ApplicationComponentImpl c) {
+        static PrintManager getCloudLabelRepository(ApplicationComponentImpl c) {
             return c.managerPrintManager();
         }
 
-        static PrintManager2 getPrinterManager(ApplicationComponentImpl c) {
+        static PrintManager getPrinterManager(ApplicationComponentImpl c) {
             return c.managerPrintManager();
         }
 
-        PrintManager2 getPrinterManager() {
+        PrintManager getPrinterManager() {
             return getPrinterManager(this);
         }
 
@@ -1673,8 +1670,8 @@ public final class ActivityInjectors {
             return c.bulletinManager;
         }
 
-        static Provider<CorpDataManager> corporationManagerProvider(ApplicationComponentImpl c) {
-            return () -> c.sessionManager.get().getCorporationManager();
+        static Provider<CorporationManager> corporationManagerProvider(ApplicationComponentImpl c) {
+            return () -> c.sessionManager.get().getSaleManager();
         }
 
         static Provider<OrderManager> deliSaveOrderReq(ApplicationComponentImpl c) {
@@ -1709,19 +1706,19 @@ public final class ActivityInjectors {
             return c.bulletinManager;
         }
 
-        static Provider<CorpDataManager> getCorpDataManager(ApplicationComponentImpl c) {
-            return () -> c.sessionManager.get().getCorporationManager();
+        static Provider<CorporationManager> getCorpDataManager(ApplicationComponentImpl c) {
+            return () -> c.sessionManager.get().getSaleManager();
         }
 
-        static Provider<CorpDataManager> getCorporationManager(ApplicationComponentImpl c) {
-            return () -> c.sessionManager.get().getCorporationManager();
+        static Provider<CorporationManager> getCorporationManager(ApplicationComponentImpl c) {
+            return () -> c.sessionManager.get().getSaleManager();
         }
 
-        static Provider<CorpDataManager> getCorporationManagerProvider(ApplicationComponentImpl c) {
-            return () -> c.sessionManager.get().getCorporationManager();
+        static Provider<CorporationManager> getCorporationManagerProvider(ApplicationComponentImpl c) {
+            return () -> c.sessionManager.get().getSaleManager();
         }
 
-        static PrintManager2 getDataManager(ApplicationComponentImpl c) {
+        static PrintManager getDataManager(ApplicationComponentImpl c) {
             return c.managerPrintManager();
         }
 
@@ -1773,7 +1770,7 @@ public final class ActivityInjectors {
             return c.ownerManager;
         }
 
-        static PrintManager2 getPriceHelper(ApplicationComponentImpl c) {
+        static PrintManager getPriceHelper(ApplicationComponentImpl c) {
             return c.managerPrintManager();
         }
 
@@ -1853,8 +1850,8 @@ public final class ActivityInjectors {
             return c.ownerManager.get();
         }
 
-        static Provider<CorpDataManager> payType(ApplicationComponentImpl c) {
-            return () -> c.sessionManager.get().getCorporationManager();
+        static Provider<CorporationManager> payType(ApplicationComponentImpl c) {
+            return () -> c.sessionManager.get().getSaleManager();
         }
 
         static ProductManager productManager(ApplicationComponentImpl c) {
@@ -1865,8 +1862,8 @@ public final class ActivityInjectors {
             return c.sessionManager;
         }
 
-        static Provider<SessionManager2> sessionManager2Provider(ApplicationComponentImpl c) {
-            return () -> (SessionManager2) c.sessionManager.get();
+        static Provider<ManagerRegistry> sessionManager2Provider(ApplicationComponentImpl c) {
+            return () -> (ManagerRegistry) c.sessionManager.get();
         }
 
         static Provider<SessionManager> sessionManagerProvider(ApplicationComponentImpl c) {
@@ -2437,7 +2434,7 @@ public final class ActivityInjectors {
       SettingActivityMembersInjector.injectApiManager(instance,
           (KpOperatorApiManager) ApplicationComponentImpl.getApiManager(singletonCImpl).get());
       SettingActivityMembersInjector.injectManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
@@ -2508,7 +2505,7 @@ public final class ActivityInjectors {
      */
     private ClearCustomerDebtPresenter injectClearCustomerDebtPresenter(
         ClearCustomerDebtPresenter instance) {
-      ClearCustomerDebtPresenterMembersInjector.injectCustomerManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      ClearCustomerDebtPresenterMembersInjector.injectCustomerManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       ClearCustomerDebtPresenterMembersInjector.injectShopSettingManager(instance,
           ApplicationComponentImpl.getShopSettingManager(singletonCImpl));
       ClearCustomerDebtPresenterMembersInjector.injectClearDebtManager(instance, (OrderManager) ApplicationComponentImpl.getOrderManager(singletonCImpl).get());
@@ -2520,13 +2517,13 @@ public final class ActivityInjectors {
     private SettleListPresenter injectSettleListPresenter(SettleListPresenter instance) {
       SettleListPresenterMembersInjector.injectSettleManager(instance,
           ApplicationComponentImpl.getShopSettingManager(singletonCImpl));
-      SettleListPresenterMembersInjector.injectStaffManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      SettleListPresenterMembersInjector.injectStaffManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
     private CloudCustomActivity injectCloudCustomActivity2(CloudCustomActivity instance) {
       CloudCustomMembersInjector.injectApiManager(instance, (KpOperatorApiManager) ApplicationComponentImpl.getApiManager(singletonCImpl).get());
-      CloudCustomMembersInjector.injectCorpDataManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      CloudCustomMembersInjector.injectCorpDataManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       CloudCustomMembersInjector.injectSessionManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       return instance;
     }
@@ -2554,7 +2551,7 @@ public final class ActivityInjectors {
     private EditStoreActivity injectEditStoreActivity2(EditStoreActivity instance) {
       EditStoreActivityMembersInjector.injectEditStorePresenter(instance, provideEditStorePresenter());
       EditStoreActivityMembersInjector.injectStaffManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       EditStoreActivityMembersInjector.injectWarehouseSwitch(instance,
           (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
       return instance;
@@ -2562,7 +2559,7 @@ public final class ActivityInjectors {
 
     private EditSupplierActivity injectEditSupplierActivity2(EditSupplierActivity instance) {
       EditSupplierActivity_MembersInjector.injectManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       // A new presenter is made by the factory on every injection and receives no dependencies
       // from this component.
       EditSupplierActivity_MembersInjector.injectEditPresenter(instance, EditSupplierPresenter_Factory.newInstance());
@@ -2588,13 +2585,13 @@ public final class ActivityInjectors {
     private WatermarkActivity injectWatermarkActivity2(WatermarkActivity instance) {
       WatermarkMembersInjector.injectPresenter(instance, createWatermarkPresenter());
       WatermarkMembersInjector.injectCorpDataManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
     private ElectronicBillActivity injectElectronicBillActivity2(ElectronicBillActivity instance) {
       ElectronicBillActivityMembersInjector.injectCorporationManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       ElectronicBillActivityMembersInjector.injectSessionManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       ElectronicBillActivityMembersInjector.injectProductManager(instance,
           ApplicationComponentImpl.getSettingManagerStatic(singletonCImpl));
@@ -2613,7 +2610,7 @@ public final class ActivityInjectors {
     private WorkOrderCommonRemarkActivity injectWorkOrderCommonRemarkActivity(
         WorkOrderCommonRemarkActivity instance) {
       WorkOrderCommonRemarkActivityMembersInjector.injectCorpDataManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       WorkOrderCommonRemarkActivityMembersInjector.injectPresenter(instance,
           createWorkOrderCommonRemarkPresenter2());
       return instance;
@@ -2646,7 +2643,7 @@ public final class ActivityInjectors {
       PrintSettingActivityMembersInjector.injectPrintManager(instance, singletonCImpl.managerPrintManager());
       PrintSettingActivityMembersInjector.injectPrintDeviceManager(instance, singletonCImpl.appConfigProvider.get());
       PrintSettingActivityMembersInjector.injectPrintConfig(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       PrintSettingActivityMembersInjector.injectPrintTemplateManager(instance,
           (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       return instance;
@@ -2655,12 +2652,12 @@ public final class ActivityInjectors {
     private CloudPrinterPresenter injectCloudPrinterPresenter(CloudPrinterPresenter instance) {
       CloudPrinterPresenter_MembersInjector.injectPrinterManager(instance, ApplicationComponentImpl.getPrintManager(singletonCImpl));
       CloudPrinterPresenter_MembersInjector.injectSettingManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
     private WorkOrderManageActivity injectWorkOrderManageActivity(WorkOrderManageActivity instance) {
-      WorkOrderManageActivityMembersInjector.injectCorpDataManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      WorkOrderManageActivityMembersInjector.injectCorpDataManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       WorkOrderManageActivityMembersInjector.injectStockFlagChecker(instance,
           (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
       WorkOrderManageActivityMembersInjector.injectPresenter(instance, workOrderManagePresenter());
@@ -2669,7 +2666,7 @@ public final class ActivityInjectors {
 
     private CloudSettingActivity injectCloudSettingActivity2(CloudSettingActivity instance) {
       CloudSettingMembersInjector.injectCorpDataManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       CloudSettingMembersInjector.injectSessionManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       CloudSettingMembersInjector.injectPrintManager(instance, singletonCImpl.managerPrintManager());
       CloudSettingMembersInjector.injectStockFlagChecker(instance,
@@ -2685,7 +2682,7 @@ public final class ActivityInjectors {
       MessageDetailMembersInjector.injectApiManager(instance,
           (KpOperatorApiManager) ApplicationComponentImpl.getApiManager(singletonCImpl).get());
       MessageDetailMembersInjector.injectShopSettings(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
@@ -2718,13 +2715,13 @@ public final class ActivityInjectors {
 
     /**
      * Takes a ComboProductQtyPresenterImpl, even though the method name differs from the type.
-     * Sets the SessionManager2 and the app config on the instance passed in, then returns that
+     * Sets the ManagerRegistry and the app config on the instance passed in, then returns that
      * same instance.
      */
     private ComboProductQtyPresenterImpl injectComboSettingPresenter(
         ComboProductQtyPresenterImpl instance) {
       ComboProductQtyPresenterImpl_MembersInjector.injectUserManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       ComboProductQtyPresenterImpl_MembersInjector.injectStockRepository(instance,
           (AppConfig) ApplicationComponentImpl.appConfigProvider(singletonCImpl).get());
       return instance;
@@ -2732,10 +2729,10 @@ public final class ActivityInjectors {
 
     private FastOrderDetailActivity injectFastOrderDetailActivity(
         FastOrderDetailActivity instance) {
-      // This setter is named for a session manager but takes a SessionManager2. The cast has to
+      // This setter is named for a session manager but takes a ManagerRegistry. The cast has to
       // match the setter's declared parameter type, or the call does not compile.
       FastOrderDetailMembersInjector.injectManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       FastOrderDetailMembersInjector.injectPresenter(instance, provideFastOrderDetailPresenter());
       return instance;
     }
@@ -2799,23 +2796,23 @@ public final class ActivityInjectors {
     }
 
     /**
-     * Takes a ProductFlagPresenterImpl. The SessionManager2 goes into a setter named for a plain
-     * session manager, so the cast must stay SessionManager2.
+     * Takes a ProductFlagPresenterImpl. The ManagerRegistry goes into a setter named for a plain
+     * session manager, so the cast must stay ManagerRegistry.
      */
     private ProductFlagPresenterImpl injectProductListPresenter(
         ProductFlagPresenterImpl instance) {
       ProductFlagPresenterMembersInjector.injectDataManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
     /**
-     * Sets SessionManager2 on the given presenter and returns that same instance.
+     * Sets ManagerRegistry on the given presenter and returns that same instance.
      */
     private StockCountPresenter injectStockCountPresenter(
         StockCountPresenter instance) {
       StockCountPresenter_MembersInjector.injectDataManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
@@ -2961,11 +2958,11 @@ public final class ActivityInjectors {
          * first line of code.
          */
         private CloudLabelPrintPresenter cloudLabelPrintPresenter() {
-            // The cast turns the provider's result into CorpDataManager. If that binding ever
+            // The cast turns the provider's result into CorporationManager. If that binding ever
             // yields another type, this throws ClassCastException when the presenter is built, not
             // at compile time. The same holds for every cast of a provider result below.
             return new CloudLabelPrintPresenter(ApplicationComponentImpl.getCloudLabelRepository(singletonCImpl),
-                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+                    (CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         /**
@@ -3071,7 +3068,7 @@ public final class ActivityInjectors {
          * Fresh presenter per call, holding the corp data manager obtained at that moment.
          */
         private CloudWarehousePresenterImpl cloudWarehousePresenter() {
-            return new CloudWarehousePresenterImpl((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return new CloudWarehousePresenterImpl((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         @Override
@@ -3089,7 +3086,7 @@ public final class ActivityInjectors {
         }
 
         private StockScanSettingPresenter stockScanSettingPresenter() {
-            return new StockScanSettingPresenter((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return new StockScanSettingPresenter((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private BulletinPresenter bulletinPresenter() {
@@ -3109,7 +3106,7 @@ public final class ActivityInjectors {
         }
 
         private CopyOrderSettingPresenterImpl copyOrderSettingPresenter() {
-            return new CopyOrderSettingPresenterImpl((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return new CopyOrderSettingPresenterImpl((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private OrderReceiptPresenter orderReceiptPresenter() {
@@ -3136,7 +3133,7 @@ public final class ActivityInjectors {
             // Repository first, then the corp data manager; swapping them does not compile, since
             // the two have different types.
             return new SubAuxiliaryMaterialPresenterImpl(ApplicationComponentImpl.getProductRepository(singletonCImpl),
-                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+                    (CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private ResultExpressListActivity injectResultExpressListActivity(ResultExpressListActivity activity) {
@@ -3154,7 +3151,7 @@ public final class ActivityInjectors {
         private CorpServicePresenter corpServicePresenter() {
             // The corp data manager goes through the factory's argument rather than a field, so it
             // is set before the presenter can be used.
-            return com.cytatix.operator.biz.more.setting.corpmanger.CorpServicePresenterFactory.createPresenter((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return com.cytatix.operator.biz.more.setting.corpmanger.CorpServicePresenterFactory.createPresenter((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private JointMallCustomerActivity injectJointMallCustomerActivity(JointMallCustomerActivity activity) {
@@ -3172,7 +3169,7 @@ public final class ActivityInjectors {
         private CorpRenewPresenter corpRenewPresenter() {
             // The corp data manager is passed into the factory, so the renew presenter has it from
             // construction onward.
-            return CorpRenewPresenterFactory.newInstance((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return CorpRenewPresenterFactory.newInstance((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private CustomerRefundActivity injectCustomerRefundActivity(CustomerRefundActivity activity) {
@@ -3182,7 +3179,7 @@ public final class ActivityInjectors {
         }
 
         private PayOrderPresenter payOrderPresenter() {
-            return new PayOrderPresenter((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return new PayOrderPresenter((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private TransferOrderDetailPresenter transferOrderDetailPresenter() {
@@ -3192,7 +3189,7 @@ public final class ActivityInjectors {
         private CorpOpenOfficialPresenter corpOpenOfficialPresenter() {
             // Same as the other corp presenters: the factory receives the corp data manager as a
             // constructor argument.
-            return CorpOpenOfficialPresenterFactory.newInstance((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return CorpOpenOfficialPresenterFactory.newInstance((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private SupplyShelvesActivity injectSupplyShelvesActivity(SupplyShelvesActivity activity) {
@@ -3210,7 +3207,7 @@ public final class ActivityInjectors {
         private CorpUpgradePresenter corpUpgradePresenter() {
             // The upgrade presenter gets the corp data manager through its factory argument on
             // each call.
-            return CorpUpgradePresenterFactory.newInstance((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+            return CorpUpgradePresenterFactory.newInstance((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         /**
@@ -3741,7 +3738,7 @@ public final class ActivityInjectors {
          */
         private CurrencySettingActivity injectCurrencySettingActivity2(CurrencySettingActivity activity) {
             CurrencySettingActivity_MembersInjector.injectCorporationManager(activity,
-                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+                    (CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
             return activity;
         }
 
@@ -3826,7 +3823,7 @@ public final class ActivityInjectors {
      */
     private ComboProductQtyActivity injectComboProductQtyActivity2(ComboProductQtyActivity instance) {
       ComboProductQtyActivityInjector.injectUserManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       ComboProductQtyActivityInjector.injectProductManager(instance,
           ApplicationComponentImpl.productManager(singletonCImpl));
       ComboProductQtyActivityInjector.injectPresenter(instance, comboProductQtyPresenter());
@@ -4793,7 +4790,7 @@ public final class ActivityInjectors {
     }
 
         /**
-         * The presenter is created last, after the print, session and CorpDataManager members are
+         * The presenter is created last, after the print, session and CorporationManager members are
          * set.
          */
         private FlowDetailActivity injectFlowDetail(FlowDetailActivity instance) {
@@ -4857,7 +4854,7 @@ public final class ActivityInjectors {
 
         /**
          * ManagerRegistry is filled from screenShotInjectorProvider, FileUploadManager from
-         * provideDataManagerProvider, and CorpDataManager from payTypeProvider. These same sources
+         * provideDataManagerProvider, and CorporationManager from payTypeProvider. These same sources
          * fill the same member types throughout this class, so replacing one of them changes every
          * screen and presenter that uses it.
          */
@@ -4901,7 +4898,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * The print manager and CorpDataManager are set before createQrCodePayPresenter is called.
+         * The print manager and CorporationManager are set before createQrCodePayPresenter is called.
          */
         private QRCodePayActivity injectQRCodePay(QRCodePayActivity instance) {
             com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivityMembersInjector
@@ -4922,7 +4919,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * Takes no presenter. It fills only the setting manager and CorpDataManager.
+         * Takes no presenter. It fills only the setting manager and CorporationManager.
          */
         private BatchUpdateStockActivity injectBatchUpdateStock(BatchUpdateStockActivity instance) {
             com.cytatix.operator.biz.stock.product.BatchUpdateStockMembersInjector.injectProductManager(instance, this.singletonCImpl.getSettingManagerStatic());
@@ -4991,7 +4988,7 @@ public final class ActivityInjectors {
       WorkOrderPlacingActivityMembersInjector.injectProductManager(instance, singletonCImpl.managerPrintManager());
       WorkOrderPlacingActivityMembersInjector.injectProcessManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       WorkOrderPlacingActivityMembersInjector.injectManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       WorkOrderPlacingActivityMembersInjector.injectPresenter(instance, workOrderPlacingPresenter());
       return instance;
     }
@@ -5117,7 +5114,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * Takes the same setting-manager and CorpDataManager sources as the product screens, so
+         * Takes the same setting-manager and CorporationManager sources as the product screens, so
          * batch price edits see the same values.
          */
         private com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter injectModifyPrice2(
@@ -5190,7 +5187,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * The presenter comes from createScanSettingPresenter, followed by CorpDataManager.
+         * The presenter comes from createScanSettingPresenter, followed by CorporationManager.
          */
         private StockScanSettingActivity injectStockScanSetting(StockScanSettingActivity instance) {
             StockScanSettingActivityMembersInjector
@@ -5201,7 +5198,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * Takes no presenter. It fills only CorpDataManager, the app config and the session
+         * Takes no presenter. It fills only CorporationManager, the app config and the session
          * manager.
          */
         private CorpMangerActivity injectCorpManger(CorpMangerActivity instance) {
@@ -5212,7 +5209,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * CorpDataManager is set before createAutoPrintTemplatePresenter is called.
+         * CorporationManager is set before createAutoPrintTemplatePresenter is called.
          */
         private AutoPrintTemplateActivity injectAutoPrintTemplate2(AutoPrintTemplateActivity instance) {
             com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplateActivity_MembersInjector.injectManager(instance, this.singletonCImpl.payTypeProvider.get());
@@ -5300,7 +5297,7 @@ public final class ActivityInjectors {
     private MaterialCheckOutActivity injectMaterialCheckOutActivity2(
         MaterialCheckOutActivity instance) {
       MaterialCheckOutActivityMembersInjector.injectPresenter(instance, createMaterialCheckOutPresenter());
-      MaterialCheckOutActivityMembersInjector.injectAccessoryManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MaterialCheckOutActivityMembersInjector.injectAccessoryManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
@@ -5310,7 +5307,7 @@ public final class ActivityInjectors {
      */
     private MaterialCheckOutPresenter injectMaterialCheckOutPresenter(
         MaterialCheckOutPresenter instance) {
-      MaterialCheckOutPresenterMembersInjector.injectAccessoryManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MaterialCheckOutPresenterMembersInjector.injectAccessoryManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       MaterialCheckOutPresenterMembersInjector.injectMaterialManager(instance,
           ApplicationComponentImpl.getMaterialManager(singletonCImpl));
       return instance;
@@ -5318,7 +5315,7 @@ public final class ActivityInjectors {
 
     private MaterialOrderPlacingActivity injectMaterialOrderPlacingActivity(
         MaterialOrderPlacingActivity instance) {
-      MaterialOrderPlacingActivityMembersInjector.injectManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MaterialOrderPlacingActivityMembersInjector.injectManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       MaterialOrderPlacingActivityMembersInjector.injectPresenter(instance, createMaterialOrderPlacingPresenter());
       return instance;
     }
@@ -5335,7 +5332,7 @@ public final class ActivityInjectors {
       ElectronicBillingTemplateSettingActivityMembersInjector.injectPrintManager(instance,
           ApplicationComponentImpl.getPrintManager(singletonCImpl));
       ElectronicBillingTemplateSettingActivityMembersInjector.injectPrintConfig(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
@@ -5361,20 +5358,20 @@ public final class ActivityInjectors {
     }
 
     /**
-     * Only SessionManager2 is set on this activity.
+     * Only ManagerRegistry is set on this activity.
      */
     private AddGraphicDetailsActivity injectAddGraphicDetailsActivity(AddGraphicDetailsActivity instance) {
       AddGraphicDetailsActivityMembersInjector.injectProductManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
     /**
-     * Sets SessionManager2 on the given presenter and returns the same object.
+     * Sets ManagerRegistry on the given presenter and returns the same object.
      */
     private FastOrderPresenter injectFastOrderPresenter(FastOrderPresenter instance) {
       FastOrderPresenterMembersInjector.injectDataManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
@@ -5385,13 +5382,13 @@ public final class ActivityInjectors {
     }
 
     /**
-     * Used by createStockCheckoutPresenter. Sets the SessionManager2 and returns the instance it
+     * Used by createStockCheckoutPresenter. Sets the ManagerRegistry and returns the instance it
      * was given.
      */
     private StockCheckOutPresenter injectStockCheckoutPresenter(
         StockCheckOutPresenter instance) {
       StockCheckOutPresenterMembersInjector.injectDataManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
@@ -5407,7 +5404,7 @@ public final class ActivityInjectors {
     private CopyProductSettingPresenter injectCopyProductSettingPresenter(
         CopyProductSettingPresenter instance) {
       CopyProductSettingPresenterMembersInjector.injectDataManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       return instance;
     }
 
@@ -5475,7 +5472,7 @@ public final class ActivityInjectors {
          */
         private BrandPresenter injectBrandPresenter(BrandPresenter brandPresenter) {
             BrandPresenterMembersInjector.injectManager(brandPresenter,
-                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+                    (CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
             return brandPresenter;
         }
 
@@ -5645,7 +5642,7 @@ public final class ActivityInjectors {
       MoreSettingMembersInjector.injectAccountManager(instance,
           ProvideDataManagerFactory.create(ApplicationComponentImpl.appModule(singletonCImpl)));
       MoreSettingMembersInjector.injectVersionManager(instance,
-          (SessionManager2) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
+          (ManagerRegistry) ApplicationComponentImpl.sessionManager2Provider(singletonCImpl).get());
       MoreSettingMembersInjector.injectSettingManager(instance,
           ApplicationComponentImpl.printManager(singletonCImpl));
       MoreSettingMembersInjector.injectStockManager(instance,
@@ -6057,7 +6054,7 @@ public final class ActivityInjectors {
         }
 
     private PayTypeActivity injectPayTypeActivity2(PayTypeActivity instance) {
-      PayTypeActivityMembersInjector.injectStoreManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      PayTypeActivityMembersInjector.injectStoreManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       PayTypeActivityMembersInjector.injectPresenter(instance, payTypePresenter());
       return instance;
     }
@@ -6222,7 +6219,7 @@ public final class ActivityInjectors {
          */
         private CorporationInfoActivity injectCorporationInfoActivity(CorporationInfoActivity activity) {
             CorporationInfoMembersInjector.injectLoginManager(activity,
-                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+                    (CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
             return activity;
         }
 
@@ -6260,7 +6257,7 @@ public final class ActivityInjectors {
         private SupplierDetailActivity injectSupplierDetailActivity2(SupplierDetailActivity activity) {
             // Supplier detail gets the corp data manager by field, not through a presenter.
             SupplierDetailMembersInjector.injectManager(activity,
-                    (CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+                    (CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
             return activity;
         }
 
@@ -6389,7 +6386,7 @@ public final class ActivityInjectors {
 
         /**
          * The presenter comes from createStockOrderPlacingPresenter, followed by the app config
-         * and CorpDataManager.
+         * and CorporationManager.
          */
         private StockOrderPlacingActivity injectStockOrderPlacing2(
                 StockOrderPlacingActivity instance) {
@@ -6425,7 +6422,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * CorpDataManager is set before createCustomerDetailPresenter is called.
+         * CorporationManager is set before createCustomerDetailPresenter is called.
          */
         private InvalidBindWeChatActivity injectInvalidBindWeChat(InvalidBindWeChatActivity instance) {
             com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector.injectCorpManager(instance, this.singletonCImpl.payTypeProvider.get());
@@ -6505,7 +6502,7 @@ public final class ActivityInjectors {
         private PayCloudStorePresenter payCloudStorePresenter() {
             // Needs both the corp data manager and the warehouse manager; both providers are asked
             // on every call.
-            return new PayCloudStorePresenter((CorpDataManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(),
+            return new PayCloudStorePresenter((CorporationManager) ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(),
                     ApplicationComponentImpl.getWarehouseManagerProvider(singletonCImpl).get());
         }
 
@@ -6583,7 +6580,7 @@ public final class ActivityInjectors {
     }
 
         /**
-         * The presenter comes from createInStockPresenter. The app config and CorpDataManager are
+         * The presenter comes from createInStockPresenter. The app config and CorporationManager are
          * read once per injection.
          */
         private InStockOrderPlacingActivity injectInStockOrderPlacing2(
@@ -6807,7 +6804,7 @@ public final class ActivityInjectors {
     }
 
         /**
-         * Fills the in-stock task presenter with only the repair manager and CorpDataManager.
+         * Fills the in-stock task presenter with only the repair manager and CorporationManager.
          */
         private InStockTaskPresenter injectInStockTaskPresenter(InStockTaskPresenter instance) {
             InStockTaskPresenter_MembersInjector
@@ -6828,7 +6825,7 @@ public final class ActivityInjectors {
     private WorkOrderDetailActivity injectWorkOrderDetailActivity2(WorkOrderDetailActivity instance) {
       WorkOrderDetailActivityMembersInjector.injectSupplierManager(instance, ApplicationComponentImpl.getOrderManager(singletonCImpl).get());
       WorkOrderDetailActivityMembersInjector.injectProcessManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       // The print manager and corp data manager are set first and the presenter last. Only the
       // field values matter to the activity once this method returns.
       WorkOrderDetailActivityMembersInjector.injectPresenter(instance, createWorkOrderDetailPresenter());
@@ -6916,7 +6913,7 @@ public final class ActivityInjectors {
 
         /**
          * The presenter comes from createInStockTaskPresenter, and the setting manager and
-         * CorpDataManager are filled after it.
+         * CorporationManager are filled after it.
          */
         private InStockTaskActivity injectInStockTask2(InStockTaskActivity instance) {
             com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector
@@ -6935,7 +6932,7 @@ public final class ActivityInjectors {
 
         /**
          * The repair manager comes from the getRepairManager accessor. The presenter is made by
-         * createStockOrderDetailPresenter before the app config and CorpDataManager are read.
+         * createStockOrderDetailPresenter before the app config and CorporationManager are read.
          */
         private StockOrderDetailNewActivity injectStockOrderDetailNew2(
                 StockOrderDetailNewActivity instance) {
@@ -6949,7 +6946,7 @@ public final class ActivityInjectors {
         }
 
         /**
-         * Fills the stock order detail presenter with the same repair manager, CorpDataManager and
+         * Fills the stock order detail presenter with the same repair manager, CorporationManager and
          * print manager sources that the detail screen uses.
          */
         private com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterImpl injectStockOrderDetailPresenter2(
@@ -6993,7 +6990,7 @@ public final class ActivityInjectors {
       DeliveryOrderDetailActivityMembersInjector.injectAnalytics(instance, (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
       DeliveryOrderDetailActivityMembersInjector.injectPresenter(instance, provideDeliveryOrderDetailPresenter());
       DeliveryOrderDetailActivityMembersInjector.injectSessionManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       return instance;
     }
 
@@ -7031,7 +7028,7 @@ public final class ActivityInjectors {
     }
 
         /**
-         * CorpDataManager is filled before the presenter is created here. Each step is a separate
+         * CorporationManager is filled before the presenter is created here. Each step is a separate
          * call, and none takes the result of another.
          */
         private RepairOrderPlacingActivity injectRepairOrderPlacing2(
@@ -7056,7 +7053,7 @@ public final class ActivityInjectors {
 
     private ShareProductImageActivity injectShareProductImageActivity2(
         ShareProductImageActivity instance) {
-      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectPresenter(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectPresenter(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectImageShareManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectProductManager(instance,
           ApplicationComponentImpl.getSettingManagerStatic(singletonCImpl));
@@ -7066,7 +7063,7 @@ public final class ActivityInjectors {
     private CloudLabelTemplateDetailActivity injectCloudLabelTemplateDetailActivity2(
         CloudLabelTemplateDetailActivity instance) {
       CloudLabelTemplateDetailActivity_MembersInjector.injectPresenter(instance, cloudLabelTemplateDetailPresenter());
-      CloudLabelTemplateDetailActivity_MembersInjector.injectManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      CloudLabelTemplateDetailActivity_MembersInjector.injectManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       // The label template provider is handed over directly from the application component, so the
       // activity builds a template only when it calls get().
       CloudLabelTemplateDetailActivity_MembersInjector.injectTemplateProvider(instance, singletonCImpl.labelPrintTemplate);
@@ -7216,7 +7213,7 @@ public final class ActivityInjectors {
     }
 
     private MessageActivity injectMessageActivity(MessageActivity instance) {
-      MessageActivityMembersInjector.injectCorpDataManager(instance, (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      MessageActivityMembersInjector.injectCorpDataManager(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       MessageActivityMembersInjector.injectPresenter(instance, messagePresenter());
       MessageActivityMembersInjector.injectSessionManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
       // The bulletin manager is resolved with get() and cast. The message list and the message
@@ -7241,7 +7238,7 @@ public final class ActivityInjectors {
       VoiceBroadcastActivity_MembersInjector.injectDataManager(instance,
           com.cytatix.operator.manager.DataManager.getInstance());
       VoiceBroadcastActivity_MembersInjector.injectCorpDataManager(instance,
-          (CorpDataManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+          (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
       VoiceBroadcastActivity_MembersInjector.injectFeatureChecker(instance,
           (StockFlagChecker) ApplicationComponentImpl.getSettingManager(singletonCImpl).get());
       return instance;

@@ -39,7 +39,7 @@ import com.cytatix.operator.common.scan.ExpressQRCodeActivity;
 import com.cytatix.operator.common.scan.OfflineQRCodeActivity;
 import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.PushManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
@@ -310,8 +310,8 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
       // Shown only if order functions are ready, the corporation type is not 3, and the stored
       // flag parses as true; Boolean.parseBoolean ignores case, and any other value counts as
       // false. Otherwise the banner keeps its current state.
-      boolean hasOfflineData = AuthorityUtils.isOrderFunctionReady() && DIProvider.getShopManager().getCommonComponent().getCorporation().corpType != 3;
-      boolean hasSuccessSync = hasOfflineData && Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault("local.offline.sync.success2", "false"));
+      boolean hasOfflineData = AuthorityUtils.isOrderFunctionReady() && DIProvider.getShopManager().getSaleManager().getCorporation().corpType != 3;
+      boolean hasSuccessSync = hasOfflineData && Boolean.parseBoolean(DataManager.getInstance().loadUserStringOrDefault("local.offline.sync.success2", "false"));
       if (hasOfflineData && hasSuccessSync) {
         setOfflineHintText(R.string.service_off_line_hint);
         setOfflineHintVisibility(View.VISIBLE);

@@ -211,13 +211,13 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     private void fetchMiniScene(boolean openPaySite) {
         showLoading("");
         KpMiniSceneReq req = new KpMiniSceneReq();
-        CorporationManager corporationManager = ManagerRegistry.getInstance().getCorporationManager();
-        req.token = SessionManager.getInstance().getLoginInfo().getToken();
+        CorporationManager corporationManager = ManagerRegistry.getInstance().getSaleManager();
+        req.token = SessionManager.getInstance().getSession().getToken();
         req.adminName = corporationManager.getCorporation().adminName;
         req.adminPhone = corporationManager.getCorporation().getAdminAccount();
         req.corpName = corporationManager.getCorporation().corpName;
         req.staffId = SessionManager.getInstance().getStaff().staffId;
-        req.uuid = SessionManager.getInstance().getDeviceInfo().uuid;
+        req.uuid = SessionManager.getInstance().getDevice().uuid;
         submitMiniSceneReq(req, openPaySite);
     }
 
@@ -306,7 +306,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
             order.add(Long.parseLong(orgorderId));
             order.add(Long.parseLong(shopId));
             order.add(20000003L);
-            String utl = DIProvider.getShopManager().getCorporationManager().encodeIds(order);
+            String utl = DIProvider.getShopManager().getSaleManager().encodeIds(order);
             WeChatApi.getInstance().launchSceneProgram(utl);
         }
 

@@ -105,7 +105,7 @@ public abstract class ScanActivity extends BaseBizActivity {
             // If the "module" extra is missing it defaults to 1, the sale order path. Any other
             // value opens the stock order flow.
             if (getIntent().getIntExtra("module", 1) == 1) {
-                addDisposable(DIProvider.getComponent().getCustomerManager().loadProductExtend(productId, new Callback<ProductExtend>() {
+                addDisposable(DIProvider.getShopManager().getCustomerManager().loadProductExtend(productId, new Callback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend productExtend) {
                         hideKeyboard();
@@ -126,7 +126,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     }
                 }));
             } else {
-                addDisposable(DIProvider.getComponent().getStockOrderManager().fetchProductExtend(productId, new Callback<ProductExtend>() {
+                addDisposable(DIProvider.getShopManager().getSyncManager().fetchProductExtend(productId, new Callback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend productExtend) {
                         hideKeyboard();

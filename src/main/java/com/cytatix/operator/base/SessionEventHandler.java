@@ -191,7 +191,7 @@ public class SessionEventHandler {
 		boolean offlineMode = Boolean.parseBoolean(DataManager.getInstance().loadUserStringOrDefault("local.offline.model", "false"));
 
 		// The cache store is initialized before getStaffById reads it.
-		databaseHelper.initialize();
+		databaseHelper.sync();
 		Staff currentStaff = getStaffById(loginManagerProvider.get().getStaffId());
 		if (currentStaff != null) {
 			currentStaff.preProcessAuthority();
@@ -245,7 +245,7 @@ public class SessionEventHandler {
 
 				@Override
 				public void onRightClick(View view) {
-					databaseHelper.initialize();
+					databaseHelper.sync();
 					CorpServiceErrorRes.LoginCheckCorpExecResBean loginInfo = resBean.loginCheckCorpExecRes;
 					ServiceFee checkCorpExecRes = loginInfo.checkCorpExecRes;
 					Corporation corporation = loginInfo.corporationEntity;
@@ -468,7 +468,7 @@ public class SessionEventHandler {
 	 * Returns null when no cached record has this id.
 	 */
 	public static Staff getStaffById(long staffId) {
-		CacheRecord cacheRecord = RealmCacheStore.getInstance().findFirst(2, CacheRecord.class, "id", staffId);
+		CacheRecord cacheRecord = RealmCacheStore.getInstance().findCopyByLong(2, CacheRecord.class, "id", staffId);
 		if (cacheRecord == null) {
 			return null;
 		} else {

@@ -72,7 +72,7 @@ import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.AppConfig;
 import com.cytatix.operator.utils.ChineseTextUtil;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.CodecUtil;
 import com.cytatix.operator.utils.CustomerServiceUtils;
 import com.cytatix.operator.utils.DateUtils;
@@ -627,7 +627,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
         boolean isWorkOrderVisible = corpEventManager.getCorpRead().isHasMinorWorkOrder() && (AuthorityUtils.hasWorkOrderAuthority(16L) || AuthorityUtils.hasWorkOrderAuthority(32L));
         binding.tvWorkOrder.setVisibility(isWorkOrderVisible ? View.VISIBLE : View.GONE);
 
-        binding.tvMaterialRequisition.setVisibility(!(CloudStoreUtil.isMaterialRequisitionEnabled() && AuthorityUtils.hasMaterialRequisitionAuthority()) ? View.GONE : View.VISIBLE);
+        binding.tvMaterialRequisition.setVisibility(!(CorpSettingUtils.isMaterialRequisitionEnabled() && AuthorityUtils.hasMaterialRequisitionAuthority()) ? View.GONE : View.VISIBLE);
 
         // Runs after every option visibility above is set, so the visible-child count is current.
         updateOptionChainStyle();
@@ -659,7 +659,7 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
         }
         // 新注册的用户隐藏支付认证逻辑
         boolean hide = corpEventManager.getCorporation2().corpType == 1
-                && (System.currentTimeMillis() - CloudStoreUtil.getCorpInfo().getCreateTime()) < 86400000L;
+                && (System.currentTimeMillis() - CorpSettingUtils.getCorpInfo().getCreateTime()) < 86400000L;
         return hide;
     }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz;
 
 import com.cytatix.operator.common.notice.BulletinManager;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class DrawerMenuFragmentMembersInjector implements MembersInjector<DrawerMenuFragment> {
   private final Provider<KpOperatorApiManager> apiManagerProvider;
   private final Provider<BulletinManager> bulletinManagerProvider;
-  private final Provider<CorpDataManager> corpEventManagerProvider;
+  private final Provider<CorporationManager> corpEventManagerProvider;
   private final Provider<ManagerRegistry> corpManagerProvider;
   private final Provider<SessionManager> sessionManagerProvider;
   private final Provider<AppConfig> functionPermissionCheckerProvider;
 
-  public DrawerMenuFragmentMembersInjector(Provider<KpOperatorApiManager> apiManagerProvider, Provider<BulletinManager> bulletinManagerProvider, Provider<CorpDataManager> corpEventManagerProvider, Provider<ManagerRegistry> corpManagerProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppConfig> functionPermissionCheckerProvider) {
+  public DrawerMenuFragmentMembersInjector(Provider<KpOperatorApiManager> apiManagerProvider, Provider<BulletinManager> bulletinManagerProvider, Provider<CorporationManager> corpEventManagerProvider, Provider<ManagerRegistry> corpManagerProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppConfig> functionPermissionCheckerProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.bulletinManagerProvider = bulletinManagerProvider;
     this.corpEventManagerProvider = corpEventManagerProvider;
@@ -53,7 +53,7 @@ public final class DrawerMenuFragmentMembersInjector implements MembersInjector<
   }
 
   public static void injectSessionManager(DrawerMenuFragment instance,
-      CorpDataManager corpEventManager) {
+      CorporationManager corpEventManager) {
     instance.corpEventManager = corpEventManager;
   }
 

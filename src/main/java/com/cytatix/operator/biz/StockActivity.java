@@ -100,7 +100,7 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
         rlOrderCount.setVisibility(View.INVISIBLE);
         if (isMainActivity) {
             // Reloads the shop (corporation) information when opened as the main screen.
-            addDisposable(DIProvider.getInstance().getSaleManager().loadCorporation(null));
+            addDisposable(DIProvider.getShopManager().getSaleManager().loadCorporation(null));
         }
     }
 
@@ -179,7 +179,7 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
     }
 
     private void loadStockStatus() {
-        addDisposable(DIProvider.getInstance().getStockCartManager().stockValidateWholeCart(new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getSyncManager().stockValidateWholeCart(new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
             }
@@ -197,7 +197,7 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
      */
     public void refreshStockCart() {
         showErrorCode(R.string.loading);
-        addDisposable(DIProvider.getInstance().getStockCartManager().fetchShoppingCart(new Callback<StockShoppingCart>() {
+        addDisposable(DIProvider.getShopManager().getSyncManager().fetchShoppingCart(new Callback<StockShoppingCart>() {
             @Override
             public void onSuccess(StockShoppingCart stockShoppingCart) {
                 hideLoading();
@@ -238,13 +238,13 @@ public class StockActivity extends ScanActivity implements RadioGroup.OnCheckedC
     @Subscribe
     public void onShoppingCartProductUpdate(StockManager.ProductEvent event) {
         // The event is ignored: the badge always reflects the manager's current cart.
-        StockShoppingCart stockShoppingCart = DIProvider.getInstance().getStockCartManager().copyShoppingCart();
+        StockShoppingCart stockShoppingCart = DIProvider.getShopManager().getSyncManager().copyShoppingCart();
         updateStockCartView(stockShoppingCart);
     }
 
     @Subscribe
     public void onShoppingCartUpdate(StockManager.CartSnapshot event) {
-        StockShoppingCart stockShoppingCart = DIProvider.getInstance().getStockCartManager().copyShoppingCart();
+        StockShoppingCart stockShoppingCart = DIProvider.getShopManager().getSyncManager().copyShoppingCart();
         updateStockCartView(stockShoppingCart);
         // Every stock cart update returns the user to the first tab.
         checkFirstTab();

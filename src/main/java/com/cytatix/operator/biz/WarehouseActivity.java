@@ -28,7 +28,7 @@ import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountFragment;
 import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
 import com.cytatix.operator.databinding.ActivityWarehouseBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.StockManager;
@@ -65,7 +65,7 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
     @Inject
     ManagerRegistry stockManager;
     @Inject
-    CorpDataManager sessionManager;
+    CorporationManager sessionManager;
     @Inject
     SessionManager accountManager;
     @Inject

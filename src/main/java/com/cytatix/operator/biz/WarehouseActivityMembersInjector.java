@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz;
 
 import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialog;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.StockManager;
@@ -10,13 +10,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class WarehouseActivityMembersInjector implements MembersInjector<WarehouseActivity> {
-  private final Provider<CorpDataManager> sessionManagerProvider;
+  private final Provider<CorporationManager> sessionManagerProvider;
   private final Provider<ManagerRegistry> stockManagerProvider;
   private final Provider<SessionManager> accountManagerProvider;
   private final Provider<StockManager> cartManagerProvider;
   private final Provider<WarehouseDialog> warehouseDialogProvider;
 
-  public WarehouseActivityMembersInjector(Provider<CorpDataManager> sessionManagerProvider, Provider<ManagerRegistry> stockManagerProvider, Provider<SessionManager> accountManagerProvider, Provider<StockManager> cartManagerProvider, Provider<WarehouseDialog> warehouseDialogProvider) {
+  public WarehouseActivityMembersInjector(Provider<CorporationManager> sessionManagerProvider, Provider<ManagerRegistry> stockManagerProvider, Provider<SessionManager> accountManagerProvider, Provider<StockManager> cartManagerProvider, Provider<WarehouseDialog> warehouseDialogProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.stockManagerProvider = stockManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -33,7 +33,7 @@ public final class WarehouseActivityMembersInjector implements MembersInjector<W
     injectWarehouseDialog(instance, warehouseDialogProvider.get());
   }
 
-  public static void injectSessionManager(WarehouseActivity instance, CorpDataManager sessionManager) {
+  public static void injectSessionManager(WarehouseActivity instance, CorporationManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 

@@ -4,11 +4,9 @@ import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.common.notice.BulletinManager
 import com.cytatix.operator.manager.ManagerRegistry
 import com.cytatix.operator.manager.SessionManager
-import com.cytatix.operator.manager.SessionManager2
 import com.cytatix.operator.manager.offline.OfflineManager
 import com.cytatix.operator.remote.KpOperatorApiManager
 import com.cytatix.operator.utils.AppConfig
-import com.cytatix.operator.utils.StockFlagChecker
 import dagger.hilt.EntryPoints
 
 object DIProvider {
@@ -43,29 +41,4 @@ object DIProvider {
 
     @JvmStatic
     fun getSettingsHelper(): AppConfig = commonComponent.getConfigManager()
-
-    /*
-     * The same objects under the other names the screens reach them by: the manager registry
-     * (as the SessionManager2 the component holds), the session manager, the offline manager and
-     * the settings' flag checker.
-     */
-    @JvmStatic fun getInstance(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getComponent(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getApp(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getAppComponent(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getCommonComponent(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getManagerRegistry(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getManagerComponent(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getBizComponent(): SessionManager2 = commonComponent.getCoreManager()
-    @JvmStatic fun getAccountComponent(): SessionManager2 = commonComponent.getCoreManager()
-
-    @JvmStatic fun getSessionManager(): SessionManager = commonComponent.getMainManager()
-    @JvmStatic fun getSession(): SessionManager = commonComponent.getMainManager()
-    @JvmStatic fun getAccountManager(): SessionManager = commonComponent.getMainManager()
-    @JvmStatic fun getLoginManager(): SessionManager = commonComponent.getMainManager()
-
-    @JvmStatic fun getOfflineInstance(): OfflineManager = commonComponent.getOfflineManager()
-    @JvmStatic fun getOfflineComponent(): OfflineManager = commonComponent.getOfflineManager()
-
-    @JvmStatic fun getStockFlagChecker(): StockFlagChecker = commonComponent.getConfigManager()
 }

@@ -52,7 +52,7 @@ import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.manager.FileUploadManager
 import com.cytatix.operator.manager.SessionManager
-import com.cytatix.operator.manager.SessionManager2
+import com.cytatix.operator.manager.ManagerRegistry
 import com.cytatix.operator.pojo.CorporationSimplify
 import com.cytatix.operator.pojo.Customer
 import com.cytatix.operator.pojo.CustomerCategory
@@ -309,8 +309,8 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
   @JavascriptInterface
   fun getStoreInfo(): String? {
     try {
-      if (SessionManager2.getInstance().saleManager != null) {
-        val corporation = SessionManager2.getInstance().saleManager.corporation2
+      if (ManagerRegistry.getInstance().saleManager != null) {
+        val corporation = ManagerRegistry.getInstance().saleManager.corporation2
 
         if (corporation != null) {
           val corpName = corporation.corpName
@@ -427,7 +427,7 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
   private fun startPayment(wXNotInstalled: Boolean) {
     fragment.showToast("")
     val kpMiniSceneReq = KpMiniSceneReq()
-    val saleManager = SessionManager2.getInstance().saleManager
+    val saleManager = ManagerRegistry.getInstance().saleManager
     kpMiniSceneReq.token = SessionManager.getInstance().session.token
     kpMiniSceneReq.adminName = saleManager.corpRead.getAdminName()
     kpMiniSceneReq.adminPhone = saleManager.corpRead.getAdminAccount()

@@ -169,33 +169,33 @@ public class CorporationManager extends BasePresenter {
   public static class CorpSettingProvider implements CorporationCacheProvider {
     @Override
     public CorporationSetting getCorporationSetting() {
-      return corporationSettingOf(ManagerRegistry.getInstance().getCorporationManager());
+      return corporationSettingOf(ManagerRegistry.getInstance().getSaleManager());
     }
 
     @Override
     public ProductSetting getProductSetting() {
-      return productSettingOf(ManagerRegistry.getInstance().getCorporationManager());
+      return productSettingOf(ManagerRegistry.getInstance().getSaleManager());
     }
 
     @Override
     public Corporation getCorporation() {
-      return corporationOf(ManagerRegistry.getInstance().getCorporationManager());
+      return corporationOf(ManagerRegistry.getInstance().getSaleManager());
     }
 
     @Override
     public CorporationSetting getCorporationSetting3() {
       return corporationSettingOf(
-          SessionManager2.getInstance().getSaleManager());
+          ManagerRegistry.getInstance().getSaleManager());
     }
 
     @Override
     public ProductSetting getProductSetting3() {
-      return productSettingOf(SessionManager2.getInstance().getSaleManager());
+      return productSettingOf(ManagerRegistry.getInstance().getSaleManager());
     }
 
     @Override
     public Corporation getCorporation3() {
-      return corporationOf(SessionManager2.getInstance().getSaleManager());
+      return corporationOf(ManagerRegistry.getInstance().getSaleManager());
     }
   }
 
@@ -610,7 +610,7 @@ public class CorporationManager extends BasePresenter {
     entity.creatorTitle = creatorTitle;
     entity.shipperTitle = shipperTitle;
     entity.driverTitle = driverTitle;
-    LocalManager.getInstance().saveObject("local.staff.generic.config", staffGenericEntity, false);
+    DataManager.getInstance().saveObject("local.staff.generic.config", staffGenericEntity, false);
     if (callback != null) {
       callback.onSuccess(resp);
     }
@@ -805,7 +805,7 @@ public class CorporationManager extends BasePresenter {
     // 仅缓存当前员工的二维码
     if (!TextUtils.isEmpty(((QrCode) resp.data).bytes) && !TextUtils.isEmpty(cacheKey)
         && staffId == SessionManager.getInstance().getStaffId()) {
-      LocalManager.getInstance().putString(cacheKey, ((QrCode) resp.data).bytes, false);
+      DataManager.getInstance().saveString(cacheKey, ((QrCode) resp.data).bytes, false);
     }
     callback.onSuccess(CodecUtil.encodeToBytes(((QrCode) resp.data).bytes));
   }
@@ -975,7 +975,7 @@ public class CorporationManager extends BasePresenter {
     }
 
     //更新购物车
-    OrderManager orderManager = SessionManager2.getInstance().getPurchaseManager();
+    OrderManager orderManager = ManagerRegistry.getInstance().getPurchaseManager();
     ShoppingCart newCart = orderManager.getCartCopy();
     // Only a visitor cart with no products is repriced. A non-visitor cart, or one holding
     // products, is left as it is.
@@ -1159,7 +1159,7 @@ public class CorporationManager extends BasePresenter {
     // A loaded customer always leaves with an address entity, since a missing one gets a local
     // default.
     if (customer != null && customer.addressEntity == null) {
-      customer.addressEntity = LocalManager.getInstance().createCustomerAddress();
+      customer.addressEntity = DataManager.getInstance().createCustomerAddress();
     }
     callback.onSuccess((Customer) t.data);
   }
@@ -1180,7 +1180,7 @@ public class CorporationManager extends BasePresenter {
     // The cache and currency symbol are reset only for a non-empty list. The callback gets the
     // data even when it is null or empty.
     if (apiRespList.data != null && !apiRespList.data.isEmpty()) {
-      LocalManager.getInstance().saveUserJsonList("local.currency", apiRespList.data);
+      DataManager.getInstance().saveUserJsonList("local.currency", apiRespList.data);
       LanguageUtil.clearCachedCurrencySymbol();
     }
 
@@ -1393,7 +1393,7 @@ public class CorporationManager extends BasePresenter {
 
   private void saveStaffGenericConfig(StaffGenericEntity staffGenericEntity) {
     this.staffGenericEntity = staffGenericEntity;
-    LocalManager.getInstance()
+    DataManager.getInstance()
         .saveObject("local.staff.generic.config", this.staffGenericEntity, false);
   }
 
@@ -1563,7 +1563,7 @@ public class CorporationManager extends BasePresenter {
     // Empty bytes are never cached, but the caller still receives them.
     if (!TextUtils.isEmpty(qrCode.bytes)) {
       if (!TextUtils.isEmpty(cacheKey)) {
-        LocalManager.getInstance().saveString(cacheKey, qrCode.bytes, true);
+        DataManager.getInstance().saveString(cacheKey, qrCode.bytes, true);
       }
     }
 
@@ -1580,7 +1580,7 @@ public class CorporationManager extends BasePresenter {
       if (!TextUtils.isEmpty(cacheKey)) {
         // Cached only when the QR code belongs to the signed-in staff.
         if (staffId == SessionManager.getInstance().getStaffId()) {
-          LocalManager.getInstance().saveString(cacheKey, qrCode.bytes, false);
+          DataManager.getInstance().saveString(cacheKey, qrCode.bytes, false);
         }
       }
     }
@@ -1624,7 +1624,7 @@ public class CorporationManager extends BasePresenter {
           break;
       }
     }
-    LocalManager localManager = LocalManager.getInstance();
+    DataManager localManager = DataManager.getInstance();
     // Both lists are saved even when empty, replacing the earlier cache before the event.
     localManager.saveUserJsonList("local.pro.brand", brands);
     localManager.saveUserJsonList("local.pro.manufacturer", manufacturers);
@@ -4927,7 +4927,7 @@ public class CorporationManager extends BasePresenter {
     }
 
     public String formatText(long param, String text) {
-        return LocalManager.getInstance().loadStringForUserId(text, false, param);
+        return DataManager.getInstance().loadStringForUserId(text, false, param);
     }
 
     /**
@@ -4939,7 +4939,7 @@ public class CorporationManager extends BasePresenter {
     }
 
     public String translateText(String text) {
-        return LocalManager.getInstance().loadUserString(text);
+        return DataManager.getInstance().loadUserString(text);
     }
 
     public List<Warehouse> getWarehouses() {
@@ -5079,11 +5079,6 @@ public class CorporationManager extends BasePresenter {
         return loadStores(null, null, callback);
     }
 
-    /** Same as {@link #getCorpRead()}, the name CorpSettingUtils.getCorpInfo() also uses. */
-    public CorpRead getCorpInfo() {
-        return getCorpRead();
-    }
-
     public ProductSettingRead getProductSettingRead() {
         return productSettingRead;
     }
@@ -5156,10 +5151,6 @@ public class CorporationManager extends BasePresenter {
         return corporationSetting != null && (corporationSetting.departmentFlag & 4L) == 4;
     }
 
-    public boolean isMultiStoreEnabled() {
-        return isMultiStore();
-    }
-
     /**
      * Multi-store mode (DepartmentFlag.MULTI_STORE, bit 0): orders, customers and receipts carry
      * a store. False while the setting is not loaded.
@@ -5218,17 +5209,6 @@ public class CorporationManager extends BasePresenter {
     }
 
     /**
-     * The corporation's edition checks (isUltimate, isFlagshipEdition, ...) are read from CorpRead.
-     */
-    public CorpRead getEdition() {
-        return getCorpRead();
-    }
-
-    public CorpRead getCompany() {
-        return getCorpRead();
-    }
-
-    /**
      * Decimal places of quantities: the setting's qualityPrecision, 2 until a setting is applied.
      */
     public int getQtyScale() {
@@ -5243,26 +5223,9 @@ public class CorporationManager extends BasePresenter {
         return pricePrecision;
     }
 
-    /** Decimal places of prices (as getMoneyScale), under the name CorpSettingUtils reads. */
-    public int getCorpAttrCount() {
-        return getMoneyScale();
-    }
-
-    /** Decimal places of quantities (as getQtyScale), under the name CorpSettingUtils reads. */
-    public int getProductSettingCount() {
-        return getQtyScale();
-    }
-
     /** All warehouses when isAll, else only the active ones (see getWarehouses(boolean)). */
     public List<Warehouse> getWarehousesByFlag(boolean isAll) {
         return getWarehouses(!isAll);
-    }
-
-    /**
-     * A copy of the staff's stores (see getStores).
-     */
-    public List<Store> getStoreList() {
-        return getStores();
     }
 
     /**
@@ -5320,5 +5283,19 @@ public class CorporationManager extends BasePresenter {
         public boolean upgrade;
 
         public FlagHolder(boolean f) { upgrade = f; }
+    }
+
+    /**
+     * Posted when a screen changed data on the server (a remark, its images) that other screens
+     * show, so their lists can reload.
+     */
+    public static class DataChangedEvent {
+    }
+
+    /**
+     * Posts a {@link DataChangedEvent} on the event bus.
+     */
+    public void notifyDataChanged() {
+        postEvent(new DataChangedEvent());
     }
 }

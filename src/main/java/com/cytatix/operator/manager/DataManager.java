@@ -41,7 +41,7 @@ import com.cytatix.operator.remote.model.request.SaleFlowPageRequest;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
 import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 import com.cytatix.operator.remote.model.request.VisitorPageRequest;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.JsonHelper;
 
 import app.logger.AppLog;
@@ -156,12 +156,12 @@ public class DataManager {
     /**
      * This eagerly built singleton means all sequence IDs come from this one counter.
      */
-    private static final DataManager instance = new LocalManager();
+    private static final DataManager instance = new DataManager();
     private int sequenceCounter;
     private long lastSyncTime = 0;
     private long lastCleanupTime = 0;
 
-    DataManager() {
+    private DataManager() {
         // Seeding with the process ID gives each process its own starting counter. nextInt(0xff)
         // yields 0..254, so the first ID uses a counter of 1..255.
         this.sequenceCounter = new Random(android.os.Process.myPid()).nextInt(0xff);
@@ -219,7 +219,7 @@ public class DataManager {
         try {
             RealmCacheStore realmCacheStore = RealmCacheStore.getInstance();
             // The Realm is closed on every exit path, including the early returns.
-            try (Realm realm = realmCacheStore.openRealm()) {
+            try (Realm realm = realmCacheStore.getCorpRealm()) {
                 if (realm == null) {
                     return;
                 }
@@ -504,7 +504,7 @@ public class DataManager {
             }
             // Only the user store (2) is touched; entries written by saveGlobalObject live in
             // store 1 and are not removed here.
-            RealmCacheStore.getInstance().deleteByField(userStoreType(), CacheEntryB.class, "key", cacheKey);
+            RealmCacheStore.getInstance().deleteFirst(userStoreType(), CacheEntryB.class, "key", cacheKey);
         } catch (Exception e) {
             AppLog.logException(e);
         }
@@ -724,7 +724,7 @@ public class DataManager {
             }
             CacheEntryB entry = new CacheEntryB(cacheKey, value);
             // A failed save is only logged; callers get no signal.
-            RealmCacheStore.getInstance().save(storeType, entry);
+            RealmCacheStore.getInstance().saveObject(storeType, entry);
         } catch (Exception e) {
             AppLog.logException(e);
         }
@@ -745,7 +745,7 @@ public class DataManager {
             if (!isUserData) {
                 cacheKey = String.format("%s.%d", key, userId);
             }
-            CacheEntryB entry = RealmCacheStore.getInstance().findFirstByField(storeType, CacheEntryB.class, "key", cacheKey);
+            CacheEntryB entry = RealmCacheStore.getInstance().findCopyByString(storeType, CacheEntryB.class, "key", cacheKey);
             // The default applies only when no entry exists or the lookup throws. A stored value,
             // even an empty one, is returned as is.
             if (entry != null) {
@@ -1045,7 +1045,7 @@ public class DataManager {
         orderPageRequest.customerId = null;
         // fromBizType is set only for corps with minor work orders; otherwise it keeps its
         // default.
-        if (CloudStoreUtil.getCorpInfo().isHasMinorWorkOrder()) {
+        if (CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
             orderPageRequest.fromBizType = 1;
         }
         return orderPageRequest;
@@ -1061,7 +1061,7 @@ public class DataManager {
     public CustomerPageRequest createCustomerPageRequest() {
         CustomerPageRequest customerPageRequest = new CustomerPageRequest();
         // getReplenishment is set only for corps with minor work orders.
-        if (CloudStoreUtil.getCorpInfo().isHasMinorWorkOrder()) {
+        if (CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
             customerPageRequest.getReplenishment = true;
         }
         return customerPageRequest;

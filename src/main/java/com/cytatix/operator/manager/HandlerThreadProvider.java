@@ -17,6 +17,6 @@ public final class HandlerThreadProvider {
     }
 
     public HandlerThread getHandlerThread(String name) {
-        return ThreadManager.getInstance().getHandlerThread(name);
+        return ThreadManager.getInstance().createHandlerThread(name);
     }
 }

@@ -12,7 +12,7 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.FileManager;
 import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.LiveDataCache;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class ManagerRegistry {
 
     private long startTime;
 
-    ManagerRegistry() {
+    private ManagerRegistry() {
         // startTime is fixed when the singleton is built and drives the uptime figure in
         // logAppStatus.
         startTime = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class ManagerRegistry {
     }
 
     private void applyCloudStoreFlag() {
-        long flag = CloudStoreUtil.getCorpSettingRead().getCloudStoreFlag();
+        long flag = CorpSettingUtils.getCorpSettingRead().getCloudStoreFlag();
         // Customer relation types are queried only when bit 19 (value 524,288) of the cloud store
         // flag is set.
         if ((flag & (1L << 19)) != 0) {
@@ -57,7 +57,7 @@ public class ManagerRegistry {
         if (instance == null) {
             synchronized (ManagerRegistry.class) {
                 if (instance == null) {
-                    instance = new SessionManager2();
+                    instance = new ManagerRegistry();
                 }
             }
         }
@@ -98,7 +98,7 @@ public class ManagerRegistry {
             // flags are updated before a sync is requested.
             KpOperatorApiManager.getInstance().config();
             NetworkManager.getInstance().release();
-            SyncSchemaManager.getInstance().reset();
+            SyncSchemaManager.getInstance().sync();
             PushManager.getInstance().init();
             // The map is rebuilt only when destroy() has cleared it. An existing map is kept, and
             // each manager receives onPause.
@@ -195,10 +195,10 @@ public class ManagerRegistry {
                 getSaleManager().loadCurrencies(null);
                 break;
             case 12:
-                TaskDispatcher.getInstance().post(new CorpDataManager.FlagHolder(true));
+                TaskDispatcher.getInstance().post(new CorporationManager.FlagHolder(true));
                 break;
             case 13:
-                TaskDispatcher.getInstance().post(new CorpDataManager.FlagHolder(false));
+                TaskDispatcher.getInstance().post(new CorporationManager.FlagHolder(false));
                 break;
             case 15:
                 TaskDispatcher.getInstance().post(new PushManager.ShopOpenEvent());
@@ -226,15 +226,8 @@ public class ManagerRegistry {
         return findManager(CommonManager.class);
     }
 
-    public CorpDataManager getSaleManager() {
-        return findManager(CorpDataManager.class);
-    }
-
-    /**
-     * The company data manager (the same one as {@link #getSaleManager()}).
-     */
-    public CorpDataManager getCorporationManager() {
-        return getSaleManager();
+    public CorporationManager getSaleManager() {
+        return findManager(CorporationManager.class);
     }
 
     public DeliveryManager getDeliveryManager() {
@@ -257,8 +250,8 @@ public class ManagerRegistry {
         return findManager(OrderManager.class);
     }
 
-    public PrintManager2 getCashManager() {
-        return findManager(PrintManager2.class);
+    public PrintManager getCashManager() {
+        return findManager(PrintManager.class);
     }
 
     public ProductManager getCustomerManager() {
@@ -281,131 +274,6 @@ public class ManagerRegistry {
         return findManager(TransferManager.class);
     }
 
-    /*
-     * The managers under the names that the screens reach them by (DIProvider.getShopManager()).
-     */
-
-    /** The company data manager: company, settings, stores, warehouses, staff and customers. */
-    public CorpDataManager getCommonComponent() {
-        return getSaleManager();
-    }
-
-    /** The company settings (precisions, customer options, stores). */
-    public CorpDataManager getSettings() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getCorpDataManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getCorpData() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getCorpManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getSettingManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getSupplierManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getWarehouseManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getStoreManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getStoreCache() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getShopConfig() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getApiService() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getAccountManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getCommonManager() {
-        return getSaleManager();
-    }
-
-    public CorpDataManager getManager() {
-        return getSaleManager();
-    }
-
-    /** The sales cart and sales order manager. */
-    public OrderManager getOrderManager() {
-        return getPurchaseManager();
-    }
-
-    public OrderManager getCartManager() {
-        return getPurchaseManager();
-    }
-
-    public OrderManager getShoppingCartManager() {
-        return getPurchaseManager();
-    }
-
-    public OrderManager getSaleOrderManager() {
-        return getPurchaseManager();
-    }
-
-    /** The purchase cart and stock order manager. */
-    public StockManager getStockOrderManager() {
-        return getSyncManager();
-    }
-
-    public StockManager getStockCartManager() {
-        return getSyncManager();
-    }
-
-    public ProductManager getSpecManager() {
-        return getCustomerManager();
-    }
-
-    public PrintManager2 getPrintManager() {
-        return getCashManager();
-    }
-
-    public TransferManager getTransferManager() {
-        return getTaskManager();
-    }
-
-    public StatisticManager getStatisticManager() {
-        return getReportManager();
-    }
-
-    public FileUploadManager getFileUploadManager() {
-        return getStockManager();
-    }
-
-    /** Customer points. */
-    public CommonManager getPointManager() {
-        return getFinanceManager();
-    }
-
-    public CommonManager getCustomerPointManager() {
-        return getFinanceManager();
-    }
-
-    public DeliveryManager deliveryManager() {
-        return getDeliveryManager();
-    }
-
     /**
      * Registers thirteen manager classes. Any class left out here makes its findManager call
      * return null.
@@ -414,9 +282,9 @@ public class ManagerRegistry {
         @Override
         public Map<Class<?>, Presenter> get() {
             Map<Class<?>, Presenter> map = new HashMap<>();
-            map.put(CorpDataManager.class, new CorpDataManager());
+            map.put(CorporationManager.class, new CorporationManager());
             map.put(ProductManager.class, new ProductManager());
-            map.put(PrintManager2.class, new PrintManager2());
+            map.put(PrintManager.class, new PrintManager());
             map.put(FileUploadManager.class, new FileUploadManager());
             map.put(CommonManager.class, new CommonManager());
             map.put(OrderManager.class, new OrderManager());

@@ -1657,7 +1657,7 @@ public class OrderManager extends BasePresenter {
     public static class ShoppingCartSupplier implements ShoppingCacheProvider {
         @Override
         public ShoppingCart getCart() {
-            return ManagerRegistry.getInstance().getOrderManager().cart;
+            return ManagerRegistry.getInstance().getPurchaseManager().cart;
         }
     }
 

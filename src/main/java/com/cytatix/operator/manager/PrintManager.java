@@ -112,7 +112,7 @@ public class PrintManager extends BasePresenter
 {
     private static PrintManager instance;
 
-    PrintManager()
+    public PrintManager()
     {
         init();
         workerThread = ThreadManager.getInstance().createHandlerThread(getClass().getSimpleName());
@@ -830,7 +830,7 @@ public class PrintManager extends BasePresenter
             // Written even when the server returns no setting, so the import runs once per user.
             // An error leaves the flag unset, and the import is tried again on the next template
             // load.
-            LocalManager.getInstance().saveUserString("local.kp6.print.setting", "true");
+            DataManager.getInstance().saveUserString("local.kp6.print.setting", "true");
         }
 
         @Override
@@ -856,7 +856,7 @@ public class PrintManager extends BasePresenter
 
     /**
      * Static and bound to the main looper, so replies from the print service are handled on the
-     * main thread. It reaches PrintManager through SessionManager2 rather than holding a reference
+     * main thread. It reaches PrintManager through ManagerRegistry rather than holding a reference
      * to one.
      */
     static class PrintHandler extends Handler {
@@ -893,10 +893,10 @@ public class PrintManager extends BasePresenter
                             // print of any type other than 0 and 3. Web prints, and types 0 and 3,
                             // are not reported on success without that flag.
                             if (isNewLocalPrint || (!isWebPrint && templateType != 0 && templateType != 3)) {
-                                SessionManager2.getInstance().getPrintManager().reportPrintCount(orderId, taskId, templateType, orderIds, null);
+                                ManagerRegistry.getInstance().getCashManager().reportPrintCount(orderId, taskId, templateType, orderIds, null);
                             }
                         } else if (isWebPrint || templateType == 0 || templateType == 3 || templateType == 6) {
-                            SessionManager2.getInstance().getPrintManager().reportPrintCountWithTask(orderId, taskId, templateType, orderIds, null);
+                            ManagerRegistry.getInstance().getCashManager().reportPrintCountWithTask(orderId, taskId, templateType, orderIds, null);
                         }
                     } else if (!isSucceed) {
                         OfflineManager.getInstance().getSettingsComponent().updatePrintCount(orderId, false);
@@ -909,10 +909,10 @@ public class PrintManager extends BasePresenter
                     long taskId = msg.getData().getLong("task_id");
                     int errorType = msg.getData().getInt("error_type");
                     // The remote result is dropped when the session holds no PrintManager.
-                    if (SessionManager2.getInstance().getPrintManager() == null) {
+                    if (ManagerRegistry.getInstance().getCashManager() == null) {
                         return;
                     }
-                    SessionManager2.getInstance().getPrintManager().reportRemotePrint(isSucceed, taskId, errorType, null);
+                    ManagerRegistry.getInstance().getCashManager().reportRemotePrint(isSucceed, taskId, errorType, null);
                     break;
                 }
                 default:
@@ -973,21 +973,21 @@ public class PrintManager extends BasePresenter
      */
     public int loadPrinterType() {
         // Defaults to 1 when nothing is stored; a stored non-number throws NumberFormatException.
-        return Integer.parseInt(LocalManager.getInstance().loadUserStringOrDefault("local.default.printer.type", "1"));
+        return Integer.parseInt(DataManager.getInstance().loadUserStringOrDefault("local.default.printer.type", "1"));
     }
 
     /**
      * 设置默认打印机类型
      */
     public void setDefaultPrinterType(int printerType) {
-        LocalManager.getInstance().saveUserObject("local.default.printer.type", printerType);
+        DataManager.getInstance().saveUserObject("local.default.printer.type", printerType);
     }
 
     /**
      * Type 18 gets an empty body and foot and the current template size.
      */
     private PrintTemplate buildPlaceholderTemplate() {
-        PrintTemplate emptyTemplate = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate emptyTemplate = DataManager.getInstance().createPrintTemplate();
         emptyTemplate.templateId = 998L;
         emptyTemplate.body = new PrintTemplate.Body();
         emptyTemplate.foot = new PrintTemplate.Foot();
@@ -1007,7 +1007,7 @@ public class PrintManager extends BasePresenter
                 .setType(5)
                 .setName(corporation.corpName)
                 .build());
-        PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate template = DataManager.getInstance().createPrintTemplate();
         template.head = head;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -1026,7 +1026,7 @@ public class PrintManager extends BasePresenter
                 .setShow(true)
                 .setType(15)
                 .build());
-        PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate template = DataManager.getInstance().createPrintTemplate();
         template.head = head;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -1061,7 +1061,7 @@ public class PrintManager extends BasePresenter
         if (type == 18) {
             return buildPlaceholderTemplate();
         }
-        return LocalManager.getInstance().loadUserObject("Template_" + type + "_" + sizeType, PrintTemplate.class);
+        return DataManager.getInstance().loadUserObject("Template_" + type + "_" + sizeType, PrintTemplate.class);
     }
 
     /**
@@ -2621,7 +2621,7 @@ public class PrintManager extends BasePresenter
         if (AppConfig.isInitialized()) {
             return OfflineManager.getInstance().getProfileComponent().getCorpSettingRead().getMiniBarcodeType();
         } else {
-            return SessionManager2.getInstance().getSaleManager().getCorpSettingRead().getMiniBarcodeType();
+            return ManagerRegistry.getInstance().getSaleManager().getCorpSettingRead().getMiniBarcodeType();
         }
     }
 
@@ -2905,46 +2905,46 @@ public class PrintManager extends BasePresenter
         // Types without a case are silently not saved.
         switch (templateType) {
             case 0:
-                LocalManager.getInstance().saveUserObject("local.order.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.order.template.setting", templateSetting);
                 break;
             case 16:
-                LocalManager.getInstance().saveUserObject("local.ordertable.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.ordertable.template.setting", templateSetting);
                 break;
             case 3:
-                LocalManager.getInstance().saveUserObject("local.stockorder.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.stockorder.template.setting", templateSetting);
                 break;
             case 4:
-                LocalManager.getInstance().saveUserObject("local.transfer.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.transfer.template.setting", templateSetting);
                 break;
             case 5:
-                LocalManager.getInstance().saveUserObject("local.delivery.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.delivery.template.setting", templateSetting);
                 break;
             case 6:
-                LocalManager.getInstance().saveUserObject("local.pickorder.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.pickorder.template.setting", templateSetting);
                 break;
             case 9:
-                LocalManager.getInstance().saveUserObject("local.supplier.finance.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.supplier.finance.template.setting", templateSetting);
                 break;
             case 10:
-                LocalManager.getInstance().saveUserObject("local.finance.new.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.finance.new.template.setting", templateSetting);
                 break;
             case 11:
-                LocalManager.getInstance().saveUserObject("local.finance.order.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.finance.order.template.setting", templateSetting);
                 break;
             case 20:
-                LocalManager.getInstance().saveUserObject("local.workorder.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.workorder.template.setting", templateSetting);
                 break;
             case 21:
-                LocalManager.getInstance().saveUserObject("local.materialorder.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.materialorder.template.setting", templateSetting);
                 break;
             case 22:
-                LocalManager.getInstance().saveUserObject("local.stockordertable.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.stockordertable.template.setting", templateSetting);
                 break;
             case 23:
-                LocalManager.getInstance().saveUserObject("local.transfertable.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.transfertable.template.setting", templateSetting);
                 break;
             case 24:
-                LocalManager.getInstance().saveUserObject("local.repairorder.template.setting", templateSetting);
+                DataManager.getInstance().saveUserObject("local.repairorder.template.setting", templateSetting);
                 break;
             default:
                 break;
@@ -2960,46 +2960,46 @@ public class PrintManager extends BasePresenter
         TemplateSetting templateSetting = new TemplateSetting();
         switch (templateType) {
             case 0:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.order.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.order.template.setting", TemplateSetting.class);
                 break;
             case 16:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.ordertable.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.ordertable.template.setting", TemplateSetting.class);
                 break;
             case 3:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.stockorder.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.stockorder.template.setting", TemplateSetting.class);
                 break;
             case 4:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.transfer.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.transfer.template.setting", TemplateSetting.class);
                 break;
             case 5:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.delivery.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.delivery.template.setting", TemplateSetting.class);
                 break;
             case 6:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.pickorder.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.pickorder.template.setting", TemplateSetting.class);
                 break;
             case 9:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.supplier.finance.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.supplier.finance.template.setting", TemplateSetting.class);
                 break;
             case 10:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.finance.new.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.finance.new.template.setting", TemplateSetting.class);
                 break;
             case 11:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.finance.order.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.finance.order.template.setting", TemplateSetting.class);
                 break;
             case 20:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.workorder.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.workorder.template.setting", TemplateSetting.class);
                 break;
             case 21:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.materialorder.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.materialorder.template.setting", TemplateSetting.class);
                 break;
             case 22:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.stockordertable.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.stockordertable.template.setting", TemplateSetting.class);
                 break;
             case 23:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.transfertable.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.transfertable.template.setting", TemplateSetting.class);
                 break;
             case 24:
-                templateSetting = LocalManager.getInstance().loadUserObject("local.repairorder.template.setting", TemplateSetting.class);
+                templateSetting = DataManager.getInstance().loadUserObject("local.repairorder.template.setting", TemplateSetting.class);
                 break;
             default:
                 break;
@@ -3018,9 +3018,9 @@ public class PrintManager extends BasePresenter
         // Must match the key format read by loadTemplateByType.
         String key = "Template_" + type + "_" + sizeType;
         if (template != null) {
-            LocalManager.getInstance().saveUserObject(key, template);
+            DataManager.getInstance().saveUserObject(key, template);
         } else {
-            LocalManager.getInstance().removeUserObject(key);
+            DataManager.getInstance().removeUserCache(key);
         }
     }
 
@@ -3169,30 +3169,30 @@ public class PrintManager extends BasePresenter
      * 配货打印参数设置
      */
     public void saveDeliverSettingType(int type) {
-        LocalManager.getInstance().saveObject("local.deliver.print.setting.type", type, false);
+        DataManager.getInstance().saveObject("local.deliver.print.setting.type", type, false);
     }
 
     public int loadDeliverSettingType() {
         // Defaults to 1. loadDeliverTemplate treats 0 as cloud printing and any other value as the
         // local template.
-        return Integer.parseInt(LocalManager.getInstance().loadCurrentUserString("local.deliver.print.setting.type",
+        return Integer.parseInt(DataManager.getInstance().loadCurrentUserString("local.deliver.print.setting.type",
                 false, String.valueOf(1)));
     }
 
     public void saveDeliverCloudTemplate(PrintTemplate printerTemplate) {
-        LocalManager.getInstance().saveObject("local.deliver.print.cloud.template", printerTemplate, false);
+        DataManager.getInstance().saveObject("local.deliver.print.cloud.template", printerTemplate, false);
     }
 
     public PrintTemplate loadDeliverCloudTemplate() {
-        return LocalManager.getInstance().loadObject("local.deliver.print.cloud.template", PrintTemplate.class, false);
+        return DataManager.getInstance().loadObject("local.deliver.print.cloud.template", PrintTemplate.class, false);
     }
 
     public void saveDeliverTemplateType(PrintTemplate printerTemplate) {
-        LocalManager.getInstance().saveObject("local.deliver.print.template.type", printerTemplate, false);
+        DataManager.getInstance().saveObject("local.deliver.print.template.type", printerTemplate, false);
     }
 
     public PrintTemplate loadDeliverTemplateType() {
-        return LocalManager.getInstance().loadObject("local.deliver.print.template.type", PrintTemplate.class, false);
+        return DataManager.getInstance().loadObject("local.deliver.print.template.type", PrintTemplate.class, false);
     }
 
 
@@ -3207,26 +3207,26 @@ public class PrintManager extends BasePresenter
     }
 
     public void saveDeliverCloudPrinter(CloudPrinter printer) {
-        LocalManager.getInstance().saveObject("local.deliver.cloud.printer", printer, false);
+        DataManager.getInstance().saveObject("local.deliver.cloud.printer", printer, false);
     }
 
     public CloudPrinter loadDeliverCloudPrinter() {
-        return LocalManager.getInstance().loadObject("local.deliver.cloud.printer", CloudPrinter.class, false);
+        return DataManager.getInstance().loadObject("local.deliver.cloud.printer", CloudPrinter.class, false);
     }
 
     public void saveDeliverLocalPrinter(Printer printer) {
         // Types other than 1 and 2 store no printer, but the type is still recorded.
         int type = printer.type;
         if (type == 1) {
-            LocalManager.getInstance().saveUserObject("local.deliver.local.bt.printer", printer);
+            DataManager.getInstance().saveUserObject("local.deliver.local.bt.printer", printer);
         } else if (type == 2) {
-            LocalManager.getInstance().saveUserObject("local.deliver.local.wifi.printer", printer);
+            DataManager.getInstance().saveUserObject("local.deliver.local.wifi.printer", printer);
         }
         saveDeliverLocalPrintType(printer.type);
     }
 
     public void saveDeliverLocalPrintType(int type) {
-        LocalManager.getInstance().saveUserObject("local.deliver.local.print.type", type);
+        DataManager.getInstance().saveUserObject("local.deliver.local.print.type", type);
     }
 
     public Printer loadDeliverLocalPrinter() {
@@ -3239,31 +3239,31 @@ public class PrintManager extends BasePresenter
     public Printer loadDeliverLocalPrinterByType(int type) {
         Printer printer = null;
         if (type == 1) {
-            printer = LocalManager.getInstance().loadUserObject("local.deliver.local.bt.printer", Printer.class);
+            printer = DataManager.getInstance().loadUserObject("local.deliver.local.bt.printer", Printer.class);
         } else if (type == 2) {
-            printer = LocalManager.getInstance().loadUserObject("local.deliver.local.wifi.printer", Printer.class);
+            printer = DataManager.getInstance().loadUserObject("local.deliver.local.wifi.printer", Printer.class);
         }
         return printer;
     }
 
     public int loadDeliverLocalPrintType() {
-        return Integer.parseInt(LocalManager.getInstance().loadUserStringOrDefault("local.deliver.local.print.type", "1"));
+        return Integer.parseInt(DataManager.getInstance().loadUserStringOrDefault("local.deliver.local.print.type", "1"));
     }
 
 
     public void saveLabelServicePrinter(CloudPrinter printer) {
-        LocalManager.getInstance().saveObject("local.label.service.printer", printer, false);
+        DataManager.getInstance().saveObject("local.label.service.printer", printer, false);
     }
 
     public CloudPrinter loadLabelServicePrinter() {
-        return LocalManager.getInstance().loadObject("local.label.service.printer", CloudPrinter.class, false);
+        return DataManager.getInstance().loadObject("local.label.service.printer", CloudPrinter.class, false);
     }
 
     public int loadLabelSettingType() {
         // With nothing stored, the type is 1 when no label service printer is saved and 0 when one
         // is. The result is persisted so it is not derived again.
         int type = 0;
-        String value = LocalManager.getInstance().loadUserValue("local.label.print.setting.type", false);
+        String value = DataManager.getInstance().loadUserValue("local.label.print.setting.type", false);
         if (TextUtils.isEmpty(value)) {
             if (loadLabelServicePrinter() == null) {
                 type = 1;
@@ -3276,39 +3276,39 @@ public class PrintManager extends BasePresenter
     }
 
     public void saveLabelSettingType(int type) {
-        LocalManager.getInstance().saveObject("local.label.print.setting.type", type, false);
+        DataManager.getInstance().saveObject("local.label.print.setting.type", type, false);
     }
 
     public void saveLabelCloudTemplate(LabelPrintTemplate printerTemplate) {
-        LocalManager.getInstance().saveUserObject("local.label.print.cloud.template", printerTemplate);
+        DataManager.getInstance().saveUserObject("local.label.print.cloud.template", printerTemplate);
     }
 
     public LabelPrintTemplate loadLabelCloudTemplate() {
-        return LocalManager.getInstance().loadUserObject("local.label.print.cloud.template", LabelPrintTemplate.class);
+        return DataManager.getInstance().loadUserObject("local.label.print.cloud.template", LabelPrintTemplate.class);
     }
 
     public void saveLabelLocalTemplate(LabelPrintTemplate printerTemplate) {
-        LocalManager.getInstance().saveUserObject("local.label.print.local.template", printerTemplate);
+        DataManager.getInstance().saveUserObject("local.label.print.local.template", printerTemplate);
     }
 
     public LabelPrintTemplate loadLabelLocalTemplate() {
-        return LocalManager.getInstance().loadUserObject("local.label.print.local.template", LabelPrintTemplate.class);
+        return DataManager.getInstance().loadUserObject("local.label.print.local.template", LabelPrintTemplate.class);
     }
 
     public void saveOldLabelTemplate(OldLabelPrintTemplate printerTemplate) {
-        LocalManager.getInstance().saveUserObject("local.label.print.template.type", printerTemplate);
+        DataManager.getInstance().saveUserObject("local.label.print.template.type", printerTemplate);
     }
 
     public OldLabelPrintTemplate loadOldLabelTemplateType() {
-        return LocalManager.getInstance().loadUserObject("local.label.print.template.type", (OldLabelPrintTemplate.class));
+        return DataManager.getInstance().loadUserObject("local.label.print.template.type", (OldLabelPrintTemplate.class));
     }
 
     public void setCloudTemplateSize(int cloudTemplateSize) {
-        LocalManager.getInstance().saveUserString("local.default.template.size.cloud", "" + cloudTemplateSize);
+        DataManager.getInstance().saveUserString("local.default.template.size.cloud", "" + cloudTemplateSize);
     }
 
     public void setTemplateSizeSetting(int templateSize) {
-        LocalManager.getInstance().saveUserString("local.default.template.size", "" + templateSize);
+        DataManager.getInstance().saveUserString("local.default.template.size", "" + templateSize);
     }
 
     /**
@@ -3324,25 +3324,25 @@ public class PrintManager extends BasePresenter
     }
 
     public void setElectronicBillingSize(int size) {
-        LocalManager.getInstance().saveUserString("local.default.template.size.electronic.billing", "" + size);
+        DataManager.getInstance().saveUserString("local.default.template.size.electronic.billing", "" + size);
     }
 
     public int loadElectronicBillingSize() {
         // Defaults to the current template size.
-        return Integer.parseInt(LocalManager.getInstance().loadUserStringOrDefault("local.default.template.size.electronic.billing", "" + loadTemplateSize()));
+        return Integer.parseInt(DataManager.getInstance().loadUserStringOrDefault("local.default.template.size.electronic.billing", "" + loadTemplateSize()));
     }
 
     public int loadTemplateSize() {
         // Prefers the cloud key when useCloudSize is set and the local key otherwise; each falls
         // back to the other key when empty.
         if (isUseCloudSize()) {
-            if (TextUtils.isEmpty(LocalManager.getInstance().loadUserStringOrDefault("local.default.template.size.cloud", ""))) {
+            if (TextUtils.isEmpty(DataManager.getInstance().loadUserStringOrDefault("local.default.template.size.cloud", ""))) {
                 return loadTemplateSizeByKey("local.default.template.size");
             } else {
                 return loadTemplateSizeByKey("local.default.template.size.cloud");
             }
         } else {
-            if (TextUtils.isEmpty(LocalManager.getInstance().loadUserStringOrDefault("local.default.template.size", ""))) {
+            if (TextUtils.isEmpty(DataManager.getInstance().loadUserStringOrDefault("local.default.template.size", ""))) {
                 return loadTemplateSizeByKey("local.default.template.size.cloud");
             } else {
                 return loadTemplateSizeByKey("local.default.template.size");
@@ -3353,7 +3353,7 @@ public class PrintManager extends BasePresenter
 
     public int loadTemplateSizeByKey(String key) {
         // 快速版（非旧快速版）默认尺寸为 2，其余默认为 4
-        CorporationManager saleManager = SessionManager2.getInstance().getSaleManager();
+        CorporationManager saleManager = ManagerRegistry.getInstance().getSaleManager();
 
         // The fast-version default applies only when AppConfig is not initialized and a sale
         // manager exists; otherwise the default is 4. A non-numeric stored value throws.
@@ -3363,8 +3363,8 @@ public class PrintManager extends BasePresenter
             isFastVersion = isFastVersion && !saleManager.getCorporation2().isOldFastVersion();
         }
 
-        return Integer.parseInt(isFastVersion ? LocalManager.getInstance().loadUserStringOrDefault(key, "2") :
-                LocalManager.getInstance().loadUserStringOrDefault(key, "4"));
+        return Integer.parseInt(isFastVersion ? DataManager.getInstance().loadUserStringOrDefault(key, "2") :
+                DataManager.getInstance().loadUserStringOrDefault(key, "4"));
     }
 
     private void notifyPrinterListDeferred(final ArrayList<Printer> printerArrayList, final WeakReference<Callback<List<Printer>>> ref) {
@@ -3393,9 +3393,9 @@ public class PrintManager extends BasePresenter
     public Printer loadDefaultPrinterByType(int printerType) {
         Printer printer = null;
         if (printerType == 1) {
-            printer = LocalManager.getInstance().loadUserObject("local.default.bt.printer", Printer.class);
+            printer = DataManager.getInstance().loadUserObject("local.default.bt.printer", Printer.class);
         } else if (printerType == 2) {
-            printer = LocalManager.getInstance().loadUserObject("local.default.wifi.printer", Printer.class);
+            printer = DataManager.getInstance().loadUserObject("local.default.wifi.printer", Printer.class);
         }
         return printer;
     }
@@ -3411,19 +3411,19 @@ public class PrintManager extends BasePresenter
         // Types other than 1 and 2 store no printer but still become the default type.
         int type = printer.type;
         if (type == 1) {
-            LocalManager.getInstance().saveUserObject("local.default.bt.printer", printer);
+            DataManager.getInstance().saveUserObject("local.default.bt.printer", printer);
         } else if (type == 2) {
-            LocalManager.getInstance().saveUserObject("local.default.wifi.printer", printer);
+            DataManager.getInstance().saveUserObject("local.default.wifi.printer", printer);
         }
         setDefaultPrinterType(printer.type);
     }
 
     public void saveServicePrinter(CloudPrinter cloudPrinter) {
-        LocalManager.getInstance().saveObject("local.service.printer", cloudPrinter, false);
+        DataManager.getInstance().saveObject("local.service.printer", cloudPrinter, false);
     }
 
     public CloudPrinter loadServicePrinter() {
-        return LocalManager.getInstance().loadObject("local.service.printer", CloudPrinter.class, false);
+        return DataManager.getInstance().loadObject("local.service.printer", CloudPrinter.class, false);
     }
 
     public static class EmptyHolder {
@@ -3494,7 +3494,7 @@ public class PrintManager extends BasePresenter
             @Override
             public void onSuccess(List<PrintTemplate> list) {
                 // Requested only until the flag is stored as "true".
-                if (!Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault("local.kp6.print.setting", "false"))) {
+                if (!Boolean.parseBoolean(DataManager.getInstance().loadUserStringOrDefault("local.kp6.print.setting", "false"))) {
                     loadKp6PrintSetting(kp6SettingCallback);
                 }
             }

@@ -244,7 +244,7 @@ public class ProductManager extends BasePresenter {
             // The boolean passed to getStockWarehouseIds is true only for module 1 when the corp
             // has minor work orders. The stock, transfer, accessory, repair and last-buy pagers
             // use getDefaultStockWarehouseIds instead.
-            req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().
+            req.sumStockWarehouseIds = ManagerRegistry.getInstance().getSaleManager().
                     getStockWarehouseIds(req.module == 1 && CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder());
             // getStorageLocation is only ever set to true here, never to false. A reused request
             // keeps an earlier true even after isUltimateDepartment turns false.
@@ -330,7 +330,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
-            req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
+            req.sumStockWarehouseIds = ManagerRegistry.getInstance().getSaleManager().getDefaultStockWarehouseIds();
             if (CorpSettingUtils.isUltimateDepartment()) {
                 req.getStorageLocation = true;
             }
@@ -342,7 +342,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
-            req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
+            req.sumStockWarehouseIds = ManagerRegistry.getInstance().getSaleManager().getDefaultStockWarehouseIds();
 
             if (CorpSettingUtils.isUltimateDepartment()) {
                 req.getStorageLocation = true;
@@ -356,7 +356,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
-            req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
+            req.sumStockWarehouseIds = ManagerRegistry.getInstance().getSaleManager().getDefaultStockWarehouseIds();
 
             if (CorpSettingUtils.isUltimateDepartment()) {
                 req.getStorageLocation = true;
@@ -370,7 +370,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public io.reactivex.Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             ProductPageRequest req = (ProductPageRequest) request;
-            req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
+            req.sumStockWarehouseIds = ManagerRegistry.getInstance().getSaleManager().getDefaultStockWarehouseIds();
 
             if (CorpSettingUtils.isUltimateDepartment()) {
                 req.getStorageLocation = true;
@@ -443,7 +443,7 @@ public class ProductManager extends BasePresenter {
             ProductPageRequest req = (ProductPageRequest) request;
             // Unlike the stock, transfer, accessory and repair pagers, this one never requests
             // storage locations.
-            req.sumStockWarehouseIds = SessionManager2.getInstance().getSaleManager().getDefaultStockWarehouseIds();
+            req.sumStockWarehouseIds = ManagerRegistry.getInstance().getSaleManager().getDefaultStockWarehouseIds();
             return apiProvider.get().getLastBuyProductPageList(req);
         }
 
@@ -540,7 +540,7 @@ public class ProductManager extends BasePresenter {
         if (customerId != 0) {
             params.put("customerId", customerId);
         }
-        if (SessionManager2.getInstance().getSaleManager().getCorpRead().isHasMinorWorkOrder()) {
+        if (ManagerRegistry.getInstance().getSaleManager().getCorpRead().isHasMinorWorkOrder()) {
             params.put("smallWorkOrder", true);
         }
         return apiProvider.get().getProduct(KpOperatorApiManager.create(params)).map(ProductManager::initProductFromResp).compose(applySchedulersTransformer())
@@ -588,7 +588,7 @@ public class ProductManager extends BasePresenter {
         // cartId and customerId come from the sale shopping cart held by the purchase manager at
         // call time, not from an argument. A later cart change does not alter a request that has
         // already been built.
-        ShoppingCart shoppingCart = SessionManager2.getInstance().getPurchaseManager().getCartCopy();
+        ShoppingCart shoppingCart = ManagerRegistry.getInstance().getPurchaseManager().getCartCopy();
         params.put("cartId", shoppingCart.cartId);
         params.put("customerId", shoppingCart.customerId);
         params.put("productId", productId);
@@ -757,7 +757,7 @@ public class ProductManager extends BasePresenter {
         params.put("productId", productId);
         // cartId comes from the stock shopping cart of the sync manager, not from the sale cart
         // used by loadProductExtend.
-        params.put("cartId", SessionManager2.getInstance().getSyncManager().copyShoppingCart().cartId);
+        params.put("cartId", ManagerRegistry.getInstance().getSyncManager().copyShoppingCart().cartId);
         return apiProvider.get().getProductSupplier(KpOperatorApiManager.create(params))
                 .compose(applySchedulersTransformer())
                 .subscribe(resp -> onSupplierRecord(callback, resp),
@@ -977,9 +977,9 @@ public class ProductManager extends BasePresenter {
 // 商品价格或商品标签
         List<SelectableItem> itemList = new ArrayList<>();
 // 1.根据企业设置获取商品的价格类型列表
-        List<ProductSetting.PriceType> priceTypes = SessionManager2.getInstance().getSaleManager().getProductSetting().priceTypeAuthorityList();
+        List<ProductSetting.PriceType> priceTypes = ManagerRegistry.getInstance().getSaleManager().getProductSetting().priceTypeAuthorityList();
 // 2.获取客户的默认价格类型及购物车的价格类型
-        ShoppingCart shoppingCart = SessionManager2.getInstance().getPurchaseManager().getCartCopy();
+        ShoppingCart shoppingCart = ManagerRegistry.getInstance().getPurchaseManager().getCartCopy();
         // Picks the price type or customer tag that the share image is priced by, and marks it
         // selected. The starting point is the cart's customerDefaultPriceIndex, but a non-empty
         // cached "shoppingCartPriceIndex" overrides it. For example, a customer default of 2 with
@@ -1021,12 +1021,12 @@ public class ProductManager extends BasePresenter {
             itemList.add(priceType);
         }
         // 获取标签列表，通过与客户默认的标签与客户选择的价格列表做匹配，设置是否被选中
-        if ((SessionManager2.getInstance().getSaleManager().getCustomerConfig().customerFlag & 8L) != 0) {
+        if ((ManagerRegistry.getInstance().getSaleManager().getCustomerConfig().customerFlag & 8L) != 0) {
             // Tags join the list only when bit 8 of customerFlag is set and the tag list is
             // non-null and non-empty. A tag is compared with shoppingCartTagId only if no price
             // type was selected, so a price index match always outranks a tag. Only the first tag
             // with an equal tagId is marked.
-            List<CustomerTag> customerTag = SessionManager2.getInstance().getSaleManager().getCustomerTags();
+            List<CustomerTag> customerTag = ManagerRegistry.getInstance().getSaleManager().getCustomerTags();
             if (customerTag != null && !customerTag.isEmpty()) {
                 if (!hasSet) { // 价格类型未选中时匹配标签
                     for (CustomerTag tag : customerTag) {
@@ -1106,17 +1106,17 @@ public class ProductManager extends BasePresenter {
         // orderType 1 sends the sale cart and customer, 2 the stock cart and supplier, and 3 the
         // transfer cart. Any other value also uses the sale search but sends no cart or customer.
         if (orderType == 1) {
-            ShoppingCartRead cartManager = SessionManager2.getInstance().getPurchaseManager().getCartRead();
+            ShoppingCartRead cartManager = ManagerRegistry.getInstance().getPurchaseManager().getCartRead();
             req.cartId = cartManager.getCartId();
             req.customerId = cartManager.getCustomerId();
             observable = apiProvider.get().imageSearchForSale(req);
         } else if (orderType == 2) {
-            StockShoppingCart cartManager = SessionManager2.getInstance().getSyncManager().copyShoppingCart();
+            StockShoppingCart cartManager = ManagerRegistry.getInstance().getSyncManager().copyShoppingCart();
             req.cartId = cartManager.cartId;
             req.supplierId = cartManager.supplierId;
             observable = apiProvider.get().imageSearchForStock(req);
         } else if (orderType == 3) {
-            req.cartId = SessionManager2.getInstance().getTaskManager().getTransferCart().cartId;
+            req.cartId = ManagerRegistry.getInstance().getTaskManager().getTransferCart().cartId;
             observable = apiProvider.get().imageSearchForTransfer(req);
         } else {
             observable = apiProvider.get().imageSearchForSale(req);
@@ -1382,7 +1382,7 @@ public class ProductManager extends BasePresenter {
         // A warehouseId of 0 means every warehouse returned by getWarehouses(true); if that list
         // is null or empty, an empty array is sent. Any other id is sent on its own.
         if (warehouseId == 0) {
-            List<Warehouse> warehouseList = SessionManager2.getInstance().getSaleManager().getWarehouses(true);
+            List<Warehouse> warehouseList = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
             if (warehouseList != null && !warehouseList.isEmpty()) {
                 for (Warehouse warehouse : warehouseList) {
                     warehouseIds.add(warehouse.warehouseId);
@@ -1793,13 +1793,13 @@ public class ProductManager extends BasePresenter {
         // orderType 1 and 7 share the sale search and differ only in combineType (0 and 1). Type 6
         // uses the same endpoint but sends no cart, customer or combineType.
         if (orderType == 1 || orderType == 7) {
-            ShoppingCart cart = SessionManager2.getInstance().getPurchaseManager().getCartCopy();
+            ShoppingCart cart = ManagerRegistry.getInstance().getPurchaseManager().getCartCopy();
             params.put("combineType", orderType == 1 ? 0 : 1);
             params.put("cartId", cart.cartId);
             params.put("customerId", cart.customerId);
             observable = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(params));
         } else if (orderType == 2) {
-            StockShoppingCart stockCart = SessionManager2.getInstance().getSyncManager().copyShoppingCart();
+            StockShoppingCart stockCart = ManagerRegistry.getInstance().getSyncManager().copyShoppingCart();
             params.put("cartId", stockCart.cartId);
             params.put("supplierId", stockCart.supplierId);
             // accessoryScan is added only while the static StockManager.accessoryOrder is set, and
@@ -1812,15 +1812,15 @@ public class ProductManager extends BasePresenter {
         } else if (orderType == 6) {
             observable = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(params));
         } else if (orderType == 3) {
-            params.put("cartId", SessionManager2.getInstance().getTaskManager().getTransferCart().cartId);
+            params.put("cartId", ManagerRegistry.getInstance().getTaskManager().getTransferCart().cartId);
             observable = apiProvider.get().searchTransferProductByBarcode(KpOperatorApiManager.create(params));
 
         } else if (orderType == 10) {
-            params.put("cartId", SessionManager2.getInstance().getAccessoryManager().getCartId());
+            params.put("cartId", ManagerRegistry.getInstance().getMaterialManager().getCartId());
             observable = apiProvider.get().searchAccessoryProductByBarcode(KpOperatorApiManager
                     .create(params));
         } else if (orderType == 11) {
-            params.put("cartId", SessionManager2.getInstance().getRepairManager().getCartIdOrZero());
+            params.put("cartId", ManagerRegistry.getInstance().getRepairManager().getCartIdOrZero());
             observable = apiProvider.get().searchRepairProductByBarcode(KpOperatorApiManager.create
                     (params));
         }

@@ -267,10 +267,10 @@ public class PushManager {
                     case 3:
                         postEvent(new SessionManager.SessionClearedEvent());
                         postEvent(new OrderManager.CartReloadEvent());
-                        CorpDataManager.clearSharedHelper();
+                        CorporationManager.clearSharedHelper();
                         break;
                     case 4:
-                        postEvent(new CorpDataManager.SupplierOptions());
+                        postEvent(new CorporationManager.SupplierOptions());
                         break;
                     case 5:
                         postEvent(new StockManager.TextEvent(data.getString("msg")));
@@ -356,13 +356,13 @@ public class PushManager {
                         // Only changes newer than the session's last sync time are applied, since
                         // older ones are already covered by that sync.
                         if (json.getLong("t") > SessionManager.getInstance().getSession().getLastSyncTime()) {
-                            postEvent(new CorpDataManager.ConfigChangedEvent(Long.parseLong(data.getString("portId")), data.getString("msg")));
+                            postEvent(new CorporationManager.ConfigChangedEvent(Long.parseLong(data.getString("portId")), data.getString("msg")));
                         }
                         break;
                     case 28:
                         // Same last-sync-time rule as types 26 and 27.
                         if (json.getLong("t") > SessionManager.getInstance().getSession().getLastSyncTime()) {
-                            CorpDataManager.CodePayload p = new CorpDataManager.CodePayload(data.getString("msg"));
+                            CorporationManager.CodePayload p = new CorporationManager.CodePayload(data.getString("msg"));
                             postEvent(p);
                         }
                         break;
@@ -388,10 +388,10 @@ public class PushManager {
                     }
                     break;
                     case 42:
-                        postEvent(new CorpDataManager.KeyPayload(AppConfig.getInstance().getContext().getString(StringResourceIds.corp_log_off_account_unavailable)));
+                        postEvent(new CorporationManager.KeyPayload(AppConfig.getInstance().getContext().getString(StringResourceIds.corp_log_off_account_unavailable)));
                         break;
                     case 34: {
-                        CorpDataManager.JsonPayload p = new CorpDataManager.JsonPayload(data);
+                        CorporationManager.JsonPayload p = new CorporationManager.JsonPayload(data);
                         postEvent(p);
                     }
                     break;
@@ -405,7 +405,7 @@ public class PushManager {
                         ManagerRegistry.getInstance().getSaleManager().loadUniSupplierCorpList(null);
                         break;
                     case 38:
-                        CorpDataManager.TextPayload msgPayload = new CorpDataManager.TextPayload(data.getString("content"));
+                        CorporationManager.TextPayload msgPayload = new CorporationManager.TextPayload(data.getString("content"));
                         postEvent(msgPayload);
                         break;
                     case 45: {
@@ -419,7 +419,7 @@ public class PushManager {
                         } else if (LanguageUtils.getLanguageType() == 5) {
                             msg2 = data.getString("vNmsg");
                         }
-                        CorpDataManager.NamePayload msgPayload2 = new CorpDataManager.NamePayload(msg2);
+                        CorporationManager.NamePayload msgPayload2 = new CorporationManager.NamePayload(msg2);
                         postEvent(msgPayload2);
                     }
                     break;

@@ -237,7 +237,7 @@ public class SessionManager {
     }
 
     private void recordLoginTime(long staffId) {
-        List<StaffLoginTime> loginTimes = LocalManager.getInstance().getList(LOCAL_CORPORATION_LOGIN_LOGIN_TIME, StaffLoginTime.class);
+        List<StaffLoginTime> loginTimes = DataManager.getInstance().loadUserJsonList(LOCAL_CORPORATION_LOGIN_LOGIN_TIME, StaffLoginTime.class);
         StaffLoginTime loginTime = new StaffLoginTime();
         loginTime.staffId = staffId;
         loginTime.time = session.getLastLoginTime();
@@ -249,7 +249,7 @@ public class SessionManager {
             }
         }
         loginTimes.add(0, loginTime);
-        LocalManager.getInstance().putList(LOCAL_CORPORATION_LOGIN_LOGIN_TIME, loginTimes);
+        DataManager.getInstance().saveUserJsonList(LOCAL_CORPORATION_LOGIN_LOGIN_TIME, loginTimes);
 
     }
 
@@ -313,7 +313,7 @@ public class SessionManager {
         if (handlerThread != null) {
             handlerThread.quitSafely();
         }
-        handlerThread = ThreadManager.getInstance().startHandlerThread(getClass().getSimpleName());
+        handlerThread = ThreadManager.getInstance().createHandlerThread(getClass().getSimpleName());
         handler = new Handler(handlerThread.getLooper());
         scheduler = AndroidSchedulers.from(handlerThread.getLooper());
     }
@@ -323,22 +323,12 @@ public class SessionManager {
         return session;
     }
 
-    /** Same as {@link #getSession()}: the logged-in session (corp, staff, token). */
-    public SessionSchema getLoginInfo() {
-        return getSession();
-    }
-
     public int getSessionState() {
         return session.getStatus();
     }
 
     public long getStaffId() {
         return session.getStaffId();
-    }
-
-    /** Same as {@link #getStaffId()}. */
-    public long getCurrentStaffId() {
-        return getStaffId();
     }
 
     public Staff getStaffCopy() {
@@ -357,16 +347,6 @@ public class SessionManager {
     /** The logged-in staff as last set, whether or not it still matches the session's staff id. */
     public Staff getStaff() {
         return staff;
-    }
-
-    /** Same as {@link #getSession()}: the session holds the corp id and staff id of the login. */
-    public SessionSchema getCorp() {
-        return getSession();
-    }
-
-    /** The corp of the login (corp id and name), held by the session as in {@link #getCorp()}. */
-    public SessionSchema getCurrentCorp() {
-        return getSession();
     }
 
     public boolean isCurrentStaffValid() {
@@ -522,11 +502,11 @@ public class SessionManager {
         jiaXinInfo = resp.data.customerConfigMap.app;
         recordLoginTime(staffId);
         DeviceInfo.setEnabled(resp.data.whiteSnStatus == 1);
-        LocalManager.getInstance().putString("local.staff.login_other_device", String.valueOf(false), false);
-        LocalManager.getInstance().putString("local.staff.login_other_device_msg", "", false);
+        DataManager.getInstance().saveString("local.staff.login_other_device", String.valueOf(false), false);
+        DataManager.getInstance().saveString("local.staff.login_other_device_msg", "", false);
         AppLog.logInfoArgs(TAG_CACHE_DIR, "login staffId %s accountId %s", session.getStaffId(), session.getAccountId());
         if (resp.data.scanPort != 0) { //设置默认的标签打印机端口号
-            PrintManager2.defaultPort = resp.data.scanPort;
+            PrintManager.defaultPort = resp.data.scanPort;
             AppLog.logInfoArgs(TAG_CACHE_DIR, "default port:  %s", resp.data.scanPort);
         }
     }
@@ -920,7 +900,7 @@ public class SessionManager {
     @SuppressLint("CheckResult")
     public void checkExchangeStatus(final Callback<String> callback) {
         AppLog.logInfoArgs(TAG_CACHE_DIR, "exchange status %s", sessionStatus);
-        boolean loginOtherDevice = Boolean.parseBoolean(LocalManager.getInstance().getString("local.staff.login_other_device", false, String.valueOf(false)));
+        boolean loginOtherDevice = Boolean.parseBoolean(DataManager.getInstance().loadCurrentUserString("local.staff.login_other_device", false, String.valueOf(false)));
         if (sessionStatus == 4 && !loginOtherDevice) {
             Map<String, Object> params = new HashMap<>();
             params.put("staffId", session.getStaffId());
@@ -941,7 +921,7 @@ public class SessionManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(exchangeResApiResult -> onExchangeResp(callback, exchangeResApiResult), new SimpleErrorConsumer(null));
         } else if (loginOtherDevice && loginOtherDeviceRetries < 3) {
-            String msg = LocalManager.getInstance().getString("local.staff.login_other_device_msg", false, "");
+            String msg = DataManager.getInstance().loadCurrentUserString("local.staff.login_other_device_msg", false, "");
             TaskDispatcher.getInstance().post(new LoginOtherDeviceEvent(msg));
             loginOtherDeviceRetries++;
         } else if (loginOtherDeviceRetries >= 3) {
@@ -1382,17 +1362,12 @@ public class SessionManager {
         return identity;
     }
 
-    /** Same as {@link #getDevice()}. */
-    public Device getDeviceInfo() {
-        return getDevice();
-    }
-
     public Device getDevice() {
         if (cachedDevice == null) {
             try {
                 synchronized (this) {
                     if (cachedDevice == null) {
-                        cachedDevice = LocalManager.getInstance().getObject(LOCAL_DEVICE_INFO, Device.class);
+                        cachedDevice = DataManager.getInstance().loadUserObject(LOCAL_DEVICE_INFO, Device.class);
                         if (cachedDevice == null) {
                             boolean needSave = false;
                             File file = new File(AppFileUtil.getDataDir() + "/uuid");
@@ -1443,7 +1418,7 @@ public class SessionManager {
                     cachedDevice = Device.create();
                     AppLog.logInfoArgs(TAG_CACHE_DIR, "device file no permission,create %s %d", cachedDevice.uuid, cachedDevice.modifyTime);
                 }
-                LocalManager.getInstance().putObject(LOCAL_DEVICE_INFO, cachedDevice);
+                DataManager.getInstance().saveUserObject(LOCAL_DEVICE_INFO, cachedDevice);
                 AppLog.logException(e);
             }
         }
@@ -1466,7 +1441,7 @@ public class SessionManager {
                 cachedDevice = Device.create();
                 AppLog.logInfoArgs(TAG_CACHE_DIR, "device file no permission,create %s %d", cachedDevice.uuid, cachedDevice.modifyTime);
             }
-            LocalManager.getInstance().putObject(LOCAL_DEVICE_INFO, cachedDevice);
+            DataManager.getInstance().saveUserObject(LOCAL_DEVICE_INFO, cachedDevice);
         }
     }
 

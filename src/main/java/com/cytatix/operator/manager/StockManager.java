@@ -274,7 +274,7 @@ public class StockManager extends BasePresenter {
     public static boolean accessoryOrder = false;
 
     public void syncRecentStockOrders() {
-        StockOrderPageRequest request = LocalManager.getInstance().createStockOrderPageRequest();
+        StockOrderPageRequest request = DataManager.getInstance().createStockOrderPageRequest();
         request.pageNum = 1;
         request.pageSize = 60;
         request.corpId = sessionProvider.get().getCorpId();

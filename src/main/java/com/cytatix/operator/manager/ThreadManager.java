@@ -29,22 +29,6 @@ public class ThreadManager {
         return thread;
     }
 
-    public HandlerThread startHandlerThread(String name) {
-        return createHandlerThread(name);
-    }
-
-    public HandlerThread newHandlerThread(String name) {
-        return createHandlerThread(name);
-    }
-
-    public HandlerThread getHandlerThread(String name) {
-        return createHandlerThread(name);
-    }
-
-    public HandlerThread createThread(String name) {
-        return createHandlerThread(name);
-    }
-
     public void executeInBackground(Runnable runnable) {
         TaskDispatcher.getInstance().runInBackground(runnable);
     }

@@ -147,10 +147,10 @@ public class TransferManager extends BasePresenter {
     if (!AuthorityUtils.isTransferAllowed()) {
       return;
     }
-    if (!SessionManager2.getInstance().getSaleManager().isBranchEnabled()) {
+    if (!ManagerRegistry.getInstance().getSaleManager().isBranchEnabled()) {
       return;
     }
-    if (!SessionManager2.getInstance().getSaleManager().hasMultipleWarehouses()) {
+    if (!ManagerRegistry.getInstance().getSaleManager().hasMultipleWarehouses()) {
       return;
     }
     fetchRecentOrders();
@@ -581,7 +581,7 @@ public class TransferManager extends BasePresenter {
     List<Warehouse> warehouses;
     switch (key) {
       case "local.allot.order.warehouse_in":
-        warehouses = SessionManager2.getInstance().getSaleManager().getWarehouses();
+        warehouses = ManagerRegistry.getInstance().getSaleManager().getWarehouses();
         // Collections.sort is stable, so sorting by creation time first and then by status leaves
         // warehouseStatus ascending as the primary order, with ties newest first. Swapping the two
         // calls would lose the status ordering.
@@ -591,7 +591,7 @@ public class TransferManager extends BasePresenter {
         CorporationManager.addAllWarehouseOption(warehouses);
         break;
       case "local.allot.order.warehouse_out":
-        warehouses = SessionManager2.getInstance().getSaleManager().getWarehouses();
+        warehouses = ManagerRegistry.getInstance().getSaleManager().getWarehouses();
         // This is the same two-pass stable sort as the warehouse_in order key: status is the
         // primary key and creation time breaks ties.
         Collections.sort(warehouses, createTimeComparator);
@@ -601,15 +601,15 @@ public class TransferManager extends BasePresenter {
       case "local.allot.warehouse_in":
         // Inbound choices come from getWarehouseOptions, while outbound ones come from
         // getWarehouses(true). Both are then filtered with status 4.
-        List<Warehouse> tempData1 = SessionManager2.getInstance().getSaleManager().getWarehouseOptions();
-        warehouses = SessionManager2.getInstance().getSaleManager().filterWarehousesByStatus(tempData1, 4);
+        List<Warehouse> tempData1 = ManagerRegistry.getInstance().getSaleManager().getWarehouseOptions();
+        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData1, 4);
         break;
       case "local.allot.warehouse_out":
-        List<Warehouse> tempData2 = SessionManager2.getInstance().getSaleManager().getWarehouses(true);
-        warehouses = SessionManager2.getInstance().getSaleManager().filterWarehousesByStatus(tempData2, 4);
+        List<Warehouse> tempData2 = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
+        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData2, 4);
         break;
       default:
-        warehouses = SessionManager2.getInstance().getSaleManager().getCorpWarehouses();
+        warehouses = ManagerRegistry.getInstance().getSaleManager().getCorpWarehouses();
     }
 
     // Never returns null; a missing list becomes an empty one.
@@ -621,7 +621,7 @@ public class TransferManager extends BasePresenter {
   public Warehouse selectWarehouse(List<Warehouse> warehouses, String key) {
     // The saved value must be a decimal id or empty; anything else makes Long.parseLong throw
     // NumberFormatException.
-    String savedId = LocalManager.getInstance().loadUserValue(key, false);
+    String savedId = DataManager.getInstance().loadUserValue(key, false);
     Warehouse selected = null;
     if (!TextUtils.isEmpty(savedId)) {
       long selectedId = Long.parseLong(savedId);
@@ -681,8 +681,8 @@ public class TransferManager extends BasePresenter {
   public Warehouse getDefaultOutWarehouse() {
     // Builds the same list as getWarehouseList for the out key, then applies the saved or default
     // selection. As a side effect this sets selected flags on the fetched warehouses.
-    List<Warehouse> tempData = SessionManager2.getInstance().getSaleManager().getWarehouses(true);
-    List<Warehouse> warehouses = SessionManager2.getInstance().getSaleManager().filterWarehousesByStatus(tempData, 4);
+    List<Warehouse> tempData = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
+    List<Warehouse> warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData, 4);
     return selectWarehouse(warehouses, "local.allot.warehouse_out");
   }
 

@@ -178,7 +178,7 @@ public class Corporation {
 	    // Reads createTime from the corporation held by the sale manager, not from this object. It
 	    // compares that time with a fixed epoch-millisecond cutoff, and a time exactly at the
 	    // cutoff does not count as old.
-	    return ManagerRegistry.getInstance().getSaleManager().getCorpInfo().getCreateTime() < 1732716000000L;
+	    return ManagerRegistry.getInstance().getSaleManager().getCorpRead().getCreateTime() < 1732716000000L;
     }
 
     public boolean isUltimate() {

@@ -3,7 +3,7 @@ package com.cytatix.operator.pojo;
 import android.text.TextUtils;
 
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.CorpSettingUtils;
 
 import java.util.List;
@@ -56,8 +56,8 @@ public class PrintReceipt {
      */
     public static PrintReceipt create(FlowPrintInfo flowEntity, String receiptTypeName) {
         PrintReceipt printReceipt = new PrintReceipt();
-        printReceipt.corpName = SessionManager2.getInstance().getSaleManager().getCorporation().corpName;
-        if (SessionManager2.getInstance().getSaleManager().isMultiStore() && !TextUtils.isEmpty(flowEntity.financeFlow.storeName)) {
+        printReceipt.corpName = ManagerRegistry.getInstance().getSaleManager().getCorporation().corpName;
+        if (ManagerRegistry.getInstance().getSaleManager().isMultiStore() && !TextUtils.isEmpty(flowEntity.financeFlow.storeName)) {
             printReceipt.corpName += ("-" + flowEntity.financeFlow.storeName);
         }
         printReceipt.customerName = flowEntity.financeFlow.customerName;

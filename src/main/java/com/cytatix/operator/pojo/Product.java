@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
 import com.annimon.stream.Stream;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.JsonHelper;
@@ -186,11 +186,11 @@ public class Product {
     public List<StorageLocationProductSku> skuList;
 
     /**
-     * Requires LocalManager to be initialised. Seeds one unit so that unitList.get(0) and
+     * Requires DataManager to be initialised. Seeds one unit so that unitList.get(0) and
      * getRealVolumeUnit have an entry.
      */
     public Product() {
-        unitList.add(LocalManager.getInstance().createUnit());
+        unitList.add(DataManager.getInstance().createUnit());
     }
 
     //计算运费成本

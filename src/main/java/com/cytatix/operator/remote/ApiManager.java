@@ -72,8 +72,8 @@ public class ApiManager {
     // The string starts with "?". Source is fixed at 1, the same value sent in the kp-source
     // header. init must have run first, since the api value comes from retrofit.
     String params = String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s", getInstance().getBaseApiUrl(),
-      SessionManager.getInstance().getLoginInfo().getToken(), SessionManager.getInstance().getLoginInfo().getCorpId(), 1,
-      SessionManager.getInstance().getDeviceInfo().uuid, SessionManager.getInstance().getCurrentStaffId());
+      SessionManager.getInstance().getSession().getToken(), SessionManager.getInstance().getSession().getCorpId(), 1,
+      SessionManager.getInstance().getDevice().uuid, SessionManager.getInstance().getStaffId());
     return params;
   }
 
@@ -94,7 +94,7 @@ public class ApiManager {
   public static RequestBody create(Map<String, Object> map) {
     // Writes corpId into the caller's own map, and only when the key is absent or null.
     if (map.get("corpId") == null) {
-      map.put("corpId", SessionManager.getInstance().getLoginInfo().getCorpId());
+      map.put("corpId", SessionManager.getInstance().getSession().getCorpId());
     }
     return RequestBody.create(sMediaType, JsonHelper.getInstance().toJson(map));
   }

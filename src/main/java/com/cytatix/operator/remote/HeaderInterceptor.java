@@ -42,7 +42,7 @@ public class HeaderInterceptor implements Interceptor {
   private final String uuid;
 
   public HeaderInterceptor() {
-    uuid = SessionManager.getInstance().getDeviceInfo().uuid;
+    uuid = SessionManager.getInstance().getDevice().uuid;
     // The uuid must end in at least 8 hex digits, or parsing throws. For example, a uuid ending
     // "1a2b3c4d" gives a base of 0x1a2b3c4d until config changes it.
     requestIdBase = Long.parseLong(uuid.substring(uuid.length() - 8), 16);
@@ -70,14 +70,14 @@ public class HeaderInterceptor implements Interceptor {
   public void config() {
     // Token and corp id are read once here. Later login changes reach the headers only after
     // config runs again.
-    token = SessionManager.getInstance().getLoginInfo().getToken();
-    corporationId = SessionManager.getInstance().getLoginInfo().getCorpId();
+    token = SessionManager.getInstance().getSession().getToken();
+    corporationId = SessionManager.getInstance().getSession().getCorpId();
     // With a staff id, the base becomes the uuid's last 4 hex digits followed by the staff id's
     // last 4 decimal digits read as hex. For example, uuid "...3c4d" and staff 123456 give
     // 0x3c4d3456. Decimal digits are valid hex, so this parse cannot fail.
-    if (SessionManager.getInstance().getLoginInfo().getStaffId() != 0) {
+    if (SessionManager.getInstance().getSession().getStaffId() != 0) {
       String tenantId;
-      String staffId = SessionManager.getInstance().getLoginInfo().getStaffId() + "";
+      String staffId = SessionManager.getInstance().getSession().getStaffId() + "";
       if (staffId.length() > 4) {
         tenantId = staffId.substring(staffId.length() - 4);
       } else {

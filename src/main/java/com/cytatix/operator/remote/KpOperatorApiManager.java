@@ -3,7 +3,7 @@ package com.cytatix.operator.remote;
 import android.net.Uri;
 
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.remote.base.BaseHeaderInterceptor;
 import com.cytatix.operator.utils.JsonHelper;
@@ -272,8 +272,8 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
         paramMap.put("sysVersion", AppConfig.getInstance().getVersionName());
         // Corp info and the staff copy are dereferenced directly, so this needs a loaded sale
         // manager and staff.
-        paramMap.put("corpName", SessionManager2.getInstance().getSaleManager().getCorpInfo().getCorpName());
-        paramMap.put("corpPhone", SessionManager2.getInstance().getSaleManager().getCorpInfo().getAdminPhone());
+        paramMap.put("corpName", ManagerRegistry.getInstance().getSaleManager().getCorpRead().getCorpName());
+        paramMap.put("corpPhone", ManagerRegistry.getInstance().getSaleManager().getCorpRead().getAdminPhone());
         paramMap.put("staffName", SessionManager.getInstance().getStaffCopy().staffName);
         //侧边栏显示
         paramMap.put("sidebar", "1");
@@ -302,8 +302,8 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
         String url = addStatisticParam(cloudDecorationH5Url);
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("sysVersion", AppConfig.getInstance().getVersionName());
-        paramMap.put("corpName", SessionManager2.getInstance().getSaleManager().getCorpInfo().getCorpName());
-        paramMap.put("corpPhone", SessionManager2.getInstance().getSaleManager().getCorpInfo().getAdminPhone());
+        paramMap.put("corpName", ManagerRegistry.getInstance().getSaleManager().getCorpRead().getCorpName());
+        paramMap.put("corpPhone", ManagerRegistry.getInstance().getSaleManager().getCorpRead().getAdminPhone());
         paramMap.put("staffName", SessionManager.getInstance().getStaffCopy().staffName);
         //侧边栏显示
         paramMap.put("sidebar", "1");

@@ -277,7 +277,7 @@ public class AddOrderHelper {
                             useLastPrice = false;
                             priceTypeId = -1;
                         } else {
-                            List<ProductSetting.PriceType> types = CloudStoreUtil.getProductSetting().priceTypeAuthorityList();
+                            List<ProductSetting.PriceType> types = CorpSettingUtils.getProductSetting().priceTypeAuthorityList();
                             int priceTypeIndex = -1;
                             for (int i = 0; i < types.size(); i++) {
                                 ProductSetting.PriceType priceType = types.get(i);
@@ -318,7 +318,7 @@ public class AddOrderHelper {
                                     if (unit1.barcodeList.get(j).barcodeValue.equals(scanBarCode)) {
                                         // 按商品标志位决定是否切换到条码所在单位
                                         if (AppConfig.isInitialized()
-                                                || (DIProvider.getInstance().getSettingManager().getProductSetting().productFlag & 0x800L) == 0L
+                                                || (DIProvider.getShopManager().getSaleManager().getProductSetting().productFlag & 0x800L) == 0L
                                                 || priceUnitIndex != i) {
                                             // When the barcode's unit is already the default price
                                             // unit, only unitIndex can change here. If AppConfig
@@ -392,9 +392,9 @@ public class AddOrderHelper {
                         skuModel.selectPrice = productLastPrice.selectPrice;
                     } else {
                         // For example, a price of 10 with a tag ratio of 0.85 gives 8.5, rounded
-                        // to CloudStoreUtil.getPriceDecimalDigits() places.
+                        // to CorpSettingUtils.getCorpSettingRead().getPricePrecision() places.
                         double selectPrice = DoubleUtil.multiply2(skuModel.price, ProductUtils.getPriceTagRatio(product));
-                        skuModel.selectPrice = DoubleUtil.roundTo(selectPrice, CloudStoreUtil.getPriceDecimalDigits());
+                        skuModel.selectPrice = DoubleUtil.roundTo(selectPrice, CorpSettingUtils.getCorpSettingRead().getPricePrecision());
                     }
                 }
                 if (!isAuxiliary) {
@@ -560,7 +560,7 @@ public class AddOrderHelper {
                     } else {
                         // When the cost calculation type is 4, the first unit's purchasePrice is
                         // used. Otherwise the product cost price is used.
-                        boolean isMultiUnitCostMethod = CloudStoreUtil.getShopSetting().getCostCalculationType() == 4;
+                        boolean isMultiUnitCostMethod = CorpSettingUtils.getCorpSettingRead().getCostCalculationType() == 4;
                         detail.purchasePrice = isMultiUnitCostMethod ?
                                 retProductExtend.product.unitList.get(0).purchasePrice : retProductExtend.product.productCostPrice;
 
@@ -732,10 +732,10 @@ public class AddOrderHelper {
         // This is true only for an existing order, meaning a nonzero orderId and a non-empty
         // orderNum, and only when skipOrderDataValid is false.
         if (!isOfflineEntry) {
-            ShoppingCart cart = DIProvider.getInstance().getCartManager().getShoppingCart();
+            ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
             return !skipOrderDataValid && cart.orderId != 0L && !TextUtils.isEmpty(cart.orderNum);
         } else {
-            OfflineShoppingCart cart = DIProvider.getOfflineInstance().getOfflineSaleManager().getOfflineShoppingCart();
+            OfflineShoppingCart cart = DIProvider.getOfflineManager().getOfflineSaleManager().getOfflineShoppingCart();
             return !skipOrderDataValid && cart.offlineSaleEntity.orderId != 0 && !TextUtils.isEmpty(cart.offlineSaleEntity.orderNum);
         }
     }
@@ -756,13 +756,13 @@ public class AddOrderHelper {
                                             int enableDrawableId) {
         boolean hasOrder = false;
         if (!isOfflineEntry) {
-            ShoppingCart cart = DIProvider.getInstance().getCartManager().getShoppingCart();
+            ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
             // A missing online cart counts as no order.
             if (cart != null) {
                 hasOrder = !skipOrderDataValid && cart.orderId != 0 && !TextUtils.isEmpty(cart.orderNum);
             }
         } else {
-            OfflineShoppingCart cart = DIProvider.getOfflineInstance().getOfflineSaleManager().getOfflineShoppingCart();
+            OfflineShoppingCart cart = DIProvider.getOfflineManager().getOfflineSaleManager().getOfflineShoppingCart();
             hasOrder = !skipOrderDataValid && cart.offlineSaleEntity.orderId != 0 && !TextUtils
                     .isEmpty(cart.offlineSaleEntity.orderNum);
         }
@@ -779,7 +779,7 @@ public class AddOrderHelper {
     }
 
     public static void setStockCartButtonStyle(TextView tvPlacement) {
-        StockShoppingCart shoppingCart = DIProvider.getInstance().getStockCartManager().copyShoppingCart();
+        StockShoppingCart shoppingCart = DIProvider.getShopManager().getSyncManager().copyShoppingCart();
         // The stock cart has no skip flag: an existing order always disables the button.
         if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo)) {
             tvPlacement.setEnabled(false);

@@ -100,7 +100,7 @@ public class AuthorityUtils {
     public static boolean isInStockAllowed() {
         // Staff authority alone is not enough; the edition must also be ultimate. The same rule
         // applies to transfer, delivery and warehouse below.
-        return SessionManager.getInstance().getStaffRead().hasInStockAuthority() && ManagerRegistry.getInstance().getSaleManager().getEdition().isUltimate();
+        return SessionManager.getInstance().getStaffRead().hasInStockAuthority() && ManagerRegistry.getInstance().getSaleManager().getCorpRead().isUltimate();
     }
 
     /**
@@ -129,18 +129,18 @@ public class AuthorityUtils {
      * @return boolean
      */
     public static boolean isTransferAllowed() {
-        return SessionManager.getInstance().getStaffRead().hasTransferAuthority() && ManagerRegistry.getInstance().getSaleManager().getEdition().isUltimate();
+        return SessionManager.getInstance().getStaffRead().hasTransferAuthority() && ManagerRegistry.getInstance().getSaleManager().getCorpRead().isUltimate();
     }
 
     public static boolean isDeliveryAllowed() {
-        return SessionManager.getInstance().getStaffRead().hasDeliveryAuthority() && ManagerRegistry.getInstance().getSaleManager().getEdition().isUltimate();
+        return SessionManager.getInstance().getStaffRead().hasDeliveryAuthority() && ManagerRegistry.getInstance().getSaleManager().getCorpRead().isUltimate();
     }
 
     /**
      * 是否有仓库权限
      */
     public static boolean isWarehouseAllowed() {
-        return SessionManager.getInstance().getStaffRead().hasWarehouseAuthority() && ManagerRegistry.getInstance().getSaleManager().getEdition().isUltimate();
+        return SessionManager.getInstance().getStaffRead().hasWarehouseAuthority() && ManagerRegistry.getInstance().getSaleManager().getCorpRead().isUltimate();
     }
 
     /** 六项扩展货品权限是否全部具备 */

@@ -108,16 +108,18 @@ public class CorpSettingUtils {
         }
     }
 
+    /** Material requisitions come with the work order editions. */
+    public static boolean isMaterialRequisitionEnabled() {
+        CorpRead corp = getCorpInfo();
+        return corp != null && (corp.isHasWorkOrderOpenMes() || corp.isHasMinorWorkOrder());
+    }
+
     public static CorpSettingRead getCorpSettingRead() {
         if (!isOfflineMode()) {
             return ManagerRegistry.getInstance().getSaleManager().getCorpSettingRead();
         } else {
             return OfflineManager.getInstance().getProfileComponent().getCorpSettingRead();
         }
-    }
-
-    public static CorpSettingRead getCorpSetting() {
-        return getCorpSettingRead();
     }
 
     public static Corporation getCorporation() {
@@ -140,7 +142,7 @@ public class CorpSettingUtils {
         if (!isOfflineMode()) {
             return ManagerRegistry.getInstance().getSaleManager().getStore();
         } else {
-            return OfflineManager.getInstance().getProfileComponent().getStore();
+            return OfflineManager.getInstance().getProfileComponent().getFirstEnabledStore();
         }
     }
 
@@ -171,9 +173,9 @@ public class CorpSettingUtils {
 
     public static int getCorpAttrCount() {
         if (!isOfflineMode()) {
-            return ManagerRegistry.getInstance().getSaleManager().getCorpAttrCount();
+            return ManagerRegistry.getInstance().getSaleManager().getMoneyScale();
         } else {
-            return OfflineManager.getInstance().getProfileComponent().getCorpAttrCount();
+            return OfflineManager.getInstance().getProfileComponent().getPricePrecision();
         }
     }
 
@@ -209,9 +211,9 @@ public class CorpSettingUtils {
 
     public static int getProductSettingCount() {
         if (!isOfflineMode()) {
-            return ManagerRegistry.getInstance().getSaleManager().getProductSettingCount();
+            return ManagerRegistry.getInstance().getSaleManager().getQtyScale();
         } else {
-            return OfflineManager.getInstance().getProfileComponent().getProductSettingCount();
+            return OfflineManager.getInstance().getProfileComponent().getQualityPrecision();
         }
     }
 

@@ -18,7 +18,7 @@ public class CustomerServiceUtils {
         JXCustomerConfig customerConfig = new JXCustomerConfig();
         // The staff id is set as the customer id on the shared chat config before the chat screen
         // is started.
-        customerConfig.setCid(String.valueOf(DIProvider.getSessionManager().getStaffId()));
+        customerConfig.setCid(String.valueOf(DIProvider.getStaffManager().getStaffId()));
         JXImManager.Config.getInstance().setCustomerConfig(customerConfig);
         Intent intent = new Intent(activity, JXInitActivity.class);
         activity.startActivity(intent);

@@ -5,7 +5,7 @@ import android.content.Context
 import app.logger.AppLog
 import com.cytatix.operator.R
 import com.cytatix.operator.inject.DIProvider
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.MiniProgram
 import com.cytatix.operator.widget.ChooseDialog
 import wechat.WeChatApi
@@ -25,14 +25,14 @@ object IdentifyTipHelper {
             }
             // Holds the wall-clock millis of the last showing. The default "0" or an unparsable
             // value counts as never shown.
-            val lastShow = LocalManager.getInstance().loadCurrentUserString("local.cloud_store.identify_tip_show.", false, "0")
+            val lastShow = DataManager.getInstance().loadCurrentUserString("local.cloud_store.identify_tip_show.", false, "0")
             val lastShowDate = lastShow.toLongOrNull() ?: 0
             if (lastShowDate != 0L && DateUtils.isSameDayMillis(lastShowDate, System.currentTimeMillis())) {
                 return
             }
             // Saved before the dialog is built, so a failure while showing still counts as today's
             // showing.
-            LocalManager.getInstance().saveString("local.cloud_store.identify_tip_show.", System.currentTimeMillis().toString(), false)
+            DataManager.getInstance().saveString("local.cloud_store.identify_tip_show.", System.currentTimeMillis().toString(), false)
             val builder = ChooseDialog.builder(activity)
                 .setTitleRes(R.string.corp_identify_warm_tip)
                 .setMessage2(activity.getString(R.string.corp_identify_register_tip))

@@ -228,7 +228,7 @@ public class LanguageUtil {
      * A type past the end of the symbol list falls back to 0, the first entry.
      */
     public static int getCurrencyType() {
-        int type = CloudStoreUtil.getCorporationSetting().currencyType;
+        int type = CorpSettingUtils.getCorporationSetting().currencyType;
         if (type >= getCurrencySymbols().size()) {
             type = 0;
         }

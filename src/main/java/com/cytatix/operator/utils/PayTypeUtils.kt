@@ -27,7 +27,7 @@ object PayTypeUtils {
     ): List<PayType>? {
         // With a store and multi-store on, a new filtered list is returned; otherwise the original
         // list object comes back.
-        if (storeId != null && ManagerRegistry.getInstance().getSaleManager().isMultiStoreEnabled()) {
+        if (storeId != null && ManagerRegistry.getInstance().getSaleManager().isMultiStore()) {
             val filterPayTypes = mutableListOf<PayType>()
             // This changes selected on the passed PayType objects themselves, not on copies.
             payTypeList?.forEach { payType ->

@@ -18,7 +18,7 @@ public class PriceTypeUtils {
      * unknown id gives false.
      */
     public static boolean isPriceTypeEnabled(long priceTypeId) {
-        ProductSettingRead productSettingRead = DIProvider.getManagerRegistry().getSaleManager().getProductSettingRead();
+        ProductSettingRead productSettingRead = DIProvider.getShopManager().getSaleManager().getProductSettingRead();
         for (ProductSettingRead.PriceTypeRead priceTypeRead : productSettingRead.getPriceTypeReadList()) {
             if (priceTypeId == priceTypeRead.getPriceTypeId()) {
                 return priceTypeRead.getPriceTypeStatus();
@@ -60,7 +60,7 @@ public class PriceTypeUtils {
         // Builds one zeroed entry per configured price type for each unit. Example: 2 units × 3
         // price types gives 6 entries, grouped by unit.
         for (Product.Unit unit : units) {
-            for (ProductSettingRead.PriceTypeRead priceTypeRead : DIProvider.getManagerRegistry().getSaleManager().getProductSettingRead().getPriceTypeReadList()) {
+            for (ProductSettingRead.PriceTypeRead priceTypeRead : DIProvider.getShopManager().getSaleManager().getProductSettingRead().getPriceTypeReadList()) {
                 ProductSkuModel.PriceList price = new ProductSkuModel.PriceList();
                 price.name = priceTypeRead.getPriceTypeName();
                 price.price = 0;

@@ -368,7 +368,7 @@ object ProductMultiPriceUtil {
         if (product == null || product.productWeight <= 0.0) return 0.0
         // Weight is reported only when positive and when the "productWeight" setting attribute is
         // enabled.
-        val weightAttrVisible = CloudStoreUtil.getProductSettingRead().getAttrList().any {
+        val weightAttrVisible = CorpSettingUtils.getProductSettingRead().getAttrList().any {
             it.attrKey == "productWeight" && it.attrStatus
         }
         return if (weightAttrVisible) product.productWeight else 0.0

@@ -1,6 +1,6 @@
 package com.cytatix.operator.utils;
 
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 
 public final class ProductSearchSetting {
 
@@ -14,11 +14,11 @@ public final class ProductSearchSetting {
      */
     public static final boolean isProductSearchInPage() {
 
-        return Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault("local.sale.select.product.in.page.search", "false"));
+        return Boolean.parseBoolean(DataManager.getInstance().loadUserStringOrDefault("local.sale.select.product.in.page.search", "false"));
     }
 
     public static final void setProductSearchInPage(boolean inPage) {
 
-        LocalManager.getInstance().saveUserString("local.sale.select.product.in.page.search", inPage ? "true" : "false");
+        DataManager.getInstance().saveUserString("local.sale.select.product.in.page.search", inPage ? "true" : "false");
     }
 }

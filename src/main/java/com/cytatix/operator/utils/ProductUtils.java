@@ -189,7 +189,7 @@ public class ProductUtils {
         // An initialized AppConfig selects the offline cart. Otherwise the online cart is used and
         // is skipped while its cache is empty.
         if (AppConfig.isInitialized()) {
-            OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getOfflineCartManager().getOfflineShoppingCart();
+            OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getSettingsComponent().getOfflineShoppingCart();
             if (offlineShoppingCart != null) {
                 priceIndex = resolvePriceIndex(unit, offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex);
                 if (!isEnableShowTagPrice && (AuthorityUtils.hasAllExtendedAuthority() || priceIndex == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
@@ -197,7 +197,7 @@ public class ProductUtils {
                 }
             }
         } else {
-            ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getCartManager().getShoppingCartRead();
+            ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead();
             if (!shoppingCartRead.cacheIsNull()) {
                 priceIndex = resolvePriceIndex(unit, (int) shoppingCartRead.getCustomerDefaultPriceIndex());
                 if (!isEnableShowTagPrice && (AuthorityUtils.hasAllExtendedAuthority() || priceIndex == shoppingCartRead.getCustomerDefaultPriceIndex())) {
@@ -423,7 +423,7 @@ public class ProductUtils {
                     // that line, and the scan quantity is added to its totalQty.
                     if (scan.saleScanMode == 0) {
                         OfflineProductExtend cartProduct
-                                = DIProvider.getOfflineManager().getOfflineCartManager().findCartProduct(String.valueOf(product.productId));
+                                = DIProvider.getOfflineManager().getSettingsComponent().findProductExtend(String.valueOf(product.productId));
                         if (cartProduct != null) {
                             existingItem = SerializeUtils.deepCopy(cartProduct.saleProduct);
                             orderNum = DoubleUtil.add2(existingItem.totalQty, orderNum);
@@ -457,7 +457,7 @@ public class ProductUtils {
      * resolving. Without an offline cart the result is 0.
      */
     public static int getCartPriceIndex(Product.Unit unit) {
-        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getOfflineCartManager().getOfflineShoppingCart();
+        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getSettingsComponent().getOfflineShoppingCart();
         int index = 0;
         if (offlineShoppingCart != null) {
             int priceIndex = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
@@ -630,7 +630,7 @@ public class ProductUtils {
             return 1;
         }
 
-        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getOfflineCartManager().getOfflineShoppingCart();
+        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getSettingsComponent().getOfflineShoppingCart();
         double cartPriceRatio = 1;
         if (offlineShoppingCart.offlineSaleEntity.customerTagId != 0 && (AuthorityUtils.hasAllExtendedAuthority()
                 || getCartPriceIndex(null) == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
@@ -1124,7 +1124,7 @@ public class ProductUtils {
      * 获取购物车当前使用的价格索引
      */
     public static int getDefaultPriceIndex(Product.Unit unit) {
-        ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getCartManager().getShoppingCartRead();
+        ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead();
 
         int priceIndex = 0;
         if (!shoppingCartRead.cacheIsNull()) {
@@ -1152,7 +1152,7 @@ public class ProductUtils {
             return getCartPriceTagRatio(productParam);
         }
 
-        ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getCartManager().getShoppingCartRead();
+        ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead();
 
         double priceRatio = 1;
         if (!shoppingCartRead.cacheIsNull() && shoppingCartRead.getCustomerTagId() != 0
@@ -1271,7 +1271,7 @@ public class ProductUtils {
      * described in accumulateStocks.
      */
     public static double[] getProductStocksForOrder(Product product, List<WorkOrderProductSku> selectedItemSkus) {
-        List<Warehouse> stockWarehouses = DIProvider.getShopManager().getCorporationManager().getStockWarehouses(true);
+        List<Warehouse> stockWarehouses = DIProvider.getShopManager().getSaleManager().getStockWarehouses(true);
         return accumulateStocks(product, stockWarehouses, selectedItemSkus);
     }
 
@@ -1455,7 +1455,7 @@ public class ProductUtils {
      * 用 ProductEntityVo 的数据填充商品
      */
     public static void fillProductFromVo(Product product, ProductEntityVo productVo) {
-        ProductSetting setting = DIProvider.getShopManager().getCorporationManager().getProductSetting2();
+        ProductSetting setting = DIProvider.getShopManager().getSaleManager().getProductSetting2();
         product.productName = productVo.productName;
         product.productNo = productVo.productNo;
         for (int j = 0; j < setting.attrList.size(); j++) {
@@ -1832,7 +1832,7 @@ public class ProductUtils {
         int defaultPurchaseIndex = defaultUnit;
 
         if (!AppConfig.isInitialized()) {
-            CorporationManager corporationManager = DIProvider.getShopManager().getCorporationManager();
+            CorporationManager corporationManager = DIProvider.getShopManager().getSaleManager();
 
             // Unit rules only apply when the product has more than one unit and bit 0x800 of the
             // product flag is set.
@@ -1917,7 +1917,7 @@ public class ProductUtils {
         // 置空 不能复制的 东西
         product.sysSequence = DataManager.getInstance().nextSequenceId(ModelType.PRODUCT);
 
-        ProductSettingRead productSetting = DIProvider.getShopManager().getCorporationManager().getProductSettingRead();
+        ProductSettingRead productSetting = DIProvider.getShopManager().getSaleManager().getProductSettingRead();
 
         // 清空未启用的属性
         for (ProductSettingRead.AttrRead attrRead : productSetting.getAttrReadList()) {

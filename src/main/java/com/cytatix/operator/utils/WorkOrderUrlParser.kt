@@ -9,7 +9,7 @@ object WorkOrderUrlParser {
      * id is missing. For example, "...#/work-order/report?workOrderId=42" gives 42.
      */
     fun parseWorkOrderId(url: String?): Long {
-        if (url != null && url.contains("/work-order/report?") && CloudStoreUtil.getCorpInfo().isHasMinorWorkOrder()) {
+        if (url != null && url.contains("/work-order/report?") && CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
             val uri = Uri.parse(url)
             // 解析fragment中?后面的参数
             val fragment = uri.fragment ?: ""

@@ -10,7 +10,7 @@ import com.cytatix.operator.databinding.DialogAddBatchBinding;
 import com.cytatix.operator.manager.TimeManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.ToastUtils;
 
@@ -84,7 +84,7 @@ public class AddBatchDialog extends BaseDialog {
         binding.ivProductionDateClear.setOnClickListener(this::onClearProductionDate);
         binding.ivExpireDateClear.setOnClickListener(this::onClearExpireDate);
 
-        binding.editStockView.bind(null, CloudStoreUtil.getProductSettingCount());
+        binding.editStockView.bind(null, CorpSettingUtils.getProductSettingCount());
         // bindProduct runs with text-change listening off, and listening is turned back on for the
         // user's edits.
         binding.editStockView.setAddTextChangedListener(false);

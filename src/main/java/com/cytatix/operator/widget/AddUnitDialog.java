@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.CorpSettingUtils;
@@ -253,14 +253,14 @@ public class AddUnitDialog extends BaseDialog {
             }
             Product.Unit unit;
             if (addMode) {
-                unit = LocalManager.getInstance().createUnit();
+                unit = DataManager.getInstance().createUnit();
                 // Each configured price type gets one price entry, starting at 0.
                 unit.unitIndex = unitIndex + 1;
                 unit.unitName = unitName;
                 unit.unitRatio = unitRatio;
-                List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getCommonComponent().getProductSetting().priceTypeList;
+                List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
                 for (ProductSetting.PriceType priceType : priceTypeList) {
-                    Product.Unit.Price price = LocalManager.getInstance().createUnitPrice(unit.unitIndex, priceType.priceTypeName, 0,
+                    Product.Unit.Price price = DataManager.getInstance().createUnitPrice(unit.unitIndex, priceType.priceTypeName, 0,
                         priceType.priceTypeId, priceType.priceTypeCode);
                     unit.priceList.add(price);
                 }

@@ -14,7 +14,7 @@ import com.cytatix.operator.manager.TimeManager;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.ConfigUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.KeyboardUtils;
@@ -76,14 +76,14 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
         this.unit = unit;
         this.product = product;
         this.warehouse = warehouse;
-        precision = CloudStoreUtil.getProductSettingCount();
+        precision = CorpSettingUtils.getProductSettingCount();
         // Flag 8 checks whether an auxiliary unit exists, while flags 5 and 7 never show one.
         // Every other flag checks whether the auxiliary unit is enabled.
         if (flag == 8) {
 
-            hasAuxUnit = CloudStoreUtil.hasAuxiliaryUnit(product);
+            hasAuxUnit = CorpSettingUtils.hasAuxiliaryUnit(product);
         } else if (flag != 5 && flag != 7) {
-            hasAuxUnit = CloudStoreUtil.isAuxiliaryUnitEnabled(product);
+            hasAuxUnit = CorpSettingUtils.isAuxiliaryUnitEnabled(product);
         }
         // Batch flags are read only for flags 1 and 6. For any other flag they stay false and the
         // batch row stays hidden.
@@ -311,7 +311,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
         // Auto-fill of the expiry date runs only when the product has a non-zero shelf life and
         // bit 0x4000 of the product setting flag is set. Otherwise only the production date is
         // stored and a toast is shown.
-        if (product.shelfLife != 0 && (CloudStoreUtil.getProductSettingRead().getProductFlag() & 0x4000L) != 0L) {
+        if (product.shelfLife != 0 && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x4000L) != 0L) {
             Calendar calendar = TimeManager.getInstance().getCalendarAt(productionDate);
             // 保质期类型：1 天，2 月，3 年
             switch (product.shelfLifeType) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.DialogBottomFlowDetailBinding;
 import com.cytatix.operator.pojo.FinanceFlow;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 
@@ -66,7 +66,7 @@ public class BottomFlowDetailDialog<T extends FinanceFlow> extends BottomViewBin
         /**
          * Read once when the adapter is created and used for every row.
          */
-        private final int scale = CloudStoreUtil.getCorpAttrCount();
+        private final int scale = CorpSettingUtils.getCorpAttrCount();
 
         public FlowDetailAdapter(@Nullable List<T> data) {
             super(R.layout.item_flow_detail_adapter, data);

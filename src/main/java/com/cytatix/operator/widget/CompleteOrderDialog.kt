@@ -9,7 +9,7 @@ import com.cytatix.operator.R
 import com.cytatix.operator.adapter.SimpleListSelectAdapter
 import com.cytatix.operator.databinding.DialogCompleteOrderBinding
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.Warehouse
 import menu.MenuItem2
 
@@ -62,7 +62,7 @@ class CompleteOrderDialog(
                     selectedWarehouse = selectItem
                     // The pick is saved and preferred by loadDefaultWarehouse next time, as long
                     // as a warehouse with that id still exists.
-                    LocalManager.getInstance().saveObject(WORK_ORDER_IN_STOCK_WAREHOUSE, selectedWarehouse, false)
+                    DataManager.getInstance().saveObject(WORK_ORDER_IN_STOCK_WAREHOUSE, selectedWarehouse, false)
                     binding.sjiWarehouse.setSettingText(selectedWarehouse?.warehouseName)
                     // The elvis operator binds tighter than the comparison, so this reads as (size
                     // ?: 0) > 1.
@@ -146,7 +146,7 @@ class CompleteOrderDialog(
 
         // With several warehouses, the priority is: the saved pick if still listed, then the first
         // flagged warehouse, then the first in the list.
-        var warehouse = LocalManager.getInstance().loadObject(
+        var warehouse = DataManager.getInstance().loadObject(
             WORK_ORDER_IN_STOCK_WAREHOUSE,
             Warehouse::class.java,
             false

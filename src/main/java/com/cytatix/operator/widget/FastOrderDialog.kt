@@ -60,7 +60,7 @@ class FastOrderDialog(private val activity: Activity) :
      */
     fun showFastOrder(fastOrderId: Long) {
         this.fastOrderId = fastOrderId
-        addDisposable(DIProvider.getShopManager().getStockOrderManager()
+        addDisposable(DIProvider.getShopManager().getSyncManager()
             .getFastOrderDetail(fastOrderId, object : Callback<Order> {
                 override fun onSuccess(response: Order) {
                     order = response
@@ -78,7 +78,7 @@ class FastOrderDialog(private val activity: Activity) :
     private fun loadProducts(fastOrderId: Long) {
         //查询订单商品列表
         if (productListApi == null) {
-            productListApi = DIProvider.getShopManager().getStockOrderManager().getFastOrderDetailPager()
+            productListApi = DIProvider.getShopManager().getSyncManager().getFastOrderDetailPager()
             request = FastOrderDetailRequest()
             call = productListApi!!.addViewOption(request, object : Callback<ViewOption<ProductExtend>> {
                 override fun onSuccess(response: ViewOption<ProductExtend>) {

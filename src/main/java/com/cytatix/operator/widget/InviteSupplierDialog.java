@@ -122,8 +122,8 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
     @Override
     protected void initViews() {
         // loadInviteInfo reads both of these fields, so they must be set before initParams runs.
-        supplierRepository = DIProvider.getShopManager().getCorporationManager();
-        inviteId = SessionManager.getInstance().getCurrentCorp().getCorpId();
+        supplierRepository = DIProvider.getShopManager().getSaleManager();
+        inviteId = SessionManager.getInstance().getSession().getCorpId();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
         if (inviteInfo == null) {
             return;
         }
-        binding.tvCorpName.setText(SessionManager.getInstance().getCurrentCorp().getCorpName());
+        binding.tvCorpName.setText(SessionManager.getInstance().getSession().getCorpName());
         binding.tvContactName.setText(String.format(context.getString(R.string.invite_contact_name), inviteInfo.contactName));
         binding.tvContactPhone.setText(String.format(context.getString(R.string.invite_contact_phone), inviteInfo.contactPhone));
         //二维码

@@ -140,7 +140,7 @@ public class MultiSpecStorageLocationDialog extends BaseDialog {
      * empty when both are.
      */
     private String getAdminContact() {
-        Corporation corp = DIProvider.getShopManager().getCorporationManager().getCorporation();
+        Corporation corp = DIProvider.getShopManager().getSaleManager().getCorporation();
         String account = corp.adminPhone;
         if (TextUtils.isEmpty(account)) {
             account = corp.adminEmail;

@@ -20,7 +20,6 @@ import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity;
 import com.cytatix.operator.databinding.DialogPagePrintBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.PrintTemplate;
@@ -176,7 +175,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
 		}
 		loadingDialog.show();
 		PrintManager printManager = PrintManager.getInstance();
-		PrintManager2 printManager2 = DIProvider.getShopManager().getPrintManager();
+		PrintManager printManager2 = DIProvider.getShopManager().getCashManager();
 		// The template size follows the cloud checkbox as it stands when preview is tapped.
 		printManager2.setUseCloudSize(binding.cbServicePrint.isChecked());
 		PrintTemplate template = printManager2.loadTemplateByType(0,

@@ -76,7 +76,7 @@ public class ProductDetailView extends RelativeLayout {
         }
 
         bindClickListeners();
-        stockConfig = DIProvider.getStockFlagChecker();
+        stockConfig = DIProvider.getSettingsHelper();
     }
 
     private void bindClickListeners() {
@@ -299,7 +299,7 @@ public class ProductDetailView extends RelativeLayout {
             );
         } else {
             // 缓存 SKU 数据后打开库存流水
-            DIProvider.getComponent().getSpecManager().cacheSkuModels("local.big_data.sku_model.to_stock_flow",
+            DIProvider.getShopManager().getCustomerManager().cacheSkuModels("local.big_data.sku_model.to_stock_flow",
                     product.productSkuModels, new StockFlowCallback(this));
         }
     }
@@ -697,9 +697,9 @@ public class ProductDetailView extends RelativeLayout {
         // When AppConfig is initialized, the offline sale supplies the tag. Otherwise the current
         // online order does.
         if (AppConfig.isInitialized()) {
-            customerTagId = DIProvider.getOfflineComponent().getOfflineCartManager().getOfflineShoppingCart().offlineSaleEntity.customerTagId;
+            customerTagId = DIProvider.getOfflineManager().getSettingsComponent().getOfflineShoppingCart().offlineSaleEntity.customerTagId;
         } else {
-            customerTagId = DIProvider.getComponent().getCartManager().getShoppingCart().customerTagId;
+            customerTagId = DIProvider.getShopManager().getPurchaseManager().getShoppingCart().customerTagId;
         }
 
         // With status bit 1024 set or no customer tag, the label is the price name.
@@ -710,9 +710,9 @@ public class ProductDetailView extends RelativeLayout {
         } else {
             List<CustomerTag> customerList;
             if (AppConfig.isInitialized()) {
-                customerList = DIProvider.getOfflineComponent().getCustomerManager().getCustomerTags();
+                customerList = DIProvider.getOfflineManager().getProfileComponent().getCustomerTags();
             } else {
-                customerList = DIProvider.getComponent().getSaleManager().getCustomerTags();
+                customerList = DIProvider.getShopManager().getSaleManager().getCustomerTags();
             }
 
             boolean find = false;

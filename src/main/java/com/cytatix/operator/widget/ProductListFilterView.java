@@ -27,11 +27,11 @@ import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.RemoteStringCache;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.offline.OfflineOrderManager;
 import com.cytatix.operator.pojo.Category;
@@ -374,7 +374,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
                 if (pageType != 3) {
                     if ((CorpSettingUtils.getProductSettingRead().getShowFlag() & 8L) != 0) {
-                        Collection<CustomerUnionCorpRes> list = SessionManager2.getInstance().getSaleManager().getCustomerUnionCorps();
+                        Collection<CustomerUnionCorpRes> list = ManagerRegistry.getInstance().getSaleManager().getCustomerUnionCorps();
                         if (list != null) {
 
                             // When opened with fromType 3, every linked corporation is
@@ -590,7 +590,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     private void addCloudShopPermissionFilter(List<FilterItem> filterEntities, int position) {
         if (isCloudShopEnabled()) {
-            List<CustomerRelaType> list = SessionManager2.getInstance().getSaleManager().getCustomerRelaTypes();
+            List<CustomerRelaType> list = ManagerRegistry.getInstance().getSaleManager().getCustomerRelaTypes();
             // A position of -1 appends; any other value inserts at that index.
             if (position == -1) {
                 filterEntities.add(FilterItem.FilterItemBuilder.create(16)
@@ -667,12 +667,12 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         long tagId = 0;
 
         if (!AppConfig.isInitialized()) {
-            ShoppingCart shoppingCart = DIProvider.getShopManager().getOrderManager().getCartCopy();
+            ShoppingCart shoppingCart = DIProvider.getShopManager().getPurchaseManager().getCartCopy();
 
             index = (int) shoppingCart.customerDefaultPriceIndex;
             tagId = shoppingCart.customerTagId;
         } else {
-            OfflineSaleEntity offlineSaleEntity = DIProvider.getOfflineManager().getOfflineOrderManager().getShoppingCart().offlineSaleEntity;
+            OfflineSaleEntity offlineSaleEntity = DIProvider.getOfflineManager().getSettingsComponent().getShoppingCart().offlineSaleEntity;
             index = offlineSaleEntity.customerDefaultPriceIndex;
             tagId = offlineSaleEntity.customerTagId;
         }
@@ -870,7 +870,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private void loadCategories(boolean openCategoryPopWindow) {
         if (!AppConfig.isInitialized()) {
             // 获取分类
-            DIProvider.getShopManager().getSpecManager().initProductFilterDefault(isAuxiliaryMode(), new Callback<ProductSearchCategoryList>() {
+            DIProvider.getShopManager().getCustomerManager().initProductFilterDefault(isAuxiliaryMode(), new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onSuccess(ProductSearchCategoryList result) {
                     appendDefaultCategories(openCategoryPopWindow, result.categoryList);
@@ -883,7 +883,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             });
         } else {
             // 获取分类
-            DIProvider.getOfflineManager().getOfflineProductManager().fetchChildCategories(null, new Callback<List<Category>>() {
+            DIProvider.getOfflineManager().getPrintComponent().fetchChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> result) {
                     // appendDefaultCategories inserts entries, so the fetched list is copied
@@ -1097,7 +1097,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                                     RemoteStringCache.getInstance().store("shoppingCartPriceTagRatio", "" + tagRatio, false);
 
                                     if (!AppConfig.isInitialized()) {
-                                        ShoppingCart cart = DIProvider.getShopManager().getOrderManager().getCartCopy();
+                                        ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getCartCopy();
 
                                         cart.customerDefaultPriceIndex = index;
                                         cart.customerTagId = tag;
@@ -1435,7 +1435,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             if (item.getLayoutId() == 16) {
                 if (isCloudShopEnabled()) {
-                    List<CustomerRelaType> list = SessionManager2.getInstance().getSaleManager().getCustomerRelaTypes();
+                    List<CustomerRelaType> list = ManagerRegistry.getInstance().getSaleManager().getCustomerRelaTypes();
                     list.stream().forEach(relaType -> {
                         ((List<SelectableItem>) item.getChildren()).stream()
                                 .filter(selectableItem -> ((CustomerRelaType) selectableItem).cusRelaTypeId == relaType.cusRelaTypeId)
@@ -1684,7 +1684,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // Restores the saved sort by matching its subtitle, which is the sort field key, and
             // copies its order. Every other entry is deselected with order 0. A saved key that is
             // no longer in the list falls back to the first entry, creation time.
-            sortKey = LocalManager.getInstance().loadObject("local.product.sortKey", ListSelectBean.class, false);
+            sortKey = DataManager.getInstance().loadObject("local.product.sortKey", ListSelectBean.class, false);
             if (sortKey == null) {
                 sortKey = bean;
             } else {
@@ -1727,7 +1727,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             // The saved warehouse id must be numeric, or Long.parseLong throws. warehouse is set
             // only when an entry matches the saved id.
-            long warehouseId = Long.parseLong(LocalManager.getInstance().loadCurrentUserString("local.product.list", false, "0"));
+            long warehouseId = Long.parseLong(DataManager.getInstance().loadCurrentUserString("local.product.list", false, "0"));
             for (Warehouse entity : warehouseList) {
                 if (warehouseId == entity.warehouseId) {
                     entity.setSelected(true);
@@ -1869,7 +1869,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
     private boolean isMinorWorkOrderEnabled() {
         return !AppConfig.isInitialized()
-                && SessionManager2.getInstance().getSaleManager().getCorpRead().isHasMinorWorkOrder();
+                && ManagerRegistry.getInstance().getSaleManager().getCorpRead().isHasMinorWorkOrder();
     }
 
     /**

@@ -85,7 +85,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
     }
 
     private void fillStoreInfo() {
-        Corporation corporation = ManagerRegistry.getInstance().getCorporationManager().getCorporation();
+        Corporation corporation = ManagerRegistry.getInstance().getSaleManager().getCorporation();
         staff = SessionManager.getInstance().getStaff();
         storeName.setText(corporation.corpName);
         storeName1.setText(corporation.corpName);
@@ -110,7 +110,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
     private void loadSetting() {
         // setting stays null until this fetch succeeds. An error leaves it null, so a tap on
         // ll_custom shows the load error toast instead of sharing.
-        ManagerRegistry.getInstance().getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
+        ManagerRegistry.getInstance().getSaleManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting setting) {
                 ShareStoreCodeDialog.this.setting = setting;
@@ -123,7 +123,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
     }
 
     private void loadStaffList() {
-        ManagerRegistry.getInstance().getCorporationManager().fetchStaffs(true, new Callback<List<Staff>>() {
+        ManagerRegistry.getInstance().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> list) {
                 // Sorts the fetched list in place, lowest role first. After that, only the first
@@ -190,7 +190,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
                 // The logo loads asynchronously. a shares with the loaded bitmap; c shares with
                 // the bundled icon instead and cancels logoRequest.
                 logoRequest = ImageLoader.getInstance().loadBitmap(context, ManagerRegistry.getInstance()
-                        .getCorporationManager().getCorporation().corpLogo, new SimpleTarget<Bitmap>() {
+                        .getSaleManager().getCorporation().corpLogo, new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> b) {
                         shareStoreCode(setting, bitmap);
@@ -252,15 +252,15 @@ public class ShareStoreCodeDialog extends BaseDialog {
     private void fetchFlowerCode(Callback<byte[]> callback, long staffId) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 1);
-        params.put("corpId", ManagerRegistry.getInstance().getCorporationManager().getCorpRead().getCorpId());
+        params.put("corpId", ManagerRegistry.getInstance().getSaleManager().getCorpRead().getCorpId());
         params.put("staffId", staffId);
         if (AppConfig.isTestBuild()) {
             params.put("env", "trial");
         }
-        ManagerRegistry.getInstance().getCorporationManager().loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
+        ManagerRegistry.getInstance().getSaleManager().loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onSuccess(FlowerCodeIdResp resp) {
-                ManagerRegistry.getInstance().getCorporationManager().loadQrCode(resp.codeId, null, staffId, callback);
+                ManagerRegistry.getInstance().getSaleManager().loadQrCode(resp.codeId, null, staffId, callback);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
      * 点击分享微信
      */
     private void shareStoreCode(CorporationSetting setting, Bitmap bitmap) {
-        Corporation corporation = ManagerRegistry.getInstance().getCorporationManager().getCorporation();
+        Corporation corporation = ManagerRegistry.getInstance().getSaleManager().getCorporation();
         // The link carries the current staff's id, so after a pick it refers to the chosen staff.
         WxApiManager.getInstance().shareWebPage(0, corporation.corpName, setting.cloudStoreNotice, bitmap, true,
                 staff.staffId);

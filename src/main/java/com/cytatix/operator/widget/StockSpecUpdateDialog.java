@@ -20,7 +20,7 @@ import com.cytatix.operator.pojo.StockOrderProductLastPrice;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.BaseActivity2;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.ConfigUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.KeyboardUtils;
@@ -107,7 +107,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         setDateIcon(binding.ivProduction, true);
         Product product = productExtend.product;
         //自动输入失效日期规则：有保质期数字
-        if (product.shelfLife != 0 && (CloudStoreUtil.getProductSettingRead().getProductFlag() & 0x4000L) != 0L) {
+        if (product.shelfLife != 0 && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x4000L) != 0L) {
             TimeManager timeManager = TimeManager.getInstance();
             Calendar invalidCalendar = timeManager.getCalendarAt(productionDateMillis);//获取生产日期的日历
             //根据保质期计算有效期的日历
@@ -382,9 +382,9 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
                 warehouse = DataManager.getInstance().loadObject("local.stock.warehouse",
                     Warehouse.class, false);
                 if (warehouse == null) {
-                    List<Warehouse> warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
+                    List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
                     if (warehouses == null || warehouses.size() == 0) {
-                        warehouse = DIProvider.getShopManager().getCommonComponent().getDefaultWarehouse();
+                        warehouse = DIProvider.getShopManager().getSaleManager().getDefaultWarehouse();
                     } else {
                         warehouse = warehouses.get(0);
                     }
@@ -419,7 +419,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
     private void showAuxQty() {
         // Everything below applies only to auxiliary-unit products. Otherwise auxEnabled stays
         // false and saveSpec ignores etAuxQty.
-        auxEnabled = CloudStoreUtil.isAuxiliaryUnitEnabled(productExtend.product);
+        auxEnabled = CorpSettingUtils.isAuxiliaryUnitEnabled(productExtend.product);
         if (auxEnabled) {
             binding.rlAuxQty.setVisibility(View.VISIBLE);
             binding.tvAuxQtyTitle.setVisibility(View.VISIBLE);

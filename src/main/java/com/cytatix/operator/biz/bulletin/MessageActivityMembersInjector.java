@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.bulletin;
 
 import com.cytatix.operator.common.notice.BulletinManager;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * they must stay non-private.
  */
 public final class MessageActivityMembersInjector implements MembersInjector<MessageActivity> {
-  private final Provider<CorpDataManager> corpDataManagerProvider;
+  private final Provider<CorporationManager> corpDataManagerProvider;
   private final Provider<BulletinPresenter> presenterProvider;
   private final Provider<SessionManager> sessionManagerProvider;
   private final Provider<BulletinManager> bulletinManagerProvider;
   private final Provider<KpOperatorApiManager> apiManagerProvider;
 
-  public MessageActivityMembersInjector(Provider<CorpDataManager> corpDataManagerProvider,
+  public MessageActivityMembersInjector(Provider<CorporationManager> corpDataManagerProvider,
       Provider<BulletinPresenter> presenterProvider, Provider<SessionManager> sessionManagerProvider,
       Provider<BulletinManager> bulletinManagerProvider,
       Provider<KpOperatorApiManager> apiManagerProvider) {
@@ -40,7 +40,7 @@ public final class MessageActivityMembersInjector implements MembersInjector<Mes
     injectApiManager(instance, apiManagerProvider.get());
   }
 
-  public static void injectCorpDataManager(MessageActivity instance, CorpDataManager corpDataManager) {
+  public static void injectCorpDataManager(MessageActivity instance, CorporationManager corpDataManager) {
     instance.corpDataManager = corpDataManager;
   }
 

@@ -159,7 +159,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
   private void loadQrCode() {
 
     // The store code's scene is the corp id and this staff's id, as in the store link.
-    addDisposable(DIProvider.getShopManager().getCorpManager().getCorpQrCode(SessionManager.getInstance().getStaffId(), 0L, 0L, "", new Callback<byte[]>() {
+    addDisposable(DIProvider.getShopManager().getSaleManager().getCorpQrCode(SessionManager.getInstance().getStaffId(), 0L, 0L, "", new Callback<byte[]>() {
       @Override
       public void onSuccess(byte[] value) {
 
@@ -274,7 +274,7 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
     sjTelephone.setSettingText(setting.cloudStoreContactPhone);
     sjAnnouncement.setSettingText(setting.cloudStoreNotice);
 
-    Corporation corporation = DIProvider.getShopManager().getCorpManager().getCorporation();
+    Corporation corporation = DIProvider.getShopManager().getSaleManager().getCorporation();
     storeName.setText(corporation.corpName);
     storeName1.setText(corporation.corpName);
     tvStaffName.setText(SessionManager.getInstance().getStaff().staffName);

@@ -52,7 +52,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
 
   @Override
   public void loadSetting() {
-    addDisposable(DIProvider.getShopManager().getCorporationManager().loadCorporationSetting(
+    addDisposable(DIProvider.getShopManager().getSaleManager().loadCorporationSetting(
         new Callback<CorporationSetting>() {
           @Override
           public void onSuccess(CorporationSetting data) {
@@ -77,7 +77,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
 
   @Override
   public void updateCorporationSetting(CorporationSetting corporationSetting) {
-    addDisposable(DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(
+    addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(
         corporationSetting,
         new Callback<CorporationSetting>() {
           @Override

@@ -225,7 +225,7 @@ public class CloudStoreSettingActivity extends BaseBizActivity implements CloudS
 
     // The show-stock row is visible only for ultimate corporations. Bit 1024 is still rewritten
     // from the hidden switch on every save.
-    if (DIProvider.getShopManager().getCorpManager().getCorporation().isUltimate()) {
+    if (DIProvider.getShopManager().getSaleManager().getCorporation().isUltimate()) {
       showStockLine.setVisibility(View.VISIBLE);
       llShowStock.setVisibility(View.VISIBLE);
     } else {

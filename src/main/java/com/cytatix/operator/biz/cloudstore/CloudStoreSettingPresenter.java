@@ -45,7 +45,7 @@ class CloudStoreSettingPresenter implements CloudStoreContract.Presenter {
     }
 
     private static CorporationManager corpManager() {
-        return DIProvider.getShopManager().getCorporationManager();
+        return DIProvider.getShopManager().getSaleManager();
     }
 
     private void add(Disposable disposable) {
@@ -110,7 +110,7 @@ class CloudStoreSettingPresenter implements CloudStoreContract.Presenter {
      */
     @Override
     public void loadTemplate() {
-        add(DIProvider.getShopManager().getPrintManager().getCloudStoreTemplates(new Callback<List<PrintTemplate>>() {
+        add(DIProvider.getShopManager().getCashManager().getCloudStoreTemplates(new Callback<List<PrintTemplate>>() {
             @Override
             public void onSuccess(List<PrintTemplate> templates) {
                 CorporationSetting current = setting != null ? setting : corpManager().getCorporationSetting();

@@ -44,7 +44,7 @@ import java.util.List;
  * template, update the corporation setting, fetch a screenshot, show a preview, then finish.
  */
 public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEditCloudTemplateBinding> implements View.OnClickListener {
-    private final PrintManager templateManager = DIProvider.getShopManager().getPrintManager();
+    private final PrintManager templateManager = DIProvider.getShopManager().getCashManager();
     private PrintTemplate printTemplate;
 
     private HeaderSettingFragment headerFragment;
@@ -238,7 +238,7 @@ public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEdit
         }
 
         PrintTemplate template = PrintSettingHelper.getInstance().buildNamedTemplate(tittle);
-        addDisposable(DIProvider.getShopManager().getPrintManager().saveTemplate(template, new Callback<PrintTemplate>() {
+        addDisposable(DIProvider.getShopManager().getCashManager().saveTemplate(template, new Callback<PrintTemplate>() {
             @Override
             public void onSuccess(PrintTemplate template) {
                 // The cache slot is chosen from the selected radio button, not from
@@ -249,11 +249,11 @@ public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEdit
                     templateManager.a4Template = template;
                 }
                 // 更新TemplateStyle
-                CorporationSetting setting = DIProvider.getShopManager().getCorporationManager().getCorporationSetting();
+                CorporationSetting setting = DIProvider.getShopManager().getSaleManager().getCorporationSetting();
                 // mediaSize 4 maps to style 1; every other size maps to 2.
                 int templateStyle = template.mediaSize == 4 ? 1 : 2;
                 setting.cloudStoreTemplateStyle = templateStyle;
-                addDisposable(DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(setting, new Callback<CorporationSetting>() {
+                addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(setting, new Callback<CorporationSetting>() {
                     @Override
                     public void onSuccess(CorporationSetting corporationSetting) {
                         // 加载截图
@@ -308,7 +308,7 @@ public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEdit
     public void loadRapidConfiguration(final int[] mmSizeList) {
         showToast("");
         // 加载模板列表
-        addDisposable(DIProvider.getShopManager().getPrintManager().getTemplateList(new Callback<List<PrintTemplate>>() {
+        addDisposable(DIProvider.getShopManager().getCashManager().getTemplateList(new Callback<List<PrintTemplate>>() {
             @Override
             public void onSuccess(List<PrintTemplate> list) {
                 hideKeyboard();

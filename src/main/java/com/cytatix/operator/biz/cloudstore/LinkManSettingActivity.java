@@ -152,7 +152,7 @@ public class LinkManSettingActivity extends BaseBindingActivity<ActivityLinkManS
 
   private void saveSetting() {
     addDisposable(
-        DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(corporationSetting,
+        DIProvider.getShopManager().getSaleManager().updateCorporationSetting(corporationSetting,
             new Callback<CorporationSetting>() {
               @Override
               public void onError(Throwable e) {

@@ -105,7 +105,7 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
      */
     private void initPriceTypes() {
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSettingManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
         boolean selected = false;
         for (int index = 0; index < priceTypeList.size(); index++) {
             ProductSetting.PriceType priceType = priceTypeList.get(index);

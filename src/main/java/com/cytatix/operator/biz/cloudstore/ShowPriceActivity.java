@@ -62,7 +62,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
     priceTypes.add(new ProductSetting.PriceType(0L, getString(R.string.blank)));
     List<ProductSetting.PriceType> priceTypeList =
-        DIProvider.getShopManager().getCorporationManager().getProductSetting().priceTypeList;
+        DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
     boolean choosed = false;
     for (int i = 0; i < priceTypeList.size(); i++) {
       ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -128,7 +128,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
   private void initTouristPriceDialog() {
     List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
     List<ProductSetting.PriceType> priceTypeList =
-        DIProvider.getShopManager().getCorporationManager().getProductSetting().priceTypeList;
+        DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
     boolean choosed = false;
     for (int i = 0; i < priceTypeList.size(); i++) {
       ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -212,7 +212,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     showToast("");
     // Dialogs exist only after this load succeeds, which is why onClick checks for null. A failed
     // load closes the screen.
-    addDisposable(DIProvider.getShopManager().getCorporationManager().loadCorporationSetting(
+    addDisposable(DIProvider.getShopManager().getSaleManager().loadCorporationSetting(
         new Callback<CorporationSetting>() {
       @Override
       public void onSuccess(CorporationSetting data) {
@@ -237,7 +237,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
   private void saveSalePriceSetting() {
     showToast("");
     // Sends the whole setting, including the fallback values written while the dialogs were built.
-    addDisposable(DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(
+    addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(
         corporationSetting,
         new Callback<CorporationSetting>() {
           @Override

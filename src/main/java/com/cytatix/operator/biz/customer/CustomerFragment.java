@@ -24,7 +24,7 @@ import com.cytatix.operator.biz.cloudstore.visitor.VisitorRecordFragment;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
 import com.cytatix.operator.databinding.FragmentCustomerBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.LanguageUtils;
@@ -341,7 +341,7 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
      * The cloud flag may change with the corporation, so the tabs are re-evaluated.
      */
     @Subscribe
-    public void onCorpChangeEvent(CorpDataManager.CorporationEvent event) {
+    public void onCorpChangeEvent(CorporationManager.CorporationEvent event) {
         updateTabs();
     }
 }

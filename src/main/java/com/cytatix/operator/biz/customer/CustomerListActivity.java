@@ -85,7 +85,7 @@ public class CustomerListActivity extends BaseCustomerActivity {
      */
     private void validateCustomerForOrder(Customer.CustomerInfo customerInfo) {
         showToast("");
-        addDisposable(DIProvider.getInstance().getOrderManager().verifyUpdateOrderCustomer2(order, customerInfo.customerId, new Callback<ValidateResult>() {
+        addDisposable(DIProvider.getShopManager().getPurchaseManager().verifyUpdateOrderCustomer2(order, customerInfo.customerId, new Callback<ValidateResult>() {
             @Override
             public void onSuccess(ValidateResult result) {
                 hideKeyboard();
@@ -116,7 +116,7 @@ public class CustomerListActivity extends BaseCustomerActivity {
 
     private void loadTradeCollectThenAdd(String message, Order order, Customer.CustomerInfo customerInfo) {
         showToast("");
-        addDisposable(DIProvider.getInstance().getCommonComponent().fetchCustomerTradeCollect(customerInfo.customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchCustomerTradeCollect(customerInfo.customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onSuccess(CustomerTradeCollect collect) {
                 hideKeyboard();
@@ -191,7 +191,7 @@ public class CustomerListActivity extends BaseCustomerActivity {
      * force is true only after the user accepted the validation message.
      */
     private void addCustomerToOrder(Customer.CustomerInfo customerInfo, boolean force) {
-        addDisposable(DIProvider.getInstance().getOrderManager().updateOrderCustomer2(order, customerInfo.customerId, force, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getPurchaseManager().updateOrderCustomer2(order, customerInfo.customerId, force, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp o) {
                 hideKeyboard();

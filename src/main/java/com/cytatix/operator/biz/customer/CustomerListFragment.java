@@ -26,8 +26,8 @@ import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.databinding.FragmentCustomerListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.Customer;
@@ -74,7 +74,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     @Inject
     CustomerListPresenter presenter8;
     @Inject
-    CorpDataManager dataManager;
+    CorporationManager dataManager;
 
     private CustomerListAdapter customerAdapter;
     private boolean hasMore = true, isSelectCustomer, isMergeCustomer, isAddRelevance, needDefaultCustomer;
@@ -268,7 +268,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
             ((CustomerListActivity) hostActivity).selectCustomer(customer);
             dismissHistoryPopup();
         } else {
-            ShoppingCart cart = DIProvider.getShopManager().getShoppingCartManager().getShoppingCart();
+            ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
             // A cart already tied to a saved order (non-zero orderId with an order number) keeps
             // its customer, and the tap is ignored.
             if (cart.orderId != 0 && !TextUtils.isEmpty(cart.orderNum)) return;
@@ -607,7 +607,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         if (touristHeaderView == null) return;
         touristHeaderView.findViewById(R.id.ll_tourist).setOnClickListener(this);
 
-        ShoppingCart cart = DIProvider.getShopManager().getShoppingCartManager().getShoppingCart();
+        ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
         if (cart == null) return;
         if (!TextUtils.isEmpty(cart.customerName)) {
             ((TextView) touristHeaderView.findViewById(R.id.tv_default_customer_name)).setText(cart.customerName);
@@ -658,7 +658,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         loadData(true);
         // Saved under the same key beforeInitViews reads, so the next time the list opens it
         // starts with this sort.
-        LocalManager.getInstance().saveObject("local.customer.sortKey", bean, false);
+        DataManager.getInstance().saveObject("local.customer.sortKey", bean, false);
     }
 
     /**
@@ -682,7 +682,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     }
 
     public void refreshCurrentCustomerView() {
-        ShoppingCart cart = DIProvider.getShopManager().getShoppingCartManager().getShoppingCart();
+        ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
         // The current-customer bar is shown only while plainly browsing with a non-visitor cart.
         // Otherwise the tourist header takes its place.
         if (cart != null && !isSelectCustomer && !isMergeCustomer && !isAddRelevance && !isJointMall && !cart.isVisitor() && !isMultipleChoice) {
@@ -782,10 +782,10 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel_choose:
-                onPlaceOrderClick(DIProvider.getShopManager().getCorpDataManager().getCustomerInfo());
+                onPlaceOrderClick(DIProvider.getShopManager().getSaleManager().getCustomerInfo());
                 break;
             case R.id.ll_tourist:
-                openCustomerDetail(DIProvider.getShopManager().getCorpDataManager().getCustomerInfo());
+                openCustomerDetail(DIProvider.getShopManager().getSaleManager().getCustomerInfo());
                 break;
             case R.id.ll_price:
                 showPriceFilter();
@@ -1010,7 +1010,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
 
     public void onCurrentCustomerChanged(ShoppingCart cart) {
         hideKeyboard();
-        if (cart.customerId == DIProvider.getShopManager().getCorpDataManager().getCustomerInfo().customerId) {
+        if (cart.customerId == DIProvider.getShopManager().getSaleManager().getCustomerInfo().customerId) {
             binding.llCurrentCustomer.setVisibility(View.GONE);
         }
     }
@@ -1208,9 +1208,9 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         isJointMall = hostActivity.getIntent().getBooleanExtra("is_joint_mall", false);
         // Loaded before initViews so that applySortBean there restores the last sort the user
         // picked. This overrides the createTime default set just below.
-        sortBean = LocalManager.getInstance().loadObject("local.customer.sortKey",
+        sortBean = DataManager.getInstance().loadObject("local.customer.sortKey",
                 ListSelectBean.class, false);
-        pageRequest = LocalManager.getInstance().createCustomerPageRequest();
+        pageRequest = DataManager.getInstance().createCustomerPageRequest();
         pageRequest.sortKey = "createTime";
         pageRequest.customerName = customerName;
         pageRequest.companyName = companyName;
@@ -1268,7 +1268,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     }
 
     @Subscribe
-    public void onCustomerTagListUpdateEvent(CorpDataManager.CheckpointState event) {
+    public void onCustomerTagListUpdateEvent(CorporationManager.CheckpointState event) {
         // Dropping the popup forces showPriceFilter to rebuild it from the current tags.
         pricePopup = null;
     }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
 
@@ -11,10 +11,10 @@ import dagger.MembersInjector;
  * time.
  */
 public final class CustomerListFragmentMembersInjector implements MembersInjector<CustomerListFragment> {
-  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<CorporationManager> managerProvider;
   private final Provider<CustomerListPresenter> presenterProvider;
 
-  public CustomerListFragmentMembersInjector(Provider<CorpDataManager> managerProvider,
+  public CustomerListFragmentMembersInjector(Provider<CorporationManager> managerProvider,
       Provider<CustomerListPresenter> presenterProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
@@ -27,7 +27,7 @@ public final class CustomerListFragmentMembersInjector implements MembersInjecto
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectManager(CustomerListFragment instance, CorpDataManager manager) {
+  public static void injectManager(CustomerListFragment instance, CorporationManager manager) {
     instance.dataManager = manager;
   }
 

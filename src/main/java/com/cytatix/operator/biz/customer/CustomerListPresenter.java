@@ -261,7 +261,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
     public void addToCart(Customer.CustomerInfo customer) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCartManager().updateCartCustomer(customer, new Callback<ShoppingCart>() {
+        addDisposable(DIProvider.getShopManager().getPurchaseManager().updateCartCustomer(customer, new Callback<ShoppingCart>() {
             @Override
             public void onSuccess(ShoppingCart shoppingCart) {
                 view.onCurrentCustomerChanged(shoppingCart);

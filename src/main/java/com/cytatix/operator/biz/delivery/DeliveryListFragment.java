@@ -33,7 +33,7 @@ import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentShipListBinding;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
@@ -80,7 +80,7 @@ public class DeliveryListFragment
 
     private DateRangePicker datePicker;
     @Inject
-    SessionManager2 deliveryManager;
+    ManagerRegistry deliveryManager;
     private List<DateRangeItem> dateOptions;
     private String keyword;
     private long storeId = -1;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.delivery;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.AppConfig;
 
 import dagger.MembersInjector;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class DeliveryListFragmentMembersInjector implements MembersInjector<DeliveryListFragment> {
   private final Provider<DeliveryListPresenter> presenterProvider;
 
-  private final Provider<SessionManager2> settingManagerProvider;
+  private final Provider<ManagerRegistry> settingManagerProvider;
 
   private final Provider<AppConfig> tipCheckerProvider;
 
   public DeliveryListFragmentMembersInjector(Provider<DeliveryListPresenter> presenterProvider,
-      Provider<SessionManager2> settingManagerProvider, Provider<AppConfig> tipCheckerProvider) {
+      Provider<ManagerRegistry> settingManagerProvider, Provider<AppConfig> tipCheckerProvider) {
     this.presenterProvider = presenterProvider;
     this.settingManagerProvider = settingManagerProvider;
     this.tipCheckerProvider = tipCheckerProvider;
@@ -33,7 +33,7 @@ public final class DeliveryListFragmentMembersInjector implements MembersInjecto
   }
 
   public static void injectSettingManager(DeliveryListFragment instance,
-      SessionManager2 settingManager) {
+      ManagerRegistry settingManager) {
     instance.deliveryManager = settingManager;
   }
 

@@ -14,7 +14,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.StaffConfig;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
     @Inject
-    SessionManager2 deliveryManager;
+    ManagerRegistry deliveryManager;
 
     private PageLoader<Delivery> pageDataSource;
     // 配送单列表
@@ -294,7 +294,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
     public void loadStaffConfig(int sendProductVoice) {
         view.showToast("");
 
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateStaffVoiceBroadcast(sendProductVoice, new Callback<StaffConfig>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateStaffVoiceBroadcast(sendProductVoice, new Callback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig result) {
                 view.hideKeyboard();

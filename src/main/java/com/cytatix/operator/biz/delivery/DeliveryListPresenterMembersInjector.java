@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.delivery;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class DeliveryListPresenterMembersInjector implements MembersInjector<DeliveryListPresenter> {
-  private final Provider<SessionManager2> deliveryManagerProvider;
+  private final Provider<ManagerRegistry> deliveryManagerProvider;
 
-  public DeliveryListPresenterMembersInjector(Provider<SessionManager2> deliveryManagerProvider) {
+  public DeliveryListPresenterMembersInjector(Provider<ManagerRegistry> deliveryManagerProvider) {
     this.deliveryManagerProvider = deliveryManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DeliveryListPresenterMembersInjector implements MembersInject
   }
 
   public static void injectDeliveryManager(DeliveryListPresenter instance,
-      SessionManager2 deliveryManager) {
+      ManagerRegistry deliveryManager) {
     instance.deliveryManager = deliveryManager;
   }
 }

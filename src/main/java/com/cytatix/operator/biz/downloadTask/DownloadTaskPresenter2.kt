@@ -4,16 +4,16 @@ import app.callback.Callback
 import app.config.AppConfig
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.DownloadTask
 import com.cytatix.operator.pojo.DownloadTaskListRes
 import com.cytatix.operator.remote.model.response.VoidResp
 import javax.inject.Inject
 
-class DownloadTaskPresenter2 @Inject constructor(corporationManager: CorpDataManager) :
+class DownloadTaskPresenter2 @Inject constructor(corporationManager: CorporationManager) :
     BasePresenter<DownloadTaskView>(), DownloadTaskPresenter {
 
-  private var corporationManager: CorpDataManager = corporationManager
+  private var corporationManager: CorporationManager = corporationManager
 
   /**
    * Fetches the task list and shows it as running tasks, then failed, then succeeded. A failed

@@ -24,7 +24,7 @@ import com.cytatix.operator.biz.statistic.StatisticActivity2;
 import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
 import com.cytatix.operator.common.notice.BulletinManager;
 import com.cytatix.operator.common.screenShot.ScreenShotManager;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
@@ -141,7 +141,7 @@ public class DataLoadingActivity extends DataLoadingActivityBase<ViewBinding> {
      * Starts the company's loads at once; the progress moves as each one ends.
      */
     private void startLoads() {
-        CorpDataManager corpManager = dataManager.getCorporationManager();
+        CorporationManager corpManager = dataManager.getSaleManager();
         sessionManager.fetchStaff();
         if (corpManager == null) {
             openMainActivity();

@@ -18,7 +18,7 @@ import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.databinding.ActivityHaveCorporationLoginBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.ManagerRegistry;
@@ -185,7 +185,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
                     // The flag is saved before entering offline mode, so a later
                     // canEnterOfflineMode check returns false and the offline prompts are not
                     // offered again.
-                    LocalManager.getInstance().saveUserObject("local.offline.model", Boolean.TRUE);
+                    DataManager.getInstance().saveUserObject("local.offline.model", Boolean.TRUE);
                     enterOfflineMode();
                     // staff and cachedCorpConfig are not null here, because canEnterOfflineMode
                     // returned true only after checking both and reading corporation.corpType.
@@ -232,7 +232,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
             dialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                 @Override
                 public void onConfirmClick(View v) {
-                    LocalManager.getInstance().saveUserObject("local.offline.model", Boolean.TRUE);
+                    DataManager.getInstance().saveUserObject("local.offline.model", Boolean.TRUE);
                     enterOfflineMode();
                     AppLog.logErrorArgs("HaveCorporationLoginActivity", "HaveCorp enter service off line corpId:%s corpName:%s " +
                                     "staffId:%s",
@@ -303,7 +303,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
 
                     @Override
                     public void onConfirmClick(View v) {
-                        LocalManager.getInstance().saveUserObject("local.offline.model", Boolean.TRUE);
+                        DataManager.getInstance().saveUserObject("local.offline.model", Boolean.TRUE);
                         enterOfflineMode();
                         AppLog.logErrorArgs("HaveCorporationLoginActivity", "HaveCorp enter service off line corpId:%s corpName:%s " +
                                         "staffId:%s",
@@ -357,8 +357,8 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
         // flag set, a cached staff with order authority 32 or extended authority 32768, a cached
         // corp config whose corpType is not 1, a session corpId above 0 and corpStatus 0. A
         // missing flag reads as "false", so with no stored flags offline entry is refused.
-        return !Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault(
-                "local.offline.model", "false")) && Boolean.parseBoolean(LocalManager.getInstance()
+        return !Boolean.parseBoolean(DataManager.getInstance().loadUserStringOrDefault(
+                "local.offline.model", "false")) && Boolean.parseBoolean(DataManager.getInstance()
                 .loadUserStringOrDefault("local.offline.sync.success2", "false")) && staff != null &&
                 (staff.hasOrderAuthority(32L) || staff.hasOrderExtendAuthority
                         (32768L)) && corpConfig != null &&
@@ -372,7 +372,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
      * @return 企业配置信息.
      */
     public static CorpSyncResp getCachedCorpConfig() {
-        return LocalManager.getInstance().loadUserObject("local.offline.corp.config", CorpSyncResp.class);
+        return DataManager.getInstance().loadUserObject("local.offline.corp.config", CorpSyncResp.class);
     }
 
     /**

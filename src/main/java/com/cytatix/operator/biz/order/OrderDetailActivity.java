@@ -54,11 +54,11 @@ import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity;
 import com.cytatix.operator.databinding.ActivityOrderDetailBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CorpAttr;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -184,13 +184,13 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     @Inject
     ManagerRegistry loginManager;
     @Inject
-    LocalManager orderStore;
+    DataManager orderStore;
     @Inject
-    CorpDataManager userManager;
+    CorporationManager userManager;
     @Inject
     OrderDetailPresenter orderDetailPresenter;
     @Inject
-    PrintManager2 printManager;
+    PrintManager printManager;
     @Inject
     KpOperatorApiManager apiManager;
 
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private void showWarehouseSelector() {
         // 全部发货
-        List<Warehouse> warehouseList = DIProvider.getShopManager().getCorpData().getWarehouses(false);
+        List<Warehouse> warehouseList = DIProvider.getShopManager().getSaleManager().getWarehouses(false);
         if (warehouseList.size() == 1) {
             presenter.deliverOrder(orderId, warehouseList.get(0).warehouseId,
                     warehouseList.get(0).warehouseName, false);
@@ -251,9 +251,9 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         // pickers and by cloud order confirmation.
         dialog.setOnDismissListener(this::clearWarehouse);
         dialog.setup(0L, 0L, getString(R.string.store_warehouse_tip));
-        long warehouseId = Long.parseLong(LocalManager.getInstance()
-                .getString("local.delivery.operation.warehouse", false, "0"));
-        List<Warehouse> showList = DIProvider.getShopManager().getCorpData().getWarehouses(false);
+        long warehouseId = Long.parseLong(DataManager.getInstance()
+                .loadCurrentUserString("local.delivery.operation.warehouse", false, "0"));
+        List<Warehouse> showList = DIProvider.getShopManager().getSaleManager().getWarehouses(false);
         for (int i = 0; i < showList.size(); i++) {
             Warehouse warehouse = showList.get(i);
             if (warehouseId == warehouse.warehouseId) {
@@ -333,7 +333,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private void toggleShowCost(boolean isShowCost) {
         this.showCost = isShowCost;
         // 保存显示隐藏的结果,下次进入沿用
-        LocalManager.getInstance().put("local.offline.sync.success2", isShowCost, false);
+        DataManager.getInstance().saveObject("local.offline.sync.success2", isShowCost, false);
         binding.ivEye.setImageResource(isShowCost ? R.mipmap.ic_eye_open : R.mipmap.ic_eye_close);
         productAdapter.setShowCostOrProfit(isShowCost);
         productAdapter.notifyDataSetChanged();
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private void showInvalidOrderDialog(final long payTypeId, final String payTypeName) {
         String hint = getResources().getString(R.string.invalid_order_hint);
-        if ((DIProvider.getShopManager().getCorpData().getProductSetting().productFlag & 0x40L) != 0L) {
+        if ((DIProvider.getShopManager().getSaleManager().getProductSetting().productFlag & 0x40L) != 0L) {
             if (currentOrder.deliveryStatus == 2) {
                 hint = getString(R.string.invalid_order_return_product_hint);
             } else if (currentOrder.deliveryStatus == 0) {
@@ -515,7 +515,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * storeId is a boxed Long, so ids are compared with longValue() rather than ==.
      */
     private void showStorePicker() {
-        List<Store> storeList = DIProvider.getShopManager().getCorpData().getStores();
+        List<Store> storeList = DIProvider.getShopManager().getSaleManager().getStores();
         for (Store store : storeList) {
             if (selectedStore != null && store.storeId.longValue() == selectedStore.storeId.longValue()) {
                 store.selected = true;
@@ -553,7 +553,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     }
 
     private void showDeliveryWarehousePicker() {
-        List<Warehouse> warehouses = DIProvider.getShopManager().getCorpData().getWarehouses(true);
+        List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
         for (Warehouse warehouse : warehouses) {
             if (selectedWarehouse != null && warehouse.warehouseId == selectedWarehouse.warehouseId) {
                 warehouse.selected = true;
@@ -813,10 +813,10 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 远程打印设置是否能用
      */
     private boolean canRemotePrint() {
-        CorporationSetting setting = DIProvider.getShopManager().getCorpData().getCorporationSetting();
+        CorporationSetting setting = DIProvider.getShopManager().getSaleManager().getCorporationSetting();
         return (setting.departmentFlag & 0x400L) != 0L && (setting.printFlag & 1) != 0
                 && !TextUtils.isEmpty(setting.remotePrints)
-                && Long.parseLong(setting.remotePrints) != DIProvider.getSession().getStaffId();
+                && Long.parseLong(setting.remotePrints) != DIProvider.getStaffManager().getStaffId();
     }
 
     private void onDeliveryWarehouseSelected(int position, Warehouse warehouse) {
@@ -872,7 +872,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 是否可以发货
      */
     private boolean canShip() {
-        return DIProvider.getShopManager().getCorpData().getCorpRead().isUltimate()
+        return DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate()
                 && currentOrder.deliveryStatus == 0 && currentOrder.deliveryType == 0
                 && AuthorityUtils.hasCommonPermission(256L)
                 && AuthorityUtils.hasCommonPermission(512L);
@@ -1141,9 +1141,9 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             // arrow is shown. With none, no default is set.
             if (currentOrder.source == 2 && (currentOrder.orderStatus & 2) == 0
                     && (currentOrder.orderStatus & 8) == 0) {
-                List<Store> list = DIProvider.getShopManager().getCorpData().getStores();
+                List<Store> list = DIProvider.getShopManager().getSaleManager().getStores();
                 if (list.size() == 1) {
-                    selectedStore = DIProvider.getShopManager().getCorpData().getStores().get(0);
+                    selectedStore = DIProvider.getShopManager().getSaleManager().getStores().get(0);
                     if (!TextUtils.isEmpty(currentOrder.storeName)
                             && selectedStore.storeId.longValue() == currentOrder.storeId) {
                         binding.ivStore.setVisibility(View.GONE);
@@ -1151,7 +1151,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                         binding.ivStore.setVisibility(View.VISIBLE);
                     }
                 } else if (list.size() > 1) {
-                    selectedStore = DIProvider.getShopManager().getCorpData().getStores().get(0);
+                    selectedStore = DIProvider.getShopManager().getSaleManager().getStores().get(0);
                     binding.ivStore.setVisibility(View.VISIBLE);
                 } else {
                     binding.ivStore.setVisibility(View.VISIBLE);
@@ -1163,7 +1163,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     selectedStore.storeId = currentOrder.storeId;
                 }
 
-                if (DIProvider.getShopManager().getCorpData().isMultiStore()) {
+                if (DIProvider.getShopManager().getSaleManager().isMultiStore()) {
                     binding.llStore.setVisibility(View.VISIBLE);
                     binding.tvStore.setText(selectedStore == null ? "" : selectedStore.storeName);
                 } else {
@@ -1172,7 +1172,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             } else {
                 binding.ivStore.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(currentOrder.storeName)
-                        && DIProvider.getShopManager().getCorpData().isMultiStore()) {
+                        && DIProvider.getShopManager().getSaleManager().isMultiStore()) {
                     binding.llStore.setVisibility(View.VISIBLE);
                     binding.tvStore.setText(currentOrder.storeName);
                 } else {
@@ -1190,7 +1190,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     binding.ivWarehouse.setVisibility(View.GONE);
                     binding.ivWarehouseUp.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(currentOrder.warehouseName)
-                            && DIProvider.getShopManager().getCorpData().isOnlineFlagSet()) {
+                            && DIProvider.getShopManager().getSaleManager().isOnlineFlagSet()) {
                         binding.llWarehouse.setVisibility(View.VISIBLE);
                         binding.llWarehouseUp.setVisibility(View.VISIBLE);
                         binding.tvWarehouse.setText(currentOrder.warehouseName);
@@ -1203,7 +1203,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     binding.ivWarehouse.setVisibility(View.GONE);
                     binding.ivWarehouseUp.setVisibility(View.GONE);
                     if (!currentOrder.warehouses.isEmpty()
-                            && DIProvider.getShopManager().getCorpData().isOnlineFlagSet()) {
+                            && DIProvider.getShopManager().getSaleManager().isOnlineFlagSet()) {
                         binding.llWarehouse.setVisibility(View.VISIBLE);
                         binding.llWarehouseUp.setVisibility(View.VISIBLE);
                         binding.tvWarehouse.setText(TextUtils.join(",", currentOrder.warehouses));
@@ -1213,10 +1213,10 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                         binding.llWarehouseUp.setVisibility(View.GONE);
                     }
                 }
-            } else if (order.deliveryType == 0 && DIProvider.getShopManager().getCorpData().isOnlineFlagSet()) {
+            } else if (order.deliveryType == 0 && DIProvider.getShopManager().getSaleManager().isOnlineFlagSet()) {
                 binding.llWarehouse.setVisibility(View.VISIBLE);
                 binding.llWarehouseUp.setVisibility(View.VISIBLE);
-                List<Warehouse> showWarehouses = DIProvider.getShopManager().getCorpData().getWarehouses(true);
+                List<Warehouse> showWarehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
                 if (showWarehouses.isEmpty()) {
                     binding.ivWarehouse.setVisibility(View.GONE);
                     binding.ivWarehouseUp.setVisibility(View.GONE);
@@ -1910,8 +1910,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             // cloud config status is 1. Tag 0x80000 with zero arrears shows paid-with-balance.
             // Without that config the row is INVISIBLE, so its space is kept.
             if (currentOrder.source == 2 && (currentOrder.orderStatus & 2) == 0) {
-                if (DIProvider.getShopManager().getCorpData().getMerchantInfo2() != null
-                        && DIProvider.getShopManager().getCorpData().getMerchantInfo2().configStatus == 1) {
+                if (DIProvider.getShopManager().getSaleManager().getMerchantInfo2() != null
+                        && DIProvider.getShopManager().getSaleManager().getMerchantInfo2().configStatus == 1) {
                     binding.tvOrderStatus.setText(currentOrder.payStatus == 3 ? R.string.paid : R.string.no_paid);
                     if ((currentOrder.orderTag & 0x80000) != 0 && DoubleUtil.subtractScaled(decimalPlaces,
                             currentOrder.receivable, currentOrder.received) == 0.0) {
@@ -2123,7 +2123,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * the chosen copy, edit or return runs at once.
      */
     private void showCopyOrEditDialog(boolean isEdit, boolean isReturn) {
-        if (DIProvider.getShopManager().getCartManager().getCartCopy().productCount != 0) {
+        if (DIProvider.getShopManager().getPurchaseManager().getCartCopy().productCount != 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(getString(!isReturn ? isEdit ? R.string.edit_order_hint : R.string.copy_order_hint
                             : R.string.charge_back_order_hint))
@@ -2195,7 +2195,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                     oldAddress.city = newAddress.city;
                     oldAddress.districtId = newAddress.districtId;
                     oldAddress.district = newAddress.district;
-                    LocalManager.getInstance().put("local.customer.add.address", oldAddress, false);
+                    DataManager.getInstance().saveObject("local.customer.add.address", oldAddress, false);
                     changeAddressDialog.refreshAddress(oldAddress);
                 }
             }
@@ -2203,7 +2203,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
             @Override
             public void onChooseArea(Customer.Address address1) {
                 SelectAreaDialogFragment fragment = new SelectAreaDialogFragment();
-                Customer.Address savedAddress = LocalManager.getInstance()
+                Customer.Address savedAddress = DataManager.getInstance()
                         .loadObject("local.customer.add.address", Customer.Address.class, false);
                 // The saved area is used only when the current address has no country and
                 // something was saved before.
@@ -2634,8 +2634,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         orderItems = new ArrayList<>();
         orderId = getIntent().getLongExtra("order_id", 0L);
         fromType = getIntent().getIntExtra("from_type", 0);
-        showCost = Boolean.parseBoolean(LocalManager.getInstance()
-                .getString("local.offline.sync.success2", false, "true"));
+        showCost = Boolean.parseBoolean(DataManager.getInstance()
+                .loadCurrentUserString("local.offline.sync.success2", false, "true"));
         fastVersion = userManager.getCorpRead().isFastVersion();
     }
 
@@ -2643,7 +2643,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 确认签收
      */
     public void onConfirmSendClick() {
-        if ((DIProvider.getShopManager().getCorpData().getProductSetting().productFlag & 0x40L) != 0L) {
+        if ((DIProvider.getShopManager().getSaleManager().getProductSetting().productFlag & 0x40L) != 0L) {
             showToastMessage(getString(R.string.confirm_and_send_hint));
         } else {
             showToastMessage(getString(R.string.confirm_and_please_send_hint));
@@ -2730,7 +2730,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
                 // A handler of -1 means there is no linked customer. Other staff's customers need
                 // business authority 2.
                 if (currentOrder.customerHandlerStaffId != -1L
-                        && currentOrder.customerHandlerStaffId != DIProvider.getSession().getStaffId()
+                        && currentOrder.customerHandlerStaffId != DIProvider.getStaffManager().getStaffId()
                         && !AuthorityUtils.isOrderAllowed(2L)) {
                     showToastRes(R.string.only_look_yours_customer);
                     return;

@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.order;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
-import com.cytatix.operator.manager.PrintManager2;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.AppConfig;
 
@@ -19,22 +19,22 @@ import dagger.MembersInjector;
 public final class OrderDetailActivityInjector implements MembersInjector<OrderDetailActivity> {
   private final Provider<KpOperatorApiManager> apiManagerProvider;
 
-  private final Provider<CorpDataManager> userManagerProvider;
+  private final Provider<CorporationManager> userManagerProvider;
 
-  private final Provider<SessionManager2> loginManagerProvider;
+  private final Provider<ManagerRegistry> loginManagerProvider;
 
-  private final Provider<LocalManager> orderStoreProvider;
+  private final Provider<DataManager> orderStoreProvider;
 
   private final Provider<OrderDetailPresenter> presenterProvider;
 
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
 
   private final Provider<AppConfig> orderDetailHelperProvider;
 
   public OrderDetailActivityInjector(Provider<KpOperatorApiManager> apiManagerProvider,
-      Provider<CorpDataManager> userManagerProvider, Provider<SessionManager2> loginManagerProvider,
-      Provider<LocalManager> orderStoreProvider, Provider<OrderDetailPresenter> presenterProvider,
-      Provider<PrintManager2> printManagerProvider, Provider<AppConfig> orderDetailHelperProvider) {
+      Provider<CorporationManager> userManagerProvider, Provider<ManagerRegistry> loginManagerProvider,
+      Provider<DataManager> orderStoreProvider, Provider<OrderDetailPresenter> presenterProvider,
+      Provider<PrintManager> printManagerProvider, Provider<AppConfig> orderDetailHelperProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.loginManagerProvider = loginManagerProvider;
@@ -61,17 +61,17 @@ public final class OrderDetailActivityInjector implements MembersInjector<OrderD
   }
 
   public static void injectSessionManager(OrderDetailActivity orderDetailActivity,
-      CorpDataManager userManager) {
+      CorporationManager userManager) {
     orderDetailActivity.userManager = userManager;
   }
 
   public static void injectOrderPrintManager(OrderDetailActivity orderDetailActivity,
-      SessionManager2 loginManager) {
+      ManagerRegistry loginManager) {
     orderDetailActivity.loginManager = loginManager;
   }
 
   public static void injectOrderActionManager(OrderDetailActivity orderDetailActivity,
-      LocalManager orderStore) {
+      DataManager orderStore) {
     orderDetailActivity.orderStore = orderStore;
   }
 
@@ -81,7 +81,7 @@ public final class OrderDetailActivityInjector implements MembersInjector<OrderD
   }
 
   public static void injectProductManager(OrderDetailActivity orderDetailActivity,
-      PrintManager2 printManager) {
+      PrintManager printManager) {
     orderDetailActivity.printManager = printManager;
   }
 

@@ -45,7 +45,7 @@ import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.remote.model.response.ElectronicBillResp;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             return;
         }
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().fetchCustomerTradeCollect(customer.customerEntity.customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchCustomerTradeCollect(customer.customerEntity.customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onSuccess(CustomerTradeCollect result) {
                 view.hideKeyboard();
@@ -188,7 +188,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void loadCustomerAddresses(final long customerId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCustomerAddresses(customerId, new Callback<List<CustomerAddressBean>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCustomerAddresses(customerId, new Callback<List<CustomerAddressBean>>() {
             @Override
             public void onSuccess(List<CustomerAddressBean> customerAddress) {
                 view.hideKeyboard();
@@ -326,7 +326,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
     public void deliverOrder(final long orderId, final long warehouseId, final String warehouseName, boolean hasDeliver) {
         view.showToast("");
         // 开启批次时先查询批次仓库
-        if (!hasDeliver && (CloudStoreUtil.getProductSettingRead().getProductFlag() & 0x8000L) != 0L) {
+        if (!hasDeliver && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x8000L) != 0L) {
             deliverBatchProducts(orderId, warehouseId, warehouseName);
             return;
         }
@@ -789,7 +789,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                 return;
             }
             view.showToast("");
-            addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCustomer(order.customerId, false, new Callback<Customer>() {
+            addDisposable2(DIProvider.getShopManager().getSaleManager().loadCustomer(order.customerId, false, new Callback<Customer>() {
                 @Override
                 public void onSuccess(Customer result) {
                     view.hideKeyboard();
@@ -956,7 +956,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
     }
 
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> data) {
                 // Load failures are ignored and the view is never told about them.

@@ -121,7 +121,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
         saleActivity = (SaleActivity) getActivity();
 
         // Bit 1 of voiceBroadcast holds the voice broadcast switch
-        binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        binding.ivVoice.setSelected((DIProvider.getShopManager().getSaleManager().getStaffConfig().voiceBroadcast & 1) != 0);
 
         // With swiping off, the page changes only through tab selection or setCurrentItem.
         binding.viewPager.setScrollable(false);
@@ -166,24 +166,24 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
     private void toggleVoiceBroadcast() {
         showToast("");
 
-        int oldBroadcastOption = DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast;
+        int oldBroadcastOption = DIProvider.getShopManager().getSaleManager().getStaffConfig().voiceBroadcast;
         int newVoiceBroadcast = oldBroadcastOption;
         if (binding.ivVoice.isSelected()) {
             newVoiceBroadcast &= ~1;
         } else {
             newVoiceBroadcast |= 1;
         }
-        addDisposable(DIProvider.getInstance().getCorpManager().updateStaffVoiceBroadcast(newVoiceBroadcast, new Callback<StaffConfig>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateStaffVoiceBroadcast(newVoiceBroadcast, new Callback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig result) {
                 hideKeyboard();
-                binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                binding.ivVoice.setSelected((DIProvider.getShopManager().getSaleManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
 
             @Override
             public void onError(Throwable e) {
                 hideKeyboard();
-                binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                binding.ivVoice.setSelected((DIProvider.getShopManager().getSaleManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
         }));
     }
@@ -200,7 +200,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
      */
     @Subscribe
     public void onCloudOrderVoiceSettingEvent(VoiceBroadcastActivity.CloudOrderEvent orderEvent) {
-        binding.ivVoice.setSelected((DIProvider.getInstance().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        binding.ivVoice.setSelected((DIProvider.getShopManager().getSaleManager().getStaffConfig().voiceBroadcast & 1) != 0);
     }
 
     @Subscribe
@@ -291,7 +291,7 @@ public class OrderFragment extends HiltBaseFragment<FragmentOrderBinding> implem
             binding.viewPager.setCurrentItem(1);
             binding.ivVoice.setVisibility(View.VISIBLE);
         } else {
-            ShoppingCart shoppingCart = DIProvider.getInstance().getOrderManager().getShoppingCart();
+            ShoppingCart shoppingCart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
             if (shoppingCart != null && !shoppingCart.isVisitor()) {
                 binding.rlTop.setVisibility(View.GONE);
             }

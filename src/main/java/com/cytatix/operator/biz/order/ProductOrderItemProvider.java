@@ -446,7 +446,7 @@ public class ProductOrderItemProvider extends BaseItemProvider<OrderItemBuilder,
         // hasMinorWorkOrder was fixed at construction. The work order setting is read again on
         // every bind, and a null setting counts as disabled.
         if (hasMinorWorkOrder) {
-            Boolean enableOrderWorkOrder = DIProvider.getShopManager().getSettingManager().isOrderWorkOrderEnabled();
+            Boolean enableOrderWorkOrder = DIProvider.getShopManager().getSaleManager().isOrderWorkOrderEnabled();
             if (enableOrderWorkOrder != null && enableOrderWorkOrder) {
                 Triple<String, Double, Double> wip = item.productExtend.getWorkOrderProcess();
                 // No planned quantity means waiting for production. A planned quantity with

@@ -63,7 +63,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
     }
 
     private void loadStaffs() {
-        addDisposable(DIProvider.getInstance().getCorpManager().fetchStaffs(true, new Callback<List<Staff>>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 // Sorts in place by role, ascending. Collections.sort is stable, so staff with
@@ -73,7 +73,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
                     // Only the first staff matching the current staff id is marked.
                     for (Staff staff : staffs) {
                         // Preselect the current staff
-                        if (staff.staffId == DIProvider.getAccountManager().getStaffId()) {
+                        if (staff.staffId == DIProvider.getStaffManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }
@@ -114,7 +114,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
 
     private void validateHandler(Staff staff) {
         showToast("");
-        addDisposable(DIProvider.getInstance().getOrderManager().verifyUpdateOrderFollow2(order, staff, new Callback<ValidateResult>() {
+        addDisposable(DIProvider.getShopManager().getPurchaseManager().verifyUpdateOrderFollow2(order, staff, new Callback<ValidateResult>() {
             @Override
             public void onSuccess(ValidateResult validateResult) {
                 hideKeyboard();
@@ -156,7 +156,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
 
     private void updateFollow(Staff staff, boolean ignoreError) {
         showToast("");
-        addDisposable(DIProvider.getInstance().getOrderManager().updateOrderFollow2(order, staff, ignoreError, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getPurchaseManager().updateOrderFollow2(order, staff, ignoreError, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 hideKeyboard();

@@ -15,7 +15,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintUtils;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
@@ -35,7 +35,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
      * path is picked by printType.
      */
     @Inject
-    PrintManager2 printManager;
+    PrintManager printManager;
 
     // 0 = cloud printer, otherwise local printer
     int printType = 0;
@@ -45,7 +45,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
      * setting is current when it starts.
      */
     public static void start(Context context, long orderId, int number, boolean showLoading) {
-        context.startActivity(createIntent(context, orderId, number, DIProvider.getShopManager().getPrintManager().loadDeliverSettingType(), showLoading));
+        context.startActivity(createIntent(context, orderId, number, DIProvider.getShopManager().getCashManager().loadDeliverSettingType(), showLoading));
     }
 
     private static Intent createIntent(Context context, long orderId, int number, int printType, boolean showLoading) {

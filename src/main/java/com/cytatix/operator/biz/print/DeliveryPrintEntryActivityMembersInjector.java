@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
@@ -11,9 +10,9 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class DeliveryPrintEntryActivityMembersInjector implements MembersInjector<DeliveryPrintEntryActivity> {
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
 
-  public DeliveryPrintEntryActivityMembersInjector(Provider<PrintManager2> printManagerProvider) {
+  public DeliveryPrintEntryActivityMembersInjector(Provider<PrintManager> printManagerProvider) {
     this.printManagerProvider = printManagerProvider;
   }
 
@@ -22,7 +21,7 @@ public final class DeliveryPrintEntryActivityMembersInjector implements MembersI
     injectPrintManager(instance, printManagerProvider.get());
   }
 
-    public static void injectPrintManager(DeliveryPrintEntryActivity instance, PrintManager2 printManager) {
+    public static void injectPrintManager(DeliveryPrintEntryActivity instance, PrintManager printManager) {
         instance.printManager = printManager;
     }
 }

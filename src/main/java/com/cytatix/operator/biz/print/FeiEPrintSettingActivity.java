@@ -10,7 +10,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity;
 import com.cytatix.operator.biz.print.template.PrintTemplateListActivity;
 import com.cytatix.operator.databinding.ActivityFeiEPrintSettingBinding;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltBase<ActivityFeiEPrintSettingBinding> implements View.OnClickListener {
     @Inject
-    PrintManager2 printManager;
+    PrintManager printManager;
 
     private PrintTemplate orderTemplate;
 

@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
@@ -11,9 +10,9 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class FeiEPrintSettingActivityMembersInjector implements MembersInjector<FeiEPrintSettingActivity> {
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
 
-  public FeiEPrintSettingActivityMembersInjector(Provider<PrintManager2> printManagerProvider) {
+  public FeiEPrintSettingActivityMembersInjector(Provider<PrintManager> printManagerProvider) {
     this.printManagerProvider = printManagerProvider;
   }
 
@@ -22,7 +21,7 @@ public final class FeiEPrintSettingActivityMembersInjector implements MembersInj
     injectPrintManager(instance, printManagerProvider.get());
   }
 
-    public static void injectPrintManager(FeiEPrintSettingActivity instance, PrintManager2 printManager) {
+    public static void injectPrintManager(FeiEPrintSettingActivity instance, PrintManager printManager) {
         instance.printManager = printManager;
     }
 }

@@ -30,7 +30,7 @@ class OrderDetailLoader implements Callback<ApiRespExt<Order, SaleOrderExt>>
         PrintEntryActivity.setStaffId(activity, PrintEntryActivity.getOrder(activity).followId != 0 ? PrintEntryActivity.getOrder(activity).followId
                 : PrintEntryActivity.getOrder(activity).creatorId);
         // 请求清单
-        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getOrderManager().getProductQueuePager();
+        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getPurchaseManager().getProductQueuePager();
         OrderDetailPageRequest request = new OrderDetailPageRequest();
         request.queryDvyWarehouse = true;
         request.orderId = PrintEntryActivity.getOrderId(activity);

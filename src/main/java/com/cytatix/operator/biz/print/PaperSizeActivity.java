@@ -14,7 +14,7 @@ import com.cytatix.operator.databinding.ActivitySimpleSelectListBinding;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.print.Template;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NoOpHelper;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class PaperSizeActivity extends PaperSizeHiltBase<ActivitySimpleSelectLis
         }
 
         // The two label sizes appear only when the corporation has minor work orders.
-        if (CloudStoreUtil.getCorpInfo().isHasMinorWorkOrder()) {
+        if (CorpSettingUtils.getCorpInfo().isHasMinorWorkOrder()) {
             mediaSizeList.add(Template.MediaSize.W40_30MM);
             mediaSizeList.add(Template.MediaSize.W40_80MM);
         }

@@ -38,9 +38,9 @@ import com.cytatix.operator.biz.print.label.WorkOrderLabelPrintService;
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.Customer;
@@ -113,8 +113,8 @@ import printconfig.PrintConfigHolder;
  */
 public class PrintEntryActivity extends BaseBizActivity {
     private final Handler handler = new Handler();
-    private final PrintManager2 printApi = DIProvider.getShopManager().getPrintManager();
-    private final CorporationManager flowerCodeService = DIProvider.getShopManager().getCorporationManager();
+    private final PrintManager printApi = DIProvider.getShopManager().getCashManager();
+    private final CorporationManager flowerCodeService = DIProvider.getShopManager().getSaleManager();
     private long orderId;
     private PrintTemplate template;
     private Printer printer;
@@ -277,7 +277,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                 qrCodeBitmap = ThumbnailUtils.extractThumbnail(qrCodeBitmap, 230, 230);
                 byte[] datas = BitmapUtils.compress(qrCodeBitmap, 50);
                 qrcode = CodecUtil.encodeBase64String(datas);
-                LocalManager.getInstance().saveStringForUserId("local.store.wxa.blackwhite.image2", qrcode, true, staffId);
+                DataManager.getInstance().saveStringForUserId("local.store.wxa.blackwhite.image2", qrcode, true, staffId);
             } catch (Exception e) {
                 showToastRes(R.string.get_flowercode_failed);
             }
@@ -506,7 +506,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         // cleared. Other errors end without a message.
         if (exception.getCode() == 290014) {
             ToastUtil.showShortToastText(exception.getToastMsg());
-            DIProvider.getShopManager().getPrintManager().saveServicePrinter(null);
+            DIProvider.getShopManager().getCashManager().saveServicePrinter(null);
         }
     }
 
@@ -599,7 +599,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             // download. Modes 0 and 2 draw a local QR code with the logo. Any other mode prints no
             // code.
             if (qrCodeMode == 1) {
-                qrcode = LocalManager.getInstance().loadStringForUserId("local.store.wxa.blackwhite.image2", true, staffId);
+                qrcode = DataManager.getInstance().loadStringForUserId("local.store.wxa.blackwhite.image2", true, staffId);
                 if (!TextUtils.isEmpty(qrcode)) {
                     printHandler.post(printRunnable);
                     return;
@@ -1412,8 +1412,8 @@ public class PrintEntryActivity extends BaseBizActivity {
 
         // For Bluetooth printers this asks to enable Bluetooth and ends. The print must then be
         // started again.
-        if (printer.type == 1 && !PrintManager2.BluetoothHelper.getInstance().isEnabled()) {
-            PrintManager2.BluetoothHelper.getInstance().requestEnable(this);
+        if (printer.type == 1 && !PrintManager.BluetoothHelper.getInstance().isEnabled()) {
+            PrintManager.BluetoothHelper.getInstance().requestEnable(this);
             reportPrintFailure(3);
             finish();
             return false;
@@ -1597,7 +1597,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             if (remoteTaskId == 0L) {
                 return;
             }
-            DIProvider.getShopManager().getPrintManager().reportRemotePrint(false, remoteTaskId, reason, null);
+            DIProvider.getShopManager().getCashManager().reportRemotePrint(false, remoteTaskId, reason, null);
         }
     }
 
@@ -1909,9 +1909,9 @@ public class PrintEntryActivity extends BaseBizActivity {
         // Each type loads its own data. Type 2 has nothing to load and goes straight to JSON
         // building.
         if (printType == 0) {
-            addDisposable(DIProvider.getShopManager().getOrderManager().getOrder2(orderId, taskId, true, isRemote, true, true, orderDetailCallback));
+            addDisposable(DIProvider.getShopManager().getPurchaseManager().getOrder2(orderId, taskId, true, isRemote, true, true, orderDetailCallback));
         } else if (printType == 3) {
-            addDisposable(DIProvider.getShopManager().getStockOrderManager().getStockOrder2(orderId, true, true, stockOrderCallback));
+            addDisposable(DIProvider.getShopManager().getSyncManager().getStockOrder2(orderId, true, true, stockOrderCallback));
         } else if (printType == 9 || printType == 10 || printType == 11) {
             financePager = DIProvider.getShopManager().getProductManager().getFinanceFlowPager();
             dataRequest = financePager.addViewOption(financeFlowRequest, financeFlowCallback);
@@ -1928,7 +1928,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             dataRequest = mergePager.addViewOption(request, mergeDeliveryCallback);
             addDisposable(mergePager.reloadCurrent());
         } else if (printType == 4) {
-            addDisposable(DIProvider.getShopManager().getTransferManager().queryOrder(orderId, transferOrderCallback));
+            addDisposable(DIProvider.getShopManager().getTaskManager().queryOrder(orderId, transferOrderCallback));
         } else if (printType == 7) {
             // corpFinanceType 0 reads the fund request; 1 and 2 read the corp finance request.
             if (corpFinanceType == 0) {
@@ -2063,8 +2063,8 @@ public class PrintEntryActivity extends BaseBizActivity {
     public static Map<String, Object> buildBaseExtra(boolean isTextMode) {
         Map<String, Object> extra = new HashMap<>();
         extra.put("language", LanguageUtils.getLocaleCode());
-        extra.put("money_scale", DIProvider.getShopManager().getCorpManager().getMoneyScale());
-        extra.put("qty_scale", DIProvider.getShopManager().getCorpManager().getQtyScale());
+        extra.put("money_scale", DIProvider.getShopManager().getSaleManager().getMoneyScale());
+        extra.put("qty_scale", DIProvider.getShopManager().getSaleManager().getQtyScale());
         extra.put("is_text_mode", isTextMode);
         extra.put("os_version", Build.VERSION.SDK_INT);
         if (!isTextMode) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityPrintModeBinding;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.utils.NoOpHelper;
 
@@ -20,7 +20,7 @@ public class PrintModeActivity extends PrintModeHiltBase<ActivityPrintModeBindin
 {
 
     @Inject
-    PrintManager2 printerManager;
+    PrintManager printerManager;
 
     private Printer printer;
     private boolean tempMode;

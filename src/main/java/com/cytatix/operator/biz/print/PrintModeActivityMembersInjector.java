@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
@@ -11,9 +10,9 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class PrintModeActivityMembersInjector implements MembersInjector<PrintModeActivity> {
-  private final Provider<PrintManager2> printerManagerProvider;
+  private final Provider<PrintManager> printerManagerProvider;
 
-  public PrintModeActivityMembersInjector(Provider<PrintManager2> printerManagerProvider) {
+  public PrintModeActivityMembersInjector(Provider<PrintManager> printerManagerProvider) {
     this.printerManagerProvider = printerManagerProvider;
   }
 
@@ -22,7 +21,7 @@ public final class PrintModeActivityMembersInjector implements MembersInjector<P
     injectPrintManager(instance, printerManagerProvider.get());
   }
 
-    public static void injectPrintManager(PrintModeActivity instance, PrintManager2 printerManager) {
+    public static void injectPrintManager(PrintModeActivity instance, PrintManager printerManager) {
         instance.printerManager = printerManager;
     }
 }

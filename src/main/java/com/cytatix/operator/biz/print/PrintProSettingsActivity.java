@@ -41,7 +41,7 @@ public class PrintProSettingsActivity extends BaseBindingActivity<ActivityPrintP
     }
 
     private void onRestartPrintClick(View view) {
-        DIProvider.getShopManager().getPrintManager().stopServiceMessage();
+        DIProvider.getShopManager().getCashManager().stopServiceMessage();
         // Stops the service, then binds it again 3000 ms later on the main thread. The toast
         // appears at once, before the rebind actually happens.
         TaskDispatcher.getInstance().scheduleOnMain(() -> restartPrintService(), 3000);
@@ -49,7 +49,7 @@ public class PrintProSettingsActivity extends BaseBindingActivity<ActivityPrintP
     }
 
     private static void restartPrintService() {
-        DIProvider.getShopManager().getPrintManager().bindPrintService();
+        DIProvider.getShopManager().getCashManager().bindPrintService();
     }
 
     private static void onCompatModeChanged(CompoundButton buttonView, boolean isChecked) {

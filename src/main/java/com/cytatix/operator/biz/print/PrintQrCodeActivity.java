@@ -14,7 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivitySimpleSelectListBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintQrCode;
 import com.cytatix.operator.utils.NoOpHelper;
@@ -41,7 +41,7 @@ public class PrintQrCodeActivity extends BaseBindingActivity<ActivitySimpleSelec
 
         // The checkmark comes from the print manager's stored type. It is read once here and not
         // refreshed after a selection.
-        codeType = DIProvider.getShopManager().getPrintManager().loadMiniBarcodeType();
+        codeType = DIProvider.getShopManager().getCashManager().loadMiniBarcodeType();
     }
 
     @Override
@@ -79,11 +79,11 @@ public class PrintQrCodeActivity extends BaseBindingActivity<ActivitySimpleSelec
 
     private void saveMiniBarcodeType(int type) {
         showToast("");
-        CorporationSetting setting = SessionManager2.getInstance().getSaleManager().getCorporationSetting();
+        CorporationSetting setting = ManagerRegistry.getInstance().getSaleManager().getCorporationSetting();
         setting.miniBarcodeType = type;
         // The subscription is added to the activity's disposables, so it is tied to the activity
         // lifetime.
-        addDisposable(SessionManager2.getInstance().getSaleManager().updateCorporationSetting(setting, new Callback<CorporationSetting>() {
+        addDisposable(ManagerRegistry.getInstance().getSaleManager().updateCorporationSetting(setting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
                 hideKeyboard();

@@ -18,7 +18,7 @@ import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity;
 import com.cytatix.operator.biz.print.template.PrintTemplateListActivity;
 import com.cytatix.operator.databinding.ActivityPrintSettingBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -27,7 +27,7 @@ import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.utils.AppConfig;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NoOpHelper;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.ChooseDialog;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSettingBinding> implements View.OnClickListener {
 
-    @Inject PrintManager2 printManager;
+    @Inject PrintManager printManager;
     @Inject AppConfig accessController;
     @Inject CorporationManager corporationManager;
     @Inject SessionManager configManager;
@@ -449,7 +449,7 @@ public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSett
         isFastVersion = corporationManager.getCorpRead().isFastVersion();
         hasWorkOrder = corporationManager.getCorporation2().isHasMinorWorkOrder();
         // 是否购买了领料单功能
-        hasMaterialOrder = CloudStoreUtil.isDepartmentFlag2000KEnabled();
+        hasMaterialOrder = CorpSettingUtils.isDepartmentFlag2000KEnabled();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.AppConfig;
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 @SuppressWarnings("all")
 public final class PrintSettingActivityMembersInjector implements MembersInjector<PrintSettingActivity> {
   private final Provider<CorporationManager> corporationManagerProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
   private final Provider<SessionManager> configManagerProvider;
   private final Provider<AppConfig> accessControllerProvider;
 
-  public PrintSettingActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<PrintManager2> printManagerProvider, Provider<SessionManager> configManagerProvider, Provider<AppConfig> accessControllerProvider) {
+  public PrintSettingActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<PrintManager> printManagerProvider, Provider<SessionManager> configManagerProvider, Provider<AppConfig> accessControllerProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.printManagerProvider = printManagerProvider;
     this.configManagerProvider = configManagerProvider;
@@ -38,7 +38,7 @@ public final class PrintSettingActivityMembersInjector implements MembersInjecto
         instance.corporationManager = corporationManager;
     }
 
-    public static void injectPrintManager(PrintSettingActivity instance, PrintManager2 printManager) {
+    public static void injectPrintManager(PrintSettingActivity instance, PrintManager printManager) {
         instance.printManager = printManager;
     }
 

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.KpWebViewActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.CorpAttr;
@@ -212,7 +212,7 @@ public class PrintSettingHelper {
      * The index is a position in attrList; an index past its end throws IndexOutOfBoundsException.
      */
     public static String getAttrName(int index) {
-        return DIProvider.getShopManager().getCorpDataManager().getProductSetting().attrList.get(index).attrKeyValue;
+        return DIProvider.getShopManager().getSaleManager().getProductSetting().attrList.get(index).attrKeyValue;
     }
 
     /**
@@ -630,7 +630,7 @@ public class PrintSettingHelper {
      * applyTemplateFields and applyFieldValues. Field 441 always follows the prices.
      */
     private void addMultiPriceFields(List<PrintTemplateField> fields) {
-        CorpDataManager corp = DIProvider.getShopManager().getCorpDataManager();
+        CorporationManager corp = DIProvider.getShopManager().getSaleManager();
         if (mediaSize == 0 || mediaSize == 1 || !corp.hasMultiPrices()) {
             return;
         }
@@ -713,7 +713,7 @@ public class PrintSettingHelper {
      * Same positional lookup as getAttrName, with the same out-of-range behaviour.
      */
     public static boolean isAttrEnabled(int index) {
-        return DIProvider.getShopManager().getCorpDataManager().getProductSetting().attrList.get(index).attrStatus;
+        return DIProvider.getShopManager().getSaleManager().getProductSetting().attrList.get(index).attrStatus;
     }
 
     /**
@@ -731,7 +731,7 @@ public class PrintSettingHelper {
         if (templateCode == 24) {
             addRepairBodyFields(body, context);
             body.specsStyle = 1;
-            PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
+            PrintTemplate template = DataManager.getInstance().createPrintTemplate();
             template.head = head;
             template.body = body;
             template.foot = createFoot(templateCode, context);
@@ -763,7 +763,7 @@ public class PrintSettingHelper {
 
         PrintTemplate.Foot foot = createFoot(templateCode, context);
 
-        PrintTemplate selfTemplate = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate selfTemplate = DataManager.getInstance().createPrintTemplate();
         selfTemplate.head = head;
         selfTemplate.body = body;
         selfTemplate.foot = foot;
@@ -774,7 +774,7 @@ public class PrintSettingHelper {
      * Uses the first attribute with the key; unknown keys give false.
      */
     public static boolean isAttrKeyEnabled(String attrKey) {
-        for (ProductSetting.Attr attr : DIProvider.getShopManager().getCorpDataManager().getProductSetting().attrList) {
+        for (ProductSetting.Attr attr : DIProvider.getShopManager().getSaleManager().getProductSetting().attrList) {
             if (attr.attrKey.equals(attrKey)) {
                 return attr.attrStatus;
             }
@@ -944,7 +944,7 @@ public class PrintSettingHelper {
         }
         body.specsStyle = 1;
 
-        PrintTemplate selfTemplate = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate selfTemplate = DataManager.getInstance().createPrintTemplate();
         selfTemplate.head = head;
         selfTemplate.body = body;
         selfTemplate.foot = foot;
@@ -1045,7 +1045,7 @@ public class PrintSettingHelper {
 
         body.specsStyle = 1;
 
-        PrintTemplate selfTemplate = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate selfTemplate = DataManager.getInstance().createPrintTemplate();
         selfTemplate.head = head;
         selfTemplate.body = body;
         selfTemplate.foot = foot;
@@ -1168,7 +1168,7 @@ public class PrintSettingHelper {
         if (templateCode == 24) {
             return createRepairHead(context);
         }
-        Corporation corp = DIProvider.getShopManager().getCorpDataManager().getCorporation();
+        Corporation corp = DIProvider.getShopManager().getSaleManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).setName(corp.corpName).setBold(1)
                 .build());
@@ -1264,7 +1264,7 @@ public class PrintSettingHelper {
 
     @NonNull
     private PrintTemplate.Head createRepairHead(Context context) {
-        Corporation corp = DIProvider.getShopManager().getCorpDataManager().getCorporation();
+        Corporation corp = DIProvider.getShopManager().getSaleManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true)
                 .setType(5)
@@ -1642,7 +1642,7 @@ public class PrintSettingHelper {
         } else {
             template = buildCompactTemplate(type);
         }
-        template.setSysSequence(LocalManager.getInstance().nextSequenceId(ModelType.TEMPLATE));
+        template.setSysSequence(DataManager.getInstance().nextSequenceId(ModelType.TEMPLATE));
         template.setMediaSize(mediaSize);
         // Default templates always use font type 1, whatever fontType holds on the helper.
         template.setFontType(1);
@@ -1653,7 +1653,7 @@ public class PrintSettingHelper {
             replica = 1;
             template.setMediaPart(mediaPart);
             template.setReplica(replica);
-            CloudPrinter printer = DIProvider.getShopManager().getPrintManager().getServicePrinter();
+            CloudPrinter printer = DIProvider.getShopManager().getCashManager().getServicePrinter();
             // The rotation is copied only from a cloud printer of device type 6. Otherwise the
             // template keeps whatever createPrintTemplate gave it.
             if (printer != null && printer.deviceType == 6) {
@@ -1851,7 +1851,7 @@ public class PrintSettingHelper {
      */
     public PrintTemplate buildSupplierTemplate() {
         Context context = KpActivityManager.getInstance().getTopActivity();
-        Corporation corp = DIProvider.getShopManager().getCorpDataManager().getCorporation();
+        Corporation corp = DIProvider.getShopManager().getSaleManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         PrintTemplate.Body body = new PrintTemplate.Body();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).setName(corp.corpName).build());
@@ -1870,11 +1870,11 @@ public class PrintSettingHelper {
                 .setName(context.getString(R.string.pay2)).build());
         body.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(1060)
                 .setName(context.getString(R.string.order_debt)).build());
-        PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
+        PrintTemplate template = DataManager.getInstance().createPrintTemplate();
         template.head = head;
         template.body = body;
         template.setType(9);
-        template.setMediaSize(DIProvider.getShopManager().getPrintManager().loadTemplateSize());
+        template.setMediaSize(DIProvider.getShopManager().getCashManager().loadTemplateSize());
         return template;
     }
 
@@ -2085,7 +2085,7 @@ public class PrintSettingHelper {
     public List<PrintTemplateField> buildFinanceHeaderFields() {
         Context context = KpActivityManager.getInstance().getTopActivity();
         boolean isOrderDebtTemplate = templateType == 10 || templateType == 11;
-        Corporation corp = DIProvider.getShopManager().getCorpDataManager().getCorporation();
+        Corporation corp = DIProvider.getShopManager().getSaleManager().getCorporation();
         List<PrintTemplateField> fields = new ArrayList<>();
         fields.add(new PrintTemplateField(context.getString(R.string.print_header_logo), 0));
         fields.add(new PrintTemplateField(context.getString(R.string.print_corp_name1), 5));

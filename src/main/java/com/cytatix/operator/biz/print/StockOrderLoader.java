@@ -26,7 +26,7 @@ class StockOrderLoader implements Callback<ApiRespExt<StockOrder, SaleOrderExt>>
     {
         PrintEntryActivity.setStockOrder(activity, stockOrderSaleOrderExtApiRespExt.data);
         PrintEntryActivity.setReceiveFlows(activity, stockOrderSaleOrderExtApiRespExt.extend.financeFlowEntities);
-        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getStockOrderManager().getStockOrderDetailPager();
+        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getSyncManager().getStockOrderDetailPager();
         OrderDetailPageRequest request = new OrderDetailPageRequest();
         request.orderId = PrintEntryActivity.getOrderId(activity);
         request.viewAll = true;

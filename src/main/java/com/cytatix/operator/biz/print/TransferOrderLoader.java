@@ -23,7 +23,7 @@ class TransferOrderLoader implements Callback<TransferOrder>
     public void onSuccess(TransferOrder transferOrder)
     {
         PrintEntryActivity.setTransferOrder(activity, transferOrder);
-        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getTransferManager().getOrderProductPager();
+        PageLoader<ProductExtend> pl = DIProvider.getShopManager().getTaskManager().getOrderProductPager();
         PageTransferOrderProductReq request = new PageTransferOrderProductReq();
         request.orderId = PrintEntryActivity.getOrderId(activity);
         request.viewAll = true;

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.FragmentShareProductImageBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.SessionManager;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
 public class ShareProductImageFragment extends HiltBindingFragment<FragmentShareProductImageBinding> implements View.OnClickListener {
 
     @Inject
-    CorpDataManager userInfoManager;
+    CorporationManager userInfoManager;
     @Inject
     SessionManager staffManager;
     /**

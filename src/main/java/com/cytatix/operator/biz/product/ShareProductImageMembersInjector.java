@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.SessionManager;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * fields. Each call overwrites the current value.
  */
 public final class ShareProductImageMembersInjector implements MembersInjector<ShareProductImageFragment> {
-  private final Provider<CorpDataManager> userInfoManagerProvider;
+  private final Provider<CorporationManager> userInfoManagerProvider;
   private final Provider<ProductManager> productReportManagerProvider;
   private final Provider<SessionManager> staffManagerProvider;
 
-  public ShareProductImageMembersInjector(Provider<CorpDataManager> userInfoManagerProvider, Provider<ProductManager> productReportManagerProvider, Provider<SessionManager> staffManagerProvider) {
+  public ShareProductImageMembersInjector(Provider<CorporationManager> userInfoManagerProvider, Provider<ProductManager> productReportManagerProvider, Provider<SessionManager> staffManagerProvider) {
     this.userInfoManagerProvider = userInfoManagerProvider;
     this.productReportManagerProvider = productReportManagerProvider;
     this.staffManagerProvider = staffManagerProvider;
@@ -31,7 +31,7 @@ public final class ShareProductImageMembersInjector implements MembersInjector<S
 
 
   public static void injectUserInfoManager(ShareProductImageFragment instance,
-      CorpDataManager userInfoManager) {
+      CorporationManager userInfoManager) {
     instance.userInfoManager = userInfoManager;
   }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.SessionManager;
 
@@ -13,7 +13,7 @@ public final class ShareProductImageMembersInjector2 {
      * so injectPresenter sets corpSettingManager.
      */
     public static void injectPresenter(ShareProductImageActivity instance,
-                                       CorpDataManager corpSettingManager) {
+                                       CorporationManager corpSettingManager) {
         instance.corpSettingManager = corpSettingManager;
     }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.search;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
   private final Provider<SearchPresenter> presenterProvider;
 
-  private final Provider<SessionManager2> productManagerProvider;
+  private final Provider<ManagerRegistry> productManagerProvider;
 
   public SearchActivityMembersInjector(Provider<SearchPresenter> presenterProvider,
-      Provider<SessionManager2> productManagerProvider) {
+      Provider<ManagerRegistry> productManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.productManagerProvider = productManagerProvider;
   }
@@ -30,7 +30,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
     instance.injectedPresenter = presenter;
   }
 
-  public static void injectProductManager(SearchActivity instance, SessionManager2 productManager) {
+  public static void injectProductManager(SearchActivity instance, ManagerRegistry productManager) {
     instance.managerRegistry = productManager;
   }
 }

@@ -4,8 +4,8 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.manager.FileUploadManager;
-import com.cytatix.operator.manager.LocalManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.offline.OfflineProductManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class SearchPresenter extends BasePresenter<SearchActivity> {
 
     @Inject
-    Lazy<SessionManager2> productManager;
+    Lazy<ManagerRegistry> productManager;
     @Inject
     Lazy<FileUploadManager> fileUploadManager;
     @Inject
@@ -160,7 +160,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
     }
 
     private void showSearchKeys(ProductSearchCategoryList categoryList) {
-        String productStateList = LocalManager.getInstance().loadUserString("local.product.attr.switch");
+        String productStateList = DataManager.getInstance().loadUserString("local.product.attr.switch");
         // A null category list is passed on as null. Selection is driven by the saved
         // "local.product.attr.switch" string.
         List<SearchKey> searchKeys = SearchKeyUtils.selectByKeywords(categoryList != null ? categoryList.productStateList : null, productStateList);
@@ -183,7 +183,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
         if (shouldShowHistory()) {
             // History is keyed by the current keyword, so setKeyword must run before load, save or
             // clear.
-            view.showHistory(LocalManager.getInstance().loadList(keyword, false));
+            view.showHistory(DataManager.getInstance().loadList(keyword, false));
         }
     }
 
@@ -193,7 +193,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
     public void saveSearchHistory(String itemName) {
         // Items are saved only where history is also shown.
         if (shouldShowHistory()) {
-            LocalManager.getInstance().addRecentItem(keyword, itemName, false);
+            DataManager.getInstance().addRecentItem(keyword, itemName, false);
         }
     }
 
@@ -292,6 +292,6 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
      */
     public void clearSearchHistory() {
         // Clears the history even when history display is off.
-        LocalManager.getInstance().removeCache(keyword, false);
+        DataManager.getInstance().removeCache(keyword, false);
     }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.search;
 
 import com.cytatix.operator.manager.FileUploadManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.offline.OfflineProductManager;
 
 import dagger.Lazy;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * same instance comes back on later calls.
  */
 public final class SearchPresenterMembersInjector implements MembersInjector<SearchPresenter> {
-  private final Provider<SessionManager2> productManagerProvider;
+  private final Provider<ManagerRegistry> productManagerProvider;
 
   private final Provider<FileUploadManager> fileUploadManagerProvider;
 
   private final Provider<OfflineProductManager> offlineManagerProvider;
 
-  public SearchPresenterMembersInjector(Provider<SessionManager2> productManagerProvider,
+  public SearchPresenterMembersInjector(Provider<ManagerRegistry> productManagerProvider,
       Provider<FileUploadManager> fileUploadManagerProvider,
       Provider<OfflineProductManager> offlineManagerProvider) {
     this.productManagerProvider = productManagerProvider;
@@ -39,7 +39,7 @@ public final class SearchPresenterMembersInjector implements MembersInjector<Sea
   }
 
   public static void injectProductManager(SearchPresenter instance,
-      Lazy<SessionManager2> productManager) {
+      Lazy<ManagerRegistry> productManager) {
     instance.productManager = productManager;
   }
 

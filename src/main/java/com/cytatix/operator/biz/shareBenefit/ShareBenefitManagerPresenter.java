@@ -25,7 +25,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
     public ShareBenefitManagerPresenter() {
         // The corp id is read once here, so corp info must already be loaded when the presenter is
         // created.
-        request.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
     }
 
     public void loadCustomers(boolean reload) {
@@ -114,7 +114,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
      */
     public void toggleRebateStatus(long customerId, int status) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().switchCustomerRebate2(customerId, status, new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().switchCustomerRebate2(customerId, status, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideKeyboard();

@@ -231,7 +231,7 @@ public class StatisticActivity2 extends StatisticActivity2HiltBase {
      */
     private void requestSalesmanExport(SalesmanRankUrlReq req) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getOrderManager().getSalesmanRankExcelUrl2(req,
+        addDisposable(DIProvider.getShopManager().getPurchaseManager().getSalesmanRankExcelUrl2(req,
                 new Callback<String>() {
                     @Override
                     public void onSuccess(String s) {

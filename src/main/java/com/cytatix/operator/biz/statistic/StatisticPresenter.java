@@ -50,7 +50,7 @@ public class StatisticPresenter extends BasePresenter<StatisticActivity> {
     public void loadRankCategories() {
         // The load is registered through addDisposable2, so it is tied to the presenter.
         // Categories reach the view only on success.
-        addDisposable2(DIProvider.getShopManager().getStatisticManager().loadRankCategoryList(new Callback<List<RankProductCategory.Category>>() {
+        addDisposable2(DIProvider.getShopManager().getReportManager().loadRankCategoryList(new Callback<List<RankProductCategory.Category>>() {
             @Override
             public void onSuccess(List<RankProductCategory.Category> categories) {
                 view.setCategories(categories);

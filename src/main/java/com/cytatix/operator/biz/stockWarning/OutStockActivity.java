@@ -100,7 +100,7 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
 
             // Bit 0x10 of the shop's productFlag picks one of the two out-of-stock texts. It is
             // read again on every call, not cached.
-            if (((DIProvider.getShopManager().getCommonComponent().getProductSetting().productFlag & 0x10L) != 0L)) {
+            if (((DIProvider.getShopManager().getSaleManager().getProductSetting().productFlag & 0x10L) != 0L)) {
                 binding.tvTopText.setText(R.string.out_stock_top_text_1);
             } else {
                 binding.tvTopText.setText(R.string.out_stock_top_text_2);

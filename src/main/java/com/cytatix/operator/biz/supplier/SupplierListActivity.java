@@ -58,7 +58,7 @@ public class SupplierListActivity extends SupplierListComponentActivity {
      */
     public static void startWithProcessId(Activity activity, ActivityLauncher.ResultCallback resultCallback) {
         Intent intent = createIntent(activity, false, true, false, null, null);
-        List<ProdProcess> list = DIProvider.getShopManager().getCorporationManager().getProdProcesses();
+        List<ProdProcess> list = DIProvider.getShopManager().getSaleManager().getProdProcesses();
         if (list != null && !list.isEmpty()) {
             intent.putExtra("processId", list.get(0).getProcessId());
         }

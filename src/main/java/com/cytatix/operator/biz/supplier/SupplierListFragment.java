@@ -301,10 +301,10 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 				// nothing if there is none. In simple mode, it returns a null supplier to the
 				// caller.
 				if (!simpleSupplierMode) {
-					if (DIProvider.getShopManager().getSupplierManager().getSupplier2() == null) {
+					if (DIProvider.getShopManager().getSaleManager().getSupplier2() == null) {
 						return;
 					}
-					mPresenter.saveSupplier(DIProvider.getShopManager().getSupplierManager().getSupplier2());
+					mPresenter.saveSupplier(DIProvider.getShopManager().getSaleManager().getSupplier2());
 				} else {
 					returnSupplierResult(null);
 				}
@@ -348,10 +348,10 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 					// default supplier instead.
 					if (supplierAdapter.getCurrentSelectSupplier() == item.supplier.supplierId) {
 						// 取消选择的供应商
-						if (DIProvider.getShopManager().getSupplierManager().getSupplier2() == null) {
+						if (DIProvider.getShopManager().getSaleManager().getSupplier2() == null) {
 							return;
 						}
-						mPresenter.saveSupplier(DIProvider.getShopManager().getSupplierManager().getSupplier2());
+						mPresenter.saveSupplier(DIProvider.getShopManager().getSaleManager().getSupplier2());
 					} else {
 						mPresenter.saveSupplier(item.supplier);
 					}
@@ -478,7 +478,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 	@SuppressLint("NotifyDataSetChanged")
 	public void refreshCurrentSupplier() {
 		if (!simpleSupplierMode) {
-			StockShoppingCart stockCart = DIProvider.getShopManager().getStockCartManager().copyShoppingCart();
+			StockShoppingCart stockCart = DIProvider.getShopManager().getSyncManager().copyShoppingCart();
 			// Choosing mode and a default-supplier cart both clear the highlight by using -1 as
 			// the current id.
 			if (selectSupplierMode || stockCart.isDefaultSupplier()) {
@@ -512,7 +512,7 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 		hideKeyboard();
 		// The current-supplier row is hidden when the cart fell back to the default supplier, and
 		// then the screen is closed.
-		if (stockCart.supplierId == DIProvider.getShopManager().getSupplierManager().getSupplier2().supplierId) {
+		if (stockCart.supplierId == DIProvider.getShopManager().getSaleManager().getSupplier2().supplierId) {
 			binding.llCurrentSupplier.setVisibility(View.GONE);
 		}
 		Objects.requireNonNull(getActivity()).onBackPressed();

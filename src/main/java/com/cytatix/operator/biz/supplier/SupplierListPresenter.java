@@ -12,8 +12,8 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     @Inject
-    PrintManager2 supplierManager;
+    PrintManager supplierManager;
     private PageLoader<SupplierListBean> pageLoader;
     private ViewOption<SupplierListBean> pageSubscription;
     /**
@@ -65,7 +65,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     /**
      * Type 1 only resets the sort. Any other type reloads in place and refreshes the totals too.
      */
-    private void refreshAfterSupplierUpdate(CorpDataManager.CountedTime t) {
+    private void refreshAfterSupplierUpdate(CorporationManager.CountedTime t) {
 
         // type 1 resets the sort, any other type reloads the current page
         if (t.count == 1) {
@@ -118,7 +118,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     public void saveSupplier(Supplier supplier) {
         if (supplier != null) {
             view.showErrorCode(R.string.saving);
-            addDisposable2(DIProvider.getShopManager().getStockCartManager().updateShoppingCartSupplier(supplier, new Callback<StockShoppingCart>() {
+            addDisposable2(DIProvider.getShopManager().getSyncManager().updateShoppingCartSupplier(supplier, new Callback<StockShoppingCart>() {
                 @Override
                 public void onSuccess(StockShoppingCart data) {
                     view.onSupplierCartChanged(data);
@@ -140,7 +140,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     public void loadSuppliers(boolean initData, SupplierPageRequest request) {
         loadMore = initData;
         if (null == pageLoader) {
-            pageLoader = DIProvider.getShopManager().getCommonComponent().getSupplierListPager();
+            pageLoader = DIProvider.getShopManager().getSaleManager().getSupplierListPager();
             pageSubscription = pageLoader.addViewOption(request, new Callback<ViewOption<SupplierListBean>>() {
                 @Override
                 public void onSuccess(ViewOption<SupplierListBean> data) {
@@ -225,7 +225,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     }
 
     @Subscribe
-    public void onSupplierUpdateEvent(CorpDataManager.CountedTime t) {
+    public void onSupplierUpdateEvent(CorporationManager.CountedTime t) {
         // Same 500 ms delay, with the event passed through so its type picks the refresh kind.
         addDisposable2(TaskDispatcher.getInstance().scheduleOnMain(() -> refreshAfterSupplierUpdate(t), 500L));
     }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.supplier;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * injectMembers call, so each instance gets whatever it returns at that moment.
  */
 public final class SupplierListPresenterMembersInjector implements MembersInjector<SupplierListPresenter> {
-  private final Provider<PrintManager2> supplierManagerProvider;
+  private final Provider<PrintManager> supplierManagerProvider;
 
-  public SupplierListPresenterMembersInjector(Provider<PrintManager2> supplierManagerProvider) {
+  public SupplierListPresenterMembersInjector(Provider<PrintManager> supplierManagerProvider) {
     this.supplierManagerProvider = supplierManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SupplierListPresenterMembersInjector implements MembersInject
   }
 
   public static void injectSupplierManager(SupplierListPresenter instance,
-      PrintManager2 supplierManager) {
+      PrintManager supplierManager) {
     instance.supplierManager = supplierManager;
   }
 }

@@ -29,9 +29,9 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
     public void updateStaffAvatar(final String path) {
         // Fetches the full staff record for the session's staff id first. Only the avatar is
         // changed, so the other fields are sent back as the server returned them.
-        final long staffId = DIProvider.getSessionManager().getStaffId();
+        final long staffId = DIProvider.getStaffManager().getStaffId();
 
-        addDisposable2(DIProvider.getShopManager().getApiService().queryStaff(staffId, new Callback<Staff>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().queryStaff(staffId, new Callback<Staff>() {
             @Override
             public void onSuccess(final Staff staff) {
                 staff.staffAvatar = path;
@@ -56,7 +56,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         // If the file does not exist, this returns without calling the view, so neither
         // onSaveSuccess nor revertToOriginal runs.
         if (file.exists()) {
-            DIProvider.getShopManager().getFileUploadManager().uploadFileToDir("user_header_img", file, new Callback<String>() {
+            DIProvider.getShopManager().getStockManager().uploadFileToDir("user_header_img", file, new Callback<String>() {
                 @Override
                 public void onSuccess(String url) {
                     // Any other type, including null, drops the uploaded URL without saving or
@@ -84,13 +84,13 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
      * @param path 图片地址
      */
     private void updateCorpLogo(final String path) {
-        addDisposable2(DIProvider.getShopManager().getApiService().loadCorporation(new Callback<Corporation>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onSuccess(Corporation corporation) {
                 corporation.corpLogo = path;
                 // Read-modify-write: the whole fetched corporation is sent back with only corpLogo
                 // replaced.
-                addDisposable2(DIProvider.getShopManager().getApiService().updateCorporation(corporation
+                addDisposable2(DIProvider.getShopManager().getSaleManager().updateCorporation(corporation
                         , new Callback<CorpRes>() {
                             @Override
                             public void onSuccess(CorpRes corpRes) {
@@ -124,13 +124,13 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
      * @param url 图片地址
      */
     private void updateCloudShareImg(final String url) {
-        addDisposable2(DIProvider.getShopManager().getApiService().loadCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
                 corporationSetting.cloudStoreShareImg = url;
                 // Same pattern as the logo: the fetched setting is sent back with only
                 // cloudStoreShareImg replaced.
-                addDisposable2(DIProvider.getShopManager().getApiService().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+                addDisposable2(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
                     @Override
                     public void onSuccess(CorporationSetting corporationSetting) {
                         view.onSaveSuccess();
@@ -157,7 +157,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
      * @param staff 用户
      */
     public void updateStaffInfo(Staff staff) {
-        addDisposable2(DIProvider.getShopManager().getApiService().updateStaffInfo(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateStaffInfo(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.onSaveSuccess();

@@ -122,7 +122,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             public void onConfirm(View view) {
                 pendingRefresh = true;
                 if (mediaList != null && currentIndex < countMedia()) {
-                    DIProvider.getShopManager().getFileUploadManager().removeFilesAsync(mediaList.get(currentIndex).path);
+                    DIProvider.getShopManager().getStockManager().removeFilesAsync(mediaList.get(currentIndex).path);
                     mediaList.remove(currentIndex);
                     if (mediaList.isEmpty()) {
                         onBackPressed();
@@ -458,7 +458,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             if (resultUri != null && !TextUtils.isEmpty(resultUri.getPath())) {
                 List<File> uploadFileList = new ArrayList<>();
                 uploadFileList.add(new File(resultUri.getPath()));
-                addDisposable(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_img_origin", uploadFileList, new Callback<List<String>>() {
+                addDisposable(DIProvider.getShopManager().getStockManager().uploadFiles2("product_img_origin", uploadFileList, new Callback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> result) {
                         imageEdited = true;

@@ -26,7 +26,7 @@ import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Bulletin;
 import com.cytatix.operator.pojo.BulletinConfig;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -78,7 +78,7 @@ public class BulletinManager {
     private BulletinConfig config;
 
     @Inject
-    Provider<SessionManager2> apiProvider;
+    Provider<ManagerRegistry> apiProvider;
 
     @Inject
     Provider<SessionManager> sessionProvider;
@@ -310,7 +310,7 @@ public class BulletinManager {
         BulletinRecord req = new BulletinRecord();
         req.items = list;
         req.activeEvent = activeEvent;
-        req.corpId = sessionProvider.get().getCorp().getCorpId();
+        req.corpId = sessionProvider.get().getSession().getCorpId();
         req.position = position;
         req.staffId = sessionProvider.get().getStaffId();
         req.staffRole = sessionProvider.get().getCurrentStaff().role;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.common.notice;
 
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class BulletinManagerMembersInjector implements MembersInjector<BulletinManager> {
 
-  private final Provider<SessionManager2> apiProvider;
+  private final Provider<ManagerRegistry> apiProvider;
   private final Provider<SessionManager> sessionProvider;
 
   public BulletinManagerMembersInjector(
-      Provider<SessionManager2> apiProvider,
+      Provider<ManagerRegistry> apiProvider,
       Provider<SessionManager> sessionProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
@@ -28,7 +28,7 @@ public final class BulletinManagerMembersInjector implements MembersInjector<Bul
   }
 
   public static void injectApiProvider(BulletinManager instance,
-      Provider<SessionManager2> apiProvider) {
+      Provider<ManagerRegistry> apiProvider) {
     // Writes the package-visible field directly, so BulletinManager must keep it non-private.
     instance.apiProvider = apiProvider;
   }

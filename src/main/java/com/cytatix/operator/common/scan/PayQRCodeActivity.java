@@ -144,7 +144,7 @@ public class PayQRCodeActivity extends Hilt_PayQRCodeActivity<ActivityPayQrCodeS
         // Immersive mode draws under the status bar, so the top bar is pushed down by its height.
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
 
-        int jsObject = DIProvider.getShopManager().getSettingManager().getStaffConfig().voiceBroadcast;
+        int jsObject = DIProvider.getShopManager().getSaleManager().getStaffConfig().voiceBroadcast;
         // Bit 0x20 of the voice setting turns on the prompt. For example, 0x24 plays it and 0x04
         // does not.
         if ((jsObject & 0x20) != 0) {

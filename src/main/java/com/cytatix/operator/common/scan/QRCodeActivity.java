@@ -122,7 +122,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
 
         // Background thread for gallery image decoding and delayed resumes. onReleaseResources
         // quits it, which also drops any resume still queued.
-        scanThread = ThreadManager.getInstance().createThread(getClass().getSimpleName());
+        scanThread = ThreadManager.getInstance().createHandlerThread(getClass().getSimpleName());
         scanHandler = new Handler(scanThread.getLooper());
 
         // A missing extra means 1, which keeps the defaults and returns the result to the caller.

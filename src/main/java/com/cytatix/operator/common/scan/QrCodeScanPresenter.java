@@ -9,7 +9,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.order.RepeatDraftChecker;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.AccessoryCartEntity;
 import com.cytatix.operator.pojo.Decode;
 import com.cytatix.operator.pojo.DecodeKey;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
 
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
     /**
      * 1 selects the customer-manager lookups; any other value uses the sync manager in
      * loadProductById.
@@ -165,7 +165,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
      */
     public void addAccessoryToCart(long accessoryProductId) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(dataManager.getAccessoryManager().addAccessoryCartByWorkOrder(accessoryProductId, new Callback<AccessoryCartEntity>() {
+        addDisposable2(dataManager.getMaterialManager().addAccessoryCartByWorkOrder(accessoryProductId, new Callback<AccessoryCartEntity>() {
             @Override
             public void onSuccess(AccessoryCartEntity response) {
                 view.hideKeyboard();

@@ -1,6 +1,6 @@
 package com.cytatix.operator.common.scan;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ public final class QrCodeScanPresenterMembersInjector implements MembersInjector
     injectDataManager(instance, dataManager);
   }
 
-  private SessionManager2 dataManager;
-  public QrCodeScanPresenterMembersInjector(SessionManager2 dataManager) {
+  private ManagerRegistry dataManager;
+  public QrCodeScanPresenterMembersInjector(ManagerRegistry dataManager) {
     this.dataManager = dataManager;
   }
-  public static void injectDataManager(QrCodeScanPresenter instance, SessionManager2 dataManager) {
+  public static void injectDataManager(QrCodeScanPresenter instance, ManagerRegistry dataManager) {
     instance.dataManager = dataManager;
   }
 }

@@ -1,9 +1,9 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.RealmCacheStore;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.offline.OfflineManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.KpActivityManager;
@@ -24,8 +24,8 @@ public class AppModule {
     }
     
     @Provides
-    SessionManager2 provideCoreManager() {
-        return SessionManager2.getInstance();
+    ManagerRegistry provideCoreManager() {
+        return ManagerRegistry.getInstance();
     }
     
     @Provides
@@ -39,8 +39,8 @@ public class AppModule {
     }
     
     @Provides
-    LocalManager provideDataManager() {
-        return LocalManager.getInstance();
+    DataManager provideDataManager() {
+        return DataManager.getInstance();
     }
     
     @Provides

@@ -7,7 +7,7 @@ import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.MaterialManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.RepairManager;
 import com.cytatix.operator.manager.ManagerRegistry;
@@ -68,7 +68,7 @@ public class ManagerModule {
     }
     
     @Provides
-    PrintManager2 provideOrderManager(ManagerRegistry managerProvider) {
+    PrintManager provideOrderManager(ManagerRegistry managerProvider) {
         return managerProvider.getCashManager();
     }
     

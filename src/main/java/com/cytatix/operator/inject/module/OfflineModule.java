@@ -1,7 +1,7 @@
 package com.cytatix.operator.inject.module;
 
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.offline.OfflineManager;
 import com.cytatix.operator.manager.offline.OfflineOrderManager;
@@ -32,11 +32,11 @@ public class OfflineModule {
     }
 
     /**
-     * Same qualifier, keeping this PrintManager2 apart from ManagerModule's unqualified binding.
+     * Same qualifier, keeping this PrintManager apart from ManagerModule's unqualified binding.
      */
     @Provides
     @Named("offline")
-    PrintManager2 provideOfflineCache(OfflineManager worker) {
+    PrintManager provideOfflineCache(OfflineManager worker) {
         return worker.getSyncComponent();
     }
 

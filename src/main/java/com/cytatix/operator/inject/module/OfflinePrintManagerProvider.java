@@ -1,6 +1,6 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.offline.OfflineManager;
 
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the offline print manager through OfflineModule.provideOfflineCache, from the offline
  * registry its provider gives on every get; nothing is cached.
  */
-public final class OfflinePrintManagerProvider implements Provider<PrintManager2> {
+public final class OfflinePrintManagerProvider implements Provider<PrintManager> {
     private final OfflineModule module;
     private final Provider<OfflineManager> offlineManagerProvider;
 
@@ -21,11 +21,11 @@ public final class OfflinePrintManagerProvider implements Provider<PrintManager2
     }
 
     @Override
-    public PrintManager2 get() {
+    public PrintManager get() {
         return providePrintManager(module, offlineManagerProvider.get());
     }
 
-    public static PrintManager2 providePrintManager(OfflineModule instance, OfflineManager offlineManager) {
+    public static PrintManager providePrintManager(OfflineModule instance, OfflineManager offlineManager) {
         return Preconditions.checkNotNullFromProvides(instance.provideOfflineCache(offlineManager));
     }
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PrintManager2 through ManagerModule.provideOrderManager, from the registry its provider gives on every
+ * Supplies PrintManager through ManagerModule.provideOrderManager, from the registry its provider gives on every
  * get; nothing is cached.
  */
-public final class PrintManagerProvider implements Provider<PrintManager2> {
+public final class PrintManagerProvider implements Provider<PrintManager> {
     private final ManagerModule module;
     private final Provider<ManagerRegistry> managerRegistryProvider;
 
@@ -21,11 +21,11 @@ public final class PrintManagerProvider implements Provider<PrintManager2> {
     }
 
     @Override
-    public PrintManager2 get() {
+    public PrintManager get() {
         return providePrintManager(module, managerRegistryProvider.get());
     }
 
-    public static PrintManager2 providePrintManager(ManagerModule instance, ManagerRegistry managerRegistry) {
+    public static PrintManager providePrintManager(ManagerModule instance, ManagerRegistry managerRegistry) {
         return Preconditions.checkNotNullFromProvides(instance.provideOrderManager(managerRegistry));
     }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.inject.module;
 
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public final class ProvideCoreManagerBaseFactory {
     /**
      * Returns the CommonManager from module.provideCoreManager, passed through Preconditions.checkNotNullFromProvides.
      */
-    public static CommonManager create(ManagerModule module, SessionManager2 managerProvider) {
+    public static CommonManager create(ManagerModule module, ManagerRegistry managerProvider) {
         return Preconditions.checkNotNullFromProvides(module.provideCoreManager(managerProvider));
     }
 }

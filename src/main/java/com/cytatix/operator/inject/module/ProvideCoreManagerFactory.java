@@ -1,6 +1,6 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ public final class ProvideCoreManagerFactory {
     /**
      * Returns module.provideCoreManager, passed through Preconditions.checkNotNullFromProvides.
      */
-    public static SessionManager2 create(AppModule module) {
+    public static ManagerRegistry create(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideCoreManager());
     }
 }

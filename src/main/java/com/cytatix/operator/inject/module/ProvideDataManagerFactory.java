@@ -1,6 +1,6 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ public final class ProvideDataManagerFactory {
     /**
      * Returns module.provideDataManager, passed through Preconditions.checkNotNullFromProvides.
      */
-    public static LocalManager create(AppModule module) {
+    public static DataManager create(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideDataManager());
     }
 }

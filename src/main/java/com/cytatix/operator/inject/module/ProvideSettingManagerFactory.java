@@ -1,7 +1,7 @@
 package com.cytatix.operator.inject.module;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.internal.Preconditions;
 
@@ -12,7 +12,7 @@ public final class ProvideSettingManagerFactory {
      * Returns the CorporationManager from module.provideProductManager, passed through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static CorporationManager create(ManagerModule module, SessionManager2 managerProvider) {
+    public static CorporationManager create(ManagerModule module, ManagerRegistry managerProvider) {
         return Preconditions.checkNotNullFromProvides(module.provideProductManager(managerProvider));
     }
 }

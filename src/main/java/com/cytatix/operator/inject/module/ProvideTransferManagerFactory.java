@@ -1,6 +1,6 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.TransferManager;
 
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class ProvideTransferManagerFactory {
     /**
      * Returns the TransferManager from module.provideTransferManager for the given
-     * SessionManager2, passed through Preconditions.checkNotNullFromProvides.
+     * ManagerRegistry, passed through Preconditions.checkNotNullFromProvides.
      */
-    public static TransferManager create(ManagerModule module, SessionManager2 managerProvider) {
+    public static TransferManager create(ManagerModule module, ManagerRegistry managerProvider) {
         return Preconditions.checkNotNullFromProvides(module.provideTransferManager(managerProvider));
     }
 }

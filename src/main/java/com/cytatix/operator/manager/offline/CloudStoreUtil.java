@@ -3,7 +3,7 @@ package com.cytatix.operator.manager.offline;
 import app.callback.Presenter;
 
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.PushManager;
 import com.cytatix.operator.manager.RealmCacheStore;
 import com.cytatix.operator.manager.RemoteStringCache;
@@ -78,7 +78,7 @@ public class CloudStoreUtil {
      */
     public synchronized void startAll() {
         DeviceInfo.setEnabled(SessionManager.getInstance().getSession().getDeviceInfoFlag() == 1);
-        RealmCacheStore.getInstance().start();
+        RealmCacheStore.getInstance().sync();
         PushManager.getInstance().init();
         RemoteStringCache.getInstance().clear();
         if (components == null) {
@@ -113,8 +113,8 @@ public class CloudStoreUtil {
     }
 
 
-    public PrintManager2 getSyncComponent() {
-        return getComponent(PrintManager2.class);
+    public PrintManager getSyncComponent() {
+        return getComponent(PrintManager.class);
     }
 
 
@@ -165,8 +165,8 @@ public class CloudStoreUtil {
             );
 
             components.put(
-                    PrintManager2.class,
-                    new PrintManager2()
+                    PrintManager.class,
+                    new PrintManager()
             );
 
             components.put(

@@ -37,7 +37,7 @@ public class OfflineBaseManager implements Presenter {
     OfflineBaseManager() {
         // One HandlerThread per subclass, named after it. The handler and the scheduler share its
         // looper, so posted loading and subscribed work run one after another on it.
-        handlerThread = ThreadManager.getInstance().newHandlerThread(getClass().getSimpleName());
+        handlerThread = ThreadManager.getInstance().createHandlerThread(getClass().getSimpleName());
         handler = new Handler(handlerThread.getLooper());
         scheduler = AndroidSchedulers.from(handlerThread.getLooper());
     }
@@ -64,7 +64,7 @@ public class OfflineBaseManager implements Presenter {
      * The caller owns the returned Realm and must close it.
      */
     protected Realm openRealm() {
-        return SyncSchemaManager.getInstance().getRealm();
+        return SyncSchemaManager.getInstance().getCorpRealm();
     }
 
     protected String getString2(@StringRes int content) {

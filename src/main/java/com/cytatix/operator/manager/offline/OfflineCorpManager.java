@@ -413,13 +413,6 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     /**
-     * The store of this device's offline sales: the first enabled one.
-     */
-    public Store getStore() {
-        return getFirstEnabledStore();
-    }
-
-    /**
      * Multi-store mode (DepartmentFlag.MULTI_STORE) of the synced setting.
      */
     public boolean isOfflineFlagSet() {
@@ -475,16 +468,6 @@ public class OfflineCorpManager extends OfflineBaseManager {
     public List<Warehouse> getWarehouses(boolean onlyStaffWarehouse) {
         // true keeps staff warehouses without bit 4 set; false returns all staff warehouses.
         return onlyStaffWarehouse ? SerializeUtils.deepCopy(filterWarehousesByStatus(staffWarehouses, 4)) : getWarehouses();
-    }
-
-    /** Decimal places of prices, under the name CorpSettingUtils reads. */
-    public int getCorpAttrCount() {
-        return getPricePrecision();
-    }
-
-    /** Decimal places of quantities, under the name CorpSettingUtils reads. */
-    public int getProductSettingCount() {
-        return getQualityPrecision();
     }
 
     /** All staff warehouses when isAll, else only the usable ones (see getWarehouses(boolean)). */

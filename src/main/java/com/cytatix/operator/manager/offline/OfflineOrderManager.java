@@ -431,13 +431,6 @@ public class OfflineOrderManager extends OfflineBaseManager {
     }
 
     /**
-     * The cart line of a product, keyed by its product id as text; null when it is not in the cart.
-     */
-    public OfflineProductExtend findCartProduct(String eid) {
-        return findProductExtend(eid);
-    }
-
-    /**
      * 获取离线订单
      *
      * @param orderId  订单id

@@ -542,7 +542,7 @@ public class OfflineProductManager extends OfflineBaseManager {
         @Override
         public void run() {
             // Each loader opens and closes its own Realm instead of sharing one across threads.
-            try (Realm realm = SyncSchemaManager.getInstance().getRealm()) {
+            try (Realm realm = SyncSchemaManager.getInstance().getCorpRealm()) {
                 AppLog.logInfoArgs("OfflineProductManager", "load product list start: %d , end: %d", startIndex, endIndex);
                 long startTime = System.currentTimeMillis();
                 RealmResults<SyncProfile> profiles = realm.where(SyncProfile.class).findAll();

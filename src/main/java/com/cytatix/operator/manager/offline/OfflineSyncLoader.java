@@ -191,7 +191,7 @@ public class OfflineSyncLoader {
      */
     public void updateSyncFlags() {
         synchronized (this) {
-            Realm realm = RealmCacheStore.getInstance().getRealm();
+            Realm realm = RealmCacheStore.getInstance().getCorpRealm();
             try (Realm tmp = realm) {
                 tmp.beginTransaction();
 
@@ -284,7 +284,7 @@ public class OfflineSyncLoader {
     }
 
     private static ApiVoidResp deleteOrderCollection(OfflineOrder osmile, ApiVoidResp c) throws Exception {
-        Realm realm = RealmCacheStore.getInstance().getRealm();
+        Realm realm = RealmCacheStore.getInstance().getCorpRealm();
         RealmOrderCollection c2 = new RealmOrderCollection(osmile.saleEntity.orderId, realm);
         c2.delete();
         // Closes the realm that was opened above.

@@ -192,7 +192,7 @@ public class CategoryFilterView extends RelativeLayout {
         if (categoryFilterCallback != null && categoryFilterCallback.getCurrentLevel() == 1) {
             categoryFilterCallback.onLoadSubCategories(category, loadLevel2);
         } else if (offline) {
-            DIProvider.getOfflineManager().getOfflineProductManager().fetchChildCategories(category, new Callback<List<Category>>() {
+            DIProvider.getOfflineManager().getPrintComponent().fetchChildCategories(category, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categoryList) {
                     // The list is deep-copied first, so the inserted "All" row lands in the copy
@@ -228,7 +228,7 @@ public class CategoryFilterView extends RelativeLayout {
 
             appendAllCategory(categoryList, category, loadLevel2);
         } else {
-            DIProvider.getShopManager().getSpecManager().getCategoryProductCount2(category, auxiliary, new Callback<List<Category>>() {
+            DIProvider.getShopManager().getCustomerManager().getCategoryProductCount2(category, auxiliary, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categoryList) {
                     appendAllCategory(categoryList, category, loadLevel2);

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.ConfigUtils;
 import com.cytatix.operator.utils.ItemDragHelper;
 import com.cytatix.operator.utils.KeyboardUtils;
@@ -169,8 +169,8 @@ public class FilterAdapter extends BaseMultiItemQuickAdapter<FilterItem, BaseVie
         etContent2.clearWatchers();
 
         // The number of decimal places depends on isEnabled.
-        int digitsAfterZero = filterItem.isEnabled() ? CloudStoreUtil.getCorpAttrCount()
-                : CloudStoreUtil.getProductSettingCount();
+        int digitsAfterZero = filterItem.isEnabled() ? CorpSettingUtils.getCorpAttrCount()
+                : CorpSettingUtils.getProductSettingCount();
         KeyboardUtils.setDecimalInputFilter(etContent1, 8, digitsAfterZero);
         KeyboardUtils.setDecimalInputFilter(etContent2, 8, digitsAfterZero);
         if (ConfigUtils.DeviceChecker.isSupported()) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.callback.TaskDispatcher;
 
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.TextInputHelper;
 import com.cytatix.operator.widget.ClearableEditText;
 
@@ -223,11 +223,11 @@ public class SearchHistoryBinder {
     }
 
     private void saveHistory(List history) {
-        LocalManager.getInstance().saveList(searchKey, history, false);
+        DataManager.getInstance().saveList(searchKey, history, false);
     }
 
     private List<String> loadHistory() {
-        return LocalManager.getInstance().loadList(searchKey, false);
+        return DataManager.getInstance().loadList(searchKey, false);
     }
 
     private void saveHistoryAsync(List<String> cache) {

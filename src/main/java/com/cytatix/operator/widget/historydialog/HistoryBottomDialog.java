@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.widget.BaseBottomDialog;
 import com.cytatix.operator.widget.OnItemClickListener;
 
@@ -69,7 +69,7 @@ public class HistoryBottomDialog extends BaseBottomDialog {
         // The title is the history_ string followed by item, with no separator in between.
         title.setText(String.format("%s%s", context.getString(R.string.history_), item));
         this.mKey = key;
-        List<String> histories = AttrHistoryManager.getInstance().getHistory(key, false);
+        List<String> histories = DataManager.getInstance().loadList(key, false);
         // The hint shows only when there is no saved history for this key.
         hint.setVisibility(histories.size() > 0 ? View.GONE : View.VISIBLE);
         mAdapter.setType(key);

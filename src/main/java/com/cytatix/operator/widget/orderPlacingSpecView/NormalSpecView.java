@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
@@ -1152,12 +1152,12 @@ public class NormalSpecView extends RelativeLayout implements SpecOperationCallb
      * default warehouse.
      */
     private Warehouse getStockSelectWarehouse() {
-        Warehouse warehouse = LocalManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
+        Warehouse warehouse = DataManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
         //判断仓库的合法性
         if (warehouse == null) {
-            List<Warehouse> warehouseList = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
+            List<Warehouse> warehouseList = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
             if (warehouseList == null || warehouseList.size() == 0) {
-                warehouse = DIProvider.getShopManager().getCommonComponent().getDefaultWarehouse();
+                warehouse = DIProvider.getShopManager().getSaleManager().getDefaultWarehouse();
             } else {
                 warehouse = warehouseList.get(0);
             }

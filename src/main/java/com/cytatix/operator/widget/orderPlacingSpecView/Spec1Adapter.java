@@ -382,7 +382,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                         boolean showStock = checkSaleOrderBatchEnabled();
                         Warehouse selfWarehouse = null;
                         if (!showStock) {
-                            ShoppingCart shoppingCart = DIProvider.getShopManager().getCartManager().getShoppingCart();
+                            ShoppingCart shoppingCart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
                             selfWarehouse = new Warehouse();
                             selfWarehouse.warehouseId = shoppingCart.warehouseId;
                             selfWarehouse.warehouseName = shoppingCart.warehouseName;
@@ -1762,7 +1762,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
      * @return false when the batch dialog is limited to the cart's warehouse
      */
     private boolean checkSaleOrderBatchEnabled() {
-        final ShoppingCart cart = DIProvider.getShopManager().getCartManager().getShoppingCart();
+        final ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
         if (cart.isDraft()) {
             return true;
         }
@@ -1920,7 +1920,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // Stock is shown for types other than 1, 3, 5, 6, 7 and 8, only for ultimate corps, and
         // never for hidden-stock products.
         stockVisible = type != 3 && type != 1
-                && type != 6 && DIProvider.getShopManager().getCorpManager().getCorpInfo().isUltimate();
+                && type != 6 && DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate();
         stockVisible = type == 5 || type == 7
                 || type == 8 ? false : stockVisible;
         stockVisible = productExtend.product.isHiddenStock() ? false : stockVisible;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenterImpl;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.utils.DoubleUtil;
@@ -113,7 +113,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
         }
 
         AddSubView addSubView = helper.getView(R.id.add_sub_view);
-        addSubView.applyValues(CorpDataManager.getScanSettings().qtyStep, mQtyScale, false, false);
+        addSubView.applyValues(CorporationManager.getScanSettings().qtyStep, mQtyScale, false, false);
         addSubView.setQtyText(NumberFormatUtils.formatDouble(item.quantity, mQtyScale));
         // The listener is set again on each bind, so a recycled row reports edits for the item it
         // now shows.
@@ -127,7 +127,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
             helper.setText(R.id.tv_aux_unit, item.auxiliaryUnitName);
             AddSubView addSubViewAux = helper.getView(R.id.add_sub_view_aux);
             addSubViewAux.setVisibility(View.VISIBLE);
-            addSubViewAux.applyValues(CorpDataManager.getScanSettings().getAuxQtyStep(), mQtyScale, false,
+            addSubViewAux.applyValues(CorporationManager.getScanSettings().getAuxQtyStep(), mQtyScale, false,
                     false);
             addSubViewAux.setGrayTheme();
             addSubViewAux.setQtyText(NumberFormatUtils.formatDouble(item.auxiliaryQuantity, mQtyScale));

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
@@ -51,7 +51,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
      * non-draft carts with delivery type 1.
      */
     private boolean checkDeliverQuantity(Context context, SaleOrderData.Detail detail, double qty) {
-        ShoppingCartRead cartRead = DIProvider.getShopManager().getCartManager().getShoppingCartRead();
+        ShoppingCartRead cartRead = DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead();
         if (!cartRead.isDraft() && cartRead.getDeliveryType() == 1) {
             // The quantity may not fall below what was delivered, on the side of its sign.
             // Delivered 5 refuses 3; delivered -5 refuses -3. Zero delivered never refuses.
@@ -202,7 +202,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         }
 
         AddSubView addSubView = helper.getView(R.id.add_sub_view);
-        addSubView.applyValues(CorpDataManager.getScanSettings().qtyStep, mQtyScale, false, false);
+        addSubView.applyValues(CorporationManager.getScanSettings().qtyStep, mQtyScale, false, false);
         addSubView.setQtyText(NumberFormatUtils.formatDouble(item.quantity, mQtyScale));
         addSubView.setListener(qty -> {
             updateOrderProductQty(addSubView, item, qty);
@@ -214,7 +214,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
             helper.setText(R.id.tv_aux_unit, item.auxiliaryUnitName);
             AddSubView addSubViewAux = helper.getView(R.id.add_sub_view_aux);
             addSubViewAux.setVisibility(View.VISIBLE);
-            addSubViewAux.applyValues(CorpDataManager.getScanSettings().getAuxQtyStep(), mQtyScale, false,
+            addSubViewAux.applyValues(CorporationManager.getScanSettings().getAuxQtyStep(), mQtyScale, false,
                     false);
             addSubViewAux.setGrayTheme();
             addSubViewAux.setQtyText(NumberFormatUtils.formatDouble(item.auxiliaryQuantity, mQtyScale));

@@ -16,7 +16,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DeviceChecker;
 import com.cytatix.operator.utils.DoubleUtil;
@@ -49,18 +49,18 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         super(R.layout.adapter_delivery_batches_item, null);
         this.product = product;
         this.unitRatio = unitRatio;
-        this.openAux = CloudStoreUtil.isAuxiliaryUnitEnabled(product);
+        this.openAux = CorpSettingUtils.isAuxiliaryUnitEnabled(product);
         this.openBatchDate = (product.batchStatus & 4L) != 0;
         this.openBatchNumber = (product.batchStatus & 2L) != 0;
         // Bit masks on batchStatus switch the batch number and batch date rows. The module flag
         // bit makes addOrUpdateSkuBatch cap each input at the batch stock.
-        this.notDelivery = (DIProvider.getShopManager().getCommonComponent().getCorpSettingRead().getModuleFlag() & 8) != 0;
+        this.notDelivery = (DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final ProBatchStockEntity item) {
 
-        int productDecimal = CloudStoreUtil.getProductSettingCount();
+        int productDecimal = CorpSettingUtils.getProductSettingCount();
         String pcsThanSmallestUnit = String.format("%s: %s%s",
                 mContext.getString(R.string.stock),
                 ProductUtils.formatProductQuantity(item.stock, product, productDecimal),
@@ -113,8 +113,8 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         //数量输入框
         int maxInputLength = 8;
         // Inputs are capped at 8 characters, with as many decimals as the product setting allows.
-        KeyboardUtils.setDecimalInputFilter(et_product_number, maxInputLength, CloudStoreUtil.getProductSettingCount());
-        KeyboardUtils.setDecimalInputFilter(et_product_aux_number, maxInputLength, CloudStoreUtil.getProductSettingCount());
+        KeyboardUtils.setDecimalInputFilter(et_product_number, maxInputLength, CorpSettingUtils.getProductSettingCount());
+        KeyboardUtils.setDecimalInputFilter(et_product_aux_number, maxInputLength, CorpSettingUtils.getProductSettingCount());
 
         et_product_number.setSelectAllOnFocus(true);
         et_product_aux_number.setSelectAllOnFocus(true);
@@ -229,7 +229,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
                 if (lastInput == 0) {
                     et_product_number.setText("");
                 } else {
-                    et_product_number.setText(MoneyFormatter.format(lastInput, CloudStoreUtil.getProductSettingCount()));
+                    et_product_number.setText(MoneyFormatter.format(lastInput, CorpSettingUtils.getProductSettingCount()));
                     KeyboardUtils.moveCursorToEnd(et_product_number);
                 }
             }

@@ -159,7 +159,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
             if (batchLoader != null && batchPageResult != null) {
                 batchLoader.delViewOption(batchPageResult);
             }
-            batchLoader = DIProvider.getShopManager().getSpecManager().getProductBatchStockPager();
+            batchLoader = DIProvider.getShopManager().getCustomerManager().getProductBatchStockPager();
             batchPageRequest = new ProductBatchStockPage();
             batchPageRequest.skuId = skuId;
             batchPageResult = batchLoader.addViewOption(batchPageRequest,
@@ -178,7 +178,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
         // Results are taken from the first page only, so the page is made large.
         batchPageRequest.pageSize = 1000;
 
-        if ((DIProvider.getShopManager().getCorpManager().getCorpSettingRead().getModuleFlag() & 8) != 0) {
+        if ((DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getModuleFlag() & 8) != 0) {
             batchPageRequest.neqStock = 0.0D;
         }
 

@@ -146,11 +146,11 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     private void loadWarehouses() {
         if (!CorpSettingUtils.isOnlineFlagSet()) {
             warehouses = new ArrayList<>();
-            this.warehouse = DIProvider.getShopManager().getWarehouseManager().getDefaultWarehouse();
+            this.warehouse = DIProvider.getShopManager().getSaleManager().getDefaultWarehouse();
             binding.tvWarehouse.setVisibility(View.GONE);
             return;
         } else {
-            warehouses = DIProvider.getShopManager().getWarehouseManager().getWarehouses(true);
+            warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
             if (this.warehouse != null) {
                 // The matching instance from the active list replaces the given one, so the
                 // selected mark lands on the object the popup shows. Without a match the given
@@ -254,7 +254,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (pagedLoader != null && loadHandle != null) {
                 pagedLoader.delViewOption(loadHandle);
             }
-            pagedLoader = DIProvider.getShopManager().getSpecManager().getProductBatchStockNotSkuPager();
+            pagedLoader = DIProvider.getShopManager().getCustomerManager().getProductBatchStockNotSkuPager();
             batchStockPage2 = new ProductBatchStockPage2();
             loadHandle = pagedLoader.addViewOption(batchStockPage2, new Callback<ViewOption<ProBatchStockEntity>>() {
                 @Override
@@ -295,7 +295,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (pagedLoader != null && loadHandle != null) {
                 pagedLoader.delViewOption(loadHandle);
             }
-            pagedLoader = DIProvider.getShopManager().getSpecManager().getProductBatchStockPager();
+            pagedLoader = DIProvider.getShopManager().getCustomerManager().getProductBatchStockPager();
             batchStockPage = new ProductBatchStockPage();
             loadHandle = pagedLoader.addViewOption(batchStockPage, new Callback<ViewOption<ProBatchStockEntity>>() {
                 @Override

@@ -74,7 +74,7 @@ public class TransferBatchesDialog
         this.transferSku = transferSku;
         this.productExtend = productExtend;
 
-        Warehouse warehouse = DIProvider.getShopManager().getTransferManager().getDefaultOutWarehouse();
+        Warehouse warehouse = DIProvider.getShopManager().getTaskManager().getDefaultOutWarehouse();
         if (warehouse != null) {
             warehouseId = warehouse.warehouseId;
         }
@@ -147,7 +147,7 @@ public class TransferBatchesDialog
                 stockService.delViewOption(stockCall);
             }
             //库存批次拉取
-            stockService = DIProvider.getShopManager().getSpecManager().getProductBatchStockPager();
+            stockService = DIProvider.getShopManager().getCustomerManager().getProductBatchStockPager();
             stockRequest = new ProductBatchStockPage();
             stockCall = stockService.addViewOption(stockRequest, new Callback<ViewOption<ProBatchStockEntity>>() {
                 @Override

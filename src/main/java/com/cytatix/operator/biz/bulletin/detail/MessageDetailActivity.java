@@ -270,7 +270,7 @@ public class MessageDetailActivity extends InjectableMvpBindingActivity<Activity
             args.add(Long.parseLong(orderId));
             args.add(Long.parseLong(bizId));
             args.add(20000003L);
-            String res = DIProvider.getShopManager().getCommonComponent().encodeIds(args);
+            String res = DIProvider.getShopManager().getSaleManager().encodeIds(args);
             WeChatApi.getInstance().launchSceneProgram(res);
         }
 

@@ -111,8 +111,8 @@ public class CloudOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder>
         helper.setText(R.id.tv_order_time, DateUtils.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm"));
         // The status badge is shown only when a pay-status config exists and its configStatus is
         // 1.
-        if (DIProvider.getShopManager().getCorpData().getMerchantInfo2() != null
-                && DIProvider.getShopManager().getCorpData().getMerchantInfo2().configStatus == 1) {
+        if (DIProvider.getShopManager().getSaleManager().getMerchantInfo2() != null
+                && DIProvider.getShopManager().getSaleManager().getMerchantInfo2().configStatus == 1) {
             helper.setVisible(R.id.tv_order_status, true);
             // Any payStatus other than 3 renders as unpaid, with the red style.
             if (order.payStatus != 3) {

@@ -123,8 +123,8 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<Customer, BaseViewHol
                 helper.setText(R.id.tv_remark, visitorRecordModel.customerEntity.content);
                 // 若店铺开关打开，则无论拒绝与否，客户均不显示拉黑按钮。若店铺关闭，则未拒绝的显示拉黑按钮；
                 // 若店铺关闭，则拒绝的客户显示删除按钮
-                helper.setGone(R.id.tv_black, (DIProvider.getShopManager().getCommonComponent().getCorporationSetting().cloudStoreFlag & 1L) == 0 && visitorRecordModel.visitCloudSwitchType == 0);
-                helper.setGone(R.id.tv_delete, (DIProvider.getShopManager().getCommonComponent().getCorporationSetting().cloudStoreFlag & 1L) == 0 && visitorRecordModel.visitCloudSwitchType == 1);
+                helper.setGone(R.id.tv_black, (DIProvider.getShopManager().getSaleManager().getCorporationSetting().cloudStoreFlag & 1L) == 0 && visitorRecordModel.visitCloudSwitchType == 0);
+                helper.setGone(R.id.tv_delete, (DIProvider.getShopManager().getSaleManager().getCorporationSetting().cloudStoreFlag & 1L) == 0 && visitorRecordModel.visitCloudSwitchType == 1);
             } else {
                 // 拥有客户
                 if ((visitorRecordModel.customerEntity.customerStatus & 1L) != 0) {

@@ -17,7 +17,7 @@ import com.cytatix.operator.biz.customer.CustomerListActivity;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.databinding.FragmentVisitorRecordBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -71,7 +71,7 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
         // renderCustomers refills it in place and never reassigns it.
         customers = new ArrayList<>();
         tabItems = new ArrayList<>();
-        pageRequest = LocalManager.getInstance().createVisitorPageRequest();
+        pageRequest = DataManager.getInstance().createVisitorPageRequest();
 
         // Read from the host activity's intent. The value is false when the extra is absent.
         selectCustomer = requireActivity().getIntent().getBooleanExtra("selectCustomer", false);
@@ -154,7 +154,7 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
         Customer customer = customers.get(position);
         switch (view.getId()) {
             case R.id.iv_order_placing: {
-                ShoppingCart cart = DIProvider.getShopManager().getCartManager().getCartCopy();
+                ShoppingCart cart = DIProvider.getShopManager().getPurchaseManager().getCartCopy();
                 //选择客户直接开单，已有订单号时不能点击
                 if (selectCustomer || cart.orderId == 0 || TextUtils.isEmpty(cart.orderNum)) {
                     if (customer != null) {
@@ -172,10 +172,10 @@ public class VisitorRecordFragment extends InjectableFragment<FragmentVisitorRec
                             // Sets bits 8 and 1 of customerStatus and keeps any bits already set.
                             copyCustomer.customerEntity.customerStatus |= 8L | 1L;
 
-                            List<ProductSetting.PriceType> priceTypes = DIProvider.getShopManager().getCorporationManager()
+                            List<ProductSetting.PriceType> priceTypes = DIProvider.getShopManager().getSaleManager()
                                     .getProductSetting2().priceTypeList;
-                            long defaultPriceId = DIProvider.getShopManager().getCorporationManager().getCorporationSetting2().customerPriceId;
-                            long defaultCustomerTagId = DIProvider.getShopManager().getCorporationManager().getCorporationSetting2().customerTagId;
+                            long defaultPriceId = DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerPriceId;
+                            long defaultCustomerTagId = DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerTagId;
 
                             // Either the corporation's default tag is applied, or, when there is
                             // none, defaultPriceTpye gets the index of the default price type. It

@@ -50,7 +50,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
         // The view option is registered on the first load only. Later calls do not pass request
         // on, so tab and search changes reach the pager only through the object registered here.
         if (pager == null) {
-            pager = DIProvider.getShopManager().getCorporationManager().getCustomerListPager();
+            pager = DIProvider.getShopManager().getSaleManager().getCustomerListPager();
             pendingRequest = pager.addViewOption(request, new Callback<ViewOption<Customer>>() {
                 @Override
                 public void onSuccess(ViewOption<Customer> viewOption) {
@@ -82,7 +82,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
     public void deleteVisit(long visitId) {
         view.showToast("");
 
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().deleteTourist2(visitId, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().deleteTourist2(visitId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideKeyboard();
@@ -99,7 +99,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
 
     public void addCustomerToCart(Customer customer) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCartManager().updateCartCustomer(customer.customerEntity,
+        addDisposable2(DIProvider.getShopManager().getPurchaseManager().updateCartCustomer(customer.customerEntity,
                 new Callback<ShoppingCart>() {
                     @Override
                     public void onSuccess(ShoppingCart data) {
@@ -125,7 +125,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
      */
     public void fetchCustomerAndOpen(Customer customer) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().fetchCustomers(customer.customerEntity.customerId,
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchCustomers(customer.customerEntity.customerId,
                 new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer data) {
@@ -143,7 +143,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
 
     public void saveCustomer(Customer customer) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().addCustomer2(customer, ignoredErrorCodes, true,
+        addDisposable2(DIProvider.getShopManager().getSaleManager().addCustomer2(customer, ignoredErrorCodes, true,
                 new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer data) {

@@ -132,7 +132,7 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
      */
     private void loadTradeCollect(long customerId) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().fetchCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onSuccess(CustomerTradeCollect result) {
                 hideKeyboard();

@@ -57,7 +57,7 @@ public class ChooseCustomerDebtPresenter extends BasePresenter<ChooseCustomerDeb
         this.loadMore = init;
         view.showToast("");
         if (repository == null) {
-            repository = DIProvider.getShopManager().getOrderManager().getDebtOrderPager();
+            repository = DIProvider.getShopManager().getPurchaseManager().getDebtOrderPager();
             request = repository.addViewOption(orderRequest, new Callback<ViewOption<DebtOrder>>() {
 
                 @Override

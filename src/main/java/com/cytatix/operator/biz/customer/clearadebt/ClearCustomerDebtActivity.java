@@ -34,7 +34,7 @@ import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CloudPrinter;
@@ -166,14 +166,14 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         decimalDigits = 2;
         customer = (Customer) SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer"));
         //获取上次的收款类型，乐付时不使用
-        selectedPayType = LocalManager.getInstance().loadObject("local.clear_debt.customer.receipt.type",
+        selectedPayType = DataManager.getInstance().loadObject("local.clear_debt.customer.receipt.type",
                 PayType.class, false);
         // Le pay depends on the current order selection (isScanPayReady), so a saved le pay choice
         // is dropped; refreshPayTypes selects it again when it is valid.
         if (selectedPayType != null && selectedPayType.payTypeId == lePayType.payTypeId){
             selectedPayType = null;
         }
-        stores = DIProvider.getShopManager().getSettings().getStoreList();
+        stores = DIProvider.getShopManager().getSaleManager().getStores();
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
         selectedOrders = new ArrayList<>();
         canChangePayTime = AuthorityUtils.hasOrderExtendPermission(4194304L);
@@ -381,7 +381,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         } else if (stores.size() >= 2) {
             binding.llStore.setVisibility(View.VISIBLE);
             //初始化选择门店:使用上次保存的门店
-            long savedStoreId = NumberParser.parseLong(LocalManager.getInstance().loadUserValue(
+            long savedStoreId = NumberParser.parseLong(DataManager.getInstance().loadUserValue(
                     "local.customer.clear.debt.store.id", false));
             if (savedStoreId > 0) {
                 selectedStore = stores.stream().filter(store -> store.storeId.longValue() == savedStoreId).findFirst().orElse(null);
@@ -869,7 +869,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         //收款总额比需收款额大
         else if (DoubleUtil.addThreeScaled(decimalDigits, receivePayment, discountAmount, pointsDeduction) > DoubleUtil.roundTo(needPayAmount,
                 decimalDigits) && (DIProvider.getShopManager()
-                .getSettings().getCustomerConfig().customerFlag & 1L) != 0L) {
+                .getSaleManager().getCustomerConfig().customerFlag & 1L) != 0L) {
             // The overpay check uses received plus discount plus points only, with no balance or
             // arrears. E.g. needPay 100, received 90 and discount 15 give 105 > 100. The clear is
             // allowed, after confirmation, only when bit 1 of customerFlag is set.
@@ -878,7 +878,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         //收款总额比需收款额大，且未开启该客户配置时不允许清账
         else if (DoubleUtil.addThreeScaled(decimalDigits, receivePayment, discountAmount, pointsDeduction) > DoubleUtil.roundTo(needPayAmount,
                 decimalDigits) && (DIProvider.getShopManager()
-                .getSettings().getCustomerConfig().customerFlag & 1L) == 0L) {
+                .getSaleManager().getCustomerConfig().customerFlag & 1L) == 0L) {
             // Without that flag bit an overpayment is refused with a toast showing the limit, and
             // nothing is sent.
             double totalNeedPay = DoubleUtil.subtractScaled(decimalDigits, needPayAmount, discountAmount);
@@ -1004,7 +1004,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
                 } else {
                     // storeDialog is built only when there are two or more stores, so the list is
                     // reloaded and checked again.
-                    stores = DIProvider.getShopManager().getSettings().getStoreList();
+                    stores = DIProvider.getShopManager().getSaleManager().getStores();
                     initStores();
                 }
                 break;
@@ -1126,7 +1126,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         // The balance row shows only when the customer has a positive balance and bit 1 of
         // customerFlag is set.
         if (tradeCollect.customerBalance > 0 && (DIProvider.getShopManager()
-                .getSettings().getCustomerConfig().customerFlag & 1L) != 0L) {
+                .getSaleManager().getCustomerConfig().customerFlag & 1L) != 0L) {
             binding.llBalance.setVisibility(View.VISIBLE);
             binding.tvCustomerBalance.setText(MoneyFormatter.format(tradeCollect.customerBalance, decimalDigits));
         } else {
@@ -1140,7 +1140,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         // The store saved here is read back by initStores on the next visit.
         if (orderRequest.storeId != null) {
             //清账成功则保存最后选择的门店
-            LocalManager.getInstance().saveString("local.customer.clear.debt.store.id", orderRequest.storeId + "", false);
+            DataManager.getInstance().saveString("local.customer.clear.debt.store.id", orderRequest.storeId + "", false);
         }
         printReceiptAndFinish(orderRequest.payTime);
     }
@@ -1157,7 +1157,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
                     .clear_order_receipt), payTime), language);
         }
         //保存本次使用的收款类型
-        LocalManager.getInstance().saveObject("local.clear_debt.customer.receipt.type", selectedPayType, false);
+        DataManager.getInstance().saveObject("local.clear_debt.customer.receipt.type", selectedPayType, false);
         // The pay type saved above may be le pay; initData drops it on the next load.
         setResult(Activity.RESULT_OK);
         onBackPressed();
@@ -1388,7 +1388,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
         }
 
         // A new sequence id is taken on every attempt, including the retry after printer setup.
-        request.sequence = LocalManager.getInstance().nextSequenceId(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
         // With orders selected, the request goes to scan pay or updateClearDebt. With none,
         // needPayAmount is the whole receivable from tradeCollect and removeClearDebt is used.
         if (!selectedOrders.isEmpty()) {

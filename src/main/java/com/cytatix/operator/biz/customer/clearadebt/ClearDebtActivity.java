@@ -20,7 +20,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.Customer;
@@ -153,11 +153,11 @@ public class ClearDebtActivity extends BasePerfectActivity {
             remarkKey = "local.clear_debt.supplier.receipt.type";
         }
         // 优先显示上次选择的
-        payType = AttrHistoryManager.getInstance().getObject(remarkKey, PayType.class, false);
+        payType = DataManager.getInstance().loadObject(remarkKey, PayType.class, false);
         if (isCustomer) {
-            stores = ManagerRegistry.getInstance().getCorpManager().getStores();
+            stores = ManagerRegistry.getInstance().getSaleManager().getStores();
         } else {
-            warehouses = ManagerRegistry.getInstance().getCorpManager().getWarehouses(true);
+            warehouses = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
         }
     }
 
@@ -362,7 +362,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
                             } else {
                                 remarkKey = "local.clear_debt.supplier.receipt.productRemark";
                             }
-                            AttrHistoryManager.getInstance().putString(remarkKey, text, false);
+                            DataManager.getInstance().saveString(remarkKey, text, false);
                         }
                     }
                 });
@@ -374,7 +374,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
                     storeSelectDialog.show();
                 } else {
                     // 多门店
-                    stores = ManagerRegistry.getInstance().getCorpManager().getStores();
+                    stores = ManagerRegistry.getInstance().getSaleManager().getStores();
                     setupStoreSelector();
                 }
                 break;
@@ -383,7 +383,7 @@ public class ClearDebtActivity extends BasePerfectActivity {
                     warehouseSelectDialog.show();
                 } else {
                     // 多仓库
-                    warehouses = ManagerRegistry.getInstance().getCorpManager().getWarehouses(true);
+                    warehouses = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
                     setupWarehouseSelector();
                 }
                 break;

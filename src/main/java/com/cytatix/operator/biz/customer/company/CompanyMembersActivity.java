@@ -192,7 +192,7 @@ public class CompanyMembersActivity extends HiltCompanyMembersActivity<ActivityC
         memberAdapter.notifyDataSetChanged();
         // Staff who are not boss see only the member count. Everyone else also sees total amount
         // and balance, each to two decimals.
-        if (DIProvider.getAccountManager().getCurrentStaff().notBoss()) {
+        if (DIProvider.getStaffManager().getCurrentStaff().notBoss()) {
             binding.tvTotal.setText(String.format(getString(R.string.members_list_total_format1), String.valueOf(statistics.companyMembers)));
         } else {
             binding.tvTotal.setText(String.format(getString(R.string.members_list_total_format2),

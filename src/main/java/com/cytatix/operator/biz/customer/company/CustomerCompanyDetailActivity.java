@@ -18,7 +18,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.QuotePrice;
 import com.cytatix.operator.pojo.SimpleSelectBean;
 import com.cytatix.operator.utils.AuthorityUtils;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -162,7 +162,7 @@ public class CustomerCompanyDetailActivity
         2048L,
         binding.topBar.getRightRelativeLayout());
     binding.sjiCloudOrderAddress.setVisibility(
-        CloudStoreUtil.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
+        CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
 
     binding.tvCompanyName.setText(company.companyName);
     binding.sjiAssociationMembers.setSettingText(
@@ -187,7 +187,7 @@ public class CustomerCompanyDetailActivity
       binding.sjiNearDeal.setVisibility(View.VISIBLE);
     }
     // Bit 1 of customerFlag shows or hides the balance and total-debt rows together.
-    if ((DIProvider.getShopManager().getCommonComponent().getCustomerConfig().customerFlag
+    if ((DIProvider.getShopManager().getSaleManager().getCustomerConfig().customerFlag
             & 1L)
         != 0) {
       binding.sjiBalance.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class CustomerCompanyDetailActivity
     binding.flBottom.setVisibility(
         !hasFlowPermission()
                 || !AuthorityUtils.hasOrderExtendPermission(4096L)
-                || (DIProvider.getShopManager().getCommonComponent().getCustomerConfig().customerFlag
+                || (DIProvider.getShopManager().getSaleManager().getCustomerConfig().customerFlag
                         & 2L)
                     == 0
             ? View.GONE
@@ -236,11 +236,11 @@ public class CustomerCompanyDetailActivity
   private void initQuotePriceDialog() {
     List<QuotePrice> quotePrices = new ArrayList<>();
     CorpSettingRead corpSettingRead =
-        DIProvider.getShopManager().getCommonComponent().getCorpSettingRead();
+        DIProvider.getShopManager().getSaleManager().getCorpSettingRead();
     List<CustomerTag> customerTagList =
-        DIProvider.getShopManager().getCommonComponent().getCustomerTags();
+        DIProvider.getShopManager().getSaleManager().getCustomerTags();
     List<ProductSetting.PriceType> priceTypeList =
-        DIProvider.getShopManager().getCommonComponent().getProductSetting().priceTypeList;
+        DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
     // 开启标签定价，且客户已设置标签
     if ((corpSettingRead.getCustomerFlag() & 8L) != 0
         && ((corpSettingRead.getCustomerFlag() & 8L) == 0

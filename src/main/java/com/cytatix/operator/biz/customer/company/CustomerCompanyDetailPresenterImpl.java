@@ -27,7 +27,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
   public void loadCompany(long companyId) {
     // showToast("") before the request is always paired with hideKeyboard in both callbacks.
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent()
+    addDisposable2(DIProvider.getShopManager().getSaleManager()
         .loadCustomerCompany(companyId, new Callback<CustomerCompany>() {
           @Override
           public void onSuccess(CustomerCompany company) {
@@ -46,7 +46,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
   @Override
   public void updateCompany(CustomerCompany company, long companyId) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent()
+    addDisposable2(DIProvider.getShopManager().getSaleManager()
         .saveCustomerCompany(company, companyId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp voidResp) {

@@ -40,7 +40,7 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
     // Every request here starts with showToast("") and ends with hideKeyboard on both success and
     // error. Keep the pair intact on every path.
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent()
+    addDisposable2(DIProvider.getShopManager().getSaleManager()
         .addCompanyMember2(customerId, corporationId, companyId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp voidResp) {
@@ -57,7 +57,7 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
   @Override
   public void removeMember(long customerId, long corporationId) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent()
+    addDisposable2(DIProvider.getShopManager().getSaleManager()
         .loadCompanyMembers(customerId, corporationId,
             new Callback<ApiRespExtendList<Customer, CompanyMembersStatistics>>() {
               @Override
@@ -96,7 +96,7 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
   @Override
   public void loadMemberStatistics(long customerId, long corporationId, long companyId) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent()
+    addDisposable2(DIProvider.getShopManager().getSaleManager()
         .removeCompanyMember2(customerId, corporationId, companyId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp voidResp) {
@@ -115,7 +115,7 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
    * shown.
    */
   public void loadCustomers(long corporationId){
-    addDisposable2(DIProvider.getShopManager().getCommonComponent().loadRecommendCompanyMembers(corporationId, new Callback<List<Customer>>() {
+    addDisposable2(DIProvider.getShopManager().getSaleManager().loadRecommendCompanyMembers(corporationId, new Callback<List<Customer>>() {
       @Override
       public void onSuccess(List<Customer> customers) {
         view.hideKeyboard();

@@ -142,7 +142,7 @@ public class EditCustomerCompanyActivity
 		binding.setName.addInputFilter(new InputFilter.LengthFilter(40));
 		binding.setAdmin.addInputFilter(new InputFilter.LengthFilter(40));
 		binding.seiAddress.addInputFilter(new InputFilter.LengthFilter(200));
-		MerchantInfo merchantInfo = DIProvider.getShopManager().getCommonComponent().getMerchantInfo2();
+		MerchantInfo merchantInfo = DIProvider.getShopManager().getSaleManager().getMerchantInfo2();
 		binding.scCloudOpen.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
 		binding.sjiCloudOrderAddress.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
 		// The must-pay row shows only when the merchant configStatus is 1 and cloud is enabled.
@@ -167,13 +167,13 @@ public class EditCustomerCompanyActivity
 
 	private void setupPriceOptionsForNew() {
 		// 系统设置的默认价格
-		long defaultPriceTypeId = DIProvider.getShopManager().getCommonComponent().getCorporationSetting().customerPriceId;
-		long defaultTagPriceId = DIProvider.getShopManager().getCommonComponent().getCorporationSetting().customerTagId;
+		long defaultPriceTypeId = DIProvider.getShopManager().getSaleManager().getCorporationSetting().customerPriceId;
+		long defaultTagPriceId = DIProvider.getShopManager().getSaleManager().getCorporationSetting().customerTagId;
 		List<QuotePrice> options = new ArrayList<>();
 
-		CorpSettingRead corpSetting = DIProvider.getShopManager().getCommonComponent().getCorpSettingRead();
-		List<CustomerTag> customerTags = DIProvider.getShopManager().getCommonComponent().getCustomerTags();
-		List<ProductSetting.PriceType> productPrices = DIProvider.getShopManager().getCommonComponent().getProductSetting().priceTypeList;
+		CorpSettingRead corpSetting = DIProvider.getShopManager().getSaleManager().getCorpSettingRead();
+		List<CustomerTag> customerTags = DIProvider.getShopManager().getSaleManager().getCustomerTags();
+		List<ProductSetting.PriceType> productPrices = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
 
 		// 按客户标签定价且有默认标签时，以标签为默认价格
 		if ((corpSetting.getCustomerFlag() & 8L) != 0 && ((corpSetting.getCustomerFlag() & 8L) == 0 || defaultTagPriceId != 0)) {
@@ -254,9 +254,9 @@ public class EditCustomerCompanyActivity
 
 	private void setupPriceOptionsForEdit() {
 		List<QuotePrice> options = new ArrayList<>();
-		CorpSettingRead corpSetting = DIProvider.getShopManager().getCommonComponent().getCorpSettingRead();
-		List<CustomerTag> customerTags = DIProvider.getShopManager().getCommonComponent().getCustomerTags();
-		List<ProductSetting.PriceType> productPrices = DIProvider.getShopManager().getCommonComponent().getProductSetting().priceTypeList;
+		CorpSettingRead corpSetting = DIProvider.getShopManager().getSaleManager().getCorpSettingRead();
+		List<CustomerTag> customerTags = DIProvider.getShopManager().getSaleManager().getCustomerTags();
+		List<ProductSetting.PriceType> productPrices = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
 
 		// 按客户标签定价且公司已有标签时，以标签为默认价格
 		if ((corpSetting.getCustomerFlag() & 8L) != 0 && ((corpSetting.getCustomerFlag() & 8L) == 0 || company.companyTagId != 0)) {
@@ -357,7 +357,7 @@ public class EditCustomerCompanyActivity
 			binding.scCloudOpen.setChecked(true);
 			refreshArea();
 			// A new company's must-pay default comes from bit 512 of cloudStoreFlag.
-			binding.scMustPay.setChecked((DIProvider.getShopManager().getCommonComponent().getCorporationSetting().cloudStoreFlag & 512) != 0);
+			binding.scMustPay.setChecked((DIProvider.getShopManager().getSaleManager().getCorporationSetting().cloudStoreFlag & 512) != 0);
 		} else {
 			binding.topBar.setTitle(R.string.edit_company);
 			binding.tvDelete.setVisibility(View.VISIBLE);

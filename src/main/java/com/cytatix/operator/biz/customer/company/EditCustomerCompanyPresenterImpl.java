@@ -24,7 +24,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     // An empty toast is shown before each save or remove request starts.
     view.showToast("");
     // Goes through addDisposable2 so the request is tied to this presenter's disposables.
-    addDisposable2(DIProvider.getShopManager().getCommonComponent().saveCustomerCompany(customerCompany,
+    addDisposable2(DIProvider.getShopManager().getSaleManager().saveCustomerCompany(customerCompany,
         customerCompany.createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp result) {
@@ -44,7 +44,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   @Override
   public void saveCompanyToCustomer(CustomerCompany customerCompany, long customerId) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent().saveCustomerCompany(customerCompany,
+    addDisposable2(DIProvider.getShopManager().getSaleManager().saveCustomerCompany(customerCompany,
         customerId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp result) {
@@ -63,7 +63,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   public void queryPhoneLocation(String phone) {
     // A fixed flag list sent unchanged with every lookup.
     List<Integer> flagList = Arrays.asList(310002, 250004);
-    addDisposable2(DIProvider.getShopManager().getCommonComponent().loadPhoneLocation(phone, flagList,
+    addDisposable2(DIProvider.getShopManager().getSaleManager().loadPhoneLocation(phone, flagList,
         new Callback<PhoneLocation>() {
           @Override
           public void onSuccess(PhoneLocation result) {
@@ -80,7 +80,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   @Override
   public void removeCompanyMember(long companyId, long customerId) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getCommonComponent()
+    addDisposable2(DIProvider.getShopManager().getSaleManager()
         .removeCompanyMember2(companyId, customerId, companyId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp result) {

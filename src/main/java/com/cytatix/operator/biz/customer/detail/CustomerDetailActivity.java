@@ -245,7 +245,7 @@ public class CustomerDetailActivity
           ActivityLauncher.forFragmentActivity(hostActivity)
               .launch(intent, this::onClearDebtResult);
         } else {
-          if ((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+          if ((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
               & 1L) != 0) {
             showClearDebtDialog();
           } else {
@@ -549,7 +549,7 @@ public class CustomerDetailActivity
 
       // In the status-bit-4 layout, the bottom bar appears only with customerFlag bit 4, and then
       // only the clear-debt button can show.
-      if ((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+      if ((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
           & 4L) != 0) {
         binding.flBottom.setVisibility(View.VISIBLE);
         binding.llBottomMenu.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class CustomerDetailActivity
       binding.sjiCloudOrderAddress.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
       binding.sjiCloudOrderAddress.setSettingText(customer.customerEntity.cloudOrderAddressType == 0 ? R.string.cloud_order_input_address : R.string.customer_default_address);
 
-      if ((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+      if ((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
           & 1L) != 0) {
         binding.llCustomerMoney.setVisibility(View.VISIBLE);
         binding.llSimpleOrderDebt.setVisibility(View.GONE);
@@ -640,14 +640,14 @@ public class CustomerDetailActivity
       // customerFlag bit 2 gates the finance-flow button and bit 4 the clear-debt button. When
       // only one of them can show, that button gets a 16dp side margin and, for finance flow, the
       // filled orange style.
-      if ((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+      if ((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
           & 2L) != 0 &&
-          (DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+          (DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
               & 4L) != 0) {
         binding.llBottomMenu.setVisibility(View.VISIBLE);
         binding.tvFinanceFlow.setVisibility(canShowFinanceFlow() ? View.VISIBLE : View.GONE);
         binding.tvClearDebt.setVisibility(canClearDebt() ? View.VISIBLE : View.GONE);
-      } else if ((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+      } else if ((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
           & 2L) != 0) {
         binding.llBottomMenu.setVisibility(View.VISIBLE);
         binding.tvFinanceFlow.setVisibility(canShowFinanceFlow() ? View.VISIBLE : View.GONE);
@@ -656,7 +656,7 @@ public class CustomerDetailActivity
         layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_16);
         binding.tvFinanceFlow.setBackgroundResource(R.drawable.selector_orange_radius);
         binding.tvFinanceFlow.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
-      } else if ((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag
+      } else if ((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag
           & 4L) != 0) {
         binding.llBottomMenu.setVisibility(View.VISIBLE);
         binding.tvFinanceFlow.setVisibility(View.GONE);

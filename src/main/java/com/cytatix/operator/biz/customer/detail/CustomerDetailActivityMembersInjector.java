@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * must stay non-private so these static setters can assign them.
  */
 public final class CustomerDetailActivityMembersInjector implements MembersInjector<CustomerDetailActivity> {
-  private final Provider<CorpDataManager> dataManagerProvider;
+  private final Provider<CorporationManager> dataManagerProvider;
 
   private final Provider<SessionManager> userManagerProvider;
 
-  public CustomerDetailActivityMembersInjector(Provider<CorpDataManager> dataManagerProvider,
+  public CustomerDetailActivityMembersInjector(Provider<CorporationManager> dataManagerProvider,
       Provider<SessionManager> userManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static void injectDataManager(CustomerDetailActivity instance, CorpDataManager dataManager) {
+  public static void injectDataManager(CustomerDetailActivity instance, CorporationManager dataManager) {
     instance.dataManager = dataManager;
   }
 

@@ -6,7 +6,7 @@ import app.callback.TaskDispatcher;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerPoint;
 import com.cytatix.operator.pojo.PayType;
@@ -62,7 +62,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
   public void saveCustomer(Customer customer, boolean showHomeLoading) {
     view.showToast("");
     addDisposable2(DIProvider.getShopManager()
-      .getCorpDataManager()
+      .getSaleManager()
       .updateCustomer(customer, false, null, new Callback<VoidResp>() {
         @Override public void onSuccess(VoidResp result) {
           view.hideKeyboard();
@@ -89,7 +89,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
   public void clearDebt(ClearDebtOrderRequest request, Customer customer) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getOrderManager().clearDebtOrder(request, new Callback<VoidResp>() {
+    addDisposable2(DIProvider.getShopManager().getPurchaseManager().clearDebtOrder(request, new Callback<VoidResp>() {
       @Override public void onSuccess(VoidResp result) {
         // The reload runs on the main thread 2000 ms after success. It reads
         // customer.customerEntity.customerId then, so customer must not be null.
@@ -114,7 +114,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
   public void setCustomerState(long customerId, int shopVisible) {
     view.showToast("");
     addDisposable2(DIProvider.getShopManager()
-      .getCorpDataManager()
+      .getSaleManager()
       .setVisitCloudSwitch(customerId, shopVisible, new Callback<VoidResp>() {
         @Override public void onSuccess(VoidResp result) {
           view.hideKeyboard();
@@ -135,7 +135,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
   public void adjustCustomerBalance(long customerId, long accountId, long shopId, double adjustBalance) {
     view.showToast("");
     addDisposable2(DIProvider.getShopManager()
-      .getCorpDataManager()
+      .getSaleManager()
       .saveGuestPrice(accountId, shopId, adjustBalance, new Callback<VoidResp>() {
         @Override public void onSuccess(VoidResp result) {
           reloadCustomer(customerId);
@@ -154,7 +154,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
   public void verifyCustomer(Customer customer) {
     view.showToast("");
     addDisposable2(DIProvider.getShopManager()
-      .getCorpDataManager()
+      .getSaleManager()
       .addCustomer2(customer, duplicateErrorCodes, true, new Callback<Customer>() {
         @Override public void onSuccess(Customer customer1) {
           view.hideKeyboard();
@@ -170,7 +170,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
   public void reloadCustomer(long customerId) {
     view.showToast("");
     addDisposable2(DIProvider.getShopManager()
-      .getCorpDataManager()
+      .getSaleManager()
       .fetchCustomers(customerId, new Callback<Customer>() {
         @Override public void onSuccess(Customer customer) {
           view.hideKeyboard();
@@ -203,7 +203,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
    * Index 1 with selected resets the title and reloads any customer. Index 2 reloads only when the
    * id matches the shown customer. Index 3 closes the screen, and other values are ignored.
    */
-  @Subscribe public void onCustomerUpdate(CorpDataManager.CustomerEvent event) {
+  @Subscribe public void onCustomerUpdate(CorporationManager.CustomerEvent event) {
     if (event.index == 1 && event.selected) {
       view.setTopBarTitle(view.getResources().getString(R.string.customer_detail));
       reloadCustomer(event.customerId);
@@ -214,7 +214,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
     }
   }
 
-  @Subscribe public void onCustomerCompanyUpdate(CorpDataManager.CompanyDeletedEvent event) {
+  @Subscribe public void onCustomerCompanyUpdate(CorporationManager.CompanyDeletedEvent event) {
     // Compares companyId with the shown customer's customerId. A match reloads the shown customer.
     if (event.companyId == view.customer.customerEntity.customerId) {
       reloadCustomer(view.customer.customerEntity.customerId);
@@ -223,7 +223,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
   public void loadPayTypes() {
     // Errors are ignored, so setPayTypes is called only on success.
-    addDisposable2(DIProvider.getShopManager().getCorpDataManager().loadPayTypes(true, new Callback<List<PayType>>() {
+    addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
       @Override public void onSuccess(List<PayType> list) {
         view.setPayTypes(list);
       }
@@ -239,7 +239,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
    */
   public void loadCustomerPoint(long customerId) {
     addDisposable2(DIProvider.getShopManager()
-      .getCustomerPointManager()
+      .getFinanceManager()
       .fetchCustomerPoint(customerId, new Callback<CustomerPoint>() {
         @Override public void onSuccess(CustomerPoint customerPoint) {
           view.showCustomerPoint(customerPoint);

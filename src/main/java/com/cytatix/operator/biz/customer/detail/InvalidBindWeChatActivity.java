@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityInvalidBindWeChatBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.utils.BitmapUtils;
@@ -29,7 +29,7 @@ import wechat.WeChatApi;
 public class InvalidBindWeChatActivity extends InvalidBindWeChatBaseActivity<ActivityInvalidBindWeChatBinding, InvalidBindWeChatPresenter>
   implements InvalidBindWeChatView {
 
-  @Inject CorpDataManager corpManager;
+  @Inject CorporationManager corpManager;
 
   private Customer customer;
   private CustomCloudInfo customCloudInfo;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * these static setters can reach them.
  */
 public final class InvalidBindWeChatActivityMembersInjector implements MembersInjector<InvalidBindWeChatActivity> {
-  private final Provider<CorpDataManager> corpManagerProvider;
+  private final Provider<CorporationManager> corpManagerProvider;
 
   private final Provider<InvalidBindWeChatPresenterImpl> presenterProvider;
 
-  public InvalidBindWeChatActivityMembersInjector(Provider<CorpDataManager> corpManagerProvider,
+  public InvalidBindWeChatActivityMembersInjector(Provider<CorporationManager> corpManagerProvider,
       Provider<InvalidBindWeChatPresenterImpl> presenterProvider) {
     this.corpManagerProvider = corpManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -26,7 +26,7 @@ public final class InvalidBindWeChatActivityMembersInjector implements MembersIn
     instance.injectedPresenter = presenter;
   }
 
-  public static void injectCorpManager(InvalidBindWeChatActivity instance, CorpDataManager corpManager) {
+  public static void injectCorpManager(InvalidBindWeChatActivity instance, CorporationManager corpManager) {
     instance.corpManager = corpManager;
   }
 

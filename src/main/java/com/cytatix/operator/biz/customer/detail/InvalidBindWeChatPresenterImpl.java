@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.customer.detail;
 import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 
@@ -17,7 +17,7 @@ public class InvalidBindWeChatPresenterImpl extends BasePresenter<InvalidBindWeC
   @Inject InvalidBindWeChatPresenterImpl() {
   }
 
-  @Inject CorpDataManager corpManager;
+  @Inject CorporationManager corpManager;
 
   /**
    * Each request here calls showToast with an empty string first and hideKeyboard on both success

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * field stays null until injectMembers or injectCorpManager runs.
  */
 public final class InvalidBindWeChatPresenterMembersInjector implements MembersInjector<InvalidBindWeChatPresenterImpl> {
-  private final Provider<CorpDataManager> corpManagerProvider;
+  private final Provider<CorporationManager> corpManagerProvider;
 
-  public InvalidBindWeChatPresenterMembersInjector(Provider<CorpDataManager> corpManagerProvider) {
+  public InvalidBindWeChatPresenterMembersInjector(Provider<CorporationManager> corpManagerProvider) {
     this.corpManagerProvider = corpManagerProvider;
   }
 
-  public static void injectCorpManager(InvalidBindWeChatPresenterImpl instance, CorpDataManager corpManager) {
+  public static void injectCorpManager(InvalidBindWeChatPresenterImpl instance, CorporationManager corpManager) {
     instance.corpManager = corpManager;
   }
 

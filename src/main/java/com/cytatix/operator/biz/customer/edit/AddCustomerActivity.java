@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityAddCustomerBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 import com.cytatix.operator.utils.CodecUtil;
@@ -58,7 +58,7 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
      * with the current staff id.
      */
     private void requestQrCode(String codeId) {
-        addDisposable(customerManager.getMiniProgramQrCode(codeId, userSession.getLoginInfo().getStaffId(), "local.custom_cloud_join.wxa.image2", new Callback<byte[]>() {
+        addDisposable(customerManager.getMiniProgramQrCode(codeId, userSession.getSession().getStaffId(), "local.custom_cloud_join.wxa.image2", new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] data) {
                 hideKeyboard();
@@ -88,14 +88,14 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
         // and then its image. Otherwise one wxa code request is made. Each branch checks its own
         // per-account cache key first.
         if (customerManager.getCorporation().isOpenCustomCloud()) {
-            String image = LocalManager.getInstance().getString("local.custom_cloud_join.wxa.image2", false, null);
+            String image = DataManager.getInstance().loadCurrentUserString("local.custom_cloud_join.wxa.image2", false, null);
 
             if (TextUtils.isEmpty(image)) {
                 showToast("");
                 Map<String, Object> params = new HashMap<>();
                 params.put("type", 3);
-                params.put("corpId", userSession.getLoginInfo().getCorpId());
-                params.put("staffId", userSession.getLoginInfo().getStaffId());
+                params.put("corpId", userSession.getSession().getCorpId());
+                params.put("staffId", userSession.getSession().getStaffId());
                 addDisposable(customerManager.loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -114,7 +114,7 @@ public class AddCustomerActivity extends InjectableBindingActivity<ActivityAddCu
                 showQrCode(CodecUtil.encodeToBytes(image));
             }
         } else {
-            String image = LocalManager.getInstance().getString("local.add_customer.wxa.image2", false, null);
+            String image = DataManager.getInstance().loadCurrentUserString("local.add_customer.wxa.image2", false, null);
             if (TextUtils.isEmpty(image)) {
                 showToast("");
                 addDisposable(customerManager.getCorpQrCode(

@@ -18,7 +18,7 @@ import com.cytatix.operator.biz.customer.merge.ChooseMergeCustomerActivity;
 import com.cytatix.operator.databinding.ActivityEditCustomerBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CorpSettingRead;
 import com.cytatix.operator.pojo.Customer;
@@ -124,7 +124,7 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
             binding.seiPhone.setVisibility(View.VISIBLE);
         }
         binding.scCloudOpen.setVisibility(CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
-        MerchantInfo info = DIProvider.getShopManager().getCommonComponent().getMerchantInfo2();
+        MerchantInfo info = DIProvider.getShopManager().getSaleManager().getMerchantInfo2();
         // The must-pay switch needs both merchant info with configStatus 1 and the cloud feature.
         // A null merchant info hides it.
         binding.scMustPay.setVisibility((info != null && info.configStatus == 1) && CorpSettingUtils.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
@@ -154,7 +154,7 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
         // A missing or unreadable "customer" extra means adding: a fresh customer is created with
         // the current staff as handler.
         if (customer == null) {
-            customer = LocalManager.getInstance().createCustomer();
+            customer = DataManager.getInstance().createCustomer();
             customer.customerEntity.handlerStaffId = DIProvider.getStaffManager().getStaffId();
             if (addJointMallCustomer) {
                 // Bit 0x800 marks a joint mall customer. fillViews hides Delete and Merge while it
@@ -199,8 +199,8 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
             TextInputHelper.setDecimalInputFilter(binding.seiInitBalance.getEditText(), 10, pricePrecision);
             // The initial balance field appears only when bit 1 of the corporation's customerFlag
             // is set.
-            binding.seiInitBalance.setVisibility((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerFlag & 1L) != 0 ? View.VISIBLE : View.GONE);
-            binding.scMustPay.setChecked((DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().cloudStoreFlag & 0x200L) != 0);
+            binding.seiInitBalance.setVisibility((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerFlag & 1L) != 0 ? View.VISIBLE : View.GONE);
+            binding.scMustPay.setChecked((DIProvider.getShopManager().getSaleManager().getCorporationSetting2().cloudStoreFlag & 0x200L) != 0);
             // For the same reason the must-pay listener cannot do it yet, so bit 0x40 is copied
             // from the corporation default by hand.
             if (binding.scMustPay.isChecked()) {
@@ -374,9 +374,9 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
 
     private void buildQuotePricesForExisting() {
         List<QuotePrice> prices = new ArrayList<>();
-        CorpSettingRead corpSetting = DIProvider.getShopManager().getCommonComponent().getCorpSettingRead();
-        List<CustomerTag> customerTags = DIProvider.getShopManager().getCommonComponent().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypes = DIProvider.getShopManager().getCommonComponent().getProductSetting2().priceTypeList;
+        CorpSettingRead corpSetting = DIProvider.getShopManager().getSaleManager().getCorpSettingRead();
+        List<CustomerTag> customerTags = DIProvider.getShopManager().getSaleManager().getCustomerTags();
+        List<ProductSetting.PriceType> priceTypes = DIProvider.getShopManager().getSaleManager().getProductSetting2().priceTypeList;
         // This branch is taken only when bit 8 of customerFlag is set and the customer already has
         // a tag. Enabled price types are offered unselected, and the customer's own tag is the
         // selected option.
@@ -457,12 +457,12 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
     }
 
     private void buildQuotePricesForNew() {
-        long priceId = DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerPriceId;
-        long customerTagId = DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().customerTagId;
+        long priceId = DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerPriceId;
+        long customerTagId = DIProvider.getShopManager().getSaleManager().getCorporationSetting2().customerTagId;
         List<QuotePrice> prices = new ArrayList<>();
-        CorpSettingRead corpSetting = DIProvider.getShopManager().getCommonComponent().getCorpSettingRead();
-        List<CustomerTag> customerTags = DIProvider.getShopManager().getCommonComponent().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypes = DIProvider.getShopManager().getCommonComponent().getProductSetting2().priceTypeList;
+        CorpSettingRead corpSetting = DIProvider.getShopManager().getSaleManager().getCorpSettingRead();
+        List<CustomerTag> customerTags = DIProvider.getShopManager().getSaleManager().getCustomerTags();
+        List<ProductSetting.PriceType> priceTypes = DIProvider.getShopManager().getSaleManager().getProductSetting2().priceTypeList;
         // A new customer uses the corporation defaults instead. This branch runs when bit 8 is set
         // and a default tag id is configured.
         if ((corpSetting.getCustomerFlag() & 8L) != 0
@@ -590,7 +590,7 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
                 //Default area and address
                 Customer.Address defaultAddress = customer.addressEntity;
                 //Fall back to the last chosen address when the customer has none
-                Customer.Address address = LocalManager.getInstance().loadObject("local.customer.add.address", Customer.Address.class, false);
+                Customer.Address address = DataManager.getInstance().loadObject("local.customer.add.address", Customer.Address.class, false);
                 // The remembered address is used only when the customer has no country yet.
                 if (TextUtils.isEmpty(customer.addressEntity.country) && address != null) {
                     defaultAddress = address;
@@ -978,7 +978,7 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
                 customer.addressEntity.city = address.city;
                 customer.addressEntity.districtId = address.districtId;
                 customer.addressEntity.district = address.district;
-                LocalManager.getInstance().saveObject("local.customer.add.address", address, false);
+                DataManager.getInstance().saveObject("local.customer.add.address", address, false);
                 notifyAreaChanged(EditCustomerActivity.this);
             }
         }

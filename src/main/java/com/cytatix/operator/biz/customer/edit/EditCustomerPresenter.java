@@ -30,7 +30,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
      */
     public void updateCustomer(Customer customer, boolean ignoreErrors) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .addCustomer2(customer, ignoredErrorCodes, ignoreErrors, new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer data) {
@@ -49,7 +49,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void verifyCredential(long customerId, String credential) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().checkCustomerNoExist(customerId, credential, new Callback<Boolean>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().checkCustomerNoExist(customerId, credential, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean noExist) {
                 // A true result shows the dialog and stops here. Otherwise the view goes on with
@@ -74,7 +74,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
         view.showToast("");
         // Success only means the check passed. The delete itself waits for the user to accept the
         // confirm dialog.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().checkDeleteCustomer2(customer, ignoredErrorCodes, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().checkDeleteCustomer2(customer, ignoredErrorCodes, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideKeyboard();
@@ -125,7 +125,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
      */
     public void enableCustomer(Customer customer) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateCustomer(customer, true, ignoredErrorCodes, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateCustomer(customer, true, ignoredErrorCodes, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideKeyboard();
@@ -142,7 +142,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void disableCustomer(Customer customer) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateCustomer(customer, false, ignoredErrorCodes, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateCustomer(customer, false, ignoredErrorCodes, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideKeyboard();
@@ -161,7 +161,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
         // These two codes are passed as ignored. Any failure leaves the address fields as they
         // were, since onError does nothing.
         List<Integer> ignoreErrorCodes = Arrays.asList(310002, 250004);
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadPhoneLocation(phone, ignoreErrorCodes, new Callback<PhoneLocation>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPhoneLocation(phone, ignoreErrorCodes, new Callback<PhoneLocation>() {
             @Override
             public void onSuccess(PhoneLocation result) {
                 view.fillAddressFromLocation(result);
@@ -176,7 +176,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
 
     public void loadStaffList() {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().fetchStaffs(true, new Callback<List<Staff>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> data) {
                 view.hideKeyboard();

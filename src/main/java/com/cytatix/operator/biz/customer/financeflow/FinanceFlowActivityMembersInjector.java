@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.financeflow;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class FinanceFlowActivityMembersInjector implements
         MembersInjector<FinanceFlowActivity> {
-    private final Provider<CorpDataManager> corpDataManagerProvider;
-    private final Provider<PrintManager2> printManagerProvider;
+    private final Provider<CorporationManager> corpDataManagerProvider;
+    private final Provider<PrintManager> printManagerProvider;
     private final Provider<SessionManager> sessionManagerProvider;
 
-    public FinanceFlowActivityMembersInjector(Provider<CorpDataManager> corpDataManagerProvider,
-            Provider<PrintManager2> printManagerProvider, Provider<SessionManager> sessionManagerProvider) {
+    public FinanceFlowActivityMembersInjector(Provider<CorporationManager> corpDataManagerProvider,
+            Provider<PrintManager> printManagerProvider, Provider<SessionManager> sessionManagerProvider) {
         this.corpDataManagerProvider = corpDataManagerProvider;
         this.printManagerProvider = printManagerProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -27,18 +27,18 @@ public final class FinanceFlowActivityMembersInjector implements
 
     @Override
     public void injectMembers(FinanceFlowActivity instance) {
-        // Field names differ from provider names: CorpDataManager goes to cloudConfigManager and
+        // Field names differ from provider names: CorporationManager goes to cloudConfigManager and
         // SessionManager to settingsManager.
         injectCloudConfigManager(instance, corpDataManagerProvider.get());
         injectPrinterManager(instance, printManagerProvider.get());
         injectSettingsManager(instance, sessionManagerProvider.get());
     }
 
-    public static void injectCloudConfigManager(FinanceFlowActivity instance, CorpDataManager corpDataManager) {
+    public static void injectCloudConfigManager(FinanceFlowActivity instance, CorporationManager corpDataManager) {
         instance.cloudConfigManager = corpDataManager;
     }
 
-    public static void injectPrinterManager(FinanceFlowActivity instance, PrintManager2 printManager) {
+    public static void injectPrinterManager(FinanceFlowActivity instance, PrintManager printManager) {
         instance.printerManager = printManager;
     }
 

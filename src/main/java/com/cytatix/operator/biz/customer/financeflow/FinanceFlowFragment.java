@@ -78,7 +78,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     @Override
     protected void initViews() {
         ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img",
-                DIProvider.getShopManager().getCorpManager().getCorpInfo().getCorpLogo(),
+                DIProvider.getShopManager().getSaleManager().getCorpRead().getCorpLogo(),
                 binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image,

@@ -14,7 +14,7 @@ import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangeUtils;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.Staff;
@@ -62,7 +62,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public List<Store> loadStores() {
-        List<Store> stores = DIProvider.getShopManager().getCorpDataManager().getStores();
+        List<Store> stores = DIProvider.getShopManager().getSaleManager().getStores();
         // An "all" entry with storeId 0 is inserted at the head of the list.
         Store store = new Store();
         store.storeName = view.getContext2().getString(R.string.all);
@@ -107,7 +107,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
 
     public void loadStaffs() {
 
-        addDisposable2(DIProvider.getShopManager().getCorpDataManager().fetchStaffs(true, new Callback<List<Staff>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> list) {
                 // An "all" staff entry with no id set is prepended. Errors are ignored, so the
@@ -172,7 +172,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
 
     public void requestFlowerCode(Long statementId, final Bitmap bitmap) {
         // The request map identifies the saved statement by corp and statement id.
-        CorpDataManager corpManager = DIProvider.getShopManager().getCorpDataManager();
+        CorporationManager corpManager = DIProvider.getShopManager().getSaleManager();
 
         // 构建数据
         Map<String, Object> codeRequestData = new HashMap<>();
@@ -200,7 +200,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
      * is installed, and without it the image is loaded for the current staff.
      */
     public void shareFlowerCode(String codeId, Bitmap bitmap) {
-        CorpDataManager corpDataManager = DIProvider.getShopManager().getCorpDataManager();
+        CorporationManager corpDataManager = DIProvider.getShopManager().getSaleManager();
         if (corpDataManager.getCorporation().isOpenCustomCloud()) {
             addDisposable2(corpDataManager.loadQrCode(codeId, "", 0L, flowCodeCallback));
             return;

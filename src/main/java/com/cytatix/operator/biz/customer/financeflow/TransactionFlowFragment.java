@@ -114,7 +114,7 @@ public class TransactionFlowFragment extends
     @Override
     protected void initViews() {
         ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img",
-                DIProvider.getShopManager().getCorpDataManager().getCorporation().corpLogo, binding.ivCorpLogo,
+                DIProvider.getShopManager().getSaleManager().getCorporation().corpLogo, binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
 
         // The adapter wraps the same list instance that showFinanceFlows clears and refills.

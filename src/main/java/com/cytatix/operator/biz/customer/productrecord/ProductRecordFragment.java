@@ -397,12 +397,12 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
         if (module == 1) {
             // For customers, submitCheck is set when this sale order flag bit is clear. It is also
             // set when the last price belongs to a customer other than the cart's.
-            if ((DIProvider.getShopManager().getCorpManager().getCorpSettingRead().getSaleOrderFlag() & 0x200L) == 0) {
+            if ((DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getSaleOrderFlag() & 0x200L) == 0) {
                 submitCheck = true;
             }
 
             if (!submitCheck && item.productLastPrice != null) {
-                if (item.productLastPrice.customerId != DIProvider.getShopManager().getSaleOrderManager().getShoppingCartRead().getCustomerId()) {
+                if (item.productLastPrice.customerId != DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead().getCustomerId()) {
                     submitCheck = true;
                 }
             }
@@ -426,7 +426,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
      * Asynchronous. needShow is passed through so the popup opens only when the user asked for it.
      */
     private void loadCategories(boolean needShow) {
-        DIProvider.getShopManager().getSpecManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
+        DIProvider.getShopManager().getCustomerManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
             @Override
             public void onSuccess(ProductSearchCategoryList categoryList) {
                 // This list is changed in place by fillCategories.
@@ -521,12 +521,12 @@ public class ProductRecordFragment extends ProductRecordBaseFragment<FragmentPro
         // Customers send customerId with the sale cart id. Suppliers send supplier with the stock
         // cart id.
         if (module == 1) {
-            ShoppingCart shoppingCart = DIProvider.getShopManager().getSaleOrderManager().getShoppingCart();
+            ShoppingCart shoppingCart = DIProvider.getShopManager().getPurchaseManager().getShoppingCart();
             pageRequest.customerId = partnerId;
             pageRequest.cartId = shoppingCart.cartId;
             mPresenter.loadProducts(pageRequest, isFirstPage);
         } else {
-            StockShoppingCart shoppingCart = DIProvider.getShopManager().getStockOrderManager().copyShoppingCart();
+            StockShoppingCart shoppingCart = DIProvider.getShopManager().getSyncManager().copyShoppingCart();
             pageRequest.supplier = partnerId;
             pageRequest.cartId = shoppingCart.cartId;
             mPresenter.loadRecentPurchaseProducts(pageRequest, isFirstPage);

@@ -70,7 +70,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     // and this method's callback. Whichever loader type, 1 here or 2 in
     // loadRecentPurchaseProducts, is created first stays in use.
     if (pageCall == null) {
-      pageCall = DIProvider.getShopManager().getSpecManager().getRecordPager(1);
+      pageCall = DIProvider.getShopManager().getCustomerManager().getRecordPager(1);
 
       productPage = pageCall.addViewOption(request, new Callback<ViewOption<ProductExtend>>() {
         @Override
@@ -110,7 +110,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     // Same single-creation rule as loadProducts. The amount and quantity come from the
     // recent-purchase fields.
     if (pageCall == null) {
-      pageCall = DIProvider.getShopManager().getSpecManager().getRecordPager
+      pageCall = DIProvider.getShopManager().getCustomerManager().getRecordPager
           (2);
       productPage = pageCall.addViewOption(request, new Callback<ViewOption<ProductExtend>>() {
         @Override
@@ -143,8 +143,8 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
   @Override
   public void attachView(ProductRecordFragment view) {
     super.attachView(view);
-    orderHelper = new RepeatDraftChecker(DIProvider.getShopManager().getOrderManager(), DIProvider
-        .getShopManager().getCorpDataManager(), view::onItemsLoaded);
+    orderHelper = new RepeatDraftChecker(DIProvider.getShopManager().getPurchaseManager(), DIProvider
+        .getShopManager().getSaleManager(), view::onItemsLoaded);
     EventBus.getDefault().register(this);
   }
 
@@ -225,7 +225,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
 
 
   private void updateOrderProduct(int position, ProductExtend item) {
-    addDisposable2(DIProvider.getShopManager().getOrderManager().updateCartProduct(item, new
+    addDisposable2(DIProvider.getShopManager().getPurchaseManager().updateCartProduct(item, new
         Callback<UpdateOrderProductResp>() {
           @Override
           public void onSuccess(UpdateOrderProductResp resp) {
@@ -259,7 +259,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
 
   public void updateStockOrderProduct(int position, ProductExtend item) {
     addDisposable2(
-        DIProvider.getShopManager().getStockOrderManager().updateShoppingCartProduct(item, new Callback<UpdateStockOrderProductResp>() {
+        DIProvider.getShopManager().getSyncManager().updateShoppingCartProduct(item, new Callback<UpdateStockOrderProductResp>() {
           @Override
           public void onError(Throwable e) {
             view.hideKeyboard();

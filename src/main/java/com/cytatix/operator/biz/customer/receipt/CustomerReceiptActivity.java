@@ -20,7 +20,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.Customer;
@@ -114,7 +114,7 @@ public class CustomerReceiptActivity extends BasePerfectActivity {
         customer = (Customer) SerializeUtils.fromBytes(getIntent().getByteArrayExtra("customer"));
         // Restores the last pay type used. It may be null, and setupPayTypes then falls back to
         // the first entry.
-        selectedPayType = AttrHistoryManager.getInstance().getObject("local.customer.receipt.itemType", PayType.class, false);
+        selectedPayType = DataManager.getInstance().loadObject("local.customer.receipt.itemType", PayType.class, false);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CustomerReceiptActivity extends BasePerfectActivity {
                 String.format(getString(R.string.dot2), customer.customerEntity.customerName, customer.customerEntity.companyName));
 
         // The stored flag defaults to "true", so the hint shows until iv_close writes "false".
-        llReceiptHint.setVisibility(Boolean.parseBoolean(AttrHistoryManager.getInstance().getString("local.customer.receipt_hint",
+        llReceiptHint.setVisibility(Boolean.parseBoolean(DataManager.getInstance().loadCurrentUserString("local.customer.receipt_hint",
                 false, "true")) ? View.VISIBLE : View.GONE);
 
         ((CustomerReceiptPresenter) presenter).loadPayTypes();
@@ -217,7 +217,7 @@ public class CustomerReceiptActivity extends BasePerfectActivity {
 
             case R.id.iv_close:
                 // Persisting "false" keeps the hint hidden on later visits as well, not just now.
-                AttrHistoryManager.getInstance().putString("local.customer.receipt_hint", "false", false);
+                DataManager.getInstance().saveString("local.customer.receipt_hint", "false", false);
                 llReceiptHint.setVisibility(View.GONE);
                 break;
             case R.id.iv_history:
@@ -292,7 +292,7 @@ public class CustomerReceiptActivity extends BasePerfectActivity {
         }
 
         // Starts from newFinanceRequest and overwrites the fields below.
-        AddCustomerFinanceRequest request = AttrHistoryManager.getInstance().newFinanceRequest();
+        AddCustomerFinanceRequest request = DataManager.getInstance().createAddCustomerFinanceRequest();
         request.amount = money;
         request.corpId = SessionManager.getInstance().getCorp().getCorpId();
         request.customerId = customer.customerEntity.customerId;
@@ -304,7 +304,7 @@ public class CustomerReceiptActivity extends BasePerfectActivity {
         String remark = tvRemark.getText().toString();
         request.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
         // Every submit takes a fresh FINANCE sequence number, even if the request later fails.
-        request.sequence = AttrHistoryManager.getInstance().nextSequence(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
         // With no store selected, storeId keeps whatever newFinanceRequest set.
         if (selectedStore != null) {
             request.storeId = selectedStore.storeId;

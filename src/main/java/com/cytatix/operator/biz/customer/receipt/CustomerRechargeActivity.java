@@ -14,7 +14,7 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityCustomerRechargeBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.Customer;
@@ -53,7 +53,7 @@ import com.cytatix.operator.widget.RemarkDialog;
 public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityCustomerRechargeBinding,
     CustomerRechargePresenter> implements View.OnClickListener {
 
-  @Inject PrintManager2 printerManager;
+  @Inject PrintManager printerManager;
 
   private Customer customer;
   private Store store;
@@ -76,7 +76,7 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
     AddCustomerFinanceRequest request = DataManager.getInstance().createAddCustomerFinanceRequest();
     request.realAmount = realAmount;
     request.offerAmount = offerAmount;
-    request.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+    request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
     request.customerId = customer.customerEntity.customerId;
     request.customerName = customer.customerEntity.customerName;
     request.followId = DIProvider.getStaffManager().getStaff().staffId;
@@ -338,7 +338,7 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
     mBinding.sjiStore.setRightIconVisibility(storeSwitchable ? View.VISIBLE : View.GONE);
     // The store row is shown only when multiple stores are enabled in the shop settings.
     mBinding.sjiStore.setVisibility(
-        DIProvider.getShopManager().getSettings().isMultiStoreEnabled() ? View.VISIBLE : View.GONE);
+        DIProvider.getShopManager().getSaleManager().isMultiStore() ? View.VISIBLE : View.GONE);
   }
 
   /**

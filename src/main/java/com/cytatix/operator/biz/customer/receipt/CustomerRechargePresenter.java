@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.FinanceManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
@@ -30,7 +30,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     }
 
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getCorpManager()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .loadPayTypes(true, new Callback<List<PayType>>() {
                     @Override
                     public void onSuccess(List<PayType> data) {
@@ -45,7 +45,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
     public void loadTradeCollect(long customerId) {
         this.view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorpManager()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .fetchCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
                     @Override
                     public void onSuccess(CustomerTradeCollect data) {
@@ -63,7 +63,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     }
 
     public void loadStores() {
-        List<Store> stores = DIProvider.getShopManager().getCorpManager().getStoreList();
+        List<Store> stores = DIProvider.getShopManager().getSaleManager().getStores();
         Store store = null;
         // The first store becomes the default and is marked selected. An empty list passes a null
         // store.
@@ -91,10 +91,10 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
                 view.hideKeyboard();
                 // Empty remarks are not added to the recharge remark history.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    LocalManager.getInstance().addToList("local.customer.receipt.recharge_remark", request.remark, false);
+                    DataManager.getInstance().addRecentItem("local.customer.receipt.recharge_remark", request.remark, false);
                 }
                 // Remembers the pay type just used, so the next recharge starts with it.
-                LocalManager.getInstance().saveObject("local.customer.receipt.recharge_type", view.payType, false);
+                DataManager.getInstance().saveObject("local.customer.receipt.recharge_type", view.payType, false);
 
                 // Stays null when the response has no extend map or no flowKey entry. printReceipt
                 // is called either way.

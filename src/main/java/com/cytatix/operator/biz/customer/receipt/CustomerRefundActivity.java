@@ -12,7 +12,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityCustomerRefundBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.ModelType;
@@ -70,12 +70,12 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
         customer = (Customer) SerializeUtils.deserialize(customerByteArray);
         // The last used refund pay type may be null. onPayTypesLoaded later swaps it for the
         // freshly loaded entry with the same payTypeId.
-        payType = LocalManager.getInstance().loadObject("local.customer.receipt.refund_type", PayType.class, false);
+        payType = DataManager.getInstance().loadObject("local.customer.receipt.refund_type", PayType.class, false);
     }
 
     @Override
     protected void initViews() {
-        List<String> refundRemarks = LocalManager.getInstance().loadList("local.customer.receipt.refund_remark", false);
+        List<String> refundRemarks = DataManager.getInstance().loadList("local.customer.receipt.refund_remark", false);
         // The history icon only appears once at least one refund remark has been saved.
         binding.ivHistory.setVisibility(refundRemarks.isEmpty() ? View.GONE : View.VISIBLE);
 
@@ -246,7 +246,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
                 break;
             case R.id.iv_close:
                 // Persists the dismissal under the refund hint key before hiding the banner.
-                LocalManager.getInstance().saveString("local.customer.receipt.refund_hint", "false", false);
+                DataManager.getInstance().saveString("local.customer.receipt.refund_hint", "false", false);
                 binding.llReceiptHint.setVisibility(View.GONE);
                 break;
             case R.id.sji_store:
@@ -347,7 +347,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
         binding.sjiStore.setRightIconVisibility(storeSelectable ? View.VISIBLE : View.GONE);
         // The store row is hidden entirely unless multi-store is enabled, even if stores were
         // loaded.
-        binding.sjiStore.setVisibility(DIProvider.getShopManager().getCorpManager().isMultiStoreEnabled() ? View.VISIBLE : View.GONE);
+        binding.sjiStore.setVisibility(DIProvider.getShopManager().getSaleManager().isMultiStore() ? View.VISIBLE : View.GONE);
     }
 
     private void showMaxTip(SuperEditText editText, String hint) {
@@ -428,14 +428,14 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
         double realAmount = NumberParser.parseDouble(binding.etMoney.getText().toString().trim());
         double offerAmount = NumberParser.parseDouble(binding.etGive.getText().toString().trim());
 
-        AddCustomerFinanceRequest refundRequest = LocalManager.getInstance().createAddCustomerFinanceRequest();
+        AddCustomerFinanceRequest refundRequest = DataManager.getInstance().createAddCustomerFinanceRequest();
 
         // Refunds are recorded as negative amounts. Example: real 30 and gift 5 become −30 and −5,
         // giving amount −35.
         refundRequest.realAmount = -realAmount;
         refundRequest.offerAmount = -offerAmount;
 
-        refundRequest.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        refundRequest.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         refundRequest.customerId = customer.customerEntity.customerId;
         refundRequest.customerName = customer.customerEntity.customerName;
         refundRequest.followId = DIProvider.getStaffManager().getStaff().staffId;
@@ -446,7 +446,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
         String remark = binding.tvRemark.getText().toString();
         refundRequest.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
         // Each finance entry takes the next local FINANCE sequence id.
-        refundRequest.sequence = LocalManager.getInstance().nextSequenceId(ModelType.FINANCE);
+        refundRequest.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
         refundRequest.discountAmount = 0.0;
         refundRequest.amount = refundRequest.realAmount + refundRequest.offerAmount;
         if (store != null) {

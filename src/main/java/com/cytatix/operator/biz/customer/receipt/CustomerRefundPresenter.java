@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.FinanceManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
@@ -31,7 +31,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      * On failure onPayTypesLoaded is never called, so the view keeps whatever pay types it had.
      */
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadPayTypes(true,
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true,
                 new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> data) {
@@ -50,7 +50,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      */
     public void loadTradeCollect(long tradeId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .fetchCustomerTradeCollect(tradeId, new Callback<CustomerTradeCollect>() {
                     @Override
                     public void onSuccess(CustomerTradeCollect data) {
@@ -71,7 +71,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      * null default, which onStoresLoaded must accept.
      */
     public void loadStores() {
-        List<Store> stores = DIProvider.getShopManager().getCommonComponent().getStores();
+        List<Store> stores = DIProvider.getShopManager().getSaleManager().getStores();
         Store defaultStore = stores.isEmpty() ? null : stores.get(0);
         if (defaultStore != null) {
             defaultStore.setSelected(true);
@@ -88,11 +88,11 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
                 view.hideKeyboard();
                 // A remark is added to the recent list only when it is non-empty.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    LocalManager.getInstance().addRecentItem(
+                    DataManager.getInstance().addRecentItem(
                             "local.customer.receipt.refund_remark", request.remark, false);
                 }
                 // The pay type is saved on every success, before onRefundSuccess is called.
-                LocalManager.getInstance().saveObject(
+                DataManager.getInstance().saveObject(
                         "local.customer.receipt.refund_type", view.payType, false);
                 view.onRefundSuccess(request);
             }

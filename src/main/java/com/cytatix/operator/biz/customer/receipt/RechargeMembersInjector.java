@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.receipt;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class RechargeMembersInjector implements MembersInjector<CustomerRechargeActivity> {
   private final Provider<CustomerRechargePresenter> presenterProvider;
-  private final Provider<PrintManager2> dataManagerProvider;
+  private final Provider<PrintManager> dataManagerProvider;
 
-  public RechargeMembersInjector(Provider<CustomerRechargePresenter> presenterProvider, Provider<PrintManager2> dataManagerProvider) {
+  public RechargeMembersInjector(Provider<CustomerRechargePresenter> presenterProvider, Provider<PrintManager> dataManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -28,7 +28,7 @@ public final class RechargeMembersInjector implements MembersInjector<CustomerRe
         instance.presenter19 = presenter;
     }
 
-    public static void injectDataManager(CustomerRechargeActivity instance, PrintManager2 dataManager) {
+    public static void injectDataManager(CustomerRechargeActivity instance, PrintManager dataManager) {
         instance.printerManager = dataManager;
     }
 }

@@ -10,7 +10,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangeUtils;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.Staff;
@@ -32,7 +32,7 @@ public class SettleListPresenter extends BasePresenter<SettleRecordView> {
     @Inject
     FinanceManager settleManager;
     @Inject
-    CorpDataManager staffManager;
+    CorporationManager staffManager;
 
     private PageLoader<SettleRecord> pager;
     private ViewOption<SettleRecord> pageResult;

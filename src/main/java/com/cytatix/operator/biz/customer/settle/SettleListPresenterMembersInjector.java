@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.settle;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * provider.
  */
 public final class SettleListPresenterMembersInjector implements MembersInjector<SettleListPresenter> {
-  private final Provider<CorpDataManager> staffManagerProvider;
+  private final Provider<CorporationManager> staffManagerProvider;
 
   private final Provider<FinanceManager> settleManagerProvider;
 
-  public SettleListPresenterMembersInjector(Provider<CorpDataManager> staffManagerProvider,
+  public SettleListPresenterMembersInjector(Provider<CorporationManager> staffManagerProvider,
       Provider<FinanceManager> settleManagerProvider) {
     this.staffManagerProvider = staffManagerProvider;
     this.settleManagerProvider = settleManagerProvider;
@@ -31,7 +31,7 @@ public final class SettleListPresenterMembersInjector implements MembersInjector
   /**
    * Writes the field directly, so the presenter must keep it non-private.
    */
-  public static void injectStaffManager(SettleListPresenter instance, CorpDataManager staffManager) {
+  public static void injectStaffManager(SettleListPresenter instance, CorporationManager staffManager) {
     instance.staffManager = staffManager;
   }
 

@@ -15,7 +15,7 @@ import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.ActivitySettleRecordBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
@@ -192,7 +192,7 @@ public class SettleRecordActivity extends SettleRecordBaseActivity<ActivitySettl
     public void showStaffs(List<Staff> staffs) {
         // An "all" entry is prepended and pre-chosen. onStaffSelected treats index 0 as clearing
         // the staff filter. The incoming list is modified, so it must be mutable.
-        Staff staff = LocalManager.getInstance().createStaff();
+        Staff staff = DataManager.getInstance().createStaff();
         staff.staffName = hostActivity.getString(R.string.all);
         staff.choose = true;
 

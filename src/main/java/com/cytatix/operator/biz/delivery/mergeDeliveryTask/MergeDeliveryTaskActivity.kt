@@ -47,7 +47,7 @@ class MergeDeliveryTaskActivity :
 
     /**弹出仓库列表*/
     private fun showWarehouseChooser() {
-        val warehouses: List<Warehouse> = DIProvider.getShopManager().commonComponent.getWarehouses(true)
+        val warehouses: List<Warehouse> = DIProvider.getShopManager().saleManager.getWarehouses(true)
         // With one warehouse or none there is nothing to choose; the single case is preselected in
         // showDeliveryDialog.
         if (warehouses.size <= 1) return
@@ -67,14 +67,14 @@ class MergeDeliveryTaskActivity :
         warehouseDialog = UsingWarehouseTransferDialog(hostActivity)
         // Without multi-warehouse, the default warehouse is fixed and locked. The !! assumes the
         // shop always has a default.
-        if (!DIProvider.getShopManager().commonComponent.isOnlineFlagSet()) {
-            selectedWarehouse = DIProvider.getShopManager().commonComponent.defaultWarehouse
+        if (!DIProvider.getShopManager().saleManager.isOnlineFlagSet()) {
+            selectedWarehouse = DIProvider.getShopManager().saleManager.defaultWarehouse
             warehouseDialog.setWarehouseLocked(true)
             warehouseDialog.setWarehouseName(selectedWarehouse!!.warehouseName)
             warehouseDialog.setWarehouseSelectable(true)
         } else {
-            if (DIProvider.getShopManager().commonComponent.getWarehouses(true).size == 1) {
-                selectedWarehouse = DIProvider.getShopManager().commonComponent.getWarehouses(true)[0]
+            if (DIProvider.getShopManager().saleManager.getWarehouses(true).size == 1) {
+                selectedWarehouse = DIProvider.getShopManager().saleManager.getWarehouses(true)[0]
                 warehouseDialog.setWarehouseName(selectedWarehouse!!.warehouseName)
                 warehouseDialog.setWarehouseSelectable(true)
             } else {

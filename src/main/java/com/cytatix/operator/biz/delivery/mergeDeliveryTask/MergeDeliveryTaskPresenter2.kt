@@ -62,7 +62,7 @@ class MergeDeliveryTaskPresenter2 @Inject constructor(
     override fun reloadPage() {
         view.showLoading(R.string.saving)
         // Completes the tasks of every loaded customer, not just those left after a search.
-        addDisposable2(DIProvider.getShopManager().deliveryManager().completeMergeDelivery2(getTaskIds(customers), false, object : Callback<ApiVoidResp> {
+        addDisposable2(DIProvider.getShopManager().getDeliveryManager().completeMergeDelivery2(getTaskIds(customers), false, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
                 view.hideKeyboard()
                 view.goBack()
@@ -76,7 +76,7 @@ class MergeDeliveryTaskPresenter2 @Inject constructor(
 
     override fun transferTasks(taskIds: List<Long>, warehouse: Warehouse, refreshEnabled: Boolean) {
         view.showLoading(R.string.saving)
-        addDisposable2(DIProvider.getShopManager().deliveryManager().batchCreateDeliveryOrder2(taskIds, warehouse, object : Callback<CommonResponse> {
+        addDisposable2(DIProvider.getShopManager().getDeliveryManager().batchCreateDeliveryOrder2(taskIds, warehouse, object : Callback<CommonResponse> {
             override fun onSuccess(response: CommonResponse) {
                 view.hideKeyboard()
                 view.setRefreshEnabled(refreshEnabled)

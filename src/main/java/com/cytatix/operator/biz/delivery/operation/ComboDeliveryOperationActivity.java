@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityComboDeliveryOperationBinding;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -46,7 +46,7 @@ import image.ImageLoadManager;
 public class ComboDeliveryOperationActivity extends BaseComboDeliveryOperationActivity<ActivityComboDeliveryOperationBinding> implements View.OnClickListener {
 
   @Inject
-  SessionManager2 userManager;
+  ManagerRegistry userManager;
   private boolean showNoStock;
   private long warehouseId;
   private DvyProductExtend dvyProductExtend;

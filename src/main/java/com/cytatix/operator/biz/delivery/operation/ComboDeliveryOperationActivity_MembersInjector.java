@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.delivery.operation;
 
-import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
@@ -10,9 +9,9 @@ import javax.inject.Provider;
  * Static setters that fill the combo screen's injected fields.
  */
 public final class ComboDeliveryOperationActivity_MembersInjector implements MembersInjector<ComboDeliveryOperationActivity> {
-  private final Provider<SessionManager2> managerProvider;
+  private final Provider<ManagerRegistry> managerProvider;
 
-  public ComboDeliveryOperationActivity_MembersInjector(Provider<SessionManager2> managerProvider) {
+  public ComboDeliveryOperationActivity_MembersInjector(Provider<ManagerRegistry> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -25,7 +24,7 @@ public final class ComboDeliveryOperationActivity_MembersInjector implements Mem
     /**
      * Stores the ManagerRegistry in the field userManager.
      */
-    public static void injectManager(ComboDeliveryOperationActivity comboDeliveryOperationActivity, SessionManager2 manager) {
+    public static void injectManager(ComboDeliveryOperationActivity comboDeliveryOperationActivity, ManagerRegistry manager) {
         comboDeliveryOperationActivity.userManager = manager;
     }
 

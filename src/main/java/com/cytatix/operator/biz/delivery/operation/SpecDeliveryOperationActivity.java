@@ -111,7 +111,7 @@ public class SpecDeliveryOperationActivity
     updateSurplusQuantity(adapter.isAuxiliaryEnabled());
     // 模块权限
     batchModuleEnabled =
-        (DIProvider.getShopManager().getCommonComponent().getCorporationSetting().moduleFlag & 0x8) != 0;
+        (DIProvider.getShopManager().getSaleManager().getCorporationSetting().moduleFlag & 0x8) != 0;
     // There is no break, so every row whose skuId matches is highlighted.
     if (adapter.getSelectedSkuId() != null) {
       ItemDragHelper itemDragHelper = new ItemDragHelper(binding.recyclerView, true, hostActivity);

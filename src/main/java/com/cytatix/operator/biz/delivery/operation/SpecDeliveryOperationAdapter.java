@@ -19,7 +19,7 @@ import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.ConfigUtils;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.KeyboardUtils;
@@ -109,7 +109,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
         // 批次状态是否开启
         batchEnabled = (dvyProductExtend.productDetail.batchStatus & 0b0001) != 0;
 
-        auxiliaryEnabled = CloudStoreUtil.isAuxiliaryUnitEnabled(dvyProductExtend.productDetail);
+        auxiliaryEnabled = CorpSettingUtils.isAuxiliaryUnitEnabled(dvyProductExtend.productDetail);
     }
 
     private void hideKeyboard() {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.utils.AppConfig;
@@ -37,7 +37,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
     private final int decimalPlaces;
     private List<DeliveryOrder> orders;
     private String searchContent;
-    private SessionManager2 serviceManager = DIProvider.getInstance();
+    private ManagerRegistry serviceManager = DIProvider.getShopManager();
     private AppConfig permission = DIProvider.getSettingsHelper();
 
     /**

@@ -19,7 +19,7 @@ import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.common.date.DateRangeUtils;
 import com.cytatix.operator.databinding.FragmentShipOrderListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
@@ -43,7 +43,7 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      * createPresenter returns.
      */
     @Inject
-    SessionManager2 serviceManager;
+    ManagerRegistry serviceManager;
 
     @Inject
     DeliveryOrderPresenter presenter32;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.delivery.order;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * returns.
  */
 public final class DeliveryOrderListFragment_MembersInjector implements MembersInjector<DeliveryOrderListFragment> {
-  private final Provider<SessionManager2> serviceManagerProvider;
+  private final Provider<ManagerRegistry> serviceManagerProvider;
   private final Provider<DeliveryOrderPresenter> presenterProvider;
 
-  public DeliveryOrderListFragment_MembersInjector(Provider<SessionManager2> serviceManagerProvider,
+  public DeliveryOrderListFragment_MembersInjector(Provider<ManagerRegistry> serviceManagerProvider,
       Provider<DeliveryOrderPresenter> presenterProvider) {
     this.serviceManagerProvider = serviceManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -29,7 +29,7 @@ public final class DeliveryOrderListFragment_MembersInjector implements MembersI
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectServiceManager(DeliveryOrderListFragment instance, SessionManager2 serviceManager) {
+  public static void injectServiceManager(DeliveryOrderListFragment instance, ManagerRegistry serviceManager) {
     instance.serviceManager = serviceManager;
   }
 

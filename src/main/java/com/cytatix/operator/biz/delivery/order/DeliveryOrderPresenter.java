@@ -9,7 +9,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.ApiException;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class DeliveryOrderPresenter extends BasePresenter<DeliveryOrderListFragment> {
 
     @Inject
-    SessionManager2 serviceManager;
+    ManagerRegistry serviceManager;
 
     /**
      * Created lazily on the first load, with one subscription added at that point.

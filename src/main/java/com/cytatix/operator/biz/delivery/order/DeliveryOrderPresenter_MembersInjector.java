@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.delivery.order;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets serviceManager, which getWarehouses and loadOrders both need before their first call.
  */
 public final class DeliveryOrderPresenter_MembersInjector implements MembersInjector<DeliveryOrderPresenter> {
-  private final Provider<SessionManager2> serviceManagerProvider;
+  private final Provider<ManagerRegistry> serviceManagerProvider;
 
-  public DeliveryOrderPresenter_MembersInjector(Provider<SessionManager2> serviceManagerProvider) {
+  public DeliveryOrderPresenter_MembersInjector(Provider<ManagerRegistry> serviceManagerProvider) {
     this.serviceManagerProvider = serviceManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DeliveryOrderPresenter_MembersInjector implements MembersInje
     injectServiceManager(instance, serviceManagerProvider.get());
   }
 
-  public static void injectServiceManager(DeliveryOrderPresenter instance, SessionManager2 serviceManager) {
+  public static void injectServiceManager(DeliveryOrderPresenter instance, ManagerRegistry serviceManager) {
     instance.serviceManager = serviceManager;
   }
 }

@@ -10,7 +10,7 @@ import app.presenter4.SetPasswordPresenter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivitySetPasswordBinding;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NoOpHelper;
@@ -37,12 +37,12 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
             return;
         }
         String strFormatTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy/MM/dd");
-        if (strFormatTime.equals(LocalManager.getInstance().loadCurrentUserString("local.staff_password_warn", false, ""))) {
+        if (strFormatTime.equals(DataManager.getInstance().loadCurrentUserString("local.staff_password_warn", false, ""))) {
             return;
         }
         // The day is saved before the dialog shows, so a dismissed dialog still counts for that
         // day.
-        LocalManager.getInstance().saveString("local.staff_password_warn", strFormatTime, false);
+        DataManager.getInstance().saveString("local.staff_password_warn", strFormatTime, false);
         TwoButtonDialog twoButtonDialogBuild = new TwoButtonDialog.Builder().setContent(activity.getString(R.string.no_login_password_hint)).setLeftText(activity.getString(R.string.cancel_setting)).setRightText(activity.getString(R.string.goto_setting)).build(activity);
         twoButtonDialogBuild.setButtonListener(new TwoButtonDialog.ButtonClickListener() {
             @Override

@@ -17,7 +17,7 @@ import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivitySwitchCorporationBinding;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
@@ -49,7 +49,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
      * stopServiceMessage is called on this before the switch.
      */
     @Inject
-    PrintManager2 session;
+    PrintManager session;
     private List<LoginCorpResp> corpList = new ArrayList<>();
 
     @Override

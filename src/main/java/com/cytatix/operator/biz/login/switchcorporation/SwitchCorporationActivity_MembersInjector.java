@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.login.switchcorporation;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SwitchCorporationActivity_MembersInjector implements MembersInjector<SwitchCorporationActivity> {
-  private final Provider<PrintManager2> printManager2Provider;
+  private final Provider<PrintManager> printManager2Provider;
   private final Provider<SwitchCorporationPresenter> switchCorporationPresenterProvider;
 
-  public SwitchCorporationActivity_MembersInjector(Provider<PrintManager2> printManager2Provider, Provider<SwitchCorporationPresenter> switchCorporationPresenterProvider) {
+  public SwitchCorporationActivity_MembersInjector(Provider<PrintManager> printManager2Provider, Provider<SwitchCorporationPresenter> switchCorporationPresenterProvider) {
     this.printManager2Provider = printManager2Provider;
     this.switchCorporationPresenterProvider = switchCorporationPresenterProvider;
   }
@@ -20,7 +20,7 @@ public final class SwitchCorporationActivity_MembersInjector implements MembersI
     injectPresenter(instance, switchCorporationPresenterProvider.get());
   }
 
-    public static void injectSession(SwitchCorporationActivity switchCorporationActivity, PrintManager2 printManager2) {
+    public static void injectSession(SwitchCorporationActivity switchCorporationActivity, PrintManager printManager2) {
         switchCorporationActivity.session = printManager2;
     }
 

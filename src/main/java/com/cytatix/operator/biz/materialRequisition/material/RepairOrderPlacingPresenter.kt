@@ -18,7 +18,7 @@ import com.cytatix.operator.pojo.ProductExtend
 import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.remote.ApiException
 import com.cytatix.operator.remote.model.request.AccessoryCartPageRequest
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.WorkOrderUrlParser
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -187,7 +187,7 @@ class RepairOrderPlacingPresenter @Inject constructor() : BasePresenter<Material
             options.add(ListSelectBean(attr.attrKeyValue, attr.attrKey, false))
         }
         // The storage-location option is added only for the ultimate department.
-        if (CloudStoreUtil.isUltimateDepartment()) {
+        if (CorpSettingUtils.isUltimateDepartment()) {
             options.add(
                 ListSelectBean(
                     KpApp.getAppResources().getString(R.string.storage_location),

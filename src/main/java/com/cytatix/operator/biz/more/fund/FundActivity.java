@@ -165,7 +165,7 @@ public class FundActivity extends FundBaseActivity implements View.OnClickListen
         boolean canGetFund = PermissionUtils.isOrderAllowed(65536L);
         boolean canGetIncome = PermissionUtils.isOrderAllowed(8192L);
         boolean canGetPay = PermissionUtils.isOrderAllowed(4096L);
-        boolean billSetting = (DIProvider.getShopManager().getCommonComponent().getCorporationSetting().moduleFlag & 2) != 0;
+        boolean billSetting = (DIProvider.getShopManager().getSaleManager().getCorporationSetting().moduleFlag & 2) != 0;
 
         List<String> tempTabs = new ArrayList<>();
         if (canGetFund) {

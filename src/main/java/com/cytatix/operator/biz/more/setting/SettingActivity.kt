@@ -40,7 +40,7 @@ import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity
 import com.cytatix.operator.databinding.ActivitySettingBinding
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.LocaleManager
 import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.pojo.CorpRead
@@ -153,7 +153,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         )
         // Cloud setting is shown when either cloud or the fast version is enabled; non-bosses
         // still lose it in the block below.
-        binding.sjiCloudSetting.visibility = if (DIProvider.getShopManager().corporationManager.corpRead
+        binding.sjiCloudSetting.visibility = if (DIProvider.getShopManager().saleManager.corpRead
                 .isHasCloud() || corporationManager.corpRead.isFastVersion()
         ) View.VISIBLE else View.GONE
         binding.sjiLanguage.setSettingText(languageName)
@@ -394,12 +394,12 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         hideKeyboard()
         // The cached custom-cloud images are blanked only when custom cloud is open; each step of
         // the chain is null-checked first.
-        if (DIProvider.getShopManager().corporationManager != null && DIProvider.getShopManager().corporationManager
-                .corpRead != null && DIProvider.getShopManager().corporationManager.corpRead.isOpenCustomCloud()
+        if (DIProvider.getShopManager().saleManager != null && DIProvider.getShopManager().saleManager
+                .corpRead != null && DIProvider.getShopManager().saleManager.corpRead.isOpenCustomCloud()
         ) {
-            LocalManager.getInstance().saveString("local.custom_cloud_home.wxa.image2", "", false)
-            LocalManager.getInstance().saveString("local.custom_cloud_corp.wxa.image2", "", false)
-            LocalManager.getInstance().saveString("local.custom_cloud_join.wxa.image2", "", false)
+            DataManager.getInstance().saveString("local.custom_cloud_home.wxa.image2", "", false)
+            DataManager.getInstance().saveString("local.custom_cloud_corp.wxa.image2", "", false)
+            DataManager.getInstance().saveString("local.custom_cloud_join.wxa.image2", "", false)
         }
         // The current staff is cleared before SwitchStaffActivity is started, so that screen never
         // sees the old staff.

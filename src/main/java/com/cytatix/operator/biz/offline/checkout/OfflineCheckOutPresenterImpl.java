@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.offline.checkout;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.offline.OfflineOrderManager;
 import com.cytatix.operator.pojo.OfflineSaleEntity;
@@ -90,13 +90,13 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
             PayType payType = new PayType();
             payType.payTypeId = orderFinanceReq.payTypeId;
             payType.payTypeName = orderFinanceReq.payTypeName;
-            LocalManager.getInstance().saveObject("local.pay.type", payType, false);
+            DataManager.getInstance().saveObject("local.pay.type", payType, false);
         }
     }
 
     @Override
     public void saveProductRemark(String productRemark) {
-        LocalManager.getInstance().addRecentItem("local.order.checkout.productRemark", productRemark, false);
+        DataManager.getInstance().addRecentItem("local.order.checkout.productRemark", productRemark, false);
     }
 
     @Override

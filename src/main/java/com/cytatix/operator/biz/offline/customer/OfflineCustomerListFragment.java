@@ -186,7 +186,7 @@ public class OfflineCustomerListFragment extends HiltInjectedBindingFragment<Fra
     public void refreshCartInfo() {
         // Once the offline manager is released, this returns before touching any view or the
         // adapter.
-        if (DIProvider.getOfflineManager().isReleased()) {
+        if (DIProvider.getOfflineManager().isDestroyed()) {
             return;
         }
 
@@ -224,7 +224,7 @@ public class OfflineCustomerListFragment extends HiltInjectedBindingFragment<Fra
     public void onCustomerSelected(Customer customer) {
         // Visitors are matched by customerId. For other customers, this only hides the bar;
         // showing it is left to refreshCartInfo.
-        if (customer.customerEntity.customerId == DIProvider.getOfflineManager().getCustomerManager().getVisitor().customerEntity.customerId) {
+        if (customer.customerEntity.customerId == DIProvider.getOfflineManager().getProfileComponent().getVisitor().customerEntity.customerId) {
             // 选择游客
             binding.llCurrentCustomer.setVisibility(View.GONE);
         }
@@ -255,10 +255,10 @@ public class OfflineCustomerListFragment extends HiltInjectedBindingFragment<Fra
         } else if (R.id.tv_cancel_choose == id) {
             // Cancelling a choice means choosing the visitor, so the saved-draft check still
             // applies.
-            placeOrder(DIProvider.getOfflineManager().getCustomerManager().getVisitor());
+            placeOrder(DIProvider.getOfflineManager().getProfileComponent().getVisitor());
         } else if (R.id.ll_tourist == id) {
             // 跳转到游客
-            openCustomerDetail(DIProvider.getOfflineManager().getCustomerManager().getVisitor());
+            openCustomerDetail(DIProvider.getOfflineManager().getProfileComponent().getVisitor());
         }
     }
 

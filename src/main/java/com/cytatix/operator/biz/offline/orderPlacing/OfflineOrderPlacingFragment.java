@@ -22,8 +22,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentOfflineOrderplacingBinding;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineOrderManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.OfflineProductExtend;
@@ -216,7 +216,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         if (saleOrder == null) {
             isNewOrder = true;
             //没有下单的以前的数据，则新建一个详情
-            saleOrder = LocalManager.getInstance().createSaleOrderData();
+            saleOrder = DataManager.getInstance().createSaleOrderData();
         } else {
             isNewOrder = false;
         }
@@ -342,7 +342,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     }
 
     public void initOrderSetting() {
-        orderSetting = CorpDataManager.getScanSettings();
+        orderSetting = CorporationManager.getScanSettings();
         binding.specView.setOrderSettingBean(orderSetting);
         // The configured default quantity fills the field only when it is empty or zero; selecting
         // it lets the first keystroke replace it.

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.offline.orderPlacing;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineOrderManager;
 import com.cytatix.operator.manager.offline.OfflineProductManager;
 import com.cytatix.operator.pojo.OfflineProductExtend;
@@ -93,7 +93,7 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
 
     public void saveProductRemark(String remark) {
         // Adds the remark to the recent items kept under this key.
-        LocalManager.getInstance().addRecentItem("local.order.placing.productRemark", remark, false);
+        DataManager.getInstance().addRecentItem("local.order.placing.productRemark", remark, false);
     }
 
     public void searchProducts(String keyword) {

@@ -154,7 +154,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
         showToast("");
         // The full-screen table opens only after this call succeeds. On error, the keyboard is
         // hidden and nothing opens.
-        addDisposable(DIProvider.getOfflineManager().getOfflineProductManager().saveSkuModels("local.big_data.sku_model.to_table_full", product.productSkuModels, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getOfflineManager().getPrintComponent().saveSkuModels("local.big_data.sku_model.to_table_full", product.productSkuModels, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 hideKeyboard();

@@ -339,7 +339,7 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
      */
     OfflineProductListAdapter(@LayoutRes int layoutResId, OfflineProductPresenterImpl presenter, boolean showAddQtyView, boolean isSelectProduct) {
         super(layoutResId, null);
-        this.orderManager = DIProvider.getOfflineManager().getOrderManager();
+        this.orderManager = DIProvider.getOfflineManager().getSettingsComponent();
         this.mQtyScale = CorpSettingUtils.getProductSettingCount();
         this.mMoneyScale = CorpSettingUtils.getCorpAttrCount();
         this.mPresenter = presenter;

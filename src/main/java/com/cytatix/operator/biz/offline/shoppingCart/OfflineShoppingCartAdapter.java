@@ -22,7 +22,7 @@ import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.utils.AddOrderHelper;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.LanguageUtil;
 import com.cytatix.operator.utils.MoneyFormatter;
@@ -57,8 +57,8 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
     /**
      * Decimal places for quantities and money. setScale replaces both and redraws every row.
      */
-    private int mQtyScale = CloudStoreUtil.getProductSettingCount();
-    private int mMoneyScale = CloudStoreUtil.getCorpAttrCount();
+    private int mQtyScale = CorpSettingUtils.getProductSettingCount();
+    private int mMoneyScale = CorpSettingUtils.getCorpAttrCount();
 
     /**
      * The holder is an inner class; this reference hands the adapter to item click listeners.
@@ -267,7 +267,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                     // current item.
                     addSubView.setListener(value -> addOrder(value, false));
 
-                    if (CloudStoreUtil.isAuxiliaryUnitEnabled(item.product)) {
+                    if (CorpSettingUtils.isAuxiliaryUnitEnabled(item.product)) {
                         tvAuxUnit.setVisibility(View.VISIBLE);
                         addSubViewAux.setVisibility(View.VISIBLE);
                         addSubViewAux.applyValues(1d, mQtyScale, multiSpec, false);

@@ -19,7 +19,7 @@ import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ToastUtils;
 
@@ -80,7 +80,7 @@ public class OfflineShoppingCartPresenterImpl extends BasePresenter<OfflineShopp
     @Override
     public List<SelectableItem> getPriceTypes(int priceTypeIndex, long priceTagId) {
         List<SelectableItem> selectableItems = new ArrayList<>();
-        List<ProductSetting.PriceType> priceTypes = CloudStoreUtil.getProductSetting().priceTypeAuthorityList();
+        List<ProductSetting.PriceType> priceTypes = CorpSettingUtils.getProductSetting().priceTypeAuthorityList();
 
         boolean isSelected = false;
         String localPriceIndex = RemoteStringCache.getInstance().get("shoppingCartPriceIndex", false);

@@ -83,7 +83,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
 
         // The ids are copied out first. Each task then opens its own Realm, because Realm
         // instances are bound to the thread that opened them.
-        try (Realm realm = SyncSchemaManager.getInstance().getRealm()) {
+        try (Realm realm = SyncSchemaManager.getInstance().getCorpRealm()) {
 
             RealmResults<SyncLog> parts = realm.where(SyncLog.class).findAll();
             if (parts.size() == 0) {
@@ -119,7 +119,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
     }
 
     private void uploadOrderById(long orderId, int total) {
-        Realm realm = SyncSchemaManager.getInstance().getRealm();
+        Realm realm = SyncSchemaManager.getInstance().getCorpRealm();
         OfflineOrder offlineOrder = new RealmOrderCollection(orderId, realm).getOfflineOrder();
         fillSkuModels(offlineOrder, realm);
         // Closed before the network call, on the same thread that opened it.

@@ -22,7 +22,7 @@ public class OrderIncomePresenter extends BasePresenter<OrderIncomeFragment> {
         // offline switches the source to the offline order manager, and both paths feed the same
         // view method.
         if (!offline)
-            addDisposable2(DIProvider.getShopManager().getOrderManager().getOrderFinanceList2(saleId, new Callback<List<FinanceFlow>>() {
+            addDisposable2(DIProvider.getShopManager().getPurchaseManager().getOrderFinanceList2(saleId, new Callback<List<FinanceFlow>>() {
                 @Override
                 public void onSuccess(List<FinanceFlow> financeFlow) {
                     view.updateIncomeList(financeFlow);
@@ -34,7 +34,7 @@ public class OrderIncomePresenter extends BasePresenter<OrderIncomeFragment> {
                 }
             }));
         else
-            addDisposable2(DIProvider.getOfflineManager().getOfflineOrderManager().getFinanceFlowsAsync(saleId, new Callback<List<FinanceFlow>>() {
+            addDisposable2(DIProvider.getOfflineManager().getSettingsComponent().getFinanceFlowsAsync(saleId, new Callback<List<FinanceFlow>>() {
                 @Override
                 public void onSuccess(List<FinanceFlow> financeFlow) {
                     view.updateIncomeList(financeFlow);

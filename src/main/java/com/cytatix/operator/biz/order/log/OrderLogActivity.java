@@ -44,7 +44,7 @@ public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBindi
     String[] titleString;
     // The third tab needs an online order, the show_send extra, the ultimate corp version and the
     // module flag, all together.
-    if (!offline && showSend && DIProvider.getInstance().getCorpManager().getCorpRead().isUltimate()
+    if (!offline && showSend && DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate()
         && commonTabHelper.isModuleFlag1Enabled()) {
       // 配货单记录
       fragments.add(OrderSendFragment.newInstance(orderId));

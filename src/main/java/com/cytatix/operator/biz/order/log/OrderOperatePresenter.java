@@ -22,7 +22,7 @@ public class OrderOperatePresenter extends BasePresenter<OrderOperateFragment> {
         // offline switches the source to the offline order manager, and both paths deliver to
         // view.setRecords.
         if (!offline)
-            addDisposable2(DIProvider.getShopManager().getOrderManager().getOperationRecords2(saleId, new Callback<List<OperationRecord>>() {
+            addDisposable2(DIProvider.getShopManager().getPurchaseManager().getOperationRecords2(saleId, new Callback<List<OperationRecord>>() {
                 @Override
                 public void onSuccess(List<OperationRecord> operationRecords) {
                     view.setRecords(operationRecords);
@@ -34,7 +34,7 @@ public class OrderOperatePresenter extends BasePresenter<OrderOperateFragment> {
                 }
             }));
         else
-            addDisposable2(DIProvider.getOfflineManager().getOfflineOrderManager().getOperationsAsync(saleId, new Callback<List<OperationRecord>>() {
+            addDisposable2(DIProvider.getOfflineManager().getSettingsComponent().getOperationsAsync(saleId, new Callback<List<OperationRecord>>() {
                 @Override
                 public void onSuccess(List<OperationRecord> operationRecords) {
                     view.setRecords(operationRecords);

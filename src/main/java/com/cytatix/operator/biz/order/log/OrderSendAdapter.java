@@ -21,7 +21,7 @@ public class OrderSendAdapter extends BaseQuickAdapter<SendRecord, BaseViewHolde
     /**
      * The quantity scale is read once at creation; counts and quantities use it.
      */
-    private int mQtySale = DIProvider.getShopManager().getSettings().getQtyScale();
+    private int mQtySale = DIProvider.getShopManager().getSaleManager().getQtyScale();
 
     OrderSendAdapter(int layoutResId, @Nullable List<SendRecord> data) {
         super(layoutResId, data);

@@ -22,7 +22,7 @@ public class OrderSendPresenter extends BasePresenter<OrderSendFragment> {
     public void loadSendRecords(long saleId) {
         // Unlike the income and operation presenters this has no offline branch, and it always
         // queries the shop order manager.
-        addDisposable2(DIProvider.getShopManager().getOrderManager().getSendRecords2(saleId, new Callback<List<SendRecord>>() {
+        addDisposable2(DIProvider.getShopManager().getPurchaseManager().getSendRecords2(saleId, new Callback<List<SendRecord>>() {
 
             @Override
             public void onSuccess(List<SendRecord> list) {

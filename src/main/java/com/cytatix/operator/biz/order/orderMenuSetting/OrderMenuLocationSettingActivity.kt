@@ -9,9 +9,9 @@ import com.cytatix.operator.R
 import com.cytatix.operator.biz.order.orderMenuSetting.copyOrderSetting.CopyOrderSettingActivity
 import com.cytatix.operator.databinding.ActivityOrderMenuLocationBinding
 import com.cytatix.operator.entity.MenuBean
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.SessionManager
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.ListSorterUtils
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import menu.MenuLoader
@@ -23,7 +23,7 @@ class OrderMenuLocationSettingActivity :
     Hilt_OrderMenuLocationSettingActivity<ActivityOrderMenuLocationBinding>() {
 
     @Inject
-    lateinit var localManager: LocalManager
+    lateinit var localManager: DataManager
 
     private val adapter = OrderMenuLocationAdapter()
     private var dragging = false
@@ -116,7 +116,7 @@ class OrderMenuLocationSettingActivity :
         )
 
         // 云管家是否开启工单
-        CloudStoreUtil.getCorpInfo().run {
+        CorpSettingUtils.getCorpInfo().run {
             //只有业务云管家开启才有同步工单状态菜单
             if (isHasWorkOrderOpenMes()) {
                 // This item is appended after the fixed list, so it comes last in the default

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order.orderMenuSetting;
 
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 
 import dagger.MembersInjector;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Writes OrderMenuLocationSettingActivity.localManager directly, so that field must stay non-private.
  */
 public final class OrderMenuLocationSettingActivity_MembersInjector implements MembersInjector<OrderMenuLocationSettingActivity> {
-  private final Provider<LocalManager> managerProvider;
+  private final Provider<DataManager> managerProvider;
 
-  public OrderMenuLocationSettingActivity_MembersInjector(Provider<LocalManager> managerProvider) {
+  public OrderMenuLocationSettingActivity_MembersInjector(Provider<DataManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
   @Override
   public void injectMembers(OrderMenuLocationSettingActivity instance) {
-    // The provider is asked again on every injection. Its binding decides whether the LocalManager
+    // The provider is asked again on every injection. Its binding decides whether the DataManager
     // is shared.
     injectManager(instance, managerProvider.get());
   }
 
-  public static void injectManager(OrderMenuLocationSettingActivity instance, LocalManager manager) {
+  public static void injectManager(OrderMenuLocationSettingActivity instance, DataManager manager) {
     instance.localManager = manager;
   }
 }

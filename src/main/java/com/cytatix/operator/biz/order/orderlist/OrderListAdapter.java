@@ -185,7 +185,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
             // The store tag appears only for multi-store corporations. Names over four characters
             // are cut to their first four and wrapped with dot_format.
-            if (!TextUtils.isEmpty(order.storeName) && ManagerRegistry.getInstance().getCorpManager().isMultiStore()) {
+            if (!TextUtils.isEmpty(order.storeName) && ManagerRegistry.getInstance().getSaleManager().isMultiStore()) {
                 tvStore.setVisibility(View.VISIBLE);
                 tvStore.setText(order.storeName.length() > 4 ? String.format(getContext().getString(R.string.dot_format), order.storeName.substring(0, 4)) : order.storeName);
             } else {
@@ -242,7 +242,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                 tvDebt.setVisibility(View.VISIBLE);
 
                 // 满足条件才显示出库
-                if (ManagerRegistry.getInstance().getCorpManager().getCorporation().isUltimate() && order.deliveryStatus == 0 && order.deliveryType == 0L && ViewUtils.isFunctionEnabled(256L) && ViewUtils.isFunctionEnabled(512L)) {
+                if (ManagerRegistry.getInstance().getSaleManager().getCorporation().isUltimate() && order.deliveryStatus == 0 && order.deliveryType == 0L && ViewUtils.isFunctionEnabled(256L) && ViewUtils.isFunctionEnabled(512L)) {
                     // Reached only when all five hold: ultimate corporation, deliveryStatus 0,
                     // deliveryType 0, and functions 256 and 512 enabled.
                     llOutStock.setVisibility(View.VISIBLE);

@@ -133,7 +133,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
         public OrderViewHolder(Context context, ItemOfOrderBinding binding) {
             super(context, binding);
             stockPermissionUtil = DIProvider.getSettingsHelper();
-            corporationManager = DIProvider.getShopManager().getCorporationManager();
+            corporationManager = DIProvider.getShopManager().getSaleManager();
 
             // Clicks on these six views come to this holder: both print actions are handled here,
             // and the rest are passed to super.
@@ -539,7 +539,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                     customOrderNo = String.format("%s: %s", mContext.getString(R.string.custom_no), this.mOrder.orderOther.customOrderNo);
                 }
                 if (this.mOrder.workOrderSum != null && this.mOrder.workOrderSum.percent != null) {
-                    Boolean isTaskMerge =  DIProvider.getShopManager().getCorporationManager().isWoTaskMerge();
+                    Boolean isTaskMerge =  DIProvider.getShopManager().getSaleManager().isWoTaskMerge();
                     if (isTaskMerge == null || !isTaskMerge) {
                         // percent is a fraction: 0.375 is multiplied to 37.5 before formatting at
                         // scale 2, and a percent sign is appended. Skipped when task merge is

@@ -34,8 +34,8 @@ import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentOrderlistBinding;
 import com.cytatix.operator.entity.MenuBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.DvyProductBatchWarehouse;
@@ -132,7 +132,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
     @Inject
     StockFlagChecker permissionManager;
     @Inject
-    CorpDataManager userManager;
+    CorporationManager userManager;
 
     private long expressMinId;
     private SearchHistoryBinder searchHistory;
@@ -199,8 +199,8 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
      */
     private void showStoreFilter() {
         if (storePopup == null) {
-            List<Store> stores = DIProvider.getShopManager().getCorpDataManager().getStores();
-            stores = CorpDataManager.prependAllStoreOption(stores);
+            List<Store> stores = DIProvider.getShopManager().getSaleManager().getStores();
+            stores = CorporationManager.prependAllStoreOption(stores);
             stores.get(0).selected = true;
             storePopup = new SelectListPopup<>(getActivity(), stores);
             storePopup.setSelectListener((position, item) -> onStoreSelected(position, item));
@@ -446,7 +446,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
         dateRanges = presenter.getDateOptions();
         initialCustomerId = hostActivity.getIntent().getLongExtra("customer_id", 0);
         fastVersion = userManager.getCorpRead().isFastVersion();
-        orderRequest = LocalManager.getInstance().createOrderPageRequest();
+        orderRequest = DataManager.getInstance().createOrderPageRequest();
         // Starts with date range type 4 and no store filter (-1).
         orderRequest.rangeType = 4;
         orderRequest.storeId = -1L;
@@ -470,7 +470,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
      * the user confirms in a dialog that defaults to the last used warehouse.
      */
     public void onWarehouseTransferClickForOrder(Order order) {
-        List<Warehouse> realWarehouses = DIProvider.getShopManager().getCorpDataManager().getWarehouses(false);
+        List<Warehouse> realWarehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(false);
         if (realWarehouses.size() == 1) {
             presenter.sendDelivery(order.orderId, realWarehouses.get(0).warehouseId, realWarehouses.get(0).warehouseName, false);
             return;
@@ -483,9 +483,9 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
 
         // The last used warehouse id is stored as a string with a default of "0". Long.parseLong
         // throws on a non-numeric value.
-        String warehouseIdString = LocalManager.getInstance().loadCurrentUserString("local.delivery.operation.warehouse", false, "0");
+        String warehouseIdString = DataManager.getInstance().loadCurrentUserString("local.delivery.operation.warehouse", false, "0");
         long warehouseId = Long.parseLong(warehouseIdString);// 默认仓库(上一次选中的仓库)
-        List<Warehouse> warehouses = DIProvider.getShopManager().getCorpDataManager().getWarehouses(false);
+        List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(false);
         for (int i = 0; i < warehouses.size(); i++) {
             Warehouse warehouse = warehouses.get(i);
             if (warehouseId == warehouse.warehouseId) {
@@ -621,10 +621,10 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
         // exists.
         EventBus.getDefault().register(this);
         // 初始化查询选项
-        binding.storeLine.setVisibility(DIProvider.getShopManager().getCorpDataManager().getStores() == null
-                || DIProvider.getShopManager().getCorpDataManager().getStores().size() <= 1 ? View.GONE : View.VISIBLE);
-        binding.llStore.setVisibility(DIProvider.getShopManager().getCorpDataManager().getStores() == null
-                || DIProvider.getShopManager().getCorpDataManager().getStores().size() <= 1 ? View.GONE : View.VISIBLE);
+        binding.storeLine.setVisibility(DIProvider.getShopManager().getSaleManager().getStores() == null
+                || DIProvider.getShopManager().getSaleManager().getStores().size() <= 1 ? View.GONE : View.VISIBLE);
+        binding.llStore.setVisibility(DIProvider.getShopManager().getSaleManager().getStores() == null
+                || DIProvider.getShopManager().getSaleManager().getStores().size() <= 1 ? View.GONE : View.VISIBLE);
         // A customer id passed in the intent fixes the filter. Otherwise the filter follows the
         // cart customer, and a visitor cart means no customer filter.
         if (initialCustomerId != 0) {
@@ -632,7 +632,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
             orderRequest.customerId = initialCustomerId;
         } else {
             binding.cetSearch.setHint(R.string.search_order_filter);
-            ShoppingCart cartCopy = DIProvider.getShopManager().getOrderManager().getCartCopy();
+            ShoppingCart cartCopy = DIProvider.getShopManager().getPurchaseManager().getCartCopy();
             if (cartCopy.isVisitor()) {
                 orderRequest.customerId = null;
                 binding.cetSearch.clearText();
@@ -730,7 +730,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
      * edited is saved straight away.
      */
     public void confirmEditOrder() {
-        if (DIProvider.getShopManager().getOrderManager().getCartCopy().productCount != 0) {
+        if (DIProvider.getShopManager().getPurchaseManager().getCartCopy().productCount != 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.TwoButtonDialogBuilder()
                     .setTitle(getString(R.string.edit_order_hint))
                     .setPositiveText(getString(R.string.sure))
@@ -984,7 +984,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
      * the same.
      */
     public void setHandlerPersons(List<Staff> staffList) {
-        Staff allStaff = LocalManager.getInstance().createStaff();
+        Staff allStaff = DataManager.getInstance().createStaff();
         allStaff.staffName = hostActivity.getString(R.string.all);
         allStaff.choose = true;
         staffList.add(0, allStaff);
@@ -1000,7 +1000,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorpDataManager.CorporationEvent event) {
+    public void onCorpChangeEvent(CorporationManager.CorporationEvent event) {
         onCorpChanged();
     }
 
@@ -1121,7 +1121,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
             selectedItems = null;
         }
         orderRequest.setSearchKey(selectedItems);
-        LocalManager.getInstance().saveString("local.order.search.field", searchKeyString, false);
+        DataManager.getInstance().saveString("local.order.search.field", searchKeyString, false);
         // Search keys only affect text search, so there is no reload while the search box is
         // empty.
         if (!TextUtils.isEmpty(orderRequest.searchText)) {

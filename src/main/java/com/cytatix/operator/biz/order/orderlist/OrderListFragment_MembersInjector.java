@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.order.orderlist;
 
-import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -9,13 +8,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class OrderListFragment_MembersInjector implements MembersInjector<OrderListFragment> {
-  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
 
   private final Provider<OrderListPresenter> orderListPresenterProvider;
 
   private final Provider<StockFlagChecker> helperProvider;
 
-  public OrderListFragment_MembersInjector(Provider<CorpDataManager> corporationManagerProvider,
+  public OrderListFragment_MembersInjector(Provider<CorporationManager> corporationManagerProvider,
       Provider<OrderListPresenter> orderListPresenterProvider, Provider<StockFlagChecker> helperProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.orderListPresenterProvider = orderListPresenterProvider;
@@ -34,7 +33,7 @@ public final class OrderListFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectCorporationManager(OrderListFragment instance,
-      CorpDataManager corporationManager) {
+      CorporationManager corporationManager) {
     // The CorporationManager lands in the field named userManager.
     instance.userManager = corporationManager;
   }

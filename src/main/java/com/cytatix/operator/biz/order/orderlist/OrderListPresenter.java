@@ -20,7 +20,7 @@ import com.cytatix.operator.common.date.DateRangeUtils;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DeliveryManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.DvyProductBatchWarehouse;
 import com.cytatix.operator.pojo.Order;
@@ -33,7 +33,7 @@ import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.OrderStatisticsResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.Md5Util;
 import com.cytatix.operator.utils.StockFlagChecker;
@@ -139,7 +139,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
   public void saveOrder(Order orderRequestEntity) {
     view.showErrorCode(R.string.saving);
-    this.addDisposable2(DIProvider.getShopManager().getOrderManager().startEditOrder(orderRequestEntity, new Callback<ShoppingCart>() {
+    this.addDisposable2(DIProvider.getShopManager().getPurchaseManager().startEditOrder(orderRequestEntity, new Callback<ShoppingCart>() {
       @Override
       public void onSuccess(ShoppingCart cart) {
         view.hideKeyboard();
@@ -150,7 +150,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
       public void onError(Throwable throwable) {
         view.hideKeyboard();
         handleOrderError(throwable);
-        DIProvider.getShopManager().getOrderManager().fetchCart(null);
+        DIProvider.getShopManager().getPurchaseManager().fetchCart(null);
       }
     }));
   }
@@ -159,7 +159,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     // List order is the tab display order. Tab 0 is the only one selected at first.
     List<OrderStatusTab> filterList = new ArrayList<>();
     filterList.add(new OrderStatusTab(7, view.getString(R.string.all), false));
-    if ((CloudStoreUtil.getProductSettingRead().getShowFlag() & 4L) != 0) {
+    if ((CorpSettingUtils.getProductSettingRead().getShowFlag() & 4L) != 0) {
       filterList.add(new OrderStatusTab(10, view.getString(R.string.order_mall), false));
     }
     filterList.add(new OrderStatusTab(0, view.getString(R.string.order_confirmed), true));
@@ -173,7 +173,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
       }
       filterList.add(new OrderStatusTab(6, view.getString(R.string.delivery_sent), false));
     }
-    if (CloudStoreUtil.getCorpInfo().isHasCloud()) {
+    if (CorpSettingUtils.getCorpInfo().isHasCloud()) {
       filterList.add(new OrderStatusTab(2, view.getString(R.string.order_stocked), false));
     }
     if (corporationManager.getCorpRead().isHasMinorWorkOrder()) {
@@ -310,7 +310,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     keyList.add(new SearchKey(resources.getString(R.string.print_customer_addr), "customerAddr"));
     keyList.add(new SearchKey(resources.getString(R.string.customer_remark), "customerRemark"));
     keyList.add(new SearchKey(resources.getString(R.string.print_customer_phone) + "/" + resources.getString(R.string.email), "customerPhone"));
-    LocalManager localManager = LocalManager.getInstance();
+    DataManager localManager = DataManager.getInstance();
     // Selected keys are stored comma-separated; for example, "orderNum,remark" selects those two.
     // An empty or missing value selects all, and unknown keys are ignored.
     String searchStr = localManager.loadUserValue("local.order.search.field", false);
@@ -360,7 +360,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     view.showToast("");
     // When bit 0x8000 is set, warehouse stock is checked first. loadDeliveryWarehouses calls back
     // with checkProduct true, so the check runs only once.
-    if (!checkProduct && (CloudStoreUtil.getProductSettingRead().getProductFlag() & 0x8000L) != 0) {
+    if (!checkProduct && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x8000L) != 0) {
       loadDeliveryWarehouses(orderId, product2WarehouseId, operationTime);
     } else {
       addDisposable2(orderApi.deliverAllOrder(orderId, product2WarehouseId, operationTime, new Callback<CommonResponse>() {
@@ -368,7 +368,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         public void onSuccess(CommonResponse response) {
           view.hideKeyboard();
           // The warehouse id is stored, as a string, only after a successful delivery.
-          LocalManager.getInstance().saveString("local.delivery.operation.warehouse", product2WarehouseId + "", false);
+          DataManager.getInstance().saveString("local.delivery.operation.warehouse", product2WarehouseId + "", false);
           needRefresh = true;
           clearPageFilters();
           view.showExpressTipPublic(orderId, response.id);
@@ -398,7 +398,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
    */
   public void voidOrder(final Order orderRequestEntity) {
     view.showToast("");
-    addDisposable2(DIProvider.getShopManager().getOrderManager().outStockOrder2(orderRequestEntity.orderId, orderRequestEntity.sysVersion, orderRequestEntity.source,
+    addDisposable2(DIProvider.getShopManager().getPurchaseManager().outStockOrder2(orderRequestEntity.orderId, orderRequestEntity.sysVersion, orderRequestEntity.source,
         new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp voidResp) {
@@ -431,7 +431,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
   public void validateOrder(Order order) {
     view.showErrorCode(R.string.saving);
-    addDisposable2(DIProvider.getShopManager().getOrderManager().checkLock2(order.orderId, order.sysVersion, 0, new Callback<ValidateResult>() {
+    addDisposable2(DIProvider.getShopManager().getPurchaseManager().checkLock2(order.orderId, order.sysVersion, 0, new Callback<ValidateResult>() {
       @Override
       public void onSuccess(ValidateResult result) {
         view.hideKeyboard();
@@ -544,7 +544,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
   @Subscribe
   public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
-    view.resetStatistics(DIProvider.getShopManager().getCorporationManager().getTotalCount(),
-        DIProvider.getShopManager().getCorporationManager().getPageSize());
+    view.resetStatistics(DIProvider.getShopManager().getSaleManager().getTotalCount(),
+        DIProvider.getShopManager().getSaleManager().getPageSize());
   }
 }

@@ -30,9 +30,9 @@ import com.cytatix.operator.databinding.ActivityOrderReceiptBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CustomerPoint;
@@ -109,7 +109,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
     public double offsetAmount;
     private CustomerPoint customerPoint;
     @Inject
-    PrintManager2 printerManager;
+    PrintManager printerManager;
     @Inject
     SessionManager permissionManager;
     @Inject
@@ -408,7 +408,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
             showToastRes(R.string.select_received_type);
             return;
         }
-        OrderFinanceReq orderFinanceReq = LocalManager.getInstance().createOrderFinanceReq();
+        OrderFinanceReq orderFinanceReq = DataManager.getInstance().createOrderFinanceReq();
         orderFinanceReq.amount = amount;
         orderFinanceReq.payTypeId = selectedPayType.payTypeId;
         orderFinanceReq.payTypeName = selectedPayType.payTypeName;
@@ -541,9 +541,9 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
     protected void initData() {
         decimalPlaces = 2;
         order = (Order) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
-        selectedPayType = LocalManager.getInstance().loadObject("local.order.receipt.type", PayType.class, false);
+        selectedPayType = DataManager.getInstance().loadObject("local.order.receipt.type", PayType.class, false);
         receivable = DoubleUtil.subtractScaled(decimalPlaces, order.receivable, order.received);
-        stores = DIProvider.getShopManager().getStoreCache().getStores();
+        stores = DIProvider.getShopManager().getSaleManager().getStores();
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
         payTimeEditable = AuthorityUtils.hasOrderExtendPermission(4194304L);
         handlerPermission = AuthorityUtils.hasOrderExtendPermission(33554432L);
@@ -870,7 +870,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
                 if (storeDialog != null) {
                     storeDialog.show();
                 } else {
-                    stores = DIProvider.getShopManager().getStoreCache().getStores();
+                    stores = DIProvider.getShopManager().getSaleManager().getStores();
                     refreshStoreSelection();
                 }
                 break;

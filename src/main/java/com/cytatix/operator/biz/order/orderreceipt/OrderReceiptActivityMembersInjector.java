@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order.orderreceipt;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.PayType;
@@ -21,14 +21,14 @@ public final class OrderReceiptActivityMembersInjector implements MembersInjecto
 
   private final Provider<SessionManager> permissionManagerProvider;
 
-  private final Provider<PrintManager2> printerManagerProvider;
+  private final Provider<PrintManager> printerManagerProvider;
 
   private final Provider<PayType> payTypeProvider;
 
   public OrderReceiptActivityMembersInjector(Provider<OrderReceiptPresenter> receiptPresenterProvider,
       Provider<CorporationManager> configManagerProvider,
       Provider<SessionManager> permissionManagerProvider,
-      Provider<PrintManager2> printerManagerProvider, Provider<PayType> payTypeProvider) {
+      Provider<PrintManager> printerManagerProvider, Provider<PayType> payTypeProvider) {
     this.receiptPresenterProvider = receiptPresenterProvider;
     this.configManagerProvider = configManagerProvider;
     this.permissionManagerProvider = permissionManagerProvider;
@@ -66,7 +66,7 @@ public final class OrderReceiptActivityMembersInjector implements MembersInjecto
   }
 
   public static void injectOrderFinanceManager(OrderReceiptActivity instance,
-      PrintManager2 orderFinanceManager) {
+      PrintManager orderFinanceManager) {
     instance.printerManager = orderFinanceManager;
   }
 

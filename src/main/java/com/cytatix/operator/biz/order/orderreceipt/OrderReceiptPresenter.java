@@ -8,7 +8,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CommonManager;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.CustomerPoint;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
@@ -127,7 +127,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
                         view.hideKeyboard();
                         // The selected pay type is saved under this key only after a successful
                         // submit, so a failed submit leaves the stored value unchanged.
-                        LocalManager.getInstance().saveObject("local.order.receipt.type",
+                        DataManager.getInstance().saveObject("local.order.receipt.type",
                                 view.selectedPayType, false);
                         Map<String, String> extend = result.extend;
                         // flowKey may be null, either when extend is missing or when it has no

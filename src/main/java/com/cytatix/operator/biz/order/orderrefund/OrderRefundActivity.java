@@ -9,7 +9,7 @@ import android.view.View;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityOrderRefundBinding;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
@@ -162,7 +162,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity<ActivityOrderRe
 
         // The quick-remark icon shows only when recent refund remarks are stored under
         // "local.order.refund".
-        binding.ivRemark.setVisibility(LocalManager.getInstance().loadList("local.order.refund", false)
+        binding.ivRemark.setVisibility(DataManager.getInstance().loadList("local.order.refund", false)
                 .isEmpty() ? View.GONE : View.VISIBLE);
 
         binding.etMoney.requestFocus();
@@ -322,7 +322,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity<ActivityOrderRe
             // Empty remarks are not saved to the recent list, and the quick-remark icon stays as
             // it was.
             if (!TextUtils.isEmpty(remark)) {
-                LocalManager.getInstance().addRecentItem("local.order.refund", remark, false);
+                DataManager.getInstance().addRecentItem("local.order.refund", remark, false);
                 binding.ivRemark.setVisibility(View.VISIBLE);
             }
         }

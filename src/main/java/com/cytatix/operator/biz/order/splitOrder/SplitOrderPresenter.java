@@ -70,7 +70,7 @@ public class SplitOrderPresenter extends BasePresenter<SplitOrderActivity> {
      */
     public void saveDraftSplitOrder(long orderId, long sysVersion, List<SplitOrderItem> items) {
         DraftSplitOrderReq req = new DraftSplitOrderReq();
-        req.corpId = DIProvider.getStaffManager().getCurrentCorp().getCorpId();
+        req.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         req.orderId = orderId;
         req.sysVersion = sysVersion;
         req.saleProductList = buildSaleProducts(items);

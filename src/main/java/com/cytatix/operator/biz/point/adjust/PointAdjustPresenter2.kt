@@ -16,7 +16,7 @@ class PointAdjustPresenter2 @Inject constructor() : BasePresenter<PointAdjustVie
      */
     override fun adjustPoints(adjustPoint: AdjustPoint) {
         view.showToast("")
-        addDisposable2(DIProvider.getShopManager().getPointManager().adjustCustomerPoints(adjustPoint,
+        addDisposable2(DIProvider.getShopManager().getFinanceManager().adjustCustomerPoints(adjustPoint,
             object : Callback<ApiVoidResp> {
                 override fun onSuccess(response: ApiVoidResp) {
                     view.hideKeyboard()
@@ -36,7 +36,7 @@ class PointAdjustPresenter2 @Inject constructor() : BasePresenter<PointAdjustVie
      */
     override fun loadCustomerPoint(customerId: Long) {
         view.showToast("")
-        addDisposable2(DIProvider.getShopManager().getPointManager().fetchCustomerPoint(customerId,
+        addDisposable2(DIProvider.getShopManager().getFinanceManager().fetchCustomerPoint(customerId,
             object : Callback<CustomerPoint> {
                 override fun onSuccess(response: CustomerPoint) {
                     view.hideKeyboard()

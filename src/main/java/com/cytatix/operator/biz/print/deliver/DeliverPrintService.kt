@@ -128,7 +128,7 @@ class DeliverPrintService : Service() {
         super.onCreate()
         // Registered before any command, so status events are not missed.
         EventBus.getDefault().register(this)
-        handlerThread = ThreadManager.getInstance().getHandlerThread(DeliverPrintService::class.java.simpleName)
+        handlerThread = ThreadManager.getInstance().createHandlerThread(DeliverPrintService::class.java.simpleName)
         handler = Handler(handlerThread.looper)
         mainHandler = Handler(Looper.getMainLooper())
     }
@@ -167,7 +167,7 @@ class DeliverPrintService : Service() {
     private fun sendPrintJobs(printInfo: List<String>, replica: Int=0, startIndex: Boolean? = null) {
         // Runs on the worker thread. Entries are decoded in order, one byte array per string.
         handler.post {
-            val printManager = DIProvider.getShopManager().getPrintManager()
+            val printManager = DIProvider.getShopManager().getCashManager()
             val printer = printManager.loadDeliverLocalPrinter()
             val job =
                 PrintJob(
@@ -233,7 +233,7 @@ class DeliverPrintService : Service() {
                             it.printNumber
                         )
                     )
-                    DIProvider.getShopManager().getPrintManager().getDeliverPrintInfo(printInfoReq, SendCallback(this))
+                    DIProvider.getShopManager().getCashManager().getDeliverPrintInfo(printInfoReq, SendCallback(this))
                 }, getDelayMillis())
             }
         }

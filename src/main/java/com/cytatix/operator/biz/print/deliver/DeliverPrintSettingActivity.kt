@@ -10,7 +10,7 @@ import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateActiv
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
 import com.cytatix.operator.databinding.ActivityDeliverPrintSettingBinding
 import com.cytatix.operator.entity.ListSelectBean
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.widget.BottomListDialog
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickListeners
@@ -32,7 +32,7 @@ class DeliverPrintSettingActivity : AppCompactMvpBindingActivity<ActivityDeliver
     }
 
     @Inject
-    lateinit var printManager: PrintManager2
+    lateinit var printManager: PrintManager
 
     @Inject
     lateinit var deliverPrintSettingPresenter: DeliverPrintSettingPresenter

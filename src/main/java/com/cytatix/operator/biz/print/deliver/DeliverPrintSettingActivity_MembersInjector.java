@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.deliver;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class DeliverPrintSettingActivity_MembersInjector implements MembersInjector<DeliverPrintSettingActivity> {
   private final Provider<DeliverPrintSettingPresenter> presenterProvider;
-  private final Provider<PrintManager2> manager2Provider;
+  private final Provider<PrintManager> manager2Provider;
 
-  public DeliverPrintSettingActivity_MembersInjector(Provider<DeliverPrintSettingPresenter> presenterProvider, Provider<PrintManager2> manager2Provider) {
+  public DeliverPrintSettingActivity_MembersInjector(Provider<DeliverPrintSettingPresenter> presenterProvider, Provider<PrintManager> manager2Provider) {
     this.presenterProvider = presenterProvider;
     this.manager2Provider = manager2Provider;
   }
@@ -29,7 +29,7 @@ public final class DeliverPrintSettingActivity_MembersInjector implements Member
         instance.deliverPrintSettingPresenter = presenter;
     }
 
-    public static void injectManager(DeliverPrintSettingActivity instance, PrintManager2 manager2) {
+    public static void injectManager(DeliverPrintSettingActivity instance, PrintManager manager2) {
         instance.printManager = manager2;
     }
 

@@ -43,7 +43,7 @@ class DeliverPrintUtils {
 
         @JvmStatic
         fun requestDeliveryPrint(deviceId: Long, replica: Int, shopId: Long, orderId: Long, callback: Callback<ApiVoidResp>?) {
-            DIProvider.getShopManager().printManager.deliverCloudPrint(deviceId, replica, orderId, shopId,
+            DIProvider.getShopManager().cashManager.deliverCloudPrint(deviceId, replica, orderId, shopId,
                 object : Callback<ApiVoidResp> {
                     override fun onSuccess(response: ApiVoidResp) {
                         callback?.onSuccess(response)
@@ -63,7 +63,7 @@ class DeliverPrintUtils {
             val deliveryPrintInfoReq = DeliveryPrintInfoReq(orderId = deviceId, printNumber = replica, templateId = shopId, type = orderId, deviceNo = deviceNo)
 
             // 需要打印张数接口
-            if (!DIProvider.getShopManager().printManager.isDeliverTemplateWithoutPieces()) {
+            if (!DIProvider.getShopManager().cashManager.isDeliverTemplateWithoutPieces()) {
                 // Lowercased with Locale.ROOT so the "kp01-01" prefix check does not depend on the
                 // device locale. For other devices the server is asked for one copy, and the
                 // replica count goes to the service as "printReplica".
@@ -72,7 +72,7 @@ class DeliverPrintUtils {
                     deliveryPrintInfoReq.printNumber = 1
                 }
 
-                DIProvider.getShopManager().printManager.getDeliverPrintInfo(deliveryPrintInfoReq,
+                DIProvider.getShopManager().cashManager.getDeliverPrintInfo(deliveryPrintInfoReq,
                     object : Callback<List<String>> {
                         override fun onSuccess(response: List<String>) {
                             val intent = Intent(KpApp.instance, DeliverPrintService::class.java)

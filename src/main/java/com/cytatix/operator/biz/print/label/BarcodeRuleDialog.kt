@@ -201,7 +201,7 @@ class BarcodeRuleDialog(context: Context, themeResId: Int) : BaseDialog(context,
     private fun priceTypeName(priceTypeId: Long): String {
         val textDefault = context.getString(R.string.price)
         try {
-            val list = DIProvider.getShopManager().getSettingManager()
+            val list = DIProvider.getShopManager().getSaleManager()
                 .productSettingRead.getPriceTypeReadList()
             for (read in list) {
                 if (priceTypeId == read.getPriceTypeId()) {

@@ -8,7 +8,7 @@ import com.cytatix.kpbtprinter.bean.PrintInfo;
 import com.cytatix.kpbtprinter.bean.PrinterAddress;
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.remote.model.request.ProductLabel;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.ToastUtils;
@@ -104,7 +104,7 @@ public class LabelPrintDataCache {
      * service printer. Local mode needs a stored address with a valid shown name.
      */
     public boolean checkPrinterReady(Context context) {
-        PrintManager2 printManager = DIProvider.getShopManager().getCashManager();
+        PrintManager printManager = DIProvider.getShopManager().getCashManager();
         boolean toast = false;
 
         // 当前为云打印模式
@@ -136,7 +136,7 @@ public class LabelPrintDataCache {
      * a toast, leaving that message to checkPrinterReady.
      */
     public boolean checkTemplateReady(Context context) {
-        PrintManager2 printManager = DIProvider.getShopManager().getCashManager();
+        PrintManager printManager = DIProvider.getShopManager().getCashManager();
 
         boolean ready = true;
 

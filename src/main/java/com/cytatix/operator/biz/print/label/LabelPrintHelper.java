@@ -11,10 +11,10 @@ import com.google.gson.JsonObject;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.Warehouse;
@@ -93,7 +93,7 @@ public class LabelPrintHelper {
         if (dataManager == null) {
             return null;
         }
-        PrintManager2 printManager = dataManager.getCashManager();
+        PrintManager printManager = dataManager.getCashManager();
         if (printManager == null) {
             return null;
         }
@@ -185,7 +185,7 @@ public class LabelPrintHelper {
         }
 
         ManagerRegistry dataManager = DIProvider.getShopManager();
-        CorpDataManager corpDataManager = dataManager == null ? null
+        CorporationManager corpDataManager = dataManager == null ? null
                 : dataManager.getSaleManager();
 
         // A warehouse choice is offered only when branches are enabled. Otherwise 0 is reported.

@@ -28,7 +28,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.PrintJob;
 import com.cytatix.operator.remote.model.request.ProductLabel;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.LanguageUtils;
 import com.cytatix.operator.utils.ToastUtil;
 import com.cytatix.operator.widget.floatwindow.PrintFloatView;
@@ -257,7 +257,7 @@ public class LabelPrintService extends Service implements PrintStatusListener {
     }
 
     private void handleIntent(Intent intent) {
-        labelPrintMode = CloudStoreUtil.getCorpSettingRead().getProductLabelPrintMode();
+        labelPrintMode = CorpSettingUtils.getCorpSettingRead().getProductLabelPrintMode();
         // Reset per command, so each command can show the connected toast once.
         connectSuccessShown = false;
         Bundle bundle = intent.getExtras();

@@ -457,7 +457,7 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
     private String findPriceTypeName(long priceTypeId) {
         String fallback = getString(R.string.price);
         try {
-            List<ProductSettingRead.PriceTypeRead> priceTypes = DIProvider.getInstance().getSaleManager()
+            List<ProductSettingRead.PriceTypeRead> priceTypes = DIProvider.getShopManager().getSaleManager()
                     .getProductSettingRead().getPriceTypeReadList();
             for (ProductSettingRead.PriceTypeRead item : priceTypes) {
                 if (priceTypeId == item.getPriceTypeId()) {

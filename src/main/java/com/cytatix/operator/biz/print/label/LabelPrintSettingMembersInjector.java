@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.label;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class LabelPrintSettingMembersInjector implements MembersInjector<LabelPrintSettingActivity> {
   private final Provider<CorporationManager> settingsManagerProvider;
-  private final Provider<PrintManager2> productManagerProvider;
+  private final Provider<PrintManager> productManagerProvider;
 
-  public LabelPrintSettingMembersInjector(Provider<CorporationManager> settingsManagerProvider, Provider<PrintManager2> productManagerProvider) {
+  public LabelPrintSettingMembersInjector(Provider<CorporationManager> settingsManagerProvider, Provider<PrintManager> productManagerProvider) {
     this.settingsManagerProvider = settingsManagerProvider;
     this.productManagerProvider = productManagerProvider;
   }
@@ -30,7 +30,7 @@ public final class LabelPrintSettingMembersInjector implements MembersInjector<L
         instance.corporationManager = settingsManager;
     }
 
-    public static void injectProductManager(LabelPrintSettingActivity instance, PrintManager2 productManager) {
+    public static void injectProductManager(LabelPrintSettingActivity instance, PrintManager productManager) {
         instance.printManager = productManager;
     }
 }

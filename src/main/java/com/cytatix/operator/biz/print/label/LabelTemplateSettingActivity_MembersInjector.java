@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.label;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ import dagger.MembersInjector;
  * Sets three activity fields in order: presenter, then print manager, then corporation manager.
  */
 public final class LabelTemplateSettingActivity_MembersInjector implements MembersInjector<LabelTemplateSettingActivity> {
-    private final Provider<CorpDataManager> corporationManagerProvider;
+    private final Provider<CorporationManager> corporationManagerProvider;
     private final Provider<LabelTemplateSettingPresenter> presenterProvider;
-    private final Provider<PrintManager2> printManagerProvider;
+    private final Provider<PrintManager> printManagerProvider;
 
-    public LabelTemplateSettingActivity_MembersInjector(Provider<CorpDataManager> corporationManagerProvider,
+    public LabelTemplateSettingActivity_MembersInjector(Provider<CorporationManager> corporationManagerProvider,
                                                         Provider<LabelTemplateSettingPresenter> presenterProvider,
-                                                        Provider<PrintManager2> printManagerProvider) {
+                                                        Provider<PrintManager> printManagerProvider) {
         this.corporationManagerProvider = corporationManagerProvider;
         this.presenterProvider = presenterProvider;
         this.printManagerProvider = printManagerProvider;
@@ -36,7 +36,7 @@ public final class LabelTemplateSettingActivity_MembersInjector implements Membe
      * printManager.
      */
     public static void injectPrintSettingManager(LabelTemplateSettingActivity instance,
-                                                 PrintManager2 printManager) {
+                                                 PrintManager printManager) {
         instance.printManager = printManager;
     }
 
@@ -44,7 +44,7 @@ public final class LabelTemplateSettingActivity_MembersInjector implements Membe
      * injectWarehouseManager sets the corporationManager field.
      */
     public static void injectWarehouseManager(LabelTemplateSettingActivity instance,
-                                              CorpDataManager corporationManager) {
+                                              CorporationManager corporationManager) {
         // These are direct field writes, so the activity fields must stay visible to this package.
         instance.corporationManager = corporationManager;
     }

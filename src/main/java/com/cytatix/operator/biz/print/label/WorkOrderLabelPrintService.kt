@@ -73,7 +73,7 @@ class WorkOrderLabelPrintService : Service() {
 
         resetFloatView()
 
-        val printManager = DIProvider.getShopManager().getPrintManager()
+        val printManager = DIProvider.getShopManager().getCashManager()
         printedCount = 0
         workOrderIds.clear()
         printer = printManager.loadDefaultPrinter()
@@ -117,7 +117,7 @@ class WorkOrderLabelPrintService : Service() {
                 )
             )
         }
-        val printManager = DIProvider.getShopManager().getPrintManager()
+        val printManager = DIProvider.getShopManager().getCashManager()
         // template and printer are non-null here because startPrinting returns before printNext
         // when either is missing.
         printManager.getWorkOrderLabelPrintInfo(workOrderIds[printedCount - 1], template!!.templateId,
@@ -138,7 +138,7 @@ class WorkOrderLabelPrintService : Service() {
      */
     private fun postInstructions(instructions: MutableList<String>, isContinue: Boolean?) {
         handler.post {
-            DIProvider.getShopManager().getPrintManager()
+            DIProvider.getShopManager().getCashManager()
             val printJob =
                 PrintJob(System.currentTimeMillis(), template, printer, PrintJob.JobStatus.PENDING, null, false, 0)
             printJob.jobType = PrintJob.JobType.DELIVER_SURFACE
@@ -194,7 +194,7 @@ class WorkOrderLabelPrintService : Service() {
     override fun onCreate() {
         super.onCreate()
         EventBus.getDefault().register(this)
-        handlerThread = ThreadManager.getInstance().getHandlerThread(WorkOrderLabelPrintService::class.java.simpleName)
+        handlerThread = ThreadManager.getInstance().createHandlerThread(WorkOrderLabelPrintService::class.java.simpleName)
         handler = Handler(handlerThread.looper)
         mainHandler = Handler(Looper.getMainLooper())
     }

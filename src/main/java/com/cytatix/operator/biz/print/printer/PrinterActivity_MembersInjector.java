@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.printer;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class PrinterActivity_MembersInjector implements MembersInjector<PrinterActivity> {
   private final Provider<PrinterViewModel> printerViewModelProvider;
-  private final Provider<PrintManager2> printerManagerProvider;
+  private final Provider<PrintManager> printerManagerProvider;
 
-  public PrinterActivity_MembersInjector(Provider<PrinterViewModel> printerViewModelProvider, Provider<PrintManager2> printerManagerProvider) {
+  public PrinterActivity_MembersInjector(Provider<PrinterViewModel> printerViewModelProvider, Provider<PrintManager> printerManagerProvider) {
     this.printerViewModelProvider = printerViewModelProvider;
     this.printerManagerProvider = printerManagerProvider;
   }
@@ -28,7 +28,7 @@ public final class PrinterActivity_MembersInjector implements MembersInjector<Pr
     instance.printerPresenter = printerViewModel;
   }
 
-  public static void injectPrinterManager(PrinterActivity instance, PrintManager2 printerManager) {
+  public static void injectPrinterManager(PrinterActivity instance, PrintManager printerManager) {
     instance.printManager = printerManager;
   }
 }

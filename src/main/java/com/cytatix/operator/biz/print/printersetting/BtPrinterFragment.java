@@ -29,7 +29,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.LazyFragment;
 import com.cytatix.operator.biz.print.label.LabelPrintService;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.utils.PermissionDialogHelper;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -50,7 +50,7 @@ public class BtPrinterFragment extends LazyFragment {
      * Shared instance. The listener is added in onViewCreated and removed in onDestroyView, so
      * both calls follow the view lifecycle.
      */
-    private final PrintManager2.BluetoothHelper bluetoothManager = PrintManager2.BluetoothHelper.getInstance();
+    private final PrintManager.BluetoothHelper bluetoothManager = PrintManager.BluetoothHelper.getInstance();
 
     private BluetoothDeviceAdapter adapter;
 
@@ -78,7 +78,7 @@ public class BtPrinterFragment extends LazyFragment {
      */
     private BluetoothDevice pendingDevice;
 
-    PrintManager2.BluetoothListener bluetoothListener = new PrintManager2.SimpleBluetoothListener() {
+    PrintManager.BluetoothListener bluetoothListener = new PrintManager.SimpleBluetoothListener() {
         @Override
         public void onStateChanged(boolean bluetoothOn) {
             // Only Bluetooth being switched on triggers work. Switching it off is ignored.
@@ -240,7 +240,7 @@ public class BtPrinterFragment extends LazyFragment {
             return;
         }
         connectedDeviceText.setText(name);
-        PrintManager2 printer = getPrinterManager();
+        PrintManager printer = getPrinterManager();
 
         boolean isKPPos = name.contains("kuaipi");
         int mode;
@@ -374,7 +374,7 @@ public class BtPrinterFragment extends LazyFragment {
         connectedDeviceText = rootView.findViewById(R.id.tv_connected_device);
         switch (printerType) {
             case 0:
-                PrintManager2 printer = getPrinterManager();
+                PrintManager printer = getPrinterManager();
                 Printer defaultPrinterInfo = isTemp ? printer.loadCurrentPrinterByType(1) : printer.loadDefaultPrinterByType(1);
                 if (defaultPrinterInfo == null) {
                     connectedDeviceText.setText(R.string.ununited);
@@ -498,10 +498,10 @@ public class BtPrinterFragment extends LazyFragment {
         return R.layout.fragment_bt_printer;
     }
 
-    public PrintManager2 getPrinterManager() {
+    public PrintManager getPrinterManager() {
         // Uses the shop manager while AppConfig is not initialized, otherwise the offline manager.
         // This must match PrintDeviceActivity.getPrinterManager.
-        return !AppConfig.isInitialized() ? DIProvider.getShopManager().getPrintManager() : DIProvider.getOfflineManager().getPrintManager();
+        return !AppConfig.isInitialized() ? DIProvider.getShopManager().getCashManager() : DIProvider.getOfflineManager().getSyncComponent();
     }
 
     public void setPermissionFlag(boolean permissionFlag) {

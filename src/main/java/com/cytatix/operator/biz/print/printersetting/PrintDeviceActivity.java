@@ -13,7 +13,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityPrintDeviceBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.utils.NoOpHelper;
 
 import app.config.AppConfig;
@@ -189,7 +189,7 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
         }
     }
 
-    public PrintManager2 getPrinterManager() {
-        return !AppConfig.isInitialized() ? DIProvider.getShopManager().getPrintManager() : DIProvider.getOfflineManager().getPrintManager();
+    public PrintManager getPrinterManager() {
+        return !AppConfig.isInitialized() ? DIProvider.getShopManager().getCashManager() : DIProvider.getOfflineManager().getSyncComponent();
     }
 }

@@ -235,7 +235,7 @@ public class WifiPrinterFragment extends LazyFragment {
     public PrintManager createPrinterManager() {
         // Uses the session-scoped manager once AppConfig is initialized, and the app-wide one
         // before that.
-        return AppConfig.isInitialized() ? DIProvider.getShopManager().getPrintManager() : DIProvider.getAppComponent().getPrintManager();
+        return AppConfig.isInitialized() ? DIProvider.getShopManager().getCashManager() : DIProvider.getShopManager().getCashManager();
     }
 
     public boolean isAutoScanEnabled() {

@@ -21,7 +21,7 @@ import com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragme
 import com.cytatix.operator.databinding.ActivityAddTemplateBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.TemplateSetting;
@@ -231,7 +231,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
             deniedForever, List<String> denied) {
         if (isAuth) {
             showToast(getString(R.string.loading));
-            PrintManager2 printManager = DIProvider.getShopManager().getPrintManager();
+            PrintManager printManager = DIProvider.getShopManager().getCashManager();
             addDisposable(printManager.savePreviewTemplate(template, new PrintTemplateCallback(this, template,
                     printManager)));
         } else {
@@ -271,7 +271,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
             if (templateType == 13) {
                 template.miniBarcodeType = (PrintSettingHelper.getInstance().getRowOrder());
             }
-            DIProvider.getShopManager().getPrintManager().saveTemplate(template,
+            DIProvider.getShopManager().getCashManager().saveTemplate(template,
                     new Callback<PrintTemplate>() {
                         @Override
 
@@ -281,13 +281,13 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
                             // printMode and also cached by key. Editing an existing template
                             // leaves the defaults untouched.
                             if (!isEditMode) {
-                                TemplateSetting setting = DIProvider.getShopManager().getPrintManager()
+                                TemplateSetting setting = DIProvider.getShopManager().getCashManager()
                                         .loadTemplateSetting
                                                 (templateType);
                                 setting.setTemplateId(printMode, value.templateId);
-                                DIProvider.getShopManager().getPrintManager().saveTemplateSetting(templateType,
+                                DIProvider.getShopManager().getCashManager().saveTemplateSetting(templateType,
                                         setting);
-                                DIProvider.getShopManager().getPrintManager().saveTemplateByKey(templateType,
+                                DIProvider.getShopManager().getCashManager().saveTemplateByKey(templateType,
                                         printMode, value);
                             }
                             hideKeyboard();
@@ -581,7 +581,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
     private static class PrintTemplateCallback implements Callback<Long> {
         final AddTemplateActivity activity;
         final PrintTemplate template;
-        final PrintManager2 printManager;
+        final PrintManager printManager;
 
         @Override
         public void onSuccess(Long value) {
@@ -613,7 +613,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
             activity.hideKeyboard();
         }
 
-        PrintTemplateCallback(AddTemplateActivity activity, PrintTemplate template, PrintManager2
+        PrintTemplateCallback(AddTemplateActivity activity, PrintTemplate template, PrintManager
                 printManager) {
             this.activity = activity;
             this.template = template;

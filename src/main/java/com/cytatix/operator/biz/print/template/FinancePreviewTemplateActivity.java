@@ -31,7 +31,7 @@ import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityFinancePrintPreviewBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.FinanceManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.PrintTemplate;
@@ -63,7 +63,7 @@ import javax.inject.Inject;
 public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<ActivityFinancePrintPreviewBinding> implements View.OnClickListener {
     private static final String TAG = FinancePreviewTemplateActivity.class.getSimpleName();
     @Inject
-    PrintManager2 printTemplateManager;
+    PrintManager printTemplateManager;
     @Inject
     FinanceManager financeFlowManager;
     private PageLoader<FinanceFlow> pager;
@@ -176,7 +176,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         Intent intent = getIntent();
         binding.simpleActionbar.setTitle(intent.getStringExtra("title"));
 
-        ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img", DIProvider.getShopManager().getCorpManager().getCorporation().corpLogo, binding.ivCorpLogo, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
+        ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img", DIProvider.getShopManager().getSaleManager().getCorporation().corpLogo, binding.ivCorpLogo, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         init();
         // Cloud and local print buttons are shown only for supplier statements.
         if (printType == 9) {
@@ -366,7 +366,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
      * fields persist. shareType is 1 for flowType 0 and 2 otherwise.
      */
     private FinanceFlowPageRequest fillRequestCommon(FinanceFlowPageRequest request) {
-        request.corpId = DIProvider.getStaffManager().getLoginInfo().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.refreshTime();
         request.newPrinting = newPrinting;
         request.shareType = (request.flowType == 0) ? 1L : 2L;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.template;
 
 import com.cytatix.operator.manager.FinanceManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class FinancePreviewTemplateActivity_MembersInjector
         implements MembersInjector<FinancePreviewTemplateActivity> {
   private final Provider<FinanceManager> templateManagerProvider;
-  private final Provider<PrintManager2> printTemplateManagerProvider;
+  private final Provider<PrintManager> printTemplateManagerProvider;
 
-  public FinancePreviewTemplateActivity_MembersInjector(Provider<FinanceManager> templateManagerProvider, Provider<PrintManager2> printTemplateManagerProvider) {
+  public FinancePreviewTemplateActivity_MembersInjector(Provider<FinanceManager> templateManagerProvider, Provider<PrintManager> printTemplateManagerProvider) {
     this.templateManagerProvider = templateManagerProvider;
     this.printTemplateManagerProvider = printTemplateManagerProvider;
   }
@@ -31,7 +31,7 @@ public final class FinancePreviewTemplateActivity_MembersInjector
     }
 
     public static void injectPrintManager(
-            FinancePreviewTemplateActivity instance, PrintManager2 printTemplateManager) {
+            FinancePreviewTemplateActivity instance, PrintManager printTemplateManager) {
         instance.printTemplateManager = printTemplateManager;
     }
 }

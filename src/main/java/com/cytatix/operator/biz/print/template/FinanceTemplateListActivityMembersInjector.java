@@ -1,19 +1,19 @@
 package com.cytatix.operator.biz.print.template;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Assigns the PrintManager2 field of FinanceTemplateListActivity. The field is set directly, so it
+ * Assigns the PrintManager field of FinanceTemplateListActivity. The field is set directly, so it
  * must not be private.
  */
 public final class FinanceTemplateListActivityMembersInjector implements MembersInjector<FinanceTemplateListActivity> {
-  private final Provider<PrintManager2> printTemplateManagerProvider;
+  private final Provider<PrintManager> printTemplateManagerProvider;
 
-  public FinanceTemplateListActivityMembersInjector(Provider<PrintManager2> printTemplateManagerProvider) {
+  public FinanceTemplateListActivityMembersInjector(Provider<PrintManager> printTemplateManagerProvider) {
     this.printTemplateManagerProvider = printTemplateManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FinanceTemplateListActivityMembersInjector implements Members
   }
 
   public static void injectPrintTemplateManager(FinanceTemplateListActivity instance,
-      PrintManager2 printTemplateManager) {
+      PrintManager printTemplateManager) {
     instance.templateManager = printTemplateManager;
   }
 }

@@ -25,7 +25,7 @@ import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.biz.print.PrintTemplateField;
 import com.cytatix.operator.common.scan.QrCodeManager;
 import com.cytatix.operator.databinding.FragmentHeaderSettingBinding;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.print.Template;
 import com.cytatix.operator.utils.CodecUtil;
 import com.cytatix.operator.utils.PrintUrlUtils;
@@ -58,7 +58,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
     private void showQrCodeTypeDialog() {
         final List<String> items;
         SimpleBottomListDialog dialog = new SimpleBottomListDialog(requireActivity());
-        if (!SessionManager2.getInstance().getSession().getCompany().isHasCloud()) {
+        if (!ManagerRegistry.getInstance().getSaleManager().getCorpRead().isHasCloud()) {
             items = Arrays.asList(getString(R.string.document_check_code), getString(R.string.user_define));
         } else {
             items = Arrays.asList(getString(R.string.yun_dian_qrcode),

@@ -107,7 +107,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
             if (template == null) {
                 finish();
             }
-            DIProvider.getShopManager().getPrintManager().saveTemplate(template, new Callback<PrintTemplate>() {
+            DIProvider.getShopManager().getCashManager().saveTemplate(template, new Callback<PrintTemplate>() {
                 @Override
                 public void onSuccess(PrintTemplate obj) {
                     hideKeyboard();

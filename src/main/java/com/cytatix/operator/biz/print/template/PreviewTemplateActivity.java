@@ -20,7 +20,7 @@ import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityPrintPreviewBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -39,7 +39,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
     Handler handler = new Handler();
     private String rawData;
 
-    PrintManager2 printService = DIProvider.getShopManager().getPrintManager();
+    PrintManager printService = DIProvider.getShopManager().getCashManager();
     String htmlPath;
     PrintTemplate template;
 

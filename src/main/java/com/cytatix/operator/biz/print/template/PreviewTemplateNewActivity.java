@@ -12,7 +12,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.KpWebViewActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityNewPreviewTemplateBinding;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.pojo.WebPrinter;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class PreviewTemplateNewActivity extends PreviewTemplateBaseActivity<ActivityNewPreviewTemplateBinding> {
 
     @Inject
-    PrintManager2 printService;
+    PrintManager printService;
     @Inject
     SessionManager userManager;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.template;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
@@ -8,15 +8,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets two fields on PreviewTemplateNewActivity: printService from the PrintManager2 provider and
+ * Sets two fields on PreviewTemplateNewActivity: printService from the PrintManager provider and
  * userManager from the SessionManager provider.
  */
 public final class PreviewTemplateNewActivityMembersInjector implements MembersInjector<PreviewTemplateNewActivity> {
-  private final Provider<PrintManager2> printServiceProvider;
+  private final Provider<PrintManager> printServiceProvider;
 
   private final Provider<SessionManager> userManagerProvider;
 
-  public PreviewTemplateNewActivityMembersInjector(Provider<PrintManager2> printServiceProvider,
+  public PreviewTemplateNewActivityMembersInjector(Provider<PrintManager> printServiceProvider,
       Provider<SessionManager> userManagerProvider) {
     this.printServiceProvider = printServiceProvider;
     this.userManagerProvider = userManagerProvider;
@@ -33,7 +33,7 @@ public final class PreviewTemplateNewActivityMembersInjector implements MembersI
    * Despite the method name, this writes the printService field.
    */
   public static void injectPrintTemplateManager(PreviewTemplateNewActivity instance,
-      PrintManager2 printService) {
+      PrintManager printService) {
     instance.printService = printService;
   }
 

@@ -5,7 +5,7 @@ import app.callback.Callback;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.TemplateSetting;
@@ -22,7 +22,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
    * tabIndex and printMode together decide which templates are listed and which id is stored.
    */
   private int tabIndex;
-  private final PrintManager2 printTemplateManager;
+  private final PrintManager printTemplateManager;
   /**
    * Read once from the media size at construction. A later change to that setting is not seen by
    * this presenter.
@@ -45,7 +45,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
   private TemplateSetting templateSetting;
 
   public PrintTemplateListPresenter() {
-    printTemplateManager = DIProvider.getShopManager().getPrintManager();
+    printTemplateManager = DIProvider.getShopManager().getCashManager();
     printMode = PrintSettingHelper.getInstance().getMediaSize();
   }
 
@@ -98,7 +98,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
     view.showToast("");
     addDisposable2(
         DIProvider.getShopManager()
-            .getCommonComponent()
+            .getSaleManager()
             .updateCorporationSettingExtend(
                 templateName,
                 object,
@@ -150,7 +150,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
     view.showToast("");
     addDisposable2(
         DIProvider.getShopManager()
-            .getCommonComponent()
+            .getSaleManager()
             .updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>(){
 
               @Override

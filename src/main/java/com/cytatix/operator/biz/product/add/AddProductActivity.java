@@ -56,7 +56,6 @@ import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import menu.ActivityComponent;
 import com.annimon.stream.Stream;
-import com.cytatix.operator.manager.LocalManager;
 import com.cytatix.operator.pojo.ProdProcess;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -64,7 +63,6 @@ import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.SubAccessories;
-import com.cytatix.operator.utils.CloudStoreUtil;
 import com.cytatix.operator.utils.CostUtils;
 import com.cytatix.operator.utils.ElementUtils;
 import com.cytatix.operator.utils.PriceTypeUtils;
@@ -109,7 +107,6 @@ import android.content.Intent;
 import android.net.Uri;
 import com.cytatix.operator.biz.product.graphicdetails.AddGraphicDetailsActivity;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.pojo.CorporationMultiCost;
 import com.cytatix.operator.pojo.CorporationMultiPrice;
 import com.cytatix.operator.utils.ToastUtils;
@@ -1015,7 +1012,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         //云店铺自动下架
-        if ((CloudStoreUtil.getCorpSettingRead().getCloudStoreFlag() & 0x20000L) != 0) {
+        if ((CorpSettingUtils.getCorpSettingRead().getCloudStoreFlag() & 0x20000L) != 0) {
             if (binding.switchDisableCloudAutoDown.isChecked()) {
                 finalProduct.productStatus |= 0x800000L;
             } else {
@@ -1217,7 +1214,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case 1:
                 for (SpecElement e : product.specDetailList.get(0).specElements) {
-                    ProductSkuModel skuModel = LocalManager.getInstance().createProductSkuModel();
+                    ProductSkuModel skuModel = DataManager.getInstance().createProductSkuModel();
                     skuModel.elements.add(e);
 
                     if (product.checkProductStatus(128)) {
@@ -1230,7 +1227,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             case 2:
                 for (SpecElement e1 : product.specDetailList.get(0).specElements) {
                     for (SpecElement e2 : product.specDetailList.get(1).specElements) {
-                        ProductSkuModel skuModel = LocalManager.getInstance().createProductSkuModel();
+                        ProductSkuModel skuModel = DataManager.getInstance().createProductSkuModel();
                         skuModel.elements.add(e1);
                         skuModel.elements.add(e2);
 
@@ -1246,7 +1243,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 for (SpecElement e1 : product.specDetailList.get(0).specElements) {
                     for (SpecElement e2 : product.specDetailList.get(1).specElements) {
                         for (SpecElement e3 : product.specDetailList.get(2).specElements) {
-                            ProductSkuModel skuModel = LocalManager.getInstance().createProductSkuModel();
+                            ProductSkuModel skuModel = DataManager.getInstance().createProductSkuModel();
                             skuModel.elements.add(e1);
                             skuModel.elements.add(e2);
                             skuModel.elements.add(e3);
@@ -2228,7 +2225,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         for (ProductSkuModel skuModel : getProduct(AddProductActivity.this).productSkuModels) {
                             List<ProductSkuModel.PriceList> priceLists = skuModel.skuUnitPriceMaps.get(unitIndex);
                             for (ProductSettingRead.PriceTypeRead priceTypeRead : DIProvider.getShopManager()
-                                    .getCommonComponent().getProductSettingRead().getPriceTypeReadList()) {
+                                    .getSaleManager().getProductSettingRead().getPriceTypeReadList()) {
                                 ProductSkuModel.PriceList priceList = new ProductSkuModel.PriceList();
                                 priceList.name = priceTypeRead.getPriceTypeName();
                                 priceList.sysVersion = 0L;
@@ -3849,7 +3846,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             }
         }
         List<AttrItem> extensionAttrList = new ArrayList<>();
-        List<CorpAttr> corpAttrList = CloudStoreUtil.getCorpAttrList();
+        List<CorpAttr> corpAttrList = CorpSettingUtils.getCorpAttrList();
         for (CorpAttr attr : corpAttrList) {
             AttrDefinition attrDefinition = new AttrDefinition(attr);
             // Extension attributes come from the corporation list, and missing values are filled
@@ -3932,10 +3929,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void initCloudSwitches() {
-        boolean hasCloud = CloudStoreUtil.getCorpInfo().isHasCloud();
+        boolean hasCloud = CorpSettingUtils.getCorpInfo().isHasCloud();
         // Without cloud every switch below is hidden, whatever the online switch says.
         boolean isChecked = hasCloud && binding.switchStoreOnline.isChecked();
-        boolean isAuto = (CloudStoreUtil.getCorpSettingRead().getCloudStoreFlag() & 0x20000L) != 0;
+        boolean isAuto = (CorpSettingUtils.getCorpSettingRead().getCloudStoreFlag() & 0x20000L) != 0;
         // Auto-down and auto-sold-out are mutually exclusive by the 0x20000 bit. The no-stock sale
         // switch shows whenever the product is online.
         binding.switchDisableCloudAutoDown.setVisibility(isChecked && isAuto ? View.VISIBLE : View.GONE);
@@ -4753,7 +4750,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         //增加单位 多价格列表
         if (this.product.unitList.size() == 1 && this.product.unitList.get(0).priceList.isEmpty()) {
             for (ProductSetting.PriceType priceType : setting.priceTypeList) {
-                Product.Unit.Price price = LocalManager.getInstance().createUnitPrice(0, priceType.priceTypeName,
+                Product.Unit.Price price = DataManager.getInstance().createUnitPrice(0, priceType.priceTypeName,
                         0D, priceType.priceTypeId, priceType.priceTypeCode);
                 this.product.unitList.get(0).priceList.add(price);
             }
@@ -4869,7 +4866,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 intent.putExtra("product", product.productStatus);
                 intent.putExtra("product_unit_list", SerializeUtils.serialize(product.unitList));
                 intent.putExtra("spec_detail_list", SerializeUtils.serialize(product.specDetailList));
-                if (CorpSettingUtils.getCorpSetting().checkOpenCostType(4)) {
+                if (CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Freight per SKU is length * width * height / 1E06 * the freight rate,
                     // divided by the ratio of the unit at index volumeUnit. For example, 50 * 40 *
                     // 30 / 1E06 = 0.06; times a rate of 100 gives 6.0; with a unit ratio of 12
@@ -4885,7 +4882,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             }
             case "local.big_data.sku_model.to_sku_price_edit": {
                 Intent intent = SkuPriceEditActivity.newIntent(this, SerializeUtils.serialize(product.unitList), SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
-                if (CorpSettingUtils.getCorpSetting().checkOpenCostType(4)) {
+                if (CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Same freight formula as the table-full branch. Change both together so the
                     // two screens get the same value.
                     double freightCost = NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
@@ -5285,7 +5282,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         deductionOptions.add(new SimpleSelectableItem(getString(R.string.combine_deduction_by_sale), false));
 
         // 体积单位
-        volumeMaxUnitEnabled = Boolean.parseBoolean(LocalManager.getInstance().loadUserStringOrDefault("local.product.volume_max_unit", "true"));
+        volumeMaxUnitEnabled = Boolean.parseBoolean(DataManager.getInstance().loadUserStringOrDefault("local.product.volume_max_unit", "true"));
 
         // This runs after every extra is read, so the presenter gets the final mode.
         presenter.setSkuMode(isEditMode);
@@ -5492,7 +5489,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             // The customer list is refreshed on exit only on the ultimate edition and when the page
             // was not opened from module 10.
             if (hasChanged && moduleId != 10) {
-                userManager.getCorporationManager().refreshCustomers();
+                userManager.getSaleManager().refreshCustomers();
             }
             super.onBackPressed();
         }
@@ -6147,7 +6144,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void saveLastProductType(int value) {
-        LocalManager.getInstance().saveUserString("local.product.last_product_type", String.valueOf(value));
+        DataManager.getInstance().saveUserString("local.product.last_product_type", String.valueOf(value));
     }
 
     private static void selectRelaType(CustomerRelaType type) {
@@ -6357,7 +6354,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void refreshProductSetting() {
-        addDisposable(this.userManager.getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
+        addDisposable(this.userManager.getSaleManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting setting) {
                 productSetting = setting;

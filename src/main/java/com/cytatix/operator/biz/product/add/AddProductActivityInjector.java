@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.add;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.AppConfig;
 
 import javax.inject.Provider;
@@ -15,12 +15,12 @@ import dagger.MembersInjector;
  */
 public final class AddProductActivityInjector implements MembersInjector<AddProductActivity> {
   private final Provider<CorporationManager> primaryManagerProvider;
-  private final Provider<SessionManager2> secondaryManagerProvider;
+  private final Provider<ManagerRegistry> secondaryManagerProvider;
   private final Provider<AddProductPresenter> unitHelperProvider;
   private final Provider<AppConfig> priceHelperProvider;
 
   public AddProductActivityInjector(Provider<CorporationManager> primaryManagerProvider,
-                                    Provider<SessionManager2> secondaryManagerProvider,
+                                    Provider<ManagerRegistry> secondaryManagerProvider,
                                     Provider<AddProductPresenter> unitHelperProvider,
                                     Provider<AppConfig> priceHelperProvider) {
     this.primaryManagerProvider = primaryManagerProvider;
@@ -47,7 +47,7 @@ public final class AddProductActivityInjector implements MembersInjector<AddProd
   }
 
   public static void injectSecondaryManager(AddProductActivity instance,
-                                            SessionManager2 secondaryManager) {
+                                            ManagerRegistry secondaryManager) {
     instance.userManager = secondaryManager;
   }
 

@@ -11,7 +11,7 @@ import app.callback.TaskDispatcher;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.ManagerRegistry;
@@ -74,7 +74,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     @Inject
     FileUploadManager mediaManager;
     @Inject
-    CorpDataManager userManager;
+    CorporationManager userManager;
 
     /**
      * Set through setImagePath. When it is non-empty, updateProductImage sends this file as base64
@@ -549,7 +549,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     private void updateProductImage(long productId) {
         if (!TextUtils.isEmpty(imagePath)) {
             File file = new File(FileUploadManager.getFileUrl(imagePath));
-            String image64 = DIProvider.getShopManager().getFileUploadManager().fileToBase64(file);
+            String image64 = DIProvider.getShopManager().getStockManager().fileToBase64(file);
             apiService.getCustomerManager().saveProductIdOfferId2(image64, productId, null);
         }
     }
@@ -627,7 +627,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
      */
     public void searchProductByImage(File file) {
         view.showErrorCode(R.string.ai_searching);
-        String imageData = DIProvider.getShopManager().getFileUploadManager().fileToBase64(file);
+        String imageData = DIProvider.getShopManager().getStockManager().fileToBase64(file);
         addDisposable2(apiService.getCustomerManager().findProductFromImage(imageData, 0L, 0L, new Callback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend productExtend) {

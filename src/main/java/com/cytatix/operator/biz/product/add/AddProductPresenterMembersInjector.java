@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.add;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 
@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AddProductPresenterMembersInjector implements MembersInjector<AddProductPresenter> {
-  private final Provider<CorpDataManager> userManagerProvider;
+  private final Provider<CorporationManager> userManagerProvider;
   private final Provider<ManagerRegistry> apiServiceProvider;
   private final Provider<FileUploadManager> mediaManagerProvider;
 
-  public AddProductPresenterMembersInjector(Provider<CorpDataManager> userManagerProvider, Provider<ManagerRegistry> apiServiceProvider, Provider<FileUploadManager> mediaManagerProvider) {
+  public AddProductPresenterMembersInjector(Provider<CorporationManager> userManagerProvider, Provider<ManagerRegistry> apiServiceProvider, Provider<FileUploadManager> mediaManagerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.mediaManagerProvider = mediaManagerProvider;
@@ -25,7 +25,7 @@ public final class AddProductPresenterMembersInjector implements MembersInjector
     injectMediaManager(instance, mediaManagerProvider.get());
   }
 
-  public static void injectUserManager(AddProductPresenter instance, CorpDataManager userManager) {
+  public static void injectUserManager(AddProductPresenter instance, CorporationManager userManager) {
     instance.userManager = userManager;
   }
 

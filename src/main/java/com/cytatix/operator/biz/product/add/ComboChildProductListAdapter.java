@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.SubProduct;
@@ -174,7 +174,7 @@ public class ComboChildProductListAdapter extends BaseQuickAdapter<SubProduct, B
             });
 
             AddSubView addSubView = getView(R.id.add_sub_view);
-            addSubView.applyValues(CorpDataManager.getScanSettings().qtyMode, qytScale, false,
+            addSubView.applyValues(CorporationManager.getScanSettings().qtyMode, qytScale, false,
                 false);
             addSubView.setQtyText(NumberFormatUtils.formatDouble(item.quantity, qytScale));
             addSubView.setListener(qytValue -> {

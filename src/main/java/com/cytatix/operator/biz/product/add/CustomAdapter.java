@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.cytatix.operator.R;
 import selection.AttrItem;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.ActivityUtils;
@@ -344,7 +344,7 @@ public class CustomAdapter extends BaseRecyclerAdapter {
 
             // Offer at most the first five history entries for this field
             List<String> history = new ArrayList<>();
-            List<String> suggestions = AttrHistoryManager.getInstance().getHistory(historyType, false);
+            List<String> suggestions = DataManager.getInstance().loadList(historyType, false);
             if (suggestions.size() > 5) {
                 for (int i = 0; i < suggestions.size(); i++) {
                     if (i < 5) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.Stream;
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.widget.BaseRvAdapter;
@@ -161,7 +161,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                     key = def.extra == null? "local.product.attr1" : def.getFieldName();
                     break;
             }
-            return LocalManager.getInstance().loadList(key, false);
+            return DataManager.getInstance().loadList(key, false);
         }
 
         private void openSpinner() {

@@ -18,12 +18,12 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.biz.product.add.price.SkuPriceEditActivity;
 import com.cytatix.operator.databinding.ActivityTableFullBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -69,7 +69,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
     private void loadSkuModels(final boolean refresh) {
         showToast("");
         if (isOffline) {
-            addDisposable(DIProvider.getOfflineManager().getOfflineProductManager()
+            addDisposable(DIProvider.getOfflineManager().getPrintComponent()
                     .fetchSkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
                         @Override
                         public void onSuccess(List<ProductSkuModel> data) {
@@ -149,13 +149,13 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
                 selectedUnitIndex,
                 productUnits.get(selectedUnitIndex).unitRatio,
                 (productId & 0x800L) != 0,
-                CloudStoreUtil.getCorpSettingRead().checkOpenCostType(4));
+                CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4));
         List columns = ProductUtils.buildTableHeadersWithPrice(
                 this, 
                 specs, 
                 false,
                 (productId & 0x800L) != 0,
-                CloudStoreUtil.getCorpSettingRead().checkOpenCostType(4));
+                CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4));
         TableData tableData = new TableData<>(
                 getString(R.string.diff_spec_diff_price), rows, columns);
         binding.smartTable.setTableData(tableData);
@@ -193,7 +193,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
                                         67,
                                         productId);
                                 // The freight cost is forwarded only when cost type 4 is open.
-                                if (CloudStoreUtil.getCorpSettingRead().checkOpenCostType(4)) {
+                                if (CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4)) {
                                     intent.putExtra("freight_cost", freightCost);
                                 }
                                 ActivityLauncher.forActivity(activityContext)
@@ -267,7 +267,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
 
         // The flag is stored as a string. Anything other than "true" (any case) means online.
         isOffline = Boolean.parseBoolean(
-                LocalManager.getInstance().loadUserStringOrDefault("local.offline.model", "false"));
+                DataManager.getInstance().loadUserStringOrDefault("local.offline.model", "false"));
         // Edit is hidden offline. Because only the editor sets needsSave, offline sessions never
         // reach the online save.
         binding.tvEdit.setVisibility(isOffline ? View.GONE : View.VISIBLE);

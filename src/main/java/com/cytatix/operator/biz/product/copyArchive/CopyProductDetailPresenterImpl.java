@@ -28,7 +28,7 @@ public class CopyProductDetailPresenterImpl extends BasePresenter<CopyProductSet
      * The flag true is passed as is. showProductDetail is called only on success.
      */
     public void loadProductDetail(long upperCorpId, long wareId) {
-        addDisposable2(DIProvider.getManagerRegistry().getCustomerManager().loadCpProduct(upperCorpId, wareId, true, new Callback<ApiRespExt<Product, List<ProductSetting
+        addDisposable2(DIProvider.getShopManager().getCustomerManager().loadCpProduct(upperCorpId, wareId, true, new Callback<ApiRespExt<Product, List<ProductSetting
                 .Attr>>>() {
             @Override
             public void onSuccess(ApiRespExt<Product, List<ProductSetting.Attr>> data) {

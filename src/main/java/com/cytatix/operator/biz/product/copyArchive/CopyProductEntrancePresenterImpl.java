@@ -26,7 +26,7 @@ public class CopyProductEntrancePresenterImpl extends BasePresenter<CopyProductE
         view.showToast("");
         // The call is registered through addDisposable2 so it is tracked with this presenter's
         // other requests.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .countTradersAndProducts(SessionManager.getInstance().getSession().getShopId(),
                         new Callback<TradersAndProductsResp>() {
                             @Override

@@ -13,7 +13,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity;
 import com.cytatix.operator.databinding.ActivityGraphicDetailBinding;
 import com.cytatix.operator.entity.MediaBean;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.AppFileUtil;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -43,7 +43,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
     private int resultCode = 20007;
 
     @Inject
-    SessionManager2 uploadManager;
+    ManagerRegistry uploadManager;
 
     /**
      * Turns picked items into files, trims them to the free slots, uploads them and appends the

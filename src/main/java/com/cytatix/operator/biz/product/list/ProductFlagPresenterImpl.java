@@ -3,14 +3,14 @@ package com.cytatix.operator.biz.product.list;
 import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import javax.inject.Inject;
 
 public class ProductFlagPresenterImpl extends BasePresenter<ProductFlagView> implements ProductFlagPresenter {
 
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
 
     @Inject
     ProductFlagPresenterImpl() {

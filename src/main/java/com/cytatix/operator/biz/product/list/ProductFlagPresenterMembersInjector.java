@@ -1,14 +1,14 @@
 package com.cytatix.operator.biz.product.list;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ProductFlagPresenterMembersInjector implements MembersInjector<ProductFlagPresenterImpl> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
 
-  public ProductFlagPresenterMembersInjector(Provider<SessionManager2> dataManagerProvider) {
+  public ProductFlagPresenterMembersInjector(Provider<ManagerRegistry> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ProductFlagPresenterMembersInjector implements MembersInjecto
     /**
      * Writes the package-visible field directly. checkFlag fails if this has not run.
      */
-    public static void injectDataManager(ProductFlagPresenterImpl instance, SessionManager2 dataManager) {
+    public static void injectDataManager(ProductFlagPresenterImpl instance, ManagerRegistry dataManager) {
         instance.dataManager = dataManager;
     }
 }

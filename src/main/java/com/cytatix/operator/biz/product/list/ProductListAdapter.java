@@ -17,8 +17,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductExtend, ProductV
         super(R.layout.adapter_productlist_item1);
         this.fromType = fromType;
         // Both scales are read once here, so later setting changes do not reach this adapter.
-        mMoneyScale = DIProvider.getShopManager().getSettingManager().getTotalCount();
-        mQtyScale = DIProvider.getShopManager().getSettingManager().getPageSize();
+        mMoneyScale = DIProvider.getShopManager().getSaleManager().getTotalCount();
+        mQtyScale = DIProvider.getShopManager().getSaleManager().getPageSize();
     }
 
     @Override

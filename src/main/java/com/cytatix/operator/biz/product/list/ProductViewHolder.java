@@ -31,7 +31,7 @@ public class ProductViewHolder extends BaseProductViewHolder {
             return;
         }
         //没有默认仓时库存不做展示
-        if (DIProvider.getApp().getCorpManager().getWarehouseIds(true).isEmpty()) {
+        if (DIProvider.getShopManager().getSaleManager().getWarehouseIds(true).isEmpty()) {
             // This writes into the Product object held by productExtend, so any other code reading
             // that same object also sees zero stock.
             product.productLockStock = 0;

@@ -16,7 +16,7 @@ import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.product.list.common.ProductListFragment2;
 import menu.FilterOption;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.DataCenter;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StockShoppingCart;
@@ -78,7 +78,7 @@ public class RecentProductActivity extends BaseBizActivity {
       } else {
         // This must run before the request is built, because module 1 copies recentDataRange into
         // it below.
-        applyDateFilter(AttrHistoryManager.getInstance().getValue("recent_day", false));
+        applyDateFilter(DataManager.getInstance().loadUserValue("recent_day", false));
       }
       productRecordRequest = new ProductRecordPageRequest();
       // Module 1 filters by the customer's cart. Every other module uses the stock cart's
@@ -107,7 +107,7 @@ public class RecentProductActivity extends BaseBizActivity {
         // The choice is stored under "recent_day" by its title, so the next visit restores it
         // through applyDateFilter().
         picker.setOnItemSelectedListener((position, item) -> {
-          AttrHistoryManager.getInstance().putValue("recent_day", item.getTitle(), false);
+          DataManager.getInstance().saveString("recent_day", item.getTitle(), false);
           applyDateFilter(item.getTitle());
           productRecordRequest.recentDataRange = recentDataRange;
           productListFragment.loadRecentProducts(productRecordRequest);

@@ -194,14 +194,14 @@ public class SearchProductListFragment extends HiltSearchProductListFragment imp
                 pageRequest.cartId = transferCart.cartId;
                 break;
             case 11:
-                RepairCartEntity repairCartEntity = DIProvider.getApp().getRepairManager().getCurrentCartCopy();
+                RepairCartEntity repairCartEntity = DIProvider.getShopManager().getRepairManager().getCurrentCartCopy();
                 if (repairCartEntity != null) {
                     pageRequest.cartId = repairCartEntity.getCartId();
                 }
                 break;
             case 10: // 配件出库
                 pageRequest.fromBizType = 2;
-                pageRequest.cartId = DIProvider.getApp().getAccessoryManager().getCartId();
+                pageRequest.cartId = DIProvider.getShopManager().getMaterialManager().getCartId();
                 break;
             default:
                 break;

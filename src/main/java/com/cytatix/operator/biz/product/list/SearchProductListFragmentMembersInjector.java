@@ -1,14 +1,14 @@
 package com.cytatix.operator.biz.product.list;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SearchProductListFragmentMembersInjector implements MembersInjector<SearchProductListFragment> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
 
-  public SearchProductListFragmentMembersInjector(Provider<SessionManager2> dataManagerProvider) {
+  public SearchProductListFragmentMembersInjector(Provider<ManagerRegistry> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SearchProductListFragmentMembersInjector implements MembersIn
     /**
      * Writes the fragment's package-visible dataManager field directly.
      */
-    public static void injectDataManager(SearchProductListFragment instance, SessionManager2 dataManager) {
+    public static void injectDataManager(SearchProductListFragment instance, ManagerRegistry dataManager) {
         instance.managerRegistry = dataManager;
     }
 }

@@ -7,7 +7,7 @@ import app.callback.ViewOption;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.InventoryProduct;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
@@ -31,7 +31,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
     private ViewOption<ProductExtend> pagingResult;
 
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
 
     @Inject
     public SearchProductPresenterImpl() {
@@ -96,7 +96,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
     @Override
     public void loadInventoryProduct(long warehouseId, long productId) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(SessionManager2.getInstance().getSyncManager().getInventoryProductDetail(warehouseId, productId, new Callback<InventoryProduct>() {
+        addDisposable2(ManagerRegistry.getInstance().getSyncManager().getInventoryProductDetail(warehouseId, productId, new Callback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
                 view.showInventoryProduct(inventoryProduct);

@@ -1,14 +1,14 @@
 package com.cytatix.operator.biz.product.list;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SearchProductPresenterMembersInjector implements MembersInjector<SearchProductPresenterImpl> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
 
-  public SearchProductPresenterMembersInjector(Provider<SessionManager2> dataManagerProvider) {
+  public SearchProductPresenterMembersInjector(Provider<ManagerRegistry> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SearchProductPresenterMembersInjector implements MembersInjec
      * This must run before use, because every presenter method except loadInventoryProduct goes
      * through dataManager.
      */
-    public static void injectDataManager(SearchProductPresenterImpl instance, SessionManager2 dataManager) {
+    public static void injectDataManager(SearchProductPresenterImpl instance, ManagerRegistry dataManager) {
         instance.dataManager = dataManager;
     }
 }

@@ -72,7 +72,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             this.context = context;
             this.binding = binding;
             // The quantity scale is read once per holder and reused for every bind.
-            scale = DIProvider.getApp().getCorpManager().getQtyScale();
+            scale = DIProvider.getShopManager().getSaleManager().getQtyScale();
         }
 
 
@@ -119,7 +119,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             // Stock is shown only when isUltimate and canViewStock are both true. The auxiliary
             // text is added only for products with an auxiliary unit, as "(" + quantity + unit
             // name + ")".
-            if (DIProvider.getApp().getCorpManager().getCorpInfo().isUltimate() && DIProvider.getSettingsHelper().isWarehouseEnabled()) {
+            if (DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate() && DIProvider.getSettingsHelper().isWarehouseEnabled()) {
                 String auxiliaryStock = "";
                 if (CorpSettingUtils.hasAuxiliaryUnit(product)) {
                     auxiliaryStock = String.format("(%s%s)", NumberFormatUtils.formatQty(Double.valueOf(product.auxiliaryStock), scale), product.auxiliaryUnitName);

@@ -30,7 +30,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SearchKey;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.remote.model.response.ScanCodeAddProductResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtil;
 import com.cytatix.operator.widget.ChooseDialog;
@@ -263,7 +263,7 @@ public class StockCountSearchProductListFragment extends
     lessStock.categoryName = KpApp.getAppResources().getString(R.string.stock_less);
     lessStock.categoryId = -2L;
     categories.add(lessStock);
-    if (CloudStoreUtil.getCorpInfo().isHasCloud()) {
+    if (CorpSettingUtils.getCorpInfo().isHasCloud()) {
       Category cloud = new Category();
       cloud.categoryName = getString(R.string.recommend_product);
       cloud.categoryId = 2L;

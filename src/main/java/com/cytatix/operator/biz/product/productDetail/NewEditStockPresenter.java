@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
@@ -24,7 +24,7 @@ public class NewEditStockPresenter extends BasePresenter<NewEditStockActivity> {
                 // A non-empty remark is added to the recent items under "local.product.stock.edit"
                 // only after a successful save.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    LocalManager.getInstance().addRecentItem("local.product.stock.edit", request.remark, false);
+                    DataManager.getInstance().addRecentItem("local.product.stock.edit", request.remark, false);
                 }
                 view.showStockChangeTip();
             }

@@ -45,10 +45,10 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.databinding.FragmentProductDetailBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.pojo.AttrBean;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.CorpAttr;
@@ -118,7 +118,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
     ManagerRegistry dataManager;
 
     @Inject
-    PrintManager2 costManager;
+    PrintManager costManager;
 
     @Inject
     ProductDetailPresenter presenter130;
@@ -127,7 +127,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
     StockFlagChecker productPermission;
 
     @Inject
-    CorpDataManager versionManager;
+    CorporationManager versionManager;
 
     private boolean fastVersion;
     private Product product;
@@ -943,7 +943,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
             binding.sjiMultiPrice.setVisibility(canEditMultiPrice() ? View.VISIBLE : View.GONE);
 
             // 限定售价
-            binding.sjiLimitPrice.setVisibility(CorpDataManager.getScanSettings().limitPriceEnabled && AuthorityUtils.hasProductPermission(64L)
+            binding.sjiLimitPrice.setVisibility(CorporationManager.getScanSettings().limitPriceEnabled && AuthorityUtils.hasProductPermission(64L)
                     ? View.VISIBLE : View.GONE);
             binding.sjiLimitPrice.setSettingText(NumberFormatUtils.format(Double.valueOf(product.productLimitPrice),
                     CorpSettingUtils.getCorpAttrCount()));

@@ -1,9 +1,8 @@
 package com.cytatix.operator.biz.product.productDetail;
 
-import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager2;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,17 +10,17 @@ import javax.inject.Provider;
 
 /**
  * Static setters write each dependency into a field whose name differs from the parameter:
- * CorporationManager into versionManager, SessionManager2 into dataManager, PrintManager2 into
+ * CorporationManager into versionManager, ManagerRegistry into dataManager, PrintManager into
  * costManager, and StockFlagChecker into productPermission.
  */
 public final class ProductDetailFragmentMembersInjector implements MembersInjector<ProductDetailFragment> {
-  private final Provider<CorpDataManager> warehouseManagerProvider;
-  private final Provider<SessionManager2> productManagerProvider;
-  private final Provider<PrintManager2> priceManagerProvider;
+  private final Provider<CorporationManager> warehouseManagerProvider;
+  private final Provider<ManagerRegistry> productManagerProvider;
+  private final Provider<PrintManager> priceManagerProvider;
   private final Provider<ProductDetailPresenter> presenterProvider;
   private final Provider<StockFlagChecker> utilsProvider;
 
-  public ProductDetailFragmentMembersInjector(Provider<CorpDataManager> warehouseManagerProvider, Provider<SessionManager2> productManagerProvider, Provider<PrintManager2> priceManagerProvider, Provider<ProductDetailPresenter> presenterProvider, Provider<StockFlagChecker> utilsProvider) {
+  public ProductDetailFragmentMembersInjector(Provider<CorporationManager> warehouseManagerProvider, Provider<ManagerRegistry> productManagerProvider, Provider<PrintManager> priceManagerProvider, Provider<ProductDetailPresenter> presenterProvider, Provider<StockFlagChecker> utilsProvider) {
     this.warehouseManagerProvider = warehouseManagerProvider;
     this.productManagerProvider = productManagerProvider;
     this.priceManagerProvider = priceManagerProvider;
@@ -40,17 +39,17 @@ public final class ProductDetailFragmentMembersInjector implements MembersInject
 
 
     public static void injectWarehouseManager(ProductDetailFragment instance,
-                                              CorpDataManager warehouseManager) {
+                                              CorporationManager warehouseManager) {
         instance.versionManager = warehouseManager;
     }
 
     public static void injectProductManager(ProductDetailFragment instance,
-                                            SessionManager2 productManager) {
+                                            ManagerRegistry productManager) {
         instance.dataManager = productManager;
     }
 
     public static void injectPriceManager(ProductDetailFragment instance,
-                                          PrintManager2 priceManager) {
+                                          PrintManager priceManager) {
         instance.costManager = priceManager;
     }
 

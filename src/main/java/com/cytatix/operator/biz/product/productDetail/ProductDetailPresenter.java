@@ -12,7 +12,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.CustomerUnionCorpRes;
 import com.cytatix.operator.pojo.LabelPrintData;
@@ -42,7 +42,7 @@ import printer.PrinterAddressHelper;
 public class ProductDetailPresenter extends BasePresenter<ProductDetailView3> implements ProductDetailPresenterContract {
 
     @Inject
-    SessionManager2 remoteManager;
+    ManagerRegistry remoteManager;
     @Inject
     PrintManager labelPrinterManager;
 

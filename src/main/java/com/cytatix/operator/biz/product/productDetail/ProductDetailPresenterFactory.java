@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.productDetail;
 
 import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import javax.inject.Provider;
 
@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Creates a new ProductDetailPresenter on each get and fills its two injected fields.
  */
 public final class ProductDetailPresenterFactory implements Provider {
-    private final Provider<SessionManager2> remoteManagerProvider;
+    private final Provider<ManagerRegistry> remoteManagerProvider;
     private final Provider<PrintManager> labelPrinterManagerProvider;
 
-    public ProductDetailPresenterFactory(Provider<SessionManager2> remoteManagerProvider,
+    public ProductDetailPresenterFactory(Provider<ManagerRegistry> remoteManagerProvider,
                                          Provider<PrintManager> labelPrinterManagerProvider) {
         this.remoteManagerProvider = remoteManagerProvider;
         this.labelPrinterManagerProvider = labelPrinterManagerProvider;

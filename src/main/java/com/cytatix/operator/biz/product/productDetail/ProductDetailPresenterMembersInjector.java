@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.productDetail;
 
 import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * ProductDetailPresenterFactory.
  */
 public final class ProductDetailPresenterMembersInjector implements MembersInjector<ProductDetailPresenter> {
-    private final Provider<SessionManager2> remoteManagerProvider;
+    private final Provider<ManagerRegistry> remoteManagerProvider;
     private final Provider<PrintManager> labelPrinterManagerProvider;
 
-    public ProductDetailPresenterMembersInjector(Provider<SessionManager2> remoteManagerProvider,
+    public ProductDetailPresenterMembersInjector(Provider<ManagerRegistry> remoteManagerProvider,
                                                  Provider<PrintManager> labelPrinterManagerProvider) {
         this.remoteManagerProvider = remoteManagerProvider;
         this.labelPrinterManagerProvider = labelPrinterManagerProvider;
@@ -30,7 +30,7 @@ public final class ProductDetailPresenterMembersInjector implements MembersInjec
     }
 
     public static void injectRemoteManager(final ProductDetailPresenter instance,
-                                           final SessionManager2 remoteManager) {
+                                           final ManagerRegistry remoteManager) {
         instance.remoteManager = remoteManager;
     }
 

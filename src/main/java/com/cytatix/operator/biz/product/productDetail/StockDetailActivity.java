@@ -432,7 +432,7 @@ public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDe
 
     private void editBatchStock(int skuIndex, int batchIndex, String remark, double stock, double auxiliaryStock) {
         EditBatchStockRequest request = new EditBatchStockRequest();
-        request.corpId = DIProvider.getStaffManager().getCurrentCorp().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.productId = productId;
         request.remark = remark;
         request.skuId = displaySkuList.get(skuIndex).skuId;
@@ -536,7 +536,7 @@ public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDe
 
     private void editStock(int skuIndex, String remark, double stock, double auxiliaryStock) {
         EditStockRequest editStockRequest = new EditStockRequest();
-        editStockRequest.corpId = DIProvider.getStaffManager().getCurrentCorp().getCorpId();
+        editStockRequest.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         editStockRequest.productId = productId;
         editStockRequest.remark = remark;
         editStockRequest.skuId = displaySkuList.get(skuIndex).skuId;
@@ -549,7 +549,7 @@ public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDe
     }
 
     private void addBatchStockForSku(int position, EditBatchStockRequest request) {
-        request.corpId = DIProvider.getStaffManager().getCurrentCorp().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.productId = productId;
         // The batch is added to the SKU of the tapped row. The top-bar dialog uses selectedSku
         // instead.
@@ -572,7 +572,7 @@ public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDe
     }
 
     private void addBatchStock(EditBatchStockRequest request) {
-        request.corpId = DIProvider.getStaffManager().getCurrentCorp().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.productId = productId;
         request.skuId = selectedSku.skuId;
         request.warehouseId = warehouse.warehouseId;

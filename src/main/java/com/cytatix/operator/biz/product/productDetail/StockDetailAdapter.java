@@ -13,7 +13,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 
@@ -65,7 +65,7 @@ public class StockDetailAdapter extends BaseQuickAdapter<ProductSkuModel, BaseVi
       helper.setGone(R.id.ll_sku, mIsSpec);
       helper.setText(R.id.tv_sku_name, TextUtils.join(",", item.elements));
       helper.setGone(R.id.tv_add_batch, mCanEdit && mIsBatch);
-      int productSettingCount = CloudStoreUtil.getProductSettingCount();
+      int productSettingCount = CorpSettingUtils.getProductSettingCount();
       if (mIsBatch) {
          helper.setGone(R.id.ll_stock, false);
          helper.setGone(R.id.rv_batch, true);

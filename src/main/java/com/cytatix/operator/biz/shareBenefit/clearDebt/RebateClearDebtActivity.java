@@ -10,7 +10,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityRebateClearDebtBinding;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.model.request.PayUpRebateReq;
 import com.cytatix.operator.utils.FeatureFlags;
@@ -176,7 +176,7 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
             // An empty result still clears the label, but only non-empty remarks go into the
             // recent list.
             if (!TextUtils.isEmpty(remark)) {
-                LocalManager.getInstance().addRecentItem("local.rebate.debt.clear", remark, false);
+                DataManager.getInstance().addRecentItem("local.rebate.debt.clear", remark, false);
             }
         }
     }

@@ -329,7 +329,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
                 || addRemarkType == 46
                 || addRemarkType == 85
                 || addRemarkType == 86) {
-            DIProvider.getInstance().getManager().notifyDataChanged();
+            DIProvider.getShopManager().getSaleManager().notifyDataChanged();
         }
         // Setting the result with the remark intent replaces the bare RESULT_OK set just above.
         if (addRemarkType == 54) {
@@ -491,7 +491,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
         if (addRemarkType == 27 && addImage) {
             String images = collectImagePaths();
             intent.putExtra("remark_image", images);
-            DIProvider.getInstance().getManager().notifyDataChanged();
+            DIProvider.getShopManager().getSaleManager().notifyDataChanged();
         }
         setResult(RESULT_OK, intent);
     }
@@ -500,7 +500,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
         // The image list is always returned, as "" when there is none, even when image adding was
         // disabled.
         if (addImage) {
-            DIProvider.getInstance().getManager().notifyDataChanged();
+            DIProvider.getShopManager().getSaleManager().notifyDataChanged();
         }
         returnResultWithImage(collectImagePaths());
         finish();

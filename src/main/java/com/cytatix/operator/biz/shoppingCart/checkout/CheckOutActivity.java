@@ -37,7 +37,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerAddressBean;
@@ -212,7 +212,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     public String extraRemark;
 
     // Injected services.
-    @Inject SessionManager2 sessionManager2;
+    @Inject ManagerRegistry sessionManager2;
     @Inject CorporationManager corporationManager;
     @Inject CheckOutPresenter checkOutPresenter;
     private boolean fastVersion;
@@ -2374,7 +2374,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         // 3. Build the request.
         sCart.receivable = receivable;
         if (sCart.orderId == 0) {
-            sCart.creatorId = DIProvider.getStaffManager().getCurrentStaffId();
+            sCart.creatorId = DIProvider.getStaffManager().getStaffId();
             sCart.creatorName = DIProvider.getStaffManager().getCurrentStaff().staffName;
         }
         // A handler is required. Without one nothing is submitted, and the else branch only shows
@@ -3118,7 +3118,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 && binding.sjRemark.getVisibility() == View.GONE) {
             binding.empty.setVisibility(View.GONE);
         }
-        binding.sjStore.setVisibility(sessionManager2.getSaleManager().isMultiStoreEnabled() && (showFlag & 8) != 0
+        binding.sjStore.setVisibility(sessionManager2.getSaleManager().isMultiStore() && (showFlag & 8) != 0
                 ? View.VISIBLE : View.GONE);
         if ((showFlag & 0x10) != 0) {
             binding.sjHandler.setVisibility(View.VISIBLE);

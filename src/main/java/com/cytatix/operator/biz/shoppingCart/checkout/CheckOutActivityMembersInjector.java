@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.utils.AppConfig;
 
@@ -29,7 +29,7 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<CorporationManager> shopManagerProvider;
 
-  private final Provider<SessionManager2> managerRegistryProvider;
+  private final Provider<ManagerRegistry> managerRegistryProvider;
 
   private final Provider<PayType> payTypeProvider;
 
@@ -38,7 +38,7 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
   public CheckOutActivityMembersInjector(
       Provider<CheckOutPresenter> presenterProvider,
       Provider<CorporationManager> shopManagerProvider,
-      Provider<SessionManager2> managerRegistryProvider,
+      Provider<ManagerRegistry> managerRegistryProvider,
       Provider<PayType> payTypeProvider, Provider<AppConfig> warehouseUtilsProvider) {
 
     this.presenterProvider = presenterProvider;
@@ -58,10 +58,10 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
   }
 
   /**
-   * Despite the method name, the manager registry (SessionManager2) ends up in the sessionManager2 field.
+   * Despite the method name, the manager registry (ManagerRegistry) ends up in the sessionManager2 field.
    */
   public static void injectSessionManager(
-      CheckOutActivity instance, SessionManager2 managerRegistry) {
+      CheckOutActivity instance, ManagerRegistry managerRegistry) {
     instance.sessionManager2 = managerRegistry;
   }
 

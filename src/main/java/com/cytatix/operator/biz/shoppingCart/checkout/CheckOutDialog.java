@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.setting.OrderSettingsActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.SessionManager;
 import app.callback.Callback;
@@ -305,7 +305,7 @@ public class CheckOutDialog extends BaseDialog {
   }
 
   private void loadStaffs() {
-    DIProvider.getShopManager().getCorporationManager().queryStaffList(true, 256L, new Callback<List<Staff>>() {
+    DIProvider.getShopManager().getSaleManager().queryStaffList(true, 256L, new Callback<List<Staff>>() {
       @Override
       public void onSuccess(List<Staff> staffList) {
         // Staff are sorted by role in ascending order. Only the first staff whose id matches the
@@ -329,7 +329,7 @@ public class CheckOutDialog extends BaseDialog {
   }
 
   private void loadPayTypes() {
-    DIProvider.getShopManager().getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>() {
+    DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onSuccess(List<PayType> payTypes) {
         if (payTypes.size() > 0) {
@@ -372,7 +372,7 @@ public class CheckOutDialog extends BaseDialog {
     // With no selection yet, the last-used type stored under "local.pay.type" is preferred. If it
     // is absent or not in the list, the first entry is taken further down.
     if (selectedPayType == null && payTypes.size() > 0) {
-      PayType lastPayType = AttrHistoryManager.getInstance().getObject("local.pay.type", PayType.class, false);
+      PayType lastPayType = DataManager.getInstance().loadObject("local.pay.type", PayType.class, false);
       if (null != lastPayType) {
         for (PayType payType : payTypes) {
           if (payType.payTypeId == lastPayType.payTypeId) {

@@ -15,7 +15,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CorpSettingRead;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerAddressBean;
@@ -53,7 +53,7 @@ import javax.inject.Inject;
  */
 public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     @Inject
-    SessionManager2 managerFactory;
+    ManagerRegistry managerFactory;
 
     @Inject
     SessionManager corpManager;
@@ -669,7 +669,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      * way. Only success shows a message.
      */
     public void addStock(Order order, long warehouseId, boolean isLePay) {
-        addDisposable2(DIProvider.getShopManager().getStockOrderManager().addByStockOut2(order.orderId, warehouseId, new
+        addDisposable2(DIProvider.getShopManager().getSyncManager().addByStockOut2(order.orderId, warehouseId, new
                 Callback<ApiVoidResp>() {
                     @Override
                     public void onSuccess(ApiVoidResp data) {

@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
-import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
@@ -26,13 +25,13 @@ public final class CheckOutPresenterMembersInjector
 
   private final Provider<CorporationManager> shopManagerProvider;
 
-  private final Provider<SessionManager2> sessionManagerProvider;
+  private final Provider<ManagerRegistry> sessionManagerProvider;
 
   private final Provider<SessionManager> configManagerProvider;
 
   public CheckOutPresenterMembersInjector(
       Provider<CorporationManager> shopManagerProvider,
-      Provider<SessionManager2> sessionManagerProvider,
+      Provider<ManagerRegistry> sessionManagerProvider,
       Provider<SessionManager> configManagerProvider) {
 
     this.shopManagerProvider = shopManagerProvider;
@@ -46,7 +45,7 @@ public final class CheckOutPresenterMembersInjector
   }
 
   public static void injectSessionManager(
-      CheckOutPresenter instance, SessionManager2 managerRegistry) {
+      CheckOutPresenter instance, ManagerRegistry managerRegistry) {
     instance.managerFactory = managerRegistry;
   }
 

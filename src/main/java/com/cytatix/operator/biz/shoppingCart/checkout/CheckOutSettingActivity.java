@@ -14,7 +14,7 @@ import com.cytatix.operator.databinding.ActivityCheckOutSettingBinding;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.StaffGenericEntity;
 import com.cytatix.operator.remote.model.ApiVoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.StockFlagChecker;
 import com.cytatix.operator.utils.TextInputHelper;
 import com.cytatix.operator.utils.ToastUtil;
@@ -202,7 +202,7 @@ public class CheckOutSettingActivity extends InjectableCheckOutSettingActivity<A
     protected void initViews() {
         // Hiding the row does not drop the bit: cbStore keeps its loaded state and is still
         // written on save.
-        if (!CloudStoreUtil.isOfflineFlagSet()) {
+        if (!CorpSettingUtils.isOfflineFlagSet()) {
             binding.llStore.setVisibility(View.GONE);
             binding.lineStore.setVisibility(View.GONE);
         }

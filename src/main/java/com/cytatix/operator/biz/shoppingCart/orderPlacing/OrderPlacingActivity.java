@@ -301,7 +301,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
      */
     private void loadSaleProductInfo(boolean needToast) {
         long customId = 0L;
-        if ((CorpSettingUtils.getCorpSetting().getDepartmentFlag() & 0x20000000L) != 0) {
+        if ((CorpSettingUtils.getCorpSettingRead().getDepartmentFlag() & 0x20000000L) != 0) {
             if (!orderManager.getCartRead().isVisitor()) {
                 customId = orderManager.getCartRead().getCustomerId();
             }
@@ -375,7 +375,7 @@ public class OrderPlacingActivity extends OrderPlacingActivityBase<ActivityOrder
     public void setProductIndex(Integer index) {
         // When flag bit 0x1000 is set, the index is counted from the other end of the cart. For
         // example, with 10 products, index 3 is shown as 8.
-        if (index != null && (CorpSettingUtils.getCorpSetting().getSaleOrderFlag() & 0x1000L) != 0) {
+        if (index != null && (CorpSettingUtils.getCorpSettingRead().getSaleOrderFlag() & 0x1000L) != 0) {
             index = orderManager.getCartRead().getProductCount() - index + 1;
         }
         binding.pdView.showProductIndex(index);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * null check.
  */
 public final class OrderPlacingActivity_MembersInjector implements MembersInjector<OrderPlacingActivity> {
-  private final Provider<CorpDataManager> corpManagerProvider;
+  private final Provider<CorporationManager> corpManagerProvider;
   private final Provider<OrderManager> orderManagerProvider;
   private final Provider<OrderPlacingPresenter> presenterProvider;
   private final Provider<StockFlagChecker> featureManagerProvider;
 
-  public OrderPlacingActivity_MembersInjector(Provider<CorpDataManager> corpManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<OrderPlacingPresenter> presenterProvider, Provider<StockFlagChecker> featureManagerProvider) {
+  public OrderPlacingActivity_MembersInjector(Provider<CorporationManager> corpManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<OrderPlacingPresenter> presenterProvider, Provider<StockFlagChecker> featureManagerProvider) {
     this.corpManagerProvider = corpManagerProvider;
     this.orderManagerProvider = orderManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -32,7 +32,7 @@ public final class OrderPlacingActivity_MembersInjector implements MembersInject
     injectFeatureManager(instance, featureManagerProvider.get());
   }
 
-  public static void injectCorpManager(OrderPlacingActivity instance, CorpDataManager corpManager) {
+  public static void injectCorpManager(OrderPlacingActivity instance, CorporationManager corpManager) {
     instance.corpManager = corpManager;
   }
 

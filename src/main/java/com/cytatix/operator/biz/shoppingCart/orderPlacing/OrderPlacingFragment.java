@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
@@ -90,7 +90,7 @@ public class OrderPlacingFragment extends OrderPlacingFragmentBase<ViewBinding>
     LinearLayout llPriceTitle;
 
     @Inject
-    CorpDataManager orderManager;
+    CorporationManager orderManager;
     @Inject
     OrderManager shoppingCartManager;
     @Inject
@@ -231,7 +231,7 @@ public class OrderPlacingFragment extends OrderPlacingFragmentBase<ViewBinding>
         specView.setUnitOnly(unit, false);
         specView.setUnit(unit, true, false);
 
-        orderSetting = CorpDataManager.getScanSettings();
+        orderSetting = CorporationManager.getScanSettings();
         specView.setOrderSettingBean(orderSetting);
         defaultPriceIndex = ProductUtils.getCartPriceIndex(unit);
         initPriceType(unit);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * instance lands in each field.
  */
 public final class OrderPlacingFragment_MembersInjector implements MembersInjector<OrderPlacingFragment> {
-  private final Provider<CorpDataManager> orderManagerProvider;
+  private final Provider<CorporationManager> orderManagerProvider;
   private final Provider<OrderManager> shoppingCartManagerProvider;
   private final Provider<StockFlagChecker> stockManagerProvider;
 
-  public OrderPlacingFragment_MembersInjector(Provider<CorpDataManager> orderManagerProvider, Provider<OrderManager> shoppingCartManagerProvider, Provider<StockFlagChecker> stockManagerProvider) {
+  public OrderPlacingFragment_MembersInjector(Provider<CorporationManager> orderManagerProvider, Provider<OrderManager> shoppingCartManagerProvider, Provider<StockFlagChecker> stockManagerProvider) {
     this.orderManagerProvider = orderManagerProvider;
     this.shoppingCartManagerProvider = shoppingCartManagerProvider;
     this.stockManagerProvider = stockManagerProvider;
@@ -30,7 +30,7 @@ public final class OrderPlacingFragment_MembersInjector implements MembersInject
   }
 
   public static void injectOrderManager(OrderPlacingFragment instance,
-      CorpDataManager orderManager) {
+      CorporationManager orderManager) {
     instance.orderManager = orderManager;
   }
 

@@ -8,8 +8,8 @@ import app.callback.TaskDispatcher;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.order.RepeatDraftChecker;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.StockManager;
@@ -41,7 +41,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
   @Inject
   OrderManager orderApi;
   @Inject
-  CorpDataManager warehouseManager;
+  CorporationManager warehouseManager;
   @Inject
   StockFlagChecker settingsManager;
   @Inject
@@ -268,7 +268,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
   }
 
   public void saveProductRemark(String remark) {
-    LocalManager.getInstance().addRecentItem("local.order.placing.productRemark", remark, false);
+    DataManager.getInstance().addRecentItem("local.order.placing.productRemark", remark, false);
   }
 
   public void deleteSaleProduct(ProductExtend productExtend) {

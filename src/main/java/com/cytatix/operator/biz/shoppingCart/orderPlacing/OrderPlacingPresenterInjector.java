@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.StockManager;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class OrderPlacingPresenterInjector implements MembersInjector<OrderPlacingPresenter> {
-  private final Provider<CorpDataManager> ofStockProvider;
+  private final Provider<CorporationManager> ofStockProvider;
 
   private final Provider<OrderManager> orderManagerProvider;
 
@@ -21,7 +21,7 @@ public final class OrderPlacingPresenterInjector implements MembersInjector<Orde
 
   private final Provider<StockFlagChecker> settingsManagerProvider;
 
-  public OrderPlacingPresenterInjector(Provider<CorpDataManager> ofStockProvider,
+  public OrderPlacingPresenterInjector(Provider<CorporationManager> ofStockProvider,
       Provider<OrderManager> orderManagerProvider, Provider<ProductManager> productManagerProvider,
       Provider<StockManager> workOrderManagerProvider,
       Provider<StockFlagChecker> settingsManagerProvider) {
@@ -50,7 +50,7 @@ public final class OrderPlacingPresenterInjector implements MembersInjector<Orde
    * Static, so the fields can be set without an injector instance.
    */
   public static void setStockManager(OrderPlacingPresenter instance,
-      CorpDataManager stockManager) {
+      CorporationManager stockManager) {
     instance.warehouseManager = stockManager;
   }
 

@@ -14,7 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragment;
 import com.cytatix.operator.databinding.ActivityStockOrderplacingBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.pojo.Product;
@@ -231,7 +231,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
      */
     @Override
     public void onBackPressed() {
-        LocalManager.getInstance().saveString("open_stock_order_placing", String.valueOf(!onDetailTab), false);
+        DataManager.getInstance().saveString("open_stock_order_placing", String.valueOf(!onDetailTab), false);
         hideKeyboard();
         super.onBackPressed();
     }
@@ -347,7 +347,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
         // A non-zero force opens the detail page only when the stored value is "false", meaning
         // the last exit was from the detail page. With nothing stored, the default "true" keeps
         // the order page.
-        if (force != 0 && !Boolean.parseBoolean(LocalManager.getInstance().loadCurrentUserString("open_stock_order_placing", false, "true"))) {
+        if (force != 0 && !Boolean.parseBoolean(DataManager.getInstance().loadCurrentUserString("open_stock_order_placing", false, "true"))) {
             // 是否进入商品详情页
             binding.viewPager.setCurrentItem(1);
             // Delayed 50 ms so the expansion runs after the page switch. expandAppBar checks

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Static setters write the fields directly, so these fields must stay non-private in the activity.
  */
 public final class StockOrderPlacingActivity_MembersInjector implements MembersInjector<StockOrderPlacingActivity> {
-  private final Provider<CorpDataManager> productManagerProvider;
+  private final Provider<CorporationManager> productManagerProvider;
   private final Provider<StockOrderPlacingPresenter> presenterProvider;
   private final Provider<StockFlagChecker> settingsProvider;
 
-  public StockOrderPlacingActivity_MembersInjector(Provider<CorpDataManager> productManagerProvider, Provider<StockOrderPlacingPresenter> presenterProvider, Provider<StockFlagChecker> settingsProvider) {
+  public StockOrderPlacingActivity_MembersInjector(Provider<CorporationManager> productManagerProvider, Provider<StockOrderPlacingPresenter> presenterProvider, Provider<StockFlagChecker> settingsProvider) {
     this.productManagerProvider = productManagerProvider;
     this.presenterProvider = presenterProvider;
     this.settingsProvider = settingsProvider;
@@ -28,7 +28,7 @@ public final class StockOrderPlacingActivity_MembersInjector implements MembersI
   }
 
   public static void injectProductManager(StockOrderPlacingActivity instance,
-      CorpDataManager productManager) {
+      CorporationManager productManager) {
     instance.corporationManager = productManager;
   }
 

@@ -21,7 +21,7 @@ import com.cytatix.operator.databinding.FragmentStockOrderplacingBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -379,14 +379,14 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
      */
     private Warehouse getDefaultWarehouse() {
         if (warehouse == null) {
-            warehouse = LocalManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
+            warehouse = DataManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
         }
         if (warehouse == null) {
-            List<Warehouse> warehouseList = DIProvider.getShopManager().getWarehouseManager().getWarehouses(true);
+            List<Warehouse> warehouseList = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
             if (warehouseList != null && !warehouseList.isEmpty()) {
                 warehouse = warehouseList.get(0);
             } else {
-                warehouse = DIProvider.getShopManager().getWarehouseManager().getFirstWarehouse();
+                warehouse = DIProvider.getShopManager().getSaleManager().getFirstWarehouse();
             }
         }
         return warehouse;
@@ -751,7 +751,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         if (isNewProduct || productExtend.stockOrderProduct == null) {
             isNewProduct = true;
             if (productExtend.stockOrderProduct == null) {
-                productExtend.stockOrderProduct = LocalManager.getInstance().createStockOrderProduct();
+                productExtend.stockOrderProduct = DataManager.getInstance().createStockOrderProduct();
             }
         }
         if (productExtend.stockOrderProduct.orderId == 0) {
@@ -988,8 +988,8 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
     @Override
     public void onDeleteProduct() {
         // The only product of a saved order (orderId not 0) cannot be deleted.
-        if (DIProvider.getShopManager().getStockOrderManager().copyShoppingCart().orderId != 0
-                && DIProvider.getShopManager().getStockOrderManager().copyShoppingCart().productCount == 1) {
+        if (DIProvider.getShopManager().getSyncManager().copyShoppingCart().orderId != 0
+                && DIProvider.getShopManager().getSyncManager().copyShoppingCart().productCount == 1) {
             ToastUtil.show(R.string.del_shopping_cart_product_hint);
             return;
         }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Static setters that write the fragment's stockManager and permissionChecker fields directly.
  */
 public final class StockOrderPlacingFragment_MembersInjector implements MembersInjector<StockOrderPlacingFragment> {
-  private final Provider<CorpDataManager> stockManagerProvider;
+  private final Provider<CorporationManager> stockManagerProvider;
   private final Provider<StockFlagChecker> permissionCheckerProvider;
 
-  public StockOrderPlacingFragment_MembersInjector(Provider<CorpDataManager> stockManagerProvider, Provider<StockFlagChecker> permissionCheckerProvider) {
+  public StockOrderPlacingFragment_MembersInjector(Provider<CorporationManager> stockManagerProvider, Provider<StockFlagChecker> permissionCheckerProvider) {
     this.stockManagerProvider = stockManagerProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
   }
@@ -25,7 +25,7 @@ public final class StockOrderPlacingFragment_MembersInjector implements MembersI
   }
 
   public static void injectStockManager(StockOrderPlacingFragment instance,
-      CorpDataManager stockManager) {
+      CorporationManager stockManager) {
     instance.stockManager = stockManager;
   }
 

@@ -5,7 +5,7 @@ import app.callback.TaskDispatcher;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.Product;
@@ -89,7 +89,7 @@ public class StockOrderPlacingPresenter
   }
 
   public void saveProductRemark(String remark) {
-    LocalManager.getInstance().addRecentItem("local.stock.order.placing.productRemark", remark, false);
+    DataManager.getInstance().addRecentItem("local.stock.order.placing.productRemark", remark, false);
   }
 
   public void deleteProduct(ProductExtend productExtend) {

@@ -68,8 +68,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
     /**
      * Both scales are read once when the adapter is built. setScale replaces them.
      */
-    private int mQtyScale = DIProvider.getShopManager().getCorpManager().getQtyScale();
-    private int mMoneyScale = DIProvider.getShopManager().getCorpManager().getMoneyScale();
+    private int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
+    private int mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
     private String searchText;
     private Fragment mFragment;
 
@@ -634,7 +634,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
         }
 
         private boolean checkDeliverQuantity(double quantity) {
-            ShoppingCartRead cart = DIProvider.getShopManager().getShoppingCartManager().getShoppingCartRead();
+            ShoppingCartRead cart = DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead();
             if (!cart.isDraft() && cart.getDeliveryType() == 1) {
                 double realDeliverQuantity = productExtend.saleProduct.realDeliverQuantity;
                 // A delivered quantity may be positive or negative, and the edit may not move past
@@ -740,7 +740,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                 showUnitAndSentQty = true;
             } else {
                 llDel.setVisibility(View.VISIBLE);
-                ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getShoppingCartManager().getShoppingCartRead();
+                ShoppingCartRead shoppingCartRead = DIProvider.getShopManager().getPurchaseManager().getShoppingCartRead();
                 String sortKey = shoppingCartRead.getSortKey();
                 // The exchange (reorder) action appears only when the cart is unsorted or sorted
                 // by createTime or customSortNum. Under any other sort key a manual order would

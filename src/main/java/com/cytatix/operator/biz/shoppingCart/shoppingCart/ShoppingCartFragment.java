@@ -48,7 +48,7 @@ import com.cytatix.operator.common.scan.QrCodeManager;
 import com.cytatix.operator.databinding.FragmentShoppingCartBinding;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.OrderManager;
@@ -303,7 +303,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
 
         // The stored value is a millisecond timestamp. The red dot shows when nothing is stored or
         // when now is past that time. Clicking a live entry stores end of day plus 9 hours.
-        String s = LocalManager.getInstance().loadUserStringOrDefault("local.live.enter_live", "");
+        String s = DataManager.getInstance().loadUserStringOrDefault("local.live.enter_live", "");
         if (TextUtils.isEmpty(s) || LocaleManager.getInstance().getCurrentCalendar().getTime().getTime() > Long.parseLong(s)) {
             binding.ivLiveRedCircle.setVisibility(View.VISIBLE);
         } else {
@@ -759,7 +759,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             }
             return;
         } else {
-            String s = LocalManager.getInstance().loadUserStringOrDefault("local.live.near_time", "");
+            String s = DataManager.getInstance().loadUserStringOrDefault("local.live.near_time", "");
             if (TextUtils.isEmpty(s) || LocaleManager.getInstance().getCurrentCalendar().getTime().getTime() > Long.parseLong(s)) {
                 binding.ivNearLivePack.setVisibility(View.GONE);
                 binding.rlNearLive.setVisibility(View.VISIBLE);
@@ -1372,7 +1372,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             case R.id.ll_near_live:
                 // Stores end of day plus 9 * 60 * 60 * 1000 = 32,400,000 ms (9 h). The red dot
                 // stays hidden until that time (see initContent).
-                LocalManager.getInstance().saveUserString("local.live.enter_live",
+                DataManager.getInstance().saveUserString("local.live.enter_live",
                         String.valueOf(DateUtils.endOfDay(LocaleManager.getInstance().getCurrentCalendar().getTime()).getTime() + 9 * 60 * 60 * 1000));
                 binding.ivLiveRedCircle.setVisibility(View.GONE);
                 if (WeChatApi.getInstance().isWxInstalled()) {
@@ -1384,14 +1384,14 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
             case R.id.iv_near_live:
                 // Same deadline for the near-live panel. refreshNearLive shows the pack icon until
                 // it passes.
-                LocalManager.getInstance().saveUserString("local.live.near_time",
+                DataManager.getInstance().saveUserString("local.live.near_time",
                         String.valueOf(DateUtils.endOfDay(LocaleManager.getInstance().getCurrentCalendar().getTime()).getTime() + 9 * 60 * 60 * 1000));
                 binding.rlNearLive.setVisibility(View.GONE);
                 binding.ivNearLivePack.setVisibility(cart.productCount != 0 && !nearLivePlays.isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             case R.id.iv_near_live_pack:
                 // Clearing the stored time lets refreshNearLive show the full panel again.
-                LocalManager.getInstance().saveUserString("local.live.near_time", "");
+                DataManager.getInstance().saveUserString("local.live.near_time", "");
                 binding.rlNearLive.setVisibility(cart.productCount != 0 && !nearLivePlays.isEmpty() ? View.GONE : View.VISIBLE);
                 binding.ivNearLivePack.setVisibility(View.GONE);
                 break;

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.shoppingCart.shoppingCart;
 import com.cytatix.operator.common.notice.BulletinManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class ShoppingCartFragment_MembersInjector implements MembersInjector<ShoppingCartFragment> {
   private final Provider<BulletinManager> bulletinManagerProvider;
   private final Provider<CorporationManager> corporationManagerProvider;
-  private final Provider<SessionManager2> sessionManager2Provider;
+  private final Provider<ManagerRegistry> sessionManager2Provider;
   private final Provider<ShoppingCartPresenter> presenterProvider;
   private final Provider<SessionManager> sessionManagerProvider;
 
-  public ShoppingCartFragment_MembersInjector(Provider<BulletinManager> bulletinManagerProvider, Provider<CorporationManager> corporationManagerProvider, Provider<SessionManager2> sessionManager2Provider, Provider<ShoppingCartPresenter> presenterProvider, Provider<SessionManager> sessionManagerProvider) {
+  public ShoppingCartFragment_MembersInjector(Provider<BulletinManager> bulletinManagerProvider, Provider<CorporationManager> corporationManagerProvider, Provider<ManagerRegistry> sessionManager2Provider, Provider<ShoppingCartPresenter> presenterProvider, Provider<SessionManager> sessionManagerProvider) {
     this.bulletinManagerProvider = bulletinManagerProvider;
     this.corporationManagerProvider = corporationManagerProvider;
     this.sessionManager2Provider = sessionManager2Provider;
@@ -45,7 +45,7 @@ public final class ShoppingCartFragment_MembersInjector implements MembersInject
     instance.staffManager = corporationManager;
   }
 
-  public static void injectSessionManager2(ShoppingCartFragment instance, SessionManager2 sessionManager2) {
+  public static void injectSessionManager2(ShoppingCartFragment instance, ManagerRegistry sessionManager2) {
     instance.dataManager = sessionManager2;
   }
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.OrderManager;
@@ -59,7 +59,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     @Inject FileUploadManager aiSearchManager;
     @Inject OrderManager shoppingCartManager;
     @Inject ProductManager productSearchManager;
-    @Inject CorpDataManager settingManager;
+    @Inject CorporationManager settingManager;
 
     /**
      * Created together with pageHandle in loadExhibitionPlays. A non-null pageHandle means this
@@ -248,7 +248,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
      */
     public void loadCustomer(long customerId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .loadCustomer(customerId, true, new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer customer) {
@@ -559,7 +559,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     }
 
     @Subscribe
-    public void onProductSettingUpdate(CorpDataManager.ProductSettingEvent event) {
+    public void onProductSettingUpdate(CorporationManager.ProductSettingEvent event) {
         view.bindCart(dataManager.getPurchaseManager().getCartCopy());
         reloadCart();
     }
@@ -599,12 +599,12 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     }
 
     @Subscribe
-    public void onUpdateCorporationSetting(CorpDataManager.CorporationSettingEvent event) {
+    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
         view.setPriceType(dataManager.getSaleManager().getTotalCount(),dataManager.getSaleManager().getPageSize());
     }
 
     @Subscribe
-    public void onCustomerUpdate(CorpDataManager.CustomerEvent event) {
+    public void onCustomerUpdate(CorporationManager.CustomerEvent event) {
         // Refetches only for event index 2 and only when the event's customer is the cart's
         // current customer. Fetch errors are ignored.
         if (event.index == 2) {
@@ -625,7 +625,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     }
 
     @Subscribe
-    public void onCustomerTagListUpdateEvent(CorpDataManager.CheckpointState event) {
+    public void onCustomerTagListUpdateEvent(CorporationManager.CheckpointState event) {
         view.refreshPriceTypeVisibility();
     }
 

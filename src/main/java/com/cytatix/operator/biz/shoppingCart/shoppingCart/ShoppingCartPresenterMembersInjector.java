@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.shoppingCart;
 
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.OrderManager;
@@ -16,13 +16,13 @@ public final class ShoppingCartPresenterMembersInjector implements MembersInject
     injectDataManager(instance, (ManagerRegistry) Preconditions.checkNotNull(
         DIProvider.getShopManager(), "Cannot return null from a non-@Nullable @Provides method"));
     injectAiSearchManager(instance, (FileUploadManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().getFileUploadManager(), "Cannot return null from a non-@Nullable @Component method"));
+        DIProvider.getShopManager().getStockManager(), "Cannot return null from a non-@Nullable @Component method"));
     injectShoppingCartManager(instance, (OrderManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().getShoppingCartManager(), "Cannot return null from a non-@Nullable @Component method"));
+        DIProvider.getShopManager().getPurchaseManager(), "Cannot return null from a non-@Nullable @Component method"));
     injectProductSearchManager(instance, (ProductManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().getSpecManager(), "Cannot return null from a non-@Nullable @Component method"));
-    injectSettingManager(instance, (CorpDataManager) Preconditions.checkNotNull(
-        DIProvider.getShopManager().getSettingManager(), "Cannot return null from a non-@Nullable @Provides method"));
+        DIProvider.getShopManager().getCustomerManager(), "Cannot return null from a non-@Nullable @Component method"));
+    injectSettingManager(instance, (CorporationManager) Preconditions.checkNotNull(
+        DIProvider.getShopManager().getSaleManager(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
   /**
@@ -49,7 +49,7 @@ public final class ShoppingCartPresenterMembersInjector implements MembersInject
   }
 
   public static void injectSettingManager(ShoppingCartPresenter instance,
-      CorpDataManager settingManager) {
+      CorporationManager settingManager) {
     instance.settingManager = settingManager;
   }
 }

@@ -30,7 +30,7 @@ import com.cytatix.operator.databinding.ActivityStockCheckoutBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.CustomFlowType;
 import com.cytatix.operator.pojo.ExpenseInfo;
@@ -197,7 +197,7 @@ public class StockCheckOutActivity
         ((ActivityStockCheckoutBinding) binding).sjWarehouse.setSettingText(item.warehouseName);
         // Remembered as the default warehouse for the next checkout, and the handler list is
         // reloaded for it.
-        LocalManager.getInstance().saveObject("local.stock.warehouse", warehouse, false);
+        DataManager.getInstance().saveObject("local.stock.warehouse", warehouse, false);
         presenter.loadStaffs(warehouse.warehouseId);
     }
 
@@ -413,14 +413,14 @@ public class StockCheckOutActivity
         } else {
             presenter.loadDefaultPayType();
         }
-        payType = LocalManager.getInstance().loadObject("local.stock.pay.type", PayType.class, false);
+        payType = DataManager.getInstance().loadObject("local.stock.pay.type", PayType.class, false);
         onOrderPermissionLoaded(CorporationManager.getScanSettings());
-        ((ActivityStockCheckoutBinding) binding).cbPrint.setChecked(Boolean.parseBoolean(LocalManager.getInstance().loadUserValue("local.stockorder.checkout.print", false)));
-        ((ActivityStockCheckoutBinding) binding).cbPrint.setOnCheckedChangeListener((buttonView, isChecked) -> LocalManager.getInstance().saveObject("local.stockorder.checkout.print", isChecked, false));
+        ((ActivityStockCheckoutBinding) binding).cbPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().loadUserValue("local.stockorder.checkout.print", false)));
+        ((ActivityStockCheckoutBinding) binding).cbPrint.setOnCheckedChangeListener((buttonView, isChecked) -> DataManager.getInstance().saveObject("local.stockorder.checkout.print", isChecked, false));
         //是否云打印
-        ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setChecked(Boolean.parseBoolean(LocalManager.getInstance().loadUserValue("local.stock.checkout.cloud.print", false)));
-        ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setOnCheckedChangeListener((buttonView, isChecked) -> LocalManager.getInstance().saveObject("local.stock.checkout.cloud.print", isChecked, false));
-        ((ActivityStockCheckoutBinding) binding).ivHistory.setVisibility(LocalManager.getInstance().loadList("local.stock.order.checkout.productRemark", false).isEmpty() ? View.GONE : View.VISIBLE);
+        ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().loadUserValue("local.stock.checkout.cloud.print", false)));
+        ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setOnCheckedChangeListener((buttonView, isChecked) -> DataManager.getInstance().saveObject("local.stock.checkout.cloud.print", isChecked, false));
+        ((ActivityStockCheckoutBinding) binding).ivHistory.setVisibility(DataManager.getInstance().loadList("local.stock.order.checkout.productRemark", false).isEmpty() ? View.GONE : View.VISIBLE);
         if (LanguageUtils.getLanguageType() == 5) {
             ((ActivityStockCheckoutBinding) binding).actionBar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
             ((ActivityStockCheckoutBinding) binding).actionBar.getRightTextView().setTextSize
@@ -618,7 +618,7 @@ public class StockCheckOutActivity
         // With no pay type yet, the one saved locally is restored by id. With an empty list and no
         // pay type, payType stays null.
         if (payType == null && !items.isEmpty()) {
-            PayType savedPayType = LocalManager.getInstance().loadObject("local.stock.pay.type", PayType.class, false);
+            PayType savedPayType = DataManager.getInstance().loadObject("local.stock.pay.type", PayType.class, false);
             if (savedPayType != null) {
                 for (PayType item : items) {
                     if (item.payTypeId == savedPayType.payTypeId) {
@@ -967,7 +967,7 @@ public class StockCheckOutActivity
             remark = "";
         }
         AddOrUpdateStockOrderRequest request = new AddOrUpdateStockOrderRequest();
-        request.staffId = DIProvider.getStaffManager().getCurrentStaffId();
+        request.staffId = DIProvider.getStaffManager().getStaffId();
         request.cartId = shoppingCart.cartId;
         request.corpId = shoppingCart.corpId;
         request.orderId = shoppingCart.orderId;
@@ -1413,7 +1413,7 @@ public class StockCheckOutActivity
                         getString(R.string.in_stock_warehouse), R.style.BottomDialog);
                 warehouseDialog.setOnItemSelectListener((position, item) -> onWarehouseChosen(position, item));
                 // The saved warehouse only counts when it is still in the list.
-                Warehouse localWarehouse = LocalManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
+                Warehouse localWarehouse = DataManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
                 if (localWarehouse != null) {
                     for (Warehouse item : warehouses) {
                         if (item.warehouseId == localWarehouse.warehouseId) {

@@ -6,7 +6,7 @@ import app.callback.TaskDispatcher;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.CustomFlowType;
@@ -114,7 +114,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
           public void onSuccess(AddStockOrderResp response) {
             // Same success handling as updateStockOrder, so keep the two in step.
             savePayType(request);
-            LocalManager.getInstance().saveObject("local.stock.order.in.stock", request.stockStatus, false);
+            DataManager.getInstance().saveObject("local.stock.order.in.stock", request.stockStatus, false);
             view.hideKeyboard();
             view.onOrderSaved(response.stockOrder);
           }
@@ -259,7 +259,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
           @Override
           public void onSuccess(AddStockOrderResp response) {
             savePayType(request);
-            LocalManager.getInstance().saveObject("local.stock.order.in.stock", request.stockStatus, false);
+            DataManager.getInstance().saveObject("local.stock.order.in.stock", request.stockStatus, false);
             view.hideKeyboard();
             view.onOrderSaved(response.stockOrder);
           }
@@ -305,7 +305,7 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
       PayType realPayType = new PayType();
       realPayType.payTypeId = request.payTypeId;
       realPayType.payTypeName = request.payTypeName;
-      LocalManager.getInstance().saveObject("local.stock.pay.type", realPayType, false);
+      DataManager.getInstance().saveObject("local.stock.pay.type", realPayType, false);
     }
   }
 
@@ -367,6 +367,6 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
    * 暂存商品备注
    */
   public void saveProductRemark(String saleProductRemark) {
-    LocalManager.getInstance().addRecentItem("local.stock.order.checkout.productRemark", saleProductRemark, false);
+    DataManager.getInstance().addRecentItem("local.stock.order.checkout.productRemark", saleProductRemark, false);
   }
 }

@@ -37,7 +37,7 @@ public class ModuleProductListActivity extends Hilt_ModuleProductListActivity<Ac
         // enableSearch set.
         switch (productListFragment.getModule()) {
             case 2:
-                StockShoppingCart stockShoppingCart = DIProvider.getShopManager().getStockCartManager().copyShoppingCart();
+                StockShoppingCart stockShoppingCart = DIProvider.getShopManager().getSyncManager().copyShoppingCart();
                 productPageRequest.cartId = stockShoppingCart.cartId;
                 // A default supplier is sent as supplierId 0 instead of its own id.
                 productPageRequest.supplierId = stockShoppingCart.isDefaultSupplier() ? 0 : stockShoppingCart.supplierId;
@@ -45,18 +45,18 @@ public class ModuleProductListActivity extends Hilt_ModuleProductListActivity<Ac
                 productPageRequest.fromBizType = StockManager.accessoryOrder ? 2 : null;
                 break;
             case 3:
-                TransferCart transferInCart = DIProvider.getShopManager().getTransferManager().getTransferCart();
+                TransferCart transferInCart = DIProvider.getShopManager().getTaskManager().getTransferCart();
                 productPageRequest.cartId = transferInCart.cartId;
                 break;
             case 10:
                 productPageRequest.fromBizType = 2;
                 // Without a loaded accessory cart the id is 0. A null repair cart below leaves
                 // cartId as it was.
-                productPageRequest.cartId = DIProvider.getApp().getAccessoryManager().getCartId();
+                productPageRequest.cartId = DIProvider.getShopManager().getMaterialManager().getCartId();
 
                 break;
             case 11:
-                RepairCartEntity repairCartEntity = DIProvider.getApp().getRepairManager().getCurrentCartCopy();
+                RepairCartEntity repairCartEntity = DIProvider.getShopManager().getRepairManager().getCurrentCartCopy();
                 if(null != repairCartEntity){
                     productPageRequest.cartId = repairCartEntity.getCartId();
                 }

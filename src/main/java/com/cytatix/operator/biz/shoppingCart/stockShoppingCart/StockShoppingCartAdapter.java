@@ -50,8 +50,8 @@ public class StockShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, St
     StockShoppingCartAdapter(int layoutResId, List<ProductExtend> data, QuantityChangeListener listener) {
         super(layoutResId, data);
         this.listener = listener;
-        priceDecimals = DIProvider.getShopManager().getCorpManager().getMoneyScale();
-        quantityDecimals = DIProvider.getShopManager().getCorpManager().getQtyScale();
+        priceDecimals = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+        quantityDecimals = DIProvider.getShopManager().getSaleManager().getQtyScale();
     }
 
     /**

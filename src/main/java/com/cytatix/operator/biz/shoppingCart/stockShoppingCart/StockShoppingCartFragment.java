@@ -32,8 +32,8 @@ import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
 import com.cytatix.operator.common.scan.QrCodeManager;
 import com.cytatix.operator.databinding.FragmentStockShoppingCartBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.Decode;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -70,7 +70,7 @@ public class StockShoppingCartFragment
         implements ScanHost.ScanStateListener, View.OnClickListener {
 
     @Inject
-    SessionManager2 accountManager;
+    ManagerRegistry accountManager;
 
     @Inject
     StockShoppingCartPresenter injectedPresenter;
@@ -206,7 +206,7 @@ public class StockShoppingCartFragment
             if (warehouseList != null && !warehouseList.isEmpty()) {
                 selectedWarehouse = warehouseList.get(0);
                 selectedWarehouse.setSelected(true);
-                Warehouse warehouse = LocalManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
+                Warehouse warehouse = DataManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
                 if (warehouse != null) {
                     for (Warehouse warehouse1 : warehouseList) {
                         if (warehouse1.warehouseId == warehouse.warehouseId) {
@@ -228,7 +228,7 @@ public class StockShoppingCartFragment
                             selectedWarehouse.setSelected(false);
                             selectedWarehouse = warehouse1;
                             selectedWarehouse.setSelected(true);
-                            LocalManager.getInstance().saveObject("local.stock.warehouse", selectedWarehouse, false);
+                            DataManager.getInstance().saveObject("local.stock.warehouse", selectedWarehouse, false);
                             break;
                         }
                     }
@@ -266,7 +266,7 @@ public class StockShoppingCartFragment
         presenter.updateWarehouse(selectedWarehouse);
         binding.tvSelectWarehouse.setText(selectedWarehouse.warehouseName);
         // Saved so the next initWarehouse prefers this warehouse.
-        LocalManager.getInstance().saveObject("local.stock.warehouse", selectedWarehouse, false);
+        DataManager.getInstance().saveObject("local.stock.warehouse", selectedWarehouse, false);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
-import com.cytatix.operator.manager.SessionManager2;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -11,11 +10,11 @@ import javax.inject.Provider;
  * Each method assigns one field directly, so those fields must be visible within this package.
  */
 public final class StockShoppingCartFragmentMembersInjector implements MembersInjector<StockShoppingCartFragment> {
-  private final Provider<SessionManager2> managerProvider;
+  private final Provider<ManagerRegistry> managerProvider;
   private final Provider<StockShoppingCartPresenter> presenterProvider;
   private final Provider<StockFlagChecker> checkerProvider;
 
-  public StockShoppingCartFragmentMembersInjector(Provider<SessionManager2> managerProvider, Provider<StockShoppingCartPresenter> presenterProvider, Provider<StockFlagChecker> checkerProvider) {
+  public StockShoppingCartFragmentMembersInjector(Provider<ManagerRegistry> managerProvider, Provider<StockShoppingCartPresenter> presenterProvider, Provider<StockFlagChecker> checkerProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
     this.checkerProvider = checkerProvider;
@@ -31,7 +30,7 @@ public final class StockShoppingCartFragmentMembersInjector implements MembersIn
   /**
    * The ManagerRegistry is stored in the accountManager field.
    */
-  public static void injectStockManager(StockShoppingCartFragment instance, SessionManager2 manager) {
+  public static void injectStockManager(StockShoppingCartFragment instance, ManagerRegistry manager) {
     instance.accountManager = manager;
   }
 

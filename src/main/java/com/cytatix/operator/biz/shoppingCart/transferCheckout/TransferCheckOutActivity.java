@@ -22,7 +22,7 @@ import com.cytatix.operator.databinding.ActivityTransferCheckoutBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.TransferOrder;
@@ -68,12 +68,12 @@ public class TransferCheckOutActivity
      * This is the shared cart from the cart manager, not a copy made for this screen. Remark image
      * edits are written straight into it.
      */
-    private final TransferCart transferCart = DIProvider.getInstance().getTransferManager().getTransferCart();
+    private final TransferCart transferCart = DIProvider.getShopManager().getTaskManager().getTransferCart();
     private Warehouse outWarehouse;
     private Warehouse inWarehouse;
 
     @javax.inject.Inject
-    SessionManager2 accountManager;
+    ManagerRegistry accountManager;
 
     private final List<SelectableItem> staffList = new ArrayList<>();
     private Staff operator;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.transferCheckout;
 
 import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialog;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ public final class TransferCheckOutMembersInjector implements MembersInjector<Tr
                 instance.presenter = presenter;
         }
 
-        public static void injectAccountManager(TransferCheckOutActivity instance, SessionManager2 accountManager) {
+        public static void injectAccountManager(TransferCheckOutActivity instance, ManagerRegistry accountManager) {
                 instance.accountManager = accountManager;
         }
 

@@ -8,8 +8,8 @@ import android.util.LongSparseArray;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.Warehouse;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutActivity> {
 
     @Inject
-    SessionManager2 remoteManager;
+    ManagerRegistry remoteManager;
 
     private List<Warehouse> warehouses;
     private Warehouse pendingWarehouse;
@@ -231,7 +231,7 @@ public class TransferCheckOutPresenter extends BasePresenter<TransferCheckOutAct
         view.showErrorCode(R.string.saving);
         if (!TextUtils.isEmpty(remark)) {
             // Only non-empty remarks are stored as recent entries under this key.
-            LocalManager.getInstance().addRecentItem("local.order.transfer.orderRemark", remark, false);
+            DataManager.getInstance().addRecentItem("local.order.transfer.orderRemark", remark, false);
         }
 
         // 把订单信息保存到购物车里

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.transferCheckout;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import dagger.MembersInjector;
  * attachView.
  */
 public final class TransferCheckOutPresenterMembersInjector implements MembersInjector<TransferCheckOutPresenter> {
-    private final Provider<SessionManager2> remoteManagerProvider;
+    private final Provider<ManagerRegistry> remoteManagerProvider;
 
-    public TransferCheckOutPresenterMembersInjector(Provider<SessionManager2> remoteManagerProvider) {
+    public TransferCheckOutPresenterMembersInjector(Provider<ManagerRegistry> remoteManagerProvider) {
         this.remoteManagerProvider = remoteManagerProvider;
     }
 
@@ -26,7 +26,7 @@ public final class TransferCheckOutPresenterMembersInjector implements MembersIn
      * Writes the package-private field directly, which only works from the presenter's own
      * package.
      */
-    public static void injectRemoteManager(TransferCheckOutPresenter instance, SessionManager2 remoteManager) {
+    public static void injectRemoteManager(TransferCheckOutPresenter instance, ManagerRegistry remoteManager) {
         instance.remoteManager = remoteManager;
     }
 }

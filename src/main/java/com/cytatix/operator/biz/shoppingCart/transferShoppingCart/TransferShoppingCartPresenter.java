@@ -21,7 +21,7 @@ import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.TransferShoppingCartPageRequest;
 import com.cytatix.operator.remote.model.response.UpdateTransferOrderProductResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DelayUtils;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
             }
         }
 
-        if (CloudStoreUtil.isUltimateDepartment()) {
+        if (CorpSettingUtils.isUltimateDepartment()) {
             data = new ListSelectBean(KpApp.getAppResources().getString(R.string.storage_location), "productLocation", false);
             options.add(data);
         }

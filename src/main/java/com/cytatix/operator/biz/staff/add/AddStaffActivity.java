@@ -6,13 +6,11 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityAddStaffBinding;
-import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.CloudStoreUtil;
 import com.cytatix.operator.utils.LanguageUtil;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import java.util.stream.Collectors;
 import android.content.Intent;
 import app.logger.AppLog;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -142,18 +140,18 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         boolean storeEnabled = !(accountManager.isDepartmentEnabled() && !hasActiveStores());
 
         // Role 2 gets the auxiliary box; every other role has it cleared. The purchase boxes and
-        // their detail section are touched only when the CloudStoreUtil flag is on. Otherwise they
+        // their detail section are touched only when the CorpSettingUtils flag is on. Otherwise they
         // keep their current state for every role.
         if (staff.role == 2) {
             binding.cbAuxiliary.setChecked(true);
-            if (CloudStoreUtil.isDepartmentFlag4000KEnabled()) {
+            if (CorpSettingUtils.isDepartmentFlag4000KEnabled()) {
                 binding.cbPurchase.setChecked(true);
                 binding.cbConfirmPurchaseOrder.setChecked(true);
                 binding.llPurchaseDetail.setVisibility(View.VISIBLE);
             }
         } else {
             binding.cbAuxiliary.setChecked(false);
-            if (CloudStoreUtil.isDepartmentFlag4000KEnabled()) {
+            if (CorpSettingUtils.isDepartmentFlag4000KEnabled()) {
                 binding.cbPurchase.setChecked(false);
                 binding.cbConfirmPurchaseOrder.setChecked(false);
                 binding.llPurchaseDetail.setVisibility(View.GONE);
@@ -1823,7 +1821,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
      */
     private void updateStaffStoreVisibility() {
         // The store row is never shown for role 1 or for a disabled staff.
-        if (enabled && staff.role != 1 && accountManager.isMultiStoreEnabled()) {
+        if (enabled && staff.role != 1 && accountManager.isMultiStore()) {
             mBinding.llStaffStore.setVisibility(View.VISIBLE);
         } else {
             mBinding.llStaffStore.setVisibility(View.GONE);
@@ -1935,14 +1933,14 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.scStatistics.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llStatisticsDetail.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 // Rebate needs cloud and bit 32 of departmentFlag.
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpRead().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
                 // Any non-zero liveFlag turns live on.
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpRead().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.VISIBLE);
                 if (!isAddMode && staff != null) {
                     // A logged-in role 2 editing another role 2 cannot change that staff's role.
-                    if (DIProvider.getLoginManager().getCurrentStaff().role == 2 && staff.role == 2) {
+                    if (DIProvider.getStaffManager().getCurrentStaff().role == 2 && staff.role == 2) {
                         mBinding.sjRole.setEnabled(false);
                         mBinding.sjRole.setRightIconVisibility(View.GONE);
                     }
@@ -2000,9 +1998,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 // Roles 4, 5 and 7 never see statistics detail, even when the statistics switch is
                 // shown.
                 mBinding.llStatisticsDetail.setVisibility(View.GONE);
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpRead().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpRead().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             case 3:
@@ -2023,9 +2021,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.llDelivery.setVisibility(this.corporation.isUltimate() && (accountManager.getProductSetting().productFlag & 128) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.scStatistics.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llStatisticsDetail.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpRead().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpRead().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             case 4:
@@ -2046,9 +2044,9 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
                 mBinding.llDelivery.setVisibility(corporation.isUltimate() && (accountManager.getProductSetting().productFlag & 128) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.scStatistics.setVisibility(hasActiveStore ? View.VISIBLE : View.GONE);
                 mBinding.llStatisticsDetail.setVisibility(View.GONE);
-                mBinding.scRebate.setVisibility(accountManager.getCorpInfo().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
+                mBinding.scRebate.setVisibility(accountManager.getCorpRead().isHasCloud() && (accountManager.getCorporationSetting().departmentFlag & 32) != 0 ? View.VISIBLE : View.GONE);
                 mBinding.llFund.setVisibility(View.VISIBLE);
-                mBinding.scLive.setVisibility(accountManager.getCorpInfo().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
+                mBinding.scLive.setVisibility(accountManager.getCorpRead().isHasCloud() && accountManager.getCorporationSetting().liveFlag != (byte) 0 ? View.VISIBLE : View.GONE);
                 mBinding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             // Unknown roles get only a label; every section keeps the visibility it already had.
@@ -2089,7 +2087,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         // Must follow the llWorkOrder update above, because updateRepairOrderPermission reads that
         // row's visibility.
         updateRepairOrderPermission();
-        mBinding.llCloudShow.setVisibility(accountManager.getCorpInfo().isHasCloud() ? View.VISIBLE : View.GONE);
+        mBinding.llCloudShow.setVisibility(accountManager.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         // A disabled staff shows the disabled label instead of its role.
         mBinding.sjRole.setSettingText(enabled ? roleStringId : R.string.disable);
         hideRestrictedSections();
@@ -2371,7 +2369,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
 			}
 			if (!hasWorkRoomWarehouseInList) {
 				// Add work order warehouse to warehouse list
-				for (Warehouse warehouse : DIProvider.getInstance().getCorporationManager().getWarehouses()) {
+				for (Warehouse warehouse : DIProvider.getShopManager().getSaleManager().getWarehouses()) {
 					if (warehouse.isWorkOrderWarehouse()) {
 						warehouses.add(warehouse);
 					}
@@ -2651,7 +2649,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
 		if (staff.role != 1) {
 			// Add authority 12 when none of the staff's authorities matches
 			if (staff.authorities != null && staff.authorities.stream().noneMatch(authority -> isGroup12Authority(authority))) {
-				staff.authorities.add(LocalManager.getInstance().createAuthority(12));
+				staff.authorities.add(DataManager.getInstance().createAuthority(12));
 			}
 		}
 		// Get store and warehouse data
@@ -2866,7 +2864,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
 
         binding.llPayMoney.setVisibility(hasPayModule ? View.VISIBLE : View.GONE);
         binding.llRankStore.setVisibility(accountManager.isDepartmentEnabled() ? View.VISIBLE : View.GONE);
-        binding.llIgnoreLimitPrice.setVisibility(CorpDataManager.getScanSettings().limitPriceEnabled ? View.VISIBLE : View.GONE);
+        binding.llIgnoreLimitPrice.setVisibility(CorporationManager.getScanSettings().limitPriceEnabled ? View.VISIBLE : View.GONE);
         // This row shows only when bit 0x80000 is set in productFlag. Other bits do not affect it.
         binding.llSalesCommissions.setVisibility((accountManager.getProductSettingRead().getProductFlag()
                 & 0x80000L) != 0L ? View.VISIBLE : View.GONE);
@@ -2923,7 +2921,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
         isRefundAllowed = accountManager.getCorpSettingRead().isOpenScanPay();
 
         currentCount = getIntent().getIntExtra("nowStaffCount", 0);
-        maxCount = DIProvider.getInstance().getSettingManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
+        maxCount = DIProvider.getShopManager().getSaleManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
         hasMinorWorkOrder = accountManager.getCorpRead().isHasMinorWorkOrder();
         List<ProductSetting.PriceType> priceTypesList = CorpSettingUtils.getProductSettingRead().getPriceTypeRealList();
         // Only price types with priceTypeStatus true are kept, and each is reset to unselected

@@ -59,7 +59,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
         if (!view.initialized) {
             view.showToast("");
         }
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadCorporation(new Callback<Corporation>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onSuccess(Corporation corporation) {
                 view.hideKeyboard();
@@ -97,7 +97,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
             view.bindStaff(staff);
             loadCorporation();
         } else {
-            addDisposable2(DIProvider.getShopManager().getCommonComponent().queryStaff(staffId, new Callback<Staff>() {
+            addDisposable2(DIProvider.getShopManager().getSaleManager().queryStaff(staffId, new Callback<Staff>() {
                 @Override
                 public void onSuccess(Staff staff) {
                     view.bindStaff(staff);
@@ -117,7 +117,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
      * 提交员工信息
      */
     public void submitStaffInfo(Staff staff) {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().addStaff(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().addStaff(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 NoOpHelper.trackPageEnd("Set_StaffManagement_Submit");
@@ -133,7 +133,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
     }
 
     public void submitStaffAuth(Staff staff) {
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateStaffWithWorkOrderAuth(staff, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateStaffWithWorkOrderAuth(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.onSaveSucceed();

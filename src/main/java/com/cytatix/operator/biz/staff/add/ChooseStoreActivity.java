@@ -42,7 +42,7 @@ public class ChooseStoreActivity extends BaseBindingActivity<ActivityChooseStore
 
     @Override
     protected void initData() {
-        stores = DIProvider.getShopManager().getCommonComponent().getStoresPrimary();
+        stores = DIProvider.getShopManager().getSaleManager().getStoresPrimary();
         List<Store> closeStores = new ArrayList<>();
 
         // 将已经关闭的门店放到列表最下面

@@ -45,7 +45,7 @@ public class ChooseWarehouseActivity extends BaseBindingActivity<ActivityChooseW
         // The title is replaced only when the extra is non-empty; otherwise the layout's title
         // stays.
         CallbackUtils.ifNotEmpty(getIntent().getStringExtra("selectWarehouseTitle"), this::setTopBarTitle);
-        warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses();
+        warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses();
         List<Warehouse> stopStatusWarehouse = new ArrayList<>();
         // Tests only the 2 bit of warehouseStatus, so other bits may be set as well. Stopped
         // warehouses leave through the iterator to avoid ConcurrentModificationException.

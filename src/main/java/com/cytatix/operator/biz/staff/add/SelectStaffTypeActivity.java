@@ -77,7 +77,7 @@ public class SelectStaffTypeActivity extends BaseBindingActivity<ActivityStaffSe
         // ultimate with moduleFlag bit 1 set. corporation is read only when the code isn't 5, so
         // it must be non-null then.
         if (selectedPosition == 5
-                || (corporation.isUltimate() && (DIProvider.getShopManager().getCommonComponent().getCorporationSetting2().moduleFlag & 1) != 0)) {
+                || (corporation.isUltimate() && (DIProvider.getShopManager().getSaleManager().getCorporationSetting2().moduleFlag & 1) != 0)) {
             binding.llWarehouse.setVisibility(View.VISIBLE);
             binding.llDeliveryman.setVisibility(View.VISIBLE);
         } else {

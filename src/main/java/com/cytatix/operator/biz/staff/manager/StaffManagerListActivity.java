@@ -14,7 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity;
 import com.cytatix.operator.databinding.ActivityStaffManagerListBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.PushManager;
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.pojo.Staff;
@@ -54,7 +54,7 @@ public class StaffManagerListActivity extends StaffManagerBaseActivity<ActivityS
   private boolean needRestart = false;
 
   @Inject
-  CorpDataManager corpInfoManager;
+  CorporationManager corpInfoManager;
   private CorpRead corpRead;
 
   @Override
@@ -74,7 +74,7 @@ public class StaffManagerListActivity extends StaffManagerBaseActivity<ActivityS
     Staff info = staffAdapter.getStaffAt(position);
     if (info != null) {
       // In the normal list, a role 1 row opens only when the current staff's role is also 1.
-      if (managerType == 0 && info.role == 1 && DIProvider.getAccountManager().getCurrentStaff().role != 1) {
+      if (managerType == 0 && info.role == 1 && DIProvider.getStaffManager().getCurrentStaff().role != 1) {
         return;
       }
       // The delete button opens this same activity in mode 50 with the tapped staff serialized.
@@ -260,7 +260,7 @@ public class StaffManagerListActivity extends StaffManagerBaseActivity<ActivityS
   protected void onStart() {
     super.onStart();
     // Re-read on every onStart, so a changed limit applies when the user returns to this screen.
-    maxStaffCount = DIProvider.getShopManager().getCommonComponent().getCorporation().orderFlagSettingEntity.maxStaffCount;
+    maxStaffCount = DIProvider.getShopManager().getSaleManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
   }
 
   public void updateStaffList(List<Staff> staffs) {

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.staff.manager;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -8,15 +8,15 @@ import javax.inject.Provider;
 
 public final class StaffManagerListActivityMembersInjector implements
     MembersInjector<StaffManagerListActivity> {
-  private final Provider<CorpDataManager> corpInfoManagerProvider;
+  private final Provider<CorporationManager> corpInfoManagerProvider;
 
   private StaffManagerListActivityMembersInjector(
-      Provider<CorpDataManager> corpInfoManagerProvider) {
+      Provider<CorporationManager> corpInfoManagerProvider) {
     this.corpInfoManagerProvider = corpInfoManagerProvider;
   }
 
   public static MembersInjector<StaffManagerListActivity> create(
-      Provider<CorpDataManager> corpInfoManagerProvider) {
+      Provider<CorporationManager> corpInfoManagerProvider) {
     return new StaffManagerListActivityMembersInjector(corpInfoManagerProvider);
   }
 
@@ -28,7 +28,7 @@ public final class StaffManagerListActivityMembersInjector implements
   }
 
   public static void injectCorpInfoManager(StaffManagerListActivity instance,
-      CorpDataManager corpInfoManager) {
+      CorporationManager corpInfoManager) {
     instance.corpInfoManager = corpInfoManager;
   }
 }

@@ -41,7 +41,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
   StaffManagerListAdapter(int managerType) {
     // Read once at construction, so the work-order label follows later changes only when a new
     // adapter is built.
-    hasMinorWorkOrder = DIProvider.getShopManager().getCommonComponent().getCorpRead().isHasMinorWorkOrder();
+    hasMinorWorkOrder = DIProvider.getShopManager().getSaleManager().getCorpRead().isHasMinorWorkOrder();
     this.managerType = managerType;
   }
 
@@ -173,7 +173,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
         } else {
           roleView.setVisibility(View.VISIBLE);
           // The order-auth label needs staffOrderFlag 1 and an ultimate corporation.
-          if (staff.staffOrderFlag==1&& DIProvider.getShopManager().getCommonComponent().getCorpRead().isUltimate() ) {
+          if (staff.staffOrderFlag==1&& DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate() ) {
             orderAuthView.setVisibility(View.VISIBLE);
           } else {
             orderAuthView.setVisibility(View.GONE);
@@ -182,8 +182,8 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
       } else if ((staff.staffStatus & 1L) != 0) {
         // Delete is offered only when the current staff's role is 1 or 2. Role 2 cannot delete
         // another role 2, and role 1 rows are never deletable.
-        if (DIProvider.getAccountManager().getCurrentStaff().role == 1 || DIProvider.getAccountManager().getCurrentStaff().role == 2) {
-          if (DIProvider.getAccountManager().getCurrentStaff().role == 2 && staff.role == 2) {
+        if (DIProvider.getStaffManager().getCurrentStaff().role == 1 || DIProvider.getStaffManager().getCurrentStaff().role == 2) {
+          if (DIProvider.getStaffManager().getCurrentStaff().role == 2 && staff.role == 2) {
             delView.setVisibility(View.GONE);
           } else {
             delView.setVisibility(staff.role != 1 ? View.VISIBLE : View.GONE);
@@ -196,7 +196,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
       } else {
         delView.setVisibility(View.GONE);
         roleView.setVisibility(View.VISIBLE);
-        if (staff.staffOrderFlag==1&& DIProvider.getShopManager().getCommonComponent().getCorpRead().isUltimate() ) {
+        if (staff.staffOrderFlag==1&& DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate() ) {
           orderAuthView.setVisibility(View.VISIBLE);
         } else {
           orderAuthView.setVisibility(View.GONE);

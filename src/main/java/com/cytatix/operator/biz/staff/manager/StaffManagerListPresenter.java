@@ -25,7 +25,7 @@ public class StaffManagerListPresenter extends BasePresenter<StaffManagerListAct
      */
     public void handOverStaff(Staff oldStaff, Staff newStaff) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().deleteStaff2(oldStaff, newStaff, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().deleteStaff2(oldStaff, newStaff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -98,7 +98,7 @@ public class StaffManagerListPresenter extends BasePresenter<StaffManagerListAct
 
     public void loadStaffList(Staff currentStaff, int getRoleMode) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().fetchStaffs(false, new Callback<List<Staff>>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchStaffs(false, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> list) {
                 view.hideKeyboard();

@@ -41,7 +41,7 @@ public class CustomerStatisticPresenter extends BasePresenter<CustomerStatisticF
         // Created once. Only the first request is registered, and the fragment keeps passing and
         // mutating that same instance, which is how new filters and search text take effect.
         if (pager == null) {
-            pager = DIProvider.getShopManager().getStatisticManager().getCustomerStatPager();
+            pager = DIProvider.getShopManager().getReportManager().getCustomerStatPager();
             rankDataSource = pager.addViewOption(request, new Callback<ViewOption<CustomerStat>>() {
                 @Override
                 public void onSuccess(ViewOption<CustomerStat> result) {

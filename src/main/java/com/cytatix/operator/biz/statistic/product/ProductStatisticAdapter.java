@@ -41,7 +41,7 @@ public class ProductStatisticAdapter extends BaseQuickAdapter<ProductStat, BaseV
   ProductStatisticAdapter(int layoutResId, @Nullable List<ProductStat> data) {
     super(layoutResId, data);
 
-    mProductSetting = DIProvider.getShopManager().getSettingManager().getProductSetting();
+    mProductSetting = DIProvider.getShopManager().getSaleManager().getProductSetting();
     mSearchContent = "";
   }
 

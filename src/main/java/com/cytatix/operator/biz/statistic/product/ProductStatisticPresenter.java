@@ -33,7 +33,7 @@ public class ProductStatisticPresenter extends BasePresenter<ProductStatisticFra
 
   public void loadData(boolean isFirstPage, RankPageRequest request) {
     if (dataSource == null) {
-      dataSource = DIProvider.getShopManager().getStatisticManager().getProductStatPager();
+      dataSource = DIProvider.getShopManager().getReportManager().getProductStatPager();
       // Every page result and every error from the loader is sent to the view through this
       // callback.
       refreshRequest = dataSource.addViewOption(request, new Callback<ViewOption<ProductStat>>() {

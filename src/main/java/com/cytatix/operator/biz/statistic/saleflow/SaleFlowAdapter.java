@@ -21,8 +21,8 @@ public class SaleFlowAdapter extends BaseQuickAdapter<SaleFlow, BaseViewHolder> 
     /**
      * Scales are read once per adapter, so a change in shop settings shows only in a new adapter.
      */
-    private int mMoneyScale = DIProvider.getShopManager().getCommonComponent().getMoneyScale();
-    private int mQtyScale = DIProvider.getShopManager().getCommonComponent().getQtyScale();
+    private int mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+    private int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
 
     SaleFlowAdapter(int layoutResId, @Nullable List<SaleFlow> data) {
         super(layoutResId, data);

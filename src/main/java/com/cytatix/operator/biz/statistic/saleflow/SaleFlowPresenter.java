@@ -58,7 +58,7 @@ public class SaleFlowPresenter extends BasePresenter<SaleFlowActivity> {
             pageRequest.excludeIds = null;
         }
         if (model == null) {
-            model = DIProvider.getShopManager().getStatisticManager().getSaleFlowPager();
+            model = DIProvider.getShopManager().getReportManager().getSaleFlowPager();
             pendingRequest = model.addViewOption(pageRequest, new Callback<ViewOption<SaleFlow>>() {
                 @Override
                 public void onSuccess(ViewOption<SaleFlow> option) {

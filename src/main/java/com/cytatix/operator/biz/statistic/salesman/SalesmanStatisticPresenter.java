@@ -34,7 +34,7 @@ public class SalesmanStatisticPresenter extends BasePresenter<SalesmanStatisticF
      */
     public void loadData(boolean loadLater, RankPageRequest requestParams) {
         if (null == dataSource) {
-            dataSource = DIProvider.getShopManager().getStatisticManager().getStaffStatPager();
+            dataSource = DIProvider.getShopManager().getReportManager().getStaffStatPager();
             pendingRequest = dataSource.addViewOption(requestParams, new Callback<ViewOption<StaffStat>>() {
                 @Override
                 public void onSuccess(ViewOption<StaffStat> res) {

@@ -138,8 +138,8 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
      * StaffLoggedInEvent.
      */
     private void updateStaffAvatar() {
-        ImageLoadManager.getInstance().loadAvatarWithColor(DIProvider.getLoginManager().getCurrentStaff().staffAvatar,
-                binding.topBar.getLeftImageView(), 48, 48, AvatarUtils.getShortName(DIProvider.getLoginManager()
+        ImageLoadManager.getInstance().loadAvatarWithColor(DIProvider.getStaffManager().getCurrentStaff().staffAvatar,
+                binding.topBar.getLeftImageView(), 48, 48, AvatarUtils.getShortName(DIProvider.getStaffManager()
                         .getCurrentStaff().staffName), true,
                 R.color.kpOrange);
     }
@@ -254,7 +254,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
         showTab(0);
         // Non-ultimate corps lose the stock section and tab bar, leaving only the sale child
         // reachable.
-        if (!DIProvider.getAppComponent().getCorpManager().getCorporation().isUltimate()) {
+        if (!DIProvider.getShopManager().getSaleManager().getCorporation().isUltimate()) {
             binding.llStock.setVisibility(View.GONE);
             binding.commonTabLayout.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityBatchUpdateStockBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.Product;
@@ -340,7 +340,7 @@ public class BatchUpdateStockActivity extends Hilt_BatchUpdateStockActivity<Acti
                     @Override
                     public void onSuccess(VoidResp result) {
                         if (!TextUtils.isEmpty(remark)) {
-                            LocalManager.getInstance().addRecentItem(
+                            DataManager.getInstance().addRecentItem(
                                     "local.product.stock.edit", remark, false);
                         }
                         hideKeyboard();

@@ -64,7 +64,7 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
     protected void initViews() {
         setClickListeners(this, binding.save.tvSave);
 
-        if (DIProvider.getShopManager().getCorporationManager().isBranchEnabled()) {
+        if (DIProvider.getShopManager().getSaleManager().isBranchEnabled()) {
             binding.tvWarehouseName.setVisibility(View.VISIBLE);
             binding.tvWarehouseName.setText(TextUtils.isEmpty(warehouse.warehouseName) ? "" : warehouse.warehouseName);
         } else {

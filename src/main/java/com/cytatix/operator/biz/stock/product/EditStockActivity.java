@@ -255,7 +255,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
                 }
 
                 EditStockRequest editStockRequest = new EditStockRequest();
-                editStockRequest.corpId = DIProvider.getStaffManager().getCurrentCorp().getCorpId();
+                editStockRequest.corpId = DIProvider.getStaffManager().getSession().getCorpId();
                 editStockRequest.productId = this.productId;
                 String remark = binding.tvRemark.getText().toString();
                 // The placeholder is display text, not a remark, so it is sent as an empty string.

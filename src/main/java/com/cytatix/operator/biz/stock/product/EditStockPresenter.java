@@ -6,7 +6,7 @@ import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
@@ -24,7 +24,7 @@ public class EditStockPresenter extends BasePresenter<EditStockActivity> {
                 view.hideKeyboard();
                 // Null or empty remarks are never added to the recent list.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    LocalManager.getInstance().addRecentItem("local.product.stock.edit", request.remark, false);
+                    DataManager.getInstance().addRecentItem("local.product.stock.edit", request.remark, false);
                 }
                 view.showResultAndExit();
             }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.utils.ProductUtils;
@@ -29,7 +29,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
     private final boolean openAuxUnit;
     private final int mQtyScale;
     private long mWarehouseId;
-    private SessionManager2 dataManager = DIProvider.getInstance();
+    private ManagerRegistry dataManager = DIProvider.getShopManager();
     private StockFlagChecker stockPermissionUtil = DIProvider.getSettingsHelper();
     private final boolean jointMall;
 

@@ -21,7 +21,7 @@ import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.core.DataCenter;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.pojo.Warehouse;
@@ -99,7 +99,7 @@ public class ProductStockDetailFragment extends BaseFragment {
         warehouses = new ArrayList<>();
         // Stored as a string and parsed with Long.parseLong, which throws on a non-numeric value.
         // The default "0" selects all warehouses.
-        String saveId = AttrHistoryManager.getInstance().getString("local.warehouse.show_stock", false, "0");
+        String saveId = DataManager.getInstance().loadCurrentUserString("local.warehouse.show_stock", false, "0");
         selectedWarehouseId = Long.parseLong(saveId);
     }
 
@@ -277,7 +277,7 @@ public class ProductStockDetailFragment extends BaseFragment {
                 // same list, so notifyDataSetChanged is enough.
                 refreshStockView();
                 adapter.notifyDataSetChanged();
-                AttrHistoryManager.getInstance().putString("local.warehouse.show_stock",
+                DataManager.getInstance().saveString("local.warehouse.show_stock",
                         String.valueOf(selectedWarehouseId), false);
             });
         }

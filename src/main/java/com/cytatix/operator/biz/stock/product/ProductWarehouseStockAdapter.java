@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.AuthorityUtils;
@@ -27,7 +27,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
 
     private Product mProduct;
     private boolean isMaterialRequisition = false;
-    private SessionManager2 dataManager = DIProvider.getInstance();
+    private ManagerRegistry dataManager = DIProvider.getShopManager();
     private StockFlagChecker stockPermissionUtil = DIProvider.getSettingsHelper();
     private final int mQtyScale;
 
@@ -45,7 +45,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, Warehouse warehouse) {
-        if (SessionManager2.getInstance().getSaleManager().isOnlineFlagSet()) {
+        if (ManagerRegistry.getInstance().getSaleManager().isOnlineFlagSet()) {
             helper.setText(R.id.tv_sku_title, warehouse.warehouseName);
         } else {
             helper.setText(R.id.tv_sku_title, mContext.getString(R.string.stock));

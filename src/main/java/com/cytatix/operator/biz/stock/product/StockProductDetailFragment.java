@@ -39,7 +39,7 @@ import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.AiProductReportReq;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.AuthorityUtils;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -142,7 +142,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
             }
             return;
         }
-        openAuxUnit = CloudStoreUtil.isAuxiliaryUnitEnabled(this.product);
+        openAuxUnit = CorpSettingUtils.isAuxiliaryUnitEnabled(this.product);
         // jointMall must be set before resetWarehouses and bindItemClick, which both branch on it.
         jointMall = product.checkProductStatus(2048);
         skuModels = this.product.productSkuModels;
@@ -355,7 +355,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
         } else {
             // With auxiliary units or batch flag bit 1, only the read-only stock flow opens. This
             // check comes before the permission check, so viewing needs no edit permission.
-            if (CloudStoreUtil.isAuxiliaryUnitEnabled(product) || (product.batchStatus & 1L) != 0) {
+            if (CorpSettingUtils.isAuxiliaryUnitEnabled(product) || (product.batchStatus & 1L) != 0) {
                 openStockFlow(false, null, null);
                 return;
             }
@@ -383,7 +383,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
      * @param pos     对应表的位置
      */
     private void onWarehouseItemClick(BaseQuickAdapter adapter, View view, int pos) {
-        if (CloudStoreUtil.isAuxiliaryUnitEnabled(product) || (product.batchStatus & 1L) != 0) {
+        if (CorpSettingUtils.isAuxiliaryUnitEnabled(product) || (product.batchStatus & 1L) != 0) {
             openStockFlow(false, null, null);
             return;
         }
@@ -590,7 +590,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
      * 分享商品
      */
     public void shareProduct() {
-        if (!CloudStoreUtil.getCorpInfo().isFastVersion()) {
+        if (!CorpSettingUtils.getCorpInfo().isFastVersion()) {
             // 跳转至商品快照
             Product productShare = ProductUtils.createBlankProductCopy(product);
             Intent intent = new Intent(getActivity(), ShareProductImageActivity.class);

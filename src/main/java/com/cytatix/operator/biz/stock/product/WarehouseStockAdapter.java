@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class WarehouseStockAdapter extends BaseQuickAdapter<Warehouse, BaseViewH
         this.setNewData(warehouses);
         this.jointMall = jointMall;
 
-        openAuxUnit = CloudStoreUtil.isAuxiliaryUnitEnabled(product);
+        openAuxUnit = CorpSettingUtils.isAuxiliaryUnitEnabled(product);
         if (openAuxUnit) {
             auxiliaryUnitName = product.auxiliaryUnitName;
         }

@@ -50,7 +50,7 @@ class ReplenishmentAdapter(list: MutableList<ReStock>) : BaseQuickAdapter<ReStoc
     private fun getAttr(item: ReStock): String {
         val builder = StringBuilder()
 
-        val attrReadList = DIProvider.getShopManager().corporationManager.productSettingRead.getAttrReadList()
+        val attrReadList = DIProvider.getShopManager().saleManager.productSettingRead.getAttrReadList()
 
         val openedAttrReadList = ArrayList<ProductSettingRead.AttrRead>()
         for (attrRead in attrReadList) {

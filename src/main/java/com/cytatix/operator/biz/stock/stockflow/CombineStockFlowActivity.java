@@ -151,7 +151,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
 
         // The warehouse filter is hidden unless branches are enabled, so warehouseId then stays 0.
-        if (!DIProvider.getShopManager().getCorporationManager().isBranchEnabled()) {
+        if (!DIProvider.getShopManager().getSaleManager().isBranchEnabled()) {
             binding.rlFilterWarehouse.setVisibility(View.GONE);
         }
 
@@ -181,7 +181,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
         dateRanges = createDateRanges();
         // The screen cannot work with no warehouse entries, so it closes.
-        warehouses = CorporationManager.addAllWarehouseOption(DIProvider.getShopManager().getCorporationManager().getWarehouses(true));
+        warehouses = CorporationManager.addAllWarehouseOption(DIProvider.getShopManager().getSaleManager().getWarehouses(true));
         if (warehouses.isEmpty()) {
             finish();
             return;

@@ -32,9 +32,9 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
      */
     public CombineStockFlowAdapter(int layoutResId, List<StockFlow> data) {
         super(layoutResId, data);
-        mQtyScale = DIProvider.getShopManager().getCorporationManager().getPageSize();
+        mQtyScale = DIProvider.getShopManager().getSaleManager().getPageSize();
         mHasCustomerAuthority = PermissionUtils.canViewStockFlowCustomer();
-        mMultipleWarehouse = DIProvider.getShopManager().getCorporationManager().isBranchEnabled();
+        mMultipleWarehouse = DIProvider.getShopManager().getSaleManager().isBranchEnabled();
     }
 
     @Override

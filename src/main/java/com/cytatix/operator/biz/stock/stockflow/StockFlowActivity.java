@@ -336,7 +336,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
         binding.rvStockFlow.setAdapter(adapter);
 
         // With branches disabled the warehouse filter is hidden, and warehouseId stays 0 (all).
-        if (!DIProvider.getShopManager().getCommonComponent().isBranchEnabled()) {
+        if (!DIProvider.getShopManager().getSaleManager().isBranchEnabled()) {
             binding.rlFilterWarehouse.setVisibility(View.GONE);
         }
 
@@ -615,7 +615,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
     // 先加载商品的sku列表，再按全部sku查询流水
     private void loadSkuModels() {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getSpecManager().loadSkuModels("local.big_data.sku_model.to_stock_flow",
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadSkuModels("local.big_data.sku_model.to_stock_flow",
                 new Callback<List<ProductSkuModel>>() {
                     @Override
                     public void onSuccess(List<ProductSkuModel> response) {

@@ -38,12 +38,12 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
 
     public StockFlowAdapter(int layoutResId, List<StockFlow> data) {
         super(layoutResId, data);
-        mQtyScale = DIProvider.getInstance().getCorporationManager().getQtyScale();
-        mMoneyScale = DIProvider.getInstance().getCorporationManager().getMoneyScale();
+        mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
+        mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
         mHasCostAuthority = AuthorityUtils.hasProductPermission(32L);
         mHasCustomerAuthority = AuthorityUtils.canViewStockFlowCustomer();
         mHasSupplierAuthority = AuthorityUtils.canViewStockFlowSupplier();
-        mMultipleWarehouse = DIProvider.getInstance().getCorporationManager().isOnlineFlagSet();
+        mMultipleWarehouse = DIProvider.getShopManager().getSaleManager().isOnlineFlagSet();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * name.
  */
 public final class DetailActivityMembersInjector implements MembersInjector<StockOrderDetailNewActivity> {
-  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<CorporationManager> managerProvider;
   private final Provider<StockOrderDetailPresenterImpl> presenterProvider;
   private final Provider<StockManager> orderManagerProvider;
   private final Provider<StockFlagChecker> permissionHelperProvider;
 
-  public DetailActivityMembersInjector(Provider<CorpDataManager> managerProvider, Provider<StockOrderDetailPresenterImpl> presenterProvider, Provider<StockManager> orderManagerProvider, Provider<StockFlagChecker> permissionHelperProvider) {
+  public DetailActivityMembersInjector(Provider<CorporationManager> managerProvider, Provider<StockOrderDetailPresenterImpl> presenterProvider, Provider<StockManager> orderManagerProvider, Provider<StockFlagChecker> permissionHelperProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
     this.orderManagerProvider = orderManagerProvider;
@@ -38,7 +38,7 @@ public final class DetailActivityMembersInjector implements MembersInjector<Stoc
    * <li>{@link StockOrderDetailNewActivity#settingsManager}
    * </ul>
    */
-  public static void injectManager(StockOrderDetailNewActivity instance, CorpDataManager manager) {
+  public static void injectManager(StockOrderDetailNewActivity instance, CorporationManager manager) {
     instance.settingsManager = manager;
   }
 

@@ -1,18 +1,18 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DetailPresenterMembersInjector implements MembersInjector<StockOrderDetailPresenterImpl> {
-  private final Provider<CorpDataManager> stockManagerProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<CorporationManager> stockManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
   private final Provider<StockManager> orderServiceProvider;
 
-  public DetailPresenterMembersInjector(Provider<CorpDataManager> stockManagerProvider, Provider<PrintManager2> printManagerProvider, Provider<StockManager> orderServiceProvider) {
+  public DetailPresenterMembersInjector(Provider<CorporationManager> stockManagerProvider, Provider<PrintManager> printManagerProvider, Provider<StockManager> orderServiceProvider) {
     this.stockManagerProvider = stockManagerProvider;
     this.printManagerProvider = printManagerProvider;
     this.orderServiceProvider = orderServiceProvider;
@@ -31,7 +31,7 @@ public final class DetailPresenterMembersInjector implements MembersInjector<Sto
    * </ul>
    */
   public static void injectStockManager(StockOrderDetailPresenterImpl instance,
-      CorpDataManager stockManager) {
+      CorporationManager stockManager) {
     instance.stockManager = stockManager;
   }
 
@@ -41,7 +41,7 @@ public final class DetailPresenterMembersInjector implements MembersInjector<Sto
    * </ul>
    */
   public static void injectPrintManager(StockOrderDetailPresenterImpl instance,
-      PrintManager2 printManager) {
+      PrintManager printManager) {
     instance.printManager = printManager;
   }
 

@@ -98,8 +98,8 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     // The supplier module counts as enabled only when bits 0 and 1 of moduleFlag are both set. For
     // example, a moduleFlag of 3 gives true, while 1 or 2 gives false.
     supplierModuleEnabled =
-        ((DIProvider.getInstance().getSaleManager().getCorporationSetting().moduleFlag & (1L << 0)) != 0)
-            && ((DIProvider.getInstance().getSaleManager().getCorporationSetting().moduleFlag & (1L << 1)) != 0);
+        ((DIProvider.getShopManager().getSaleManager().getCorporationSetting().moduleFlag & (1L << 0)) != 0)
+            && ((DIProvider.getShopManager().getSaleManager().getCorporationSetting().moduleFlag & (1L << 1)) != 0);
   }
 
   @Override
@@ -266,7 +266,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     binding.tvPrintNumber.setText(
         String.format(getString(R.string.n_times), stockOrder.printCount));
     //是否显示仓库
-    if (DIProvider.getInstance().getSaleManager().isOnlineFlagSet() &&
+    if (DIProvider.getShopManager().getSaleManager().isOnlineFlagSet() &&
         !TextUtils.isEmpty(stockOrder.warehouseName)) {
       binding.tvWarehouseName.setText(stockOrder.warehouseName);
       binding.llWarehouse.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         // Stock-in is offered only when the order's warehouse is in the list returned by
         // getWarehouses(true).
         List<Warehouse> warehouses =
-            DIProvider.getInstance().getSaleManager().getWarehouses(true);
+            DIProvider.getShopManager().getSaleManager().getWarehouses(true);
         for (Warehouse warehouse : warehouses) {
           if (warehouse.warehouseId == stockOrder.warehouseId) {
             return true;
@@ -493,10 +493,10 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         // is not 1 and the check reports includeCostResult.
         showInStockChooseDialog(
             getString(
-                (DIProvider.getInstance().getSaleManager().getCorporationSetting().costCalculationType == 1 || !checkStockOrderResp.includeCostResult)
+                (DIProvider.getShopManager().getSaleManager().getCorporationSetting().costCalculationType == 1 || !checkStockOrderResp.includeCostResult)
                     ? R.string.in_stock_price_hint
                     : R.string.in_stock_cost_hint),
-            (DIProvider.getInstance().getSaleManager().getCorporationSetting().costCalculationType == 1 || !checkStockOrderResp.includeCostResult)
+            (DIProvider.getShopManager().getSaleManager().getCorporationSetting().costCalculationType == 1 || !checkStockOrderResp.includeCostResult)
                 ? null
                 : getString(R.string.to_set_exclude_cost_hint));
       }
@@ -609,7 +609,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
   @Override
   public void showValidatePassed() {
     //验证通过后，如果有商品，弹窗提示
-    if (DIProvider.getInstance().getStockCartManager().copyShoppingCart().productCount > 0) {
+    if (DIProvider.getShopManager().getSyncManager().copyShoppingCart().productCount > 0) {
       TwoButtonDialog tipDialog = new TwoButtonDialog.Builder()
           .setMessage(getString(R.string.clear_stock_cart_hint)).build(hostActivity);
 
@@ -675,7 +675,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
   public void returnOrder() {
     // Copy shares this path. A non-empty stock cart needs confirmation before updateOrderInfo runs
     // with the order's warehouse.
-    if (DIProvider.getInstance().getStockCartManager().copyShoppingCart().productCount > 0) {
+    if (DIProvider.getShopManager().getSyncManager().copyShoppingCart().productCount > 0) {
       ChooseDialog.builder(this)
           .setMessageRes(R.string.clear_stock_cart_hint)
           .setRightListener(this::onWarehouseChosen).show();
@@ -769,7 +769,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
             getString(R.string.confirm_in_stock))
         .setMessage(
             String.format(getString(R.string.in_stock_hint),
-                DIProvider.getInstance().getSaleManager().isOnlineFlagSet() ?
+                DIProvider.getShopManager().getSaleManager().isOnlineFlagSet() ?
                     String.format(
                         getString(R.string.in_stock_hint_warehouse_name),
                         stockOrder.warehouseName) : ""))
@@ -917,7 +917,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
   public void confirmClearCart() {
     // The return action follows the same rule: a non-empty cart needs confirmation before
     // deleteShoppingCart.
-    if (DIProvider.getInstance().getStockCartManager().copyShoppingCart().productCount > 0) {
+    if (DIProvider.getShopManager().getSyncManager().copyShoppingCart().productCount > 0) {
       TwoButtonDialog tipDialog = new TwoButtonDialog.Builder()
           .setMessage(getString(R.string.clear_stock_cart_hint)).build(hostActivity);
       tipDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {

@@ -367,10 +367,10 @@ public class StockOrderDetailNewActivity
                 showInStockDialog(getString(R.string.auto_purchase_price_hint), null);
             } else {
                 showInStockDialog(getString(
-                        DIProvider.getShopManager().getCommonComponent().getCorpSettingRead().getCostCalculationType() != 1 &&
+                        DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getCostCalculationType() != 1 &&
                                 result.includeCostResult ?
                                 R.string.in_stock_cost_hint : R.string.in_stock_price_hint),
-                        DIProvider.getShopManager().getCommonComponent().getCorpSettingRead().getCostCalculationType() != 1 &&
+                        DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getCostCalculationType() != 1 &&
                                 result.includeCostResult ?
                                 getString(R.string.to_set_exclude_cost_hint) : null);
             }

@@ -7,8 +7,8 @@ import app.callback.ViewOption;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.PrintTemplate;
@@ -39,9 +39,9 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
   @Inject
   StockManager orderService;
   @Inject
-  CorpDataManager stockManager;
+  CorporationManager stockManager;
   @Inject
-  PrintManager2 printManager;
+  PrintManager printManager;
 
   /**
    * Set together with pageLoader on the first loadOrderDetail call. It stays null until then, and
@@ -53,7 +53,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
 
   @Override
   public void loadPayTypes() {
-    addDisposable2(DIProvider.getInstance().getCommonComponent().loadPayTypes(true, new Callback<List<PayType>>() {
+    addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onSuccess(List<PayType> data) {
         ((StockOrderDetailView) view).showPayTypes(data);

@@ -48,8 +48,8 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
      */
     public StockOrderDetailProductAdapter(@Nullable List<ProductExtend> data, int style) {
         super(R.layout.item_of_stock_order_product, data);
-        mMoneyScale = DIProvider.getShopManager().getSettings().getMoneyScale();
-        mQtyScale = DIProvider.getShopManager().getSettings().getQtyScale();
+        mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+        mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
         showRemain = false;
 
         permissionUtil = DIProvider.getSettingsHelper();
@@ -179,7 +179,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         // product permission 32, a cost calculation type other than 1, and excludeCost equal to 1.
         helper.setVisible(R.id.tv_product_hint, AuthorityUtils
             .hasProductPermission(32L)
-            && DIProvider.getShopManager().getSettings().getCorpSettingRead().getCostCalculationType() != 1
+            && DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getCostCalculationType() != 1
             && orderProduct.excludeCost == 1);
 
         if (TextUtils.isEmpty(orderProduct.productRemark)) {

@@ -27,7 +27,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
 
     private final StockOrderProduct stockOrderProduct;
     private final Product product;
-    private final int mQtyScale = DIProvider.getShopManager().getSettings().getQtyScale();
+    private final int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
     private final String mCurrency = LanguageUtils.getCurrencySymbol();
     private final long batchStatus;
     StockOrderProductSpecAdapter(ProductExtend productExtend) {

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * argument, so passing null clears the field.
  */
 public final class WarehousingActivityMembersInjector implements MembersInjector<StockOrderWarehousingActivity> {
-  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<CorporationManager> managerProvider;
   private final Provider<WarehousingPresenterImpl> presenterProvider;
 
-  public WarehousingActivityMembersInjector(Provider<CorpDataManager> managerProvider, Provider<WarehousingPresenterImpl> presenterProvider) {
+  public WarehousingActivityMembersInjector(Provider<CorporationManager> managerProvider, Provider<WarehousingPresenterImpl> presenterProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class WarehousingActivityMembersInjector implements MembersInjector
    * <li>{@link StockOrderWarehousingActivity#shopManager}
    * </ul>
    */
-  public static void injectManager(StockOrderWarehousingActivity instance, CorpDataManager manager) {
+  public static void injectManager(StockOrderWarehousingActivity instance, CorporationManager manager) {
     instance.shopManager = manager;
   }
 

@@ -23,7 +23,7 @@ import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.ActivityFastStockBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Supplier;
@@ -102,7 +102,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         ((ActivityFastStockBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
         ((ActivityFastStockBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         // The adapter starts with null data; the first page arrives through autoRefresh below.
-        adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, DIProvider.getShopManager().getCommonComponent().getMoneyScale(), DIProvider.getShopManager().getCommonComponent().getQtyScale());
+        adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, DIProvider.getShopManager().getSaleManager().getMoneyScale(), DIProvider.getShopManager().getSaleManager().getQtyScale());
         ((ActivityFastStockBinding) binding).recyclerView.setAdapter(adapter);
 
         // Listeners must be set before autoRefresh, otherwise the first refresh would not reach
@@ -318,11 +318,11 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
      * presenter.
      */
     public void submitFastOrder(Order order, boolean isAutoIn, boolean isComplete) {
-        if (!DIProvider.getShopManager().getCommonComponent().hasMultipleWarehouses()) {
-            warehouse = DIProvider.getShopManager().getCommonComponent().getDefaultWarehouse();
+        if (!DIProvider.getShopManager().getSaleManager().hasMultipleWarehouses()) {
+            warehouse = DIProvider.getShopManager().getSaleManager().getDefaultWarehouse();
             mPresenter.confirmOrder(order, isAutoIn, isComplete);
         } else {
-            List<Warehouse> warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
+            List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
             // With no warehouse to pick, the order is not submitted at all.
             if (warehouses == null || warehouses.isEmpty()) {//没有仓库可以选择
                 showToastRes(R.string.can_not_order);
@@ -337,7 +337,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
              * 已经选择过仓库，再次请求接口时默认为上次选中的仓库**/
             if (warehouseTransferDialog == null) {
                 // The stored id defaults to "0", which means no warehouse was chosen before.
-                String id = LocalManager.getInstance().loadCurrentUserString("local.fastOrder.warehouseId", false, "0");
+                String id = DataManager.getInstance().loadCurrentUserString("local.fastOrder.warehouseId", false, "0");
                 long warehouse_id = Long.parseLong(id);
                 if (warehouse_id == 0) {
                     warehouse = warehouses.get(0);
@@ -525,7 +525,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         StringBuilder result = new StringBuilder(getString(R.string.fast_order_succeed));
         // Balance and count are added only when non-zero, and error info only when present.
         if (response.balance != 0) {
-            result.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithScale(response.balance, DIProvider.getShopManager().getCommonComponent().getMoneyScale())));
+            result.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtils.formatWithScale(response.balance, DIProvider.getShopManager().getSaleManager().getMoneyScale())));
         }
         if (response.count != 0) {
             result.append(String.format(getString(R.string.fast_order_succeed2), response.count));
@@ -578,7 +578,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         warehouse = item;
         warehouseTransferDialog.setWarehouseName(warehouse.warehouseName);
         //设置本地缓存
-        LocalManager.getInstance().saveString("local.fastOrder.warehouseId", String.valueOf(warehouse.warehouseId), false);
+        DataManager.getInstance().saveString("local.fastOrder.warehouseId", String.valueOf(warehouse.warehouseId), false);
     }
 
     public void showMessageDialog(String message) {

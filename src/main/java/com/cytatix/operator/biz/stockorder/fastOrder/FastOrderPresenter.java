@@ -9,7 +9,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangeUtils;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.Order;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
 
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
     private PageLoader<Order> dataSource;
     private final PageRequest pageRequest = new PageRequest();
     private ViewOption<Order> subscription;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.fastOrder;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * dataManager.
  */
 public final class FastOrderPresenterMembersInjector implements MembersInjector<FastOrderPresenter> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
 
-  public FastOrderPresenterMembersInjector(Provider<SessionManager2> dataManagerProvider) {
+  public FastOrderPresenterMembersInjector(Provider<ManagerRegistry> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FastOrderPresenterMembersInjector implements MembersInjector<
     injectDataManager(instance, dataManagerProvider.get());
   }
 
-  public static void injectDataManager(FastOrderPresenter instance, SessionManager2 dataManager) {
+  public static void injectDataManager(FastOrderPresenter instance, ManagerRegistry dataManager) {
     instance.dataManager = dataManager;
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragment;
 import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -49,7 +49,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
     StockFlagChecker stockPartManager;
 
     @Inject
-    CorpDataManager productManager;
+    CorporationManager productManager;
 
     /**
      * 入库下单Fragment

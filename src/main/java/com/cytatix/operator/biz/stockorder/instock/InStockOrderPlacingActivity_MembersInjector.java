@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -24,7 +24,7 @@ public final class InStockOrderPlacingActivity_MembersInjector implements Member
   }
 
   public static void injectDataManager(InStockOrderPlacingActivity instance,
-      CorpDataManager productManager) {
+      CorporationManager productManager) {
     instance.productManager = productManager;
   }
 

@@ -22,8 +22,8 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentInStockOrderplacingBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.LocalManager;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SpecElement;
@@ -70,7 +70,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
     private InStockOrderPlacingActivity activity;
 
     @Inject
-    CorpDataManager stockManager;
+    CorporationManager stockManager;
     @Inject
     StockFlagChecker quantityHelper;
 
@@ -233,7 +233,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
         TextInputHelper.setDecimalInputFilter(binding.etQty, 8, screenHeight);
         TextInputHelper.setDecimalInputFilter(binding.etAuxQty, 8, screenHeight);
 
-        List<String> productRemarks = LocalManager.getInstance().loadList("local.stock.order.in_stock_task_remark", false);
+        List<String> productRemarks = DataManager.getInstance().loadList("local.stock.order.in_stock_task_remark", false);
         binding.ivHistory.setVisibility(productRemarks.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -243,11 +243,11 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
      */
     private Warehouse getWarehouse() {
         if (warehouse == null) {
-            warehouse = LocalManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
+            warehouse = DataManager.getInstance().loadObject("local.stock.warehouse", Warehouse.class, false);
             if (warehouse == null) {
-                List<Warehouse> warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
+                List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
                 if (warehouses == null || warehouses.size() == 0) {
-                    warehouse = DIProvider.getShopManager().getCommonComponent().getFirstWarehouse();
+                    warehouse = DIProvider.getShopManager().getSaleManager().getFirstWarehouse();
                 } else {
                     warehouse = warehouses.get(0);
                 }
@@ -597,7 +597,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
 
         if (!TextUtils.isEmpty(stockPartProduct.productRemark)) {
             // Uses the same key initViews reads to decide whether the history icon is shown.
-            LocalManager.getInstance().addRecentItem("local.stock.order.in_stock_task_remark", stockPartProduct.productRemark, false);
+            DataManager.getInstance().addRecentItem("local.stock.order.in_stock_task_remark", stockPartProduct.productRemark, false);
         }
 
         Intent intent = new Intent();

@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
-import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -19,7 +18,7 @@ public final class InStockOrderPlacingFragment_MembersInjector implements Member
   }
 
   public static void injectStockManager(InStockOrderPlacingFragment instance,
-      CorpDataManager stockManager) {
+      CorporationManager stockManager) {
     instance.stockManager = stockManager;
   }
 

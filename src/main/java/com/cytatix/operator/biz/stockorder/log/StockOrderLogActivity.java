@@ -49,8 +49,8 @@ public class StockOrderLogActivity extends StockOrderLogActivityBase<ActivitySto
         // The pay tab is offered only when moduleFlag has both bits 0x1 and 0x2 set and product
         // permission 32 is held. Without it there are two tabs, so a given index names a different
         // tab.
-        boolean isOpenProductModule = (DIProvider.getInstance().getCorpManager().getCorporationSetting().moduleFlag & 0x1) != 0
-                && (DIProvider.getInstance().getCorpManager().getCorporationSetting().moduleFlag & 0x2) != 0;
+        boolean isOpenProductModule = (DIProvider.getShopManager().getSaleManager().getCorporationSetting().moduleFlag & 0x1) != 0
+                && (DIProvider.getShopManager().getSaleManager().getCorporationSetting().moduleFlag & 0x2) != 0;
         if (AuthorityUtils.hasProductPermission(32L) && isOpenProductModule) {
             titleResIds = new int[]{R.string.pay_record, R.string.operate_record,
                     R.string.warehousing_record};

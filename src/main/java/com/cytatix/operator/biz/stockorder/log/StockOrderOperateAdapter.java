@@ -31,8 +31,8 @@ import image.ImageLoadManager;
  */
 public class StockOrderOperateAdapter extends BaseMultiItemQuickAdapter<StockOrderOperateRecord, BaseViewHolder> {
 
-    protected int mMoneyScale = DIProvider.getInstance().getCorpManager().getMoneyScale();
-    protected int mQtyScale = DIProvider.getInstance().getCorpManager().getQtyScale();
+    protected int mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+    protected int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
 
     StockOrderOperateAdapter(List<StockOrderOperateRecord> data) {
         super(data);

@@ -24,7 +24,7 @@ public class StockOrderPayAdapter extends BaseQuickAdapter<FinanceFlow, BaseView
 
     StockOrderPayAdapter(int layoutResId, @Nullable List<FinanceFlow> data) {
         super(layoutResId, data);
-        mMoneyScale = DIProvider.getShopManager().getCommonComponent().getMoneyScale();
+        mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
     }
 
     @Override

@@ -222,7 +222,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 debt.setTextColor(context.getResources().getColor(R.color.kpGreen));
                 debt.setText(R.string.no_debt);
             }
-            if (DIProvider.getShopManager().getShopConfig().hasMultipleWarehouses() && !TextUtils.isEmpty(order.warehouseName)) {
+            if (DIProvider.getShopManager().getSaleManager().hasMultipleWarehouses() && !TextUtils.isEmpty(order.warehouseName)) {
                 warehouseName.setVisibility(View.VISIBLE);
                 // Names longer than 4 characters are cut to their first 4 and passed through
                 // dot_format. Names of 4 or fewer are shown as they are.
@@ -272,7 +272,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     orderType.setVisibility(View.VISIBLE);
                     completedIcon.setVisibility(View.INVISIBLE);
                     if (AuthorityUtils.isOrderAllowed(64L)) {
-                        List<Warehouse> warehouses = DIProvider.getShopManager().getShopConfig().getWarehouses(true);
+                        List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
                         // The in-stock button appears only if the order's warehouse is in the list
                         // returned by getWarehouses(true).
                         for (Warehouse warehouse : warehouses) {

@@ -22,7 +22,7 @@ import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentStockorderListBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.StockEvent;
 import com.cytatix.operator.pojo.StockOrder;
@@ -122,7 +122,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
                 ()) != 0;
         dateRangeOptions = presenter.getDateRanges();
         statusOptions = presenter.buildFilterTabs();
-        request = LocalManager.getInstance().createStockOrderPageRequest();
+        request = DataManager.getInstance().createStockOrderPageRequest();
         // The list starts unfiltered by handler, which matches the "all" entry at position 0 of
         // the handler popup.
         request.followerId = null;
@@ -169,7 +169,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
     public void clearStockCart(long orderId) {
         // The clear prompt appears only when the stock cart has products. Confirming it, or having
         // an empty cart, both go on to loadShoppingCart.
-        if (DIProvider.getShopManager().getStockCartManager().copyShoppingCart().productCount > 0) {
+        if (DIProvider.getShopManager().getSyncManager().copyShoppingCart().productCount > 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setContent(getString(R.string.clear_stock_cart_hint))
                     .build(hostActivity);
             dialog.setListener(new TwoButtonDialog.ButtonClickListener() {
@@ -222,7 +222,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
                 String excludeCostHint = null;
                 // The cost hint and the exclude-cost message are used only when the cost
                 // calculation type is not 1 and the response includes a cost result.
-                if (DIProvider.getShopManager().getCorporationManager().getCorpSettingRead().getCostCalculationType() != 1
+                if (DIProvider.getShopManager().getSaleManager().getCorpSettingRead().getCostCalculationType() != 1
                         && response.includeCostResult) {
                     settingsHint = getString(R.string.in_stock_cost_hint);
                     excludeCostHint = getString(R.string.to_set_exclude_cost_hint);
@@ -242,7 +242,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog.Builder().setTitle(getString(R.string
                 .confirm_in_stock))
                 .setContent(getString(R.string.in_stock_hint,
-                        DIProvider.getShopManager().getCorporationManager().isBranchEnabled() ?
+                        DIProvider.getShopManager().getSaleManager().isBranchEnabled() ?
                                 String.format(getString(R.string.in_stock_hint_warehouse_name), warehouseName) : ""))
                 .build(hostActivity);
         twoButtonDialog.setListener(new TwoButtonDialog.ButtonClickListener() {
@@ -350,7 +350,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
             // The popup is built from warehouseList, so the list is loaded first.
             initWarehousePopup();
             //读取上次选中的仓库，为0时选中第一项
-            long selectedId = Long.parseLong(LocalManager.getInstance().loadCurrentUserString(
+            long selectedId = Long.parseLong(DataManager.getInstance().loadCurrentUserString(
                     "local.warehouse.stock_order", false, "0"));
             // Id 0 stands for the first entry, which onWarehouseSelected treats as "all
             // warehouses" with a null warehouseId. This path needs a non-empty warehouse list, or
@@ -447,7 +447,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
      */
     public void addAllHandlerOption(List<Staff> staffs) {
         //添加全部的选项
-        Staff allStaff = LocalManager.getInstance().createStaff();
+        Staff allStaff = DataManager.getInstance().createStaff();
         allStaff.staffName = hostActivity.getString(R.string.all);
         allStaff.choose = true;
 
@@ -556,7 +556,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
         }
         // The chosen id is persisted under the key initWarehouseFilter reads, so the choice
         // survives reopening.
-        LocalManager.getInstance().saveString("local.warehouse.stock_order",
+        DataManager.getInstance().saveString("local.warehouse.stock_order",
                 String.valueOf(warehouse.warehouseId), false);
         // Id 0 means all warehouses and is sent as null.
         request.warehouseId = (warehouse.warehouseId == 0L) ? null : warehouse

@@ -99,7 +99,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
-        view.setDisplayMode(DIProvider.getShopManager().getCommonComponent().getTotalCount(), DIProvider.getShopManager().getCommonComponent().getPageSize());
+        view.setDisplayMode(DIProvider.getShopManager().getSaleManager().getTotalCount(), DIProvider.getShopManager().getSaleManager().getPageSize());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseMvpActivity as BaseActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.databinding.ActivityStockOrderRefundBinding
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.pojo.StockOrder
 import com.cytatix.operator.utils.DeviceUtils
@@ -128,7 +128,7 @@ class StockOrderRefundActivity :
         // The remark-history icon shows only if recent remarks exist under the key that the remark
         // editor writes to.
         binding.ivRemark.visibility =
-            if (LocalManager.getInstance().loadList("local.order.stock.refund", false)
+            if (DataManager.getInstance().loadList("local.order.stock.refund", false)
                     .isEmpty()
             ) View.GONE else View.VISIBLE
         // Loads the pay types. showPayTypes then preselects the first one.
@@ -253,7 +253,7 @@ class StockOrderRefundActivity :
                         // Empty remarks are not saved to history. A non-empty one makes the
                         // history icon appear at once.
                         if (!TextUtils.isEmpty(remark)) {
-                            LocalManager.getInstance()
+                            DataManager.getInstance()
                                 .pushRecent("local.order.stock.refund", remark, 10, false)
                             binding.ivRemark.visibility = View.VISIBLE
                         }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.stockorder.orderrefund
 import app.callback.Callback
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.manager.StockManager
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.remote.ApiException
@@ -14,7 +14,7 @@ import extensions.addToComposite
 import javax.inject.Inject
 
 class StockOrderRefundPresenter2 @Inject constructor(
-    private val corporationManager: CorpDataManager, private val stockManager: StockManager
+    private val corporationManager: CorporationManager, private val stockManager: StockManager
 ) : BasePresenter<StockOrderRefundView>(), StockOrderRefundPresenter {
     /**
      * Builds the refund request from the current screen values. sysVersion is sent along with the

@@ -23,7 +23,7 @@ import com.cytatix.operator.databinding.ActivityStockOrderPayBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
@@ -320,9 +320,9 @@ public class StockOrderPayActivity extends
     byte[] bytes = getIntent().getByteArrayExtra("order");
     order = (StockOrder) SerializeUtils.deserialize(bytes);
     // The saved pay type may be absent. setupPayTypeDialog then falls back to the first entry.
-    payType = LocalManager.getInstance().loadObject("local.stock_order.pay.type",
+    payType = DataManager.getInstance().loadObject("local.stock_order.pay.type",
         PayType.class, false);
-    warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
+    warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
     payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
   }
 
@@ -353,7 +353,7 @@ public class StockOrderPayActivity extends
         if (warehouseDialog != null) {
           warehouseDialog.show();
         } else {
-          warehouses = DIProvider.getShopManager().getCommonComponent().getWarehouses(true);
+          warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
           setupWarehouse();
         }
         break;

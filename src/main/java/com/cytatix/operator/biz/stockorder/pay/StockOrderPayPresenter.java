@@ -5,7 +5,7 @@ import app.callback.Callback;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.ApiException;
@@ -25,7 +25,7 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayActivity>
      */
     public void loadTradeCollect(long supplierId) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().fetchSupplierTrades(supplierId,
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchSupplierTrades(supplierId,
                 new Callback<SupplierTradeCollect>() {
             @Override
             public void onSuccess(SupplierTradeCollect obj) {
@@ -43,14 +43,14 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayActivity>
 
     public void submitPayment(AddStockOrderFinanceRequest request) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getStockOrderManager().addStockOrderFinance(request,
+        addDisposable(DIProvider.getShopManager().getSyncManager().addStockOrderFinance(request,
                 new Callback<AddStockOrderResp>() {
             @Override
             public void onSuccess(AddStockOrderResp obj) {
                 view.hideKeyboard();
                 // Saved only after the server accepts the payment, so a failed attempt leaves the
                 // stored pay type unchanged.
-                LocalManager.getInstance().saveObject("local.stock_order.pay.type",
+                DataManager.getInstance().saveObject("local.stock_order.pay.type",
                         view.payType, false);
                 view.onReceiptSuccess();
             }
@@ -65,7 +65,7 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayActivity>
 
     public void loadPayTypes() {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().loadPayTypes(true,
+        addDisposable(DIProvider.getShopManager().getSaleManager().loadPayTypes(true,
                 new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> list) {

@@ -39,7 +39,7 @@ public class MyBalanceActivity extends BaseBindingActivity<ActivityMyBalanceBind
      */
     private void loadBalance(long id) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().fetchSupplierTrades(id, new Callback<SupplierTradeCollect>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchSupplierTrades(id, new Callback<SupplierTradeCollect>() {
             @Override
             public void onSuccess(SupplierTradeCollect data) {
                 hideKeyboard();

@@ -62,7 +62,7 @@ public class ChooseSupplierDebtPresenter extends BasePresenter<ChooseSupplierDeb
         // Loader and callback are created on the first call only. Later calls keep the first
         // request's filters.
         if (debtOrderLoader == null) {
-            debtOrderLoader = DIProvider.getShopManager().getStockOrderManager().getDebtOrderPager();
+            debtOrderLoader = DIProvider.getShopManager().getSyncManager().getDebtOrderPager();
             loadHandle = debtOrderLoader.addViewOption(
                     request,
                     new Callback<ViewOption<DebtOrder>>() {

@@ -641,8 +641,8 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase
                 double payment = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
 
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
-                request.corpId = DIProvider.getStaffManager().getLoginInfo().getCorpId();
-                request.followId = DIProvider.getStaffManager().getLoginInfo().getStaffId();
+                request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
+                request.followId = DIProvider.getStaffManager().getSession().getStaffId();
                 request.followName = DIProvider.getStaffManager().getCurrentStaff().staffName;
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;

@@ -30,7 +30,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
     public void loadPayTypes(long supplierId) {
         // Trade totals load only after pay types succeed, so the view always receives pay types
         // first.
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypeList) {
                 view.onPayTypesLoaded(payTypeList);
@@ -51,7 +51,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
      */
     public void loadTradeCollect(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().loadSupplierTrade(supplierId, true, new Callback<SupplierTradeCollect>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadSupplierTrade(supplierId, true, new Callback<SupplierTradeCollect>() {
 
             @Override
             public void onSuccess(SupplierTradeCollect supplierTradeCollect) {
@@ -74,7 +74,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
         view.showToast("");
         // Both clear calls share the same success path. The original request is passed back to the
         // view.
-        addDisposable2(DIProvider.getShopManager().getStockOrderManager().payClearDebtStockOrder(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSyncManager().payClearDebtStockOrder(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -94,7 +94,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
      */
     public void clearDebt(ClearDebtOrderRequest request) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getStockOrderManager().clearDebtStockOrder(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSyncManager().clearDebtStockOrder(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();

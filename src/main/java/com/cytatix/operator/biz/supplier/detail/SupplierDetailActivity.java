@@ -26,9 +26,9 @@ import com.cytatix.operator.biz.supplier.priceset.SupplierDefaultPriceSetActivit
 import com.cytatix.operator.databinding.ActivitySupplierDetailBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.SettingSupplier;
@@ -69,7 +69,7 @@ public class SupplierDetailActivity extends HiltBindingActivity<ActivitySupplier
     private long supplierId;
     private SettingSupplier settingSupplier;
     @Inject
-    CorpDataManager workOrderManager;
+    CorporationManager workOrderManager;
 
     @Override
     protected void afterInit() {
@@ -190,7 +190,7 @@ public class SupplierDetailActivity extends HiltBindingActivity<ActivitySupplier
                 request.totalDiscountAmount = 0d;
                 // Each request takes a fresh finance sequence id, so two confirms give two
                 // distinct sequences.
-                request.sequence = LocalManager.getInstance().nextSequenceId(ModelType.FINANCE);
+                request.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
                 request.warehouseId = null;
                 request.warehouseName = null;
                 request.supplierId = supplierId;

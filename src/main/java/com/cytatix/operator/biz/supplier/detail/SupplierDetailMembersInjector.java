@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.supplier.detail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 public final class SupplierDetailMembersInjector implements MembersInjector<SupplierDetailActivity> {
 
-  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<CorporationManager> managerProvider;
 
-  public SupplierDetailMembersInjector(Provider<CorpDataManager> managerProvider) {
+  public SupplierDetailMembersInjector(Provider<CorporationManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SupplierDetailMembersInjector implements MembersInjector<Supp
     injectManager(instance, managerProvider.get());
   }
 
-  public static void injectManager(SupplierDetailActivity instance, CorpDataManager manager) {
+  public static void injectManager(SupplierDetailActivity instance, CorporationManager manager) {
       // Writes the field directly, so workOrderManager must stay visible within this package.
       instance.workOrderManager = manager;
   }

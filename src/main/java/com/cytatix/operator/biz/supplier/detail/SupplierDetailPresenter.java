@@ -33,7 +33,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
         // Each request starts with showToast(""), and each callback shown here calls hideKeyboard.
         // Keep that pairing when adding calls.
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .querySettingSupplier2(supplierId, new Callback<SettingSupplier>() {
                     @Override
                     public void onSuccess(SettingSupplier supplier) {
@@ -51,7 +51,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
 
     public void disableSupplier(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .deleteSupplier(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
@@ -71,7 +71,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
         view.showToast("");
         // Overwrites any corpId the caller set with the current session's corporation.
         supplier.corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .updateSupplierSetting(supplier, new Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -91,7 +91,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
 
     public void deleteSupplier(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .cancelSupply2(supplierId, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp aBoolean) {
@@ -109,7 +109,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
 
     public void cancelSupplyProduct(Supplier supplier) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .checkCancelSupply2(supplier.supplierId, Collections.singletonList(230075), new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp aBoolean) {
@@ -134,7 +134,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
     public void deleteSupplierWithConfirm(long supplierId) {
         view.showToast("");
         // This is only a pre-check. The actual delete happens after the user confirms the dialog.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent()
+        addDisposable2(DIProvider.getShopManager().getSaleManager()
                 .checkDeleteSupplier2(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp aBoolean) {
@@ -171,7 +171,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
 
     public void clearDebt(ClearDebtOrderRequest request, Supplier supplier) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getStockOrderManager().clearDebtStockOrder(request, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSyncManager().clearDebtStockOrder(request, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();
@@ -194,7 +194,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
 
     public void loadSupplierExtend(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().loadSupplier(supplierId,
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadSupplier(supplierId,
                 new Callback<SupplierExtend>() {
                     @Override
                     public void onSuccess(SupplierExtend supplierExtend) {

@@ -23,7 +23,7 @@ import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierStaff;
 import com.cytatix.operator.utils.BitFlagUtil;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.CodecUtil;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DeviceUtils;
@@ -328,7 +328,7 @@ public class EditSupplierActivity extends EditSupplierBaseActivity<ActivityEditS
             supplier.relationChange = true;
             binding.seiReportCode.setText(supplier.workOrderCode);
             refreshProcessesView();
-            if (!CloudStoreUtil.getCorpSettingRead().isOpenSupplierStaff()) {
+            if (!CorpSettingUtils.getCorpSettingRead().isOpenSupplierStaff()) {
                 binding.llStaffInfo.setVisibility(View.GONE);
             } else {
                 binding.llStaffInfo.setVisibility(View.VISIBLE);

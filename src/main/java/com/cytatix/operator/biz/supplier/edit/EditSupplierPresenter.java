@@ -56,7 +56,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
         view.showToast("");
         // Errors go through the same handler as update, though no ignored-code list is passed
         // here.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().addSupplier(supplier, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().addSupplier(supplier, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -77,7 +77,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
     public void deleteSupplier(long supplierId) {
         view.showToast("");
         addDisposable2(
-                DIProvider.getShopManager().getCommonComponent().checkDeleteSupplier2(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
+                DIProvider.getShopManager().getSaleManager().checkDeleteSupplier2(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp o) {
                         view.hideKeyboard();
@@ -105,7 +105,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
 
     public void deleteSupplierById(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().deleteSupplier(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().deleteSupplier(supplierId, ignoredErrorCodes, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
@@ -128,7 +128,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
         ignoredCodeList.add(370013);
         ignoredCodeList.add(370014);
         ignoredCodeList.add(370015);
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateSupplier(supplier, ignoredCodeList, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateSupplier(supplier, ignoredCodeList, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();

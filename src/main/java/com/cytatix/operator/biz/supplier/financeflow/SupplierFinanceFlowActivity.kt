@@ -12,7 +12,7 @@ import com.cytatix.operator.biz.print.template.FinancePreviewTemplateActivity
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity
 import com.cytatix.operator.databinding.ActivitySupplierFinanceFlowBinding
 import com.cytatix.operator.entity.ListSelectBean
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.pojo.FinanceFlow
 import com.cytatix.operator.pojo.Supplier
@@ -337,7 +337,7 @@ class SupplierFinanceFlowActivity :
         request.customerId = null
         request.supplierId = supplier?.supplierId
         request.rangeType = 4
-        val choose = LocalManager.getInstance().loadCurrentUserString(
+        val choose = DataManager.getInstance().loadCurrentUserString(
             "local.supplier.finance.flow.choose", false, "1"
         )
         // The default "1" opens the receipt tab the first time. After that, the value saved on
@@ -379,7 +379,7 @@ class SupplierFinanceFlowActivity :
 
     override fun onReleaseResources() {
         // The current tab is stored per user under the same key initData reads.
-        LocalManager.getInstance().saveObject(
+        DataManager.getInstance().saveObject(
             "local.supplier.finance.flow.choose",
             request.flowType,
             false

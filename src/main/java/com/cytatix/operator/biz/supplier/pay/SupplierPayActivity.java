@@ -20,7 +20,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.PayType;
@@ -110,7 +110,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         supplier = (Supplier) SerializeUtils.deserialize(getIntent().getByteArrayExtra("supplier"));
         // Last pay type used, which may be null. In that case loadPayTypes falls back to the first
         // entry.
-        payType = AttrHistoryManager.getInstance().getCache("local.supplier.receipt.itemType", PayType.class,
+        payType = DataManager.getInstance().loadObject("local.supplier.receipt.itemType", PayType.class,
                 false);
     }
 
@@ -125,7 +125,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         // Boolean.parseBoolean is true only for "true" (any case). An absent value defaults to
         // "true" and shows the hint, while the stored "false" hides it.
         boolean isShowHint = Boolean.parseBoolean(
-                AttrHistoryManager.getInstance().getString("local.supplier.receipt_hint", false, "true"));
+                DataManager.getInstance().loadCurrentUserString("local.supplier.receipt_hint", false, "true"));
         llReceiptHint.setVisibility(isShowHint ? View.VISIBLE : View.GONE);
 
         ((SupplierPayPresenter) presenter).loadPayTypes();
@@ -228,7 +228,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         switch (view.getId()) {
             case R.id.iv_close:
                 // Stores "false" so the hint stays hidden on later visits, as read in initView.
-                AttrHistoryManager.getInstance().putString("local.supplier.receipt_hint", "false", false);
+                DataManager.getInstance().saveString("local.supplier.receipt_hint", "false", false);
                 llReceiptHint.setVisibility(View.GONE);
                 break;
             case R.id.iv_history:
@@ -297,9 +297,9 @@ public class SupplierPayActivity extends BasePerfectActivity {
             return;
         }
 
-        // The request comes from AttrHistoryManager, and every field set below overwrites what it
+        // The request comes from DataManager, and every field set below overwrites what it
         // held.
-        AddSupplierFinanceRequest request = AttrHistoryManager.getInstance().getFinanceRequest();
+        AddSupplierFinanceRequest request = DataManager.getInstance().createAddSupplierFinanceRequest();
         request.amount = money;
         request.corpId = SessionManager.getInstance().getCorp().getCorpId();
         request.supplierId = supplier.supplierId;
@@ -310,7 +310,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         request.payTypeName = payType.payTypeName;
         String remark = tvRemark.getText().toString();
         request.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
-        request.sequence = AttrHistoryManager.getInstance().getSequence(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
 
         // warehouseId is set only when a warehouse was defaulted or picked. Otherwise it keeps
         // whatever the obtained request held.

@@ -13,7 +13,7 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivitySupplierRechargeBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Supplier;
@@ -131,9 +131,9 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
     private void submitRecharge() {
         // Surrounding spaces are trimmed before parsing.
         double rechargeMoney = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
-        AddSupplierFinanceRequest request = LocalManager.getInstance().createAddSupplierFinanceRequest();
+        AddSupplierFinanceRequest request = DataManager.getInstance().createAddSupplierFinanceRequest();
         request.amount = rechargeMoney;
-        request.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.supplierId = mSupplier.supplierId;
         request.supplierName = mSupplier.supplierName;
         request.followId = DIProvider.getStaffManager().getCurrentStaff().staffId;
@@ -145,7 +145,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         // empty remark. A typed remark equal to the placeholder is also sent empty.
         request.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
         // Each request takes the next local sequence id for finance records.
-        request.sequence = LocalManager.getInstance().nextSequenceId(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
         presenter.submitRecharge(request);
     }
 
@@ -200,7 +200,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
     protected void initViews() {
         // The history icon appears only when remarks are saved under this key, the same key
         // RemarkDialog reads.
-        List<String> receiptRemarks = LocalManager.getInstance().loadList("local.supplier.receipt.recharge_remark", false);
+        List<String> receiptRemarks = DataManager.getInstance().loadList("local.supplier.receipt.recharge_remark", false);
         binding.ivHistory.setVisibility(receiptRemarks.isEmpty() ? View.GONE : View.VISIBLE);
 
         setupMoneyInput();
@@ -216,7 +216,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         // The hint shows unless "false" is stored. The stored default is "true", and the close
         // icon writes "false".
         binding.llReceiptHint.setVisibility(Boolean.parseBoolean(
-                LocalManager.getInstance().loadCurrentUserString("local.supplier.receipt.recharge_hint", false, "true"))
+                DataManager.getInstance().loadCurrentUserString("local.supplier.receipt.recharge_hint", false, "true"))
                 ? View.VISIBLE : View.GONE);
 
         presenter.loadPayTypes();
@@ -230,7 +230,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         mSupplier = (Supplier) SerializeUtils.deserialize(getIntent().getByteArrayExtra("supplier"));
         // This is the last used pay type and may be null. In that case the first loaded pay type
         // is used.
-        mPayType = (PayType) LocalManager.getInstance().loadObject("local.supplier.receipt.recharge_type", PayType.class, false);
+        mPayType = (PayType) DataManager.getInstance().loadObject("local.supplier.receipt.recharge_type", PayType.class, false);
     }
 
     public void showTradeCollect(SupplierTradeCollect collect) {
@@ -250,7 +250,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                LocalManager.getInstance().saveString("local.supplier.receipt.recharge_hint", "false", false);
+                DataManager.getInstance().saveString("local.supplier.receipt.recharge_hint", "false", false);
                 binding.llReceiptHint.setVisibility(View.GONE);
                 break;
 

@@ -56,7 +56,7 @@ public class SupplierRechargePresenter extends BasePresenter<SupplierRechargeAct
 
     public void loadSupplierTrade(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().fetchSupplierTrades(supplierId, new Callback<SupplierTradeCollect>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchSupplierTrades(supplierId, new Callback<SupplierTradeCollect>() {
             @Override
             public void onSuccess(SupplierTradeCollect supplierTradeCollect) {
                 view.hideKeyboard();
@@ -73,7 +73,7 @@ public class SupplierRechargePresenter extends BasePresenter<SupplierRechargeAct
     }
 
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.onPayTypesLoaded(payTypes);

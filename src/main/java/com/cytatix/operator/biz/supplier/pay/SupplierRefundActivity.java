@@ -199,7 +199,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         AddSupplierFinanceRequest request = DataManager.getInstance().createAddSupplierFinanceRequest();
         // Refunds are stored as negative amounts. Entering 50 sends -50.0.
         request.amount = -money;
-        request.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        request.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
         request.followId = DIProvider.getStaffManager().getStaff().staffId;

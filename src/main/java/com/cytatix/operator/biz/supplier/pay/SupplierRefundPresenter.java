@@ -57,7 +57,7 @@ public class SupplierRefundPresenter extends BasePresenter<SupplierRefundActivit
 
     public void loadSupplierTrade(long supplierId) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().fetchSupplierTrades(supplierId, new Callback<SupplierTradeCollect>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchSupplierTrades(supplierId, new Callback<SupplierTradeCollect>() {
             @Override
             public void onSuccess(SupplierTradeCollect supplierTradeCollect) {
                 view.hideKeyboard();
@@ -74,7 +74,7 @@ public class SupplierRefundPresenter extends BasePresenter<SupplierRefundActivit
     }
 
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getSupplierManager().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.onPayTypesLoaded(payTypes);

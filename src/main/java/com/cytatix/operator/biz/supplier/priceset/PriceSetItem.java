@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.supplier.priceset;
 import android.content.Context;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.SettingSupplier;
 
@@ -34,7 +34,7 @@ public class PriceSetItem {
 
         // The limited price row, keyed salePriceRatio, exists only when limitedPriceEnabled is
         // set, so the activity's comparison then has nothing blank to compare against from a row.
-        if (CorpDataManager.getScanSettings().limitedPriceEnabled) {
+        if (CorporationManager.getScanSettings().limitedPriceEnabled) {
             PriceSetItem saleCostItem = new PriceSetItem();
             saleCostItem.setTitle(context.getString(R.string.limited_price));
             saleCostItem.setKey("salePriceRatio");

@@ -10,7 +10,7 @@ import app.keyboard.NumberKeyboardHelper;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivitySupplierDefualtPriceSetBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.SettingSupplier;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -32,7 +32,7 @@ public class SupplierDefaultPriceSetActivity extends InjectableBindingActivity<A
      * Injected fields stay package-private because the members injector assigns them directly.
      */
     @Inject
-    CorpDataManager settingManager;
+    CorporationManager settingManager;
     private List<PriceSetItem> priceItems = new ArrayList<>();
     @Inject
     SupplierDefaultPriceSetPresenter presenter;

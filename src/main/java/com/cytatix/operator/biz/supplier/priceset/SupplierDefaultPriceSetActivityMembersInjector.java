@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.supplier.priceset;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class SupplierDefaultPriceSetActivityMembersInjector implements MembersInjector<SupplierDefaultPriceSetActivity> {
     private final Provider<SupplierDefaultPriceSetPresenter> presenterProvider;
 
-    private final Provider<CorpDataManager> settingManagerProvider;
+    private final Provider<CorporationManager> settingManagerProvider;
 
     public SupplierDefaultPriceSetActivityMembersInjector(Provider<SupplierDefaultPriceSetPresenter> presenterProvider,
-                                                          Provider<CorpDataManager> settingManagerProvider) {
+                                                          Provider<CorporationManager> settingManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.settingManagerProvider = settingManagerProvider;
     }
@@ -32,7 +32,7 @@ public final class SupplierDefaultPriceSetActivityMembersInjector implements Mem
         instance.presenter = presenter;
     }
 
-    public static void injectSettingManager(SupplierDefaultPriceSetActivity instance, CorpDataManager settingManager) {
+    public static void injectSettingManager(SupplierDefaultPriceSetActivity instance, CorporationManager settingManager) {
         instance.settingManager = settingManager;
     }
 }

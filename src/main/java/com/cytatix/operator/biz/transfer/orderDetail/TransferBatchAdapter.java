@@ -25,7 +25,7 @@ public class TransferBatchAdapter extends BaseQuickAdapter<TransferOrderProduct.
     public TransferBatchAdapter(@Nullable List<TransferOrderProduct.TransferBatchSku> batchList) {
         super(R.layout.item_of_batch, batchList);
         // The scale is read once here, so later setting changes do not reach this adapter.
-        this.mQtyScale = DIProvider.getInstance().getSettingManager().getQtyScale();
+        this.mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
     }
 
     /**

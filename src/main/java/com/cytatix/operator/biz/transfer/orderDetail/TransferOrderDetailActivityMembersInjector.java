@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.transfer.orderDetail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class TransferOrderDetailActivityMembersInjector implements Members
    * Injects the field {@code settingManager}
    */
   public static void injectWarehouseService(TransferOrderDetailActivity instance,
-      CorpDataManager settingManager) {
+      CorporationManager settingManager) {
     instance.settingManager = settingManager;
   }
 

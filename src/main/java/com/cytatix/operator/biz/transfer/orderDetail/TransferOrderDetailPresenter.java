@@ -6,8 +6,8 @@ import app.callback.ViewOption;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -29,9 +29,9 @@ import javax.inject.Inject;
 
 public class TransferOrderDetailPresenter extends BasePresenter<TransferOrderDetailActivity> {
     @Inject
-    CorpDataManager warehouseService;
+    CorporationManager warehouseService;
     @Inject
-    PrintManager2 printManager;
+    PrintManager printManager;
     @Inject
     TransferManager transferService;
     private ViewOption<ProductExtend> productSubscription;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.transfer.orderDetail;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.TransferManager;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ public final class TransferOrderDetailPresenterMembersInjector implements Member
    * Injects the field {@code warehouseService}
    */
   public static void injectWarehouseService(TransferOrderDetailPresenter instance,
-      CorpDataManager warehouseService) {
+      CorporationManager warehouseService) {
     instance.warehouseService = warehouseService;
   }
 
@@ -24,7 +24,7 @@ public final class TransferOrderDetailPresenterMembersInjector implements Member
    * Injects the field {@code printManager}
    */
   public static void injectPrintManager(TransferOrderDetailPresenter instance,
-      PrintManager2 printManager) {
+      PrintManager printManager) {
     instance.printManager = printManager;
   }
 

@@ -31,8 +31,8 @@ public class TransferOrderSpecAdapter extends BaseQuickAdapter<TransferOrderProd
      * Both scales and the cost permission are read once per adapter. Setting changes made while it
      * exists only show once a new adapter is built.
      */
-    private final int mQtyScale = DIProvider.getInstance().getSaleManager().getQtyScale();
-    private final int mPriceScale = DIProvider.getInstance().getSaleManager().getMoneyScale();
+    private final int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
+    private final int mPriceScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
 
 
     TransferOrderSpecAdapter(ProductExtend productExtend) {

@@ -129,7 +129,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
         List<Warehouse> warehouseList = productDetailActivity.getPresenter().getWarehouseStocks(productExtend, screenHeight);
 
         if (warehouseList == null || warehouseList.isEmpty()) {
-            selectedWarehouse = DIProvider.getShopManager().getCommonComponent().getFirstWarehouse();
+            selectedWarehouse = DIProvider.getShopManager().getSaleManager().getFirstWarehouse();
         } else {
             for (Warehouse warehouse : warehouseList) {
                 if (warehouse.warehouseId == defaultWarehouse.warehouseId) {
@@ -249,7 +249,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
         List<Warehouse> warehouseList = productDetailActivity.getPresenter().getWarehouseStocks(productExtend, screenHeight);
 
         if (warehouseList == null || warehouseList.size() == 0) {
-            selectedWarehouse = DIProvider.getShopManager().getCommonComponent().getFirstWarehouse();
+            selectedWarehouse = DIProvider.getShopManager().getSaleManager().getFirstWarehouse();
         } else {
             selectedWarehouse = warehouseList.get(0);
             selectedWarehouse.setSelected(true);
@@ -275,7 +275,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
             warehousePopup.setSelectListener((position, data) -> onWarehouseSelected(position, data));
         }
 
-        if (DIProvider.getShopManager().getCommonComponent().isBranchEnabled()) {
+        if (DIProvider.getShopManager().getSaleManager().isBranchEnabled()) {
             refreshWarehouseView();
             binding.ivDrop.setVisibility(View.VISIBLE);
             binding.ivSpecStock.setVisibility(View.VISIBLE);
@@ -546,7 +546,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
 
             if (binding.spec.hasSpecElements()) {
                 binding.rlStock.setVisibility(View.GONE);
-                if (DIProvider.getShopManager().getCommonComponent().isBranchEnabled()) {
+                if (DIProvider.getShopManager().getSaleManager().isBranchEnabled()) {
                     binding.rlSpecStock.setVisibility(View.VISIBLE);
                 }
                 if (!isSpecMode || TextUtils.isEmpty(barcode)) {

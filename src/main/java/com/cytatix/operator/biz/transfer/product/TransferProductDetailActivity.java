@@ -89,7 +89,7 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
     }
 
     private void confirmDelete() {
-        TransferCart transferCart = DIProvider.getShopManager().getTransferManager().getTransferCart();
+        TransferCart transferCart = DIProvider.getShopManager().getTaskManager().getTransferCart();
         // While editing, the last product left in the cart cannot be deleted; a hint is shown and
         // no dialog opens.
         if (transferCart.isEdit()

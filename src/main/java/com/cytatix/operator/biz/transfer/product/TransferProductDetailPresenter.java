@@ -7,7 +7,7 @@ import app.callback.ViewOption;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
@@ -47,7 +47,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
             // update fails.
             saveProductRemark(newProduct.transferOrderProductEntity.productRemark);
             view.showErrorCode(R.string.saving);
-            addDisposable2(DIProvider.getShopManager().getTransferManager().updateOrderProduct(newProduct, new Callback<UpdateTransferOrderProductResp>() {
+            addDisposable2(DIProvider.getShopManager().getTaskManager().updateOrderProduct(newProduct, new Callback<UpdateTransferOrderProductResp>() {
                 @Override
                 public void onSuccess(UpdateTransferOrderProductResp result) {
                     // The scanned extend and barcode are passed back so the view can either just
@@ -66,7 +66,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
         }
     }
     private static void saveRemarkToCache(String remark) {
-        LocalManager.getInstance().addRecentItem("local.order.transfer.placing.productRemark", remark, false);
+        DataManager.getInstance().addRecentItem("local.order.transfer.placing.productRemark", remark, false);
     }
     private void saveProductRemark(String remark) {
         CallbackUtils.ifNotEmpty(remark, TransferProductDetailPresenter::saveRemarkToCache);
@@ -77,7 +77,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
      * is visible to this corp.
      */
     public List<Warehouse> getWarehouseStocks(ProductExtend productExtend, int decimalType) {
-        List<Warehouse> warehouses = DIProvider.getShopManager().getCorpManager().getWarehouses(true);
+        List<Warehouse> warehouses = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
         if (DIProvider.getSettingsHelper().canViewStock()) {
             boolean needAuxiliary = CorpSettingUtils.isAuxiliaryUnitEnabled(productExtend.product);
             for (Warehouse warehouse : warehouses) {
@@ -160,7 +160,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
     public void loadProduct(long productId, boolean isTransferOrder) {
         view.showErrorCode(R.string.loading);
         if (isTransferOrder) {
-            addDisposable2(DIProvider.getShopManager().getTransferManager().refreshProduct2(productId, new Callback<ProductExtend>() {
+            addDisposable2(DIProvider.getShopManager().getTaskManager().refreshProduct2(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onSuccess(ProductExtend result) {
                     view.showProduct(result);
@@ -211,7 +211,7 @@ public class TransferProductDetailPresenter extends BasePresenter<ProductTransfe
     public void removeTransferProduct(long transferOrderProductId) {
         view.showErrorCode(R.string.saving);
 
-        addDisposable2(DIProvider.getShopManager().getTransferManager().deleteOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
+        addDisposable2(DIProvider.getShopManager().getTaskManager().deleteOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
             @Override
             public void onSuccess(TransferCart transferCart) {
                 view.hideKeyboard();

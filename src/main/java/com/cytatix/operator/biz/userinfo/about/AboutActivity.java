@@ -74,16 +74,16 @@ public class AboutActivity extends InjectableBindingActivity<ActivityAboutBindin
         binding.sjiCurrentUser.setSettingText(staff.staffName);
         // Falls back to the email when the phone number is empty.
         binding.sjiAccount.setSettingText(TextUtils.isEmpty(staff.staffPhone) ? staff.staffEmail : staff.staffPhone);
-        if (TextUtils.isEmpty(DIProvider.getStaffManager().getDeviceInfo().uuid)) {
+        if (TextUtils.isEmpty(DIProvider.getStaffManager().getDevice().uuid)) {
             binding.tvDeviceId.setVisibility(View.GONE);
         } else {
             binding.tvDeviceId.setVisibility(View.VISIBLE);
-            binding.tvDeviceId.setText(DIProvider.getStaffManager().getDeviceInfo().uuid);
+            binding.tvDeviceId.setText(DIProvider.getStaffManager().getDevice().uuid);
         }
         // The port row is shown only for ultimate corporations. It reads the corporation from the
         // manager, not from the field.
         binding.sjiPort.setVisibility(
-                DIProvider.getShopManager().getCorpManager().getCorporation().isUltimate() ? View.VISIBLE : View.GONE);
+                DIProvider.getShopManager().getSaleManager().getCorporation().isUltimate() ? View.VISIBLE : View.GONE);
         // Port number 0 or a bind id of 0 or less both count as unbound.
         if (DIProvider.getStaffManager().getSession().getPortNumber() == 0
                 || DIProvider.getStaffManager().getSession().getPortId() <= 0) {
@@ -145,7 +145,7 @@ public class AboutActivity extends InjectableBindingActivity<ActivityAboutBindin
 
     @Override
     protected void initData() {
-        corporation = DIProvider.getShopManager().getCorpManager().getCorporation();
+        corporation = DIProvider.getShopManager().getSaleManager().getCorporation();
         staff = DIProvider.getStaffManager().getCurrentStaff();
     }
 

@@ -116,7 +116,7 @@ public class LogOffActivity extends InjectableMvpActivity<ActivityLogOffBinding,
         // Staff arrives as serialized bytes under the "staff" extra, while corporation comes from
         // the shared component. Both are required by the click handlers.
         staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
-        corporation = DIProvider.getShopManager().getCommonComponent().getCorporation2();
+        corporation = DIProvider.getShopManager().getSaleManager().getCorporation2();
         if (staff == null || corporation == null) {
             finish();
         }

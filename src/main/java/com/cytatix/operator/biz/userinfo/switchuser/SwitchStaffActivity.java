@@ -30,7 +30,7 @@ import com.cytatix.operator.databinding.ActivitySwitchStaffBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.SyncSchemaManager;
 import com.cytatix.operator.manager.ManagerRegistry;
@@ -576,8 +576,8 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
      * network-outage dialog is shown.
      */
     public void checkOfflineAndShowDialog() {
-        List<StaffLoginTime> loginTimeList = LocalManager.getInstance()
-                .loadUserList("local.corporation.login.login_time", StaffLoginTime.class);
+        List<StaffLoginTime> loginTimeList = DataManager.getInstance()
+                .loadUserJsonList("local.corporation.login.login_time", StaffLoginTime.class);
         if (loginTimeList.isEmpty()) {
             showNetworkOutageDialog();
             return;
@@ -614,7 +614,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                     // false from then on.
                     SessionManager.getInstance().setSessionStatus(4);
                     SessionManager.getInstance().saveSession();
-                    LocalManager.getInstance().saveUserObject("local.offline.model", true);
+                    DataManager.getInstance().saveUserObject("local.offline.model", true);
                     enterOfflineMode();
                     // corpResp and lastLoginStaff are non-null here, because canEnterOfflineMode
                     // required both.
@@ -643,8 +643,8 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
      * session. Falls back to a one-button hint.
      */
     public void showOfflineEntryDialog(boolean showDialog) {
-        List<StaffLoginTime> loginTimeList = LocalManager.getInstance()
-                .loadUserList("local.corporation.login.login_time", StaffLoginTime.class);
+        List<StaffLoginTime> loginTimeList = DataManager.getInstance()
+                .loadUserJsonList("local.corporation.login.login_time", StaffLoginTime.class);
         if (loginTimeList.isEmpty()) {
             showServiceOffLineHint();
             return;
@@ -666,7 +666,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                 public void onRightClick(View view) {
                     SessionManager.getInstance().setSessionStatus(4);
                     SessionManager.getInstance().saveSession();
-                    LocalManager.getInstance().saveUserObject("local.offline.model", true);
+                    DataManager.getInstance().saveUserObject("local.offline.model", true);
                     enterOfflineMode();
                     AppLog.logErrorArgs("SwitchStaffActivity", "switch staff enter " +
                                     "service off line corpId:%s corpName:%s staffId:%s",
@@ -797,7 +797,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
      * May give no config. canEnterOfflineMode rejects a null one.
      */
     public static CorpSyncResp getOfflineCorpConfig() {
-        return LocalManager.getInstance().loadUserObject("local.offline.corp.config", CorpSyncResp.class);
+        return DataManager.getInstance().loadUserObject("local.offline.corp.config", CorpSyncResp.class);
     }
 
     /**
@@ -809,9 +809,9 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
      * corpResp.corporation is read without a null check, so a stored config needs a corporation.
      */
     private boolean canEnterOfflineMode(boolean checkSyncSession, Staff staff, CorpSyncResp corpResp) {
-        boolean isOffLineMode = Boolean.parseBoolean(LocalManager.getInstance()
+        boolean isOffLineMode = Boolean.parseBoolean(DataManager.getInstance()
                 .loadUserStringOrDefault("local.offline.model", "false"));
-        return !isOffLineMode && Boolean.parseBoolean(LocalManager.getInstance()
+        return !isOffLineMode && Boolean.parseBoolean(DataManager.getInstance()
                 .loadUserStringOrDefault("local.offline.sync.success2", "false")) && staff != null && (staff.hasOrderAuthority(1L << 5) || staff
                 .hasOrderExtendAuthority(1L << 15)) && corpResp != null && corpResp.corporation.corpType != 1 &&
                 (!checkSyncSession || SessionManager.getInstance().getSession().getCorpId() > 0)
@@ -821,7 +821,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
     public static Staff findStaffById(long staffId) {
         // Returns null when no cached record exists for the id; otherwise the record's JSON is
         // parsed into a Staff.
-        CacheRecord record = SyncSchemaManager.getInstance().queryOne(2, CacheRecord.class, "id", staffId);
+        CacheRecord record = SyncSchemaManager.getInstance().findCopyByLong(2, CacheRecord.class, "id", staffId);
         if (record == null) {
             return null;
         }
@@ -965,8 +965,8 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
         if (!(KpActivityManager.getInstance().getTopActivity() instanceof SwitchStaffActivity)) {
             return;
         }
-        List<StaffLoginTime> loginTimeList = LocalManager.getInstance()
-                .loadUserList("local.corporation.login.login_time", StaffLoginTime.class);
+        List<StaffLoginTime> loginTimeList = DataManager.getInstance()
+                .loadUserJsonList("local.corporation.login.login_time", StaffLoginTime.class);
         // Without login history, nothing is shown, unlike checkOfflineAndShowDialog. No dialog
         // appears either when offline mode is not allowed.
         if (loginTimeList.isEmpty()) {
@@ -992,7 +992,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                 public void onRightClick(View view) {
                     SessionManager.getInstance().setSessionStatus(4);
                     SessionManager.getInstance().saveSession();
-                    LocalManager.getInstance().saveUserObject("local.offline.model", true);
+                    DataManager.getInstance().saveUserObject("local.offline.model", true);
                     enterOfflineMode();
                     AppLog.logErrorArgs("SwitchStaffActivity",
                             "switch staff enter service off line corpId:%s corpName:" +

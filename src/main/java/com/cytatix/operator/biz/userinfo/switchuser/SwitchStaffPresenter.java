@@ -11,7 +11,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.LoginInitInfo;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.StaffLoginTime;
@@ -181,14 +181,14 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
   public void loadStaffs(boolean needPassword) {
     view.showToast("");
-    addDisposable(DIProvider.getShopManager().getCorporationManager().fetchStaffs(true, new Callback<List<Staff>>() {
+    addDisposable(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
       @Override
       public void onSuccess(List<Staff> data) {
         view.hideKeyboard();
         if (needPassword) {
           view.goForgetPassword();
         } else {
-          List<StaffLoginTime> loginTimes = LocalManager.getInstance().loadUserList(
+          List<StaffLoginTime> loginTimes = DataManager.getInstance().loadUserJsonList(
                   "local.corporation.login.login_time", StaffLoginTime.class);
           for (Staff staff : data) {
             for (StaffLoginTime loginTime : loginTimes) {

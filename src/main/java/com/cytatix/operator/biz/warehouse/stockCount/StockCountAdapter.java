@@ -14,7 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.AdapterStockCountBinding;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.StockInventorySheetRelationVO;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
@@ -85,7 +85,7 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
             this.binding = binding;
             // Decimal places are read once per holder, so a changed setting shows only in holders
             // created afterwards.
-            decimalPlaces = CloudStoreUtil.getProductSettingCount();
+            decimalPlaces = CorpSettingUtils.getProductSettingCount();
             binding.llPrint.setOnClickListener(this::onPrintClick);
             binding.llServicePrint.setOnClickListener(this::onServicePrintClick);
         }

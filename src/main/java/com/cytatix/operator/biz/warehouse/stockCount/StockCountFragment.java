@@ -27,7 +27,7 @@ import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentStockCountBinding;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.StockInventorySheetRelationVO;
 import com.cytatix.operator.pojo.Warehouse;
@@ -57,7 +57,7 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
     @Inject
     StockCountPresenter2 stockCountPresenter;
     @Inject
-    SessionManager2 stockManager;
+    ManagerRegistry stockManager;
     private StockCountAdapter adapter;
     private final List<InventorySheet> sheets = new ArrayList<>();
     private Date startDate;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * package.
  */
 public final class StockCountFragment_MembersInjector implements MembersInjector<StockCountFragment> {
-  private final Provider<SessionManager2> stockManagerProvider;
+  private final Provider<ManagerRegistry> stockManagerProvider;
   private final Provider<StockCountPresenter2> presenterProvider;
 
-  public StockCountFragment_MembersInjector(Provider<SessionManager2> stockManagerProvider, Provider<StockCountPresenter2> presenterProvider) {
+  public StockCountFragment_MembersInjector(Provider<ManagerRegistry> stockManagerProvider, Provider<StockCountPresenter2> presenterProvider) {
     this.stockManagerProvider = stockManagerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -25,7 +25,7 @@ public final class StockCountFragment_MembersInjector implements MembersInjector
   }
 
  public static void injectStockManager(StockCountFragment instance,
-     SessionManager2 stockManager) {
+     ManagerRegistry stockManager) {
    instance.stockManager = stockManager;
  }
 

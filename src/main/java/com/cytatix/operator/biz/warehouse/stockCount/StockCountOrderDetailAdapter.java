@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.AdapterStockCountOrderDetailBinding;
 import com.cytatix.operator.pojo.InventoryProduct;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
@@ -42,7 +42,7 @@ public class StockCountOrderDetailAdapter
         this.context = context;
         this.list = list;
         // The mode is read once here, so rows bound later keep it even if the setting changes.
-        countSpecMode = CloudStoreUtil.getProductSettingCount();
+        countSpecMode = CorpSettingUtils.getProductSettingCount();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StockCountOrderDetailAdapter
             // Location is shown only for ultimate departments. An empty text hides the view
             // completely.
             String locationText = "";
-            if (CloudStoreUtil.isUltimateDepartment()) {
+            if (CorpSettingUtils.isUltimateDepartment()) {
                 locationText = ProductUtils.getInventoryLocationText(product);
             }
             binding.tvLocation.setText(locationText);

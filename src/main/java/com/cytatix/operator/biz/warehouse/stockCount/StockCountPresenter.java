@@ -6,7 +6,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.InventoryProduct;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Staff;
@@ -32,7 +32,7 @@ import selection.SelectOption;
 public class StockCountPresenter extends BasePresenter<StockCountView> {
 
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
 
     /**
      * Last page shown. It starts at 1 and advances only when a page loads successfully.
@@ -177,12 +177,12 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
     }
 
     /**
-     * Uses the SessionManager2 singleton instead of the injected dataManager. The barcode is only
+     * Uses the ManagerRegistry singleton instead of the injected dataManager. The barcode is only
      * passed through to the view.
      */
     public void loadInventoryProduct(long sheetId, long productId, String barcode) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(SessionManager2.getInstance().getSyncManager().getInventoryProductDetail(sheetId, productId, new Callback<InventoryProduct>() {
+        addDisposable2(ManagerRegistry.getInstance().getSyncManager().getInventoryProductDetail(sheetId, productId, new Callback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct data) {
                 view.showProductDetail(data, barcode);
@@ -198,7 +198,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
 
     public void loadSheetByProduct(long sheetId, InventoryProduct product) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(SessionManager2.getInstance().getSyncManager().delInventoryProduct2(sheetId, product.productId, new Callback<InventorySheet>() {
+        addDisposable2(ManagerRegistry.getInstance().getSyncManager().delInventoryProduct2(sheetId, product.productId, new Callback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet data) {
                 view.showSheetProduct(data, product);
@@ -236,7 +236,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
 
     public void completeSheet(long sheetId) {
         view.showErrorCode(R.string.loading);
-        addDisposable2(SessionManager2.getInstance().getSyncManager().delInventoryOrder2(sheetId, new Callback<Boolean>() {
+        addDisposable2(ManagerRegistry.getInstance().getSyncManager().delInventoryOrder2(sheetId, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 view.showSheetFinished();

@@ -7,7 +7,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangeUtils;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
@@ -25,7 +25,7 @@ import app.callback.Callback;
 public class StockCountPresenter2 extends BasePresenter<StockCountFragment> {
 
     @Inject
-    SessionManager2 serviceManager;
+    ManagerRegistry serviceManager;
 
     /**
      * Last page delivered to the view. It starts at 1 and changes only in onSuccess.

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -12,12 +12,12 @@ public final class StockCountPresenterMembersInjector
     implements MembersInjector<StockCountPresenter2> {
   @Override
   public void injectMembers(StockCountPresenter2 instance) {
-    // The manager instance is the registry's single SessionManager2.
-    injectServiceManager(instance, SessionManager2.getInstance());
+    // The manager instance is the registry's single ManagerRegistry.
+    injectServiceManager(instance, ManagerRegistry.getInstance());
   }
 
   public static void injectServiceManager(
-      StockCountPresenter2 instance, SessionManager2 serviceManager) {
+      StockCountPresenter2 instance, ManagerRegistry serviceManager) {
     instance.serviceManager = serviceManager;
   }
 }

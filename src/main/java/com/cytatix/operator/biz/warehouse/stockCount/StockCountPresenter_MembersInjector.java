@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * Sets dataManager after construction; the field is null until this runs.
  */
 public final class StockCountPresenter_MembersInjector implements MembersInjector<StockCountPresenter> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
 
-  public StockCountPresenter_MembersInjector(Provider<SessionManager2> dataManagerProvider) {
+  public StockCountPresenter_MembersInjector(Provider<ManagerRegistry> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class StockCountPresenter_MembersInjector implements MembersInjecto
   }
 
  public static void injectDataManager(StockCountPresenter instance,
-     SessionManager2 dataManager) {
+     ManagerRegistry dataManager) {
    instance.dataManager = dataManager;
  }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Element;
@@ -27,7 +27,7 @@ import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.UpdateInventoryBatchReq;
 import com.cytatix.operator.remote.model.request.UpdateInventoryProductReq;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtil;
@@ -42,14 +42,14 @@ import javax.inject.Inject;
  */
 public class StockProductDetailPresenter extends BasePresenter<StockCountView2> implements StockCountPresenterContract {
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
     @Inject
     ProductManager inventoryManager;
     
     /**
      * Read once when the presenter is created, so later setting changes are not picked up.
      */
-    public int precision = CloudStoreUtil.getProductSettingCount();
+    public int precision = CorpSettingUtils.getProductSettingCount();
     public InventoryProduct product;
     public boolean pendingScroll = false;
     public String barcode;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Fills the presenter's two managers after construction. Both are null until these methods run.
  */
 public final class StockProductDetailPresenter_MembersInjector implements MembersInjector<StockProductDetailPresenter> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
   private final Provider<ProductManager> inventoryManagerProvider;
 
-  public StockProductDetailPresenter_MembersInjector(Provider<SessionManager2> dataManagerProvider, Provider<ProductManager> inventoryManagerProvider) {
+  public StockProductDetailPresenter_MembersInjector(Provider<ManagerRegistry> dataManagerProvider, Provider<ProductManager> inventoryManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.inventoryManagerProvider = inventoryManagerProvider;
   }
@@ -25,7 +25,7 @@ public final class StockProductDetailPresenter_MembersInjector implements Member
   }
 
  public static void injectDataManager(StockProductDetailPresenter instance,
-     SessionManager2 dataManager) {
+     ManagerRegistry dataManager) {
    instance.dataManager = dataManager;
  }
 

@@ -3,8 +3,8 @@ package com.cytatix.operator.biz.workOrder.detail
 import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.LocalManager
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.DataManager
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.manager.StockManager
 import com.cytatix.operator.pojo.ProcessSupplier
 import com.cytatix.operator.pojo.ProdWoProcessPrice
@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class WorkOrderDetailPresenter @Inject constructor(
     private val stockManager: StockManager,
-    private val printManager: PrintManager2,
+    private val printManager: PrintManager,
     private val corporationManager: CorporationManager
 ) : BasePresenter<WorkOrderDetailView>(), WorkOrderDetailPresenterContract {
     /**
@@ -169,7 +169,7 @@ class WorkOrderDetailPresenter @Inject constructor(
                     override fun onSuccess(response: Boolean?) {
                         // Remember non-empty notes as a recent entry
                         if (notes.isNotEmpty()) {
-                            LocalManager.getInstance().addRecentItem("local.work_order.notes", notes, false)
+                            DataManager.getInstance().addRecentItem("local.work_order.notes", notes, false)
                         }
                         loadWorkOrderDetail(id)
                     }

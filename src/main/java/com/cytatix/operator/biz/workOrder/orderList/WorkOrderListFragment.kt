@@ -27,7 +27,6 @@ import com.cytatix.operator.pojo.WorkOrder
 import com.cytatix.operator.pojo.WorkOrderPageRequest
 import com.cytatix.operator.pojo.WorkOrderStats
 import com.cytatix.operator.pojo.WorkOrderSum
-import com.cytatix.operator.utils.CloudStoreUtil
 import com.cytatix.operator.utils.DateUtils
 import com.cytatix.operator.utils.KeyboardUtils
 import com.cytatix.operator.utils.MoneyFormatter
@@ -206,7 +205,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         )
         // The two auxiliary rows are added only when this product-flag bit is set. Otherwise the
         // summary has five items.
-        if ((CloudStoreUtil.getProductSettingRead().getProductFlag() and 0x2000L) != 0L) {
+        if ((CorpSettingUtils.getProductSettingRead().getProductFlag() and 0x2000L) != 0L) {
             summary.add(
                 SummaryItem(
                     getString(R.string.planned_auxiliary_quantity),
@@ -472,7 +471,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
         // The popup is built once and reused. onUpdateProcessEvent nulls it, so the next open
         // rebuilds it with the current process list.
         if (processPopup == null) {
-            val processes = CloudStoreUtil.getProdProcessList()
+            val processes = CorpSettingUtils.getProdProcessList()
             val prodProcess = ProdProcess().apply {
                 processName = getString(com.cytatix.operator.R.string.all)
                 setSelected(true)

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.workOrder.orderList;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * package.
  */
 public final class WorkOrderListFragmentMembersInjector implements MembersInjector<WorkOrderListFragment> {
-  private final Provider<CorpDataManager> corpDataManagerProvider;
+  private final Provider<CorporationManager> corpDataManagerProvider;
   private final Provider<WorkOrderListPresenter2> workOrderListPresenter2Provider;
 
-  public WorkOrderListFragmentMembersInjector(Provider<CorpDataManager> corpDataManagerProvider, Provider<WorkOrderListPresenter2> workOrderListPresenter2Provider) {
+  public WorkOrderListFragmentMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<WorkOrderListPresenter2> workOrderListPresenter2Provider) {
     this.corpDataManagerProvider = corpDataManagerProvider;
     this.workOrderListPresenter2Provider = workOrderListPresenter2Provider;
   }
@@ -24,7 +24,7 @@ public final class WorkOrderListFragmentMembersInjector implements MembersInject
     injectPresenter(instance, workOrderListPresenter2Provider.get());
   }
 
-    public static void injectManager(WorkOrderListFragment workOrderListFragment, CorpDataManager corpDataManager) {
+    public static void injectManager(WorkOrderListFragment workOrderListFragment, CorporationManager corpDataManager) {
         workOrderListFragment.processManager = corpDataManager;
     }
 

@@ -25,7 +25,7 @@ import com.cytatix.operator.pojo.WorkOrderProcess
 import com.cytatix.operator.pojo.WorkOrderProduct
 import com.cytatix.operator.pojo.WorkOrderProductSku
 import com.cytatix.operator.remote.ApiException
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.DoubleUtil
 import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.utils.ProductUtils
@@ -154,7 +154,7 @@ class OrderPlacingPresenter @Inject constructor(
 	override fun getWarehouseList(product: Product, skus: MutableList<WorkOrderProductSku>?, decimalNum: Int): MutableList<Warehouse> {
 		val list = corporationManager.getWarehouses(true)
 		if (corporationManager.isBranchEnabled()) {
-			val auxiliaryUnitOpened = CloudStoreUtil.isAuxiliaryUnitEnabled(product)
+			val auxiliaryUnitOpened = CorpSettingUtils.isAuxiliaryUnitEnabled(product)
 			val allStock = ProductUtils.getProductStocksForOrder(product, skus)
 			// Entry with id 0 showing the total stock over all warehouses
 			val allWarehouse = Warehouse()

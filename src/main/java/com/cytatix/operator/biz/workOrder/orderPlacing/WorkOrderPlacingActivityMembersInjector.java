@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.workOrder.orderPlacing;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * injectProcessManager sets sessionManager.
  */
 public final class WorkOrderPlacingActivityMembersInjector implements MembersInjector<WorkOrderPlacingActivity> {
-  private final Provider<CorpDataManager> corpDataManagerProvider;
-  private final Provider<PrintManager2> printManager2Provider;
+  private final Provider<CorporationManager> corpDataManagerProvider;
+  private final Provider<PrintManager> printManager2Provider;
   private final Provider<SessionManager> sessionManagerProvider;
   private final Provider<OrderPlacingPresenter> orderPlacingPresenterProvider;
 
-  public WorkOrderPlacingActivityMembersInjector(Provider<CorpDataManager> corpDataManagerProvider, Provider<PrintManager2> printManager2Provider, Provider<SessionManager> sessionManagerProvider, Provider<OrderPlacingPresenter> orderPlacingPresenterProvider) {
+  public WorkOrderPlacingActivityMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<PrintManager> printManager2Provider, Provider<SessionManager> sessionManagerProvider, Provider<OrderPlacingPresenter> orderPlacingPresenterProvider) {
     this.corpDataManagerProvider = corpDataManagerProvider;
     this.printManager2Provider = printManager2Provider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -33,11 +33,11 @@ public final class WorkOrderPlacingActivityMembersInjector implements MembersInj
     injectPresenter(instance, orderPlacingPresenterProvider.get());
   }
 
-    public static void injectManager(WorkOrderPlacingActivity workOrderPlacingActivity, CorpDataManager corpDataManager) {
+    public static void injectManager(WorkOrderPlacingActivity workOrderPlacingActivity, CorporationManager corpDataManager) {
         workOrderPlacingActivity.corporationManager = corpDataManager;
     }
 
-    public static void injectProductManager(WorkOrderPlacingActivity workOrderPlacingActivity, PrintManager2 printManager2) {
+    public static void injectProductManager(WorkOrderPlacingActivity workOrderPlacingActivity, PrintManager printManager2) {
         workOrderPlacingActivity.printManager = printManager2;
     }
 

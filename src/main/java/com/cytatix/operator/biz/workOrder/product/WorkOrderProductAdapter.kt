@@ -60,7 +60,7 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
         }
 
         // isWoTaskMerge may be null, and only true counts, so null is treated as off.
-        val isMerged = DIProvider.getShopManager().corporationManager.isWoTaskMerge
+        val isMerged = DIProvider.getShopManager().saleManager.isWoTaskMerge
         // Merged entries: flag 0x80 set on the item, or the shop-wide setting is on
         val isParent = item.orderFlag and 0x80 != 0 || isMerged == true
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.workOrder.product;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 
@@ -19,11 +19,11 @@ public final class WorkOrderProductFragmentMembersInjector implements
    * Each static setter assigns one fragment field directly, so those fields must stay non-private
    * and visible to this package.
    */
-  public static void injectManager(WorkOrderProductFragment instance, CorpDataManager p) {
+  public static void injectManager(WorkOrderProductFragment instance, CorporationManager p) {
     instance.corporationManager = p;
   }
 
-  public static void injectPriceHelper(WorkOrderProductFragment instance, PrintManager2 priceHelper) {
+  public static void injectPriceHelper(WorkOrderProductFragment instance, PrintManager priceHelper) {
     instance.printManager = priceHelper;
   }
 

@@ -19,8 +19,8 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
 import com.cytatix.operator.common.scan.QRCodeActivity
 import com.cytatix.operator.databinding.ActivityWorkOrderVerifyBinding
-import com.cytatix.operator.manager.CorpDataManager
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.pojo.ProcessSupplier
 import com.cytatix.operator.pojo.ProcessSupplierDetail
@@ -75,7 +75,7 @@ class WorkOrderVerifyActivity :
 
     @Inject lateinit var workOrderVerifyPresenter: WorkOrderVerifyPresenter
 
-    @Inject lateinit var corporationManager: CorpDataManager
+    @Inject lateinit var corporationManager: CorporationManager
 
     var workOrder: WorkOrder? = null
     private var request: VerifyWorkOrderProcessReq? = null
@@ -719,7 +719,7 @@ class WorkOrderVerifyActivity :
             else -> {
                 // Preselection order: the remembered warehouse if it is still in the list, then
                 // the first one flagged isWorkOrderBackupWarehouse, then the first in the list.
-                selectedWarehouse = LocalManager.getInstance().loadObject(
+                selectedWarehouse = DataManager.getInstance().loadObject(
                     "local.work_order.in.stock.warehouse",
                     Warehouse::class.java, false)
                 if (selectedWarehouse != null && warehouseList!!.none {
@@ -1092,7 +1092,7 @@ class WorkOrderVerifyActivity :
         if (req.processList.isNotEmpty()) {
             val process = req.processList[0] as VerifyWorkOrderProcess
             if (!process.remark.isNullOrEmpty()) {
-                LocalManager.getInstance().addRecentItem("local.work_order.process.remark", process.remark, false)
+                DataManager.getInstance().addRecentItem("local.work_order.process.remark", process.remark, false)
             }
         }
 
@@ -1100,7 +1100,7 @@ class WorkOrderVerifyActivity :
         selectedWarehouse?.run {
             // Same key that refreshWarehouseSection reads, so the next verification preselects
             // this warehouse if it is still offered.
-            LocalManager.getInstance().saveObject(
+            DataManager.getInstance().saveObject(
                 "local.work_order.in.stock.warehouse",
                 this, false)
         }

@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.workOrder.verify;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class WorkOrderVerifyActivity_MembersInjector implements MembersInjector<WorkOrderVerifyActivity> {
-  private final Provider<CorpDataManager> workOrderManagerProvider;
+  private final Provider<CorporationManager> workOrderManagerProvider;
   private final Provider<WorkOrderVerifyPresenter> presenterProvider;
 
-  public WorkOrderVerifyActivity_MembersInjector(Provider<CorpDataManager> workOrderManagerProvider, Provider<WorkOrderVerifyPresenter> presenterProvider) {
+  public WorkOrderVerifyActivity_MembersInjector(Provider<CorporationManager> workOrderManagerProvider, Provider<WorkOrderVerifyPresenter> presenterProvider) {
     this.workOrderManagerProvider = workOrderManagerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -21,10 +21,10 @@ public final class WorkOrderVerifyActivity_MembersInjector implements MembersInj
   }
 
     /**
-     * Despite its name, this stores a CorpDataManager in corporationManager.
+     * Despite its name, this stores a CorporationManager in corporationManager.
      */
     public static void injectWorkOrderManager(WorkOrderVerifyActivity instance,
-            CorpDataManager workOrderManager) {
+            CorporationManager workOrderManager) {
         instance.corporationManager = workOrderManager;
     }
 

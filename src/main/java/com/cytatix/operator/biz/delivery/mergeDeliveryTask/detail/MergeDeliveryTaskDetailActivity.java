@@ -144,7 +144,7 @@ public class MergeDeliveryTaskDetailActivity
     }
 
     private void showWarehouseList() {
-        List<Warehouse> list = DIProvider.getShopManager().getWarehouseManager().getWarehouses(true);
+        List<Warehouse> list = DIProvider.getShopManager().getSaleManager().getWarehouses(true);
         // Nothing to choose with zero or one warehouse. showBatchDeliveryDialog already fills in a
         // single warehouse.
         if (list.size() <= 1) {
@@ -162,14 +162,14 @@ public class MergeDeliveryTaskDetailActivity
         // Three cases. With multi-warehouse off, the default warehouse is used and locked. With
         // one warehouse, it is preselected. Otherwise nothing is chosen and confirm stays disabled
         // until a pick. The reset to null stops a pick from an earlier dialog from carrying over.
-        if (!DIProvider.getShopManager().getWarehouseManager().isOnlineFlagSet()) {
-            warehouse = DIProvider.getShopManager().getWarehouseManager().getDefaultWarehouse();
+        if (!DIProvider.getShopManager().getSaleManager().isOnlineFlagSet()) {
+            warehouse = DIProvider.getShopManager().getSaleManager().getDefaultWarehouse();
             warehouseDialog.setWarehouseLocked(true);
             warehouseDialog.setWarehouseName(warehouse.warehouseName);
             warehouseDialog.setConfirmEnabled(true);
         } else {
-            if (DIProvider.getShopManager().getWarehouseManager().getWarehouses(true).size() == 1) {
-                warehouse = DIProvider.getShopManager().getWarehouseManager().getWarehouses(true).get(0);
+            if (DIProvider.getShopManager().getSaleManager().getWarehouses(true).size() == 1) {
+                warehouse = DIProvider.getShopManager().getSaleManager().getWarehouses(true).get(0);
                 warehouseDialog.setWarehouseName(warehouse.warehouseName);
                 warehouseDialog.setConfirmEnabled(true);
             } else {

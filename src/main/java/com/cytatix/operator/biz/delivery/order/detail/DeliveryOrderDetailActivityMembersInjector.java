@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.delivery.order.detail;
 
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import javax.inject.Provider;
@@ -27,16 +27,16 @@ public final class DeliveryOrderDetailActivityMembersInjector implements Members
 
     private final Provider<StockFlagChecker> roleManagerProvider;
     private final Provider<CorporationManager> settingManager;
-    private final Provider<SessionManager2> preferencesProvider;
+    private final Provider<ManagerRegistry> preferencesProvider;
     private final Provider<DeliveryOrderDetailPresenter> presenter33Provider;
     private final Provider<SessionManager> accountManagerProvider;
 
     /**
-     * Argument order must stay CorporationManager, SessionManager2, presenter, SessionManager,
+     * Argument order must stay CorporationManager, ManagerRegistry, presenter, SessionManager,
      * StockFlagChecker to match callers.
      */
     public DeliveryOrderDetailActivityMembersInjector(Provider<CorporationManager> settingManagerProvider,
-                                                     Provider<SessionManager2> preferencesProvider, Provider<DeliveryOrderDetailPresenter>
+                                                     Provider<ManagerRegistry> preferencesProvider, Provider<DeliveryOrderDetailPresenter>
                                                              presenterProvider, Provider<SessionManager> accountManagerProvider,
                                                      Provider<StockFlagChecker> roleManagerProvider) {
         this.settingManager = settingManagerProvider;
@@ -54,7 +54,7 @@ public final class DeliveryOrderDetailActivityMembersInjector implements Members
         instance.settingManager = sessionManager;
     }
 
-    public static void injectPreferences(DeliveryOrderDetailActivity instance, SessionManager2 preferences) {
+    public static void injectPreferences(DeliveryOrderDetailActivity instance, ManagerRegistry preferences) {
         instance.shopManager = preferences;
     }
 

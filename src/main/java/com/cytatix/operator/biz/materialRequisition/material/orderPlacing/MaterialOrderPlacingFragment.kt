@@ -18,12 +18,12 @@ import com.cytatix.operator.R
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.databinding.FragmentMaterialOrderPlacingBinding
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.pojo.ProductExtend
 import com.cytatix.operator.pojo.Warehouse
 import com.cytatix.operator.utils.AppConfig
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.ConfigUtils
 import com.cytatix.operator.utils.DoubleUtil
 import com.cytatix.operator.utils.KeyboardUtils
@@ -352,7 +352,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
             selectedWarehouse?.selected = true
             // A warehouse id saved under this key replaces the first-entry default when it matches
             // one in the list. The isSelected flag moves with it.
-            val refWarehouseId: String? = LocalManager.getInstance().loadUserValue("local.allot.warehouse_out", false)
+            val refWarehouseId: String? = DataManager.getInstance().loadUserValue("local.allot.warehouse_out", false)
             if (!TextUtils.isEmpty(refWarehouseId)) {
                 val id = refWarehouseId!!.toLong()
                 for (warehouse in warehouseStockList) {
@@ -442,7 +442,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
         } else {
             hasAccessory = true
             if (productExtend.accessoryProduct == null) {
-                productExtend.accessoryProduct = LocalManager.getInstance().createAuxiliaryMaterialOrderProduct(productExtend.product)
+                productExtend.accessoryProduct = DataManager.getInstance().createAuxiliaryMaterialOrderProduct(productExtend.product)
             }
         }
 
@@ -466,7 +466,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
         weightEnabled = checkWeightAttr(productExtend.product)
 
         // 副单位是否展示在页面
-        auxUnitEnabled = CloudStoreUtil.isAuxiliaryUnitEnabled(productExtend.product)
+        auxUnitEnabled = CorpSettingUtils.isAuxiliaryUnitEnabled(productExtend.product)
         if (!auxUnitEnabled) {
             binding!!.llAuxQty.hide()
         } else {

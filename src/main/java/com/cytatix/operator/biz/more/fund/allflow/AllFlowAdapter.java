@@ -54,7 +54,7 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
                     }
                     // In this adapter setGone(id, true) shows the view. The warehouse label shows
                     // only when it is named and the shop has multiple warehouses.
-                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.warehouseName) && DIProvider.getShopManager().getShopConfig().isBranchEnabled());
+                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.warehouseName) && DIProvider.getShopManager().getSaleManager().isBranchEnabled());
                     // Names longer than 4 characters are cut to their first 4 and wrapped in
                     // dot_format. A null name sets null text.
                     helper.setText(R.id.tv_store, item.warehouseName != null && item.warehouseName.length() > 4 ?
@@ -71,7 +71,7 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
                                 item.customerName, item.customerCompany));
                     }
                     helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) &&
-                            DIProvider.getShopManager().getShopConfig().isMultiStore());
+                            DIProvider.getShopManager().getSaleManager().isMultiStore());
                     helper.setText(R.id.tv_store, item.storeName != null && item.storeName.length() > 4 ?
                             String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4)) : item.storeName);
                     helper.setText(R.id.tv_money, NumberFormatUtils.format(item.amount, 2));
@@ -211,11 +211,11 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
         // The warehouse takes priority over the store. Visibility here uses counts above 1, not
         // the multi-store flags used by other rows.
         if (!TextUtils.isEmpty(item.warehouseName)) {
-            helper.setGone(R.id.tv_store, DIProvider.getShopManager().getShopConfig().getWarehouseCount() > 1);
+            helper.setGone(R.id.tv_store, DIProvider.getShopManager().getSaleManager().getWarehouseCount() > 1);
             helper.setText(R.id.tv_store, item.warehouseName.length() > 4 ?
                     String.format(mContext.getString(R.string.dot_format), item.warehouseName.substring(0, 4)) : item.warehouseName);
         } else {
-            helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) && DIProvider.getShopManager().getShopConfig().getStoreCount() > 1);
+            helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) && DIProvider.getShopManager().getSaleManager().getStoreCount() > 1);
             helper.setText(R.id.tv_store, item.storeName != null && item.storeName.length() > 4 ?
                     String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4)) : item.storeName);
         }

@@ -24,8 +24,8 @@ import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentAllFlowBinding;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CustomFlowType;
@@ -93,7 +93,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
     private boolean hasStaffPermission = true;
 
     @Inject
-    CorpDataManager storeManager;
+    CorporationManager storeManager;
     @Inject
     AllFlowPresenter2 presenter50;
     @Inject
@@ -143,7 +143,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
         rightTypes.add(new CustomFlowType(5, getString(R.string.share_benefit)));
         selectedTypesRight.add(rightTypes.get(0));
         dateRanges = presenter.getDateRanges();
-        request = LocalManager.getInstance().createFundPageRequest();
+        request = DataManager.getInstance().createFundPageRequest();
         request.rangeType = 2;
         if (getArguments() != null) {
             SearchFilter filter = (SearchFilter) SerializeUtils.deserialize(getArguments().getByteArray("fund_params"));

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.allflow;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 public final class AllFlowFragment_MembersInjector implements MembersInjector<AllFlowFragment> {
   private final Provider<AllFlowPresenter2> presenterProvider;
-  private final Provider<CorpDataManager> dataManagerProvider;
+  private final Provider<CorporationManager> dataManagerProvider;
   private final Provider<PayType> payTypeProviderProvider;
 
-  public AllFlowFragment_MembersInjector(Provider<AllFlowPresenter2> presenterProvider, Provider<CorpDataManager> dataManagerProvider, Provider<PayType> payTypeProviderProvider) {
+  public AllFlowFragment_MembersInjector(Provider<AllFlowPresenter2> presenterProvider, Provider<CorporationManager> dataManagerProvider, Provider<PayType> payTypeProviderProvider) {
     this.presenterProvider = presenterProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.payTypeProviderProvider = payTypeProviderProvider;
@@ -33,7 +33,7 @@ public final class AllFlowFragment_MembersInjector implements MembersInjector<Al
     instance.presenter50 = presenter;
   }
 
-  public static void injectDataManager(AllFlowFragment instance, CorpDataManager dataManager) {
+  public static void injectDataManager(AllFlowFragment instance, CorporationManager dataManager) {
     instance.storeManager = dataManager;
   }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.fund.flowdetail;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * non-private and in this package.
  */
 public final class FlowDetailActivity_MembersInjector implements MembersInjector<FlowDetailActivity> {
-  private final Provider<CorpDataManager> payTypeManagerProvider;
+  private final Provider<CorporationManager> payTypeManagerProvider;
   private final Provider<FlowDetailPresenterImpl> presenterProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
   private final Provider<SessionManager> accountManagerProvider;
 
-  public FlowDetailActivity_MembersInjector(Provider<CorpDataManager> payTypeManagerProvider, Provider<FlowDetailPresenterImpl> presenterProvider, Provider<PrintManager2> printManagerProvider, Provider<SessionManager> accountManagerProvider) {
+  public FlowDetailActivity_MembersInjector(Provider<CorporationManager> payTypeManagerProvider, Provider<FlowDetailPresenterImpl> presenterProvider, Provider<PrintManager> printManagerProvider, Provider<SessionManager> accountManagerProvider) {
     this.payTypeManagerProvider = payTypeManagerProvider;
     this.presenterProvider = presenterProvider;
     this.printManagerProvider = printManagerProvider;
@@ -33,7 +33,7 @@ public final class FlowDetailActivity_MembersInjector implements MembersInjector
   }
 
   public static void injectPayTypeManager(FlowDetailActivity instance,
-      CorpDataManager payTypeManager) {
+      CorporationManager payTypeManager) {
     instance.storeManager = payTypeManager;
   }
 
@@ -43,7 +43,7 @@ public final class FlowDetailActivity_MembersInjector implements MembersInjector
   }
 
   public static void injectPrintManager(FlowDetailActivity instance,
-      PrintManager2 printManager) {
+      PrintManager printManager) {
     instance.printManager = printManager;
   }
 

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.fund.flowdetail;
 import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.FlowPrintInfo;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  */
 public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> implements FlowDetailPresenter {
     @Inject
-    CorpDataManager payTypeManager;
+    CorporationManager payTypeManager;
     @Inject
     FinanceManager financeApi;
 

@@ -1,16 +1,16 @@
 package com.cytatix.operator.biz.more.fund.flowdetail;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class FlowDetailPresenterImpl_MembersInjector implements MembersInjector<FlowDetailPresenterImpl> {
-  private final Provider<CorpDataManager> payTypeManagerProvider;
+  private final Provider<CorporationManager> payTypeManagerProvider;
   private final Provider<FinanceManager> financeApiProvider;
 
-  public FlowDetailPresenterImpl_MembersInjector(Provider<CorpDataManager> payTypeManagerProvider, Provider<FinanceManager> financeApiProvider) {
+  public FlowDetailPresenterImpl_MembersInjector(Provider<CorporationManager> payTypeManagerProvider, Provider<FinanceManager> financeApiProvider) {
     this.payTypeManagerProvider = payTypeManagerProvider;
     this.financeApiProvider = financeApiProvider;
   }
@@ -22,7 +22,7 @@ public final class FlowDetailPresenterImpl_MembersInjector implements MembersInj
   }
 
   public static void injectPayTypeManager(FlowDetailPresenterImpl instance,
-      CorpDataManager payTypeManager) {
+      CorporationManager payTypeManager) {
     instance.payTypeManager = payTypeManager;
   }
 

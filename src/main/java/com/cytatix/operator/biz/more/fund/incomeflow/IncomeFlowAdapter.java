@@ -49,7 +49,7 @@ public class IncomeFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHol
 
         // The warehouse label appears only when the flow has a store name and the corp has more
         // than one store.
-        helper.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(item.storeName) && DIProvider.getShopManager().getCorpData().getStores().size() > 1);
+        helper.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(item.storeName) && DIProvider.getShopManager().getSaleManager().getStores().size() > 1);
 
         // Names longer than 4 characters are cut to their first 4 and passed through dot_format.
         // For example, a 6-character name keeps characters 0 to 3.

@@ -22,8 +22,8 @@ import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentIncomeFlowBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.PayType;
@@ -79,7 +79,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
     private int totalCount;
 
     @Inject
-    CorpDataManager storeHelper;
+    CorporationManager storeHelper;
 
     @Inject
     @Named("le_pay")
@@ -160,7 +160,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
         flows = new ArrayList<>();
         payTypes = new ArrayList<>();
         dateRanges = mPresenter.getDateTypes();
-        financeRequest = LocalManager.getInstance().createFinancePageRequest();
+        financeRequest = DataManager.getInstance().createFinancePageRequest();
         // Matches the picker's setDefaultType(2), so the first load and the date popup agree.
         financeRequest.rangeType = 2;
         // This is the same value onStoreSelected uses for the all-stores option.
@@ -176,7 +176,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
 
     @Override
     protected void initViews() {
-        binding.llStore.setVisibility(DIProvider.getShopManager().getCorpData().isDepartmentEnabled() ? View.VISIBLE :
+        binding.llStore.setVisibility(DIProvider.getShopManager().getSaleManager().isDepartmentEnabled() ? View.VISIBLE :
                 View.GONE);
         binding.llHandler.setVisibility(!handlerVisible ? View.GONE : View.VISIBLE);
         adapter = new IncomeFlowAdapter(R.layout.item_of_income_flow, flows);
@@ -224,7 +224,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
     private void showStorePopup() {
         // The store list is built on the first open and reused after that.
         if (storePopup == null) {
-            List<Store> stores = CorpDataManager.prependAllStoreOption(DIProvider.getShopManager().getCorpData().getStores());
+            List<Store> stores = CorporationManager.prependAllStoreOption(DIProvider.getShopManager().getSaleManager().getStores());
             // Marks the all-stores option as selected by default, matching storeId -1 in the
             // request.
             stores.get(0).selected = true;
@@ -433,7 +433,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
     }
 
     public void onPayTypesLoaded(List<PayType> payTypes) {
-        PayType defaultPayType = LocalManager.getInstance().createPayType();
+        PayType defaultPayType = DataManager.getInstance().createPayType();
         defaultPayType.payTypeId = 0;
         defaultPayType.setSelected(true);
         defaultPayType.setTitle(getString(R.string.all));

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.incomeflow;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * names, so go by the assignments.
  */
 public final class IncomeFlowFragmentMembersInjector implements MembersInjector<IncomeFlowFragment> {
-  private final Provider<CorpDataManager> accountManagerProvider;
+  private final Provider<CorporationManager> accountManagerProvider;
 
   private final Provider<IncomeFlowPresenter> presenterProvider;
 
   private final Provider<PayType> lePayTypeProvider;
 
-  public IncomeFlowFragmentMembersInjector(Provider<CorpDataManager> accountManagerProvider,
+  public IncomeFlowFragmentMembersInjector(Provider<CorporationManager> accountManagerProvider,
       Provider<IncomeFlowPresenter> presenterProvider, Provider<PayType> lePayTypeProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -37,7 +37,7 @@ public final class IncomeFlowFragmentMembersInjector implements MembersInjector<
   }
 
   public static void injectAccountManager(IncomeFlowFragment instance,
-      CorpDataManager accountManager) {
+      CorporationManager accountManager) {
     instance.storeHelper = accountManager;
   }
 

@@ -61,7 +61,7 @@ public class PayFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHolder
                 baseViewHolder.setText(R.id.tv_customer_name, String.format(mContext.getString(R.string.dot2), flow.supplierCompany, flow.supplierName));
             }
             // Shown only when a warehouse name exists and branches are enabled.
-            baseViewHolder.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(flow.warehouseName) && DIProvider.getShopManager().getCommonComponent().isBranchEnabled());
+            baseViewHolder.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(flow.warehouseName) && DIProvider.getShopManager().getSaleManager().isBranchEnabled());
             // Names over 4 characters are cut to their first 4 and passed through dot_format. For
             // example, a 7-character name keeps characters 1 to 4.
             baseViewHolder.setText(R.id.tv_warehouse, flow.warehouseName != null && flow.warehouseName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), flow.warehouseName.substring(0, 4)) : flow.warehouseName);

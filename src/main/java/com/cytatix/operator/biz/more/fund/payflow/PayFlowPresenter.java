@@ -85,7 +85,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
     }
 
     public void loadPayTypes() {
-        addDisposable2(DIProvider.getShopManager().getCommonManager().loadPayTypes(false, new Callback<List<PayType>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(false, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.onPayTypesLoaded(payTypes);
@@ -101,7 +101,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
     }
 
     public void loadStaff() {
-        addDisposable2(DIProvider.getShopManager().getCommonManager().fetchStaffs(true, new Callback<List<Staff>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> data) {
                 view.onStaffLoaded(data);

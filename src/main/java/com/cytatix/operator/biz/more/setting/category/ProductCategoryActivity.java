@@ -23,7 +23,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivityGoodsCategoryBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.utils.NoOpHelper;
@@ -274,7 +274,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             editDialog.dismiss();
             // The new child is one level below the parent. Under the root (level 0, id 0) it
             // becomes level 1 with parentId 0.
-            Category newCategory = LocalManager.getInstance().createCategory();
+            Category newCategory = DataManager.getInstance().createCategory();
             newCategory.parentId = parentCategory.categoryId;
             newCategory.categoryName = text;
             newCategory.categoryLevel = parentCategory.categoryLevel + 1;
@@ -371,7 +371,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // 0.
         parentCategory = (Category) getIntent().getSerializableExtra("parent_category");
         if (parentCategory == null) {
-            parentCategory = LocalManager.getInstance().createCategory();
+            parentCategory = DataManager.getInstance().createCategory();
             parentCategory.categoryLevel = 0;
             parentCategory.categoryId = 0;
         }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.cloudsetting;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
@@ -22,7 +22,7 @@ public class CloudCustomActivity extends CloudWebActivityBase {
     @Inject
     KpOperatorApiManager apiManager;
     @Inject
-    CorpDataManager corpDataManager;
+    CorporationManager corpDataManager;
     @Inject
     SessionManager sessionManager;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class CloudCustomMembersInjector implements MembersInjector<CloudCustomActivity> {
   private final Provider<KpOperatorApiManager> apiManagerProvider;
-  private final Provider<CorpDataManager> corpDataManagerProvider;
+  private final Provider<CorporationManager> corpDataManagerProvider;
   private final Provider<SessionManager> sessionManagerProvider;
 
   public CloudCustomMembersInjector(Provider<KpOperatorApiManager> apiManagerProvider,
-      Provider<CorpDataManager> corpDataManagerProvider,
+      Provider<CorporationManager> corpDataManagerProvider,
       Provider<SessionManager> sessionManagerProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.corpDataManagerProvider = corpDataManagerProvider;
@@ -35,7 +35,7 @@ public final class CloudCustomMembersInjector implements MembersInjector<CloudCu
     instance.apiManager = apiManager;
   }
 
-  public static void injectCorpDataManager(CloudCustomActivity instance, CorpDataManager corpDataManager) {
+  public static void injectCorpDataManager(CloudCustomActivity instance, CorporationManager corpDataManager) {
     instance.corpDataManager = corpDataManager;
   }
 

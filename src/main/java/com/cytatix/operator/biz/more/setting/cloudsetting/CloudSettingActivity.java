@@ -33,8 +33,8 @@ import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceNewActivity;
 import com.cytatix.operator.databinding.ActivityCloudSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -72,13 +72,13 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
         implements View.OnClickListener {
 
     @Inject
-    CorpDataManager shopApi;
+    CorporationManager shopApi;
 
     @Inject
     SessionManager userSession;
 
     @Inject
-    PrintManager2 configManager;
+    PrintManager configManager;
 
     @Inject
     StockFlagChecker permissionChecker;

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * directly, so shopApi, userSession, configManager and permissionChecker must stay non-private.
  */
 public final class CloudSettingMembersInjector implements MembersInjector<CloudSettingActivity> {
-  private final Provider<CorpDataManager> corpDataManagerProvider;
+  private final Provider<CorporationManager> corpDataManagerProvider;
   private final Provider<SessionManager> sessionManagerProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
   private final Provider<StockFlagChecker> stockFlagCheckerProvider;
 
-  public CloudSettingMembersInjector(Provider<CorpDataManager> corpDataManagerProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<PrintManager2> printManagerProvider,
+  public CloudSettingMembersInjector(Provider<CorporationManager> corpDataManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<PrintManager> printManagerProvider,
       Provider<StockFlagChecker> stockFlagCheckerProvider) {
     this.corpDataManagerProvider = corpDataManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -36,7 +36,7 @@ public final class CloudSettingMembersInjector implements MembersInjector<CloudS
     injectStockFlagChecker(instance, stockFlagCheckerProvider.get());
   }
 
-  public static void injectCorpDataManager(CloudSettingActivity instance, CorpDataManager shopApi) {
+  public static void injectCorpDataManager(CloudSettingActivity instance, CorporationManager shopApi) {
     instance.shopApi = shopApi;
   }
 
@@ -44,7 +44,7 @@ public final class CloudSettingMembersInjector implements MembersInjector<CloudS
     instance.userSession = userSession;
   }
 
-  public static void injectPrintManager(CloudSettingActivity instance, PrintManager2 configManager) {
+  public static void injectPrintManager(CloudSettingActivity instance, PrintManager configManager) {
     instance.configManager = configManager;
   }
 

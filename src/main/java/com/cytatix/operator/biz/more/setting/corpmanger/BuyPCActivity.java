@@ -7,7 +7,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.databinding.ActivityBuyPcBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
@@ -60,7 +60,7 @@ public class BuyPCActivity extends HiltMvpBindingBuyPCActivity<ActivityBuyPcBind
         super.initData();
         // A missing extra gives 0, and that 0 is passed to loadFeeTemplate as is.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corporation = DIProvider.getShopManager().getCorporationManager().getCorporation2();
+        corporation = DIProvider.getShopManager().getSaleManager().getCorporation2();
     }
 
     @Override
@@ -73,11 +73,11 @@ public class BuyPCActivity extends HiltMvpBindingBuyPCActivity<ActivityBuyPcBind
      * first.
      */
     private void submitOrder(View view) {
-        String corpPhone = DIProvider.getShopManager().getCorporationManager().getCorporation2().getAdminAccount();
+        String corpPhone = DIProvider.getShopManager().getSaleManager().getCorporation2().getAdminAccount();
         AddServiceOrderReq req = new AddServiceOrderReq();
         req.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         req.corpName = DIProvider.getStaffManager().getSession().getCorpName();
-        req.sequence = LocalManager.getInstance().nextSequenceId(ModelType.PORT);
+        req.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
         req.staffId = DIProvider.getStaffManager().getStaffCopy().staffId;
         req.corpPhone = corpPhone;
         req.staffName = DIProvider.getStaffManager().getStaffCopy().staffName;
@@ -106,7 +106,7 @@ public class BuyPCActivity extends HiltMvpBindingBuyPCActivity<ActivityBuyPcBind
             sourceData.add(DIProvider.getStaffManager().getSession().getCorpId());
             sourceData.add(orderId);
             sourceData.add(20000003L);
-            String sign = DIProvider.getShopManager().getCorporationManager().encodeIds(sourceData);
+            String sign = DIProvider.getShopManager().getSaleManager().encodeIds(sourceData);
             WeChatApi.getInstance().launchSceneProgram(sign);
         } else {
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

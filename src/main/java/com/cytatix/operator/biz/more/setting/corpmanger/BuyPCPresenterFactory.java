@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 public final class BuyPCPresenterFactory implements Provider<BuyPCPresenter> {
 
-    public static BuyPCPresenter newInstance(CorpDataManager corpDataManager) {
+    public static BuyPCPresenter newInstance(CorporationManager corpDataManager) {
         return new BuyPCPresenter(corpDataManager);
     }
 
-    private final Provider<CorpDataManager> corpDataManagerProvider;
+    private final Provider<CorporationManager> corpDataManagerProvider;
 
-    public BuyPCPresenterFactory(Provider<CorpDataManager> corpDataManagerProvider) {
+    public BuyPCPresenterFactory(Provider<CorporationManager> corpDataManagerProvider) {
         this.corpDataManagerProvider = corpDataManagerProvider;
     }
 

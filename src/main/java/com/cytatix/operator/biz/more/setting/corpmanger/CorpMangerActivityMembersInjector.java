@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * CorpMangerActivity must not be private.
  */
 public final class CorpMangerActivityMembersInjector implements MembersInjector<CorpMangerActivity> {
-  private final Provider<CorpDataManager> serviceManagerProvider;
+  private final Provider<CorporationManager> serviceManagerProvider;
   private final Provider<SessionManager> configManagerProvider;
   private final Provider<StockFlagChecker> appUtilsProvider;
 
-  public CorpMangerActivityMembersInjector(Provider<CorpDataManager> serviceManagerProvider, Provider<SessionManager> configManagerProvider, Provider<StockFlagChecker> appUtilsProvider) {
+  public CorpMangerActivityMembersInjector(Provider<CorporationManager> serviceManagerProvider, Provider<SessionManager> configManagerProvider, Provider<StockFlagChecker> appUtilsProvider) {
     this.serviceManagerProvider = serviceManagerProvider;
     this.configManagerProvider = configManagerProvider;
     this.appUtilsProvider = appUtilsProvider;
@@ -34,7 +34,7 @@ public final class CorpMangerActivityMembersInjector implements MembersInjector<
    * Each setter overwrites the field unconditionally. A null argument leaves the field null.
    */
   public static void injectServiceManager(CorpMangerActivity instance,
-      CorpDataManager serviceManager) {
+      CorporationManager serviceManager) {
     instance.corpManager = serviceManager;
   }
 

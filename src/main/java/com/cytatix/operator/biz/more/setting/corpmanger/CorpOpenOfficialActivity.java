@@ -64,7 +64,7 @@ public class CorpOpenOfficialActivity
     staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
     if (staff == null) {
       staff = DIProvider.getStaffManager().getStaffCopy();
-      corporation = DIProvider.getShopManager().getCommonComponent().getCorporation();
+      corporation = DIProvider.getShopManager().getSaleManager().getCorporation();
     } else {
       corporation = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
       fromLogin = true;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 public final class CorpOpenOfficialPresenterFactory implements Provider<CorpOpenOfficialPresenter> {
 
-    public static CorpOpenOfficialPresenter newInstance(CorpDataManager corpDataManager) {
+    public static CorpOpenOfficialPresenter newInstance(CorporationManager corpDataManager) {
         return new CorpOpenOfficialPresenter(corpDataManager);
     }
 
-    private final Provider<CorpDataManager> corpDataManagerProvider;
+    private final Provider<CorporationManager> corpDataManagerProvider;
 
-    public CorpOpenOfficialPresenterFactory(Provider<CorpDataManager> corpDataManagerProvider) {
+    public CorpOpenOfficialPresenterFactory(Provider<CorporationManager> corpDataManagerProvider) {
         this.corpDataManagerProvider = corpDataManagerProvider;
     }
 

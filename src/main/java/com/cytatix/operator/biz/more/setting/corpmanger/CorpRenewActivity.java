@@ -103,7 +103,7 @@ public class CorpRenewActivity extends PerfectCorpRenewActivity<CorpRenewPresent
         if (staff == null) {
             // 未传入员工时使用当前登录的员工和企业
             staff = DIProvider.getStaffManager().getStaffCopy();
-            corporation = DIProvider.getShopManager().getCommonComponent().getCorporation();
+            corporation = DIProvider.getShopManager().getSaleManager().getCorporation();
         } else {
             // Set only when a staff extra deserializes to non-null, and the corporation then comes
             // only from the extras.

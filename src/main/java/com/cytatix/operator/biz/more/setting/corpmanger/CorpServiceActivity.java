@@ -130,8 +130,8 @@ public class CorpServiceActivity extends HiltMvpBindingCorpServiceActivity<Activ
 
         // Cached fees are shown before the corporation because showCorpInfo reads hasPcFee,
         // hasCloudFee and serviceFees. The presenter then reloads fees from the server.
-        showServiceFees(DIProvider.getShopManager().getCommonComponent().getServiceFees());
-        showCorpInfo(DIProvider.getShopManager().getCommonComponent().getCorporation2());
+        showServiceFees(DIProvider.getShopManager().getSaleManager().getServiceFees());
+        showCorpInfo(DIProvider.getShopManager().getSaleManager().getCorporation2());
         mPresenter.loadServiceFees();
     }
 
@@ -272,10 +272,10 @@ public class CorpServiceActivity extends HiltMvpBindingCorpServiceActivity<Activ
     public void payOrder(long orderId) {
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> path = new ArrayList<>();
-            path.add(DIProvider.getStaffManager().getLoginInfo().getCorpId());
+            path.add(DIProvider.getStaffManager().getSession().getCorpId());
             path.add(orderId);
             path.add(20000003L);
-            String id = DIProvider.getShopManager().getCommonComponent().encodeIds(path);
+            String id = DIProvider.getShopManager().getSaleManager().encodeIds(path);
             WeChatApi.getInstance().launchSceneProgram(id);
         } else {
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

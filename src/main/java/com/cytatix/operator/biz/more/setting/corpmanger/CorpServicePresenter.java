@@ -8,7 +8,7 @@ import app.callback.ViewOption;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.Port;
@@ -52,11 +52,11 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
         addDisposable2(manager.loadServiceFeeTemplate(templateId, new Callback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
-                String corpPhone = DIProvider.getShopManager().getCorporationManager().getCorporation2().getAdminAccount();
+                String corpPhone = DIProvider.getShopManager().getSaleManager().getCorporation2().getAdminAccount();
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
                 addServiceOrderReq.corpId = DIProvider.getStaffManager().getSession().getCorpId();
                 addServiceOrderReq.corpName = DIProvider.getStaffManager().getSession().getCorpName();
-                addServiceOrderReq.sequence = LocalManager.getInstance().nextSequenceId(ModelType.PORT);
+                addServiceOrderReq.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
                 addServiceOrderReq.staffId = DIProvider.getStaffManager().getStaff().staffId;
                 addServiceOrderReq.corpPhone = corpPhone;
                 addServiceOrderReq.staffName = DIProvider.getStaffManager().getStaff().staffName;

@@ -106,10 +106,10 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> orderIds = new ArrayList<>();
             // Ids are passed in this order: corp id, order id, then the fixed value.
-            orderIds.add(DIProvider.getStaffManager().getCorp().getCorpId());
+            orderIds.add(DIProvider.getStaffManager().getSession().getCorpId());
             orderIds.add(orderId);
             orderIds.add(20000003L);
-            String json = DIProvider.getShopManager().getCorpManager().encodeIds(orderIds);
+            String json = DIProvider.getShopManager().getSaleManager().encodeIds(orderIds);
             WeChatApi.getInstance().launchSceneProgram(json);
         } else {
             startActivity(new Intent(hostActivity, PayOrderActivity.class).putExtra("order_id", orderId));
@@ -122,7 +122,7 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
         super.initData();
         // initViews reads templateId and corp. The id falls back to 0 when the extra is absent.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corp = DIProvider.getShopManager().getCorpManager().getCorporation();
+        corp = DIProvider.getShopManager().getSaleManager().getCorporation();
     }
 
     @Override
@@ -157,10 +157,10 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
                 break;
             case R.id.tv_next:
                 int portCount = Integer.parseInt(binding.tvPortNumber.getText().toString());
-                String phoneNumber = DIProvider.getShopManager().getCorpManager().getCorporation().getAdminAccount();
+                String phoneNumber = DIProvider.getShopManager().getSaleManager().getCorporation().getAdminAccount();
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
-                addServiceOrderReq.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
-                addServiceOrderReq.corpName = DIProvider.getStaffManager().getCorp().getCorpName();
+                addServiceOrderReq.corpId = DIProvider.getStaffManager().getSession().getCorpId();
+                addServiceOrderReq.corpName = DIProvider.getStaffManager().getSession().getCorpName();
                 // Each tap on next draws a new sequence id.
                 addServiceOrderReq.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
                 addServiceOrderReq.staffId = DIProvider.getStaffManager().getStaff().staffId;

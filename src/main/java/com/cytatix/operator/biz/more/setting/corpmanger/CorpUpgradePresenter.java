@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.corpmanger;
 import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
  */
 public class CorpUpgradePresenter extends BasePresenter<CorpUpgradeActivity> {
 
-    private CorpDataManager serviceManager;
+    private CorporationManager serviceManager;
 
     @Inject
-    CorpUpgradePresenter(CorpDataManager corpDataManager) {
+    CorpUpgradePresenter(CorporationManager corpDataManager) {
         this.serviceManager = corpDataManager;
     }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 public final class CorpUpgradePresenterFactory implements Provider<CorpUpgradePresenter> {
 
-    public static CorpUpgradePresenter newInstance(CorpDataManager corpDataManager) {
+    public static CorpUpgradePresenter newInstance(CorporationManager corpDataManager) {
         return new CorpUpgradePresenter(corpDataManager);
     }
 
-    private final Provider<CorpDataManager> corpDataManagerProvider;
+    private final Provider<CorporationManager> corpDataManagerProvider;
 
-    public CorpUpgradePresenterFactory(Provider<CorpDataManager> corpDataManagerProvider) {
+    public CorpUpgradePresenterFactory(Provider<CorporationManager> corpDataManagerProvider) {
         this.corpDataManagerProvider = corpDataManagerProvider;
     }
 

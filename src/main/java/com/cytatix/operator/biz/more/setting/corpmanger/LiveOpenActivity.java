@@ -13,7 +13,7 @@ import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.databinding.ActivityLiveOpenBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
@@ -147,7 +147,7 @@ public class LiveOpenActivity extends HiltMvpBindingLiveOpenActivity<ActivityLiv
     openType = getIntent().getIntExtra("bg_open_live", 0);
     templateId = getIntent().getLongExtra("template_id", 0L);
 
-    corporation = DIProvider.getShopManager().getCorporationManager().getCorporation2();
+    corporation = DIProvider.getShopManager().getSaleManager().getCorporation2();
 
     // The adapter holds this exact list; later updates clear and refill it in place.
     productDetails = new ArrayList<>();
@@ -213,11 +213,11 @@ public class LiveOpenActivity extends HiltMvpBindingLiveOpenActivity<ActivityLiv
         if (productDetail == null) {
           return;
         }
-        String corpPhone = DIProvider.getShopManager().getCorporationManager().getCorporation2().getAdminAccount();
+        String corpPhone = DIProvider.getShopManager().getSaleManager().getCorporation2().getAdminAccount();
         AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
         addServiceOrderReq.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         addServiceOrderReq.corpName = DIProvider.getStaffManager().getSession().getCorpName();
-        addServiceOrderReq.sequence = LocalManager.getInstance().nextSequenceId(ModelType.PORT);
+        addServiceOrderReq.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
         addServiceOrderReq.staffId = DIProvider.getStaffManager().getStaff().staffId;
         addServiceOrderReq.corpPhone = corpPhone;
         addServiceOrderReq.staffName = DIProvider.getStaffManager().getStaff().staffName;
@@ -280,7 +280,7 @@ public class LiveOpenActivity extends HiltMvpBindingLiveOpenActivity<ActivityLiv
       list.add(corpId);
       list.add(serverId);
       list.add(20000003L);
-      String orderSn = DIProvider.getShopManager().getCorporationManager().encodeIds(list);
+      String orderSn = DIProvider.getShopManager().getSaleManager().encodeIds(list);
       WeChatApi.getInstance().launchSceneProgram(orderSn);
     } else {
       Intent intent = new Intent(hostActivity, PayOrderActivity.class);

@@ -4,7 +4,7 @@ import app.callback.Callback;
 import app.callback.TaskDispatcher;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
@@ -18,10 +18,10 @@ import javax.inject.Inject;
  */
 public class LiveOpenPresenter extends BasePresenter<LiveOpenActivity> {
 
-    private CorpDataManager serviceManager;
+    private CorporationManager serviceManager;
 
     @Inject
-    LiveOpenPresenter(CorpDataManager corpDataManager) {
+    LiveOpenPresenter(CorporationManager corpDataManager) {
         this.serviceManager = corpDataManager;
     }
 
@@ -57,7 +57,7 @@ public class LiveOpenPresenter extends BasePresenter<LiveOpenActivity> {
                 view.hideKeyboard();
                 // The ImageOptions event is posted before the success dialog opens. Nothing is
                 // posted when the call fails.
-                TaskDispatcher.getInstance().post(new CorpDataManager.ImageOptions());
+                TaskDispatcher.getInstance().post(new CorporationManager.ImageOptions());
                 view.showTrialSuccessDialog();
             }
 

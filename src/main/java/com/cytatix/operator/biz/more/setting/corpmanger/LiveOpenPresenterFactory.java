@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 public final class LiveOpenPresenterFactory implements Provider<LiveOpenPresenter> {
 
-    public static LiveOpenPresenter newInstance(CorpDataManager corpDataManager) {
+    public static LiveOpenPresenter newInstance(CorporationManager corpDataManager) {
         return new LiveOpenPresenter(corpDataManager);
     }
 
-    private final Provider<CorpDataManager> corpDataManagerProvider;
+    private final Provider<CorporationManager> corpDataManagerProvider;
 
-    public LiveOpenPresenterFactory(Provider<CorpDataManager> corpDataManagerProvider) {
+    public LiveOpenPresenterFactory(Provider<CorporationManager> corpDataManagerProvider) {
         this.corpDataManagerProvider = corpDataManagerProvider;
     }
 

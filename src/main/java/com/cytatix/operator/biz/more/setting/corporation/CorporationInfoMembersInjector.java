@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corporation;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ public final class CorporationInfoMembersInjector implements MembersInjector<Cor
     /**
      * Writes the corpManager field directly, so that field must stay non-private.
      */
-    public static void injectLoginManager(CorporationInfoActivity instance, CorpDataManager loginManagerProvider1) {
+    public static void injectLoginManager(CorporationInfoActivity instance, CorporationManager loginManagerProvider1) {
         instance.corpManager = loginManagerProvider1;
     }
 
-    private final Provider<CorpDataManager> corpManagerProvider;
+    private final Provider<CorporationManager> corpManagerProvider;
 
-    public CorporationInfoMembersInjector(Provider<CorpDataManager> corpManagerProvider) {
+    public CorporationInfoMembersInjector(Provider<CorporationManager> corpManagerProvider) {
         this.corpManagerProvider = corpManagerProvider;
     }
 

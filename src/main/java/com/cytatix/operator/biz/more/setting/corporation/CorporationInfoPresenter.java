@@ -64,7 +64,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     }
 
     private void uploadVideos(List<File> videoFiles) {
-        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_video",
+        addDisposable2(DIProvider.getShopManager().getStockManager().uploadFiles2("product_video",
                 videoFiles, new Callback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> result) {
@@ -81,7 +81,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
 
 
     private void uploadImages(List<File> imageFiles) {
-        addDisposable2(DIProvider.getShopManager().getFileUploadManager().uploadFiles2("product_img_origin",
+        addDisposable2(DIProvider.getShopManager().getStockManager().uploadFiles2("product_img_origin",
                 imageFiles, new Callback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> result) {
@@ -125,7 +125,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
 
     public void loadCorporation() {
         view.showErrorCode(R.string.loading);
-        addDisposable2(DIProvider.getShopManager().getCorpManager().loadCorporation(new Callback<Corporation>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
@@ -140,7 +140,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     }
 
     public void loadIndustries() {
-        addDisposable2(DIProvider.getShopManager().getPointManager().fetchIndustries(new Callback<List<Industry>>() {
+        addDisposable2(DIProvider.getShopManager().getFinanceManager().fetchIndustries(new Callback<List<Industry>>() {
             @Override
             public void onSuccess(List<Industry> industries) {
                 view.hideKeyboard();
@@ -156,7 +156,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     }
 
     public void saveCorporation(Corporation corporation) {
-        addDisposable2(DIProvider.getShopManager().getCorpManager().updateCorporation(corporation, new Callback<CorpRes>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateCorporation(corporation, new Callback<CorpRes>() {
             @Override
             public void onError(Throwable e) {
                 onSaveFailed(e);

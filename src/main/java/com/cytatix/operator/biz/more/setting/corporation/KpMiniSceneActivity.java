@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.KpMiniSceneReq;
 import com.cytatix.operator.utils.CodecUtil;
@@ -25,7 +25,7 @@ public class KpMiniSceneActivity extends HiltBizActivity {
     @Inject
     SessionManager dataManager;
     @Inject
-    CorpDataManager loginManager;
+    CorporationManager loginManager;
 
     @Override
     protected void initContent(@Nullable Bundle savedInstanceState) {

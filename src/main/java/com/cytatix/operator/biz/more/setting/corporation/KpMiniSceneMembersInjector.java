@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corporation;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ public final class KpMiniSceneMembersInjector implements MembersInjector<KpMiniS
     /**
      * The static setters write the fields directly, so those fields must stay non-private.
      */
-    public static void injectLoginManager(KpMiniSceneActivity instance, CorpDataManager loginManagerProvider1) {
+    public static void injectLoginManager(KpMiniSceneActivity instance, CorporationManager loginManagerProvider1) {
         instance.loginManager = loginManagerProvider1;
     }
 
@@ -23,10 +23,10 @@ public final class KpMiniSceneMembersInjector implements MembersInjector<KpMiniS
     }
 
     private final Provider<SessionManager> dataManagerProvider;
-    private final Provider<CorpDataManager> loginManagerProvider;
+    private final Provider<CorporationManager> loginManagerProvider;
 
     public KpMiniSceneMembersInjector(Provider<SessionManager> dataManagerProvider,
-                                      Provider<CorpDataManager> loginManagerProvider) {
+                                      Provider<CorporationManager> loginManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.loginManagerProvider = loginManagerProvider;
     }

@@ -13,7 +13,7 @@ import com.cytatix.operator.biz.more.setting.search.SettingScrollHelper;
 import com.cytatix.operator.databinding.ActivityCustomerSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.RemoteStringCache;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -41,7 +41,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
     private Activity activity;
 
     @Inject
-    CorpDataManager corporationManager;
+    CorporationManager corporationManager;
     //客户添加价格
     private ChooseQuotePriceDialog customerPriceDialog;
     //默认客户价格
@@ -150,7 +150,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
     }
 
     private void loadCustomerTags() {
-        addDisposable(DIProvider.getShopManager().getSettingManager().queryCustomerTags(new Callback<List<CustomerTag>>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().queryCustomerTags(new Callback<List<CustomerTag>>() {
             @Override
             public void onSuccess(List<CustomerTag> result) {
                 customerTagList.clear();
@@ -189,7 +189,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
         // matched by customerPriceId, and tags, when enabled, are appended unselected. Otherwise
         // the chosen tag is matched and no price type is selected.
         if ((corporationSetting.customerFlag & 8) == 0 || ((corporationSetting.customerFlag & 8) != 0 && corporationSetting.customerTagId == 0)) {
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSettingManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
             for (int i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -217,7 +217,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
                 }
             }
         } else {
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSettingManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
             for (int i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -290,7 +290,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
         List<QuotePrice> quotePriceList = new ArrayList<>();
         // Same matching rule as the customer dialog, keyed on guestTagId and guestPriceId.
         if ((corporationSetting.customerFlag & 8) == 0 || ((corporationSetting.customerFlag & 8) != 0 && corporationSetting.guestTagId == 0)) {
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSettingManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
             for (int i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -318,7 +318,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
                 }
             }
         } else {
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSettingManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getShopManager().getSaleManager().getProductSetting().priceTypeList;
             for (int i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -469,11 +469,11 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
     private void saveCorporationSetting(CorporationSetting corporationSetting) {
         showToast("");
 
-        addDisposable(DIProvider.getShopManager().getSettingManager().updateCorporationSetting(corporationSetting,
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(corporationSetting,
                 new Callback<CorporationSetting>() {
                     @Override
                     public void onSuccess(CorporationSetting result) {
-                        TaskDispatcher.getInstance().post(new CorpDataManager.StaffOptions());
+                        TaskDispatcher.getInstance().post(new CorporationManager.StaffOptions());
                         hideKeyboard();
 
                         // The server result replaces the cached setting. The checks below compare
@@ -562,7 +562,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
     private void loadCorporationSetting() {
         showToast("");
 
-        addDisposable(DIProvider.getShopManager().getSettingManager().loadCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting result) {
                 hideKeyboard();

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.customersetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 
 public final class CustomerSettingActivity_MembersInjector {
     /**
      * Writes the fields directly, so they must stay visible within this package.
      */
-    public static void injectCorpDataManager(CustomerSettingActivity instance, CorpDataManager manager) {
+    public static void injectCorpDataManager(CustomerSettingActivity instance, CorporationManager manager) {
         instance.corporationManager = manager;
     }
 

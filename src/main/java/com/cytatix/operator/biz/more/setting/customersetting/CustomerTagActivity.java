@@ -182,7 +182,7 @@ public class CustomerTagActivity extends HiltCustomerTagMvpActivity<ActivityCust
         // and that mark is set on the shared price type objects.
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
         List<ProductSetting.PriceType> allPriceTypes = DIProvider.getShopManager()
-                .getCorporationManager().getProductSetting2().priceTypeList;
+                .getSaleManager().getProductSetting2().priceTypeList;
         for (int i = 0; i < allPriceTypes.size(); i++) {
             ProductSetting.PriceType priceType = allPriceTypes.get(i);
             if (priceType.priceTypeStatus) {
@@ -309,7 +309,7 @@ public class CustomerTagActivity extends HiltCustomerTagMvpActivity<ActivityCust
         // A new tag defaults to the first enabled price type. If none is enabled, the price fields
         // keep CustomerTag's defaults.
         List<ProductSetting.PriceType> allPriceTypes = DIProvider.getShopManager()
-                .getCorporationManager().getProductSetting2().priceTypeList;
+                .getSaleManager().getProductSetting2().priceTypeList;
         for (int i = 0; i < allPriceTypes.size(); i++) {
             ProductSetting.PriceType priceType = allPriceTypes.get(i);
             if (priceType.priceTypeStatus) {

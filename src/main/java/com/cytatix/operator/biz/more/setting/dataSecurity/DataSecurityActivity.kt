@@ -11,7 +11,7 @@ import com.cytatix.operator.biz.more.setting.moresetting.dataCrush.DataCrushActi
 import com.cytatix.operator.biz.more.setting.moresetting.revertProduct.RevertProductActivity
 import com.cytatix.operator.biz.more.setting.search.SettingScrollHelper
 import com.cytatix.operator.databinding.ActivityDataSecurityBinding
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.widget.TwoButtonDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ class DataSecurityActivity : Hilt_DataSecurityActivity<ActivityDataSecurityBindi
     lateinit var productManager: ProductManager
 
     @Inject
-    lateinit var corporationManager: CorpDataManager
+    lateinit var corporationManager: CorporationManager
 
     override fun initViews() {
         // The data crush and recover entry stays visible only when bit 0x80 of departmentFlag is

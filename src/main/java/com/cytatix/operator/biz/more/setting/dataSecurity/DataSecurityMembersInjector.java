@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.dataSecurity;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * package.
  */
 public final class DataSecurityMembersInjector implements MembersInjector<DataSecurityActivity> {
-  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
   private final Provider<ProductManager> securityManagerProvider;
 
-  public DataSecurityMembersInjector(Provider<CorpDataManager> corporationManagerProvider, Provider<ProductManager> securityManagerProvider) {
+  public DataSecurityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<ProductManager> securityManagerProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.securityManagerProvider = securityManagerProvider;
   }
@@ -25,7 +25,7 @@ public final class DataSecurityMembersInjector implements MembersInjector<DataSe
     injectSecurityManager(instance, securityManagerProvider.get());
   }
 
-    public static void injectCorporationManager(DataSecurityActivity instance, CorpDataManager corporationManager) {
+    public static void injectCorporationManager(DataSecurityActivity instance, CorporationManager corporationManager) {
         instance.corporationManager = corporationManager;
     }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * Assigns the field directly, so corporationManager must stay visible to this package.
  */
 public final class CurrencySettingActivity_MembersInjector implements MembersInjector<CurrencySettingActivity> {
-  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
 
-  public CurrencySettingActivity_MembersInjector(Provider<CorpDataManager> corporationManagerProvider) {
+  public CurrencySettingActivity_MembersInjector(Provider<CorporationManager> corporationManagerProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CurrencySettingActivity_MembersInjector implements MembersInj
   }
 
   public static void injectCorporationManager(CurrencySettingActivity instance,
-      CorpDataManager corporationManager) {
+      CorporationManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 }

@@ -1,14 +1,14 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LanguageSettingMembersInjector implements MembersInjector<LanguageSettingActivity> {
-  private final Provider<PrintManager2> languageManagerProvider;
+  private final Provider<PrintManager> languageManagerProvider;
 
-  public LanguageSettingMembersInjector(Provider<PrintManager2> languageManagerProvider) {
+  public LanguageSettingMembersInjector(Provider<PrintManager> languageManagerProvider) {
     this.languageManagerProvider = languageManagerProvider;
   }
 
@@ -18,11 +18,11 @@ public final class LanguageSettingMembersInjector implements MembersInjector<Lan
   }
 
   /**
-   * Writes the PrintManager2 straight into languageManager without any check, so a null is stored
+   * Writes the PrintManager straight into languageManager without any check, so a null is stored
    * as given.
    */
   public static void injectLanguageManager(LanguageSettingActivity instance,
-      PrintManager2 languageManager) {
+      PrintManager languageManager) {
     instance.languageManager = languageManager;
   }
 }

@@ -10,10 +10,10 @@ import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastActivity;
 import com.cytatix.operator.databinding.ActivityMoreSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SyncSchemaManager;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -55,11 +55,11 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
     private static final String TAG = MoreSettingActivity.class.getSimpleName();
 
     private List<SelectableItem> selectItems;
-    @Inject CorpDataManager corporationManager;
+    @Inject CorporationManager corporationManager;
     @Inject SessionManager loginManager;
-    @Inject LocalManager configManager;
+    @Inject DataManager configManager;
     @Inject ManagerRegistry offlineManager;
-    @Inject PrintManager2 printManager;
+    @Inject PrintManager printManager;
     @Inject SyncSchemaManager daoManager;
 
     @Inject MoreSettingPresenter moreSettingPresenter;
@@ -156,7 +156,7 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
     public void onBackPressed() {
         // Posts the setting event before leaving so that listeners can pick up precision or
         // currency changes made from this screen.
-        TaskDispatcher.getInstance().post(new CorpDataManager.CorporationSettingEvent());
+        TaskDispatcher.getInstance().post(new CorporationManager.CorporationSettingEvent());
         super.onBackPressed();
     }
 

@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.SyncSchemaManager;
 
@@ -15,15 +15,15 @@ import javax.inject.Provider;
  * the method name does not.
  */
 public final class MoreSettingMembersInjector implements MembersInjector<MoreSettingActivity> {
-  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
   private final Provider<ManagerRegistry> offlineManagerProvider;
   private final Provider<SyncSchemaManager> daoManagerProvider;
-  private final Provider<LocalManager> configManagerProvider;
+  private final Provider<DataManager> configManagerProvider;
   private final Provider<MoreSettingPresenter> presenterProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
   private final Provider<SessionManager> loginManagerProvider;
 
-  public MoreSettingMembersInjector(Provider<CorpDataManager> corporationManagerProvider, Provider<ManagerRegistry> offlineManagerProvider, Provider<SyncSchemaManager> daoManagerProvider, Provider<LocalManager> configManagerProvider, Provider<MoreSettingPresenter> presenterProvider, Provider<PrintManager2> printManagerProvider, Provider<SessionManager> loginManagerProvider) {
+  public MoreSettingMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<ManagerRegistry> offlineManagerProvider, Provider<SyncSchemaManager> daoManagerProvider, Provider<DataManager> configManagerProvider, Provider<MoreSettingPresenter> presenterProvider, Provider<PrintManager> printManagerProvider, Provider<SessionManager> loginManagerProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.offlineManagerProvider = offlineManagerProvider;
     this.daoManagerProvider = daoManagerProvider;
@@ -45,7 +45,7 @@ public final class MoreSettingMembersInjector implements MembersInjector<MoreSet
   }
 
   public static void injectCorporationManager(MoreSettingActivity instance,
-      CorpDataManager corporationManager) {
+      CorporationManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 
@@ -66,10 +66,10 @@ public final class MoreSettingMembersInjector implements MembersInjector<MoreSet
   }
 
   /**
-   * Stores the LocalManager in configManager.
+   * Stores the DataManager in configManager.
    */
   public static void injectAccountManager(MoreSettingActivity instance,
-      LocalManager configManager) {
+      DataManager configManager) {
     instance.configManager = configManager;
   }
 
@@ -79,9 +79,9 @@ public final class MoreSettingMembersInjector implements MembersInjector<MoreSet
   }
 
   /**
-   * Stores the PrintManager2 in printManager.
+   * Stores the PrintManager in printManager.
    */
-  public static void injectSettingManager(MoreSettingActivity instance, PrintManager2 printManager) {
+  public static void injectSettingManager(MoreSettingActivity instance, PrintManager printManager) {
     instance.printManager = printManager;
   }
 

@@ -13,7 +13,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
         view.showToast("");
         // On success the activity finishes with RESULT_OK. On error it stays open and redraws from
         // the unchanged setting.
-        addDisposable2( DIProvider.getShopManager().getCorporationManager().updateNumberDim(corporationSetting, new Callback<VoidResp>() {
+        addDisposable2( DIProvider.getShopManager().getSaleManager().updateNumberDim(corporationSetting, new Callback<VoidResp>() {
             @Override public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
                 // isPrice only decides which event is tracked; the same save call is made either
@@ -37,7 +37,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
 
     public void fetchCorporationSetting() {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override public void onSuccess(CorporationSetting corporationSetting) {
                 view.hideKeyboard();
                 view.onCorporationSettingLoaded(corporationSetting);
@@ -58,7 +58,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
      */
     public void updateCorporationSetting(CorporationSetting corporationSetting) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override public void onSuccess(CorporationSetting corporationSetting) {
                 view.hideKeyboard();
                 NoOpHelper.trackPageEnd("Set_Warehouse_CostcalMod");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityReceiveMoneyWayBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -123,7 +123,7 @@ public class PayTypeActivity extends ComponentInjectActivity<ActivityReceiveMone
       showToastMessage(getString(R.string.receive_way_name_is_null));
     } else if (selectedPayType == null) {
       editDialog.dismiss();
-      PayType payType = LocalManager.getInstance().createPayType();
+      PayType payType = DataManager.getInstance().createPayType();
       presenter.savePayType(applyNameAndStores(payType, editText));
     } else {
       editDialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityBuyPortBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
@@ -76,10 +76,10 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
     // finishes.
     if (WeChatApi.getInstance().isWxInstalled()) {
       List<Long> tokens = new ArrayList<>();
-      tokens.add(DIProvider.getStaffManager().getCorp().getCorpId());
+      tokens.add(DIProvider.getStaffManager().getSession().getCorpId());
       tokens.add(orderId);
       tokens.add(20000003L);
-      String templateReq = DIProvider.getShopManager().getCommonComponent().encodeIds(tokens);
+      String templateReq = DIProvider.getShopManager().getSaleManager().encodeIds(tokens);
       WeChatApi.getInstance().launchSceneProgram(templateReq);
     } else {
       Intent intent = new Intent(hostActivity, PayOrderActivity.class);
@@ -95,7 +95,7 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
     // Becomes 0 when the extra is missing.
     templateId = getIntent().getLongExtra("template_id", 0);
 
-    corporation = DIProvider.getShopManager().getCommonComponent().getCorporation();
+    corporation = DIProvider.getShopManager().getSaleManager().getCorporation();
   }
 
   @Override
@@ -122,12 +122,12 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
       case R.id.tv_next:
         int chosenCount = Integer.parseInt(binding.tvPortNumber.getText().toString());
 
-        String mCorpPhone = DIProvider.getShopManager().getCommonComponent().getCorporation().getAdminAccount();
+        String mCorpPhone = DIProvider.getShopManager().getSaleManager().getCorporation().getAdminAccount();
 
         AddServiceOrderReq req = new AddServiceOrderReq();
-        req.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
-        req.corpName = DIProvider.getStaffManager().getCorp().getCorpName();
-        req.sequence = LocalManager.getInstance().nextSequenceId(ModelType.PORT);
+        req.corpId = DIProvider.getStaffManager().getSession().getCorpId();
+        req.corpName = DIProvider.getStaffManager().getSession().getCorpName();
+        req.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
         req.staffId = DIProvider.getStaffManager().getCurrentStaff().staffId;
         req.corpPhone = mCorpPhone;
         req.staffName = DIProvider.getStaffManager().getCurrentStaff().staffName;

@@ -12,7 +12,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.databinding.ActivityChoosePortBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
@@ -169,7 +169,7 @@ public class ChoosePortActivity extends ChoosePortHiltActivity<ActivityChoosePor
     staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
     if (staff == null) {
       staff = DIProvider.getStaffManager().getCurrentStaff();
-      corporation = DIProvider.getShopManager().getCommonComponent().getCorporation();
+      corporation = DIProvider.getShopManager().getSaleManager().getCorporation();
     } else {
       corporation = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
     }
@@ -207,7 +207,7 @@ public class ChoosePortActivity extends ChoosePortHiltActivity<ActivityChoosePor
         AddServiceOrderReq req = new AddServiceOrderReq();
         req.corpId = corporation.corpId;
         req.corpName = corporation.corpName;
-        req.sequence = LocalManager.getInstance().nextSequenceId(ModelType.PORT);
+        req.sequence = DataManager.getInstance().nextSequenceId(ModelType.PORT);
         req.staffId = staff.staffId;
         req.corpPhone = corporation.getAdminAccount();
         req.staffName = staff.staffName;

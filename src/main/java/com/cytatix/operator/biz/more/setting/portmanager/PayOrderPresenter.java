@@ -93,7 +93,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void loadQrCode(long serviceOrderId) {
         // This goes through the shop manager's CorporationManager from DIProvider, not the
         // injected orderManager.
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().getCorpQrCode(serviceOrderId, 0L, 20000003L, "", new Callback<byte[]>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().getCorpQrCode(serviceOrderId, 0L, 20000003L, "", new Callback<byte[]>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();

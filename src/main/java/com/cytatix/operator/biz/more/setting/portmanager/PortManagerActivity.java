@@ -94,7 +94,7 @@ public class PortManagerActivity extends Hilt_PortManagerActivity<ActivityPortMa
         binding.rvPort.setAdapter(adapter);
         // Only for corpType other than 1. Otherwise updateBottomButtons is never called and the
         // bottom bar keeps its layout state.
-        if (DIProvider.getShopManager().getCommonComponent().getCorporation().corpType != 1) {
+        if (DIProvider.getShopManager().getSaleManager().getCorporation().corpType != 1) {
             basePresenter.loadServiceFees();
         }
         binding.topBar.getRightRelativeLayout().setVisibility(DIProvider.getStaffManager().getCurrentStaff().notBoss() ? View.GONE: View.VISIBLE);

@@ -124,7 +124,7 @@ public class RenewRecordActivity extends Hilt_RenewRecordActivity<ActivityRenewR
             ids.add(DIProvider.getStaffManager().getSession().getUserId());
             ids.add(orderId);
             ids.add(20000003L);
-            String path = DIProvider.getShopManager().getCommonComponent().encodeIds(ids);
+            String path = DIProvider.getShopManager().getSaleManager().encodeIds(ids);
             WeChatApi.getInstance().launchSceneProgram(path);
         } else {
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

@@ -4,13 +4,13 @@ import app.callback.Callback
 import app.callback.PageLoader
 import app.callback.ViewOption
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.ProdProcess
 import com.cytatix.operator.remote.model.ApiVoidResp
 import com.cytatix.operator.remote.model.PageRequest
 import javax.inject.Inject
 
-class ProcessListPresenterImpl @Inject constructor(val corporationManager: CorpDataManager) : BasePresenter<ProcessManagerView>(), ProcessManagerPresenter {
+class ProcessListPresenterImpl @Inject constructor(val corporationManager: CorporationManager) : BasePresenter<ProcessManagerView>(), ProcessManagerPresenter {
     private var pageResult: ViewOption<ProdProcess>? = null
     private var pageLoader: PageLoader<ProdProcess>? = null
 

@@ -2,13 +2,13 @@ package com.cytatix.operator.biz.more.setting.process
 
 import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.ProdProcess
 import com.cytatix.operator.pojo.Supplier
 import com.cytatix.operator.remote.model.ApiVoidResp
 import javax.inject.Inject
 
-class ProcessSupplierPresenterImpl @Inject constructor(private val corporationManager: CorpDataManager) : BasePresenter<ProcessDetailView>(), ProcessDetailPresenter {
+class ProcessSupplierPresenterImpl @Inject constructor(private val corporationManager: CorporationManager) : BasePresenter<ProcessDetailView>(), ProcessDetailPresenter {
 
     /**
      * On success the view gets back the same instance that was sent.

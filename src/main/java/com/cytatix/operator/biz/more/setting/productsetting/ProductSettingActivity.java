@@ -21,7 +21,7 @@ import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.AttrItemBean;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.IndustryFlagUtil;
 import com.cytatix.operator.utils.NoOpHelper;
 import com.cytatix.operator.utils.PermissionUtils;
@@ -102,7 +102,7 @@ public class ProductSettingActivity extends Hilt_ProductSettingActivity<Activity
         } else {
             binding.sjiProductSpec.setVisibility(View.GONE);
         }
-        binding.sjiAuxiliaryCategory.setVisibility(CloudStoreUtil.isDepartmentFlag2000KEnabled() && PermissionUtils.hasOtherCommon() ? View.VISIBLE : View.GONE);
+        binding.sjiAuxiliaryCategory.setVisibility(CorpSettingUtils.isDepartmentFlag2000KEnabled() && PermissionUtils.hasOtherCommon() ? View.VISIBLE : View.GONE);
         binding.scCombo.setVisibility((dataManager.getCorpSettingRead().getDepartmentFlag() & 0x4000L) != 0L ? View.VISIBLE : View.GONE);
         binding.llAutoSync.setVisibility(dataManager.getCorporation().corpTag == 2 ? View.VISIBLE : View.GONE);
         binding.llBatchManager.setVisibility(IndustryFlagUtil.isProductSettingEnabled(524288) ? View.VISIBLE : View.GONE);
@@ -153,7 +153,7 @@ public class ProductSettingActivity extends Hilt_ProductSettingActivity<Activity
         binding.scMultipleUnit.setChecked(isProductFlagSet(4));
         // Shown only for role 1 staff in an ultimate department with department bit 4 and product
         // bit 8; bit 8 cannot be switched on this page.
-        boolean isShowStorageLocation = DIProvider.getStaffManager().getCurrentStaff().role == 1 && CloudStoreUtil.isUltimateDepartment() && (dataManager.getCorporationSetting().departmentFlag & 4L) != 0L && isProductFlagSet(8);
+        boolean isShowStorageLocation = DIProvider.getStaffManager().getCurrentStaff().role == 1 && CorpSettingUtils.isUltimateDepartment() && (dataManager.getCorporationSetting().departmentFlag & 4L) != 0L && isProductFlagSet(8);
         binding.scMultiSpecStorageLocation.setVisibility(isShowStorageLocation ? View.VISIBLE : View.GONE);
         binding.scMultiSpecStorageLocation.setChecked(isProductFlagSet(2097152));
         binding.scCheckProductName.setChecked(isProductFlagSet(512));
@@ -176,7 +176,7 @@ public class ProductSettingActivity extends Hilt_ProductSettingActivity<Activity
 
         // A sameProductRule of 0 means tip and 1 means intercept, matching what onOperationChecked
         // sends.
-        boolean isOperationTipChecked = CloudStoreUtil.getCorpSettingRead().getSameProductRule() == 0;
+        boolean isOperationTipChecked = CorpSettingUtils.getCorpSettingRead().getSameProductRule() == 0;
         setCheckTipTexts(isOperationTipChecked);
         binding.rgOperation.check(isOperationTipChecked ? R.id.rb_operation_tip : R.id.rb_operation_intercept);
         updateUserDefinedAttributeVisibility();

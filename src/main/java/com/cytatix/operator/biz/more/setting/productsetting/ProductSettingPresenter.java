@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.productsetting;
 import app.callback.Callback;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiResp;
@@ -27,7 +27,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
     }
 
     @Inject
-    CorpDataManager productManager;
+    CorporationManager productManager;
 
     /**
      * Fetches the current settings. On failure the page is closed rather than shown without data.

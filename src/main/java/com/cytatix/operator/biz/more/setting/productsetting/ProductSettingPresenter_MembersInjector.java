@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Fills the package-private productManager field after construction.
  */
 public final class ProductSettingPresenter_MembersInjector implements MembersInjector<ProductSettingPresenter> {
-  private final Provider<CorpDataManager> productManagerProvider;
+  private final Provider<CorporationManager> productManagerProvider;
 
-  public ProductSettingPresenter_MembersInjector(Provider<CorpDataManager> productManagerProvider) {
+  public ProductSettingPresenter_MembersInjector(Provider<CorporationManager> productManagerProvider) {
     this.productManagerProvider = productManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ProductSettingPresenter_MembersInjector implements MembersInj
   }
 
   public static void injectProductManager(ProductSettingPresenter instance,
-      CorpDataManager productManager) {
+      CorporationManager productManager) {
     instance.productManager = productManager;
   }
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Injects the manager into the activity's corpDataManager field, despite the method name.
  */
 public final class UserDefineActivity_MembersInjector implements MembersInjector<UserDefineActivity> {
-  private final Provider<CorpDataManager> productManagerProvider;
+  private final Provider<CorporationManager> productManagerProvider;
 
-  public UserDefineActivity_MembersInjector(Provider<CorpDataManager> productManagerProvider) {
+  public UserDefineActivity_MembersInjector(Provider<CorporationManager> productManagerProvider) {
     this.productManagerProvider = productManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UserDefineActivity_MembersInjector implements MembersInjector
   }
 
   public static void injectProductManager(UserDefineActivity instance,
-      CorpDataManager productManager) {
+      CorporationManager productManager) {
     instance.corporationManager = productManager;
   }
 }

@@ -18,7 +18,7 @@ public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
      */
     public void updateAttrs(ProductSetting setting) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateProductAttrs(setting.attrList, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateProductAttrs(setting.attrList, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
@@ -39,7 +39,7 @@ public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
      */
     public void updateProduct(ProductSetting setting) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().updateProductPrice2(setting, new Callback<VoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateProductPrice2(setting, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();

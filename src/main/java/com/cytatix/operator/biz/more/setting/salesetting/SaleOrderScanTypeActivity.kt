@@ -96,9 +96,9 @@ class SaleOrderScanTypeActivity : BaseBindingActivity<ActivityScanEffectBinding>
             onBackPressed()
         } else {
             showErrorCode(R.string.saving)
-            val setting = DIProvider.getShopManager().commonComponent.corporationSetting2
+            val setting = DIProvider.getShopManager().saleManager.corporationSetting2
             setting.saleOrderScan = scanType
-            addDisposable(DIProvider.getShopManager().commonComponent.updateCorporationSetting(setting, object :
+            addDisposable(DIProvider.getShopManager().saleManager.updateCorporationSetting(setting, object :
                 Callback<CorporationSetting?> {
                 override fun onSuccess(setting: CorporationSetting?) {
                     hideKeyboard()
@@ -160,7 +160,7 @@ class SaleOrderScanTypeActivity : BaseBindingActivity<ActivityScanEffectBinding>
             scanTypeAdapter.isSearchProductAdd = checked
         } else {
             val shopManager = DIProvider.getShopManager()
-            val commonComponent = shopManager.commonComponent
+            val commonComponent = shopManager.saleManager
             // Only bit 0x800 changes, e.g. 0x801 with checked false gives 0x001, and 0x001 with
             // checked true gives 0x801.
             val settingFlag = if (checked) {

@@ -18,7 +18,7 @@ import com.cytatix.operator.biz.more.setting.search.SettingScrollHelper;
 import com.cytatix.operator.biz.more.setting.specplaceorder.SpecPlaceOrderSettingActivity;
 import com.cytatix.operator.databinding.ActivitySaleSettingsBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -49,7 +49,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
     private boolean isFastVersion;
     private boolean isOldFastVersion;
     @Inject
-    CorpDataManager dataManager;
+    CorporationManager dataManager;
     @Inject
     StockFlagChecker featureChecker;
     private Activity hostActivity;
@@ -84,7 +84,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
         binding.tbShowLastPrice.setOnCheckedChangeListener(null);
         binding.tbAutoUseCustomerBalance.setOnCheckedChangeListener(null);
         binding.scRepeatDraftOrderRemind.setOnCheckedChangeListener(null);
-        OrderSettingBean orderSettingBean = CorpDataManager.getScanSettings();
+        OrderSettingBean orderSettingBean = CorporationManager.getScanSettings();
         PermissionUtils.applyVisibility(View.INVISIBLE, 64L, binding.llLimitedPrice);
         // Multi-price management needs both the department bit 0x20000000 and the permission. The
         // auto-write switch below checks only the bit.
@@ -247,7 +247,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
                 // Number reverse also changes printing, so print options are refreshed after it is
                 // saved.
                 if (eventId.equals("Set_Sale_NumberreverseMod")) {
-                    TaskDispatcher.getInstance().post(new CorpDataManager.PrintOptions());
+                    TaskDispatcher.getInstance().post(new CorporationManager.PrintOptions());
                 }
             }
 
@@ -356,7 +356,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
      */
     private void refreshScanTypeText() {
         String scanTypeText;
-        switch (CorpDataManager.getScanSettings().scanType) {
+        switch (CorporationManager.getScanSettings().scanType) {
             case 0:
                 scanTypeText = getString(R.string.add_shopping_cart3) + "1";
                 break;
@@ -405,7 +405,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
         if (!isChecked) {
             updateLastPriceFirstFlag(false, saleOrderFlag);
         } else {
-            final CorporationSetting corp = DIProvider.getShopManager().getCommonComponent().getCorporationSetting2();
+            final CorporationSetting corp = DIProvider.getShopManager().getSaleManager().getCorporationSetting2();
             saveSaleOrderFlag(corp, saleOrderFlag, corp.orProductNum, "Set_Sale_LastpriceFirstMod");
         }
     }
@@ -426,7 +426,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
             saleOrderFlag = saleOrderFlag & ~0x80L;
             saleOrderFlag = saleOrderFlag & ~0x100L;
         }
-        final CorporationSetting corp = DIProvider.getShopManager().getCommonComponent().getCorporationSetting2();
+        final CorporationSetting corp = DIProvider.getShopManager().getSaleManager().getCorporationSetting2();
         saveSaleOrderFlag(corp, saleOrderFlag, corp.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
@@ -438,7 +438,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
     private void updateSaleOrderFlag(boolean isChecked, long f, final String menuEvent) {
         long saleOrderFlag = dataManager.getCorporationSetting2().saleOrderFlag;
         saleOrderFlag = isChecked ? saleOrderFlag | f : saleOrderFlag & ~f;
-        final CorporationSetting corp = DIProvider.getShopManager().getCommonComponent().getCorporationSetting2();
+        final CorporationSetting corp = DIProvider.getShopManager().getSaleManager().getCorporationSetting2();
         saveSaleOrderFlag(corp, saleOrderFlag, corp.orProductNum, menuEvent);
     }
 

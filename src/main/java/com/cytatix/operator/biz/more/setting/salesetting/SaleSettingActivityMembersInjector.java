@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.salesetting;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * directly, so they must stay visible to this package.
  */
 public final class SaleSettingActivityMembersInjector implements MembersInjector<SaleSettingActivity> {
-  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<CorporationManager> managerProvider;
   private final Provider<StockFlagChecker> settingsProvider;
 
-  public SaleSettingActivityMembersInjector(Provider<CorpDataManager> managerProvider,
+  public SaleSettingActivityMembersInjector(Provider<CorporationManager> managerProvider,
       Provider<StockFlagChecker> settingsProvider) {
     this.managerProvider = managerProvider;
     this.settingsProvider = settingsProvider;
@@ -31,7 +31,7 @@ public final class SaleSettingActivityMembersInjector implements MembersInjector
   /**
    * Static, so a single field can be set without an injector instance.
    */
-  public static void injectManager(SaleSettingActivity activity, CorpDataManager manager) {
+  public static void injectManager(SaleSettingActivity activity, CorporationManager manager) {
     activity.dataManager = manager;
   }
 

@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 
 /**
  * Reads corpRead on every call instead of caching a value at construction.
  */
-internal class SettingSearchItem52(private val corpDataManager: CorpDataManager) : () -> Boolean {
+internal class SettingSearchItem52(private val corpDataManager: CorporationManager) : () -> Boolean {
     override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint()
 }

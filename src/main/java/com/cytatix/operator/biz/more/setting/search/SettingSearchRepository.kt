@@ -98,7 +98,7 @@ object SettingSearchRepository {
      */
     private fun buildItems(context: Context): List<SettingSearchItem> {
         val shopManager = DIProvider.getShopManager()
-        val commonComponent = shopManager.corporationManager
+        val commonComponent = shopManager.saleManager
         val corpRead = commonComponent.corpRead
         // corporationSetting2 and productSetting2 are also serialized into the linkman and
         // user-defined-price intents. That happens when those factories are invoked, using the

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import kotlin.jvm.functions.Function0 as Action
 
 internal object SettingSearchRepositoryItem131 : Action<Boolean> {
   /**
-   * Re-evaluated on every call, so visibility follows CloudStoreUtil's current answer.
+   * Re-evaluated on every call, so visibility follows CorpSettingUtils's current answer.
    */
   override fun invoke(): Boolean {
-    return CloudStoreUtil.isDepartmentFlag2000KEnabled()
+    return CorpSettingUtils.isDepartmentFlag2000KEnabled()
   }
 }

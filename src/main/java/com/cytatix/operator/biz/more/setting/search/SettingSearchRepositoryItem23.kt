@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import kotlin.jvm.functions.Function0 as Action
 
 internal class SettingSearchRepositoryItem23(
@@ -10,10 +10,10 @@ internal class SettingSearchRepositoryItem23(
   private val check: Boolean,
 ) : Action<Boolean> {
   override fun invoke(): Boolean {
-    // All six conditions must hold, with enabled false. The CloudStoreUtil checks run only after
+    // All six conditions must hold, with enabled false. The CorpSettingUtils checks run only after
     // the manager checks pass.
     return (!enabled && corporationManager.getCorporation2().isUltimate && check
-      && corporationManager.isBranchEnabled && CloudStoreUtil.isUltimateDepartment()
-      && CloudStoreUtil.hasSpecialFlag1M())
+      && corporationManager.isBranchEnabled && CorpSettingUtils.isUltimateDepartment()
+      && CorpSettingUtils.hasSpecialFlag1M())
   }
 }

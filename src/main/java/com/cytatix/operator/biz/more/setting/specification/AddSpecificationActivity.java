@@ -19,7 +19,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityAddSpecificationBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.remote.ApiException;
@@ -144,7 +144,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
 
         spec.specName = specName;
         showToast("");
-        DIProvider.getShopManager().getManager().saveSpec(spec, new Callback<VoidResp>() {
+        DIProvider.getShopManager().getSaleManager().saveSpec(spec, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 hideKeyboard();
@@ -190,7 +190,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
         binding.seSpecificationName.setText(spec.specName);
         // Add mode starts with one blank element to type into.
         if (isAddMode) {
-            spec.specElements.add(LocalManager.getInstance().createSpecElement());
+            spec.specElements.add(DataManager.getInstance().createSpecElement());
         }
         adapter.setNewData(spec.specElements);
         KeyboardUtils.moveCursorToEnd(binding.seSpecificationName.getEditText());
@@ -215,7 +215,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
         }
         // This covers add mode and an edit intent whose "spec" bytes deserialize to null.
         if (spec == null) {
-            spec = LocalManager.getInstance().createSpec();
+            spec = DataManager.getInstance().createSpec();
         }
 
         initView();
@@ -261,7 +261,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
 
         // At most one trailing blank row exists, because the check above scrolls instead of adding
         // another.
-        adapter.getData().add(LocalManager.getInstance().createSpecElement());
+        adapter.getData().add(DataManager.getInstance().createSpecElement());
         adapter.notifyDataSetChanged();
 
         // The 100 ms delay lets the new row be laid out before scrolling to it.

@@ -33,7 +33,7 @@ public class SpecAttrPresenterImpl extends BasePresenter<SpecAttrView> implement
     public void loadSpecs() {
         view.showToast("");
         // The spec list comes from the common component's spec manager, not from dataManager.
-        addDisposable(DIProvider.getCommonComponent().getSpecManager().loadCorpSpecs(new Callback<List<Spec>>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadCorpSpecs(new Callback<List<Spec>>() {
 
             @Override
             public void onSuccess(List<Spec> specs) {

@@ -22,7 +22,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivitySpecificationListBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecDetail;
@@ -87,7 +87,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
             return;
         }
 
-        SpecDetail specDetail = LocalManager.getInstance().createSpecDetail(specName);
+        SpecDetail specDetail = DataManager.getInstance().createSpecDetail(specName);
         saveSpecDetail(specDetail);
         // The dialog closes once the save request is issued, not when it succeeds.
         editDialog.dismiss();
@@ -205,7 +205,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         showLoading("");
         // Passes true when the current status is 0. On success the local status flips 0↔1 and the
         // list redraws without a reload. On error the status is left unchanged.
-        DIProvider.getShopManager().getSpecManager().updateSpecStatus(targetSpec.specId, targetSpec.specStatus == 0, new Callback<Boolean>() {
+        DIProvider.getShopManager().getCustomerManager().updateSpecStatus(targetSpec.specId, targetSpec.specStatus == 0, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 hideKeyboard();
@@ -233,7 +233,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         } else {
             copyProductSetting.productFlag &= ~8L;
         }
-        addDisposable(DIProvider.getShopManager().getCorpDataManager().saveProductSetting(copyProductSetting, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().saveProductSetting(copyProductSetting, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 hideKeyboard();
@@ -261,7 +261,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         // the switch is off.
         binding.simpleTextActionBar.setRightOnClickListener(view -> showAddSpecDialog(view));
         //根据开关设置是否显示列表 开关的显示设置在获取数据后
-        ProductSetting productSetting = DIProvider.getShopManager().getCorpDataManager().getProductSetting();
+        ProductSetting productSetting = DIProvider.getShopManager().getSaleManager().getProductSetting();
         // Uses the cached setting before the fetch returns. It only unchecks when a cached setting
         // exists and bit 8 is clear.
         if (productSetting != null && (productSetting.productFlag & 8L) == 0) {
@@ -293,7 +293,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     private void deleteSpec(Spec spec, int position) {
 
         showLoading("");
-        DIProvider.getShopManager().getSpecManager().deleteSpec(spec, new Callback<VoidResp>() {
+        DIProvider.getShopManager().getCustomerManager().deleteSpec(spec, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 hideKeyboard();
@@ -336,7 +336,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     public void saveSpecDetail(SpecDetail specDetail) {
         //保存信息到服务器
         showLoading("");
-        addDisposable(DIProvider.getShopManager().getSpecManager().editSpecInfo(specDetail, new Callback<SpecDetail>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().editSpecInfo(specDetail, new Callback<SpecDetail>() {
             @Override
             public void onSuccess(SpecDetail data) {
                 hideKeyboard();
@@ -375,7 +375,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void loadProductSetting() {
-        addDisposable(DIProvider.getShopManager().getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting data) {
                 // The switch is set with its listener detached, so syncing from the server does
@@ -396,7 +396,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void loadSpecs() {
-        addDisposable(DIProvider.getShopManager().getSpecManager().loadCorpSpecs(new Callback<List<Spec>>() {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadCorpSpecs(new Callback<List<Spec>>() {
             @Override
             public void onSuccess(List<Spec> data) {
                 // Pinyin fields are computed once per load, in upper case, for the search filter.

@@ -56,7 +56,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
      */
     private void saveShowMode() {
         showToast("");
-        addDisposable(DIProvider.getCommonComponent().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
                 hideKeyboard();
@@ -76,7 +76,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
 
     public void loadCorporationSetting() {
         showErrorCode(R.string.loading);
-        addDisposable(DIProvider.getCommonComponent().getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 hideKeyboard();

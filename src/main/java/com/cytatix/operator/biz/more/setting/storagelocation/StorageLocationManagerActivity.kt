@@ -10,9 +10,8 @@ import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseBindingActivity
 import com.cytatix.operator.biz.downloadTask.DownloadTaskActivity
 import com.cytatix.operator.databinding.ActivityStorageLocationManagerBinding
-import com.cytatix.operator.manager.CorpDataManager
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.StorageLocation
 import com.cytatix.operator.pojo.Warehouse
 import com.cytatix.operator.remote.model.request.StorageLocationPageRequest
@@ -38,7 +37,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
     @Inject
     lateinit var storageLocationManagerPresenter: StorageLocationPresenter
     @Inject
-    lateinit var corporationManager: CorpDataManager
+    lateinit var corporationManager: CorporationManager
 
     private var hasMore: Boolean = false
     private var multipleChoice: Boolean = false
@@ -82,7 +81,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
         // The last chosen warehouse is stored per current user as a string; a missing or
         // non-numeric value becomes 0, which normally matches no warehouse, so the first one is
         // used.
-        val warehouseId = LocalManager.getInstance().loadCurrentUserString(localKey, false, "0").toLongOrNull()
+        val warehouseId = DataManager.getInstance().loadCurrentUserString(localKey, false, "0").toLongOrNull()
                 ?: 0L
 
         val defaultWarehouse = warehouses.firstOrNull { it.warehouseId == warehouseId }
@@ -94,7 +93,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
         addDialog = AddStorageLocationDialog(this, warehouses, defaultWarehouse).apply {
             setWarehouseSelectedListener {
                 // Remembers the pick so the next dialog opens on the same warehouse.
-                LocalManager.getInstance().saveString(localKey, "${it.warehouseId}", false)
+                DataManager.getInstance().saveString(localKey, "${it.warehouseId}", false)
             }
             setConfirmListener { warehouse, locationCode ->
                 val locationDto = StorageLocation()

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.storagelocation;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Writes fields directly, so these activity fields must not be private.
  */
 public final class StorageLocationManagerActivityMembersInjector implements MembersInjector<StorageLocationManagerActivity> {
-  private final Provider<CorpDataManager> managerProvider;
+  private final Provider<CorporationManager> managerProvider;
   private final Provider<StorageLocationPresenter> presenterProvider;
 
-  public StorageLocationManagerActivityMembersInjector(Provider<CorpDataManager> managerProvider, Provider<StorageLocationPresenter> presenterProvider) {
+  public StorageLocationManagerActivityMembersInjector(Provider<CorporationManager> managerProvider, Provider<StorageLocationPresenter> presenterProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -24,7 +24,7 @@ public final class StorageLocationManagerActivityMembersInjector implements Memb
   }
 
 
-    public static void injectManager(StorageLocationManagerActivity instance, CorpDataManager manager) {
+    public static void injectManager(StorageLocationManagerActivity instance, CorporationManager manager) {
         instance.corporationManager = manager;
     }
 

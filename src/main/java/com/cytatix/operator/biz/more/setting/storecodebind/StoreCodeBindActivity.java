@@ -50,7 +50,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
     private void bindStoreCode() {
         showToast("");
         addDisposable(DIProvider.getShopManager()
-                .getStoreManager()
+                .getSaleManager()
                 .bindStoreCode(storeCode.code, handlerStaffId, pageId, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -75,7 +75,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
     private void rebindStoreCode() {
         showToast("");
         addDisposable(DIProvider.getShopManager()
-                .getStoreManager()
+                .getSaleManager()
                 .changeBindHandPerson2(storeCode.bundleId, handlerStaffId, pageId, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -100,7 +100,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
     private void loadStaffList() {
         showToast("");
         addDisposable(DIProvider.getShopManager()
-                .getStoreManager()
+                .getSaleManager()
                 .fetchStaffs(true, new Callback<List<Staff>>() {
                     @Override
                     public void onSuccess(List<Staff> staffList) {

@@ -38,7 +38,7 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
         List errorCode = Arrays.asList(610007, 610000);
         view.showToast("");
 
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().getStoreCode(code, errorCode, new Callback<StoreCode>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().getStoreCode(code, errorCode, new Callback<StoreCode>() {
             @Override
             public void onSuccess(StoreCode storeCode) {
                 view.hideKeyboard();
@@ -62,9 +62,9 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
         // Created once, so the callback below is registered once. Later calls reuse it and only
         // trigger a reload or the next page.
         if (dataSource == null) {
-            dataSource = DIProvider.getShopManager().getCommonComponent().getStoreCodePager();
+            dataSource = DIProvider.getShopManager().getSaleManager().getStoreCodePager();
             PageRequest pageRequest = new PageRequest();
-            pageRequest.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+            pageRequest.corpId = DIProvider.getStaffManager().getSession().getCorpId();
 
             pendingRequest = dataSource.addViewOption(pageRequest, new Callback<ViewOption<StoreCode>>() {
                 @Override

@@ -4,7 +4,7 @@ import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -43,7 +43,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
     public void loadStores() {
         view.showToast("");
         // On failure the screen closes instead of showing an empty list.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().fetchDefaultStoresAlt(new Callback<List<Store>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchDefaultStoresAlt(new Callback<List<Store>>() {
             @Override
             public void onSuccess(List<Store> stores) {
                 view.hideKeyboard();
@@ -52,7 +52,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
                 // 找到第一个停用门店的索引, 在其前面插入停用分组标题
                 int firstDisabledIndex = findDisabledStoreIndex(models);
                 if (firstDisabledIndex != -1) {
-                    Store store = LocalManager.getInstance().createStore();
+                    Store store = DataManager.getInstance().createStore();
                     // 分组标题条目类型
                     store.itemType = 1;
                     // Shifts the first disabled store down by one. For example, [A, B, C(2)]
@@ -73,7 +73,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
     public void checkStoreLimit() {
         view.showToast("");
         // The add screen opens only when the count check succeeds.
-        addDisposable2(DIProvider.getShopManager().getCommonComponent().validateStoreCount(new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().validateStoreCount(new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideKeyboard();

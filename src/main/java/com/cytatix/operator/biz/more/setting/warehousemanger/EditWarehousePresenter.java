@@ -16,7 +16,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
 
     public void addWarehouse(String warehouseName, long warehouseId, List<Long> chosenStaffIds) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().addWarehouse(warehouseName, warehouseId, chosenStaffIds, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().addWarehouse(warehouseName, warehouseId, chosenStaffIds, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.onSaveSucceed();
@@ -40,7 +40,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
      */
     public void updateWarehouse(Warehouse warehouse, List<Long> chosenStaffIds) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().updateWarehouseName(
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateWarehouseName(
             warehouse, chosenStaffIds, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp data) {
@@ -56,7 +56,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
 
     public void loadStaffs() {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().fetchStaffs(true, new Callback<List<Staff>>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 // Sorted by role ascending, then newest createTime first; e.g. role 2, role 1 at
@@ -89,7 +89,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
     }
 
     public void loadWarehouseStaff(long warehouseId) {
-        addDisposable(DIProvider.getShopManager().getCommonComponent().loadWarehouseStaffs(warehouseId, new Callback<List<Staff>>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().loadWarehouseStaffs(warehouseId, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 view.hideKeyboard();

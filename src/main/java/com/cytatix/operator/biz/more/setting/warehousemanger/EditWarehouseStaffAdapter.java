@@ -34,7 +34,7 @@ public class EditWarehouseStaffAdapter extends BaseQuickAdapter<Staff, BaseViewH
         ImageLoadManager.getInstance().loadAvatarDefault(item.staffAvatar, imageView, ChineseTextUtil.getShortName(item.staffName));
         // Both branches set visibility because a recycled row may still show the tag from an
         // earlier staff; the tag needs staffOrderFlag 1 and an ultimate edition.
-        if (item.staffOrderFlag == 1 && DIProvider.getShopManager().getCommonComponent().getEdition().isUltimate()) {
+        if (item.staffOrderFlag == 1 && DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate()) {
             helper.setVisible(R.id.tv_staff_order_auth, true);
         } else {
             helper.setVisible(R.id.tv_staff_order_auth, false);

@@ -49,7 +49,7 @@ public class WarehouseMangerActivity extends BaseMvpBindingActivity<ActivityWare
 
     private void showWarehouseChooser(long warehouseId) {
         List<Warehouse> usingWare = new ArrayList<>();
-        List<Warehouse> all = DIProvider.getShopManager().getCommonComponent().getWarehouses();
+        List<Warehouse> all = DIProvider.getShopManager().getSaleManager().getWarehouses();
         for (int i = 0; i < all.size(); i++) {
             Warehouse temp = all.get(i);
             // Keeps every warehouse except the one being stopped and those with status bit 4 set;

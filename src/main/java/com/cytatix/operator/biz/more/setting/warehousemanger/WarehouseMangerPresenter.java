@@ -17,7 +17,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
 
     public void stopWarehouse(final String warehouseName, final long warehouseId, final long targetId) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorpDataManager().checkStopWarehouse(warehouseId, new Callback<CloseWarehouseResp>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().checkStopWarehouse(warehouseId, new Callback<CloseWarehouseResp>() {
                     @Override
                     public void onSuccess(CloseWarehouseResp data) {
                         view.hideKeyboard();
@@ -41,7 +41,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
 
     public void loadWarehouses() {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorpDataManager().loadWarehouses(new Callback<List<Warehouse>>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().loadWarehouses(new Callback<List<Warehouse>>() {
             @Override
             public void onSuccess(List<Warehouse> data) {
                 view.hideKeyboard();
@@ -59,7 +59,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
 
     public void submitWarehouse(final long warehouseId, long openWarehouseId, long closeWarehouseId, final String name) {
         view.showToast("");
-        addDisposable(DIProvider.getShopManager().getCorpDataManager().updateWarehouseStatus(warehouseId, openWarehouseId, closeWarehouseId, new Callback<VoidResp>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateWarehouseStatus(warehouseId, openWarehouseId, closeWarehouseId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 // A zero warehouseId means no warehouse is being stopped, so the stop hint is

@@ -84,11 +84,11 @@ public class InventoryScanTypeActivity extends BaseBindingActivity<ActivityInven
 
     private void saveScanType() {
         showErrorCode(R.string.saving);
-        CorporationSetting corporationSetting = DIProvider.getShopManager().getCorpDataManager().getCorporationSetting2();
+        CorporationSetting corporationSetting = DIProvider.getShopManager().getSaleManager().getCorporationSetting2();
         // The chosen type is written into a copy of the setting, and the whole object is sent to
         // updateCorporationSetting.
         corporationSetting.inventoryScan = scanType;
-        addDisposable(DIProvider.getShopManager().getCorpDataManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 hideKeyboard();

@@ -36,7 +36,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
     }
 
     public void loadProductSetting() {
-        addDisposable2(settingManager.getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
+        addDisposable2(settingManager.getSaleManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting response) {
                 view.renderProductSetting(response);
@@ -57,7 +57,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
      */
     public void loadCorporationSetting(final boolean saveSucceed) {
         view.showToast("");
-        addDisposable2(settingManager.getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
+        addDisposable2(settingManager.getSaleManager().loadCorporationSetting(new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting response) {
                 view.hideKeyboard();
@@ -125,7 +125,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
                     module.moduleFlag = module.moduleFlag & ~0x40;
                     module.stockOrderFlag = corporationSetting.stockOrderFlag &= ~0x40;
 
-                    ProductSetting setting = settingManager.getCorporationManager().getProductSetting();
+                    ProductSetting setting = settingManager.getSaleManager().getProductSetting();
                     module.productFlag = setting.productFlag = (0x40L | setting.productFlag) & ~0x80L;
                     module.costCalculationType = 1;
                     updateModuleSetting(module, 1);
@@ -189,7 +189,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
      */
     public void updateModuleSetting(final ModuleSettingReq req, final int type) {
         view.showToast("");
-        addDisposable2(settingManager.getCorporationManager().checkModule(req, new Callback<ApiVoidResp>() {
+        addDisposable2(settingManager.getSaleManager().checkModule(req, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp response) {
                 view.hideKeyboard();
@@ -213,7 +213,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         // the save fails. Only the server response is rendered.
         CorporationSetting copy = SerializeUtils.deepCopy(setting);
         copy.stockOrderScan = scan;
-        addDisposable2(settingManager.getCorporationManager().updateCorporationSetting(copy, new Callback<CorporationSetting>() {
+        addDisposable2(settingManager.getSaleManager().updateCorporationSetting(copy, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting response) {
                 view.hideKeyboard();
@@ -233,7 +233,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
      */
     public void saveModuleSettings(ModuleSettingReq req, final boolean isOpen) {
         view.showToast("");
-        addDisposable2(settingManager.getCorporationManager().updateModule(req, new Callback<ApiVoidResp>() {
+        addDisposable2(settingManager.getSaleManager().updateModule(req, new Callback<ApiVoidResp>() {
 
             @Override
             public void onSuccess(ApiVoidResp response) {

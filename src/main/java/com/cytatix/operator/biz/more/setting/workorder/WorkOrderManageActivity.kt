@@ -10,7 +10,7 @@ import com.cytatix.operator.biz.more.setting.process.ProcessManagerActivity
 import com.cytatix.operator.biz.more.setting.process.route.ProcessRouteManagerActivity
 import com.cytatix.operator.biz.more.setting.search.SettingScrollHelper
 import com.cytatix.operator.databinding.ActivityWorkOrderManageBinding
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.CorpAttr
 import com.cytatix.operator.pojo.CorpRead
 import com.cytatix.operator.pojo.ProductSetting.PriceType
@@ -38,7 +38,7 @@ class WorkOrderManageActivity : Hilt_WorkOrderManageActivity<ActivityWorkOrderMa
 
 
     @Inject
-    lateinit var corporationManager: CorpDataManager
+    lateinit var corporationManager: CorporationManager
 
     @Inject
     lateinit var stockPermissionUtil: StockFlagChecker

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.workorder;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * stockPermissionUtil, and the WorkOrderAttrPresenter goes into workOrderManagePresenter.
  */
 public final class WorkOrderManageActivityMembersInjector implements MembersInjector<WorkOrderManageActivity> {
-  private final Provider<CorpDataManager> corporationManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
   private final Provider<StockFlagChecker> stockPermissionUtilProvider;
   private final Provider<WorkOrderAttrPresenter> workOrderManagePresenterProvider;
 
-  public WorkOrderManageActivityMembersInjector(Provider<CorpDataManager> corporationManagerProvider, Provider<StockFlagChecker> stockPermissionUtilProvider, Provider<WorkOrderAttrPresenter> workOrderManagePresenterProvider) {
+  public WorkOrderManageActivityMembersInjector(Provider<CorporationManager> corporationManagerProvider, Provider<StockFlagChecker> stockPermissionUtilProvider, Provider<WorkOrderAttrPresenter> workOrderManagePresenterProvider) {
     this.corporationManagerProvider = corporationManagerProvider;
     this.stockPermissionUtilProvider = stockPermissionUtilProvider;
     this.workOrderManagePresenterProvider = workOrderManagePresenterProvider;
@@ -29,7 +29,7 @@ public final class WorkOrderManageActivityMembersInjector implements MembersInje
   }
 
   public static void injectCorpDataManager(WorkOrderManageActivity instance,
-      CorpDataManager corporationManager) {
+      CorporationManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 

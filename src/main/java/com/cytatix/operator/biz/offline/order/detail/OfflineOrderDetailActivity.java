@@ -354,7 +354,7 @@ public class OfflineOrderDetailActivity
         }
         // A customer handled by another staff member can be opened only with order permission 2.
         if (order.customerHandlerStaffId != -1
-                && order.customerHandlerStaffId != DIProvider.getStaffManager().getCurrentStaffId()
+                && order.customerHandlerStaffId != DIProvider.getStaffManager().getStaffId()
                 && !AuthorityUtils.isOrderAllowed(2L)) {
             showToastRes(R.string.only_look_yours_customer);
             return;
@@ -707,7 +707,7 @@ public class OfflineOrderDetailActivity
                             return AuthorityUtils.hasOrderExtendPermission(2L);
 
                         case R.id.tv_send:
-                            return DIProvider.getComponent().getCorpManager().getCorpInfo().isUltimate()
+                            return DIProvider.getShopManager().getSaleManager().getCorpRead().isUltimate()
                                     && order.deliveryStatus == 0
                                     && order.deliveryType == 0
                                     && AuthorityUtils.hasCommonPermission(256L)

@@ -13,7 +13,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityOfflineOrderReceiptBinding;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
@@ -160,7 +160,7 @@ public class OfflineOrderReceiptActivity
         order = (Order) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
         // Pay type saved by the last successful receipt. It may be null, and setupPayTypes then
         // falls back to the first listed type.
-        payType = LocalManager.getInstance().loadObject("local.order.receipt.type",
+        payType = DataManager.getInstance().loadObject("local.order.receipt.type",
                 PayType.class, false);
 
         // Outstanding is receivable minus received, rounded to scale. For example, 150 − 50.5
@@ -282,10 +282,10 @@ public class OfflineOrderReceiptActivity
     @Override
     public void onReceiptSuccess(OrderFinanceReq req) {
         if (!TextUtils.isEmpty(req.remark)) {
-            LocalManager.getInstance()
+            DataManager.getInstance()
                     .addRecentItem("local.order.receipt.productRemark", req.remark, false);
         }
-        LocalManager.getInstance().saveObject("local.order.receipt.type",
+        DataManager.getInstance().saveObject("local.order.receipt.type",
                 payType, false);
 
         showMessage(getString(R.string.receipt_success));
@@ -479,7 +479,7 @@ public class OfflineOrderReceiptActivity
     // 提交收款
     private void submitReceipt(double amount) {
         // payType is dereferenced below, so a pay type must be set by this point.
-        OrderFinanceReq req = LocalManager.getInstance().createOrderFinanceReq();
+        OrderFinanceReq req = DataManager.getInstance().createOrderFinanceReq();
         req.amount = amount;
         req.payTypeId = payType.payTypeId;
         req.payTypeName = payType.payTypeName;

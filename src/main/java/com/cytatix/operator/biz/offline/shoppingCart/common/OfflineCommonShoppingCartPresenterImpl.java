@@ -11,7 +11,7 @@ import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 
 import app.callback.Callback;
 import app.config.AppConfig;
@@ -90,7 +90,7 @@ public class OfflineCommonShoppingCartPresenterImpl extends BasePresenter<Offlin
         ListSelectBean sort1 = new ListSelectBean(KpApp.getAppResources().getString(R.string.order_product_qty), "totalQty", false);
         sort1.setEnabled(true);
         selectOptions.add(sort1);
-        if (CloudStoreUtil.isAuxiliaryUnitEnabled(null)) {
+        if (CorpSettingUtils.isAuxiliaryUnitEnabled(null)) {
             ListSelectBean sort2 = new ListSelectBean(KpApp.getAppResources().getString(R.string.order_product_aux_qty),
                 "totalAuxQty", false);
             sort2.setEnabled(true);
@@ -106,7 +106,7 @@ public class OfflineCommonShoppingCartPresenterImpl extends BasePresenter<Offlin
         selectOptions.add(sort5);
         // Only enabled attributes are added, and productNo shows a localized label instead of its
         // configured name.
-        List<ProductSetting.Attr> attrList = CloudStoreUtil.getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = CorpSettingUtils.getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
             if (attr.attrStatus) {
                 String attrKeyValue = attr.attrKeyValue;

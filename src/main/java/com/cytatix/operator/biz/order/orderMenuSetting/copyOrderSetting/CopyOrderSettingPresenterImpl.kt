@@ -2,11 +2,11 @@ package com.cytatix.operator.biz.order.orderMenuSetting.copyOrderSetting
 
 import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.CorporationSetting
 import javax.inject.Inject
 
-class CopyOrderSettingPresenterImpl @Inject constructor(private val corporationManager: CorpDataManager) :
+class CopyOrderSettingPresenterImpl @Inject constructor(private val corporationManager: CorporationManager) :
     BasePresenter<CopyOrderSettingView>(), CopyOrderSettingPresenter {
 
     override fun requestSettingUpdate(newSettingFlag: Long) {

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.order.pay.paystatus;
 
 import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayPresenter;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class PayStatusActivityMembersInjector implements MembersInjector<PayStatusActivity> {
   private final Provider<QRCodePayPresenter> qRCodePayPresenterProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
 
-  public PayStatusActivityMembersInjector(Provider<QRCodePayPresenter> qRCodePayPresenterProvider, Provider<PrintManager2> printManagerProvider) {
+  public PayStatusActivityMembersInjector(Provider<QRCodePayPresenter> qRCodePayPresenterProvider, Provider<PrintManager> printManagerProvider) {
     this.qRCodePayPresenterProvider = qRCodePayPresenterProvider;
     this.printManagerProvider = printManagerProvider;
   }
@@ -31,7 +31,7 @@ public final class PayStatusActivityMembersInjector implements MembersInjector<P
     activity.qRCodePayPresenter = qRCodePayPresenter;
   }
 
-  public static void injectPrintManager(PayStatusActivity activity, PrintManager2 printManager) {
+  public static void injectPrintManager(PayStatusActivity activity, PrintManager printManager) {
     activity.printManager = printManager;
   }
 }

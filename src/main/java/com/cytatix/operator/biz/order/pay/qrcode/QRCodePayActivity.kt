@@ -16,7 +16,7 @@ import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.databinding.ActivityQrCodePayBinding
 import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.pojo.PrintOrderData
 import com.cytatix.operator.remote.model.request.OrderPayReq
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp
@@ -44,7 +44,7 @@ class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, QRCod
     private var thirdOrderId: String? = null
 
     @Inject
-    lateinit var printManager: PrintManager2
+    lateinit var printManager: PrintManager
 
     @Inject
     lateinit var corporationManager: CorporationManager

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.order.pay.qrcode;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class QRCodePayActivityMembersInjector implements MembersInjector<QRCodePayActivity> {
   private final Provider<QRCodePayPresenter> qRCodePayPresenterProvider;
   private final Provider<CorporationManager> corporationManagerProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
 
-  public QRCodePayActivityMembersInjector(Provider<QRCodePayPresenter> qRCodePayPresenterProvider, Provider<CorporationManager> corporationManagerProvider, Provider<PrintManager2> printManagerProvider) {
+  public QRCodePayActivityMembersInjector(Provider<QRCodePayPresenter> qRCodePayPresenterProvider, Provider<CorporationManager> corporationManagerProvider, Provider<PrintManager> printManagerProvider) {
     this.qRCodePayPresenterProvider = qRCodePayPresenterProvider;
     this.corporationManagerProvider = corporationManagerProvider;
     this.printManagerProvider = printManagerProvider;
@@ -39,7 +39,7 @@ public final class QRCodePayActivityMembersInjector implements MembersInjector<Q
     activity.corporationManager = corporationManager;
   }
 
-  public static void injectPrintManager(QRCodePayActivity activity, PrintManager2 printManager) {
+  public static void injectPrintManager(QRCodePayActivity activity, PrintManager printManager) {
     activity.printManager = printManager;
   }
 }

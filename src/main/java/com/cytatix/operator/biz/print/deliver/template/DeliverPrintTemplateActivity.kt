@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.databinding.ActivityDeliverPrintTemplateBinding
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.pojo.PrintTemplate
 import com.cytatix.operator.utils.CustomerServiceUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +39,7 @@ class DeliverPrintTemplateActivity : Hilt_DeliverPrintTemplateActivity<ActivityD
     lateinit var deliverPrintTemplatePresenter: DeliverPrintTemplatePresenter
 
     @Inject
-    lateinit var printManager: PrintManager2
+    lateinit var printManager: PrintManager
 
     lateinit var adapter: DeliverPrintTemplateAdapter
 

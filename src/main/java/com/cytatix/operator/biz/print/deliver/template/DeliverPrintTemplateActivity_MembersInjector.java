@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.deliver.template;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class DeliverPrintTemplateActivity_MembersInjector implements MembersInjector<DeliverPrintTemplateActivity> {
   private final Provider<DeliverPrintTemplatePresenter> presenterProvider;
-  private final Provider<PrintManager2> managerProvider;
+  private final Provider<PrintManager> managerProvider;
 
-  public DeliverPrintTemplateActivity_MembersInjector(Provider<DeliverPrintTemplatePresenter> presenterProvider, Provider<PrintManager2> managerProvider) {
+  public DeliverPrintTemplateActivity_MembersInjector(Provider<DeliverPrintTemplatePresenter> presenterProvider, Provider<PrintManager> managerProvider) {
     this.presenterProvider = presenterProvider;
     this.managerProvider = managerProvider;
   }
@@ -29,7 +29,7 @@ public final class DeliverPrintTemplateActivity_MembersInjector implements Membe
         instance.deliverPrintTemplatePresenter = presenter;
     }
 
-    public static void injectManager(DeliverPrintTemplateActivity instance, PrintManager2 manager) {
+    public static void injectManager(DeliverPrintTemplateActivity instance, PrintManager manager) {
         instance.printManager = manager;
     }
 

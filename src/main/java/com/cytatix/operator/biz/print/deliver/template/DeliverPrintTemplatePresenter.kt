@@ -3,12 +3,12 @@ package com.cytatix.operator.biz.print.deliver.template
 import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
 import extensions.addToComposite
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.pojo.PrintTemplate
 import javax.inject.Inject
 
 class DeliverPrintTemplatePresenter @Inject constructor(
-    private val printManager: PrintManager2
+    private val printManager: PrintManager
 ) : BasePresenter<DeliverPrintTemplateView>(), DeliverPrintTemplatePresenterContract {
 
     /**

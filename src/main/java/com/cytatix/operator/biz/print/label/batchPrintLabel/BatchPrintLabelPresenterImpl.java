@@ -6,7 +6,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.print.label.LabelPrintDataCache;
 import com.cytatix.operator.biz.print.label.LabelPrintHelper;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.Product;
@@ -34,7 +34,7 @@ public class BatchPrintLabelPresenterImpl extends BasePresenter<BatchPrintLabelV
      * 打印
      */
     @Inject
-    PrintManager2 printerRepository;
+    PrintManager printerRepository;
 
 
     @Inject

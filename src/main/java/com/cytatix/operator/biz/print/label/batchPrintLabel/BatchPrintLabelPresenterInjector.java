@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.label.batchPrintLabel;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * directly, so those fields cannot be private.
  */
 public final class BatchPrintLabelPresenterInjector implements MembersInjector<BatchPrintLabelPresenterImpl> {
-    private final Provider<PrintManager2> printerRepositoryProvider;
+    private final Provider<PrintManager> printerRepositoryProvider;
     private final Provider<ProductManager> productRepositoryProvider;
 
-    public BatchPrintLabelPresenterInjector(Provider<PrintManager2> printerRepositoryProvider,
+    public BatchPrintLabelPresenterInjector(Provider<PrintManager> printerRepositoryProvider,
         Provider<ProductManager> productRepositoryProvider) {
         this.printerRepositoryProvider = printerRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
@@ -27,7 +27,7 @@ public final class BatchPrintLabelPresenterInjector implements MembersInjector<B
     }
 
     public static void injectPrinterRepository(BatchPrintLabelPresenterImpl instance,
-        PrintManager2 printerRepository) {
+        PrintManager printerRepository) {
         instance.printerRepository = printerRepository;
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailActivity
 import com.cytatix.operator.databinding.ActivityCloudLabelTemplateBinding
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.utils.CustomerServiceUtils
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
@@ -31,7 +31,7 @@ class CloudLabelTemplateListActivity :
     lateinit var cloudLabelTemplateListPresenter: CloudLabelTemplateListPresenter
 
     @Inject
-    lateinit var printManager: PrintManager2
+    lateinit var printManager: PrintManager
 
     private val templates = mutableListOf<LabelPrintTemplate>()
     private lateinit var adapter: CloudLabelTemplateListAdapter

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.label.cloud;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ public final class CloudLabelTemplateListActivity_MembersInjector implements Mem
   }
 
   public static void injectManager(CloudLabelTemplateListActivity instance,
-      PrintManager2 printManager) {
+      PrintManager printManager) {
     instance.printManager = printManager;
   }
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.print.label.cloud
 
 import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.remote.model.ApiVoidResp
 import extensions.addToComposite
@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Every load, read and save is routed by printWay, which must be set before use.
  */
-class CloudLabelTemplateListPresenter @Inject constructor(private val printManager: PrintManager2) : BasePresenter<CloudLabelTemplateListView>() {
+class CloudLabelTemplateListPresenter @Inject constructor(private val printManager: PrintManager) : BasePresenter<CloudLabelTemplateListView>() {
 
     // 1: cloud templates, 2: local templates
     private var printWay: Int = 1

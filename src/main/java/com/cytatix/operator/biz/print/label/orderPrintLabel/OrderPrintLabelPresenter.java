@@ -9,7 +9,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.print.label.LabelPrintDataCache;
 import com.cytatix.operator.biz.print.label.LabelPrintHelper;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
@@ -47,7 +47,7 @@ public class OrderPrintLabelPresenter extends BasePresenter<OrderPrintLabelViewC
   @Inject
   OrderManager shoppingCartManager;
   @Inject
-  PrintManager2 labelManager;
+  PrintManager labelManager;
   @Inject
   StockManager stockShoppingCartManager;
   @Inject

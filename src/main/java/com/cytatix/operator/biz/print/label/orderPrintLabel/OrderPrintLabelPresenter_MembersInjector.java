@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.label.orderPrintLabel;
 
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.remote.model.request.TransferShoppingCartPageRequest;
@@ -17,7 +17,7 @@ public final class OrderPrintLabelPresenter_MembersInjector
   @Override
   public void injectMembers(OrderPrintLabelPresenter instance) {
     injectShoppingCartManager(instance, new OrderManager());
-    injectLabelManager(instance, new PrintManager2());
+    injectLabelManager(instance, new PrintManager());
     injectStockShoppingCartManager(instance, new StockManager());
     injectTransferCartManager(instance, new TransferManager());
     // Each presenter gets its own transfer request. createPageRequest hands this same object to
@@ -31,7 +31,7 @@ public final class OrderPrintLabelPresenter_MembersInjector
   }
 
   public static void injectLabelManager(OrderPrintLabelPresenter instance,
-      PrintManager2 labelManager) {
+      PrintManager labelManager) {
     instance.labelManager = labelManager;
   }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import app.keyboard.NumberKeyboardHelper;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityComboProductQtyBinding;
-import com.cytatix.operator.manager.CorpDataManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.OrderDetailSku;
@@ -103,7 +103,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity<Activit
             warehouse = warehouseList.get(0);
             if (warehouseList.size() > 1 && branchEnabled) {
                 warehouse.setSelected(true);
-                String warhouseId = LocalManager.getInstance().loadUserValue("local.order.combo.product.warehouse", false);
+                String warhouseId = DataManager.getInstance().loadUserValue("local.order.combo.product.warehouse", false);
                 if (!TextUtils.isEmpty(warhouseId)) {
                     // The stored value is written by onWarehouseSelected from a long id.
                     long warhouseId_ = Long.parseLong(warhouseId);
@@ -145,7 +145,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity<Activit
         // warehouse.
         this.warehouse = warehouse;
         refreshStockText();
-        LocalManager.getInstance().saveString("local.order.combo.product.warehouse", String.valueOf(this.warehouse.warehouseId), false);
+        DataManager.getInstance().saveString("local.order.combo.product.warehouse", String.valueOf(this.warehouse.warehouseId), false);
     }
 
     // 输入框获取焦点
@@ -472,7 +472,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity<Activit
             binding.ivQtyUnit.setVisibility(View.GONE);
         }
         binding.spec.bindDefault(productExtend, getScreenWidth(), getScreenHeight(), binding.llQty, binding.etQty, inputHelper, 4);
-        binding.spec.setOrderSettingBean(CorpDataManager.getScanSettings());
+        binding.spec.setOrderSettingBean(CorporationManager.getScanSettings());
         binding.spec.setUnitOnly(defaultUnit, false);
         // Runs after the spec view is bound, because refreshStockText passes the warehouse on to
         // it.

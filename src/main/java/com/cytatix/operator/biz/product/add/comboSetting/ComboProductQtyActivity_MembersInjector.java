@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills ComboProductQtyActivity's three injected fields. The registry given to
- * injectSessionManager2 (the session's SessionManager2) lands in userManager.
+ * injectSessionManager2 (the session's ManagerRegistry) lands in userManager.
  */
 public final class ComboProductQtyActivity_MembersInjector implements MembersInjector<ComboProductQtyActivity> {
   private final Provider<ManagerRegistry> registryProvider;

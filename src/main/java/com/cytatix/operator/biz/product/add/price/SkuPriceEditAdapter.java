@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.DeviceUtils;
@@ -95,7 +95,7 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
             case 0:
                 // The cost row is locked when multi cost is on, cost type 4 is open, the unit is
                 // not the base unit, or the user cannot edit cost.
-                if (mMultiCostEnabled || SessionManager2.getInstance().getSaleManager().getCorpSettingRead()
+                if (mMultiCostEnabled || ManagerRegistry.getInstance().getSaleManager().getCorpSettingRead()
                         .checkOpenCostType(4) || item.unitIndex != 0 || !AuthorityUtils.canEditCost()) {
                     editText.setEnabled(false);
                     int color_res = R.color.color_A3A3A3;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -85,7 +85,7 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
                     et_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 } else {
                     // The base-unit cost is locked with the no_edit hint when cost type 4 is open.
-                    if (SessionManager2.getInstance().getSaleManager().getCorpSettingRead()
+                    if (ManagerRegistry.getInstance().getSaleManager().getCorpSettingRead()
                             .checkOpenCostType(4)) {
                         et_price.setEnabled(false);
                         et_price.setText("");

@@ -118,7 +118,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         showToast("");
         // On success the callback reloads the spec from the server. On error it dismisses the
         // dialog.
-        DIProvider.getShopManager().getCommonComponent().saveSpec(spec2, new SaveSpecCallback(this));
+        DIProvider.getShopManager().getSaleManager().saveSpec(spec2, new SaveSpecCallback(this));
     }
 
     /**

@@ -98,7 +98,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
         if (product.stocks.size() == 0) {
             warehouseIndex = 0;
             ProductStock stock = new ProductStock();
-            stock.warehouseId = DIProvider.getShopManager().getCommonComponent().getFirstWarehouse().warehouseId;
+            stock.warehouseId = DIProvider.getShopManager().getSaleManager().getFirstWarehouse().warehouseId;
             product.stocks.add(stock);
         }
         // warehouseIndex must be within product.stocks, or get throws IndexOutOfBoundsException.
@@ -189,7 +189,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
      */
     private void refreshTotalStock() {
         hideKeyboard();
-        if (DIProvider.getShopManager().getCommonComponent().isBranchEnabled()) {
+        if (DIProvider.getShopManager().getSaleManager().isBranchEnabled()) {
             binding.simpleActionbar.setTitle(String.format("%s%s", productStock.warehouseName, getString(R.string.stock)));
         }
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {

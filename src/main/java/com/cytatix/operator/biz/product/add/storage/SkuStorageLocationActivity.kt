@@ -186,7 +186,7 @@ class SkuStorageLocationActivity : BaseBindingActivity<ActivitySkuStorageLocatio
 
     private fun loadSkuModels() {
         showToast("")
-        val productManager = DIProvider.getInstance().specManager
+        val productManager = DIProvider.getShopManager().customerManager
         addDisposable(productManager.loadSkuModels(skuCacheKey, object : Callback<List<ProductSkuModel>> {
             override fun onSuccess(response: List<ProductSkuModel>) {
                 hideKeyboard()
@@ -287,7 +287,7 @@ class SkuStorageLocationActivity : BaseBindingActivity<ActivitySkuStorageLocatio
         showToast("")
         // Saves the full, unfiltered skuModels under a separate key. The screen closes only on
         // success; on error it stays open.
-        addDisposable(DIProvider.getInstance().specManager.cacheSkuModels(
+        addDisposable(DIProvider.getShopManager().customerManager.cacheSkuModels(
                 "local.big_data.sku_model.to_add_product", skuModels,
                 object : Callback<VoidResp> {
                     override fun onSuccess(response: VoidResp) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.cytatix.operator.R
 import com.cytatix.operator.databinding.ActivityAuxiliaryMaterialQtyBinding
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.ManagerRegistry
 import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.pojo.Product
@@ -127,7 +127,7 @@ class SubAuxiliaryMaterialActivity : Hilt_SubAuxiliaryMaterialActivity<ActivityA
 
             // Restores the warehouse id saved by the popup listener. If that id is no longer in
             // the list, the default is kept.
-            val id  = LocalManager.getInstance().loadUserValue("local.order.sub.aux.warehouse",false)
+            val id  = DataManager.getInstance().loadUserValue("local.order.sub.aux.warehouse",false)
             if (!id.isNullOrEmpty()){
                 val findWarehouse = list.find { it.warehouseId==id.toLong() }
                 if (findWarehouse!=null) {
@@ -142,7 +142,7 @@ class SubAuxiliaryMaterialActivity : Hilt_SubAuxiliaryMaterialActivity<ActivityA
             warehouseDialog?.setSelectListener { index,entity->
                 warehouse = entity
                 showWarehouseName()
-                LocalManager.getInstance().saveString("local.order.sub.aux.warehouse",
+                DataManager.getInstance().saveString("local.order.sub.aux.warehouse",
                     warehouse?.warehouseId.toString(),false)
             }
         }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.add.subAuxiliaryMaterial;
 
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * presenter must stay non-private and non-final.
  */
 public final class SubAuxiliaryMaterialActivity_MembersInjector implements MembersInjector<SubAuxiliaryMaterialActivity> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
   private final Provider<ProductManager> productManagerProvider;
   private final Provider<SubAuxiliaryMaterialPresenterImpl> presenterProvider;
 
-  public SubAuxiliaryMaterialActivity_MembersInjector(Provider<SessionManager2> dataManagerProvider, Provider<ProductManager> productManagerProvider, Provider<SubAuxiliaryMaterialPresenterImpl> presenterProvider) {
+  public SubAuxiliaryMaterialActivity_MembersInjector(Provider<ManagerRegistry> dataManagerProvider, Provider<ProductManager> productManagerProvider, Provider<SubAuxiliaryMaterialPresenterImpl> presenterProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.productManagerProvider = productManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -29,7 +29,7 @@ public final class SubAuxiliaryMaterialActivity_MembersInjector implements Membe
   }
 
   public static void injectDataManager(SubAuxiliaryMaterialActivity instance,
-      SessionManager2 dataManager) {
+      ManagerRegistry dataManager) {
     instance.dataManager = dataManager;
   }
 

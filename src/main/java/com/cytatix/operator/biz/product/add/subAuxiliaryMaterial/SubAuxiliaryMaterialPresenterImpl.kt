@@ -5,7 +5,7 @@ import app.callback.Callback
 import app.config.AppConfig
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.pojo.SubAccessories
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class SubAuxiliaryMaterialPresenterImpl @Inject constructor(
     private val productManager: ProductManager,
-    private val corporationManager: CorpDataManager) :
+    private val corporationManager: CorporationManager) :
     BasePresenter<SubAuxiliaryMaterialView>(),
     SubAuxiliaryMaterialPresenter {
     /**

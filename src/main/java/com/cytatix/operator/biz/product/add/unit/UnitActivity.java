@@ -8,7 +8,7 @@ import android.view.View;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityUnitBinding;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -385,13 +385,13 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
     private void createUnit(int index) {
         // A new unit starts with an empty name and the -1.0 ratio marker, so it cannot be saved
         // until both are filled in.
-        Product.Unit unit = LocalManager.getInstance().createUnit();
+        Product.Unit unit = DataManager.getInstance().createUnit();
         unit.unitName = "";
         unit.unitRatio = -1.0;
         // The unit gets one price for each configured price type, each starting at 0.00 and tagged
         // with this unit's index.
         for (ProductSetting.PriceType priceType : productSetting.priceTypeList) {
-            Product.Unit.Price price = LocalManager.getInstance().createUnitPrice(index, priceType.priceTypeName, 0.00, priceType.priceTypeId, priceType.priceTypeCode);
+            Product.Unit.Price price = DataManager.getInstance().createUnitPrice(index, priceType.priceTypeName, 0.00, priceType.priceTypeId, priceType.priceTypeCode);
             unit.priceList.add(price);
         }
         product.unitList.add(unit);

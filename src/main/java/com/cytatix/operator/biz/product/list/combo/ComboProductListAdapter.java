@@ -19,8 +19,8 @@ public class ComboProductListAdapter extends BaseQuickAdapter<ProductExtend, Com
   public ComboProductListAdapter(boolean isSelectProduct) {
     super(isSelectProduct ? R.layout.adapter_productlist_item2 : R.layout.adapter_productlist_item1);
     this.isSelectProduct = isSelectProduct;
-    mMoneyScale = DIProvider.getShopManager().getCorporationManager().getMoneyScale();
-    mQtyScale = DIProvider.getShopManager().getCorporationManager().getQtyScale();
+    mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+    mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
   }
 
   @Override

@@ -31,8 +31,8 @@ public class BaseProductListAdapter extends BaseQuickAdapter<ProductExtend, Base
     this.showAddQtyView = showAddQtyView;
     this.isSelectProduct = isSelectProduct;
     this.module = module;
-    mMoneyScale = DIProvider.getShopManager().getCorporationManager().getMoneyScale();
-    mQtyScale = DIProvider.getShopManager().getCorporationManager().getQtyScale();
+    mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+    mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
     this.productListPresenter = productListPresenter;
   }
 

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.R;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.AuxiliaryMaterialOrderProduct;
 import com.cytatix.operator.pojo.Product;
@@ -273,7 +273,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         isSelectProduct = isSelectMode;
         this.module = module;
         this.adapter = adapter;
-        orderSettingBean = CorpDataManager.getScanSettings();
+        orderSettingBean = CorporationManager.getScanSettings();
 
         addSubView.setListener(amount -> addOrder(amount, false));
         // Passing null asks about the corporation-wide aux-unit setting, not a single product.
@@ -684,7 +684,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             return;
         }
 
-        final CorpDataManager corpDataManager = DIProvider.getShopManager().getCorpDataManager();
+        final CorporationManager corpDataManager = DIProvider.getShopManager().getSaleManager();
         boolean warehouseEnable = corpDataManager.countWarehouses(true) != 0;
         // Writes zeros into the shared Product, not a copy kept by the holder. This comes before
         // setCommonView so that both the stock text and its red/grey color see 0.

@@ -60,9 +60,9 @@ import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.AuxiliaryMaterialOrderProduct;
 import com.cytatix.operator.pojo.Category;
@@ -130,7 +130,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
         ProductListPresenter> implements ScanHost.ScanStateListener, RepeatDraftCallback,
         View.OnClickListener {
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
     @Inject
     CorporationManager licenseManager;
     @Inject
@@ -140,7 +140,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
     @Inject
     SessionManager userManager;
     @Inject
-    PrintManager2 productConfigManager;
+    PrintManager productConfigManager;
 
     private int moduleType;//判断进入货品列表的来源 用以区分 不同的列表样式
     private int fromType;//判断进入列表的来源

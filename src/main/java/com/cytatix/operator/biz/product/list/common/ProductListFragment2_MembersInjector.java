@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.product.list.common;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import dagger.MembersInjector;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class ProductListFragment2_MembersInjector implements MembersInjector<ProductListFragment2> {
   private final Provider<CorporationManager> userManagerProvider;
-  private final Provider<SessionManager2> systemManagerProvider;
+  private final Provider<ManagerRegistry> systemManagerProvider;
   private final Provider<ProductListPresenter> presenterProvider;
-  private final Provider<PrintManager2> settingManagerProvider;
+  private final Provider<PrintManager> settingManagerProvider;
   private final Provider<SessionManager> shopManagerProvider;
   private final Provider<StockFlagChecker> featureCheckerProvider;
 
-  public ProductListFragment2_MembersInjector(Provider<CorporationManager> userManagerProvider, Provider<SessionManager2> systemManagerProvider, Provider<ProductListPresenter> presenterProvider, Provider<PrintManager2> settingManagerProvider, Provider<SessionManager> shopManagerProvider, Provider<StockFlagChecker> featureCheckerProvider) {
+  public ProductListFragment2_MembersInjector(Provider<CorporationManager> userManagerProvider, Provider<ManagerRegistry> systemManagerProvider, Provider<ProductListPresenter> presenterProvider, Provider<PrintManager> settingManagerProvider, Provider<SessionManager> shopManagerProvider, Provider<StockFlagChecker> featureCheckerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.systemManagerProvider = systemManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -44,7 +44,7 @@ public final class ProductListFragment2_MembersInjector implements MembersInject
     instance.licenseManager = userManager;
   }
 
-  public static void injectSystemManager(ProductListFragment2 instance, SessionManager2 systemManager) {
+  public static void injectSystemManager(ProductListFragment2 instance, ManagerRegistry systemManager) {
     instance.dataManager = systemManager;
   }
 
@@ -53,7 +53,7 @@ public final class ProductListFragment2_MembersInjector implements MembersInject
   }
 
   public static void injectSettingManager(ProductListFragment2 instance,
-                                          PrintManager2 settingManager) {
+                                          PrintManager settingManager) {
     instance.productConfigManager = settingManager;
   }
 

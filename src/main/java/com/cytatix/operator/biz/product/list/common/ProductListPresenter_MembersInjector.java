@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.product.list.common;
 
 import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * productManager, so pick a method by the field it sets.
  */
 public final class ProductListPresenter_MembersInjector implements MembersInjector<ProductListPresenter> {
-  private final Provider<SessionManager2> dataManagerProvider;
+  private final Provider<ManagerRegistry> dataManagerProvider;
   private final Provider<PrintManager> settingManagerProvider;
   private final Provider<SessionManager> shopManagerProvider;
 
-  public ProductListPresenter_MembersInjector(Provider<SessionManager2> dataManagerProvider, Provider<PrintManager> settingManagerProvider, Provider<SessionManager> shopManagerProvider) {
+  public ProductListPresenter_MembersInjector(Provider<ManagerRegistry> dataManagerProvider, Provider<PrintManager> settingManagerProvider, Provider<SessionManager> shopManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.settingManagerProvider = settingManagerProvider;
     this.shopManagerProvider = shopManagerProvider;
@@ -29,7 +29,7 @@ public final class ProductListPresenter_MembersInjector implements MembersInject
     injectShopManager(instance, shopManagerProvider.get());
   }
 
-  public static void injectDataManager(ProductListPresenter instance, SessionManager2 dataManager) {
+  public static void injectDataManager(ProductListPresenter instance, ManagerRegistry dataManager) {
     instance.managerRegistry = dataManager;
   }
 

@@ -25,8 +25,8 @@ public class MultiSelectAdapter extends BaseQuickAdapter<ProductExtend, MultiSel
     super(R.layout.adapter_productlist_item1);
     this.module = module;
     // The scales are read once here, so a later settings change applies only to a new adapter.
-    mMoneyScale = DIProvider.getShopManager().getSettingManager().getMoneyScale();
-    mQtyScale = DIProvider.getShopManager().getSettingManager().getQtyScale();
+    mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+    mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.FileUploadManager;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.BatchAddGroupResp;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.Category;
@@ -59,7 +59,7 @@ import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.SerializeUtils;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.activityresult.ActivityResultHelper;
 import com.cytatix.operator.widget.BatchProductMultiCostDialog;
 import com.cytatix.operator.widget.ChooseDialog;
@@ -103,7 +103,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     private Category category;
 
     @Inject
-    SessionManager2 dataManager;
+    ManagerRegistry dataManager;
 
     private MultiSelectAdapter multiSelectAdapter;
     /**
@@ -163,7 +163,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         if (pageRequest == null) {
             return;
         }
-        ShoppingCart shoppingCart = dataManager.getCartManager().getShoppingCart();
+        ShoppingCart shoppingCart = dataManager.getPurchaseManager().getShoppingCart();
         // Without a current cart there is nothing to order against, so the host activity is
         // closed.
         if (shoppingCart == null) {
@@ -440,7 +440,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             // Every cost starts at 0 so the dialog opens with no values filled in.
             costModels.add(new ProductMultiCostModel(multiCost.getCostId(), multiCost.getCostName(), 0D));
         }
-        BatchProductMultiCostDialog dialog = new BatchProductMultiCostDialog(hostActivity, costModels, CloudStoreUtil.getCorpAttrCount());
+        BatchProductMultiCostDialog dialog = new BatchProductMultiCostDialog(hostActivity, costModels, CorpSettingUtils.getCorpAttrCount());
         dialog.setOnConfirmListener(this::applyMultiCost);
         dialog.showDialog();
     }
@@ -450,7 +450,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             showToastRes(R.string.multi_price_empty);
             return;
         }
-        BatchProductMultiPriceDialog priceDialog = new BatchProductMultiPriceDialog(hostActivity, multiPrices, CloudStoreUtil.getCorpAttrCount());
+        BatchProductMultiPriceDialog priceDialog = new BatchProductMultiPriceDialog(hostActivity, multiPrices, CorpSettingUtils.getCorpAttrCount());
         priceDialog.setOnSelectListener(this::applyMultiPrice);
         priceDialog.showDialog();
     }
@@ -498,7 +498,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
             public void onRightClick(View button) {
                 // The notify button reuses the response's logo, title and download uri, the
                 // corporation admin name and empty content.
-                showSyncSuccessDialog(response.corpLogo, dataManager.getSettingManager().getCorporation().adminName, response.title, "", response.downloadUri);
+                showSyncSuccessDialog(response.corpLogo, dataManager.getSaleManager().getCorporation().adminName, response.title, "", response.downloadUri);
             }
         });
         dialog.show();
@@ -574,7 +574,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
     public void openBulkOrder(List<BatchAddGroupResp> batchAddGroupResp) {
         // This reads cartId from the current cart without a null check.
-        BulkOrderActivity.startForSaleGroups(this, batchAddGroupResp, dataManager.getCartManager().getShoppingCart().cartId
+        BulkOrderActivity.startForSaleGroups(this, batchAddGroupResp, dataManager.getPurchaseManager().getShoppingCart().cartId
                 , DIProvider.getStaffManager().getSession().getCorpId());
     }
 
@@ -667,7 +667,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         TransferPopMenuItem share = TransferPopMenuItem.createWithFilter(getString(R.string.share), this::shareProducts, this::canShare).setIconRes(R.mipmap.share_56);
 
         boolean isShowSupplier = PermissionUtils.hasPermission(2048L)
-                && (CloudStoreUtil.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 2)) != 0;
+                && (CorpSettingUtils.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 2)) != 0;
         TransferPopMenuItem supplyCustomer = TransferPopMenuItem.createWithFilter(getString(R.string.a_key_supplier), this::submitAddSupplier,
                 () -> canAddSupplier(isShowSupplier)).setIconRes(R.mipmap.ic_supplier);
         TransferPopMenuItem cancelSupplyCustomer = TransferPopMenuItem.createWithFilter(getString(R.string.cancel_supplier), this::submitCancelSupplier,
@@ -784,12 +784,12 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private static boolean canUpdateFactory() {
-        return SessionManager2.getInstance().getSettingManager().getCorporation().isHasMinorWorkOrder()
+        return ManagerRegistry.getInstance().getSaleManager().getCorporation().isHasMinorWorkOrder()
                 && PermissionUtils.hasPermission(2L) && PermissionUtils.hasSupplierPermission();
     }
 
     private static boolean canUpdateProcess() {
-        return SessionManager2.getInstance().getSettingManager().getCorporation().isHasMinorWorkOrder()
+        return ManagerRegistry.getInstance().getSaleManager().getCorporation().isHasMinorWorkOrder()
                 && PermissionUtils.hasPermission(2L);
     }
 
@@ -831,8 +831,8 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private boolean hasBuyPermissionFlag() {
-        return CloudStoreUtil.getCorpVersion().isHasCloud() && PermissionUtils.hasPermission(8L)
-                && (CloudStoreUtil.getCloudStore().getCloudStoreFlag() & (long) Math.pow(2, 19)) != 0;
+        return CorpSettingUtils.getCorpInfo().isHasCloud() && PermissionUtils.hasPermission(8L)
+                && (CorpSettingUtils.getCorpSettingRead().getCloudStoreFlag() & (long) Math.pow(2, 19)) != 0;
 
     }
 
@@ -846,7 +846,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     private boolean canSyncProduct() {
         // Bit 0 of the show flag is tested: Math.pow(2, 0) is 1. A request with combineType 2,
         // which buildPageRequest sets for category 64, hides this option.
-        return pageRequest.combineType != 2 && (CloudStoreUtil.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 0)) != 0;
+        return pageRequest.combineType != 2 && (CorpSettingUtils.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 0)) != 0;
     }
 
     private void showCancelSyncWarning() {
@@ -857,12 +857,12 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     private boolean canCancelSync() {
         // Same condition as canSyncProduct, so syncing and cancelling a sync always appear
         // together.
-        return pageRequest.combineType != 2 && (CloudStoreUtil.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 0)) != 0;
+        return pageRequest.combineType != 2 && (CorpSettingUtils.getProductSettingRead().getShowFlag() & (long) Math.pow(2, 0)) != 0;
     }
 
     private static boolean canOpenBatch() {
         return (PermissionUtils.hasPermission(16L)
-                && CloudStoreUtil.getProductSettingRead().getBatchSettingStatus() != 4);
+                && CorpSettingUtils.getProductSettingRead().getBatchSettingStatus() != 4);
     }
 
     private void showCloseBatchWarning() {
@@ -872,7 +872,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private static boolean canCloseBatch() {
-        return PermissionUtils.hasPermission(16L) && CloudStoreUtil.getProductSettingRead().getBatchSettingStatus() != 4;
+        return PermissionUtils.hasPermission(16L) && CorpSettingUtils.getProductSettingRead().getBatchSettingStatus() != 4;
     }
 
     private void showOpenSpecialPriceWarning() {
@@ -886,7 +886,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
     private boolean canSetInventoryAlert() {
         // Bit 4 (mask 16) of the product setting flag must be set.
-        return PermissionUtils.hasPermission(2L) && (dataManager.getSettingManager().getProductSetting().productFlag & 16L) != 0;
+        return PermissionUtils.hasPermission(2L) && (dataManager.getSaleManager().getProductSetting().productFlag & 16L) != 0;
     }
 
     private void showCancelSpecialPriceWarning() {
@@ -896,7 +896,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
     private static boolean canSpecialPrice() {
         return PermissionUtils.hasPermission(2L)
-                && PermissionUtils.hasPermission(64L) && (CloudStoreUtil.getProductSettingRead().getProductFlag() & (long) Math.pow(2, 20)) != 0;
+                && PermissionUtils.hasPermission(64L) && (CorpSettingUtils.getProductSettingRead().getProductFlag() & (long) Math.pow(2, 20)) != 0;
     }
 
     private void showDeleteWarning() {
@@ -953,11 +953,11 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private static boolean canRecommend() {
-        return PermissionUtils.hasPermission(2L) && CloudStoreUtil.getCorpVersion().isHasCloud();
+        return PermissionUtils.hasPermission(2L) && CorpSettingUtils.getCorpInfo().isHasCloud();
     }
 
     private static boolean canCancelRecommend() {
-        return PermissionUtils.hasPermission(2L) && CloudStoreUtil.getCorpVersion().isHasCloud();
+        return PermissionUtils.hasPermission(2L) && CorpSettingUtils.getCorpInfo().isHasCloud();
     }
 
     private void showOnlineWarning() {
@@ -966,7 +966,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
 
 
     private static boolean canOnlineProduct() {
-        return PermissionUtils.hasPermission(8L) && CloudStoreUtil.getCorpVersion().isHasCloud();
+        return PermissionUtils.hasPermission(8L) && CorpSettingUtils.getCorpInfo().isHasCloud();
     }
 
     private void showOfflineWarning() {
@@ -974,7 +974,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private static boolean canOffline() {
-        return PermissionUtils.hasPermission(8L) && CloudStoreUtil.getCorpVersion().isHasCloud();
+        return PermissionUtils.hasPermission(8L) && CorpSettingUtils.getCorpInfo().isHasCloud();
     }
 
     private void showAutoSoldOutDialog() {
@@ -992,8 +992,8 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private boolean canAutoSoldOut() {
-        return CloudStoreUtil.getCorpVersion().isHasCloud() && PermissionUtils.hasPermission(8L)
-                && (CloudStoreUtil.getCloudStore().getCloudStoreFlag() & (long) Math.pow(2, 17)) == 0;
+        return CorpSettingUtils.getCorpInfo().isHasCloud() && PermissionUtils.hasPermission(8L)
+                && (CorpSettingUtils.getCorpSettingRead().getCloudStoreFlag() & (long) Math.pow(2, 17)) == 0;
     }
 
     private void openPriceLimit() {
@@ -1220,11 +1220,11 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         if (!hasSelectedProducts() || !hasMultiCostPermission()) {
             return;
         }
-        List<CorporationMultiCost> multiCosts = dataManager.getSettingManager().getMultiCosts();
+        List<CorporationMultiCost> multiCosts = dataManager.getSaleManager().getMultiCosts();
         // An empty cached list triggers a load from the setting manager. A load error shows the
         // same empty-list toast as an empty result.
         if (multiCosts.isEmpty()) {
-            dataManager.getSettingManager().loadMultiCosts(new Callback<List<CorporationMultiCost>>() {
+            dataManager.getSaleManager().loadMultiCosts(new Callback<List<CorporationMultiCost>>() {
                 @Override
                 public void onSuccess(List<CorporationMultiCost> corporationMultiCosts) {
                     showMultiCostPicker(corporationMultiCosts);
@@ -1244,11 +1244,11 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         if (!hasSelectedProducts() || !hasMultiPricePermission()) {
             return;
         }
-        List<CorporationMultiPrice> multiPrices = dataManager.getSettingManager().getMultiPrices();
+        List<CorporationMultiPrice> multiPrices = dataManager.getSaleManager().getMultiPrices();
         // Same cache-then-load pattern as the multi cost dialog, with the multi price toast on
         // error.
         if (multiPrices.isEmpty()) {
-            dataManager.getSettingManager().loadMultiPrices(new Callback<List<CorporationMultiPrice>>() {
+            dataManager.getSaleManager().loadMultiPrices(new Callback<List<CorporationMultiPrice>>() {
                 @Override
                 public void onSuccess(List<CorporationMultiPrice> multiPrices) {
                     showMultiPricePicker(multiPrices);
@@ -1265,11 +1265,11 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private boolean hasMultiPricePermission() {
-        return dataManager.getSettingManager().isMultiPriceEnabled();
+        return dataManager.getSaleManager().isMultiPriceEnabled();
     }
 
     private boolean hasMultiCostPermission() {
-        return dataManager.getSettingManager().isMultiCostEnabled();
+        return dataManager.getSaleManager().isMultiCostEnabled();
     }
 
     private boolean canShareFriend() {
@@ -1278,8 +1278,8 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private boolean canShare() {
-        return CloudStoreUtil.getCorpVersion().isHasCloud() || CloudStoreUtil.getCorpVersion().isFastVersion()
-                || SessionManager2.getInstance().getSettingManager().getCorporation().isShopDecorationValid();
+        return CorpSettingUtils.getCorpInfo().isHasCloud() || CorpSettingUtils.getCorpInfo().isFastVersion()
+                || ManagerRegistry.getInstance().getSaleManager().getCorporation().isShopDecorationValid();
     }
 
     public void onSyncSucceeded(String url) {

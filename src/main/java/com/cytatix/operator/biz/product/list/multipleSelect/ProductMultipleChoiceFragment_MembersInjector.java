@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Static setters that assign the injected manager and presenter directly to the fragment's fields.
  */
 public final class ProductMultipleChoiceFragment_MembersInjector implements MembersInjector<ProductMultipleChoiceFragment> {
-  private final Provider<SessionManager2> managerProvider;
+  private final Provider<ManagerRegistry> managerProvider;
   private final Provider<ProductMultipleChoicePresenter> presenterProvider;
 
-  public ProductMultipleChoiceFragment_MembersInjector(Provider<SessionManager2> managerProvider, Provider<ProductMultipleChoicePresenter> presenterProvider) {
+  public ProductMultipleChoiceFragment_MembersInjector(Provider<ManagerRegistry> managerProvider, Provider<ProductMultipleChoicePresenter> presenterProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -23,7 +23,7 @@ public final class ProductMultipleChoiceFragment_MembersInjector implements Memb
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectManager(ProductMultipleChoiceFragment instance, SessionManager2 manager) {
+  public static void injectManager(ProductMultipleChoiceFragment instance, ManagerRegistry manager) {
     instance.dataManager = manager;
   }
 

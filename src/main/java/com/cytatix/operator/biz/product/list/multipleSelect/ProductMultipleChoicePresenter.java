@@ -87,7 +87,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
         view.showLoading("");
         // The corpId is written into the caller's request, so a later submit or confirm of the
         // same object carries it.
-        batchRequest.corpId = SessionManager.getInstance().getCorp().getCorpId();
+        batchRequest.corpId = SessionManager.getInstance().getSession().getCorpId();
         addDisposable2(apiManager.getCustomerManager().checkProductForBatch2(batchRequest, new Callback<CheckBatchUpdateProduct>() {
             @Override
             public void onSuccess(CheckBatchUpdateProduct checkBatchUpdateProduct) {
@@ -167,7 +167,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
                         categoryLevelModel.categoryId3 = category.categoryId;
                     } catch (Exception e) {
                         CrashReport.postCatchedException(e);
-                        String strMsg = "cropId:" + sessionManager.getCorp().getCorpId() +
+                        String strMsg = "cropId:" + sessionManager.getSession().getCorpId() +
                                 ",staffId:" + sessionManager.getStaffId() + ":"
                                 + JsonHelper.getInstance().toJson(categories);
                         CrashReport.postCatchedException(new Throwable(strMsg));
@@ -191,7 +191,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
         request = SerializeUtils.copy(request);
         BatchOrderReq batchOrderReq = new BatchOrderReq();
         batchOrderReq.cartId = apiManager.getPurchaseManager().getShoppingCart().cartId;
-        batchOrderReq.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        batchOrderReq.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         batchOrderReq.searchProductEsReq = request;
         batchOrderReq.customerId = request.customerId;
         batchOrderReq.ignoreMoreSpecProduct = ignoreMoreSpecProduct;
@@ -216,7 +216,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
         view.showLoading("");
         BatchAddGroupReq batchAddGroupReq = new BatchAddGroupReq();
         batchAddGroupReq.cartId = apiManager.getPurchaseManager().getShoppingCart().cartId;
-        batchAddGroupReq.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        batchAddGroupReq.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         batchAddGroupReq.region = selectedAll ? 1 : 0;
         batchAddGroupReq.searchProductEsReq = searchProductRequest;
         List<Long> ids = new ArrayList<>();
@@ -376,7 +376,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter<ProductMultipl
 
     public void loadShareText() {
         view.showLoading("");
-        long corpId = SessionManager.getInstance().getCorp().getCorpId();
+        long corpId = SessionManager.getInstance().getSession().getCorpId();
         addDisposable2(apiManager.getSaleManager().getUpperLowerShareUrl(corpId, new Callback<String>() {
             @Override
             public void onSuccess(String url) {

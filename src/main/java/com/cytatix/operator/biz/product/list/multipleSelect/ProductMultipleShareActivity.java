@@ -13,7 +13,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareFragment;
 import com.cytatix.operator.biz.shareH5.ShareH5Fragment;
 import com.cytatix.operator.databinding.ActivityProductMultipleShareBinding;
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.pojo.CorpRead;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.SpUtil;
@@ -41,7 +41,7 @@ public class ProductMultipleShareActivity extends Hilt_ProductMultipleShareActiv
   private List<Fragment> fragments = new ArrayList<>();
 
   @Inject
-  CorpDataManager shareSettingManager;
+  CorporationManager shareSettingManager;
 
   private class SharePagerAdapter extends FragmentPagerAdapter {
 

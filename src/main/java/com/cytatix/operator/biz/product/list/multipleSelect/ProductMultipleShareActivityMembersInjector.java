@@ -1,6 +1,5 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
-import com.cytatix.operator.manager.CorpDataManager;
 import com.cytatix.operator.manager.CorporationManager;
 
 import javax.inject.Provider;
@@ -8,9 +7,9 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class ProductMultipleShareActivityMembersInjector implements MembersInjector<ProductMultipleShareActivity> {
-    private final Provider<CorpDataManager> shareSettingManagerProvider;
+    private final Provider<CorporationManager> shareSettingManagerProvider;
 
-    public ProductMultipleShareActivityMembersInjector(Provider<CorpDataManager> shareSettingManagerProvider) {
+    public ProductMultipleShareActivityMembersInjector(Provider<CorporationManager> shareSettingManagerProvider) {
         this.shareSettingManagerProvider = shareSettingManagerProvider;
     }
 
@@ -22,7 +21,7 @@ public final class ProductMultipleShareActivityMembersInjector implements Member
     }
 
     public static void injectShareManager(ProductMultipleShareActivity instance,
-                                          CorpDataManager shareSettingManager) {
+                                          CorporationManager shareSettingManager) {
         instance.shareSettingManager = shareSettingManager;
     }
 }

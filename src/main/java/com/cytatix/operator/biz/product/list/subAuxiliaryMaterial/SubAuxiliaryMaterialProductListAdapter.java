@@ -12,8 +12,8 @@ public class SubAuxiliaryMaterialProductListAdapter extends BaseQuickAdapter<Pro
    * Both scales are read once, when the adapter is built. A later shop setting change only applies
    * to a newly created adapter.
    */
-  private int mMoneyScale = DIProvider.getShopManager().getCommonComponent().getMoneyScale();
-  private int mQtyScale = DIProvider.getShopManager().getCommonComponent().getQtyScale();
+  private int mMoneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+  private int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
 
   public SubAuxiliaryMaterialProductListAdapter() {
     super(R.layout.adapter_productlist_item1);

@@ -99,7 +99,7 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
         bindInProgress = true
         showToast("")
         val data = ProductRfidBindReq(productId = productId, skuId = skuId, tagNos = values)
-        addDisposable(DIProvider.getInstance().getCustomerManager().bindRfid(data, object : Callback<Boolean> {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().bindRfid(data, object : Callback<Boolean> {
             override fun onSuccess(response: Boolean) {
                 // Once the activity is finishing or destroyed, the response is ignored and no
                 // result or toast is shown.

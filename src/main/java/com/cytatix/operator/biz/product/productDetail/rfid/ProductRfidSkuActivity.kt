@@ -127,7 +127,7 @@ class ProductRfidSkuActivity : BaseBindingActivity<ActivityProductRfidSkuBinding
     
     private fun loadSkus() {
         showToast("")
-        addDisposable(DIProvider.getInstance().getCustomerManager().loadSkuModels("local.big_data.sku_model.to_product_rfid_sku", object : Callback<List<ProductSkuModel>> {
+        addDisposable(DIProvider.getShopManager().getCustomerManager().loadSkuModels("local.big_data.sku_model.to_product_rfid_sku", object : Callback<List<ProductSkuModel>> {
             override fun onSuccess(response: List<ProductSkuModel>) {
                 hideKeyboard()
                 allSkus.clear()

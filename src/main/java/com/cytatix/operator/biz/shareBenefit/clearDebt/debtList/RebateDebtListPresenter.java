@@ -132,7 +132,7 @@ public class RebateDebtListPresenter extends BasePresenter<RebateDebtListActivit
         req.companyName = customer.companyName;
         req.customerId = customer.customerId;
         req.customerName = customer.customerName;
-        req.corpId = DIProvider.getStaffManager().getCorp().getCorpId();
+        req.corpId = DIProvider.getStaffManager().getSession().getCorpId();
         // 生成账单传的参数
         for (int i = 0; i < orders.size(); i++) {
             RebateOrder rebateOrder = orders.get(i);

@@ -77,8 +77,8 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
      * Decimal places the detail dialogs get: orderType for quantities and displayMode for money,
      * the same scales the adapter shows. setScale replaces them.
      */
-    private int orderType = DIProvider.getShopManager().getCorpManager().getQtyScale();
-    private int displayMode = DIProvider.getShopManager().getCorpManager().getMoneyScale();
+    private int orderType = DIProvider.getShopManager().getSaleManager().getQtyScale();
+    private int displayMode = DIProvider.getShopManager().getSaleManager().getMoneyScale();
 
     private ShoppingCartAdapter adapter;
     private MixedSelectPopupWindow<ListSelectBean> filterPopWindow;

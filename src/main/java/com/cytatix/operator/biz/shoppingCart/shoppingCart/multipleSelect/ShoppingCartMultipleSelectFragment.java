@@ -302,8 +302,8 @@ public class ShoppingCartMultipleSelectFragment extends HiltBaseMvpBindingFragme
      */
     private BatchUpdateSaleProductListReq buildBatchRequest(List<Long> selectProductId) {
         BatchUpdateSaleProductListReq request = new BatchUpdateSaleProductListReq();
-        request.corpId = DIProvider.getAccountComponent().getCorpManager().getCorpRead().getCorpId();
-        request.cartId = DIProvider.getBizComponent().getShoppingCartManager().getShoppingCart().cartId;
+        request.corpId = DIProvider.getShopManager().getSaleManager().getCorpRead().getCorpId();
+        request.cartId = DIProvider.getShopManager().getPurchaseManager().getShoppingCart().cartId;
         request.searchContent = cartFragment.getSearchText();
         Category category = cartFragment.getCategory();
         if (category != null) {

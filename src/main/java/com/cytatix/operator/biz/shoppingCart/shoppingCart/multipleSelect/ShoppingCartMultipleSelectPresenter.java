@@ -22,7 +22,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter<ShoppingC
 
     public void batchDelete(BatchUpdateSaleProductListReq request) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getBizComponent().getShoppingCartManager().batchUpdateCartProducts(request, new Callback<CommonResponse>() {
+        addDisposable2(DIProvider.getShopManager().getPurchaseManager().batchUpdateCartProducts(request, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 view.hideKeyboard();
@@ -46,7 +46,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter<ShoppingC
         view.showToast("");
         // A check call runs first; only when it succeeds does the quantity editor open with this
         // request.
-        addDisposable2(DIProvider.getBizComponent().getShoppingCartManager().startBatchUpdate2(request, new Callback<CommonResponse>() {
+        addDisposable2(DIProvider.getShopManager().getPurchaseManager().startBatchUpdate2(request, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 view.hideKeyboard();

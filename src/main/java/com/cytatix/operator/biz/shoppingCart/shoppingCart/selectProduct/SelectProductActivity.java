@@ -34,7 +34,7 @@ import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.pojo.SearchKey;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DeviceUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.KpActivityManager;
@@ -466,7 +466,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
 
     private void loadChildCategories(Category category, int position) {
         if (!offlineMode) {
-            DIProvider.getManagerComponent().getSpecManager().getCategoryProductCount2(category, false, new Callback<List<Category>>() {
+            DIProvider.getShopManager().getCustomerManager().getCategoryProductCount2(category, false, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categoryList) {
                     showChildCategories(categoryList, category, position);
@@ -482,7 +482,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 }
             });
         } else {
-            DIProvider.getOfflineComponent().getOfflineProductManager().fetchChildCategories(category, new Callback<List<Category>>() {
+            DIProvider.getOfflineManager().getPrintComponent().fetchChildCategories(category, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> list) {
                     // Works on a deep copy, so the "all" entry inserted in showChildCategories
@@ -544,7 +544,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
 
     private void loadCategories() {
         if (!offlineMode) {
-            addDisposable(DIProvider.getManagerComponent().getSpecManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
+            addDisposable(DIProvider.getShopManager().getCustomerManager().initProductFilterDefault(false, new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onSuccess(ProductSearchCategoryList t) {
                     if (!isFinishing() && binding != null) {
@@ -572,7 +572,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 }
             }));
         } else {
-            DIProvider.getOfflineComponent().getOfflineProductManager().fetchChildCategories(null, new Callback<List<Category>>() {
+            DIProvider.getOfflineManager().getPrintComponent().fetchChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> list) {
                     // Copied because populateCategoryFilter adds entries to the list.
@@ -705,7 +705,7 @@ public class SelectProductActivity extends BaseSelectProductActivity<ActivitySel
                 comboCategory.categoryId = 64;
                 list.add(comboCategory);
             }
-            if (CloudStoreUtil.getCorpInfo().isHasCloud()) {
+            if (CorpSettingUtils.getCorpInfo().isHasCloud()) {
                 Category cloudOnlineCategory = new Category();
                 cloudOnlineCategory.categoryName = KpApp.getInstance().getString(R.string.store_online);
                 cloudOnlineCategory.categoryId = 1L;

@@ -25,7 +25,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.utils.AddOrderHelper;
 import com.cytatix.operator.utils.AppConfig;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.LanguageUtil;
@@ -58,7 +58,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
 
     public StockCommonAdapter(int layoutResId, @Nullable List<ProductExtend> data, boolean isMultipleChoice) {
         super(layoutResId, data);
-        corporationManager = DIProvider.getShopManager().getCorporationManager();
+        corporationManager = DIProvider.getShopManager().getSaleManager();
         mMoneyScale = corporationManager.getTotalCount();
         mQtyScale = corporationManager.getPageSize();
         adapter = StockCommonAdapter.this;
@@ -283,7 +283,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                 // Locations show only when the list exists, the ultimate-department check passes,
                 // and the joined codes are non-empty. Otherwise the view is cleared and hidden so
                 // a recycled row doesn't keep old codes.
-                if (data.product.locationList != null && CloudStoreUtil.isUltimateDepartment()) {
+                if (data.product.locationList != null && CorpSettingUtils.isUltimateDepartment()) {
                     String locationText = ProductUtils.joinLocationCodes(data.product.locationList);
 
                     if (!TextUtils.isEmpty(locationText)) {
@@ -316,7 +316,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                     addSubView.setListener(q -> addStockOrder(false, q));
 
                     // 辅助单位
-                    if (CloudStoreUtil.isAuxiliaryUnitEnabled(data.product)) {
+                    if (CorpSettingUtils.isAuxiliaryUnitEnabled(data.product)) {
                         tvAuxUnit.setVisibility(View.VISIBLE);
                         addSubViewAux.setVisibility(View.VISIBLE);
                         addSubViewAux.setQty(1, mQtyScale, multiSpec);

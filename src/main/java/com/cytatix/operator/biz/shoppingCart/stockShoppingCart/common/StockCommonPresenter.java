@@ -15,14 +15,14 @@ import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.remote.model.request.StockShoppingCartPageRequest;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import selection.SelectOption;
  */
 public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
     @Inject
-    SessionManager2 sessionManager2;
+    ManagerRegistry sessionManager2;
     private ListSelectBean sortBean;
     /**
      * Created in attachView. Every setter that writes to it requires the view to be attached
@@ -228,7 +228,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
             }
 
         }
-        if (CloudStoreUtil.isUltimateDepartment()) {
+        if (CorpSettingUtils.isUltimateDepartment()) {
             list.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.storage_location), "productLocation", false));
         }
         // Select the option matching the cart's sort key, otherwise fall back to the first one

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common;
 
 import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class StockCommonPresenterMembersInjector implements MembersInjector<StockCommonPresenter> {
 
-  private final Provider<SessionManager2> sessionManager2Provider;
+  private final Provider<ManagerRegistry> sessionManager2Provider;
   private final Provider<SessionManager> sessionManagerProvider;
 
-  public StockCommonPresenterMembersInjector(Provider<SessionManager2> sessionManager2Provider,
+  public StockCommonPresenterMembersInjector(Provider<ManagerRegistry> sessionManager2Provider,
                                              Provider<SessionManager> sessionManagerProvider) {
     this.sessionManager2Provider = sessionManager2Provider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -30,7 +30,7 @@ public final class StockCommonPresenterMembersInjector implements MembersInjecto
     StockCommonPresenterMembersInjector.injectSessionManager(stockCommonPresenter, sessionManagerProvider.get());
   }
 
-  public static void injectSessionManager2(StockCommonPresenter instance, SessionManager2 sessionManager2) {
+  public static void injectSessionManager2(StockCommonPresenter instance, ManagerRegistry sessionManager2) {
     instance.sessionManager2 = sessionManager2;
   }
 

@@ -21,7 +21,7 @@ public class StockMultipleChoicePresenter extends BasePresenter<StockMultipleCho
     private BatchStockProductRequest buildRequest(int type, int region, List<Long> excludeIds, List<Long> ids, Double num, String name, Category category) {
         BatchStockProductRequest request = new BatchStockProductRequest();
         request.corpId  = DIProvider.getStaffManager().getSession().getCorpId();
-        request.cartId = DIProvider.getShopManager().getStockCartManager().copyShoppingCart().cartId;
+        request.cartId = DIProvider.getShopManager().getSyncManager().copyShoppingCart().cartId;
         request.region = region;
         request.excludeIds = excludeIds;
         request.ids = ids;
@@ -44,7 +44,7 @@ public class StockMultipleChoicePresenter extends BasePresenter<StockMultipleCho
         view.showToast("");
 
         BatchStockProductRequest request = buildRequest(type, region, excludeIds, ids, num, name, category);
-        DIProvider.getShopManager().getStockCartManager().batchInStock2(request, new Callback<StockShoppingCart>() {
+        DIProvider.getShopManager().getSyncManager().batchInStock2(request, new Callback<StockShoppingCart>() {
             @Override
             public void onSuccess(StockShoppingCart stockShoppingCart) {
                 view.hideKeyboard();

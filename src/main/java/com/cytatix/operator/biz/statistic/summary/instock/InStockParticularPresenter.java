@@ -16,7 +16,7 @@ public class InStockParticularPresenter extends BasePresenter<InStockParticularA
      */
     public void loadMonthlyEntries(int year, int month) {
         view.showToast("");
-        addDisposable2(DIProvider.getAppComponent().getStatisticManager().loadInStockParticular(year, month,
+        addDisposable2(DIProvider.getShopManager().getReportManager().loadInStockParticular(year, month,
                 new Callback<ApiRespList<InStockSummary
                 .InStockSummaryEntity>>() {
             @Override

@@ -84,7 +84,7 @@ public class InStockSummaryFragment extends BaseBindingFragment<FragmentOutStock
     }
 
     public void loadData() {
-        addDisposable(DIProvider.getAppComponent().getStatisticManager().loadInStockSummary(new Callback<InStockSummary>() {
+        addDisposable(DIProvider.getShopManager().getReportManager().loadInStockSummary(new Callback<InStockSummary>() {
             @Override
             public void onSuccess(InStockSummary summary) {
                 // A null yearMonthList throws in updateEntries.

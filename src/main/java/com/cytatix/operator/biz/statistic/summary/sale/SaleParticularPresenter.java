@@ -14,7 +14,7 @@ public class SaleParticularPresenter extends BasePresenter<SaleParticularActivit
 
     public void loadParticular(int year, int month) {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getStatisticManager().loadSaleParticular(year, month, new Callback<SaleParticular>() {
+        addDisposable2(DIProvider.getShopManager().getReportManager().loadSaleParticular(year, month, new Callback<SaleParticular>() {
             @Override
             public void onSuccess(SaleParticular data) {
                 view.hideKeyboard();

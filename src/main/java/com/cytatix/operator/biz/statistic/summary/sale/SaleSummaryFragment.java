@@ -80,7 +80,7 @@ public class SaleSummaryFragment extends BaseBindingFragment<FragmentSaleSummary
     }
 
     public void loadSummaries() {
-        addDisposable(DIProvider.getShopManager().getStatisticManager().loadSaleSummary(new Callback<SaleSummary>() {
+        addDisposable(DIProvider.getShopManager().getReportManager().loadSaleSummary(new Callback<SaleSummary>() {
             @Override
             public void onSuccess(SaleSummary data) {
                 updateSummaries(data.yearMonthList);

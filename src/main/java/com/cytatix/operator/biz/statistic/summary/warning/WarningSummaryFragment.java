@@ -63,7 +63,7 @@ public class WarningSummaryFragment extends BaseBindingFragment<FragmentWarningS
     }
 
     public void loadWarnings() {
-        addDisposable(DIProvider.getShopManager().getStatisticManager().loadWarningSummary(new Callback<List<WarningSummary>>() {
+        addDisposable(DIProvider.getShopManager().getReportManager().loadWarningSummary(new Callback<List<WarningSummary>>() {
             @Override
             public void onSuccess(List<WarningSummary> data) {
                 updateWarnings(data);

@@ -20,7 +20,7 @@ public class FastBatchAdapter extends BaseQuickAdapter<SaleOrderData.SaleProduct
      * Read once when the adapter is built. A later change to the shop's quantity scale is not
      * picked up.
      */
-    private final int mQtyScale = DIProvider.getShopManager().getCommonComponent().getQtyScale();
+    private final int mQtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
     private String auxiliaryUnitName;
     private long batchStatus;
     private String unitName;

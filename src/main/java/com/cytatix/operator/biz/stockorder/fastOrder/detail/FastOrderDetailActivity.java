@@ -20,8 +20,8 @@ import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailProductAdapter;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.databinding.ActivityFastOrderDetailBinding;
-import com.cytatix.operator.manager.LocalManager;
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
@@ -66,7 +66,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     private UsingWarehouseTransferDialog warehouseDialog;
 
     @Inject
-    SessionManager2 sessionManager;
+    ManagerRegistry sessionManager;
     @Inject
     FastOrderDetailPresenter fastOrderDetailPresenter;
 
@@ -331,7 +331,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     private void onWarehouseChosen(int i, Warehouse warehouse) {
         this.selectedWarehouse = warehouse;
         this.warehouseDialog.setWarehouseName(warehouse.warehouseName);
-        LocalManager.getInstance().saveString("local.fastOrder.warehouseId", String.valueOf(this.selectedWarehouse.warehouseId), false);
+        DataManager.getInstance().saveString("local.fastOrder.warehouseId", String.valueOf(this.selectedWarehouse.warehouseId), false);
     }
 
     private void onSaveClick(boolean primarySave) {
@@ -368,7 +368,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
             // later submits reuse it and keep the warehouse picked last time.
             if (this.warehouseDialog == null) {
                 // preselect the warehouse remembered from the last choice
-                long savedWarehouseId = Long.parseLong(LocalManager.getInstance().loadCurrentUserString("local.fastOrder.warehouseId", false, "0"));
+                long savedWarehouseId = Long.parseLong(DataManager.getInstance().loadCurrentUserString("local.fastOrder.warehouseId", false, "0"));
                 if (savedWarehouseId == 0) {
                     this.selectedWarehouse = warehouses.get(0);
                     warehouses.get(0).selected = true;

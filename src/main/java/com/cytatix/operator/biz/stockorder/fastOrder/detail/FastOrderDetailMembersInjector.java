@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.fastOrder.detail;
 
-import com.cytatix.operator.manager.SessionManager2;
+import com.cytatix.operator.manager.ManagerRegistry;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Static setters, one per injected field of FastOrderDetailActivity.
  */
 public final class FastOrderDetailMembersInjector implements MembersInjector<FastOrderDetailActivity> {
-  private final Provider<SessionManager2> managerProvider;
+  private final Provider<ManagerRegistry> managerProvider;
   private final Provider<FastOrderDetailPresenter> presenterProvider;
 
-  public FastOrderDetailMembersInjector(Provider<SessionManager2> managerProvider, Provider<FastOrderDetailPresenter> presenterProvider) {
+  public FastOrderDetailMembersInjector(Provider<ManagerRegistry> managerProvider, Provider<FastOrderDetailPresenter> presenterProvider) {
     this.managerProvider = managerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -24,8 +24,8 @@ public final class FastOrderDetailMembersInjector implements MembersInjector<Fas
   }
 
 
-    public static void injectManager(FastOrderDetailActivity instance, SessionManager2 manager) {
-        // The SessionManager2 goes into the activity's sessionManager field.
+    public static void injectManager(FastOrderDetailActivity instance, ManagerRegistry manager) {
+        // The ManagerRegistry goes into the activity's sessionManager field.
         instance.sessionManager = manager;
     }
 

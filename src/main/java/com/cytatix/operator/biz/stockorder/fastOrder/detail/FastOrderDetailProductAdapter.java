@@ -44,8 +44,8 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
      */
     public FastOrderDetailProductAdapter(int layoutResId, @Nullable List<ProductExtend> data, boolean fl) {
         super(layoutResId, data);
-        mMoneyScale = DIProvider.getShopManager().getCommonComponent().getTotalCount();
-        mQtyScale = DIProvider.getShopManager().getCommonComponent().getPageSize();
+        mMoneyScale = DIProvider.getShopManager().getSaleManager().getTotalCount();
+        mQtyScale = DIProvider.getShopManager().getSaleManager().getPageSize();
         this.mFastOrder = fl;
     }
 

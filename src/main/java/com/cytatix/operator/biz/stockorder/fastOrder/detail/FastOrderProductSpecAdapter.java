@@ -35,7 +35,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
     public FastOrderProductSpecAdapter(ProductExtend item) {
         // The data list is the product's details list itself, so the rows follow that list.
         super(R.layout.item_of_fast_stock_order_spec_detail, item.saleProduct.details);
-        CorporationManager settingManager = DIProvider.getShopManager().getCommonComponent();
+        CorporationManager settingManager = DIProvider.getShopManager().getSaleManager();
         this.mQtyScale = settingManager.getPageSize();
         this.product = item.product;
         mCurrency = LanguageUtil.getCurrencySymbol();

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.AdapterStockCountOrderDetailBinding;
 import com.cytatix.operator.pojo.InventoryProduct;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.MoneyFormatter;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
@@ -38,7 +38,7 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
     this.context = context;
     this.products = products;
     // This value is passed on as the last argument to the stock and quantity formatters.
-    itemWidth = CloudStoreUtil.getProductSettingCount();
+    itemWidth = CorpSettingUtils.getProductSettingCount();
   }
 
   @Override

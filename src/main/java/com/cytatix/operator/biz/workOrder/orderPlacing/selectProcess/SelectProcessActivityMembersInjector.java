@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * package.
  */
 public final class SelectProcessActivityMembersInjector implements MembersInjector<SelectProcessActivity> {
-  private final Provider<CorpDataManager> corpDataManagerProvider;
+  private final Provider<CorporationManager> corpDataManagerProvider;
   private final Provider<SelectProcessPresenter2> selectProcessPresenter2Provider;
 
-  public SelectProcessActivityMembersInjector(Provider<CorpDataManager> corpDataManagerProvider, Provider<SelectProcessPresenter2> selectProcessPresenter2Provider) {
+  public SelectProcessActivityMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<SelectProcessPresenter2> selectProcessPresenter2Provider) {
     this.corpDataManagerProvider = corpDataManagerProvider;
     this.selectProcessPresenter2Provider = selectProcessPresenter2Provider;
   }
@@ -24,7 +24,7 @@ public final class SelectProcessActivityMembersInjector implements MembersInject
     injectPresenter(instance, selectProcessPresenter2Provider.get());
   }
 
-    public static void injectManager(SelectProcessActivity selectProcessActivity, CorpDataManager corpDataManager) {
+    public static void injectManager(SelectProcessActivity selectProcessActivity, CorporationManager corpDataManager) {
         selectProcessActivity.corporationManager = corpDataManager;
     }
 

@@ -24,7 +24,7 @@ import com.cytatix.operator.pojo.RepairOrderStats
 import com.cytatix.operator.pojo.Staff
 import com.cytatix.operator.pojo.Supplier
 import com.cytatix.operator.remote.model.request.RepairOrderPageRequest
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.DateUtils
 import com.cytatix.operator.utils.PermissionUtils
 import com.cytatix.operator.utils.SerializeUtils
@@ -230,7 +230,7 @@ class RepairOrderListFragment :
 
     private fun showProcessFilter() {
         if (processPopup == null) {
-            val items = CloudStoreUtil.getProdProcessList().apply {
+            val items = CorpSettingUtils.getProdProcessList().apply {
                 // The selection listener relies on this "All" entry staying at index 0.
                 add(0, ProdProcess().apply {
                     processName = getString(R.string.all)

@@ -9,7 +9,7 @@ import android.os.Looper
 import app.callback.Callback
 import com.cytatix.operator.R
 import com.cytatix.operator.inject.DIProvider
-import com.cytatix.operator.manager.PrintManager2
+import com.cytatix.operator.manager.PrintManager
 import com.cytatix.operator.pojo.PrintTemplate
 import com.cytatix.operator.pojo.TemplateSetting
 import com.cytatix.operator.utils.KpActivityManager
@@ -38,8 +38,8 @@ object RepairOrderPrintTemplatePicker {
         val templateList: List<PrintTemplate>,
     )
 
-    private fun getPrintManager2(): PrintManager2 {
-        return DIProvider.getShopManager().getPrintManager()
+    private fun getPrintManager2(): PrintManager {
+        return DIProvider.getShopManager().getCashManager()
     }
 
     private fun getCurrentDialog(): BottomListDialog<PrintTemplate>? {

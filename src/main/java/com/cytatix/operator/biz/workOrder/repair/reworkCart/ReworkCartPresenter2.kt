@@ -16,7 +16,7 @@ import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.pojo.RepairCartEntity
 import com.cytatix.operator.pojo.RepairCartProductUpsertRes
 import com.cytatix.operator.remote.model.request.RepairCartPageRequest
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -189,7 +189,7 @@ class ReworkCartPresenter2 @Inject constructor(
         }
 
         // Storage location is offered only when isUltimateDepartment() is true.
-        if (CloudStoreUtil.isUltimateDepartment()) {
+        if (CorpSettingUtils.isUltimateDepartment()) {
             res.add(
                 ListSelectBean(
                     KpApp.appResources.getString(R.string.storage_location), "productLocation", false

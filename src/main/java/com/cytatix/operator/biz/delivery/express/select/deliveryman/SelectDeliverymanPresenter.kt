@@ -2,12 +2,12 @@ package com.cytatix.operator.biz.delivery.express.select.deliveryman
 
 import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.Staff
 import extensions.addToComposite
 import javax.inject.Inject
 
-class SelectDeliverymanPresenter @Inject constructor(private val corporationManager: CorpDataManager) :
+class SelectDeliverymanPresenter @Inject constructor(private val corporationManager: CorporationManager) :
     BasePresenter<SelectDeliverymanView>() {
 
     /**

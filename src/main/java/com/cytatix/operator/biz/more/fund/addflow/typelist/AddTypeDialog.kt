@@ -62,7 +62,7 @@ class AddTypeDialog(
 
     // 收入类型、非老板账号或成本计算类型为 1 时，隐藏成本分摊
     if (flowDirection == 1 || DIProvider.getStaffManager().getStaffRead().notBoss() || DIProvider.getShopManager()
-        .getCorporationManager().getCorpSettingRead().costCalculationType == 1
+        .getSaleManager().getCorpSettingRead().costCalculationType == 1
     ) {
       binding.clAllocation.visibility = View.GONE
     }

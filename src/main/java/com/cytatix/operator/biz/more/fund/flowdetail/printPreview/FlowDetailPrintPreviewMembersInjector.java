@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.flowdetail.printPreview;
 
-import com.cytatix.operator.manager.PrintManager2;
+import com.cytatix.operator.manager.PrintManager;
 import com.cytatix.operator.manager.SessionManager;
 
 import dagger.MembersInjector;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class FlowDetailPrintPreviewMembersInjector implements MembersInjector<FlowDetailPrintPreviewActivity> {
   private final Provider<FlowDetailPrintPreviewPresenter> presenterProvider;
-  private final Provider<PrintManager2> printManagerProvider;
+  private final Provider<PrintManager> printManagerProvider;
   private final Provider<SessionManager> sessionManagerProvider;
 
-  public FlowDetailPrintPreviewMembersInjector(Provider<FlowDetailPrintPreviewPresenter> presenterProvider, Provider<PrintManager2> printManagerProvider, Provider<SessionManager> sessionManagerProvider) {
+  public FlowDetailPrintPreviewMembersInjector(Provider<FlowDetailPrintPreviewPresenter> presenterProvider, Provider<PrintManager> printManagerProvider, Provider<SessionManager> sessionManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.printManagerProvider = printManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -38,7 +38,7 @@ public final class FlowDetailPrintPreviewMembersInjector implements MembersInjec
    * Despite the method name, this sets the printManager field.
    */
   public static void injectPrintConfig(FlowDetailPrintPreviewActivity instance,
-      PrintManager2 printManager) {
+      PrintManager printManager) {
     instance.printManager = printManager;
   }
 

@@ -17,7 +17,7 @@ public class CloudAttrPresenter extends BasePresenter<CloudAttrSettingActivity> 
 
     public void loadAttrs() {
         view.showToast("");
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().getCloudAttrList(new Callback<List<ProAttrEntity>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().getCloudAttrList(new Callback<List<ProAttrEntity>>() {
             @Override
             public void onSuccess(List<ProAttrEntity> cloudCategories) {
                 view.hideKeyboard();
@@ -40,7 +40,7 @@ public class CloudAttrPresenter extends BasePresenter<CloudAttrSettingActivity> 
     public void saveAttr(ProAttrEntity entity) {
         CorpCloudProductAttrReq req = new CorpCloudProductAttrReq();
         req.attrList.add(entity);
-        addDisposable2(DIProvider.getShopManager().getCorporationManager().updateCloudProductAttr(req, new Callback<ApiVoidResp>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().updateCloudProductAttr(req, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
 

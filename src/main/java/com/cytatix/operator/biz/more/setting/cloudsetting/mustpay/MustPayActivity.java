@@ -26,7 +26,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
 
     @Override
     protected void initData() {
-        setting = DIProvider.getShopManager().getCorporationManager().getCorporationSetting2();
+        setting = DIProvider.getShopManager().getSaleManager().getCorporationSetting2();
     }
 
     private void onTouristChanged(CompoundButton buttonView, boolean isChecked) {
@@ -66,7 +66,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
 
     private void saveSetting(CorporationSetting newSetting) {
         showToast("");
-        addDisposable(DIProvider.getShopManager().getCorporationManager().updateCorporationSetting(newSetting, new Callback<CorporationSetting>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().updateCorporationSetting(newSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
                 hideKeyboard();

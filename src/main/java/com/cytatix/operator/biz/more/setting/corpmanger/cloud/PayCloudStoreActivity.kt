@@ -97,10 +97,10 @@ class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBi
             // order. Without WeChat, the in-app payment screen opens instead, and either way this
             // screen closes.
             val ids = arrayListOf<Long>()
-            ids.add(DIProvider.getSessionManager().session.getCorpId())
+            ids.add(DIProvider.getStaffManager().session.getCorpId())
             ids.add(orderId)
             ids.add(20000003L)
-           val weChatId = DIProvider.getShopManager().getCommonComponent().encodeIds(ids)
+           val weChatId = DIProvider.getShopManager().getSaleManager().encodeIds(ids)
             WeChatApi.getInstance().launchSceneProgram(weChatId)
         } else {
             val intent = Intent(hostActivity, PayOrderActivity::class.java)

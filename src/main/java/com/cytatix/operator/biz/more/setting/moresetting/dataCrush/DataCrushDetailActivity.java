@@ -224,7 +224,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         long startTime = this.startDate != null ? startDate.getTime() : 1;
         long endTime = this.endDate != null ? endDate.getTime() : DateUtils.endOfDayOf(TimeManager.getInstance().getCurrentCalendar().getTime().getTime()).getTime();
         showToast("");
-        addDisposable(DIProvider.getShopManager().getCommonComponent().checkDestroyData(startTime, endTime, new Callback<DestroyDataCheckRes>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().checkDestroyData(startTime, endTime, new Callback<DestroyDataCheckRes>() {
             @Override
             public void onSuccess(DestroyDataCheckRes destroyDataCheckRes) {
                 hideKeyboard();
@@ -351,7 +351,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
 
         // Missing dates are sent here as 0, not as the 1 and end-of-today bounds used by
         // checkDestroyData. A type 2 request therefore always sends 0 and 0.
-        addDisposable(DIProvider.getShopManager().getCommonComponent().destroyData(code, contact, crushType, startDate != null ? this.startDate.getTime() : 0, endDate != null ? this.endDate.getTime() : 0, new Callback<CommonResponse>() {
+        addDisposable(DIProvider.getShopManager().getSaleManager().destroyData(code, contact, crushType, startDate != null ? this.startDate.getTime() : 0, endDate != null ? this.endDate.getTime() : 0, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse commonResponse) {
                 // The tracking event name depends on which shred type just succeeded.
@@ -381,7 +381,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
      * checked for empty here.
      */
     private String getAdminContact() {
-        Corporation corporation = DIProvider.getShopManager().getCommonComponent().getCorporation2();
+        Corporation corporation = DIProvider.getShopManager().getSaleManager().getCorporation2();
         String account = corporation.adminPhone;
         if (TextUtils.isEmpty(account)) {
             account = corporation.adminEmail;

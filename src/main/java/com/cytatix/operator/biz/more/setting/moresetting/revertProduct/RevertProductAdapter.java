@@ -45,7 +45,7 @@ public class RevertProductAdapter extends BaseQuickAdapter<ProductRecycle, BaseV
     public static String getProductAttr(ProductRecycle productRecycle) {
         List<String> attrList = new ArrayList<>();
         if (productRecycle != null) {
-            ProductSetting setting = DIProvider.getShopManager().getAccountManager().getProductSetting();
+            ProductSetting setting = DIProvider.getShopManager().getSaleManager().getProductSetting();
             // Position i in the setting list maps to a fixed field: 0 is productNo and 1 to 8 are
             // productAttr1 to productAttr8. Positions above 8 add nothing. Only enabled positions
             // with a non-empty value are added.

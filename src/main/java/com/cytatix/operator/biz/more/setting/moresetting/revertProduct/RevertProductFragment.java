@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.databinding.FragmentRevertProductBinding;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.BatchProductPageReq;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -333,7 +333,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
     public void onStaffsLoaded(List<Staff> staffs) {
         // Inserts an "all" entry at index 0 of the passed list itself and makes it the current
         // choice. onStaffSelected treats position 0 as that entry.
-        Staff temp = LocalManager.getInstance().createStaff();
+        Staff temp = DataManager.getInstance().createStaff();
         temp.staffName = hostActivity.getString(R.string.all);
         temp.choose = true;
         staffs.add(0, temp);

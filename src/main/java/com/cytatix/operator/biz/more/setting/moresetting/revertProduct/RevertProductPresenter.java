@@ -37,7 +37,7 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
                 pager.delViewOption(pageResult);
             }
             pageReq = req;
-            pager = DIProvider.getShopManager().getSpecManager().getRecyclePager();
+            pager = DIProvider.getShopManager().getCustomerManager().getRecyclePager();
             //创建ViewOption 并添加回调
             pageResult = pager.addViewOption(pageReq, new Callback<ViewOption<ProductRecycle>>() {
                 @Override
@@ -68,7 +68,7 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
         if (fromLocal) {
             view.showErrorCode(R.string.loading);
         }
-        addDisposable2(DIProvider.getShopManager().getAccountManager().fetchStaffs(true, new Callback<List<Staff>>() {
+        addDisposable2(DIProvider.getShopManager().getSaleManager().fetchStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 if (fromLocal) {
@@ -107,7 +107,7 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
 
     public void revertProducts(BatchProductPageReq req) {
         view.showErrorCode(R.string.saving);
-        addDisposable2(DIProvider.getShopManager().getSpecManager().batchRecycleProduct2(req, new Callback<List<Product>>() {
+        addDisposable2(DIProvider.getShopManager().getCustomerManager().batchRecycleProduct2(req, new Callback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> r) {
                 view.hideKeyboard();

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting.attr;
 
-import com.cytatix.operator.manager.CorpDataManager;
+import com.cytatix.operator.manager.CorporationManager;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class ProductAttrSettingActivity_MembersInjector implements MembersInjector<ProductAttrSettingActivity> {
   private final Provider<ProductAttrSettingPresenterImpl> presenterProvider;
 
-  private final Provider<CorpDataManager> productManagerProvider;
+  private final Provider<CorporationManager> productManagerProvider;
 
   public ProductAttrSettingActivity_MembersInjector(Provider<ProductAttrSettingPresenterImpl> presenterProvider,
-      Provider<CorpDataManager> productManagerProvider) {
+      Provider<CorporationManager> productManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.productManagerProvider = productManagerProvider;
   }
@@ -35,7 +35,7 @@ public final class ProductAttrSettingActivity_MembersInjector implements Members
    * Stores the manager in the activity's corporationManager field.
    */
   public static void injectCorporationManager(ProductAttrSettingActivity instance,
-      CorpDataManager corporationManager) {
+      CorporationManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 }

@@ -12,7 +12,7 @@ import com.cytatix.operator.pojo.PriceRatioSettingResp;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductSettingRead;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CloudStoreUtil;
+import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.NumberFormatUtils;
 
@@ -170,7 +170,7 @@ public class PriceScalePresenter extends BasePresenter<SalePriceScaleView> imple
      * Limited price is on when bit 6 (mask 64) of saleOrderFlag is set.
      */
     public boolean isLimitedPriceEnabled() {
-        return (CloudStoreUtil.getCorporationSetting().saleOrderFlag & (1 << 6)) != 0;
+        return (CorpSettingUtils.getCorporationSetting().saleOrderFlag & (1 << 6)) != 0;
     }
 
 }

@@ -16,7 +16,7 @@ import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment;
 import com.cytatix.operator.biz.staff.add.ChooseWarehouseActivity;
 import com.cytatix.operator.databinding.ActivityEditStoreBinding;
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.LocalManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.Warehouse;
@@ -114,7 +114,7 @@ public class EditStoreActivity extends EditStoreHiltActivity<ActivityEditStoreBi
             presenter.loadStore(storeId);
         } else {
             // New store. storeId stays null, which showStoreDetails uses to choose add mode.
-            store = LocalManager.getInstance().createStore();
+            store = DataManager.getInstance().createStore();
             // 条件不满足时直接关联默认仓库
             if (!warehouseSwitch.isModuleFlag1Enabled() || !staffManager.isBranchEnabled()) {
                 Warehouse warehouse = staffManager.getFirstWarehouse();

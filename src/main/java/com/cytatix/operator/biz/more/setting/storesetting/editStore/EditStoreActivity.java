@@ -20,7 +20,7 @@ import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment;
 import com.cytatix.operator.biz.staff.add.ChooseWarehouseActivity;
-import com.cytatix.operator.manager.AttrHistoryManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -104,7 +104,7 @@ public class EditStoreActivity extends BasePerfectActivity {
         if (storeId != -1L) {
             ((EditStorePresenter) presenter).loadStore(Long.valueOf(storeId));
         } else {
-            store = AttrHistoryManager.getInstance().getDefaultStore();
+            store = DataManager.getInstance().createStore();
             fillStoreInfo();
         }
     }

@@ -167,7 +167,7 @@ class ActivitySpecificationNo : Hilt_ActivitySpecificationNo<ActivitySpecificati
     private fun loadSkuModels() {
         showToast("")
         addDisposable(
-            DIProvider.getShopManager().specManager.loadSkuModels(
+            DIProvider.getShopManager().customerManager.loadSkuModels(
                 "local.big_data.sku_model.to_product_no",
                 object : Callback<List<ProductSkuModel>> {
                     override fun onSuccess(response: List<ProductSkuModel>) {
@@ -189,7 +189,7 @@ class ActivitySpecificationNo : Hilt_ActivitySpecificationNo<ActivitySpecificati
     private fun submitSkuModels() {
         showToast("")
         addDisposable(
-            DIProvider.getShopManager().specManager.cacheSkuModels(
+            DIProvider.getShopManager().customerManager.cacheSkuModels(
                 "local.big_data.sku_model.to_product_no",
                 skuModels,
                 object : Callback<VoidResp> {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.ProductUtils
 import app.keyboard.NumberKeyboardHelper
 import image.ImageLoadManager
@@ -61,7 +61,7 @@ class RepairReceiveAdapter(list: List<RepairReceiveProduct>) :
     helper.setText(R.id.tv_product_attr, ProductUtils.getProductAttrsDisplay(product))
 
     // 库位
-    val location = if (CloudStoreUtil.isUltimateDepartment()) {
+    val location = if (CorpSettingUtils.isUltimateDepartment()) {
       ProductUtils.getLocationText(product)
     } else {
       ""

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.workOrder.repair.repairOrder.receive
 
 import com.cytatix.operator.pojo.ProductExtend
-import com.cytatix.operator.utils.CloudStoreUtil
+import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.DoubleUtil
 
 /**
@@ -117,6 +117,6 @@ class RepairReceiveProduct(
 
   fun isTrackable(): Boolean {
     val product = productExtend.product
-    return CloudStoreUtil.hasAuxiliaryUnit(product)
+    return CorpSettingUtils.hasAuxiliaryUnit(product)
   }
 }

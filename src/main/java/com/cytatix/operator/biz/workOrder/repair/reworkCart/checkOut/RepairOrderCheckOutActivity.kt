@@ -13,7 +13,7 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderPrintUtils
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
 import com.cytatix.operator.databinding.ActivityRepairOrderCheckOutBinding
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.SessionManager
 import com.cytatix.operator.pojo.CommonListSelect
 import com.cytatix.operator.pojo.Customer
@@ -91,10 +91,10 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
      */
     override fun initData() {
         binding.cbPrint.isChecked = java.lang.Boolean.parseBoolean(
-            LocalManager.getInstance().loadUserValue("local.repair.order.checkout.print", false)
+            DataManager.getInstance().loadUserValue("local.repair.order.checkout.print", false)
         )
         binding.cbCloudPrint.isChecked = java.lang.Boolean.parseBoolean(
-            LocalManager.getInstance().loadUserValue("local.repair.order.checkout.cloud.print", false)
+            DataManager.getInstance().loadUserValue("local.repair.order.checkout.cloud.print", false)
         )
     }
 
@@ -104,10 +104,10 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
             binding.tvPrint, binding.tvCloudPrint, binding.tvRemark, binding.ivRemark, binding.tvComplete, binding.cbPrint, binding.cbCloudPrint)
 
         binding.cbPrint.setOnCheckedChangeListener { buttonView, isChecked ->
-            LocalManager.getInstance().saveObject("local.repair.order.checkout.print", isChecked, false)
+            DataManager.getInstance().saveObject("local.repair.order.checkout.print", isChecked, false)
         }
         binding.cbCloudPrint.setOnCheckedChangeListener { buttonView, isChecked ->
-            LocalManager.getInstance().saveObject("local.repair.order.checkout.cloud.print", isChecked, false)
+            DataManager.getInstance().saveObject("local.repair.order.checkout.cloud.print", isChecked, false)
         }
 
         binding.actionBar.setRightOnClickListener { v -> confirmReset() }
@@ -655,7 +655,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
         val remark = binding.tvRemark.text.toString()
         // A non-empty remark is saved to the recent-remarks list before submitting.
         if (!TextUtils.isEmpty(remark)) {
-            LocalManager.getInstance().addRecentItem("local.repair.order.remark", remark, false)
+            DataManager.getInstance().addRecentItem("local.repair.order.remark", remark, false)
         }
         presenter.submitCart(
             currentSupplier.supplierId,

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.workOrder.repair.reworkCart.checkOut
 import app.callback.Callback
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorpDataManager
+import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.manager.RepairManager
 import com.cytatix.operator.pojo.RepairCartEntity
 import com.cytatix.operator.pojo.Staff
@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class RepairOrderWorkOrderSelectPresenter @Inject constructor(
     private val repairManager: RepairManager,
-    private val corporationManager: CorpDataManager,
+    private val corporationManager: CorporationManager,
 ) : BasePresenter<RepairOrderCheckOutView>() {
 
     private var isEdit = false

@@ -14,7 +14,7 @@ import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
 import com.cytatix.operator.databinding.FragmentRepairOrderPlacingBinding
-import com.cytatix.operator.manager.LocalManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.Element
 import com.cytatix.operator.pojo.OrderDetailSku
 import com.cytatix.operator.pojo.Product
@@ -146,7 +146,7 @@ class RepairOrderPlacingFragment :
         productExtend = extend
         isNewRecord = extend.repairProduct == null
         if (isNewRecord) {
-            extend.repairProduct = LocalManager.getInstance().createRepairProduct(extend.product)
+            extend.repairProduct = DataManager.getInstance().createRepairProduct(extend.product)
         }
 
         // Delete is only offered for records that already existed before this screen opened.
@@ -463,7 +463,7 @@ class RepairOrderPlacingFragment :
      */
     private fun buildRepairProduct(): RepairProduct {
         val extend = productExtend
-        val repair = extend.repairProduct ?: LocalManager.getInstance().createRepairProduct(extend.product)
+        val repair = extend.repairProduct ?: DataManager.getInstance().createRepairProduct(extend.product)
         val updated = repair.copy()
         updated.unitIndex = unitIndex
 
