@@ -455,7 +455,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     public void onBackPressed() {
         super.onBackPressed();
         // This runs only on back press, not on other ways of finishing the page.
-        DIProvider.getShopManager().getFileUploadManager().startUploadAsync();
+        DIProvider.getShopManager().getStockManager().startUploadAsync();
     }
 
     @Override
