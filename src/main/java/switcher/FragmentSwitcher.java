@@ -34,6 +34,7 @@ public class FragmentSwitcher {
         // Warehouse screen
         PAGES.put("WarehouseOrderFragment", "com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderFragment");
         PAGES.put("DeliveryListFragment", "com.cytatix.operator.biz.delivery.DeliveryListFragment");
+        PAGES.put("DeliveryOrderListFragment", "com.cytatix.operator.biz.delivery.order.DeliveryOrderListFragment");
         PAGES.put("StockCountFragment", "com.cytatix.operator.biz.warehouse.stockCount.StockCountFragment");
         PAGES.put("AllotShoppingCartFragment", "com.cytatix.operator.biz.shoppingCart.transferShoppingCart.TransferShoppingCartFragment");
         PAGES.put("StockOrderShoppingCartFragment", "com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartFragment");

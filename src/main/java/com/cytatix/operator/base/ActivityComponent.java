@@ -227,6 +227,8 @@ public abstract class ActivityComponent implements
         com.cytatix.operator.biz.product.graphicdetails.GraphicDetailsInjector,
         com.cytatix.operator.biz.product.list.ProductListActivityInjector,
         com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceNewActivity_GeneratedInjector,
+        com.cytatix.operator.biz.DeliveryActivity_GeneratedInjector,
+        com.cytatix.operator.biz.delivery.mergeDeliveryTask.SelectMergeDeliveryTaskActivity_GeneratedInjector,
         com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPriceInjector,
         com.cytatix.operator.biz.product.list.multipleSelect.priceLimit.BatchPriceLimitComponent,
         com.cytatix.operator.biz.product.productDetail.NewEditStockActivityInjector,

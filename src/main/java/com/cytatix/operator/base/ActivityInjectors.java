@@ -4188,7 +4188,7 @@ public final class ActivityInjectors {
      */
     @Override
     public void injectBuyPortActivity(BuyPortActivity activity) {
-      injectBuyPortActivity(activity);
+      injectBuyPortActivity2(activity);
     }
 
     @Override
@@ -4204,7 +4204,7 @@ public final class ActivityInjectors {
 
     @Override
     public void injectCustomerDetailActivity(CustomerDetailActivity customerDetailActivity) {
-      injectCustomerDetailActivity(customerDetailActivity);
+      injectCustomerDetailActivity2(customerDetailActivity);
     }
 
     @Override
@@ -4228,7 +4228,7 @@ public final class ActivityInjectors {
 
     @Override
     public void injectMarketingActivity(MarketingActivity marketingActivity) {
-      injectMarketingActivity(marketingActivity);
+      injectMarketingActivity3(marketingActivity);
     }
 
     @Override
@@ -4475,7 +4475,7 @@ public final class ActivityInjectors {
 
     @Override
     public void injectStatisticActivity(StatisticActivity2 statisticActivity2) {
-      injectStatisticActivity(statisticActivity2);
+      injectStatisticActivity2(statisticActivity2);
     }
 
     @Override
@@ -5689,6 +5689,19 @@ public final class ActivityInjectors {
       // The helper name leaves out "New" as well as "Activity"; it is chosen by parameter type, so
       // it only accepts ProductMultipleChoiceNewActivity.
       injectProductMultipleChoice2(productMultipleChoiceNewActivity);
+    }
+
+    /**
+     * No-op: DeliveryActivity and SelectMergeDeliveryTaskActivity receive no fields from this
+     * component; they are entry points only so that the Hilt fragments they host can build theirs.
+     */
+    @Override
+    public void injectDeliveryActivity(com.cytatix.operator.biz.DeliveryActivity deliveryActivity) {
+    }
+
+    @Override
+    public void injectSelectMergeDeliveryTaskActivity(
+        com.cytatix.operator.biz.delivery.mergeDeliveryTask.SelectMergeDeliveryTaskActivity activity) {
     }
 
         private DownloadTaskActivity injectDownloadTaskActivity2(DownloadTaskActivity activity) {

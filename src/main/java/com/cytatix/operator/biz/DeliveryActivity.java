@@ -14,7 +14,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.base.ScanActivity;
 import com.cytatix.operator.biz.delivery.DeliveryListFragment;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.utils.ActivityUtils;
@@ -25,7 +24,7 @@ import app.callback.TaskDispatcher;
 import switcher.FragmentSwitcher;
 
 @Deprecated
-public class DeliveryActivity extends ScanActivity implements RadioGroup.OnCheckedChangeListener {
+public class DeliveryActivity extends Hilt_DeliveryActivity implements RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;

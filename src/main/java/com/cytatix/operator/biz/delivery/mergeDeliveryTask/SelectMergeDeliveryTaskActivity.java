@@ -5,14 +5,13 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.delivery.DeliveryListFragment;
 import com.cytatix.operator.utils.KpActivityManager;
 
 /**
  * 选择合并拣货任务
  */
-public class SelectMergeDeliveryTaskActivity extends BaseBizActivity {
+public class SelectMergeDeliveryTaskActivity extends Hilt_SelectMergeDeliveryTaskActivity {
 
     @Override
     protected void initContent(@Nullable Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ public final class BuyPortActivityMembersInjector implements MembersInjector<Buy
 
 
   public static void injectPresenter(BuyPortActivity instance, BuyPortPresenter presenter) {
-    // Writes the field directly, so presenter must stay visible within this package.
+    // Writes the field directly, so buyPortPresenter must stay visible within this package.
     instance.buyPortPresenter = presenter;
   }
 }

@@ -16,7 +16,7 @@ public final class RepairOrderListFragment_MembersInjector implements MembersInj
   }
 
   /**
-   * Writes the field directly, so presenter must stay visible within this package.
+   * Writes the field directly, so repairOrderListPresenter must stay visible within this package.
    */
   public static void injectPresenter(RepairOrderListFragment instance,
       RepairOrderListPresenter2 presenter) {
