@@ -246,6 +246,26 @@ public abstract class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** From a main screen: the drawer's settings. */
+    public static Activity openSettings(Activity main) {
+        click(main, R.id.ll_setting);
+        return next(main);
+    }
+
+    /** From a main screen: settings, log out; returns the staff login screen it opens. */
+    public static Activity logOut(Activity main) {
+        Activity settings = openSettings(main);
+        click(settings, R.id.tv_exit);
+        return next(settings);
+    }
+
+    /** From a main screen: settings, account safety. */
+    public static Activity openSafe(Activity main) {
+        Activity settings = openSettings(main);
+        click(settings, R.id.sji_safe);
+        return next(settings);
+    }
+
     /** From the staff login screen: leaves the company (its exit, confirmed) for the login screen. */
     public static Activity leaveCompany(Activity staffLogin) {
         click(staffLogin, R.id.tv_crop_exit);

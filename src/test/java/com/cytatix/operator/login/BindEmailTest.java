@@ -21,10 +21,7 @@ public class BindEmailTest extends AppDriver {
     public void ownerBindsAnEmailWithItsCode() {
         server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         Activity sale = loginWithPassword(PHONE, "secret-1");
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
-        click(settings, R.id.sji_safe);
-        Activity safe = next(settings);
+        Activity safe = openSafe(sale);
         await(() -> shows(safe.getWindow().getDecorView(), PHONE), "the owner's phone");
         click(safe, R.id.ll_email);
         Activity bind = next(safe);

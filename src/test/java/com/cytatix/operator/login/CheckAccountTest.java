@@ -28,10 +28,7 @@ public class CheckAccountTest extends AppDriver {
                 + "', staffEmail: '', role: 3, staffStatus: 0, staffOrderFlag: 1, authorities: []}").getAsJsonObject());
         server.addAccount(CLERK, "clerk-pass");
         Activity sale = loginWithPassword(CLERK, "clerk-pass");
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
-        click(settings, R.id.sji_safe);
-        Activity safe = next(settings);
+        Activity safe = openSafe(sale);
         await(() -> shows(safe.getWindow().getDecorView(), CLERK), "the clerk's phone");
         assertEquals(View.VISIBLE, safe.findViewById(R.id.iv_phone_oval).getVisibility());
         click(safe, R.id.ll_phone);

@@ -26,10 +26,7 @@ public class CheckPasswordTest extends AppDriver {
     public void rightPasswordGoesOnAndAWrongOneIsRefused() {
         server.registerCompany(PHONE, "old-pass", "Acme Trading", "Ann");
         Activity sale = loginWithPassword(PHONE, "old-pass");
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
-        click(settings, R.id.sji_safe);
-        Activity safe = next(settings);
+        Activity safe = openSafe(sale);
         await(() -> shows(safe.getWindow().getDecorView(), PHONE), "the owner's phone");
         click(safe, R.id.sji_password);
         Activity check = next(safe);

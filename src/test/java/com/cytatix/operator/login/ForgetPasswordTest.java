@@ -23,10 +23,7 @@ public class ForgetPasswordTest extends AppDriver {
     public void forgottenPasswordIsResetWithACode() {
         server.registerCompany(PHONE, "old-pass", "Acme Trading", "Ann");
         Activity sale = loginWithPassword(PHONE, "old-pass");
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
-        click(settings, R.id.tv_exit);
-        Activity staffLogin = next(settings);
+        Activity staffLogin = logOut(sale);
         click(staffLogin, R.id.tv_forget_password);
         Activity forget = next(staffLogin);
         assertTrue(forget instanceof ForgetPasswordActivity);

@@ -19,9 +19,6 @@ public class LogoutTest extends AppDriver {
     public void loggingOutReturnsToTheLoginScreen() {
         Activity sale = logInAsOwner(server, PHONE, "secret-1");
         assertTrue(sale instanceof SaleActivity);
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
-        click(settings, R.id.tv_exit);
-        assertTrue(next(settings) instanceof SwitchStaffActivity);
+        assertTrue(logOut(sale) instanceof SwitchStaffActivity);
     }
 }

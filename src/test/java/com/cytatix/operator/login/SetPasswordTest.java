@@ -22,8 +22,7 @@ public class SetPasswordTest extends AppDriver {
     @Test
     public void ownerWithoutPasswordSetsOneAndLogsInWithIt() {
         Activity sale = continuePastExpiry(registerThroughApp(server, PHONE));
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
+        Activity settings = openSettings(sale);
         click(settings, R.id.sji_safe);
         Activity safe = next(settings);
         await(() -> shows(safe.getWindow().getDecorView(), safe.getString(R.string.no_setting)), "no password set");

@@ -24,8 +24,7 @@ public class SwitchCorporationTest extends AppDriver {
         clickText(select.findViewById(R.id.rv_corporation), "Acme Trading");
         Activity sale = continuePastExpiry(next(select));
         assertEquals("Acme Trading", text(sale, R.id.tv_corporation_name));
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
+        Activity settings = openSettings(sale);
         await(() -> settings.findViewById(R.id.tv_select_corp).isShown(), "the switch-company row");
         click(settings, R.id.tv_select_corp);
         Activity switcher = next(settings);

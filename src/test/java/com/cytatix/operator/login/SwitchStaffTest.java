@@ -21,10 +21,7 @@ public class SwitchStaffTest extends AppDriver {
         long corp = server.registerCompany("13800000001", "secret-1", "Acme Trading", "Ann");
         server.addStaff(corp, "13800000002", "bob-pass-1", "Bob", EMPLOYEE);
         Activity sale = loginWithPassword("13800000001", "secret-1");
-        click(sale, R.id.ll_setting);
-        Activity settings = next(sale);
-        click(settings, R.id.tv_exit);
-        Activity staffLogin = next(settings);
+        Activity staffLogin = logOut(sale);
         assertTrue(staffLogin instanceof SwitchStaffActivity);
         click(staffLogin, R.id.v_select_staff);
         clickText(staffLogin.findViewById(R.id.rv_staff), "Bob");
