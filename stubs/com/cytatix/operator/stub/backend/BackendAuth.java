@@ -249,15 +249,8 @@ final class BackendAuth {
         long corpId = store.newId();
         JsonObject corp = store.put(corpId, CORP, obj("corpId", corpId, "corpName", "", "adminName", "",
                 "adminPhone", phone, "adminEmail", email, "finishStatus", 0));
-        JsonArray rights = new JsonArray(); // the owner holds every right of each group
-        for (int group : new int[]{3, 4, 5, 7, 11, 12}) {
-            rights.add(obj("authorityGroupCode", group, "authorityValue", -1L));
-        }
-        // no null texts: the switch-staff search reads staffPhone, staffEmail and staffName of every member
-        store.put(corpId, STAFF, obj("staffName", "", "staffPhone", phone, "staffEmail", email, "accountId", a.accountId,
-                "role", ROLE_ADMIN, "staffOrderFlag", 1, // the code just sent verified the owner's phone or e-mail
-                "staffStatus", via.equals("Phone") ? STATUS_PHONE : STATUS_EMAIL, "staffPassword", a.password,
-                "authorities", rights));
+        // the owner, whose phone or e-mail the code just sent verified, with every right
+        addStaff(corpId, identity, a.password, "", ROLE_ADMIN);
         // a new company's settings: every flag off (the app reads them as numbers)
         store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L));
         // and no product attributes or price types yet (the app reads both lists)
@@ -278,10 +271,11 @@ final class BackendAuth {
         Account a = account(identity, true);
         a.password = password;
         boolean email = identity.contains("@");
-        JsonArray rights = new JsonArray();
+        JsonArray rights = new JsonArray(); // every right of each group
         for (int group : new int[]{3, 4, 5, 7, 11, 12}) {
             rights.add(obj("authorityGroupCode", group, "authorityValue", -1L));
         }
+        // no null texts: the switch-staff search reads staffPhone, staffEmail and staffName of every member
         return store.put(corpId, STAFF, obj("staffName", name, "staffPhone", email ? "" : identity.trim(),
                 "staffEmail", email ? identity.trim() : "", "accountId", a.accountId, "role", role, "staffOrderFlag", 1,
                 "staffStatus", email ? STATUS_EMAIL : STATUS_PHONE, "staffPassword", password, "authorities", rights));
