@@ -48,10 +48,7 @@ public class ManifestActivitiesTest extends AppDriver {
                 screen.setup().pause().stop().destroy(); // left, as the user leaves it: its fragments go too
                 opened++;
             } catch (Throwable e) {
-                Throwable cause = e;
-                while (cause.getCause() != null) {
-                    cause = cause.getCause();
-                }
+                Throwable cause = rootCause(e);
                 if (isResourceFault(cause)) {
                     failures.add(info.name + ": " + cause);
                 } else {

@@ -45,10 +45,7 @@ public class BindingsInflateTest extends AppDriver {
                 inflate.invoke(null, inflater);
                 inflated++;
             } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                while (cause.getCause() != null) {
-                    cause = cause.getCause();
-                }
+                Throwable cause = rootCause(e);
                 if (isLayoutFault(cause)) {
                     failures.add(type.getSimpleName() + ": " + cause);
                 } else { // a view that reads its screen's state: not the layout's fault

@@ -119,12 +119,25 @@ public abstract class AppDriver {
 
     /** On the login screen: password mode, account and password, the terms ticked, log in; returns the bind screen. */
     public static Activity passwordLogin(Activity login, String account, String password) {
+        enterPassword(login, account, password);
+        return next(login);
+    }
+
+    /** On the login screen: password mode, account and password, the terms ticked, log in (the answer not awaited). */
+    public static void enterPassword(Activity login, String account, String password) {
         click(login, R.id.ll_password_login);
         type(login, R.id.et_account, account);
         type(login, R.id.et_password, password);
         click(login, R.id.agree);
         click(login, R.id.tv_get_sms_code);
-        return next(login);
+    }
+
+    /** The innermost cause of a failure (what a screen or view threw under the wrappers). */
+    public static Throwable rootCause(Throwable e) {
+        while (e.getCause() != null) {
+            e = e.getCause();
+        }
+        return e;
     }
 
     /** The text a screen's view shows. */

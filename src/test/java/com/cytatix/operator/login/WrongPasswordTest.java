@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.cytatix.operator.R;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
 
 import org.junit.Test;
@@ -20,11 +19,7 @@ public class WrongPasswordTest extends AppDriver {
         server.registerCompany(PHONE, "right-pass", "Acme Trading", "Ann");
         Activity login = launchAndAcceptTerms();
         assertTrue(login instanceof ChooseLoginActivity);
-        click(login, R.id.ll_password_login);
-        type(login, R.id.et_account, PHONE);
-        type(login, R.id.et_password, "wrong-pass");
-        click(login, R.id.agree);
-        click(login, R.id.tv_get_sms_code);
+        enterPassword(login, PHONE, "wrong-pass");
         await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty(), "a message");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Wrong account or password"));
     }
