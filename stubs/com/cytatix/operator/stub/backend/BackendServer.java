@@ -69,6 +69,8 @@ public final class BackendServer {
     private final BackendStore store;
     private final BackendAuth auth;
     private final ApiShapes shapes;
+    /** The areas' server rules, asked in this order before the generic store. */
+    private final List<AreaRules> rules;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String[]> received = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong requestSeq = new AtomicLong();
@@ -89,6 +91,7 @@ public final class BackendServer {
         this.shapes = new ApiShapes(BackendServer.class.getClassLoader());
         this.store = new BackendStore(shapes);
         this.auth = new BackendAuth(store);
+        this.rules = List.of();
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -209,6 +212,9 @@ public final class BackendServer {
                 if (BackendStore.shared(path)) corp = 0; // system lists (industries, regions) serve every company
                 try {
                     out = auth.handle(path, body, s, corp, host);
+                    for (int i = 0; out == null && i < rules.size(); i++) {
+                        out = rules.get(i).handle(path, body, corp);
+                    }
                     if (out == null) {
                         out = store.serve(corp, path, body, shapes.get(path));
                         auth.enforce(path, out);
