@@ -12,7 +12,7 @@ public class OrderSettingBean implements Serializable {
 
     // ---- quantities put in when a product is added, and their steps ----
     public double quantity = 1;
-    public double defaultQty = 1;
+    public int defaultQty = 1;
     public double defaultQuantity = 1;
     public double defaultValue = 1;
     public double alternateValue = 1;

@@ -1104,6 +1104,21 @@ public class CorporationManager extends BasePresenter {
     // the fields, so modes set by a caller are reset while scan permission is missing.
     if (instanceHolder == null) {
       instanceHolder = new OrderSettingBean();
+      // Built from the company's sale settings (the saleOrderFlag bits SaleSettingActivity saves)
+      // and the scan type: this device's own when it keeps one, else the company's.
+      CorpSettingRead setting = CorpSettingUtils.getCorpSettingRead();
+      long flag = setting.getSaleOrderFlag();
+      instanceHolder.lastPriceFirst = (flag & 1L) != 0;
+      instanceHolder.autoReceivable = (flag & 8L) != 0;
+      instanceHolder.limitedPrice = (flag & 64L) != 0;
+      instanceHolder.lastPriceOverCost = (flag & 0x80L) != 0;
+      instanceHolder.lastPriceUnit = (flag & 0x100L) != 0;
+      instanceHolder.autoUseCustomerBalance = (flag & 0x4000L) != 0;
+      instanceHolder.defaultQty = setting.getOrProductNum();
+      boolean deviceOnly = SpUtil.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false);
+      instanceHolder.scanType = instanceHolder.saleOrderScanType = deviceOnly
+          ? SpUtil.getDefaultPreferences().getInt("local_sale_order_scan_type", setting.getSaleOrderScan())
+          : setting.getSaleOrderScan();
     }
     // A quantity of 0 becomes 1, so the quantity handed out is never 0.
     if (instanceHolder.quantity == 0) {
