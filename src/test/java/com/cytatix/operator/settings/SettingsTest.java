@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +144,46 @@ public class SettingsTest extends AppDriver {
         Activity downloads = next(main2);
         assertTrue(downloads instanceof DownloadTaskActivity);
         await(() -> !server.received("task/task_app/list").isEmpty(), "the download tasks");
+        downloads.finish();
+
+        // S284: the font size of a large screen, kept when the app comes back
+        RuntimeEnvironment.setQualifiers("+large");
+        click(settings2, R.id.sji_more_setting);
+        Activity more3 = next(settings2);
+        assertTrue(more3.findViewById(R.id.sji_tablet_font).isShown());
+        click(more3, R.id.sji_tablet_font);
+        String medium = more3.getString(R.string.medium);
+        clickListItem(dialogShowing(more3, medium), medium);
+        Activity main3 = next(next(more3));
+        Activity settings3 = openSettings(main3);
+        click(settings3, R.id.sji_more_setting);
+        Activity more4 = next(settings3);
+        assertEquals(medium, ((SettingJumpItem) more4.findViewById(R.id.sji_tablet_font)).getValue());
+    }
+
+    /** Taps the row of a list view (a bottom list dialog's) that shows text. */
+    static void clickListItem(View root, String text) {
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof android.widget.AbsListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Waits until the app has saved the company's settings n times. */
