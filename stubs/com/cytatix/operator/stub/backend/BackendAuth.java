@@ -248,7 +248,7 @@ final class BackendAuth {
         String phone = via.equals("Phone") ? identity.trim() : "", email = via.equals("Email") ? identity.trim() : "";
         long corpId = store.newId();
         JsonObject corp = store.put(corpId, CORP, obj("corpId", corpId, "corpName", "", "adminName", "",
-                "adminPhone", phone, "adminEmail", email, "finishStatus", 0));
+                "adminPhone", phone, "adminEmail", email, "finishStatus", 0, "corpImgsIntro", new JsonArray()));
         // the owner, whose phone or e-mail the code just sent verified, with every right
         addStaff(corpId, identity, a.password, "", ROLE_ADMIN);
         // a new company's settings: every flag off (the app reads them as numbers)
