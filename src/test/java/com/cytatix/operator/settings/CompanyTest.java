@@ -9,10 +9,16 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoActivity;
+import com.cytatix.operator.biz.more.setting.storemanger.StoreMangerActivity;
+import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.DateUtils;
+import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +40,20 @@ public class CompanyTest extends AppDriver {
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the standard (ultimate) edition
         server.put(corp, "corp/corporation", company);
+        // stores and warehouses on (the company's settings), and its one warehouse
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("departmentFlag", 3);
+        setting.addProperty("moduleFlag", 1);
+        server.put(corp, "corp/corporation/setting", setting);
+        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
         Activity main = loginWithPassword(PHONE, PASSWORD);
+
+        // Q275 (nc): the merge of company data, from its own call, brings the company's warehouses
+        CorporationManager company2 = DIProvider.getShopManager().getSaleManager();
+        company2.collectSyncTasks(null).forEach(Runnable::run);
+        await(() -> !company2.getWarehouses().isEmpty(), "the merged company data");
+        assertEquals("Main warehouse", company2.getWarehouses().get(0).warehouseName);
+        assertEquals("Acme Trading", company2.getCorporation2().corpName);
 
         // Q262: the enterprise menu from the settings
         Activity settings = openSettings(main);
@@ -64,6 +83,35 @@ public class CompanyTest extends AppDriver {
         assertEquals("1 Harbour Road", text(info2, R.id.et_location));
         info2.finish();
 
+        // Q273: stores: one added with its warehouse, then renamed
+        assertTrue(menu.findViewById(R.id.sji_store_manger).isShown());
+        click(menu, R.id.sji_store_manger);
+        Activity stores = next(menu);
+        assertTrue(stores instanceof StoreMangerActivity);
+        await(() -> !server.received("corp/store/get_stores").isEmpty(), "the stores");
+        rightOfBar(stores, R.id.top_bar);
+        Activity add = next(stores);
+        assertTrue(add instanceof EditStoreActivity);
+        ((MultiLineEditTextView) add.findViewById(R.id.se_store_name)).getEditText().setText("Harbour");
+        type(add, R.id.et_acronym, "HB");
+        click(add, R.id.rl_warehouse);
+        Activity pick = next(add);
+        clickText(pick.findViewById(R.id.rv_warehouse), "Main warehouse");
+        pick.onBackPressed();
+        returnResult(add, pick);
+        assertEquals("Main warehouse", text(add, R.id.tv_warehouse));
+        rightOfBar(add, R.id.top_bar);
+        returnResult(stores, add);
+        clickText(stores.findViewById(R.id.recycler_view), "Harbour");
+        Activity edit = next(stores);
+        await(() -> "Harbour".equals(((MultiLineEditTextView) edit.findViewById(R.id.se_store_name)).getText()), "the stored store");
+        ((MultiLineEditTextView) edit.findViewById(R.id.se_store_name)).getEditText().setText("HarbourEast");
+        rightOfBar(edit, R.id.top_bar);
+        returnResult(stores, edit);
+        clickText(stores.findViewById(R.id.recycler_view), "HarbourEast");
+        assertEquals(1, server.records(corp, "corp/store").size());
+        stores.finish();
+
         // Q263: the service centre from the drawer: the edition and the expired service
         click(main, R.id.ll_version);
         Activity service = next(main);
@@ -72,6 +120,12 @@ public class CompanyTest extends AppDriver {
         long expired = server.records(corp, "corp/corporation").get(0).get("createTime").getAsLong();
         assertEquals(DateUtils.formatTime(expired, "yyyy-MM-dd"), text(service, R.id.tv_expire_time));
         assertTrue(service.findViewById(R.id.tv_renew).isShown());
+    }
+
+    /** Taps the right of a screen's top bar (add, save). */
+    static void rightOfBar(Activity screen, int bar) {
+        ((SimpleActionBar) screen.findViewById(bar)).getRightRelativeLayout().performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The save on the top bar's right. */
