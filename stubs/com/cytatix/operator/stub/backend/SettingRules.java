@@ -4,16 +4,28 @@
 // broadcast is kept in that member's own config (corp/staff_conf), made on its first save; the
 // merge of company data (corp/merge/corp_all) hands back in one answer the company (with the
 // licence answer applied), its settings and what it stores of stores, warehouses, customer tags,
-// price and cost columns and unit rules.
+// price and cost columns and unit rules; a mini-program scene (corp/wx_code/encode_custom) is
+// kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
+import static com.cytatix.operator.stub.backend.BackendStore.str;
 
 import com.google.gson.JsonArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 final class SettingRules implements AreaRules {
 
@@ -46,10 +58,34 @@ final class SettingRules implements AreaRules {
                         .findFirst().orElseGet(() -> store.put(corp, STAFF_CONF, obj("staffId", staffId)));
                 store.update(conf, obj("voiceBroadcast", num(body, "voiceBroadcast")));
                 return obj("data", conf.deepCopy());
+            case "corp/wx_code/encode_custom":
+                JsonObject scene = store.put(corp, "corp/wx_code", obj("extra", str(body, "extra"),
+                        "type", num(body, "type"), "staffId", num(body, "staffId")));
+                return obj("data", obj("codeId", String.valueOf(num(scene, "id"))));
+            case "corp/corporation/wx/qr_code":
+                return obj("data", obj("bytes", qrPng(str(body, "page") + "?scene=" + str(body, "scene"))));
             case "corp/merge/corp_all":
                 return obj("data", corpAll(corp));
             default:
                 return null;
+        }
+    }
+
+    /** A QR code of text as a base64 PNG, as the app decodes it (CodecUtil.encodeToBytes). */
+    private static String qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

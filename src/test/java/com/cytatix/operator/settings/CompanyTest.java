@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoActivity;
+import com.cytatix.operator.biz.more.setting.corporation.KpMiniSceneActivity;
 import com.cytatix.operator.biz.more.setting.storemanger.StoreMangerActivity;
 import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
 import com.cytatix.operator.inject.DIProvider;
@@ -16,11 +19,13 @@ import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.widget.MultiLineEditTextView;
+import com.cytatix.operator.widget.OpenPayMiniProgramDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -111,6 +116,18 @@ public class CompanyTest extends AppDriver {
         clickText(stores.findViewById(R.id.recycler_view), "HarbourEast");
         assertEquals(1, server.records(corp, "corp/store").size());
         stores.finish();
+
+        // Q272: the mini-program scene code (a push notification opens it): its QR image shows
+        Activity scene = open(new Intent(main, KpMiniSceneActivity.class));
+        await(() -> ShadowDialog.getLatestDialog() instanceof OpenPayMiniProgramDialog && ShadowDialog.getLatestDialog().isShowing(), "the scene's QR dialog");
+        ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_flower_code);
+        assertTrue(qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() == 240);
+        JsonObject extra = JsonParser.parseString(JsonParser.parseString(server.received("corp/wx_code/encode_custom").get(0))
+                .getAsJsonObject().get("extra").getAsString()).getAsJsonObject();
+        assertEquals("Acme Wholesale", extra.get("corpName").getAsString());
+        String codeId = String.valueOf(server.records(corp, "corp/wx_code").get(0).get("id").getAsLong());
+        assertTrue(server.received("corp/corporation/wx/qr_code").get(0).contains("\"scene\":\"" + codeId + "\""));
+        scene.finish();
 
         // Q263: the service centre from the drawer: the edition and the expired service
         click(main, R.id.ll_version);
