@@ -5,7 +5,9 @@
 // merge of company data (corp/merge/corp_all) hands back in one answer the company (with the
 // licence answer applied), its settings and what it stores of stores, warehouses, customer tags,
 // price and cost columns and unit rules; a mini-program scene (corp/wx_code/encode_custom) is
-// kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing.
+// kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing; a
+// self-service order is shown with the time left to pay it (PAY_WINDOW from its creation), and
+// its payment polling reports it paid only when it is (BackendAuth keeps the app's orders unpaid).
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -30,6 +32,9 @@ import javax.imageio.ImageIO;
 final class SettingRules implements AreaRules {
 
     private static final String STAFF_CONF = "corp/staff_conf";
+    private static final long PAY_WINDOW = 30 * 60_000L;
+    // ServerOrderScanResult.result: 1 not scanned, 3 not paid yet, 4 paid, 5 the time to pay is over
+    private static final int NOT_SCANNED = 1, NOT_PAID = 3, PAID = 4, EXPIRED = 5;
 
     private final BackendStore store;
     private final BackendAuth auth;
@@ -64,11 +69,28 @@ final class SettingRules implements AreaRules {
                 return obj("data", obj("codeId", String.valueOf(num(scene, "id"))));
             case "corp/corporation/wx/qr_code":
                 return obj("data", obj("bytes", qrPng(str(body, "page") + "?scene=" + str(body, "scene"))));
+            case BackendAuth.ORDER + "/query": {
+                JsonObject order = store.find(corp, BackendAuth.ORDER, num(body, "orderId"));
+                long now = System.currentTimeMillis();
+                return obj("data", order == null ? new JsonObject() : order.deepCopy(),
+                        "extend", obj("leftTime", String.valueOf(leftTime(order, now)), "serverTime", String.valueOf(now)));
+            }
+            case BackendAuth.ORDER + "/polling": {
+                JsonObject order = store.find(corp, BackendAuth.ORDER, num(body, "orderId"));
+                int result = order != null && num(order, "payStatus") == 2 ? PAID
+                        : leftTime(order, System.currentTimeMillis()) == 0 ? EXPIRED
+                        : num(body, "type") == 1 ? NOT_SCANNED : NOT_PAID;
+                return obj("data", obj("result", result, "lastTry", false));
+            }
             case "corp/merge/corp_all":
                 return obj("data", corpAll(corp));
             default:
                 return null;
         }
+    }
+
+    private static long leftTime(JsonObject order, long now) {
+        return order == null ? 0 : Math.max(0, num(order, "createTime") + PAY_WINDOW - now);
     }
 
     /** A QR code of text as a base64 PNG, as the app decodes it (CodecUtil.encodeToBytes). */
