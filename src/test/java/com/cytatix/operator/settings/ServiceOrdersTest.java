@@ -9,11 +9,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.bulletin.contract.ContractWebActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PortDetailActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PortManagerActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.google.gson.JsonObject;
@@ -85,6 +87,18 @@ public class ServiceOrdersTest extends AppDriver {
         assertTrue(pay2 instanceof PayOrderActivity);
         assertEquals(2, orders(server, corp).size());
         pay2.finish();
+
+        // Q270: the renewal records list both orders, unpaid; a contract opens
+        CompanyTest.rightOfBar(ports, R.id.top_bar);
+        Activity records = next(ports);
+        assertTrue(records instanceof RenewRecordActivity);
+        RecyclerView rows = records.findViewById(R.id.rv_renew_record);
+        await(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0, "the renewal records");
+        List<JsonObject> stored = orders(server, corp);
+        assertTrue(shows(rows, stored.get(1).get("orderNo").getAsString())); // newest first
+        assertTrue(shows(rows, records.getString(R.string.renew_wait_pay)));
+        rows.getChildAt(0).findViewById(R.id.tv_look_contract).performClick();
+        assertTrue(next(records) instanceof ContractWebActivity);
     }
 
     static List<JsonObject> orders(BackendServer server, long corp) {
