@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.bulletin.contract.ContractWebActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
@@ -99,6 +100,21 @@ public class ServiceOrdersTest extends AppDriver {
         assertTrue(shows(rows, records.getString(R.string.renew_wait_pay)));
         rows.getChildAt(0).findViewById(R.id.tv_look_contract).performClick();
         assertTrue(next(records) instanceof ContractWebActivity);
+
+        // Q264: the expired service renewed from the service centre: another unpaid order
+        click(main, R.id.ll_version);
+        Activity service = next(main);
+        assertTrue(service instanceof CorpServiceActivity);
+        await(() -> service.findViewById(R.id.tv_renew).isShown(), "the renew button");
+        click(service, R.id.tv_renew);
+        Activity renewService = next(service);
+        assertTrue(renewService instanceof ChoosePortActivity);
+        await(() -> ((RecyclerView) renewService.findViewById(R.id.rv_port)).getAdapter().getItemCount() == 1, "the seats to renew");
+        click(renewService, R.id.iv_choose);
+        click(renewService, R.id.tv_chosen);
+        assertTrue(next(renewService) instanceof PayOrderActivity);
+        assertEquals(3, orders(server, corp).size());
+        assertTrue(orders(server, corp).stream().allMatch(o -> o.get("payStatus").getAsInt() == 1));
     }
 
     static List<JsonObject> orders(BackendServer server, long corp) {
