@@ -28,7 +28,7 @@ public class FragmentSwitcher {
     static {
         // Sale screen
         PAGES.put("OrderShoppingCartFragment", "com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment");
-        PAGES.put("ProductListFragment", "com.cytatix.operator.biz.product.list.common.ProductListFragment2");
+        PAGES.put("ProductListFragment", "com.cytatix.operator.biz.product.MainProductListFragment");
         PAGES.put("OrderFragment", "com.cytatix.operator.biz.order.OrderFragment");
         PAGES.put("CustomerFragment", "com.cytatix.operator.biz.customer.CustomerFragment");
         // Warehouse screen
