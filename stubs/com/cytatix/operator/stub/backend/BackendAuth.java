@@ -540,7 +540,7 @@ final class BackendAuth {
             c = store.put(corp, CART, obj("creatorId", staffId, "creatorName", str(st, "staffName"),
                     "followId", staffId, "followName", str(st, "staffName"), "accountId", s == null ? 0 : s.accountId(),
                     "portId", firstPortId(corp), "source", source, "amount", 0, "receivable", 0, "quantity", 0,
-                    "productCount", 0, "payStatus", 0, "orderStatus", 0));
+                    "productCount", 0, "payStatus", 0, "orderStatus", 0, "sortKey", "createTime", "sortDirection", 1));
         }
         return c.deepCopy();
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.customer.CustomerFragment;
 import com.cytatix.operator.biz.order.OrderFragment;
-import com.cytatix.operator.biz.product.list.common.ProductListFragment2;
+import com.cytatix.operator.biz.product.MainProductListFragment;
 import com.cytatix.operator.biz.sale.SaleActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment;
 
@@ -36,7 +36,7 @@ public class SaleWorkspaceTest extends AppDriver {
         assertEquals(View.GONE, sale.findViewById(R.id.tv_shop_count).getVisibility());
 
         tab(sale, R.id.product_radio_button);
-        shows(sale, ProductListFragment2.class);
+        shows(sale, MainProductListFragment.class);
         tab(sale, R.id.order_radio_button);
         shows(sale, OrderFragment.class);
         tab(sale, R.id.customer_radio_button);
