@@ -10,4 +10,9 @@ interface AreaRules {
 
     /** The answer's envelope fields (data, page fields) for path, or null where this area has no rule for it. */
     JsonObject handle(String path, JsonObject body, long corp);
+
+    /** As handle(path, body, corp), for rules that need the signed-in staff member (0 when none). */
+    default JsonObject handle(String path, JsonObject body, long corp, long staffId) {
+        return handle(path, body, corp);
+    }
 }

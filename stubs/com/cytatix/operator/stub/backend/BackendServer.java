@@ -91,7 +91,7 @@ public final class BackendServer {
         this.shapes = new ApiShapes(BackendServer.class.getClassLoader());
         this.store = new BackendStore(shapes);
         this.auth = new BackendAuth(store);
-        this.rules = List.of();
+        this.rules = List.of(new FundRules(store));
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -213,7 +213,7 @@ public final class BackendServer {
                 try {
                     out = auth.handle(path, body, s, corp, host);
                     for (int i = 0; out == null && i < rules.size(); i++) {
-                        out = rules.get(i).handle(path, body, corp);
+                        out = rules.get(i).handle(path, body, corp, s == null ? 0 : s.staffId());
                     }
                     if (out == null) {
                         out = store.serve(corp, path, body, shapes.get(path));

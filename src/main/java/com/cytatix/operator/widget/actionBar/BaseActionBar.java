@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.cytatix.operator.R;
+
 /**
  * Base for the action bars. The constructors build the child views in a fixed order through the
  * abstract hooks below.
@@ -55,6 +57,15 @@ public abstract class BaseActionBar extends RelativeLayout {
         if (bottomView != null) {
             addView(bottomView);
         }
+    }
+
+    /** A bar laid out without a height of its own is one bar high (its children fill its height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.dp_44), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public abstract RelativeLayout createLeftView(Context context);

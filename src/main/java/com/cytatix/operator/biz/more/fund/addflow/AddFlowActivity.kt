@@ -161,11 +161,10 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlow
 
         binding.topBar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-
+                refreshHints()
             }
 
             override fun onTabReselect(position: Int) {
-                refreshHints()
             }
         })
 
