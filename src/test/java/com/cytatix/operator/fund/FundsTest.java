@@ -3,53 +3,45 @@ package com.cytatix.operator.fund;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
-
-import com.cytatix.operator.R;
-import com.cytatix.operator.login.AppDriver;
-import com.cytatix.operator.widget.actionBar.SimpleActionBar;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
 import com.cytatix.operator.biz.more.fund.payflow.PayFlowFragment;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cytatix.operator.utils.LanguageUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-public class FundsTest extends AppDriver {
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs L203-L209 (funds), from the launcher against the backend stand-in. */
+public class FundsTest extends FundDriver {
 
     private static final String PHONE = "13800000021";
 
-    @SuppressWarnings("unchecked")
-    void dump() {
-        try {
-            java.lang.reflect.Field f = server.getClass().getDeclaredField("received");
-            f.setAccessible(true);
-            for (String[] r : new java.util.ArrayList<>((java.util.List<String[]>) f.get(server))) System.out.println("FUND POST " + r[0] + " " + (r[1].length() > 300 ? r[1].substring(0, 300) : r[1]));
-        } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
+    /**
+     * L203-L209: pay types made and enabled in settings, an expense and an income recorded with new
+     * types through the fund screen, listed in its three tabs with their totals; a flow's detail
+     * confirmed and deleted; recording without an amount refused; flow types added, renamed,
+     * deleted (one in use kept); a receipt's print preview; the currency changed.
+     */
     @Test
-    public void explore() {
-        try {
-            run();
-        } finally {
-            dump();
-        }
-    }
-
-    void run() {
+    public void fundsRecordedListedAndManaged() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'Main Store', storeStatus: 0}").getAsJsonObject());
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
@@ -70,9 +62,11 @@ public class FundsTest extends AppDriver {
             dialog.findViewById(R.id.tv_ok).performClick();
             await(() -> shows(payTypes.getWindow().getDecorView(), name), "pay type " + name + " listed");
             clickText(payTypes.getWindow().getDecorView(), name); // enables it
-            await(() -> server.received("corp/pay_type/update").size() > 0 && server.received("corp/pay_type/update").get(server.received("corp/pay_type/update").size() - 1).contains(name), "enabling " + name);
+            await(() -> {
+                List<String> updates = server.received("corp/pay_type/update");
+                return !updates.isEmpty() && updates.get(updates.size() - 1).contains("\"payTypeStatus\":1") && updates.get(updates.size() - 1).contains(name);
+            }, "enabling " + name);
         }
-        System.out.println("FUND paytypes done");
         payTypes.finish();
         saleSetting.finish();
         settings.finish();
@@ -84,11 +78,9 @@ public class FundsTest extends AppDriver {
         Activity add = openAddFlow(fund);
         recordFlow(add, null, "Rent", "250", "Cash");
         returnResult(fund, add);
-        System.out.println("FUND expense saved " + server.received("flow/financeflow/save_custom_flow"));
         add = openAddFlow(fund);
         recordFlow(add, add.getString(R.string.income), "Consulting", "400", "Bank transfer");
         returnResult(fund, add);
-        System.out.println("FUND income saved " + server.received("flow/financeflow/save_custom_flow"));
 
         // L203: the tabs list them
         View all = page(fund, AllFlowFragment.class);
@@ -105,25 +97,91 @@ public class FundsTest extends AppDriver {
         pull(pay);
         await(() -> listShows(pay, R.id.rv_income_flow, "-250.00"), "the expense in pay flows");
         assertFalse(listShows(pay, R.id.rv_income_flow, "400.00"));
-        System.out.println("FUND tabs done");
+
+        // L206: a flow's detail opens, is confirmed and deleted
+        clickText(fund.findViewById(R.id.common_tab_layout), fund.getString(R.string.collect));
+        clickRow(all, R.id.rv_record, "Rent");
+        Activity detail = next(fund);
+        await(() -> "-250.00".equals(text(detail, R.id.tv_money)), "the flow's amount");
+        assertEquals("Cash", text(detail, R.id.tv_pay_type));
+        click(detail, R.id.tv_collection_confirmation);
+        clickText(dialogShowing(detail, detail.getString(R.string.collection_confirmation_hint)), detail.getString(R.string.confirm));
+        await(() -> "Ann".equals(text(detail, R.id.tv_confirmor)), "the confirmer");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_collection_confirmation).getVisibility());
+        assertEquals(detail.getString(R.string.invalid), text(detail, R.id.tv_print));
+        click(detail, R.id.tv_print);
+        clickText(dialogShowing(detail, detail.getString(R.string.flow_invalid_confirm_hint)), detail.getString(R.string.sure_obsolete));
+        returnResult(fund, detail);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> !listShows(all, R.id.rv_record, "Rent"), "the deleted flow gone");
+        assertTrue(listShows(all, R.id.rv_record, "Consulting"));
+
+        // mistake: no amount, no flow
+        Activity add2 = openAddFlow(fund);
+        clickText(add2.getWindow().getDecorView(), "Rent");
+        assertFalse("save is refused without an amount", add2.findViewById(R.id.tv_save).isEnabled());
+        assertEquals(add2.getString(R.string.plz_input_expenditure_type), ((TextView) add2.findViewById(R.id.et_amount)).getHint().toString());
+
+        // L205: flow types are listed, added, renamed and deleted (one in use stays)
+        click(add2, R.id.iv_type);
+        Activity types = next(add2);
+        View typeList = types.findViewById(R.id.rv_list);
+        await(() -> listShows(typeList, R.id.rv_list, "Rent"), "the expense type");
+        rightOfTopBar(types);
+        View addType = dialogShowing(types, types.getString(R.string.add_expenditure_type));
+        ((TextView) addType.findViewById(R.id.et_content)).setText("Utilities");
+        addType.findViewById(R.id.tv_affirm).performClick();
+        await(() -> listShows(typeList, R.id.rv_list, "Utilities"), "the added type");
+        clickText(typeList, "Utilities");
+        View rename = dialogShowing(types, types.getString(R.string.modify_expenditure_type));
+        ((TextView) rename.findViewById(R.id.et_content)).setText("Water");
+        rename.findViewById(R.id.tv_affirm).performClick();
+        await(() -> listShows(typeList, R.id.rv_list, "Water") && !listShows(typeList, R.id.rv_list, "Utilities"), "the renamed type");
+        deleteType(types, typeList, "Water");
+        clickText(types.findViewById(R.id.common_tab_layout), types.getString(R.string.income));
+        await(() -> listShows(typeList, R.id.rv_list, "Consulting"), "the income type");
+        rowChild(typeList, "Consulting", R.id.tv_del).performClick();
+        await(() -> types.getString(R.string.the_flow_type_unable_to_delete).equals(ShadowToast.getTextOfLatestToast()), "the type in use kept");
+        assertTrue(listShows(typeList, R.id.rv_list, "Consulting"));
+        types.finish();
+        add2.finish();
+
+        // L207: a sale receipt's print preview (the receipt flow of a customer's payment is put in)
+        JsonObject receiptFlow = server.put(corp, "flow/financeflow", JsonParser.parseString("{financeId: '', financeType: 1, flowType: 1, bizType: 1, amount: 120, "
+                + "payTypeId: 1010, payTypeName: 'Cash', customerName: 'Bob', orderNum: 'XS0001', confirmStatus: 0, payTime: "
+                + System.currentTimeMillis() + "}").getAsJsonObject());
+        pull(all);
+        clickRow(all, R.id.rv_record, "Bob");
+        Activity receipt = next(fund);
+        await(() -> "120.00".equals(text(receipt, R.id.tv_money)), "the receipt's amount");
+        click(receipt, R.id.tv_print_preview);
+        Activity preview = next(receipt);
+        WebView web = find(preview.findViewById(R.id.fragment_webview), WebView.class);
+        String flowId = receiptFlow.get("financeId").getAsString();
+        await(() -> shadowOf(web).getLastLoadedUrl() != null, "the preview page");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://print.prod-host.example/") && url.contains("kp-receipt") && url.contains("key=" + flowId));
+        preview.finish();
+        receipt.finish();
+
+        // L209: the currency
+        Activity settings2 = openSettings(sale);
+        click(settings2, R.id.sji_more_setting);
+        Activity more = next(settings2);
+        click(more, R.id.sji_currency);
+        Activity currency = next(more);
+        clickText(currency.findViewById(R.id.rv_number_decimal), currency.getString(R.string.currency_usd));
+        rightOfTopBar(currency);
+        await(() -> server.received("corp/corporation/setting/update").stream().anyMatch(b -> b.contains("\"currencyType\":1")), "the currency saved");
+        assertTrue(next(currency) instanceof DataLoadingActivity);
+        assertEquals("$", LanguageUtil.getCurrencySymbol());
     }
 
-    /** Pulls the page's list down to refresh it. */
-    private static void pull(View page) {
-        find(page, SmartRefreshLayout.class).autoRefresh();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** The first view of type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Deletes the flow type name from the type list, confirmed. */
+    private static void deleteType(Activity types, View typeList, String name) {
+        rowChild(typeList, name, R.id.tv_del).performClick();
+        clickText(dialogShowing(types, types.getString(R.string.del_flow_type)), types.getString(R.string.confirm));
+        await(() -> !listShows(typeList, R.id.rv_list, name), "the type " + name + " deleted");
     }
 
     /** The view of the fund screen's page of type, once shown. */
@@ -136,23 +194,6 @@ public class FundsTest extends AppDriver {
             return out[0] != null;
         }, type.getSimpleName());
         return out[0];
-    }
-
-    /** Whether the list under root shows text in one of its rows (laid out at a phone's size first). */
-    private static boolean listShows(View root, int list, String text) {
-        RecyclerView rv = root.findViewById(list);
-        if (rv.getHeight() < 200) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 720, 1280);
-        }
-        return shows(rv, text);
-    }
-
-    private Activity openAddFlow(Activity fund) {
-        click(fund, R.id.iv_add_fund);
-        Activity add = next(fund);
-        await(() -> shows(add.getWindow().getDecorView(), "+"), "the type tags");
-        return add;
     }
 
     /** On the add-flow screen: the tab, a new type added through the "+" tag and picked, the amount, the pay type, save. */
@@ -171,13 +212,11 @@ public class FundsTest extends AppDriver {
         click(add, R.id.tv_save);
     }
 
-    static void dumpViews(View v, String ind) {
-        System.out.println("FUND V " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpViews(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    private static void rightOfTopBar(Activity a) {
-        ((SimpleActionBar) a.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    /** From the fund screen: the add button, until the add-flow screen shows its type tags. */
+    private static Activity openAddFlow(Activity fund) {
+        click(fund, R.id.iv_add_fund);
+        Activity add = next(fund);
+        await(() -> shows(add.getWindow().getDecorView(), "+"), "the type tags");
+        return add;
     }
 }
