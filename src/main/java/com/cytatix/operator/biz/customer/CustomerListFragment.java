@@ -628,7 +628,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
             for (ListSelectBean bean : beans) {
                 if (bean.getSubtitle().equals(sortBean.getSubtitle())) {
                     bean.setSelected(true);
-                    bean.setCount(sortBean.getCount());
+                    if (sortBean.getCount() != null) bean.setCount(sortBean.getCount());
                     break;
                 }
             }
