@@ -4757,6 +4757,8 @@ public class CorporationManager extends BasePresenter {
      */
     private void notifyTouristCleared(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
         supplier = null;
+        // type 1: a supplier was added, the supplier list goes back to its newest-first order
+        TaskDispatcher.getInstance().post(new CountedTime(0, 1));
         notifyCallback(callback, VoidResp.DEFAULT);
     }
 

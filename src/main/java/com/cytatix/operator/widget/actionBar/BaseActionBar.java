@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.cytatix.operator.R;
+
 /**
  * Base for the action bars. The constructors build the child views in a fixed order through the
  * abstract hooks below.
@@ -55,6 +57,19 @@ public abstract class BaseActionBar extends RelativeLayout {
         if (bottomView != null) {
             addView(bottomView);
         }
+    }
+
+    /**
+     * A bar laid out without a height of its own takes the action bar height (dp_44): its left and
+     * right areas fill the bar's height, so a wrap_content bar would otherwise grow to its parent's.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.dp_44),
+                    MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public abstract RelativeLayout createLeftView(Context context);

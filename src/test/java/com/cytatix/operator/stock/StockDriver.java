@@ -1,0 +1,146 @@
+package com.cytatix.operator.stock;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base of the purchasing, stock and supplier jobs' tests: a company using stock and suppliers (the
+ * full edition, with its stock and supplier modules switched on and one warehouse), its owner
+ * logged in from the launcher, and the warehouse main screen opened from the drawer. The screens
+ * run on a tall phone, where the long forms and lists of these screens have room for their rows.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
+public abstract class StockDriver extends AppDriver {
+
+    protected static final String PHONE = "13800000021";
+    protected long corpId;
+
+    /** Registers the company on the stand-in, logs its owner in, and opens the warehouse screen from the drawer. */
+    protected Activity openWarehouse() {
+        corpId = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        JsonObject corp = server.records(corpId, "corp/corporation").get(0);
+        corp.addProperty("corpVersion1", 1); // the full (stock and warehouse) edition
+        server.put(corpId, "corp/corporation", corp);
+        JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 1 | 2 | 256); // stock, suppliers, replenishment reference
+        server.put(corpId, "corp/corporation/setting", setting);
+        server.put(corpId, "corp/warehouse", json("{warehouseName: 'Main warehouse', warehouseStatus: 1}"));
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_warehouse);
+        return next(sale);
+    }
+
+    static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** Clicks the right part of a screen's title bar (add, save, more). */
+    static void clickTitleRight(Activity a, int barId) {
+        ((SimpleActionBar) a.findViewById(barId)).getRightRelativeLayout().performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types into a labelled input row of a form. */
+    static void typeItem(Activity a, int id, String text) {
+        ((SettingEditItem) a.findViewById(id)).getEditText().setText(text);
+    }
+
+    /** The root view of a shown pop-up window (a menu) that shows text. */
+    static View popupShowing(String text) {
+        View[] found = new View[1];
+        await(() -> {
+            for (View root : windowRoots()) {
+                if (root.isShown() && shows(root, text)) {
+                    found[0] = root;
+                    return true;
+                }
+            }
+            return false;
+        }, "a pop-up showing " + text);
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windowRoots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            synchronized (instance) {
+                return new ArrayList<>((List<View>) views.get(instance));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the screen shows a text containing part, letting the app's delayed refreshes run as time passes. */
+    static TextView awaitText(Activity a, String part) {
+        return awaitText(a.getWindow().getDecorView(), part);
+    }
+
+    static TextView awaitText(View root, String part) {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (found[0] = containing(root, part)) != null;
+        }, "a text containing " + part);
+        return found[0];
+    }
+
+    /** Clicks the shown text containing part where its view or the nearest parent takes clicks (a list row). */
+    static void clickContaining(View root, String part) {
+        View v = awaitText(root, part);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TextView containing(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the shown views of a screen (ids and texts), to follow a failing run. */
+    static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        String id = "";
+        try {
+            if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) {
+        }
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
+        }
+    }
+}
