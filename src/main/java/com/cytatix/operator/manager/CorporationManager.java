@@ -3108,7 +3108,10 @@ public class CorporationManager extends BasePresenter {
 
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getWarehouseList(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(list -> onWarehousesLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(list -> {
+                    setWarehouses(list.data); // the company's warehouses (the staff's own come from loadStaffWarehouses)
+                    if (callback != null) callback.onSuccess(list.data);
+                }, new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadPortDetail(long portId, Callback<Port> callback) {
