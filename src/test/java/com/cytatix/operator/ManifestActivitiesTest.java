@@ -3,16 +3,28 @@ package com.cytatix.operator;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cytatix.operator.login.AppDriver;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +35,11 @@ import java.util.List;
  * Each activity of the manifest opens without a missing resource, layout view, class or field,
  * with the session of an owner logged in against the backend stand-in. Screens that need extras
  * from their caller may stop for that reason; that is reported, not failed here (the jobs' tests
- * open them the way the app does).
+ * open them the way the app does). Each screen that opens is saved as a screenshot,
+ * target/screens/<activity>.png (a main screen also with each of its tabs and its drawer open), to
+ * be looked at.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManifestActivitiesTest extends AppDriver {
 
     @Test
@@ -45,7 +60,9 @@ public class ManifestActivitiesTest extends AppDriver {
             ActivityController<? extends Activity> screen = null;
             try {
                 screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class));
-                screen.setup().pause().stop().destroy(); // left, as the user leaves it: its fragments go too
+                screen.setup();
+                saveScreens(screen.get());
+                screen.pause().stop().destroy(); // left, as the user leaves it: its fragments go too
                 opened++;
             } catch (Throwable e) {
                 Throwable cause = rootCause(e);
@@ -59,6 +76,52 @@ public class ManifestActivitiesTest extends AppDriver {
         }
         System.out.println(opened + " of " + activities.length + " activities opened");
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** Saves the screen (with a dialog it shows); a main screen also on each tab of its tab bar and with its drawer open. */
+    private static void saveScreens(Activity screen) throws Exception {
+        ShadowLooper.idleMainLooper();
+        String name = screen.getClass().getName().replaceFirst("^com\\.cytatix\\.operator\\.", "");
+        save(screen, name);
+        View root = screen.getWindow().getDecorView();
+        if (!(screen instanceof com.cytatix.operator.biz.DrawerMenuMainBindingActivity)) {
+            return;
+        }
+        RadioGroup tabs = first(root, RadioGroup.class);
+        for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i) instanceof RadioButton) {
+                tabs.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                save(screen, name + "-tab" + (i + 1));
+            }
+        }
+        DrawerLayout drawer = first(root, DrawerLayout.class);
+        if (drawer != null) {
+            drawer.openDrawer(GravityCompat.START, false);
+            ShadowLooper.idleMainLooper();
+            save(screen, name + "-drawer");
+            drawer.closeDrawer(GravityCompat.START, false);
+        }
+    }
+
+    private static void save(Activity screen, String name) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == screen
+                ? dialog.getWindow().getDecorView() : null;
+        AppStart.save(screen.getWindow().getDecorView(), top, new File("target/screens/" + name + ".png"));
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Closes a screen that stopped, running what it left queued, so that it fails with it, not the next. */
