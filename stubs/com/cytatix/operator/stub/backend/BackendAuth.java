@@ -581,10 +581,10 @@ final class BackendAuth {
         return p.isEmpty() ? 0 : num(p.get(0), "portId");
     }
 
-    /** The fees that are due: the expired trial seat needs renewing (1), seats can be bought (3). */
+    /** The fees that are due: the expired trial seat needs renewing (1), seats (3) and the PC edition (6) can be bought. */
     private JsonArray serviceFees(long corp) {
         JsonArray arr = new JsonArray();
-        for (int type : new int[]{1, 3}) {
+        for (int type : new int[]{1, 3, 6}) {
             arr.add(obj("templateId", type, "type", type, "liveFlag", 0, "renewMaxPortNum", store.all(corp, PORT).size()));
         }
         return arr;

@@ -8,6 +8,10 @@
 // kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing; a
 // self-service order is shown with the time left to pay it (PAY_WINDOW from its creation), and
 // its payment polling reports it paid only when it is (BackendAuth keeps the app's orders unpaid).
+// Destroying the company's data and logging the company off both need the code just sent to the
+// account: the first removes the company's sale orders in the range (0 to 0: all of them) and,
+// for all data, its customers, suppliers and money flows; the second disables every member, so
+// the company is no one's any more.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -33,6 +37,9 @@ final class SettingRules implements AreaRules {
 
     private static final String STAFF_CONF = "corp/staff_conf";
     private static final long PAY_WINDOW = 30 * 60_000L;
+    private static final int ROLE_DISABLED = 6; // Staff.Role.DISABLE
+    private static final String[] ALL_DATA = {"crm/customer/customer", "crm/supplier", "flow/financeflow",
+            "flow/stockfinanceflow"};
     // ServerOrderScanResult.result: 1 not scanned, 3 not paid yet, 4 paid, 5 the time to pay is over
     private static final int NOT_SCANNED = 1, NOT_PAID = 3, PAID = 4, EXPIRED = 5;
 
@@ -82,11 +89,37 @@ final class SettingRules implements AreaRules {
                         : num(body, "type") == 1 ? NOT_SCANNED : NOT_PAID;
                 return obj("data", obj("result", result, "lastTry", false));
             }
+            case "corp/corporation/destroy_data":
+                checkCode(str(body, "account"), str(body, "code"));
+                long from = num(body, "startTime"), to = num(body, "endTime");
+                for (JsonObject order : store.all(corp, "order/sale_order")) {
+                    long at = num(order, "createTime");
+                    if (from == 0 && to == 0 || at >= from && at <= to) store.remove(corp, "order/sale_order", num(order, "id"));
+                }
+                if (num(body, "destroyType") == 2) {
+                    for (String resource : ALL_DATA) {
+                        store.all(corp, resource).forEach(r -> store.remove(corp, resource, num(r, "id")));
+                    }
+                }
+                return obj("data", obj("result", true));
+            case "corp/corporation/cancelAccount":
+                checkCode(str(body, "account"), str(body, "code"));
+                store.all(corp, BackendAuth.STAFF).forEach(st -> store.update(st, obj("role", ROLE_DISABLED)));
+                return new JsonObject();
             case "corp/merge/corp_all":
                 return obj("data", corpAll(corp));
             default:
                 return null;
         }
+    }
+
+    /** The code last sent to account must be the one given; it is used up. */
+    private void checkCode(String account, String code) {
+        String sent = auth.codes.get(BackendAuth.key(account));
+        if (sent == null || !sent.equals(code.trim())) {
+            throw BackendAuth.err(BackendAuth.WRONG_CODE, "The verification code is wrong or has expired");
+        }
+        auth.codes.remove(BackendAuth.key(account));
     }
 
     private static long leftTime(JsonObject order, long now) {

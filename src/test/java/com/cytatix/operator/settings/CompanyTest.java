@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoActivity;
@@ -51,6 +53,7 @@ public class CompanyTest extends AppDriver {
         setting.addProperty("moduleFlag", 1);
         server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
+        server.put(corp, "crm/customer/customer", JsonParser.parseString("{customerName: 'Bob Bakery'}").getAsJsonObject());
         Activity main = loginWithPassword(PHONE, PASSWORD);
 
         // Q275 (nc): the merge of company data, from its own call, brings the company's warehouses
@@ -137,6 +140,42 @@ public class CompanyTest extends AppDriver {
         long expired = server.records(corp, "corp/corporation").get(0).get("createTime").getAsLong();
         assertEquals(DateUtils.formatTime(expired, "yyyy-MM-dd"), text(service, R.id.tv_expire_time));
         assertTrue(service.findViewById(R.id.tv_renew).isShown());
+        service.finish();
+
+        // Q274: all the company's data destroyed, after the code sent to its owner's phone
+        click(settings, R.id.sji_data_security);
+        Activity security = next(settings);
+        click(security, R.id.sji_data_crush_and_recover);
+        Activity crush = next(security);
+        click(crush, R.id.data_crush_type2);
+        View warning = dialogShowing(crush, crush.getString(R.string.next));
+        warning.findViewById(R.id.ll_agree).performClick();
+        warning.findViewById(R.id.tv_next).performClick();
+        Activity destroy = next(crush);
+        click(destroy, R.id.tv_sms_code);
+        await(() -> server.lastCode(PHONE) != null, "the code sent to the owner");
+        type(destroy, R.id.et_code, server.lastCode(PHONE));
+        click(destroy, R.id.tv_sure);
+        View confirm = dialogShowing(destroy, destroy.getString(R.string.data_crush_title));
+        confirm.findViewById(R.id.iv_agree).performClick();
+        clickText(confirm, destroy.getString(R.string.confirm));
+        await(() -> server.records(corp, "crm/customer/customer").isEmpty(), "the company's data destroyed");
+        assertEquals(destroy.getString(R.string.data_destroy_succeed), ShadowToast.getTextOfLatestToast());
+        security.finish();
+
+        // Q274: the company logged off from the account safety, after the code sent to its owner
+        click(settings, R.id.sji_safe);
+        Activity safe = next(settings);
+        click(safe, R.id.sji_log_off);
+        Activity logOff = next(safe);
+        click(logOff, R.id.tv_get_verification_code);
+        await(() -> server.lastCode(PHONE) != null, "the log-off code");
+        type(logOff, R.id.edt_verification_code, server.lastCode(PHONE));
+        click(logOff, R.id.iv_agree);
+        click(logOff, R.id.tv_log_off);
+        clickText(dialogShowing(logOff, String.format(logOff.getString(R.string.msg_title), "Acme Wholesale")), logOff.getString(R.string.confirm));
+        assertTrue(next(logOff) instanceof ChooseLoginActivity);
+        assertTrue(server.records(corp, "corp/staff").stream().allMatch(st -> st.get("role").getAsInt() == 6));
     }
 
     /** Taps the right of a screen's top bar (add, save). */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.bulletin.contract.ContractWebActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
@@ -114,6 +115,16 @@ public class ServiceOrdersTest extends AppDriver {
         click(renewService, R.id.tv_chosen);
         assertTrue(next(renewService) instanceof PayOrderActivity);
         assertEquals(3, orders(server, corp).size());
+
+        // Q265: the PC edition bought from the service centre: another unpaid order
+        await(() -> service.findViewById(R.id.tv_buy_pc).isShown(), "the PC edition's buy button");
+        click(service, R.id.tv_buy_pc);
+        Activity pc = next(service);
+        assertTrue(pc instanceof BuyPCActivity);
+        await(() -> shows(pc.getWindow().getDecorView(), "PC edition"), "the PC edition's price");
+        click(pc, R.id.tv_open);
+        assertTrue(next(pc) instanceof PayOrderActivity);
+        assertEquals(4, orders(server, corp).size());
         assertTrue(orders(server, corp).stream().allMatch(o -> o.get("payStatus").getAsInt() == 1));
     }
 
@@ -121,7 +132,7 @@ public class ServiceOrdersTest extends AppDriver {
         return server.records(corp, ORDER);
     }
 
-    /** The service's price list: a seat renewal (template 1) and a seat bought (template 3), as the templates hold them. */
+    /** The service's price list: a seat renewal (template 1), a seat (3) and the PC edition (6), as the templates hold them. */
     static void priceList(BackendServer server, long corp) {
         server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 1, templateId: 1, title: 'Seat renewal', productDetails: "
                 + "[{detailId: 11, templateId: 1, productId: 21, productName: 'Seat renewal', content: '-One seat, one year', "
@@ -129,5 +140,8 @@ public class ServiceOrdersTest extends AppDriver {
         server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 3, templateId: 3, title: 'Seat', productDetails: "
                 + "[{detailId: 13, templateId: 3, productId: 23, productName: 'Seat', content: '-One more seat', "
                 + "productPrice: 300, unitName: 'year', serviceExecType: 3}]}").getAsJsonObject());
+        server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 6, templateId: 6, title: 'PC edition', productDetails: "
+                + "[{detailId: 16, templateId: 6, productId: 26, productName: 'PC edition', content: '-The PC edition, one year', "
+                + "productPrice: 500, unitName: 'year', serviceExecType: 6}]}").getAsJsonObject());
     }
 }
