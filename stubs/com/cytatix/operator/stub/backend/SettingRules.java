@@ -11,7 +11,8 @@
 // Destroying the company's data and logging the company off both need the code just sent to the
 // account: the first removes the company's sale orders in the range (0 to 0: all of them) and,
 // for all data, its customers, suppliers and money flows; the second disables every member, so
-// the company is no one's any more.
+// the company is no one's any more. A live-stream trial is refused as the service check is: the
+// company's service has expired (150027, with what the renew dialog needs).
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -106,6 +107,8 @@ final class SettingRules implements AreaRules {
                 checkCode(str(body, "account"), str(body, "code"));
                 store.all(corp, BackendAuth.STAFF).forEach(st -> store.update(st, obj("role", ROLE_DISABLED)));
                 return new JsonObject();
+            case "corp/corporation/trial_live":
+                return auth.handle("corp/service/check", body, null, corp, "");
             case "corp/merge/corp_all":
                 return obj("data", corpAll(corp));
             default:

@@ -1,9 +1,11 @@
 package com.cytatix.operator.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,9 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.bulletin.contract.ContractWebActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradeActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.cloud.PayCloudStoreActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
@@ -24,6 +29,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -125,6 +132,36 @@ public class ServiceOrdersTest extends AppDriver {
         click(pc, R.id.tv_open);
         assertTrue(next(pc) instanceof PayOrderActivity);
         assertEquals(4, orders(server, corp).size());
+        service.finish();
+
+        // The screens the service centre hides while the service is due (the upgrade, the cloud
+        // store, the live stream), opened as it opens them: each reaches an unpaid order.
+        // Q265: the upgrade with one more seat
+        Activity upgrade = open(new Intent(main, CorpUpgradeActivity.class).putExtra("template_id", 5L));
+        await(() -> "Full edition".equals(text(upgrade, R.id.tv_synthesize_name)), "the upgrade's price");
+        click(upgrade, R.id.tv_add);
+        click(upgrade, R.id.tv_next);
+        assertTrue(next(upgrade) instanceof PayOrderActivity);
+        assertEquals(1200.0, orders(server, corp).get(4).get("totalAmount").getAsDouble(), 0.001);
+        // Q267: the cloud store
+        Activity cloud = open(new Intent(main, PayCloudStoreActivity.class).putExtra("template_id", 9L));
+        await(() -> shows(cloud.getWindow().getDecorView(), "Cloud store"), "the cloud store's price");
+        click(cloud, R.id.tv_pay);
+        assertTrue(next(cloud) instanceof PayOrderActivity);
+        assertEquals(800.0, orders(server, corp).get(5).get("totalAmount").getAsDouble(), 0.001);
+        // Q266: the live stream: its trial refused (the expired service), opening it an unpaid order
+        Activity live = open(new Intent(main, LiveOpenActivity.class).putExtra("template_id", 7L).putExtra("bg_open_live", 52));
+        await(() -> text(live, R.id.tv_live_introduce).contains("Live selling"), "the live stream's offer");
+        click(live, R.id.tv_live_trial);
+        await(() -> !server.received("corp/corporation/trial_live").isEmpty(), "the trial asked for");
+        String granted = live.getString(R.string.live_trial_success_hint);
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(); // the refusal is the expired service's (150027): no trial starts
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), granted)));
+        }
+        click(live, R.id.tv_live_open);
+        assertTrue(next(live) instanceof PayOrderActivity);
+        assertEquals(7, orders(server, corp).size());
         assertTrue(orders(server, corp).stream().allMatch(o -> o.get("payStatus").getAsInt() == 1));
     }
 
@@ -132,7 +169,7 @@ public class ServiceOrdersTest extends AppDriver {
         return server.records(corp, ORDER);
     }
 
-    /** The service's price list: a seat renewal (template 1), a seat (3) and the PC edition (6), as the templates hold them. */
+    /** The service's price list (renewal 1, seat 3, upgrade 5, PC edition 6, live stream 7, cloud store 9), as the templates hold them. */
     static void priceList(BackendServer server, long corp) {
         server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 1, templateId: 1, title: 'Seat renewal', productDetails: "
                 + "[{detailId: 11, templateId: 1, productId: 21, productName: 'Seat renewal', content: '-One seat, one year', "
@@ -143,5 +180,15 @@ public class ServiceOrdersTest extends AppDriver {
         server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 6, templateId: 6, title: 'PC edition', productDetails: "
                 + "[{detailId: 16, templateId: 6, productId: 26, productName: 'PC edition', content: '-The PC edition, one year', "
                 + "productPrice: 500, unitName: 'year', serviceExecType: 6}]}").getAsJsonObject());
+        server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 5, templateId: 5, title: 'Upgrade', productDetails: ["
+                + "{detailId: 151, templateId: 5, productId: 251, productName: 'Full edition', content: '-All modules', productPrice: 900, serviceExecType: 7},"
+                + "{detailId: 152, templateId: 5, productId: 252, productName: 'PC edition', content: '-The PC edition', productPrice: 500, serviceExecType: 15},"
+                + "{detailId: 153, templateId: 5, productId: 253, productName: 'Seat', content: '-One more seat', productPrice: 300, serviceExecType: 12}]}").getAsJsonObject());
+        server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 9, templateId: 9, title: 'Cloud store', productDetails: "
+                + "[{detailId: 19, templateId: 9, productId: 29, productName: 'Cloud store', subTitle: 'One year', content: '-The cloud store', "
+                + "productPrice: 800, unitName: 'year', serviceExecType: 9}]}").getAsJsonObject());
+        server.put(corp, "marketing/elec_template", JsonParser.parseString("{id: 7, templateId: 7, title: 'Live stream', productDetails: "
+                + "[{detailId: 17, templateId: 7, productId: 27, productName: 'Live stream', content: '-Live selling', flag: 1, "
+                + "productPrice: 700, unitName: 'year', serviceExecType: 8}]}").getAsJsonObject());
     }
 }
