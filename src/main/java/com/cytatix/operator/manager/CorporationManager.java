@@ -1114,7 +1114,9 @@ public class CorporationManager extends BasePresenter {
       instanceHolder.lastPriceOverCost = (flag & 0x80L) != 0;
       instanceHolder.lastPriceUnit = (flag & 0x100L) != 0;
       instanceHolder.autoUseCustomerBalance = (flag & 0x4000L) != 0;
-      instanceHolder.defaultQty = setting.getOrProductNum();
+      if (setting.getOrProductNum() != 0) { // 0: none set, the quantity stays 1
+        instanceHolder.defaultQty = setting.getOrProductNum();
+      }
       boolean deviceOnly = SpUtil.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false);
       instanceHolder.scanType = instanceHolder.saleOrderScanType = deviceOnly
           ? SpUtil.getDefaultPreferences().getInt("local_sale_order_scan_type", setting.getSaleOrderScan())
