@@ -20,6 +20,8 @@ final class CustomerRules implements AreaRules {
 
     static final String CUSTOMER = "crm/customer/customer";
     static final String ADDRESS = "crm/customer/address";
+    /** Balance flows: one per top-up or refund part (paid, given), signed. */
+    static final String BALANCE_FLOW = "flow/financeflow/customer_balance";
 
     private final BackendStore store;
 
@@ -40,6 +42,12 @@ final class CustomerRules implements AreaRules {
                 return c == null ? new JsonObject() : data(view(corp, c)); // none: no data
             case "crm/customer/customer/query_by_page_v2":
                 return page(corp, body);
+            case "crm/customer/customer/gathering_or_refund_v2":
+                return data(balanceChange(corp, body));
+            case "crm/customer/customer/finance":
+                return data(trade(corp, num(body, "customerId")));
+            case "flow/financeflow/customer_balance_detail":
+                return balanceFlows(corp, body);
             case "crm/customer/validate_del_customer":
                 return new JsonObject();
             case "crm/customer/match_customer_no":
@@ -59,6 +67,11 @@ final class CustomerRules implements AreaRules {
         e.addProperty("corpId", corp);
         e.addProperty("createTime", System.currentTimeMillis());
         store.put(corp, CUSTOMER, rec);
+        double initialBalance = dbl(e, "initialBalance");
+        if (initialBalance != 0) {
+            store.put(corp, BALANCE_FLOW, obj("customerId", id, "amount", initialBalance, "flowType", 2, "balanceType", 0,
+                    "followId", num(e, "handlerStaffId")));
+        }
         JsonObject a = rec.has("addressEntity") ? rec.getAsJsonObject("addressEntity") : new JsonObject();
         a.addProperty("customerId", id);
         if (!area(a).isEmpty() || !str(a, "address").isEmpty()) {
@@ -119,6 +132,64 @@ final class CustomerRules implements AreaRules {
         return out;
     }
 
+    /** A top-up (positive) or refund (negative): a balance flow for its paid part and one for its given part. */
+    private JsonObject balanceChange(long corp, JsonObject body) {
+        JsonObject last = new JsonObject();
+        String[][] parts = {{"realAmount", "0"}, {"offerAmount", "1"}};
+        for (String[] part : parts) {
+            double amount = dbl(body, part[0]);
+            if (amount == 0) continue;
+            last = store.put(corp, BALANCE_FLOW, obj("customerId", num(body, "customerId"), "amount", amount,
+                    "flowType", amount > 0 ? 3 : 4, "balanceType", Integer.parseInt(part[1]),
+                    "payTypeId", num(body, "payTypeId"), "payTypeName", str(body, "payTypeName"),
+                    "followId", num(body, "followId"), "followName", str(body, "followName"),
+                    "remark", str(body, "remark"), "storeId", num(body, "storeId"),
+                    "balanceFlowNum", "B" + store.newId()));
+        }
+        return last;
+    }
+
+    /** The customer's trade figures, from its initial values and the flows stored for it. */
+    JsonObject trade(long corp, long customerId) {
+        JsonObject c = customer(corp, customerId);
+        JsonObject e = c == null ? new JsonObject() : entity(c);
+        double real = 0;
+        double given = 0;
+        for (JsonObject f : flowsOf(corp, customerId)) {
+            if (num(f, "balanceType") == 1) given += dbl(f, "amount");
+            else real += dbl(f, "amount");
+        }
+        double debt = dbl(e, "initialDebt");
+        return obj("customerId", customerId, "corpId", corp, "customerBalance", real + given, "realBalance", real,
+                "offerBalance", given, "totalSaleDebt", debt, "salesDebt", debt, "realClearAccountAmount", debt,
+                "maxClearAccountAmount", debt);
+    }
+
+    private List<JsonObject> flowsOf(long corp, long customerId) {
+        List<JsonObject> out = new ArrayList<>();
+        store.all(corp, BALANCE_FLOW).forEach(f -> {
+            if (num(f, "customerId") == customerId) out.add(f);
+        });
+        return out;
+    }
+
+    /** The balance flow page: the customer's flows, by kind (1 paid, 2 given) and way (1 top-up, 2 refund), newest first. */
+    private JsonObject balanceFlows(long corp, JsonObject body) {
+        long kind = num(body, "balanceType");
+        long way = num(body, "flowType");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : flowsOf(corp, num(body, "customerId"))) {
+            boolean ok = kind == 0 || num(f, "balanceType") == kind - 1;
+            ok &= way == 0 || num(f, "flowType") == way + 2;
+            ok &= num(body, "endTime") == 0 || num(f, "createTime") >= num(body, "startTime") && num(f, "createTime") <= num(body, "endTime");
+            if (ok) rows.add(f);
+        }
+        java.util.Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        return out;
+    }
+
     /** A customer as the app reads it: its addresses, names of what it links to, and trade figures. */
     private JsonObject view(long corp, JsonObject rec) {
         JsonObject out = rec.deepCopy();
@@ -129,6 +200,7 @@ final class CustomerRules implements AreaRules {
         out.add("addressList", list);
         JsonObject staff = store.find(corp, BackendAuth.STAFF, num(e, "handlerStaffId"));
         if (staff != null) e.addProperty("handlerStaffName", str(staff, "staffName"));
+        out.add("tradeCollectEntity", trade(corp, id));
         return out;
     }
 
@@ -151,6 +223,14 @@ final class CustomerRules implements AreaRules {
     static JsonObject entity(JsonObject rec) {
         if (!rec.has("customerEntity") || !rec.get("customerEntity").isJsonObject()) rec.add("customerEntity", new JsonObject());
         return rec.getAsJsonObject("customerEntity");
+    }
+
+    static double dbl(JsonObject o, String key) {
+        try {
+            return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String area(JsonObject a) {
