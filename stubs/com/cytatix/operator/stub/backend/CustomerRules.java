@@ -48,6 +48,13 @@ final class CustomerRules implements AreaRules {
                 return data(trade(corp, num(body, "customerId")));
             case "flow/financeflow/customer_balance_detail":
                 return balanceFlows(corp, body);
+            case "crm/customer/address_count_check": // room for another address: an empty message
+                return data(obj("result", true, "msg", ""));
+            case "crm/customer/delete_address":
+                addresses(corp, num(body, "customerId")).forEach(a -> {
+                    if (num(a, "id") == num(body, "addressId")) store.remove(corp, ADDRESS, num(a, "id"));
+                });
+                return new JsonObject();
             case "crm/customer/validate_del_customer":
                 return new JsonObject();
             case "crm/customer/match_customer_no":
@@ -200,6 +207,8 @@ final class CustomerRules implements AreaRules {
         out.add("addressList", list);
         JsonObject staff = store.find(corp, BackendAuth.STAFF, num(e, "handlerStaffId"));
         if (staff != null) e.addProperty("handlerStaffName", str(staff, "staffName"));
+        JsonObject category = store.find(corp, "crm/customer_category", num(e, "categoryId"));
+        e.addProperty("categoryName", category == null ? "" : str(category, "categoryName"));
         out.add("tradeCollectEntity", trade(corp, id));
         return out;
     }

@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Jobs F66-F69 and F89 of the customer area, from the launcher against the backend stand-in: two
  * customers added through the customer tab's add screen with the area picker (and one save refused
- * for want of a name), found in the list and by search, opened in their detail, edited, one deleted.
+ * for want of a name), found in the list and by search, opened in their detail, edited, one deleted;
+ * then F71 and F70 from the other's detail: a category made and given, an address added and one deleted.
  * A tall screen, so that the list rows of the sale screen's customer tab are laid out.
  */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -65,11 +66,12 @@ public class CustomerBookTest extends AppDriver {
         click(add, R.id.rl_area);
         View areas = dialogShowing(add, "China");
         clickText(areas, "China");
-        assertTrue(shows(areas, "Zhejiang") && shows(areas, "Jiangsu"));
+        await(() -> shows(areas, "Zhejiang") && shows(areas, "Jiangsu"), "the provinces");
         clickText(areas, "Zhejiang");
-        assertTrue(shows(areas, "Hangzhou") && shows(areas, "Ningbo") && !shows(areas, "Nanjing"));
+        await(() -> shows(areas, "Hangzhou") && shows(areas, "Ningbo"), "Zhejiang's cities");
+        assertFalse(shows(areas, "Nanjing"));
         clickText(areas, "Hangzhou");
-        assertTrue(shows(areas, "Xihu") && shows(areas, "Binjiang"));
+        await(() -> shows(areas, "Xihu") && shows(areas, "Binjiang"), "Hangzhou's districts");
         clickText(areas, "Xihu");
         assertEquals("China Zhejiang Hangzhou Xihu", text(add, R.id.tv_area));
         field(add, R.id.sei_address, "1 Lake Road");
@@ -126,7 +128,38 @@ public class CustomerBookTest extends AppDriver {
         search(sale, "Bo");
         await(() -> row(list, "Bob Stoner", false) == null, "the deleted customer gone from the list");
         search(sale, "");
-        row(list, "Carol King");
+
+        // F71: a category made in the category screen and given to Carol from her detail
+        row(list, "Carol King").findViewById(R.id.body).performClick();
+        Activity carol = next(sale);
+        await(() -> "Carol King".equals(text(carol, R.id.tv_user_name)), "Carol's detail");
+        click(carol, R.id.ll_customer_category);
+        Activity categories = next(carol);
+        save(categories);
+        View nameDialog = dialogShowing(categories, categories.getString(R.string.add_new_type));
+        ((TextView) nameDialog.findViewById(R.id.et_content)).setText("Wholesale");
+        nameDialog.findViewById(R.id.tv_ok).performClick();
+        RecyclerView categoryList = categories.findViewById(R.id.rv_list);
+        row(categoryList, "Wholesale").findViewById(R.id.ly_customer_wrap).performClick();
+        returnResult(carol, categories);
+        await(() -> "Wholesale".equals(text(carol, R.id.tv_customer_category)), "Carol's category");
+
+        // F70: a second address added to Carol's, the first deleted
+        click(carol, R.id.sji_receive_address);
+        Activity addresses = next(carol);
+        RecyclerView addressList = addresses.findViewById(R.id.rv_address);
+        row(addressList, "ChinaZhejiangHangzhouBinjiang");
+        save(addresses);
+        View form = dialogShowing(addresses, addresses.getString(R.string.add_receive_address));
+        ((TextView) form.findViewById(R.id.et_receive_name)).setText("Carol's shop");
+        ((TextView) form.findViewById(R.id.et_receive_phone)).setText("13944445555");
+        ((TextView) form.findViewById(R.id.et_address)).setText("9 Hill Street");
+        form.findViewById(R.id.tv_save).performClick();
+        await(() -> rowWith(addressList, "9 Hill Street") != null, "the new address");
+        row(addressList, "ChinaZhejiangHangzhouBinjiang").findViewById(R.id.tv_delete).performClick();
+        dialogShowing(addresses, addresses.getString(R.string.delete_customer_address_hint)).findViewById(R.id.tv_right).performClick();
+        await(() -> row(addressList, "ChinaZhejiangHangzhouBinjiang", false) == null, "the deleted address gone");
+        assertEquals(1, addressList.getAdapter().getItemCount());
     }
 
     private void region(String resource, String json) {
@@ -174,6 +207,25 @@ public class CustomerBookTest extends AppDriver {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** The list row with a text that contains part, or null. */
+    static View rowWith(RecyclerView list, String part) {
+        pass(50);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), part)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean contains(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part) && v.isShown()) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (contains(((android.view.ViewGroup) v).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject json(String s) {
