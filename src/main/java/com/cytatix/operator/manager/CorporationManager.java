@@ -1104,6 +1104,21 @@ public class CorporationManager extends BasePresenter {
     // the fields, so modes set by a caller are reset while scan permission is missing.
     if (instanceHolder == null) {
       instanceHolder = new OrderSettingBean();
+      // Built from the company's sale settings (the saleOrderFlag bits SaleSettingActivity saves)
+      // and the scan type: this device's own when it keeps one, else the company's.
+      CorpSettingRead setting = CorpSettingUtils.getCorpSettingRead();
+      long flag = setting.getSaleOrderFlag();
+      instanceHolder.lastPriceFirst = (flag & 1L) != 0;
+      instanceHolder.autoReceivable = (flag & 8L) != 0;
+      instanceHolder.limitedPrice = (flag & 64L) != 0;
+      instanceHolder.lastPriceOverCost = (flag & 0x80L) != 0;
+      instanceHolder.lastPriceUnit = (flag & 0x100L) != 0;
+      instanceHolder.autoUseCustomerBalance = (flag & 0x4000L) != 0;
+      instanceHolder.defaultQty = setting.getOrProductNum();
+      boolean deviceOnly = SpUtil.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false);
+      instanceHolder.scanType = instanceHolder.saleOrderScanType = deviceOnly
+          ? SpUtil.getDefaultPreferences().getInt("local_sale_order_scan_type", setting.getSaleOrderScan())
+          : setting.getSaleOrderScan();
     }
     // A quantity of 0 becomes 1, so the quantity handed out is never 0.
     if (instanceHolder.quantity == 0) {
@@ -3108,7 +3123,10 @@ public class CorporationManager extends BasePresenter {
 
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getWarehouseList(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(list -> onWarehousesLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(list -> {
+                    setWarehouses(list.data); // the company's warehouses (the staff's own come from loadStaffWarehouses)
+                    if (callback != null) callback.onSuccess(list.data);
+                }, new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadPortDetail(long portId, Callback<Port> callback) {
@@ -4757,6 +4775,8 @@ public class CorporationManager extends BasePresenter {
      */
     private void notifyTouristCleared(Callback<VoidResp> callback, ApiVoidResp resp) throws Exception {
         supplier = null;
+        // type 1: a supplier was added, the supplier list goes back to its newest-first order
+        TaskDispatcher.getInstance().post(new CountedTime(0, 1));
         notifyCallback(callback, VoidResp.DEFAULT);
     }
 
