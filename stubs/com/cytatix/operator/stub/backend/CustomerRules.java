@@ -20,6 +20,8 @@ final class CustomerRules implements AreaRules {
 
     static final String CUSTOMER = "crm/customer/customer";
     static final String ADDRESS = "crm/customer/address";
+    static final String COMPANY = "crm/customer_company";
+    static final String ORDERS = "order/sale_order";
     /** Balance flows: one per top-up or refund part (paid, given), signed. */
     static final String BALANCE_FLOW = "flow/financeflow/customer_balance";
 
@@ -54,6 +56,60 @@ final class CustomerRules implements AreaRules {
                 addresses(corp, num(body, "customerId")).forEach(a -> {
                     if (num(a, "id") == num(body, "addressId")) store.remove(corp, ADDRESS, num(a, "id"));
                 });
+                return new JsonObject();
+            case "crm/customer_tag/count_check": // room for another tag: an empty message
+                return data(obj("result", true, "msg", ""));
+            case "crm/customer_tag/used_customer_count": {
+                long tagId = num(body, "tagId");
+                JsonObject setting = store.all(corp, BackendAuth.SETTING).stream().findFirst().orElse(new JsonObject());
+                return data(obj("tagCustomerCount", customers(corp).stream().filter(r -> num(entity(r), "customerTagId") == tagId).count(),
+                        "customerTagIdUsed", num(setting, "customerTagId") == tagId ? 1 : 0,
+                        "guestTagIdUsed", num(setting, "guestTagId") == tagId ? 1 : 0));
+            }
+            case COMPANY + "/create_or_update":
+                saveCompany(corp, body);
+                return new JsonObject();
+            case COMPANY + "/query": {
+                JsonObject company = store.find(corp, COMPANY, num(body, "companyId"));
+                return company == null ? new JsonObject() : data(companyView(corp, company));
+            }
+            case COMPANY + "/query_members": {
+                JsonArray members = new JsonArray();
+                members(corp, num(body, "companyId")).forEach(m -> members.add(view(corp, m)));
+                return obj("data", members, "extend", obj("companyMembers", members.size()));
+            }
+            case COMPANY + "/match_members": { // customers of no company that carry its name
+                JsonObject company = store.find(corp, COMPANY, num(body, "companyId"));
+                JsonArray out = new JsonArray();
+                customers(corp).forEach(r -> {
+                    if (company != null && num(entity(r), "companyId") == 0
+                            && str(entity(r), "companyName").equals(str(company, "companyName"))) out.add(view(corp, r));
+                });
+                return data(out);
+            }
+            case COMPANY + "/add_member":
+            case COMPANY + "/remove_member": {
+                JsonObject company = store.find(corp, COMPANY, num(body, "companyId"));
+                JsonObject member = customer(corp, num(body, "customerId"));
+                if (company != null && member != null) {
+                    boolean add = path.endsWith("add_member");
+                    entity(member).addProperty("companyId", add ? num(company, "id") : 0);
+                    entity(member).addProperty("companyName", add ? str(company, "companyName") : "");
+                    refreshMembers(corp, num(company, "id"));
+                }
+                return new JsonObject();
+            }
+            case COMPANY + "/delete": {
+                long companyId = num(body, "companyId");
+                members(corp, companyId).forEach(m -> {
+                    entity(m).addProperty("companyId", 0);
+                    entity(m).addProperty("companyMembers", 0);
+                });
+                store.remove(corp, COMPANY, companyId);
+                return new JsonObject();
+            }
+            case "crm/customer_modify/merge":
+                merge(corp, num(body, "fromCustomerId"), num(body, "toCustomerId"));
                 return new JsonObject();
             case "crm/customer/validate_del_customer":
                 return new JsonObject();
@@ -166,10 +222,21 @@ final class CustomerRules implements AreaRules {
             if (num(f, "balanceType") == 1) given += dbl(f, "amount");
             else real += dbl(f, "amount");
         }
-        double debt = dbl(e, "initialDebt");
+        double sales = 0;
+        double orderDebt = 0;
+        long count = 0;
+        long latest = 0;
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") != customerId || num(o, "obsoleteTag") != 0) continue;
+            sales += dbl(o, "receivable");
+            orderDebt += dbl(o, "receivable") - dbl(o, "received");
+            count++;
+            latest = Math.max(latest, num(o, "createTime"));
+        }
+        double debt = dbl(e, "initialDebt") + orderDebt;
         return obj("customerId", customerId, "corpId", corp, "customerBalance", real + given, "realBalance", real,
-                "offerBalance", given, "totalSaleDebt", debt, "salesDebt", debt, "realClearAccountAmount", debt,
-                "maxClearAccountAmount", debt);
+                "offerBalance", given, "totalSaleDebt", debt, "salesDebt", orderDebt, "realClearAccountAmount", debt,
+                "maxClearAccountAmount", debt, "salesAmount", sales, "salesOrderCount", count, "latestSalesTime", latest);
     }
 
     private List<JsonObject> flowsOf(long corp, long customerId) {
@@ -194,6 +261,72 @@ final class CustomerRules implements AreaRules {
         java.util.Collections.reverse(rows);
         JsonObject out = new JsonObject();
         BackendStore.page(out, rows, body);
+        return out;
+    }
+
+    /** Merging: the kept customer takes over the other's addresses, balance flows, orders and initial debt. */
+    private void merge(long corp, long fromId, long toId) {
+        JsonObject from = customer(corp, fromId);
+        JsonObject to = customer(corp, toId);
+        if (from == null || to == null || fromId == toId) return;
+        for (String resource : new String[]{ADDRESS, BALANCE_FLOW, ORDERS}) {
+            store.all(corp, resource).forEach(r -> {
+                if (num(r, "customerId") == fromId) {
+                    r.addProperty("customerId", toId);
+                    if (resource.equals(ORDERS)) r.addProperty("customerName", str(entity(to), "customerName"));
+                    if (resource.equals(ADDRESS)) r.addProperty("isDefault", 0);
+                }
+            });
+        }
+        entity(to).addProperty("initialDebt", dbl(entity(to), "initialDebt") + dbl(entity(from), "initialDebt"));
+        store.remove(corp, CUSTOMER, fromId);
+    }
+
+    /** A new company takes the customer that created it as its first member; a known one is changed. */
+    private void saveCompany(long corp, JsonObject body) {
+        JsonObject company = num(body, "companyId") != 0 ? store.find(corp, COMPANY, num(body, "companyId")) : null;
+        if (company == null) {
+            JsonObject rec = body.deepCopy();
+            rec.remove("companyId");
+            company = store.put(corp, COMPANY, rec);
+            JsonObject creator = customer(corp, num(body, "createCustomerId"));
+            if (creator != null) entity(creator).addProperty("companyId", num(company, "id"));
+        } else {
+            store.update(company, body);
+        }
+        members(corp, num(company, "id")).forEach(m -> entity(m).addProperty("companyName", str(body, "companyName")));
+        refreshMembers(corp, num(company, "id"));
+    }
+
+    private void refreshMembers(long corp, long companyId) {
+        List<JsonObject> members = members(corp, companyId);
+        members.forEach(m -> entity(m).addProperty("companyMembers", members.size()));
+        JsonObject company = store.find(corp, COMPANY, companyId);
+        if (company != null) company.addProperty("companyMembers", members.size());
+    }
+
+    private List<JsonObject> members(long corp, long companyId) {
+        List<JsonObject> out = new ArrayList<>();
+        customers(corp).forEach(c -> {
+            if (companyId != 0 && num(entity(c), "companyId") == companyId) out.add(c);
+        });
+        return out;
+    }
+
+    /** A company with its members' count and their balance and debt. */
+    private JsonObject companyView(long corp, JsonObject company) {
+        JsonObject out = company.deepCopy();
+        double balance = 0;
+        double debt = 0;
+        List<JsonObject> members = members(corp, num(company, "id"));
+        for (JsonObject m : members) {
+            JsonObject t = trade(corp, num(entity(m), "customerId"));
+            balance += dbl(t, "customerBalance");
+            debt += dbl(t, "totalSaleDebt");
+        }
+        out.addProperty("companyMembers", members.size());
+        out.addProperty("companyBalance", balance);
+        out.addProperty("companyDebtAmount", debt);
         return out;
     }
 

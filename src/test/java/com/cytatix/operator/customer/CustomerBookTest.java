@@ -14,6 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -30,7 +31,8 @@ import java.util.concurrent.TimeUnit;
  * Jobs F66-F69 and F89 of the customer area, from the launcher against the backend stand-in: two
  * customers added through the customer tab's add screen with the area picker (and one save refused
  * for want of a name), found in the list and by search, opened in their detail, edited, one deleted;
- * then F71 and F70 from the other's detail: a category made and given, an address added and one deleted.
+ * then F71, F70 and F73 from the other's detail: a category made and given, an address added and one
+ * deleted, a company made with the customer as its member.
  * A tall screen, so that the list rows of the sale screen's customer tab are laid out.
  */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -160,6 +162,23 @@ public class CustomerBookTest extends AppDriver {
         dialogShowing(addresses, addresses.getString(R.string.delete_customer_address_hint)).findViewById(R.id.tv_right).performClick();
         await(() -> row(addressList, "ChinaZhejiangHangzhouBinjiang", false) == null, "the deleted address gone");
         assertEquals(1, addressList.getAdapter().getItemCount());
+
+        // F73: a company made from Carol's detail, with her as its member
+        addresses.onBackPressed();
+        click(carol, R.id.ll_company);
+        Activity newCompany = next(carol);
+        ((MultiLineEditTextView) newCompany.findViewById(R.id.set_name)).getEditText().setText("King Traders");
+        ((MultiLineEditTextView) newCompany.findViewById(R.id.set_admin)).getEditText().setText("Carol King");
+        save(newCompany);
+        await(newCompany::isFinishing, "the company screen to close");
+        pass(600);
+        await(() -> "King Traders".equals(text(carol, R.id.tv_company_name)), "Carol's company");
+        click(carol, R.id.ll_company);
+        Activity company = next(carol);
+        await(() -> "King Traders".equals(text(company, R.id.tv_company_name)), "the company's detail");
+        click(company, R.id.sji_association_members);
+        Activity members = next(company);
+        row(members.findViewById(R.id.rv_members), "Carol King");
     }
 
     private void region(String resource, String json) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -26,10 +27,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs F88 and F81-F83 from the launcher against the backend stand-in: the customer settings turn
- * on the prepaid balance, finance flow and debt clearing and are kept; a customer's balance is
+ * Jobs F88, F72, F81-F83, F74 and F75 from the launcher against the backend stand-in: the customer settings turn
+ * on the prepaid balance, finance flow and debt clearing and are kept; customer tags are turned on,
+ * added and one deleted; a customer's balance is
  * topped up (paid and given) and partly refunded, the balance screen showing what the stand-in
- * worked out from the posted amounts, and the balance flow listing both.
+ * worked out from the posted amounts, and the balance flow listing both; a second record of the
+ * customer merged into the first, which takes over its debt and the order made for it, listed in its
+ * history orders.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerMoneyTest extends AppDriver {
@@ -46,6 +50,11 @@ public class CustomerMoneyTest extends AppDriver {
         server.put(corp, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1, payTypeCode: 1}"));
         server.put(corp, "crm/customer/customer", json("{customerId: 501, customerEntity: {customerId: 501,"
                 + " customerName: 'Dan Hill', customerPhone: '13933334444'}, addressEntity: {}}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 502, customerEntity: {customerId: 502,"
+                + " customerName: 'Dan Hill Old', customerPhone: '13933330000', initialDebt: 50}, addressEntity: {}}"));
+        // an order the old record was sold (checkout is the cart's job): 200 due, 120 paid
+        server.put(corp, "order/sale_order", json("{orderId: 701, orderNum: 'XS701', customerId: 502, customerName: 'Dan Hill Old',"
+                + " amount: 200, receivable: 200, received: 120, orderStatus: 1, createTime: " + System.currentTimeMillis() + "}"));
         Activity sale = loginWithPassword(PHONE, "secret-2");
 
         // F88: the three customer switches, saved and shown again on the next visit
@@ -68,6 +77,32 @@ public class CustomerMoneyTest extends AppDriver {
         for (int id : new int[]{R.id.sc_customer_balance, R.id.sc_customer_finance, R.id.sc_customer_clear_debt}) {
             await(() -> ((CompoundButton) again.findViewById(id)).isChecked(), "a kept switch");
         }
+
+        // F72: tags turned on, two added, one deleted
+        click(again, R.id.sji_customer_tag);
+        Activity tags = next(again);
+        int saves = server.received("corp/corporation/setting/update").size();
+        tags.findViewById(R.id.sc_customer_tag).performClick();
+        await(() -> server.received("corp/corporation/setting/update").size() > saves, "the tag switch saved");
+        RecyclerView tagList = tags.findViewById(R.id.rv_customer_tag);
+        for (String name : new String[]{"VIP", "Walk-in"}) {
+            await(() -> tags.findViewById(R.id.top_bar).isShown()
+                    && ((SimpleActionBar) tags.findViewById(R.id.top_bar)).getRightRelativeLayout().isShown(), "the add button");
+            ((SimpleActionBar) tags.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+            View form = dialogShowing(tags, tags.getString(R.string.add_customer_tag));
+            ((TextView) form.findViewById(R.id.et_tag_name)).setText(name);
+            ((TextView) form.findViewById(R.id.et_price_ratio)).setText("90");
+            form.findViewById(R.id.tv_save).performClick();
+            row(tagList, name);
+        }
+        row(tagList, "Walk-in").findViewById(R.id.tv_delete).performClick();
+        await(() -> !server.received("crm/customer_tag/used_customer_count").isEmpty(), "the tag's use");
+        pass(100);
+        View sure = dialogShowing(tags, tags.getString(R.string.confirm_delete1));
+        clickText(sure, tags.getString(R.string.confirm_delete1));
+        await(() -> row(tagList, "Walk-in", false) == null, "the deleted tag gone");
+        row(tagList, "VIP");
+        assertEquals(1, server.records(corp, "crm/customer_tag").size());
 
         // F81: the prepaid balance from the customer's detail
         customerTab(sale);
@@ -115,6 +150,38 @@ public class CustomerMoneyTest extends AppDriver {
         assertEquals(3, flows.getAdapter().getItemCount());
         TextView refunded = row(flows, flow.getString(R.string.customer_refund)).findViewById(R.id.tv_expense);
         assertEquals(-30, Double.parseDouble(refunded.getText().toString().replaceAll("[^0-9.-]", "")), 0.001);
+
+        // F74: the old record merged into Dan's from its edit screen; Dan takes over its debt
+        flow.finish();
+        balance.finish();
+        detail.finish();
+        row(list, "Dan Hill Old").findViewById(R.id.body).performClick();
+        Activity old = next(sale);
+        await(() -> "Dan Hill Old".equals(text(old, R.id.tv_user_name)), "the old record's detail");
+        ((SimpleActionBar) old.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity edit = next(old);
+        click(edit, R.id.tv_merge);
+        Activity choose = next(edit);
+        row(choose.findViewById(R.id.rv_customer), "Dan Hill").findViewById(R.id.body).performClick();
+        View merge = dialogShowing(choose, "Dan Hill");
+        merge.findViewById(R.id.iv_agree).performClick();
+        merge.findViewById(R.id.tv_right).performClick();
+        returnResult(edit, choose);
+        await(edit::isFinishing, "the edit screen closed after the merge");
+        assertEquals(1, server.received("crm/customer_modify/merge").size());
+        pass(600);
+        CustomerBookTest.search(sale, "Dan");
+        await(() -> row(list, "Dan Hill Old", false) == null, "the merged record gone from the list");
+        row(list, "Dan Hill").findViewById(R.id.body).performClick();
+        Activity dan = next(sale);
+        await(() -> amount(dan, R.id.tv_total_debt) == 130, "Dan's debt with the merged record's and its order's");
+        assertEquals(90, amount(dan, R.id.tv_balance), 0.001);
+
+        // F75: the order made for the merged record is among Dan's history orders
+        click(dan, R.id.sji_history_order);
+        Activity history = next(dan);
+        RecyclerView orders = history.findViewById(R.id.rv_order);
+        await(() -> CustomerBookTest.rowWith(orders, "XS701") != null, "the order in the history");
     }
 
     /** The amount a screen's view shows (without currency sign or grouping). */
