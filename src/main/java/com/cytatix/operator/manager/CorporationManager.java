@@ -621,7 +621,7 @@ public class CorporationManager extends BasePresenter {
     long companyId = company.companyId;
     // A positive companyId means an existing company was saved, giving type 2 (modify); otherwise
     // type 1 (add).
-    CompanyChangedEvent event = new CompanyChangedEvent(companyId > 0L ? 2 : 1, ownerId, companyId);
+    CompanyDeletedEvent event = new CompanyDeletedEvent(companyId > 0L ? 2 : 1, ownerId, companyId);
     TaskDispatcher.getInstance().post(event);
     if (callback != null) {
       callback.onSuccess(VoidResp.DEFAULT);
