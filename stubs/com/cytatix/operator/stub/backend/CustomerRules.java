@@ -111,6 +111,8 @@ final class CustomerRules implements AreaRules {
             case "crm/customer_modify/merge":
                 merge(corp, num(body, "fromCustomerId"), num(body, "toCustomerId"));
                 return new JsonObject();
+            case ORDERS + "/debt_detail":
+                return debtFlows(corp, body);
             case "crm/customer/validate_del_customer":
                 return new JsonObject();
             case "crm/customer/match_customer_no":
@@ -244,6 +246,30 @@ final class CustomerRules implements AreaRules {
         store.all(corp, BALANCE_FLOW).forEach(f -> {
             if (num(f, "customerId") == customerId) out.add(f);
         });
+        return out;
+    }
+
+    /** The debt flow page: the initial debt, then each of the customer's orders with something still due, newest first. */
+    private JsonObject debtFlows(long corp, JsonObject body) {
+        long customerId = num(body, "customerId");
+        JsonObject c = customer(corp, customerId);
+        List<JsonObject> rows = new ArrayList<>();
+        if (c != null && dbl(entity(c), "initialDebt") != 0) {
+            rows.add(obj("type", 2, "customerId", customerId, "receivable", dbl(entity(c), "initialDebt"), "received", 0,
+                    "createTime", num(entity(c), "createTime"), "completeStatusTime", num(entity(c), "createTime")));
+        }
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") == customerId && num(o, "obsoleteTag") == 0 && dbl(o, "receivable") - dbl(o, "received") > 0.005) {
+                JsonObject row = obj("type", 0, "orderId", num(o, "id"), "orderNum", str(o, "orderNum"),
+                        "receivable", dbl(o, "receivable"), "received", dbl(o, "received"), "followName", str(o, "followName"),
+                        "createTime", num(o, "createTime"), "completeStatusTime",
+                        num(o, "completeStatusTime") != 0 ? num(o, "completeStatusTime") : num(o, "createTime"));
+                rows.add(row);
+            }
+        }
+        java.util.Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
         return out;
     }
 

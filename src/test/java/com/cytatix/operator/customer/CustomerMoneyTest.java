@@ -27,13 +27,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs F88, F72, F81-F83, F74 and F75 from the launcher against the backend stand-in: the customer settings turn
+ * Jobs F88, F72, F81-F83, F74, F75 and F78 from the launcher against the backend stand-in: the customer settings turn
  * on the prepaid balance, finance flow and debt clearing and are kept; customer tags are turned on,
  * added and one deleted; a customer's balance is
  * topped up (paid and given) and partly refunded, the balance screen showing what the stand-in
  * worked out from the posted amounts, and the balance flow listing both; a second record of the
  * customer merged into the first, which takes over its debt and the order made for it, listed in its
- * history orders.
+ * history orders and, with what it still owes, in its debt flow.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerMoneyTest extends AppDriver {
@@ -182,6 +182,15 @@ public class CustomerMoneyTest extends AppDriver {
         Activity history = next(dan);
         RecyclerView orders = history.findViewById(R.id.rv_order);
         await(() -> CustomerBookTest.rowWith(orders, "XS701") != null, "the order in the history");
+
+        // F78: the debt flow shows the initial debt and what the order still owes
+        history.finish();
+        click(dan, R.id.rl_order_debt);
+        Activity debts = next(dan);
+        RecyclerView debtRows = debts.findViewById(R.id.rv_debt_flow);
+        row(debtRows, debts.getString(R.string.init_debt));
+        TextView owed = row(debtRows, "XS701").findViewById(R.id.tv_expense);
+        assertEquals(80, Double.parseDouble(owed.getText().toString().replaceAll("[^0-9.-]", "")), 0.001);
     }
 
     /** The amount a screen's view shows (without currency sign or grouping). */
