@@ -111,6 +111,15 @@ final class CustomerRules implements AreaRules {
             case "crm/customer_modify/merge":
                 merge(corp, num(body, "fromCustomerId"), num(body, "toCustomerId"));
                 return new JsonObject();
+            case "flow/financeflow/customer_finance":
+                return financeFlows(corp, body, true);
+            case "flow/financeflow/customer_finance_order_v1": { // by order: each row a sale entry
+                JsonObject out = financeFlows(corp, body, false);
+                JsonArray wrapped = new JsonArray();
+                out.getAsJsonArray("data").forEach(r -> wrapped.add(obj("type", 0, "saleEntity", r)));
+                out.add("data", wrapped);
+                return out;
+            }
             case ORDERS + "/debt_detail":
                 return debtFlows(corp, body);
             case "crm/customer/validate_del_customer":
@@ -246,6 +255,36 @@ final class CustomerRules implements AreaRules {
         store.all(corp, BALANCE_FLOW).forEach(f -> {
             if (num(f, "customerId") == customerId) out.add(f);
         });
+        return out;
+    }
+
+    /**
+     * The statement (finance flow) page: each order as what is due (flow type 0), what was paid on it
+     * (type 1, negative), and in the flow view the balance top-ups and refunds (types 3 and 4); newest first.
+     */
+    private JsonObject financeFlows(long corp, JsonObject body, boolean withBalance) {
+        long customerId = num(body, "customerId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") != customerId || num(o, "obsoleteTag") != 0) continue;
+            long time = num(o, "createTime");
+            rows.add(obj("flowType", 0, "orderId", num(o, "id"), "orderNum", str(o, "orderNum"), "amount", dbl(o, "receivable"),
+                    "receivable", dbl(o, "receivable"), "received", dbl(o, "received"),
+                    "debt", dbl(o, "receivable") - dbl(o, "received"), "followName", str(o, "followName"),
+                    "payTime", time, "createTime", time));
+            if (dbl(o, "received") != 0) {
+                rows.add(obj("flowType", 1, "orderId", num(o, "id"), "orderNum", str(o, "orderNum"), "amount", -dbl(o, "received"),
+                        "payTypeName", str(o, "payTypeName"), "followName", str(o, "followName"), "payTime", time, "createTime", time));
+            }
+        }
+        for (JsonObject f : withBalance ? flowsOf(corp, customerId) : List.<JsonObject>of()) {
+            JsonObject row = f.deepCopy();
+            row.addProperty("payTime", num(f, "createTime"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(num(b, "payTime"), num(a, "payTime")));
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
         return out;
     }
 

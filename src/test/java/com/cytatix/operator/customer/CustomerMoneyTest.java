@@ -27,13 +27,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs F88, F72, F81-F83, F74, F75 and F78 from the launcher against the backend stand-in: the customer settings turn
+ * Jobs F88, F72, F81-F83, F74, F75, F78 and F77 from the launcher against the backend stand-in: the customer settings turn
  * on the prepaid balance, finance flow and debt clearing and are kept; customer tags are turned on,
  * added and one deleted; a customer's balance is
  * topped up (paid and given) and partly refunded, the balance screen showing what the stand-in
  * worked out from the posted amounts, and the balance flow listing both; a second record of the
  * customer merged into the first, which takes over its debt and the order made for it, listed in its
- * history orders and, with what it still owes, in its debt flow.
+ * history orders, with what it still owes in its debt flow, and with its payment in its statement.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerMoneyTest extends AppDriver {
@@ -191,6 +191,14 @@ public class CustomerMoneyTest extends AppDriver {
         row(debtRows, debts.getString(R.string.init_debt));
         TextView owed = row(debtRows, "XS701").findViewById(R.id.tv_expense);
         assertEquals(80, Double.parseDouble(owed.getText().toString().replaceAll("[^0-9.-]", "")), 0.001);
+
+        // F77: the statement lists the order: what was due on it and what was paid
+        debts.finish();
+        click(dan, R.id.tv_finance_flow);
+        Activity statement = next(dan);
+        RecyclerView statementRows = statement.findViewById(R.id.rv_reconciliation);
+        await(() -> CustomerBookTest.rowWith(statementRows, "XS701") != null, "the order in the statement");
+        assertEquals(2, statementRows.getAdapter().getItemCount()); // what was due, and what was paid
     }
 
     /** The amount a screen's view shows (without currency sign or grouping). */
