@@ -44,17 +44,35 @@ public abstract class FundDriver extends AppDriver {
         return shows(rv, text);
     }
 
-    /** Taps the row of the list under root that shows text. */
+    /** Taps the row of the list under root that shows text (the row laid out and tapped at once). */
     static void clickRow(View root, int list, String text) {
         await(() -> listShows(root, list, text), text + " listed");
-        clickText(root.findViewById(list), text);
+        View v = textView(rowChild(root.findViewById(list), text, 0), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
-    /** The view id in the list row (the list's direct child) that shows text. */
+    /** The text view under root that shows text. */
+    static View textView(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view id (0: the row itself) in the list row (the list's direct child) that shows text. */
     static View rowChild(View list, String text, int id) {
         RecyclerView rv = (RecyclerView) list;
+        listShows(rv, rv.getId(), text);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i).findViewById(id);
+            if (shows(rv.getChildAt(i), text)) return id == 0 ? rv.getChildAt(i) : rv.getChildAt(i).findViewById(id);
         }
         throw new AssertionError("no row shows " + text);
     }

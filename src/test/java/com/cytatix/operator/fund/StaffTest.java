@@ -1,0 +1,113 @@
+package com.cytatix.operator.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.widget.MultiLineEditTextView;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs R276-R279 (staff), from the launcher against the backend stand-in. */
+public class StaffTest extends FundDriver {
+
+    private static final String PHONE = "13800000031";
+
+    /**
+     * R276-R278: two staff members added with a role, rights and stores, listed and one edited; a
+     * member without a name refused; the owner's own name changed from the drawer's profile.
+     */
+    @Test
+    public void staffAddedListedEditedAndProfileRenamed() {
+        long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'Main Store', storeStatus: 0}").getAsJsonObject());
+        server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'East Store', storeStatus: 0}").getAsJsonObject());
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}")); // the edition's staff limit
+        server.put(corp, "corp/corporation", company);
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_staff_manager);
+        Activity list = next(settings);
+        await(() -> listShows(list.getWindow().getDecorView(), R.id.staff_recycler_view, "Ann"), "the owner listed");
+
+        Activity add = openAdd(list);
+        save(add);
+        assertEquals(add.getString(R.string.input_name_hint), ShadowToast.getTextOfLatestToast());
+        fill(add, "Bob", "13900000001", R.id.ll_employee, "East Store");
+        ((CompoundButton) add.findViewById(R.id.sc_sale)).setChecked(true);
+        save(add);
+        returnResult(list, add);
+        await(() -> listShows(list.getWindow().getDecorView(), R.id.staff_recycler_view, "Bob"), "Bob listed");
+
+        add = openAdd(list);
+        fill(add, "Cara", "cara@acme.example", R.id.ll_warehouse, null);
+        ((CompoundButton) add.findViewById(R.id.sc_warehouse)).setChecked(true);
+        ((CompoundButton) add.findViewById(R.id.cb_in_stock)).setChecked(true);
+        save(add);
+        returnResult(list, add);
+        await(() -> listShows(list.getWindow().getDecorView(), R.id.staff_recycler_view, "Cara"), "Cara listed");
+        JsonObject bob = server.records(corp, "corp/staff").stream().filter(s -> s.get("staffName").getAsString().equals("Bob")).findFirst().get();
+        assertEquals(4, bob.get("role").getAsInt());
+        assertTrue(bob.get("storeIds").getAsString().contains(String.valueOf(server.records(corp, "corp/store").get(1).get("storeId").getAsLong())));
+
+        clickRow(list.getWindow().getDecorView(), R.id.staff_recycler_view, "Bob");
+        Activity edit = next(list);
+        await(() -> "Bob".equals(text(edit, R.id.et_name)), "Bob's details");
+        type(edit, R.id.et_name, "Robert");
+        save(edit);
+        returnResult(list, edit);
+        await(() -> listShows(list.getWindow().getDecorView(), R.id.staff_recycler_view, "Robert"), "Robert listed");
+        list.finish();
+        settings.finish();
+
+        // R278: the own profile, from the drawer
+        click(sale, R.id.iv_user_avatar);
+        Activity profile = next(sale);
+        click(profile, R.id.sji_name);
+        Activity name = next(profile);
+        type(name, R.id.et_name, "Annie");
+        rightOfTopBar(name);
+        returnResult(profile, name);
+        await(() -> server.records(corp, "corp/staff").stream().anyMatch(s -> s.get("staffName").getAsString().equals("Annie")), "the new name stored");
+        await(() -> shows(profile.getWindow().getDecorView(), "Annie"), "the profile's new name");
+    }
+
+    private Activity openAdd(Activity list) {
+        int loads = server.received("corp/corporation/info").size();
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        await(() -> server.received("corp/corporation/info").size() > loads, "the add screen loaded");
+        return add;
+    }
+
+    /** On the staff screen: name, account, role (the role picker's row), a store toggled in the store picker. */
+    private static void fill(Activity add, String name, String account, int role, String store) {
+        type(add, R.id.et_name, name);
+        ((MultiLineEditTextView) add.findViewById(R.id.set_account)).setText(account);
+        click(add, R.id.sj_role);
+        Activity roles = next(add);
+        click(roles, role);
+        returnResult(add, roles);
+        if (store != null) {
+            click(add, R.id.ll_staff_store);
+            Activity stores = next(add);
+            clickText(stores.getWindow().getDecorView(), store);
+            stores.onBackPressed();
+            returnResult(add, stores);
+        }
+    }
+
+    private static void save(Activity add) {
+        ((SimpleActionBar) add.findViewById(R.id.simple_text_action_bar)).getRightRelativeLayout().performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
