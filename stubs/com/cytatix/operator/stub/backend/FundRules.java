@@ -4,6 +4,10 @@
 // customer kind (financeType 3) carrying its type's name, signed amount (expenses negative) and
 // pay type; the fund lists page the stored flows newest first with the income and expense totals;
 // confirming marks the flow confirmed by the signed-in staff member; deleting removes it.
+// Common jobs (B19, T289-T290): the published bulletins make the bulletin config (the notice and
+// layer bulletins in their time window) and each staff member's messages by type, unread until
+// the member marks them read. The update check answers the newest stored release above the
+// app's version (none: nothing to download); a share code is made per request and drawn as a QR code.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -26,6 +30,12 @@ final class FundRules implements AreaRules {
 
     static final String FLOW_TYPE = "corp/finance_flow_type";
     static final String FLOW = "flow/financeflow";
+    /** Bulletins the vendor publishes (put in with corp 0, or for one company) and who has read them. */
+    static final String BULLETIN = "basic/bulletin";
+    private static final String READ = "basic/bulletin/msg";
+    /** App releases (put in with corp 0) and the share codes made for a company's staff. */
+    static final String RELEASE = "basic/app_release";
+    private static final String WX_CODE = "corp/wx_code";
     /** Custom income/expense type codes start here (FinanceFlow.isCustomFlowType). */
     private static final int FIRST_CUSTOM_TYPE = 100;
     private static final int CUSTOMER_FINANCE = 3;
@@ -100,9 +110,114 @@ final class FundRules implements AreaRules {
                 return data(obj("financeFlow", f.deepCopy(), "storeAddress", st == null ? "" : str(st, "storeAddr"),
                         "storeFullAddress", st == null ? "" : str(st, "storeAddr")));
             }
+            case BULLETIN + "/config":
+                return data(bulletinConfig(corp));
+            case BULLETIN + "/query_one":
+                return data(bulletins(corp).stream().filter(b -> num(b, "bulletinId") == num(body, "bulletinId")).findFirst()
+                        .map(JsonObject::deepCopy).orElseThrow(() -> BackendAuth.err(100001, "The bulletin does not exist")));
+            case BULLETIN + "/msg/page_list": {
+                List<JsonObject> rows = bulletins(corp).stream().filter(b -> num(b, "type") == num(body, "type"))
+                        .sorted(Comparator.comparingLong((JsonObject b) -> num(b, "startTime")).reversed())
+                        .map(b -> message(corp, staffId, b)).collect(Collectors.toList());
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, body);
+                return out;
+            }
+            case BULLETIN + "/msg/query_summary": {
+                long[] unread = new long[4];
+                bulletins(corp).stream().filter(b -> num(b, "type") >= 0 && num(b, "type") < 4 && !read(corp, staffId, b))
+                        .forEach(b -> unread[(int) num(b, "type")]++);
+                return data(obj("systemCount", unread[0], "activityCount", unread[1], "functionCount", unread[2],
+                        "productChangeCount", unread[3], "protocolCount", 0, "borrowCount", 0));
+            }
+            case BULLETIN + "/msg/mark":
+                bulletins(corp).stream().filter(b -> num(body, "type") == 1 ? num(b, "type") == num(body, "bulletinType")
+                        : num(b, "bulletinId") == num(body, "bulletinId")).filter(b -> !read(corp, staffId, b))
+                        .forEach(b -> store.put(corp, READ, obj("staffId", staffId, "bulletinId", num(b, "bulletinId"))));
+                return new JsonObject();
+            case "basic/app_release/query/force_upgrade":
+                return data(newerRelease(body));
+            case "corp/wx_code/encode_custom": {
+                JsonObject code = store.put(corp, WX_CODE, obj("staffId", num(body, "staffId"), "type", num(body, "type"),
+                        "wxacodePriceTypeId", num(body, "wxacodePriceTypeId")));
+                return data(obj("codeId", "c" + corp + "-" + num(code, "id")));
+            }
+            case "corp/corporation/wx/qr_code":
+                return data(obj("bytes", qrPng(str(body, "page") + "?scene=" + str(body, "scene"))));
             default:
                 return null;
         }
+    }
+
+    /** The newest release (put in under basic/app_release, corp 0) for the posted platform above the posted version, or none. */
+    private JsonObject newerRelease(JsonObject body) {
+        return store.all(0, RELEASE).stream().filter(r -> num(r, "platform") == num(body, "platform"))
+                .filter(r -> compareVersions(str(r, "releaseCode"), str(body, "releaseCode")) > 0)
+                .max((a, b) -> compareVersions(str(a, "releaseCode"), str(b, "releaseCode")))
+                .map(r -> obj("forceUpgradeFlag", num(r, "forceUpgradeFlag"), "appReleaseEntity", r.deepCopy()))
+                .orElse(new JsonObject());
+    }
+
+    /** "7.8.56" against "7.10.1", number by number. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? BackendStore.asLong(new com.google.gson.JsonPrimitive(x[i])) : 0;
+            long q = i < y.length ? BackendStore.asLong(new com.google.gson.JsonPrimitive(y[i])) : 0;
+            if (p != q) return Long.compare(p, q);
+        }
+        return 0;
+    }
+
+    /** A QR code of text as a base64 PNG (the mini program code the app shows). */
+    private static String qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bulletins published to every company (corp 0) and to this one. */
+    private List<JsonObject> bulletins(long corp) {
+        List<JsonObject> out = new ArrayList<>(store.all(0, BULLETIN));
+        if (corp != 0) out.addAll(store.all(corp, BULLETIN));
+        return out;
+    }
+
+    private boolean read(long corp, long staffId, JsonObject bulletin) {
+        return store.all(corp, READ).stream().anyMatch(r -> num(r, "staffId") == staffId && num(r, "bulletinId") == num(bulletin, "bulletinId"));
+    }
+
+    /** A bulletin as the staff member's message (BulletinStaffMsg), read (msgStatus 1) once marked. */
+    private JsonObject message(long corp, long staffId, JsonObject b) {
+        return obj("bulletinMsgId", num(b, "bulletinId"), "bulletinId", num(b, "bulletinId"), "bulletinType", num(b, "type"),
+                "subType", num(b, "subType"), "staffId", staffId, "title", str(b, "title"), "pulletinContent", str(b, "pulletinContent"),
+                "pulletinRemark", str(b, "pulletinRemark"), "detailImage", b.get("detailImage"), "detailUri", b.get("detailUri"),
+                "msgStatus", read(corp, staffId, b) ? 1 : 0, "createTime", num(b, "startTime"), "modifyTime", num(b, "modifyTime"));
+    }
+
+    /** BulletinConfig: the newest bulletins in their time window for the notice (position bit 1) and the layer (bit 8) places. */
+    private JsonObject bulletinConfig(long corp) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> live = bulletins(corp).stream().filter(b -> num(b, "startTime") <= now && now <= num(b, "endTime"))
+                .sorted(Comparator.comparingLong((JsonObject b) -> num(b, "startTime")).reversed()).collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        live.stream().filter(b -> (num(b, "position") & 1) != 0).findFirst().ifPresent(b -> out.add("systemBulletin", b.deepCopy()));
+        live.stream().filter(b -> (num(b, "position") & 8) != 0).findFirst().ifPresent(b -> out.add("layerBulletin", b.deepCopy()));
+        out.add("appNavigation", list(live, b -> (num(b, "position") & 2) != 0));
+        return out;
     }
 
     /** A type of income (1) or expense (2) with the next free custom type code. */
