@@ -63,7 +63,9 @@ public final class BackendServer {
             "app-dev.example", "guide.example"};
     /** Prefixes the app puts before them (BaseApiManager DOMAIN_*, config., files., dev.). */
     static final String[] PREFIXES = {"", "api.", "config.", "webview.", "www.", "marketing.", "mall.",
-            "agent.", "report.", "files.", "dev."};
+            "agent.", "report.", "files.", "dev.", "print."};
+    /** The hosts of the app's web pages (its web view's areas), answered on GET with a plain page. */
+    private static final java.util.regex.Pattern WEB_HOST = java.util.regex.Pattern.compile("^(webview|www|marketing|mall|agent|report|print)\\.");
 
     private final int requestedPort;
     private final BackendStore store;
@@ -190,7 +192,11 @@ public final class BackendServer {
             String path = ApiShapes.normalize(ex.getRequestURI().getPath());
             byte[] raw = ex.getRequestBody().readAllBytes();
             if (!"POST".equals(ex.getRequestMethod())) {
-                byte[] file = files.get(path);
+                String site = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
+                byte[] file = files.containsKey(path) || !WEB_HOST.matcher(site).find() ? files.get(path)
+                        : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + site + "/" + path
+                        + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8); // the web areas' pages
+                if (file != null && !files.containsKey(path)) ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
                 if (file != null) ex.getResponseBody().write(file);
                 return;

@@ -1,0 +1,91 @@
+package com.cytatix.operator.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.more.loans.LoansWebViewActivity;
+import com.cytatix.operator.biz.more.vip.VipWebViewActivity;
+import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
+import com.cytatix.operator.biz.supply.SupplyShelvesActivity;
+import com.cytatix.operator.jsInterface.WebViewBridge;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.widget.MultiLineEditTextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The reports and web areas (M210, M213-M219), from the launcher against the backend stand-in's pages. */
+public class WebAreasTest extends FundDriver {
+
+    private static final String PHONE = "13800000051";
+
+    /**
+     * Each web area opens the app's web view on its host's page, which the stand-in serves; a page's
+     * call through the JS bridge opens the native screen it names. The supply shelves, loans and VIP
+     * pages sit behind functions the server grants (none here) and are opened at their screens.
+     */
+    @Test
+    public void webAreasOpenTheirPages() throws Exception {
+        long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'Main Store', storeStatus: 0}").getAsJsonObject());
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("uniSwitch", 1); // the joint mall is open
+        setting.addProperty("payauditStatus", -1); // KP pay not opened yet
+        server.put(corp, "corp/corporation/setting", setting);
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+
+        assertPage(fromDrawer(sale, R.id.tv_statistics), "https://report.prod-host.example/");
+        Activity mall = fromDrawer(sale, R.id.tv_album);
+        assertPage(mall, "https://mall.prod-host.example/album/" + corp);
+        assertPage(fromDrawer(sale, R.id.tv_joint_mall), "https://webview.prod-host.example/union_mall/index.html");
+        assertPage(fromDrawer(sale, R.id.rl_pay_state), "https://webview.prod-host.example/payment-guide/index.html");
+
+        assertPage(open(new Intent(sale, SupplyShelvesActivity.class)), "https://webview.prod-host.example/");
+        String loans = KpOperatorApiManager.getInstance().getBaseUrl("webview.") + "loan/index.html";
+        assertPage(open(new Intent(sale, LoansWebViewActivity.class).putExtra("url", loans)), loans);
+        assertPage(open(new Intent(sale, VipWebViewActivity.class)), "https://webview.prod-host.example/");
+
+        // M219: the mall page asks the app, through its JS bridge, to open the remark editor
+        WebViewBridge bridge = (WebViewBridge) shadowOf(web(mall)).getJavascriptInterface("webview");
+        bridge.open("{\"page\": \"remarkEdit\", \"params\": {\"remark\": \"Deliver by noon\", \"orderId\": \"42\", \"remarkImage\": \"\"}}");
+        Activity remark = next(mall);
+        assertTrue(remark instanceof AddRemarkActivity);
+        await(() -> "Deliver by noon".equals(((MultiLineEditTextView) remark.findViewById(R.id.et_remark)).getText()), "the remark the page passed");
+    }
+
+    /** Taps a drawer row of the main screen and returns the screen it opens. */
+    private static Activity fromDrawer(Activity main, int row) {
+        click(main, row);
+        return next(main);
+    }
+
+    private static WebView web(Activity screen) {
+        WebView[] w = new WebView[1];
+        await(() -> (w[0] = find(screen.getWindow().getDecorView(), WebView.class)) != null && shadowOf(w[0]).getLastLoadedUrl() != null, "the page of " + screen);
+        return w[0];
+    }
+
+    /** The screen's web view loaded a page under prefix, and the stand-in serves that page. */
+    private static void assertPage(Activity screen, String prefix) throws IOException {
+        String url = shadowOf(web(screen)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(prefix));
+        HttpURLConnection c = (HttpURLConnection) new URL(url.replace("#", "%23")).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("<!DOCTYPE html>"));
+        }
+    }
+}
