@@ -1,5 +1,6 @@
 // Stand-in for the unserved Tencent XG/TPNS push SDK: the receiver the app subclasses for push
-// callbacks. With no push service nothing broadcasts to it, so onReceive has nothing to route.
+// callbacks. It routes the pass-through messages that the push stand-in (XGPushManager.pushTextMessage)
+// broadcasts to onTextMessage; registration never succeeds, so nothing else arrives.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -8,9 +9,15 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
+    /** The broadcast a pass-through push message arrives with. */
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.xg.vip.action.PUSH_MESSAGE";
+
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // No push service delivers broadcasts in this build.
+        if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
+            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"), intent.getStringExtra("content"),
+                    intent.getStringExtra("custom_content")));
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message);

@@ -23,6 +23,8 @@ import com.cytatix.operator.widget.UpdateDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavenia.ui.view.JXInitActivity;
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.android.tpush.XGPushTextMessage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The drawer's common rows (B17-B22) and the messages (T289-T290), from the launcher against the backend stand-in. */
+/** The drawer's common rows (B17-B22), the messages and the push (T289-T291), from the launcher against the backend stand-in. */
 public class CommonJobsTest extends FundDriver {
 
     private static final String PHONE = "13800000041";
@@ -39,7 +41,8 @@ public class CommonJobsTest extends FundDriver {
     /**
      * B19: the published notice shows as a dialog after login; B18: the update check finds no newer
      * release (nothing downloaded); T289-T290: messages by type, one opened and read; B17 the
-     * warehouse workspace, B21 the help centre, B22 the share-store card's code, B20 the chat.
+     * warehouse workspace, B21 the help centre, B22 the share-store card's code, B20 the chat; T291 a
+     * bulletin pushed through the push stand-in shows.
      */
     @Test
     public void drawerRowsAndMessages() {
@@ -73,6 +76,15 @@ public class CommonJobsTest extends FundDriver {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("no update offered", d instanceof UpdateDialog && d.isShowing());
         }
+
+        // T291: a bulletin pushed through the push stand-in shows
+        long pushed = server.put(corp, "basic/bulletin", bulletin(0, 1, "Stock count on Friday", "Please finish your orders by Thursday", now))
+                .get("bulletinId").getAsLong();
+        XGPushManager.pushTextMessage(sale, new XGPushTextMessage("Bulletin", "Stock count on Friday", "{\"t\": " + now
+                + ", \"type\": 18, \"corpId\": " + corp + ", \"data\": {\"bulletins\": [{\"bulletinId\": " + pushed + ", \"type\": 0}]}}"));
+        View pushedDialog = anyDialogShowing("Stock count on Friday");
+        assertTrue(shows(pushedDialog, "Please finish your orders by Thursday"));
+        clickText(pushedDialog, sale.getString(R.string.close));
 
         // T289-T290: messages by type
         click(sale, R.id.iv_msg);
@@ -134,5 +146,18 @@ public class CommonJobsTest extends FundDriver {
         b.addProperty("startTime", now - 60_000);
         b.addProperty("endTime", now + 3_600_000);
         return b;
+    }
+
+    /** The window of a shown dialog that shows text, the clock running on meanwhile. */
+    private static View anyDialogShowing(String text) {
+        View[] found = new View[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the notice shows a moment after it arrives
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) found[0] = d.getWindow().getDecorView();
+            }
+            return found[0] != null;
+        }, "a dialog showing " + text);
+        return found[0];
     }
 }
