@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +28,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The reports and web areas (M210, M213-M219), from the launcher against the backend stand-in's pages. */
+/**
+ * The reports and web areas (M210, M213-M219), from the launcher against the backend stand-in's
+ * pages, on a handheld that sends its device report (T293).
+ */
 public class WebAreasTest extends FundDriver {
 
     private static final String PHONE = "13800000051";
@@ -39,6 +43,8 @@ public class WebAreasTest extends FundDriver {
      */
     @Test
     public void webAreasOpenTheirPages() throws Exception {
+        ShadowBuild.setManufacturer("Urovo"); // a handheld (PDA), which reports itself (T293)
+        ShadowBuild.setModel("DT50");
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'Main Store', storeStatus: 0}").getAsJsonObject());
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
@@ -64,6 +70,10 @@ public class WebAreasTest extends FundDriver {
         Activity remark = next(mall);
         assertTrue(remark instanceof AddRemarkActivity);
         await(() -> "Deliver by noon".equals(((MultiLineEditTextView) remark.findViewById(R.id.et_remark)).getText()), "the remark the page passed");
+
+        // T293: the handheld's device report, made by the app's periodic task
+        await(() -> server.received("salesbooster/device/save").stream().anyMatch(b -> b.contains("\"deviceModel\":\"DT50\"")
+                && b.contains("\"corpId\":" + corp)), "the device report");
     }
 
     /** Taps a drawer row of the main screen and returns the screen it opens. */
