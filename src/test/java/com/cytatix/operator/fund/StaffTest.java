@@ -2,8 +2,15 @@ package com.cytatix.operator.fund;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CompoundButton;
 
 import com.cytatix.operator.R;
@@ -13,6 +20,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +33,8 @@ public class StaffTest extends FundDriver {
 
     /**
      * R276-R278: two staff members added with a role, rights and stores, listed and one edited; a
-     * member without a name refused; the owner's own name changed from the drawer's profile.
+     * member without a name refused; the owner's own name changed from the drawer's profile. T292:
+     * an employee's screenshot brings up the service popup.
      */
     @Test
     public void staffAddedListedEditedAndProfileRenamed() {
@@ -33,6 +44,7 @@ public class StaffTest extends FundDriver {
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}")); // the edition's staff limit
         server.put(corp, "corp/corporation", company);
+        server.addStaff(corp, "13900000009", "dan-pass-1", "Dan", 4); // an employee with an account of his own
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_staff_manager);
@@ -79,6 +91,59 @@ public class StaffTest extends FundDriver {
         returnResult(profile, name);
         await(() -> server.records(corp, "corp/staff").stream().anyMatch(s -> s.get("staffName").getAsString().equals("Annie")), "the new name stored");
         await(() -> shows(profile.getWindow().getDecorView(), "Annie"), "the profile's new name");
+        profile.finish();
+
+        // T292: an employee's screenshot brings up the service popup
+        Activity staffLogin = logOut(sale);
+        click(staffLogin, R.id.v_select_staff);
+        clickText(staffLogin.findViewById(R.id.rv_staff), "Dan");
+        type(staffLogin, R.id.et_password, "dan-pass-1");
+        click(staffLogin, R.id.agree);
+        click(staffLogin, R.id.tv_login);
+        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
+        clickText(dialogShowing(staffLogin, goOn), goOn);
+        Activity danSale = next(next(staffLogin));
+        assertEquals("Dan", text(danSale, R.id.tv_staff_name));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(app.getLatestPopupWindow() == null || !app.getLatestPopupWindow().isShowing());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ScreenshotMedia());
+        danSale.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        await(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing(), "the service popup");
+    }
+
+    /** The device's media store holding one screenshot just taken. */
+    public static class ScreenshotMedia extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED});
+            c.addRow(new Object[]{"/storage/emulated/0/Pictures/Screenshots/Screenshot_20261216.png", System.currentTimeMillis() / 1000});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private Activity openAdd(Activity list) {
