@@ -1,6 +1,7 @@
 package com.cytatix.operator.fund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class StaffTest extends FundDriver {
     /**
      * R276-R278: two staff members added with a role, rights and stores, listed and one edited; a
      * member without a name refused; the owner's own name changed from the drawer's profile. T292:
-     * an employee's screenshot brings up the service popup.
+     * an employee's screenshot brings up the service popup; R279: his own config is kept.
      */
     @Test
     public void staffAddedListedEditedAndProfileRenamed() {
@@ -94,21 +95,45 @@ public class StaffTest extends FundDriver {
         profile.finish();
 
         // T292: an employee's screenshot brings up the service popup
-        Activity staffLogin = logOut(sale);
-        click(staffLogin, R.id.v_select_staff);
-        clickText(staffLogin.findViewById(R.id.rv_staff), "Dan");
-        type(staffLogin, R.id.et_password, "dan-pass-1");
-        click(staffLogin, R.id.agree);
-        click(staffLogin, R.id.tv_login);
-        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
-        clickText(dialogShowing(staffLogin, goOn), goOn);
-        Activity danSale = next(next(staffLogin));
+        Activity danSale = switchTo(sale, "Dan", "dan-pass-1");
         assertEquals("Dan", text(danSale, R.id.tv_staff_name));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         assertTrue(app.getLatestPopupWindow() == null || !app.getLatestPopupWindow().isShowing());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ScreenshotMedia());
         danSale.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         await(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing(), "the service popup");
+        app.getLatestPopupWindow().dismiss();
+
+        // R279: Dan's own config (the cloud order voice) is kept on the stand-in: on again after he logs in again
+        Activity voice = voiceSettings(danSale);
+        assertFalse(((CompoundButton) voice.findViewById(R.id.sc_cloud_order)).isChecked());
+        voice.findViewById(R.id.sc_cloud_order).performClick(); // a switch toggles without a click listener
+        ShadowLooper.idleMainLooper();
+        await(() -> server.received("corp/staff_conf/upsert_voice_broadcast").stream().anyMatch(b -> b.contains("\"voiceBroadcast\":1")), "the config saved");
+        voice.finish();
+        Activity again = switchTo(danSale, "Dan", "dan-pass-1");
+        Activity voiceAgain = voiceSettings(again);
+        assertTrue("Dan's config kept", ((CompoundButton) voiceAgain.findViewById(R.id.sc_cloud_order)).isChecked());
+    }
+
+    /** From a main screen: log out, then the staff login screen's staff name, password and log in (past the expiry dialog). */
+    private static Activity switchTo(Activity main, String name, String password) {
+        Activity staffLogin = logOut(main);
+        click(staffLogin, R.id.v_select_staff);
+        clickText(staffLogin.findViewById(R.id.rv_staff), name);
+        type(staffLogin, R.id.et_password, password);
+        click(staffLogin, R.id.agree);
+        click(staffLogin, R.id.tv_login);
+        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
+        clickText(dialogShowing(staffLogin, goOn), goOn);
+        return next(next(staffLogin));
+    }
+
+    /** From a main screen: settings, voice broadcast. */
+    private static Activity voiceSettings(Activity main) {
+        Activity settings = openSettings(main);
+        click(settings, R.id.sji_voice_broadcast);
+        return next(settings);
     }
 
     /** The device's media store holding one screenshot just taken. */
