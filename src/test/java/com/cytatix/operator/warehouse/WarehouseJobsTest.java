@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 
@@ -21,14 +22,7 @@ public class WarehouseJobsTest extends AppDriver {
 
     @Test
     public void warehouseJobs() {
-        long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        JsonObject c = server.records(corp, "corp/corporation").get(0);
-        c.addProperty("corpVersion1", 1);
-        server.put(corp, "corp/corporation", c);
-        JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
-        s.addProperty("moduleFlag", 1);
-        s.addProperty("departmentFlag", 0x20002L);
-        server.put(corp, "corp/corporation/setting", s);
+        long corp = company(server, PHONE);
         Activity sale = loginWithPassword(PHONE, "secret-1");
 
         Activity settings = openSettings(sale);
@@ -54,10 +48,34 @@ public class WarehouseJobsTest extends AppDriver {
             add.findViewById(R.id.tv_create).performClick();
             await(() -> shows(locations.getWindow().getDecorView(), code), "location " + code + " listed");
         }
-        System.out.println("DBG " + server.records(corp, "product/storage_location"));
     }
 
-    private static SimpleActionBar bar(Activity a) {
+    /**
+     * Registers Acme Trading (owner Ann, password secret-1) as a company of the full edition with
+     * the warehouse module, branches and stock counts switched on in its settings.
+     */
+    static long company(BackendServer server, String phone) {
+        long corp = server.registerCompany(phone, "secret-1", "Acme Trading", "Ann");
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpVersion1", 1);
+        server.put(corp, "corp/corporation", c);
+        JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
+        s.addProperty("moduleFlag", 1);
+        s.addProperty("departmentFlag", 0x20002L);
+        server.put(corp, "corp/corporation/setting", s);
+        return corp;
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " h=" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+    static SimpleActionBar bar(Activity a) {
         return a.findViewById(R.id.top_bar);
     }
 }
