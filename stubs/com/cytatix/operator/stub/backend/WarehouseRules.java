@@ -2,6 +2,10 @@
 // rules beyond the generic store. Stock counts: a sheet holds the counted products of one warehouse,
 // each with the stock stored when it was added; its lists show the profit and loss of each count and
 // confirming a sheet sets the warehouse's stock to what was counted; sheets merge into one.
+// Transfers: each staff member has one transfer cart (out and in warehouse, product lines); checking
+// it out makes a pending transfer order holding its lines and empties it (an empty cart is refused);
+// confirming an order moves its stock from the out to the in warehouse, voiding it moves none; an
+// export of the transfer orders is made as a download task.
 // Stock is what the product records (product/product_v2, the shape of the app's Product) hold in
 // their "stocks" list: one {warehouseId, warehouseName, stock} entry per warehouse, with
 // "productStock" their sum.
@@ -26,6 +30,13 @@ final class WarehouseRules implements AreaRules {
     static final String SHEET = "stockorder/stock_inventory";
     static final String SHEET_PRODUCT = "stockorder/stock_inventory/sheet_product";
 
+    static final String CART = "transfer/transfer_order_cart";
+    static final String CART_LINE = "transfer/transfer_order_cart/cart_line";
+    static final String ORDER = "transfer/transfer_order";
+    static final String ORDER_LINE = "transfer/transfer_order/order_line";
+    static final String TASK = "task/transfer_task";
+    static final int EMPTY_CART = 410003;
+
     private final BackendStore store;
 
     WarehouseRules(BackendStore store) {
@@ -34,6 +45,10 @@ final class WarehouseRules implements AreaRules {
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp) {
+        if (path.startsWith("transfer/transfer_order") || path.startsWith(TASK + "/")
+                || path.equals("product/transfer_product/search_or_list")) {
+            return transfer(path, body, corp);
+        }
         if (!path.startsWith(SHEET + "/") && !path.equals("product/stock_product/search_or_list")) return null;
         String op = path.substring(path.lastIndexOf('/') + 1);
         return switch (path.equals("product/stock_product/search_or_list") ? "stock_products" : op) {
@@ -154,6 +169,197 @@ final class WarehouseRules implements AreaRules {
             }
             default -> null;
         };
+    }
+
+    // ---- transfers
+
+    private JsonObject transfer(String path, JsonObject body, long corp) {
+        long staff = num(body, "staffId");
+        switch (path) {
+            case "product/transfer_product/search_or_list": {
+                JsonObject b = body.deepCopy();
+                if (num(b, "warehouseId") == 0) b.addProperty("warehouseId", num(cart(corp, staff), "fromWarehouseId"));
+                return stockProducts(corp, b);
+            }
+            case CART + "/query":
+                return data(cartOut(corp, cart(corp, staff)));
+            case CART + "/update": {
+                JsonObject cart = cart(corp, staff);
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"fromWarehouseId", "fromWarehouseName", "toWarehouseId", "toWarehouseName",
+                        "remark", "remarkImage", "followerId", "followerName", "sortKey", "sortDirection"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                store.update(cart, changes);
+                return data(cartOut(corp, cart));
+            }
+            case CART + "/page_product": {
+                List<JsonObject> rows = new ArrayList<>();
+                cartLines(corp, num(cart(corp, staff), "id")).forEach(l -> rows.add(lineExtend(corp, l)));
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case CART + "/add_or_update_product": {
+                JsonObject cart = cart(corp, staff);
+                JsonObject line = cartLines(corp, num(cart, "id")).stream()
+                        .filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+                JsonObject rec = body.deepCopy();
+                rec.remove("transferOrderProductId");
+                rec.addProperty("cartId", num(cart, "id"));
+                rec.addProperty("fromWarehouseId", num(cart, "fromWarehouseId"));
+                if (line == null) {
+                    line = store.put(corp, CART_LINE, rec);
+                } else {
+                    store.update(line, rec);
+                }
+                line.addProperty("transferOrderProductId", num(line, "id"));
+                if (dbl(line, "quantity") <= 0 && dbl(line, "baseUnitQuantity") <= 0) store.remove(corp, CART_LINE, num(line, "id"));
+                return data(obj("transferOrderCartEntity", cartOut(corp, cart), "transferOrderProductEntity", line.deepCopy()));
+            }
+            case CART + "/delete_product":
+                store.remove(corp, CART_LINE, num(body, "transferOrderProductId"));
+                return data(cartOut(corp, cart(corp, staff)));
+            case CART + "/reset": {
+                JsonObject cart = cart(corp, staff);
+                cartLines(corp, num(cart, "id")).forEach(l -> store.remove(corp, CART_LINE, num(l, "id")));
+                return data(cartOut(corp, cart));
+            }
+            case CART + "/confirm_order_pre_post_validate":
+                if (cartLines(corp, num(cart(corp, staff), "id")).isEmpty()) {
+                    throw BackendAuth.err(EMPTY_CART, "The transfer cart is empty, please add products first");
+                }
+                return new JsonObject();
+            case CART + "/validate_whole_cart":
+            case CART + "/validate_cart_product_stock":
+                return new JsonObject();
+            case ORDER + "/add": {
+                JsonObject cart = cart(corp, staff);
+                List<JsonObject> lines = cartLines(corp, num(cart, "id"));
+                if (lines.isEmpty()) throw BackendAuth.err(EMPTY_CART, "The transfer cart is empty, please add products first");
+                long from = num(body, "fromWarehouseId") != 0 ? num(body, "fromWarehouseId") : num(cart, "fromWarehouseId");
+                long to = num(body, "toWarehouseId") != 0 ? num(body, "toWarehouseId") : num(cart, "toWarehouseId");
+                long id = store.newId();
+                double qty = 0;
+                for (JsonObject l : lines) {
+                    qty += quantity(l);
+                    JsonObject ol = l.deepCopy();
+                    ol.remove("id");
+                    ol.remove("cartLineId");
+                    ol.addProperty("orderId", id);
+                    store.remove(corp, CART_LINE, num(l, "id"));
+                    JsonObject put = store.put(corp, ORDER_LINE, ol);
+                    put.addProperty("transferOrderProductId", num(put, "id"));
+                }
+                JsonObject order = store.put(corp, ORDER, obj("id", id, "orderId", id, "orderNo", "DB" + id, "orderStatus", 0,
+                        "fromWarehouseId", from, "fromWarehouseName", warehouseName(corp, from),
+                        "toWarehouseId", to, "toWarehouseName", warehouseName(corp, to), "productCount", lines.size(),
+                        "quantity", qty, "remark", str(body, "remark"), "creatorId", staff, "followerId", num(body, "followerId"),
+                        "followerName", str(body, "followerName"), "cartId", num(cart, "id")));
+                return data(obj("transferOrderEntity", order.deepCopy(), "transferOrderCartEntity", cartOut(corp, cart)));
+            }
+            case ORDER + "/page_list": {
+                long from = num(body, "fromWarehouseId"), to = num(body, "toWarehouseId");
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, ORDER).stream()
+                        .filter(o -> (from <= 0 || num(o, "fromWarehouseId") == from) && (to <= 0 || num(o, "toWarehouseId") == to)
+                                && (text.isEmpty() || str(o, "orderNo").contains(text)))
+                        .map(JsonObject::deepCopy).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ORDER + "/query":
+                return data(order(corp, body).deepCopy());
+            case ORDER + "/page_product": {
+                List<JsonObject> rows = new ArrayList<>();
+                long orderId = num(order(corp, body), "id");
+                store.all(corp, ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
+                        .forEach(l -> rows.add(lineExtend(corp, l)));
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ORDER + "/confirm": { // the stock moves from the out to the in warehouse
+                JsonObject order = pending(corp, body);
+                for (JsonObject l : store.all(corp, ORDER_LINE)) {
+                    if (num(l, "orderId") != num(order, "id")) continue;
+                    JsonObject p = product(corp, num(l, "productId"));
+                    setStock(corp, num(l, "productId"), num(order, "fromWarehouseId"), stockOf(p, num(order, "fromWarehouseId")) - quantity(l));
+                    p = product(corp, num(l, "productId"));
+                    setStock(corp, num(l, "productId"), num(order, "toWarehouseId"), stockOf(p, num(order, "toWarehouseId")) + quantity(l));
+                }
+                store.update(order, obj("orderStatus", 1, "confirmTime", System.currentTimeMillis(), "confirmorId", staff));
+                return new JsonObject();
+            }
+            case ORDER + "/obsolete":
+                store.update(pending(corp, body), obj("orderStatus", 2));
+                return new JsonObject();
+            case TASK + "/export_table/transfer_order": {
+                JsonObject task = store.put(corp, TASK, obj("taskType", "transfer_order", "taskStatus", 1,
+                        "request", body.deepCopy(), "orderCount", store.all(corp, ORDER).size()));
+                String url = "https://files.prod-host.example/export/transfer_order_" + num(task, "id") + ".xlsx";
+                task.addProperty("fileUrl", url);
+                return data(new com.google.gson.JsonPrimitive(url));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The staff member's transfer cart (a body without the staff names the company's first), made when first asked for. */
+    private JsonObject cart(long corp, long staff) {
+        return store.all(corp, CART).stream().filter(c -> staff == 0 || num(c, "staffId") == staff).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, CART, obj("id", id, "cartId", id, "staffId", staff, "sortDirection", 1, "sortKey", "createTime"));
+        });
+    }
+
+    private List<JsonObject> cartLines(long corp, long cartId) {
+        return store.all(corp, CART_LINE).stream().filter(l -> num(l, "cartId") == cartId).collect(Collectors.toList());
+    }
+
+    /** The cart with its product count, quantity and cost. */
+    private JsonObject cartOut(long corp, JsonObject cart) {
+        JsonObject out = cart.deepCopy();
+        double qty = 0, cost = 0;
+        List<JsonObject> lines = cartLines(corp, num(cart, "id"));
+        for (JsonObject l : lines) {
+            qty += quantity(l);
+            cost += quantity(l) * dbl(l, "cost");
+        }
+        out.addProperty("productCount", lines.size());
+        out.addProperty("quantity", qty);
+        out.addProperty("totalCost", cost);
+        return out;
+    }
+
+    /** A cart or order line as the app's ProductExtend: the product and the line. */
+    private JsonObject lineExtend(long corp, JsonObject line) {
+        JsonObject product = product(corp, num(line, "productId")).deepCopy();
+        product.addProperty("productId", num(line, "productId"));
+        return obj("product", product, "transferOrderProductEntity", line.deepCopy());
+    }
+
+    private static double quantity(JsonObject line) {
+        return dbl(line, "baseUnitQuantity") > 0 ? dbl(line, "baseUnitQuantity") : dbl(line, "quantity");
+    }
+
+    private JsonObject order(long corp, JsonObject body) {
+        JsonObject o = store.find(corp, ORDER, num(body, "orderId"));
+        if (o == null) throw BackendAuth.err(410001, "The transfer order does not exist");
+        return o;
+    }
+
+    private JsonObject pending(long corp, JsonObject body) {
+        JsonObject o = order(corp, body);
+        if (num(o, "orderStatus") != 0) throw BackendAuth.err(410002, "The transfer order is already done");
+        return o;
+    }
+
+    private String warehouseName(long corp, long warehouseId) {
+        return str(store.find(corp, WAREHOUSE, warehouseId), "warehouseName");
     }
 
     // ---- stock count sheets
