@@ -6,6 +6,8 @@
 // it out makes a pending transfer order holding its lines and empties it (an empty cart is refused);
 // confirming an order moves its stock from the out to the in warehouse, voiding it moves none; an
 // export of the transfer orders is made as a download task.
+// The warehouse settings' switches (corp/corporation/setting/update_for_module) change the fields posted
+// with a value; a switch turned off (posted as 0) cannot be told from a field not meant, and stays.
 // Stock is what the product records (product/product_v2, the shape of the app's Product) hold in
 // their "stocks" list: one {warehouseId, warehouseName, stock} entry per warehouse, with
 // "productStock" their sum.
@@ -45,6 +47,16 @@ final class WarehouseRules implements AreaRules {
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp) {
+        if (path.equals("corp/corporation/setting/update_for_module")) { // the warehouse settings' switches and cost
+            JsonObject setting = store.all(corp, "corp/corporation/setting").get(0);
+            JsonObject changes = new JsonObject();
+            // the app posts every field of ModuleSettingReq, the one it changes among zeros it does not mean
+            for (String k : new String[]{"stockOrderFlag", "availableStockFlag", "moduleFlag", "productFlag", "costCalculationType"}) {
+                if (num(body, k) != 0) changes.add(k, body.get(k));
+            }
+            store.update(setting, changes);
+            return new JsonObject();
+        }
         if (path.startsWith("transfer/transfer_order") || path.startsWith(TASK + "/")
                 || path.equals("product/transfer_product/search_or_list")) {
             return transfer(path, body, corp);

@@ -48,6 +48,37 @@ public class WarehouseJobsTest extends AppDriver {
             add.findViewById(R.id.tv_create).performClick();
             await(() -> shows(locations.getWindow().getDecorView(), code), "location " + code + " listed");
         }
+
+        // J181: the warehouse settings' available stock switch is saved and kept
+        Activity settings2 = openSettings(sale);
+        click(settings2, R.id.sji_warehouse_setting);
+        Activity warehouseSetting = next(settings2);
+        android.widget.CompoundButton available = warehouseSetting.findViewById(R.id.sc_available_stock);
+        assertTrue(!available.isChecked());
+        available.performClick();
+        await(() -> setting(corp, "availableStockFlag") == 7, "the setting saved");
+        warehouseSetting.finish();
+        click(settings2, R.id.sji_warehouse_setting);
+        Activity reopened = next(settings2);
+        await(() -> ((android.widget.CompoundButton) reopened.findViewById(R.id.sc_available_stock)).isChecked(), "the setting kept");
+        assertEquals(1, setting(corp, "moduleFlag"));
+        // supplier management on, which shows the cost method: moving weighted average to the newest stock-in price
+        reopened.findViewById(R.id.sc_supplier_management).performClick();
+        await(() -> setting(corp, "moduleFlag") == 3, "supplier management saved");
+        Activity main = next(next(reopened)); // the app reloads the company's data and opens its main screen again
+        Activity settings3 = openSettings(main);
+        click(settings3, R.id.sji_warehouse_setting);
+        Activity again = next(settings3);
+        StockCountTest.until(() -> again.findViewById(R.id.sji_calculate_cost_way).isShown(), "the cost method row");
+        click(again, R.id.sji_calculate_cost_way);
+        Activity cost = next(again);
+        String newest = cost.getString(R.string.cost_new_put_in_storage);
+        StockCountTest.until(() -> shows(cost.getWindow().getDecorView(), newest), "the cost methods");
+        StockCountTest.row(cost.findViewById(R.id.rv_list), newest).findViewById(R.id.view_click).performClick(); // the row's tap area
+        cost.onBackPressed();
+        await(() -> setting(corp, "costCalculationType") == 3, "the cost method saved");
+        returnResult(again, cost);
+        StockCountTest.until(() -> shows(again.getWindow().getDecorView(), newest), "the cost method shown");
     }
 
     /**
@@ -64,6 +95,12 @@ public class WarehouseJobsTest extends AppDriver {
         s.addProperty("departmentFlag", 0x20002L);
         server.put(corp, "corp/corporation/setting", s);
         return corp;
+    }
+
+    /** A field of the company's settings as stored, -1 where it is not. */
+    private int setting(long corp, String key) {
+        JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
+        return s.has(key) ? s.get(key).getAsInt() : -1;
     }
 
     static void dump(android.view.View v, String ind) {

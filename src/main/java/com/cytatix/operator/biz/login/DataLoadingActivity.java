@@ -157,6 +157,8 @@ public class DataLoadingActivity extends DataLoadingActivityBase<ViewBinding> {
         addDisposable(corpManager.loadStaffWarehouses(new LoadCallback<>()));
         addDisposable(corpManager.fetchDefaultStores(new LoadCallback<>()));
         addDisposable(corpManager.queryCustomerTags(new LoadCallback<>()));
+        // the industry template (which settings rows the company's industry shows); nothing waits for it
+        addDisposable(corpManager.loadCorpTemplate());
     }
 
     private void onLoadEnded() {
