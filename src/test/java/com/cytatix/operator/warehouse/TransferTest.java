@@ -53,5 +53,13 @@ public class TransferTest extends AppDriver {
         click(warehouse, R.id.btn_next);
         dialogShowing(warehouse, "The transfer cart is empty, please add products first");
         assertTrue(org.robolectric.Shadows.shadowOf(warehouse).peekNextStartedActivity() == null);
+
+        // J172, J170: the warehouse orders tab, its transfer orders tab lists the company's transfer orders
+        warehouse.findViewById(R.id.order_radio_button).performClick();
+        String transfers = warehouse.getString(R.string.transfer_order);
+        until(() -> shows(warehouse.findViewById(R.id.content_layout), transfers), "the warehouse order tabs");
+        assertTrue(shows(warehouse.findViewById(R.id.content_layout), warehouse.getString(R.string.stock_order)));
+        clickText(warehouse.findViewById(R.id.content_layout), transfers);
+        await(() -> !server.received("transfer/transfer_order/page_list").isEmpty(), "the transfer order list");
     }
 }

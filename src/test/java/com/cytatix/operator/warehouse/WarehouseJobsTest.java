@@ -83,7 +83,7 @@ public class WarehouseJobsTest extends AppDriver {
 
     /**
      * Registers Acme Trading (owner Ann, password secret-1) as a company of the full edition with
-     * the warehouse module, branches and stock counts switched on in its settings.
+     * the warehouse module, branches (several warehouses), transfer orders and stock counts switched on in its settings.
      */
     static long company(BackendServer server, String phone) {
         long corp = server.registerCompany(phone, "secret-1", "Acme Trading", "Ann");
@@ -93,6 +93,7 @@ public class WarehouseJobsTest extends AppDriver {
         JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
         s.addProperty("moduleFlag", 1);
         s.addProperty("departmentFlag", 0x20002L);
+        s.addProperty("functionFlag", 0x100L);
         server.put(corp, "corp/corporation/setting", s);
         return corp;
     }
