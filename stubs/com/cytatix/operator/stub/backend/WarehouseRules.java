@@ -57,6 +57,14 @@ final class WarehouseRules implements AreaRules {
             store.update(setting, changes);
             return new JsonObject();
         }
+        if (path.equals(WAREHOUSE + "/query_warehouse_staff")) { // the staff a warehouse names (every member where it names none)
+            JsonObject w = store.find(corp, WAREHOUSE, num(body, "warehouseId"));
+            List<Long> named = ids(w == null ? null : w.get("staffIds"));
+            JsonArray staff = new JsonArray();
+            store.all(corp, "corp/staff").stream().filter(st -> named.isEmpty() || named.contains(num(st, "id")))
+                    .forEach(st -> staff.add(st.deepCopy()));
+            return data(staff);
+        }
         if (path.startsWith("transfer/transfer_order") || path.startsWith(TASK + "/")
                 || path.equals("product/transfer_product/search_or_list")) {
             return transfer(path, body, corp);

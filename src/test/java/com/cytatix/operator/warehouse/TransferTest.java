@@ -17,13 +17,35 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs J168-J171, J182: the warehouse screen's transfer cart between two warehouses; checking out an
- * empty cart is refused with the app's message; the transfer orders' export task is made.
+ * Jobs J168-J172: the warehouse screen's transfer cart between two warehouses checked out to a
+ * transfer order; checking out an empty cart is refused; the warehouse orders tab lists the order and
+ * its detail shows it.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class TransferTest extends AppDriver {
 
     private static final String PHONE = "13800000023";
+
+    /** Taps the area (id) of the list row that shows text. */
+    static void tapRow(View root, String text, int area) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(area).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 
     /** The view of the popup shown last (a warehouse picker). */
     static View popup() {
@@ -34,8 +56,11 @@ public class TransferTest extends AppDriver {
     @Test
     public void transferCart() {
         long corp = WarehouseJobsTest.company(server, PHONE);
-        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject());
+        long main = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'North Store'}").getAsJsonObject());
+        com.google.gson.JsonObject tea = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Green Tea', productNo: 'GT-1', unit1Name: 'pcs', "
+                + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], productStock: 10, stocks: [{warehouseId: " + main + ", stock: 10}]}").getAsJsonObject());
+        server.put(corp, "product", tea); // the product's detail as product/get_product_detail reads it
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_warehouse);
         Activity warehouse = next(sale);
@@ -43,13 +68,37 @@ public class TransferTest extends AppDriver {
         warehouse.findViewById(R.id.allot_button).performClick();
         ShadowLooper.idleMainLooper();
         until(() -> warehouse.findViewById(R.id.btn_next) != null && warehouse.findViewById(R.id.btn_next).isShown(), "the transfer cart");
-        // J168, J169: out of Main Store into North Store; the empty cart is refused at checkout
+        // J168, J169: a product into the cart out of Main Store into North Store, checked out to a
+        // pending transfer order with the cart's line; the emptied cart is refused at checkout
         click(warehouse, R.id.tv_out);
         clickText(popup(), "Main Store");
         until(() -> text(warehouse, R.id.tv_out).equals("Main Store"), "the out warehouse chosen");
         click(warehouse, R.id.tv_in);
         clickText(popup(), "North Store");
         until(() -> text(warehouse, R.id.tv_in).equals("North Store"), "the in warehouse chosen");
+        click(warehouse, R.id.ll_add);
+        Activity products = next(warehouse);
+        until(() -> shows(products.getWindow().getDecorView(), "Green Tea"), "the transfer products");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        clickText(products.getWindow().getDecorView(), "Green Tea");
+        Activity detail = next(products);
+        until(() -> detail.findViewById(R.id.et_qty) != null && detail.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        type(detail, R.id.et_qty, "4");
+        click(detail, R.id.tv_save);
+        await(detail::isFinishing, "the product put in the cart");
+        products.finish();
+        until(() -> shows(warehouse.findViewById(R.id.content_layout), "Green Tea"), "the cart's product");
+        click(warehouse, R.id.btn_next);
+        Activity checkout = next(warehouse);
+        click(checkout, R.id.tv_operator);
+        until(() -> shows(popup(), "Ann"), "the staff to choose");
+        clickText(popup(), "Ann");
+        click(checkout, R.id.tv_save);
+        await(checkout::isFinishing, "the transfer order made");
+        com.google.gson.JsonObject order = server.records(corp, "transfer/transfer_order").get(0);
+        assertEquals("Main Store", order.get("fromWarehouseName").getAsString());
+        assertEquals("North Store", order.get("toWarehouseName").getAsString());
+        assertEquals(4, order.get("quantity").getAsDouble(), 0);
         click(warehouse, R.id.btn_next);
         dialogShowing(warehouse, "The transfer cart is empty, please add products first");
         assertTrue(org.robolectric.Shadows.shadowOf(warehouse).peekNextStartedActivity() == null);
@@ -60,6 +109,14 @@ public class TransferTest extends AppDriver {
         until(() -> shows(warehouse.findViewById(R.id.content_layout), transfers), "the warehouse order tabs");
         assertTrue(shows(warehouse.findViewById(R.id.content_layout), warehouse.getString(R.string.stock_order)));
         clickText(warehouse.findViewById(R.id.content_layout), transfers);
-        await(() -> !server.received("transfer/transfer_order/page_list").isEmpty(), "the transfer order list");
+        String no = order.get("orderNo").getAsString();
+        until(() -> shows(warehouse.findViewById(R.id.content_layout), no), "the transfer order listed");
+        tapRow(warehouse.findViewById(R.id.content_layout), no, R.id.cl_content);
+        Activity orderDetail = next(warehouse);
+        until(() -> shows(orderDetail.getWindow().getDecorView(), "Green Tea"), "the order's products");
+        assertEquals(no, text(orderDetail, R.id.tv_order_num));
+        assertEquals("Main Store", text(orderDetail, R.id.tv_out));
+        assertEquals("North Store", text(orderDetail, R.id.tv_in));
+        assertEquals("4", text(orderDetail, R.id.tv_num));
     }
 }
