@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -16,15 +15,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * Jobs J178, J179, J181: from settings, company management: a warehouse is added and listed, then two
+ * storage locations of it; the warehouse settings' switches and cost method are changed and kept.
+ */
 public class WarehouseJobsTest extends AppDriver {
 
     private static final String PHONE = "13800000021";
 
     @Test
-    public void warehouseJobs() {
+    public void warehousesLocationsAndSettings() {
         long corp = company(server, PHONE);
         Activity sale = loginWithPassword(PHONE, "secret-1");
 
+        // J178: a warehouse added from company management is listed
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_corp_manger);
         Activity corpManager = next(settings);
