@@ -157,6 +157,7 @@ final class BackendAuth {
                 yield none;
             }
             case "corp/merge/staff_all" -> data(staffAll(corp, s, body));
+            case "corp/merge/corp_all" -> data(corpAll(corp));
             case "corp/service/check" -> throw new ApiError(SERVICE_EXPIRED,
                     "Your company's service has expired, please renew", obj("loginCheckCorpExecRes", corpExec(corp, s)));
             case "salesbooster/corp_limit/get" -> // no paid AI quota
@@ -651,6 +652,19 @@ final class BackendAuth {
         store.all(corp, "corp/warehouse").forEach(warehouses::add);
         return obj("staff", st.deepCopy(), "config", conf.deepCopy(), "generic", generic.deepCopy(),
                 "stores", stores, "warehouses", warehouses);
+    }
+
+    /** corp/merge/corp_all (MergeCorporation): the company, its settings, stores and warehouses as stored. */
+    private JsonObject corpAll(long corp) {
+        JsonObject c = store.find(corp, CORP, corp);
+        JsonArray stores = new JsonArray(), warehouses = new JsonArray();
+        store.all(corp, "corp/store").forEach(stores::add);
+        store.all(corp, "corp/warehouse").forEach(warehouses::add);
+        List<JsonObject> setting = store.all(corp, SETTING), productSetting = store.all(corp, PRODUCT_SETTING);
+        return obj("corp", c == null ? null : enforceCorp(c.deepCopy(), corp),
+                "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
+                "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
+                "stores", stores.deepCopy(), "warehouses", warehouses.deepCopy());
     }
 
     private static JsonObject data(JsonElement e) {

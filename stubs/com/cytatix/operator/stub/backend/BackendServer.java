@@ -91,7 +91,7 @@ public final class BackendServer {
         this.shapes = new ApiShapes(BackendServer.class.getClassLoader());
         this.store = new BackendStore(shapes);
         this.auth = new BackendAuth(store);
-        this.rules = List.of();
+        this.rules = List.of(new ProductRules(store));
     }
 
     public synchronized BackendServer start() throws IOException {

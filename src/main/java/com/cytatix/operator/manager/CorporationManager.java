@@ -656,13 +656,13 @@ public class CorporationManager extends BasePresenter {
     if (list == null) {
       list = new ArrayList<>();
     }
-    // Only the filtered options are scanned. The first one with status bit 1 sets the static
-    // supplier warehouse id; if none has it, the static keeps its previous value.
+    // Only the filtered options are scanned. The first one with status bit 1 (Status.DEFAULT) is
+    // the default warehouse; if none has it, the earlier default stays.
     warehouseOptions = filterWarehousesByStatus(list, 2);
     allWarehouses = list;
     for (Warehouse warehouse : warehouseOptions) {
       if ((warehouse.warehouseStatus & 1L) != 0L) {
-        Warehouse.SUPPLIER_WAREHOUSE_ID = warehouse.warehouseId;
+        defaultWarehouse = warehouse;
         break;
       }
     }

@@ -1,0 +1,154 @@
+package com.cytatix.operator.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.SettingJumpItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Product jobs H98, H99, H106/H107 (a category made and chosen while adding), H111 and H127: two
+ * products added through AddProductActivity from the drawer's product list, with a category, a
+ * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
+ * list, and by text and by barcode search.
+ */
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+public class ProductCatalogTest extends AppDriver {
+
+    private static final String PHONE = "13800000021";
+    private static final String PASSWORD = "secret-21";
+
+    @Test
+    public void addedProductsShowInTheListAndBySearch() {
+        long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        JsonObject warehouse = server.put(corp, "corp/warehouse",
+                JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
+        Activity sale = loginWithPassword(PHONE, PASSWORD);
+        click(sale, R.id.tv_product);
+        Activity list = next(sale);
+
+        addProduct(list, "Green Tea", "Tea", "Box", "25", "6901234567892", "12");
+        await(() -> listShows(list, "Green Tea"), "Green Tea in the product list");
+        addProduct(list, "Oolong Tea", null, "Tin", "40", "6901234567809", "5");
+        await(() -> listShows(list, "Oolong Tea"), "Oolong Tea in the product list");
+        assertTrue(listShows(list, "Green Tea"));
+
+        // what the app posted and the stand-in keeps
+        List<JsonObject> products = server.records(corp, "product/product_v2");
+        assertEquals(2, products.size());
+        JsonObject tea = products.get(0);
+        assertEquals("Green Tea", tea.get("productName").getAsString());
+        assertEquals("Tea", tea.getAsJsonArray("categoryList").get(0).getAsJsonObject().get("categoryName").getAsString());
+        JsonObject unit = tea.getAsJsonArray("unitList").get(0).getAsJsonObject();
+        assertEquals("Box", unit.get("unitName").getAsString());
+        assertEquals("6901234567892", unit.getAsJsonArray("barcodeList").get(0).getAsJsonObject().get("barcodeValue").getAsString());
+        assertEquals(25.0, unit.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        JsonObject stock = tea.getAsJsonArray("stocks").get(0).getAsJsonObject();
+        assertEquals(warehouse.get("warehouseId").getAsLong(), stock.get("warehouseId").getAsLong());
+        assertEquals(12.0, stock.get("warehouseStock").getAsDouble(), 0.001);
+
+        // search by text, then by the second product's barcode
+        Activity search = openSearch(list);
+        searchFor(search, "Green");
+        await(() -> listShows(search, "Green Tea") && !listShows(search, "Oolong Tea"), "Green Tea alone found by name");
+        searchFor(search, "6901234567809");
+        await(() -> listShows(search, "Oolong Tea") && !listShows(search, "Green Tea"), "Oolong Tea alone found by barcode");
+    }
+
+    /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
+    static void addProduct(Activity list, String name, String category, String unit, String price, String barcode,
+            String stock) {
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, name);
+        if (category != null) {
+            click(add, R.id.sj_category);
+            Activity choose = next(add);
+            ((SimpleActionBar) choose.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+            View dialog = dialogWith(R.id.et_content1);
+            ((TextView) dialog.findViewById(R.id.et_content1)).setText(category);
+            dialog.findViewById(R.id.tv_ok).performClick();
+            await(() -> shows(choose.findViewById(R.id.tag_flow_layout), category), "the new category chosen");
+            click(choose, R.id.tv_confirm);
+            returnResult(add, choose);
+            assertEquals(category, ((SettingJumpItem) add.findViewById(R.id.sj_category)).getValue());
+        }
+        unitField.setText(unit);
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+
+        click(add, R.id.sji_barcode);
+        Activity barcodes = next(add);
+        RecyclerView units = barcodes.findViewById(R.id.recycler_view);
+        await(() -> units.getChildCount() > 0, "the unit rows");
+        units.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        Activity typeBarcode = next(barcodes);
+        type(typeBarcode, R.id.et_barcode, barcode);
+        ((SimpleActionBar) typeBarcode.findViewById(R.id.simple_text_actionBar)).getRightRelativeLayout().performClick();
+        returnResult(barcodes, typeBarcode);
+        await(() -> shows(units, barcode), "the barcode under the unit");
+        barcodes.onBackPressed();
+        returnResult(add, barcodes);
+
+        ((TextView) add.findViewById(R.id.et_stock_number).findViewById(R.id.et_stock)).setText(stock);
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the saved product's screen to close");
+        assertEquals(add.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether the screen's product list shows text in one of its rows, scrolled to each row in turn as a user does. */
+    static boolean listShows(Activity screen, String text) {
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        if (rows == null || rows.getAdapter() == null) return false;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            if (shows(rows, text)) return true;
+        }
+        return false;
+    }
+
+    /** Waits for a shown dialog holding a view with id, and returns its window's view. */
+    static View dialogWith(int id) {
+        View[] found = new View[1];
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        }, "a dialog with " + id);
+        return found[0];
+    }
+
+    static Activity openSearch(Activity list) {
+        click(list, R.id.iv_search);
+        return next(list);
+    }
+
+    static void searchFor(Activity search, String text) {
+        ((TextView) search.findViewById(R.id.search).findViewById(R.id.search_edit)).setText(text);
+    }
+}

@@ -1,0 +1,404 @@
+// Stand-in for the company's backend (part of the loopback test server): the product area's server
+// rules beyond the generic store. Products are kept as the app posts them (Product) under
+// "product/product_v2"; the server gives each its product, unit, SKU and barcode ids, puts its
+// opening stock in a warehouse, answers the product lists (ProductExtend rows) and barcode
+// look-ups from what is stored, moves deleted products to the recycle bin and back, and applies
+// batch changes. A new company's product settings hold the price and attribute slots that the
+// app renames (it has no call that adds one).
+package com.cytatix.operator.stub.backend;
+
+import static com.cytatix.operator.stub.backend.BackendStore.asLong;
+import static com.cytatix.operator.stub.backend.BackendStore.num;
+import static com.cytatix.operator.stub.backend.BackendStore.obj;
+import static com.cytatix.operator.stub.backend.BackendStore.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+final class ProductRules implements AreaRules {
+
+    static final String PRODUCT = "product/product_v2";
+    static final String RECYCLED = "product/recycle_product";
+    static final String SETTING = "corp/product/setting";
+    static final String WAREHOUSE = "corp/warehouse";
+    static final String CATEGORY = "product/category";
+
+    private final BackendStore store;
+
+    ProductRules(BackendStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public JsonObject handle(String path, JsonObject body, long corp) {
+        switch (path) {
+            case "corp/product/setting/get":
+                seedSetting(corp);
+                return null; // the generic store answers with the record
+            case "product/product_v2/add":
+            case "product/product_v2/add_spec_product":
+            case "product/product_combine/add":
+                return obj("data", num(save(corp, body, null), "productId"));
+            case "product/product_v2/update":
+            case "product/product_combine/update":
+                JsonObject old = store.find(corp, PRODUCT, num(body, "productId"));
+                if (old != null) save(corp, body, old);
+                return new JsonObject();
+            case "product/get_product_detail":
+                JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
+                return obj("data", p == null ? new JsonObject() : p.deepCopy());
+            case "product/default/or/search/list":
+            case "product/stock_product/search_or_list":
+            case "product/transfer_product/search_or_list":
+            case "product/accessory_product/search_or_list":
+            case "product/repair_product/search_or_list":
+                return page(list(corp, body), body);
+            case "product/sale_product/search_barcode":
+            case "product/stock_product/search_barcode":
+            case "product/transfer_product/search_barcode":
+            case "product/accessory_product/search_barcode":
+            case "product/repair_product/search_barcode":
+                List<JsonObject> hits = byBarcode(corp, str(body, "barcode"));
+                return obj("data", hits.isEmpty() ? new JsonObject() : extend(hits.get(0)));
+            case "product/product_v2/query/barcode":
+                return obj("data", sameBarcode(corp, body));
+            case "product/category/recursive_add":
+                return obj("data", addCategories(corp, body));
+            case "product/filter/init": // the search screen's category filter: the top-level categories
+                return obj("data", obj("corpId", corp, "categoryList", childCategories(corp, 0),
+                        "productStateList", new JsonArray()));
+            case "product/category/list":
+                return obj("data", childCategories(corp, num(body, "categoryId")));
+            case "product/delete":
+                recycle(corp, num(body, "productId"));
+                return new JsonObject();
+            case "product/query/recycle_product":
+                return recycledPage(corp, body);
+            case "product/batch/recycle_product":
+                return obj("data", restore(corp, body));
+            default:
+                return null;
+        }
+    }
+
+    // ---- settings ----
+
+    /** A company's product settings hold price slots 1-6 and the attribute slots (first of each on). */
+    private void seedSetting(long corp) {
+        List<JsonObject> rows = store.all(corp, SETTING);
+        JsonObject s = rows.isEmpty() ? store.put(corp, SETTING, new JsonObject()) : rows.get(0);
+        if (!s.has("priceTypeList") || s.getAsJsonArray("priceTypeList").isEmpty()) {
+            JsonArray prices = new JsonArray();
+            for (int i = 1; i <= 6; i++) {
+                prices.add(obj("priceTypeId", store.newId(), "priceTypeName", "Price " + i, "priceTypeCode", i,
+                        "index", i - 1, "priceTypeStatus", i == 1 ? 1 : 0, "corpId", corp));
+            }
+            s.add("priceTypeList", prices);
+        }
+        if (!s.has("attrList") || s.getAsJsonArray("attrList").isEmpty()) {
+            String[][] keys = {{"productNo", "Product number"}, {"productBrand", "Brand"},
+                    {"productManufacturer", "Factory"}, {"productVolume", "Size"}, {"productWeight", "Weight"},
+                    {"productAttr1", "Attribute 1"}, {"productAttr2", "Attribute 2"}, {"productAttr3", "Attribute 3"}};
+            JsonArray attrs = new JsonArray();
+            for (String[] k : keys) {
+                attrs.add(obj("attrId", store.newId(), "attrKey", k[0], "attrKeyValue", k[1], "attrStatus", 1,
+                        "cloudShowStatus", 0, "corpId", corp));
+            }
+            s.add("attrList", attrs);
+        }
+    }
+
+    // ---- products ----
+
+    /** Stores a posted product (new, or over old), giving ids to it, its units, barcodes and SKUs. */
+    private JsonObject save(long corp, JsonObject body, JsonObject old) {
+        JsonObject p = body.deepCopy();
+        long id = old != null ? num(old, "productId") : store.newId();
+        p.addProperty("productId", id);
+        if (old != null) {
+            p.addProperty("createTime", num(old, "createTime"));
+            p.addProperty("sysVersion", num(old, "sysVersion") + 1);
+        } else {
+            p.remove("createTime");
+        }
+        for (JsonElement u : arr(p, "unitList")) {
+            JsonObject unit = u.getAsJsonObject();
+            fillId(unit, "unitId");
+            for (JsonElement b : arr(unit, "barcodeList")) fillId(b.getAsJsonObject(), "barcodeId");
+        }
+        JsonArray skus = arr(p, "productSkuModels");
+        if (skus.isEmpty()) skus.add(obj("elements", new JsonArray(), "stocks", new JsonArray(), "priceList", new JsonArray()));
+        p.add("productSkuModels", skus);
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            fillId(sku, "skuId");
+            for (JsonElement b : arr(sku, "skuBarcodes")) fillId(b.getAsJsonObject(), "barcodeId");
+        }
+        placeStock(corp, p, old);
+        p.addProperty("id", id);
+        return store.put(corp, PRODUCT, p);
+    }
+
+    /**
+     * The product's stock by warehouse: on add, what the SKUs carry per warehouse, or the typed
+     * stock in the company's first warehouse; an edit keeps the stock (it moves with orders).
+     */
+    private void placeStock(long corp, JsonObject p, JsonObject old) {
+        JsonArray stocks = new JsonArray();
+        double total = 0;
+        if (old != null) {
+            stocks = arr(old, "stocks").deepCopy();
+            total = dbl(old, "productStock");
+            // the SKUs keep their stock too
+            JsonArray oldSkus = arr(old, "productSkuModels");
+            for (JsonElement e : arr(p, "productSkuModels")) {
+                for (JsonElement o : oldSkus) {
+                    if (num(o.getAsJsonObject(), "skuId") == num(e.getAsJsonObject(), "skuId")) {
+                        e.getAsJsonObject().add("stocks", arr(o.getAsJsonObject(), "stocks").deepCopy());
+                    }
+                }
+            }
+        } else {
+            List<JsonObject> warehouses = store.all(corp, WAREHOUSE);
+            long first = warehouses.isEmpty() ? 0 : num(warehouses.get(0), "warehouseId") != 0
+                    ? num(warehouses.get(0), "warehouseId") : num(warehouses.get(0), "id");
+            JsonArray skus = arr(p, "productSkuModels");
+            boolean perSku = false;
+            for (JsonElement e : skus) perSku |= !arr(e.getAsJsonObject(), "stocks").isEmpty();
+            if (!perSku) { // the typed stock: per warehouse row, else all in the first warehouse
+                JsonArray typed = new JsonArray();
+                for (JsonElement r : arr(p, "stocks")) {
+                    JsonObject row = r.getAsJsonObject();
+                    double q = dbl(row, "warehouseStock");
+                    for (JsonElement d : arr(row, "details")) q = Math.max(q, dbl(d.getAsJsonObject(), "stock"));
+                    if (q != 0) typed.add(obj("stock", q, "auxiliaryStock", dbl(row, "auxiliaryStock"),
+                            "warehouseId", num(row, "warehouseId")));
+                }
+                if (typed.isEmpty() && dbl(p, "productStock") != 0) {
+                    typed.add(obj("stock", dbl(p, "productStock"), "auxiliaryStock", dbl(p, "auxiliaryStock"),
+                            "warehouseId", first));
+                }
+                skus.get(0).getAsJsonObject().add("stocks", typed);
+            }
+            for (JsonElement e : skus) {
+                for (JsonElement st : arr(e.getAsJsonObject(), "stocks")) {
+                    JsonObject s = st.getAsJsonObject();
+                    long wh = num(s, "warehouseId") != 0 ? num(s, "warehouseId") : first;
+                    s.addProperty("warehouseId", wh);
+                    JsonObject row = null;
+                    for (JsonElement r : stocks) {
+                        if (num(r.getAsJsonObject(), "warehouseId") == wh) row = r.getAsJsonObject();
+                    }
+                    if (row == null) {
+                        row = obj("warehouseId", wh, "warehouseName", warehouseName(corp, wh), "stock", 0.0,
+                                "warehouseStock", 0.0, "details", new JsonArray());
+                        stocks.add(row);
+                    }
+                    double q = dbl(s, "stock");
+                    row.addProperty("stock", dbl(row, "stock") + q);
+                    row.addProperty("warehouseStock", dbl(row, "warehouseStock") + q);
+                    row.getAsJsonArray("details").add(obj("skuId", num(e.getAsJsonObject(), "skuId"), "warehouseId", wh,
+                            "warehouseName", warehouseName(corp, wh), "stock", q,
+                            "elements", arr(e.getAsJsonObject(), "elements").deepCopy()));
+                    total += q;
+                }
+            }
+        }
+        p.add("stocks", stocks);
+        p.addProperty("productStock", total);
+    }
+
+    private String warehouseName(long corp, long warehouseId) {
+        JsonObject w = store.find(corp, WAREHOUSE, warehouseId);
+        return w == null ? "" : str(w, "warehouseName");
+    }
+
+    /** The stored products that the list request asks for, newest first. */
+    private List<JsonObject> list(long corp, JsonObject body) {
+        String text = str(body, "searchText").trim().toLowerCase(Locale.ROOT);
+        Set<Long> categories = new HashSet<>();
+        for (JsonElement c : arr(body, "categoryIds")) categories.add(asLong(c));
+        if (num(body, "category") != 0) categories.add(num(body, "category"));
+        long combineType = num(body, "combineType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            boolean combo = !arr(p, "subProducts").isEmpty();
+            if (combineType == 1 && combo || combineType == 2 && !combo) continue;
+            if (!categories.isEmpty() && Collections.disjoint(categories, categoryIds(p))) continue;
+            if (!text.isEmpty() && !matches(p, text, body.has("onScan") && body.get("onScan").getAsBoolean())) continue;
+            out.add(p);
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    private static boolean matches(JsonObject p, String text, boolean codesOnly) {
+        if (barcodes(p).contains(text)) return true;
+        if (codesOnly) return false;
+        return str(p, "productName").toLowerCase(Locale.ROOT).contains(text)
+                || str(p, "productNo").toLowerCase(Locale.ROOT).contains(text);
+    }
+
+    private static Set<Long> categoryIds(JsonObject p) {
+        Set<Long> ids = new HashSet<>();
+        for (JsonElement c : arr(p, "categoryList")) ids.add(num(c.getAsJsonObject(), "categoryId"));
+        return ids;
+    }
+
+    /** Every barcode of a product (its units' and its SKUs'), lower-case. */
+    private static Set<String> barcodes(JsonObject p) {
+        Set<String> out = new HashSet<>();
+        for (JsonElement u : arr(p, "unitList")) {
+            for (JsonElement b : arr(u.getAsJsonObject(), "barcodeList")) {
+                out.add(str(b.getAsJsonObject(), "barcodeValue").toLowerCase(Locale.ROOT));
+            }
+        }
+        for (JsonElement s : arr(p, "productSkuModels")) {
+            for (JsonElement b : arr(s.getAsJsonObject(), "skuBarcodes")) {
+                out.add(str(b.getAsJsonObject(), "barcodeValue").toLowerCase(Locale.ROOT));
+            }
+        }
+        out.remove("");
+        return out;
+    }
+
+    private List<JsonObject> byBarcode(long corp, String code) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            if (!code.isEmpty() && barcodes(p).contains(code.toLowerCase(Locale.ROOT))) out.add(p);
+        }
+        return out;
+    }
+
+    /** product_v2/query/barcode: the barcodes equal to the one asked that other products hold. */
+    private JsonArray sameBarcode(long corp, JsonObject body) {
+        String code = !str(body, "barcode").isEmpty() ? str(body, "barcode") : str(body, "barcodeValue");
+        JsonArray out = new JsonArray();
+        for (JsonObject p : byBarcode(corp, code)) {
+            if (num(p, "productId") != num(body, "productId")) {
+                out.add(obj("barcodeValue", code, "productId", num(p, "productId"), "productName", str(p, "productName")));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject extend(JsonObject p) {
+        return obj("product", p.deepCopy());
+    }
+
+    private static JsonObject page(List<JsonObject> rows, JsonObject body) {
+        List<JsonObject> ext = new ArrayList<>();
+        rows.forEach(p -> ext.add(extend(p)));
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, ext, body);
+        return out;
+    }
+
+    // ---- categories ----
+
+    /** category/recursive_add: each named level under the one before, from parentId; answers the deepest. */
+    private JsonObject addCategories(long corp, JsonObject body) {
+        JsonObject parent = store.find(corp, CATEGORY, num(body, "parentId"));
+        JsonObject last = parent;
+        for (JsonElement e : arr(body, "subs")) {
+            JsonObject sub = e.getAsJsonObject();
+            long parentId = last == null ? 0 : num(last, "categoryId");
+            JsonObject c = obj("categoryName", str(sub, "categoryName"), "parentId", parentId,
+                    "categoryLevel", last == null ? 1 : num(last, "categoryLevel") + 1,
+                    "type", body.has("type") && !body.get("type").isJsonNull() ? num(body, "type") : 0,
+                    "childrenCount", 0);
+            long id = store.newId();
+            c.addProperty("categoryId", id);
+            c.addProperty("id", id);
+            if (last != null) last.addProperty("childrenCount", num(last, "childrenCount") + 1);
+            last = store.put(corp, CATEGORY, c);
+        }
+        return last == null ? new JsonObject() : last.deepCopy();
+    }
+
+    /** category/list {categoryId}: the categories right under that one (0: the top level). */
+    private JsonArray childCategories(long corp, long parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.all(corp, CATEGORY)) {
+            if (num(c, "parentId") == parentId) out.add(c.deepCopy());
+        }
+        return out;
+    }
+
+    // ---- recycle bin ----
+
+    private void recycle(long corp, long productId) {
+        JsonObject p = store.find(corp, PRODUCT, productId);
+        if (p == null) return;
+        store.remove(corp, PRODUCT, productId);
+        p.addProperty("deleteTime", System.currentTimeMillis());
+        p.addProperty("id", productId);
+        store.put(corp, RECYCLED, p);
+    }
+
+    private JsonObject recycledPage(long corp, JsonObject body) {
+        String text = str(body, "searchText").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.all(corp, RECYCLED)) {
+            if (!text.isEmpty() && !matches(p, text, false)) continue;
+            JsonArray images = arr(p, "imageList");
+            rows.add(obj("productId", num(p, "productId"), "productName", str(p, "productName"),
+                    "productNo", str(p, "productNo"), "productStock", dbl(p, "productStock"),
+                    "productPic", images.isEmpty() ? "" : images.get(0).getAsString(), "corpId", corp,
+                    "productRemark", str(p, "productRemark"), "productStatus", num(p, "productStatus"),
+                    "deleteTime", num(p, "deleteTime"), "attrList", arr(p, "attrList").deepCopy()));
+        }
+        Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        return out;
+    }
+
+    /**
+     * batch/recycle_product: the recycled products go back to the list, those named (productIds,
+     * region 0) or all but those excluded (excludeIds, region 1).
+     */
+    private JsonArray restore(long corp, JsonObject body) {
+        Set<Long> named = new HashSet<>(), excluded = new HashSet<>();
+        arr(body, "productIds").forEach(e -> named.add(asLong(e)));
+        arr(body, "excludeIds").forEach(e -> excluded.add(asLong(e)));
+        boolean all = num(body, "region") == 1;
+        JsonArray back = new JsonArray();
+        for (JsonObject p : store.all(corp, RECYCLED)) {
+            long id = num(p, "productId");
+            if (all ? excluded.contains(id) : !named.contains(id)) continue;
+            store.remove(corp, RECYCLED, id);
+            p.remove("deleteTime");
+            p.addProperty("id", id);
+            back.add(store.put(corp, PRODUCT, p).deepCopy());
+        }
+        return back;
+    }
+
+    // ---- helpers ----
+
+    private void fillId(JsonObject o, String key) {
+        if (num(o, key) == 0) o.addProperty(key, store.newId());
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static double dbl(JsonObject o, String key) {
+        try {
+            return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+}
