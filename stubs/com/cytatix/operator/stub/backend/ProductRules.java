@@ -55,6 +55,9 @@ final class ProductRules implements AreaRules {
             case "product/get_product_detail":
                 JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
                 return obj("data", p == null ? new JsonObject() : p.deepCopy());
+            case "product/query_modify_product": // the list row of a product just saved
+                JsonObject changed = store.find(corp, PRODUCT, num(body, "productId"));
+                return obj("data", changed == null ? new JsonObject() : extend(changed));
             case "product/default/or/search/list":
             case "product/stock_product/search_or_list":
             case "product/transfer_product/search_or_list":

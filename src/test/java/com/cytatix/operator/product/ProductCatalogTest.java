@@ -1,6 +1,7 @@
 package com.cytatix.operator.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,7 +28,8 @@ import java.util.List;
  * Product jobs H98, H99, H106/H107 (a category made and chosen while adding), H111 and H127: two
  * products added through AddProductActivity from the drawer's product list, with a category, a
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
- * list, and by text and by barcode search.
+ * list, and by text and by barcode search (a product with no name is refused first). Then H100: a
+ * product's detail opens, it is edited and deleted, and H105: it is restored from the recycle bin.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductCatalogTest extends AppDriver {
@@ -43,6 +45,17 @@ public class ProductCatalogTest extends AppDriver {
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         click(sale, R.id.tv_product);
         Activity list = next(sale);
+
+        // a product with no name is refused with the app's own message, and nothing is posted
+        click(list, R.id.iv_add);
+        Activity unnamed = next(list);
+        TextView unitField = ((SettingEditItem) unnamed.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        click(unnamed, R.id.tv_confirm);
+        assertEquals(unnamed.getString(R.string.product_name_hint), ShadowToast.getTextOfLatestToast());
+        assertFalse(unnamed.isFinishing());
+        assertTrue(server.received("product/product_v2/add").isEmpty());
+        unnamed.finish();
 
         addProduct(list, "Green Tea", "Tea", "Box", "25", "6901234567892", "12");
         await(() -> listShows(list, "Green Tea"), "Green Tea in the product list");
@@ -70,6 +83,37 @@ public class ProductCatalogTest extends AppDriver {
         await(() -> listShows(search, "Green Tea") && !listShows(search, "Oolong Tea"), "Green Tea alone found by name");
         searchFor(search, "6901234567809");
         await(() -> listShows(search, "Oolong Tea") && !listShows(search, "Green Tea"), "Oolong Tea alone found by barcode");
+        search.finish();
+
+        // H100: the detail opens, is edited and deleted; H105: the deleted product is restored
+        tapRow(list, "Green Tea");
+        Activity detail = next(list);
+        await(() -> shows(detail.getWindow().getDecorView(), "Green Tea"), "the product's detail");
+        assertEquals("Tea", ((SettingJumpItem) detail.findViewById(R.id.sji_category)).getValue());
+        detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
+        Activity edit = next(detail);
+        TextView name = edit.findViewById(R.id.et_product_name);
+        await(() -> name.getText().toString().equals("Green Tea"), "the edit form");
+        name.setText("Green Tea Premium");
+        click(edit, R.id.tv_confirm);
+        await(edit::isFinishing, "the edit to save");
+        assertEquals(1, server.received("product/product_v2/update").size());
+        await(() -> shows(detail.getWindow().getDecorView(), "Green Tea Premium"), "the renamed detail");
+
+        detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_more).performClick();
+        clickText(dialogShowing(detail, detail.getString(R.string.delete)), detail.getString(R.string.delete));
+        dialogShowing(detail, detail.getString(R.string.sure_del)).findViewById(R.id.tv_right).performClick();
+        await(detail::isFinishing, "the deleted product's detail to close");
+        await(() -> !listShows(list, "Green Tea Premium") && listShows(list, "Oolong Tea"), "the deleted product gone");
+
+        Activity settings = openSettings(list);
+        click(settings, R.id.sji_data_security);
+        Activity security = next(settings);
+        click(security, R.id.sji_recover_product);
+        Activity recycled = next(security);
+        clickText(recycled.getWindow().getDecorView(), "Green Tea Premium");
+        click(recycled, R.id.tv_sure);
+        await(() -> listShows(list, "Green Tea Premium"), "the restored product back in the list");
     }
 
     /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
@@ -126,6 +170,21 @@ public class ProductCatalogTest extends AppDriver {
             if (shows(rows, text)) return true;
         }
         return false;
+    }
+
+    /** Taps the row of the screen's product list that shows text (its root view, as a user taps the row). */
+    static void tapRow(Activity screen, String text) {
+        await(() -> listShows(screen, text), text + " in the list");
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (shows(row, text) && row.findViewById(R.id.root) != null) {
+                row.findViewById(R.id.root).performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Waits for a shown dialog holding a view with id, and returns its window's view. */

@@ -442,7 +442,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                 hostActivity,
                 product.productId,
                 "",
-                !isCopy,
+                isCopy,
                 false,
                 product.checkProductStatus(524288) ? 10 : -1,
                 null);
