@@ -661,7 +661,10 @@ final class BackendAuth {
         store.all(corp, "corp/store").forEach(stores::add);
         store.all(corp, "corp/warehouse").forEach(warehouses::add);
         List<JsonObject> setting = store.all(corp, SETTING), productSetting = store.all(corp, PRODUCT_SETTING);
+        List<JsonObject> template = store.all(corp, "corp/industry_config"); // the industry's settings: none until stored
         return obj("corp", c == null ? null : enforceCorp(c.deepCopy(), corp),
+                "industryTemplate", template.isEmpty() ? obj("cloudSetting", 0, "productSetting", 0, "warehouseSetting", 0)
+                        : template.get(0).deepCopy(),
                 "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
                 "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
                 "stores", stores.deepCopy(), "warehouses", warehouses.deepCopy());

@@ -43,6 +43,11 @@ final class ProductRules implements AreaRules {
             case "corp/product/setting/get":
                 seedSetting(corp);
                 return null; // the generic store answers with the record
+            case "corp/product/setting/update":
+            case "corp/product/setting/update_product_flag":
+            case "corp/product/setting/update_attr":
+            case "corp/product/setting/update_price":
+                return updateSetting(corp, body);
             case "product/product_v2/add":
             case "product/product_v2/add_spec_product":
             case "product/product_combine/add":
@@ -98,6 +103,7 @@ final class ProductRules implements AreaRules {
     private void seedSetting(long corp) {
         List<JsonObject> rows = store.all(corp, SETTING);
         JsonObject s = rows.isEmpty() ? store.put(corp, SETTING, new JsonObject()) : rows.get(0);
+        if (num(s, "corpSettingId") == 0) s.addProperty("corpSettingId", num(s, "id"));
         if (!s.has("priceTypeList") || s.getAsJsonArray("priceTypeList").isEmpty()) {
             JsonArray prices = new JsonArray();
             for (int i = 1; i <= 6; i++) {
@@ -117,6 +123,18 @@ final class ProductRules implements AreaRules {
             }
             s.add("attrList", attrs);
         }
+    }
+
+    /** The company's one product settings record takes the posted fields (flags, attributes, price names). */
+    private JsonObject updateSetting(long corp, JsonObject body) {
+        seedSetting(corp);
+        JsonObject s = store.all(corp, SETTING).get(0);
+        JsonObject changes = body.deepCopy();
+        for (String k : new String[]{"corpSettingId", "staffId", "sysVersion", "forceExWarehouse", "account", "code"}) {
+            changes.remove(k);
+        }
+        store.update(s, changes);
+        return new JsonObject();
     }
 
     // ---- products ----
