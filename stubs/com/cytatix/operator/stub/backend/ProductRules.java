@@ -30,6 +30,7 @@ final class ProductRules implements AreaRules {
     static final String SETTING = "corp/product/setting";
     static final String WAREHOUSE = "corp/warehouse";
     static final String CATEGORY = "product/category";
+    static final String ATTR_CONST = "product/basis_info/pro_attr_const";
 
     private final BackendStore store;
 
@@ -78,6 +79,22 @@ final class ProductRules implements AreaRules {
                 return obj("data", hits.isEmpty() ? new JsonObject() : extend(hits.get(0)));
             case "product/product_v2/query/barcode":
                 return obj("data", sameBarcode(corp, body));
+            case "product/basis_info/save/pro_attr_const": // a brand (2), factory (3) ... of the company
+                JsonObject value = obj("attrConstType", num(body, "attrConstType"), "attrConstValue", str(body, "attrConstValue"));
+                long constId = store.newId();
+                value.addProperty("attrConstId", constId);
+                value.addProperty("id", constId);
+                store.put(corp, ATTR_CONST, value);
+                return new JsonObject();
+            case "product/basis_info/query/pro_attr_const":
+                JsonArray values = new JsonArray();
+                for (JsonObject c : store.all(corp, ATTR_CONST)) {
+                    if (!body.has("attrConstType") || num(c, "attrConstType") == num(body, "attrConstType")) values.add(c.deepCopy());
+                }
+                return obj("data", values);
+            case "product/basis_info/delete/pro_attr_const":
+                store.remove(corp, ATTR_CONST, num(body, "attrConstId"));
+                return new JsonObject();
             case "product/category/recursive_add":
                 return obj("data", addCategories(corp, body));
             case "product/filter/init": // the search screen's category filter: the top-level categories

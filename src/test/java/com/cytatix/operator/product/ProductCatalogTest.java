@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Product jobs H98, H99, H106/H107 (a category made and chosen while adding), H111 and H127: two
- * products added through AddProductActivity from the drawer's product list, with a category, a
+ * Product jobs H98, H99, H106/H107 (a category made and chosen while adding), H108 (a brand made and
+ * chosen), H111 and H127: two
+ * products added through AddProductActivity from the drawer's product list, with a category, a brand, a
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
  * list, and by text and by barcode search (a product with no name is refused first). Then H100: a
  * product's detail opens, it is edited and deleted, and H105: it is restored from the recycle bin.
@@ -57,9 +58,9 @@ public class ProductCatalogTest extends AppDriver {
         assertTrue(server.received("product/product_v2/add").isEmpty());
         unnamed.finish();
 
-        addProduct(list, "Green Tea", "Tea", "Box", "25", "6901234567892", "12");
+        addProduct(list, "Green Tea", "Tea", "Leafwell", "Box", "25", "6901234567892", "12");
         await(() -> listShows(list, "Green Tea"), "Green Tea in the product list");
-        addProduct(list, "Oolong Tea", null, "Tin", "40", "6901234567809", "5");
+        addProduct(list, "Oolong Tea", null, null, "Tin", "40", "6901234567809", "5");
         await(() -> listShows(list, "Oolong Tea"), "Oolong Tea in the product list");
         assertTrue(listShows(list, "Green Tea"));
 
@@ -69,6 +70,7 @@ public class ProductCatalogTest extends AppDriver {
         JsonObject tea = products.get(0);
         assertEquals("Green Tea", tea.get("productName").getAsString());
         assertEquals("Tea", tea.getAsJsonArray("categoryList").get(0).getAsJsonObject().get("categoryName").getAsString());
+        assertEquals("Leafwell", tea.get("productBrand").getAsString());
         JsonObject unit = tea.getAsJsonArray("unitList").get(0).getAsJsonObject();
         assertEquals("Box", unit.get("unitName").getAsString());
         assertEquals("6901234567892", unit.getAsJsonArray("barcodeList").get(0).getAsJsonObject().get("barcodeValue").getAsString());
@@ -117,8 +119,8 @@ public class ProductCatalogTest extends AppDriver {
     }
 
     /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
-    static void addProduct(Activity list, String name, String category, String unit, String price, String barcode,
-            String stock) {
+    static void addProduct(Activity list, String name, String category, String brand, String unit, String price,
+            String barcode, String stock) {
         click(list, R.id.iv_add);
         Activity add = next(list);
         TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
@@ -135,6 +137,16 @@ public class ProductCatalogTest extends AppDriver {
             click(choose, R.id.tv_confirm);
             returnResult(add, choose);
             assertEquals(category, ((SettingJumpItem) add.findViewById(R.id.sj_category)).getValue());
+        }
+        if (brand != null) { // made in the brand list, chosen as it is made (the dialog's toggle starts on)
+            click(add, R.id.sj_brand);
+            Activity brands = next(add);
+            ((SimpleActionBar) brands.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+            View dialog = dialogWith(R.id.iv_selected);
+            ((TextView) dialog.findViewById(R.id.et_content)).setText(brand);
+            dialog.findViewById(R.id.tv_ok).performClick();
+            returnResult(add, brands);
+            assertEquals(brand, ((SettingJumpItem) add.findViewById(R.id.sj_brand)).getValue());
         }
         unitField.setText(unit);
         RecyclerView prices = add.findViewById(R.id.rv_price);
