@@ -100,6 +100,12 @@ final class ProductRules implements AreaRules {
             case "product/filter/init": // the search screen's category filter: the top-level categories
                 return obj("data", obj("corpId", corp, "categoryList", childCategories(corp, 0),
                         "productStateList", new JsonArray()));
+            case "product/query/category_name": // the categories whose name holds the text typed
+                JsonArray named = new JsonArray();
+                for (JsonObject c : store.all(corp, CATEGORY)) {
+                    if (str(c, "categoryName").contains(str(body, "categoryName"))) named.add(c.deepCopy());
+                }
+                return obj("data", named);
             case "product/category/list":
                 return obj("data", childCategories(corp, num(body, "categoryId")));
             case "product/delete":

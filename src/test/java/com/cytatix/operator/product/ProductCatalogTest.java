@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Product jobs H98, H99, H106/H107 (a category made and chosen while adding), H108 (a brand made and
+ * Product jobs H98, H99, H106/H107 (a category made and chosen while adding, then found by search
+ * for the second product), H108 (a brand made and
  * chosen), H111 and H127: two
  * products added through AddProductActivity from the drawer's product list, with a category, a brand, a
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
@@ -58,15 +59,16 @@ public class ProductCatalogTest extends AppDriver {
         assertTrue(server.received("product/product_v2/add").isEmpty());
         unnamed.finish();
 
-        addProduct(list, "Green Tea", "Tea", "Leafwell", "Box", "25", "6901234567892", "12");
+        addProduct(list, "Green Tea", "Tea", false, "Leafwell", "Box", "25", "6901234567892", "12");
         await(() -> listShows(list, "Green Tea"), "Green Tea in the product list");
-        addProduct(list, "Oolong Tea", null, null, "Tin", "40", "6901234567809", "5");
+        addProduct(list, "Oolong Tea", "Tea", true, null, "Tin", "40", "6901234567809", "5");
         await(() -> listShows(list, "Oolong Tea"), "Oolong Tea in the product list");
         assertTrue(listShows(list, "Green Tea"));
 
         // what the app posted and the stand-in keeps
         List<JsonObject> products = server.records(corp, "product/product_v2");
         assertEquals(2, products.size());
+        assertEquals("Tea", products.get(1).getAsJsonArray("categoryList").get(0).getAsJsonObject().get("categoryName").getAsString());
         JsonObject tea = products.get(0);
         assertEquals("Green Tea", tea.get("productName").getAsString());
         assertEquals("Tea", tea.getAsJsonArray("categoryList").get(0).getAsJsonObject().get("categoryName").getAsString());
@@ -119,8 +121,8 @@ public class ProductCatalogTest extends AppDriver {
     }
 
     /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
-    static void addProduct(Activity list, String name, String category, String brand, String unit, String price,
-            String barcode, String stock) {
+    static void addProduct(Activity list, String name, String category, boolean searchCategory, String brand,
+            String unit, String price, String barcode, String stock) {
         click(list, R.id.iv_add);
         Activity add = next(list);
         TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
@@ -129,11 +131,20 @@ public class ProductCatalogTest extends AppDriver {
         if (category != null) {
             click(add, R.id.sj_category);
             Activity choose = next(add);
-            ((SimpleActionBar) choose.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
-            View dialog = dialogWith(R.id.et_content1);
-            ((TextView) dialog.findViewById(R.id.et_content1)).setText(category);
-            dialog.findViewById(R.id.tv_ok).performClick();
-            await(() -> shows(choose.findViewById(R.id.tag_flow_layout), category), "the new category chosen");
+            if (searchCategory) { // an existing category, found by its name
+                click(choose, R.id.iv_search);
+                Activity search = next(choose);
+                type(search, R.id.cet_search, category.substring(0, 2));
+                clickText(search.findViewById(R.id.list_view), category);
+                search.onBackPressed();
+                returnResult(choose, search);
+            } else { // a new category, made here
+                ((SimpleActionBar) choose.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+                View dialog = dialogWith(R.id.et_content1);
+                ((TextView) dialog.findViewById(R.id.et_content1)).setText(category);
+                dialog.findViewById(R.id.tv_ok).performClick();
+            }
+            await(() -> shows(choose.findViewById(R.id.tag_flow_layout), category), "the category chosen");
             click(choose, R.id.tv_confirm);
             returnResult(add, choose);
             assertEquals(category, ((SettingJumpItem) add.findViewById(R.id.sj_category)).getValue());
