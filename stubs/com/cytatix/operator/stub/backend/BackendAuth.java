@@ -249,7 +249,7 @@ final class BackendAuth {
         String phone = via.equals("Phone") ? identity.trim() : "", email = via.equals("Email") ? identity.trim() : "";
         long corpId = store.newId();
         JsonObject corp = store.put(corpId, CORP, obj("corpId", corpId, "corpName", "", "adminName", "",
-                "adminPhone", phone, "adminEmail", email, "finishStatus", 0));
+                "adminPhone", phone, "adminEmail", email, "finishStatus", 0, "corpImgsIntro", new JsonArray()));
         // the owner, whose phone or e-mail the code just sent verified, with every right
         addStaff(corpId, identity, a.password, "", ROLE_ADMIN);
         // a new company's settings: every flag off (the app reads them as numbers)
@@ -541,7 +541,7 @@ final class BackendAuth {
             c = store.put(corp, CART, obj("creatorId", staffId, "creatorName", str(st, "staffName"),
                     "followId", staffId, "followName", str(st, "staffName"), "accountId", s == null ? 0 : s.accountId(),
                     "portId", firstPortId(corp), "source", source, "amount", 0, "receivable", 0, "quantity", 0,
-                    "productCount", 0, "payStatus", 0, "orderStatus", 0));
+                    "productCount", 0, "payStatus", 0, "orderStatus", 0, "sortKey", "createTime", "sortDirection", 1));
         }
         return c.deepCopy();
     }
@@ -654,20 +654,18 @@ final class BackendAuth {
                 "stores", stores, "warehouses", warehouses);
     }
 
-    /** corp/merge/corp_all (MergeCorporation): the company, its settings, stores and warehouses as stored. */
+    /** corp/merge/corp_all (MergeCorporation): the company (licence applied), its settings, stores and warehouses as stored. */
     private JsonObject corpAll(long corp) {
-        JsonObject c = store.find(corp, CORP, corp);
         JsonArray stores = new JsonArray(), warehouses = new JsonArray();
         store.all(corp, "corp/store").forEach(stores::add);
         store.all(corp, "corp/warehouse").forEach(warehouses::add);
         List<JsonObject> setting = store.all(corp, SETTING), productSetting = store.all(corp, PRODUCT_SETTING);
         List<JsonObject> template = store.all(corp, "corp/industry_config"); // the industry's settings: none until stored
-        return obj("corp", c == null ? null : enforceCorp(c.deepCopy(), corp),
+        return obj("corp", corpEntity(corp), "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
                 "industryTemplate", template.isEmpty() ? obj("cloudSetting", 0, "productSetting", 0, "warehouseSetting", 0)
                         : template.get(0).deepCopy(),
-                "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
                 "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
-                "stores", stores.deepCopy(), "warehouses", warehouses.deepCopy());
+                "stores", stores, "warehouses", warehouses);
     }
 
     private static JsonObject data(JsonElement e) {
