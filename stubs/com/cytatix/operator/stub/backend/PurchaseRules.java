@@ -25,11 +25,25 @@ final class PurchaseRules implements AreaRules {
 
     static final String SUPPLIER = "crm/supplier";
     static final String FLOW = "flow/stockfinanceflow";
+    static final String CART = "stockorder/stockorder_cart";
+    static final String CART_LINE = "purchase/cart_line";
+    static final String ORDER = "stockorder/stockorder";
+    static final String ORDER_LINE = "purchase/order_line";
+    static final String PRODUCT = "product/product_v2";
+    static final String STOCK_FLOW = "flow/skustockflow";
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
     private static final int SUPPLIER_IN_USE = 230028;
     private static final String IN_USE_MSG = "This supplier still has a debt or balance and cannot be deleted";
     private static final String NO_SUPPLIER_MSG = "The supplier does not exist";
+    private static final int CART_GONE = 380003, CART_EMPTY = 380004, NO_PRODUCT = 380005, ORDER_GONE = 380006;
+    // StockOrder.Status: waiting to be in-stocked, in stock, void
+    private static final int ORDER_SAVED = 0, ORDER_IN_STOCK = 1, ORDER_VOID = 2;
+    private static final int STOCK_IN = 1;
+    private static final int INVALID_AMOUNT = 100005, NOT_ENOUGH_BALANCE = 100005;
+    // FinanceFlow.flowType of the supplier flows: 2 opening balance, 3 paid in advance, 4 refunded
+    private static final int FLOW_OPENING_BALANCE = 2, FLOW_RECHARGE = 3, FLOW_REFUND = 4;
+    private static final List<Integer> BALANCE_FLOWS = List.of(FLOW_OPENING_BALANCE, FLOW_RECHARGE, FLOW_REFUND);
 
     private final BackendStore store;
 
@@ -67,9 +81,377 @@ final class PurchaseRules implements AreaRules {
                 gone.forEach(s -> store.remove(corp, SUPPLIER, num(s, "id")));
                 return new JsonObject();
             }
+            case "crm/supplier/gathering_or_refund":
+                balanceChange(corp, body);
+                return new JsonObject();
+            case "flow/stockfinanceflow/supplier_balance_detail":
+                return flowPage(corp, body, f -> BALANCE_FLOWS.contains((int) num(f, "flowType")));
+            case "flow/stockfinanceflow/supplier_balance_finance":
+            case "flow/stockfinanceflow/supplier_finance_order":
+                return flowPage(corp, body, f -> true);
+            case "stockorder/stockorder_cart/query":
+                return obj("data", cartView(corp, cartOf(corp, num(body, "staffId"))));
+            case "stockorder/stockorder_cart/update":
+                return obj("data", cartView(corp, updateCart(corp, body)));
+            case "stockorder/stockorder_cart/add_or_update_product": {
+                JsonObject line = putLine(corp, body);
+                return obj("data", obj("stockOrderCart", cartView(corp, cart(corp, num(line, "cartId"))),
+                        "stockOrderProduct", line.deepCopy()));
+            }
+            case "stockorder/stockorder_cart/delete_product": {
+                JsonObject line = line(corp, num(body, "stockOrderProductId"));
+                store.remove(corp, CART_LINE, num(line, "id"));
+                return obj("data", cartView(corp, cart(corp, num(line, "cartId"))));
+            }
+            case "stockorder/stockorder_cart/page_product":
+                return linePage(corp, CART_LINE, "cartId", num(cartOf(corp, num(body, "staffId")), "id"), body);
+            case "stockorder/stockorder_cart/refresh_product": {
+                JsonObject line = line(corp, num(body, "stockOrderProductId"));
+                return obj("data", obj("product", product(corp, num(line, "productId")), "stockOrderProduct", line.deepCopy()));
+            }
+            case "stockorder/stockorder_cart/single_prodcut":
+                return obj("data", productExtend(corp, product(corp, num(body, "productId")), num(body, "cartId")));
+            case "stockorder/stockorder_cart/validate_whole_cart":
+            case "stockorder/stockorder_cart/validate_whole_cart_v1":
+                return obj("data", new JsonObject());
+            case "stockorder/stockorder_cart/reset": {
+                JsonObject c = cart(corp, num(body, "cartId"));
+                clearCart(corp, c);
+                return obj("data", cartView(corp, c));
+            }
+            case "stockorder/stockorder/check_unpriced_product": {
+                boolean unpriced = lines(corp, CART_LINE, "cartId", num(body, "cartId")).stream()
+                        .anyMatch(l -> lineAmount(l) == 0);
+                return obj("data", obj("result", unpriced, "includeCostResult", false));
+            }
+            case "product/get_product_detail":
+                return obj("data", product(corp, num(body, "productId")));
+            case "product/stock_product/search_or_list":
+                return productPage(corp, body);
+            case "stockorder/stockorder/add":
+                return obj("data", checkout(corp, body));
+            case "stockorder/stockorder/page_list":
+                return orderPage(corp, body);
+            case "stockorder/stockorder/query": {
+                JsonObject o = order(corp, num(body, "orderId"));
+                return obj("data", o.deepCopy(), "extend", new JsonObject());
+            }
+            case "stockorder/stockorder/page_product":
+                return linePage(corp, ORDER_LINE, "orderId", num(body, "orderId"), body);
             default:
                 return null;
         }
+    }
+
+    // ---- the purchase cart ----
+
+    /** The staff member's purchase cart, made (default supplier, first warehouse) the first time it is asked for. */
+    private JsonObject cartOf(long corp, long staffId) {
+        for (JsonObject c : store.all(corp, CART)) {
+            if (num(c, "staffId") == staffId) return c;
+        }
+        JsonObject c = store.put(corp, CART, obj("staffId", staffId, "orderFlag", 0, "sortDirection", 0,
+                "remark", "", "otherAmount", 0));
+        setSupplier(corp, c, defaultSupplier(corp));
+        List<JsonObject> warehouses = store.all(corp, "corp/warehouse");
+        if (!warehouses.isEmpty()) {
+            c.addProperty("warehouseId", num(warehouses.get(0), "id"));
+            c.addProperty("warehouseName", str(warehouses.get(0), "warehouseName"));
+        }
+        return c;
+    }
+
+    private JsonObject cart(long corp, long cartId) {
+        JsonObject c = store.find(corp, CART, cartId);
+        if (c == null) throw BackendAuth.err(CART_GONE, "The purchase cart does not exist");
+        return c;
+    }
+
+    private void setSupplier(long corp, JsonObject c, JsonObject s) {
+        c.addProperty("supplierId", num(s, "id"));
+        c.addProperty("supplierCompany", str(s, "companyName"));
+        c.addProperty("supplierName", str(s, "supplierName"));
+        c.addProperty("supplierStatus", num(s, "supplierStatus"));
+    }
+
+    private JsonObject updateCart(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        if (num(body, "supplierId") != 0) setSupplier(corp, c, supplier(corp, num(body, "supplierId")));
+        for (String k : new String[]{"warehouseId", "warehouseName", "sortKey", "sortDirection", "orderFlag"}) {
+            if (body.has(k) && !body.get(k).isJsonNull()) c.add(k, body.get(k).deepCopy());
+        }
+        return c;
+    }
+
+    /** The cart with its figures computed from its lines: product count, quantity, total, the supplier's debt. */
+    private JsonObject cartView(long corp, JsonObject c) {
+        List<JsonObject> lines = lines(corp, CART_LINE, "cartId", num(c, "id"));
+        double qty = 0, total = 0;
+        for (JsonObject l : lines) {
+            qty += dbl(l, "quantity");
+            total += lineAmount(l);
+        }
+        JsonObject v = c.deepCopy();
+        v.addProperty("cartId", num(c, "id"));
+        v.addProperty("productCount", lines.size());
+        v.addProperty("quantity", qty);
+        v.addProperty("totalAmount", round(total));
+        JsonObject s = suppliers(corp).stream().filter(x -> num(x, "id") == num(c, "supplierId")).findFirst().orElse(null);
+        v.addProperty("totalDebt", s == null ? 0 : dbl(s.getAsJsonObject("tradeCollect"), "totalDebt"));
+        return v;
+    }
+
+    /** A posted cart line (StockOrderProduct): added, or replacing the line it names; its amount computed. */
+    private JsonObject putLine(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        product(corp, num(body, "productId"));
+        JsonObject line = body.deepCopy();
+        long id = num(body, "stockOrderProductId");
+        if (id == 0) {
+            line.remove("stockOrderProductId");
+            List<JsonObject> lines = lines(corp, CART_LINE, "cartId", num(c, "id"));
+            line.addProperty("productIndex", lines.size());
+        } else {
+            line(corp, id);
+            line.addProperty("id", id);
+        }
+        line.addProperty("quantity", lineQuantity(line));
+        line.addProperty("totalAmount", lineAmount(line));
+        JsonObject stored = store.put(corp, CART_LINE, line);
+        stored.addProperty("stockOrderProductId", num(stored, "id"));
+        return stored;
+    }
+
+    private JsonObject line(long corp, long id) {
+        JsonObject l = store.find(corp, CART_LINE, id);
+        if (l == null) throw BackendAuth.err(CART_GONE, "The product is no longer in the purchase cart");
+        return l;
+    }
+
+    /** The quantity of a line: its SKUs' quantities, or its own where it has no SKUs. */
+    private static double lineQuantity(JsonObject l) {
+        JsonArray skus = l.has("skuList") && l.get("skuList").isJsonArray() ? l.getAsJsonArray("skuList") : new JsonArray();
+        if (skus.isEmpty()) return dbl(l, "quantity");
+        double q = 0;
+        for (JsonElement e : skus) q += dbl(e.getAsJsonObject(), "quantity");
+        return q;
+    }
+
+    /** A line's amount: each SKU's quantity in price units times its purchase price; gifts cost nothing. */
+    static double lineAmount(JsonObject l) {
+        if (l.has("freeProductFlag") && l.get("freeProductFlag").getAsBoolean()) return 0;
+        double qtyRatio = dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio");
+        double priceRatio = dbl(l, "priceUnitRatio") == 0 ? 1 : dbl(l, "priceUnitRatio");
+        double total = 0;
+        JsonArray skus = l.has("skuList") && l.get("skuList").isJsonArray() ? l.getAsJsonArray("skuList") : new JsonArray();
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            total += dbl(sku, "quantity") * qtyRatio / priceRatio * dbl(sku, "purchasePrice");
+        }
+        return round(total);
+    }
+
+    private List<JsonObject> lines(long corp, String resource, String key, long ownerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.all(corp, resource)) {
+            if (num(l, key) == ownerId) out.add(l);
+        }
+        return out;
+    }
+
+    /** A page of ProductExtend rows {product, stockOrderProduct} for the lines of a cart or order. */
+    private JsonObject linePage(long corp, String resource, String key, long ownerId, JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject l : lines(corp, resource, key, ownerId)) {
+            rows.add(obj("product", product(corp, num(l, "productId")), "stockOrderProduct", l.deepCopy()));
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    private void clearCart(long corp, JsonObject c) {
+        lines(corp, CART_LINE, "cartId", num(c, "id")).forEach(l -> store.remove(corp, CART_LINE, num(l, "id")));
+        c.addProperty("orderId", 0);
+        c.addProperty("orderNo", "");
+        c.addProperty("remark", "");
+        c.add("otherFinances", new JsonArray());
+        c.add("otherPayableFinances", new JsonArray());
+        setSupplier(corp, c, defaultSupplier(corp));
+    }
+
+    // ---- products to buy ----
+
+    private JsonObject product(long corp, long productId) {
+        JsonObject p = store.find(corp, PRODUCT, productId);
+        if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+        JsonObject copy = p.deepCopy();
+        copy.addProperty("productId", num(p, "id"));
+        return copy;
+    }
+
+    private JsonObject productExtend(long corp, JsonObject product, long cartId) {
+        JsonObject row = obj("product", product);
+        for (JsonObject l : lines(corp, CART_LINE, "cartId", cartId)) {
+            if (num(l, "productId") == num(product, "id")) row.add("stockOrderProduct", l.deepCopy());
+        }
+        return row;
+    }
+
+    /** The products to buy, each with its line in the cart when it has one, found by name or number. */
+    private JsonObject productPage(long corp, JsonObject body) {
+        String text = str(body, "searchText");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            if (text.isEmpty() || str(p, "productName").contains(text) || str(p, "productNo").contains(text)) {
+                rows.add(productExtend(corp, product(corp, num(p, "id")), num(body, "cartId")));
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    // ---- purchase orders ----
+
+    /**
+     * Checks the cart out (AddOrUpdateStockOrderRequest): an order holding the cart's lines and
+     * their total, paid as posted, the rest owed to the supplier; in-stocked at once when asked,
+     * raising each product's stock. The cart starts over with the default supplier.
+     */
+    private JsonObject checkout(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        List<JsonObject> cartLines = lines(corp, CART_LINE, "cartId", num(c, "id"));
+        if (cartLines.isEmpty()) throw BackendAuth.err(CART_EMPTY, "The purchase cart is empty");
+        JsonObject view = cartView(corp, c);
+        double total = dbl(view, "totalAmount");
+        double other = 0;
+        if (body.has("otherPayableFinances") && body.get("otherPayableFinances").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("otherPayableFinances")) other += dbl(e.getAsJsonObject(), "amount");
+        }
+        double discount = dbl(body, "discountAmount");
+        double payable = round(total - discount + other);
+        double paid = dbl(body, "realPayAmount") + dbl(body, "deductionAmount");
+        JsonObject s = supplier(corp, num(c, "supplierId"));
+        JsonObject o = store.put(corp, ORDER, obj("supplierId", num(s, "id"), "supplierName", str(s, "supplierName"),
+                "supplierCompany", str(s, "companyName"), "supplierStatus", num(s, "supplierStatus"),
+                "supplierPhone", str(s, "supplierPhone"), "warehouseId", num(body, "warehouseId"),
+                "warehouseName", str(body, "warehouseName"), "followerId", num(body, "followerId"),
+                "followerName", str(body, "followerName"), "remark", str(body, "remark"),
+                "totalAmount", total, "discountAmount", discount, "payableAmount", payable, "realPayAmount", paid,
+                "supplierDebt", round(payable - paid), "productCount", cartLines.size(),
+                "quantity", dbl(view, "quantity"), "quantityAbs", dbl(view, "quantity"), "orderStatus", ORDER_SAVED,
+                "payTypeId", num(body, "payTypeId"), "payTypeName", str(body, "payTypeName"),
+                "otherFinances", body.has("otherFinances") ? body.get("otherFinances") : new JsonArray(),
+                "otherPayableFinances", body.has("otherPayableFinances") ? body.get("otherPayableFinances") : new JsonArray(),
+                "businessTime", num(body, "businessTime")));
+        o.addProperty("orderId", num(o, "id"));
+        o.addProperty("orderNo", "CG" + num(o, "id"));
+        for (JsonObject l : cartLines) {
+            JsonObject ol = l.deepCopy();
+            ol.remove("stockOrderProductId");
+            ol.remove("id");
+            ol.remove("cartId");
+            ol.addProperty("orderId", num(o, "id"));
+            store.put(corp, ORDER_LINE, ol).addProperty("stockOrderProductId", num(ol, "id"));
+        }
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseOrderCount", num(t, "purchaseOrderCount") + 1);
+        t.addProperty("purchaseAmount", round(dbl(t, "purchaseAmount") + payable));
+        t.addProperty("supplierBalance", round(dbl(t, "supplierBalance") - dbl(body, "deductionAmount")));
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") + payable - paid));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") + payable - paid));
+        t.addProperty("latestPurchaseTime", System.currentTimeMillis());
+        if (body.has("stockStatus") && body.get("stockStatus").getAsBoolean()) inStock(corp, o);
+        clearCart(corp, c);
+        return obj("stockOrder", o.deepCopy(), "stockOrderCart", cartView(corp, c));
+    }
+
+    /** In-stocks an order: each line's quantity raises its product's stock, with a stock flow. */
+    private void inStock(long corp, JsonObject o) {
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
+            double qty = lineQuantity(l) * (dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio"));
+            p.addProperty("productStock", dbl(p, "productStock") + qty);
+            l.addProperty("productRealQuantity", lineQuantity(l));
+            store.put(corp, STOCK_FLOW, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "flowType", STOCK_IN,
+                    "productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
+                    "warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
+                    "quantity", qty, "leftTotalStock", dbl(p, "productStock")));
+        }
+        o.addProperty("orderStatus", ORDER_IN_STOCK);
+        o.addProperty("quantityRealAbs", dbl(o, "quantityAbs"));
+        o.addProperty("entryWarehouseTime", System.currentTimeMillis());
+    }
+
+    private JsonObject order(long corp, long orderId) {
+        JsonObject o = store.find(corp, ORDER, orderId);
+        if (o == null) throw BackendAuth.err(ORDER_GONE, "The purchase order does not exist");
+        return o;
+    }
+
+    private JsonObject orderPage(long corp, JsonObject body) {
+        String text = str(body, "searchText");
+        long supplierId = num(body, "supplierId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.all(corp, ORDER)) {
+            if ((text.isEmpty() || str(o, "orderNo").contains(text) || str(o, "supplierCompany").contains(text))
+                    && (supplierId == 0 || num(o, "supplierId") == supplierId)) {
+                rows.add(o);
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    // ---- supplier balance and finance flows ----
+
+    /** A recharge (amount above 0) or refund (below 0) of what the company holds with the supplier. */
+    private void balanceChange(long corp, JsonObject body) {
+        JsonObject s = supplier(corp, num(body, "supplierId"));
+        double amount = dbl(body, "amount");
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        if (amount == 0) throw BackendAuth.err(INVALID_AMOUNT, "The amount must not be 0");
+        if (amount < 0 && dbl(t, "supplierBalance") + amount < -0.0001) {
+            throw BackendAuth.err(NOT_ENOUGH_BALANCE, "The refund is more than the supplier balance");
+        }
+        t.addProperty("supplierBalance", dbl(t, "supplierBalance") + amount);
+        addFlow(corp, s, amount, amount > 0 ? FLOW_RECHARGE : FLOW_REFUND, body);
+    }
+
+    private JsonObject addFlow(long corp, JsonObject s, double amount, int flowType, JsonObject from) {
+        JsonObject f = obj("supplierId", num(s, "id"), "supplierName", str(s, "companyName"), "amount", amount,
+                "flowType", flowType, "balanceType", 1, "payTypeId", num(from, "payTypeId"),
+                "payTypeName", str(from, "payTypeName"), "followId", num(from, "followId"),
+                "followName", str(from, "followName"), "remark", str(from, "remark"), "orderId", num(from, "orderId"),
+                "orderNum", str(from, "orderNo"), "balance", dbl(s.getAsJsonObject("tradeCollect"), "supplierBalance"));
+        JsonObject rec = store.put(corp, FLOW, f);
+        rec.addProperty("financeNo", "SF" + num(rec, "id"));
+        rec.addProperty("financeId", String.valueOf(num(rec, "id")));
+        return rec;
+    }
+
+    private JsonObject flowPage(long corp, JsonObject body, Predicate<JsonObject> keep) {
+        long supplierId = num(body, "supplierId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : store.all(corp, FLOW)) {
+            if ((supplierId == 0 || num(f, "supplierId") == supplierId) && keep.test(f)) rows.add(f);
+        }
+        Collections.reverse(rows); // newest first
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
     }
 
     // ---- suppliers ----
@@ -105,7 +487,8 @@ final class PurchaseRules implements AreaRules {
         t.addProperty("arrearDebt", debt);
         t.addProperty("supplierBalance", balance);
         rec.add("tradeCollect", t);
-        store.put(corp, SUPPLIER, rec);
+        JsonObject stored = store.put(corp, SUPPLIER, rec);
+        if (balance != 0) addFlow(corp, stored, balance, FLOW_OPENING_BALANCE, body);
     }
 
     private void checkDeletable(JsonObject s) {

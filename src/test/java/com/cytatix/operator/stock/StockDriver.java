@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +43,7 @@ public abstract class StockDriver extends AppDriver {
         setting.addProperty("moduleFlag", 1 | 2 | 256); // stock, suppliers, replenishment reference
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", json("{warehouseName: 'Main warehouse', warehouseStatus: 1}"));
+        server.put(corpId, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1}"));
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_warehouse);
         return next(sale);
@@ -62,11 +64,13 @@ public abstract class StockDriver extends AppDriver {
         ((SettingEditItem) a.findViewById(id)).getEditText().setText(text);
     }
 
-    /** The root view of a shown pop-up window (a menu) that shows text. */
+    /** The root view of the newest shown pop-up window (a menu) that shows text. */
     static View popupShowing(String text) {
         View[] found = new View[1];
         await(() -> {
-            for (View root : windowRoots()) {
+            List<View> roots = windowRoots();
+            Collections.reverse(roots);
+            for (View root : roots) {
                 if (root.isShown() && shows(root, text)) {
                     found[0] = root;
                     return true;

@@ -9,12 +9,13 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
-import com.google.gson.JsonObject;
+import com.cytatix.operator.widget.SettingEditItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Jobs I152-I154: suppliers are added, listed, opened, edited and deleted from the purchase cart's supplier list. */
 public class SupplierTest extends StockDriver {
@@ -45,7 +46,6 @@ public class SupplierTest extends StockDriver {
         clickTitleRight(edit2, R.id.top_bar);
         await(edit2::isFinishing, "the second supplier saved");
 
-        List<JsonObject> stored = server.records(corpId, "crm/supplier");
         // I152: the list shows both
         awaitText(list, "Hangzhou Tea Co");
         awaitText(list, "Ningbo Paper Ltd");
@@ -55,6 +55,59 @@ public class SupplierTest extends StockDriver {
         Activity detail = next(list);
         assertTrue(detail instanceof SupplierDetailActivity);
         awaitText(detail, "Hangzhou Tea Co");
-        dump(detail.getWindow().getDecorView(), "");
+        awaitText(detail, "13900000001");
+
+        // I153: edited from the detail's menu; the detail shows the new name
+        clickTitleRight(detail, R.id.top_bar);
+        clickContaining(popupShowing(detail.getString(R.string.edit)), detail.getString(R.string.edit));
+        Activity edit3 = next(detail);
+        assertEquals("Hangzhou Tea Co", ((SettingEditItem) edit3.findViewById(R.id.sei_company_name)).getEditText().getText().toString());
+        typeItem(edit3, R.id.sei_company_name, "Hangzhou Green Tea Co");
+        clickTitleRight(edit3, R.id.top_bar);
+        returnResult(detail, edit3);
+        awaitText(detail, "Hangzhou Green Tea Co");
+
+        // I153: a supplier that is still owed money is not deleted, with the stand-in's message
+        detail.finish();
+        clickContaining(list.getWindow().getDecorView(), "Ningbo Paper Ltd");
+        Activity owed = next(list);
+        awaitText(owed, "50.00");
+        clickTitleRight(owed, R.id.top_bar);
+        clickContaining(popupShowing(owed.getString(R.string.delete)), owed.getString(R.string.delete));
+        dialogShowing(owed, "This supplier still has a debt or balance and cannot be deleted");
+
+        // I156: its balance is recharged (200) and partly refunded (80); I157: the balance flow shows both
+        click(owed, R.id.ly_my_balance);
+        Activity balance = next(owed);
+        awaitText(balance, "0");
+        click(balance, R.id.tv_recharge);
+        Activity recharge = next(balance);
+        type(recharge, R.id.et_money, "200");
+        click(recharge, R.id.tv_ok);
+        returnResult(balance, recharge);
+        awaitText(balance, "200.00");
+        click(balance, R.id.tv_refund);
+        Activity refund = next(balance);
+        type(refund, R.id.et_money, "80");
+        click(refund, R.id.tv_ok);
+        returnResult(balance, refund);
+        awaitText(balance, "120.00");
+        clickTitleRight(balance, R.id.top_bar);
+        Activity flow = next(balance);
+        awaitText(flow, "-80.00");
+        awaitText(flow, "200.00");
+        balance.finish();
+
+        // I153: the other is deleted after the app's confirmation, and goes from the list
+        owed.finish();
+        clickContaining(list.getWindow().getDecorView(), "Hangzhou Green Tea Co");
+        Activity gone = next(list);
+        awaitText(gone, "Hangzhou Green Tea Co");
+        clickTitleRight(gone, R.id.top_bar);
+        clickContaining(popupShowing(gone.getString(R.string.delete)), gone.getString(R.string.delete));
+        dialogShowing(gone, gone.getString(R.string.have_order_delete_confirm)).findViewById(R.id.tv_right).performClick();
+        await(gone::isFinishing, "the deleted supplier's detail to close");
+        assertEquals(List.of("Default supplier", "Ningbo Paper Ltd"),
+                server.records(corpId, "crm/supplier").stream().map(r -> r.get("companyName").getAsString()).collect(Collectors.toList()));
     }
 }
