@@ -31,6 +31,7 @@ final class PurchaseRules implements AreaRules {
     static final String ORDER_LINE = "purchase/order_line";
     static final String PRODUCT = "product/product_v2";
     static final String STOCK_FLOW = "flow/skustockflow";
+    static final String LOG = "purchase/order_log";
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
     private static final int SUPPLIER_IN_USE = 230028;
@@ -40,9 +41,11 @@ final class PurchaseRules implements AreaRules {
     // StockOrder.Status: waiting to be in-stocked, in stock, void
     private static final int ORDER_SAVED = 0, ORDER_IN_STOCK = 1, ORDER_VOID = 2;
     private static final int STOCK_IN = 1;
+    // StockOrderOperateRecord.OperationType
+    private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10;
     private static final int INVALID_AMOUNT = 100005, NOT_ENOUGH_BALANCE = 100005;
     // FinanceFlow.flowType of the supplier flows: 2 opening balance, 3 paid in advance, 4 refunded
-    private static final int FLOW_OPENING_BALANCE = 2, FLOW_RECHARGE = 3, FLOW_REFUND = 4;
+    private static final int FLOW_ORDER = 0, FLOW_OPENING_BALANCE = 2, FLOW_RECHARGE = 3, FLOW_REFUND = 4;
     private static final List<Integer> BALANCE_FLOWS = List.of(FLOW_OPENING_BALANCE, FLOW_RECHARGE, FLOW_REFUND);
 
     private final BackendStore store;
@@ -138,6 +141,31 @@ final class PurchaseRules implements AreaRules {
             }
             case "stockorder/stockorder/page_product":
                 return linePage(corp, ORDER_LINE, "orderId", num(body, "orderId"), body);
+            case "stockorder/stockorder/update":
+                return obj("data", checkout(corp, body));
+            case "stockorder/stockorder/pay":
+                return obj("data", obj("stockOrder", pay(corp, body).deepCopy(),
+                        "stockOrderCart", cartView(corp, cartOf(corp, num(body, "staffId")))));
+            case "stockorder/stockorder/refund_stock_order":
+                refund(corp, body);
+                return new JsonObject();
+            case "stockorder/stockorder/obsolete":
+                obsolete(corp, order(corp, num(body, "orderId")), body);
+                return new JsonObject();
+            case "stockorder/stockorder/operation_list": {
+                JsonArray logs = new JsonArray();
+                lines(corp, LOG, "orderId", num(body, "orderId")).forEach(l -> logs.add(l.deepCopy()));
+                return obj("data", logs);
+            }
+            case "stockorder/stockorder/copy_stock_order":
+            case "stockorder/stockorder/start_edit":
+            case "stockorder/stockorder/charge_back":
+                return obj("data", cartView(corp, orderIntoCart(corp, path, order(corp, num(body, "orderId")), body)));
+            case "stockorder/stockorder/validate_can_edit":
+                return obj("data", obj("result", num(order(corp, num(body, "orderId")), "orderStatus") != ORDER_VOID));
+            case "stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order":
+                order(corp, num(body, "orderId"));
+                return new JsonObject();
             default:
                 return null;
         }
@@ -336,7 +364,13 @@ final class PurchaseRules implements AreaRules {
         double payable = round(total - discount + other);
         double paid = dbl(body, "realPayAmount") + dbl(body, "deductionAmount");
         JsonObject s = supplier(corp, num(c, "supplierId"));
-        JsonObject o = store.put(corp, ORDER, obj("supplierId", num(s, "id"), "supplierName", str(s, "supplierName"),
+        long editing = num(body, "orderId") != 0 ? num(body, "orderId") : num(c, "orderId");
+        if (editing != 0) { // an edit replaces the order's lines and figures; what was paid stays paid
+            JsonObject old = order(corp, editing);
+            paid += dbl(old, "realPayAmount");
+            undo(corp, old);
+        }
+        JsonObject o = store.put(corp, ORDER, obj("id", editing == 0 ? null : editing, "supplierId", num(s, "id"), "supplierName", str(s, "supplierName"),
                 "supplierCompany", str(s, "companyName"), "supplierStatus", num(s, "supplierStatus"),
                 "supplierPhone", str(s, "supplierPhone"), "warehouseId", num(body, "warehouseId"),
                 "warehouseName", str(body, "warehouseName"), "followerId", num(body, "followerId"),
@@ -350,6 +384,9 @@ final class PurchaseRules implements AreaRules {
                 "businessTime", num(body, "businessTime")));
         o.addProperty("orderId", num(o, "id"));
         o.addProperty("orderNo", "CG" + num(o, "id"));
+        o.addProperty("lastStockOrderId", num(c, "lastStockOrderId"));
+        o.addProperty("unitAggregate", unitAggregate(cartLines));
+        log(corp, o, editing == 0 ? LOG_CREATE : LOG_EDIT, editing == 0 ? "Created the order" : "Edited the order", body);
         for (JsonObject l : cartLines) {
             JsonObject ol = l.deepCopy();
             ol.remove("stockOrderProductId");
@@ -365,7 +402,10 @@ final class PurchaseRules implements AreaRules {
         t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") + payable - paid));
         t.addProperty("totalDebt", round(dbl(t, "totalDebt") + payable - paid));
         t.addProperty("latestPurchaseTime", System.currentTimeMillis());
-        if (body.has("stockStatus") && body.get("stockStatus").getAsBoolean()) inStock(corp, o);
+        if (body.has("stockStatus") && body.get("stockStatus").getAsBoolean()) {
+            inStock(corp, o);
+            log(corp, o, LOG_IN_STOCK, "In stock", body);
+        }
         clearCart(corp, c);
         return obj("stockOrder", o.deepCopy(), "stockOrderCart", cartView(corp, c));
     }
@@ -373,18 +413,140 @@ final class PurchaseRules implements AreaRules {
     /** In-stocks an order: each line's quantity raises its product's stock, with a stock flow. */
     private void inStock(long corp, JsonObject o) {
         for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
-            JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
-            double qty = lineQuantity(l) * (dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio"));
-            p.addProperty("productStock", dbl(p, "productStock") + qty);
+            moveStock(corp, o, l, 1);
             l.addProperty("productRealQuantity", lineQuantity(l));
-            store.put(corp, STOCK_FLOW, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "flowType", STOCK_IN,
-                    "productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
-                    "warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
-                    "quantity", qty, "leftTotalStock", dbl(p, "productStock")));
         }
         o.addProperty("orderStatus", ORDER_IN_STOCK);
         o.addProperty("quantityRealAbs", dbl(o, "quantityAbs"));
         o.addProperty("entryWarehouseTime", System.currentTimeMillis());
+    }
+
+    /** Takes back what an order did (its debt, payments, stock) before it is replaced or voided. */
+    private void undo(long corp, JsonObject o) {
+        JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseOrderCount", num(t, "purchaseOrderCount") - 1);
+        t.addProperty("purchaseAmount", round(dbl(t, "purchaseAmount") - dbl(o, "payableAmount")));
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - dbl(o, "supplierDebt")));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") - dbl(o, "supplierDebt")));
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            if (num(o, "orderStatus") == ORDER_IN_STOCK) moveStock(corp, o, l, -1);
+            store.remove(corp, ORDER_LINE, num(l, "id"));
+        }
+    }
+
+    private void moveStock(long corp, JsonObject o, JsonObject l, int sign) {
+        JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
+        double qty = sign * lineQuantity(l) * (dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio"));
+        p.addProperty("productStock", dbl(p, "productStock") + qty);
+        store.put(corp, STOCK_FLOW, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "flowType", STOCK_IN,
+                "productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
+                "warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
+                "quantity", qty, "leftTotalStock", dbl(p, "productStock")));
+    }
+
+    /** Pays part of what the order still owes (AddStockOrderFinanceRequest); a payment discount lowers the debt too. */
+    private JsonObject pay(long corp, JsonObject body) {
+        JsonObject o = order(corp, num(body, "orderId"));
+        double amount = dbl(body, "realPayAmount") + dbl(body, "deductionAmount");
+        double discount = dbl(body, "discountAmount");
+        if (amount < 0 || amount + discount <= 0 || amount + discount > dbl(o, "supplierDebt") + 0.0001) {
+            throw BackendAuth.err(INVALID_AMOUNT, "The payment must be more than 0 and at most what the order owes");
+        }
+        settle(corp, o, amount, body);
+        JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+        t.addProperty("supplierBalance", round(dbl(t, "supplierBalance") - dbl(body, "deductionAmount")));
+        if (discount != 0) {
+            o.addProperty("discountAmount", round(dbl(o, "discountAmount") + discount));
+            o.addProperty("payableAmount", round(dbl(o, "payableAmount") - discount));
+            o.addProperty("supplierDebt", round(dbl(o, "supplierDebt") - discount));
+            t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - discount));
+            t.addProperty("totalDebt", round(dbl(t, "totalDebt") - discount));
+        }
+        log(corp, o, LOG_PAY, "Paid " + String.format("%.2f", amount), body);
+        return o;
+    }
+
+    /** The supplier pays back part of what was paid for the order (RefundStockOrderReq). */
+    private void refund(long corp, JsonObject body) {
+        JsonObject o = order(corp, num(body, "orderId"));
+        double amount = Math.abs(dbl(body, "amount"));
+        if (amount <= 0 || amount > dbl(o, "realPayAmount") + 0.0001) {
+            throw BackendAuth.err(INVALID_AMOUNT, "The refund must be more than 0 and at most what was paid");
+        }
+        settle(corp, o, -amount, body);
+        log(corp, o, LOG_REFUND, "Refunded " + String.format("%.2f", amount), body);
+    }
+
+    /** Moves amount from what the order owes to what was paid (negative: back), for the supplier too. */
+    private void settle(long corp, JsonObject o, double amount, JsonObject body) {
+        o.addProperty("realPayAmount", round(dbl(o, "realPayAmount") + amount));
+        o.addProperty("supplierDebt", round(dbl(o, "supplierDebt") - amount));
+        JsonObject s = supplier(corp, num(o, "supplierId"));
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - amount));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") - amount));
+        JsonObject from = body.deepCopy();
+        from.addProperty("orderId", num(o, "id"));
+        from.addProperty("orderNo", str(o, "orderNo"));
+        addFlow(corp, s, -amount, FLOW_ORDER, from);
+    }
+
+    private void obsolete(long corp, JsonObject o, JsonObject body) {
+        if (num(o, "orderStatus") == ORDER_VOID) throw BackendAuth.err(ORDER_GONE, "The order is already void");
+        JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            if (num(o, "orderStatus") == ORDER_IN_STOCK) moveStock(corp, o, l, -1);
+        }
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - dbl(o, "supplierDebt")));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") - dbl(o, "supplierDebt")));
+        o.addProperty("orderStatus", ORDER_VOID);
+        log(corp, o, LOG_VOID, "Voided the order", body);
+    }
+
+    /** The staff member's cart filled from an order: a copy, the order itself to edit, or its return (quantities negated). */
+    private JsonObject orderIntoCart(long corp, String path, JsonObject o, JsonObject body) {
+        JsonObject c = num(body, "cartId") != 0 ? cart(corp, num(body, "cartId")) : cartOf(corp, num(body, "staffId"));
+        clearCart(corp, c);
+        setSupplier(corp, c, supplier(corp, num(o, "supplierId")));
+        boolean edit = path.endsWith("start_edit"), back = path.endsWith("charge_back");
+        if (edit) {
+            c.addProperty("orderId", num(o, "id"));
+            c.addProperty("orderNo", str(o, "orderNo"));
+            c.addProperty("realPayAmount", dbl(o, "realPayAmount"));
+        }
+        if (back) c.addProperty("lastStockOrderId", num(o, "id"));
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            JsonObject cl = l.deepCopy();
+            cl.remove("id");
+            cl.remove("stockOrderProductId");
+            cl.remove("orderId");
+            cl.addProperty("cartId", num(c, "id"));
+            if (back) {
+                for (JsonElement e : cl.getAsJsonArray("skuList")) {
+                    e.getAsJsonObject().addProperty("quantity", -dbl(e.getAsJsonObject(), "quantity"));
+                }
+                cl.addProperty("quantity", lineQuantity(cl));
+                cl.addProperty("totalAmount", lineAmount(cl));
+            }
+            store.put(corp, CART_LINE, cl).addProperty("stockOrderProductId", num(cl, "id"));
+        }
+        return c;
+    }
+
+    private void log(long corp, JsonObject o, int type, String content, JsonObject body) {
+        long staffId = num(body, "staffId") != 0 ? num(body, "staffId") : num(body, "followerId");
+        String name = store.all(corp, BackendAuth.STAFF).stream().filter(st -> num(st, "id") == staffId)
+                .map(st -> str(st, "staffName")).findFirst().orElse(str(body, "followerName"));
+        store.put(corp, LOG, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "operationType", type,
+                "content", content, "operatorId", staffId, "operatorName", name));
+    }
+
+    private static String unitAggregate(List<JsonObject> lines) {
+        java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
+        lines.forEach(l -> byUnit.merge(str(l, "quantityUnitName"), lineQuantity(l), Double::sum));
+        StringBuilder b = new StringBuilder();
+        byUnit.forEach((u, q) -> b.append(b.length() == 0 ? "" : "+").append(q % 1 == 0 ? String.valueOf(q.longValue()) : q).append(u));
+        return b.toString();
     }
 
     private JsonObject order(long corp, long orderId) {

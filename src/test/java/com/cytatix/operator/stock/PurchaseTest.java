@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -19,42 +22,77 @@ public class PurchaseTest extends StockDriver {
         Activity warehouse = openWarehouse();
         putProduct("Green tea 250g", "T-250", 12);
         putProduct("Jasmine tea 100g", "J-100", 8);
+        server.put(corpId, "corp/finance_flow_type", json("{flowType: 101, flowTypeName: 'Freight', type: 2}"));
 
-        // I134: the first product into the purchase cart
-        com.cytatix.operator.pojo.ProductExtend pe = new com.cytatix.operator.pojo.ProductExtend();
-        pe.product = new com.cytatix.operator.pojo.Product();
-        pe.product.productId = server.records(corpId, "product/product_v2").get(0).get("id").getAsLong();
-        StockOrderPlacingActivity.launchStockOrderPlacing(warehouse, pe, 0, 0, null);
-        Activity placing = next(warehouse);
-        assertTrue(placing instanceof StockOrderPlacingActivity);
-        awaitText(placing, "Green tea 250g");
-        type(placing, R.id.et_qty, "3");
-        click(placing, R.id.tv_save);
-        await(placing::isFinishing, "the product saved into the cart");
-        awaitText(warehouse, "36.00");
-
-        com.cytatix.operator.pojo.ProductExtend pe2 = new com.cytatix.operator.pojo.ProductExtend();
-        pe2.product = new com.cytatix.operator.pojo.Product();
-        pe2.product.productId = server.records(corpId, "product/product_v2").get(1).get("id").getAsLong();
-        StockOrderPlacingActivity.launchStockOrderPlacing(warehouse, pe2, 0, 0, null);
-        Activity placing2 = next(warehouse);
-        awaitText(placing2, "Jasmine tea 100g");
-        type(placing2, R.id.et_qty, "2");
-        click(placing2, R.id.tv_save);
-        await(placing2::isFinishing, "the second product saved into the cart");
+        // I134: two products into the purchase cart, from the cart's product list
+        click(warehouse, R.id.ll_add_product_to_shopping);
+        Activity products = next(warehouse);
+        assertTrue(products instanceof ModuleProductListActivity);
+        buy(products, "Green tea 250g", "3");
+        buy(products, "Jasmine tea 100g", "2");
+        products.finish();
         // the stand-in computed the cart's total from its lines: 3 x 12 + 2 x 8
         awaitText(warehouse, "52.00");
+        assertEquals(2, server.records(corpId, "purchase/cart_line").size());
 
         // I135: checkout, in stock at once
         click(warehouse, R.id.tv_save);
         Activity checkout = next(warehouse);
         awaitText(checkout, "52.00");
+        // I136: other costs on the purchase, from the company's cost types
+        click(checkout, R.id.sj_other);
+        View costs = dialogShowing(checkout, "Freight");
+        ((TextView) costs.findViewById(R.id.et_money)).setText("6");
+        costs.findViewById(R.id.tv_confirm).performClick();
         type(checkout, R.id.et_received, "20");
         click(checkout, R.id.tv_all_in_stock);
         dialogShowing(checkout, checkout.getString(R.string.confirm_in_stock)).findViewById(R.id.tv_right).performClick();
         await(checkout::isFinishing, "the purchase order saved");
-        System.out.println("ORDERS " + server.records(corpId, "stockorder/stockorder"));
-        System.out.println("PRODUCTS " + server.records(corpId, "product/product_v2"));
+        JsonObject order = server.records(corpId, "stockorder/stockorder").get(0);
+        String orderNo = order.get("orderNo").getAsString();
+        assertEquals(52.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(32.0, order.get("supplierDebt").getAsDouble(), 0.001);
+        assertEquals("Freight", order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("flowTypeName").getAsString());
+        assertEquals(6.0, order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+
+        // I137: the purchase list finds it
+        warehouse.findViewById(R.id.order_radio_button).performClick();
+        awaitText(warehouse, orderNo);
+        // I138: its detail shows the order's lines and total
+        clickContaining(warehouse.getWindow().getDecorView(), orderNo);
+        Activity detail = next(warehouse);
+        awaitText(detail, orderNo);
+        awaitText(detail, "Jasmine tea 100g");
+        awaitText(detail, "52");
+        dump(detail.getWindow().getDecorView(), "");
+
+        // I139: 12 of the 32 owed is paid
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
+        Activity pay = next(detail);
+        type(pay, R.id.et_money, "12");
+        click(pay, R.id.tv_ok);
+        returnResult(detail, pay);
+        await(() -> server.records(corpId, "stockorder/stockorder").get(0).get("supplierDebt").getAsDouble() == 20, "the payment");
+        awaitText(detail, "20");
+        dump(detail.getWindow().getDecorView(), "");
+
+        // I141: the log shows the order made, in stock and paid
+        clickTitleRight(detail, R.id.top_bar);
+        Activity log = next(detail);
+        awaitText(log, "Created the order");
+        awaitText(log, "Paid 12.00");
+        log.finish();
+    }
+
+    /** From the product list: opens the product, types the quantity and saves it into the cart. */
+    private static void buy(Activity products, String name, String quantity) {
+        clickContaining(products.getWindow().getDecorView(), name);
+        Activity placing = next(products);
+        assertTrue(placing instanceof StockOrderPlacingActivity);
+        awaitText(placing, name);
+        type(placing, R.id.et_qty, quantity);
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, name + " saved into the cart");
     }
 
     /** A product to buy, in the shape the product screens read: one SKU and one unit priced for purchase. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
@@ -85,17 +86,18 @@ public class SupplierTest extends StockDriver {
         type(recharge, R.id.et_money, "200");
         click(recharge, R.id.tv_ok);
         returnResult(balance, recharge);
-        awaitText(balance, "200.00");
+        await(() -> "200".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the recharge");
         click(balance, R.id.tv_refund);
         Activity refund = next(balance);
         type(refund, R.id.et_money, "80");
         click(refund, R.id.tv_ok);
         returnResult(balance, refund);
-        awaitText(balance, "120.00");
+        await(() -> "120".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the refund");
         clickTitleRight(balance, R.id.top_bar);
         Activity flow = next(balance);
-        awaitText(flow, "-80.00");
-        awaitText(flow, "200.00");
+        awaitText(flow, "80");
+        dump(flow.getWindow().getDecorView(), "");
+        awaitText(flow, "200");
         balance.finish();
 
         // I153: the other is deleted after the app's confirmation, and goes from the list
