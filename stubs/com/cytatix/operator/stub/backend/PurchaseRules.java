@@ -90,8 +90,9 @@ final class PurchaseRules implements AreaRules {
             case "flow/stockfinanceflow/supplier_balance_detail":
                 return flowPage(corp, body, f -> BALANCE_FLOWS.contains((int) num(f, "flowType")));
             case "flow/stockfinanceflow/supplier_balance_finance":
-            case "flow/stockfinanceflow/supplier_finance_order":
                 return flowPage(corp, body, f -> true);
+            case "flow/stockfinanceflow/supplier_finance_order":
+                return flowPage(corp, body, f -> num(f, "flowType") == FLOW_ORDER);
             case "stockorder/stockorder_cart/query":
                 return obj("data", cartView(corp, cartOf(corp, num(body, "staffId"))));
             case "stockorder/stockorder_cart/update":

@@ -48,12 +48,18 @@ public class PurchaseTest extends StockDriver {
         click(checkout, R.id.tv_all_in_stock);
         dialogShowing(checkout, checkout.getString(R.string.confirm_in_stock)).findViewById(R.id.tv_right).performClick();
         await(checkout::isFinishing, "the purchase order saved");
+        // the emptied cart offers no checkout, only the app's prompt to add products
+        awaitText(warehouse, warehouse.getString(R.string.add_product_to_stock_shopping));
+        assertEquals(View.GONE, warehouse.findViewById(R.id.rl_bottom).getVisibility());
         JsonObject order = server.records(corpId, "stockorder/stockorder").get(0);
         String orderNo = order.get("orderNo").getAsString();
         assertEquals(52.0, order.get("totalAmount").getAsDouble(), 0.001);
         assertEquals(32.0, order.get("supplierDebt").getAsDouble(), 0.001);
         assertEquals("Freight", order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("flowTypeName").getAsString());
         assertEquals(6.0, order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        // in-stocked at once: each product's stock rose by what was bought
+        assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
+        assertEquals(2.0, server.records(corpId, "product/product_v2").get(1).get("productStock").getAsDouble(), 0.001);
 
         // I137: the purchase list finds it
         warehouse.findViewById(R.id.order_radio_button).performClick();
@@ -72,9 +78,7 @@ public class PurchaseTest extends StockDriver {
         type(pay, R.id.et_money, "12");
         click(pay, R.id.tv_ok);
         returnResult(detail, pay);
-        await(() -> server.records(corpId, "stockorder/stockorder").get(0).get("supplierDebt").getAsDouble() == 20, "the payment");
-        awaitText(detail, "20");
-        dump(detail.getWindow().getDecorView(), "");
+        awaitText(detail, "debt 20");
 
         // I141: the log shows the order made, in stock and paid
         clickTitleRight(detail, R.id.top_bar);
@@ -82,6 +86,21 @@ public class PurchaseTest extends StockDriver {
         awaitText(log, "Created the order");
         awaitText(log, "Paid 12.00");
         log.finish();
+
+        // I140: the supplier refunds 5 of what was paid
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.more));
+        clickText(dialogShowing(detail, detail.getString(R.string.refund)), detail.getString(R.string.refund));
+        Activity refund = next(detail);
+        type(refund, R.id.et_money, "5");
+        click(refund, R.id.tv_save);
+        returnResult(detail, refund);
+        awaitText(detail, "debt 25");
+
+        // I138: voided, the order takes its stock back
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.invalid));
+        dialogShowing(detail, detail.getString(R.string.stock_order_obsolete_confirm)).findViewById(R.id.tv_right).performClick();
+        await(() -> server.records(corpId, "stockorder/stockorder").get(0).get("orderStatus").getAsInt() == 2, "the order voided");
+        assertEquals(0.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
     }
 
     /** From the product list: opens the product, types the quantity and saves it into the cart. */

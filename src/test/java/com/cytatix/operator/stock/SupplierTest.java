@@ -95,10 +95,20 @@ public class SupplierTest extends StockDriver {
         await(() -> "120".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the refund");
         clickTitleRight(balance, R.id.top_bar);
         Activity flow = next(balance);
-        awaitText(flow, "80");
-        dump(flow.getWindow().getDecorView(), "");
-        awaitText(flow, "200");
+        awaitText(flow, "My refund");
+        awaitText(flow, "-80.00");
+        awaitText(flow, "My pay");
+        awaitText(flow, "200.00");
+        flow.finish();
         balance.finish();
+
+        // I158: the supplier's finance flow shows what was posted
+        click(owed, R.id.tv_finance_flow);
+        Activity finance = next(owed);
+        clickText(finance.getWindow().getDecorView(), finance.getString(R.string.financial_flow));
+        awaitText(finance, "200.00");
+        awaitText(finance, "-80.00");
+        finance.finish();
 
         // I153: the other is deleted after the app's confirmation, and goes from the list
         owed.finish();
