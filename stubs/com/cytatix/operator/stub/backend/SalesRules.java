@@ -63,6 +63,13 @@ final class SalesRules implements AreaRules {
             }
             case CART + "/update":
                 return data(updateCart(corp, body));
+            case CART + "/validate_whole_cart":
+            case CART + "/validate_whole_cart_v2":
+                // checkType 2: before checkout (1 is the sale screen's background check)
+                if (num(body, "checkType") == 2 && lines(corp, LINES, "cartId", num(body, "cartId")).isEmpty()) {
+                    throw BackendAuth.err(EMPTY_CART, "The cart has no products");
+                }
+                return data(new JsonObject());
             case ORDERS + "/add":
                 return data(checkout(corp, body));
             case ORDER_LINES + "/query_list": {
@@ -70,9 +77,47 @@ final class SalesRules implements AreaRules {
                 BackendStore.page(out, extend(corp, lines(corp, ORDER_LINES, "orderId", num(body, "orderId"))), body);
                 return out;
             }
+            case ORDERS + "/query_list": {
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, orders(corp, body), body);
+                return out;
+            }
+            case "corp/store/query_store_staff":
+                return data(storeStaff(corp, num(body, "storeId")));
             default:
                 return null;
         }
+    }
+
+    /**
+     * The sales orders the list asks for, newest first: of its customer, store and follower when
+     * given (an id below 1 means any), made within its time range when given, holding its search text.
+     */
+    private List<JsonObject> orders(long corp, JsonObject body) {
+        List<JsonObject> out = new ArrayList<>();
+        long from = num(body, "startTime"), to = num(body, "endTime");
+        String text = str(body, "searchText");
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            long time = num(o, "completeStatusTime") != 0 ? num(o, "completeStatusTime") : num(o, "createTime");
+            boolean ok = (from <= 0 || time >= from) && (to <= 0 || time <= to)
+                    && (text.isEmpty() || o.toString().contains(text));
+            for (String k : new String[]{"customerId", "storeId", "followId"}) {
+                ok &= num(body, k) <= 0 || num(o, k) == num(body, k);
+            }
+            if (ok) out.add(o);
+        }
+        out.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
+        return out;
+    }
+
+    /** The staff members of a store: those whose storeIds name it, and those tied to no store (all stores). */
+    private JsonArray storeStaff(long corp, long storeId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject st : store.all(corp, BackendAuth.STAFF)) {
+            String ids = "," + str(st, "storeIds").replace(" ", "") + ",";
+            if (ids.equals(",,") || ids.contains("," + storeId + ",")) out.add(st.deepCopy());
+        }
+        return out;
     }
 
     /** Adds the posted line to its cart, or changes the stored line it names; returns it as stored. */
@@ -186,7 +231,7 @@ final class SalesRules implements AreaRules {
             fillLine(put, num(put, "id"));
         }
         store.update(cart, obj("orderId", orderId));
-        return obj("saleOrder", order.deepCopy(), "stockLackRemind", false);
+        return obj("saleOrder", order.deepCopy(), "shoppingCart", nextCart(corp, cart), "stockLackRemind", false);
     }
 
     /**
@@ -197,6 +242,17 @@ final class SalesRules implements AreaRules {
         JsonObject stored = store.put(corp, resource, new JsonObject());
         store.update(stored, rec);
         return stored;
+    }
+
+    /** The staff member's next cart after checkout: empty, of the same creator, source and sort. */
+    private JsonObject nextCart(long corp, JsonObject closed) {
+        JsonObject next = obj("amount", 0, "receivable", 0, "quantity", 0, "productCount", 0, "payStatus", 0,
+                "orderStatus", 0);
+        for (String k : new String[]{"creatorId", "creatorName", "followId", "followName", "accountId", "portId",
+                "source", "sortKey", "sortDirection"}) {
+            if (closed.has(k)) next.add(k, closed.get(k).deepCopy());
+        }
+        return store.put(corp, CART, next).deepCopy();
     }
 
     /** Each line with the product it names, as the product lists read them (ProductExtend). */

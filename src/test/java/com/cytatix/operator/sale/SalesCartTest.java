@@ -1,0 +1,182 @@
+package com.cytatix.operator.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.login.AppDriver;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs C23, C25, C28 and the empty-cart refusal: from the sale screen's product list two products
+ * go into the sales cart with a quantity and price each, the cart gets a customer, and checkout
+ * makes a sales order whose lines and total the stand-in computed from the cart.
+ */
+public class SalesCartTest extends AppDriver {
+
+    private static final String PHONE = "13800000031";
+
+    @Test
+    public void productsGoIntoTheCartAndCheckoutMakesTheOrder() {
+        long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        putProduct(corp, 5001, "Green Tea", 12);
+        putProduct(corp, 5002, "Black Tea", 20);
+        server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
+        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        server.put(corp, "crm/customer/customer", JsonParser.parseString(
+                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        addToCart(sale, "Black Tea", "3", "18.5");
+        addToCart(sale, "Green Tea", "2", null);
+
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> "79.50".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+        View cart = sale.getWindow().getDecorView();
+        scrollTo(cart, "Black Tea");
+        scrollTo(cart, "Green Tea");
+
+        // C28: checkout makes the sales order the stand-in computed from the cart
+        click(sale, R.id.tv_save);
+        Activity checkout = next(sale);
+        await(() -> "79.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+        click(checkout, R.id.tv_save);
+        await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
+        JsonObject order = server.records(corp, "order/sale_order").get(0);
+        assertEquals(79.5, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(79.5, order.get("receivable").getAsDouble(), 0.001);
+        assertEquals(2, order.get("productCount").getAsInt());
+        assertEquals(2, server.records(corp, "order/sale_order/product").size());
+
+        // the order list shows it
+        await(checkout::isFinishing, "the checkout closed");
+        sale.findViewById(R.id.order_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> orderList(sale) != null && orderList(sale).getItemCount() == 1, "the order list holding the order");
+
+        // the next cart is empty: no checkout, the app's own add-product prompt instead
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> sale.findViewById(R.id.ll_add_product).isShown(), "the empty cart's add-product prompt");
+        assertTrue(shows(sale.getWindow().getDecorView(), sale.getString(R.string.add_product_to_shopping)));
+        assertFalse(sale.findViewById(R.id.rl_bottom).isShown());
+    }
+
+    private static RecyclerView.Adapter<?> orderList(Activity sale) {
+        for (RecyclerView l : lists(sale.getWindow().getDecorView(), new ArrayList<>())) {
+            if (l.getAdapter() instanceof OrderListBindingAdapter) return l.getAdapter();
+        }
+        return null;
+
+    }
+
+    /** Clicks the view id in the list row that shows text. */
+    private static void clickInRow(View root, String text, int id) {
+        scrollTo(root, text);
+        View v = find(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.findViewById(id).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** From the product list: the product's row, its quantity and price (null: the default), save. */
+    private void addToCart(Activity sale, String name, String qty, String price) {
+        scrollTo(sale.getWindow().getDecorView(), name);
+        clickText(sale.getWindow().getDecorView(), name);
+        Activity placing = next(sale);
+        assertTrue(placing instanceof OrderPlacingActivity);
+        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        if (price != null) { // a line without a quantity is refused with the app's own hint
+            type(placing, R.id.et_qty, "");
+            click(placing, R.id.tv_save);
+            assertEquals(placing.getString(R.string.input_order_qty_hint), ShadowToast.getTextOfLatestToast());
+        }
+        type(placing, R.id.et_qty, qty);
+        if (price != null) type(placing, R.id.et_price, price);
+        int before = server.received("order/shopping_cart/product/add_update").size();
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, "the line saved");
+        assertEquals(before + 1, server.received("order/shopping_cart/product/add_update").size());
+    }
+
+    /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
+    private static void scrollTo(View root, String text) {
+        await(() -> {
+            if (shows(root, text)) return true;
+            for (RecyclerView list : lists(root, new ArrayList<>())) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            }
+            return shows(root, text);
+        }, "a row showing " + text);
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void views(android.view.View v, String ind) {
+        if (!v.isShown()) return;
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) t = " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter();
+        System.out.println("DBV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + t);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    private static void dump(androidx.fragment.app.FragmentManager fm, String ind) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            System.out.println("DBG " + ind + f.getClass().getName() + " vis=" + f.isVisible() + " state=" + f.getLifecycle().getCurrentState());
+            dump(f.getChildFragmentManager(), ind + "  ");
+        }
+    }
+
+    /** A product as the product list and the product detail read it (the add-product screen's shape). */
+    private void putProduct(long corp, long id, String name, double price) {
+        JsonObject p = JsonParser.parseString("{productId: " + id + ", productName: '" + name + "', productNo: 'P" + id
+                + "', productDefaultUnitIndex: 0, unitList: [{unitId: " + (id + 1) + ", unitName: 'box', unitRatio: 1,"
+                + " priceList: [{priceTypeId: 1, name: 'Retail', price: " + price + ", minPrice: " + price + ", maxPrice: "
+                + price + "}]}], productSkuModels: [{skuId: " + (id + 2) + ", productId: " + id + ", stocks: []}]}").getAsJsonObject();
+        server.put(corp, "product/product_v2", p);
+        server.put(corp, "product", p);
+        JsonObject extend = new JsonObject();
+        extend.add("product", p);
+        extend.addProperty("id", id);
+        server.put(corp, "product/default/or", extend);
+    }
+}
