@@ -31,6 +31,9 @@ final class SalesRules implements AreaRules {
     /** The cart's fields this server computes from its lines; a posted cart does not overwrite them. */
     private static final String[] COMPUTED = {"amount", "receivable", "quantity", "productCount", "unitAggregate",
             "orderId", "cartId", "creatorId"};
+    static final String RULES = "salesbooster/point/rule";
+    /** A customer's point changes (adjustments, points used by orders); the balance is their sum. */
+    static final String POINTS = "salesbooster/point/customer";
     static final int EMPTY_CART = 210060;
     private static final int ORDER_DONE = 1;
 
@@ -82,6 +85,39 @@ final class SalesRules implements AreaRules {
                 BackendStore.page(out, orders(corp, body), body);
                 return out;
             }
+            case RULES + "/save": {
+                JsonObject rule = num(body, "id") != 0 ? store.find(corp, RULES, num(body, "id")) : null;
+                JsonObject changes = body.deepCopy();
+                changes.remove("id");
+                store.update(rule != null ? rule : add(corp, RULES, new JsonObject()), changes);
+                return new JsonObject();
+            }
+            case POINTS + "/change": {
+                JsonObject change = body.deepCopy();
+                change.addProperty("pointTypeText", "Adjust");
+                add(corp, POINTS, change);
+                return new JsonObject();
+            }
+            case POINTS + "/account":
+            case POINTS + "/get_use_points":
+                return data(obj("customerId", num(body, "customerId"), "totalPoints", points(corp, num(body, "customerId"))));
+            case POINTS + "/detail_list": {
+                long customerId = num(body, "customerId");
+                List<JsonObject> rows = customerId != 0 ? lines(corp, POINTS, "customerId", customerId)
+                        : new ArrayList<>(store.all(corp, POINTS));
+                long grant = 0, used = 0;
+                for (JsonObject r : rows) {
+                    long change = num(r, "pointsChange");
+                    if (change > 0) grant += change;
+                    else used -= change;
+                }
+                java.util.Collections.reverse(rows); // newest first
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, body);
+                out.add("extend", obj("pointsBalance", grant - used, "pointsGrant", grant, "pointsUsed", used,
+                        "pointsExpire", 0));
+                return out;
+            }
             case "corp/store/query_store_staff":
                 return data(storeStaff(corp, num(body, "storeId")));
             default:
@@ -108,6 +144,13 @@ final class SalesRules implements AreaRules {
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
         return out;
+    }
+
+    /** A customer's point balance: the sum of its changes. */
+    private long points(long corp, long customerId) {
+        long total = 0;
+        for (JsonObject c : lines(corp, POINTS, "customerId", customerId)) total += num(c, "pointsChange");
+        return total;
     }
 
     /** The staff members of a store: those whose storeIds name it, and those tied to no store (all stores). */
@@ -229,6 +272,11 @@ final class SalesRules implements AreaRules {
             JsonObject put = add(corp, ORDER_LINES, l);
             put.addProperty("saleProductId", num(put, "id"));
             fillLine(put, num(put, "id"));
+        }
+        long used = num(body, "usePoints");
+        if (used > 0) {
+            add(corp, POINTS, obj("customerId", num(order, "customerId"), "customerName", str(order, "customerName"),
+                    "pointsChange", -used, "orderId", orderId, "orderNo", str(order, "orderNum"), "pointTypeText", "Order"));
         }
         store.update(cart, obj("orderId", orderId));
         return obj("saleOrder", order.deepCopy(), "shoppingCart", nextCart(corp, cart), "stockLackRemind", false);

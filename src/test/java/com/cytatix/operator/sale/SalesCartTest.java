@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import java.util.List;
  * go into the sales cart with a quantity and price each, the cart gets a customer, and checkout
  * makes a sales order whose lines and total the stand-in computed from the cart.
  */
+@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class SalesCartTest extends AppDriver {
 
     private static final String PHONE = "13800000031";
@@ -56,6 +58,16 @@ public class SalesCartTest extends AppDriver {
         scrollTo(cart, "Black Tea");
         scrollTo(cart, "Green Tea");
 
+        // C25: the cart's customer, picked from the customer tab's order button on the customer's row
+        sale.findViewById(R.id.customer_radio_button).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        clickInRow(sale.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
+        await(() -> server.received("order/shopping_cart/update").toString().contains("\"customerId\":7001"), "the cart's customer");
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> "Bob Stores".contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer shown");
+
+
         // C28: checkout makes the sales order the stand-in computed from the cart
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
@@ -66,6 +78,7 @@ public class SalesCartTest extends AppDriver {
         assertEquals(79.5, order.get("amount").getAsDouble(), 0.001);
         assertEquals(79.5, order.get("receivable").getAsDouble(), 0.001);
         assertEquals(2, order.get("productCount").getAsInt());
+        assertEquals(7001, order.get("customerId").getAsLong());
         assertEquals(2, server.records(corp, "order/sale_order/product").size());
 
         // the order list shows it
