@@ -164,7 +164,7 @@ public abstract class AppDriver {
 
     /** Runs the main looper while background work (network calls) goes on, until done holds. */
     public static void await(BooleanSupplier done, String what) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
