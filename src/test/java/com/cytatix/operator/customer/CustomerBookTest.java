@@ -99,7 +99,7 @@ public class CustomerBookTest extends AppDriver {
         row(list, "Carol King");
         search(sale, "Carol");
         row(list, "Carol King");
-        await(() -> row(list, "Bob Stone", false) == null, "Bob filtered out of the search");
+        await(() -> rowOrNull(list, "Bob Stone") == null, "Bob filtered out of the search");
 
         // F69: the detail shows what was saved
         search(sale, "Bob");
@@ -128,7 +128,7 @@ public class CustomerBookTest extends AppDriver {
         confirm.findViewById(R.id.tv_right).performClick();
         await(edit2::isFinishing, "the edit screen to close after the delete");
         search(sale, "Bo");
-        await(() -> row(list, "Bob Stoner", false) == null, "the deleted customer gone from the list");
+        await(() -> rowOrNull(list, "Bob Stoner") == null, "the deleted customer gone from the list");
         search(sale, "");
 
         // F71: a category made in the category screen and given to Carol from her detail
@@ -160,7 +160,7 @@ public class CustomerBookTest extends AppDriver {
         await(() -> rowWith(addressList, "9 Hill Street") != null, "the new address");
         row(addressList, "ChinaZhejiangHangzhouBinjiang").findViewById(R.id.tv_delete).performClick();
         dialogShowing(addresses, addresses.getString(R.string.delete_customer_address_hint)).findViewById(R.id.tv_right).performClick();
-        await(() -> row(addressList, "ChinaZhejiangHangzhouBinjiang", false) == null, "the deleted address gone");
+        await(() -> rowOrNull(addressList, "ChinaZhejiangHangzhouBinjiang") == null, "the deleted address gone");
         assertEquals(1, addressList.getAdapter().getItemCount());
 
         // F73: a company made from Carol's detail, with her as its member
@@ -216,11 +216,12 @@ public class CustomerBookTest extends AppDriver {
 
     /** Waits for the list row that shows text, and returns it. */
     static View row(RecyclerView list, String text) {
-        await(() -> row(list, text, false) != null, "a row showing " + text);
-        return row(list, text, false);
+        await(() -> rowOrNull(list, text) != null, "a row showing " + text);
+        return rowOrNull(list, text);
     }
 
-    static View row(RecyclerView list, String text, boolean unused) {
+    /** The list row that shows text, or null. */
+    static View rowOrNull(RecyclerView list, String text) {
         pass(50);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);

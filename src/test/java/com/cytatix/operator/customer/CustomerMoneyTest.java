@@ -4,6 +4,7 @@ import static com.cytatix.operator.customer.CustomerBookTest.customerTab;
 import static com.cytatix.operator.customer.CustomerBookTest.json;
 import static com.cytatix.operator.customer.CustomerBookTest.pass;
 import static com.cytatix.operator.customer.CustomerBookTest.row;
+import static com.cytatix.operator.customer.CustomerBookTest.rowOrNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -100,7 +101,7 @@ public class CustomerMoneyTest extends AppDriver {
         pass(100);
         View sure = dialogShowing(tags, tags.getString(R.string.confirm_delete1));
         clickText(sure, tags.getString(R.string.confirm_delete1));
-        await(() -> row(tagList, "Walk-in", false) == null, "the deleted tag gone");
+        await(() -> rowOrNull(tagList, "Walk-in") == null, "the deleted tag gone");
         row(tagList, "VIP");
         assertEquals(1, server.records(corp, "crm/customer_tag").size());
 
@@ -171,7 +172,7 @@ public class CustomerMoneyTest extends AppDriver {
         assertEquals(1, server.received("crm/customer_modify/merge").size());
         pass(600);
         CustomerBookTest.search(sale, "Dan");
-        await(() -> row(list, "Dan Hill Old", false) == null, "the merged record gone from the list");
+        await(() -> rowOrNull(list, "Dan Hill Old") == null, "the merged record gone from the list");
         row(list, "Dan Hill").findViewById(R.id.body).performClick();
         Activity dan = next(sale);
         await(() -> amount(dan, R.id.tv_total_debt) == 130, "Dan's debt with the merged record's and its order's");
