@@ -247,7 +247,8 @@ final class CustomerRules implements AreaRules {
         double debt = dbl(e, "initialDebt") + orderDebt;
         return obj("customerId", customerId, "corpId", corp, "customerBalance", real + given, "realBalance", real,
                 "offerBalance", given, "totalSaleDebt", debt, "salesDebt", orderDebt, "realClearAccountAmount", debt,
-                "maxClearAccountAmount", debt, "salesAmount", sales, "salesOrderCount", count, "latestSalesTime", latest);
+                "maxClearAccountAmount", debt, "salesAmount", sales, "salesOrderCount", count, "latestSalesTime", latest,
+                "arrearSaleOrderStatus", orderDebt > 0.005);
     }
 
     private List<JsonObject> flowsOf(long corp, long customerId) {
