@@ -116,7 +116,7 @@ public class CompanyTest extends AppDriver {
         ((MultiLineEditTextView) edit.findViewById(R.id.se_store_name)).getEditText().setText("HarbourEast");
         rightOfBar(edit, R.id.top_bar);
         returnResult(stores, edit);
-        clickText(stores.findViewById(R.id.recycler_view), "HarbourEast");
+        await(() -> shows(stores.findViewById(R.id.recycler_view), "HarbourEast"), "the renamed store");
         assertEquals(1, server.records(corp, "corp/store").size());
         stores.finish();
 
@@ -159,8 +159,8 @@ public class CompanyTest extends AppDriver {
         View confirm = dialogShowing(destroy, destroy.getString(R.string.data_crush_title));
         confirm.findViewById(R.id.iv_agree).performClick();
         clickText(confirm, destroy.getString(R.string.confirm));
-        await(() -> server.records(corp, "crm/customer/customer").isEmpty(), "the company's data destroyed");
-        assertEquals(destroy.getString(R.string.data_destroy_succeed), ShadowToast.getTextOfLatestToast());
+        await(() -> destroy.getString(R.string.data_destroy_succeed).equals(ShadowToast.getTextOfLatestToast()), "the data destroyed");
+        assertTrue(server.records(corp, "crm/customer/customer").isEmpty());
         security.finish();
 
         // Q274: the company logged off from the account safety, after the code sent to its owner
