@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,25 @@ public class SalesCartTest extends AppDriver {
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
         await(() -> "79.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+
+        // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
+        click(checkout, R.id.tv_setting);
+        Activity settings = next(checkout);
+        assertFalse(((CompoundButton) settings.findViewById(R.id.cb_remark)).isChecked());
+        click(settings, R.id.ll_remark);
+        type(settings, R.id.et_handler_document, "Clerk");
+        type(settings, R.id.et_handler_shipper, "Packer");
+        type(settings, R.id.et_handler_driver, "Driver");
+        settings.onBackPressed();
+        await(settings::isFinishing, "the settings saved");
+        assertTrue(server.received("corp/staff_conf/staff_generic/update").get(0).contains("\"creatorTitle\":\"Clerk\""));
+        click(checkout, R.id.tv_setting);
+        Activity again = next(checkout);
+        assertTrue(((CompoundButton) again.findViewById(R.id.cb_remark)).isChecked());
+        assertEquals("Packer", text(again, R.id.et_handler_shipper));
+        again.onBackPressed();
+        await(again::isFinishing, "the settings left unchanged");
+
         click(checkout, R.id.tv_save);
         await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
         JsonObject order = server.records(corp, "order/sale_order").get(0);
