@@ -28,9 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs C23, C25, C28 and the empty-cart refusal: from the sale screen's product list two products
- * go into the sales cart with a quantity and price each, the cart gets a customer, and checkout
- * makes a sales order whose lines and total the stand-in computed from the cart.
+ * Jobs C23, C25, C28, C29 and the empty cart: from the sale screen's product list two products go
+ * into the sales cart with a quantity and price each (a line without a quantity refused with the
+ * app's own hint), the cart gets a customer from the customer tab, checkout's field settings are
+ * changed and kept, and checkout makes a sales order whose lines and total the stand-in computed
+ * from the cart's stored lines; the order list holds it and the next cart is empty, with no checkout.
+ * Setup data (products, a pay type, a store, a customer) is put in as their own screens store it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class SalesCartTest extends AppDriver {
@@ -67,7 +70,6 @@ public class SalesCartTest extends AppDriver {
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         await(() -> "Bob Stores".contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer shown");
-
 
         // C28: checkout makes the sales order the stand-in computed from the cart
         click(sale, R.id.tv_save);
@@ -120,7 +122,6 @@ public class SalesCartTest extends AppDriver {
             if (l.getAdapter() instanceof OrderListBindingAdapter) return l.getAdapter();
         }
         return null;
-
     }
 
     /** Clicks the view id in the list row that shows text. */
@@ -182,21 +183,6 @@ public class SalesCartTest extends AppDriver {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    private static void views(android.view.View v, String ind) {
-        if (!v.isShown()) return;
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) t = " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter();
-        System.out.println("DBV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
-    private static void dump(androidx.fragment.app.FragmentManager fm, String ind) {
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-            System.out.println("DBG " + ind + f.getClass().getName() + " vis=" + f.isVisible() + " state=" + f.getLifecycle().getCurrentState());
-            dump(f.getChildFragmentManager(), ind + "  ");
-        }
     }
 
     /** A product as the product list and the product detail read it (the add-product screen's shape). */
