@@ -25,11 +25,28 @@ final class PurchaseRules implements AreaRules {
 
     static final String SUPPLIER = "crm/supplier";
     static final String FLOW = "flow/stockfinanceflow";
+    static final String CART = "stockorder/stockorder_cart";
+    static final String CART_LINE = "purchase/cart_line";
+    static final String ORDER = "stockorder/stockorder";
+    static final String ORDER_LINE = "purchase/order_line";
+    static final String PRODUCT = "product/product_v2";
+    static final String STOCK_FLOW = "flow/skustockflow";
+    static final String LOG = "purchase/order_log";
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
     private static final int SUPPLIER_IN_USE = 230028;
     private static final String IN_USE_MSG = "This supplier still has a debt or balance and cannot be deleted";
     private static final String NO_SUPPLIER_MSG = "The supplier does not exist";
+    private static final int CART_GONE = 380003, CART_EMPTY = 380004, NO_PRODUCT = 380005, ORDER_GONE = 380006;
+    // StockOrder.Status: waiting to be in-stocked, in stock, void
+    private static final int ORDER_SAVED = 0, ORDER_IN_STOCK = 1, ORDER_VOID = 2;
+    private static final int STOCK_IN = 1;
+    // StockOrderOperateRecord.OperationType
+    private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10;
+    private static final int INVALID_AMOUNT = 100005, NOT_ENOUGH_BALANCE = 100005;
+    // FinanceFlow.flowType of the supplier flows: 2 opening balance, 3 paid in advance, 4 refunded
+    private static final int FLOW_ORDER = 0, FLOW_OPENING_BALANCE = 2, FLOW_RECHARGE = 3, FLOW_REFUND = 4;
+    private static final List<Integer> BALANCE_FLOWS = List.of(FLOW_OPENING_BALANCE, FLOW_RECHARGE, FLOW_REFUND);
 
     private final BackendStore store;
 
@@ -67,9 +84,537 @@ final class PurchaseRules implements AreaRules {
                 gone.forEach(s -> store.remove(corp, SUPPLIER, num(s, "id")));
                 return new JsonObject();
             }
+            case "crm/supplier/gathering_or_refund":
+                balanceChange(corp, body);
+                return new JsonObject();
+            case "flow/stockfinanceflow/supplier_balance_detail":
+                return flowPage(corp, body, f -> BALANCE_FLOWS.contains((int) num(f, "flowType")));
+            case "flow/stockfinanceflow/supplier_balance_finance":
+                return flowPage(corp, body, f -> true);
+            case "flow/stockfinanceflow/supplier_finance_order":
+                return flowPage(corp, body, f -> num(f, "flowType") == FLOW_ORDER);
+            case "stockorder/stockorder_cart/query":
+                return obj("data", cartView(corp, cartOf(corp, num(body, "staffId"))));
+            case "stockorder/stockorder_cart/update":
+                return obj("data", cartView(corp, updateCart(corp, body)));
+            case "stockorder/stockorder_cart/add_or_update_product": {
+                JsonObject line = putLine(corp, body);
+                return obj("data", obj("stockOrderCart", cartView(corp, cart(corp, num(line, "cartId"))),
+                        "stockOrderProduct", line.deepCopy()));
+            }
+            case "stockorder/stockorder_cart/delete_product": {
+                JsonObject line = line(corp, num(body, "stockOrderProductId"));
+                store.remove(corp, CART_LINE, num(line, "id"));
+                return obj("data", cartView(corp, cart(corp, num(line, "cartId"))));
+            }
+            case "stockorder/stockorder_cart/page_product":
+                return linePage(corp, CART_LINE, "cartId", num(cartOf(corp, num(body, "staffId")), "id"), body);
+            case "stockorder/stockorder_cart/refresh_product": {
+                JsonObject line = line(corp, num(body, "stockOrderProductId"));
+                return obj("data", obj("product", product(corp, num(line, "productId")), "stockOrderProduct", line.deepCopy()));
+            }
+            case "stockorder/stockorder_cart/single_prodcut":
+                return obj("data", productExtend(corp, product(corp, num(body, "productId")), num(body, "cartId")));
+            case "stockorder/stockorder_cart/validate_whole_cart":
+            case "stockorder/stockorder_cart/validate_whole_cart_v1":
+                return obj("data", new JsonObject());
+            case "stockorder/stockorder_cart/reset": {
+                JsonObject c = cart(corp, num(body, "cartId"));
+                clearCart(corp, c);
+                return obj("data", cartView(corp, c));
+            }
+            case "stockorder/stockorder/check_unpriced_product": {
+                boolean unpriced = lines(corp, CART_LINE, "cartId", num(body, "cartId")).stream()
+                        .anyMatch(l -> lineAmount(l) == 0);
+                return obj("data", obj("result", unpriced, "includeCostResult", false));
+            }
+            case "product/get_product_detail":
+                return obj("data", product(corp, num(body, "productId")));
+            case "product/stock_product/search_or_list":
+                return productPage(corp, body);
+            case "stockorder/stockorder/add":
+                return obj("data", checkout(corp, body));
+            case "stockorder/stockorder/page_list":
+                return orderPage(corp, body);
+            case "stockorder/stockorder/query": {
+                JsonObject o = order(corp, num(body, "orderId"));
+                return obj("data", o.deepCopy(), "extend", new JsonObject());
+            }
+            case "stockorder/stockorder/page_product":
+                return linePage(corp, ORDER_LINE, "orderId", num(body, "orderId"), body);
+            case "stockorder/stockorder/update":
+                return obj("data", checkout(corp, body));
+            case "stockorder/stockorder/pay":
+                return obj("data", obj("stockOrder", pay(corp, body).deepCopy(),
+                        "stockOrderCart", cartView(corp, cartOf(corp, num(body, "staffId")))));
+            case "stockorder/stockorder/refund_stock_order":
+                refund(corp, body);
+                return new JsonObject();
+            case "stockorder/stockorder/obsolete":
+                obsolete(corp, order(corp, num(body, "orderId")), body);
+                return new JsonObject();
+            case "stockorder/stockorder/operation_list": {
+                JsonArray logs = new JsonArray();
+                lines(corp, LOG, "orderId", num(body, "orderId")).forEach(l -> logs.add(l.deepCopy()));
+                return obj("data", logs);
+            }
+            case "stockorder/stockorder/copy_stock_order":
+            case "stockorder/stockorder/start_edit":
+            case "stockorder/stockorder/charge_back":
+                return obj("data", cartView(corp, orderIntoCart(corp, path, order(corp, num(body, "orderId")), body)));
+            case "stockorder/stockorder/validate_can_edit":
+                return obj("data", obj("result", num(order(corp, num(body, "orderId")), "orderStatus") != ORDER_VOID));
+            case "stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order":
+                order(corp, num(body, "orderId"));
+                return new JsonObject();
             default:
                 return null;
         }
+    }
+
+    // ---- the purchase cart ----
+
+    /** The staff member's purchase cart, made (default supplier, first warehouse) the first time it is asked for. */
+    private JsonObject cartOf(long corp, long staffId) {
+        for (JsonObject c : store.all(corp, CART)) {
+            if (num(c, "staffId") == staffId) return c;
+        }
+        JsonObject c = store.put(corp, CART, obj("staffId", staffId, "orderFlag", 0, "sortDirection", 0,
+                "remark", "", "otherAmount", 0));
+        setSupplier(corp, c, defaultSupplier(corp));
+        List<JsonObject> warehouses = store.all(corp, "corp/warehouse");
+        if (!warehouses.isEmpty()) {
+            c.addProperty("warehouseId", num(warehouses.get(0), "id"));
+            c.addProperty("warehouseName", str(warehouses.get(0), "warehouseName"));
+        }
+        return c;
+    }
+
+    private JsonObject cart(long corp, long cartId) {
+        JsonObject c = store.find(corp, CART, cartId);
+        if (c == null) throw BackendAuth.err(CART_GONE, "The purchase cart does not exist");
+        return c;
+    }
+
+    private void setSupplier(long corp, JsonObject c, JsonObject s) {
+        c.addProperty("supplierId", num(s, "id"));
+        c.addProperty("supplierCompany", str(s, "companyName"));
+        c.addProperty("supplierName", str(s, "supplierName"));
+        c.addProperty("supplierStatus", num(s, "supplierStatus"));
+    }
+
+    private JsonObject updateCart(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        if (num(body, "supplierId") != 0) setSupplier(corp, c, supplier(corp, num(body, "supplierId")));
+        for (String k : new String[]{"warehouseId", "warehouseName", "sortKey", "sortDirection", "orderFlag"}) {
+            if (body.has(k) && !body.get(k).isJsonNull()) c.add(k, body.get(k).deepCopy());
+        }
+        return c;
+    }
+
+    /** The cart with its figures computed from its lines: product count, quantity, total, the supplier's debt. */
+    private JsonObject cartView(long corp, JsonObject c) {
+        List<JsonObject> lines = lines(corp, CART_LINE, "cartId", num(c, "id"));
+        double qty = 0, total = 0;
+        for (JsonObject l : lines) {
+            qty += dbl(l, "quantity");
+            total += lineAmount(l);
+        }
+        JsonObject v = c.deepCopy();
+        v.addProperty("cartId", num(c, "id"));
+        v.addProperty("productCount", lines.size());
+        v.addProperty("quantity", qty);
+        v.addProperty("totalAmount", round(total));
+        JsonObject s = suppliers(corp).stream().filter(x -> num(x, "id") == num(c, "supplierId")).findFirst().orElse(null);
+        v.addProperty("totalDebt", s == null ? 0 : dbl(s.getAsJsonObject("tradeCollect"), "totalDebt"));
+        return v;
+    }
+
+    /** A posted cart line (StockOrderProduct): added, or replacing the line it names; its amount computed. */
+    private JsonObject putLine(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        product(corp, num(body, "productId"));
+        JsonObject line = body.deepCopy();
+        long id = num(body, "stockOrderProductId");
+        if (id == 0) {
+            line.remove("stockOrderProductId");
+            List<JsonObject> lines = lines(corp, CART_LINE, "cartId", num(c, "id"));
+            line.addProperty("productIndex", lines.size());
+        } else {
+            line(corp, id);
+            line.addProperty("id", id);
+        }
+        line.addProperty("quantity", lineQuantity(line));
+        line.addProperty("totalAmount", lineAmount(line));
+        JsonObject stored = store.put(corp, CART_LINE, line);
+        stored.addProperty("stockOrderProductId", num(stored, "id"));
+        return stored;
+    }
+
+    private JsonObject line(long corp, long id) {
+        JsonObject l = store.find(corp, CART_LINE, id);
+        if (l == null) throw BackendAuth.err(CART_GONE, "The product is no longer in the purchase cart");
+        return l;
+    }
+
+    /** The quantity of a line: its SKUs' quantities, or its own where it has no SKUs. */
+    private static double lineQuantity(JsonObject l) {
+        JsonArray skus = l.has("skuList") && l.get("skuList").isJsonArray() ? l.getAsJsonArray("skuList") : new JsonArray();
+        if (skus.isEmpty()) return dbl(l, "quantity");
+        double q = 0;
+        for (JsonElement e : skus) q += dbl(e.getAsJsonObject(), "quantity");
+        return q;
+    }
+
+    /** A line's amount: each SKU's quantity in price units times its purchase price; gifts cost nothing. */
+    static double lineAmount(JsonObject l) {
+        if (l.has("freeProductFlag") && l.get("freeProductFlag").getAsBoolean()) return 0;
+        double qtyRatio = dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio");
+        double priceRatio = dbl(l, "priceUnitRatio") == 0 ? 1 : dbl(l, "priceUnitRatio");
+        double total = 0;
+        JsonArray skus = l.has("skuList") && l.get("skuList").isJsonArray() ? l.getAsJsonArray("skuList") : new JsonArray();
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            total += dbl(sku, "quantity") * qtyRatio / priceRatio * dbl(sku, "purchasePrice");
+        }
+        return round(total);
+    }
+
+    private List<JsonObject> lines(long corp, String resource, String key, long ownerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.all(corp, resource)) {
+            if (num(l, key) == ownerId) out.add(l);
+        }
+        return out;
+    }
+
+    /** A page of ProductExtend rows {product, stockOrderProduct} for the lines of a cart or order. */
+    private JsonObject linePage(long corp, String resource, String key, long ownerId, JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject l : lines(corp, resource, key, ownerId)) {
+            rows.add(obj("product", product(corp, num(l, "productId")), "stockOrderProduct", l.deepCopy()));
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    private void clearCart(long corp, JsonObject c) {
+        lines(corp, CART_LINE, "cartId", num(c, "id")).forEach(l -> store.remove(corp, CART_LINE, num(l, "id")));
+        c.addProperty("orderId", 0);
+        c.addProperty("orderNo", "");
+        c.addProperty("remark", "");
+        c.add("otherFinances", new JsonArray());
+        c.add("otherPayableFinances", new JsonArray());
+        setSupplier(corp, c, defaultSupplier(corp));
+    }
+
+    // ---- products to buy ----
+
+    private JsonObject product(long corp, long productId) {
+        JsonObject p = store.find(corp, PRODUCT, productId);
+        if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+        JsonObject copy = p.deepCopy();
+        copy.addProperty("productId", num(p, "id"));
+        return copy;
+    }
+
+    private JsonObject productExtend(long corp, JsonObject product, long cartId) {
+        JsonObject row = obj("product", product);
+        for (JsonObject l : lines(corp, CART_LINE, "cartId", cartId)) {
+            if (num(l, "productId") == num(product, "id")) row.add("stockOrderProduct", l.deepCopy());
+        }
+        return row;
+    }
+
+    /** The products to buy, each with its line in the cart when it has one, found by name or number. */
+    private JsonObject productPage(long corp, JsonObject body) {
+        String text = str(body, "searchText");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            if (text.isEmpty() || str(p, "productName").contains(text) || str(p, "productNo").contains(text)) {
+                rows.add(productExtend(corp, product(corp, num(p, "id")), num(body, "cartId")));
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    // ---- purchase orders ----
+
+    /**
+     * Checks the cart out (AddOrUpdateStockOrderRequest): an order holding the cart's lines and
+     * their total, paid as posted, the rest owed to the supplier; in-stocked at once when asked,
+     * raising each product's stock. The cart starts over with the default supplier.
+     */
+    private JsonObject checkout(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        List<JsonObject> cartLines = lines(corp, CART_LINE, "cartId", num(c, "id"));
+        if (cartLines.isEmpty()) throw BackendAuth.err(CART_EMPTY, "The purchase cart is empty");
+        JsonObject view = cartView(corp, c);
+        double total = dbl(view, "totalAmount");
+        double other = 0;
+        if (body.has("otherPayableFinances") && body.get("otherPayableFinances").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("otherPayableFinances")) other += dbl(e.getAsJsonObject(), "amount");
+        }
+        double discount = dbl(body, "discountAmount");
+        double payable = round(total - discount + other);
+        double paid = dbl(body, "realPayAmount") + dbl(body, "deductionAmount");
+        JsonObject s = supplier(corp, num(c, "supplierId"));
+        long editing = num(body, "orderId") != 0 ? num(body, "orderId") : num(c, "orderId");
+        if (editing != 0) { // an edit replaces the order's lines and figures; what was paid stays paid
+            JsonObject old = order(corp, editing);
+            paid += dbl(old, "realPayAmount");
+            undo(corp, old);
+        }
+        JsonObject o = store.put(corp, ORDER, obj("id", editing == 0 ? null : editing, "supplierId", num(s, "id"), "supplierName", str(s, "supplierName"),
+                "supplierCompany", str(s, "companyName"), "supplierStatus", num(s, "supplierStatus"),
+                "supplierPhone", str(s, "supplierPhone"), "warehouseId", num(body, "warehouseId"),
+                "warehouseName", str(body, "warehouseName"), "followerId", num(body, "followerId"),
+                "followerName", str(body, "followerName"), "remark", str(body, "remark"),
+                "totalAmount", total, "discountAmount", discount, "payableAmount", payable, "realPayAmount", paid,
+                "supplierDebt", round(payable - paid), "productCount", cartLines.size(),
+                "quantity", dbl(view, "quantity"), "quantityAbs", dbl(view, "quantity"), "orderStatus", ORDER_SAVED,
+                "payTypeId", num(body, "payTypeId"), "payTypeName", str(body, "payTypeName"),
+                "otherFinances", body.has("otherFinances") ? body.get("otherFinances") : new JsonArray(),
+                "otherPayableFinances", body.has("otherPayableFinances") ? body.get("otherPayableFinances") : new JsonArray(),
+                "businessTime", num(body, "businessTime")));
+        o.addProperty("orderId", num(o, "id"));
+        o.addProperty("orderNo", "CG" + num(o, "id"));
+        o.addProperty("lastStockOrderId", num(c, "lastStockOrderId"));
+        o.addProperty("unitAggregate", unitAggregate(cartLines));
+        log(corp, o, editing == 0 ? LOG_CREATE : LOG_EDIT, editing == 0 ? "Created the order" : "Edited the order", body);
+        for (JsonObject l : cartLines) {
+            JsonObject ol = l.deepCopy();
+            ol.remove("stockOrderProductId");
+            ol.remove("id");
+            ol.remove("cartId");
+            ol.addProperty("orderId", num(o, "id"));
+            store.put(corp, ORDER_LINE, ol).addProperty("stockOrderProductId", num(ol, "id"));
+        }
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseOrderCount", num(t, "purchaseOrderCount") + 1);
+        t.addProperty("purchaseAmount", round(dbl(t, "purchaseAmount") + payable));
+        t.addProperty("supplierBalance", round(dbl(t, "supplierBalance") - dbl(body, "deductionAmount")));
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") + payable - paid));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") + payable - paid));
+        t.addProperty("latestPurchaseTime", System.currentTimeMillis());
+        if (body.has("stockStatus") && body.get("stockStatus").getAsBoolean()) {
+            inStock(corp, o);
+            log(corp, o, LOG_IN_STOCK, "In stock", body);
+        }
+        clearCart(corp, c);
+        return obj("stockOrder", o.deepCopy(), "stockOrderCart", cartView(corp, c));
+    }
+
+    /** In-stocks an order: each line's quantity raises its product's stock, with a stock flow. */
+    private void inStock(long corp, JsonObject o) {
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            moveStock(corp, o, l, 1);
+            l.addProperty("productRealQuantity", lineQuantity(l));
+        }
+        o.addProperty("orderStatus", ORDER_IN_STOCK);
+        o.addProperty("quantityRealAbs", dbl(o, "quantityAbs"));
+        o.addProperty("entryWarehouseTime", System.currentTimeMillis());
+    }
+
+    /** Takes back what an order did (its debt, payments, stock) before it is replaced or voided. */
+    private void undo(long corp, JsonObject o) {
+        JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseOrderCount", num(t, "purchaseOrderCount") - 1);
+        t.addProperty("purchaseAmount", round(dbl(t, "purchaseAmount") - dbl(o, "payableAmount")));
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - dbl(o, "supplierDebt")));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") - dbl(o, "supplierDebt")));
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            if (num(o, "orderStatus") == ORDER_IN_STOCK) moveStock(corp, o, l, -1);
+            store.remove(corp, ORDER_LINE, num(l, "id"));
+        }
+    }
+
+    private void moveStock(long corp, JsonObject o, JsonObject l, int sign) {
+        JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
+        double qty = sign * lineQuantity(l) * (dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio"));
+        p.addProperty("productStock", dbl(p, "productStock") + qty);
+        store.put(corp, STOCK_FLOW, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "flowType", STOCK_IN,
+                "productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
+                "warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
+                "quantity", qty, "leftTotalStock", dbl(p, "productStock")));
+    }
+
+    /** Pays part of what the order still owes (AddStockOrderFinanceRequest); a payment discount lowers the debt too. */
+    private JsonObject pay(long corp, JsonObject body) {
+        JsonObject o = order(corp, num(body, "orderId"));
+        double amount = dbl(body, "realPayAmount") + dbl(body, "deductionAmount");
+        double discount = dbl(body, "discountAmount");
+        if (amount < 0 || amount + discount <= 0 || amount + discount > dbl(o, "supplierDebt") + 0.0001) {
+            throw BackendAuth.err(INVALID_AMOUNT, "The payment must be more than 0 and at most what the order owes");
+        }
+        settle(corp, o, amount, body);
+        JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+        t.addProperty("supplierBalance", round(dbl(t, "supplierBalance") - dbl(body, "deductionAmount")));
+        if (discount != 0) {
+            o.addProperty("discountAmount", round(dbl(o, "discountAmount") + discount));
+            o.addProperty("payableAmount", round(dbl(o, "payableAmount") - discount));
+            o.addProperty("supplierDebt", round(dbl(o, "supplierDebt") - discount));
+            t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - discount));
+            t.addProperty("totalDebt", round(dbl(t, "totalDebt") - discount));
+        }
+        log(corp, o, LOG_PAY, "Paid " + String.format("%.2f", amount), body);
+        return o;
+    }
+
+    /** The supplier pays back part of what was paid for the order (RefundStockOrderReq). */
+    private void refund(long corp, JsonObject body) {
+        JsonObject o = order(corp, num(body, "orderId"));
+        double amount = Math.abs(dbl(body, "amount"));
+        if (amount <= 0 || amount > dbl(o, "realPayAmount") + 0.0001) {
+            throw BackendAuth.err(INVALID_AMOUNT, "The refund must be more than 0 and at most what was paid");
+        }
+        settle(corp, o, -amount, body);
+        log(corp, o, LOG_REFUND, "Refunded " + String.format("%.2f", amount), body);
+    }
+
+    /** Moves amount from what the order owes to what was paid (negative: back), for the supplier too. */
+    private void settle(long corp, JsonObject o, double amount, JsonObject body) {
+        o.addProperty("realPayAmount", round(dbl(o, "realPayAmount") + amount));
+        o.addProperty("supplierDebt", round(dbl(o, "supplierDebt") - amount));
+        JsonObject s = supplier(corp, num(o, "supplierId"));
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - amount));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") - amount));
+        JsonObject from = body.deepCopy();
+        from.addProperty("orderId", num(o, "id"));
+        from.addProperty("orderNo", str(o, "orderNo"));
+        addFlow(corp, s, -amount, FLOW_ORDER, from);
+    }
+
+    private void obsolete(long corp, JsonObject o, JsonObject body) {
+        if (num(o, "orderStatus") == ORDER_VOID) throw BackendAuth.err(ORDER_GONE, "The order is already void");
+        JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            if (num(o, "orderStatus") == ORDER_IN_STOCK) moveStock(corp, o, l, -1);
+        }
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - dbl(o, "supplierDebt")));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") - dbl(o, "supplierDebt")));
+        o.addProperty("orderStatus", ORDER_VOID);
+        log(corp, o, LOG_VOID, "Voided the order", body);
+    }
+
+    /** The staff member's cart filled from an order: a copy, the order itself to edit, or its return (quantities negated). */
+    private JsonObject orderIntoCart(long corp, String path, JsonObject o, JsonObject body) {
+        JsonObject c = num(body, "cartId") != 0 ? cart(corp, num(body, "cartId")) : cartOf(corp, num(body, "staffId"));
+        clearCart(corp, c);
+        setSupplier(corp, c, supplier(corp, num(o, "supplierId")));
+        boolean edit = path.endsWith("start_edit"), back = path.endsWith("charge_back");
+        if (edit) {
+            c.addProperty("orderId", num(o, "id"));
+            c.addProperty("orderNo", str(o, "orderNo"));
+            c.addProperty("realPayAmount", dbl(o, "realPayAmount"));
+        }
+        if (back) c.addProperty("lastStockOrderId", num(o, "id"));
+        for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(o, "id"))) {
+            JsonObject cl = l.deepCopy();
+            cl.remove("id");
+            cl.remove("stockOrderProductId");
+            cl.remove("orderId");
+            cl.addProperty("cartId", num(c, "id"));
+            if (back) {
+                for (JsonElement e : cl.getAsJsonArray("skuList")) {
+                    e.getAsJsonObject().addProperty("quantity", -dbl(e.getAsJsonObject(), "quantity"));
+                }
+                cl.addProperty("quantity", lineQuantity(cl));
+                cl.addProperty("totalAmount", lineAmount(cl));
+            }
+            store.put(corp, CART_LINE, cl).addProperty("stockOrderProductId", num(cl, "id"));
+        }
+        return c;
+    }
+
+    private void log(long corp, JsonObject o, int type, String content, JsonObject body) {
+        long staffId = num(body, "staffId") != 0 ? num(body, "staffId") : num(body, "followerId");
+        String name = store.all(corp, BackendAuth.STAFF).stream().filter(st -> num(st, "id") == staffId)
+                .map(st -> str(st, "staffName")).findFirst().orElse(str(body, "followerName"));
+        store.put(corp, LOG, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "operationType", type,
+                "content", content, "operatorId", staffId, "operatorName", name));
+    }
+
+    private static String unitAggregate(List<JsonObject> lines) {
+        java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
+        lines.forEach(l -> byUnit.merge(str(l, "quantityUnitName"), lineQuantity(l), Double::sum));
+        StringBuilder b = new StringBuilder();
+        byUnit.forEach((u, q) -> b.append(b.length() == 0 ? "" : "+").append(q % 1 == 0 ? String.valueOf(q.longValue()) : q).append(u));
+        return b.toString();
+    }
+
+    private JsonObject order(long corp, long orderId) {
+        JsonObject o = store.find(corp, ORDER, orderId);
+        if (o == null) throw BackendAuth.err(ORDER_GONE, "The purchase order does not exist");
+        return o;
+    }
+
+    private JsonObject orderPage(long corp, JsonObject body) {
+        String text = str(body, "searchText");
+        long supplierId = num(body, "supplierId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.all(corp, ORDER)) {
+            if ((text.isEmpty() || str(o, "orderNo").contains(text) || str(o, "supplierCompany").contains(text))
+                    && (supplierId == 0 || num(o, "supplierId") == supplierId)) {
+                rows.add(o);
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    // ---- supplier balance and finance flows ----
+
+    /** A recharge (amount above 0) or refund (below 0) of what the company holds with the supplier. */
+    private void balanceChange(long corp, JsonObject body) {
+        JsonObject s = supplier(corp, num(body, "supplierId"));
+        double amount = dbl(body, "amount");
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        if (amount == 0) throw BackendAuth.err(INVALID_AMOUNT, "The amount must not be 0");
+        if (amount < 0 && dbl(t, "supplierBalance") + amount < -0.0001) {
+            throw BackendAuth.err(NOT_ENOUGH_BALANCE, "The refund is more than the supplier balance");
+        }
+        t.addProperty("supplierBalance", dbl(t, "supplierBalance") + amount);
+        addFlow(corp, s, amount, amount > 0 ? FLOW_RECHARGE : FLOW_REFUND, body);
+    }
+
+    private JsonObject addFlow(long corp, JsonObject s, double amount, int flowType, JsonObject from) {
+        JsonObject f = obj("supplierId", num(s, "id"), "supplierName", str(s, "companyName"), "amount", amount,
+                "flowType", flowType, "balanceType", 1, "payTypeId", num(from, "payTypeId"),
+                "payTypeName", str(from, "payTypeName"), "followId", num(from, "followId"),
+                "followName", str(from, "followName"), "remark", str(from, "remark"), "orderId", num(from, "orderId"),
+                "orderNum", str(from, "orderNo"), "balance", dbl(s.getAsJsonObject("tradeCollect"), "supplierBalance"));
+        JsonObject rec = store.put(corp, FLOW, f);
+        rec.addProperty("financeNo", "SF" + num(rec, "id"));
+        rec.addProperty("financeId", String.valueOf(num(rec, "id")));
+        return rec;
+    }
+
+    private JsonObject flowPage(long corp, JsonObject body, Predicate<JsonObject> keep) {
+        long supplierId = num(body, "supplierId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : store.all(corp, FLOW)) {
+            if ((supplierId == 0 || num(f, "supplierId") == supplierId) && keep.test(f)) rows.add(f);
+        }
+        Collections.reverse(rows); // newest first
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
     }
 
     // ---- suppliers ----
@@ -105,7 +650,8 @@ final class PurchaseRules implements AreaRules {
         t.addProperty("arrearDebt", debt);
         t.addProperty("supplierBalance", balance);
         rec.add("tradeCollect", t);
-        store.put(corp, SUPPLIER, rec);
+        JsonObject stored = store.put(corp, SUPPLIER, rec);
+        if (balance != 0) addFlow(corp, stored, balance, FLOW_OPENING_BALANCE, body);
     }
 
     private void checkDeletable(JsonObject s) {

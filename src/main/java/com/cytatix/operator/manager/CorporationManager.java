@@ -621,7 +621,7 @@ public class CorporationManager extends BasePresenter {
     long companyId = company.companyId;
     // A positive companyId means an existing company was saved, giving type 2 (modify); otherwise
     // type 1 (add).
-    CompanyChangedEvent event = new CompanyChangedEvent(companyId > 0L ? 2 : 1, ownerId, companyId);
+    CompanyDeletedEvent event = new CompanyDeletedEvent(companyId > 0L ? 2 : 1, ownerId, companyId);
     TaskDispatcher.getInstance().post(event);
     if (callback != null) {
       callback.onSuccess(VoidResp.DEFAULT);
@@ -656,13 +656,13 @@ public class CorporationManager extends BasePresenter {
     if (list == null) {
       list = new ArrayList<>();
     }
-    // Only the filtered options are scanned. The first one with status bit 1 sets the static
-    // supplier warehouse id; if none has it, the static keeps its previous value.
+    // Only the filtered options are scanned. The first one with status bit 1 (Status.DEFAULT) is
+    // the default warehouse; if none has it, the earlier default stays.
     warehouseOptions = filterWarehousesByStatus(list, 2);
     allWarehouses = list;
     for (Warehouse warehouse : warehouseOptions) {
       if ((warehouse.warehouseStatus & 1L) != 0L) {
-        Warehouse.SUPPLIER_WAREHOUSE_ID = warehouse.warehouseId;
+        defaultWarehouse = warehouse;
         break;
       }
     }
@@ -1114,7 +1114,9 @@ public class CorporationManager extends BasePresenter {
       instanceHolder.lastPriceOverCost = (flag & 0x80L) != 0;
       instanceHolder.lastPriceUnit = (flag & 0x100L) != 0;
       instanceHolder.autoUseCustomerBalance = (flag & 0x4000L) != 0;
-      instanceHolder.defaultQty = setting.getOrProductNum();
+      if (setting.getOrProductNum() != 0) { // 0: none set, the quantity stays 1
+        instanceHolder.defaultQty = setting.getOrProductNum();
+      }
       boolean deviceOnly = SpUtil.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false);
       instanceHolder.scanType = instanceHolder.saleOrderScanType = deviceOnly
           ? SpUtil.getDefaultPreferences().getInt("local_sale_order_scan_type", setting.getSaleOrderScan())

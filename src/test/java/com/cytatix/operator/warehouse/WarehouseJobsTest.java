@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.cytatix.operator.R;
-import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 
@@ -15,22 +15,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * Jobs J178, J179, J181: from settings, company management: a warehouse is added and listed, then two
+ * storage locations of it; the warehouse settings' switches and cost method are changed and kept.
+ */
 public class WarehouseJobsTest extends AppDriver {
 
     private static final String PHONE = "13800000021";
 
     @Test
-    public void warehouseJobs() {
-        long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        JsonObject c = server.records(corp, "corp/corporation").get(0);
-        c.addProperty("corpVersion1", 1);
-        server.put(corp, "corp/corporation", c);
-        JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
-        s.addProperty("moduleFlag", 1);
-        s.addProperty("departmentFlag", 0x20002L);
-        server.put(corp, "corp/corporation/setting", s);
+    public void warehousesLocationsAndSettings() {
+        long corp = company(server, PHONE);
         Activity sale = loginWithPassword(PHONE, "secret-1");
 
+        // J178: a warehouse added from company management is listed
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_corp_manger);
         Activity corpManager = next(settings);
@@ -54,10 +52,63 @@ public class WarehouseJobsTest extends AppDriver {
             add.findViewById(R.id.tv_create).performClick();
             await(() -> shows(locations.getWindow().getDecorView(), code), "location " + code + " listed");
         }
-        System.out.println("DBG " + server.records(corp, "product/storage_location"));
+
+        // J181: the warehouse settings' available stock switch is saved and kept
+        Activity settings2 = openSettings(sale);
+        click(settings2, R.id.sji_warehouse_setting);
+        Activity warehouseSetting = next(settings2);
+        android.widget.CompoundButton available = warehouseSetting.findViewById(R.id.sc_available_stock);
+        assertTrue(!available.isChecked());
+        available.performClick();
+        await(() -> setting(corp, "availableStockFlag") == 7, "the setting saved");
+        warehouseSetting.finish();
+        click(settings2, R.id.sji_warehouse_setting);
+        Activity reopened = next(settings2);
+        await(() -> ((android.widget.CompoundButton) reopened.findViewById(R.id.sc_available_stock)).isChecked(), "the setting kept");
+        assertEquals(1, setting(corp, "moduleFlag"));
+        // supplier management on, which shows the cost method: moving weighted average to the newest stock-in price
+        reopened.findViewById(R.id.sc_supplier_management).performClick();
+        await(() -> setting(corp, "moduleFlag") == 3, "supplier management saved");
+        Activity main = next(next(reopened)); // the app reloads the company's data and opens its main screen again
+        Activity settings3 = openSettings(main);
+        click(settings3, R.id.sji_warehouse_setting);
+        Activity again = next(settings3);
+        StockCountTest.until(() -> again.findViewById(R.id.sji_calculate_cost_way).isShown(), "the cost method row");
+        click(again, R.id.sji_calculate_cost_way);
+        Activity cost = next(again);
+        String newest = cost.getString(R.string.cost_new_put_in_storage);
+        StockCountTest.until(() -> shows(cost.getWindow().getDecorView(), newest), "the cost methods");
+        StockCountTest.row(cost.findViewById(R.id.rv_list), newest).findViewById(R.id.view_click).performClick(); // the row's tap area
+        cost.onBackPressed();
+        await(() -> setting(corp, "costCalculationType") == 3, "the cost method saved");
+        returnResult(again, cost);
+        StockCountTest.until(() -> shows(again.getWindow().getDecorView(), newest), "the cost method shown");
     }
 
-    private static SimpleActionBar bar(Activity a) {
+    /**
+     * Registers Acme Trading (owner Ann, password secret-1) as a company of the full edition with
+     * the warehouse module, branches (several warehouses), transfer orders and stock counts switched on in its settings.
+     */
+    static long company(BackendServer server, String phone) {
+        long corp = server.registerCompany(phone, "secret-1", "Acme Trading", "Ann");
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpVersion1", 1);
+        server.put(corp, "corp/corporation", c);
+        JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
+        s.addProperty("moduleFlag", 1);
+        s.addProperty("departmentFlag", 0x20002L);
+        s.addProperty("functionFlag", 0x100L);
+        server.put(corp, "corp/corporation/setting", s);
+        return corp;
+    }
+
+    /** A field of the company's settings as stored, -1 where it is not. */
+    private int setting(long corp, String key) {
+        JsonObject s = server.records(corp, "corp/corporation/setting").get(0);
+        return s.has(key) ? s.get(key).getAsInt() : -1;
+    }
+
+    static SimpleActionBar bar(Activity a) {
         return a.findViewById(R.id.top_bar);
     }
 }

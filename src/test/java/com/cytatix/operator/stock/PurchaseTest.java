@@ -1,0 +1,125 @@
+package com.cytatix.operator.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
+import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Jobs I134-I138: products go into the purchase cart from the warehouse screen and are checked out into a purchase order. */
+public class PurchaseTest extends StockDriver {
+
+    @Test
+    public void cartIsCheckedOutIntoAnOrder() {
+        Activity warehouse = openWarehouse();
+        putProduct("Green tea 250g", "T-250", 12);
+        putProduct("Jasmine tea 100g", "J-100", 8);
+        server.put(corpId, "corp/finance_flow_type", json("{flowType: 101, flowTypeName: 'Freight', type: 2}"));
+
+        // I134: two products into the purchase cart, from the cart's product list
+        click(warehouse, R.id.ll_add_product_to_shopping);
+        Activity products = next(warehouse);
+        assertTrue(products instanceof ModuleProductListActivity);
+        buy(products, "Green tea 250g", "3");
+        buy(products, "Jasmine tea 100g", "2");
+        products.finish();
+        // the stand-in computed the cart's total from its lines: 3 x 12 + 2 x 8
+        awaitText(warehouse, "52.00");
+        assertEquals(2, server.records(corpId, "purchase/cart_line").size());
+
+        // I135: checkout, in stock at once
+        click(warehouse, R.id.tv_save);
+        Activity checkout = next(warehouse);
+        awaitText(checkout, "52.00");
+        // I136: other costs on the purchase, from the company's cost types
+        click(checkout, R.id.sj_other);
+        View costs = dialogShowing(checkout, "Freight");
+        ((TextView) costs.findViewById(R.id.et_money)).setText("6");
+        costs.findViewById(R.id.tv_confirm).performClick();
+        type(checkout, R.id.et_received, "20");
+        click(checkout, R.id.tv_all_in_stock);
+        dialogShowing(checkout, checkout.getString(R.string.confirm_in_stock)).findViewById(R.id.tv_right).performClick();
+        await(checkout::isFinishing, "the purchase order saved");
+        // the emptied cart offers no checkout, only the app's prompt to add products
+        awaitText(warehouse, warehouse.getString(R.string.add_product_to_stock_shopping));
+        assertEquals(View.GONE, warehouse.findViewById(R.id.rl_bottom).getVisibility());
+        JsonObject order = server.records(corpId, "stockorder/stockorder").get(0);
+        String orderNo = order.get("orderNo").getAsString();
+        assertEquals(52.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(32.0, order.get("supplierDebt").getAsDouble(), 0.001);
+        assertEquals("Freight", order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("flowTypeName").getAsString());
+        assertEquals(6.0, order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        // in-stocked at once: each product's stock rose by what was bought
+        assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
+        assertEquals(2.0, server.records(corpId, "product/product_v2").get(1).get("productStock").getAsDouble(), 0.001);
+
+        // I137: the purchase list finds it
+        warehouse.findViewById(R.id.order_radio_button).performClick();
+        awaitText(warehouse, orderNo);
+        // I138: its detail shows the order's lines and total
+        clickContaining(warehouse.getWindow().getDecorView(), orderNo);
+        Activity detail = next(warehouse);
+        awaitText(detail, orderNo);
+        awaitText(detail, "Jasmine tea 100g");
+        awaitText(detail, "52");
+        dump(detail.getWindow().getDecorView(), "");
+
+        // I139: 12 of the 32 owed is paid
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
+        Activity pay = next(detail);
+        type(pay, R.id.et_money, "12");
+        click(pay, R.id.tv_ok);
+        returnResult(detail, pay);
+        awaitText(detail, "debt 20");
+
+        // I141: the log shows the order made, in stock and paid
+        clickTitleRight(detail, R.id.top_bar);
+        Activity log = next(detail);
+        awaitText(log, "Created the order");
+        awaitText(log, "Paid 12.00");
+        log.finish();
+
+        // I140: the supplier refunds 5 of what was paid
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.more));
+        clickText(dialogShowing(detail, detail.getString(R.string.refund)), detail.getString(R.string.refund));
+        Activity refund = next(detail);
+        type(refund, R.id.et_money, "5");
+        click(refund, R.id.tv_save);
+        returnResult(detail, refund);
+        awaitText(detail, "debt 25");
+
+        // I138: voided, the order takes its stock back
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.invalid));
+        dialogShowing(detail, detail.getString(R.string.stock_order_obsolete_confirm)).findViewById(R.id.tv_right).performClick();
+        await(() -> server.records(corpId, "stockorder/stockorder").get(0).get("orderStatus").getAsInt() == 2, "the order voided");
+        assertEquals(0.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
+    }
+
+    /** From the product list: opens the product, types the quantity and saves it into the cart. */
+    private static void buy(Activity products, String name, String quantity) {
+        clickContaining(products.getWindow().getDecorView(), name);
+        Activity placing = next(products);
+        assertTrue(placing instanceof StockOrderPlacingActivity);
+        awaitText(placing, name);
+        type(placing, R.id.et_qty, quantity);
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, name + " saved into the cart");
+    }
+
+    /** A product to buy, in the shape the product screens read: one SKU and one unit priced for purchase. */
+    private void putProduct(String name, String number, double price) {
+        long skuId = 90_000 + server.records(corpId, "product/product_v2").size();
+        server.put(corpId, "product/product_v2", json("{productName: '" + name + "', productNo: '" + number
+                + "', productStatus: 1, productCostPrice: " + price + ", productStock: 0,"
+                + " unitList: [{unitName: 'box', unitRatio: 1, purchasePrice: " + price + "}],"
+                + " productSkuModels: [{skuId: " + skuId + ", skuNo: '" + number + "', purchasePrice: " + price + "}]}"));
+    }
+}

@@ -1,0 +1,569 @@
+// Stand-in for the company's backend (part of the loopback test server): the warehouse area's server
+// rules beyond the generic store. Stock counts: a sheet holds the counted products of one warehouse,
+// each with the stock stored when it was added; its lists show the profit and loss of each count and
+// confirming a sheet sets the warehouse's stock to what was counted; sheets merge into one.
+// Transfers: each staff member has one transfer cart (out and in warehouse, product lines); checking
+// it out makes a pending transfer order holding its lines and empties it (an empty cart is refused);
+// confirming an order moves its stock from the out to the in warehouse, voiding it moves none; an
+// export of the transfer orders is made as a download task.
+// The warehouse settings' switches (corp/corporation/setting/update_for_module) change the fields posted
+// with a value; a switch turned off (posted as 0) cannot be told from a field not meant, and stays.
+// Stock is what the product records (product/product_v2, the shape of the app's Product) hold in
+// their "stocks" list: one {warehouseId, warehouseName, stock} entry per warehouse, with
+// "productStock" their sum.
+package com.cytatix.operator.stub.backend;
+
+import static com.cytatix.operator.stub.backend.BackendStore.num;
+import static com.cytatix.operator.stub.backend.BackendStore.obj;
+import static com.cytatix.operator.stub.backend.BackendStore.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+final class WarehouseRules implements AreaRules {
+
+    static final String PRODUCT = "product/product_v2";
+    static final String WAREHOUSE = "corp/warehouse";
+    static final String SHEET = "stockorder/stock_inventory";
+    static final String SHEET_PRODUCT = "stockorder/stock_inventory/sheet_product";
+
+    static final String CART = "transfer/transfer_order_cart";
+    static final String CART_LINE = "transfer/transfer_order_cart/cart_line";
+    static final String ORDER = "transfer/transfer_order";
+    static final String ORDER_LINE = "transfer/transfer_order/order_line";
+    static final String TASK = "task/transfer_task";
+    static final int EMPTY_CART = 410003;
+
+    private final BackendStore store;
+
+    WarehouseRules(BackendStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public JsonObject handle(String path, JsonObject body, long corp) {
+        if (path.equals("corp/corporation/setting/update_for_module")) { // the warehouse settings' switches and cost
+            JsonObject setting = store.all(corp, "corp/corporation/setting").get(0);
+            JsonObject changes = new JsonObject();
+            // the app posts every field of ModuleSettingReq, the one it changes among zeros it does not mean
+            for (String k : new String[]{"stockOrderFlag", "availableStockFlag", "moduleFlag", "productFlag", "costCalculationType"}) {
+                if (num(body, k) != 0) changes.add(k, body.get(k));
+            }
+            store.update(setting, changes);
+            return new JsonObject();
+        }
+        if (path.equals(WAREHOUSE + "/query_warehouse_staff")) { // the staff a warehouse names (every member where it names none)
+            JsonObject w = store.find(corp, WAREHOUSE, num(body, "warehouseId"));
+            List<Long> named = ids(w == null ? null : w.get("staffIds"));
+            JsonArray staff = new JsonArray();
+            store.all(corp, "corp/staff").stream().filter(st -> named.isEmpty() || named.contains(num(st, "id")))
+                    .forEach(st -> staff.add(st.deepCopy()));
+            return data(staff);
+        }
+        if (path.startsWith("transfer/transfer_order") || path.startsWith(TASK + "/")
+                || path.equals("product/transfer_product/search_or_list")) {
+            return transfer(path, body, corp);
+        }
+        if (!path.startsWith(SHEET + "/") && !path.equals("product/stock_product/search_or_list")) return null;
+        String op = path.substring(path.lastIndexOf('/') + 1);
+        return switch (path.equals("product/stock_product/search_or_list") ? "stock_products" : op) {
+            case "stock_products" -> stockProducts(corp, body);
+            case "create_inventory_order" -> data(sheetOut(corp, createSheet(corp)));
+            case "update_inventory_order" -> {
+                JsonObject sheet = sheet(corp, body);
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"warehouseId", "warehouseName", "remark", "remarkImage", "happenTime",
+                        "followId", "followName", "subSheetList"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                store.update(sheet, changes);
+                yield data(sheetOut(corp, sheet));
+            }
+            case "inventory_sheet_detail" -> data(sheetOut(corp, sheet(corp, body)));
+            case "inventory_sheet_page_list" -> {
+                long status = num(body, "sheetStatus"), warehouse = num(body, "warehouseId");
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, SHEET).stream()
+                        .filter(s -> (status < 0 || num(s, "sheetStatus") == status)
+                                && (warehouse <= 0 || num(s, "warehouseId") == warehouse)
+                                && (text.isEmpty() || str(s, "inventorySheetNo").contains(text)))
+                        .map(s -> sheetOut(corp, s)).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                yield data(out.get("data"));
+            }
+            case "add_inventory_product" -> {
+                JsonObject sheet = sheet(corp, body);
+                JsonObject line = line(corp, num(sheet, "id"), num(body, "productId"));
+                if (line == null) {
+                    JsonObject p = product(corp, num(body, "productId"));
+                    line = store.put(corp, SHEET_PRODUCT, obj("stockInventorySheetId", num(sheet, "id"),
+                            "productId", num(body, "productId"), "realStock", stockOf(p, num(sheet, "warehouseId"))));
+                }
+                yield data(lineOut(corp, line));
+            }
+            case "exist_relation_product" -> {
+                JsonObject line = line(corp, num(body, "stockInventorySheetId"), num(body, "productId"));
+                yield data(new com.google.gson.JsonPrimitive(line != null && line.has("countQuantity")));
+            }
+            case "inventory_product_detail" -> {
+                JsonObject line = store.find(corp, SHEET_PRODUCT, num(body, "stockInventorySheetProductId"));
+                if (line == null) throw BackendAuth.err(380054, "The product is not on this sheet");
+                yield data(lineOut(corp, line));
+            }
+            case "update_inventory_product" -> {
+                JsonObject line = line(corp, num(body, "stockInventorySheetId"), num(body, "productId"));
+                if (line == null) throw BackendAuth.err(380054, "The product is not on this sheet");
+                double counted = 0;
+                for (JsonElement b : body.getAsJsonArray("list")) {
+                    counted += dbl(b.getAsJsonObject(), "baseUnitQuantity");
+                }
+                store.update(line, obj("countQuantity", counted, "remark", str(body, "remark")));
+                yield data(line.get("id"));
+            }
+            case "inventory_product_page_list" -> {
+                long profitType = num(body, "profitType");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject line : counted(corp, num(body, "stockInventorySheetId"))) {
+                    double diff = dbl(line, "countQuantity") - dbl(line, "realStock");
+                    if (profitType == 0 || profitType * diff > 0) rows.add(lineOut(corp, line));
+                }
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                out.add("extend", summary(counted(corp, num(body, "stockInventorySheetId"))));
+                yield out;
+            }
+            case "del_inventory_product" -> {
+                JsonObject sheet = sheet(corp, body);
+                JsonObject line = line(corp, num(sheet, "id"), num(body, "productId"));
+                if (line != null) store.remove(corp, SHEET_PRODUCT, num(line, "id"));
+                yield data(sheetOut(corp, sheet));
+            }
+            case "del_inventory_order" -> {
+                JsonObject sheet = sheet(corp, body);
+                lines(corp, num(sheet, "id")).forEach(l -> store.remove(corp, SHEET_PRODUCT, num(l, "id")));
+                store.remove(corp, SHEET, num(sheet, "id"));
+                yield data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "inventory_profit_deal" -> { // confirming: the warehouse's stock becomes what was counted
+                JsonObject sheet = sheet(corp, body);
+                if (num(sheet, "sheetStatus") != 1) throw BackendAuth.err(380049, "The sheet is already done");
+                for (JsonObject line : counted(corp, num(sheet, "id"))) {
+                    setStock(corp, num(line, "productId"), num(sheet, "warehouseId"), dbl(line, "countQuantity"));
+                }
+                store.update(sheet, obj("sheetStatus", 2));
+                yield new JsonObject();
+            }
+            case "query_merge_product_list" -> {
+                List<JsonObject> rows = new ArrayList<>();
+                mergedLines(corp, ids(body.get("sheetIds"))).forEach(l -> rows.add(lineOut(corp, l)));
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                yield out;
+            }
+            case "confirm_merge" -> { // the sheets become one new sheet of their warehouse, counts added up
+                List<Long> ids = ids(body.get("sheetIds"));
+                if (ids.size() < 2) throw BackendAuth.err(380050, "Choose at least two sheets to merge");
+                List<JsonObject> merged = mergedLines(corp, ids);
+                JsonObject first = sheet(corp, obj("stockInventorySheetId", ids.get(0)));
+                JsonObject sheet = createSheet(corp);
+                store.update(sheet, obj("warehouseId", num(first, "warehouseId"), "warehouseName", str(first, "warehouseName")));
+                for (long id : ids) {
+                    lines(corp, id).forEach(l -> store.remove(corp, SHEET_PRODUCT, num(l, "id")));
+                    store.remove(corp, SHEET, id);
+                }
+                for (JsonObject l : merged) {
+                    l.remove("id");
+                    l.remove("stockInventorySheetProductId");
+                    l.remove("sheetProductId");
+                    l.addProperty("stockInventorySheetId", num(sheet, "id"));
+                    store.put(corp, SHEET_PRODUCT, l);
+                }
+                yield new JsonObject();
+            }
+            default -> null;
+        };
+    }
+
+    // ---- transfers
+
+    private JsonObject transfer(String path, JsonObject body, long corp) {
+        long staff = num(body, "staffId");
+        switch (path) {
+            case "product/transfer_product/search_or_list": {
+                JsonObject b = body.deepCopy();
+                if (num(b, "warehouseId") == 0) b.addProperty("warehouseId", num(cart(corp, staff), "fromWarehouseId"));
+                return stockProducts(corp, b);
+            }
+            case CART + "/query":
+                return data(cartOut(corp, cart(corp, staff)));
+            case CART + "/update": {
+                JsonObject cart = cart(corp, staff);
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"fromWarehouseId", "fromWarehouseName", "toWarehouseId", "toWarehouseName",
+                        "remark", "remarkImage", "followerId", "followerName", "sortKey", "sortDirection"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                store.update(cart, changes);
+                return data(cartOut(corp, cart));
+            }
+            case CART + "/page_product": {
+                List<JsonObject> rows = new ArrayList<>();
+                cartLines(corp, num(cart(corp, staff), "id")).forEach(l -> rows.add(lineExtend(corp, l)));
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case CART + "/add_or_update_product": {
+                JsonObject cart = cart(corp, staff);
+                JsonObject line = cartLines(corp, num(cart, "id")).stream()
+                        .filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+                JsonObject rec = body.deepCopy();
+                rec.remove("transferOrderProductId");
+                rec.addProperty("cartId", num(cart, "id"));
+                rec.addProperty("fromWarehouseId", num(cart, "fromWarehouseId"));
+                if (line == null) {
+                    line = store.put(corp, CART_LINE, rec);
+                } else {
+                    store.update(line, rec);
+                }
+                line.addProperty("transferOrderProductId", num(line, "id"));
+                if (dbl(line, "quantity") <= 0 && dbl(line, "baseUnitQuantity") <= 0) store.remove(corp, CART_LINE, num(line, "id"));
+                return data(obj("transferOrderCartEntity", cartOut(corp, cart), "transferOrderProductEntity", line.deepCopy()));
+            }
+            case CART + "/delete_product":
+                store.remove(corp, CART_LINE, num(body, "transferOrderProductId"));
+                return data(cartOut(corp, cart(corp, staff)));
+            case CART + "/reset": {
+                JsonObject cart = cart(corp, staff);
+                cartLines(corp, num(cart, "id")).forEach(l -> store.remove(corp, CART_LINE, num(l, "id")));
+                return data(cartOut(corp, cart));
+            }
+            case CART + "/confirm_order_pre_post_validate":
+                if (cartLines(corp, num(cart(corp, staff), "id")).isEmpty()) {
+                    throw BackendAuth.err(EMPTY_CART, "The transfer cart is empty, please add products first");
+                }
+                return new JsonObject();
+            case CART + "/validate_whole_cart":
+            case CART + "/validate_cart_product_stock":
+                return new JsonObject();
+            case ORDER + "/add": {
+                JsonObject cart = cart(corp, staff);
+                List<JsonObject> lines = cartLines(corp, num(cart, "id"));
+                if (lines.isEmpty()) throw BackendAuth.err(EMPTY_CART, "The transfer cart is empty, please add products first");
+                long from = num(body, "fromWarehouseId") != 0 ? num(body, "fromWarehouseId") : num(cart, "fromWarehouseId");
+                long to = num(body, "toWarehouseId") != 0 ? num(body, "toWarehouseId") : num(cart, "toWarehouseId");
+                long id = store.newId();
+                double qty = 0;
+                for (JsonObject l : lines) {
+                    qty += quantity(l);
+                    JsonObject ol = l.deepCopy();
+                    ol.remove("id");
+                    ol.remove("cartLineId");
+                    ol.addProperty("orderId", id);
+                    store.remove(corp, CART_LINE, num(l, "id"));
+                    JsonObject put = store.put(corp, ORDER_LINE, ol);
+                    put.addProperty("transferOrderProductId", num(put, "id"));
+                }
+                JsonObject order = store.put(corp, ORDER, obj("id", id, "orderId", id, "orderNo", "DB" + id, "orderStatus", 0,
+                        "fromWarehouseId", from, "fromWarehouseName", warehouseName(corp, from),
+                        "toWarehouseId", to, "toWarehouseName", warehouseName(corp, to), "productCount", lines.size(),
+                        "quantity", qty, "remark", str(body, "remark"), "creatorId", staff, "followerId", num(body, "followerId"),
+                        "followerName", str(body, "followerName"), "cartId", num(cart, "id")));
+                return data(obj("transferOrderEntity", order.deepCopy(), "transferOrderCartEntity", cartOut(corp, cart)));
+            }
+            case ORDER + "/page_list": {
+                long from = num(body, "fromWarehouseId"), to = num(body, "toWarehouseId");
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, ORDER).stream()
+                        .filter(o -> (from <= 0 || num(o, "fromWarehouseId") == from) && (to <= 0 || num(o, "toWarehouseId") == to)
+                                && (text.isEmpty() || str(o, "orderNo").contains(text)))
+                        .map(JsonObject::deepCopy).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ORDER + "/query":
+                return data(order(corp, body).deepCopy());
+            case ORDER + "/page_product": {
+                List<JsonObject> rows = new ArrayList<>();
+                long orderId = num(order(corp, body), "id");
+                store.all(corp, ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
+                        .forEach(l -> rows.add(lineExtend(corp, l)));
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ORDER + "/confirm": { // the stock moves from the out to the in warehouse
+                JsonObject order = pending(corp, body);
+                for (JsonObject l : store.all(corp, ORDER_LINE)) {
+                    if (num(l, "orderId") != num(order, "id")) continue;
+                    JsonObject p = product(corp, num(l, "productId"));
+                    setStock(corp, num(l, "productId"), num(order, "fromWarehouseId"), stockOf(p, num(order, "fromWarehouseId")) - quantity(l));
+                    p = product(corp, num(l, "productId"));
+                    setStock(corp, num(l, "productId"), num(order, "toWarehouseId"), stockOf(p, num(order, "toWarehouseId")) + quantity(l));
+                }
+                store.update(order, obj("orderStatus", 1, "confirmTime", System.currentTimeMillis(), "confirmorId", staff));
+                return new JsonObject();
+            }
+            case ORDER + "/obsolete":
+                store.update(pending(corp, body), obj("orderStatus", 2));
+                return new JsonObject();
+            case TASK + "/export_table/transfer_order": {
+                JsonObject task = store.put(corp, TASK, obj("taskType", "transfer_order", "taskStatus", 1,
+                        "request", body.deepCopy(), "orderCount", store.all(corp, ORDER).size()));
+                String url = "https://files.prod-host.example/export/transfer_order_" + num(task, "id") + ".xlsx";
+                task.addProperty("fileUrl", url);
+                return data(new com.google.gson.JsonPrimitive(url));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The staff member's transfer cart (a body without the staff names the company's first), made when first asked for. */
+    private JsonObject cart(long corp, long staff) {
+        return store.all(corp, CART).stream().filter(c -> staff == 0 || num(c, "staffId") == staff).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, CART, obj("id", id, "cartId", id, "staffId", staff, "sortDirection", 1, "sortKey", "createTime"));
+        });
+    }
+
+    private List<JsonObject> cartLines(long corp, long cartId) {
+        return store.all(corp, CART_LINE).stream().filter(l -> num(l, "cartId") == cartId).collect(Collectors.toList());
+    }
+
+    /** The cart with its product count, quantity and cost. */
+    private JsonObject cartOut(long corp, JsonObject cart) {
+        JsonObject out = cart.deepCopy();
+        double qty = 0, cost = 0;
+        List<JsonObject> lines = cartLines(corp, num(cart, "id"));
+        for (JsonObject l : lines) {
+            qty += quantity(l);
+            cost += quantity(l) * dbl(l, "cost");
+        }
+        out.addProperty("productCount", lines.size());
+        out.addProperty("quantity", qty);
+        out.addProperty("totalCost", cost);
+        return out;
+    }
+
+    /** A cart or order line as the app's ProductExtend: the product and the line. */
+    private JsonObject lineExtend(long corp, JsonObject line) {
+        JsonObject product = product(corp, num(line, "productId")).deepCopy();
+        product.addProperty("productId", num(line, "productId"));
+        return obj("product", product, "transferOrderProductEntity", line.deepCopy());
+    }
+
+    private static double quantity(JsonObject line) {
+        return dbl(line, "baseUnitQuantity") > 0 ? dbl(line, "baseUnitQuantity") : dbl(line, "quantity");
+    }
+
+    private JsonObject order(long corp, JsonObject body) {
+        JsonObject o = store.find(corp, ORDER, num(body, "orderId"));
+        if (o == null) throw BackendAuth.err(410001, "The transfer order does not exist");
+        return o;
+    }
+
+    private JsonObject pending(long corp, JsonObject body) {
+        JsonObject o = order(corp, body);
+        if (num(o, "orderStatus") != 0) throw BackendAuth.err(410002, "The transfer order is already done");
+        return o;
+    }
+
+    private String warehouseName(long corp, long warehouseId) {
+        return str(store.find(corp, WAREHOUSE, warehouseId), "warehouseName");
+    }
+
+    // ---- stock count sheets
+
+    private JsonObject createSheet(long corp) {
+        JsonObject warehouse = store.all(corp, WAREHOUSE).stream().filter(w -> (num(w, "warehouseStatus") & 6) == 0)
+                .findFirst().orElse(new JsonObject());
+        long id = store.newId();
+        return store.put(corp, SHEET, obj("id", id, "stockInventorySheetId", id, "inventorySheetNo", "PD" + id, "sheetStatus", 1,
+                "warehouseId", num(warehouse, "id"), "warehouseName", str(warehouse, "warehouseName"),
+                "happenTime", System.currentTimeMillis(), "followName", "", "subSheetList", new JsonArray()));
+    }
+
+    private JsonObject sheet(long corp, JsonObject body) {
+        JsonObject sheet = store.find(corp, SHEET, num(body, "stockInventorySheetId"));
+        if (sheet == null) throw BackendAuth.err(380054, "The stock count sheet does not exist");
+        return sheet;
+    }
+
+    /** The sheet with its counts: products counted, quantity counted, profit and loss. */
+    private JsonObject sheetOut(long corp, JsonObject sheet) {
+        JsonObject out = sheet.deepCopy();
+        List<JsonObject> counted = counted(corp, num(sheet, "id"));
+        summary(counted).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        out.addProperty("existInventorySku", !counted.isEmpty());
+        return out;
+    }
+
+    private JsonObject summary(List<JsonObject> counted) {
+        double qty = 0, profit = 0, loss = 0;
+        int over = 0, under = 0;
+        for (JsonObject l : counted) {
+            double diff = dbl(l, "countQuantity") - dbl(l, "realStock");
+            qty += dbl(l, "countQuantity");
+            if (diff > 0) {
+                profit += diff;
+                over++;
+            } else if (diff < 0) {
+                loss += diff;
+                under++;
+            }
+        }
+        return obj("hadCount", counted.size(), "countQuantity", qty, "countQuantityProfit", profit,
+                "countQuantityLoss", loss, "hadCountProfit", over - under);
+    }
+
+    private List<JsonObject> lines(long corp, long sheetId) {
+        return store.all(corp, SHEET_PRODUCT).stream().filter(l -> num(l, "stockInventorySheetId") == sheetId)
+                .collect(Collectors.toList());
+    }
+
+    private List<JsonObject> counted(long corp, long sheetId) {
+        return lines(corp, sheetId).stream().filter(l -> l.has("countQuantity")).collect(Collectors.toList());
+    }
+
+    private JsonObject line(long corp, long sheetId, long productId) {
+        return lines(corp, sheetId).stream().filter(l -> num(l, "productId") == productId).findFirst().orElse(null);
+    }
+
+    /** The counted lines of several sheets, one per product, counts added up. */
+    private List<JsonObject> mergedLines(long corp, List<Long> sheetIds) {
+        java.util.Map<Long, JsonObject> byProduct = new java.util.LinkedHashMap<>();
+        for (long id : sheetIds) {
+            for (JsonObject l : counted(corp, id)) {
+                JsonObject m = byProduct.get(num(l, "productId"));
+                if (m == null) {
+                    byProduct.put(num(l, "productId"), l.deepCopy());
+                } else {
+                    m.addProperty("countQuantity", dbl(m, "countQuantity") + dbl(l, "countQuantity"));
+                }
+            }
+        }
+        return new ArrayList<>(byProduct.values());
+    }
+
+    /** A sheet line as the app's InventoryProduct: the product, its stored stock, the count and its profit or loss. */
+    private JsonObject lineOut(long corp, JsonObject line) {
+        JsonObject p = product(corp, num(line, "productId"));
+        JsonObject out = p.deepCopy();
+        out.remove("stocks");
+        line.entrySet().forEach(e -> out.add(e.getKey(), e.getValue().deepCopy()));
+        out.addProperty("stockInventorySheetProductId", num(line, "id"));
+        out.addProperty("productSkuType", 0);
+        JsonObject batch = obj("batchId", 0, "stockInventorySheetSkuId", num(line, "id"), "realStock", dbl(line, "realStock"));
+        if (line.has("countQuantity")) {
+            double diff = dbl(line, "countQuantity") - dbl(line, "realStock");
+            batch.addProperty("unit1Quantity", dbl(line, "countQuantity"));
+            out.addProperty("unit1Quantity", dbl(line, "countQuantity"));
+            out.addProperty("unit1ProfitQuantity", diff);
+            out.addProperty("unit1StockStatus", diff > 0 ? 1 : diff < 0 ? -1 : 0);
+        }
+        JsonArray batches = new JsonArray();
+        batches.add(batch);
+        JsonArray skus = new JsonArray();
+        skus.add(obj("skuId", 0, "realStock", dbl(line, "realStock"), "inventoryProductBatchDataList", batches));
+        out.add("inventoryProductSkuList", skus);
+        return out;
+    }
+
+    /** product/stock_product/search_or_list: the stored products with their stock in the asked warehouse, newest first. */
+    private JsonObject stockProducts(long corp, JsonObject body) {
+        String text = str(body, "searchText");
+        long warehouse = num(body, "warehouseId");
+        long sheetId = num(body, "stockInventorySheetId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            if (!text.isEmpty() && !str(p, "productName").contains(text) && !str(p, "productNo").contains(text)) continue;
+            JsonObject product = p.deepCopy();
+            product.addProperty("productId", num(p, "id"));
+            product.addProperty("searchWarehouseStock", warehouse > 0 ? stockOf(p, warehouse) : dbl(p, "productStock"));
+            JsonObject row = obj("product", product);
+            JsonObject line = sheetId > 0 ? line(corp, sheetId, num(p, "id")) : null;
+            if (line != null && line.has("countQuantity")) row.add("stockInventorySheetProduct", lineOut(corp, line));
+            rows.add(row);
+        }
+        java.util.Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, pageOf(body));
+        return out;
+    }
+
+    // ---- stock
+
+    private JsonObject product(long corp, long productId) {
+        JsonObject p = store.find(corp, PRODUCT, productId);
+        if (p == null) throw BackendAuth.err(380049, "The product does not exist");
+        return p;
+    }
+
+    static double stockOf(JsonObject product, long warehouseId) {
+        if (product.has("stocks") && product.get("stocks").isJsonArray()) {
+            for (JsonElement s : product.getAsJsonArray("stocks")) {
+                if (num(s.getAsJsonObject(), "warehouseId") == warehouseId) return dbl(s.getAsJsonObject(), "stock");
+            }
+        }
+        return 0;
+    }
+
+    /** Sets a product's stock in a warehouse, and its total over the warehouses. */
+    void setStock(long corp, long productId, long warehouseId, double qty) {
+        JsonObject p = product(corp, productId);
+        JsonArray stocks = p.has("stocks") && p.get("stocks").isJsonArray() ? p.getAsJsonArray("stocks") : new JsonArray();
+        JsonObject entry = null;
+        for (JsonElement s : stocks) {
+            if (num(s.getAsJsonObject(), "warehouseId") == warehouseId) entry = s.getAsJsonObject();
+        }
+        if (entry == null) {
+            JsonObject w = store.find(corp, WAREHOUSE, warehouseId);
+            entry = obj("warehouseId", warehouseId, "warehouseName", str(w, "warehouseName"));
+            stocks.add(entry);
+        }
+        entry.addProperty("stock", qty);
+        entry.addProperty("warehouseStock", qty);
+        double total = 0;
+        for (JsonElement s : stocks) {
+            total += dbl(s.getAsJsonObject(), "stock");
+        }
+        store.update(p, obj("stocks", stocks, "productStock", total));
+    }
+
+    // ---- helpers
+
+    static double dbl(JsonObject o, String key) {
+        try {
+            return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static List<Long> ids(JsonElement e) {
+        List<Long> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> out.add(BackendStore.asLong(x)));
+        return out;
+    }
+
+    /** The body's page, 20 rows a page unless it asks for another size. */
+    private static JsonObject pageOf(JsonObject body) {
+        JsonObject p = body.deepCopy();
+        if (num(p, "pageSize") <= 0) p.addProperty("pageSize", 20);
+        return p;
+    }
+
+    private static JsonObject data(JsonElement e) {
+        return obj("data", e);
+    }
+}
