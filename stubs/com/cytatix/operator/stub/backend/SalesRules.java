@@ -26,8 +26,8 @@ final class SalesRules implements AreaRules {
     static final String LINES = CART + "/product";
     static final String ORDERS = "order/sale_order";
     static final String ORDER_LINES = ORDERS + "/product";
-    /** Where the products a line names are looked up: as the add-product screen stores them, else as put. */
-    private static final String[] PRODUCTS = {"product/product_v2", "product"};
+    /** Where the products a line names are kept: as the add-product screen stores them. */
+    private static final String PRODUCTS = "product/product_v2";
     /** The cart's fields this server computes from its lines; a posted cart does not overwrite them. */
     private static final String[] COMPUTED = {"amount", "receivable", "quantity", "productCount", "unitAggregate",
             "orderId", "cartId", "creatorId"};
@@ -315,10 +315,8 @@ final class SalesRules implements AreaRules {
     }
 
     JsonObject product(long corp, long productId) {
-        for (String r : PRODUCTS) {
-            for (JsonObject p : store.all(corp, r)) {
-                if (num(p, "productId") == productId) return p;
-            }
+        for (JsonObject p : store.all(corp, PRODUCTS)) {
+            if (num(p, "productId") == productId) return p;
         }
         return null;
     }

@@ -16,6 +16,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.SettingEditItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,7 +34,8 @@ import java.util.List;
  * app's own hint), the cart gets a customer from the customer tab, checkout's field settings are
  * changed and kept, and checkout makes a sales order whose lines and total the stand-in computed
  * from the cart's stored lines; the order list holds it and the next cart is empty, with no checkout.
- * Setup data (products, a pay type, a store, a customer) is put in as their own screens store it.
+ * The products are added through the app's add-product screen; the other setup data (a warehouse,
+ * a pay type, a store, a customer) is put in as their own screens store it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class SalesCartTest extends AppDriver {
@@ -43,13 +45,17 @@ public class SalesCartTest extends AppDriver {
     @Test
     public void productsGoIntoTheCartAndCheckoutMakesTheOrder() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        putProduct(corp, 5001, "Green Tea", 12);
-        putProduct(corp, 5002, "Black Tea", 20);
+        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
         server.put(corp, "crm/customer/customer", JsonParser.parseString(
                 "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_product); // the drawer's product list, where products are added
+        Activity products = next(sale);
+        addProduct(products, "Green Tea", "12");
+        addProduct(products, "Black Tea", "20");
+        products.finish();
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         addToCart(sale, "Black Tea", "3", "18.5");
@@ -185,17 +191,18 @@ public class SalesCartTest extends AppDriver {
         return out;
     }
 
-    /** A product as the product list and the product detail read it (the add-product screen's shape). */
-    private void putProduct(long corp, long id, String name, double price) {
-        JsonObject p = JsonParser.parseString("{productId: " + id + ", productName: '" + name + "', productNo: 'P" + id
-                + "', productDefaultUnitIndex: 0, unitList: [{unitId: " + (id + 1) + ", unitName: 'box', unitRatio: 1,"
-                + " priceList: [{priceTypeId: 1, name: 'Retail', price: " + price + ", minPrice: " + price + ", maxPrice: "
-                + price + "}]}], productSkuModels: [{skuId: " + (id + 2) + ", productId: " + id + ", stocks: []}]}").getAsJsonObject();
-        server.put(corp, "product/product_v2", p);
-        server.put(corp, "product", p);
-        JsonObject extend = new JsonObject();
-        extend.add("product", p);
-        extend.addProperty("id", id);
-        server.put(corp, "product/default/or", extend);
+    /** From the product list: the add-product screen, a name and the first price, saved. */
+    private static void addProduct(Activity list, String name, String price) {
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, name);
+        unitField.setText("box");
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the saved product's screen to close");
     }
 }
