@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.SettingEditItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,9 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs C23, C25, C28 and the empty-cart refusal: from the sale screen's product list two products
- * go into the sales cart with a quantity and price each, the cart gets a customer, and checkout
- * makes a sales order whose lines and total the stand-in computed from the cart.
+ * Jobs C23, C25, C28, C29 and the empty cart: from the sale screen's product list two products go
+ * into the sales cart with a quantity and price each (a line without a quantity refused with the
+ * app's own hint), the cart gets a customer from the customer tab, checkout's field settings are
+ * changed and kept, and checkout makes a sales order whose lines and total the stand-in computed
+ * from the cart's stored lines; the order list holds it and the next cart is empty, with no checkout.
+ * The products are added through the app's add-product screen; the other setup data (a warehouse,
+ * a pay type, a store, a customer) is put in as their own screens store it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class SalesCartTest extends AppDriver {
@@ -39,13 +45,17 @@ public class SalesCartTest extends AppDriver {
     @Test
     public void productsGoIntoTheCartAndCheckoutMakesTheOrder() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        putProduct(corp, 5001, "Green Tea", 12);
-        putProduct(corp, 5002, "Black Tea", 20);
+        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
         server.put(corp, "crm/customer/customer", JsonParser.parseString(
                 "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_product); // the drawer's product list, where products are added
+        Activity products = next(sale);
+        addProduct(products, "Green Tea", "12");
+        addProduct(products, "Black Tea", "20");
+        products.finish();
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         addToCart(sale, "Black Tea", "3", "18.5");
@@ -67,11 +77,29 @@ public class SalesCartTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         await(() -> "Bob Stores".contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer shown");
 
-
         // C28: checkout makes the sales order the stand-in computed from the cart
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
         await(() -> "79.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+
+        // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
+        click(checkout, R.id.tv_setting);
+        Activity settings = next(checkout);
+        assertFalse(((CompoundButton) settings.findViewById(R.id.cb_remark)).isChecked());
+        click(settings, R.id.ll_remark);
+        type(settings, R.id.et_handler_document, "Clerk");
+        type(settings, R.id.et_handler_shipper, "Packer");
+        type(settings, R.id.et_handler_driver, "Driver");
+        settings.onBackPressed();
+        await(settings::isFinishing, "the settings saved");
+        assertTrue(server.received("corp/staff_conf/staff_generic/update").get(0).contains("\"creatorTitle\":\"Clerk\""));
+        click(checkout, R.id.tv_setting);
+        Activity again = next(checkout);
+        assertTrue(((CompoundButton) again.findViewById(R.id.cb_remark)).isChecked());
+        assertEquals("Packer", text(again, R.id.et_handler_shipper));
+        again.onBackPressed();
+        await(again::isFinishing, "the settings left unchanged");
+
         click(checkout, R.id.tv_save);
         await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
         JsonObject order = server.records(corp, "order/sale_order").get(0);
@@ -100,7 +128,6 @@ public class SalesCartTest extends AppDriver {
             if (l.getAdapter() instanceof OrderListBindingAdapter) return l.getAdapter();
         }
         return null;
-
     }
 
     /** Clicks the view id in the list row that shows text. */
@@ -164,32 +191,18 @@ public class SalesCartTest extends AppDriver {
         return out;
     }
 
-    private static void views(android.view.View v, String ind) {
-        if (!v.isShown()) return;
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) t = " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter();
-        System.out.println("DBV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
-    private static void dump(androidx.fragment.app.FragmentManager fm, String ind) {
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-            System.out.println("DBG " + ind + f.getClass().getName() + " vis=" + f.isVisible() + " state=" + f.getLifecycle().getCurrentState());
-            dump(f.getChildFragmentManager(), ind + "  ");
-        }
-    }
-
-    /** A product as the product list and the product detail read it (the add-product screen's shape). */
-    private void putProduct(long corp, long id, String name, double price) {
-        JsonObject p = JsonParser.parseString("{productId: " + id + ", productName: '" + name + "', productNo: 'P" + id
-                + "', productDefaultUnitIndex: 0, unitList: [{unitId: " + (id + 1) + ", unitName: 'box', unitRatio: 1,"
-                + " priceList: [{priceTypeId: 1, name: 'Retail', price: " + price + ", minPrice: " + price + ", maxPrice: "
-                + price + "}]}], productSkuModels: [{skuId: " + (id + 2) + ", productId: " + id + ", stocks: []}]}").getAsJsonObject();
-        server.put(corp, "product/product_v2", p);
-        server.put(corp, "product", p);
-        JsonObject extend = new JsonObject();
-        extend.add("product", p);
-        extend.addProperty("id", id);
-        server.put(corp, "product/default/or", extend);
+    /** From the product list: the add-product screen, a name and the first price, saved. */
+    private static void addProduct(Activity list, String name, String price) {
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, name);
+        unitField.setText("box");
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the saved product's screen to close");
     }
 }
