@@ -8,6 +8,8 @@
 // layer bulletins in their time window) and each staff member's messages by type, unread until
 // the member marks them read. The update check answers the newest stored release above the
 // app's version (none: nothing to download); a share code is made per request and drawn as a QR code.
+// Reports (M211-M212): the products sold and each product's sale flow come from the completed
+// sales orders' lines (SalesRules' orders) in the asked time range.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -135,6 +137,16 @@ final class FundRules implements AreaRules {
                         : num(b, "bulletinId") == num(body, "bulletinId")).filter(b -> !read(corp, staffId, b))
                         .forEach(b -> store.put(corp, READ, obj("staffId", staffId, "bulletinId", num(b, "bulletinId"))));
                 return new JsonObject();
+            case "stats/stats/query_by_product": {
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, productStats(corp, body), body);
+                return out;
+            }
+            case "flow/saleorderflow/search/param": {
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, saleFlows(corp, body), body);
+                return out;
+            }
             case "basic/app_release/query/force_upgrade":
                 return data(newerRelease(body));
             case "corp/wx_code/encode_custom": {
@@ -147,6 +159,59 @@ final class FundRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    /** The completed sales orders' product lines (SalesRules' order/sale_order/product) in the request's time range, each with its order. */
+    private List<JsonObject[]> soldLines(long corp, JsonObject body) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonObject order : store.all(corp, SalesRules.ORDERS)) {
+            long t = num(order, "completeStatusTime");
+            if (num(body, "startTime") != 0 && t < num(body, "startTime") || num(body, "endTime") != 0 && t > num(body, "endTime")) continue;
+            store.all(corp, SalesRules.ORDER_LINES).stream().filter(l -> num(l, "orderId") == num(order, "orderId"))
+                    .forEach(l -> out.add(new JsonObject[]{order, l}));
+        }
+        return out;
+    }
+
+    /** ProductStat per product sold: quantity, receivable and order count summed from its lines. */
+    private List<JsonObject> productStats(long corp, JsonObject body) {
+        java.util.Map<Long, JsonObject> byProduct = new java.util.LinkedHashMap<>();
+        java.util.Map<Long, java.util.Set<Long>> orders = new java.util.HashMap<>();
+        String text = str(body, "searchText");
+        for (JsonObject[] ol : soldLines(corp, body)) {
+            JsonObject line = ol[1];
+            if (!text.isEmpty() && !str(line, "productName").contains(text)) continue;
+            JsonObject stat = byProduct.computeIfAbsent(num(line, "productId"), id -> obj("productId", id,
+                    "productName", str(line, "productName"), "productNo", str(line, "productNo"), "quantity", 0, "receivable", 0));
+            stat.addProperty("quantity", dec(stat, "quantity").add(dec(line, "totalQty")));
+            stat.addProperty("receivable", dec(stat, "receivable").add(dec(line, "amount")));
+            orders.computeIfAbsent(num(line, "productId"), id -> new java.util.HashSet<>()).add(num(ol[0], "orderId"));
+            stat.addProperty("orderCount", orders.get(num(line, "productId")).size());
+        }
+        return new ArrayList<>(byProduct.values());
+    }
+
+    /** SaleFlow per sold line of the posted product, newest first, after the paging cursor. */
+    private List<JsonObject> saleFlows(long corp, JsonObject body) {
+        Set<String> excluded = strings(body.get("excludeIds"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject[] ol : soldLines(corp, body)) {
+            JsonObject order = ol[0], line = ol[1];
+            if (num(line, "productId") != num(body, "productId") || excluded.contains(String.valueOf(num(line, "id")))
+                    || num(body, "maxTime") != 0 && num(order, "completeStatusTime") > num(body, "maxTime")) continue;
+            JsonObject detail = line.has("details") && line.getAsJsonArray("details").size() > 0
+                    ? line.getAsJsonArray("details").get(0).getAsJsonObject() : new JsonObject();
+            out.add(obj("id", num(line, "id"), "completeStatusTime", num(order, "completeStatusTime"),
+                    "customerName", str(order, "customerName"), "customerCompany", str(order, "customerCompany"),
+                    "remark", str(line, "remark"), "factPrice", dec(detail, "selectPrice"), "unitName", str(detail, "unitName"),
+                    "priceUnitName", str(detail, "priceUnitName"), "quantity", dec(line, "totalQty"), "amount", dec(line, "amount")));
+        }
+        out.sort(Comparator.comparingLong((JsonObject f) -> num(f, "completeStatusTime")).reversed());
+        return out;
+    }
+
+    private static BigDecimal dec(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
     /** The newest release (put in under basic/app_release, corp 0) for the posted platform above the posted version, or none. */

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.loans.LoansWebViewActivity;
 import com.cytatix.operator.biz.more.vip.VipWebViewActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
+import com.cytatix.operator.biz.statistic.StatisticActivity;
+import com.cytatix.operator.biz.statistic.saleflow.SaleFlowActivity;
 import com.cytatix.operator.biz.supply.SupplyShelvesActivity;
 import com.cytatix.operator.jsInterface.WebViewBridge;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -21,16 +24,18 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The reports and web areas (M210, M213-M219), from the launcher against the backend stand-in's
- * pages, on a handheld that sends its device report (T293).
+ * The reports and web areas (M210-M219), from the launcher against the backend stand-in's pages, on
+ * a handheld that sends its device report (T293).
  */
 public class WebAreasTest extends FundDriver {
 
@@ -74,6 +79,23 @@ public class WebAreasTest extends FundDriver {
         // T293: the handheld's device report, made by the app's periodic task
         await(() -> server.received("salesbooster/device/save").stream().anyMatch(b -> b.contains("\"deviceModel\":\"DT50\"")
                 && b.contains("\"corpId\":" + corp)), "the device report");
+
+        // M211-M212: the native statistics (no caller: opened by name), a product sold, its sale flow
+        long sold = System.currentTimeMillis();
+        JsonObject order = server.put(corp, "order/sale_order", JsonParser.parseString("{orderId: 0, customerName: 'Bob', "
+                + "orderStatus: 3, completeStatusTime: " + sold + "}").getAsJsonObject()); // a completed sale, put in
+        server.put(corp, "order/sale_order/product", JsonParser.parseString("{saleProductId: 0, orderId: " + order.get("orderId")
+                + ", productId: 501, productName: 'Green tea', totalQty: 3, amount: 36, details: [{selectPrice: 12, quantity: 3, "
+                + "unitName: 'box'}]}").getAsJsonObject());
+        Activity stats = open(new Intent(sale, StatisticActivity.class));
+        stats.findViewById(R.id.rb_product).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clickRow(stats.getWindow().getDecorView(), R.id.rv_product_rank, "Green tea");
+        Activity flow = next(stats);
+        assertTrue(flow instanceof SaleFlowActivity);
+        await(() -> listShows(flow.getWindow().getDecorView(), R.id.rv_income_flow, "Bob"), "the product's sale flow");
+        String receivable = ((TextView) rowChild(flow.findViewById(R.id.rv_income_flow), "Bob", R.id.tv_receivable)).getText().toString();
+        assertTrue(receivable, receivable.startsWith("36"));
     }
 
     /** Taps a drawer row of the main screen and returns the screen it opens. */

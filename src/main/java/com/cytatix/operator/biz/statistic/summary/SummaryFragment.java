@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
+import menu.SimpleTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,6 +202,10 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     @Override
     protected void beforeInitViews() {
         tabEntities = new ArrayList<>();
+        // One tab per slot below: sales (0), purchases (1), warnings (2), as showTab creates them.
+        tabEntities.add(new SimpleTabEntity(getString(R.string.sale_order)));
+        tabEntities.add(new SimpleTabEntity(getString(R.string.purchase)));
+        tabEntities.add(new SimpleTabEntity(getString(R.string.warning)));
         fragments = new SparseArray<>();
         fragments.put(0, null);
         fragments.put(1, null);
