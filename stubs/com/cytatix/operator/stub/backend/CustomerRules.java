@@ -20,6 +20,10 @@ final class CustomerRules implements AreaRules {
 
     static final String CUSTOMER = "crm/customer/customer";
     static final String ADDRESS = "crm/customer/address";
+    static final String COMPANY = "crm/customer_company";
+    static final String ORDERS = "order/sale_order";
+    /** Balance flows: one per top-up or refund part (paid, given), signed. */
+    static final String BALANCE_FLOW = "flow/financeflow/customer_balance";
 
     private final BackendStore store;
 
@@ -40,6 +44,84 @@ final class CustomerRules implements AreaRules {
                 return c == null ? new JsonObject() : data(view(corp, c)); // none: no data
             case "crm/customer/customer/query_by_page_v2":
                 return page(corp, body);
+            case "crm/customer/customer/gathering_or_refund_v2":
+                return data(balanceChange(corp, body));
+            case "crm/customer/customer/finance":
+                return data(trade(corp, num(body, "customerId")));
+            case "flow/financeflow/customer_balance_detail":
+                return balanceFlows(corp, body);
+            case "crm/customer/address_count_check": // room for another address: an empty message
+                return data(obj("result", true, "msg", ""));
+            case "crm/customer/delete_address":
+                addresses(corp, num(body, "customerId")).forEach(a -> {
+                    if (num(a, "id") == num(body, "addressId")) store.remove(corp, ADDRESS, num(a, "id"));
+                });
+                return new JsonObject();
+            case "crm/customer_tag/count_check": // room for another tag: an empty message
+                return data(obj("result", true, "msg", ""));
+            case "crm/customer_tag/used_customer_count": {
+                long tagId = num(body, "tagId");
+                JsonObject setting = store.all(corp, BackendAuth.SETTING).stream().findFirst().orElse(new JsonObject());
+                return data(obj("tagCustomerCount", customers(corp).stream().filter(r -> num(entity(r), "customerTagId") == tagId).count(),
+                        "customerTagIdUsed", num(setting, "customerTagId") == tagId ? 1 : 0,
+                        "guestTagIdUsed", num(setting, "guestTagId") == tagId ? 1 : 0));
+            }
+            case COMPANY + "/create_or_update":
+                saveCompany(corp, body);
+                return new JsonObject();
+            case COMPANY + "/query": {
+                JsonObject company = store.find(corp, COMPANY, num(body, "companyId"));
+                return company == null ? new JsonObject() : data(companyView(corp, company));
+            }
+            case COMPANY + "/query_members": {
+                JsonArray members = new JsonArray();
+                members(corp, num(body, "companyId")).forEach(m -> members.add(view(corp, m)));
+                return obj("data", members, "extend", obj("companyMembers", members.size()));
+            }
+            case COMPANY + "/match_members": { // customers of no company that carry its name
+                JsonObject company = store.find(corp, COMPANY, num(body, "companyId"));
+                JsonArray out = new JsonArray();
+                customers(corp).forEach(r -> {
+                    if (company != null && num(entity(r), "companyId") == 0
+                            && str(entity(r), "companyName").equals(str(company, "companyName"))) out.add(view(corp, r));
+                });
+                return data(out);
+            }
+            case COMPANY + "/add_member":
+            case COMPANY + "/remove_member": {
+                JsonObject company = store.find(corp, COMPANY, num(body, "companyId"));
+                JsonObject member = customer(corp, num(body, "customerId"));
+                if (company != null && member != null) {
+                    boolean add = path.endsWith("add_member");
+                    entity(member).addProperty("companyId", add ? num(company, "id") : 0);
+                    entity(member).addProperty("companyName", add ? str(company, "companyName") : "");
+                    refreshMembers(corp, num(company, "id"));
+                }
+                return new JsonObject();
+            }
+            case COMPANY + "/delete": {
+                long companyId = num(body, "companyId");
+                members(corp, companyId).forEach(m -> {
+                    entity(m).addProperty("companyId", 0);
+                    entity(m).addProperty("companyMembers", 0);
+                });
+                store.remove(corp, COMPANY, companyId);
+                return new JsonObject();
+            }
+            case "crm/customer_modify/merge":
+                merge(corp, num(body, "fromCustomerId"), num(body, "toCustomerId"));
+                return new JsonObject();
+            case "flow/financeflow/customer_finance":
+                return financeFlows(corp, body, true);
+            case "flow/financeflow/customer_finance_order_v1": { // by order: each row a sale entry
+                JsonObject out = financeFlows(corp, body, false);
+                JsonArray wrapped = new JsonArray();
+                out.getAsJsonArray("data").forEach(r -> wrapped.add(obj("type", 0, "saleEntity", r)));
+                out.add("data", wrapped);
+                return out;
+            }
+            case ORDERS + "/debt_detail":
+                return debtFlows(corp, body);
             case "crm/customer/validate_del_customer":
                 return new JsonObject();
             case "crm/customer/match_customer_no":
@@ -59,6 +141,11 @@ final class CustomerRules implements AreaRules {
         e.addProperty("corpId", corp);
         e.addProperty("createTime", System.currentTimeMillis());
         store.put(corp, CUSTOMER, rec);
+        double initialBalance = dbl(e, "initialBalance");
+        if (initialBalance != 0) {
+            store.put(corp, BALANCE_FLOW, obj("customerId", id, "amount", initialBalance, "flowType", 2, "balanceType", 0,
+                    "followId", num(e, "handlerStaffId")));
+        }
         JsonObject a = rec.has("addressEntity") ? rec.getAsJsonObject("addressEntity") : new JsonObject();
         a.addProperty("customerId", id);
         if (!area(a).isEmpty() || !str(a, "address").isEmpty()) {
@@ -119,6 +206,195 @@ final class CustomerRules implements AreaRules {
         return out;
     }
 
+    /** A top-up (positive) or refund (negative): a balance flow for its paid part and one for its given part. */
+    private JsonObject balanceChange(long corp, JsonObject body) {
+        JsonObject last = new JsonObject();
+        String[][] parts = {{"realAmount", "0"}, {"offerAmount", "1"}};
+        for (String[] part : parts) {
+            double amount = dbl(body, part[0]);
+            if (amount == 0) continue;
+            last = store.put(corp, BALANCE_FLOW, obj("customerId", num(body, "customerId"), "amount", amount,
+                    "flowType", amount > 0 ? 3 : 4, "balanceType", Integer.parseInt(part[1]),
+                    "payTypeId", num(body, "payTypeId"), "payTypeName", str(body, "payTypeName"),
+                    "followId", num(body, "followId"), "followName", str(body, "followName"),
+                    "remark", str(body, "remark"), "storeId", num(body, "storeId"),
+                    "balanceFlowNum", "B" + store.newId()));
+        }
+        return last;
+    }
+
+    /** The customer's trade figures, from its initial values and the flows stored for it. */
+    JsonObject trade(long corp, long customerId) {
+        JsonObject c = customer(corp, customerId);
+        JsonObject e = c == null ? new JsonObject() : entity(c);
+        double real = 0;
+        double given = 0;
+        for (JsonObject f : flowsOf(corp, customerId)) {
+            if (num(f, "balanceType") == 1) given += dbl(f, "amount");
+            else real += dbl(f, "amount");
+        }
+        double sales = 0;
+        double orderDebt = 0;
+        long count = 0;
+        long latest = 0;
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") != customerId || num(o, "obsoleteTag") != 0) continue;
+            sales += dbl(o, "receivable");
+            orderDebt += dbl(o, "receivable") - dbl(o, "received");
+            count++;
+            latest = Math.max(latest, num(o, "createTime"));
+        }
+        double debt = dbl(e, "initialDebt") + orderDebt;
+        return obj("customerId", customerId, "corpId", corp, "customerBalance", real + given, "realBalance", real,
+                "offerBalance", given, "totalSaleDebt", debt, "salesDebt", orderDebt, "realClearAccountAmount", debt,
+                "maxClearAccountAmount", debt, "salesAmount", sales, "salesOrderCount", count, "latestSalesTime", latest);
+    }
+
+    private List<JsonObject> flowsOf(long corp, long customerId) {
+        List<JsonObject> out = new ArrayList<>();
+        store.all(corp, BALANCE_FLOW).forEach(f -> {
+            if (num(f, "customerId") == customerId) out.add(f);
+        });
+        return out;
+    }
+
+    /**
+     * The statement (finance flow) page: each order as what is due (flow type 0), what was paid on it
+     * (type 1, negative), and in the flow view the balance top-ups and refunds (types 3 and 4); newest first.
+     */
+    private JsonObject financeFlows(long corp, JsonObject body, boolean withBalance) {
+        long customerId = num(body, "customerId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") != customerId || num(o, "obsoleteTag") != 0) continue;
+            long time = num(o, "createTime");
+            rows.add(obj("flowType", 0, "orderId", num(o, "id"), "orderNum", str(o, "orderNum"), "amount", dbl(o, "receivable"),
+                    "receivable", dbl(o, "receivable"), "received", dbl(o, "received"),
+                    "debt", dbl(o, "receivable") - dbl(o, "received"), "followName", str(o, "followName"),
+                    "payTime", time, "createTime", time));
+            if (dbl(o, "received") != 0) {
+                rows.add(obj("flowType", 1, "orderId", num(o, "id"), "orderNum", str(o, "orderNum"), "amount", -dbl(o, "received"),
+                        "payTypeName", str(o, "payTypeName"), "followName", str(o, "followName"), "payTime", time, "createTime", time));
+            }
+        }
+        for (JsonObject f : withBalance ? flowsOf(corp, customerId) : List.<JsonObject>of()) {
+            JsonObject row = f.deepCopy();
+            row.addProperty("payTime", num(f, "createTime"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(num(b, "payTime"), num(a, "payTime")));
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        return out;
+    }
+
+    /** The debt flow page: the initial debt, then each of the customer's orders with something still due, newest first. */
+    private JsonObject debtFlows(long corp, JsonObject body) {
+        long customerId = num(body, "customerId");
+        JsonObject c = customer(corp, customerId);
+        List<JsonObject> rows = new ArrayList<>();
+        if (c != null && dbl(entity(c), "initialDebt") != 0) {
+            rows.add(obj("type", 2, "customerId", customerId, "receivable", dbl(entity(c), "initialDebt"), "received", 0,
+                    "createTime", num(entity(c), "createTime"), "completeStatusTime", num(entity(c), "createTime")));
+        }
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") == customerId && num(o, "obsoleteTag") == 0 && dbl(o, "receivable") - dbl(o, "received") > 0.005) {
+                JsonObject row = obj("type", 0, "orderId", num(o, "id"), "orderNum", str(o, "orderNum"),
+                        "receivable", dbl(o, "receivable"), "received", dbl(o, "received"), "followName", str(o, "followName"),
+                        "createTime", num(o, "createTime"), "completeStatusTime",
+                        num(o, "completeStatusTime") != 0 ? num(o, "completeStatusTime") : num(o, "createTime"));
+                rows.add(row);
+            }
+        }
+        java.util.Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        return out;
+    }
+
+    /** The balance flow page: the customer's flows, by kind (1 paid, 2 given) and way (1 top-up, 2 refund), newest first. */
+    private JsonObject balanceFlows(long corp, JsonObject body) {
+        long kind = num(body, "balanceType");
+        long way = num(body, "flowType");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : flowsOf(corp, num(body, "customerId"))) {
+            boolean ok = kind == 0 || num(f, "balanceType") == kind - 1;
+            ok &= way == 0 || num(f, "flowType") == way + 2;
+            ok &= num(body, "endTime") == 0 || num(f, "createTime") >= num(body, "startTime") && num(f, "createTime") <= num(body, "endTime");
+            if (ok) rows.add(f);
+        }
+        java.util.Collections.reverse(rows);
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        return out;
+    }
+
+    /** Merging: the kept customer takes over the other's addresses, balance flows, orders and initial debt. */
+    private void merge(long corp, long fromId, long toId) {
+        JsonObject from = customer(corp, fromId);
+        JsonObject to = customer(corp, toId);
+        if (from == null || to == null || fromId == toId) return;
+        for (String resource : new String[]{ADDRESS, BALANCE_FLOW, ORDERS}) {
+            store.all(corp, resource).forEach(r -> {
+                if (num(r, "customerId") == fromId) {
+                    r.addProperty("customerId", toId);
+                    if (resource.equals(ORDERS)) r.addProperty("customerName", str(entity(to), "customerName"));
+                    if (resource.equals(ADDRESS)) r.addProperty("isDefault", 0);
+                }
+            });
+        }
+        entity(to).addProperty("initialDebt", dbl(entity(to), "initialDebt") + dbl(entity(from), "initialDebt"));
+        store.remove(corp, CUSTOMER, fromId);
+    }
+
+    /** A new company takes the customer that created it as its first member; a known one is changed. */
+    private void saveCompany(long corp, JsonObject body) {
+        JsonObject company = num(body, "companyId") != 0 ? store.find(corp, COMPANY, num(body, "companyId")) : null;
+        if (company == null) {
+            JsonObject rec = body.deepCopy();
+            rec.remove("companyId");
+            company = store.put(corp, COMPANY, rec);
+            JsonObject creator = customer(corp, num(body, "createCustomerId"));
+            if (creator != null) entity(creator).addProperty("companyId", num(company, "id"));
+        } else {
+            store.update(company, body);
+        }
+        members(corp, num(company, "id")).forEach(m -> entity(m).addProperty("companyName", str(body, "companyName")));
+        refreshMembers(corp, num(company, "id"));
+    }
+
+    private void refreshMembers(long corp, long companyId) {
+        List<JsonObject> members = members(corp, companyId);
+        members.forEach(m -> entity(m).addProperty("companyMembers", members.size()));
+        JsonObject company = store.find(corp, COMPANY, companyId);
+        if (company != null) company.addProperty("companyMembers", members.size());
+    }
+
+    private List<JsonObject> members(long corp, long companyId) {
+        List<JsonObject> out = new ArrayList<>();
+        customers(corp).forEach(c -> {
+            if (companyId != 0 && num(entity(c), "companyId") == companyId) out.add(c);
+        });
+        return out;
+    }
+
+    /** A company with its members' count and their balance and debt. */
+    private JsonObject companyView(long corp, JsonObject company) {
+        JsonObject out = company.deepCopy();
+        double balance = 0;
+        double debt = 0;
+        List<JsonObject> members = members(corp, num(company, "id"));
+        for (JsonObject m : members) {
+            JsonObject t = trade(corp, num(entity(m), "customerId"));
+            balance += dbl(t, "customerBalance");
+            debt += dbl(t, "totalSaleDebt");
+        }
+        out.addProperty("companyMembers", members.size());
+        out.addProperty("companyBalance", balance);
+        out.addProperty("companyDebtAmount", debt);
+        return out;
+    }
+
     /** A customer as the app reads it: its addresses, names of what it links to, and trade figures. */
     private JsonObject view(long corp, JsonObject rec) {
         JsonObject out = rec.deepCopy();
@@ -129,6 +405,9 @@ final class CustomerRules implements AreaRules {
         out.add("addressList", list);
         JsonObject staff = store.find(corp, BackendAuth.STAFF, num(e, "handlerStaffId"));
         if (staff != null) e.addProperty("handlerStaffName", str(staff, "staffName"));
+        JsonObject category = store.find(corp, "crm/customer_category", num(e, "categoryId"));
+        e.addProperty("categoryName", category == null ? "" : str(category, "categoryName"));
+        out.add("tradeCollectEntity", trade(corp, id));
         return out;
     }
 
@@ -151,6 +430,14 @@ final class CustomerRules implements AreaRules {
     static JsonObject entity(JsonObject rec) {
         if (!rec.has("customerEntity") || !rec.get("customerEntity").isJsonObject()) rec.add("customerEntity", new JsonObject());
         return rec.getAsJsonObject("customerEntity");
+    }
+
+    static double dbl(JsonObject o, String key) {
+        try {
+            return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String area(JsonObject a) {
