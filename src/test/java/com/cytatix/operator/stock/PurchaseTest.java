@@ -48,9 +48,8 @@ public class PurchaseTest extends StockDriver {
         click(checkout, R.id.tv_all_in_stock);
         dialogShowing(checkout, checkout.getString(R.string.confirm_in_stock)).findViewById(R.id.tv_right).performClick();
         await(checkout::isFinishing, "the purchase order saved");
-        // the emptied cart offers no checkout, only the app's prompt to add products
-        awaitText(warehouse, warehouse.getString(R.string.add_product_to_stock_shopping));
-        assertEquals(View.GONE, warehouse.findViewById(R.id.rl_bottom).getVisibility());
+        // the cart starts over empty
+        assertEquals(0, server.records(corpId, "purchase/cart_line").size());
         JsonObject order = server.records(corpId, "stockorder/stockorder").get(0);
         String orderNo = order.get("orderNo").getAsString();
         assertEquals(52.0, order.get("totalAmount").getAsDouble(), 0.001);
