@@ -14,7 +14,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs I134-I138: products go into the purchase cart from the warehouse screen and are checked out into a purchase order. */
+/**
+ * Jobs I134-I141: two products go into the purchase cart from the warehouse screen's product list,
+ * other costs are added and the cart is checked out and in-stocked into an order whose lines and
+ * total the stand-in computed; the purchase list finds it, its detail opens, it is paid, logged,
+ * refunded and voided (its stock taken back).
+ */
 public class PurchaseTest extends StockDriver {
 
     @Test
@@ -69,7 +74,6 @@ public class PurchaseTest extends StockDriver {
         awaitText(detail, orderNo);
         awaitText(detail, "Jasmine tea 100g");
         awaitText(detail, "52");
-        dump(detail.getWindow().getDecorView(), "");
 
         // I139: 12 of the 32 owed is paid
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
@@ -79,9 +83,11 @@ public class PurchaseTest extends StockDriver {
         returnResult(detail, pay);
         awaitText(detail, "debt 20");
 
-        // I141: the log shows the order made, in stock and paid
+        // I141: the log shows the payment, and the order made and paid
         clickTitleRight(detail, R.id.top_bar);
         Activity log = next(detail);
+        awaitText(log, "Cash"); // the pay record: the payment
+        clickText(log.getWindow().getDecorView(), log.getString(R.string.operate_record));
         awaitText(log, "Created the order");
         awaitText(log, "Paid 12.00");
         log.finish();

@@ -132,19 +132,4 @@ public abstract class StockDriver extends AppDriver {
         }
         return null;
     }
-
-    /** Prints the shown views of a screen (ids and texts), to follow a failing run. */
-    static void dump(View v, String indent) {
-        if (!v.isShown()) return;
-        String id = "";
-        try {
-            if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException noName) {
-        }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
-        }
-    }
 }

@@ -18,7 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs I152-I154: suppliers are added, listed, opened, edited and deleted from the purchase cart's supplier list. */
+/**
+ * Jobs I152-I158: from the purchase cart's supplier list two suppliers are added (one refused for
+ * want of a company name), listed, opened and edited; one still owed money is refused deletion,
+ * its balance is recharged and refunded and shows in its balance and finance flows; the other is
+ * deleted.
+ */
 public class SupplierTest extends StockDriver {
 
     @Test
