@@ -249,11 +249,11 @@ final class BackendAuth {
         String phone = via.equals("Phone") ? identity.trim() : "", email = via.equals("Email") ? identity.trim() : "";
         long corpId = store.newId();
         JsonObject corp = store.put(corpId, CORP, obj("corpId", corpId, "corpName", "", "adminName", "",
-                "adminPhone", phone, "adminEmail", email, "finishStatus", 0));
+                "adminPhone", phone, "adminEmail", email, "finishStatus", 0, "corpImgsIntro", new JsonArray()));
         // the owner, whose phone or e-mail the code just sent verified, with every right
         addStaff(corpId, identity, a.password, "", ROLE_ADMIN);
         // a new company's settings: every flag off (the app reads them as numbers)
-        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L));
+        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L, "costCalculationType", 2)); // cost: moving weighted average
         // and no product attributes or price types yet (the app reads both lists)
         store.put(corpId, PRODUCT_SETTING, obj("attrList", new JsonArray(), "priceTypeList", new JsonArray()));
         // the trial seat every new company starts with
@@ -541,7 +541,7 @@ final class BackendAuth {
             c = store.put(corp, CART, obj("creatorId", staffId, "creatorName", str(st, "staffName"),
                     "followId", staffId, "followName", str(st, "staffName"), "accountId", s == null ? 0 : s.accountId(),
                     "portId", firstPortId(corp), "source", source, "amount", 0, "receivable", 0, "quantity", 0,
-                    "productCount", 0, "payStatus", 0, "orderStatus", 0));
+                    "productCount", 0, "payStatus", 0, "orderStatus", 0, "sortKey", "createTime", "sortDirection", 1));
         }
         return c.deepCopy();
     }
@@ -581,10 +581,10 @@ final class BackendAuth {
         return p.isEmpty() ? 0 : num(p.get(0), "portId");
     }
 
-    /** The fees that are due: the expired trial seat needs renewing (1), seats can be bought (3). */
+    /** The fees that are due: the expired trial seat needs renewing (1), seats (3) and the PC edition (6) can be bought. */
     private JsonArray serviceFees(long corp) {
         JsonArray arr = new JsonArray();
-        for (int type : new int[]{1, 3}) {
+        for (int type : new int[]{1, 3, 6}) {
             arr.add(obj("templateId", type, "type", type, "liveFlag", 0, "renewMaxPortNum", store.all(corp, PORT).size()));
         }
         return arr;
@@ -660,7 +660,10 @@ final class BackendAuth {
         store.all(corp, "corp/store").forEach(stores::add);
         store.all(corp, "corp/warehouse").forEach(warehouses::add);
         List<JsonObject> setting = store.all(corp, SETTING), productSetting = store.all(corp, PRODUCT_SETTING);
+        List<JsonObject> template = store.all(corp, "corp/industry_config"); // the industry's settings: none until stored
         return obj("corp", corpEntity(corp), "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
+                "industryTemplate", template.isEmpty() ? obj("cloudSetting", 0, "productSetting", 0, "warehouseSetting", 0)
+                        : template.get(0).deepCopy(),
                 "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
                 "stores", stores, "warehouses", warehouses);
     }

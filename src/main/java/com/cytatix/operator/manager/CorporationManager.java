@@ -621,7 +621,7 @@ public class CorporationManager extends BasePresenter {
     long companyId = company.companyId;
     // A positive companyId means an existing company was saved, giving type 2 (modify); otherwise
     // type 1 (add).
-    CompanyChangedEvent event = new CompanyChangedEvent(companyId > 0L ? 2 : 1, ownerId, companyId);
+    CompanyDeletedEvent event = new CompanyDeletedEvent(companyId > 0L ? 2 : 1, ownerId, companyId);
     TaskDispatcher.getInstance().post(event);
     if (callback != null) {
       callback.onSuccess(VoidResp.DEFAULT);
@@ -656,13 +656,13 @@ public class CorporationManager extends BasePresenter {
     if (list == null) {
       list = new ArrayList<>();
     }
-    // Only the filtered options are scanned. The first one with status bit 1 sets the static
-    // supplier warehouse id; if none has it, the static keeps its previous value.
+    // Only the filtered options are scanned. The first one with status bit 1 (Status.DEFAULT) is
+    // the default warehouse; if none has it, the earlier default stays.
     warehouseOptions = filterWarehousesByStatus(list, 2);
     allWarehouses = list;
     for (Warehouse warehouse : warehouseOptions) {
       if ((warehouse.warehouseStatus & 1L) != 0L) {
-        Warehouse.SUPPLIER_WAREHOUSE_ID = warehouse.warehouseId;
+        defaultWarehouse = warehouse;
         break;
       }
     }
@@ -1104,6 +1104,23 @@ public class CorporationManager extends BasePresenter {
     // the fields, so modes set by a caller are reset while scan permission is missing.
     if (instanceHolder == null) {
       instanceHolder = new OrderSettingBean();
+      // Built from the company's sale settings (the saleOrderFlag bits SaleSettingActivity saves)
+      // and the scan type: this device's own when it keeps one, else the company's.
+      CorpSettingRead setting = CorpSettingUtils.getCorpSettingRead();
+      long flag = setting.getSaleOrderFlag();
+      instanceHolder.lastPriceFirst = (flag & 1L) != 0;
+      instanceHolder.autoReceivable = (flag & 8L) != 0;
+      instanceHolder.limitedPrice = (flag & 64L) != 0;
+      instanceHolder.lastPriceOverCost = (flag & 0x80L) != 0;
+      instanceHolder.lastPriceUnit = (flag & 0x100L) != 0;
+      instanceHolder.autoUseCustomerBalance = (flag & 0x4000L) != 0;
+      if (setting.getOrProductNum() != 0) { // 0: none set, the quantity stays 1
+        instanceHolder.defaultQty = setting.getOrProductNum();
+      }
+      boolean deviceOnly = SpUtil.getDefaultPreferences().getBoolean("sale_order_scan_only_this_device", false);
+      instanceHolder.scanType = instanceHolder.saleOrderScanType = deviceOnly
+          ? SpUtil.getDefaultPreferences().getInt("local_sale_order_scan_type", setting.getSaleOrderScan())
+          : setting.getSaleOrderScan();
     }
     // A quantity of 0 becomes 1, so the quantity handed out is never 0.
     if (instanceHolder.quantity == 0) {
@@ -3108,7 +3125,10 @@ public class CorporationManager extends BasePresenter {
 
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getWarehouseList(KpOperatorApiManager.create(params))
-                .compose(applySchedulersTransformer()).subscribe(list -> onWarehousesLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .compose(applySchedulersTransformer()).subscribe(list -> {
+                    setWarehouses(list.data); // the company's warehouses (the staff's own come from loadStaffWarehouses)
+                    if (callback != null) callback.onSuccess(list.data);
+                }, new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadPortDetail(long portId, Callback<Port> callback) {

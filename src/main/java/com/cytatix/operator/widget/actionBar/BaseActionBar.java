@@ -59,15 +59,11 @@ public abstract class BaseActionBar extends RelativeLayout {
         }
     }
 
-    /**
-     * A bar laid out without a height of its own takes the action bar height (dp_44): its left and
-     * right areas fill the bar's height, so a wrap_content bar would otherwise grow to its parent's.
-     */
+    /** A bar laid out without a height of its own is one bar high (its children fill its height). */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.dp_44),
-                    MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.dp_44), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
