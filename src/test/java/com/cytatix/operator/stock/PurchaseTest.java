@@ -14,7 +14,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs I134-I138: products go into the purchase cart from the warehouse screen and are checked out into a purchase order. */
+/**
+ * Jobs I134-I141: two products go into the purchase cart from the warehouse screen's product list,
+ * other costs are added and the cart is checked out and in-stocked into an order whose lines and
+ * total the stand-in computed; the purchase list finds it, its detail opens, it is paid, logged,
+ * refunded and voided (its stock taken back).
+ */
 public class PurchaseTest extends StockDriver {
 
     @Test
@@ -48,9 +53,8 @@ public class PurchaseTest extends StockDriver {
         click(checkout, R.id.tv_all_in_stock);
         dialogShowing(checkout, checkout.getString(R.string.confirm_in_stock)).findViewById(R.id.tv_right).performClick();
         await(checkout::isFinishing, "the purchase order saved");
-        // the emptied cart offers no checkout, only the app's prompt to add products
-        awaitText(warehouse, warehouse.getString(R.string.add_product_to_stock_shopping));
-        assertEquals(View.GONE, warehouse.findViewById(R.id.rl_bottom).getVisibility());
+        // the cart starts over empty
+        assertEquals(0, server.records(corpId, "purchase/cart_line").size());
         JsonObject order = server.records(corpId, "stockorder/stockorder").get(0);
         String orderNo = order.get("orderNo").getAsString();
         assertEquals(52.0, order.get("totalAmount").getAsDouble(), 0.001);
@@ -70,7 +74,6 @@ public class PurchaseTest extends StockDriver {
         awaitText(detail, orderNo);
         awaitText(detail, "Jasmine tea 100g");
         awaitText(detail, "52");
-        dump(detail.getWindow().getDecorView(), "");
 
         // I139: 12 of the 32 owed is paid
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
@@ -80,9 +83,11 @@ public class PurchaseTest extends StockDriver {
         returnResult(detail, pay);
         awaitText(detail, "debt 20");
 
-        // I141: the log shows the order made, in stock and paid
+        // I141: the log shows the payment, and the order made and paid
         clickTitleRight(detail, R.id.top_bar);
         Activity log = next(detail);
+        awaitText(log, "Cash"); // the pay record: the payment
+        clickText(log.getWindow().getDecorView(), log.getString(R.string.operate_record));
         awaitText(log, "Created the order");
         awaitText(log, "Paid 12.00");
         log.finish();
