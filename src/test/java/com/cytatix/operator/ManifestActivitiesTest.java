@@ -67,7 +67,7 @@ public class ManifestActivitiesTest extends AppDriver {
             } catch (Throwable e) {
                 Throwable cause = rootCause(e);
                 if (isResourceFault(cause)) {
-                    failures.add(info.name + ": " + cause);
+                    failures.add(info.name + ": " + cause + " at " + appFrame(cause));
                 } else {
                     System.out.println("needs app state: " + info.name + ": " + cause);
                 }
@@ -136,6 +136,16 @@ public class ManifestActivitiesTest extends AppDriver {
             } catch (Throwable leftover) { // the rest of the failure just reported
             }
         }
+    }
+
+    /** Where in the app's own code a failure came from. */
+    private static StackTraceElement appFrame(Throwable cause) {
+        for (StackTraceElement frame : cause.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.cytatix.")) {
+                return frame;
+            }
+        }
+        return null;
     }
 
     private static boolean isResourceFault(Throwable cause) {
