@@ -7,7 +7,7 @@
 // Common jobs (B19, T289-T290): the published bulletins make the bulletin config (the notice and
 // layer bulletins in their time window) and each staff member's messages by type, unread until
 // the member marks them read. The update check answers the newest stored release above the
-// app's version (none: nothing to download); a share code is made per request and drawn as a QR code.
+// app's version (none: nothing to download). Share codes and their QR codes are SettingRules'.
 // Reports (M211-M212): the products sold and each product's sale flow come from the completed
 // sales orders' lines (SalesRules' orders) in the asked time range.
 package com.cytatix.operator.stub.backend;
@@ -35,9 +35,8 @@ final class FundRules implements AreaRules {
     /** Bulletins the vendor publishes (put in with corp 0, or for one company) and who has read them. */
     static final String BULLETIN = "basic/bulletin";
     private static final String READ = "basic/bulletin/msg";
-    /** App releases (put in with corp 0) and the share codes made for a company's staff. */
+    /** App releases (put in with corp 0). */
     static final String RELEASE = "basic/app_release";
-    private static final String WX_CODE = "corp/wx_code";
     /** Custom income/expense type codes start here (FinanceFlow.isCustomFlowType). */
     private static final int FIRST_CUSTOM_TYPE = 100;
     private static final int CUSTOMER_FINANCE = 3;
@@ -149,13 +148,6 @@ final class FundRules implements AreaRules {
             }
             case "basic/app_release/query/force_upgrade":
                 return data(newerRelease(body));
-            case "corp/wx_code/encode_custom": {
-                JsonObject code = store.put(corp, WX_CODE, obj("staffId", num(body, "staffId"), "type", num(body, "type"),
-                        "wxacodePriceTypeId", num(body, "wxacodePriceTypeId")));
-                return data(obj("codeId", "c" + corp + "-" + num(code, "id")));
-            }
-            case "corp/corporation/wx/qr_code":
-                return data(obj("bytes", qrPng(str(body, "page") + "?scene=" + str(body, "scene"))));
             default:
                 return null;
         }
@@ -232,26 +224,6 @@ final class FundRules implements AreaRules {
             if (p != q) return Long.compare(p, q);
         }
         return 0;
-    }
-
-    /** A QR code of text as a base64 PNG (the mini program code the app shows). */
-    private static String qrPng(String text) {
-        try {
-            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
-                    java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) {
-                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", out);
-            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The bulletins published to every company (corp 0) and to this one. */
