@@ -4,6 +4,9 @@
 // quantity, product count and unit aggregate are recomputed from its lines after every change.
 // Checkout (order/sale_order/add) makes a sales order from the stored lines of the posted cart, its
 // total computed from them, and closes that cart so the staff member's next cart starts empty.
+// Rebates (marketing/marketing/*): the rebates the company's shared QR codes earned (records of
+// REBATES: customerId, orderNum, money, createTime, followName; put in by whoever earns them) give
+// the rebate customers and their unfinished/finished sums; pay_up_rebate settles the chosen ones.
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -35,6 +38,9 @@ final class SalesRules implements AreaRules {
     /** A customer's point changes (adjustments, points used by orders); the balance is their sum. */
     static final String POINTS = "salesbooster/point/customer";
     static final int EMPTY_CART = 210060;
+    /** The rebates earned by customers through the company's shared QR codes; settled ones hold payUpId. */
+    static final String REBATES = "marketing/marketing/qrcode_rebate";
+    static final String REBATE_PAYS = "marketing/marketing/rebate_pay";
     private static final int ORDER_DONE = 1;
 
     private final BackendStore store;
@@ -118,6 +124,35 @@ final class SalesRules implements AreaRules {
                         "pointsExpire", 0));
                 return out;
             }
+            case "marketing/marketing/qrcode_rebate_customers": {
+                JsonObject out = new JsonObject();
+                List<JsonObject> customers = rebateCustomers(corp, str(body, "searchText"));
+                double unfinished = 0;
+                for (JsonObject c : customers) unfinished += dbl(c, "unfinishedRebate");
+                BackendStore.page(out, customers, body);
+                out.add("extend", obj("totalUnfinishedRebate", round(unfinished)));
+                return out;
+            }
+            case "marketing/marketing/rebate_orders_lock":
+            case "marketing/marketing/rebate_orders_unlock":
+                return new JsonObject();
+            case "marketing/marketing/rebate_orders": {
+                JsonArray out = new JsonArray();
+                long from = num(body, "startTime"), to = num(body, "endTime");
+                List<JsonObject> rows = lines(corp, REBATES, "customerId", num(body, "customerId"));
+                rows.sort(Comparator.comparingLong((JsonObject r) -> num(r, "createTime")).reversed());
+                for (JsonObject r : rows) {
+                    long time = num(r, "createTime");
+                    if (num(r, "payUpId") == 0 && time >= from && (to <= 0 || time <= to)) {
+                        JsonObject o = r.deepCopy();
+                        o.addProperty("qrcodeRebateId", num(r, "id"));
+                        out.add(o);
+                    }
+                }
+                return data(out);
+            }
+            case "marketing/marketing/pay_up_rebate":
+                return payUpRebate(corp, body);
             case "corp/store/query_store_staff":
                 return data(storeStaff(corp, num(body, "storeId")));
             default:
@@ -144,6 +179,62 @@ final class SalesRules implements AreaRules {
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
         return out;
+    }
+
+    /**
+     * The customers with rebates, those in use first: their unfinished and finished sums, their
+     * name, phone and company from the stored customer; type 2 when their rebate is stopped.
+     */
+    private List<JsonObject> rebateCustomers(long corp, String text) {
+        Map<Long, JsonObject> byCustomer = new LinkedHashMap<>();
+        for (JsonObject r : store.all(corp, REBATES)) {
+            long customerId = num(r, "customerId");
+            JsonObject c = byCustomer.computeIfAbsent(customerId, id -> customer(corp, id, r));
+            String sum = num(r, "payUpId") == 0 ? "unfinishedRebate" : "finishedRebate";
+            c.addProperty(sum, round(dbl(c, sum) + dbl(r, "money")));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : byCustomer.values()) {
+            if (text.isEmpty() || (str(c, "customerName") + str(c, "customerPhone") + str(c, "companyName")).contains(text)) {
+                out.add(c);
+            }
+        }
+        out.sort(Comparator.comparingLong(c -> num(c, "type")));
+        return out;
+    }
+
+    private JsonObject customer(long corp, long customerId, JsonObject rebate) {
+        JsonObject entity = null;
+        for (JsonObject c : store.all(corp, "crm/customer/customer")) {
+            JsonObject e = c.has("customerEntity") && c.get("customerEntity").isJsonObject() ? c.getAsJsonObject("customerEntity") : c;
+            if (num(e, "customerId") == customerId) entity = e;
+        }
+        JsonObject from = entity != null ? entity : rebate;
+        return obj("customerId", customerId, "customerName", str(from, "customerName"),
+                "customerPhone", str(from, "customerPhone"), "companyName", str(from, "companyName"),
+                "type", entity != null && num(entity, "rebateStatus") == 2 ? 2 : 1,
+                "unfinishedRebate", 0, "finishedRebate", 0);
+    }
+
+    /** Settles the customer's chosen unfinished rebates with one payment; refused when one is gone. */
+    private JsonObject payUpRebate(long corp, JsonObject body) {
+        List<JsonObject> chosen = new ArrayList<>();
+        double sum = 0;
+        for (long id : ids(body, "qrcodeRebateId")) {
+            JsonObject r = store.find(corp, REBATES, id);
+            if (r == null || num(r, "payUpId") != 0 || num(r, "customerId") != num(body, "customerId")) {
+                throw BackendAuth.err(610012, "The rebate has already been settled");
+            }
+            chosen.add(r);
+            sum += dbl(r, "money");
+        }
+        JsonObject pay = body.deepCopy();
+        pay.remove("qrcodeRebateId");
+        pay.addProperty("allMoney", round(sum));
+        pay.addProperty("rebateCount", chosen.size());
+        long payUpId = num(add(corp, REBATE_PAYS, pay), "id");
+        for (JsonObject r : chosen) store.update(r, obj("payUpId", payUpId, "payTime", System.currentTimeMillis()));
+        return new JsonObject();
     }
 
     /** A customer's point balance: the sum of its changes. */
@@ -331,11 +422,11 @@ final class SalesRules implements AreaRules {
         return out;
     }
 
-    /** The ids the body names under key, keyList, keys or ids. */
+    /** The ids the body names under key (one or a list), keyList, keys or ids. */
     private static List<Long> ids(JsonObject body, String key) {
         List<Long> out = new ArrayList<>();
         if (num(body, key) != 0) out.add(num(body, key));
-        for (String k : new String[]{key + "List", key + "s", "ids"}) {
+        for (String k : new String[]{key, key + "List", key + "s", "ids"}) {
             if (body.has(k) && body.get(k).isJsonArray()) {
                 body.getAsJsonArray(k).forEach(e -> out.add(BackendStore.asLong(e)));
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.point.PointRuleListActivity;
+import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -29,8 +30,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs G90-G93: a point rule is added and edited (the rule list is opened as the web page's bridge
- * opens it), and a customer's points are adjusted from its detail and seen in the point detail.
+ * Jobs G90-G93, G95-G97: a point rule is added and edited (the rule list is opened as the web
+ * page's bridge opens it), a customer's points are adjusted from its detail and seen in the point
+ * detail; the rebates that the company's shared QR codes earned (put in as the mini-program's
+ * orders earn them) list their customer with its unfinished sum, its rebate orders are listed and
+ * one is settled. The rebate screen's drawer row needs the paid cloud store: the test begins at it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class PointsTest extends AppDriver {
@@ -87,6 +91,41 @@ public class PointsTest extends AppDriver {
         resume(points);
         row(points.findViewById(R.id.rv_recycler), "Opening gift");
         await(() -> "50".contentEquals(((TextView) points.findViewById(R.id.tv_points_balance)).getText()), "the balance");
+
+        // G95: the rebate customers, with the sum not yet paid out
+        long now = System.currentTimeMillis();
+        server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
+        server.put(corp, "marketing/marketing/qrcode_rebate", JsonParser.parseString(
+                "{customerId: 7101, orderNum: 'XS1001', money: 12, followName: 'Ann', createTime: " + (now - 60_000) + "}").getAsJsonObject());
+        server.put(corp, "marketing/marketing/qrcode_rebate", JsonParser.parseString(
+                "{customerId: 7101, orderNum: 'XS1002', money: 8, followName: 'Ann', createTime: " + now + "}").getAsJsonObject());
+        Activity rebates = open(new Intent(sale, ShareBenefitManagerActivity.class));
+        String unpaid = rebates.getString(R.string.wait_to_share_benefit, "20.0");
+        await(() -> unpaid.contentEquals(((TextView) rebates.findViewById(R.id.tv_wait_share_benefit)).getText()), "the unpaid rebates");
+        View customer = row(rebates.findViewById(R.id.recycler_view), "Bob Stores");
+        assertTrue(shows(customer, unpaid));
+
+        // G96: its rebate orders; one chosen
+        customer.findViewById(R.id.tv_clear_debt).performClick();
+        Activity debts = next(rebates);
+        row(debts.findViewById(R.id.rv_list), "XS1002");
+        row(debts.findViewById(R.id.rv_list), "XS1001").findViewById(R.id.ll_root).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(debts.getString(R.string.choose_wait_to_share_benefit, "12"), text(debts, R.id.tv_wait_rebate));
+
+        // G97: settled with the chosen sum; the list then holds only the other one unpaid
+        click(debts, R.id.tv_next);
+        Activity settle = next(debts);
+        await(() -> "Cash".contentEquals(((TextView) settle.findViewById(R.id.tv_type)).getText()), "the pay type");
+        assertEquals("12", text(settle, R.id.et_money));
+        click(settle, R.id.tv_save);
+        returnResult(debts, settle);
+        returnResult(rebates, debts);
+        String left = rebates.getString(R.string.wait_to_share_benefit, "8.0");
+        await(() -> left.contentEquals(((TextView) rebates.findViewById(R.id.tv_wait_share_benefit)).getText()), "the rebate left unpaid");
+        JsonObject paid = server.records(corp, "marketing/marketing/rebate_pay").get(0);
+        assertEquals(12, paid.get("realPayAmount").getAsDouble(), 0.001);
+        assertEquals(1, paid.get("rebateCount").getAsInt());
     }
 
     private static void topBarRight(Activity a) {
