@@ -70,6 +70,11 @@ final class SalesRules implements AreaRules {
                 }
                 return data(obj("saleProduct", gone == null ? new JsonObject() : gone.deepCopy()));
             }
+            case LINES + "/start_batch_update":
+                return data(new JsonObject());
+            case LINES + "/batch_update":
+                batchUpdate(corp, body);
+                return data(new JsonObject());
             case CART + "/update":
                 return data(updateCart(corp, body));
             case CART + "/validate_whole_cart":
@@ -252,6 +257,36 @@ final class SalesRules implements AreaRules {
             if (ids.equals(",,") || ids.contains("," + storeId + ",")) out.add(st.deepCopy());
         }
         return out;
+    }
+
+    /**
+     * The cart's multiple-select edit: of the chosen lines (region 0: the ids; 1: all but excludeIds;
+     * 2: those of the search text and category, but excludeIds), type 1 deletes them, type 2 sets
+     * each detail's quantity, type 4 each detail's price; the cart's totals follow.
+     */
+    private void batchUpdate(long corp, JsonObject body) {
+        long cartId = num(body, "cartId");
+        List<Long> ids = ids(body, "ids"), excluded = ids(body, "excludeIds");
+        String text = str(body, "searchContent");
+        for (JsonObject line : lines(corp, LINES, "cartId", cartId)) {
+            long id = num(line, "id");
+            JsonObject product = product(corp, num(line, "productId"));
+            boolean chosen = num(body, "region") == 0 ? ids.contains(id) : !excluded.contains(id)
+                    && (num(body, "region") == 1 || ((text.isEmpty() || str(product, "productName").contains(text))
+                    && (num(body, "categoryId") == 0 || num(product, "categoryId") == num(body, "categoryId"))));
+            if (!chosen) continue;
+            long type = num(body, "type");
+            if (type == 1) {
+                store.remove(corp, LINES, id);
+                continue;
+            }
+            for (JsonElement e : line.getAsJsonArray("details")) {
+                if (type == 2) e.getAsJsonObject().addProperty("quantity", dbl(body, "quantity"));
+                if (type == 4) e.getAsJsonObject().addProperty("selectPrice", dbl(body, "price"));
+            }
+            fillLine(line, id);
+        }
+        recompute(corp, cartId);
     }
 
     /** Adds the posted line to its cart, or changes the stored line it names; returns it as stored. */

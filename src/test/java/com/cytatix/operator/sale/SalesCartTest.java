@@ -16,6 +16,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,8 +59,8 @@ public class SalesCartTest extends AppDriver {
         products.finish();
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        addToCart(sale, "Black Tea", "3", "18.5");
-        addToCart(sale, "Green Tea", "2", null);
+        addToCart(server, sale, "Black Tea", "3", "18.5");
+        addToCart(server, sale, "Green Tea", "2", null);
 
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -131,7 +132,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** Clicks the view id in the list row that shows text. */
-    private static void clickInRow(View root, String text, int id) {
+    static void clickInRow(View root, String text, int id) {
         scrollTo(root, text);
         View v = find(root, text);
         while (v.findViewById(id) == null) {
@@ -153,7 +154,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** From the product list: the product's row, its quantity and price (null: the default), save. */
-    private void addToCart(Activity sale, String name, String qty, String price) {
+    static void addToCart(BackendServer server, Activity sale, String name, String qty, String price) {
         scrollTo(sale.getWindow().getDecorView(), name);
         clickText(sale.getWindow().getDecorView(), name);
         Activity placing = next(sale);
@@ -173,7 +174,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
-    private static void scrollTo(View root, String text) {
+    static void scrollTo(View root, String text) {
         await(() -> {
             if (shows(root, text)) return true;
             for (RecyclerView list : lists(root, new ArrayList<>())) {
@@ -183,7 +184,7 @@ public class SalesCartTest extends AppDriver {
         }, "a row showing " + text);
     }
 
-    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
@@ -192,7 +193,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
-    private static void addProduct(Activity list, String name, String price) {
+    static void addProduct(Activity list, String name, String price) {
         click(list, R.id.iv_add);
         Activity add = next(list);
         TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
