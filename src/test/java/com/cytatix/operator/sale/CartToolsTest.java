@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
@@ -16,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,6 +65,54 @@ public class CartToolsTest extends AppDriver {
         returnResult(multiple, bulk);
         await(multiple::isFinishing, "the multiple select closed");
         awaitTotal(sale, "152.50"); // 5 x 18.50 + 5 x 12.00
+
+        // C24: the cart's add-product button opens the category picker; its Tea column shows the tea in it
+        JsonObject tea = server.put(corp, "product/category", JsonParser.parseString(
+                "{categoryName: 'Tea', parentId: 0, categoryLevel: 1, childrenCount: 0}").getAsJsonObject());
+        for (JsonObject p : server.records(corp, "product/product_v2")) { // Green Tea filed under Tea, as its edit screen does
+            if (p.get("productName").getAsString().equals("Green Tea")) {
+                p.add("categoryList", JsonParser.parseString("[{categoryId: " + tea.get("id") + ", categoryName: 'Tea'}]"));
+                server.put(corp, "product/product_v2", p);
+            }
+        }
+        tap(sale.findViewById(R.id.sl_add_product));
+        Activity select = next(sale);
+        clickText(select.getWindow().getDecorView(), "Tea");
+        await(() -> !shows(select.getWindow().getDecorView(), "Black Tea"), "the products of other categories gone");
+        clickText(select.getWindow().getDecorView(), "Green Tea");
+        Activity placing = next(select);
+        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        type(placing, R.id.et_qty, "1");
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, "the line saved");
+        select.finish();
+        awaitTotal(sale, "164.50");
+    }
+
+    /** A finger's tap on the view: down and up at one point. */
+    private static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void dump() {
+        try {
+            java.lang.reflect.Field f = server.getClass().getDeclaredField("received");
+            f.setAccessible(true);
+            for (String[] r : new ArrayList<>((List<String[]>) f.get(server))) System.out.println("DBG " + r[0] + " " + r[1].substring(0, Math.min(300, r[1].length())));
+        } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    private static void texts(View v, String ind) {
+        System.out.println("DBV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static void awaitTotal(Activity sale, String total) {
