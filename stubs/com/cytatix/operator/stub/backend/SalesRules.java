@@ -70,6 +70,8 @@ final class SalesRules implements AreaRules {
                 }
                 return data(obj("saleProduct", gone == null ? new JsonObject() : gone.deepCopy()));
             }
+            case CART + "/repeat_draft/check":
+                return data(obj("items", repeatOrders(corp, num(body, "cartId"), num(body, "productId"))));
             case LINES + "/start_batch_update":
                 return data(new JsonObject());
             case LINES + "/batch_update":
@@ -240,6 +242,31 @@ final class SalesRules implements AreaRules {
         long payUpId = num(add(corp, REBATE_PAYS, pay), "id");
         for (JsonObject r : chosen) store.update(r, obj("payUpId", payUpId, "payTime", System.currentTimeMillis()));
         return new JsonObject();
+    }
+
+    /**
+     * The sales orders that the cart's customer already got today holding the product, newest
+     * first: a new line of it may make the same order twice. None for a cart without a customer.
+     */
+    private JsonArray repeatOrders(long corp, long cartId, long productId) {
+        JsonArray out = new JsonArray();
+        JsonObject cart = store.find(corp, CART, cartId);
+        long customerId = num(cart, "customerId");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<JsonObject> orders = new ArrayList<>(store.all(corp, ORDERS));
+        orders.sort(Comparator.comparingLong((JsonObject o) -> num(o, "completeStatusTime")).reversed());
+        for (JsonObject o : orders) {
+            java.time.LocalDate day = java.time.Instant.ofEpochMilli(num(o, "completeStatusTime"))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (customerId == 0 || num(o, "customerId") != customerId || !day.equals(today)) continue;
+            boolean holds = false;
+            for (JsonObject l : lines(corp, ORDER_LINES, "orderId", num(o, "orderId"))) holds |= num(l, "productId") == productId;
+            if (holds) {
+                out.add(obj("orderId", num(o, "orderId"), "completeStatusTime", num(o, "completeStatusTime"),
+                        "receivable", dbl(o, "receivable")));
+            }
+        }
+        return out;
     }
 
     /** A customer's point balance: the sum of its changes. */

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.utils.CorpSettingUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,6 +40,9 @@ public class CartToolsTest extends AppDriver {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
+        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        server.put(corp, "crm/customer/customer", JsonParser.parseString(
+                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product);
         Activity products = next(sale);
@@ -87,6 +92,52 @@ public class CartToolsTest extends AppDriver {
         await(placing::isFinishing, "the line saved");
         select.finish();
         awaitTotal(sale, "164.50");
+
+        // C35: with the sale settings' repeat-draft reminder on, a product that the cart's customer
+        // got in today's order is warned of with that order, and goes in when the staff goes on
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_sale_order_setting);
+        Activity saleSettings = next(settings);
+        saleSettings.findViewById(R.id.sc_repeat_draft_order_remind).performClick(); // the switch turns on
+        await(() -> !server.received("corp/corporation/setting/update").isEmpty(), "the setting saved");
+        saleSettings.finish();
+        settings.finish();
+        setCustomer(sale, "Bob Stores");
+        click(sale, R.id.tv_save);
+        Activity checkout = next(sale);
+        await(() -> "164.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout");
+        click(checkout, R.id.tv_save);
+        await(checkout::isFinishing, "the order made");
+        setCustomer(sale, "Bob Stores");
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        scrollTo(sale.getWindow().getDecorView(), "Green Tea");
+        clickText(sale.getWindow().getDecorView(), "Green Tea");
+        Activity again = next(sale);
+        await(() -> again.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        type(again, R.id.et_qty, "2");
+        click(again, R.id.tv_save);
+        View warning = dialogShowing(again, again.getString(R.string.repeat_draft_order_prompt));
+        assertTrue(shows(warning, again.getString(R.string.receivable_format,
+                NumberFormatUtils.formatMoney(164.5, CorpSettingUtils.getCorpAttrCount()))));
+        assertTrue(server.received("order/shopping_cart/product/add_update").size() == 3);
+        warning.findViewById(R.id.tv_right).performClick();
+        await(again::isFinishing, "the line saved");
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        awaitTotal(sale, "24.00");
+    }
+
+    /** The cart's customer, picked from the customer tab's order button on the customer's row. */
+    private void setCustomer(Activity sale, String name) {
+        int before = server.received("order/shopping_cart/update").size();
+        sale.findViewById(R.id.customer_radio_button).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        clickInRow(sale.getWindow().getDecorView(), name, R.id.iv_order_placing);
+        await(() -> server.received("order/shopping_cart/update").size() > before, "the cart's customer");
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> name.contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer shown");
     }
 
     /** A finger's tap on the view: down and up at one point. */
