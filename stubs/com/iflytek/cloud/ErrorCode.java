@@ -3,6 +3,8 @@ package com.iflytek.cloud;
 
 public class ErrorCode {
     public static final int SUCCESS = 0;
-    /** No speech service is available in this build (the stand-in's only failure). */
+    /** The recognizer was destroyed: it has no speech service any more. */
     public static final int ERROR_NO_SPEECH_SERVICE = 20999;
+    /** A session ended with nothing spoken. */
+    public static final int MSP_ERROR_NO_DATA = 10118;
 }

@@ -70,6 +70,8 @@ final class SalesRules implements AreaRules {
                 }
                 return data(obj("saleProduct", gone == null ? new JsonObject() : gone.deepCopy()));
             }
+            case "product/search_4_voice":
+                return data(voiceMatch(corp, body));
             case CART + "/repeat_draft/check":
                 return data(obj("items", repeatOrders(corp, num(body, "cartId"), num(body, "productId"))));
             case LINES + "/start_batch_update":
@@ -264,6 +266,52 @@ final class SalesRules implements AreaRules {
             if (holds) {
                 out.add(obj("orderId", num(o, "orderId"), "completeStatusTime", num(o, "completeStatusTime"),
                         "receivable", dbl(o, "receivable")));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Voice ordering: the recognized sentence (first candidate of each word) is the product's name,
+     * then a quantity and a unit ("Green Tea 3 box"). One stored product of that name (else holding
+     * it) is type 1, with the cart's line of it, the quantity and the index of the unit named;
+     * several are type 2, none type 0.
+     */
+    private JsonObject voiceMatch(long corp, JsonObject body) {
+        StringBuilder text = new StringBuilder();
+        JsonObject result = body.has("recognizerResultBean") && body.get("recognizerResultBean").isJsonObject()
+                ? body.getAsJsonObject("recognizerResultBean") : new JsonObject();
+        if (result.has("ws") && result.get("ws").isJsonArray()) {
+            for (JsonElement w : result.getAsJsonArray("ws")) {
+                JsonArray cw = w.getAsJsonObject().getAsJsonArray("cw");
+                if (cw != null && cw.size() > 0) text.append(str(cw.get(0).getAsJsonObject(), "w"));
+            }
+        }
+        String sentence = text.toString().trim().replaceAll("[。.，,！!？?]+$", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+(?:\\.\\d+)?").matcher(sentence);
+        boolean counted = m.find();
+        String name = counted ? sentence.substring(0, m.start()).trim() : sentence;
+        String unit = counted ? sentence.substring(m.end()).trim() : "";
+        List<JsonObject> same = new ArrayList<>(), holding = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCTS)) {
+            String productName = str(p, "productName");
+            if (productName.equalsIgnoreCase(name)) same.add(p);
+            else if (!name.isEmpty() && productName.toLowerCase().contains(name.toLowerCase())) holding.add(p);
+        }
+        List<JsonObject> hits = same.isEmpty() ? holding : same;
+        JsonObject out = obj("voiceProductName", name, "type", hits.isEmpty() ? 0 : hits.size() == 1 ? 1 : 2);
+        if (hits.size() != 1) return out;
+        JsonObject product = hits.get(0);
+        JsonObject line = null;
+        for (JsonObject l : lines(corp, LINES, "cartId", num(body, "cartId"))) {
+            if (num(l, "productId") == num(product, "productId")) line = l;
+        }
+        out.add("productExtend", obj("product", product.deepCopy(), "saleProduct", line == null ? null : line.deepCopy()));
+        if (counted) out.addProperty("voiceQuantity", Double.parseDouble(m.group()));
+        JsonArray units = product.has("unitList") && product.get("unitList").isJsonArray() ? product.getAsJsonArray("unitList") : new JsonArray();
+        for (int i = 0; i < units.size(); i++) {
+            if (!unit.isEmpty() && str(units.get(i).getAsJsonObject(), "unitName").equalsIgnoreCase(unit)) {
+                out.addProperty("voiceUnitIndex", i);
             }
         }
         return out;
