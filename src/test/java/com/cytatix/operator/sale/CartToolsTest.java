@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -102,13 +101,13 @@ public class CartToolsTest extends AppDriver {
         await(() -> !server.received("corp/corporation/setting/update").isEmpty(), "the setting saved");
         saleSettings.finish();
         settings.finish();
-        setCustomer(sale, "Bob Stores");
+        setCustomer(server, sale, "Bob Stores");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
         await(() -> "164.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout");
         click(checkout, R.id.tv_save);
         await(checkout::isFinishing, "the order made");
-        setCustomer(sale, "Bob Stores");
+        setCustomer(server, sale, "Bob Stores");
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         scrollTo(sale.getWindow().getDecorView(), "Green Tea");
@@ -129,7 +128,7 @@ public class CartToolsTest extends AppDriver {
     }
 
     /** The cart's customer, picked from the customer tab's order button on the customer's row. */
-    private void setCustomer(Activity sale, String name) {
+    static void setCustomer(BackendServer server, Activity sale, String name) {
         int before = server.received("order/shopping_cart/update").size();
         sale.findViewById(R.id.customer_radio_button).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -150,20 +149,6 @@ public class CartToolsTest extends AppDriver {
         down.recycle();
         up.recycle();
         ShadowLooper.idleMainLooper();
-    }
-
-    @SuppressWarnings("unchecked")
-    private void dump() {
-        try {
-            java.lang.reflect.Field f = server.getClass().getDeclaredField("received");
-            f.setAccessible(true);
-            for (String[] r : new ArrayList<>((List<String[]>) f.get(server))) System.out.println("DBG " + r[0] + " " + r[1].substring(0, Math.min(300, r[1].length())));
-        } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
-    private static void texts(View v, String ind) {
-        System.out.println("DBV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static void awaitTotal(Activity sale, String total) {

@@ -1,10 +1,15 @@
 package com.cytatix.operator.sale;
 
 import static com.cytatix.operator.sale.SalesCartTest.addProduct;
+import static com.cytatix.operator.sale.CartToolsTest.setCustomer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -12,24 +17,58 @@ import android.widget.TextView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.widget.AddImageView;
+import com.cytatix.operator.widget.MultiLineEditTextView;
+import com.cytatix.operator.widget.SettingJumpItem;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.imagepicker.bean.MediaItem;
 import com.iflytek.cloud.SpeechRecognizer;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * On a handheld with hardware keys: C32, voice ordering (the speech key, words put into the
- * iFlytek stand-in, the product they name opened for its cart line).
+ * iFlytek stand-in, the product they name opened for its cart line); G94, checkout offers no
+ * points without the company's points plugin; C30, checkout's remark (its row turned on in the
+ * field settings) with a picture from the album goes into the order.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class CheckoutExtrasTest extends AppDriver {
 
     private static final String PHONE = "13800000034";
+    /** A picture on the device, as the picker hands it back. */
+    private static ArrayList<MediaItem> picked(Activity a) {
+        try {
+            File file = new File(a.getCacheDir(), "door.png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaItem item = new MediaItem();
+            item.path = file.getPath();
+            item.mimeType = "image/png";
+            item.size = file.length();
+            return new ArrayList<>(List.of(item));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The speech key of handhelds (SaleActivity's key handler). */
     private static final int SPEECH_KEY = 196;
 
@@ -39,6 +78,9 @@ public class CheckoutExtrasTest extends AppDriver {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
+        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        server.put(corp, "crm/customer/customer", JsonParser.parseString(
+                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product);
         Activity products = next(sale);
@@ -62,5 +104,48 @@ public class CheckoutExtrasTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         await(() -> "60.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         assertEquals(1, server.received("product/search_4_voice").size());
+
+        // G94: the customer has points, but without the company's points plugin (a paid plugin that
+        // no screen of the app turns on) checkout offers none and asks for none
+        server.put(corp, "salesbooster/point/customer", JsonParser.parseString(
+                "{customerId: 7001, customerName: 'Bob Stores', pointsChange: 100, pointTypeText: 'Adjust'}").getAsJsonObject());
+        setCustomer(server, sale, "Bob Stores");
+        click(sale, R.id.tv_save);
+        Activity checkout = next(sale);
+        await(() -> "60.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout");
+        assertTrue(server.received("salesbooster/point/customer/account").isEmpty());
+        assertTrue(server.received("salesbooster/point/customer/get_use_points").isEmpty());
+        assertFalse(shows(checkout.getWindow().getDecorView(), "100"));
+
+        // C30: checkout's remark row (turned on in its field settings), a remark with a picture
+        click(checkout, R.id.tv_setting);
+        Activity fields = next(checkout);
+        click(fields, R.id.ll_remark);
+        type(fields, R.id.et_handler_document, "Clerk");
+        type(fields, R.id.et_handler_shipper, "Packer");
+        type(fields, R.id.et_handler_driver, "Driver");
+        fields.onBackPressed();
+        returnResult(checkout, fields);
+        await(() -> checkout.findViewById(R.id.sj_remark).isShown(), "the remark row");
+        click(checkout, R.id.sj_remark);
+        Activity remark = next(checkout);
+        ((MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Leave at the back door");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.storagePermissions());
+        remark.findViewById(R.id.rl_add_image).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the picture source sheet");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_album_choose).performClick()); // the album
+        ShadowLooper.idleMainLooper();
+        Intent picker = Shadows.shadowOf(remark).getNextStartedActivity();
+        Shadows.shadowOf(remark).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked(remark)));
+        await(() -> ((AddImageView) remark.findViewById(R.id.add_image_view)).getRealImageCount() == 1, "the picture added");
+        remark.onBackPressed();
+        returnResult(checkout, remark);
+        await(() -> ((SettingJumpItem) checkout.findViewById(R.id.sj_remark)).getValue().equals("Leave at the back door"), "the remark");
+        click(checkout, R.id.tv_save);
+        await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
+        JsonObject order = server.records(corp, "order/sale_order").get(0);
+        assertEquals("Leave at the back door", order.get("remark").getAsString());
+        assertTrue(order.get("remarkImage").getAsString().startsWith("product_img/")); // the picture, kept to be uploaded
     }
 }
