@@ -74,6 +74,12 @@ final class SalesRules implements AreaRules {
                 return data(voiceMatch(corp, body));
             case CART + "/repeat_draft/check":
                 return data(obj("items", repeatOrders(corp, num(body, "cartId"), num(body, "productId"))));
+            case LINES + "/batch_add/get_group":
+                return data(bulkGroups(corp, body));
+            case LINES + "/batch_add_group":
+                for (JsonElement g : body.getAsJsonArray("saleGroups")) bulkAdd(corp, num(body, "cartId"), g.getAsJsonObject());
+                recompute(corp, num(body, "cartId"));
+                return obj("data", true);
             case LINES + "/start_batch_update":
                 return data(new JsonObject());
             case LINES + "/batch_update":
@@ -362,6 +368,64 @@ final class SalesRules implements AreaRules {
             fillLine(line, id);
         }
         recompute(corp, cartId);
+    }
+
+    /** The bulk order's groups of the chosen products (includeIds, or all but excludeIds): one, without specs. */
+    private JsonArray bulkGroups(long corp, JsonObject body) {
+        List<Long> included = ids(body, "includeIds"), excluded = ids(body, "excludeIds");
+        JsonArray products = new JsonArray();
+        for (JsonObject p : store.all(corp, PRODUCTS)) {
+            long id = num(p, "productId");
+            if (num(body, "region") == 1 ? !excluded.contains(id) : included.contains(id)) {
+                products.add(obj("productId", id, "productName", str(p, "productName"), "productNo", str(p, "productNo")));
+            }
+        }
+        JsonArray out = new JsonArray();
+        if (products.size() > 0) out.add(obj("productList", products, "specs", new JsonArray(), "allElementIds", new JsonArray()));
+        return out;
+    }
+
+    /**
+     * One bulk-order group: each of its products gets the group's quantity in its first unit, at the
+     * fixed price (priceType 2) or the percent of its price of the price type; added to the product's
+     * line of the cart when it has one in that unit, else as a new line.
+     */
+    private void bulkAdd(long corp, long cartId, JsonObject group) {
+        double qty = 0;
+        for (JsonElement d : group.getAsJsonArray("details")) qty += dbl(d.getAsJsonObject(), "quantity");
+        for (JsonElement e : group.getAsJsonArray("productIds")) {
+            JsonObject product = product(corp, BackendStore.asLong(e));
+            if (product == null || qty == 0) continue;
+            JsonObject unit = product.getAsJsonArray("unitList").get(0).getAsJsonObject();
+            double price = dbl(group, "price");
+            if (num(group, "priceType") != 2) {
+                JsonArray prices = unit.has("priceList") && unit.get("priceList").isJsonArray() ? unit.getAsJsonArray("priceList") : new JsonArray();
+                price = 0;
+                for (JsonElement pe : prices) {
+                    JsonObject p = pe.getAsJsonObject();
+                    if (price == 0 || num(p, "priceTypeId") == num(group, "priceTypeId")) price = dbl(p, "price");
+                }
+                price = round(price * dbl(group, "percent"));
+            }
+            JsonObject line = null;
+            for (JsonObject l : lines(corp, LINES, "cartId", cartId)) {
+                if (num(l, "productId") == num(product, "productId")) line = l;
+            }
+            JsonObject detail = line == null ? null : line.getAsJsonArray("details").get(0).getAsJsonObject();
+            if (detail != null && num(detail, "unitIndex") == 0) {
+                detail.addProperty("quantity", dbl(detail, "quantity") + qty);
+            } else {
+                line = add(corp, LINES, obj("cartId", cartId, "productId", num(product, "productId"),
+                        "productName", str(product, "productName")));
+                JsonArray details = new JsonArray();
+                details.add(obj("quantity", qty, "selectPrice", price, "price", price, "unitIndex", 0,
+                        "unitName", str(unit, "unitName"), "unitRatio", 1, "priceUnitIndex", 0,
+                        "priceUnitName", str(unit, "unitName"), "priceUnitRatio", 1, "priceTypeId", num(group, "priceTypeId")));
+                line.add("details", details);
+                line.addProperty("saleProductId", num(line, "id"));
+            }
+            fillLine(line, num(line, "id"));
+        }
     }
 
     /** Adds the posted line to its cart, or changes the stored line it names; returns it as stored. */

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The sales cart's own tools, on two products added through the add-product screen: C26, the
- * cart's multiple select sets the quantity of the chosen lines at once.
+ * cart's multiple select sets the quantity of the chosen lines at once; C24, the cart's category
+ * picker shows a category's products and one goes in; C35, with the sale setting's reminder on, a
+ * product that the customer got in today's order is warned of before it goes in again; C27, the
+ * product list's multiple choice makes a bulk order of the chosen products.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class CartToolsTest extends AppDriver {
@@ -125,6 +128,25 @@ public class CartToolsTest extends AppDriver {
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         awaitTotal(sale, "24.00");
+
+        // C27: the product list's multiple choice, both products, the bulk order of 2 each at their
+        // own prices: Green Tea's line grows to 4, Black Tea gets one of 2 x 20.00
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(sale.findViewById(R.id.sl_batch));
+        Activity choice = next(sale);
+        clickText(choice.getWindow().getDecorView(), "Green Tea");
+        clickText(choice.getWindow().getDecorView(), "Black Tea");
+        clickText(choice.getWindow().getDecorView(), choice.getString(R.string.order_placing));
+        Activity bulk2 = next(choice);
+        type(bulk2, R.id.et_discount, "100"); // 100% of their first price
+        type(bulk2, R.id.et_qty, "2");
+        click(bulk2, R.id.tv_save);
+        returnResult(choice, bulk2);
+        await(choice::isFinishing, "the multiple choice closed");
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        awaitTotal(sale, "88.00"); // 4 x 12.00 + 2 x 20.00
     }
 
     /** The cart's customer, picked from the customer tab's order button on the customer's row. */
