@@ -41,7 +41,8 @@ final class SalesRules implements AreaRules {
     /** The rebates earned by customers through the company's shared QR codes; settled ones hold payUpId. */
     static final String REBATES = "marketing/marketing/qrcode_rebate";
     static final String REBATE_PAYS = "marketing/marketing/rebate_pay";
-    private static final int ORDER_DONE = 1;
+    /** A completed order: bit 1 of orderStatus (a draft) clear. */
+    private static final int ORDER_DONE = 0;
 
     private final BackendStore store;
 
@@ -70,6 +71,10 @@ final class SalesRules implements AreaRules {
                 }
                 return data(obj("saleProduct", gone == null ? new JsonObject() : gone.deepCopy()));
             }
+            case ORDERS + "/order_micro_pay":
+            case ORDERS + "/order_scan_pay":
+            case ORDERS + "/query_pay_order":
+                return data(scanPay(corp, body));
             case "product/search_4_voice":
                 return data(voiceMatch(corp, body));
             case CART + "/repeat_draft/check":
@@ -321,6 +326,24 @@ final class SalesRules implements AreaRules {
             }
         }
         return out;
+    }
+
+    /**
+     * A payment by the customer's pay code (order_micro_pay) or by the company's code shown to the
+     * customer (order_scan_pay): the payment platform waits on the customer, so the order's payment
+     * stays in progress (2) and the order unpaid; the status asked later is the same. An order not
+     * stored is refused.
+     */
+    private JsonObject scanPay(long corp, JsonObject body) {
+        JsonObject order = null;
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "orderId") == num(body, "orderId")) order = o;
+        }
+        if (order == null) throw BackendAuth.err(210001, "The order does not exist");
+        if (!str(body, "authCode").isEmpty()) store.update(order, obj("authCode", str(body, "authCode"), "payStatus", 0));
+        return obj("orderId", num(order, "orderId"), "payAmount", dbl(order, "receivable"), "payStatus", 2,
+                "authCode", str(order, "authCode"), "thirdOrderId", "PAY" + num(order, "orderId"),
+                "codeUri", "pay:" + corp + ":" + num(order, "orderId"));
     }
 
     /** A customer's point balance: the sum of its changes. */

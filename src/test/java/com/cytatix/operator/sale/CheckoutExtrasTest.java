@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.app.Activity;
@@ -21,7 +22,13 @@ import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.SettingJumpItem;
+import com.cytatix.operator.common.scan.PayQRCodeActivity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.google.gson.JsonParser;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.iflytek.cloud.SpeechRecognizer;
@@ -38,18 +45,36 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * On a handheld with hardware keys: C32, voice ordering (the speech key, words put into the
  * iFlytek stand-in, the product they name opened for its cart line); G94, checkout offers no
  * points without the company's points plugin; C30, checkout's remark (its row turned on in the
- * field settings) with a picture from the album goes into the order.
+ * field settings) with a picture from the album goes into the order; C31, with the company's
+ * payment merchant (put in as the server holds it) and the sale settings' pay-code switch on, a
+ * checkout paid by scan opens the pay-code scan screen, reads the code held up to the camera and
+ * shows the payment waiting on the customer, the order unpaid.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class CheckoutExtrasTest extends AppDriver {
 
     private static final String PHONE = "13800000034";
+    /** A picture of a QR code holding text. */
+    private static Bitmap qrCode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A picture on the device, as the picker hands it back. */
     private static ArrayList<MediaItem> picked(Activity a) {
         try {
@@ -76,6 +101,9 @@ public class CheckoutExtrasTest extends AppDriver {
     public void checkoutExtras() {
         ShadowBuild.setManufacturer("urovo"); // a handheld terminal with hardware keys
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0); // the company's online payment merchant
+        setting.add("payConfigs", JsonParser.parseString("[{payConfigId: 1, merchantName: 'Acme Trading', merchantNo: 'M001', configStatus: 1, openType: 1}]"));
+        server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
@@ -147,5 +175,41 @@ public class CheckoutExtrasTest extends AppDriver {
         JsonObject order = server.records(corp, "order/sale_order").get(0);
         assertEquals("Leave at the back door", order.get("remark").getAsString());
         assertTrue(order.get("remarkImage").getAsString().startsWith("product_img/")); // the picture, kept to be uploaded
+        await(checkout::isFinishing, "the checkout closed");
+
+        // C31: the sale settings take the customer's pay code; checkout pays by scan: the pay-code
+        // scan screen reads the code held up to the camera, and the payment waits on the customer
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true); // the handheld's camera
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep sound
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_sale_order_setting);
+        Activity saleSettings = next(settings);
+        saleSettings.findViewById(R.id.tb_open_scan_code_payment).performClick(); // on: the customer's pay code
+        await(() -> server.received("corp/corporation/setting/update").toString().contains("\"appScanPay\":1"), "the pay-code setting saved");
+        saleSettings.finish();
+        settings.finish();
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        SalesCartTest.addToCart(server, sale, "Green Tea", "1", null);
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> "12.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the next cart");
+        click(sale, R.id.tv_save);
+        Activity payCheckout = next(sale);
+        await(() -> "12.00".contentEquals(((TextView) payCheckout.findViewById(R.id.et_receivable)).getText()), "the checkout");
+        click(payCheckout, R.id.ll_pay_type);
+        clickText(dialogShowing(payCheckout, payCheckout.getString(R.string.scan_qrcode_gathering)), payCheckout.getString(R.string.scan_qrcode_gathering));
+        click(payCheckout, R.id.tv_save);
+        Activity scan = next(payCheckout);
+        assertTrue(scan instanceof PayQRCodeActivity);
+        RemoteView.present(qrCode("134567890123456789"));
+        await(scan::isFinishing, "the code read");
+        Activity status = open(Shadows.shadowOf(scan).getNextStartedActivity()); // the payment's status
+        await(() -> status.getString(R.string.during_the_payment).contentEquals(((TextView) status.findViewById(R.id.tv_status)).getText()), "the payment waiting");
+        assertTrue(server.received("order/sale_order/order_micro_pay").get(0).contains("\"authCode\":\"134567890123456789\""));
+        assertEquals("12.00", text(status, R.id.tv_price));
+        assertEquals(0, server.records(corp, "order/sale_order").get(1).get("payStatus").getAsInt()); // unpaid
     }
 }
