@@ -75,6 +75,8 @@ final class SalesRules implements AreaRules {
             case ORDERS + "/order_scan_pay":
             case ORDERS + "/query_pay_order":
                 return data(scanPay(corp, body));
+            case "salesbooster/img/find_product_v2":
+                return obj("data", findFromPhoto(corp, body));
             case "product/search_4_voice":
                 return data(voiceMatch(corp, body));
             case CART + "/repeat_draft/check":
@@ -344,6 +346,49 @@ final class SalesRules implements AreaRules {
         return obj("orderId", num(order, "orderId"), "payAmount", dbl(order, "receivable"), "payStatus", 2,
                 "authCode", str(order, "authCode"), "thirdOrderId", "PAY" + num(order, "orderId"),
                 "codeUri", "pay:" + corp + ":" + num(order, "orderId"));
+    }
+
+    /**
+     * Find-from-photo: the stored products whose barcode the photo shows (read with zxing; nothing
+     * else in a photo is recognized). matchStatus counts them; with one, the product and the cart's
+     * line of it come along. A photo that shows no known barcode finds nothing (no data).
+     */
+    private JsonElement findFromPhoto(long corp, JsonObject body) {
+        String code;
+        try {
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(str(body, "imageBase64"));
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (img == null) return com.google.gson.JsonNull.INSTANCE;
+            int w = img.getWidth(), h = img.getHeight();
+            int[] pixels = img.getRGB(0, 0, w, h, null, 0, w);
+            code = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (java.io.IOException | com.google.zxing.NotFoundException | IllegalArgumentException e) {
+            return com.google.gson.JsonNull.INSTANCE;
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCTS)) {
+            boolean shows = false;
+            JsonArray units = p.has("unitList") && p.get("unitList").isJsonArray() ? p.getAsJsonArray("unitList") : new JsonArray();
+            for (JsonElement u : units) {
+                JsonElement codes = u.getAsJsonObject().get("barcodeList");
+                if (codes == null || !codes.isJsonArray()) continue;
+                for (JsonElement b : codes.getAsJsonArray()) shows |= code.equals(str(b.getAsJsonObject(), "barcodeValue"));
+            }
+            if (shows) hits.add(p);
+        }
+        if (hits.isEmpty()) return com.google.gson.JsonNull.INSTANCE;
+        JsonArray ids = new JsonArray();
+        hits.forEach(p -> ids.add(num(p, "productId")));
+        JsonObject out = obj("matchStatus", hits.size(), "productIdList", ids);
+        if (hits.size() == 1) {
+            JsonObject product = hits.get(0);
+            out.add("product", product.deepCopy());
+            for (JsonObject l : lines(corp, LINES, "cartId", num(body, "cartId"))) {
+                if (num(l, "productId") == num(product, "productId")) out.add("saleProduct", l.deepCopy());
+            }
+        }
+        return out;
     }
 
     /** A customer's point balance: the sum of its changes. */
