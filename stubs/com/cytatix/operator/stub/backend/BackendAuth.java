@@ -654,18 +654,27 @@ final class BackendAuth {
                 "stores", stores, "warehouses", warehouses);
     }
 
-    /** corp/merge/corp_all (MergeCorporation): the company (licence applied), its settings, stores and warehouses as stored. */
+    /**
+     * corp/merge/corp_all (MergeCorporation): the company (licence applied), its settings, and what it
+     * stores of stores, warehouses, customer tags, price and cost columns and unit rules.
+     */
     private JsonObject corpAll(long corp) {
-        JsonArray stores = new JsonArray(), warehouses = new JsonArray();
+        JsonArray stores = new JsonArray(), warehouses = new JsonArray(), tags = new JsonArray(), prices = new JsonArray(),
+                costs = new JsonArray(), unitRules = new JsonArray();
         store.all(corp, "corp/store").forEach(stores::add);
         store.all(corp, "corp/warehouse").forEach(warehouses::add);
+        store.all(corp, "crm/customer_tag").forEach(tags::add);
+        store.all(corp, "corp/corp_multi_price").forEach(prices::add);
+        store.all(corp, "corp/corp_multi_cost").forEach(costs::add);
+        store.all(corp, "corp/default_unit_rule").forEach(unitRules::add);
         List<JsonObject> setting = store.all(corp, SETTING), productSetting = store.all(corp, PRODUCT_SETTING);
         List<JsonObject> template = store.all(corp, "corp/industry_config"); // the industry's settings: none until stored
         return obj("corp", corpEntity(corp), "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
                 "industryTemplate", template.isEmpty() ? obj("cloudSetting", 0, "productSetting", 0, "warehouseSetting", 0)
                         : template.get(0).deepCopy(),
                 "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
-                "stores", stores, "warehouses", warehouses);
+                "stores", stores, "warehouses", warehouses, "customerTags", tags, "corpMultiPrices", prices,
+                "corpMultiCosts", costs, "unitRules", unitRules);
     }
 
     private static JsonObject data(JsonElement e) {

@@ -1,11 +1,9 @@
 // Stand-in for the company's backend (part of the loopback test server): the rules of the
 // settings, company and licence area beyond the generic store. The decimal places saved through
 // setting/system/update change the company's one settings record; a staff member's voice
-// broadcast is kept in that member's own config (corp/staff_conf), made on its first save; the
-// merge of company data (corp/merge/corp_all) hands back in one answer the company (with the
-// licence answer applied), its settings and what it stores of stores, warehouses, customer tags,
-// price and cost columns and unit rules; a mini-program scene (corp/wx_code/encode_custom) is
-// kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing; a
+// broadcast is kept in that member's own config (corp/staff_conf), made on its first save (the
+// merge of company data, corp/merge/corp_all, is BackendAuth's answer); a mini-program scene
+// (corp/wx_code/encode_custom) is kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing; a
 // self-service order is shown with the time left to pay it (PAY_WINDOW from its creation), and
 // its payment polling reports it paid only when it is (BackendAuth keeps the app's orders unpaid).
 // Destroying the company's data and logging the company off both need the code just sent to the
@@ -19,7 +17,6 @@ import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
 
-import com.google.gson.JsonArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -109,8 +106,6 @@ final class SettingRules implements AreaRules {
                 return new JsonObject();
             case "corp/corporation/trial_live":
                 return auth.handle("corp/service/check", body, null, corp, "");
-            case "corp/merge/corp_all":
-                return obj("data", corpAll(corp));
             default:
                 return null;
         }
@@ -145,25 +140,5 @@ final class SettingRules implements AreaRules {
         } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private JsonObject corpAll(long corp) {
-        JsonObject company = store.find(corp, BackendAuth.CORP, corp);
-        return obj("corp", company == null ? new JsonObject() : auth.enforceCorp(company.deepCopy(), corp),
-                "setting", first(corp, BackendAuth.SETTING), "productSetting", first(corp, BackendAuth.PRODUCT_SETTING),
-                "stores", all(corp, "corp/store"), "warehouses", all(corp, "corp/warehouse"),
-                "customerTags", all(corp, "crm/customer_tag"), "corpMultiPrices", all(corp, "corp/corp_multi_price"),
-                "corpMultiCosts", all(corp, "corp/corp_multi_cost"), "unitRules", all(corp, "corp/default_unit_rule"));
-    }
-
-    private JsonObject first(long corp, String resource) {
-        List<JsonObject> rows = store.all(corp, resource);
-        return rows.isEmpty() ? new JsonObject() : rows.get(0).deepCopy();
-    }
-
-    private JsonArray all(long corp, String resource) {
-        JsonArray arr = new JsonArray();
-        store.all(corp, resource).forEach(r -> arr.add(r.deepCopy()));
-        return arr;
     }
 }

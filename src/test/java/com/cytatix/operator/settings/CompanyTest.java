@@ -54,14 +54,16 @@ public class CompanyTest extends AppDriver {
         server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "crm/customer/customer", JsonParser.parseString("{customerName: 'Bob Bakery'}").getAsJsonObject());
+        server.put(corp, "crm/customer_tag", JsonParser.parseString("{tagName: 'VIP', priceIndex: 0}").getAsJsonObject());
         Activity main = loginWithPassword(PHONE, PASSWORD);
 
-        // Q275 (nc): the merge of company data, from its own call, brings the company's warehouses
+        // Q275 (nc): the merge of company data, from its own call, brings the company's warehouses and customer tags
         CorporationManager company2 = DIProvider.getShopManager().getSaleManager();
         company2.collectSyncTasks(null).forEach(Runnable::run);
         await(() -> !company2.getWarehouses().isEmpty(), "the merged company data");
         assertEquals("Main warehouse", company2.getWarehouses().get(0).warehouseName);
         assertEquals("Acme Trading", company2.getCorporation2().corpName);
+        assertEquals("VIP", company2.getCustomerTags().get(0).tagName);
 
         // Q262: the enterprise menu from the settings
         Activity settings = openSettings(main);
