@@ -1,8 +1,8 @@
 // Stand-in for the company's backend (part of the loopback test server): accounts, verification
 // codes, company registration, bind/login sessions, passwords, the cluster config, each staff
 // member's current sales cart, and the licence answers. Licence checks stay refused whatever is
-// stored: the company's service is expired (corpExpireType 1 at bind/login, corp/service/check ->
-// 150027), its only seat is an expired trial port, the AI quota is 0, and self-service orders stay
+// stored: the company's service is expired (corpExpireType 1 at bind/login, corp/service/check and
+// the live-stream trial -> 150027), its only seat is an expired trial port, the AI quota is 0, and self-service orders stay
 // unpaid until a test calls markOrderPaid.
 package com.cytatix.operator.stub.backend;
 
@@ -158,7 +158,8 @@ final class BackendAuth {
             }
             case "corp/merge/staff_all" -> data(staffAll(corp, s, body));
             case "corp/merge/corp_all" -> data(corpAll(corp));
-            case "corp/service/check" -> throw new ApiError(SERVICE_EXPIRED,
+            // a live-stream trial is refused as the service check is, with the caller's own session in the answer
+            case "corp/service/check", "corp/corporation/trial_live" -> throw new ApiError(SERVICE_EXPIRED,
                     "Your company's service has expired, please renew", obj("loginCheckCorpExecRes", corpExec(corp, s)));
             case "salesbooster/corp_limit/get" -> // no paid AI quota
                     data(obj("corpId", corp, "limitTimes", 0, "usedTimes", 0));

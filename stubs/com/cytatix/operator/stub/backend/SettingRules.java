@@ -3,14 +3,13 @@
 // setting/system/update change the company's one settings record; a staff member's voice
 // broadcast is kept in that member's own config (corp/staff_conf), made on its first save (the
 // merge of company data, corp/merge/corp_all, is BackendAuth's answer); a mini-program scene
-// (corp/wx_code/encode_custom) is kept under a code id, and its QR image (corp/corporation/wx/qr_code) is drawn with zxing; a
-// self-service order is shown with the time left to pay it (PAY_WINDOW from its creation), and
+// (corp/wx_code/encode_custom) is kept under a code id, and its QR image (corp/corporation/wx/qr_code)
+// is drawn with zxing; a self-service order is shown with the time left to pay it (PAY_WINDOW from its creation), and
 // its payment polling reports it paid only when it is (BackendAuth keeps the app's orders unpaid).
 // Destroying the company's data and logging the company off both need the code just sent to the
 // account: the first removes the company's sale orders in the range (0 to 0: all of them) and,
 // for all data, its customers, suppliers and money flows; the second disables every member, so
-// the company is no one's any more. A live-stream trial is refused as the service check is: the
-// company's service has expired (150027, with what the renew dialog needs).
+// the company is no one's any more.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -104,8 +103,6 @@ final class SettingRules implements AreaRules {
                 checkCode(str(body, "account"), str(body, "code"));
                 store.all(corp, BackendAuth.STAFF).forEach(st -> store.update(st, obj("role", ROLE_DISABLED)));
                 return new JsonObject();
-            case "corp/corporation/trial_live":
-                return auth.handle("corp/service/check", body, null, corp, "");
             default:
                 return null;
         }

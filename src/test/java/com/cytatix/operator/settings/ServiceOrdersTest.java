@@ -33,11 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs Q264-Q270: the seats (ports) are listed and one opens; buying and renewing seats and the
  * other service purchases reach the stand-in's self-service order, which stays unpaid, so nothing
- * is granted; the renewal records list those orders.
+ * is granted; the renewal records list those orders. The live-stream trial is refused as the
+ * service is (150027): the app's renew dialog shows with its two choices, renewing leads to the
+ * seats to renew.
  */
 public class ServiceOrdersTest extends AppDriver {
 
@@ -153,12 +156,19 @@ public class ServiceOrdersTest extends AppDriver {
         Activity live = open(new Intent(main, LiveOpenActivity.class).putExtra("template_id", 7L).putExtra("bg_open_live", 52));
         await(() -> text(live, R.id.tv_live_introduce).contains("Live selling"), "the live stream's offer");
         click(live, R.id.tv_live_trial);
+        // the refusal is the expired service's (150027): no trial starts, the renew dialog shows instead
+        String renewNow = live.getString(R.string.renew_now);
         await(() -> !server.received("corp/corporation/trial_live").isEmpty(), "the trial asked for");
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the session handler shows its dialogs 300 ms after a refusal
+        View renewDialog = dialogShowing(live, renewNow);
+        assertTrue(shows(renewDialog, live.getString(R.string.no_renew_now))); // its other choice: back to the login
         String granted = live.getString(R.string.live_trial_success_hint);
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(); // the refusal is the expired service's (150027): no trial starts
-            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), granted)));
-        }
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), granted)));
+        clickText(renewDialog, renewNow);
+        Activity seats = next(live);
+        assertTrue(seats instanceof ChoosePortActivity); // the seats to renew, as the company's service fee says
+        await(() -> ((RecyclerView) seats.findViewById(R.id.rv_port)).getAdapter().getItemCount() == 1, "the seats to renew");
+        seats.finish();
         click(live, R.id.tv_live_open);
         assertTrue(next(live) instanceof PayOrderActivity);
         assertEquals(7, orders(server, corp).size());
