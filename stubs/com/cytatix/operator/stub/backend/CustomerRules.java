@@ -24,6 +24,9 @@ final class CustomerRules implements AreaRules {
     static final String ORDERS = "order/sale_order";
     /** Balance flows: one per top-up or refund part (paid, given), signed. */
     static final String BALANCE_FLOW = "flow/financeflow/customer_balance";
+    /** Settle records: one per debt clearing, with what it paid on each order (orderId 0: the initial debt). */
+    static final String SETTLE = "flow/settle_record";
+    static final String ORDER_LINES = ORDERS + "/product";
 
     private final BackendStore store;
 
@@ -122,6 +125,31 @@ final class CustomerRules implements AreaRules {
             }
             case ORDERS + "/debt_detail":
                 return debtFlows(corp, body);
+            case ORDERS + "/clear_arrears_by_pay":
+            case ORDERS + "/clear_arrears_sale_order":
+                clearDebt(corp, body);
+                return new JsonObject();
+            case SETTLE + "/list": {
+                List<JsonObject> rows = new ArrayList<>();
+                store.all(corp, SETTLE).forEach(r -> {
+                    if (num(body, "customerId") <= 0 || num(r, "customerId") == num(body, "customerId")) rows.add(r);
+                });
+                java.util.Collections.reverse(rows); // newest first
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, body);
+                return out;
+            }
+            case SETTLE + "/detail": {
+                JsonObject r = store.find(corp, SETTLE, num(body, "settleId"));
+                return r == null ? new JsonObject() : data(r.deepCopy());
+            }
+            case SETTLE + "/obsolete": // no refund record stands in the way: the clearing is undone at once
+                store.all(corp, SETTLE).forEach(r -> {
+                    if (str(r, "mixId").equals(str(body, "mixId")) && num(r, "obsoleteTag") == 0) obsolete(corp, r);
+                });
+                return data(new JsonArray());
+            case "product/recently/list":
+                return boughtProducts(corp, body);
             case "crm/customer/validate_del_customer":
                 return new JsonObject();
             case "crm/customer/match_customer_no":
@@ -245,9 +273,14 @@ final class CustomerRules implements AreaRules {
             latest = Math.max(latest, num(o, "createTime"));
         }
         double debt = dbl(e, "initialDebt") + orderDebt;
+        long settled = 0;
+        for (JsonObject r : store.all(corp, SETTLE)) {
+            if (num(r, "customerId") == customerId) settled = Math.max(settled, num(r, "createTime"));
+        }
         return obj("customerId", customerId, "corpId", corp, "customerBalance", real + given, "realBalance", real,
                 "offerBalance", given, "totalSaleDebt", debt, "salesDebt", orderDebt, "realClearAccountAmount", debt,
                 "maxClearAccountAmount", debt, "salesAmount", sales, "salesOrderCount", count, "latestSalesTime", latest,
+                "latestSettleTime", settled,
                 "arrearSaleOrderStatus", orderDebt > 0.005);
     }
 
@@ -327,6 +360,120 @@ final class CustomerRules implements AreaRules {
         java.util.Collections.reverse(rows);
         JsonObject out = new JsonObject();
         BackendStore.page(out, rows, body);
+        return out;
+    }
+
+    /**
+     * Clearing a customer's debt: what is paid on each order named (or, with none named, the payment
+     * spread over the orders that still owe, oldest first, the rest on the initial debt) is added to
+     * what the orders received; a settle record keeps the clearing.
+     */
+    private void clearDebt(long corp, JsonObject body) {
+        long customerId = num(body, "customerId");
+        JsonObject c = customer(corp, customerId);
+        JsonArray details = new JsonArray();
+        double total = 0;
+        JsonArray named = body.has("arrearsSaleOrder") && body.get("arrearsSaleOrder").isJsonArray()
+                ? body.getAsJsonArray("arrearsSaleOrder") : new JsonArray();
+        double left = dbl(body, "payment");
+        for (JsonObject o : store.all(corp, ORDERS)) {
+            if (num(o, "customerId") != customerId || num(o, "obsoleteTag") != 0) continue;
+            double owed = dbl(o, "receivable") - dbl(o, "received");
+            double pay = 0;
+            for (JsonElement e : named) {
+                if (num(e.getAsJsonObject(), "orderId") == num(o, "id")) pay += dbl(e.getAsJsonObject(), "amount");
+            }
+            if (named.isEmpty()) {
+                pay = Math.min(Math.max(owed, 0), left);
+                left -= pay;
+            }
+            if (pay == 0) continue;
+            o.addProperty("received", dbl(o, "received") + pay);
+            details.add(obj("orderId", num(o, "id"), "orderNum", str(o, "orderNum"), "amount", pay, "mixType", 0,
+                    "customerName", str(o, "customerName"), "createTime", num(o, "createTime")));
+            total += pay;
+        }
+        if (named.isEmpty() && left > 0 && c != null && dbl(entity(c), "initialDebt") > 0) {
+            double pay = Math.min(left, dbl(entity(c), "initialDebt"));
+            entity(c).addProperty("initialDebt", dbl(entity(c), "initialDebt") - pay);
+            details.add(obj("orderId", 0, "orderNum", "", "amount", pay, "mixType", 0));
+            total += pay;
+        }
+        long id = store.newId();
+        long now = System.currentTimeMillis();
+        JsonArray payment = new JsonArray();
+        payment.add(obj("amount", total, "financeNo", "F" + id, "financeId", "F" + id, "payTypeName", str(body, "payTypeName")));
+        store.put(corp, SETTLE, obj("id", id, "mixId", "M" + id, "recordNo", "JZ" + id, "customerId", customerId,
+                "customerName", c == null ? "" : str(entity(c), "customerName"), "customType", 1, "settleType", 1,
+                "amount", total, "payTime", num(body, "payTime") != 0 ? num(body, "payTime") : now, "createTime", now,
+                "followId", num(body, "followId"), "followName", str(body, "followName"), "remark", str(body, "remark"),
+                "isEnableObsolete", 1, "obsoleteTag", 0, "detailOrders", details,
+                "detailRecord", payment));
+    }
+
+    /** Undoes a clearing: each order gives back what it received from it, the initial debt what it lost. */
+    private void obsolete(long corp, JsonObject record) {
+        JsonObject c = customer(corp, num(record, "customerId"));
+        for (JsonElement e : record.getAsJsonArray("detailOrders")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject o = num(d, "orderId") == 0 ? null : store.find(corp, ORDERS, num(d, "orderId"));
+            if (o != null) o.addProperty("received", dbl(o, "received") - dbl(d, "amount"));
+            else if (c != null) entity(c).addProperty("initialDebt", dbl(entity(c), "initialDebt") + dbl(d, "amount"));
+        }
+        record.addProperty("obsoleteTag", 1);
+        record.addProperty("isEnableObsolete", 0);
+    }
+
+    /**
+     * The products a customer bought (product/recently/list): one row per product of its orders'
+     * lines, with what was bought in all (statisticsData), the latest sale (productLastPrice) and the
+     * line of the asked-for cart that holds the product, if any; the totals in extend.
+     */
+    private JsonObject boughtProducts(long corp, JsonObject body) {
+        long customerId = num(body, "customerId");
+        java.util.Map<Long, JsonObject> rows = new java.util.LinkedHashMap<>();
+        double amount = 0, count = 0;
+        List<JsonObject> orders = new ArrayList<>(store.all(corp, ORDERS));
+        orders.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id"))); // newest first: its line is the last sale
+        for (JsonObject o : orders) {
+            if (num(o, "customerId") != customerId || num(o, "obsoleteTag") != 0) continue;
+            for (JsonObject line : store.all(corp, ORDER_LINES)) {
+                if (num(line, "orderId") != num(o, "id")) continue;
+                long productId = num(line, "productId");
+                JsonObject product = null;
+                for (JsonObject p : store.all(corp, "product/product_v2")) {
+                    if (num(p, "productId") == productId) product = p;
+                }
+                String text = str(body, "searchText");
+                if (product == null || !text.isEmpty() && !str(product, "productName").contains(text)) continue;
+                double qty = dbl(line, "totalQty"), sum = dbl(line, "amount");
+                JsonObject row = rows.get(productId);
+                if (row == null) {
+                    JsonObject d = line.has("details") && line.getAsJsonArray("details").size() > 0
+                            ? line.getAsJsonArray("details").get(0).getAsJsonObject() : new JsonObject();
+                    row = obj("product", product.deepCopy(), "statisticsData", obj("customerId", customerId, "productId", productId,
+                            "saleCount", 0, "saleAmount", 0, "saleEndTime", num(o, "createTime")),
+                            "productLastPrice", obj("productId", productId, "customerId", customerId, "saleTime", num(o, "createTime"),
+                                    "selectPrice", dbl(d, "selectPrice"), "price", dbl(d, "selectPrice"),
+                                    "unitName", str(d, "unitName"), "unitIndex", num(d, "unitIndex"), "unitQuantity", dbl(d, "quantity"),
+                                    "priceUnitName", str(d, "unitName"), "lastQuantity", qty));
+                    for (JsonObject cartLine : store.all(corp, BackendAuth.CART + "/product")) {
+                        if (num(cartLine, "cartId") == num(body, "cartId") && num(cartLine, "productId") == productId) {
+                            row.add("saleProduct", cartLine.deepCopy());
+                        }
+                    }
+                    rows.put(productId, row);
+                }
+                JsonObject stats = row.getAsJsonObject("statisticsData");
+                stats.addProperty("saleCount", dbl(stats, "saleCount") + qty);
+                stats.addProperty("saleAmount", dbl(stats, "saleAmount") + sum);
+                amount += sum;
+                count += qty;
+            }
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, new ArrayList<>(rows.values()), body);
+        out.add("extend", obj("totalCount", rows.size(), "totalSaleAmount", amount, "totalSaleCount", count));
         return out;
     }
 

@@ -172,6 +172,15 @@ public class OrderPlacingFragment extends OrderPlacingFragmentBase<ViewBinding>
         }
     }
 
+    /** Shown by the order tab (a screen opened on the product's detail): the form is laid out then. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && !viewsReady) {
+            beforeInitViews();
+        }
+    }
+
     /**
      * The product (with its cart line when it is already in the cart) from the activity; the
      * views follow once beforeInitViews runs.

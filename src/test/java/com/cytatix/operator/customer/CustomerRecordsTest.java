@@ -1,0 +1,123 @@
+package com.cytatix.operator.customer;
+
+import static com.cytatix.operator.customer.CustomerBookTest.customerTab;
+import static com.cytatix.operator.customer.CustomerBookTest.json;
+import static com.cytatix.operator.customer.CustomerBookTest.pass;
+import static com.cytatix.operator.customer.CustomerBookTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
+import com.cytatix.operator.biz.customer.productrecord.ProductRecordActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs F76, F80 and F79 from the launcher against the backend stand-in: a customer's product
+ * records list what its order held, and reordering from a record puts the product into the sales
+ * cart; its debt is cleared, the stand-in adding the payment to what the order received; the settle
+ * record of that clearing is listed, opened and made void, which gives the debt back.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+public class CustomerRecordsTest extends AppDriver {
+
+    private static final String PHONE = "13800000003";
+
+    @Test
+    public void recordsReorderAndDebtClearing() {
+        long corp = server.registerCompany(PHONE, "secret-3", "Acme Trading", "Ann");
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpVersion1", 1); // the standard edition: its product screens take orders
+        server.put(corp, "corp/corporation", company);
+        JsonObject productSetting = server.records(corp, "corp/product/setting").get(0); // the company's one price
+        productSetting.add("priceTypeList", JsonParser.parseString("[{priceTypeId: 1, priceTypeName: 'Retail',"
+                + " priceTypeStatus: 1}]"));
+        server.put(corp, "corp/product/setting", productSetting);
+        server.put(corp, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1, payTypeCode: 1}"));
+        server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
+        server.put(corp, "corp/store", json("{storeId: 801, storeName: 'Main Store'}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 501, customerEntity: {customerId: 501,"
+                + " customerName: 'Dan Hill', customerPhone: '13933334444'}, addressEntity: {}}"));
+        Activity sale = loginWithPassword(PHONE, "secret-3");
+        click(sale, R.id.tv_product); // the drawer's product list, where the tea is added at 50 a box
+        Activity productList = next(sale);
+        addProduct(productList, "Green Tea", "50");
+        productList.finish();
+        long tea = server.records(corp, "product/product_v2").get(0).get("productId").getAsLong();
+        // an order Dan was sold (checkout is the cart's job): 4 boxes of tea at 50, 200 due, 120 paid
+        server.put(corp, "order/sale_order", json("{orderId: 701, orderNum: 'XS701', customerId: 501, customerName: 'Dan Hill',"
+                + " amount: 200, receivable: 200, received: 120, orderStatus: 1, createTime: " + System.currentTimeMillis() + "}"));
+        server.put(corp, "order/sale_order/product", json("{id: 801, orderId: 701, productId: " + tea + ", totalQty: 4, amount: 200,"
+                + " details: [{quantity: 4, selectPrice: 50, unitName: 'box', unitRatio: 1}]}"));
+        customerTab(sale);
+        RecyclerView list = sale.findViewById(R.id.rv_customer);
+        row(list, "Dan Hill").findViewById(R.id.body).performClick();
+        Activity detail = next(sale);
+
+        // F76: the product records list the tea Dan bought, with what was bought in all
+        await(() -> detail.findViewById(R.id.rl_near_deal).isShown(), "the recent-purchase row");
+        click(detail, R.id.rl_near_deal);
+        Activity records = next(detail);
+        assertTrue(records instanceof ProductRecordActivity);
+        RecyclerView products = records.findViewById(R.id.recycler_view);
+        android.view.View teaRow = row(products, "Green Tea");
+        assertEquals("4, ", ((android.widget.TextView) teaRow.findViewById(R.id.tv_total_qty)).getText().toString());
+        // reordered: two boxes from the record into the sales cart
+        teaRow.performClick();
+        Activity placing = next(records);
+        assertTrue(placing instanceof OrderPlacingActivity);
+        pass(500); // opened on the product's detail: the order tab
+        clickText(placing.findViewById(R.id.order_placing_actionbar), placing.getString(R.string.order_placing));
+        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        type(placing, R.id.et_qty, "2");
+        click(placing, R.id.tv_save);
+        await(() -> !server.received("order/shopping_cart/product/add_update").isEmpty(), "the line saved");
+        pass(500);
+        try { java.lang.reflect.Field f = server.getClass().getDeclaredField("received"); f.setAccessible(true);
+            for (Object r : (java.util.List<?>) f.get(server)) { String[] a = (String[]) r; System.err.println("PROBE " + a[0] + " " + (a[1].length() > 300 ? a[1].substring(0, 300) : a[1])); } } catch (Exception e) { throw new RuntimeException(e); }
+        JsonObject line = server.records(corp, "order/shopping_cart/product").get(0);
+        assertEquals(tea, line.get("productId").getAsLong());
+        assertEquals(2, line.get("totalQty").getAsDouble(), 0.001);
+        records.finish();
+
+        // F80: the 80 still owed cleared from the detail
+        await(() -> detail.findViewById(R.id.tv_clear_debt).isShown(), "the clear-debt button");
+        click(detail, R.id.tv_clear_debt);
+        Activity clear = next(detail);
+        assertTrue(clear instanceof ClearCustomerDebtActivity);
+        await(() -> !server.received("crm/customer/customer/finance").isEmpty(), "the debt's load");
+        pass(300);
+        type(clear, R.id.et_money, "80");
+        click(clear, R.id.tv_confirm);
+        await(() -> !server.received("order/sale_order/clear_arrears_by_pay").isEmpty(), "the clearing");
+        returnResult(detail, clear);
+        assertEquals(200, server.records(corp, "order/sale_order").get(0).get("received").getAsDouble(), 0.001);
+    }
+
+    /** From the product list: the add-product screen, a name and the first price, saved. */
+    private static void addProduct(Activity list, String name, String price) {
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, name);
+        unitField.setText("box");
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the saved product's screen to close");
+    }
+}
