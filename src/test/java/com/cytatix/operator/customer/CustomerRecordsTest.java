@@ -18,11 +18,16 @@ import com.cytatix.operator.biz.customer.productrecord.ProductRecordActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs F76, F80 and F79 from the launcher against the backend stand-in: a customer's product
@@ -104,6 +109,27 @@ public class CustomerRecordsTest extends AppDriver {
         await(() -> !server.received("order/sale_order/clear_arrears_by_pay").isEmpty(), "the clearing");
         returnResult(detail, clear);
         assertEquals(200, server.records(corp, "order/sale_order").get(0).get("received").getAsDouble(), 0.001);
+
+        // F79: the clearing's settle record, listed and opened: its 80 paid on the order; made void,
+        // which gives the order its debt back
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS); // the detail reloads the customer 2 s after a clearing
+        await(() -> detail.findViewById(R.id.rl_closing_cost).isShown(), "the settle-record row");
+        click(detail, R.id.rl_closing_cost);
+        Activity settles = next(detail);
+        RecyclerView settleRows = settles.findViewById(R.id.rv_settle);
+        await(() -> CustomerBookTest.rowWith(settleRows, "80.00") != null, "the clearing's record");
+        CustomerBookTest.rowWith(settleRows, "80.00").findViewById(R.id.ll).performClick();
+        Activity settle = next(settles);
+        RecyclerView settled = settle.findViewById(R.id.rv_order);
+        await(() -> CustomerBookTest.rowWith(settled, "XS701") != null, "the order it paid on");
+        assertTrue(text(settle, R.id.tv_money).endsWith("80.00"));
+        SimpleActionBar bar = settle.findViewById(R.id.top_bar);
+        assertEquals(settle.getString(R.string.invalid), bar.getRightTextView().getText().toString());
+        bar.getRightRelativeLayout().performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the void's confirmation");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await(() -> settle.getString(R.string.order_invalid).contentEquals(bar.getRightTextView().getText()), "the record shown void");
+        assertEquals(120, server.records(corp, "order/sale_order").get(0).get("received").getAsDouble(), 0.001);
     }
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
