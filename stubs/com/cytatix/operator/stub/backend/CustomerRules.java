@@ -47,6 +47,14 @@ final class CustomerRules implements AreaRules {
                 return c == null ? new JsonObject() : data(view(corp, c)); // none: no data
             case "crm/customer/customer/query_by_page_v2":
                 return page(corp, body);
+            case "crm/customer/search_return_ids": { // every customer the list's filter finds, not one page
+                JsonObject all = body.deepCopy();
+                all.addProperty("pageNum", 1);
+                all.addProperty("pageSize", 0); // 0: all rows on the one page
+                JsonArray ids = new JsonArray();
+                page(corp, all).getAsJsonArray("data").forEach(r -> ids.add(num(entity(r.getAsJsonObject()), "customerId")));
+                return data(ids);
+            }
             case "crm/customer/customer/gathering_or_refund_v2":
                 return data(balanceChange(corp, body));
             case "crm/customer/customer/finance":

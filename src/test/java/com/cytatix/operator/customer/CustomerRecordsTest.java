@@ -6,15 +6,19 @@ import static com.cytatix.operator.customer.CustomerBookTest.pass;
 import static com.cytatix.operator.customer.CustomerBookTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.customer.CustomerMultipleChoiceActivity;
 import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
 import com.cytatix.operator.biz.customer.productrecord.ProductRecordActivity;
+import com.cytatix.operator.biz.point.PointRuleListActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.SettingEditItem;
@@ -24,16 +28,18 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs F76, F80 and F79 from the launcher against the backend stand-in: a customer's product
+ * Jobs F76, F80, F79 and F87 from the launcher against the backend stand-in: a customer's product
  * records list what its order held, and reordering from a record puts the product into the sales
  * cart; its debt is cleared, the stand-in adding the payment to what the order received; the settle
- * record of that clearing is listed, opened and made void, which gives the debt back.
+ * record of that clearing is listed, opened and made void, which gives the debt back; for a point
+ * rule, every customer is picked at once through the picker's select-all.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerRecordsTest extends AppDriver {
@@ -55,6 +61,8 @@ public class CustomerRecordsTest extends AppDriver {
         server.put(corp, "corp/store", json("{storeId: 801, storeName: 'Main Store'}"));
         server.put(corp, "crm/customer/customer", json("{customerId: 501, customerEntity: {customerId: 501,"
                 + " customerName: 'Dan Hill', customerPhone: '13933334444'}, addressEntity: {}}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 502, customerEntity: {customerId: 502,"
+                + " customerName: 'Eve Moss', customerPhone: '13955556666'}, addressEntity: {}}"));
         Activity sale = loginWithPassword(PHONE, "secret-3");
         click(sale, R.id.tv_product); // the drawer's product list, where the tea is added at 50 a box
         Activity productList = next(sale);
@@ -90,8 +98,6 @@ public class CustomerRecordsTest extends AppDriver {
         click(placing, R.id.tv_save);
         await(() -> !server.received("order/shopping_cart/product/add_update").isEmpty(), "the line saved");
         pass(500);
-        try { java.lang.reflect.Field f = server.getClass().getDeclaredField("received"); f.setAccessible(true);
-            for (Object r : (java.util.List<?>) f.get(server)) { String[] a = (String[]) r; System.err.println("PROBE " + a[0] + " " + (a[1].length() > 300 ? a[1].substring(0, 300) : a[1])); } } catch (Exception e) { throw new RuntimeException(e); }
         JsonObject line = server.records(corp, "order/shopping_cart/product").get(0);
         assertEquals(tea, line.get("productId").getAsLong());
         assertEquals(2, line.get("totalQty").getAsDouble(), 0.001);
@@ -130,6 +136,35 @@ public class CustomerRecordsTest extends AppDriver {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         await(() -> settle.getString(R.string.order_invalid).contentEquals(bar.getRightTextView().getText()), "the record shown void");
         assertEquals(120, server.records(corp, "order/sale_order").get(0).get("received").getAsDouble(), 0.001);
+
+        // F87: several customers picked at once, for a point rule (its list opened as the web page's
+        // bridge opens it): the picker's select-all takes every customer the stand-in finds
+        Activity rules = open(new Intent(sale, PointRuleListActivity.class));
+        ((SimpleActionBar) rules.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity rule = next(rules);
+        click(rule, R.id.ll_part_customer);
+        click(rule, R.id.tv_select_customer);
+        // the rule's request, kept by its code: the picker it opens next is an intent of the same
+        // screen, which Robolectric's result matching (by intent filter) would take for this one
+        ShadowActivity.IntentForResult request = shadowOf(rule).peekNextStartedActivityForResult(); // the newest
+        Activity chosen = next(rule);
+        assertTrue(chosen instanceof CustomerMultipleChoiceActivity);
+        Activity picker = next(chosen); // nothing chosen yet: the picker opens at once
+        RecyclerView pickRows = picker.findViewById(R.id.rv_customer);
+        row(pickRows, "Eve Moss");
+        click(picker, R.id.ll_all_select);
+        click(picker, R.id.tv_save);
+        await(() -> !server.received("crm/customer/search_return_ids").isEmpty(), "the ids of every customer");
+        returnResult(chosen, picker);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the list reloads 200 ms after the pick
+        RecyclerView chosenRows = chosen.findViewById(R.id.rv_customer);
+        row(chosenRows, "Eve Moss");
+        row(chosenRows, "Dan Hill");
+        chosen.onBackPressed();
+        await(chosen::isFinishing, "the chosen customers handed back");
+        shadowOf(rule).callOnActivityResult(request.requestCode, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(text(rule, R.id.tv_select_customer).contains("2"));
     }
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
