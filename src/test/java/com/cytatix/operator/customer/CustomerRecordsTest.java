@@ -97,7 +97,6 @@ public class CustomerRecordsTest extends AppDriver {
         type(placing, R.id.et_qty, "2");
         click(placing, R.id.tv_save);
         await(() -> !server.received("order/shopping_cart/product/add_update").isEmpty(), "the line saved");
-        pass(500);
         JsonObject line = server.records(corp, "order/shopping_cart/product").get(0);
         assertEquals(tea, line.get("productId").getAsLong());
         assertEquals(2, line.get("totalQty").getAsDouble(), 0.001);

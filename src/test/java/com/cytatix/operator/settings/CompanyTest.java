@@ -2,11 +2,15 @@ package com.cytatix.operator.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
@@ -20,13 +24,18 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.utils.DateUtils;
+import com.cytatix.operator.utils.FileManager;
+import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.OpenPayMiniProgramDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +51,7 @@ public class CompanyTest extends AppDriver {
     private static final String PASSWORD = "secret-27";
 
     @Test
-    public void companyIsEditedAndItsServiceShown() {
+    public void companyIsEditedAndItsServiceShown() throws Exception {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the standard (ultimate) edition
@@ -91,6 +100,28 @@ public class CompanyTest extends AppDriver {
         Activity info2 = next(menu);
         await(() -> "Acme Wholesale".equals(text(info2, R.id.et_corporation_name)), "the kept name");
         assertEquals("1 Harbour Road", text(info2, R.id.et_location));
+
+        // Q261: the logo: a picture from the device's media, picked in the gallery, uploaded through
+        // the app's upload call and kept with the company
+        File picture = DeviceMedia.putPicture(64, 64);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getMediaPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.storage());
+        click(info2, R.id.ll_corporation_logo);
+        View sheet = dialogShowing(info2, info2.getString(R.string.cancel));
+        sheet.findViewById(R.id.ll_photo_album_choose).performClick();
+        Activity gallery = next(info2);
+        RecyclerView pictures = list(gallery.getWindow().getDecorView());
+        await(() -> pictures.getChildCount() > 0, "the device's pictures");
+        pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
+        returnResult(info2, gallery);
+        File uploads = new File(FileManager.getImageDir(), "product_img");
+        await(() -> files(uploads) == 1, "the logo in the app's upload folder");
+        save(info2);
+        await(() -> server.received("corp/corporation/edit").size() == 2, "the company saved with its logo");
+        String logo = server.records(corp, "corp/corporation").get(0).get("corpLogo").getAsString();
+        assertTrue(logo.startsWith("product_img/"));
+        File uploaded = new File(FileManager.getImageDir(), logo);
+        assertEquals(picture.length(), uploaded.length());
         info2.finish();
 
         // Q273: stores: one added with its warehouse, then renamed
@@ -187,6 +218,26 @@ public class CompanyTest extends AppDriver {
     }
 
     /** The save on the top bar's right. */
+    /** The first list under v. */
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** How many files lie under dir, at any depth. */
+    private static int files(File dir) {
+        File[] in = dir.listFiles();
+        int n = 0;
+        for (File f : in == null ? new File[0] : in) n += f.isDirectory() ? files(f) : 1;
+        return n;
+    }
+
     private static void save(Activity screen) {
         ((SimpleActionBar) screen.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

@@ -32,8 +32,8 @@ import java.util.UUID;
 public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActivity> {
 
     /**
-     * item.a, when set, is downloaded to cache; otherwise item.c is used as a local path. Items
-     * whose file comes back null are dropped.
+     * An item with a media id is copied out of the device's media into the cache; otherwise its path
+     * is used as a local file. Items whose file cannot be had are dropped.
      */
     public void uploadMediaItems(ArrayList<MediaItem> list) {
         List<File> images = new ArrayList<>();
@@ -43,7 +43,10 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
             if (TextUtils.isEmpty(item.mediaId)) {
                 file = new File(item.path);
             } else {
-                file = AppFileUtil.downloadImageToCache(item.mediaId);
+                file = new File(AppFileUtil.getImageCacheDir(), "image_" + item.mediaId);
+                if (!AppFileUtil.copyUriToFile(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.mediaId), file)) {
+                    file = null;
+                }
             }
             if (file != null) {
                 // Any item.g containing "video/" counts as video. A null item.g throws here.
