@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.customer.CustomerMultipleChoiceActivity;
 import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
+import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivity;
+import com.cytatix.operator.biz.customer.edit.AddCustomerActivity;
+import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.customer.productrecord.ProductRecordActivity;
 import com.cytatix.operator.biz.point.PointRuleListActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +47,9 @@ import java.util.concurrent.TimeUnit;
  * records list what its order held, and reordering from a record puts the product into the sales
  * cart; its debt is cleared, the stand-in adding the payment to what the order received; the settle
  * record of that clearing is listed, opened and made void, which gives the debt back; for a point
- * rule, every customer is picked at once through the picker's select-all.
+ * rule, every customer is picked at once through the picker's select-all; F85 and F86 (behind the
+ * cloud-store gate, opened by name): the self-register QR shows, and a bind-WeChat invitation's code
+ * is made for the phone typed in.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerRecordsTest extends AppDriver {
@@ -164,6 +174,27 @@ public class CustomerRecordsTest extends AppDriver {
         shadowOf(rule).callOnActivityResult(request.requestCode, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertTrue(text(rule, R.id.tv_select_customer).contains("2"));
+
+        // F85 and F86 show only with the paid cloud store, which stays unbought: their screens are
+        // opened by name, as their callers open them.
+        // F85: the self-register QR, the mini program's code of this company, drawn by the stand-in
+        Activity register = open(new Intent(sale, AddCustomerActivity.class));
+        await(() -> ((ImageView) register.findViewById(R.id.iv_wechat)).getDrawable() != null, "the self-register code");
+        assertTrue(server.received("corp/corporation/wx/qr_code").get(0).contains("\"scene\""));
+        click(register, R.id.tv_add_customer); // or added here by hand
+        assertTrue(next(register) instanceof EditCustomerActivity);
+        // F86: the invitation to bind WeChat: a wrong phone refused with the app's message, then the
+        // invitation's code made for the customer's phone (no WeChat app here to share it to)
+        Customer dan = new Gson().fromJson(server.records(corp, "crm/customer/customer").get(0), Customer.class);
+        Activity invite = open(new Intent(sale, InvalidBindWeChatActivity.class).putExtra("customer", SerializeUtils.serialize(dan)));
+        assertEquals("13933334444", text(invite, R.id.et_phone));
+        type(invite, R.id.et_phone, "1393333");
+        click(invite, R.id.tv_share);
+        assertEquals(invite.getString(R.string.please_input_right_phone2), ShadowToast.getTextOfLatestToast());
+        type(invite, R.id.et_phone, "13933335555");
+        click(invite, R.id.tv_share);
+        await(() -> !server.records(corp, "corp/wx_code").isEmpty(), "the invitation's code");
+        assertTrue(server.received("corp/wx_code/encode_custom").get(0).contains("\"customerPhone\":\"13933335555\""));
     }
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
