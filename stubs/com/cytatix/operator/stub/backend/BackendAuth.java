@@ -1,8 +1,8 @@
 // Stand-in for the company's backend (part of the loopback test server): accounts, verification
 // codes, company registration, bind/login sessions, passwords, the cluster config, each staff
 // member's current sales cart, and the licence answers. Licence checks stay refused whatever is
-// stored: the company's service is expired (corpExpireType 1 at bind/login, corp/service/check ->
-// 150027), its only seat is an expired trial port, the AI quota is 0, and self-service orders stay
+// stored: the company's service is expired (corpExpireType 1 at bind/login, corp/service/check and
+// the live-stream trial -> 150027), its only seat is an expired trial port, the AI quota is 0, and self-service orders stay
 // unpaid until a test calls markOrderPaid.
 package com.cytatix.operator.stub.backend;
 
@@ -158,7 +158,8 @@ final class BackendAuth {
             }
             case "corp/merge/staff_all" -> data(staffAll(corp, s, body));
             case "corp/merge/corp_all" -> data(corpAll(corp));
-            case "corp/service/check" -> throw new ApiError(SERVICE_EXPIRED,
+            // a live-stream trial is refused as the service check is, with the caller's own session in the answer
+            case "corp/service/check", "corp/corporation/trial_live" -> throw new ApiError(SERVICE_EXPIRED,
                     "Your company's service has expired, please renew", obj("loginCheckCorpExecRes", corpExec(corp, s)));
             case "salesbooster/corp_limit/get" -> // no paid AI quota
                     data(obj("corpId", corp, "limitTimes", 0, "usedTimes", 0));
@@ -654,18 +655,27 @@ final class BackendAuth {
                 "stores", stores, "warehouses", warehouses);
     }
 
-    /** corp/merge/corp_all (MergeCorporation): the company (licence applied), its settings, stores and warehouses as stored. */
+    /**
+     * corp/merge/corp_all (MergeCorporation): the company (licence applied), its settings, and what it
+     * stores of stores, warehouses, customer tags, price and cost columns and unit rules.
+     */
     private JsonObject corpAll(long corp) {
-        JsonArray stores = new JsonArray(), warehouses = new JsonArray();
+        JsonArray stores = new JsonArray(), warehouses = new JsonArray(), tags = new JsonArray(), prices = new JsonArray(),
+                costs = new JsonArray(), unitRules = new JsonArray();
         store.all(corp, "corp/store").forEach(stores::add);
         store.all(corp, "corp/warehouse").forEach(warehouses::add);
+        store.all(corp, "crm/customer_tag").forEach(tags::add);
+        store.all(corp, "corp/corp_multi_price").forEach(prices::add);
+        store.all(corp, "corp/corp_multi_cost").forEach(costs::add);
+        store.all(corp, "corp/default_unit_rule").forEach(unitRules::add);
         List<JsonObject> setting = store.all(corp, SETTING), productSetting = store.all(corp, PRODUCT_SETTING);
         List<JsonObject> template = store.all(corp, "corp/industry_config"); // the industry's settings: none until stored
         return obj("corp", corpEntity(corp), "setting", setting.isEmpty() ? null : setting.get(0).deepCopy(),
                 "industryTemplate", template.isEmpty() ? obj("cloudSetting", 0, "productSetting", 0, "warehouseSetting", 0)
                         : template.get(0).deepCopy(),
                 "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
-                "stores", stores, "warehouses", warehouses);
+                "stores", stores, "warehouses", warehouses, "customerTags", tags, "corpMultiPrices", prices,
+                "corpMultiCosts", costs, "unitRules", unitRules);
     }
 
     private static JsonObject data(JsonElement e) {
