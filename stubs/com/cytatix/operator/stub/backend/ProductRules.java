@@ -31,6 +31,7 @@ final class ProductRules implements AreaRules {
     static final String WAREHOUSE = "corp/warehouse";
     static final String CATEGORY = "product/category";
     static final String ATTR_CONST = "product/basis_info/pro_attr_const";
+    static final String CORP_ATTR = "corp/corp_attr";
 
     private final BackendStore store;
 
@@ -44,9 +45,31 @@ final class ProductRules implements AreaRules {
             case "corp/product/setting/get":
                 seedSetting(corp);
                 return null; // the generic store answers with the record
+            case "corp/product/setting/update_attr": // the attributes posted, each over the one of its key
+                seedSetting(corp);
+                JsonArray attrs = arr(store.all(corp, SETTING).get(0), "attrList");
+                for (JsonElement e : arr(body, "attrList")) {
+                    JsonObject a = e.getAsJsonObject();
+                    JsonObject same = byKey(attrs, "attrKey", str(a, "attrKey"));
+                    if (same != null) store.update(same, a); else attrs.add(a.deepCopy());
+                }
+                return new JsonObject();
+            case "corp/corp_attr/upsert": // the company's extension attributes, one record per key
+                for (JsonElement e : arr(body, "attrList")) {
+                    JsonObject a = e.getAsJsonObject();
+                    JsonObject same = null;
+                    for (JsonObject c : store.all(corp, CORP_ATTR)) {
+                        if (str(c, "attrKey").equals(str(a, "attrKey"))) same = c;
+                    }
+                    if (same != null) store.update(same, a); else store.put(corp, CORP_ATTR, a.deepCopy());
+                }
+                return obj("data", true);
+            case "corp/corp_attr/get":
+                JsonArray corpAttrs = new JsonArray();
+                store.all(corp, CORP_ATTR).forEach(c -> corpAttrs.add(c.deepCopy()));
+                return obj("data", corpAttrs);
             case "corp/product/setting/update":
             case "corp/product/setting/update_product_flag":
-            case "corp/product/setting/update_attr":
             case "corp/product/setting/update_price":
                 return updateSetting(corp, body);
             case "product/product_v2/add":
@@ -428,6 +451,14 @@ final class ProductRules implements AreaRules {
     }
 
     // ---- helpers ----
+
+    /** The object of the array whose key holds value (null when none). */
+    private static JsonObject byKey(JsonArray rows, String key, String value) {
+        for (JsonElement e : rows) {
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
 
     private void fillId(JsonObject o, String key) {
         if (num(o, key) == 0) o.addProperty(key, store.newId());

@@ -1,0 +1,127 @@
+package com.cytatix.operator.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Product jobs of the settings: H109 (a unit rule switched on and added), H129 (an extension
+ * attribute added to the products; a price renamed and switched on), H130 (a multi price type
+ * added) and H131 (a sale price ratio set for the price just switched on).
+ */
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+public class ProductSetupTest extends AppDriver {
+
+    private static final String PHONE = "13800000023";
+    private static final String PASSWORD = "secret-23";
+
+    @Test
+    public void productSetupIsManagedFromTheSettings() {
+        long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        Activity sale = loginWithPassword(PHONE, PASSWORD);
+        Activity settings = openSettings(sale);
+
+        // H109: unit rules switched on, and a rule "Box" priced, "Piece" ordered added
+        click(settings, R.id.sji_product_setting);
+        Activity productSettings = next(settings);
+        await(() -> productSettings.findViewById(R.id.sc_auto_sync).isShown(), "the product settings");
+        click(productSettings, R.id.sji_default_unit_rule);
+        Activity rules = next(productSettings);
+        CompoundButton ruleSwitch = rules.findViewById(R.id.sc_unit);
+        await(() -> !server.received("corp/default_unit_rule/list").isEmpty(), "the unit rule screen");
+        ruleSwitch.performClick();
+        await(() -> (num(setting(corp), "productFlag") & 2048) != 0, "unit rules switched on");
+        ((SimpleActionBar) rules.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        View ruleDialog = ProductCatalogTest.dialogWith(R.id.et_offer_unit);
+        ((TextView) ruleDialog.findViewById(R.id.et_offer_unit)).setText("Box");
+        ((TextView) ruleDialog.findViewById(R.id.et_order_unit)).setText("Piece");
+        ruleDialog.findViewById(R.id.tv_save).performClick();
+        await(() -> shows(rules.findViewById(R.id.list_view), "Box") && shows(rules.findViewById(R.id.list_view), "Piece"),
+                "the new unit rule listed");
+        rules.finish();
+
+        // H129: an extension attribute "Origin" added to the product attributes and saved
+        click(productSettings, R.id.sji_user_defined_attribute);
+        Activity attrs = next(productSettings);
+        RecyclerView attrRows = attrs.findViewById(R.id.list_view);
+        await(() -> attrRows.getChildCount() > 0 && !server.received("corp/corp_attr/get").isEmpty(),
+                "the attributes");
+        attrRows.getChildAt(attrRows.getChildCount() - 1).findViewById(R.id.ll_add).performClick(); // TEMP
+        View attrDialog = ProductCatalogTest.dialogWith(R.id.et_content);
+        ((TextView) attrDialog.findViewById(R.id.et_content)).setText("Origin");
+        attrDialog.findViewById(R.id.tv_ok).performClick();
+        await(() -> server.received("corp/corp_attr/upsert").size() == 1, "the attribute added");
+        ((SimpleActionBar) attrs.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        await(attrs::isFinishing, "the attributes saved");
+        List<JsonObject> corpAttrs = server.records(corp, "corp/corp_attr");
+        assertEquals(1, corpAttrs.size());
+        assertEquals("Origin", corpAttrs.get(0).get("attrName").getAsString());
+        productSettings.finish();
+
+        // H129: the second price named "Wholesale" and switched on, in the order settings
+        click(settings, R.id.sji_sale_order_setting);
+        Activity saleSettings = next(settings);
+        click(saleSettings, R.id.sji_user_defined_price);
+        Activity prices = next(saleSettings);
+        RecyclerView priceRows = prices.findViewById(R.id.rv_user_define);
+        await(() -> priceRows.getChildCount() > 1, "the price names");
+        View second = priceRows.getChildAt(1);
+        ((TextView) second.findViewById(R.id.et_content)).setText("Wholesale");
+        second.findViewById(R.id.switchCompat).performClick();
+        ((SimpleActionBar) prices.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        await(prices::isFinishing, "the price names saved");
+        JsonObject price2 = setting(corp).getAsJsonArray("priceTypeList").get(1).getAsJsonObject();
+        assertEquals("Wholesale", price2.get("priceTypeName").getAsString());
+        assertEquals(1, price2.get("priceTypeStatus").getAsInt()); // the protocol's booleans are 0 and 1
+        returnResult(saleSettings, prices);
+
+        // H130: a multi price type "VIP" added
+        click(saleSettings, R.id.sji_multi_price);
+        Activity multi = next(saleSettings);
+        ((SimpleActionBar) multi.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        View multiDialog = ProductCatalogTest.dialogWith(R.id.et_price_name);
+        ((TextView) multiDialog.findViewById(R.id.et_price_name)).setText("VIP");
+        multiDialog.findViewById(R.id.tv_confirm).performClick();
+        await(() -> shows(multi.findViewById(R.id.rv_recycler), "VIP"), "the multi price listed");
+        assertEquals("VIP", server.records(corp, "corp/corp_multi_price").get(0).get("priceName").getAsString());
+        multi.finish();
+
+        // H131: the wholesale price set at 90% of the first price
+        click(saleSettings, R.id.rl_price_scale);
+        Activity scale = next(saleSettings);
+        RecyclerView ratios = scale.findViewById(R.id.recycler_view);
+        await(() -> shows(ratios, "Wholesale"), "the price ratios");
+        for (int i = 0; i < ratios.getChildCount(); i++) {
+            if (shows(ratios.getChildAt(i), "Wholesale")) {
+                ((TextView) ratios.getChildAt(i).findViewById(R.id.et_price)).setText("90");
+            }
+        }
+        ((SimpleActionBar) scale.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(() -> !server.records(corp, "corp/price_ratio_setting").isEmpty(), "the ratios saved");
+        assertEquals(0.9, server.records(corp, "corp/price_ratio_setting").get(0).get("price2Ratio").getAsDouble(), 0.0001);
+    }
+
+    private JsonObject setting(long corp) {
+        return server.records(corp, "corp/product/setting").get(0);
+    }
+
+    private static long num(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsLong() : 0;
+    }
+}
