@@ -32,6 +32,7 @@ final class ProductRules implements AreaRules {
     static final String CATEGORY = "product/category";
     static final String ATTR_CONST = "product/basis_info/pro_attr_const";
     static final String CORP_ATTR = "corp/corp_attr";
+    static final String SPEC = "product/basis_info/spec";
 
     private final BackendStore store;
 
@@ -68,6 +69,15 @@ final class ProductRules implements AreaRules {
                 JsonArray corpAttrs = new JsonArray();
                 store.all(corp, CORP_ATTR).forEach(c -> corpAttrs.add(c.deepCopy()));
                 return obj("data", corpAttrs);
+            case "product/basis_info/spec_info_edit": // a spec with its groups and their elements
+                return obj("data", saveSpec(corp, body));
+            case "product/basis_info/specification/corporation":
+                JsonArray specs = new JsonArray();
+                store.all(corp, SPEC).forEach(sp -> specs.add(sp.deepCopy()));
+                return obj("data", specs);
+            case "product/basis_info/spec/corporation/spec_id":
+                JsonObject spec = store.find(corp, SPEC, num(body, "specId"));
+                return obj("data", spec == null ? new JsonObject() : spec.deepCopy());
             case "corp/product/setting/update":
             case "corp/product/setting/update_product_flag":
             case "corp/product/setting/update_price":
@@ -133,6 +143,9 @@ final class ProductRules implements AreaRules {
                 return obj("data", childCategories(corp, num(body, "categoryId")));
             case "product/delete":
                 recycle(corp, num(body, "productId"));
+                return new JsonObject();
+            case "product/batch/update_product":
+                batchUpdate(corp, body);
                 return new JsonObject();
             case "product/query/recycle_product":
                 return recycledPage(corp, body);
@@ -369,6 +382,89 @@ final class ProductRules implements AreaRules {
         return out;
     }
 
+    // ---- batch changes ----
+
+    /**
+     * batch/update_product: the products named (productIds, region 0) or all those the search
+     * finds but the excluded ones (region 2) take the change of updateType: 1/2 on/off the shelf,
+     * 6/7 a stock warning quantity or none, 9 prices, 11/12 a price floor (fixed, or a share of
+     * the first price), 10 to the recycle bin.
+     */
+    private void batchUpdate(long corp, JsonObject body) {
+        List<JsonObject> chosen = new ArrayList<>();
+        if (num(body, "region") == 0) {
+            for (JsonElement e : arr(body, "productIds")) {
+                JsonObject p = store.find(corp, PRODUCT, asLong(e));
+                if (p != null) chosen.add(p);
+            }
+        } else {
+            Set<Long> excluded = new HashSet<>();
+            arr(body, "excludeProductIds").forEach(e -> excluded.add(asLong(e)));
+            JsonObject search = body.has("searchProductRequest") && body.get("searchProductRequest").isJsonObject()
+                    ? body.getAsJsonObject("searchProductRequest") : new JsonObject();
+            for (JsonObject p : list(corp, search)) {
+                if (!excluded.contains(num(p, "productId"))) chosen.add(p);
+            }
+        }
+        long type = num(body, "updateType");
+        for (JsonObject p : chosen) {
+            long status = num(p, "productStatus");
+            if (type == 1) p.addProperty("productStatus", status | 1);
+            else if (type == 2) p.addProperty("productStatus", status & ~1L);
+            else if (type == 6) p.addProperty("alarmStockCount", dbl(body, "alarmStockCount"));
+            else if (type == 7) p.addProperty("alarmStockCount", 0.0);
+            else if (type == 11) p.addProperty("productLimitPrice", dbl(body, "limitPrice"));
+            else if (type == 12) p.addProperty("productLimitPrice", dbl(body, "limitPrice") * price(p, 1));
+            else if (type == 9) changePrices(p, body.getAsJsonObject("priceReq"));
+            else if (type == 10) recycle(corp, num(p, "productId"));
+            if (type != 10) store.update(p, new JsonObject());
+        }
+    }
+
+    /**
+     * priceReq's changePriceN sets price N of every unit: way 1 a share of the price its priceType
+     * names, 2 and 3 that price plus or minus the amount, 4 the amount; rounded to preciseDigits.
+     */
+    private static void changePrices(JsonObject p, JsonObject req) {
+        long way = num(req, "changePriceWay");
+        double scale = Math.pow(10, num(req, "preciseDigits"));
+        for (int code = 0; code <= 6; code++) {
+            JsonObject change = req.has("changePrice" + code) && req.get("changePrice" + code).isJsonObject()
+                    ? req.getAsJsonObject("changePrice" + code) : null;
+            if (change == null) continue;
+            double amount = dbl(change, "price");
+            for (JsonElement u : arr(p, "unitList")) {
+                JsonObject unit = u.getAsJsonObject();
+                long baseCode = num(change, "priceType") >= 1 && num(change, "priceType") <= 6 ? num(change, "priceType") : code;
+                double base = unitPrice(unit, baseCode);
+                double value = way == 1 ? base * amount : way == 2 ? base + amount : way == 3 ? base - amount : amount;
+                JsonObject price = null;
+                for (JsonElement e : arr(unit, "priceList")) {
+                    if (num(e.getAsJsonObject(), "priceTypeCode") == code) price = e.getAsJsonObject();
+                }
+                if (price == null) {
+                    price = obj("priceTypeCode", code);
+                    if (!unit.has("priceList") || !unit.get("priceList").isJsonArray()) unit.add("priceList", new JsonArray());
+                    unit.getAsJsonArray("priceList").add(price);
+                }
+                price.addProperty("price", Math.round(value * scale) / scale);
+            }
+        }
+    }
+
+    private static double unitPrice(JsonObject unit, long code) {
+        for (JsonElement e : arr(unit, "priceList")) {
+            if (num(e.getAsJsonObject(), "priceTypeCode") == code) return dbl(e.getAsJsonObject(), "price");
+        }
+        return 0;
+    }
+
+    /** The product's price of that code in its first unit. */
+    private static double price(JsonObject p, long code) {
+        JsonArray units = arr(p, "unitList");
+        return units.isEmpty() ? 0 : unitPrice(units.get(0).getAsJsonObject(), code);
+    }
+
     // ---- categories ----
 
     /** category/recursive_add: each named level under the one before, from parentId; answers the deepest. */
@@ -398,6 +494,43 @@ final class ProductRules implements AreaRules {
             if (num(c, "parentId") == parentId) out.add(c.deepCopy());
         }
         return out;
+    }
+
+    // ---- specs ----
+
+    /**
+     * spec_info_edit: the spec as posted (new, or over the stored one of its specId), its groups
+     * and elements given ids; its elements (specElements) are those of its groups, each name once.
+     */
+    private JsonObject saveSpec(long corp, JsonObject body) {
+        JsonObject spec = body.deepCopy();
+        JsonObject old = store.find(corp, SPEC, num(body, "specId"));
+        long specId = old != null ? num(old, "specId") : store.newId();
+        spec.addProperty("specId", specId);
+        JsonArray elements = new JsonArray();
+        Set<String> names = new HashSet<>();
+        for (JsonElement g : arr(spec, "proSpecGroups")) {
+            JsonObject group = g.getAsJsonObject();
+            fillId(group, "specGroupId");
+            for (JsonElement e : arr(group, "specGroupElements")) {
+                JsonObject element = e.getAsJsonObject();
+                element.addProperty("specId", specId);
+                element.addProperty("specName", str(spec, "specName"));
+                if (num(element, "elementId") == 0) { // an element of the same name is the same element
+                    for (JsonElement known : elements) {
+                        if (str(known.getAsJsonObject(), "elementName").equals(str(element, "elementName"))) {
+                            element.addProperty("elementId", num(known.getAsJsonObject(), "elementId"));
+                        }
+                    }
+                    fillId(element, "elementId");
+                }
+                if (names.add(str(element, "elementName"))) elements.add(element.deepCopy());
+            }
+        }
+        spec.add("specElements", elements);
+        if (old == null) return store.put(corp, SPEC, spec).deepCopy();
+        store.update(old, spec);
+        return old.deepCopy();
     }
 
     // ---- recycle bin ----

@@ -26,7 +26,7 @@ public class Element implements ElementHolder<Element> {
      */
     @JSONField(serialize = false, deserialize = false)
     @Expose(serialize = false)
-    private Element element = this;
+    private transient Element element = this;
 
     /**
      * Returns this unless setObject replaced it.

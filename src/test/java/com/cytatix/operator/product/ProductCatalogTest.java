@@ -94,6 +94,9 @@ public class ProductCatalogTest extends AppDriver {
         Activity detail = next(list);
         await(() -> shows(detail.getWindow().getDecorView(), "Green Tea"), "the product's detail");
         assertEquals("Tea", ((SettingJumpItem) detail.findViewById(R.id.sji_category)).getValue());
+        // H133: the detail's stock by warehouse
+        View stockByWarehouse = detail.findViewById(R.id.frame_stock);
+        await(() -> shows(stockByWarehouse, "Main store") && shows(stockByWarehouse, "12"), "the stock by warehouse");
         detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
         Activity edit = next(detail);
         TextView name = edit.findViewById(R.id.et_product_name);

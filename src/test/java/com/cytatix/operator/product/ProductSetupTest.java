@@ -56,13 +56,56 @@ public class ProductSetupTest extends AppDriver {
                 "the new unit rule listed");
         rules.finish();
 
+        // H110: specs switched on; a spec "Colour" added, with a group "Basic" of the elements Red and Blue
+        click(productSettings, R.id.sji_product_spec);
+        Activity specs = next(productSettings);
+        await(() -> !server.received("product/basis_info/specification/corporation").isEmpty(), "the spec list");
+        CompoundButton specSwitch = specs.findViewById(R.id.switch_specification);
+        if (!specSwitch.isChecked()) specSwitch.performClick();
+        await(() -> (num(setting(corp), "productFlag") & 8) != 0, "specs switched on");
+        ((SimpleActionBar) specs.findViewById(R.id.simple_text_action_bar)).getRightRelativeLayout().performClick();
+        View specDialog = ProductCatalogTest.dialogWith(R.id.et_content);
+        ((TextView) specDialog.findViewById(R.id.et_content)).setText("Colour");
+        specDialog.findViewById(R.id.tv_ok).performClick();
+        RecyclerView specRows = specs.findViewById(R.id.recycler);
+        await(() -> shows(specRows, "Colour"), "the new spec listed");
+        clickText(specRows, "Colour");
+        Activity elements = next(specs);
+        RecyclerView groups = elements.findViewById(R.id.recycler_view);
+        await(() -> !server.received("product/basis_info/spec/corporation/spec_id").isEmpty(), "the spec's groups");
+        ((SimpleActionBar) elements.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        View groupDialog = ProductCatalogTest.dialogWith(R.id.iv_selected);
+        ((TextView) groupDialog.findViewById(R.id.et_content)).setText("Basic");
+        groupDialog.findViewById(R.id.tv_ok).performClick();
+        await(() -> shows(groups, "Basic"), "the new group");
+        groups.findViewById(R.id.iv_edit).performClick(); // the group's elements
+        Activity group = next(elements);
+        for (String element : new String[]{"Red", "Blue"}) {
+            ((SimpleActionBar) group.findViewById(R.id.simple_text_action_bar)).getRightRelativeLayout().performClick();
+            View elementDialog = ProductCatalogTest.dialogWith(R.id.cb_check);
+            ((TextView) elementDialog.findViewById(R.id.et_content)).setText(element);
+            elementDialog.findViewById(R.id.tv_ok).performClick();
+            await(() -> shows(group.findViewById(R.id.recycler_view), element), element + " in the group");
+        }
+        group.onBackPressed(); // saves the group
+        returnResult(elements, group);
+        await(() -> shows(groups, "Red") && shows(groups, "Blue"), "the group's elements");
+        elements.onBackPressed(); // saves the spec
+        returnResult(specs, elements);
+        await(() -> shows(specRows, "Blue，Red") || shows(specRows, "Red，Blue"), "the spec's elements listed");
+        JsonObject colour = server.records(corp, "product/basis_info/spec").get(0);
+        JsonObject basic = colour.getAsJsonArray("proSpecGroups").get(0).getAsJsonObject();
+        assertEquals("Basic", basic.get("specGroupName").getAsString());
+        assertEquals(2, colour.getAsJsonArray("specElements").size());
+        specs.finish();
+
         // H129: an extension attribute "Origin" added to the product attributes and saved
         click(productSettings, R.id.sji_user_defined_attribute);
         Activity attrs = next(productSettings);
         RecyclerView attrRows = attrs.findViewById(R.id.list_view);
-        await(() -> attrRows.getChildCount() > 0 && !server.received("corp/corp_attr/get").isEmpty(),
-                "the attributes");
-        attrRows.getChildAt(attrRows.getChildCount() - 1).findViewById(R.id.ll_add).performClick(); // TEMP
+        String addAttr = attrs.getString(R.string.add_product_extension_attr);
+        await(() -> !server.received("corp/corp_attr/get").isEmpty() && shows(attrRows, addAttr), "the attributes");
+        clickText(attrRows, addAttr); // the last row adds one
         View attrDialog = ProductCatalogTest.dialogWith(R.id.et_content);
         ((TextView) attrDialog.findViewById(R.id.et_content)).setText("Origin");
         attrDialog.findViewById(R.id.tv_ok).performClick();

@@ -881,7 +881,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private static boolean canLimitPrice() {
-        return PermissionUtils.hasPermission(2L) && CorporationManager.getScanSettings().priceLimitEnabled;
+        return PermissionUtils.hasPermission(2L) && CorporationManager.getScanSettings().limitedPrice;
     }
 
     private boolean canSetInventoryAlert() {
