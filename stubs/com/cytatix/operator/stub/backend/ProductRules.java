@@ -422,8 +422,9 @@ final class ProductRules implements AreaRules {
     }
 
     /**
-     * priceReq's changePriceN sets price N of every unit: way 1 a share of the price its priceType
-     * names, 2 and 3 that price plus or minus the amount, 4 the amount; rounded to preciseDigits.
+     * priceReq's changePriceN sets price N of every unit (0: its cost): way 1 a share of the price
+     * its priceType names, 2 and 3 that price plus or minus the amount, 4 the amount; rounded to
+     * preciseDigits.
      */
     private static void changePrices(JsonObject p, JsonObject req) {
         long way = num(req, "changePriceWay");
@@ -438,6 +439,10 @@ final class ProductRules implements AreaRules {
                 long baseCode = num(change, "priceType") >= 1 && num(change, "priceType") <= 6 ? num(change, "priceType") : code;
                 double base = unitPrice(unit, baseCode);
                 double value = way == 1 ? base * amount : way == 2 ? base + amount : way == 3 ? base - amount : amount;
+                if (code == 0) { // the cost (purchase) price
+                    unit.addProperty("purchasePrice", Math.round(value * scale) / scale);
+                    continue;
+                }
                 JsonObject price = null;
                 for (JsonElement e : arr(unit, "priceList")) {
                     if (num(e.getAsJsonObject(), "priceTypeCode") == code) price = e.getAsJsonObject();
@@ -453,6 +458,7 @@ final class ProductRules implements AreaRules {
     }
 
     private static double unitPrice(JsonObject unit, long code) {
+        if (code == 0) return dbl(unit, "purchasePrice");
         for (JsonElement e : arr(unit, "priceList")) {
             if (num(e.getAsJsonObject(), "priceTypeCode") == code) return dbl(e.getAsJsonObject(), "price");
         }

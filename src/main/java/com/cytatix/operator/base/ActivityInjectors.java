@@ -5121,7 +5121,7 @@ public final class ActivityInjectors {
                 com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter instance) {
             com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter_MembersInjector
                     .injectSettingManager(instance, singletonCImpl.shopManager.get());
-            com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter_MembersInjector.injectSettingManager(instance, this.singletonCImpl.payTypeProvider.get());
+            com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPricePresenter_MembersInjector.injectProductManager(instance, ApplicationComponentImpl.getProductRepository(singletonCImpl));
             return instance;
         }
 

@@ -30,8 +30,8 @@ public class ProductBatchTest extends AppDriver {
     @Test
     public void productsChangeInABatch() {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
-        product(corp, "Green Tea", 25);
-        product(corp, "Oolong Tea", 40);
+        product(corp, 501, "Green Tea", 25);
+        product(corp, 502, "Oolong Tea", 40);
         Activity sale = loginWithPassword(PHONE, PASSWORD);
 
         // the order settings that price floors and stock warnings rest on, switched on
@@ -50,17 +50,23 @@ public class ProductBatchTest extends AppDriver {
         Activity list = next(sale);
         await(() -> ProductCatalogTest.listShows(list, "Oolong Tea"), "the products");
 
-        // H102: both prices up to 110% of themselves
+        // H102: both first prices up to 120% of themselves
         Activity batch = openBatch(list);
         dump(batch.findViewById(R.id.ll_bottom), "");
         Activity prices = option(batch, batch.getString(R.string.update_price1));
+        click(prices, R.id.sj_select_base_price); // the base: the first price
+        clickText(dialogShowing(prices, "Price 1"), "Price 1");
         RecyclerView priceRows = prices.findViewById(R.id.recycler_view);
-        await(() -> priceRows.getChildCount() > 0, "the price rows");
-        ((TextView) priceRows.getChildAt(0).findViewById(R.id.et_price)).setText("110");
+        await(() -> shows(priceRows, "Price 1"), "the price rows");
+        for (int i = 0; i < priceRows.getChildCount(); i++) {
+            if (shows(priceRows.getChildAt(i).findViewById(R.id.tv_title), "Price 1")) {
+                ((TextView) priceRows.getChildAt(i).findViewById(R.id.et_price)).setText("120");
+            }
+        }
         click(prices, R.id.tv_save);
         await(prices::isFinishing, "the new prices saved");
-        assertEquals(27.5, price(corp, "Green Tea"), 0.001);
-        assertEquals(44.0, price(corp, "Oolong Tea"), 0.001);
+        assertEquals(30.0, price(corp, "Green Tea"), 0.001);
+        assertEquals(48.0, price(corp, "Oolong Tea"), 0.001);
 
         // H103: a price floor of 20
         batch = reopen(list, batch);
@@ -91,7 +97,7 @@ public class ProductBatchTest extends AppDriver {
         androidx.fragment.app.Fragment cart = ((androidx.fragment.app.FragmentActivity) quote).getSupportFragmentManager()
                 .findFragmentByTag("quoteCartFragment");
         View cartRows = cart.getView().findViewById(R.id.rv_product);
-        await(() -> shows(cartRows, "Green Tea") && shows(cartRows, "27.50") && shows(cartRows, "44.00"), "the quote cart");
+        await(() -> shows(cartRows, "Green Tea") && shows(cartRows, "30.00") && shows(cartRows, "48.00"), "the quote cart");
     }
 
     /** Closes the batch screen and opens it anew with both products ticked. */
@@ -166,9 +172,10 @@ public class ProductBatchTest extends AppDriver {
     }
 
     /** A product of the company with one unit and its first price (test setup, not the job). */
-    private JsonObject product(long corp, String name, double price) {
-        return server.put(corp, "product/product_v2", JsonParser.parseString("{productName: '" + name + "', unit1Name: 'Box', "
+    private JsonObject product(long corp, long id, String name, double price) {
+        return server.put(corp, "product/product_v2", JsonParser.parseString("{id: " + id + ", productId: " + id
+                + ", productName: '" + name + "', unit1Name: 'Box', "
                 + "unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, priceList: [{priceTypeCode: 1, price: " + price + "}]}], "
-                + "productSkuModels: [{skuId: " + (name.length() * 7) + ", elements: [], stocks: [], priceList: []}], productStatus: 1}").getAsJsonObject());
+                + "productSkuModels: [{skuId: " + (id + 100) + ", elements: [], stocks: [], priceList: []}], productStatus: 1}").getAsJsonObject());
     }
 }
