@@ -26,7 +26,9 @@ class QuoteCartFragment : Hilt_QuoteCartFragment<FragmentQuoteCartBinding, Quote
     lateinit var quoteCartPresenter: QuoteCartPresenter
 
     private var cartItems: MutableList<QuoteCartItem> = ArrayList()
-    private var orderCache: QuoteOrderCache? = null
+    /** The quote cart of the choosing screen that opens this sheet (set before it is shown). */
+    @JvmField
+    var orderCache: QuoteOrderCache? = null
     private lateinit var adapter: QuoteCartAdapter
 
     override fun createPresenter(): QuoteCartPresenter {

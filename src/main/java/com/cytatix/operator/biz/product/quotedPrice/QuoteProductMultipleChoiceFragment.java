@@ -325,7 +325,9 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
 
     private void onQuoteCartClick(View view) {
         // showNow attaches the cart dialog at once under the tag "quoteCartFragment".
-        new QuoteCartFragment().showNow(hostActivity.getSupportFragmentManager(), "quoteCartFragment");
+        QuoteCartFragment cart = new QuoteCartFragment();
+        cart.orderCache = getOrderCache();
+        cart.showNow(hostActivity.getSupportFragmentManager(), "quoteCartFragment");
     }
 
     private void resetSearchState() {
