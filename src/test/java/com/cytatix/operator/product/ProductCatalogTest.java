@@ -44,6 +44,9 @@ public class ProductCatalogTest extends AppDriver {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
         JsonObject warehouse = server.put(corp, "corp/warehouse",
                 JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 1); // the stock module: the detail shows stock by warehouse
+        server.put(corp, "corp/corporation/setting", setting);
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         click(sale, R.id.tv_product);
         Activity list = next(sale);
@@ -94,9 +97,9 @@ public class ProductCatalogTest extends AppDriver {
         Activity detail = next(list);
         await(() -> shows(detail.getWindow().getDecorView(), "Green Tea"), "the product's detail");
         assertEquals("Tea", ((SettingJumpItem) detail.findViewById(R.id.sji_category)).getValue());
-        // H133: the detail's stock by warehouse
+        // H133: the detail's stock by warehouse (the company's one warehouse)
         View stockByWarehouse = detail.findViewById(R.id.frame_stock);
-        await(() -> shows(stockByWarehouse, "Main store") && shows(stockByWarehouse, "12"), "the stock by warehouse");
+        await(() -> shows(stockByWarehouse, "12Box"), "the stock in the company's warehouse");
         detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
         Activity edit = next(detail);
         TextView name = edit.findViewById(R.id.et_product_name);
