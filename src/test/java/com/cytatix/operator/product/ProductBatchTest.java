@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Product jobs of the product list's batch mode: H102 (prices changed in a batch), H103 (a price
- * floor), H104 (a stock warning), H101 (products off and on the shelf).
+ * floor), H104 (a stock warning), H101 (products off and on the shelf), H123 (both in the quote
+ * cart).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductBatchTest extends AppDriver {
@@ -30,6 +30,10 @@ public class ProductBatchTest extends AppDriver {
     @Test
     public void productsChangeInABatch() {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpPlugin", 1); // the cloud store, where products go on and off the shelf
+        company.addProperty("cloudStatus", 2);
+        server.put(corp, "corp/corporation", company);
         product(corp, 501, "Green Tea", 25);
         product(corp, 502, "Oolong Tea", 40);
         Activity sale = loginWithPassword(PHONE, PASSWORD);
@@ -52,7 +56,6 @@ public class ProductBatchTest extends AppDriver {
 
         // H102: both first prices up to 120% of themselves
         Activity batch = openBatch(list);
-        dump(batch.findViewById(R.id.ll_bottom), "");
         Activity prices = option(batch, batch.getString(R.string.update_price1));
         click(prices, R.id.sj_select_base_price); // the base: the first price
         clickText(dialogShowing(prices, "Price 1"), "Price 1");
@@ -85,6 +88,18 @@ public class ProductBatchTest extends AppDriver {
         click(warning, R.id.tv_save);
         await(warning::isFinishing, "the stock warning saved");
         assertEquals(5.0, field(corp, "Green Tea", "alarmStockCount"), 0.001);
+
+        // H101: both products off the shelf, then back on
+        for (int shelf : new int[]{0, 1}) {
+            Activity screen = reopen(list, batch);
+            batch = screen;
+            run(screen, screen.getString(shelf == 0 ? R.string.offline_product : R.string.online_product));
+            ProductCatalogTest.dialogWith(R.id.tv_right).findViewById(R.id.tv_right).performClick();
+            await(screen::isFinishing, "the shelf change saved");
+            assertEquals(shelf, num(byName(corp, "Green Tea"), "productStatus") & 1);
+            assertEquals(shelf, num(byName(corp, "Oolong Tea"), "productStatus") & 1);
+        }
+
         batch.finish();
 
         // H123: both products in the quote cart, at their new prices
@@ -108,6 +123,11 @@ public class ProductBatchTest extends AppDriver {
 
     /** Runs a batch option: from the bottom bar, else from its More menu; returns the screen it opens. */
     private static Activity option(Activity batch, String name) {
+        run(batch, name);
+        return next(batch);
+    }
+
+    private static void run(Activity batch, String name) {
         View bar = batch.findViewById(R.id.ll_bottom);
         if (shows(bar, name)) {
             clickText(bar, name);
@@ -115,7 +135,6 @@ public class ProductBatchTest extends AppDriver {
             clickText(bar, batch.getString(R.string.more));
             clickText(dialogShowing(batch, name), name);
         }
-        return next(batch);
     }
 
     private double price(long corp, String name) {
@@ -161,14 +180,6 @@ public class ProductBatchTest extends AppDriver {
         down.recycle();
         up.recycle();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DEBUG " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "")
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-        }
     }
 
     /** A product of the company with one unit and its first price (test setup, not the job). */
