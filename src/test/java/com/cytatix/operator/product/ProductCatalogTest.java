@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Product jobs H98, H99, H106/H107 (a category made and chosen while adding, then found by search
  * for the second product), H108 (a brand made and
- * chosen), H111 and H127: two
+ * chosen, and a factory), H111 and H127: two
  * products added through AddProductActivity from the drawer's product list, with a category, a brand, a
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
  * list, and by text and by barcode search (a product with no name is refused first). Then H100: a
@@ -76,6 +76,7 @@ public class ProductCatalogTest extends AppDriver {
         assertEquals("Green Tea", tea.get("productName").getAsString());
         assertEquals("Tea", tea.getAsJsonArray("categoryList").get(0).getAsJsonObject().get("categoryName").getAsString());
         assertEquals("Leafwell", tea.get("productBrand").getAsString());
+        assertEquals("Leafwell Works", tea.get("productManufacturer").getAsString());
         JsonObject unit = tea.getAsJsonArray("unitList").get(0).getAsJsonObject();
         assertEquals("Box", unit.get("unitName").getAsString());
         assertEquals("6901234567892", unit.getAsJsonArray("barcodeList").get(0).getAsJsonObject().get("barcodeValue").getAsString());
@@ -164,6 +165,16 @@ public class ProductCatalogTest extends AppDriver {
             dialog.findViewById(R.id.tv_ok).performClick();
             returnResult(add, brands);
             assertEquals(brand, ((SettingJumpItem) add.findViewById(R.id.sj_brand)).getValue());
+
+            // and its factory, made in the factory list the same way
+            click(add, R.id.sj_factory);
+            Activity factories = next(add);
+            ((SimpleActionBar) factories.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+            View factoryDialog = dialogWith(R.id.iv_selected);
+            ((TextView) factoryDialog.findViewById(R.id.et_content)).setText(brand + " Works");
+            factoryDialog.findViewById(R.id.tv_ok).performClick();
+            returnResult(add, factories);
+            assertEquals(brand + " Works", ((SettingJumpItem) add.findViewById(R.id.sj_factory)).getValue());
         }
         unitField.setText(unit);
         RecyclerView prices = add.findViewById(R.id.rv_price);
