@@ -31,7 +31,8 @@ import java.util.List;
  * products added through AddProductActivity from the drawer's product list, with a category, a brand, a
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
  * list, and by text and by barcode search (a product with no name is refused first). Then H100: a
- * product's detail opens, it is edited and deleted, and H105: it is restored from the recycle bin.
+ * product's detail opens with its stock in the warehouse (H133), it is edited and deleted, and
+ * H105: it is restored from the recycle bin.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductCatalogTest extends AppDriver {

@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Product jobs of the settings: H109 (a unit rule switched on and added), H129 (an extension
+ * Product jobs of the settings: H109 (a unit rule switched on and added), H110 (specs switched on,
+ * a spec with a group of two elements), H129 (an extension
  * attribute added to the products; a price renamed and switched on), H130 (a multi price type
  * added) and H131 (a sale price ratio set for the price just switched on).
  */
