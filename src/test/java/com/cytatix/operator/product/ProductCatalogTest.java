@@ -27,11 +27,12 @@ import java.util.List;
 /**
  * Product jobs H98, H99, H106/H107 (a category made and chosen while adding, then found by search
  * for the second product), H108 (a brand made and
- * chosen), H111 and H127: two
+ * chosen, and a factory), H111 and H127: two
  * products added through AddProductActivity from the drawer's product list, with a category, a brand, a
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
  * list, and by text and by barcode search (a product with no name is refused first). Then H100: a
- * product's detail opens, it is edited and deleted, and H105: it is restored from the recycle bin.
+ * product's detail opens with its stock in the warehouse (H133), it is edited and deleted, and
+ * H105: it is restored from the recycle bin.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductCatalogTest extends AppDriver {
@@ -44,6 +45,9 @@ public class ProductCatalogTest extends AppDriver {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
         JsonObject warehouse = server.put(corp, "corp/warehouse",
                 JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 1); // the stock module: the detail shows stock by warehouse
+        server.put(corp, "corp/corporation/setting", setting);
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         click(sale, R.id.tv_product);
         Activity list = next(sale);
@@ -73,6 +77,7 @@ public class ProductCatalogTest extends AppDriver {
         assertEquals("Green Tea", tea.get("productName").getAsString());
         assertEquals("Tea", tea.getAsJsonArray("categoryList").get(0).getAsJsonObject().get("categoryName").getAsString());
         assertEquals("Leafwell", tea.get("productBrand").getAsString());
+        assertEquals("Leafwell Works", tea.get("productManufacturer").getAsString());
         JsonObject unit = tea.getAsJsonArray("unitList").get(0).getAsJsonObject();
         assertEquals("Box", unit.get("unitName").getAsString());
         assertEquals("6901234567892", unit.getAsJsonArray("barcodeList").get(0).getAsJsonObject().get("barcodeValue").getAsString());
@@ -94,6 +99,9 @@ public class ProductCatalogTest extends AppDriver {
         Activity detail = next(list);
         await(() -> shows(detail.getWindow().getDecorView(), "Green Tea"), "the product's detail");
         assertEquals("Tea", ((SettingJumpItem) detail.findViewById(R.id.sji_category)).getValue());
+        // H133: the detail's stock by warehouse (the company's one warehouse)
+        View stockByWarehouse = detail.findViewById(R.id.frame_stock);
+        await(() -> shows(stockByWarehouse, "12Box"), "the stock in the company's warehouse");
         detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
         Activity edit = next(detail);
         TextView name = edit.findViewById(R.id.et_product_name);
@@ -158,6 +166,16 @@ public class ProductCatalogTest extends AppDriver {
             dialog.findViewById(R.id.tv_ok).performClick();
             returnResult(add, brands);
             assertEquals(brand, ((SettingJumpItem) add.findViewById(R.id.sj_brand)).getValue());
+
+            // and its factory, made in the factory list the same way
+            click(add, R.id.sj_factory);
+            Activity factories = next(add);
+            ((SimpleActionBar) factories.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+            View factoryDialog = dialogWith(R.id.iv_selected);
+            ((TextView) factoryDialog.findViewById(R.id.et_content)).setText(brand + " Works");
+            factoryDialog.findViewById(R.id.tv_ok).performClick();
+            returnResult(add, factories);
+            assertEquals(brand + " Works", ((SettingJumpItem) add.findViewById(R.id.sj_factory)).getValue());
         }
         unitField.setText(unit);
         RecyclerView prices = add.findViewById(R.id.rv_price);
