@@ -40,7 +40,9 @@ final class PurchaseRules implements AreaRules {
     private static final int CART_GONE = 380003, CART_EMPTY = 380004, NO_PRODUCT = 380005, ORDER_GONE = 380006;
     // StockOrder.Status: waiting to be in-stocked, in stock, void
     private static final int ORDER_SAVED = 0, ORDER_IN_STOCK = 1, ORDER_VOID = 2;
-    private static final int STOCK_IN = 1;
+    // StockFlow.flowType: in stock, out of stock, stock changed by hand
+    private static final int STOCK_IN = 1, STOCK_OUT = 2, STOCK_CHANGE = 3, COMBINE_FLOW = 6;
+    private static final long COMBO = 0x40; // Product.productStatus of a combo
     // StockOrderOperateRecord.OperationType
     private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10;
     private static final int INVALID_AMOUNT = 100005, NOT_ENOUGH_BALANCE = 100005;
@@ -116,8 +118,51 @@ final class PurchaseRules implements AreaRules {
             case "stockorder/stockorder_cart/single_prodcut":
                 return obj("data", productExtend(corp, product(corp, num(body, "productId")), num(body, "cartId")));
             case "stockorder/stockorder_cart/validate_whole_cart":
-            case "stockorder/stockorder_cart/validate_whole_cart_v1":
                 return obj("data", new JsonObject());
+            case "stockorder/stockorder_cart/validate_whole_cart_v1": // before checkout: a cart without products is refused
+                if (lines(corp, CART_LINE, "cartId", num(cart(corp, num(body, "cartId")), "id")).isEmpty()) {
+                    throw BackendAuth.err(CART_EMPTY, "The purchase cart is empty");
+                }
+                return obj("data", new JsonObject());
+            case "stockorder/stockorder_cart/check_batch_add_for_outofstock": { // would a chosen product replace a cart line?
+                long cartId = num(body, "cartId");
+                boolean inCart = replenished(corp, body).stream().anyMatch(p -> productExtend(corp, p, cartId).has("stockOrderProduct"));
+                return obj("data", obj("result", inCart));
+            }
+            case "stockorder/stockorder_cart/batch_add_for_outofstock":
+                return obj("data", obj("stockOrderCart", cartView(corp, replenish(corp, body))));
+            case "product/outofstock/list":
+                return reStockPage(corp, body);
+            case "product/outofstock/status":
+                return obj("data", !outOfStock(corp, "").isEmpty());
+            case "product/outofstock/search_list":
+                return alarmPage(corp, body, outOfStock(corp, str(body, "searchText")), true);
+            case "product/overstock/search_list":
+                return alarmPage(corp, body, overStock(corp), false);
+            case "product/stock/update": {
+                JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
+                if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+                JsonObject f = changeStock(corp, p, num(body, "skuId"), num(body, "warehouseId"), dbl(body, "stock"), true,
+                        obj("flowType", STOCK_CHANGE, "flowAliasType", STOCK_CHANGE, "remark", str(body, "remark")));
+                if ((num(p, "productStatus") & COMBO) != 0) assemble(corp, p, num(body, "warehouseId"), dbl(f, "quantity"));
+                return new JsonObject();
+            }
+            case "product/stock/batch_update": { // each SKU's stock of each warehouse set to what was typed
+                JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
+                if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+                for (JsonElement w : arr(body, "stocks")) {
+                    for (JsonElement d : arr(w.getAsJsonObject(), "details")) {
+                        changeStock(corp, p, num(d.getAsJsonObject(), "skuId"), num(w.getAsJsonObject(), "warehouseId"),
+                                dbl(d.getAsJsonObject(), "stock"), true,
+                                obj("flowType", STOCK_CHANGE, "flowAliasType", STOCK_CHANGE, "remark", str(body, "remark")));
+                    }
+                }
+                return new JsonObject();
+            }
+            case "product/product_combine/query/combine_assembly_stock":
+                return obj("data", assemblable(corp, num(body, "productId")));
+            case "flow/skustockflow/page_list":
+                return stockFlowPage(corp, body);
             case "stockorder/stockorder_cart/reset": {
                 JsonObject c = cart(corp, num(body, "cartId"));
                 clearCart(corp, c);
@@ -435,14 +480,248 @@ final class PurchaseRules implements AreaRules {
         }
     }
 
+    /** Moves each SKU of an order line into (sign 1) or out of (-1) the order's warehouse. */
     private void moveStock(long corp, JsonObject o, JsonObject l, int sign) {
         JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
-        double qty = sign * lineQuantity(l) * (dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio"));
-        p.addProperty("productStock", dbl(p, "productStock") + qty);
-        store.put(corp, STOCK_FLOW, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "flowType", STOCK_IN,
-                "productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
-                "warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
-                "quantity", qty, "leftTotalStock", dbl(p, "productStock")));
+        double ratio = dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio");
+        JsonArray skus = l.has("skuList") && l.get("skuList").isJsonArray() ? l.getAsJsonArray("skuList") : new JsonArray();
+        if (skus.isEmpty()) skus = arr(obj("skuId", 0, "quantity", lineQuantity(l)));
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            changeStock(corp, p, num(sku, "skuId"), num(o, "warehouseId"), sign * dbl(sku, "quantity") * ratio, false,
+                    obj("flowType", STOCK_IN, "flowAliasType", STOCK_IN, "flowAliasName", "Purchase", "orderId", num(o, "id"),
+                            "orderNo", str(o, "orderNo"), "supplierId", num(o, "supplierId"),
+                            "supplierName", str(o, "supplierName"), "supplierCompany", str(o, "supplierCompany")));
+        }
+    }
+
+    // ---- out of stock, over stock, replenishment ----
+
+    /** A product is out of stock when it holds none, or less than its alarm stock; found by name or number. */
+    private List<JsonObject> outOfStock(long corp, String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            double stock = dbl(p, "productStock"), alarm = dbl(p, "alarmStockCount");
+            if ((stock <= 0 || stock < alarm) && (text.isEmpty() || str(p, "productName").contains(text) || str(p, "productNo").contains(text))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** A product is over-stocked when it holds stock that no sale has taken: the most stock value first. */
+    private List<JsonObject> overStock(long corp) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            boolean sold = store.all(corp, "order/sale_order/product").stream().anyMatch(l -> num(l, "productId") == num(p, "id"));
+            if (dbl(p, "productStock") > 0 && !sold) out.add(p);
+        }
+        out.sort((a, b) -> Double.compare(stockValue(b), stockValue(a)));
+        return out;
+    }
+
+    private static double stockValue(JsonObject p) {
+        return round(dbl(p, "productStock") * dbl(p, "productCostPrice"));
+    }
+
+    /** What the alarm lacks: up to the alarm stock, at least one. */
+    private static double shortage(JsonObject p) {
+        return Math.max(1, dbl(p, "alarmStockCount") - dbl(p, "productStock"));
+    }
+
+    /** ProductExtend rows with their ProductAlarm figures. */
+    private JsonObject alarmPage(long corp, JsonObject body, List<JsonObject> products, boolean outOfStock) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : products) {
+            rows.add(obj("product", product(corp, num(p, "id")), "productAlarm", obj("enableAlarm", dbl(p, "alarmStockCount") > 0,
+                    "alarmBalance", outOfStock ? shortage(p) : 0, "saleoutTime", num(p, "modifyTime"),
+                    "productStock", dbl(p, "productStock"), "productStockAmount", stockValue(p))));
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    /** The out-of-stock products to replenish (ReStock rows), the largest shortage first. */
+    private JsonObject reStockPage(long corp, JsonObject body) {
+        List<JsonObject> products = outOfStock(corp, str(body, "searchText"));
+        products.sort((a, b) -> Double.compare(shortage(b), shortage(a)));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : products) {
+            JsonArray units = arr(p, "unitList");
+            rows.add(obj("productId", num(p, "id"), "productNo", str(p, "productNo"), "productName", str(p, "productName"),
+                    "baseUnitName", units.isEmpty() ? "" : str(units.get(0).getAsJsonObject(), "unitName"),
+                    "productStatus", num(p, "productStatus"), "stock", dbl(p, "productStock"),
+                    "alarm", obj("productStock", dbl(p, "productStock"), "alarmStock", dbl(p, "alarmStockCount"),
+                            "alarmBalance", shortage(p))));
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    /** The products a replenishment chose: those named (region 0), or all out of stock but those left out (region 1). */
+    private List<JsonObject> replenished(long corp, JsonObject body) {
+        List<Long> named = new ArrayList<>();
+        String key = num(body, "region") == 1 ? "excludeIds" : "includeIds";
+        if (body.has(key) && body.get(key).isJsonArray()) body.getAsJsonArray(key).forEach(e -> named.add(asLong(e)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : outOfStock(corp, str(body, "searchText"))) {
+            if (named.contains(num(p, "id")) != (num(body, "region") == 1)) out.add(p);
+        }
+        return out;
+    }
+
+    /** Puts each chosen product into the cart, its shortage at its purchase price, over its line when it has one. */
+    private JsonObject replenish(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        for (JsonObject p : replenished(corp, body)) {
+            JsonObject unit = arr(p, "unitList").isEmpty() ? obj("unitName", "", "unitRatio", 1) : arr(p, "unitList").get(0).getAsJsonObject();
+            JsonObject sku = arr(p, "productSkuModels").isEmpty() ? new JsonObject() : arr(p, "productSkuModels").get(0).getAsJsonObject();
+            double price = dbl(sku, "purchasePrice") != 0 ? dbl(sku, "purchasePrice") : dbl(unit, "purchasePrice");
+            JsonObject line = obj("cartId", num(c, "id"), "productId", num(p, "id"), "quantityUnitIndex", 0,
+                    "quantityUnitName", str(unit, "unitName"), "quantityUnitRatio", dbl(unit, "unitRatio") == 0 ? 1 : dbl(unit, "unitRatio"),
+                    "priceUnitIndex", 0, "priceUnitName", str(unit, "unitName"), "priceUnitRatio", dbl(unit, "unitRatio") == 0 ? 1 : dbl(unit, "unitRatio"),
+                    "skuList", arr(obj("skuId", num(sku, "skuId"), "quantity", shortage(p) / (dbl(unit, "unitRatio") == 0 ? 1 : dbl(unit, "unitRatio")),
+                            "purchasePrice", price)));
+            JsonObject old = productExtend(corp, p, num(c, "id")).getAsJsonObject("stockOrderProduct");
+            if (old != null) line.addProperty("stockOrderProductId", num(old, "id"));
+            putLine(corp, line);
+        }
+        return c;
+    }
+
+    // ---- combos ----
+
+    /** What each warehouse's stock of a combo's parts can still make: the fewest of any part, by its quantity in the combo. */
+    private JsonArray assemblable(long corp, long comboId) {
+        JsonObject combo = store.find(corp, PRODUCT, comboId);
+        if (combo == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+        JsonArray out = new JsonArray();
+        JsonArray skus = arr(combo, "productSkuModels");
+        long skuId = skus.isEmpty() ? 0 : num(skus.get(0).getAsJsonObject(), "skuId");
+        for (JsonObject w : store.all(corp, "corp/warehouse")) {
+            long warehouseId = num(w, "warehouseId") != 0 ? num(w, "warehouseId") : num(w, "id");
+            double can = Double.MAX_VALUE;
+            for (JsonElement e : arr(combo, "subProducts")) {
+                JsonObject part = e.getAsJsonObject();
+                JsonObject product = store.find(corp, PRODUCT, num(part, "productId"));
+                double per = dbl(part, "quantity") * (dbl(part, "unitRatio") == 0 ? 1 : dbl(part, "unitRatio"));
+                if (product == null || per <= 0) continue;
+                can = Math.min(can, Math.floor(skuStock(product, num(part, "skuId"), warehouseId) / per));
+            }
+            out.add(obj("skuId", skuId, "warehouseId", warehouseId, "stock", can == Double.MAX_VALUE ? 0 : can, "lockStock", 0));
+        }
+        return out;
+    }
+
+    /** Making (made above 0) or taking apart combos takes their parts out of (or back into) the warehouse. */
+    private void assemble(long corp, JsonObject combo, long warehouseId, double made) {
+        for (JsonElement e : arr(combo, "subProducts")) {
+            JsonObject part = e.getAsJsonObject();
+            JsonObject product = store.find(corp, PRODUCT, num(part, "productId"));
+            if (product == null) continue;
+            double per = dbl(part, "quantity") * (dbl(part, "unitRatio") == 0 ? 1 : dbl(part, "unitRatio"));
+            changeStock(corp, product, num(part, "skuId"), warehouseId, -made * per, false,
+                    obj("flowType", made > 0 ? STOCK_OUT : STOCK_IN, "flowAliasType", COMBINE_FLOW,
+                            "flowAliasName", str(combo, "productName")));
+        }
+    }
+
+    private static double skuStock(JsonObject product, long skuId, long warehouseId) {
+        for (JsonElement e : arr(product, "productSkuModels")) {
+            JsonObject sku = e.getAsJsonObject();
+            if (skuId != 0 && num(sku, "skuId") != skuId) continue;
+            for (JsonElement st : arr(sku, "stocks")) {
+                if (num(st.getAsJsonObject(), "warehouseId") == warehouseId) return dbl(st.getAsJsonObject(), "stock");
+            }
+            return 0;
+        }
+        return 0;
+    }
+
+    // ---- stock ----
+
+    /**
+     * Changes a SKU's stock in a warehouse by qty (or sets it to qty when absolute), on the SKU's
+     * own stock entry, the product's warehouse entry and its total, and adds a stock flow of the
+     * change carrying the fields of flow.
+     */
+    JsonObject changeStock(long corp, JsonObject p, long skuId, long warehouseId, double qty, boolean absolute, JsonObject flow) {
+        JsonObject sku = null;
+        for (JsonElement e : arr(p, "productSkuModels")) {
+            if (sku == null || num(e.getAsJsonObject(), "skuId") == skuId) sku = e.getAsJsonObject();
+            if (num(sku, "skuId") == skuId) break;
+        }
+        if (sku == null) {
+            sku = obj("skuId", skuId, "stocks", new JsonArray());
+            p.add("productSkuModels", arr(sku));
+        }
+        JsonObject entry = entry(sku, "stocks", warehouseId);
+        double change = absolute ? qty - dbl(entry, "stock") : qty;
+        entry.addProperty("stock", round(dbl(entry, "stock") + change));
+        entry.addProperty("version", num(entry, "version") + 1);
+        JsonObject total = entry(p, "stocks", warehouseId);
+        JsonObject warehouse = store.find(corp, "corp/warehouse", warehouseId);
+        total.addProperty("warehouseName", str(warehouse, "warehouseName"));
+        total.addProperty("stock", round(dbl(total, "stock") + change));
+        total.addProperty("warehouseStock", dbl(total, "stock"));
+        p.addProperty("productStock", round(dbl(p, "productStock") + change));
+        JsonObject f = flow.deepCopy();
+        obj("productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
+                "productNo", str(p, "productNo"), "skuId", num(sku, "skuId"), "warehouseId", warehouseId,
+                "warehouseName", str(warehouse, "warehouseName"), "quantity", round(change),
+                "leftTotalStock", dbl(entry, "stock"), "unitIndex", 0).entrySet().forEach(e -> f.add(e.getKey(), e.getValue()));
+        f.add("unitList", p.has("unitList") ? p.get("unitList").deepCopy() : arr(obj("unitName", "", "unitRatio", 1)));
+        return store.put(corp, STOCK_FLOW, f);
+    }
+
+    /** The entry of a stock list for a warehouse, added at 0 when it has none. */
+    private static JsonObject entry(JsonObject owner, String list, long warehouseId) {
+        JsonArray stocks = arr(owner, list);
+        owner.add(list, stocks);
+        for (JsonElement e : stocks) {
+            if (num(e.getAsJsonObject(), "warehouseId") == warehouseId) return e.getAsJsonObject();
+        }
+        JsonObject entry = obj("warehouseId", warehouseId, "stock", 0, "auxiliaryStock", 0, "lockStock", 0, "version", 0);
+        stocks.add(entry);
+        return entry;
+    }
+
+    /** The stock flows of the asked SKUs, warehouse and flow type, newest first, with the totals of each kind. */
+    private JsonObject stockFlowPage(long corp, JsonObject body) {
+        List<Long> skuIds = new ArrayList<>();
+        if (body.has("skuIds") && body.get("skuIds").isJsonArray()) body.getAsJsonArray("skuIds").forEach(e -> skuIds.add(asLong(e)));
+        long warehouseId = num(body, "warehouseId");
+        boolean anyType = !body.has("flowType") || body.get("flowType").isJsonNull();
+        List<JsonObject> rows = new ArrayList<>();
+        double in = 0, out = 0, changed = 0;
+        for (JsonObject f : store.all(corp, STOCK_FLOW)) {
+            if ((skuIds.isEmpty() || skuIds.contains(num(f, "skuId"))) && (warehouseId == 0 || num(f, "warehouseId") == warehouseId)
+                    && (anyType || num(f, "flowType") == num(body, "flowType"))) {
+                rows.add(f);
+                if (num(f, "flowType") == STOCK_IN) in += dbl(f, "quantity");
+                if (num(f, "flowType") == STOCK_OUT) out += dbl(f, "quantity");
+                if (num(f, "flowType") == STOCK_CHANGE) changed += dbl(f, "quantity");
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject out2 = new JsonObject();
+        BackendStore.page(out2, rows, body);
+        out2.add("extend", obj("totalStockIn", round(in), "totalSaleOut", round(out), "totalChangerage", round(changed)));
+        return out2;
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static JsonArray arr(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject i : items) a.add(i);
+        return a;
     }
 
     /** Pays part of what the order still owes (AddStockOrderFinanceRequest); a payment discount lowers the debt too. */
