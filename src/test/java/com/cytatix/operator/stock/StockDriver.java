@@ -44,9 +44,14 @@ public abstract class StockDriver extends AppDriver {
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", json("{warehouseName: 'Main warehouse', warehouseStatus: 1}"));
         server.put(corpId, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1}"));
+        beforeLogin();
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_warehouse);
         return next(sale);
+    }
+
+    /** What a test puts into the company before its owner logs in (the settings read at login). */
+    protected void beforeLogin() {
     }
 
     static JsonObject json(String text) {

@@ -8,7 +8,9 @@ import android.content.Intent;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
+import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
+import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockWarning.OutStockActivity;
 import com.google.gson.JsonObject;
@@ -18,17 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs I146-I148 and I151: a SKU's stock is edited from its warehouse row of the product's detail
- * and the stock flow shows the change; the out-of-stock and over-stock lists come from the stored
- * stock; one-click replenishment fills the purchase cart with what the out-of-stock products lack.
+ * Jobs I146-I148, I150 and I151: a SKU's stock is edited from its warehouse row of the product's
+ * detail, a combo's stock is set (its parts taken out of stock), and the stock flows show each change; the out-of-stock and over-stock lists come from the stored
+ * stock; one-click replenishment fills the purchase cart with what the out-of-stock products lack;
+ * checking out a cart with no products is refused.
  */
 public class StockTest extends StockDriver {
 
     @Test
     public void stockIsEditedListedAndReplenished() {
         Activity warehouse = openWarehouse();
-        putStocked("Green tea 250g", "T-250", 12, 4, 10); // 4 in stock, its alarm at 10: out of stock
-        putStocked("Black tea 500g", "B-500", 20, 30, 5);
 
         // I146: one-click replenishment from the purchase cart puts the 6 that Green tea lacks of its alarm stock into it
         click(warehouse, R.id.tv_out_of_store);
@@ -66,14 +67,60 @@ public class StockTest extends StockDriver {
         awaitText(flow, "+3");
         flow.finish();
         detail.finish();
+
+        // I150: the combo's stock is set to 2 from its detail, made of 4 Green tea (7 - 4 = 3 left)
+        clickText(list.getWindow().getDecorView(), list.getString(R.string.combo)); // the list's combo tab
+        clickContaining(list.getWindow().getDecorView(), "Tea gift box");
+        Activity comboDetail = next(list);
+        androidx.recyclerview.widget.RecyclerView comboStocks = comboDetail.findViewById(R.id.rv_stock);
+        awaitText(comboStocks, "0box");
+        comboStocks.getChildAt(0).performClick();
+        Activity comboEdit = next(comboDetail);
+        assertTrue(comboEdit instanceof EditCombineStockActivity);
+        type(comboEdit, R.id.et_stock, "2");
+        click(comboEdit, R.id.tv_save);
+        await(comboEdit::isFinishing, "the combo's stock saved");
+        assertEquals(2.0, product("Tea gift box").get("productStock").getAsDouble(), 0.001);
+        assertEquals(3.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
+        // I151: the combo stock flow shows the change
+        click(comboDetail, R.id.sji_stock_flow);
+        Activity comboFlow = next(comboDetail);
+        assertTrue(comboFlow instanceof CombineStockFlowActivity);
+        awaitText(comboFlow, comboFlow.getString(R.string.modify_stock));
+        awaitText(comboFlow, "+2");
+        comboFlow.finish();
+        comboDetail.finish();
         list.finish();
 
-        // I147: Green tea (7 below its alarm of 10) is out of stock
+        // I147: Green tea (3 below its alarm of 10) is out of stock
         Activity outStock = open(new Intent(RuntimeEnvironment.getApplication(), OutStockActivity.class));
         awaitText(outStock, "Green tea 250g");
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) outStock.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         outStock.finish();
 
+        // the purchase cart emptied elsewhere (the owner's other device) is refused at checkout with the stand-in's message
+        JsonObject moved = server.records(corpId, "purchase/cart_line").get(0);
+        moved.addProperty("cartId", 0);
+        server.put(corpId, "purchase/cart_line", moved);
+        click(warehouse, R.id.tv_save);
+        dialogShowing(warehouse, "The purchase cart is empty");
+        assertTrue(server.records(corpId, "stockorder/stockorder").isEmpty());
+
+    }
+
+    @Override
+    protected void beforeLogin() {
+        putStocked("Green tea 250g", "T-250", 12, 4, 10); // 4 in stock, its alarm at 10: out of stock
+        putStocked("Black tea 500g", "B-500", 20, 30, 5);
+        JsonObject green = product("Green tea 250g");
+        JsonObject combo = putStocked("Tea gift box", "G-1", 30, 0, 0);
+        combo.addProperty("productStatus", 1 | 0x40); // a combo of two Green tea
+        combo.add("subProducts", json("{p: [{productId: " + green.get("id") + ", skuId: "
+                + green.getAsJsonArray("productSkuModels").get(0).getAsJsonObject().get("skuId") + ", quantity: 2, unitRatio: 1}]}").get("p"));
+        server.put(corpId, "product/product_v2", combo);
+        JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
+        setting.addProperty("combineProductCount", 1); // the product list shows its combo tab
+        server.put(corpId, "corp/corporation/setting", setting);
     }
 
     private long warehouseId() {
@@ -87,7 +134,7 @@ public class StockTest extends StockDriver {
     }
 
     /** A product holding stock in the main warehouse, in the shape the product screens read: one SKU and one unit. */
-    private void putStocked(String name, String number, double price, double stock, double alarm) {
+    private JsonObject putStocked(String name, String number, double price, double stock, double alarm) {
         long skuId = 90_000 + server.records(corpId, "product/product_v2").size();
         long wh = warehouseId();
         JsonObject p = server.put(corpId, "product/product_v2", json("{productName: '" + name + "', productNo: '" + number
@@ -97,6 +144,6 @@ public class StockTest extends StockDriver {
                 + " productSkuModels: [{skuId: " + skuId + ", skuNo: '" + number + "', purchasePrice: " + price + ","
                 + " stocks: [{warehouseId: " + wh + ", stock: " + stock + "}]}]}"));
         p.addProperty("productId", p.get("id").getAsLong());
-        server.put(corpId, "product/product_v2", p);
+        return server.put(corpId, "product/product_v2", p);
     }
 }
