@@ -44,7 +44,7 @@ final class PurchaseRules implements AreaRules {
     private static final int STOCK_IN = 1, STOCK_OUT = 2, STOCK_CHANGE = 3, COMBINE_FLOW = 6;
     private static final long COMBO = 0x40; // Product.productStatus of a combo
     // StockOrderOperateRecord.OperationType
-    private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10;
+    private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10, LOG_CLEAR = LOG_PAY;
     private static final int INVALID_AMOUNT = 100005, NOT_ENOUGH_BALANCE = 100005;
     // FinanceFlow.flowType of the supplier flows: 2 opening balance, 3 paid in advance, 4 refunded
     private static final int FLOW_ORDER = 0, FLOW_OPENING_BALANCE = 2, FLOW_RECHARGE = 3, FLOW_REFUND = 4;
@@ -86,6 +86,10 @@ final class PurchaseRules implements AreaRules {
                 gone.forEach(s -> store.remove(corp, SUPPLIER, num(s, "id")));
                 return new JsonObject();
             }
+            case "stockorder/stockorder/clear_account": // the chosen orders' debts
+            case "stockorder/stockorder/clear_arrears_by_pay": // the supplier's debt, the opening debt and oldest orders first
+                clearDebt(corp, body);
+                return new JsonObject();
             case "crm/supplier/gathering_or_refund":
                 balanceChange(corp, body);
                 return new JsonObject();
@@ -856,6 +860,62 @@ final class PurchaseRules implements AreaRules {
         return Math.round(v * 100) / 100.0;
     }
 
+    // ---- clearing a supplier's debt ----
+
+    /**
+     * Pays what is owed the supplier (ClearDebtOrderRequest): the payment, the balance used and the
+     * discount go to the posted orders, or else to the opening debt and then the oldest orders.
+     */
+    private void clearDebt(long corp, JsonObject body) {
+        JsonObject s = supplier(corp, num(body, "supplierId"));
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        boolean useBalance = body.has("balanceDeduct") && body.get("balanceDeduct").getAsBoolean();
+        double fromBalance = useBalance ? dbl(body, "balanceDeductAmount") : 0;
+        double paid = dbl(body, "payment") + fromBalance, discount = Math.max(0, dbl(body, "totalDiscountAmount"));
+        if (paid < 0 || paid + discount <= 0 || paid + discount > dbl(t, "totalDebt") + 0.0001
+                || fromBalance > dbl(t, "supplierBalance") + 0.0001) {
+            throw BackendAuth.err(INVALID_AMOUNT, "The amount must be more than 0 and at most what is owed");
+        }
+        t.addProperty("supplierBalance", round(dbl(t, "supplierBalance") - fromBalance));
+        JsonArray chosen = arr(body, "arrearsStockOrder");
+        if (chosen.isEmpty()) {
+            double arrear = Math.min(paid + discount, dbl(t, "arrearDebt"));
+            if (arrear > 0) {
+                t.addProperty("arrearDebt", round(dbl(t, "arrearDebt") - arrear));
+                t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - arrear));
+                t.addProperty("totalDebt", round(dbl(t, "totalDebt") - arrear));
+                addFlow(corp, s, -Math.min(arrear, paid), FLOW_ORDER, body);
+                discount -= Math.max(0, arrear - paid);
+                paid -= Math.min(arrear, paid);
+            }
+            for (JsonObject o : store.all(corp, ORDER)) {
+                if (num(o, "supplierId") != num(s, "id") || num(o, "orderStatus") == ORDER_VOID || dbl(o, "supplierDebt") <= 0) continue;
+                double pay = Math.min(paid, dbl(o, "supplierDebt"));
+                double off = Math.min(discount, dbl(o, "supplierDebt") - pay);
+                settleWithDiscount(corp, o, pay, off, body);
+                paid -= pay;
+                discount -= off;
+            }
+        } else {
+            for (JsonElement e : chosen) {
+                JsonObject bean = e.getAsJsonObject();
+                settleWithDiscount(corp, order(corp, num(bean, "orderId")), dbl(bean, "amount"), Math.max(0, dbl(bean, "discountAmount")), body);
+            }
+        }
+    }
+
+    private void settleWithDiscount(long corp, JsonObject o, double pay, double off, JsonObject body) {
+        if (pay != 0) settle(corp, o, pay, body);
+        if (off != 0) {
+            JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+            o.addProperty("discountAmount", round(dbl(o, "discountAmount") + off));
+            o.addProperty("supplierDebt", round(dbl(o, "supplierDebt") - off));
+            t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - off));
+            t.addProperty("totalDebt", round(dbl(t, "totalDebt") - off));
+        }
+        if (pay != 0 || off != 0) log(corp, o, LOG_CLEAR, "Cleared " + String.format("%.2f", pay + off), body);
+    }
+
     // ---- supplier balance and finance flows ----
 
     /** A recharge (amount above 0) or refund (below 0) of what the company holds with the supplier. */
@@ -926,6 +986,7 @@ final class PurchaseRules implements AreaRules {
         double debt = body.has("initialDebt") ? body.get("initialDebt").getAsDouble() : 0;
         double balance = body.has("initialBalance") ? body.get("initialBalance").getAsDouble() : 0;
         t.addProperty("totalDebt", debt);
+        t.addProperty("purchaseDebt", debt); // what is owed, the opening debt (arrears) with it
         t.addProperty("arrearDebt", debt);
         t.addProperty("supplierBalance", balance);
         rec.add("tradeCollect", t);

@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs I152-I158: from the purchase cart's supplier list two suppliers are added (one refused for
+ * Jobs I152-I159: from the purchase cart's supplier list two suppliers are added (one refused for
  * want of a company name), listed, opened and edited; one still owed money is refused deletion,
- * its balance is recharged and refunded and shows in its balance and finance flows; the other is
- * deleted.
+ * its balance is recharged and refunded and shows in its balance and finance flows, and part of
+ * its debt is cleared; the other is deleted.
  */
 public class SupplierTest extends StockDriver {
 
@@ -114,6 +114,17 @@ public class SupplierTest extends StockDriver {
         awaitText(finance, "200.00");
         awaitText(finance, "-80.00");
         finance.finish();
+
+        // I159: 30 of the 50 owed is cleared; being less than owed, the app asks first; 20 stays owed
+        click(owed, R.id.tv_clear_debt);
+        Activity clear = next(owed);
+        awaitText(clear, "50.00");
+        type(clear, R.id.et_money, "30");
+        click(clear, R.id.tv_confirm);
+        dialogShowing(clear, clear.getString(R.string.less_clear_supplier_debt_no_order_hint)).findViewById(R.id.tv_right).performClick();
+        returnResult(owed, clear);
+        awaitText(owed, "20.00");
+        assertEquals(20.0, server.records(corpId, "crm/supplier").get(2).getAsJsonObject("tradeCollect").get("totalDebt").getAsDouble(), 0.001);
 
         // I153: the other is deleted after the app's confirmation, and goes from the list
         owed.finish();
