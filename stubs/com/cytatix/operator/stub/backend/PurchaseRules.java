@@ -32,6 +32,7 @@ final class PurchaseRules implements AreaRules {
     static final String PRODUCT = "product/product_v2";
     static final String STOCK_FLOW = "flow/skustockflow";
     static final String LOG = "purchase/order_log";
+    static final String EXPORT_TASK = "task/order_task";
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
     private static final int SUPPLIER_IN_USE = 230028;
@@ -213,6 +214,27 @@ final class PurchaseRules implements AreaRules {
                 return obj("data", cartView(corp, orderIntoCart(corp, path, order(corp, num(body, "orderId")), body)));
             case "stockorder/stockorder/validate_can_edit":
                 return obj("data", obj("result", num(order(corp, num(body, "orderId")), "orderStatus") != ORDER_VOID));
+            case "task/order_task/export_table/stock_order": { // an export task, done at once, that the download list shows
+                JsonObject o = order(corp, num(body, "orderId"));
+                int lineCount = lines(corp, ORDER_LINE, "orderId", num(o, "id")).size();
+                JsonObject task = store.put(corp, EXPORT_TASK, obj("fileName", "Purchase order " + str(o, "orderNo") + ".xlsx",
+                        "summary", lineCount + " products", "taskStatus", 3, "operatorId", num(body, "staffId"),
+                        "fileSize", 1024 * (1 + lineCount), "percent", "100%"));
+                task.addProperty("importExportId", num(task, "id"));
+                task.addProperty("filePath", "https://files.prod-host.example/export/stock_order_" + num(task, "id") + ".xlsx");
+                return obj("data", str(task, "filePath"));
+            }
+            case "task/task_app/list": { // the staff member's export tasks (purchase and transfer orders) by state, newest first
+                JsonArray doing = new JsonArray(), failed = new JsonArray(), done = new JsonArray();
+                List<JsonObject> tasks = store.all(corp, EXPORT_TASK);
+                tasks.addAll(store.all(corp, WarehouseRules.TASK));
+                tasks.sort((a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime")));
+                for (JsonObject t : tasks) {
+                    if (num(t, "operatorId") != 0 && num(body, "staffId") != 0 && num(t, "operatorId") != num(body, "staffId")) continue;
+                    (num(t, "taskStatus") == 3 ? done : num(t, "taskStatus") == 4 ? failed : doing).add(t.deepCopy());
+                }
+                return obj("data", obj("doingTasks", doing, "failTasks", failed, "successTasks", done));
+            }
             case "stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order":
                 order(corp, num(body, "orderId"));
                 return new JsonObject();

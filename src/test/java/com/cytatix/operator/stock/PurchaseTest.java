@@ -2,7 +2,9 @@ package com.cytatix.operator.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +15,13 @@ import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductList
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs I134-I141: two products go into the purchase cart from the warehouse screen's product list,
+ * Jobs I134-I141 and I163: two products go into the purchase cart from the warehouse screen's product list,
  * other costs are added and the cart is checked out and in-stocked into an order whose lines and
  * total the stand-in computed; the purchase list finds it, its detail opens, it is paid, logged,
- * refunded and voided (its stock taken back).
+ * refunded, exported (I163) and voided (its stock taken back).
  */
 public class PurchaseTest extends StockDriver {
 
@@ -28,6 +31,7 @@ public class PurchaseTest extends StockDriver {
         putProduct("Green tea 250g", "T-250", 12);
         putProduct("Jasmine tea 100g", "J-100", 8);
         server.put(corpId, "corp/finance_flow_type", json("{flowType: 101, flowTypeName: 'Freight', type: 2}"));
+        server.put(corpId, "corp/print/template", json("{templateName: 'Purchase table', type: 22, mediaSize: 4}"));
 
         // I134: two products into the purchase cart, from the cart's product list
         click(warehouse, R.id.ll_add_product_to_shopping);
@@ -100,6 +104,16 @@ public class PurchaseTest extends StockDriver {
         click(refund, R.id.tv_save);
         returnResult(detail, refund);
         awaitText(detail, "debt 25");
+
+        // I163: the order's table is exported with the company's purchase table template (storage allowed by the user);
+        // the download list shows the file
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.more));
+        clickText(dialogShowing(detail, detail.getString(R.string.down_form)), detail.getString(R.string.down_form));
+        Activity downloads = next(detail);
+        awaitText(downloads, "Purchase order " + orderNo + ".xlsx");
+        downloads.finish();
 
         // I138: voided, the order takes its stock back
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.invalid));
