@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
@@ -13,6 +14,7 @@ import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockWarning.OutStockActivity;
+import com.cytatix.operator.inject.DIProvider;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -20,10 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs I146-I148, I150 and I151: a SKU's stock is edited from its warehouse row of the product's
+ * Jobs I146-I148, I150-I151 and I162: a SKU's stock is edited from its warehouse row of the product's
  * detail, a combo's stock is set (its parts taken out of stock), and the stock flows show each change; the out-of-stock and over-stock lists come from the stored
  * stock; one-click replenishment fills the purchase cart with what the out-of-stock products lack;
- * checking out a cart with no products is refused.
+ * checking out a cart with no products is refused; the purchase settings are changed and kept.
  */
 public class StockTest extends StockDriver {
 
@@ -98,6 +100,26 @@ public class StockTest extends StockDriver {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) outStock.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         outStock.finish();
 
+        // I162: the purchase settings: fast in-stock switched on and the scan effect set to opening the order line; both kept
+        Activity settings = openSettings(warehouse);
+        click(settings, R.id.sji_warehouse_setting);
+        Activity inStock = next(settings);
+        CompoundButton fastInStock = inStock.findViewById(R.id.sc_fast_in_stock);
+        assertTrue(fastInStock.isShown() && !fastInStock.isChecked());
+        fastInStock.performClick();
+        await(() -> setting().has("stockOrderFlag") && (setting().get("stockOrderFlag").getAsLong() & 0x40) != 0, "fast in-stock saved");
+        // the screen reloads the company's settings after the save
+        await(() -> (DIProvider.getShopManager().getSaleManager().getCorporationSetting2().stockOrderFlag & 0x40) != 0, "the settings reloaded");
+        click(inStock, R.id.sj_scan_type);
+        clickText(dialogShowing(inStock, inStock.getString(R.string.stock_scan_effect)), inStock.getString(R.string.open_order_placing));
+        await(() -> setting().has("stockOrderScan") && setting().get("stockOrderScan").getAsInt() == 1, "the scan effect saved");
+        inStock.finish();
+        click(settings, R.id.sji_warehouse_setting);
+        Activity again = next(settings);
+        await(((CompoundButton) again.findViewById(R.id.sc_fast_in_stock))::isChecked, "fast in-stock kept");
+        again.finish();
+        settings.finish();
+
         // the purchase cart emptied elsewhere (the owner's other device) is refused at checkout with the stand-in's message
         JsonObject moved = server.records(corpId, "purchase/cart_line").get(0);
         moved.addProperty("cartId", 0);
@@ -121,6 +143,10 @@ public class StockTest extends StockDriver {
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("combineProductCount", 1); // the product list shows its combo tab
         server.put(corpId, "corp/corporation/setting", setting);
+    }
+
+    private JsonObject setting() {
+        return server.records(corpId, "corp/corporation/setting").get(0);
     }
 
     private long warehouseId() {
