@@ -30,9 +30,11 @@ final class PurchaseRules implements AreaRules {
     static final String ORDER = "stockorder/stockorder";
     static final String ORDER_LINE = "purchase/order_line";
     static final String PRODUCT = "product/product_v2";
-    static final String STOCK_FLOW = "flow/skustockflow";
+    static final String STOCK_FLOW = "purchase/stock_flow"; // the stock flows (flow/skustockflow) each with its own id
     static final String LOG = "purchase/order_log";
     static final String EXPORT_TASK = "task/order_task";
+    static final String FAST_ORDER = "stockorder/fast_order";
+    private static final int FAST_IN_STOCK = 2; // FastOrderResponse.enterStatus: stocked in
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
     private static final int SUPPLIER_IN_USE = 230028;
@@ -234,6 +236,40 @@ final class PurchaseRules implements AreaRules {
                     (num(t, "taskStatus") == 3 ? done : num(t, "taskStatus") == 4 ? failed : doing).add(t.deepCopy());
                 }
                 return obj("data", obj("doingTasks", doing, "failTasks", failed, "successTasks", done));
+            }
+            case "stockorder/fast_order/page_fast_order": { // the upstream orders still to be stocked in, newest first
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : store.all(corp, FAST_ORDER)) {
+                    if (num(f, "enterStatus") != FAST_IN_STOCK) rows.add(f);
+                }
+                Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, body);
+                out.add("extend", new JsonObject());
+                return out;
+            }
+            case "stockorder/fast_order/status": {
+                JsonObject f = fastOrder(corp, num(body, "fastOrderId"));
+                return obj("data", obj("fastOrderId", num(f, "id"), "enterStatus", num(f, "enterStatus"),
+                        "progress", num(f, "enterStatus") == FAST_IN_STOCK ? 100 : 0, "count", arr(f, "lines").size()));
+            }
+            case "stockorder/fast_order/delete_fast_order":
+                store.remove(corp, FAST_ORDER, num(fastOrder(corp, num(body, "fastOrderId")), "id"));
+                return new JsonObject();
+            case "stockorder/fast_order/submit":
+                fastInStock(corp, body);
+                return new JsonObject();
+            case "crm/supplier/validate_associated_supplier": { // is the upstream company one of our suppliers?
+                JsonObject linked = suppliers(corp).stream().filter(x -> num(x, "supCorpId") == num(body, "upperCorpId")
+                        && num(body, "upperCorpId") != 0).findFirst().orElse(null);
+                return obj("data", obj("result", linked != null, "id", linked == null ? 0 : num(linked, "id")));
+            }
+            case "crm/supplier/add/associated_supplier": { // the upstream company filed as a supplier, from its orders' name
+                String name = store.all(corp, FAST_ORDER).stream().filter(f -> num(f, "corpId") == num(body, "upperCorpId"))
+                        .map(f -> str(f, "corpName")).findFirst().orElse("");
+                addSupplier(corp, obj("companyName", name, "supCorpId", num(body, "upperCorpId")));
+                List<JsonObject> all = store.all(corp, SUPPLIER);
+                return obj("data", num(all.get(all.size() - 1), "id"));
             }
             case "stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order":
                 order(corp, num(body, "orderId"));
@@ -617,6 +653,58 @@ final class PurchaseRules implements AreaRules {
             putLine(corp, line);
         }
         return c;
+    }
+
+    // ---- fast stock-in of upstream orders ----
+
+    private JsonObject fastOrder(long corp, long id) {
+        JsonObject f = store.find(corp, FAST_ORDER, id);
+        if (f == null) throw BackendAuth.err(ORDER_GONE, "The order does not exist");
+        return f;
+    }
+
+    /**
+     * Stocks in an upstream (supplier's sale) order at once: a purchase order from the supplier
+     * holding its lines at their prices, in stock in the chosen warehouse, owed to the supplier.
+     */
+    private void fastInStock(long corp, JsonObject body) {
+        JsonObject f = fastOrder(corp, num(body, "fastOrderId"));
+        if (num(f, "enterStatus") == FAST_IN_STOCK) throw BackendAuth.err(ORDER_GONE, "The order is already in stock");
+        JsonObject s = supplier(corp, num(body, "supplierId"));
+        double total = 0, qty = 0;
+        for (JsonElement e : arr(f, "lines")) {
+            total += dbl(e.getAsJsonObject(), "quantity") * dbl(e.getAsJsonObject(), "price");
+            qty += dbl(e.getAsJsonObject(), "quantity");
+        }
+        total = round(total);
+        JsonObject o = store.put(corp, ORDER, obj("supplierId", num(s, "id"), "supplierName", str(s, "supplierName"),
+                "supplierCompany", str(s, "companyName"), "supplierStatus", num(s, "supplierStatus"),
+                "warehouseId", num(body, "warehouseId"), "warehouseName", str(body, "warehouseName"),
+                "remark", str(f, "orderNum"), "totalAmount", total, "payableAmount", total, "realPayAmount", 0,
+                "supplierDebt", total, "productCount", arr(f, "lines").size(), "quantity", qty, "quantityAbs", qty,
+                "orderStatus", ORDER_SAVED, "otherFinances", new JsonArray(), "otherPayableFinances", new JsonArray()));
+        o.addProperty("orderId", num(o, "id"));
+        o.addProperty("orderNo", "CG" + num(o, "id"));
+        for (JsonElement e : arr(f, "lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
+            JsonObject unit = arr(p, "unitList").isEmpty() ? obj("unitName", "") : arr(p, "unitList").get(0).getAsJsonObject();
+            store.put(corp, ORDER_LINE, obj("orderId", num(o, "id"), "productId", num(l, "productId"), "quantity", dbl(l, "quantity"),
+                    "quantityUnitName", str(unit, "unitName"), "quantityUnitRatio", 1, "priceUnitRatio", 1,
+                    "totalAmount", round(dbl(l, "quantity") * dbl(l, "price")),
+                    "skuList", arr(obj("skuId", num(l, "skuId"), "quantity", dbl(l, "quantity"), "purchasePrice", dbl(l, "price")))));
+        }
+        o.addProperty("unitAggregate", unitAggregate(lines(corp, ORDER_LINE, "orderId", num(o, "id"))));
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseOrderCount", num(t, "purchaseOrderCount") + 1);
+        t.addProperty("purchaseAmount", round(dbl(t, "purchaseAmount") + total));
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") + total));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") + total));
+        log(corp, o, LOG_CREATE, "Created from " + str(f, "orderNum"), body);
+        inStock(corp, o);
+        log(corp, o, LOG_IN_STOCK, "In stock", body);
+        f.addProperty("enterStatus", FAST_IN_STOCK);
+        f.addProperty("stockOrderId", num(o, "id"));
     }
 
     // ---- combos ----

@@ -71,18 +71,28 @@ public abstract class StockDriver extends AppDriver {
 
     /** The root view of the newest shown pop-up window (a menu) that shows text. */
     static View popupShowing(String text) {
+        return windowShowing(text, false);
+    }
+
+    /** The root view of the newest shown window (a dialog, a menu) with a text containing part. */
+    static View windowContaining(String part) {
+        return windowShowing(part, true);
+    }
+
+    private static View windowShowing(String text, boolean part) {
         View[] found = new View[1];
         await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             List<View> roots = windowRoots();
             Collections.reverse(roots);
             for (View root : roots) {
-                if (root.isShown() && shows(root, text)) {
+                if (root.isShown() && (part ? containing(root, text) != null : shows(root, text))) {
                     found[0] = root;
                     return true;
                 }
             }
             return false;
-        }, "a pop-up showing " + text);
+        }, "a window showing " + text);
         return found[0];
     }
 

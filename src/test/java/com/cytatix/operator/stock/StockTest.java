@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
+import com.cytatix.operator.biz.stockorder.fastOrder.FastOrderActivity;
 import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs I146-I148, I150-I151 and I162: a SKU's stock is edited from its warehouse row of the product's
+ * Jobs I144, I146-I148, I150-I151 and I162: an upstream order is stocked in at once (fast stock-in),
+ * a SKU's stock is edited from its warehouse row of the product's
  * detail, a combo's stock is set (its parts taken out of stock), and the stock flows show each change; the out-of-stock and over-stock lists come from the stored
  * stock; one-click replenishment fills the purchase cart with what the out-of-stock products lack;
  * checking out a cart with no products is refused; the purchase settings are changed and kept.
@@ -44,13 +46,30 @@ public class StockTest extends StockDriver {
         JsonObject line = server.records(corpId, "purchase/cart_line").get(0);
         assertEquals(6.0, line.get("quantity").getAsDouble(), 0.001);
 
-        // I148: the product's detail shows the stock of its warehouse; editing it there sets it to 7
+        // I144: the upstream order of 6 Green tea from Hangzhou Tea Co is stocked in at once from the cart's fast orders;
+        // the company, not yet a supplier, is filed as one first
+        click(warehouse, R.id.tv_fast_order);
+        Activity fast = next(warehouse);
+        assertTrue(fast instanceof FastOrderActivity);
+        awaitText(fast, "XS1001");
+        androidx.recyclerview.widget.RecyclerView fastOrders = fast.findViewById(R.id.recycler_view);
+        await(() -> fastOrders.getChildCount() == 1, "the fast order's row");
+        fastOrders.getChildAt(0).findViewById(R.id.tv_fast_stock).performClick();
+        dialogShowing(fast, fast.getString(R.string.validate_supplier_hint)).findViewById(R.id.tv_right).performClick();
+        windowContaining(fast.getString(R.string.fast_order_succeed));
+        assertEquals(10.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
+        JsonObject supplier = server.records(corpId, "crm/supplier").get(1);
+        assertEquals("Hangzhou Tea Co", supplier.get("companyName").getAsString());
+        assertEquals(72.0, supplier.getAsJsonObject("tradeCollect").get("totalDebt").getAsDouble(), 0.001); // 6 x 12
+        fast.finish();
+
+        // I148: the product's detail shows the stock of its warehouse (4 + 6); editing it there sets it to 7
         click(warehouse, R.id.tv_product);
         Activity list = next(warehouse);
         clickContaining(list.getWindow().getDecorView(), "Green tea 250g");
         Activity detail = next(list);
         androidx.recyclerview.widget.RecyclerView stocks = detail.findViewById(R.id.rv_stock);
-        awaitText(stocks, "4box");
+        awaitText(stocks, "10box");
         stocks.getChildAt(0).performClick();
         Activity edit = next(detail);
         assertTrue(edit instanceof NewEditStockActivity);
@@ -61,12 +80,13 @@ public class StockTest extends StockDriver {
         assertEquals(7.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
         awaitText(stocks, "7box");
 
-        // I151: the stock flow shows the change by hand
+        // I151: the stock flow shows the fast stock-in and the change by hand
         click(detail, R.id.sji_stock_flow);
         Activity flow = next(detail);
         assertTrue(flow instanceof StockFlowActivity);
         awaitText(flow, flow.getString(R.string.modify_stock));
-        awaitText(flow, "+3");
+        awaitText(flow, "+6");
+        awaitText(flow, "-3");
         flow.finish();
         detail.finish();
 
@@ -104,6 +124,7 @@ public class StockTest extends StockDriver {
         Activity settings = openSettings(warehouse);
         click(settings, R.id.sji_warehouse_setting);
         Activity inStock = next(settings);
+        await(((CompoundButton) inStock.findViewById(R.id.sc_master))::isChecked, "the warehouse settings loaded");
         CompoundButton fastInStock = inStock.findViewById(R.id.sc_fast_in_stock);
         assertTrue(fastInStock.isShown() && !fastInStock.isChecked());
         fastInStock.performClick();
@@ -126,8 +147,7 @@ public class StockTest extends StockDriver {
         server.put(corpId, "purchase/cart_line", moved);
         click(warehouse, R.id.tv_save);
         dialogShowing(warehouse, "The purchase cart is empty");
-        assertTrue(server.records(corpId, "stockorder/stockorder").isEmpty());
-
+        assertEquals(1, server.records(corpId, "stockorder/stockorder").size()); // the fast stock-in's alone
     }
 
     @Override
@@ -135,6 +155,11 @@ public class StockTest extends StockDriver {
         putStocked("Green tea 250g", "T-250", 12, 4, 10); // 4 in stock, its alarm at 10: out of stock
         putStocked("Black tea 500g", "B-500", 20, 30, 5);
         JsonObject green = product("Green tea 250g");
+        JsonObject upstream = server.put(corpId, "stockorder/fast_order", json("{corpId: 7001, corpName: 'Hangzhou Tea Co',"
+                + " orderNum: 'XS1001', followName: 'Wang', amount: 72, quantity: 6, deliveryStatus: 2,"
+                + " lines: [{productId: " + green.get("id") + ", skuId: " + green.getAsJsonArray("productSkuModels").get(0)
+                .getAsJsonObject().get("skuId") + ", quantity: 6, price: 12}]}")); // Hangzhou Tea Co's sale to this company
+        upstream.addProperty("fastOrderId", upstream.get("id").getAsLong());
         JsonObject combo = putStocked("Tea gift box", "G-1", 30, 0, 0);
         combo.addProperty("productStatus", 1 | 0x40); // a combo of two Green tea
         combo.add("subProducts", json("{p: [{productId: " + green.get("id") + ", skuId: "
