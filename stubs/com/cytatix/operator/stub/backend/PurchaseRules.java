@@ -34,6 +34,7 @@ final class PurchaseRules implements AreaRules {
     static final String LOG = "purchase/order_log";
     static final String EXPORT_TASK = "task/order_task";
     static final String FAST_ORDER = "stockorder/fast_order";
+    static final String SHEET = "purchase/part_sheet"; // warehousing sheets (stock_part/order): what each in-stock task brought in
     private static final int FAST_IN_STOCK = 2; // FastOrderResponse.enterStatus: stocked in
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
@@ -237,6 +238,51 @@ final class PurchaseRules implements AreaRules {
                 }
                 return obj("data", obj("doingTasks", doing, "failTasks", failed, "successTasks", done));
             }
+            case "stockorder/stock_part/task/query": { // the in-stock task of an order not (wholly) in stock
+                JsonObject o = order(corp, num(body, "stockOrderId"));
+                return obj("data", obj("warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
+                        "supplierCompany", str(o, "supplierCompany"), "orderNo", str(o, "orderNo"),
+                        "followerName", str(o, "followerName"), "partRemark", "", "sysVersion", num(o, "sysVersion"),
+                        "productCount", lines(corp, ORDER_LINE, "orderId", num(o, "id")).size()));
+            }
+            case "stockorder/stock_part/task_product/query": { // each line with what of it is still to come in
+                JsonArray rows = new JsonArray();
+                for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(body, "stockOrderId"))) {
+                    rows.add(obj("product", product(corp, num(l, "productId")), "partProduct", partProduct(l, null)));
+                }
+                return obj("data", rows);
+            }
+            case "stockorder/stock_part/order/create_pre_valid": { // more than is still to come is refused
+                JsonArray over = new JsonArray();
+                for (JsonElement e : arr(body, "products")) {
+                    JsonObject posted = e.getAsJsonObject();
+                    JsonObject l = store.find(corp, ORDER_LINE, num(posted, "stockOrderProductId"));
+                    for (JsonElement d : arr(posted, "partSkuDetails")) {
+                        JsonObject sku = d.getAsJsonObject();
+                        if (l != null && dbl(sku, "realQuantity") > remaining(l, num(sku, "skuId")) + 0.0001) {
+                            over.add(obj("productId", num(l, "productId"), "productName", str(product(corp, num(l, "productId")), "productName")));
+                        }
+                    }
+                }
+                return obj("data", obj("auxiliaryCloseDetails", new JsonArray(), "unitDifferenceDetails", new JsonArray(),
+                        "batchManageCloseDetails", new JsonArray(), "outOfStockDetails", new JsonArray(), "overRemainStockDetails", over));
+            }
+            case "stockorder/stock_part/order/create":
+                return obj("data", obj("id", partInStock(corp, body), "result", true));
+            case "stockorder/stock_part/order/query":
+                return obj("data", sheetView(corp, sheet(corp, num(body, "partOrderId"))));
+            case "stockorder/stock_part/order_product/query_by_page": { // what the sheet brought in, line by line
+                JsonObject sh = sheet(corp, num(body, "partOrderId"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : arr(sh, "products")) {
+                    JsonObject posted = e.getAsJsonObject();
+                    JsonObject l = store.find(corp, ORDER_LINE, num(posted, "stockOrderProductId"));
+                    if (l != null) rows.add(obj("product", product(corp, num(l, "productId")), "partProduct", partProduct(l, posted)));
+                }
+                return obj("data", num(body, "pageNum") > 1 ? new JsonArray() : rows);
+            }
+            case "stockorder/stock_part/order_electronic/query":
+                return obj("data", new JsonObject());
             case "stockorder/fast_order/page_fast_order": { // the upstream orders still to be stocked in, newest first
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject f : store.all(corp, FAST_ORDER)) {
@@ -653,6 +699,114 @@ final class PurchaseRules implements AreaRules {
             putLine(corp, line);
         }
         return c;
+    }
+
+    // ---- partial in-stock tasks and their warehousing sheets ----
+
+    /** What of a line's SKU is still to come in: its quantity less what its sheets brought. */
+    private static double remaining(JsonObject line, long skuId) {
+        for (JsonElement e : arr(line, "skuList")) {
+            JsonObject sku = e.getAsJsonObject();
+            if (num(sku, "skuId") == skuId) return dbl(sku, "quantity") - dbl(sku, "realQuantity");
+        }
+        return 0;
+    }
+
+    /** A line as the app's StockPartProductDto: with its SKUs' remaining quantities, or (sheet given) what the sheet brought. */
+    private static JsonObject partProduct(JsonObject l, JsonObject sheetLine) {
+        JsonArray skus = new JsonArray();
+        double remain = 0, real = 0;
+        for (JsonElement e : arr(l, "skuList")) {
+            JsonObject sku = e.getAsJsonObject();
+            double brought = 0;
+            for (JsonElement d : arr(sheetLine, "partSkuDetails")) {
+                if (num(d.getAsJsonObject(), "skuId") == num(sku, "skuId")) brought += dbl(d.getAsJsonObject(), "realQuantity");
+            }
+            double left = dbl(sku, "quantity") - dbl(sku, "realQuantity");
+            remain += left;
+            real += sheetLine == null ? dbl(sku, "realQuantity") : brought;
+            skus.add(obj("skuId", num(sku, "skuId"), "stockOrderSkuId", num(sku, "skuId"), "quantity", dbl(sku, "quantity"),
+                    "purchasePrice", dbl(sku, "purchasePrice"), "remainQuantity", left, "realQuantity", sheetLine == null ? dbl(sku, "realQuantity") : brought,
+                    "elements", new JsonArray()));
+        }
+        return obj("stockOrderProductId", num(l, "id"), "productId", num(l, "productId"), "quantity", dbl(l, "quantity"),
+                "quantityUnitName", str(l, "quantityUnitName"), "quantityUnitIndex", 0, "quantityUnitRatio", 1,
+                "productRemainQuantity", remain, "productRealQuantity", real, "skuDetails", skus, "productRemark", "");
+    }
+
+    /**
+     * An in-stock task (CreateInStockTaskReq) brings part of an order in: each SKU's quantity
+     * raises its stock, the order keeps what is still to come, and is in stock once nothing is.
+     * Its warehousing sheet is kept; the answer names it.
+     */
+    private long partInStock(long corp, JsonObject body) {
+        JsonObject o = order(corp, num(body, "stockOrderId"));
+        if (num(o, "orderStatus") != ORDER_SAVED) throw BackendAuth.err(ORDER_GONE, "The order is not waiting to be in stock");
+        double qty = 0;
+        for (JsonElement e : arr(body, "products")) {
+            JsonObject posted = e.getAsJsonObject();
+            JsonObject l = store.find(corp, ORDER_LINE, num(posted, "stockOrderProductId"));
+            if (l == null || num(l, "orderId") != num(o, "id")) throw BackendAuth.err(ORDER_GONE, "The product is not on the order");
+            for (JsonElement d : arr(posted, "partSkuDetails")) {
+                JsonObject part = d.getAsJsonObject();
+                double q = dbl(part, "realQuantity");
+                if (q <= 0 || q > remaining(l, num(part, "skuId")) + 0.0001) {
+                    throw BackendAuth.err(INVALID_AMOUNT, "The quantity must be more than 0 and at most what is still to come in");
+                }
+                for (JsonElement x : arr(l, "skuList")) {
+                    if (num(x.getAsJsonObject(), "skuId") == num(part, "skuId")) {
+                        x.getAsJsonObject().addProperty("realQuantity", dbl(x.getAsJsonObject(), "realQuantity") + q);
+                    }
+                }
+                changeStock(corp, store.find(corp, PRODUCT, num(l, "productId")), num(part, "skuId"), num(body, "warehouseId"), q, false,
+                        obj("flowType", STOCK_IN, "flowAliasType", STOCK_IN, "flowAliasName", "Purchase", "orderId", num(o, "id"),
+                                "orderNo", str(o, "orderNo"), "supplierId", num(o, "supplierId"), "supplierCompany", str(o, "supplierCompany")));
+                qty += q;
+            }
+            double real = 0;
+            for (JsonElement x : arr(l, "skuList")) real += dbl(x.getAsJsonObject(), "realQuantity");
+            l.addProperty("productRealQuantity", real);
+            l.addProperty("productRemainQuantity", lineQuantity(l) - real);
+        }
+        JsonObject sheet = store.put(corp, SHEET, obj("orderId", num(o, "id"), "orderNum", str(o, "orderNo"),
+                "supplierCompany", str(o, "supplierCompany"), "supplierName", str(o, "supplierName"),
+                "warehouseName", str(body, "warehouseName"), "followerName", str(body, "followerName"), "remark", str(body, "remark"),
+                "entryWarehouseTime", num(body, "entryWarehouseTime"), "orderStatus", 1, "quantity", qty,
+                "productCount", arr(body, "products").size(), "orderProductCount", lines(corp, ORDER_LINE, "orderId", num(o, "id")).size(),
+                "products", arr(body, "products").deepCopy()));
+        sheet.addProperty("partOrderId", num(sheet, "id"));
+        boolean all = lines(corp, ORDER_LINE, "orderId", num(o, "id")).stream().allMatch(l -> dbl(l, "productRemainQuantity") <= 0.0001
+                && l.has("productRemainQuantity"));
+        o.addProperty("quantityRealAbs", dbl(o, "quantityRealAbs") + qty);
+        if (all) {
+            o.addProperty("orderStatus", ORDER_IN_STOCK);
+            o.addProperty("entryWarehouseTime", System.currentTimeMillis());
+        }
+        log(corp, o, LOG_IN_STOCK, "In stock " + (qty % 1 == 0 ? String.valueOf((long) qty) : String.valueOf(qty)), body);
+        return num(sheet, "id");
+    }
+
+    private JsonObject sheet(long corp, long id) {
+        JsonObject sh = store.find(corp, SHEET, id);
+        if (sh == null) throw BackendAuth.err(ORDER_GONE, "The warehousing sheet does not exist");
+        return sh;
+    }
+
+    private JsonObject sheetView(long corp, JsonObject sh) {
+        JsonObject v = sh.deepCopy();
+        v.remove("products");
+        List<JsonObject> brought = new ArrayList<>();
+        for (JsonElement e : arr(sh, "products")) {
+            JsonObject l = store.find(corp, ORDER_LINE, num(e.getAsJsonObject(), "stockOrderProductId"));
+            if (l == null) continue;
+            JsonObject copy = l.deepCopy();
+            double q = 0;
+            for (JsonElement d : arr(e.getAsJsonObject(), "partSkuDetails")) q += dbl(d.getAsJsonObject(), "realQuantity");
+            copy.add("skuList", arr(obj("quantity", q)));
+            brought.add(copy);
+        }
+        v.addProperty("unitAggregate", unitAggregate(brought));
+        return v;
     }
 
     // ---- fast stock-in of upstream orders ----

@@ -12,16 +12,19 @@ import android.widget.TextView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs I134-I141 and I163: two products go into the purchase cart from the warehouse screen's product list,
+ * Jobs I134-I143 and I163: two products go into the purchase cart from the warehouse screen's product list,
  * other costs are added and the cart is checked out and in-stocked into an order whose lines and
  * total the stand-in computed; the purchase list finds it, its detail opens, it is paid, logged,
- * refunded, exported (I163) and voided (its stock taken back).
+ * refunded, exported (I163) and voided (its stock taken back); I142-I143: a second order comes in in
+ * part through its in-stock task, whose warehousing sheet shows what came in.
  */
 public class PurchaseTest extends StockDriver {
 
@@ -120,6 +123,36 @@ public class PurchaseTest extends StockDriver {
         dialogShowing(detail, detail.getString(R.string.stock_order_obsolete_confirm)).findViewById(R.id.tv_right).performClick();
         await(() -> server.records(corpId, "stockorder/stockorder").get(0).get("orderStatus").getAsInt() == 2, "the order voided");
         assertEquals(0.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
+        detail.finish();
+
+        // I142: a new order of 4 Green tea is saved to come in in parts; its in-stock task brings 3 of them in
+        warehouse.findViewById(R.id.shoppingcart_radio_button).performClick();
+        click(warehouse, R.id.ll_add_product_to_shopping);
+        Activity again = next(warehouse);
+        buy(again, "Green tea 250g", "4");
+        again.finish();
+        awaitText(warehouse, "48.00");
+        click(warehouse, R.id.tv_save);
+        Activity checkout2 = next(warehouse);
+        awaitText(checkout2, "48.00");
+        click(checkout2, R.id.tv_batch_in_stock);
+        Activity task = nextLater(checkout2);
+        assertTrue(task instanceof InStockTaskActivity);
+        awaitText(task, "Green tea 250g");
+        clickContaining(task.getWindow().getDecorView(), "Green tea 250g");
+        Activity part = next(task);
+        type(part, R.id.et_qty, "3");
+        click(part, R.id.tv_save);
+        returnResult(task, part);
+        click(task, R.id.tv_in_stock);
+        // I143: the warehousing sheet of what came in
+        Activity sheet = next(task);
+        assertTrue(sheet instanceof StockOrderWarehousingActivity);
+        JsonObject second = server.records(corpId, "stockorder/stockorder").get(1);
+        awaitText(sheet, second.get("orderNo").getAsString());
+        awaitText(sheet, "Green tea 250g");
+        assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
+        assertEquals(0, second.get("orderStatus").getAsInt()); // 1 still to come
     }
 
     /** From the product list: opens the product, types the quantity and saves it into the cart. */

@@ -1,6 +1,9 @@
 package com.cytatix.operator.stock;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +55,16 @@ public abstract class StockDriver extends AppDriver {
 
     /** What a test puts into the company before its owner logs in (the settings read at login). */
     protected void beforeLogin() {
+    }
+
+    /** The next screen that from starts, letting the app's delayed steps run as time passes. */
+    static Activity nextLater(Activity from) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
+        }, "an activity started by " + from);
+        return open(started[0]);
     }
 
     static JsonObject json(String text) {
