@@ -34,6 +34,9 @@ final class PurchaseRules implements AreaRules {
     static final String LOG = "purchase/order_log";
     static final String EXPORT_TASK = "task/order_task";
     static final String FAST_ORDER = "stockorder/fast_order";
+    static final String SUPPLY_SETTING = "purchase/supply_setting";
+    private static final String[] PRICE_RATIOS = {"costRatio", "salePriceRatio", "price1Ratio", "price2Ratio", "price3Ratio",
+            "price4Ratio", "price5Ratio", "price6Ratio"};
     static final String SHEET = "purchase/part_sheet"; // warehousing sheets (stock_part/order): what each in-stock task brought in
     private static final int FAST_IN_STOCK = 2; // FastOrderResponse.enterStatus: stocked in
 
@@ -283,6 +286,31 @@ final class PurchaseRules implements AreaRules {
             }
             case "stockorder/stock_part/order_electronic/query":
                 return obj("data", new JsonObject());
+            case "crm/customer_union/query_setting_supplier": // what a partner supplier's goods cost us, as ratios of its prices
+                return obj("data", supplySetting(corp, num(body, "supplierCorpId")).deepCopy());
+            case "crm/customer_union/setting_supplier": {
+                JsonObject setting = supplySetting(corp, num(body, "supplierCorpId"));
+                if (num(body, "operationType") == 1) { // the price ratios and precision; a setting without ratios is none
+                    boolean any = false;
+                    for (String k : PRICE_RATIOS) {
+                        boolean has = body.has(k) && !body.get(k).isJsonNull();
+                        if (has) setting.add(k, body.get(k).deepCopy());
+                        else setting.remove(k);
+                        any |= has;
+                    }
+                    setting.addProperty("numPrecision", num(body, "numPrecision"));
+                    setting.addProperty("settingPrice", any ? 1 : 0);
+                } else { // the categories supplied
+                    setting.add("categoryIds", arr(body, "categoryIds").deepCopy());
+                    JsonArray categories = new JsonArray();
+                    arr(body, "categoryIds").forEach(id -> {
+                        JsonObject c = store.find(corp, "product/category", asLong(id));
+                        if (c != null) categories.add(c.deepCopy());
+                    });
+                    setting.add("categoryEntities", categories);
+                }
+                return obj("data", true);
+            }
             case "stockorder/fast_order/page_fast_order": { // the upstream orders still to be stocked in, newest first
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject f : store.all(corp, FAST_ORDER)) {
@@ -699,6 +727,17 @@ final class PurchaseRules implements AreaRules {
             putLine(corp, line);
         }
         return c;
+    }
+
+    /** The supply setting of a partner supplier's company, made (nothing set) when first asked for. */
+    private JsonObject supplySetting(long corp, long supplierCorpId) {
+        for (JsonObject x : store.all(corp, SUPPLY_SETTING)) {
+            if (num(x, "supplierCorpId") == supplierCorpId) return x;
+        }
+        JsonObject x = store.put(corp, SUPPLY_SETTING, obj("supplierCorpId", supplierCorpId, "corpId", corp, "settingPrice", 0,
+                "numPrecision", 0, "categoryIds", new JsonArray(), "categoryEntities", new JsonArray()));
+        x.addProperty("settingId", num(x, "id"));
+        return x;
     }
 
     // ---- partial in-stock tasks and their warehousing sheets ----

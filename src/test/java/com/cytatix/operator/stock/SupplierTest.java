@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
@@ -19,10 +22,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs I152-I159: from the purchase cart's supplier list two suppliers are added (one refused for
+ * Jobs I152-I160: from the purchase cart's supplier list two suppliers are added (one refused for
  * want of a company name), listed, opened and edited; one still owed money is refused deletion,
  * its balance is recharged and refunded and shows in its balance and finance flows, and part of
- * its debt is cleared; the other is deleted.
+ * its debt is cleared; the other is deleted; a partner supplier's default supply price is set.
  */
 public class SupplierTest extends StockDriver {
 
@@ -137,5 +140,25 @@ public class SupplierTest extends StockDriver {
         await(gone::isFinishing, "the deleted supplier's detail to close");
         assertEquals(List.of("Default supplier", "Ningbo Paper Ltd"),
                 server.records(corpId, "crm/supplier").stream().map(r -> r.get("companyName").getAsString()).collect(Collectors.toList()));
+
+        // I160: a partner supplier (a company joined to this one) gets its default supply price: cost at 0.8 of its prices
+        server.put(corpId, "crm/supplier", json("{companyName: 'Suzhou Partner Foods', supplierName: '', supplierStatus: 3,"
+                + " supCorpId: 7002, stopStatus: 0, tradeCollect: {purchaseOrderCount: 0, purchaseAmount: 0, purchaseDebt: 0,"
+                + " supplierBalance: 0, arrearDebt: 0, totalDebt: 0, uniProductNum: 0}}"));
+        list.finish();
+        warehouse.findViewById(R.id.select_customer_action_bar).findViewById(R.id.ll_center_onclick).performClick();
+        Activity list2 = next(warehouse);
+        clickContaining(list2.getWindow().getDecorView(), "Suzhou Partner Foods");
+        Activity partner = next(list2);
+        awaitText(partner, partner.getString(R.string.no_setting));
+        click(partner, R.id.sji_supplier_offer_set);
+        Activity price = next(partner);
+        RecyclerView ratios = price.findViewById(R.id.rv_price_setting);
+        await(() -> ratios.getChildCount() > 0, "the price ratios");
+        ((EditText) ratios.getChildAt(0).findViewById(R.id.et_cost)).setText("0.8");
+        click(price, R.id.tv_ok);
+        returnResult(partner, price);
+        awaitText(partner, partner.getString(R.string.have_set));
+        assertEquals(0.8, server.records(corpId, "purchase/supply_setting").get(0).get("costRatio").getAsDouble(), 0.001);
     }
 }
