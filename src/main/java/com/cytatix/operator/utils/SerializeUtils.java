@@ -13,14 +13,15 @@ import java.io.ByteArrayOutputStream;
 public class SerializeUtils {
     /**
      * ThreadLocal gives each thread its own Kryo, so no instance is used by two threads at once.
-     * Every instance takes unregistered classes and does not track references (no cycles).
+     * Every instance takes unregistered classes and tracks references, so objects that refer to
+     * themselves (a spec Element is its own holder) copy and travel in intents.
      */
     private static final ThreadLocal<Kryo> serializerHolder = new ThreadLocal<Kryo>() {
         @Override
         protected Kryo initialValue() {
             Kryo serializer = new Kryo();
             serializer.setRegistrationRequired(false);
-            serializer.setReferences(false);
+            serializer.setReferences(true);
             // Classes without a no-argument constructor (Kotlin data classes, beans with final
             // fields) are created without running a constructor.
             serializer.setInstantiatorStrategy(new DefaultInstantiatorStrategy(new StdInstantiatorStrategy()));

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
 import com.cytatix.operator.biz.stockorder.fastOrder.FastOrderActivity;
+import com.cytatix.operator.biz.stock.product.BatchUpdateStockActivity;
 import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
@@ -20,14 +22,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /**
- * Jobs I144, I146-I148, I150-I151 and I162: an upstream order is stocked in at once (fast stock-in),
- * a SKU's stock is edited from its warehouse row of the product's
- * detail, a combo's stock is set (its parts taken out of stock), and the stock flows show each change; the out-of-stock and over-stock lists come from the stored
- * stock; one-click replenishment fills the purchase cart with what the out-of-stock products lack;
- * checking out a cart with no products is refused; the purchase settings are changed and kept.
+ * Jobs I144, I146-I151 and I162: an upstream order is stocked in at once (fast stock-in); a SKU's
+ * stock is edited from its warehouse row of the product's detail, a combo's stock is set (its parts
+ * taken out of stock), a batch of a spec product's stock is updated in its grid, and the stock flows
+ * show the changes; the out-of-stock and over-stock lists come from the stored stock; one-click
+ * replenishment fills the purchase cart with what the out-of-stock products lack; checking out a cart
+ * with no products is refused; the purchase settings are changed and kept.
  */
 public class StockTest extends StockDriver {
 
@@ -112,6 +118,29 @@ public class StockTest extends StockDriver {
         awaitText(comboFlow, "+2");
         comboFlow.finish();
         comboDetail.finish();
+
+        // I149: a batch of stock is updated: the Oolong tea sizes S and L (2 and 3) set to 6 and 9 in one go
+        clickText(list.getWindow().getDecorView(), list.getString(R.string.product)); // the list's products tab
+        clickContaining(list.getWindow().getDecorView(), "Oolong tea");
+        Activity specDetail = next(list);
+        androidx.recyclerview.widget.RecyclerView specStocks = specDetail.findViewById(R.id.rv_stock);
+        awaitText(specStocks, "5box");
+        specStocks.getChildAt(0).performClick();
+        Activity stockDetail = next(specDetail);
+        awaitText(stockDetail, "L"); // its sizes listed
+        click(stockDetail, R.id.tv_batch_update_stock);
+        Activity batch = nextLater(stockDetail);
+        assertTrue(batch instanceof BatchUpdateStockActivity);
+        cellHolding(batch, "2").setText("6");
+        cellHolding(batch, "3").setText("9");
+        click(batch, R.id.tv_save);
+        await(batch::isFinishing, "the batch of stock saved");
+        assertEquals(15.0, product("Oolong tea").get("productStock").getAsDouble(), 0.001);
+        stockDetail.finish();
+        // each size's change is a stock flow of its own
+        assertEquals(2, server.records(corpId, "purchase/stock_flow").stream()
+                .filter(f -> f.get("productName").getAsString().equals("Oolong tea")).count());
+        specDetail.finish();
         list.finish();
 
         // I147: Green tea (3 below its alarm of 10) is out of stock
@@ -165,9 +194,42 @@ public class StockTest extends StockDriver {
         combo.add("subProducts", json("{p: [{productId: " + green.get("id") + ", skuId: "
                 + green.getAsJsonArray("productSkuModels").get(0).getAsJsonObject().get("skuId") + ", quantity: 2, unitRatio: 1}]}").get("p"));
         server.put(corpId, "product/product_v2", combo);
+        long wh = warehouseId();
+        JsonObject spec = server.put(corpId, "product/product_v2", json("{productName: 'Oolong tea', productNo: 'O-1',"
+                + " productStatus: 5, productCostPrice: 15, productStock: 5, alarmStockCount: 0,"
+                + " unitList: [{unitName: 'box', unitRatio: 1, purchasePrice: 15, priceList: [{price: 21}]}],"
+                + " specDetailList: [{specId: 1, specName: 'Size', specElements: [{specId: 1, elementId: 11, elementName: 'S'},"
+                + " {specId: 1, elementId: 12, elementName: 'L'}]}],"
+                + " stocks: [{warehouseId: " + wh + ", warehouseName: 'Main warehouse', stock: 5}],"
+                + " productSkuModels: [{skuId: 95001, elements: [{specId: 1, elementId: 11, elementName: 'S'}],"
+                + " stocks: [{warehouseId: " + wh + ", stock: 2}]}, {skuId: 95002,"
+                + " elements: [{specId: 1, elementId: 12, elementName: 'L'}], stocks: [{warehouseId: " + wh + ", stock: 3}]}]}"));
+        spec.addProperty("productId", spec.get("id").getAsLong()); // sizes S and L, 2 and 3 in stock
+        server.put(corpId, "product/product_v2", spec);
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("combineProductCount", 1); // the product list shows its combo tab
         server.put(corpId, "corp/corporation/setting", setting);
+    }
+
+    /** The enabled cell of a screen's spec grid that holds text. */
+    private static EditText cellHolding(Activity a, String text) {
+        EditText[] found = new EditText[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the grid is filled a moment after it opens
+            return (found[0] = cell(a.getWindow().getDecorView(), text)) != null;
+        }, "a grid cell holding " + text);
+        return found[0];
+    }
+
+    private static EditText cell(android.view.View v, String text) {
+        if (v instanceof EditText && v.isEnabled() && text.contentEquals(((EditText) v).getText())) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText found = cell(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private JsonObject setting() {
