@@ -30,8 +30,15 @@ final class PurchaseRules implements AreaRules {
     static final String ORDER = "stockorder/stockorder";
     static final String ORDER_LINE = "purchase/order_line";
     static final String PRODUCT = "product/product_v2";
-    static final String STOCK_FLOW = "flow/skustockflow";
+    static final String STOCK_FLOW = "purchase/stock_flow"; // the stock flows (flow/skustockflow) each with its own id
     static final String LOG = "purchase/order_log";
+    static final String EXPORT_TASK = "task/order_task";
+    static final String FAST_ORDER = "stockorder/fast_order";
+    static final String SUPPLY_SETTING = "purchase/supply_setting";
+    private static final String[] PRICE_RATIOS = {"costRatio", "salePriceRatio", "price1Ratio", "price2Ratio", "price3Ratio",
+            "price4Ratio", "price5Ratio", "price6Ratio"};
+    static final String SHEET = "purchase/part_sheet"; // warehousing sheets (stock_part/order): what each in-stock task brought in
+    private static final int FAST_IN_STOCK = 2; // FastOrderResponse.enterStatus: stocked in
 
     private static final int DEFAULT_SUPPLIER = 2, GENERAL_SUPPLIER = 1;
     private static final int SUPPLIER_IN_USE = 230028;
@@ -40,9 +47,11 @@ final class PurchaseRules implements AreaRules {
     private static final int CART_GONE = 380003, CART_EMPTY = 380004, NO_PRODUCT = 380005, ORDER_GONE = 380006;
     // StockOrder.Status: waiting to be in-stocked, in stock, void
     private static final int ORDER_SAVED = 0, ORDER_IN_STOCK = 1, ORDER_VOID = 2;
-    private static final int STOCK_IN = 1;
+    // StockFlow.flowType: in stock, out of stock, stock changed by hand
+    private static final int STOCK_IN = 1, STOCK_OUT = 2, STOCK_CHANGE = 3, COMBINE_FLOW = 6;
+    private static final long COMBO = 0x40; // Product.productStatus of a combo
     // StockOrderOperateRecord.OperationType
-    private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10;
+    private static final int LOG_CREATE = 1, LOG_EDIT = 2, LOG_IN_STOCK = 3, LOG_VOID = 4, LOG_PAY = 5, LOG_REFUND = 10, LOG_CLEAR = LOG_PAY;
     private static final int INVALID_AMOUNT = 100005, NOT_ENOUGH_BALANCE = 100005;
     // FinanceFlow.flowType of the supplier flows: 2 opening balance, 3 paid in advance, 4 refunded
     private static final int FLOW_ORDER = 0, FLOW_OPENING_BALANCE = 2, FLOW_RECHARGE = 3, FLOW_REFUND = 4;
@@ -84,6 +93,10 @@ final class PurchaseRules implements AreaRules {
                 gone.forEach(s -> store.remove(corp, SUPPLIER, num(s, "id")));
                 return new JsonObject();
             }
+            case "stockorder/stockorder/clear_account": // the chosen orders' debts
+            case "stockorder/stockorder/clear_arrears_by_pay": // the supplier's debt, the opening debt and oldest orders first
+                clearDebt(corp, body);
+                return new JsonObject();
             case "crm/supplier/gathering_or_refund":
                 balanceChange(corp, body);
                 return new JsonObject();
@@ -116,8 +129,51 @@ final class PurchaseRules implements AreaRules {
             case "stockorder/stockorder_cart/single_prodcut":
                 return obj("data", productExtend(corp, product(corp, num(body, "productId")), num(body, "cartId")));
             case "stockorder/stockorder_cart/validate_whole_cart":
-            case "stockorder/stockorder_cart/validate_whole_cart_v1":
                 return obj("data", new JsonObject());
+            case "stockorder/stockorder_cart/validate_whole_cart_v1": // before checkout: a cart without products is refused
+                if (lines(corp, CART_LINE, "cartId", num(cart(corp, num(body, "cartId")), "id")).isEmpty()) {
+                    throw BackendAuth.err(CART_EMPTY, "The purchase cart is empty");
+                }
+                return obj("data", new JsonObject());
+            case "stockorder/stockorder_cart/check_batch_add_for_outofstock": { // would a chosen product replace a cart line?
+                long cartId = num(body, "cartId");
+                boolean inCart = replenished(corp, body).stream().anyMatch(p -> productExtend(corp, p, cartId).has("stockOrderProduct"));
+                return obj("data", obj("result", inCart));
+            }
+            case "stockorder/stockorder_cart/batch_add_for_outofstock":
+                return obj("data", obj("stockOrderCart", cartView(corp, replenish(corp, body))));
+            case "product/outofstock/list":
+                return reStockPage(corp, body);
+            case "product/outofstock/status":
+                return obj("data", !outOfStock(corp, "").isEmpty());
+            case "product/outofstock/search_list":
+                return alarmPage(corp, body, outOfStock(corp, str(body, "searchText")), true);
+            case "product/overstock/search_list":
+                return alarmPage(corp, body, overStock(corp), false);
+            case "product/stock/update": {
+                JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
+                if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+                JsonObject f = changeStock(corp, p, num(body, "skuId"), num(body, "warehouseId"), dbl(body, "stock"), true,
+                        obj("flowType", STOCK_CHANGE, "flowAliasType", STOCK_CHANGE, "remark", str(body, "remark")));
+                if ((num(p, "productStatus") & COMBO) != 0) assemble(corp, p, num(body, "warehouseId"), dbl(f, "quantity"));
+                return new JsonObject();
+            }
+            case "product/stock/batch_update": { // each SKU's stock of each warehouse set to what was typed
+                JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
+                if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+                for (JsonElement w : arr(body, "stocks")) {
+                    for (JsonElement d : arr(w.getAsJsonObject(), "details")) {
+                        changeStock(corp, p, num(d.getAsJsonObject(), "skuId"), num(w.getAsJsonObject(), "warehouseId"),
+                                dbl(d.getAsJsonObject(), "stock"), true,
+                                obj("flowType", STOCK_CHANGE, "flowAliasType", STOCK_CHANGE, "remark", str(body, "remark")));
+                    }
+                }
+                return new JsonObject();
+            }
+            case "product/product_combine/query/combine_assembly_stock":
+                return obj("data", assemblable(corp, num(body, "productId")));
+            case "flow/skustockflow/page_list":
+                return stockFlowPage(corp, body);
             case "stockorder/stockorder_cart/reset": {
                 JsonObject c = cart(corp, num(body, "cartId"));
                 clearCart(corp, c);
@@ -164,6 +220,131 @@ final class PurchaseRules implements AreaRules {
                 return obj("data", cartView(corp, orderIntoCart(corp, path, order(corp, num(body, "orderId")), body)));
             case "stockorder/stockorder/validate_can_edit":
                 return obj("data", obj("result", num(order(corp, num(body, "orderId")), "orderStatus") != ORDER_VOID));
+            case "task/order_task/export_table/stock_order": { // an export task, done at once, that the download list shows
+                JsonObject o = order(corp, num(body, "orderId"));
+                int lineCount = lines(corp, ORDER_LINE, "orderId", num(o, "id")).size();
+                JsonObject task = store.put(corp, EXPORT_TASK, obj("fileName", "Purchase order " + str(o, "orderNo") + ".xlsx",
+                        "summary", lineCount + " products", "taskStatus", 3, "operatorId", num(body, "staffId"),
+                        "fileSize", 1024 * (1 + lineCount), "percent", "100%"));
+                task.addProperty("importExportId", num(task, "id"));
+                task.addProperty("filePath", "https://files.prod-host.example/export/stock_order_" + num(task, "id") + ".xlsx");
+                return obj("data", str(task, "filePath"));
+            }
+            case "task/task_app/list": { // the staff member's export tasks (purchase and transfer orders) by state, newest first
+                JsonArray doing = new JsonArray(), failed = new JsonArray(), done = new JsonArray();
+                List<JsonObject> tasks = store.all(corp, EXPORT_TASK);
+                tasks.addAll(store.all(corp, WarehouseRules.TASK));
+                tasks.sort((a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime")));
+                for (JsonObject t : tasks) {
+                    if (num(t, "operatorId") != 0 && num(body, "staffId") != 0 && num(t, "operatorId") != num(body, "staffId")) continue;
+                    (num(t, "taskStatus") == 3 ? done : num(t, "taskStatus") == 4 ? failed : doing).add(t.deepCopy());
+                }
+                return obj("data", obj("doingTasks", doing, "failTasks", failed, "successTasks", done));
+            }
+            case "stockorder/stock_part/task/query": { // the in-stock task of an order not (wholly) in stock
+                JsonObject o = order(corp, num(body, "stockOrderId"));
+                return obj("data", obj("warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
+                        "supplierCompany", str(o, "supplierCompany"), "orderNo", str(o, "orderNo"),
+                        "followerName", str(o, "followerName"), "partRemark", "", "sysVersion", num(o, "sysVersion"),
+                        "productCount", lines(corp, ORDER_LINE, "orderId", num(o, "id")).size()));
+            }
+            case "stockorder/stock_part/task_product/query": { // each line with what of it is still to come in
+                JsonArray rows = new JsonArray();
+                for (JsonObject l : lines(corp, ORDER_LINE, "orderId", num(body, "stockOrderId"))) {
+                    rows.add(obj("product", product(corp, num(l, "productId")), "partProduct", partProduct(l, null)));
+                }
+                return obj("data", rows);
+            }
+            case "stockorder/stock_part/order/create_pre_valid": { // more than is still to come is refused
+                JsonArray over = new JsonArray();
+                for (JsonElement e : arr(body, "products")) {
+                    JsonObject posted = e.getAsJsonObject();
+                    JsonObject l = store.find(corp, ORDER_LINE, num(posted, "stockOrderProductId"));
+                    for (JsonElement d : arr(posted, "partSkuDetails")) {
+                        JsonObject sku = d.getAsJsonObject();
+                        if (l != null && dbl(sku, "realQuantity") > remaining(l, num(sku, "skuId")) + 0.0001) {
+                            over.add(obj("productId", num(l, "productId"), "productName", str(product(corp, num(l, "productId")), "productName")));
+                        }
+                    }
+                }
+                return obj("data", obj("auxiliaryCloseDetails", new JsonArray(), "unitDifferenceDetails", new JsonArray(),
+                        "batchManageCloseDetails", new JsonArray(), "outOfStockDetails", new JsonArray(), "overRemainStockDetails", over));
+            }
+            case "stockorder/stock_part/order/create":
+                return obj("data", obj("id", partInStock(corp, body), "result", true));
+            case "stockorder/stock_part/order/query":
+                return obj("data", sheetView(corp, sheet(corp, num(body, "partOrderId"))));
+            case "stockorder/stock_part/order_product/query_by_page": { // what the sheet brought in, line by line
+                JsonObject sh = sheet(corp, num(body, "partOrderId"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : arr(sh, "products")) {
+                    JsonObject posted = e.getAsJsonObject();
+                    JsonObject l = store.find(corp, ORDER_LINE, num(posted, "stockOrderProductId"));
+                    if (l != null) rows.add(obj("product", product(corp, num(l, "productId")), "partProduct", partProduct(l, posted)));
+                }
+                return obj("data", num(body, "pageNum") > 1 ? new JsonArray() : rows);
+            }
+            case "stockorder/stock_part/order_electronic/query":
+                return obj("data", new JsonObject());
+            case "crm/customer_union/query_setting_supplier": // what a partner supplier's goods cost us, as ratios of its prices
+                return obj("data", supplySetting(corp, num(body, "supplierCorpId")).deepCopy());
+            case "crm/customer_union/setting_supplier": {
+                JsonObject setting = supplySetting(corp, num(body, "supplierCorpId"));
+                if (num(body, "operationType") == 1) { // the price ratios and precision; a setting without ratios is none
+                    boolean any = false;
+                    for (String k : PRICE_RATIOS) {
+                        boolean has = body.has(k) && !body.get(k).isJsonNull();
+                        if (has) setting.add(k, body.get(k).deepCopy());
+                        else setting.remove(k);
+                        any |= has;
+                    }
+                    setting.addProperty("numPrecision", num(body, "numPrecision"));
+                    setting.addProperty("settingPrice", any ? 1 : 0);
+                } else { // the categories supplied
+                    setting.add("categoryIds", arr(body, "categoryIds").deepCopy());
+                    JsonArray categories = new JsonArray();
+                    arr(body, "categoryIds").forEach(id -> {
+                        JsonObject c = store.find(corp, "product/category", asLong(id));
+                        if (c != null) categories.add(c.deepCopy());
+                    });
+                    setting.add("categoryEntities", categories);
+                }
+                return obj("data", true);
+            }
+            case "stockorder/fast_order/page_fast_order": { // the upstream orders still to be stocked in, newest first
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : store.all(corp, FAST_ORDER)) {
+                    if (num(f, "enterStatus") != FAST_IN_STOCK) rows.add(f);
+                }
+                Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, body);
+                out.add("extend", new JsonObject());
+                return out;
+            }
+            case "stockorder/fast_order/status": {
+                JsonObject f = fastOrder(corp, num(body, "fastOrderId"));
+                return obj("data", obj("fastOrderId", num(f, "id"), "enterStatus", num(f, "enterStatus"),
+                        "progress", num(f, "enterStatus") == FAST_IN_STOCK ? 100 : 0, "count", arr(f, "lines").size()));
+            }
+            case "stockorder/fast_order/delete_fast_order":
+                store.remove(corp, FAST_ORDER, num(fastOrder(corp, num(body, "fastOrderId")), "id"));
+                return new JsonObject();
+            case "stockorder/fast_order/submit":
+                fastInStock(corp, body);
+                return new JsonObject();
+            case "crm/supplier/validate_associated_supplier": { // is the upstream company one of our suppliers?
+                JsonObject linked = suppliers(corp).stream().filter(x -> num(x, "supCorpId") == num(body, "upperCorpId")
+                        && num(body, "upperCorpId") != 0).findFirst().orElse(null);
+                return obj("data", obj("result", linked != null, "id", linked == null ? 0 : num(linked, "id")));
+            }
+            case "crm/supplier/add/associated_supplier": { // the upstream company filed as a supplier, from its orders' name
+                String name = store.all(corp, FAST_ORDER).stream().filter(f -> num(f, "corpId") == num(body, "upperCorpId"))
+                        .map(f -> str(f, "corpName")).findFirst().orElse("");
+                addSupplier(corp, obj("companyName", name, "supCorpId", num(body, "upperCorpId")));
+                List<JsonObject> all = store.all(corp, SUPPLIER);
+                return obj("data", num(all.get(all.size() - 1), "id"));
+            }
             case "stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order":
                 order(corp, num(body, "orderId"));
                 return new JsonObject();
@@ -435,14 +616,419 @@ final class PurchaseRules implements AreaRules {
         }
     }
 
+    /** Moves each SKU of an order line into (sign 1) or out of (-1) the order's warehouse. */
     private void moveStock(long corp, JsonObject o, JsonObject l, int sign) {
         JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
-        double qty = sign * lineQuantity(l) * (dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio"));
-        p.addProperty("productStock", dbl(p, "productStock") + qty);
-        store.put(corp, STOCK_FLOW, obj("orderId", num(o, "id"), "orderNo", str(o, "orderNo"), "flowType", STOCK_IN,
-                "productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
-                "warehouseId", num(o, "warehouseId"), "warehouseName", str(o, "warehouseName"),
-                "quantity", qty, "leftTotalStock", dbl(p, "productStock")));
+        double ratio = dbl(l, "quantityUnitRatio") == 0 ? 1 : dbl(l, "quantityUnitRatio");
+        JsonArray skus = l.has("skuList") && l.get("skuList").isJsonArray() ? l.getAsJsonArray("skuList") : new JsonArray();
+        if (skus.isEmpty()) skus = arr(obj("skuId", 0, "quantity", lineQuantity(l)));
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            changeStock(corp, p, num(sku, "skuId"), num(o, "warehouseId"), sign * dbl(sku, "quantity") * ratio, false,
+                    obj("flowType", STOCK_IN, "flowAliasType", STOCK_IN, "flowAliasName", "Purchase", "orderId", num(o, "id"),
+                            "orderNo", str(o, "orderNo"), "supplierId", num(o, "supplierId"),
+                            "supplierName", str(o, "supplierName"), "supplierCompany", str(o, "supplierCompany")));
+        }
+    }
+
+    // ---- out of stock, over stock, replenishment ----
+
+    /** A product is out of stock when it holds none, or less than its alarm stock; found by name or number. */
+    private List<JsonObject> outOfStock(long corp, String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            double stock = dbl(p, "productStock"), alarm = dbl(p, "alarmStockCount");
+            if ((stock <= 0 || stock < alarm) && (text.isEmpty() || str(p, "productName").contains(text) || str(p, "productNo").contains(text))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** A product is over-stocked when it holds stock that no sale has taken: the most stock value first. */
+    private List<JsonObject> overStock(long corp) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.all(corp, PRODUCT)) {
+            boolean sold = store.all(corp, "order/sale_order/product").stream().anyMatch(l -> num(l, "productId") == num(p, "id"));
+            if (dbl(p, "productStock") > 0 && !sold) out.add(p);
+        }
+        out.sort((a, b) -> Double.compare(stockValue(b), stockValue(a)));
+        return out;
+    }
+
+    private static double stockValue(JsonObject p) {
+        return round(dbl(p, "productStock") * dbl(p, "productCostPrice"));
+    }
+
+    /** What the alarm lacks: up to the alarm stock, at least one. */
+    private static double shortage(JsonObject p) {
+        return Math.max(1, dbl(p, "alarmStockCount") - dbl(p, "productStock"));
+    }
+
+    /** ProductExtend rows with their ProductAlarm figures. */
+    private JsonObject alarmPage(long corp, JsonObject body, List<JsonObject> products, boolean outOfStock) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : products) {
+            rows.add(obj("product", product(corp, num(p, "id")), "productAlarm", obj("enableAlarm", dbl(p, "alarmStockCount") > 0,
+                    "alarmBalance", outOfStock ? shortage(p) : 0, "saleoutTime", num(p, "modifyTime"),
+                    "productStock", dbl(p, "productStock"), "productStockAmount", stockValue(p))));
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    /** The out-of-stock products to replenish (ReStock rows), the largest shortage first. */
+    private JsonObject reStockPage(long corp, JsonObject body) {
+        List<JsonObject> products = outOfStock(corp, str(body, "searchText"));
+        products.sort((a, b) -> Double.compare(shortage(b), shortage(a)));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : products) {
+            JsonArray units = arr(p, "unitList");
+            rows.add(obj("productId", num(p, "id"), "productNo", str(p, "productNo"), "productName", str(p, "productName"),
+                    "baseUnitName", units.isEmpty() ? "" : str(units.get(0).getAsJsonObject(), "unitName"),
+                    "productStatus", num(p, "productStatus"), "stock", dbl(p, "productStock"),
+                    "alarm", obj("productStock", dbl(p, "productStock"), "alarmStock", dbl(p, "alarmStockCount"),
+                            "alarmBalance", shortage(p))));
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", new JsonObject());
+        return out;
+    }
+
+    /** The products a replenishment chose: those named (region 0), or all out of stock but those left out (region 1). */
+    private List<JsonObject> replenished(long corp, JsonObject body) {
+        List<Long> named = new ArrayList<>();
+        String key = num(body, "region") == 1 ? "excludeIds" : "includeIds";
+        if (body.has(key) && body.get(key).isJsonArray()) body.getAsJsonArray(key).forEach(e -> named.add(asLong(e)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : outOfStock(corp, str(body, "searchText"))) {
+            if (named.contains(num(p, "id")) != (num(body, "region") == 1)) out.add(p);
+        }
+        return out;
+    }
+
+    /** Puts each chosen product into the cart, its shortage at its purchase price, over its line when it has one. */
+    private JsonObject replenish(long corp, JsonObject body) {
+        JsonObject c = cart(corp, num(body, "cartId"));
+        for (JsonObject p : replenished(corp, body)) {
+            JsonObject unit = arr(p, "unitList").isEmpty() ? obj("unitName", "", "unitRatio", 1) : arr(p, "unitList").get(0).getAsJsonObject();
+            JsonObject sku = arr(p, "productSkuModels").isEmpty() ? new JsonObject() : arr(p, "productSkuModels").get(0).getAsJsonObject();
+            double price = dbl(sku, "purchasePrice") != 0 ? dbl(sku, "purchasePrice") : dbl(unit, "purchasePrice");
+            JsonObject line = obj("cartId", num(c, "id"), "productId", num(p, "id"), "quantityUnitIndex", 0,
+                    "quantityUnitName", str(unit, "unitName"), "quantityUnitRatio", dbl(unit, "unitRatio") == 0 ? 1 : dbl(unit, "unitRatio"),
+                    "priceUnitIndex", 0, "priceUnitName", str(unit, "unitName"), "priceUnitRatio", dbl(unit, "unitRatio") == 0 ? 1 : dbl(unit, "unitRatio"),
+                    "skuList", arr(obj("skuId", num(sku, "skuId"), "quantity", shortage(p) / (dbl(unit, "unitRatio") == 0 ? 1 : dbl(unit, "unitRatio")),
+                            "purchasePrice", price)));
+            JsonObject old = productExtend(corp, p, num(c, "id")).getAsJsonObject("stockOrderProduct");
+            if (old != null) line.addProperty("stockOrderProductId", num(old, "id"));
+            putLine(corp, line);
+        }
+        return c;
+    }
+
+    /** The supply setting of a partner supplier's company, made (nothing set) when first asked for. */
+    private JsonObject supplySetting(long corp, long supplierCorpId) {
+        for (JsonObject x : store.all(corp, SUPPLY_SETTING)) {
+            if (num(x, "supplierCorpId") == supplierCorpId) return x;
+        }
+        JsonObject x = store.put(corp, SUPPLY_SETTING, obj("supplierCorpId", supplierCorpId, "corpId", corp, "settingPrice", 0,
+                "numPrecision", 0, "categoryIds", new JsonArray(), "categoryEntities", new JsonArray()));
+        x.addProperty("settingId", num(x, "id"));
+        return x;
+    }
+
+    // ---- partial in-stock tasks and their warehousing sheets ----
+
+    /** What of a line's SKU is still to come in: its quantity less what its sheets brought. */
+    private static double remaining(JsonObject line, long skuId) {
+        for (JsonElement e : arr(line, "skuList")) {
+            JsonObject sku = e.getAsJsonObject();
+            if (num(sku, "skuId") == skuId) return dbl(sku, "quantity") - dbl(sku, "realQuantity");
+        }
+        return 0;
+    }
+
+    /** A line as the app's StockPartProductDto: with its SKUs' remaining quantities, or (sheet given) what the sheet brought. */
+    private static JsonObject partProduct(JsonObject l, JsonObject sheetLine) {
+        JsonArray skus = new JsonArray();
+        double remain = 0, real = 0;
+        for (JsonElement e : arr(l, "skuList")) {
+            JsonObject sku = e.getAsJsonObject();
+            double brought = 0;
+            for (JsonElement d : arr(sheetLine, "partSkuDetails")) {
+                if (num(d.getAsJsonObject(), "skuId") == num(sku, "skuId")) brought += dbl(d.getAsJsonObject(), "realQuantity");
+            }
+            double left = dbl(sku, "quantity") - dbl(sku, "realQuantity");
+            remain += left;
+            real += sheetLine == null ? dbl(sku, "realQuantity") : brought;
+            skus.add(obj("skuId", num(sku, "skuId"), "stockOrderSkuId", num(sku, "skuId"), "quantity", dbl(sku, "quantity"),
+                    "purchasePrice", dbl(sku, "purchasePrice"), "remainQuantity", left, "realQuantity", sheetLine == null ? dbl(sku, "realQuantity") : brought,
+                    "elements", new JsonArray()));
+        }
+        return obj("stockOrderProductId", num(l, "id"), "productId", num(l, "productId"), "quantity", dbl(l, "quantity"),
+                "quantityUnitName", str(l, "quantityUnitName"), "quantityUnitIndex", 0, "quantityUnitRatio", 1,
+                "productRemainQuantity", remain, "productRealQuantity", real, "skuDetails", skus, "productRemark", "");
+    }
+
+    /**
+     * An in-stock task (CreateInStockTaskReq) brings part of an order in: each SKU's quantity
+     * raises its stock, the order keeps what is still to come, and is in stock once nothing is.
+     * Its warehousing sheet is kept; the answer names it.
+     */
+    private long partInStock(long corp, JsonObject body) {
+        JsonObject o = order(corp, num(body, "stockOrderId"));
+        if (num(o, "orderStatus") != ORDER_SAVED) throw BackendAuth.err(ORDER_GONE, "The order is not waiting to be in stock");
+        double qty = 0;
+        for (JsonElement e : arr(body, "products")) {
+            JsonObject posted = e.getAsJsonObject();
+            JsonObject l = store.find(corp, ORDER_LINE, num(posted, "stockOrderProductId"));
+            if (l == null || num(l, "orderId") != num(o, "id")) throw BackendAuth.err(ORDER_GONE, "The product is not on the order");
+            for (JsonElement d : arr(posted, "partSkuDetails")) {
+                JsonObject part = d.getAsJsonObject();
+                double q = dbl(part, "realQuantity");
+                if (q <= 0 || q > remaining(l, num(part, "skuId")) + 0.0001) {
+                    throw BackendAuth.err(INVALID_AMOUNT, "The quantity must be more than 0 and at most what is still to come in");
+                }
+                for (JsonElement x : arr(l, "skuList")) {
+                    if (num(x.getAsJsonObject(), "skuId") == num(part, "skuId")) {
+                        x.getAsJsonObject().addProperty("realQuantity", dbl(x.getAsJsonObject(), "realQuantity") + q);
+                    }
+                }
+                changeStock(corp, store.find(corp, PRODUCT, num(l, "productId")), num(part, "skuId"), num(body, "warehouseId"), q, false,
+                        obj("flowType", STOCK_IN, "flowAliasType", STOCK_IN, "flowAliasName", "Purchase", "orderId", num(o, "id"),
+                                "orderNo", str(o, "orderNo"), "supplierId", num(o, "supplierId"), "supplierCompany", str(o, "supplierCompany")));
+                qty += q;
+            }
+            double real = 0;
+            for (JsonElement x : arr(l, "skuList")) real += dbl(x.getAsJsonObject(), "realQuantity");
+            l.addProperty("productRealQuantity", real);
+            l.addProperty("productRemainQuantity", lineQuantity(l) - real);
+        }
+        JsonObject sheet = store.put(corp, SHEET, obj("orderId", num(o, "id"), "orderNum", str(o, "orderNo"),
+                "supplierCompany", str(o, "supplierCompany"), "supplierName", str(o, "supplierName"),
+                "warehouseName", str(body, "warehouseName"), "followerName", str(body, "followerName"), "remark", str(body, "remark"),
+                "entryWarehouseTime", num(body, "entryWarehouseTime"), "orderStatus", 1, "quantity", qty,
+                "productCount", arr(body, "products").size(), "orderProductCount", lines(corp, ORDER_LINE, "orderId", num(o, "id")).size(),
+                "products", arr(body, "products").deepCopy()));
+        sheet.addProperty("partOrderId", num(sheet, "id"));
+        boolean all = lines(corp, ORDER_LINE, "orderId", num(o, "id")).stream().allMatch(l -> dbl(l, "productRemainQuantity") <= 0.0001
+                && l.has("productRemainQuantity"));
+        o.addProperty("quantityRealAbs", dbl(o, "quantityRealAbs") + qty);
+        if (all) {
+            o.addProperty("orderStatus", ORDER_IN_STOCK);
+            o.addProperty("entryWarehouseTime", System.currentTimeMillis());
+        }
+        log(corp, o, LOG_IN_STOCK, "In stock " + (qty % 1 == 0 ? String.valueOf((long) qty) : String.valueOf(qty)), body);
+        return num(sheet, "id");
+    }
+
+    private JsonObject sheet(long corp, long id) {
+        JsonObject sh = store.find(corp, SHEET, id);
+        if (sh == null) throw BackendAuth.err(ORDER_GONE, "The warehousing sheet does not exist");
+        return sh;
+    }
+
+    private JsonObject sheetView(long corp, JsonObject sh) {
+        JsonObject v = sh.deepCopy();
+        v.remove("products");
+        List<JsonObject> brought = new ArrayList<>();
+        for (JsonElement e : arr(sh, "products")) {
+            JsonObject l = store.find(corp, ORDER_LINE, num(e.getAsJsonObject(), "stockOrderProductId"));
+            if (l == null) continue;
+            JsonObject copy = l.deepCopy();
+            double q = 0;
+            for (JsonElement d : arr(e.getAsJsonObject(), "partSkuDetails")) q += dbl(d.getAsJsonObject(), "realQuantity");
+            copy.add("skuList", arr(obj("quantity", q)));
+            brought.add(copy);
+        }
+        v.addProperty("unitAggregate", unitAggregate(brought));
+        return v;
+    }
+
+    // ---- fast stock-in of upstream orders ----
+
+    private JsonObject fastOrder(long corp, long id) {
+        JsonObject f = store.find(corp, FAST_ORDER, id);
+        if (f == null) throw BackendAuth.err(ORDER_GONE, "The order does not exist");
+        return f;
+    }
+
+    /**
+     * Stocks in an upstream (supplier's sale) order at once: a purchase order from the supplier
+     * holding its lines at their prices, in stock in the chosen warehouse, owed to the supplier.
+     */
+    private void fastInStock(long corp, JsonObject body) {
+        JsonObject f = fastOrder(corp, num(body, "fastOrderId"));
+        if (num(f, "enterStatus") == FAST_IN_STOCK) throw BackendAuth.err(ORDER_GONE, "The order is already in stock");
+        JsonObject s = supplier(corp, num(body, "supplierId"));
+        double total = 0, qty = 0;
+        for (JsonElement e : arr(f, "lines")) {
+            total += dbl(e.getAsJsonObject(), "quantity") * dbl(e.getAsJsonObject(), "price");
+            qty += dbl(e.getAsJsonObject(), "quantity");
+        }
+        total = round(total);
+        JsonObject o = store.put(corp, ORDER, obj("supplierId", num(s, "id"), "supplierName", str(s, "supplierName"),
+                "supplierCompany", str(s, "companyName"), "supplierStatus", num(s, "supplierStatus"),
+                "warehouseId", num(body, "warehouseId"), "warehouseName", str(body, "warehouseName"),
+                "remark", str(f, "orderNum"), "totalAmount", total, "payableAmount", total, "realPayAmount", 0,
+                "supplierDebt", total, "productCount", arr(f, "lines").size(), "quantity", qty, "quantityAbs", qty,
+                "orderStatus", ORDER_SAVED, "otherFinances", new JsonArray(), "otherPayableFinances", new JsonArray()));
+        o.addProperty("orderId", num(o, "id"));
+        o.addProperty("orderNo", "CG" + num(o, "id"));
+        for (JsonElement e : arr(f, "lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject p = store.find(corp, PRODUCT, num(l, "productId"));
+            JsonObject unit = arr(p, "unitList").isEmpty() ? obj("unitName", "") : arr(p, "unitList").get(0).getAsJsonObject();
+            store.put(corp, ORDER_LINE, obj("orderId", num(o, "id"), "productId", num(l, "productId"), "quantity", dbl(l, "quantity"),
+                    "quantityUnitName", str(unit, "unitName"), "quantityUnitRatio", 1, "priceUnitRatio", 1,
+                    "totalAmount", round(dbl(l, "quantity") * dbl(l, "price")),
+                    "skuList", arr(obj("skuId", num(l, "skuId"), "quantity", dbl(l, "quantity"), "purchasePrice", dbl(l, "price")))));
+        }
+        o.addProperty("unitAggregate", unitAggregate(lines(corp, ORDER_LINE, "orderId", num(o, "id"))));
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        t.addProperty("purchaseOrderCount", num(t, "purchaseOrderCount") + 1);
+        t.addProperty("purchaseAmount", round(dbl(t, "purchaseAmount") + total));
+        t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") + total));
+        t.addProperty("totalDebt", round(dbl(t, "totalDebt") + total));
+        log(corp, o, LOG_CREATE, "Created from " + str(f, "orderNum"), body);
+        inStock(corp, o);
+        log(corp, o, LOG_IN_STOCK, "In stock", body);
+        f.addProperty("enterStatus", FAST_IN_STOCK);
+        f.addProperty("stockOrderId", num(o, "id"));
+    }
+
+    // ---- combos ----
+
+    /** What each warehouse's stock of a combo's parts can still make: the fewest of any part, by its quantity in the combo. */
+    private JsonArray assemblable(long corp, long comboId) {
+        JsonObject combo = store.find(corp, PRODUCT, comboId);
+        if (combo == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+        JsonArray out = new JsonArray();
+        JsonArray skus = arr(combo, "productSkuModels");
+        long skuId = skus.isEmpty() ? 0 : num(skus.get(0).getAsJsonObject(), "skuId");
+        for (JsonObject w : store.all(corp, "corp/warehouse")) {
+            long warehouseId = num(w, "warehouseId") != 0 ? num(w, "warehouseId") : num(w, "id");
+            double can = Double.MAX_VALUE;
+            for (JsonElement e : arr(combo, "subProducts")) {
+                JsonObject part = e.getAsJsonObject();
+                JsonObject product = store.find(corp, PRODUCT, num(part, "productId"));
+                double per = dbl(part, "quantity") * (dbl(part, "unitRatio") == 0 ? 1 : dbl(part, "unitRatio"));
+                if (product == null || per <= 0) continue;
+                can = Math.min(can, Math.floor(skuStock(product, num(part, "skuId"), warehouseId) / per));
+            }
+            out.add(obj("skuId", skuId, "warehouseId", warehouseId, "stock", can == Double.MAX_VALUE ? 0 : can, "lockStock", 0));
+        }
+        return out;
+    }
+
+    /** Making (made above 0) or taking apart combos takes their parts out of (or back into) the warehouse. */
+    private void assemble(long corp, JsonObject combo, long warehouseId, double made) {
+        for (JsonElement e : arr(combo, "subProducts")) {
+            JsonObject part = e.getAsJsonObject();
+            JsonObject product = store.find(corp, PRODUCT, num(part, "productId"));
+            if (product == null) continue;
+            double per = dbl(part, "quantity") * (dbl(part, "unitRatio") == 0 ? 1 : dbl(part, "unitRatio"));
+            changeStock(corp, product, num(part, "skuId"), warehouseId, -made * per, false,
+                    obj("flowType", made > 0 ? STOCK_OUT : STOCK_IN, "flowAliasType", COMBINE_FLOW,
+                            "flowAliasName", str(combo, "productName")));
+        }
+    }
+
+    private static double skuStock(JsonObject product, long skuId, long warehouseId) {
+        for (JsonElement e : arr(product, "productSkuModels")) {
+            JsonObject sku = e.getAsJsonObject();
+            if (skuId != 0 && num(sku, "skuId") != skuId) continue;
+            for (JsonElement st : arr(sku, "stocks")) {
+                if (num(st.getAsJsonObject(), "warehouseId") == warehouseId) return dbl(st.getAsJsonObject(), "stock");
+            }
+            return 0;
+        }
+        return 0;
+    }
+
+    // ---- stock ----
+
+    /**
+     * Changes a SKU's stock in a warehouse by qty (or sets it to qty when absolute), on the SKU's
+     * own stock entry, the product's warehouse entry and its total, and adds a stock flow of the
+     * change carrying the fields of flow.
+     */
+    JsonObject changeStock(long corp, JsonObject p, long skuId, long warehouseId, double qty, boolean absolute, JsonObject flow) {
+        JsonObject sku = null;
+        for (JsonElement e : arr(p, "productSkuModels")) {
+            if (sku == null || num(e.getAsJsonObject(), "skuId") == skuId) sku = e.getAsJsonObject();
+            if (num(sku, "skuId") == skuId) break;
+        }
+        if (sku == null) {
+            sku = obj("skuId", skuId, "stocks", new JsonArray());
+            p.add("productSkuModels", arr(sku));
+        }
+        JsonObject entry = entry(sku, "stocks", warehouseId);
+        double change = absolute ? qty - dbl(entry, "stock") : qty;
+        entry.addProperty("stock", round(dbl(entry, "stock") + change));
+        entry.addProperty("version", num(entry, "version") + 1);
+        JsonObject total = entry(p, "stocks", warehouseId);
+        JsonObject warehouse = store.find(corp, "corp/warehouse", warehouseId);
+        total.addProperty("warehouseName", str(warehouse, "warehouseName"));
+        total.addProperty("stock", round(dbl(total, "stock") + change));
+        total.addProperty("warehouseStock", dbl(total, "stock"));
+        p.addProperty("productStock", round(dbl(p, "productStock") + change));
+        JsonObject f = flow.deepCopy();
+        obj("productId", num(p, "id"), "mainProductId", num(p, "id"), "productName", str(p, "productName"),
+                "productNo", str(p, "productNo"), "skuId", num(sku, "skuId"), "warehouseId", warehouseId,
+                "warehouseName", str(warehouse, "warehouseName"), "quantity", round(change),
+                "leftTotalStock", dbl(entry, "stock"), "unitIndex", 0).entrySet().forEach(e -> f.add(e.getKey(), e.getValue()));
+        f.add("unitList", p.has("unitList") ? p.get("unitList").deepCopy() : arr(obj("unitName", "", "unitRatio", 1)));
+        return store.put(corp, STOCK_FLOW, f);
+    }
+
+    /** The entry of a stock list for a warehouse, added at 0 when it has none. */
+    private static JsonObject entry(JsonObject owner, String list, long warehouseId) {
+        JsonArray stocks = arr(owner, list);
+        owner.add(list, stocks);
+        for (JsonElement e : stocks) {
+            if (num(e.getAsJsonObject(), "warehouseId") == warehouseId) return e.getAsJsonObject();
+        }
+        JsonObject entry = obj("warehouseId", warehouseId, "stock", 0, "auxiliaryStock", 0, "lockStock", 0, "version", 0);
+        stocks.add(entry);
+        return entry;
+    }
+
+    /** The stock flows of the asked SKUs, warehouse and flow type, newest first, with the totals of each kind. */
+    private JsonObject stockFlowPage(long corp, JsonObject body) {
+        List<Long> skuIds = new ArrayList<>();
+        if (body.has("skuIds") && body.get("skuIds").isJsonArray()) body.getAsJsonArray("skuIds").forEach(e -> skuIds.add(asLong(e)));
+        long warehouseId = num(body, "warehouseId");
+        boolean anyType = !body.has("flowType") || body.get("flowType").isJsonNull();
+        List<JsonObject> rows = new ArrayList<>();
+        double in = 0, out = 0, changed = 0;
+        for (JsonObject f : store.all(corp, STOCK_FLOW)) {
+            if ((skuIds.isEmpty() || skuIds.contains(num(f, "skuId"))) && (warehouseId == 0 || num(f, "warehouseId") == warehouseId)
+                    && (anyType || num(f, "flowType") == num(body, "flowType"))) {
+                rows.add(f);
+                if (num(f, "flowType") == STOCK_IN) in += dbl(f, "quantity");
+                if (num(f, "flowType") == STOCK_OUT) out += dbl(f, "quantity");
+                if (num(f, "flowType") == STOCK_CHANGE) changed += dbl(f, "quantity");
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject out2 = new JsonObject();
+        BackendStore.page(out2, rows, body);
+        out2.add("extend", obj("totalStockIn", round(in), "totalSaleOut", round(out), "totalChangerage", round(changed)));
+        return out2;
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static JsonArray arr(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject i : items) a.add(i);
+        return a;
     }
 
     /** Pays part of what the order still owes (AddStockOrderFinanceRequest); a payment discount lowers the debt too. */
@@ -577,6 +1163,62 @@ final class PurchaseRules implements AreaRules {
         return Math.round(v * 100) / 100.0;
     }
 
+    // ---- clearing a supplier's debt ----
+
+    /**
+     * Pays what is owed the supplier (ClearDebtOrderRequest): the payment, the balance used and the
+     * discount go to the posted orders, or else to the opening debt and then the oldest orders.
+     */
+    private void clearDebt(long corp, JsonObject body) {
+        JsonObject s = supplier(corp, num(body, "supplierId"));
+        JsonObject t = s.getAsJsonObject("tradeCollect");
+        boolean useBalance = body.has("balanceDeduct") && body.get("balanceDeduct").getAsBoolean();
+        double fromBalance = useBalance ? dbl(body, "balanceDeductAmount") : 0;
+        double paid = dbl(body, "payment") + fromBalance, discount = Math.max(0, dbl(body, "totalDiscountAmount"));
+        if (paid < 0 || paid + discount <= 0 || paid + discount > dbl(t, "totalDebt") + 0.0001
+                || fromBalance > dbl(t, "supplierBalance") + 0.0001) {
+            throw BackendAuth.err(INVALID_AMOUNT, "The amount must be more than 0 and at most what is owed");
+        }
+        t.addProperty("supplierBalance", round(dbl(t, "supplierBalance") - fromBalance));
+        JsonArray chosen = arr(body, "arrearsStockOrder");
+        if (chosen.isEmpty()) {
+            double arrear = Math.min(paid + discount, dbl(t, "arrearDebt"));
+            if (arrear > 0) {
+                t.addProperty("arrearDebt", round(dbl(t, "arrearDebt") - arrear));
+                t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - arrear));
+                t.addProperty("totalDebt", round(dbl(t, "totalDebt") - arrear));
+                addFlow(corp, s, -Math.min(arrear, paid), FLOW_ORDER, body);
+                discount -= Math.max(0, arrear - paid);
+                paid -= Math.min(arrear, paid);
+            }
+            for (JsonObject o : store.all(corp, ORDER)) {
+                if (num(o, "supplierId") != num(s, "id") || num(o, "orderStatus") == ORDER_VOID || dbl(o, "supplierDebt") <= 0) continue;
+                double pay = Math.min(paid, dbl(o, "supplierDebt"));
+                double off = Math.min(discount, dbl(o, "supplierDebt") - pay);
+                settleWithDiscount(corp, o, pay, off, body);
+                paid -= pay;
+                discount -= off;
+            }
+        } else {
+            for (JsonElement e : chosen) {
+                JsonObject bean = e.getAsJsonObject();
+                settleWithDiscount(corp, order(corp, num(bean, "orderId")), dbl(bean, "amount"), Math.max(0, dbl(bean, "discountAmount")), body);
+            }
+        }
+    }
+
+    private void settleWithDiscount(long corp, JsonObject o, double pay, double off, JsonObject body) {
+        if (pay != 0) settle(corp, o, pay, body);
+        if (off != 0) {
+            JsonObject t = supplier(corp, num(o, "supplierId")).getAsJsonObject("tradeCollect");
+            o.addProperty("discountAmount", round(dbl(o, "discountAmount") + off));
+            o.addProperty("supplierDebt", round(dbl(o, "supplierDebt") - off));
+            t.addProperty("purchaseDebt", round(dbl(t, "purchaseDebt") - off));
+            t.addProperty("totalDebt", round(dbl(t, "totalDebt") - off));
+        }
+        if (pay != 0 || off != 0) log(corp, o, LOG_CLEAR, "Cleared " + String.format("%.2f", pay + off), body);
+    }
+
     // ---- supplier balance and finance flows ----
 
     /** A recharge (amount above 0) or refund (below 0) of what the company holds with the supplier. */
@@ -647,6 +1289,7 @@ final class PurchaseRules implements AreaRules {
         double debt = body.has("initialDebt") ? body.get("initialDebt").getAsDouble() : 0;
         double balance = body.has("initialBalance") ? body.get("initialBalance").getAsDouble() : 0;
         t.addProperty("totalDebt", debt);
+        t.addProperty("purchaseDebt", debt); // what is owed, the opening debt (arrears) with it
         t.addProperty("arrearDebt", debt);
         t.addProperty("supplierBalance", balance);
         rec.add("tradeCollect", t);

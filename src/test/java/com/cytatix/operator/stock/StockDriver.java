@@ -1,6 +1,9 @@
 package com.cytatix.operator.stock;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,9 +47,24 @@ public abstract class StockDriver extends AppDriver {
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", json("{warehouseName: 'Main warehouse', warehouseStatus: 1}"));
         server.put(corpId, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1}"));
+        beforeLogin();
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_warehouse);
         return next(sale);
+    }
+
+    /** What a test puts into the company before its owner logs in (the settings read at login). */
+    protected void beforeLogin() {
+    }
+
+    /** The next screen that from starts, letting the app's delayed steps run as time passes. */
+    static Activity nextLater(Activity from) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
+        }, "an activity started by " + from);
+        return open(started[0]);
     }
 
     static JsonObject json(String text) {
@@ -66,18 +84,28 @@ public abstract class StockDriver extends AppDriver {
 
     /** The root view of the newest shown pop-up window (a menu) that shows text. */
     static View popupShowing(String text) {
+        return windowShowing(text, false);
+    }
+
+    /** The root view of the newest shown window (a dialog, a menu) with a text containing part. */
+    static View windowContaining(String part) {
+        return windowShowing(part, true);
+    }
+
+    private static View windowShowing(String text, boolean part) {
         View[] found = new View[1];
         await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             List<View> roots = windowRoots();
             Collections.reverse(roots);
             for (View root : roots) {
-                if (root.isShown() && shows(root, text)) {
+                if (root.isShown() && (part ? containing(root, text) != null : shows(root, text))) {
                     found[0] = root;
                     return true;
                 }
             }
             return false;
-        }, "a pop-up showing " + text);
+        }, "a window showing " + text);
         return found[0];
     }
 
