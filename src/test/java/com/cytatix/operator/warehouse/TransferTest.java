@@ -57,7 +57,7 @@ public class TransferTest extends AppDriver {
     public void transferCart() {
         long corp = WarehouseJobsTest.company(server, PHONE);
         long main = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
-        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'North Store'}").getAsJsonObject());
+        long north = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'North Store'}").getAsJsonObject()).get("id").getAsLong();
         com.google.gson.JsonObject tea = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Green Tea', productNo: 'GT-1', unit1Name: 'pcs', "
                 + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], productStock: 10, stocks: [{warehouseId: " + main + ", stock: 10}]}").getAsJsonObject());
         server.put(corp, "product", tea); // the product's detail as product/get_product_detail reads it
@@ -103,6 +103,10 @@ public class TransferTest extends AppDriver {
         dialogShowing(warehouse, "The transfer cart is empty, please add products first");
         assertTrue(org.robolectric.Shadows.shadowOf(warehouse).peekNextStartedActivity() == null);
 
+        // another pending order, put in as the first was made, to be voided below
+        server.put(corp, "transfer/transfer_order", JsonParser.parseString("{orderNo: 'DB-2', orderStatus: 0, quantity: 1, fromWarehouseId: " + main
+                + ", fromWarehouseName: 'Main Store', toWarehouseId: " + north + ", toWarehouseName: 'North Store'}").getAsJsonObject());
+
         // J172, J170: the warehouse orders tab, its transfer orders tab lists the company's transfer orders
         warehouse.findViewById(R.id.order_radio_button).performClick();
         String transfers = warehouse.getString(R.string.transfer_order);
@@ -118,5 +122,40 @@ public class TransferTest extends AppDriver {
         assertEquals("Main Store", text(orderDetail, R.id.tv_out));
         assertEquals("North Store", text(orderDetail, R.id.tv_in));
         assertEquals("4", text(orderDetail, R.id.tv_num));
+
+        // J171: the detail's option bar confirms the order, and the stock moves from Main to North Store
+        View bar = orderDetail.findViewById(R.id.ll_option);
+        until(() -> shows(bar, orderDetail.getString(R.string.confirm_receipt2)), "the option bar");
+        assertTrue(find(bar, orderDetail.getString(R.string.confirm_receipt2)).getWidth() > 0);
+        clickText(bar, orderDetail.getString(R.string.confirm_receipt2));
+        until(() -> text(orderDetail, R.id.tv_status).equals(orderDetail.getString(R.string.order_confirmed)), "the order confirmed");
+        assertEquals(6, stock(corp, main), 0);
+        assertEquals(4, stock(corp, north), 0);
+        // J182: the order's form exported (its table template) as a download task
+        server.put(corp, "corp/print/template", JsonParser.parseString("{templateName: 'Transfer table', type: 23, mediaSize: 4}").getAsJsonObject());
+        org.robolectric.Shadows.shadowOf(orderDetail.getApplication()).grantPermissions(com.cytatix.operator.utils.PermissionUtils.storagePermissions());
+        clickText(bar, orderDetail.getString(R.string.more));
+        clickText(dialogShowing(orderDetail, orderDetail.getString(R.string.down_form)), orderDetail.getString(R.string.down_form));
+        assertEquals("com.cytatix.operator.biz.downloadTask.DownloadTaskActivity", next(orderDetail).getClass().getName());
+        assertEquals(1, server.records(corp, "task/transfer_task").size());
+        orderDetail.finish();
+
+        // J171: the other pending order is voided from its detail: no stock moves
+        assertTrue(shows(warehouse.findViewById(R.id.content_layout), "DB-2"));
+        tapRow(warehouse.findViewById(R.id.content_layout), "DB-2", R.id.cl_content);
+        Activity second = next(warehouse);
+        View bar2 = second.findViewById(R.id.ll_option);
+        until(() -> shows(bar2, second.getString(R.string.more)), "the option bar");
+        clickText(bar2, second.getString(R.string.more));
+        clickText(dialogShowing(second, second.getString(R.string.invalid)), second.getString(R.string.invalid));
+        until(() -> text(second, R.id.tv_status).equals(second.getString(R.string.order_invalid)), "the order voided");
+        assertEquals(6, stock(corp, main), 0);
+    }
+
+    private double stock(long corp, long warehouse) {
+        for (com.google.gson.JsonElement s : server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks")) {
+            if (s.getAsJsonObject().get("warehouseId").getAsLong() == warehouse) return s.getAsJsonObject().get("stock").getAsDouble();
+        }
+        return 0;
     }
 }
