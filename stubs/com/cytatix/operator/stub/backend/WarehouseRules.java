@@ -6,8 +6,10 @@
 // it out makes a pending transfer order holding its lines and empties it (an empty cart is refused);
 // confirming an order moves its stock from the out to the in warehouse, voiding it moves none; an
 // export of the transfer orders is made as a download task.
-// The warehouse settings' switches (corp/corporation/setting/update_for_module) change the fields posted
-// with a value; a switch turned off (posted as 0) cannot be told from a field not meant, and stays.
+// The warehouse settings' switches (corp/corporation/setting/update_for_module) post one flag among zeros
+// not meant: the fields posted with a value change, the module switches' moduleFlag (posted with the
+// cost method reset) is kept as posted, and a request of zeros alone turns the available stock flag
+// off (or, where that is off, the stock order flag).
 // Stock is what the product records (product/product_v2, the shape of the app's Product) hold in
 // their "stocks" list: one {warehouseId, warehouseName, stock} entry per warehouse, with
 // "productStock" their sum.
@@ -50,9 +52,15 @@ final class WarehouseRules implements AreaRules {
         if (path.equals("corp/corporation/setting/update_for_module")) { // the warehouse settings' switches and cost
             JsonObject setting = store.all(corp, "corp/corporation/setting").get(0);
             JsonObject changes = new JsonObject();
-            // the app posts every field of ModuleSettingReq, the one it changes among zeros it does not mean
-            for (String k : new String[]{"stockOrderFlag", "availableStockFlag", "moduleFlag", "productFlag", "costCalculationType"}) {
+            // the app posts every field of ModuleSettingReq, the ones it changes among zeros it does not mean
+            String[] keys = {"stockOrderFlag", "availableStockFlag", "moduleFlag", "productFlag", "costCalculationType"};
+            for (String k : keys) {
                 if (num(body, k) != 0) changes.add(k, body.get(k));
+            }
+            if (num(body, "costCalculationType") != 0) { // the module switches post the cost method reset with their moduleFlag
+                changes.addProperty("moduleFlag", num(body, "moduleFlag"));
+            } else if (changes.size() == 0) { // one switch's flag turned off to nothing
+                changes.addProperty(num(setting, "availableStockFlag") != 0 ? "availableStockFlag" : "stockOrderFlag", 0);
             }
             store.update(setting, changes);
             return new JsonObject();

@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs J178, J179, J181: from settings, company management: a warehouse is added and listed, then two
- * storage locations of it; the warehouse settings' switches and cost method are changed and kept.
+ * storage locations of it; the warehouse settings' switches (on, and off again) and cost method are
+ * changed and kept.
  */
 public class WarehouseJobsTest extends AppDriver {
 
@@ -66,6 +67,10 @@ public class WarehouseJobsTest extends AppDriver {
         Activity reopened = next(settings2);
         await(() -> ((android.widget.CompoundButton) reopened.findViewById(R.id.sc_available_stock)).isChecked(), "the setting kept");
         assertEquals(1, setting(corp, "moduleFlag"));
+        // switched off again, and kept off
+        reopened.findViewById(R.id.sc_available_stock).performClick();
+        await(() -> setting(corp, "availableStockFlag") == 0, "the switch turned off");
+        assertEquals(1, setting(corp, "moduleFlag"));
         // supplier management on, which shows the cost method: moving weighted average to the newest stock-in price
         reopened.findViewById(R.id.sc_supplier_management).performClick();
         await(() -> setting(corp, "moduleFlag") == 3, "supplier management saved");
@@ -74,6 +79,7 @@ public class WarehouseJobsTest extends AppDriver {
         click(settings3, R.id.sji_warehouse_setting);
         Activity again = next(settings3);
         StockCountTest.until(() -> again.findViewById(R.id.sji_calculate_cost_way).isShown(), "the cost method row");
+        assertTrue(!((android.widget.CompoundButton) again.findViewById(R.id.sc_available_stock)).isChecked());
         click(again, R.id.sji_calculate_cost_way);
         Activity cost = next(again);
         String newest = cost.getString(R.string.cost_new_put_in_storage);
