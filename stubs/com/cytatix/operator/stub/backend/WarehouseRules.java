@@ -47,6 +47,17 @@ final class WarehouseRules implements AreaRules {
         this.store = store;
     }
 
+    static final String WORK_ORDER = "salesbooster/prod_work_order";
+    static final String WO_OPERATION = "salesbooster/prod_wo_operation";
+
+    @Override
+    public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
+        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/")) {
+            return workOrders(path, body, corp, staffId);
+        }
+        return handle(path, body, corp);
+    }
+
     @Override
     public JsonObject handle(String path, JsonObject body, long corp) {
         if (path.equals("corp/corporation/setting/update_for_module")) { // the warehouse settings' switches and cost
@@ -334,6 +345,170 @@ final class WarehouseRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    // ---- work orders
+
+    private JsonObject workOrders(String path, JsonObject body, long corp, long staffId) {
+        switch (path.substring(path.indexOf('/') + 1)) {
+            case "prod_work_order/batch_add": { // each posted work order stored, new (status 1), on its first process
+                JsonArray ids = new JsonArray();
+                for (JsonElement e : body.getAsJsonArray("items")) {
+                    JsonObject wo = e.getAsJsonObject().deepCopy();
+                    long id = store.newId();
+                    wo.addProperty("id", id);
+                    wo.addProperty("workOrderId", id);
+                    wo.addProperty("workOrderNo", "GD" + id);
+                    wo.addProperty("status", 1);
+                    wo.addProperty("actualQuantity", 0);
+                    JsonArray processes = wo.has("processList") ? wo.getAsJsonArray("processList") : new JsonArray();
+                    for (JsonElement pe : processes) {
+                        JsonObject pr = pe.getAsJsonObject();
+                        pr.addProperty("woProcessId", store.newId());
+                        pr.addProperty("workOrderId", id);
+                        pr.addProperty("plannedQuantity", dbl(wo, "plannedQuantity"));
+                    }
+                    if (processes.size() > 0) {
+                        wo.addProperty("currentProcessId", num(processes.get(0).getAsJsonObject(), "processId"));
+                        wo.addProperty("currentProcessName", str(processes.get(0).getAsJsonObject(), "processName"));
+                    }
+                    store.put(corp, WORK_ORDER, wo);
+                    ids.add(id);
+                }
+                return data(ids);
+            }
+            case "prod_work_order/list_by_page": {
+                List<JsonObject> rows = workOrderRows(corp, body);
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case "prod_work_order/stats": { // the listed work orders' count, products, SKUs and quantities
+                List<JsonObject> rows = workOrderRows(corp, body);
+                double planned = 0, actual = 0;
+                for (JsonObject wo : rows) {
+                    planned += dbl(wo, "plannedQuantity");
+                    actual += dbl(wo, "actualQuantity");
+                }
+                return data(obj("orderCount", rows.size(),
+                        "productCount", rows.stream().map(wo -> num(wo, "productId")).distinct().count(),
+                        "skuCount", rows.stream().map(wo -> num(wo, "productId") + "/" + num(wo, "skuId")).distinct().count(),
+                        "plannedQuantity", planned, "actualQuantity", actual));
+            }
+            case "prod_work_order/list_sum": { // the count of each status tab
+                List<JsonObject> all = workOrderRows(corp, new JsonObject());
+                long done = all.stream().filter(wo -> (num(wo, "status") & 4) != 0).count();
+                long cancelled = all.stream().filter(wo -> (num(wo, "status") & 8) != 0).count();
+                long urgent = all.stream().filter(wo -> (num(wo, "status") & 12) == 0 && (num(wo, "orderFlag") & 1) != 0).count();
+                return data(obj("totalCount", all.size(), "completionCount", done, "cancelCount", cancelled,
+                        "unCompletionCount", all.size() - done - cancelled, "urgentCount", urgent));
+            }
+            case "prod_work_order/get_full":
+                return data(workOrderOut(corp, workOrder(corp, num(body, "workOrderId"))));
+            case "prod_work_order/status/update": { // type 1 cancels a work order, type 2 restores it
+                JsonObject wo = workOrder(corp, num(body, "workOrderId"));
+                if (num(body, "type") == 1) {
+                    store.update(wo, obj("statusBeforeCancel", num(wo, "status"), "status", 8));
+                    operation(corp, wo, 7, staffId);
+                } else {
+                    store.update(wo, obj("status", Math.max(1, num(wo, "statusBeforeCancel"))));
+                    operation(corp, wo, 8, staffId);
+                }
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_work_order/batch_complete": { // made as planned; the goods go into the warehouse named
+                int count = 0;
+                for (long id : ids(body.get("workOrderIds"))) {
+                    JsonObject wo = workOrder(corp, id);
+                    JsonArray processes = wo.has("processList") ? wo.getAsJsonArray("processList") : new JsonArray();
+                    processes.forEach(pr -> pr.getAsJsonObject().addProperty("actualQuantity", dbl(pr.getAsJsonObject(), "plannedQuantity")));
+                    store.update(wo, obj("status", 4, "actualQuantity", dbl(wo, "plannedQuantity"), "processList", processes));
+                    long warehouse = num(body, "warehouseId");
+                    JsonObject product = store.find(corp, PRODUCT, num(wo, "productId"));
+                    if (warehouse > 0 && product != null) {
+                        setStock(corp, num(product, "id"), warehouse, stockOf(product, warehouse) + dbl(wo, "plannedQuantity"));
+                    }
+                    operation(corp, wo, 12, staffId);
+                    count++;
+                }
+                return data(new com.google.gson.JsonPrimitive(count));
+            }
+            case "prod_work_order/split": { // sub work orders of the quantities asked, at the process named
+                JsonObject wo = workOrder(corp, num(body, "workOrderId"));
+                JsonObject process = null;
+                for (JsonElement pe : wo.getAsJsonArray("processList")) {
+                    if (num(pe.getAsJsonObject(), "woProcessId") == num(body, "woProcessId")) process = pe.getAsJsonObject();
+                }
+                if (process == null) throw BackendAuth.err(550001, "The process is not on this work order");
+                int index = 0;
+                for (JsonElement q : body.getAsJsonArray("quantityList")) {
+                    JsonObject sub = wo.deepCopy();
+                    long id = store.newId();
+                    sub.remove("subWorkOrders");
+                    sub.addProperty("id", id);
+                    sub.addProperty("workOrderId", id);
+                    sub.addProperty("parentWorkOrderId", num(wo, "id"));
+                    sub.addProperty("subWorkOrderIndex", ++index);
+                    sub.addProperty("workOrderNo", str(wo, "workOrderNo") + "-" + index);
+                    sub.addProperty("plannedQuantity", q.getAsDouble());
+                    for (JsonElement pe : sub.getAsJsonArray("processList")) {
+                        pe.getAsJsonObject().addProperty("woProcessId", store.newId());
+                        pe.getAsJsonObject().addProperty("workOrderId", id);
+                        pe.getAsJsonObject().addProperty("plannedQuantity", q.getAsDouble());
+                    }
+                    store.put(corp, WORK_ORDER, sub);
+                    operation(corp, wo, 16, staffId).addProperty("subOrderNo", str(sub, "workOrderNo"));
+                }
+                store.update(wo, obj("splitProcessId", num(process, "processId"), "splitProcessName", str(process, "processName")));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_wo_operation/list_by_page": {
+                List<JsonObject> rows = store.all(corp, WO_OPERATION).stream()
+                        .filter(o -> num(o, "workOrderId") == num(body, "workOrderId")).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The company's work orders (not their splits) that a list request's status tab and search text keep. */
+    private List<JsonObject> workOrderRows(long corp, JsonObject body) {
+        long status = num(body, "status"), filter = num(body, "filterType");
+        String text = str(body, "searchText");
+        return store.all(corp, WORK_ORDER).stream()
+                .filter(wo -> num(wo, "parentWorkOrderId") == 0
+                        && (status == 0 || (num(wo, "status") & status) != 0)
+                        && (filter != 2 || (num(wo, "status") & 12) == 0)
+                        && (filter != 1 || (num(wo, "status") & 12) == 0 && (num(wo, "orderFlag") & 1) != 0)
+                        && (text.isEmpty() || str(wo, "workOrderNo").contains(text) || str(wo, "productName").contains(text)))
+                .map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    private JsonObject workOrder(long corp, long id) {
+        JsonObject wo = store.find(corp, WORK_ORDER, id);
+        if (wo == null) throw BackendAuth.err(550002, "The work order does not exist");
+        return wo;
+    }
+
+    /** A work order with its sub work orders. */
+    private JsonObject workOrderOut(long corp, JsonObject wo) {
+        JsonObject out = wo.deepCopy();
+        JsonArray subs = new JsonArray();
+        store.all(corp, WORK_ORDER).stream().filter(s -> num(s, "parentWorkOrderId") == num(wo, "id")).forEach(s -> subs.add(s.deepCopy()));
+        if (subs.size() > 0) out.add("subWorkOrders", subs);
+        return out;
+    }
+
+    /** Records a step of a work order (its operation type) by the signed-in staff member. */
+    private JsonObject operation(long corp, JsonObject wo, int type, long staffId) {
+        JsonObject staff = store.find(corp, "corp/staff", staffId);
+        return store.put(corp, WO_OPERATION, obj("workOrderId", num(wo, "id"), "operationType", type,
+                "operatorId", staffId, "operatorName", str(staff, "staffName")));
     }
 
     /** The staff member's transfer cart (a body without the staff names the company's first), made when first asked for. */

@@ -1,0 +1,119 @@
+package com.cytatix.operator.warehouse;
+
+import static com.cytatix.operator.warehouse.StockCountTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
+import com.cytatix.operator.login.AppDriver;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
+ * product and its processes, listed with their stats, opened, cancelled and restored, split and
+ * completed; the operation records show each step.
+ */
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+public class WorkOrderTest extends AppDriver {
+
+    private static final String PHONE = "13800000024";
+
+    @Test
+    public void workOrders() {
+        long corp = WarehouseJobsTest.company(server, PHONE);
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpPlugin", 1 << 17); // the work order plugin
+        server.put(corp, "corp/corporation", c);
+        JsonObject shirt = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Linen Shirt', productNo: 'LS-1', unit1Name: 'pcs', "
+                + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], processList: []}").getAsJsonObject()); // no processes bound to it
+        shirt.addProperty("productId", shirt.get("id").getAsLong()); // as the product screen's save stores it
+        server.put(corp, "product/product_v2", shirt);
+        for (String p : new String[]{"Cutting", "Sewing"}) {
+            server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: '" + p + "'}").getAsJsonObject());
+        }
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_work_order);
+        Activity workOrders = next(sale);
+        assertTrue(workOrders instanceof WorkOrderActivity);
+
+        // K186: two work orders, one for each process, from the product tab's product list
+        workOrders.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View content = workOrders.findViewById(R.id.content_layout);
+        clickText(content, workOrders.getString(R.string.print_work_order_product));
+        for (String[] order : new String[][]{{"Cutting", "30"}, {"Sewing", "20"}}) {
+            until(() -> shows(content, "Linen Shirt"), "the products");
+            TransferTest.tapRow(content, "Linen Shirt", R.id.root);
+            Activity placing = next(workOrders);
+            until(() -> shows(placing.findViewById(R.id.pd_view), "Linen Shirt"), "the product to make");
+            click(placing, R.id.sji_process);
+            Activity processes = next(placing);
+            until(() -> shows(processes.getWindow().getDecorView(), order[0]), "the processes");
+            clickText(processes.getWindow().getDecorView(), order[0]);
+            click(processes, R.id.tv_save);
+            returnResult(placing, processes);
+            type(placing, R.id.et_qty, order[1]);
+            click(placing, R.id.tv_save);
+            await(placing::isFinishing, "the work order made");
+        }
+        List<JsonObject> made = server.records(corp, "salesbooster/prod_work_order");
+        assertEquals(2, made.size());
+        assertEquals("Cutting", made.get(0).getAsJsonArray("processList").get(0).getAsJsonObject().get("processName").getAsString());
+        assertEquals(20, made.get(1).get("plannedQuantity").getAsDouble(), 0);
+
+        // K185: the order tab lists both with their stats (2 orders, 50 planned)
+        workOrders.findViewById(R.id.order_radio_button).performClick();
+        String cutNo = made.get(0).get("workOrderNo").getAsString();
+        until(() -> shows(content, cutNo) && shows(content, made.get(1).get("workOrderNo").getAsString()), "the work orders listed");
+        View summary = workOrders.findViewById(R.id.summary_view);
+        until(() -> shows(summary, "50"), "the stats");
+        assertTrue(shows(summary, workOrders.getString(R.string.work_order_count)));
+
+        // K187: opened, cancelled and restored, split (10 of 30 at its process), completed
+        TransferTest.tapRow(content, cutNo, R.id.root);
+        Activity detail = next(workOrders);
+        until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order");
+        View bar = detail.findViewById(R.id.ll_bottom);
+        clickText(bar, detail.getString(R.string.more));
+        clickText(dialogShowing(detail, detail.getString(R.string.cancel)), detail.getString(R.string.cancel));
+        clickText(dialogShowing(detail, detail.getString(R.string.cancel_work_order_hint)), detail.getString(R.string.confirm));
+        until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.cancel)), "the work order cancelled");
+        clickText(bar, detail.getString(R.string.cancel_invalid));
+        clickText(dialogShowing(detail, detail.getString(R.string.cancel_invalid_hint)), detail.getString(R.string.confirm));
+        until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order restored");
+        clickText(bar, detail.getString(R.string.more));
+        clickText(dialogShowing(detail, detail.getString(R.string.split_order)), detail.getString(R.string.split_order));
+        ShadowLooper.idleMainLooper();
+        View split = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(); // the quantity to split off
+        ((android.widget.TextView) split.findViewById(R.id.et_content)).setText("10");
+        split.findViewById(R.id.tv_ok).performClick();
+        until(() -> server.records(corp, "salesbooster/prod_work_order").size() == 4, "the work order split");
+        List<JsonObject> parts = server.records(corp, "salesbooster/prod_work_order").subList(2, 4);
+        assertEquals(10, parts.get(0).get("plannedQuantity").getAsDouble(), 0);
+        assertEquals(20, parts.get(1).get("plannedQuantity").getAsDouble(), 0);
+        ShadowLooper.idleMainLooper();
+        clickText(bar, detail.getString(R.string.complete));
+        View complete = dialogShowing(detail, detail.getString(R.string.complete_work_order));
+        clickText(complete, detail.getString(R.string.complete_work_order));
+        complete.findViewById(R.id.tv_right).performClick();
+        until(() -> server.records(corp, "salesbooster/prod_work_order").stream().anyMatch(w -> w.get("status").getAsInt() == 4), "a work order completed");
+
+        // K188: the operation records show each step
+        WarehouseJobsTest.bar(detail).getRightRelativeLayout().performClick();
+        Activity records = next(detail);
+        for (int step : new int[]{R.string.cancel_work_order, R.string.recoverl_work_order, R.string.split_order}) {
+            until(() -> shows(records.getWindow().getDecorView(), records.getString(step)), records.getString(step));
+        }
+    }
+}
