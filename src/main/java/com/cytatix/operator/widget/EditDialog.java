@@ -193,10 +193,10 @@ public class EditDialog extends BaseDialog {
             textListener.onTextEntered(text);
         }
 
-        // checkBox exists only when a check state was given, hence the guard. The dialog is not
-        // dismissed here in either case.
-        if (confirmListener != null && checkedInitial != null) {
-            confirmListener.onConfirm(text, checkBox.isChecked());
+        // checkBox exists only when a check state was given; without one the check is off. The
+        // dialog is not dismissed here in either case.
+        if (confirmListener != null) {
+            confirmListener.onConfirm(text, checkedInitial != null && checkBox.isChecked());
         }
     }
 

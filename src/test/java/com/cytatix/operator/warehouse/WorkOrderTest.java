@@ -29,12 +29,41 @@ public class WorkOrderTest extends AppDriver {
 
     private static final String PHONE = "13800000024";
 
+    /** Taps an item of the "more" menu that a detail screen's option bar opens. */
+    static void menuItem(Activity screen, String text) {
+        clickText(dialogShowing(screen, text).findViewById(R.id.recycler_view), text);
+    }
+
+    /** The first view of the id under v that is shown (the tab on screen, not a hidden one). */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a text view under v holds text. */
+    static boolean holds(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (holds(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void workOrders() {
         long corp = WarehouseJobsTest.company(server, PHONE);
         JsonObject c = server.records(corp, "corp/corporation").get(0);
         c.addProperty("corpPlugin", 1 << 17); // the work order plugin
         server.put(corp, "corp/corporation", c);
+        long wh = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
         JsonObject shirt = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Linen Shirt', productNo: 'LS-1', unit1Name: 'pcs', "
                 + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], processList: []}").getAsJsonObject()); // no processes bound to it
         shirt.addProperty("productId", shirt.get("id").getAsLong()); // as the product screen's save stores it
@@ -75,25 +104,30 @@ public class WorkOrderTest extends AppDriver {
         // K185: the order tab lists both with their stats (2 orders, 50 planned)
         workOrders.findViewById(R.id.order_radio_button).performClick();
         String cutNo = made.get(0).get("workOrderNo").getAsString();
-        until(() -> shows(content, cutNo) && shows(content, made.get(1).get("workOrderNo").getAsString()), "the work orders listed");
-        View summary = workOrders.findViewById(R.id.summary_view);
-        until(() -> shows(summary, "50"), "the stats");
-        assertTrue(shows(summary, workOrders.getString(R.string.work_order_count)));
+        until(() -> shown(content, R.id.rv_recycler) != null, "the work order list");
+        View list = shown(content, R.id.rv_recycler);
+        until(() -> StockCountTest.row((android.view.ViewGroup) list, cutNo) != null
+                && StockCountTest.row((android.view.ViewGroup) list, made.get(1).get("workOrderNo").getAsString()) != null, "the work orders listed");
+        View summary = shown(content, R.id.summary_view);
+        summary.findViewById(R.id.tv_viewing_statistics).performClick();
+        until(() -> org.robolectric.Shadows.shadowOf(workOrders.getApplication()).getLatestPopupWindow() != null
+                && holds(TransferTest.popup(), "50"), "the stats");
+        assertTrue(shows(TransferTest.popup(), workOrders.getString(R.string.work_order_count)));
 
         // K187: opened, cancelled and restored, split (10 of 30 at its process), completed
-        TransferTest.tapRow(content, cutNo, R.id.root);
+        StockCountTest.row((android.view.ViewGroup) list, cutNo).findViewById(R.id.root).performClick();
         Activity detail = next(workOrders);
         until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order");
         View bar = detail.findViewById(R.id.ll_bottom);
         clickText(bar, detail.getString(R.string.more));
-        clickText(dialogShowing(detail, detail.getString(R.string.cancel)), detail.getString(R.string.cancel));
+        menuItem(detail, detail.getString(R.string.cancel));
         clickText(dialogShowing(detail, detail.getString(R.string.cancel_work_order_hint)), detail.getString(R.string.confirm));
         until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.cancel)), "the work order cancelled");
         clickText(bar, detail.getString(R.string.cancel_invalid));
         clickText(dialogShowing(detail, detail.getString(R.string.cancel_invalid_hint)), detail.getString(R.string.confirm));
         until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order restored");
         clickText(bar, detail.getString(R.string.more));
-        clickText(dialogShowing(detail, detail.getString(R.string.split_order)), detail.getString(R.string.split_order));
+        menuItem(detail, detail.getString(R.string.split_order));
         ShadowLooper.idleMainLooper();
         View split = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(); // the quantity to split off
         ((android.widget.TextView) split.findViewById(R.id.et_content)).setText("10");
@@ -108,6 +142,10 @@ public class WorkOrderTest extends AppDriver {
         clickText(complete, detail.getString(R.string.complete_work_order));
         complete.findViewById(R.id.tv_right).performClick();
         until(() -> server.records(corp, "salesbooster/prod_work_order").stream().anyMatch(w -> w.get("status").getAsInt() == 4), "a work order completed");
+        JsonObject done = server.records(corp, "salesbooster/prod_work_order").stream().filter(w -> w.get("status").getAsInt() == 4).findFirst().get();
+        JsonObject stock = server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject();
+        assertEquals(wh, stock.get("warehouseId").getAsLong());
+        assertEquals(done.get("plannedQuantity").getAsDouble(), stock.get("stock").getAsDouble(), 0); // the made goods put in stock
 
         // K188: the operation records show each step
         WarehouseJobsTest.bar(detail).getRightRelativeLayout().performClick();
