@@ -6,6 +6,11 @@
 // it out makes a pending transfer order holding its lines and empties it (an empty cart is refused);
 // confirming an order moves its stock from the out to the in warehouse, voiding it moves none; an
 // export of the transfer orders is made as a download task.
+// Work orders: made from what was posted, new on their first process; listed by status tab with
+// their counts and stats; cancelled, restored, completed (the goods made go into the warehouse
+// named) and split into sub work orders, each step recorded as an operation. Material
+// requisitions: each staff member's cart of materials, checked out to a requisition order that
+// takes them out of the warehouse named and empties the cart.
 // The warehouse settings' switches (corp/corporation/setting/update_for_module) post one flag among zeros
 // not meant: the fields posted with a value change, the module switches' moduleFlag (posted with the
 // cost method reset) is kept as posted, and a request of zeros alone turns the available stock flag
@@ -49,11 +54,18 @@ final class WarehouseRules implements AreaRules {
 
     static final String WORK_ORDER = "salesbooster/prod_work_order";
     static final String WO_OPERATION = "salesbooster/prod_wo_operation";
+    static final String ACC_CART = "transfer/accessory_cart";
+    static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
+    static final String ACC_ORDER = "transfer/accessory_order";
+    static final String ACC_ORDER_LINE = "transfer/accessory_order/order_line";
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
         if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/")) {
             return workOrders(path, body, corp, staffId);
+        }
+        if (path.startsWith(ACC_CART + "/") || path.startsWith(ACC_ORDER + "/")) {
+            return materials(path, body, corp, staffId);
         }
         return handle(path, body, corp);
     }
@@ -345,6 +357,110 @@ final class WarehouseRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    // ---- material requisitions
+
+    private JsonObject materials(String path, JsonObject body, long corp, long staffId) {
+        JsonObject cart = store.all(corp, ACC_CART).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, ACC_CART, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
+        });
+        List<JsonObject> lines = store.all(corp, ACC_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        switch (path) {
+            case ACC_CART + "/query":
+                return data(accCartOut(corp, cart));
+            case ACC_CART + "/update": {
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"receiverId", "receiverName", "remark", "warehouseId", "warehouseName", "sortKey", "sortDirection"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                store.update(cart, changes);
+                return data(accCartOut(corp, cart));
+            }
+            case ACC_CART + "/product/upsert": { // a material's line of the cart, replaced by product; none left at 0
+                JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+                JsonObject rec = body.deepCopy();
+                rec.remove("accProductId");
+                rec.addProperty("cartId", num(cart, "id"));
+                if (line == null) {
+                    line = store.put(corp, ACC_CART_LINE, rec);
+                } else {
+                    store.update(line, rec);
+                }
+                line.addProperty("accProductId", num(line, "id"));
+                if (quantity(line) <= 0) store.remove(corp, ACC_CART_LINE, num(line, "id"));
+                return data(obj("upsert", line.deepCopy(), "cart", accCartOut(corp, cart)));
+            }
+            case ACC_CART + "/product/list_by_page":
+            case ACC_ORDER + "/product/list_by_page": {
+                long orderId = num(body, "orderId");
+                List<JsonObject> rows = new ArrayList<>();
+                (path.startsWith(ACC_CART) ? lines : store.all(corp, ACC_ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
+                        .collect(Collectors.toList())).forEach(l -> {
+                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
+                    product.addProperty("productId", num(l, "productId"));
+                    rows.add(obj("product", product, "accessoryProduct", l.deepCopy()));
+                });
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ACC_CART + "/product/delete":
+                store.remove(corp, ACC_CART_LINE, num(body, "accProductId"));
+                return data(accCartOut(corp, cart));
+            case ACC_CART + "/reset":
+                lines.forEach(l -> store.remove(corp, ACC_CART_LINE, num(l, "id")));
+                return data(accCartOut(corp, cart));
+            case ACC_CART + "/validate_all":
+                return data(obj("deleteCount", 0, "unitDeleteCount", 0, "unitRatioChangeCount", 0));
+            case ACC_ORDER + "/add": { // the cart's materials leave the warehouse for the receiver; the cart empties
+                if (lines.isEmpty()) throw BackendAuth.err(EMPTY_CART, "The requisition cart is empty, please add materials first");
+                long id = store.newId(), warehouse = num(body, "warehouseId");
+                double qty = 0;
+                for (JsonObject l : lines) {
+                    qty += quantity(l);
+                    JsonObject ol = l.deepCopy();
+                    ol.remove("id");
+                    ol.addProperty("orderId", id);
+                    store.remove(corp, ACC_CART_LINE, num(l, "id"));
+                    store.put(corp, ACC_ORDER_LINE, ol).addProperty("accProductId", num(ol, "id"));
+                    JsonObject p = product(corp, num(l, "productId"));
+                    setStock(corp, num(p, "id"), warehouse, stockOf(p, warehouse) - quantity(l));
+                }
+                JsonObject staff = store.find(corp, "corp/staff", staffId);
+                store.put(corp, ACC_ORDER, obj("id", id, "orderId", id, "orderNo", "LL" + id, "orderStatus", 0,
+                        "warehouseId", warehouse, "warehouseName", str(body, "warehouseName"), "receiverId", num(body, "receiverId"),
+                        "receiverName", str(body, "receiverName"), "remark", str(body, "remark"), "productCount", lines.size(),
+                        "quantity", qty, "creatorId", staffId, "creatorName", str(staff, "staffName")));
+                return data(obj("orderId", id, "cart", accCartOut(corp, cart)));
+            }
+            case ACC_ORDER + "/list_by_page": {
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, ACC_ORDER).stream().filter(o -> text.isEmpty() || str(o, "orderNo").contains(text))
+                        .map(JsonObject::deepCopy).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ACC_ORDER + "/get": {
+                JsonObject o = store.find(corp, ACC_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420001, "The requisition order does not exist");
+                return data(o.deepCopy());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The requisition cart with its product count and quantity. */
+    private JsonObject accCartOut(long corp, JsonObject cart) {
+        JsonObject out = cart.deepCopy();
+        List<JsonObject> lines = store.all(corp, ACC_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        out.addProperty("productCount", lines.size());
+        out.addProperty("quantity", lines.stream().mapToDouble(WarehouseRules::quantity).sum());
+        return out;
     }
 
     // ---- work orders

@@ -8398,13 +8398,13 @@ public final class ActivityInjectors {
         }
 
     private MaterialOrderFragment injectMaterialOrderFragment2(MaterialOrderFragment fragment) {
-      com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.materialRequisition.order.MaterialOrderListPresenter());
+      com.cytatix.operator.biz.materialRequisition.order.MaterialOrderFragmentMembersInjector.injectPresenter(fragment, injectMaterialOrderPresenter(new com.cytatix.operator.biz.materialRequisition.order.MaterialOrderListPresenter()));
       return fragment;
     }
 
     private MaterialFragment injectMaterialFragment2(MaterialFragment fragment) {
       // A new material presenter is made for each injected fragment.
-      com.cytatix.operator.biz.materialRequisition.material.MaterialFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.materialRequisition.material.AccessoryCartPresenterImpl());
+      com.cytatix.operator.biz.materialRequisition.material.MaterialFragmentMembersInjector.injectPresenter(fragment, injectMaterialPresenter(com.cytatix.operator.biz.materialRequisition.material.MaterialPresenterFactory.newInstance()));
       return fragment;
     }
 

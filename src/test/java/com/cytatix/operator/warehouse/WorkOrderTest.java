@@ -46,16 +46,32 @@ public class WorkOrderTest extends AppDriver {
         return null;
     }
 
-    /** Whether a text view under v holds text. */
-    static boolean holds(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+    /** Taps the area (id) of the list row whose text view holds text. */
+    static void tapRowHolding(View root, String text, int area) {
+        View v = holding(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(area).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View holding(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (holds(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+                View f = holding(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
             }
         }
-        return false;
+        return null;
     }
+
+    /** Whether a text view under v holds text. */
+    static boolean holds(View v, String text) {
+        return holding(v, text) != null;
+    }
+
 
     @Test
     public void workOrders() {
