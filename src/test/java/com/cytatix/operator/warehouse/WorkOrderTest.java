@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
  * product and its processes, listed with their stats, opened, cancelled and restored, split and
- * completed; the operation records show each step.
+ * completed; the operation records show each step; K195: a process is added in the work order
+ * settings.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WorkOrderTest extends AppDriver {
@@ -169,5 +170,19 @@ public class WorkOrderTest extends AppDriver {
         for (int step : new int[]{R.string.cancel_work_order, R.string.recoverl_work_order, R.string.split_order}) {
             until(() -> shows(records.getWindow().getDecorView(), records.getString(step)), records.getString(step));
         }
+
+        // K195: a process added from settings, work order management, is listed with the others
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_work_order_manage);
+        Activity manage = next(settings);
+        click(manage, R.id.sji_process_manager);
+        Activity processes = next(manage);
+        until(() -> holds(processes.findViewById(R.id.rv_recycler), "Sewing"), "the processes");
+        WarehouseJobsTest.bar(processes).getRightRelativeLayout().performClick();
+        View add = dialogShowing(processes, processes.getString(R.string.add_process));
+        ((android.widget.TextView) add.findViewById(R.id.et_process_name)).setText("Ironing");
+        add.findViewById(R.id.tv_ok).performClick();
+        until(() -> holds(processes.findViewById(R.id.rv_recycler), "Ironing"), "the new process listed");
+        assertEquals(3, server.records(corp, "salesbooster/prod_process").size());
     }
 }
