@@ -10,7 +10,8 @@
 // their counts and stats; cancelled, restored, completed (the goods made go into the warehouse
 // named) and split into sub work orders, each step recorded as an operation. Material
 // requisitions: each staff member's cart of materials, checked out to a requisition order that
-// takes them out of the warehouse named and empties the cart.
+// takes them out of the warehouse named and empties the cart. The company's attributes (the work
+// orders' common remarks) are kept by key, each option with its id.
 // The warehouse settings' switches (corp/corporation/setting/update_for_module) post one flag among zeros
 // not meant: the fields posted with a value change, the module switches' moduleFlag (posted with the
 // cost method reset) is kept as posted, and a request of zeros alone turns the available stock flag
@@ -54,6 +55,7 @@ final class WarehouseRules implements AreaRules {
 
     static final String WORK_ORDER = "salesbooster/prod_work_order";
     static final String WO_OPERATION = "salesbooster/prod_wo_operation";
+    static final String CORP_ATTR = "corp/corp_attr";
     static final String ACC_CART = "transfer/accessory_cart";
     static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
     static final String ACC_ORDER = "transfer/accessory_order";
@@ -63,6 +65,27 @@ final class WarehouseRules implements AreaRules {
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
         if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/")) {
             return workOrders(path, body, corp, staffId);
+        }
+        if (path.equals(CORP_ATTR + "/upsert")) { // the company's attributes (a work order's common remarks ...), by key
+            for (JsonElement e : body.getAsJsonArray("attrList")) {
+                JsonObject attr = e.getAsJsonObject().deepCopy();
+                String key = str(attr, "attrKey");
+                store.all(corp, CORP_ATTR).stream().filter(a -> str(a, "attrKey").equals(key)).forEach(a -> store.remove(corp, CORP_ATTR, num(a, "id")));
+                attr.remove("id");
+                attr.remove("attrId");
+                JsonArray options = attr.has("optionList") && attr.get("optionList").isJsonArray() ? attr.getAsJsonArray("optionList") : new JsonArray();
+                options.forEach(o -> {
+                    if (num(o.getAsJsonObject(), "optionId") == 0) o.getAsJsonObject().addProperty("optionId", store.newId());
+                });
+                attr.addProperty("optionSize", options.size());
+                store.put(corp, CORP_ATTR, attr);
+            }
+            return data(new com.google.gson.JsonPrimitive(true));
+        }
+        if (path.equals(CORP_ATTR + "/get")) {
+            JsonArray attrs = new JsonArray();
+            store.all(corp, CORP_ATTR).forEach(a -> attrs.add(a.deepCopy()));
+            return data(attrs);
         }
         if (path.startsWith(ACC_CART + "/") || path.startsWith(ACC_ORDER + "/")) {
             return materials(path, body, corp, staffId);

@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
  * product and its processes, listed with their stats, opened, cancelled and restored, split and
- * completed; the operation records show each step; K195: a process is added in the work order
- * settings.
+ * completed; the operation records show each step; K195, K196: a process and a common remark are
+ * added in the work order settings.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WorkOrderTest extends AppDriver {
@@ -184,5 +184,17 @@ public class WorkOrderTest extends AppDriver {
         add.findViewById(R.id.tv_ok).performClick();
         until(() -> holds(processes.findViewById(R.id.rv_recycler), "Ironing"), "the new process listed");
         assertEquals(3, server.records(corp, "salesbooster/prod_process").size());
+
+        // K196: a common remark of the work orders added, listed and kept
+        processes.finish();
+        click(manage, R.id.sji_common_remark);
+        Activity remarks = next(manage);
+        WarehouseJobsTest.bar(remarks).getRightRelativeLayout().performClick();
+        View remark = dialogShowing(remarks, remarks.getString(R.string.add_remark));
+        ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.multi_line_edit)).getEditText().setText("Handle with care");
+        remark.findViewById(R.id.tv_ok).performClick();
+        until(() -> holds(remarks.getWindow().getDecorView(), "Handle with care"), "the remark listed");
+        assertEquals("Handle with care", server.records(corp, "corp/corp_attr").get(0).getAsJsonArray("optionList")
+                .get(0).getAsJsonObject().get("optionValue").getAsString());
     }
 }
