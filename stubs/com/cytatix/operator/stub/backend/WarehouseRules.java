@@ -6,8 +6,16 @@
 // it out makes a pending transfer order holding its lines and empties it (an empty cart is refused);
 // confirming an order moves its stock from the out to the in warehouse, voiding it moves none; an
 // export of the transfer orders is made as a download task.
-// The warehouse settings' switches (corp/corporation/setting/update_for_module) change the fields posted
-// with a value; a switch turned off (posted as 0) cannot be told from a field not meant, and stays.
+// Work orders: made from what was posted, new on their first process; listed by status tab with
+// their counts and stats; cancelled, restored, completed (the goods made go into the warehouse
+// named) and split into sub work orders, each step recorded as an operation. Material
+// requisitions: each staff member's cart of materials, checked out to a requisition order that
+// takes them out of the warehouse named and empties the cart. The company's attributes (the work
+// orders' common remarks) are kept by key, each option with its id.
+// The warehouse settings' switches (corp/corporation/setting/update_for_module) post one flag among zeros
+// not meant: the fields posted with a value change, the module switches' moduleFlag (posted with the
+// cost method reset) is kept as posted, and a request of zeros alone turns the available stock flag
+// off (or, where that is off, the stock order flag).
 // Stock is what the product records (product/product_v2, the shape of the app's Product) hold in
 // their "stocks" list: one {warehouseId, warehouseName, stock} entry per warehouse, with
 // "productStock" their sum.
@@ -45,14 +53,60 @@ final class WarehouseRules implements AreaRules {
         this.store = store;
     }
 
+    static final String WORK_ORDER = "salesbooster/prod_work_order";
+    static final String WO_OPERATION = "salesbooster/prod_wo_operation";
+    static final String CORP_ATTR = "corp/corp_attr";
+    static final String ACC_CART = "transfer/accessory_cart";
+    static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
+    static final String ACC_ORDER = "transfer/accessory_order";
+    static final String ACC_ORDER_LINE = "transfer/accessory_order/order_line";
+
+    @Override
+    public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
+        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/")) {
+            return workOrders(path, body, corp, staffId);
+        }
+        if (path.equals(CORP_ATTR + "/upsert")) { // the company's attributes (a work order's common remarks ...), by key
+            for (JsonElement e : body.getAsJsonArray("attrList")) {
+                JsonObject attr = e.getAsJsonObject().deepCopy();
+                String key = str(attr, "attrKey");
+                store.all(corp, CORP_ATTR).stream().filter(a -> str(a, "attrKey").equals(key)).forEach(a -> store.remove(corp, CORP_ATTR, num(a, "id")));
+                attr.remove("id");
+                attr.remove("attrId");
+                JsonArray options = attr.has("optionList") && attr.get("optionList").isJsonArray() ? attr.getAsJsonArray("optionList") : new JsonArray();
+                options.forEach(o -> {
+                    if (num(o.getAsJsonObject(), "optionId") == 0) o.getAsJsonObject().addProperty("optionId", store.newId());
+                });
+                attr.addProperty("optionSize", options.size());
+                store.put(corp, CORP_ATTR, attr);
+            }
+            return data(new com.google.gson.JsonPrimitive(true));
+        }
+        if (path.equals(CORP_ATTR + "/get")) {
+            JsonArray attrs = new JsonArray();
+            store.all(corp, CORP_ATTR).forEach(a -> attrs.add(a.deepCopy()));
+            return data(attrs);
+        }
+        if (path.startsWith(ACC_CART + "/") || path.startsWith(ACC_ORDER + "/")) {
+            return materials(path, body, corp, staffId);
+        }
+        return handle(path, body, corp);
+    }
+
     @Override
     public JsonObject handle(String path, JsonObject body, long corp) {
         if (path.equals("corp/corporation/setting/update_for_module")) { // the warehouse settings' switches and cost
             JsonObject setting = store.all(corp, "corp/corporation/setting").get(0);
             JsonObject changes = new JsonObject();
-            // the app posts every field of ModuleSettingReq, the one it changes among zeros it does not mean
-            for (String k : new String[]{"stockOrderFlag", "availableStockFlag", "moduleFlag", "productFlag", "costCalculationType"}) {
+            // the app posts every field of ModuleSettingReq, the ones it changes among zeros it does not mean
+            String[] keys = {"stockOrderFlag", "availableStockFlag", "moduleFlag", "productFlag", "costCalculationType"};
+            for (String k : keys) {
                 if (num(body, k) != 0) changes.add(k, body.get(k));
+            }
+            if (num(body, "costCalculationType") != 0) { // the module switches post the cost method reset with their moduleFlag
+                changes.addProperty("moduleFlag", num(body, "moduleFlag"));
+            } else if (changes.size() == 0) { // one switch's flag turned off to nothing
+                changes.addProperty(num(setting, "availableStockFlag") != 0 ? "availableStockFlag" : "stockOrderFlag", 0);
             }
             store.update(setting, changes);
             return new JsonObject();
@@ -326,6 +380,274 @@ final class WarehouseRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    // ---- material requisitions
+
+    private JsonObject materials(String path, JsonObject body, long corp, long staffId) {
+        JsonObject cart = store.all(corp, ACC_CART).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, ACC_CART, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
+        });
+        List<JsonObject> lines = store.all(corp, ACC_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        switch (path) {
+            case ACC_CART + "/query":
+                return data(accCartOut(corp, cart));
+            case ACC_CART + "/update": {
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"receiverId", "receiverName", "remark", "warehouseId", "warehouseName", "sortKey", "sortDirection"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                store.update(cart, changes);
+                return data(accCartOut(corp, cart));
+            }
+            case ACC_CART + "/product/upsert": { // a material's line of the cart, replaced by product; none left at 0
+                JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+                JsonObject rec = body.deepCopy();
+                rec.remove("accProductId");
+                rec.addProperty("cartId", num(cart, "id"));
+                if (line == null) {
+                    line = store.put(corp, ACC_CART_LINE, rec);
+                } else {
+                    store.update(line, rec);
+                }
+                line.addProperty("accProductId", num(line, "id"));
+                if (quantity(line) <= 0) store.remove(corp, ACC_CART_LINE, num(line, "id"));
+                return data(obj("upsert", line.deepCopy(), "cart", accCartOut(corp, cart)));
+            }
+            case ACC_CART + "/product/list_by_page":
+            case ACC_ORDER + "/product/list_by_page": {
+                long orderId = num(body, "orderId");
+                List<JsonObject> rows = new ArrayList<>();
+                (path.startsWith(ACC_CART) ? lines : store.all(corp, ACC_ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
+                        .collect(Collectors.toList())).forEach(l -> {
+                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
+                    product.addProperty("productId", num(l, "productId"));
+                    rows.add(obj("product", product, "accessoryProduct", l.deepCopy()));
+                });
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ACC_CART + "/product/delete":
+                store.remove(corp, ACC_CART_LINE, num(body, "accProductId"));
+                return data(accCartOut(corp, cart));
+            case ACC_CART + "/reset":
+                lines.forEach(l -> store.remove(corp, ACC_CART_LINE, num(l, "id")));
+                return data(accCartOut(corp, cart));
+            case ACC_CART + "/validate_all":
+                return data(obj("deleteCount", 0, "unitDeleteCount", 0, "unitRatioChangeCount", 0));
+            case ACC_ORDER + "/add": { // the cart's materials leave the warehouse for the receiver; the cart empties
+                if (lines.isEmpty()) throw BackendAuth.err(EMPTY_CART, "The requisition cart is empty, please add materials first");
+                long id = store.newId(), warehouse = num(body, "warehouseId");
+                double qty = 0;
+                for (JsonObject l : lines) {
+                    qty += quantity(l);
+                    JsonObject ol = l.deepCopy();
+                    ol.remove("id");
+                    ol.addProperty("orderId", id);
+                    store.remove(corp, ACC_CART_LINE, num(l, "id"));
+                    store.put(corp, ACC_ORDER_LINE, ol).addProperty("accProductId", num(ol, "id"));
+                    JsonObject p = product(corp, num(l, "productId"));
+                    setStock(corp, num(p, "id"), warehouse, stockOf(p, warehouse) - quantity(l));
+                }
+                JsonObject staff = store.find(corp, "corp/staff", staffId);
+                store.put(corp, ACC_ORDER, obj("id", id, "orderId", id, "orderNo", "LL" + id, "orderStatus", 0,
+                        "warehouseId", warehouse, "warehouseName", str(body, "warehouseName"), "receiverId", num(body, "receiverId"),
+                        "receiverName", str(body, "receiverName"), "remark", str(body, "remark"), "productCount", lines.size(),
+                        "quantity", qty, "creatorId", staffId, "creatorName", str(staff, "staffName")));
+                return data(obj("orderId", id, "cart", accCartOut(corp, cart)));
+            }
+            case ACC_ORDER + "/list_by_page": {
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, ACC_ORDER).stream().filter(o -> text.isEmpty() || str(o, "orderNo").contains(text))
+                        .map(JsonObject::deepCopy).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case ACC_ORDER + "/get": {
+                JsonObject o = store.find(corp, ACC_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420001, "The requisition order does not exist");
+                return data(o.deepCopy());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The requisition cart with its product count and quantity. */
+    private JsonObject accCartOut(long corp, JsonObject cart) {
+        JsonObject out = cart.deepCopy();
+        List<JsonObject> lines = store.all(corp, ACC_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        out.addProperty("productCount", lines.size());
+        out.addProperty("quantity", lines.stream().mapToDouble(WarehouseRules::quantity).sum());
+        return out;
+    }
+
+    // ---- work orders
+
+    private JsonObject workOrders(String path, JsonObject body, long corp, long staffId) {
+        switch (path.substring(path.indexOf('/') + 1)) {
+            case "prod_work_order/batch_add": { // each posted work order stored, new (status 1), on its first process
+                JsonArray ids = new JsonArray();
+                for (JsonElement e : body.getAsJsonArray("items")) {
+                    JsonObject wo = e.getAsJsonObject().deepCopy();
+                    long id = store.newId();
+                    wo.addProperty("id", id);
+                    wo.addProperty("workOrderId", id);
+                    wo.addProperty("workOrderNo", "GD" + id);
+                    wo.addProperty("status", 1);
+                    wo.addProperty("actualQuantity", 0);
+                    JsonArray processes = wo.has("processList") ? wo.getAsJsonArray("processList") : new JsonArray();
+                    for (JsonElement pe : processes) {
+                        JsonObject pr = pe.getAsJsonObject();
+                        pr.addProperty("woProcessId", store.newId());
+                        pr.addProperty("workOrderId", id);
+                        pr.addProperty("plannedQuantity", dbl(wo, "plannedQuantity"));
+                    }
+                    if (processes.size() > 0) {
+                        wo.addProperty("currentProcessId", num(processes.get(0).getAsJsonObject(), "processId"));
+                        wo.addProperty("currentProcessName", str(processes.get(0).getAsJsonObject(), "processName"));
+                    }
+                    store.put(corp, WORK_ORDER, wo);
+                    ids.add(id);
+                }
+                return data(ids);
+            }
+            case "prod_work_order/list_by_page": {
+                List<JsonObject> rows = workOrderRows(corp, body);
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case "prod_work_order/stats": { // the listed work orders' count, products, SKUs and quantities
+                List<JsonObject> rows = workOrderRows(corp, body);
+                double planned = 0, actual = 0;
+                for (JsonObject wo : rows) {
+                    planned += dbl(wo, "plannedQuantity");
+                    actual += dbl(wo, "actualQuantity");
+                }
+                return data(obj("orderCount", rows.size(),
+                        "productCount", rows.stream().map(wo -> num(wo, "productId")).distinct().count(),
+                        "skuCount", rows.stream().map(wo -> num(wo, "productId") + "/" + num(wo, "skuId")).distinct().count(),
+                        "plannedQuantity", planned, "actualQuantity", actual));
+            }
+            case "prod_work_order/list_sum": { // the count of each status tab
+                List<JsonObject> all = workOrderRows(corp, new JsonObject());
+                long done = all.stream().filter(wo -> (num(wo, "status") & 4) != 0).count();
+                long cancelled = all.stream().filter(wo -> (num(wo, "status") & 8) != 0).count();
+                long urgent = all.stream().filter(wo -> (num(wo, "status") & 12) == 0 && (num(wo, "orderFlag") & 1) != 0).count();
+                return data(obj("totalCount", all.size(), "completionCount", done, "cancelCount", cancelled,
+                        "unCompletionCount", all.size() - done - cancelled, "urgentCount", urgent));
+            }
+            case "prod_work_order/get_full":
+                return data(workOrderOut(corp, workOrder(corp, num(body, "workOrderId"))));
+            case "prod_work_order/status/update": { // type 1 cancels a work order, type 2 restores it
+                JsonObject wo = workOrder(corp, num(body, "workOrderId"));
+                if (num(body, "type") == 1) {
+                    store.update(wo, obj("statusBeforeCancel", num(wo, "status"), "status", 8));
+                    operation(corp, wo, 7, staffId);
+                } else {
+                    store.update(wo, obj("status", Math.max(1, num(wo, "statusBeforeCancel"))));
+                    operation(corp, wo, 8, staffId);
+                }
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_work_order/batch_complete": { // made as planned; the goods go into the warehouse named
+                int count = 0;
+                for (long id : ids(body.get("workOrderIds"))) {
+                    JsonObject wo = workOrder(corp, id);
+                    JsonArray processes = wo.has("processList") ? wo.getAsJsonArray("processList") : new JsonArray();
+                    processes.forEach(pr -> pr.getAsJsonObject().addProperty("actualQuantity", dbl(pr.getAsJsonObject(), "plannedQuantity")));
+                    store.update(wo, obj("status", 4, "actualQuantity", dbl(wo, "plannedQuantity"), "processList", processes));
+                    long warehouse = num(body, "warehouseId");
+                    JsonObject product = store.find(corp, PRODUCT, num(wo, "productId"));
+                    if (warehouse > 0 && product != null) {
+                        setStock(corp, num(product, "id"), warehouse, stockOf(product, warehouse) + dbl(wo, "plannedQuantity"));
+                    }
+                    operation(corp, wo, 12, staffId);
+                    count++;
+                }
+                return data(new com.google.gson.JsonPrimitive(count));
+            }
+            case "prod_work_order/split": { // sub work orders of the quantities asked, at the process named
+                JsonObject wo = workOrder(corp, num(body, "workOrderId"));
+                JsonObject process = null;
+                for (JsonElement pe : wo.getAsJsonArray("processList")) {
+                    if (num(pe.getAsJsonObject(), "woProcessId") == num(body, "woProcessId")) process = pe.getAsJsonObject();
+                }
+                if (process == null) throw BackendAuth.err(550001, "The process is not on this work order");
+                int index = 0;
+                for (JsonElement q : body.getAsJsonArray("quantityList")) {
+                    JsonObject sub = wo.deepCopy();
+                    long id = store.newId();
+                    sub.remove("subWorkOrders");
+                    sub.addProperty("id", id);
+                    sub.addProperty("workOrderId", id);
+                    sub.addProperty("parentWorkOrderId", num(wo, "id"));
+                    sub.addProperty("subWorkOrderIndex", ++index);
+                    sub.addProperty("workOrderNo", str(wo, "workOrderNo") + "-" + index);
+                    sub.addProperty("plannedQuantity", q.getAsDouble());
+                    for (JsonElement pe : sub.getAsJsonArray("processList")) {
+                        pe.getAsJsonObject().addProperty("woProcessId", store.newId());
+                        pe.getAsJsonObject().addProperty("workOrderId", id);
+                        pe.getAsJsonObject().addProperty("plannedQuantity", q.getAsDouble());
+                    }
+                    store.put(corp, WORK_ORDER, sub);
+                    operation(corp, wo, 16, staffId).addProperty("subOrderNo", str(sub, "workOrderNo"));
+                }
+                store.update(wo, obj("splitProcessId", num(process, "processId"), "splitProcessName", str(process, "processName")));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_wo_operation/list_by_page": {
+                List<JsonObject> rows = store.all(corp, WO_OPERATION).stream()
+                        .filter(o -> num(o, "workOrderId") == num(body, "workOrderId")).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The company's work orders (not their splits) that a list request's status tab and search text keep. */
+    private List<JsonObject> workOrderRows(long corp, JsonObject body) {
+        long status = num(body, "status"), filter = num(body, "filterType");
+        String text = str(body, "searchText");
+        return store.all(corp, WORK_ORDER).stream()
+                .filter(wo -> num(wo, "parentWorkOrderId") == 0
+                        && (status == 0 || (num(wo, "status") & status) != 0)
+                        && (filter != 2 || (num(wo, "status") & 12) == 0)
+                        && (filter != 1 || (num(wo, "status") & 12) == 0 && (num(wo, "orderFlag") & 1) != 0)
+                        && (text.isEmpty() || str(wo, "workOrderNo").contains(text) || str(wo, "productName").contains(text)))
+                .map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    private JsonObject workOrder(long corp, long id) {
+        JsonObject wo = store.find(corp, WORK_ORDER, id);
+        if (wo == null) throw BackendAuth.err(550002, "The work order does not exist");
+        return wo;
+    }
+
+    /** A work order with its sub work orders. */
+    private JsonObject workOrderOut(long corp, JsonObject wo) {
+        JsonObject out = wo.deepCopy();
+        JsonArray subs = new JsonArray();
+        store.all(corp, WORK_ORDER).stream().filter(s -> num(s, "parentWorkOrderId") == num(wo, "id")).forEach(s -> subs.add(s.deepCopy()));
+        if (subs.size() > 0) out.add("subWorkOrders", subs);
+        return out;
+    }
+
+    /** Records a step of a work order (its operation type) by the signed-in staff member. */
+    private JsonObject operation(long corp, JsonObject wo, int type, long staffId) {
+        JsonObject staff = store.find(corp, "corp/staff", staffId);
+        return store.put(corp, WO_OPERATION, obj("workOrderId", num(wo, "id"), "operationType", type,
+                "operatorId", staffId, "operatorName", str(staff, "staffName")));
     }
 
     /** The staff member's transfer cart (a body without the staff names the company's first), made when first asked for. */

@@ -1,0 +1,200 @@
+package com.cytatix.operator.warehouse;
+
+import static com.cytatix.operator.warehouse.StockCountTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
+import com.cytatix.operator.login.AppDriver;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
+ * product and its processes, listed with their stats, opened, cancelled and restored, split and
+ * completed; the operation records show each step; K195, K196: a process and a common remark are
+ * added in the work order settings.
+ */
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+public class WorkOrderTest extends AppDriver {
+
+    private static final String PHONE = "13800000024";
+
+    /** Taps an item of the "more" menu that a detail screen's option bar opens. */
+    static void menuItem(Activity screen, String text) {
+        clickText(dialogShowing(screen, text).findViewById(R.id.recycler_view), text);
+    }
+
+    /** The first view of the id under v that is shown (the tab on screen, not a hidden one). */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the area (id) of the list row whose text view holds text. */
+    static void tapRowHolding(View root, String text, int area) {
+        View v = holding(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(area).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View holding(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = holding(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a text view under v holds text. */
+    static boolean holds(View v, String text) {
+        return holding(v, text) != null;
+    }
+
+
+    @Test
+    public void workOrders() {
+        long corp = WarehouseJobsTest.company(server, PHONE);
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpPlugin", 1 << 17); // the work order plugin
+        server.put(corp, "corp/corporation", c);
+        long wh = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
+        JsonObject shirt = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Linen Shirt', productNo: 'LS-1', unit1Name: 'pcs', "
+                + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], processList: []}").getAsJsonObject()); // no processes bound to it
+        shirt.addProperty("productId", shirt.get("id").getAsLong()); // as the product screen's save stores it
+        server.put(corp, "product/product_v2", shirt);
+        for (String p : new String[]{"Cutting", "Sewing"}) {
+            server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: '" + p + "'}").getAsJsonObject());
+        }
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_work_order);
+        Activity workOrders = next(sale);
+        assertTrue(workOrders instanceof WorkOrderActivity);
+
+        // K186: two work orders, one for each process, from the product tab's product list
+        workOrders.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View content = workOrders.findViewById(R.id.content_layout);
+        clickText(content, workOrders.getString(R.string.print_work_order_product));
+        for (String[] order : new String[][]{{"Cutting", "30"}, {"Sewing", "20"}}) {
+            until(() -> shows(content, "Linen Shirt"), "the products");
+            TransferTest.tapRow(content, "Linen Shirt", R.id.root);
+            Activity placing = next(workOrders);
+            until(() -> shows(placing.findViewById(R.id.pd_view), "Linen Shirt"), "the product to make");
+            click(placing, R.id.sji_process);
+            Activity processes = next(placing);
+            until(() -> shows(processes.getWindow().getDecorView(), order[0]), "the processes");
+            clickText(processes.getWindow().getDecorView(), order[0]);
+            click(processes, R.id.tv_save);
+            returnResult(placing, processes);
+            type(placing, R.id.et_qty, order[1]);
+            click(placing, R.id.tv_save);
+            await(placing::isFinishing, "the work order made");
+        }
+        List<JsonObject> made = server.records(corp, "salesbooster/prod_work_order");
+        assertEquals(2, made.size());
+        assertEquals("Cutting", made.get(0).getAsJsonArray("processList").get(0).getAsJsonObject().get("processName").getAsString());
+        assertEquals(20, made.get(1).get("plannedQuantity").getAsDouble(), 0);
+
+        // K185: the order tab lists both with their stats (2 orders, 50 planned)
+        workOrders.findViewById(R.id.order_radio_button).performClick();
+        String cutNo = made.get(0).get("workOrderNo").getAsString();
+        until(() -> shown(content, R.id.rv_recycler) != null, "the work order list");
+        View list = shown(content, R.id.rv_recycler);
+        until(() -> StockCountTest.row((android.view.ViewGroup) list, cutNo) != null
+                && StockCountTest.row((android.view.ViewGroup) list, made.get(1).get("workOrderNo").getAsString()) != null, "the work orders listed");
+        View summary = shown(content, R.id.summary_view);
+        summary.findViewById(R.id.tv_viewing_statistics).performClick();
+        until(() -> org.robolectric.Shadows.shadowOf(workOrders.getApplication()).getLatestPopupWindow() != null
+                && holds(TransferTest.popup(), "50"), "the stats");
+        assertTrue(shows(TransferTest.popup(), workOrders.getString(R.string.work_order_count)));
+
+        // K187: opened, cancelled and restored, split (10 of 30 at its process), completed
+        StockCountTest.row((android.view.ViewGroup) list, cutNo).findViewById(R.id.root).performClick();
+        Activity detail = next(workOrders);
+        until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order");
+        View bar = detail.findViewById(R.id.ll_bottom);
+        clickText(bar, detail.getString(R.string.more));
+        menuItem(detail, detail.getString(R.string.cancel));
+        clickText(dialogShowing(detail, detail.getString(R.string.cancel_work_order_hint)), detail.getString(R.string.confirm));
+        until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.cancel)), "the work order cancelled");
+        clickText(bar, detail.getString(R.string.cancel_invalid));
+        clickText(dialogShowing(detail, detail.getString(R.string.cancel_invalid_hint)), detail.getString(R.string.confirm));
+        until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order restored");
+        clickText(bar, detail.getString(R.string.more));
+        menuItem(detail, detail.getString(R.string.split_order));
+        ShadowLooper.idleMainLooper();
+        View split = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(); // the quantity to split off
+        ((android.widget.TextView) split.findViewById(R.id.et_content)).setText("10");
+        split.findViewById(R.id.tv_ok).performClick();
+        until(() -> server.records(corp, "salesbooster/prod_work_order").size() == 4, "the work order split");
+        List<JsonObject> parts = server.records(corp, "salesbooster/prod_work_order").subList(2, 4);
+        assertEquals(10, parts.get(0).get("plannedQuantity").getAsDouble(), 0);
+        assertEquals(20, parts.get(1).get("plannedQuantity").getAsDouble(), 0);
+        ShadowLooper.idleMainLooper();
+        clickText(bar, detail.getString(R.string.complete));
+        View complete = dialogShowing(detail, detail.getString(R.string.complete_work_order));
+        clickText(complete, detail.getString(R.string.complete_work_order));
+        complete.findViewById(R.id.tv_right).performClick();
+        until(() -> server.records(corp, "salesbooster/prod_work_order").stream().anyMatch(w -> w.get("status").getAsInt() == 4), "a work order completed");
+        JsonObject done = server.records(corp, "salesbooster/prod_work_order").stream().filter(w -> w.get("status").getAsInt() == 4).findFirst().get();
+        JsonObject stock = server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject();
+        assertEquals(wh, stock.get("warehouseId").getAsLong());
+        assertEquals(done.get("plannedQuantity").getAsDouble(), stock.get("stock").getAsDouble(), 0); // the made goods put in stock
+
+        // K188: the operation records show each step
+        WarehouseJobsTest.bar(detail).getRightRelativeLayout().performClick();
+        Activity records = next(detail);
+        for (int step : new int[]{R.string.cancel_work_order, R.string.recoverl_work_order, R.string.split_order}) {
+            until(() -> shows(records.getWindow().getDecorView(), records.getString(step)), records.getString(step));
+        }
+
+        // K195: a process added from settings, work order management, is listed with the others
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_work_order_manage);
+        Activity manage = next(settings);
+        click(manage, R.id.sji_process_manager);
+        Activity processes = next(manage);
+        until(() -> holds(processes.findViewById(R.id.rv_recycler), "Sewing"), "the processes");
+        WarehouseJobsTest.bar(processes).getRightRelativeLayout().performClick();
+        View add = dialogShowing(processes, processes.getString(R.string.add_process));
+        ((android.widget.TextView) add.findViewById(R.id.et_process_name)).setText("Ironing");
+        add.findViewById(R.id.tv_ok).performClick();
+        until(() -> holds(processes.findViewById(R.id.rv_recycler), "Ironing"), "the new process listed");
+        assertEquals(3, server.records(corp, "salesbooster/prod_process").size());
+
+        // K196: a common remark of the work orders added, listed and kept
+        processes.finish();
+        click(manage, R.id.sji_common_remark);
+        Activity remarks = next(manage);
+        WarehouseJobsTest.bar(remarks).getRightRelativeLayout().performClick();
+        View remark = dialogShowing(remarks, remarks.getString(R.string.add_remark));
+        ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.multi_line_edit)).getEditText().setText("Handle with care");
+        remark.findViewById(R.id.tv_ok).performClick();
+        until(() -> holds(remarks.getWindow().getDecorView(), "Handle with care"), "the remark listed");
+        assertEquals("Handle with care", server.records(corp, "corp/corp_attr").get(0).getAsJsonArray("optionList")
+                .get(0).getAsJsonObject().get("optionValue").getAsString());
+    }
+}
