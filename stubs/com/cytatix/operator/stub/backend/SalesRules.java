@@ -35,7 +35,6 @@ final class SalesRules implements AreaRules {
     /** A customer's point changes (adjustments, points used by orders); the balance is their sum. */
     static final String POINTS = "salesbooster/point/customer";
     static final int EMPTY_CART = 210060;
-    private static final int ORDER_DONE = 1;
 
     private final BackendStore store;
 
@@ -259,7 +258,12 @@ final class SalesRules implements AreaRules {
         order.addProperty("cartId", cartId);
         order.addProperty("discountAmount", offset);
         order.addProperty("receivable", round(dbl(cart, "amount") - offset));
-        order.addProperty("orderStatus", ORDER_DONE);
+        // the cart's posted status: bit 1 marks a draft; what the finance flow received is paid on it
+        order.addProperty("orderStatus", num(cart, "orderStatus"));
+        JsonObject flow = body.has("financeFlow") && body.get("financeFlow").isJsonObject() ? body.getAsJsonObject("financeFlow") : null;
+        order.addProperty("received", round(dbl(flow, "amount") + dbl(flow, "balanceDeductAmount")));
+        order.addProperty("payTypeId", num(flow, "payTypeId"));
+        order.addProperty("payTypeName", str(flow, "payTypeName"));
         order.addProperty("completeStatusTime", System.currentTimeMillis());
         order = store.put(corp, ORDERS, order);
         long orderId = num(order, "orderId");
@@ -293,7 +297,7 @@ final class SalesRules implements AreaRules {
     }
 
     /** The staff member's next cart after checkout: empty, of the same creator, source and sort. */
-    private JsonObject nextCart(long corp, JsonObject closed) {
+    JsonObject nextCart(long corp, JsonObject closed) {
         JsonObject next = obj("amount", 0, "receivable", 0, "quantity", 0, "productCount", 0, "payStatus", 0,
                 "orderStatus", 0);
         for (String k : new String[]{"creatorId", "creatorName", "followId", "followName", "accountId", "portId",

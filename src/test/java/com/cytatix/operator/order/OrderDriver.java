@@ -1,0 +1,197 @@
+package com.cytatix.operator.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
+import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * AppDriver with the two sales orders that the order jobs start from, made as a user makes them:
+ * two products added through the add-product screen, put into the sales cart from the sale screen's
+ * product list with a quantity and price, the cart given a customer from the customer tab, and the
+ * app's checkout. Bob Stores' order (3 Black Tea at 18.50 and 2 Green Tea at 12: 79.50) is completed
+ * with 30 received; Carol Mart's (5 Green Tea: 60) is saved as a draft. The other setup data (a
+ * warehouse, a pay type, a store, the customers) is put in as their own screens store it.
+ */
+public abstract class OrderDriver extends AppDriver {
+
+    static final String PHONE = "13800000051";
+    static final String BOB = "Bob Stores";
+    static final String CAROL = "Carol Mart";
+
+    protected long corp;
+    protected Activity sale;
+
+    /** The company, its setup data, the owner logged in at the sale screen, and the two orders. */
+    protected void makeOrders() {
+        corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
+        server.put(corp, "corp/pay_type", json("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}"));
+        server.put(corp, "corp/store", json("{storeId: 801, storeName: 'Main Store'}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 7001, customerName: '" + BOB
+                + "', customerEntity: {customerId: 7001, customerName: '" + BOB + "'}}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 7002, customerName: '" + CAROL
+                + "', customerEntity: {customerId: 7002, customerName: '" + CAROL + "'}}"));
+        sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_product); // the drawer's product list, where products are added
+        Activity products = next(sale);
+        addProduct(products, "Green Tea", "12");
+        addProduct(products, "Black Tea", "20");
+        products.finish();
+
+        tab(R.id.product_radio_button);
+        addToCart("Black Tea", "3", "18.5");
+        addToCart("Green Tea", "2", "12");
+        checkout(BOB, "30", false);
+
+        tab(R.id.product_radio_button);
+        addToCart("Green Tea", "5", "12");
+        checkout(CAROL, null, true);
+        await(() -> server.records(corp, "order/sale_order").size() == 2, "the two orders");
+    }
+
+    /** The stored order of the customer. */
+    protected JsonObject order(String customer) {
+        for (JsonObject o : server.records(corp, "order/sale_order")) {
+            if (customer.equals(o.get("customerName").getAsString())) return o;
+        }
+        throw new AssertionError("no order of " + customer);
+    }
+
+    /** The sale screen's order tab, its list showing; returns the list. */
+    protected RecyclerView orderTab() {
+        tab(R.id.order_radio_button);
+        await(() -> orderList(sale) != null, "the order list");
+        return orderList(sale);
+    }
+
+    protected void tab(int id) {
+        sale.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static RecyclerView orderList(Activity sale) {
+        for (RecyclerView l : lists(sale.getWindow().getDecorView(), new ArrayList<>())) {
+            if (l.getAdapter() instanceof OrderListBindingAdapter) return l;
+        }
+        return null;
+    }
+
+    /** The cart's customer from the customer tab, then checkout: received typed (null: as shown), completed or saved as a draft. */
+    private void checkout(String customer, String received, boolean draft) {
+        tab(R.id.customer_radio_button);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int updates = server.received("order/shopping_cart/update").size();
+        clickInRow(sale.getWindow().getDecorView(), customer, R.id.iv_order_placing);
+        await(() -> server.received("order/shopping_cart/update").size() > updates, "the cart's customer");
+        tab(R.id.shoppingcart_radio_button);
+        await(() -> customer.contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer shown");
+        int orders = server.records(corp, "order/sale_order").size();
+        click(sale, R.id.tv_save);
+        Activity checkout = next(sale);
+        await(() -> ((TextView) checkout.findViewById(R.id.et_receivable)).getText().length() > 0, "the checkout's receivable");
+        if (received != null) type(checkout, R.id.et_received, received);
+        click(checkout, draft ? R.id.tv_save_draft : R.id.tv_save);
+        await(() -> server.records(corp, "order/sale_order").size() > orders, "the order of " + customer);
+        await(checkout::isFinishing, "the checkout closed");
+    }
+
+    /** Clicks the view id in the list row that shows text. */
+    static void clickInRow(View root, String text, int id) {
+        scrollTo(root, text);
+        View v = find(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.findViewById(id).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a shown text view under v holds text (as part of its words). */
+    static boolean holds(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** From the product list: the product's row, its quantity and price, save. */
+    private void addToCart(String name, String qty, String price) {
+        scrollTo(sale.getWindow().getDecorView(), name);
+        clickText(sale.getWindow().getDecorView(), name);
+        Activity placing = next(sale);
+        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        type(placing, R.id.et_qty, qty);
+        type(placing, R.id.et_price, price);
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, "the line saved");
+    }
+
+    /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
+    static void scrollTo(View root, String text) {
+        await(() -> {
+            if (shows(root, text)) return true;
+            for (RecyclerView list : lists(root, new ArrayList<>())) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            }
+            return shows(root, text);
+        }, "a row showing " + text);
+    }
+
+    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** From the product list: the add-product screen, a name and the first price, saved. */
+    private static void addProduct(Activity list, String name, String price) {
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, name);
+        unitField.setText("box");
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the saved product's screen to close");
+    }
+
+    static JsonObject json(String s) {
+        return JsonParser.parseString(s).getAsJsonObject();
+    }
+}
