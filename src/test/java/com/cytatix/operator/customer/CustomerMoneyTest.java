@@ -55,7 +55,7 @@ public class CustomerMoneyTest extends AppDriver {
                 + " customerName: 'Dan Hill Old', customerPhone: '13933330000', initialDebt: 50}, addressEntity: {}}"));
         // an order the old record was sold (checkout is the cart's job): 200 due, 120 paid
         server.put(corp, "order/sale_order", json("{orderId: 701, orderNum: 'XS701', customerId: 502, customerName: 'Dan Hill Old',"
-                + " amount: 200, receivable: 200, received: 120, orderStatus: 1, createTime: " + System.currentTimeMillis() + "}"));
+                + " amount: 200, receivable: 200, received: 120, orderStatus: 0, createTime: " + System.currentTimeMillis() + "}"));
         Activity sale = loginWithPassword(PHONE, "secret-2");
 
         // F88: the three customer switches, saved and shown again on the next visit
