@@ -26,6 +26,7 @@ public class OrderActionsTest extends OrderDriver {
         makeOrders();
         server.addStaff(corp, "13800000052", "secret-2", "Dan", 4); // a second handler to choose
         RecyclerView list = orderTab();
+        long bobId = order(BOB).get("orderId").getAsLong();
 
         // D39: 10 of the 30 received on Bob's order paid back; what is owed rises to 59.50
         Activity detail = openOrder(list, BOB);
@@ -45,6 +46,48 @@ public class OrderActionsTest extends OrderDriver {
         confirm(handlers, handlers.getString(R.string.update_order_follow_hint));
         returnResult(detail, handlers);
         await(() -> "Dan".contentEquals(((TextView) detail.findViewById(R.id.tv_handler_person)).getText()), "the new handler");
+
+        // D45: the remark, the delivery address and the customer changed
+        click(detail, R.id.rl_remark);
+        Activity remark = next(detail);
+        ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Leave at the back door");
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        returnResult(detail, remark);
+        await(() -> "Leave at the back door".equals(field(BOB, "remark")), "the new remark");
+        click(detail, R.id.tv_edit_address);
+        android.view.View address = dialogShowing(detail, detail.getString(R.string.confirm));
+        ((TextView) address.findViewById(R.id.et_address)).setText("12 Harbour Road");
+        address.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "12 Harbour Road".equals(field(BOB, "customerAddress")), "the new address");
+        click(detail, R.id.tv_change_customer);
+        Activity customers = next(detail);
+        clickInRow(customers.getWindow().getDecorView(), CAROL, R.id.iv_order_placing);
+        confirm(customers, customers.getString(R.string.update_order_customer_hint));
+        returnResult(detail, customers);
+        await(() -> CAROL.contentEquals(((TextView) detail.findViewById(R.id.tv_user_name)).getText()), "the order's new customer");
+
+        // each change in the order's log
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity log = next(detail);
+        clickText(log.getWindow().getDecorView(), log.getString(R.string.operate_record));
+        android.view.View logView = log.getWindow().getDecorView();
+        await(() -> holds(logView, log.getString(R.string.update_order_customer)), "the customer change in the log");
+        assertTrue(holds(logView, "Dan"));
+        assertTrue(holds(logView, log.getString(R.string.change_remark)));
+        assertTrue(holds(logView, log.getString(R.string.change_receive_address)));
+        assertTrue(holds(logView, "10.00"));
+        log.finish();
+
+        // D41: the order voided
+        OrderListTest.action(detail, detail.getString(R.string.invalid));
+        confirm(detail, detail.getString(R.string.invalid_order_hint));
+        await(() -> detail.getString(R.string.invalid_order).contentEquals(((TextView) detail.findViewById(R.id.tv_order_status)).getText()), "the order shown voided");
+        assertEquals(OrderRulesView.INVALID, byId(bobId).get("orderStatus").getAsInt() & OrderRulesView.INVALID);
+    }
+
+    /** The status bits the stand-in keeps (OrderRules). */
+    interface OrderRulesView {
+        int DRAFT = 1, INVALID = 8;
     }
 
     /** From the order list: the detail of the customer's order. */

@@ -74,6 +74,20 @@ public abstract class OrderDriver extends AppDriver {
         throw new AssertionError("no order of " + customer);
     }
 
+    /** The stored order of this id. */
+    protected JsonObject byId(long orderId) {
+        for (JsonObject o : server.records(corp, "order/sale_order")) {
+            if (o.get("orderId").getAsLong() == orderId) return o;
+        }
+        throw new AssertionError("no order " + orderId);
+    }
+
+    /** A text field of the customer's stored order ("" when it has none). */
+    protected String field(String customer, String key) {
+        JsonObject o = order(customer);
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+
     /** The sale screen's order tab, its list showing; returns the list. */
     protected RecyclerView orderTab() {
         tab(R.id.order_radio_button);
