@@ -79,11 +79,13 @@ final class OrderRules implements AreaRules {
             }
             case ORDERS + "/start_edit": { // the order's lines and fields into the staff member's cart
                 JsonObject order = order(corp, num(body, "orderId"));
-                JsonObject cart = fill(corp, num(body, "cartId"), order, true);
+                JsonObject cart = fill(corp, num(body, "cartId"), order, true, true);
                 return data(cart);
             }
-            case ORDERS + "/copy_order": { // a new order in the cart with the copied order's lines and customer
-                return data(fill(corp, num(body, "cartId"), order(corp, num(body, "orderId")), false));
+            case ORDERS + "/copy_order": { // a new order in the cart with the copied order's lines (and customer, unless the copy settings leave it)
+                JsonObject setting = store.all(corp, BackendAuth.SETTING).stream().findFirst().orElse(new JsonObject());
+                return data(fill(corp, num(body, "cartId"), order(corp, num(body, "orderId")), false,
+                        (num(setting, "copyOrderFlag") & 1) == 0));
             }
             case ORDERS + "/confirm_draft": {
                 JsonObject order = order(corp, num(body, "orderId"));
@@ -158,6 +160,8 @@ final class OrderRules implements AreaRules {
             case ORDERS + "/pay/refund_sale_order_add_lock":
             case ORDERS + "/pay/refund_sale_order_remove_lock":
                 return new JsonObject();
+            case ORDERS + "/draft_split":
+                return data(new com.google.gson.JsonPrimitive(split(corp, staffId, body)));
             case ORDERS + "/validate_can_edit":
                 return data(obj("result", true, "msg", ""));
             case ORDERS + "/cash":
@@ -214,7 +218,7 @@ final class OrderRules implements AreaRules {
      * order (its id, number, status, customer and remark), for a copy a new order of the same
      * customer. Returns the cart with its totals recomputed.
      */
-    private JsonObject fill(long corp, long cartId, JsonObject order, boolean edit) {
+    private JsonObject fill(long corp, long cartId, JsonObject order, boolean edit, boolean withCustomer) {
         JsonObject cart = cart(corp, cartId);
         if (order == null || cart == null) throw BackendAuth.err(210100, "The order does not exist");
         sales.lines(corp, SalesRules.LINES, "cartId", cartId).forEach(l -> store.remove(corp, SalesRules.LINES, num(l, "id")));
@@ -231,11 +235,71 @@ final class OrderRules implements AreaRules {
         }
         JsonObject fields = edit ? pick(order, "orderId", "orderNum", "orderStatus", "customerId", "customerName", "customerPhone",
                 "remark", "followId", "followName", "storeId", "storeName", "received", "discountAmount", "customerAddress")
-                : pick(order, "customerId", "customerName", "customerPhone");
+                : withCustomer ? pick(order, "customerId", "customerName", "customerPhone")
+                : obj("customerId", 0, "customerName", "");
         if (!edit) fields.add("orderStatus", new com.google.gson.JsonPrimitive(0));
         store.update(cart, fields);
         sales.handle(SalesRules.CART + "/update", obj("cartId", cartId), corp); // its totals from the new lines
         return cart.deepCopy();
+    }
+
+    /**
+     * order/sale_order/draft_split: the posted lines' quantities leave the draft for a new draft of
+     * the same customer (a line left with nothing goes); both drafts' totals are recomputed. Returns
+     * the new draft's id.
+     */
+    private long split(long corp, long staffId, JsonObject body) {
+        JsonObject order = order(corp, num(body, "orderId"));
+        if (order == null || (num(order, "orderStatus") & DRAFT) == 0) throw BackendAuth.err(210100, "Only a draft can be split");
+        JsonObject copy = order.deepCopy();
+        for (String k : new String[]{"id", "orderId", "orderNum", "createTime", "modifyTime", "sysVersion"}) copy.remove(k);
+        JsonObject part = store.put(corp, ORDERS, copy);
+        long partId = num(part, "orderId");
+        JsonArray posted = body.has("saleProductList") && body.get("saleProductList").isJsonArray()
+                ? body.getAsJsonArray("saleProductList") : new JsonArray();
+        for (JsonElement e : posted) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject line = store.find(corp, SalesRules.ORDER_LINES, num(p, "saleProductId"));
+            if (line == null || num(line, "orderId") != num(order, "orderId")) continue;
+            JsonObject moved = line.deepCopy();
+            moved.remove("id");
+            moved.addProperty("orderId", partId);
+            moved.add("details", p.get("details").deepCopy());
+            JsonObject put = add(corp, SalesRules.ORDER_LINES, moved);
+            put.addProperty("saleProductId", num(put, "id"));
+            SalesRules.fillLine(put, num(put, "id"));
+            JsonArray left = new JsonArray();
+            for (JsonElement d : line.getAsJsonArray("details")) {
+                JsonObject detail = d.getAsJsonObject();
+                double qty = dbl(detail, "quantity");
+                for (JsonElement m : put.getAsJsonArray("details")) {
+                    if (str(m.getAsJsonObject(), "unitName").equals(str(detail, "unitName"))) qty -= dbl(m.getAsJsonObject(), "quantity");
+                }
+                detail.addProperty("quantity", round(qty));
+                if (qty > 0.00001) left.add(detail);
+            }
+            line.add("details", left);
+            if (left.isEmpty()) store.remove(corp, SalesRules.ORDER_LINES, num(line, "id"));
+            else SalesRules.fillLine(line, num(line, "id"));
+        }
+        total(corp, order);
+        total(corp, part);
+        log(corp, staffId, order, OP_SPLIT_DRAFT, "");
+        log(corp, staffId, part, OP_SPLIT_DRAFT, "");
+        return partId;
+    }
+
+    /** The order's amount, quantity and product count from its lines; receivable less its discount. */
+    private void total(long corp, JsonObject order) {
+        double amount = 0, qty = 0;
+        List<JsonObject> lines = sales.lines(corp, SalesRules.ORDER_LINES, "orderId", num(order, "orderId"));
+        for (JsonObject l : lines) {
+            amount += dbl(l, "amount");
+            qty += dbl(l, "totalQty");
+        }
+        store.update(order, obj("amount", round(amount), "quantity", qty, "productCount", lines.size(),
+                "receivable", round(amount - dbl(order, "discountAmount"))));
+        settle(order);
     }
 
     /** order/sale_order/update: the order takes the posted cart's lines, totals and fields; what was received stays. */

@@ -179,7 +179,7 @@ final class SalesRules implements AreaRules {
     }
 
     /** Each detail's amount and the line's totals: quantity, amount, price range. */
-    private static void fillLine(JsonObject line, long saleProductId) {
+    static void fillLine(JsonObject line, long saleProductId) {
         double qty = 0, amount = 0, min = Double.MAX_VALUE, max = 0;
         JsonArray details = line.has("details") && line.get("details").isJsonArray()
                 ? line.getAsJsonArray("details") : new JsonArray();

@@ -3,7 +3,7 @@ package com.cytatix.operator.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.cytatix.operator.widget.keyboard.KPKeyboardView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.R;
 
 /**
- * Binding for R.layout.content_keyboard; the screen reads no views by id, so only the root is
- * kept.
+ * Binding for R.layout.content_keyboard, whose root is the number keyboard (the keyboard_view that
+ * NumberKeyboardHelper attaches to); the screen reads no views by id, so only the root is kept.
  */
 public final class ContentKeyboardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final KPKeyboardView rootView;
 
-  private ContentKeyboardBinding(@NonNull LinearLayout rootView) {
+  private ContentKeyboardBinding(@NonNull KPKeyboardView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public KPKeyboardView getRoot() {
     return rootView;
   }
 
@@ -51,6 +51,6 @@ public final class ContentKeyboardBinding implements ViewBinding {
     }
 
     // A root of any other type throws ClassCastException.
-    return new ContentKeyboardBinding((LinearLayout) rootView);
+    return new ContentKeyboardBinding((KPKeyboardView) rootView);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -83,6 +84,30 @@ public class OrderActionsTest extends OrderDriver {
         confirm(detail, detail.getString(R.string.invalid_order_hint));
         await(() -> detail.getString(R.string.invalid_order).contentEquals(((TextView) detail.findViewById(R.id.tv_order_status)).getText()), "the order shown voided");
         assertEquals(OrderRulesView.INVALID, byId(bobId).get("orderStatus").getAsInt() & OrderRulesView.INVALID);
+    }
+
+    @Test
+    public void draftsAreSplitConfirmedCopiedEditedAndDeleted() {
+        makeOrders();
+        RecyclerView list = orderTab();
+        clickText(sale.getWindow().getDecorView(), sale.getString(R.string.order_draft));
+        long carolId = order(CAROL).get("orderId").getAsLong();
+
+        // D46: Carol's draft split: its Green Tea line goes to a new draft
+        Activity detail = openOrder(list, CAROL);
+        OrderListTest.action(detail, detail.getString(R.string.split_order));
+        Activity split = next(detail);
+        clickInRow(split.getWindow().getDecorView(), "Green Tea", R.id.v_check);
+        click(split, R.id.tv_confirm);
+        clickText(dialogShowing(split, split.getString(R.string.split_order_confirm_hint)), split.getString(R.string.yes));
+        clickText(dialogShowing(split, split.getString(R.string.split_order_created)), split.getString(R.string.no));
+        returnResult(detail, split);
+        await(() -> server.records(corp, "order/sale_order").size() == 3, "the new draft");
+        await(() -> "40.00".contentEquals(((TextView) detail.findViewById(R.id.tv_receivable)).getText()), "the draft's total after the split");
+        assertEquals(40.0, byId(carolId).get("receivable").getAsDouble(), 0.001);
+        JsonObject part = server.records(corp, "order/sale_order").get(2);
+        assertEquals(60.0, part.get("receivable").getAsDouble(), 0.001);
+        assertEquals(CAROL, part.get("customerName").getAsString());
     }
 
     /** The status bits the stand-in keeps (OrderRules). */

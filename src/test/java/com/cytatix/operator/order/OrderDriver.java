@@ -26,7 +26,7 @@ import java.util.List;
  * two products added through the add-product screen, put into the sales cart from the sale screen's
  * product list with a quantity and price, the cart given a customer from the customer tab, and the
  * app's checkout. Bob Stores' order (3 Black Tea at 18.50 and 2 Green Tea at 12: 79.50) is completed
- * with 30 received; Carol Mart's (5 Green Tea: 60) is saved as a draft. The other setup data (a
+ * with 30 received; Carol Mart's (5 Green Tea at 12 and 2 Black Tea at 20: 100) is saved as a draft. The other setup data (a
  * warehouse, a pay type, a store, the customers) is put in as their own screens store it.
  */
 public abstract class OrderDriver extends AppDriver {
@@ -62,6 +62,7 @@ public abstract class OrderDriver extends AppDriver {
 
         tab(R.id.product_radio_button);
         addToCart("Green Tea", "5", "12");
+        addToCart("Black Tea", "2", "20");
         checkout(CAROL, null, true);
         await(() -> server.records(corp, "order/sale_order").size() == 2, "the two orders");
     }
