@@ -160,6 +160,12 @@ final class OrderRules implements AreaRules {
             case ORDERS + "/pay/refund_sale_order_add_lock":
             case ORDERS + "/pay/refund_sale_order_remove_lock":
                 return new JsonObject();
+            case "corp/setting/update_copy_order_flag_setting": { // the copy settings, kept on the company's setting
+                List<JsonObject> settings = store.all(corp, BackendAuth.SETTING);
+                JsonObject setting = settings.isEmpty() ? store.put(corp, BackendAuth.SETTING, new JsonObject()) : settings.get(0);
+                store.update(setting, obj("copyOrderFlag", num(body, "copyOrderFlag")));
+                return new JsonObject();
+            }
             case ORDERS + "/draft_split":
                 return data(new com.google.gson.JsonPrimitive(split(corp, staffId, body)));
             case ORDERS + "/validate_can_edit":

@@ -97,7 +97,7 @@ public class OrderActionsTest extends OrderDriver {
         Activity detail = openOrder(list, CAROL);
         OrderListTest.action(detail, detail.getString(R.string.split_order));
         Activity split = next(detail);
-        clickInRow(split.getWindow().getDecorView(), "Green Tea", R.id.v_check);
+        clickInRow(split.getWindow().getDecorView(), "Black Tea", R.id.v_check); // every line starts picked: Black Tea stays
         click(split, R.id.tv_confirm);
         clickText(dialogShowing(split, split.getString(R.string.split_order_confirm_hint)), split.getString(R.string.yes));
         clickText(dialogShowing(split, split.getString(R.string.split_order_created)), split.getString(R.string.no));
@@ -108,6 +108,57 @@ public class OrderActionsTest extends OrderDriver {
         JsonObject part = server.records(corp, "order/sale_order").get(2);
         assertEquals(60.0, part.get("receivable").getAsDouble(), 0.001);
         assertEquals(CAROL, part.get("customerName").getAsString());
+
+        // D42: Carol's draft confirmed: it gets its number and is no draft any more
+        OrderListTest.action(detail, detail.getString(R.string.affirm));
+        confirm(detail, detail.getString(R.string.sure) + detail.getString(R.string.confirm_draft_to_order));
+        await(() -> ("XS" + carolId).contentEquals(((TextView) detail.findViewById(R.id.tv_order_number)).getText()), "the confirmed order's number");
+        assertEquals(0, byId(carolId).get("orderStatus").getAsInt() & OrderRulesView.DRAFT);
+        detail.finish();
+
+        // D44: the copy settings leave the customer out; the split draft copied into the cart without it
+        long partId = part.get("orderId").getAsLong();
+        pull(list);
+        await(() -> shows(list, "60.00"), "the split draft listed");
+        clickText(list, "60.00");
+        Activity draft = next(sale);
+        await(() -> "60.00".contentEquals(((TextView) draft.findViewById(R.id.tv_receivable)).getText()), "the split draft's detail");
+        OrderListTest.action(draft, draft.getString(R.string.setting));
+        Activity menu = next(draft);
+        clickInRow(menu.getWindow().getDecorView(), menu.getString(R.string.copy_order), R.id.iv_setting);
+        Activity copySettings = next(menu);
+        android.widget.CompoundButton withCustomer = copySettings.findViewById(R.id.sc_customer);
+        await(withCustomer::isChecked, "the copy settings");
+        withCustomer.performClick();
+        await(() -> !withCustomer.isChecked() && server.received("corp/setting/update_copy_order_flag_setting").toString().contains("\"copyOrderFlag\":1"), "the copy settings kept");
+        copySettings.finish();
+        menu.onBackPressed();
+        returnResult(draft, menu);
+        OrderListTest.action(draft, draft.getString(R.string.copy_order));
+        await(draft::isFinishing, "the copy in the cart");
+        JsonObject cart = server.records(corp, "order/shopping_cart").stream()
+                .filter(c -> c.get("productCount").getAsInt() > 0 && !c.has("orderId")).findFirst().orElseThrow();
+        assertEquals(60.0, cart.get("amount").getAsDouble(), 0.001);
+        assertEquals(0, cart.get("customerId").getAsLong());
+
+        // D41: the split draft deleted
+        RecyclerView drafts = orderTab();
+        await(() -> shows(drafts, "60.00"), "the split draft listed again");
+        clickText(drafts, "60.00");
+        Activity gone = next(sale);
+        await(() -> "60.00".contentEquals(((TextView) gone.findViewById(R.id.tv_receivable)).getText()), "the split draft's detail again");
+        OrderListTest.action(gone, gone.getString(R.string.delete));
+        confirm(gone, gone.getString(R.string.delete_order_hint));
+        await(gone::isFinishing, "the deleted draft's detail closed");
+        assertTrue(server.records(corp, "order/sale_order").stream().noneMatch(o -> o.get("orderId").getAsLong() == partId));
+    }
+
+    /** Pulls the list down to refresh it. */
+    static void pull(android.view.View list) {
+        android.view.View v = list;
+        while (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) v = (android.view.View) v.getParent();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).autoRefresh();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The status bits the stand-in keeps (OrderRules). */
