@@ -329,6 +329,9 @@ final class OrderRules implements AreaRules {
         changes.addProperty("receivable", round(dbl(cart, "amount") - offset));
         changes.addProperty("discountAmount", offset);
         store.update(order, changes);
+        if ((num(order, "orderStatus") & DRAFT) == 0 && str(order, "orderNum").isEmpty()) {
+            store.update(order, obj("orderNum", "XS" + orderId, "completeStatusTime", System.currentTimeMillis()));
+        }
         JsonObject flow = body.has("financeFlow") && body.get("financeFlow").isJsonObject() ? body.getAsJsonObject("financeFlow") : null;
         if (dbl(flow, "amount") > 0) store.update(order, obj("received", round(dbl(order, "received") + dbl(flow, "amount"))));
         settle(order);

@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs D39-D46 on the two orders made through the app's checkout (OrderDriver), each from the
- * order's detail: money refunded on Bob's order, its handler, remark and customer changed (each
- * change in its log), the order voided; Carol's draft confirmed.
+ * Jobs D39 and D41-D46 on the two orders made through the app's checkout (OrderDriver), each from
+ * the order's detail: money refunded on Bob's order, its handler, remark, address and customer
+ * changed (each change in its log), the order voided; Carol's draft split in two, confirmed, the
+ * split-off draft copied into the cart (the copy settings leaving the customer out) and deleted,
+ * and the confirmed order edited in the cart and checked out again.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderActionsTest extends OrderDriver {
@@ -151,6 +153,29 @@ public class OrderActionsTest extends OrderDriver {
         confirm(gone, gone.getString(R.string.delete_order_hint));
         await(gone::isFinishing, "the deleted draft's detail closed");
         assertTrue(server.records(corp, "order/sale_order").stream().noneMatch(o -> o.get("orderId").getAsLong() == partId));
+
+        // D43: Carol's confirmed order edited: into the cart (after the copy there is cleared), then checked out again
+        clickText(sale.getWindow().getDecorView(), sale.getString(R.string.order_confirmed));
+        RecyclerView confirmed = orderList(sale);
+        Activity edit = openOrder(confirmed, CAROL);
+        OrderListTest.action(edit, edit.getString(R.string.edit));
+        clickText(dialogShowing(edit, edit.getString(R.string.edit_order_hint)), edit.getString(R.string.sure));
+        await(edit::isFinishing, "the order in the cart");
+        returnResultToList(edit);
+        await(() -> sale.findViewById(R.id.tv_save).isShown() && shows(sale.getWindow().getDecorView(), "Black Tea"), "the edited order's lines in the cart");
+        click(sale, R.id.tv_save);
+        Activity checkout = next(sale);
+        await(() -> "40.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the edited order's checkout");
+        click(checkout, R.id.tv_save);
+        await(() -> !server.received("order/sale_order/update").isEmpty(), "the edited order saved");
+        assertEquals(carolId, byId(carolId).get("orderId").getAsLong());
+        assertEquals(4, server.records(corp, "order/sale_order/operation").stream() // saved as a draft, split, confirmed, edited
+                .filter(r -> r.get("orderId").getAsLong() == carolId).count());
+    }
+
+    /** Hands the detail's result to the order list that opened it (through the sale screen's launcher). */
+    private void returnResultToList(Activity detail) {
+        returnResult(sale, detail);
     }
 
     /** Pulls the list down to refresh it. */
