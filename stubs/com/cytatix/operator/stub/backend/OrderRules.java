@@ -1,9 +1,13 @@
 // Stand-in for the company's backend (part of the loopback test server): the sales order rules
-// beyond checkout (SalesRules makes the order from the cart; this file logs it). The order list
-// filters by the tab's query type (confirmed, draft, debt, invalid, return, delivery state), the
-// customer, store, handler, time range and the search text in the fields the search keys name. A
-// receipt (cash) adds a finance flow to the order and raises what was received, so what is owed
-// falls; every change of an order adds an entry to its operation log, by the signed-in staff member.
+// beyond checkout (SalesRules makes and numbers the order from the cart; this file leaves a draft
+// unnumbered and logs the order). The order list filters by the tab's query type (confirmed, draft,
+// owing, voided, returned, delivery state), the customer, store, handler, time range and the search
+// text in the fields the search keys name. A receipt (cash) adds a finance flow to the order and
+// raises what was received, so what is owed falls; a refund lowers it again. Drafts are confirmed
+// (numbered), split (the posted quantities move to a new draft) and deleted; orders are voided,
+// copied or taken into the cart to be edited and saved again (update), and their customer, handler,
+// address and remark changed. Every change adds an entry to the order's operation log, by the
+// signed-in staff member.
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;

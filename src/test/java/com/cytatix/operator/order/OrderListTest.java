@@ -1,7 +1,6 @@
 package com.cytatix.operator.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,9 +98,5 @@ public class OrderListTest extends OrderDriver {
 
     static boolean listShows(RecyclerView list, String text) {
         return shows(list, text);
-    }
-
-    static void assertNot(boolean b) {
-        assertFalse(b);
     }
 }
