@@ -25,11 +25,12 @@ import org.robolectric.annotation.Config;
 public class OrderActionsTest extends OrderDriver {
 
     @Test
-    public void ordersAreRefundedChangedVoidedAndConfirmed() {
+    public void ordersAreRefundedChangedVoidedSplitConfirmedCopiedEditedAndDeleted() {
         makeOrders();
         server.addStaff(corp, "13800000052", "secret-2", "Dan", 4); // a second handler to choose
         RecyclerView list = orderTab();
         long bobId = order(BOB).get("orderId").getAsLong();
+        long carolId = order(CAROL).get("orderId").getAsLong();
 
         // D39: 10 of the 30 received on Bob's order paid back; what is owed rises to 59.50
         Activity detail = openOrder(list, BOB);
@@ -86,14 +87,14 @@ public class OrderActionsTest extends OrderDriver {
         confirm(detail, detail.getString(R.string.invalid_order_hint));
         await(() -> detail.getString(R.string.invalid_order).contentEquals(((TextView) detail.findViewById(R.id.tv_order_status)).getText()), "the order shown voided");
         assertEquals(OrderRulesView.INVALID, byId(bobId).get("orderStatus").getAsInt() & OrderRulesView.INVALID);
+        detail.finish();
+
+        drafts(list, carolId);
     }
 
-    @Test
-    public void draftsAreSplitConfirmedCopiedEditedAndDeleted() {
-        makeOrders();
-        RecyclerView list = orderTab();
+    /** From the order list: Carol's draft split, confirmed, copied, deleted; an order edited. */
+    private void drafts(RecyclerView list, long carolId) {
         clickText(sale.getWindow().getDecorView(), sale.getString(R.string.order_draft));
-        long carolId = order(CAROL).get("orderId").getAsLong();
 
         // D46: Carol's draft split: its Green Tea line goes to a new draft
         Activity detail = openOrder(list, CAROL);
