@@ -41,8 +41,6 @@ final class SalesRules implements AreaRules {
     /** The rebates earned by customers through the company's shared QR codes; settled ones hold payUpId. */
     static final String REBATES = "marketing/marketing/qrcode_rebate";
     static final String REBATE_PAYS = "marketing/marketing/rebate_pay";
-    /** A completed order: bit 1 of orderStatus (a draft) clear. */
-    private static final int ORDER_DONE = 0;
 
     private final BackendStore store;
 
@@ -513,7 +511,7 @@ final class SalesRules implements AreaRules {
     }
 
     /** Each detail's amount and the line's totals: quantity, amount, price range. */
-    private static void fillLine(JsonObject line, long saleProductId) {
+    static void fillLine(JsonObject line, long saleProductId) {
         double qty = 0, amount = 0, min = Double.MAX_VALUE, max = 0;
         JsonArray details = line.has("details") && line.get("details").isJsonArray()
                 ? line.getAsJsonArray("details") : new JsonArray();
@@ -592,7 +590,12 @@ final class SalesRules implements AreaRules {
         order.addProperty("cartId", cartId);
         order.addProperty("discountAmount", offset);
         order.addProperty("receivable", round(dbl(cart, "amount") - offset));
-        order.addProperty("orderStatus", ORDER_DONE);
+        // the cart's posted status: bit 1 marks a draft; what the finance flow received is paid on it
+        order.addProperty("orderStatus", num(cart, "orderStatus"));
+        JsonObject flow = body.has("financeFlow") && body.get("financeFlow").isJsonObject() ? body.getAsJsonObject("financeFlow") : null;
+        order.addProperty("received", round(dbl(flow, "amount") + dbl(flow, "balanceDeductAmount")));
+        order.addProperty("payTypeId", num(flow, "payTypeId"));
+        order.addProperty("payTypeName", str(flow, "payTypeName"));
         order.addProperty("completeStatusTime", System.currentTimeMillis());
         order = store.put(corp, ORDERS, order);
         long orderId = num(order, "orderId");
@@ -626,7 +629,7 @@ final class SalesRules implements AreaRules {
     }
 
     /** The staff member's next cart after checkout: empty, of the same creator, source and sort. */
-    private JsonObject nextCart(long corp, JsonObject closed) {
+    JsonObject nextCart(long corp, JsonObject closed) {
         JsonObject next = obj("amount", 0, "receivable", 0, "quantity", 0, "productCount", 0, "payStatus", 0,
                 "orderStatus", 0);
         for (String k : new String[]{"creatorId", "creatorName", "followId", "followName", "accountId", "portId",
