@@ -458,7 +458,8 @@ final class BackendAuth {
                 "expireType", 0, "expireTime", expireDate(corpId), "loginTime", System.currentTimeMillis(),
                 "portId", portId, "portCode", port == null ? 0 : num(port, "portCode"), "portStatus", 0,
                 "configVersion", 1, "loginCheckCorpExecRes", corpExec(corpId, s), "tips", new JsonObject(),
-                "customerConfigMap", new JsonObject());
+                "customerConfigMap", new JsonObject(),
+                "functionFlag", store.all(corpId, CORP).stream().mapToLong(c -> num(c, "functionFlag")).findFirst().orElse(0));
     }
 
     private JsonObject exchange(JsonObject body) {

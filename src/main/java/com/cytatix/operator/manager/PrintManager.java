@@ -20,6 +20,7 @@ import com.cytatix.operator.pojo.WebPrinter;
 import com.cytatix.operator.print.BluetoothPrinter;
 import com.cytatix.operator.print.ESCPBuilder;
 import com.cytatix.operator.print.LprPrinter;
+import com.cytatix.operator.print.PrintService;
 import com.cytatix.operator.print.RawSocketPrinter;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -1898,11 +1899,11 @@ public class PrintManager extends BasePresenter
     }
 
     /**
-     * Binds with BIND_AUTO_CREATE to the entry class from AppConfig. serviceBound becomes true
-     * only when onServiceConnected runs, not when this call returns.
+     * Binds with BIND_AUTO_CREATE to the print service. serviceBound becomes true only when
+     * onServiceConnected runs, not when this call returns.
      */
     public void bindPrintService() {
-        Intent service = new Intent(AppConfig.getInstance().getContext(), AppConfig.getInstance().getEntryClass());
+        Intent service = new Intent(AppConfig.getInstance().getContext(), PrintService.class);
         AppConfig.getInstance().getContext().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -3512,8 +3513,12 @@ public class PrintManager extends BasePresenter
         });
     }
 
+    /**
+     * Runs at each session start (ManagerRegistry.reinitialize hands every manager onPause there):
+     * binds the print service and loads the company's templates.
+     */
     @Override
-    public void onStart() {
+    public void onPause() {
         bindPrintService();
         loadRemoteTemplates();
         // Label templates and the cloud printer list load only when AppConfig is not initialized.

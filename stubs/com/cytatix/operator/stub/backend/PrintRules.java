@@ -1,0 +1,113 @@
+// Stand-in for the company's backend (part of the loopback test server): the rules of the printing
+// area beyond the generic store. A staff member's print settings of the older app are none until
+// stored (the app then keeps its own). A sales order's receipt picture (prt/jolimark_print/
+// get_pic_base64_json, the web print the app hands to a receipt printer) is drawn from the order's
+// stored lines and total, one text row each, on white at the template's paper width; each drawn
+// receipt is kept with its rows under prt/receipt, as the server's print log.
+package com.cytatix.operator.stub.backend;
+
+import static com.cytatix.operator.stub.backend.BackendStore.num;
+import static com.cytatix.operator.stub.backend.BackendStore.obj;
+import static com.cytatix.operator.stub.backend.BackendStore.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+final class PrintRules implements AreaRules {
+
+    static final String RECEIPTS = "prt/receipt";
+    private static final String TEMPLATES = "corp/print/template";
+    // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
+    private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
+    private static final int ROW = 32;
+
+    private final BackendStore store;
+
+    PrintRules(BackendStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public JsonObject handle(String path, JsonObject body, long corp) {
+        switch (path) {
+            case "prt/jolimark_print/get_pic_base64_json":
+                return SalesRules.data(saleReceipt(corp, body));
+            case "corp/staff/print_settings": // the staff member's print settings of the older app: none unless stored
+                return SalesRules.data(store.all(corp, "corp/staff/print_settings").stream()
+                        .filter(s -> num(s, "staffId") == num(body, "staffId")).findFirst()
+                        .map(s -> (com.google.gson.JsonElement) s).orElse(com.google.gson.JsonNull.INSTANCE));
+            default:
+                return null;
+        }
+    }
+
+    /** The picture of the sales order's receipt: its number, customer, one row a line, the total. */
+    private JsonObject saleReceipt(long corp, JsonObject body) {
+        JsonObject order = store.find(corp, SalesRules.ORDERS, num(body, "orderId"));
+        if (order == null) throw BackendAuth.err(290001, "The order does not exist");
+        List<String> rows = new ArrayList<>();
+        rows.add("Sales order " + str(order, "orderNum"));
+        if (!str(order, "customerName").isEmpty()) rows.add("Customer " + str(order, "customerName"));
+        for (JsonObject line : store.all(corp, SalesRules.ORDER_LINES)) {
+            if (num(line, "orderId") != num(order, "orderId")) continue;
+            rows.add(String.format(Locale.ROOT, "%s  %s x %s  %.2f", str(line, "productName"),
+                    plain(SalesRules.dbl(line, "totalQty")), price(line), SalesRules.dbl(line, "amount")));
+        }
+        rows.add(String.format(Locale.ROOT, "Total %.2f", SalesRules.dbl(order, "receivable")));
+        JsonObject template = store.find(corp, TEMPLATES, num(body, "templateId"));
+        int size = template == null ? 0 : (int) num(template, "mediaSize");
+        int width = WIDTHS[size >= 0 && size < WIDTHS.length ? size : 0];
+        String png = draw(rows, width);
+        JsonArray kept = new JsonArray();
+        rows.forEach(kept::add);
+        store.put(corp, RECEIPTS, obj("orderId", num(order, "orderId"), "rows", kept, "picture", png));
+        return obj("data", png, "weight", String.valueOf(width), "height", String.valueOf(height(rows)));
+    }
+
+    private static String price(JsonObject line) {
+        double min = SalesRules.dbl(line, "minPrice"), max = SalesRules.dbl(line, "maxPrice");
+        return min == max ? plain(max) : plain(min) + "-" + plain(max);
+    }
+
+    private static String plain(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    private static int height(List<String> rows) {
+        return ROW * (rows.size() + 1);
+    }
+
+    /** Black text rows on white, as a PNG in base64. */
+    private static String draw(List<String> rows, int width) {
+        BufferedImage image = new BufferedImage(width, height(rows), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 22));
+        for (int i = 0; i < rows.size(); i++) {
+            g.drawString(rows.get(i), 8, ROW * (i + 1));
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+}
