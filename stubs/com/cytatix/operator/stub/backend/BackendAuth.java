@@ -459,14 +459,19 @@ final class BackendAuth {
                 "portId", portId, "portCode", port == null ? 0 : num(port, "portCode"), "portStatus", 0,
                 "configVersion", 1, "loginCheckCorpExecRes", corpExec(corpId, s), "tips", new JsonObject(),
                 "customerConfigMap", new JsonObject(),
-                "functionFlag", store.all(corpId, CORP).stream().mapToLong(c -> num(c, "functionFlag")).findFirst().orElse(0));
+                "functionFlag", functionFlag(corpId));
+    }
+
+    /** The company's functions (LoginResp.functionFlag bits) as its record holds them; none by default. */
+    private long functionFlag(long corpId) {
+        return store.all(corpId, CORP).stream().mapToLong(c -> num(c, "functionFlag")).findFirst().orElse(0);
     }
 
     private JsonObject exchange(JsonObject body) {
         Session big = session(str(body, "bigToken"));
         if (big == null) throw err(BIG_TOKEN_EXPIRE, RELOGIN_MSG);
         long staffId = num(body, "staffId") != 0 ? num(body, "staffId") : big.staffId();
-        return obj("token", newSession(big.accountId(), big.corpId(), staffId).token());
+        return obj("token", newSession(big.accountId(), big.corpId(), staffId).token(), "functionFlag", functionFlag(big.corpId()));
     }
 
     private void changePassword(String how, JsonObject body, long corp) {

@@ -63,7 +63,7 @@ final class PrintRules implements AreaRules {
         if (!str(order, "customerName").isEmpty()) rows.add("Customer " + str(order, "customerName"));
         for (JsonObject line : store.all(corp, SalesRules.ORDER_LINES)) {
             if (num(line, "orderId") != num(order, "orderId")) continue;
-            rows.add(String.format(Locale.ROOT, "%s  %s x %s  %.2f", str(line, "productName"),
+            rows.add(String.format(Locale.ROOT, "%s  %s x %s  %.2f", name(corp, line),
                     plain(SalesRules.dbl(line, "totalQty")), price(line), SalesRules.dbl(line, "amount")));
         }
         rows.add(String.format(Locale.ROOT, "Total %.2f", SalesRules.dbl(order, "receivable")));
@@ -75,6 +75,13 @@ final class PrintRules implements AreaRules {
         rows.forEach(kept::add);
         store.put(corp, RECEIPTS, obj("orderId", num(order, "orderId"), "rows", kept, "picture", png));
         return obj("data", png, "weight", String.valueOf(width), "height", String.valueOf(height(rows)));
+    }
+
+    /** The line's product name, or its product's where the line keeps only the id. */
+    private String name(long corp, JsonObject line) {
+        if (!str(line, "productName").isEmpty()) return str(line, "productName");
+        JsonObject product = store.find(corp, "product/product_v2", num(line, "productId"));
+        return product == null ? "" : str(product, "productName");
     }
 
     private static String price(JsonObject line) {

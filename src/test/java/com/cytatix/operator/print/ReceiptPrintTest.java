@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +33,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Jobs N220-N224: a sales order made through the app's checkout is printed from the order list.
@@ -92,12 +100,6 @@ public class ReceiptPrintTest extends AppDriver {
         View row = rowOf(sale);
         row.findViewById(R.id.ll_print).performClick();
         Activity entry = next(sale);
-        ShadowLooper.idleMainLooper();
-        System.out.println("DBG list " + server.received("corp/print/template/list") + " finishing " + entry.isFinishing());
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBG dialog " + dump(d.getWindow().getDecorView()));
-        com.cytatix.operator.manager.PrintManager pm = com.cytatix.operator.inject.DIProvider.getShopManager().getCashManager();
-        System.out.println("DBG printer " + pm.loadPrinterType() + " " + new com.google.gson.Gson().toJson(pm.loadDefaultPrinter()) + " entry " + entry.getIntent().getExtras() + " perm " + androidx.core.content.ContextCompat.checkSelfPermission(entry, Manifest.permission.READ_MEDIA_IMAGES) + " size " + pm.loadTemplateSize() + " t4 " + pm.loadTemplateByType(0, 4) + " t2 " + pm.loadTemplateByType(0, 2) + " setting " + new com.google.gson.Gson().toJson(pm.loadTemplateSetting(0)));
-        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         String ask = entry.getString(R.string.config_printer_first);
         View prompt = dialogShowing(entry, ask);
         assertTrue(shows(prompt, ask));
@@ -111,7 +113,10 @@ public class ReceiptPrintTest extends AppDriver {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(printer)));
         devices.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         ShadowLooper.idleMainLooper();
-        clickText(devices.getWindow().getDecorView(), "BT-58 Receipt");
+        ListView found = devices.findViewById(R.id.lv_printers);
+        await(() -> found.getCount() == 1, "the printer in range listed");
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
         assertEquals("BT-58 Receipt", text(devices, R.id.tv_connected_device));
         devices.finish();
 
@@ -130,17 +135,64 @@ public class ReceiptPrintTest extends AppDriver {
         row.findViewById(R.id.ll_print).performClick();
         Activity again = next(sale);
         await(again::isFinishing, "the print handed to the print service");
-        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent job = printJob(app);
         printService.withIntent(job).startCommand(0, 1);
         await(() -> !server.records(corp, "prt/receipt").isEmpty(), "the receipt's picture");
-        await(() -> BluetoothPrinterInRange.received().length > 1000, "the receipt's bytes");
+        JsonObject receipt = server.records(corp, "prt/receipt").get(0);
+        String rows = receipt.get("rows").toString();
+        assertTrue(rows, rows.contains("Black Tea  3 x 20  60.00") && rows.contains("Green Tea  2 x 12  24.00"));
+        assertTrue(rows, rows.contains("Total 84.00"));
+        boolean[][] picture = dots(Base64.getDecoder().decode(receipt.get("picture").getAsString()));
+        await(() -> Arrays.deepEquals(picture, printed(BluetoothPrinterInRange.received(), picture[0].length, picture.length)),
+                "the receipt's picture in the printer's bytes");
     }
 
-    static String dump(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
+    /** The dark dots of a picture (mean of R, G, B under 127, as a receipt printer prints them). */
+    private static boolean[][] dots(byte[] png) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
+            boolean[][] out = new boolean[image.getHeight()][image.getWidth()];
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    int c = image.getRGB(x, y);
+                    out[y][x] = ((c >> 16 & 0xff) + (c >> 8 & 0xff) + (c & 0xff)) / 3 < 127;
+                }
+            }
+            return out;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The dots of the ESC * (8-dot column) bands the printer received, cut to width x height. */
+    private static boolean[][] printed(byte[] bytes, int width, int height) {
+        boolean[][] out = new boolean[height][width];
+        int band = 0;
+        for (int i = 0; i + 5 + width <= bytes.length; i++) {
+            if (bytes[i] != 0x1B || bytes[i + 1] != 0x2A || bytes[i + 2] != 1
+                    || (bytes[i + 3] & 0xff | (bytes[i + 4] & 0xff) << 8) != width) continue;
+            for (int x = 0; x < width; x++) {
+                for (int bit = 0; bit < 8; bit++) {
+                    int y = band * 8 + bit;
+                    if (y < height) out[y][x] = (bytes[i + 5 + x] >> (7 - bit) & 1) != 0;
+                }
+            }
+            band++;
+            i += 4 + width;
+        }
+        return out;
+    }
+
+    /** The print job the app handed to its print service (the other services it started are passed over). */
+    private static Intent printJob(Application app) {
+        Intent[] job = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                if (i.getExtras() != null && i.getComponent().getClassName().equals(PrintService.class.getName())) job[0] = i;
+            }
+            return job[0] != null;
+        }, "the print job");
+        return job[0];
     }
 
     private static View rowOf(Activity sale) {
