@@ -22,11 +22,12 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Jobs N220, N221, N223 and the print mode of N224: a sales order made through the app's checkout
+ * Jobs N220, N221, N223, N224 and N242: a sales order made through the app's checkout
  * is printed from the order list. With no printer chosen the app asks for one; the prompt's setting
  * opens the printer screen, where a Bluetooth printer in range is paired and chosen; with the print
  * mode set to pictures, the receipt that the stand-in drew from the order's lines and total reaches
- * the printer's socket as ESC/POS bands.
+ * the printer's socket as ESC/POS bands, and the print's events reach the server. The paper size
+ * chosen in the print settings is kept and the device's settings saved.
  */
 @Config(shadows = BluetoothPrinterInRange.class)
 public class ReceiptPrintTest extends PrintDriver {
@@ -77,5 +78,27 @@ public class ReceiptPrintTest extends PrintDriver {
         boolean[][] picture = receiptPicture(corp, 0);
         await(() -> Arrays.deepEquals(picture, printed(BluetoothPrinterInRange.received(), picture[0].length, picture.length)),
                 "the receipt's picture in the printer's bytes");
+
+        // N242: the print's events go to the server with the order
+        long orderId = server.records(corp, "order/sale_order").get(0).get("orderId").getAsLong();
+        await(() -> server.received("corp/print_upload/save_order_print_event").stream()
+                .anyMatch(b -> b.contains("\"orderId\":" + orderId) && b.contains("\"events\":[{")), "the print's events");
+
+        // N224: the paper size is chosen in the print settings and kept
+        Activity settings2 = openSettings(sale);
+        click(settings2, R.id.sji_bills_printer_setting);
+        Activity printSettings2 = next(settings2);
+        String a4 = printSettings2.getString(R.string.mm5) + printSettings2.getString(R.string.print_paper);
+        assertTrue(shows(printSettings2.findViewById(R.id.rl_paper_size), a4));
+        click(printSettings2, R.id.rl_paper_size);
+        Activity paper = next(printSettings2);
+        String w80 = paper.getString(R.string.mm2) + paper.getString(R.string.print_paper);
+        clickText(paper.getWindow().getDecorView(), w80);
+        assertTrue(paper.isFinishing());
+        printSettings2.onBackPressed();
+        await(() -> server.received("corp/print_upload/save_device_print_setting").size() == 1, "the device's print settings saved");
+        click(settings2, R.id.sji_bills_printer_setting);
+        Activity printSettings3 = next(settings2);
+        assertTrue(shows(printSettings3.findViewById(R.id.rl_paper_size), w80));
     }
 }
