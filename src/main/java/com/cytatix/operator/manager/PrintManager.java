@@ -3513,13 +3513,18 @@ public class PrintManager extends BasePresenter
         });
     }
 
+    @Override
+    public void onStart() {
+        bindPrintService();
+    }
+
     /**
      * Runs at each session start (ManagerRegistry.reinitialize hands every manager onPause there):
-     * binds the print service and loads the company's templates.
+     * loads the company's templates. The print service is bound when a print starts
+     * (PrintEntryActivity's bindIfNotBound).
      */
     @Override
     public void onPause() {
-        bindPrintService();
         loadRemoteTemplates();
         // Label templates and the cloud printer list load only when AppConfig is not initialized.
         // A null type lets all three stored cloud printers be checked.
