@@ -138,7 +138,9 @@ final class ProductRules implements AreaRules {
         if (!s.has("attrList") || s.getAsJsonArray("attrList").isEmpty()) {
             String[][] keys = {{"productNo", "Product number"}, {"productBrand", "Brand"},
                     {"productManufacturer", "Factory"}, {"productVolume", "Size"}, {"productWeight", "Weight"},
-                    {"productAttr1", "Attribute 1"}, {"productAttr2", "Attribute 2"}, {"productAttr3", "Attribute 3"}};
+                    {"productAttr1", "Attribute 1"}, {"productAttr2", "Attribute 2"}, {"productAttr3", "Attribute 3"},
+                    {"productAttr4", "Attribute 4"}, {"productAttr5", "Attribute 5"}, {"productAttr6", "Attribute 6"},
+                    {"productAttr7", "Attribute 7"}, {"productAttr8", "Attribute 8"}};
             JsonArray attrs = new JsonArray();
             for (String[] k : keys) {
                 attrs.add(obj("attrId", store.newId(), "attrKey", k[0], "attrKeyValue", k[1], "attrStatus", 1,

@@ -1,0 +1,65 @@
+package com.cytatix.operator.print;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+
+import org.junit.Test;
+
+/**
+ * Jobs N228 and N229: the print settings' sale receipt templates list the company's template; it is
+ * opened in the template editor, renamed and saved, and the list shows it under its new name.
+ */
+public class PrintTemplateTest extends PrintDriver {
+
+    private static final String PHONE = "13800000183";
+
+    @Test
+    public void aSaleTemplateIsEditedAndSaved() {
+        printingCompany(PHONE);
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_bills_printer_setting);
+        Activity printSettings = next(settings);
+        click(printSettings, R.id.rl_order_template);
+        Activity list = next(printSettings);
+        View root = list.getWindow().getDecorView();
+        await(() -> shows(root, "Sale A4"), "the company's template listed");
+
+        clickInRow(root, "Sale A4", R.id.iv_edit);
+        Activity editor = next(list);
+        SettingEditItem name = editor.findViewById(R.id.sei_template_name);
+        await(() -> "Sale A4".contentEquals(name.getText()), "the template's name in the editor");
+        name.getEditText().setText("Sale A4 shop");
+        ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(editor::isFinishing, "the template saved");
+        assertTrue(server.received("corp/print/template/save").get(0).contains("\"name\":\"Sale A4 shop\""));
+        returnResult(list, editor);
+        await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
+    }
+
+    /** Clicks the view id in the list row that shows text. */
+    private static void clickInRow(View root, String text, int id) {
+        View v = found(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.findViewById(id).performClick());
+    }
+
+    private static View found(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = found(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
