@@ -3,7 +3,9 @@
 // stored (the app then keeps its own). A sales order's receipt picture (prt/jolimark_print/
 // get_pic_base64_json, the web print the app hands to a receipt printer) is drawn from the order's
 // stored lines and total, one text row each, on white at the template's paper width; each drawn
-// receipt is kept with its rows under prt/receipt, as the server's print log.
+// receipt is kept with its rows under prt/receipt, as the server's print log. A template saved for
+// its preview (corp/print/template/save_preview) is kept apart, and its picture shows the
+// template's name and the names of the fields it shows.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -29,6 +31,7 @@ import javax.imageio.ImageIO;
 final class PrintRules implements AreaRules {
 
     static final String RECEIPTS = "prt/receipt";
+    private static final String PREVIEWS = "corp/print/template_preview";
     private static final String TEMPLATES = "corp/print/template";
     // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
     private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
@@ -45,6 +48,13 @@ final class PrintRules implements AreaRules {
         switch (path) {
             case "prt/jolimark_print/get_pic_base64_json":
                 return SalesRules.data(saleReceipt(corp, body));
+            case TEMPLATES + "/save_preview": { // a template kept apart for its preview, not listed
+                JsonObject copy = body.deepCopy();
+                copy.remove("templateId"); // a new id: the template itself stays as it is
+                copy.remove("id");
+                JsonObject kept = store.put(corp, PREVIEWS, copy);
+                return SalesRules.data(new com.google.gson.JsonPrimitive(num(kept, "id")));
+            }
             case "corp/staff/print_settings": // the staff member's print settings of the older app: none unless stored
                 return SalesRules.data(store.all(corp, "corp/staff/print_settings").stream()
                         .filter(s -> num(s, "staffId") == num(body, "staffId")).findFirst()
@@ -56,6 +66,8 @@ final class PrintRules implements AreaRules {
 
     /** The picture of the sales order's receipt: its number, customer, one row a line, the total. */
     private JsonObject saleReceipt(long corp, JsonObject body) {
+        JsonObject preview = store.find(corp, PREVIEWS, num(body, "templateId"));
+        if (preview != null) return picture(corp, body, sample(preview), num(preview, "mediaSize"), 0);
         JsonObject order = store.find(corp, SalesRules.ORDERS, num(body, "orderId"));
         if (order == null) throw BackendAuth.err(290001, "The order does not exist");
         List<String> rows = new ArrayList<>();
@@ -68,13 +80,35 @@ final class PrintRules implements AreaRules {
         }
         rows.add(String.format(Locale.ROOT, "Total %.2f", SalesRules.dbl(order, "receivable")));
         JsonObject template = store.find(corp, TEMPLATES, num(body, "templateId"));
-        int size = template == null ? 0 : (int) num(template, "mediaSize");
-        int width = WIDTHS[size >= 0 && size < WIDTHS.length ? size : 0];
+        return picture(corp, body, rows, template == null ? 0 : num(template, "mediaSize"), num(order, "orderId"));
+    }
+
+    /** The rows drawn at the paper's width, kept in the print log, in the app's picture answer. */
+    private JsonObject picture(long corp, JsonObject body, List<String> rows, long mediaSize, long orderId) {
+        int width = WIDTHS[mediaSize >= 0 && mediaSize < WIDTHS.length ? (int) mediaSize : 0];
         String png = draw(rows, width);
         JsonArray kept = new JsonArray();
         rows.forEach(kept::add);
-        store.put(corp, RECEIPTS, obj("orderId", num(order, "orderId"), "rows", kept, "picture", png));
+        store.put(corp, RECEIPTS, obj("orderId", orderId, "templateId", num(body, "templateId"), "rows", kept, "picture", png));
         return obj("data", png, "weight", String.valueOf(width), "height", String.valueOf(height(rows)));
+    }
+
+    /** A template's preview: its name, then the name of each field it shows, head, body and foot. */
+    private static List<String> sample(JsonObject template) {
+        List<String> rows = new ArrayList<>();
+        rows.add(str(template, "name"));
+        for (String part : new String[]{"head", "body", "foot"}) {
+            if (!template.has(part) || !template.get(part).isJsonObject()) continue;
+            JsonObject p = template.getAsJsonObject(part);
+            if (!p.has("field") || !p.get("field").isJsonArray()) continue;
+            p.getAsJsonArray("field").forEach(f -> {
+                JsonObject field = f.getAsJsonObject();
+                if (field.has("show") && field.get("show").getAsBoolean() && !str(field, "name").isEmpty()) {
+                    rows.add(str(field, "name"));
+                }
+            });
+        }
+        return rows;
     }
 
     /** The line's product name, or its product's where the line keeps only the id. */

@@ -1,5 +1,6 @@
 package com.cytatix.operator.print;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,8 +13,9 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import org.junit.Test;
 
 /**
- * Jobs N228 and N229: the print settings' sale receipt templates list the company's template; it is
- * opened in the template editor, renamed and saved, and the list shows it under its new name.
+ * Jobs N228, N229 and N233: the print settings' sale receipt templates list the company's template;
+ * it is opened in the template editor and previewed (the picture the server draws for it opens in
+ * the app's viewer), renamed and saved, and the list shows it under its new name.
  */
 public class PrintTemplateTest extends PrintDriver {
 
@@ -21,7 +23,7 @@ public class PrintTemplateTest extends PrintDriver {
 
     @Test
     public void aSaleTemplateIsEditedAndSaved() {
-        printingCompany(PHONE);
+        long corp = printingCompany(PHONE);
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_bills_printer_setting);
@@ -35,6 +37,16 @@ public class PrintTemplateTest extends PrintDriver {
         Activity editor = next(list);
         SettingEditItem name = editor.findViewById(R.id.sei_template_name);
         await(() -> "Sale A4".contentEquals(name.getText()), "the template's name in the editor");
+        // N233: the preview, the picture the server draws for the template, in the app's viewer
+        click(editor, R.id.tv_template_preview);
+        Activity preview = next(editor);
+        String shown = preview.getIntent().getDataString() + " " + preview.getIntent().getExtras();
+        assertTrue(shown, shown.contains("previewTemplate.jpg"));
+        String posted = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save_preview").get(0))
+                .getAsJsonObject().get("name").getAsString();
+        assertEquals(posted, server.records(corp, "prt/receipt").get(0).get("rows").getAsJsonArray().get(0).getAsString());
+        preview.finish();
+
         name.getEditText().setText("Sale A4 shop");
         ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         await(editor::isFinishing, "the template saved");
