@@ -1,11 +1,12 @@
 // Stand-in for the company's backend (part of the loopback test server): the rules of the printing
-// area beyond the generic store. A staff member's print settings of the older app are none until
-// stored (the app then keeps its own). A sales order's receipt picture (prt/jolimark_print/
-// get_pic_base64_json, the web print the app hands to a receipt printer) is drawn from the order's
-// stored lines and total, one text row each, on white at the template's paper width; each drawn
-// receipt is kept with its rows under prt/receipt, as the server's print log. A template saved for
-// its preview (corp/print/template/save_preview) is kept apart, and its picture shows the
-// template's name and the names of the fields it shows.
+// area beyond the generic store. A company setting saved by its key (corp/setting/update, as the
+// Xinye cloud print template is) goes into the company's one settings record. A staff member's
+// print settings of the older app are none until stored (the app then keeps its own). A sales
+// order's receipt picture (prt/jolimark_print/get_pic_base64_json, the web print the app hands to
+// a receipt printer) is drawn from the order's stored lines and total, one text row each, on white
+// at the template's paper width; each drawn receipt is kept with its rows under prt/receipt, as
+// the server's print log. A template saved for its preview (corp/print/template/save_preview) is
+// kept apart, and its picture shows the template's name and the names of the fields it shows.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -54,6 +55,15 @@ final class PrintRules implements AreaRules {
                 copy.remove("id");
                 JsonObject kept = store.put(corp, PREVIEWS, copy);
                 return SalesRules.data(new com.google.gson.JsonPrimitive(num(kept, "id")));
+            }
+            case "corp/setting/update": { // one company setting by its key (the Xinye cloud print template...)
+                List<JsonObject> settings = store.all(corp, BackendAuth.SETTING);
+                if (settings.isEmpty()) {
+                    store.put(corp, BackendAuth.SETTING, body.deepCopy());
+                } else {
+                    store.update(settings.get(0), body);
+                }
+                return new JsonObject();
             }
             case "corp/staff/print_settings": // the staff member's print settings of the older app: none unless stored
                 return SalesRules.data(store.all(corp, "corp/staff/print_settings").stream()

@@ -226,4 +226,24 @@ public abstract class PrintDriver extends AppDriver {
         click(add, R.id.tv_confirm);
         await(add::isFinishing, "the saved product's screen to close");
     }
+
+    /** Clicks the view id in the list row that shows text. */
+    protected static void clickInRow(View root, String text, int id) {
+        View v = found(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.findViewById(id).performClick());
+    }
+
+    protected static View found(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = found(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 }

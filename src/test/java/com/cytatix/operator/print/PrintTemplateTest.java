@@ -54,24 +54,4 @@ public class PrintTemplateTest extends PrintDriver {
         returnResult(list, editor);
         await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
     }
-
-    /** Clicks the view id in the list row that shows text. */
-    private static void clickInRow(View root, String text, int id) {
-        View v = found(root, text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.findViewById(id).performClick());
-    }
-
-    private static View found(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = found(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }
