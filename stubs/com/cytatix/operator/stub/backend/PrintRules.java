@@ -7,6 +7,9 @@
 // at the template's paper width; each drawn receipt is kept with its rows under prt/receipt, as
 // the server's print log. A template saved for its preview (corp/print/template/save_preview) is
 // kept apart, and its picture shows the template's name and the names of the fields it shows.
+// Cloud printers: the cloud knows the printers put in under prt/cloud_printer (number, check
+// code, type); binding one needs its check code; a document sent to a bound printer
+// (prt/remote_print/save) is drawn as above and kept in that printer's queue (prt/cloud_printer/job).
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -33,6 +36,12 @@ final class PrintRules implements AreaRules {
 
     static final String RECEIPTS = "prt/receipt";
     private static final String PREVIEWS = "corp/print/template_preview";
+    // the cloud printers the cloud knows (put in by a run or test, as their maker registers them),
+    // the company's bound printers, and the documents each printer was sent
+    static final String CLOUD_PRINTERS = "prt/cloud_printer";
+    static final String CLOUD_JOBS = "prt/cloud_printer/job";
+    private static final String DEVICES = "prt/remote_device";
+    private static final int PRINTER_GONE = 290014, PRINTER_REFUSED = 290015;
     private static final String TEMPLATES = "corp/print/template";
     // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
     private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
@@ -56,6 +65,31 @@ final class PrintRules implements AreaRules {
                 JsonObject kept = store.put(corp, PREVIEWS, copy);
                 return SalesRules.data(new com.google.gson.JsonPrimitive(num(kept, "id")));
             }
+            case "prt/remote_device/get_device_by_no": { // the cloud's own record of a printer it knows
+                JsonObject device = cloudPrinter(str(body, "deviceNo"));
+                return SalesRules.data(obj("deviceId", num(device, "id"), "deviceNo", str(device, "deviceNo"),
+                        "deviceType", num(device, "deviceType")));
+            }
+            case "prt/remote_device/bind": {
+                JsonObject device = cloudPrinter(str(body, "deviceNo"));
+                if (!str(device, "checkCode").equals(str(body, "checkCode"))) {
+                    throw BackendAuth.err(PRINTER_REFUSED, "The check code does not match the printer");
+                }
+                store.put(corp, DEVICES, obj("id", num(device, "id"), "deviceId", num(device, "id"),
+                        "deviceNo", str(device, "deviceNo"), "deviceType", num(device, "deviceType"),
+                        "printerName", str(body, "printerName"), "devicePrintType", num(body, "devicePrintType"),
+                        "bindCorpId", corp));
+                return obj("data", true, "extend", obj("deviceId", String.valueOf(num(device, "id"))));
+            }
+            case "prt/remote_print/save": { // the order's receipt, drawn, goes to the bound printer's queue
+                JsonObject device = store.find(corp, DEVICES, num(body, "deviceId"));
+                if (device == null) throw BackendAuth.err(PRINTER_GONE, "The cloud printer is not bound to this company");
+                JsonObject picture = saleReceipt(corp, body);
+                List<JsonObject> log = store.all(corp, RECEIPTS);
+                store.put(0, CLOUD_JOBS, obj("deviceNo", str(device, "deviceNo"), "orderId", num(body, "orderId"),
+                        "rows", log.get(log.size() - 1).get("rows").deepCopy(), "picture", str(picture, "data")));
+                return new JsonObject();
+            }
             case "corp/setting/update": { // one company setting by its key (the Xinye cloud print template...)
                 List<JsonObject> settings = store.all(corp, BackendAuth.SETTING);
                 if (settings.isEmpty()) {
@@ -72,6 +106,12 @@ final class PrintRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    /** A cloud printer the cloud knows by its number; refused (290015) when there is none. */
+    private JsonObject cloudPrinter(String deviceNo) {
+        return store.all(0, CLOUD_PRINTERS).stream().filter(d -> str(d, "deviceNo").equals(deviceNo)).findFirst()
+                .orElseThrow(() -> BackendAuth.err(PRINTER_REFUSED, "No cloud printer has this number"));
     }
 
     /** The picture of the sales order's receipt: its number, customer, one row a line, the total. */

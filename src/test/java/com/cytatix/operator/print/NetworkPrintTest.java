@@ -1,6 +1,11 @@
 package com.cytatix.operator.print;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+
+import com.cytatix.operator.R;
 
 import com.cytatix.operator.stub.printer.NetworkPrinter;
 import com.google.gson.JsonObject;
@@ -11,7 +16,10 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job N222: the same sales order prints on a network printer (a raw-socket printer on loopback).
+ * Jobs N222, N225 and N226: the same sales order prints on a network printer (a raw-socket
+ * printer on loopback), then goes to a cloud printer: with none bound the app asks for one, the
+ * printer is bound by its number and check code (a wrong code refused with the server's message),
+ * and the order sent to it reaches the printer's queue at the stand-in.
  * The printer's address comes the way a staff member's saved print settings reach a new install:
  * the server keeps them (corp/staff/print_settings) and the app takes them in at its first login.
  * (The printer screen's network tab is not opened: its search first asks a fixed multicast address.)
@@ -31,6 +39,9 @@ public class NetworkPrintTest extends PrintDriver {
     public void theSalesOrderPrintsOnTheNetworkPrinter() throws Exception {
         lanPrinter = new NetworkPrinter(0);
         long corp = printingCompany(PHONE);
+        // a cloud printer its maker registered with the cloud (number and check code on its label)
+        server.put(0, "prt/cloud_printer", com.google.gson.JsonParser.parseString(
+                "{deviceNo: 'FE-1001', checkCode: '8899', deviceType: 1}").getAsJsonObject());
         long staffId = server.records(corp, "corp/staff").get(0).get("staffId").getAsLong();
         JsonObject saved = new JsonObject();
         saved.addProperty("staffId", staffId);
@@ -48,5 +59,31 @@ public class NetworkPrintTest extends PrintDriver {
         await(() -> !lanPrinter.jobs().isEmpty()
                 && Arrays.deepEquals(picture, printed(lanPrinter.jobs().get(0), picture[0].length, picture.length)),
                 "the receipt's picture in the network printer's job");
+
+        // N225: the order's cloud print with no cloud printer asks for one; the printer is bound
+        String ask = sale.getString(R.string.set_cloud_printer_hint);
+        rowOf(sale).findViewById(R.id.ll_service_print).performClick();
+        Activity entry = next(sale);
+        clickText(dialogShowing(entry, ask), entry.getString(R.string.goto_setting));
+        Activity bind = next(entry);
+        type(bind, R.id.et_device_no, "FE-1001");
+        type(bind, R.id.et_check_no, "1234"); // a wrong check code is refused with the server's message
+        click(bind, R.id.tv_save);
+        dialogShowing(bind, "The check code does not match the printer");
+        type(bind, R.id.et_check_no, "8899");
+        type(bind, R.id.et_device_name, "Shop cloud");
+        click(bind, R.id.tv_save);
+        await(bind::isFinishing, "the cloud printer bound");
+        assertEquals("Shop cloud", server.records(corp, "prt/remote_device").get(0).get("printerName").getAsString());
+        returnResult(entry, bind);
+
+        // N226: the same order sent to the cloud printer reaches its queue
+        rowOf(sale).findViewById(R.id.ll_service_print).performClick();
+        next(sale);
+        await(() -> !server.records(0, "prt/cloud_printer/job").isEmpty(), "the document in the cloud printer's queue");
+        JsonObject job = server.records(0, "prt/cloud_printer/job").get(0);
+        assertEquals("FE-1001", job.get("deviceNo").getAsString());
+        String rows = job.get("rows").toString();
+        assertTrue(rows, rows.contains("Black Tea  3 x 20  60.00") && rows.contains("Total 84.00"));
     }
 }
