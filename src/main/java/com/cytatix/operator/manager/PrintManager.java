@@ -20,6 +20,7 @@ import com.cytatix.operator.pojo.WebPrinter;
 import com.cytatix.operator.print.BluetoothPrinter;
 import com.cytatix.operator.print.ESCPBuilder;
 import com.cytatix.operator.print.LprPrinter;
+import com.cytatix.operator.print.PrintService;
 import com.cytatix.operator.print.RawSocketPrinter;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -1898,11 +1899,11 @@ public class PrintManager extends BasePresenter
     }
 
     /**
-     * Binds with BIND_AUTO_CREATE to the entry class from AppConfig. serviceBound becomes true
-     * only when onServiceConnected runs, not when this call returns.
+     * Binds with BIND_AUTO_CREATE to the print service. serviceBound becomes true only when
+     * onServiceConnected runs, not when this call returns.
      */
     public void bindPrintService() {
-        Intent service = new Intent(AppConfig.getInstance().getContext(), AppConfig.getInstance().getEntryClass());
+        Intent service = new Intent(AppConfig.getInstance().getContext(), PrintService.class);
         AppConfig.getInstance().getContext().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -3515,6 +3516,15 @@ public class PrintManager extends BasePresenter
     @Override
     public void onStart() {
         bindPrintService();
+    }
+
+    /**
+     * Runs at each session start (ManagerRegistry.reinitialize hands every manager onPause there):
+     * loads the company's templates. The print service is bound when a print starts
+     * (PrintEntryActivity's bindIfNotBound).
+     */
+    @Override
+    public void onPause() {
         loadRemoteTemplates();
         // Label templates and the cloud printer list load only when AppConfig is not initialized.
         // A null type lets all three stored cloud printers be checked.

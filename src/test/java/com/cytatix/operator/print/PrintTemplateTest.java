@@ -1,0 +1,57 @@
+package com.cytatix.operator.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+
+import org.junit.Test;
+
+/**
+ * Jobs N228, N229 and N233: the print settings' sale receipt templates list the company's template;
+ * it is opened in the template editor and previewed (the picture the server draws for it opens in
+ * the app's viewer), renamed and saved, and the list shows it under its new name.
+ */
+public class PrintTemplateTest extends PrintDriver {
+
+    private static final String PHONE = "13800000183";
+
+    @Test
+    public void aSaleTemplateIsEditedAndSaved() {
+        long corp = printingCompany(PHONE);
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_bills_printer_setting);
+        Activity printSettings = next(settings);
+        click(printSettings, R.id.rl_order_template);
+        Activity list = next(printSettings);
+        View root = list.getWindow().getDecorView();
+        await(() -> shows(root, "Sale A4"), "the company's template listed");
+
+        clickInRow(root, "Sale A4", R.id.iv_edit);
+        Activity editor = next(list);
+        SettingEditItem name = editor.findViewById(R.id.sei_template_name);
+        await(() -> "Sale A4".contentEquals(name.getText()), "the template's name in the editor");
+        // N233: the preview, the picture the server draws for the template, in the app's viewer
+        click(editor, R.id.tv_template_preview);
+        Activity preview = next(editor);
+        String shown = preview.getIntent().getDataString() + " " + preview.getIntent().getExtras();
+        assertTrue(shown, shown.contains("previewTemplate.jpg"));
+        String posted = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save_preview").get(0))
+                .getAsJsonObject().get("name").getAsString();
+        assertEquals(posted, server.records(corp, "prt/receipt").get(0).get("rows").getAsJsonArray().get(0).getAsString());
+        preview.finish();
+
+        name.getEditText().setText("Sale A4 shop");
+        ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(editor::isFinishing, "the template saved");
+        assertTrue(server.received("corp/print/template/save").get(0).contains("\"name\":\"Sale A4 shop\""));
+        returnResult(list, editor);
+        await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
+    }
+}
