@@ -559,7 +559,7 @@ final class BackendAuth {
         return c;
     }
 
-    private JsonObject corpEntity(long corpId) {
+    JsonObject corpEntity(long corpId) {
         JsonObject c = store.find(corpId, CORP, corpId);
         return c == null ? new JsonObject() : enforceCorp(c.deepCopy(), corpId);
     }

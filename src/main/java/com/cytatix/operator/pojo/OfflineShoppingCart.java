@@ -5,5 +5,5 @@ import java.util.List;
 
 public class OfflineShoppingCart {
     public List<OfflineProductExtend> productExtends = new ArrayList<>();
-    public OfflineSaleEntity offlineSaleEntity;
+    public OfflineSaleEntity offlineSaleEntity = new OfflineSaleEntity();
 }
