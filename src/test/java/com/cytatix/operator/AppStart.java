@@ -81,7 +81,7 @@ public class AppStart {
     }
 
     /** Draws the screen, and the dialog centred over it, into a PNG. */
-    static void save(View root, View dialog, File file) throws Exception {
+    public static void save(View root, View dialog, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

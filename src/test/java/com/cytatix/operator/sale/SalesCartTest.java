@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import java.util.List;
  * a pay type, a store, a customer) is put in as their own screens store it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the checkout and the order's detail are saved as screenshots
 public class SalesCartTest extends AppDriver {
 
     private static final String PHONE = "13800000031";
@@ -81,6 +83,7 @@ public class SalesCartTest extends AppDriver {
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
         await(() -> "79.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+        screenshot(checkout, "checkout");
 
         // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
         click(checkout, R.id.tv_setting);
@@ -114,6 +117,13 @@ public class SalesCartTest extends AppDriver {
         sale.findViewById(R.id.order_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         await(() -> orderList(sale) != null && orderList(sale).getItemCount() == 1, "the order list holding the order");
+        // the order's detail, opened from its row, lists its lines
+        clickInRow(sale.getWindow().getDecorView(), "Bob Stores", R.id.root);
+        Activity detail = next(sale);
+        await(() -> shows(detail.getWindow().getDecorView(), "Green Tea"), "the order's lines in its detail");
+        screenshot(detail, "order_detail");
+        detail.finish();
+        ShadowLooper.idleMainLooper();
 
         // the next cart is empty: no checkout, the app's own add-product prompt instead
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
@@ -121,6 +131,15 @@ public class SalesCartTest extends AppDriver {
         await(() -> sale.findViewById(R.id.ll_add_product).isShown(), "the empty cart's add-product prompt");
         assertTrue(shows(sale.getWindow().getDecorView(), sale.getString(R.string.add_product_to_shopping)));
         assertFalse(sale.findViewById(R.id.rl_bottom).isShown());
+    }
+
+    /** Saves the screen as target/screens/<name>.png, to be looked at. */
+    private static void screenshot(Activity screen, String name) {
+        try {
+            com.cytatix.operator.AppStart.save(screen.getWindow().getDecorView(), null, new java.io.File("target/screens/" + name + ".png"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView.Adapter<?> orderList(Activity sale) {
