@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
 import com.cytatix.operator.login.AppDriver;
-import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -43,8 +39,8 @@ public class OfflineTest extends AppDriver {
         Activity main = loginWithPassword(PHONE, PASSWORD);
         click(main, R.id.tv_product);
         Activity products = next(main);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
+        SalesCartTest.addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Black Tea", "20");
         products.finish();
 
         // logged in again, the sync loaders download the company's data, the new products with it
@@ -73,7 +69,7 @@ public class OfflineTest extends AppDriver {
         addToCart(offline, "Black Tea", "3");
         offline.findViewById(R.id.customer_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
+        SalesCartTest.clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
         offline.findViewById(R.id.shoppingcart_radio_button).performClick();
         await(() -> "84.00".contentEquals(((TextView) offline.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         assertEquals("Bob Stores", text(offline, R.id.tv_customer_name));
@@ -97,42 +93,5 @@ public class OfflineTest extends AppDriver {
         type(placing, R.id.et_qty, qty);
         click(placing, R.id.tv_save);
         await(placing::isFinishing, "the line saved");
-    }
-
-    /** Clicks the view id in the list row that shows text. */
-    private static void clickInRow(View root, String text, int id) {
-        await(() -> shows(root, text), "a row showing " + text);
-        View v = findText(root, text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.findViewById(id).performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** From the product list: the add-product screen, a name and the first price, saved. */
-    private static void addProduct(Activity list, String name, String price) {
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, name);
-        unitField.setText("box");
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
-        click(add, R.id.tv_confirm);
-        await(add::isFinishing, "the saved product's screen to close");
     }
 }

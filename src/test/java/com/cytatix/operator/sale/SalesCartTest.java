@@ -151,7 +151,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** Clicks the view id in the list row that shows text. */
-    static void clickInRow(View root, String text, int id) {
+    public static void clickInRow(View root, String text, int id) {
         scrollTo(root, text);
         View v = find(root, text);
         while (v.findViewById(id) == null) {
@@ -212,7 +212,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
-    static void addProduct(Activity list, String name, String price) {
+    public static void addProduct(Activity list, String name, String price) {
         click(list, R.id.iv_add);
         Activity add = next(list);
         TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
