@@ -55,6 +55,7 @@ final class WarehouseRules implements AreaRules {
 
     static final String WORK_ORDER = "salesbooster/prod_work_order";
     static final String WO_OPERATION = "salesbooster/prod_wo_operation";
+    static final String WO_PROCESS = "salesbooster/prod_wo_process";
     static final String CORP_ATTR = "corp/corp_attr";
     static final String ACC_CART = "transfer/accessory_cart";
     static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
@@ -63,7 +64,7 @@ final class WarehouseRules implements AreaRules {
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
-        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/")) {
+        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/") || path.startsWith(WO_PROCESS + "/")) {
             return workOrders(path, body, corp, staffId);
         }
         if (path.equals(CORP_ATTR + "/upsert")) { // the company's attributes (a work order's common remarks ...), by key
@@ -600,6 +601,38 @@ final class WarehouseRules implements AreaRules {
                     operation(corp, wo, 16, staffId).addProperty("subOrderNo", str(sub, "workOrderNo"));
                 }
                 store.update(wo, obj("splitProcessId", num(process, "processId"), "splitProcessName", str(process, "processName")));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_wo_process/get": // the work order that a scanned code names, to report its current process
+                return data(workOrderOut(corp, workOrder(corp, num(body, "workOrderId"))));
+            case "prod_wo_process/verify": { // the current process reported; the work order goes on to the next, or after its last is completed into the warehouse named
+                JsonObject wo = workOrder(corp, num(body, "workOrderId"));
+                JsonArray processes = wo.getAsJsonArray("processList");
+                JsonArray reported = body.getAsJsonArray("processList");
+                int at = -1;
+                for (int i = 0; i < processes.size(); i++) {
+                    if (num(processes.get(i).getAsJsonObject(), "woProcessId") == num(reported.get(0).getAsJsonObject(), "woProcessId")) at = i;
+                }
+                if (at < 0) throw BackendAuth.err(550001, "The process is not on this work order");
+                for (int r = 0; r < reported.size() && at + r < processes.size(); r++) { // the reported process, and the next ones as planned from it
+                    JsonObject from = reported.get(r).getAsJsonObject(), to = processes.get(at + r).getAsJsonObject();
+                    for (String k : new String[]{"actualQuantity", "unqualifiedQty", "price", "plannedQuantity", "supplierId", "supplierName", "startTime", "completionTime", "remark"}) {
+                        if (from.has(k) && (r == 0 || !k.equals("actualQuantity"))) to.add(k, from.get(k));
+                    }
+                }
+                double made = dbl(reported.get(0).getAsJsonObject(), "actualQuantity");
+                int next = at + (body.has("autoCheckNext") && body.get("autoCheckNext").getAsBoolean() ? 2 : 1);
+                if (next >= processes.size()) {
+                    store.update(wo, obj("status", 4, "actualQuantity", made, "processList", processes));
+                    JsonObject product = store.find(corp, PRODUCT, num(wo, "productId"));
+                    if (num(body, "warehouseId") > 0 && product != null) {
+                        setStock(corp, num(product, "id"), num(body, "warehouseId"), stockOf(product, num(body, "warehouseId")) + made);
+                    }
+                } else {
+                    JsonObject p = processes.get(next).getAsJsonObject();
+                    store.update(wo, obj("status", 2, "processList", processes, "currentProcessId", num(p, "processId"), "currentProcessName", str(p, "processName")));
+                }
+                operation(corp, wo, 5, staffId);
                 return data(new com.google.gson.JsonPrimitive(true));
             }
             case "prod_wo_operation/list_by_page": {

@@ -74,6 +74,29 @@ public class WorkOrderTest extends AppDriver {
     }
 
 
+    /** The first of the main screens that holds the drawer menu. */
+    private static Activity drawerHost(Activity... screens) {
+        for (Activity a : screens) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.cytatix.operator.biz.DrawerMenuFragment && f.getView() != null) return a;
+            }
+        }
+        throw new AssertionError("no drawer");
+    }
+
+    static android.graphics.Bitmap qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+            return bitmap;
+        } catch (com.google.zxing.WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void workOrders() {
         long corp = WarehouseJobsTest.company(server, PHONE);
@@ -196,5 +219,32 @@ public class WorkOrderTest extends AppDriver {
         until(() -> holds(remarks.getWindow().getDecorView(), "Handle with care"), "the remark listed");
         assertEquals("Handle with care", server.records(corp, "corp/corp_attr").get(0).getAsJsonArray("optionList")
                 .get(0).getAsJsonObject().get("optionValue").getAsString());
+
+        // K189: the other work order's process reported by scanning its code from the drawer: 18 made,
+        // its only process done, so the work order is completed and the 18 go into the warehouse
+        remarks.finish();
+        manage.finish();
+        settings.finish();
+        double before = server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject().get("stock").getAsDouble();
+        long sewing = made.get(1).get("id").getAsLong();
+        org.robolectric.Shadows.shadowOf(sale.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep
+        Activity main = drawerHost(workOrders, sale);
+        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cytatix.operator.biz.DrawerMenuFragment).findFirst().get()
+                .getView().findViewById(R.id.iv_scan).performClick();
+        Activity scan = next(main);
+        com.huawei.hms.hmsscankit.RemoteView.present(qrCode("https://marketing.example/#/work-order/report?corpId=" + corp
+                + "&version=0&workOrderId=" + sewing));
+        await(scan::isFinishing, "the code read");
+        Activity report = next(scan);
+        until(() -> "Linen Shirt".equals(text(report, R.id.tv_product_name)), "the work order to report");
+        type(report, R.id.et_qty, "18");
+        click(report, R.id.tv_commit);
+        await(report::isFinishing, "the process reported");
+        JsonObject reported = server.records(corp, "salesbooster/prod_work_order").get(1);
+        assertEquals(4, reported.get("status").getAsInt());
+        assertEquals(18, reported.getAsJsonArray("processList").get(0).getAsJsonObject().get("actualQuantity").getAsDouble(), 0);
+        assertEquals(before + 18, server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject().get("stock").getAsDouble(), 0);
     }
 }
