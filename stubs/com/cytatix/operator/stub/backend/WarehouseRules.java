@@ -37,6 +37,7 @@ final class WarehouseRules implements AreaRules {
 
     static final String PRODUCT = "product/product_v2";
     static final String WAREHOUSE = "corp/warehouse";
+    static final String LOCATION = "product/storage_location";
     static final String SHEET = "stockorder/stock_inventory";
     static final String SHEET_PRODUCT = "stockorder/stock_inventory/sheet_product";
 
@@ -111,6 +112,9 @@ final class WarehouseRules implements AreaRules {
             }
             store.update(setting, changes);
             return new JsonObject();
+        }
+        if (path.startsWith(LOCATION + "/")) {
+            return locations(path.substring(LOCATION.length() + 1), body, corp);
         }
         if (path.equals(WAREHOUSE + "/query_warehouse_staff")) { // the staff a warehouse names (every member where it names none)
             JsonObject w = store.find(corp, WAREHOUSE, num(body, "warehouseId"));
@@ -485,6 +489,50 @@ final class WarehouseRules implements AreaRules {
         out.addProperty("productCount", lines.size());
         out.addProperty("quantity", lines.stream().mapToDouble(WarehouseRules::quantity).sum());
         return out;
+    }
+
+    // ---- storage locations
+
+    /** A location by its id, and the products bound to it (each product keeps its locations in locationList). */
+    private JsonObject locations(String op, JsonObject body, long corp) {
+        long locationId = num(body, "locationId");
+        switch (op) {
+            case "query_by_id": {
+                JsonObject location = store.find(corp, LOCATION, locationId);
+                if (location == null) throw BackendAuth.err(410101, "The storage location does not exist");
+                JsonObject out = location.deepCopy();
+                out.addProperty("locationId", locationId);
+                return data(out);
+            }
+            case "batch_bind_product":
+            case "batch_unbind_product": {
+                boolean bind = op.equals("batch_bind_product");
+                JsonObject location = store.find(corp, LOCATION, locationId);
+                if (location == null) throw BackendAuth.err(410101, "The storage location does not exist");
+                for (long id : ids(body.get("productIds"))) {
+                    JsonObject product = store.find(corp, PRODUCT, id);
+                    if (product == null) continue;
+                    JsonArray kept = new JsonArray();
+                    if (product.has("locationList") && product.get("locationList").isJsonArray()) {
+                        product.getAsJsonArray("locationList").forEach(l -> {
+                            if (num(l.getAsJsonObject(), "locationId") != locationId) kept.add(l);
+                        });
+                    }
+                    if (bind) kept.add(obj("locationId", locationId, "locationCode", str(location, "locationCode"), "warehouseId", num(location, "warehouseId")));
+                    store.update(product, obj("locationList", kept));
+                }
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "query_product_by_location": {
+                JsonArray out = new JsonArray();
+                store.all(corp, PRODUCT).stream().filter(p -> p.has("locationList") && p.get("locationList").isJsonArray()
+                                && p.getAsJsonArray("locationList").asList().stream().anyMatch(l -> num(l.getAsJsonObject(), "locationId") == locationId))
+                        .forEach(p -> out.add(p.deepCopy()));
+                return data(out);
+            }
+            default:
+                return null;
+        }
     }
 
     // ---- work orders

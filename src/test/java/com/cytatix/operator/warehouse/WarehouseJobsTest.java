@@ -16,10 +16,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs J178, J179, J181: from settings, company management: a warehouse is added and listed, then two
- * storage locations of it; the warehouse settings' switches (on, and off again) and cost method are
- * changed and kept.
+ * Jobs J178-J181: from settings, company management: a warehouse is added and listed, then two
+ * storage locations of it, and two products are bound to one of them; the warehouse settings'
+ * switches (on, and off again) and cost method are changed and kept.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WarehouseJobsTest extends AppDriver {
 
     private static final String PHONE = "13800000021";
@@ -27,6 +28,12 @@ public class WarehouseJobsTest extends AppDriver {
     @Test
     public void warehousesLocationsAndSettings() {
         long corp = company(server, PHONE);
+        for (String name : new String[]{"Green Tea", "Black Tea"}) {
+            JsonObject p = server.put(corp, "product/product_v2", com.google.gson.JsonParser.parseString("{productName: '" + name
+                    + "', unit1Name: 'pcs', unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1, priceList: [{price: 10}]}]}").getAsJsonObject());
+            p.addProperty("productId", p.get("id").getAsLong()); // as the product screen's save stores it
+            server.put(corp, "product/product_v2", p);
+        }
         Activity sale = loginWithPassword(PHONE, "secret-1");
 
         // J178: a warehouse added from company management is listed
@@ -53,6 +60,24 @@ public class WarehouseJobsTest extends AppDriver {
             add.findViewById(R.id.tv_create).performClick();
             await(() -> shows(locations.getWindow().getDecorView(), code), "location " + code + " listed");
         }
+
+        // J180: two products bound to location A-01 from its detail, and listed there
+        WorkOrderTest.tapRowHolding(locations.getWindow().getDecorView(), "A-01", R.id.ll_root);
+        Activity location = next(locations);
+        StockCountTest.until(() -> location.findViewById(R.id.tv_add_product).isShown(), "the location's detail");
+        click(location, R.id.tv_add_product);
+        Activity picker = next(location);
+        for (String name : new String[]{"Green Tea", "Black Tea"}) {
+            StockCountTest.until(() -> shows(picker.getWindow().getDecorView(), name), name + " to pick");
+            WorkOrderTest.tapRowHolding(picker.getWindow().getDecorView(), name, R.id.root);
+        }
+        click(picker, R.id.tv_save);
+        returnResult(location, picker);
+        StockCountTest.until(() -> shows(location.findViewById(R.id.rv_product), "Green Tea") && shows(location.findViewById(R.id.rv_product), "Black Tea"), "the bound products");
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            assertEquals("A-01", p.getAsJsonArray("locationList").get(0).getAsJsonObject().get("locationCode").getAsString());
+        }
+        location.finish();
 
         // J181: the warehouse settings' available stock switch is saved and kept
         Activity settings2 = openSettings(sale);
