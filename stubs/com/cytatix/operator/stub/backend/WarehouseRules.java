@@ -62,6 +62,10 @@ final class WarehouseRules implements AreaRules {
     static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
     static final String ACC_ORDER = "transfer/accessory_order";
     static final String ACC_ORDER_LINE = "transfer/accessory_order/order_line";
+    static final String REPAIR_CART = "salesbooster/repair_cart";
+    static final String REPAIR_CART_LINE = "salesbooster/repair_cart/cart_line";
+    static final String REPAIR_ORDER = "salesbooster/repair_order";
+    static final String REPAIR_ORDER_LINE = "salesbooster/repair_order/order_line";
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
@@ -91,6 +95,19 @@ final class WarehouseRules implements AreaRules {
         }
         if (path.startsWith(ACC_CART + "/") || path.startsWith(ACC_ORDER + "/")) {
             return materials(path, body, corp, staffId);
+        }
+        if (path.equals("salesbooster/prod_supplier_process_relation/query_by_process")) { // the factories bound to a process
+            JsonArray out = new JsonArray();
+            store.all(corp, "salesbooster/prod_supplier_process_relation").stream().filter(r -> num(r, "processId") == num(body, "processId")).forEach(r -> {
+                JsonObject supplier = store.find(corp, "crm/supplier", num(r, "supplierId"));
+                JsonObject o = supplier == null ? r.deepCopy() : supplier.deepCopy();
+                o.addProperty("supplierId", num(r, "supplierId"));
+                out.add(o);
+            });
+            return data(out);
+        }
+        if (path.startsWith(REPAIR_CART + "/") || path.startsWith(REPAIR_ORDER + "/")) {
+            return repairs(path, body, corp, staffId);
         }
         return handle(path, body, corp);
     }
@@ -480,6 +497,124 @@ final class WarehouseRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    // ---- rework (repair) cart and repair orders
+
+    private JsonObject repairs(String path, JsonObject body, long corp, long staffId) {
+        JsonObject cart = store.all(corp, REPAIR_CART).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, REPAIR_CART, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
+        });
+        List<JsonObject> lines = store.all(corp, REPAIR_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        switch (path) {
+            case REPAIR_CART + "/query":
+                return data(repairCartOut(corp, cart));
+            case REPAIR_CART + "/update": { // the factory, process, type, handler and dates the checkout chose
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"supplierId", "supplierName", "supplierCompanyName", "customerId", "customerName", "processId", "processName",
+                        "orderType", "staffName", "remark", "remarkImages", "expectedCompletionTime", "supplierCompletionTime", "woOrderList", "sortKey", "sortDirection"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                changes.add("handlerId", body.get("staffId")); // the cart's staffId stays its owner
+                store.update(cart, changes);
+                return data(repairCartOut(corp, cart));
+            }
+            case REPAIR_CART + "/product/upsert": { // a product's line of the cart, replaced by product; none left at 0
+                JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+                JsonObject rec = body.deepCopy();
+                rec.remove("repairProductId");
+                rec.addProperty("cartId", num(cart, "id"));
+                if (line == null) {
+                    line = store.put(corp, REPAIR_CART_LINE, rec);
+                } else {
+                    store.update(line, rec);
+                }
+                line.addProperty("repairProductId", num(line, "id"));
+                if (dbl(line, "qty") <= 0) store.remove(corp, REPAIR_CART_LINE, num(line, "id"));
+                return data(obj("upsert", line.deepCopy(), "cart", repairCartOut(corp, cart)));
+            }
+            case REPAIR_CART + "/product/list_by_page":
+            case REPAIR_ORDER + "/product/list_by_page": {
+                long orderId = num(body, "orderId");
+                List<JsonObject> rows = new ArrayList<>();
+                (path.startsWith(REPAIR_CART) ? lines : store.all(corp, REPAIR_ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
+                        .collect(Collectors.toList())).forEach(l -> {
+                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
+                    product.addProperty("productId", num(l, "productId"));
+                    rows.add(obj("product", product, "repairProduct", l.deepCopy()));
+                });
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case REPAIR_CART + "/product/delete":
+                store.remove(corp, REPAIR_CART_LINE, num(body, "repairProductId"));
+                return data(repairCartOut(corp, cart));
+            case REPAIR_CART + "/reset":
+                lines.forEach(l -> store.remove(corp, REPAIR_CART_LINE, num(l, "id")));
+                return data(repairCartOut(corp, cart));
+            case REPAIR_ORDER + "/add": { // the cart's products go to the factory for its process; the cart empties
+                if (lines.isEmpty()) throw BackendAuth.err(EMPTY_CART, "The rework cart is empty, please add products first");
+                long id = store.newId();
+                JsonObject order = repairCartOut(corp, cart);
+                for (String k : new String[]{"id", "cartId", "staffId", "sortKey", "sortDirection", "productCount"}) order.remove(k);
+                for (JsonObject l : lines) {
+                    JsonObject ol = l.deepCopy();
+                    ol.remove("id");
+                    ol.addProperty("orderId", id);
+                    store.remove(corp, REPAIR_CART_LINE, num(l, "id"));
+                    store.put(corp, REPAIR_ORDER_LINE, ol).addProperty("repairProductId", num(ol, "id"));
+                }
+                JsonObject staff = store.find(corp, "corp/staff", staffId);
+                order.addProperty("id", id);
+                order.addProperty("orderId", id);
+                order.addProperty("orderNo", "FX" + id);
+                order.addProperty("status", 0);
+                order.addProperty("version", 1);
+                order.addProperty("staffId", num(cart, "handlerId"));
+                order.addProperty("createStaffId", staffId);
+                order.addProperty("createStaffName", str(staff, "staffName"));
+                order.addProperty("createTime", System.currentTimeMillis());
+                store.put(corp, REPAIR_ORDER, order);
+                store.update(cart, obj("woOrderList", new JsonArray(), "remark", ""));
+                return data(obj("orderId", id, "cart", repairCartOut(corp, cart)));
+            }
+            case REPAIR_ORDER + "/list_by_page": {
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, REPAIR_ORDER).stream()
+                        .filter(o -> (text.isEmpty() || str(o, "orderNo").contains(text) || str(o, "supplierName").contains(text))
+                                && (!body.has("status") || body.get("status").isJsonNull() || num(body, "status") < 0 || num(o, "status") == num(body, "status")))
+                        .map(JsonObject::deepCopy).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case REPAIR_ORDER + "/list_sum": { // the listed orders' count and quantities
+                List<JsonObject> rows = store.all(corp, REPAIR_ORDER);
+                return data(obj("orderCount", rows.size(), "totalQty", rows.stream().mapToDouble(o -> dbl(o, "totalQty")).sum(),
+                        "totalQualifiedQty", rows.stream().mapToDouble(o -> dbl(o, "totalQualifiedQty")).sum()));
+            }
+            case REPAIR_ORDER + "/get": {
+                JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
+                return data(o.deepCopy());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The rework cart with its product count, quantity and amount. */
+    private JsonObject repairCartOut(long corp, JsonObject cart) {
+        JsonObject out = cart.deepCopy();
+        List<JsonObject> lines = store.all(corp, REPAIR_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        out.addProperty("productCount", lines.size());
+        out.addProperty("totalQty", lines.stream().mapToDouble(l -> dbl(l, "qty")).sum());
+        out.addProperty("totalAmount", lines.stream().mapToDouble(l -> dbl(l, "amount")).sum());
+        if (out.has("handlerId")) out.add("staffId", out.get("handlerId"));
+        return out;
     }
 
     /** The requisition cart with its product count and quantity. */

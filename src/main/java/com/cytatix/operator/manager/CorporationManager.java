@@ -1709,7 +1709,7 @@ public class CorporationManager extends BasePresenter {
         param.pageSize = 100;
         return apiProvider.get().processList(param)
                 .compose(applySchedulersTransformer())
-                .subscribe(list -> onProductPageLoaded(callback, list), new SimpleErrorConsumer(callback));
+                .subscribe(list -> onProcessListLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateProductFlag2(final ProductSetting productSetting, boolean forceExWarehouse, String account, String code,

@@ -192,7 +192,7 @@ class RepairOrderCheckOutActivity : Hilt_RepairOrderCheckOutActivity<ActivityRep
             return
         }
         val companySuffix = getString(R.string.dot2)
-        val items = suppliers.map { supplier -> SupplierItem(supplier, supplier.getSupplierNameStr(companySuffix)) }.toList()
+        val items = suppliers.map { supplier -> SupplierItem(supplier, supplier.getSupplierNameStr(companySuffix)) }.toMutableList()
         // A supplier restored from the cart is kept even if it is missing from the loaded list.
         // Otherwise the current supplier is matched by id, with the first supplier as the
         // fallback.

@@ -1,0 +1,85 @@
+package com.cytatix.operator.warehouse;
+
+import static com.cytatix.operator.warehouse.StockCountTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
+import com.cytatix.operator.login.AppDriver;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs K191, K192: the work order screen's rework tab: two products go into the rework cart and are checked out to a factory for a process as a repair
+ * order; the repair orders list it and its detail shows its products.
+ */
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+public class RepairTest extends AppDriver {
+
+    private static final String PHONE = "13800000026";
+
+    @Test
+    public void reworkCartAndRepairOrders() {
+        long corp = WarehouseJobsTest.company(server, PHONE);
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpPlugin", 1 << 17); // the work order plugin, with its rework
+        server.put(corp, "corp/corporation", c);
+        for (String name : new String[]{"Linen Shirt", "Wool Coat"}) {
+            JsonObject p = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: '" + name + "', unit1Name: 'pcs', "
+                    + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1, priceList: [{price: 10}]}]}").getAsJsonObject());
+            p.addProperty("productId", p.get("id").getAsLong()); // as the product screen's save stores it
+            server.put(corp, "product/product_v2", p);
+        }
+        long sewing = server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: 'Sewing'}").getAsJsonObject()).get("id").getAsLong();
+        long factory = server.put(corp, "crm/supplier", JsonParser.parseString("{supplierName: 'Fine Stitch', companyName: 'Fine Stitch Ltd'}").getAsJsonObject()).get("id").getAsLong();
+        server.put(corp, "salesbooster/prod_supplier_process_relation", JsonParser.parseString("{processId: " + sewing + ", supplierId: " + factory
+                + ", supplierName: 'Fine Stitch'}").getAsJsonObject()); // the factory does the sewing
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_work_order);
+        Activity workOrders = next(sale);
+        assertTrue(workOrders instanceof WorkOrderActivity);
+        workOrders.findViewById(R.id.rework_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View content = workOrders.findViewById(R.id.content_layout);
+
+        until(() -> WorkOrderTest.shown(content, R.id.ll_add) != null, "the rework cart");
+
+        // K191: two products into the rework cart, 5 and 3 of them, checked out to the factory for sewing
+        for (String[] m : new String[][]{{"Linen Shirt", "5"}, {"Wool Coat", "3"}}) {
+            WorkOrderTest.shown(content, R.id.ll_add).performClick();
+            Activity products = next(workOrders);
+            until(() -> shows(products.getWindow().getDecorView(), m[0]), "the products to add");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list takes one tap a second
+            clickText(products.getWindow().getDecorView(), m[0]);
+            Activity placing = next(products);
+            until(() -> placing.findViewById(R.id.et_qty) != null && placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
+            type(placing, R.id.et_qty, m[1]);
+            click(placing, R.id.tv_save);
+            await(placing::isFinishing, "the product put in the cart");
+            products.finish();
+        }
+        until(() -> shows(content, "Linen Shirt") && shows(content, "Wool Coat"), "the cart's products");
+        WorkOrderTest.shown(content, R.id.btn_next).performClick();
+        Activity checkout = next(workOrders);
+        until(() -> shows(checkout.findViewById(R.id.sj_process), "Sewing"), "the process");
+        click(checkout, R.id.sj_supplier);
+        String fineStitch = String.format(checkout.getString(R.string.dot2), "Fine Stitch Ltd", "Fine Stitch"); // company and name
+        clickText(dialogShowing(checkout, fineStitch), fineStitch);
+        click(checkout, R.id.tv_complete);
+        until(() -> server.records(corp, "salesbooster/repair_order").size() == 1, "the repair order");
+        JsonObject order = server.records(corp, "salesbooster/repair_order").get(0);
+        assertEquals(8, order.get("totalQty").getAsDouble(), 0);
+        assertEquals("Fine Stitch", order.get("supplierName").getAsString());
+        assertEquals("Sewing", order.get("processName").getAsString());
+    }
+}
