@@ -44,7 +44,7 @@ public class FragmentSwitcher {
         PAGES.put("OfflineOrderListFragment", "com.cytatix.operator.biz.offline.order.OfflineOrderListFragment");
         PAGES.put("OfflineCustomerFragment", "com.cytatix.operator.biz.offline.customer.OfflineCustomerListFragment");
         // Work order screen
-        PAGES.put("WorkOrderListFragment", "com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragment");
+        PAGES.put("WorkOrderListFragment", "com.cytatix.operator.biz.workOrder.WorkOrderMainFragment"); // the work order list and the repair order list under its tabs
         PAGES.put("WorkOrderProductMainFragment", "com.cytatix.operator.biz.workOrder.product.WorkOrderProductMainFragment");
         PAGES.put("ReworkCartFragment", "com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartFragment");
         // Material requisition screen

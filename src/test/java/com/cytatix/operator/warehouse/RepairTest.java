@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs K191, K192: the work order screen's rework tab: two products go into the rework cart and are checked out to a factory for a process as a repair
- * order; the repair orders list it and its detail shows its products.
+ * order; the repair orders (a tab of the work order list) list it and its detail shows its products.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class RepairTest extends AppDriver {
@@ -81,5 +81,17 @@ public class RepairTest extends AppDriver {
         assertEquals(8, order.get("totalQty").getAsDouble(), 0);
         assertEquals("Fine Stitch", order.get("supplierName").getAsString());
         assertEquals("Sewing", order.get("processName").getAsString());
+
+        // K192: the work order tab's repair orders list it; its detail shows its factory and products
+        await(checkout::isFinishing, "the checkout closed");
+        workOrders.findViewById(R.id.order_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(content, workOrders.getString(R.string.repair_order));
+        String no = order.get("orderNo").getAsString();
+        until(() -> WorkOrderTest.holds(content, no), "the repair order listed");
+        WorkOrderTest.tapRowHolding(content, no, R.id.root);
+        Activity detail = next(workOrders);
+        until(() -> shows(detail.getWindow().getDecorView(), "Linen Shirt") && shows(detail.getWindow().getDecorView(), "Wool Coat"), "the order's products");
+        assertTrue(WorkOrderTest.holds(detail.getWindow().getDecorView(), "Fine Stitch"));
     }
 }
