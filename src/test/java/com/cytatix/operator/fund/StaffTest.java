@@ -95,7 +95,7 @@ public class StaffTest extends FundDriver {
         profile.finish();
 
         // T292: an employee's screenshot brings up the service popup
-        Activity danSale = switchTo(sale, "Dan", "dan-pass-1");
+        Activity danSale = logInAsStaff(logOut(sale), "Dan", "dan-pass-1");
         assertEquals("Dan", text(danSale, R.id.tv_staff_name));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         assertTrue(app.getLatestPopupWindow() == null || !app.getLatestPopupWindow().isShowing());
@@ -111,22 +111,9 @@ public class StaffTest extends FundDriver {
         ShadowLooper.idleMainLooper();
         await(() -> server.received("corp/staff_conf/upsert_voice_broadcast").stream().anyMatch(b -> b.contains("\"voiceBroadcast\":1")), "the config saved");
         voice.finish();
-        Activity again = switchTo(danSale, "Dan", "dan-pass-1");
+        Activity again = logInAsStaff(logOut(danSale), "Dan", "dan-pass-1");
         Activity voiceAgain = voiceSettings(again);
         assertTrue("Dan's config kept", ((CompoundButton) voiceAgain.findViewById(R.id.sc_cloud_order)).isChecked());
-    }
-
-    /** From a main screen: log out, then the staff login screen's staff name, password and log in (past the expiry dialog). */
-    private static Activity switchTo(Activity main, String name, String password) {
-        Activity staffLogin = logOut(main);
-        click(staffLogin, R.id.v_select_staff);
-        clickText(staffLogin.findViewById(R.id.rv_staff), name);
-        type(staffLogin, R.id.et_password, password);
-        click(staffLogin, R.id.agree);
-        click(staffLogin, R.id.tv_login);
-        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
-        clickText(dialogShowing(staffLogin, goOn), goOn);
-        return next(next(staffLogin));
     }
 
     /** From a main screen: settings, voice broadcast. */

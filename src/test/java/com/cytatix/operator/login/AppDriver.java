@@ -272,6 +272,18 @@ public abstract class AppDriver {
         return next(settings);
     }
 
+    /** On the staff login screen: picks the staff member by name, types its password and logs in past the expiry dialog; returns the main screen. */
+    public static Activity logInAsStaff(Activity staffLogin, String name, String password) {
+        click(staffLogin, R.id.v_select_staff);
+        clickText(staffLogin.findViewById(R.id.rv_staff), name);
+        type(staffLogin, R.id.et_password, password);
+        click(staffLogin, R.id.agree);
+        click(staffLogin, R.id.tv_login);
+        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
+        clickText(dialogShowing(staffLogin, goOn), goOn);
+        return next(next(staffLogin));
+    }
+
     /** From a main screen: settings, account safety. */
     public static Activity openSafe(Activity main) {
         Activity settings = openSettings(main);

@@ -23,14 +23,7 @@ public class SwitchStaffTest extends AppDriver {
         Activity sale = loginWithPassword("13800000001", "secret-1");
         Activity staffLogin = logOut(sale);
         assertTrue(staffLogin instanceof SwitchStaffActivity);
-        click(staffLogin, R.id.v_select_staff);
-        clickText(staffLogin.findViewById(R.id.rv_staff), "Bob");
-        type(staffLogin, R.id.et_password, "bob-pass-1");
-        click(staffLogin, R.id.agree);
-        click(staffLogin, R.id.tv_login);
-        String goOn = staffLogin.getString(R.string.not_renew_just_cloud);
-        clickText(dialogShowing(staffLogin, goOn), goOn);
-        Activity bobSale = next(next(staffLogin));
+        Activity bobSale = logInAsStaff(staffLogin, "Bob", "bob-pass-1");
         assertTrue(bobSale instanceof SaleActivity);
         assertEquals("Bob", text(bobSale, R.id.tv_staff_name));
     }
