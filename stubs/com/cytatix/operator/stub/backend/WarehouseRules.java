@@ -66,6 +66,8 @@ final class WarehouseRules implements AreaRules {
     static final String REPAIR_CART_LINE = "salesbooster/repair_cart/cart_line";
     static final String REPAIR_ORDER = "salesbooster/repair_order";
     static final String REPAIR_ORDER_LINE = "salesbooster/repair_order/order_line";
+    static final String RECEIVE_ORDER = "salesbooster/receive_order";
+    static final String RECEIVE_ORDER_LINE = "salesbooster/receive_order/order_line";
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
@@ -106,7 +108,7 @@ final class WarehouseRules implements AreaRules {
             });
             return data(out);
         }
-        if (path.startsWith(REPAIR_CART + "/") || path.startsWith(REPAIR_ORDER + "/")) {
+        if (path.startsWith(REPAIR_CART + "/") || path.startsWith(REPAIR_ORDER + "/") || path.startsWith(RECEIVE_ORDER + "/")) {
             return repairs(path, body, corp, staffId);
         }
         return handle(path, body, corp);
@@ -595,6 +597,70 @@ final class WarehouseRules implements AreaRules {
                 List<JsonObject> rows = store.all(corp, REPAIR_ORDER);
                 return data(obj("orderCount", rows.size(), "totalQty", rows.stream().mapToDouble(o -> dbl(o, "totalQty")).sum(),
                         "totalQualifiedQty", rows.stream().mapToDouble(o -> dbl(o, "totalQualifiedQty")).sum()));
+            }
+            case REPAIR_ORDER + "/status/update": { // the order moved on to the status chosen
+                JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
+                store.update(o, obj("status", num(body, "status"), "version", num(o, "version") + 1));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case REPAIR_ORDER + "/start_receive":
+            case REPAIR_ORDER + "/cancel_receive":
+                return data(new com.google.gson.JsonPrimitive(store.find(corp, REPAIR_ORDER, num(body, "orderId")) != null));
+            case REPAIR_ORDER + "/receive": { // the goods back from the factory: a receive order of them, counted on the order's lines
+                JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
+                long id = store.newId();
+                double good = 0, bad = 0;
+                int count = 0;
+                for (JsonElement e : body.getAsJsonArray("productList")) {
+                    JsonObject in = e.getAsJsonObject();
+                    double q = dbl(in, "qualifiedQty"), u = dbl(in, "unqualifiedQty");
+                    if (in.has("skuList")) {
+                        for (JsonElement k : in.getAsJsonArray("skuList")) {
+                            q += dbl(k.getAsJsonObject(), "qualifiedQty");
+                            u += dbl(k.getAsJsonObject(), "unqualifiedQty");
+                        }
+                    }
+                    if (q == 0 && u == 0) continue;
+                    JsonObject line = store.find(corp, REPAIR_ORDER_LINE, num(in, "repairProductId"));
+                    if (line != null) store.update(line, obj("qualifiedQty", dbl(line, "qualifiedQty") + q, "unqualifiedQty", dbl(line, "unqualifiedQty") + u));
+                    store.put(corp, RECEIVE_ORDER_LINE, obj("orderId", id, "productId", num(in, "productId"), "repairProductId", num(in, "repairProductId"),
+                            "qualifiedQty", q, "unqualifiedQty", u));
+                    good += q;
+                    bad += u;
+                    count++;
+                }
+                if (count == 0) throw BackendAuth.err(420003, "Nothing was received");
+                double doneGood = dbl(o, "totalQualifiedQty") + good, doneBad = dbl(o, "totalUnqualifiedQty") + bad;
+                store.update(o, obj("totalQualifiedQty", doneGood, "totalUnqualifiedQty", doneBad, "version", num(o, "version") + 1,
+                        "status", doneGood + doneBad >= dbl(o, "totalQty") ? 4 : 3));
+                JsonObject staff = store.find(corp, "corp/staff", staffId);
+                store.put(corp, RECEIVE_ORDER, obj("id", id, "orderId", id, "orderNo", "SH" + id, "repairOrderId", num(o, "id"), "status", 0,
+                        "productCount", count, "totalQualifiedQty", good, "totalUnqualifiedQty", bad, "remark", str(body, "remark"),
+                        "staffId", staffId, "staffName", str(staff, "staffName"), "createTime", System.currentTimeMillis()));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case RECEIVE_ORDER + "/list": { // a repair order's receive orders
+                JsonArray out = new JsonArray();
+                store.all(corp, RECEIVE_ORDER).stream().filter(r -> num(r, "repairOrderId") == num(body, "orderId")).forEach(r -> out.add(r.deepCopy()));
+                return data(out);
+            }
+            case RECEIVE_ORDER + "/get": {
+                JsonObject r = store.find(corp, RECEIVE_ORDER, num(body, "orderId"));
+                if (r == null) throw BackendAuth.err(420004, "The receive order does not exist");
+                return data(r.deepCopy());
+            }
+            case RECEIVE_ORDER + "/product/list_by_page": {
+                List<JsonObject> rows = new ArrayList<>();
+                store.all(corp, RECEIVE_ORDER_LINE).stream().filter(l -> num(l, "orderId") == num(body, "orderId")).forEach(l -> {
+                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
+                    product.addProperty("productId", num(l, "productId"));
+                    rows.add(obj("product", product, "receiveProduct", l.deepCopy()));
+                });
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
             }
             case REPAIR_ORDER + "/get": {
                 JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));

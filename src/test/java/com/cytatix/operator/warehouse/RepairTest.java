@@ -20,13 +20,30 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs K191, K192: the work order screen's rework tab: two products go into the rework cart and are checked out to a factory for a process as a repair
- * order; the repair orders (a tab of the work order list) list it and its detail shows its products.
+ * Jobs K191-K194: the work order screen's rework tab: two products go into the rework cart and are checked out to a factory for a process as a repair
+ * order; the repair orders (a tab of the work order list) list it and its detail shows its products;
+ * once delivered to the factory, its goods are received back, which completes it; its log lists the
+ * receive order, whose detail shows the products received.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class RepairTest extends AppDriver {
 
     private static final String PHONE = "13800000026";
+
+    /** The list row (a child of a RecyclerView) that holds the text. */
+    private static View rowOf(View root, String text) {
+        View v = root;
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!todo.isEmpty()) {
+            v = todo.poll();
+            if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) break;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
 
     @Test
     public void reworkCartAndRepairOrders() {
@@ -93,5 +110,42 @@ public class RepairTest extends AppDriver {
         Activity detail = next(workOrders);
         until(() -> shows(detail.getWindow().getDecorView(), "Linen Shirt") && shows(detail.getWindow().getDecorView(), "Wool Coat"), "the order's products");
         assertTrue(WorkOrderTest.holds(detail.getWindow().getDecorView(), "Fine Stitch"));
+
+        // K193: delivered to the factory (its status changed), then its goods received back, all qualified
+        View options = detail.findViewById(R.id.ll_option);
+        clickText(options, detail.getString(R.string.more));
+        WorkOrderTest.menuItem(detail, detail.getString(R.string.change_status));
+        String delivered = detail.getString(R.string.repair_status_delivered);
+        clickText(dialogShowing(detail, delivered), delivered);
+        clickText(dialogShowing(detail, detail.getString(R.string.confirm)), detail.getString(R.string.confirm));
+        until(() -> server.records(corp, "salesbooster/repair_order").get(0).get("status").getAsInt() == 1, "the order delivered");
+        until(() -> WorkOrderTest.holds(options, detail.getString(R.string.repair_receive)), "the receive action");
+        clickText(options, detail.getString(R.string.repair_receive));
+        Activity receive = next(detail);
+        for (String[] m : new String[][]{{"Linen Shirt", "5"}, {"Wool Coat", "3"}}) {
+            until(() -> WorkOrderTest.holds(receive.getWindow().getDecorView(), m[0]), m[0] + " to receive");
+            View row = rowOf(receive.getWindow().getDecorView(), m[0]);
+            ((android.widget.TextView) row.findViewById(R.id.receive_qty_qualified).findViewById(R.id.et_qty)).setText(m[1]);
+        }
+        click(receive, R.id.tv_confirm);
+        ShadowLooper.idleMainLooper();
+        View sure = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(sure, receive.getString(R.string.confirm));
+        await(receive::isFinishing, "the goods received");
+        JsonObject received = server.records(corp, "salesbooster/repair_order").get(0);
+        assertEquals(8, received.get("totalQualifiedQty").getAsDouble(), 0);
+        assertEquals(4, received.get("status").getAsInt()); // all back: completed
+
+        // K194: the order's receive orders (its log) show the one made, and its detail its products
+        returnResult(detail, receive);
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) detail.findViewById(R.id.simpleActionBar)).getRightRelativeLayout().performClick();
+        Activity log = next(detail);
+        JsonObject receiveOrder = server.records(corp, "salesbooster/receive_order").get(0);
+        String receiveNo = receiveOrder.get("orderNo").getAsString();
+        until(() -> WorkOrderTest.holds(log.getWindow().getDecorView(), receiveNo), "the receive order listed");
+        rowOf(log.getWindow().getDecorView(), receiveNo).performClick(); // the row takes the tap
+        ShadowLooper.idleMainLooper();
+        Activity receiveDetail = next(log);
+        until(() -> shows(receiveDetail.getWindow().getDecorView(), "Linen Shirt") && shows(receiveDetail.getWindow().getDecorView(), "Wool Coat"), "the received products");
     }
 }
