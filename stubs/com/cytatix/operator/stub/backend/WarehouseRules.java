@@ -8,7 +8,13 @@
 // export of the transfer orders is made as a download task.
 // Work orders: made from what was posted, new on their first process; listed by status tab with
 // their counts and stats; cancelled, restored, completed (the goods made go into the warehouse
-// named) and split into sub work orders, each step recorded as an operation. Material
+// named) and split into sub work orders, each step recorded as an operation; a scanned work order's
+// current process is reported (made and rejected quantities), which moves it to its next process or,
+// after its last, completes it into the warehouse named. Rework: each staff member's rework cart,
+// checked out to a repair order for the factory and process chosen; its status moves on, and goods
+// received back are counted on its lines and make a receive order (all back completes it); the
+// factories of a process are those its relations name. Storage locations: products bound to a
+// location keep it in their "locationList", and a location lists the products that name it. Material
 // requisitions: each staff member's cart of materials, checked out to a requisition order that
 // takes them out of the warehouse named and empties the cart. The company's attributes (the work
 // orders' common remarks) are kept by key, each option with its id.
