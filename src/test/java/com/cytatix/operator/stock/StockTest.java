@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
 import com.cytatix.operator.biz.stockorder.fastOrder.FastOrderActivity;
+import com.cytatix.operator.biz.stock.product.BatchUpdateStockActivity;
 import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
@@ -117,6 +119,28 @@ public class StockTest extends StockDriver {
         comboFlow.finish();
         comboDetail.finish();
 
+        // I149: a batch of stock is updated: the Oolong tea sizes S and L (2 and 3) set to 6 and 9 in one go
+        clickText(list.findViewById(R.id.commonTabLayout), list.getString(R.string.product)); // the list's products tab (over the bar's title)
+        clickContaining(list.getWindow().getDecorView(), "Oolong tea");
+        Activity specDetail = next(list);
+        androidx.recyclerview.widget.RecyclerView specStocks = specDetail.findViewById(R.id.rv_stock);
+        awaitText(specStocks, "5box");
+        specStocks.getChildAt(0).performClick();
+        Activity stockDetail = next(specDetail);
+        awaitText(stockDetail, "L"); // its sizes listed
+        click(stockDetail, R.id.tv_batch_update_stock);
+        Activity batch = nextLater(stockDetail);
+        assertTrue(batch instanceof BatchUpdateStockActivity);
+        cellHolding(batch, "2").setText("6");
+        cellHolding(batch, "3").setText("9");
+        click(batch, R.id.tv_save);
+        await(batch::isFinishing, "the batch of stock saved");
+        assertEquals(15.0, product("Oolong tea").get("productStock").getAsDouble(), 0.001);
+        stockDetail.finish();
+        // each size's change is a stock flow of its own
+        assertEquals(2, server.records(corpId, "purchase/stock_flow").stream()
+                .filter(f -> f.get("productName").getAsString().equals("Oolong tea")).count());
+        specDetail.finish();
         list.finish();
 
         // I147: Green tea (3 below its alarm of 10) is out of stock
@@ -188,6 +212,26 @@ public class StockTest extends StockDriver {
     }
 
     /** The enabled cell of a screen's spec grid that holds text. */
+    private static EditText cellHolding(Activity a, String text) {
+        EditText[] found = new EditText[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the grid is filled a moment after it opens
+            return (found[0] = cell(a.getWindow().getDecorView(), text)) != null;
+        }, "a grid cell holding " + text);
+        return found[0];
+    }
+
+    private static EditText cell(android.view.View v, String text) {
+        if (v instanceof EditText && v.isEnabled() && text.contentEquals(((EditText) v).getText())) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText found = cell(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private JsonObject setting() {
         return server.records(corpId, "corp/corporation/setting").get(0);
     }
