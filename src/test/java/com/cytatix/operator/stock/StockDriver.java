@@ -49,12 +49,41 @@ public abstract class StockDriver extends AppDriver {
         server.put(corpId, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1}"));
         beforeLogin();
         Activity sale = loginWithPassword(PHONE, "secret-1");
+        atSaleScreen(sale);
         click(sale, R.id.tv_warehouse);
         return next(sale);
     }
 
+    protected long warehouseId() {
+        JsonObject w = server.records(corpId, "corp/warehouse").get(0);
+        return w.has("warehouseId") ? w.get("warehouseId").getAsLong() : w.get("id").getAsLong();
+    }
+
+    protected JsonObject product(String name) {
+        return server.records(corpId, "product/product_v2").stream()
+                .filter(p -> p.get("productName").getAsString().equals(name)).findFirst().get();
+    }
+
+    /** A product holding stock in the main warehouse, in the shape the product screens read: one SKU and one unit. */
+    protected JsonObject putStocked(String name, String number, double price, double stock, double alarm) {
+        long skuId = 90_000 + server.records(corpId, "product/product_v2").size();
+        long wh = warehouseId();
+        JsonObject p = server.put(corpId, "product/product_v2", json("{productName: '" + name + "', productNo: '" + number
+                + "', productStatus: 1, productCostPrice: " + price + ", productStock: " + stock + ", alarmStockCount: " + alarm + ","
+                + " unitList: [{unitName: 'box', unitRatio: 1, purchasePrice: " + price + ", priceList: [{price: " + (price + 6) + "}]}],"
+                + " stocks: [{warehouseId: " + wh + ", warehouseName: 'Main warehouse', stock: " + stock + "}],"
+                + " productSkuModels: [{skuId: " + skuId + ", skuNo: '" + number + "', purchasePrice: " + price + ","
+                + " stocks: [{warehouseId: " + wh + ", stock: " + stock + "}]}]}"));
+        p.addProperty("productId", p.get("id").getAsLong());
+        return server.put(corpId, "product/product_v2", p);
+    }
+
     /** What a test puts into the company before its owner logs in (the settings read at login). */
     protected void beforeLogin() {
+    }
+
+    /** What a test does at the sale screen before the warehouse screen opens (sales orders made there). */
+    protected void atSaleScreen(Activity sale) {
     }
 
     /** The next screen that from starts, letting the app's delayed steps run as time passes. */

@@ -235,28 +235,4 @@ public class StockTest extends StockDriver {
     private JsonObject setting() {
         return server.records(corpId, "corp/corporation/setting").get(0);
     }
-
-    private long warehouseId() {
-        JsonObject w = server.records(corpId, "corp/warehouse").get(0);
-        return w.has("warehouseId") ? w.get("warehouseId").getAsLong() : w.get("id").getAsLong();
-    }
-
-    private JsonObject product(String name) {
-        return server.records(corpId, "product/product_v2").stream()
-                .filter(p -> p.get("productName").getAsString().equals(name)).findFirst().get();
-    }
-
-    /** A product holding stock in the main warehouse, in the shape the product screens read: one SKU and one unit. */
-    private JsonObject putStocked(String name, String number, double price, double stock, double alarm) {
-        long skuId = 90_000 + server.records(corpId, "product/product_v2").size();
-        long wh = warehouseId();
-        JsonObject p = server.put(corpId, "product/product_v2", json("{productName: '" + name + "', productNo: '" + number
-                + "', productStatus: 1, productCostPrice: " + price + ", productStock: " + stock + ", alarmStockCount: " + alarm + ","
-                + " unitList: [{unitName: 'box', unitRatio: 1, purchasePrice: " + price + ", priceList: [{price: " + (price + 6) + "}]}],"
-                + " stocks: [{warehouseId: " + wh + ", warehouseName: 'Main warehouse', stock: " + stock + "}],"
-                + " productSkuModels: [{skuId: " + skuId + ", skuNo: '" + number + "', purchasePrice: " + price + ","
-                + " stocks: [{warehouseId: " + wh + ", stock: " + stock + "}]}]}"));
-        p.addProperty("productId", p.get("id").getAsLong());
-        return server.put(corpId, "product/product_v2", p);
-    }
 }
