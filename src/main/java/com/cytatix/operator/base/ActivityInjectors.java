@@ -3312,9 +3312,9 @@ public final class ActivityInjectors {
         }
 
         private DeliveryOperationPresenter provideDeliveryOperationPresenter() {
-            // The no-argument factory instance is passed through injectDeliveryOperationTarget2
-            // before being returned.
-            return injectDeliveryOperationTarget2(new com.cytatix.operator.biz.delivery.operation.DeliveryOperationPresenter());
+            // The no-argument factory instance gets its managers through
+            // injectDeliveryOperationPresenter before being returned.
+            return injectDeliveryOperationPresenter(new com.cytatix.operator.biz.delivery.operation.DeliveryOperationPresenter());
         }
 
         private SettleDetailActivity injectSettleDetailActivity2(SettleDetailActivity activity) {

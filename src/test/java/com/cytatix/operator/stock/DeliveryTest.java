@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonObject;
@@ -20,10 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs J173, J176 and J177: a company that delivers by task gets a picking task for each sales order
+ * Jobs J173, J174, J176 and J177: a company that delivers by task gets a picking task for each sales order
  * made at the sale screen's checkout; the warehouse screen's delivery tab lists the tasks, one is
  * delivered in a batch from its row (its goods taken out of stock), the delivery order list and the
- * order's detail show the delivery order, and voiding it there puts the stock back and reopens the task.
+ * order's detail show the delivery order, and voiding it there puts the stock back and reopens the task,
+ * which is then delivered from its own screen by picking all it holds.
  */
 public class DeliveryTest extends StockDriver {
 
@@ -62,7 +64,17 @@ public class DeliveryTest extends StockDriver {
         assertEquals(20.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
         detail.finish();
         tab(warehouse, R.id.overhang_radio_button);
-        row(warehouse, BOB);
+
+        // J174: the reopened task, opened from its row, is delivered by picking all it holds: the 3 go out again
+        row(warehouse, BOB).performClick();
+        Activity operation = nextLater(warehouse);
+        assertTrue(operation instanceof DeliveryOperationActivity);
+        awaitText(operation, "Green tea 250g");
+        click(operation, R.id.ll_all_select);
+        click(operation, R.id.tv_complete);
+        await(() -> server.records(corpId, "dvy/order").size() == 2, "the task's delivery order");
+        assertEquals(17.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
+        await(operation::isFinishing, "the delivered task's screen closed");
     }
 
     @Override

@@ -616,9 +616,9 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
     /**
      * 保存操作
      */
-    public void saveDeliveryOrder(CreateDvyOrderReq req, boolean isDelivery) {
+    public void saveDeliveryOrder(CreateDvyOrderReq req, boolean draft) {
         view.showErrorCode(R.string.saving);
-        if (!isDelivery) {
+        if (draft) {
             addDisposable2(dataManager.getDeliveryManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse r) {
