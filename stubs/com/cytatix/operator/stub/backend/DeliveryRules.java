@@ -83,9 +83,21 @@ final class DeliveryRules implements AreaRules {
                 return out;
             }
             case "check_merge_delivery":
-                return data(obj("conflict", false, "taskIds", body.has("taskIds") ? body.get("taskIds") : new JsonArray()));
-            case "merge_delivery_task":
-                return page(merged(corp, ids(body, "taskIds")), body);
+                return data(obj("conflict", 0, "taskIds", body.has("taskIds") ? body.get("taskIds") : new JsonArray()));
+            case "merge_delivery_task": {
+                List<JsonObject> rows = merged(corp, ids(body, "taskIds"));
+                double left = 0, amount = 0;
+                for (JsonObject r : rows) {
+                    JsonObject l = r.getAsJsonObject("dvyProduct");
+                    double q = dbl(l, "shouldDeliverQuantity") - dbl(l, "realDeliverQuantity");
+                    left += q;
+                    amount += q * dbl(l, "selectPrice");
+                }
+                JsonObject out = page(rows, body);
+                out.add("extend", obj("taskCount", ids(body, "taskIds").size(), "productCount", rows.size(),
+                        "sumRemainDeliverQuantity", round(left), "totalAmount", round(amount)));
+                return out;
+            }
             case "create_delivery_order": {
                 JsonObject task = task(corp, num(body, "taskId"));
                 Map<Long, Double> picked = new LinkedHashMap<>();
