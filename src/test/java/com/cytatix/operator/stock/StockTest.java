@@ -17,6 +17,7 @@ import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockWarning.OutStockActivity;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.google.gson.JsonObject;
 
@@ -169,6 +170,13 @@ public class StockTest extends StockDriver {
         await(((CompoundButton) again.findViewById(R.id.sc_fast_in_stock))::isChecked, "fast in-stock kept");
         again.finish();
         settings.finish();
+        // I162: the older scan setting screen (nothing opens it) sets the scan effect to opening the order and adding
+        Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), StockScanSettingActivity.class));
+        assertTrue(scan.findViewById(R.id.iv_to_order).isShown()); // the saved effect
+        click(scan, R.id.tv_to_order_add);
+        scan.onBackPressed();
+        await(() -> setting().get("stockOrderScan").getAsInt() == 2, "the scan setting saved");
+        await(scan::isFinishing, "the scan setting closed");
 
         // the purchase cart emptied elsewhere (the owner's other device) is refused at checkout with the stand-in's message
         JsonObject moved = server.records(corpId, "purchase/cart_line").get(0);

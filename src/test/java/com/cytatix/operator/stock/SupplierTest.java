@@ -101,6 +101,8 @@ public class SupplierTest extends StockDriver {
         click(refund, R.id.tv_ok);
         returnResult(balance, refund);
         await(() -> "120".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the refund");
+        // I155: both go through the supplier payment endpoint (the older pay screen, out of the build, posted there too)
+        assertEquals(2, server.received("crm/supplier/gathering_or_refund").size());
         clickTitleRight(balance, R.id.top_bar);
         Activity flow = next(balance);
         awaitText(flow, "My refund");

@@ -19,22 +19,17 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
     lateinit var stockScanSettingPresenter: StockScanSettingPresenter
     @Inject
     lateinit var corporationManager: CorporationManager
-    private var initialScanType: Int
-    private var scanType: Int
-
-    init {
-        initialScanType = corporationManager.corporationSetting2.stockOrderScan
-        scanType = initialScanType
-    }
+    private var initialScanType: Int = 0
+    private var scanType: Int = 0
 
     private fun updateScanIcons(newScanType: Int) {
-        // All three icons are hidden first, so at most one is visible. A scanType outside 0–2
+        // All three icons are hidden first, so at most one is visible. A choice outside 0–2
         // leaves all three hidden.
         binding.ivAddCart.visibility = View.GONE
         binding.ivToOrder.visibility = View.GONE
         binding.ivToOrderAdd.visibility = View.GONE
 
-        when (scanType) {
+        when (newScanType) {
             0 -> {
                 binding.ivAddCart.visibility = View.VISIBLE
             }
@@ -69,7 +64,13 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
     }
 
     override fun initViews() {
+        // The saved choice is read here, once the managers are injected.
+        initialScanType = corporationManager.corporationSetting2.stockOrderScan
+        scanType = initialScanType
         updateScanIcons(scanType)
+        binding.tvAddCart.setOnClickListener { updateScanIcons(0) }
+        binding.tvToOrder.setOnClickListener { updateScanIcons(1) }
+        binding.tvToOrderAdd.setOnClickListener { updateScanIcons(2) }
     }
 
     override fun createBinding(): ActivityStockScanSettingBinding {
