@@ -100,6 +100,12 @@ final class PurchaseRules implements AreaRules {
             case "crm/supplier/gathering_or_refund":
                 balanceChange(corp, body);
                 return new JsonObject();
+            case "crm/customer_union/invite_supplier": { // the company's invitation, for a partner supplier to scan
+                JsonObject c = store.find(corp, "corp/corporation", corp);
+                return obj("data", obj("storeCorpId", corp, "qrCodeContent", "https://app.example/union/invite_supplier?corpId=" + corp,
+                        "contactName", str(c, "adminName"),
+                        "contactPhone", str(c, "adminPhone")));
+            }
             case "flow/stockfinanceflow/supplier_balance_detail":
                 return flowPage(corp, body, f -> BALANCE_FLOWS.contains((int) num(f, "flowType")));
             case "flow/stockfinanceflow/supplier_balance_finance":

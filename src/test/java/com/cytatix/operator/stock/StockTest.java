@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -178,6 +179,17 @@ public class StockTest extends StockDriver {
         await(() -> setting().get("stockOrderScan").getAsInt() == 2, "the scan setting saved");
         await(scan::isFinishing, "the scan setting closed");
 
+        // I161: a partner supplier is invited from the supplier list's partner tab: the invitation shows the
+        // owner to contact and the company's QR code to scan
+        warehouse.findViewById(R.id.select_customer_action_bar).findViewById(R.id.ll_center_onclick).performClick();
+        Activity suppliers = next(warehouse);
+        awaitText(suppliers, "Hangzhou Tea Co"); // the list loaded, with its count
+        clickTitleRight(suppliers, R.id.top_bar);
+        View invite = windowContaining("Ann");
+        await(() -> ((android.widget.ImageView) invite.findViewById(R.id.iv_rq_code)).getDrawable() != null, "the invitation's QR code");
+        assertTrue(server.received("crm/customer_union/invite_supplier").size() == 1);
+        suppliers.finish();
+
         // the purchase cart emptied elsewhere (the owner's other device) is refused at checkout with the stand-in's message
         JsonObject moved = server.records(corpId, "purchase/cart_line").get(0);
         moved.addProperty("cartId", 0);
@@ -216,6 +228,8 @@ public class StockTest extends StockDriver {
         server.put(corpId, "product/product_v2", spec);
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("combineProductCount", 1); // the product list shows its combo tab
+        setting.addProperty("departmentFlag", 0x40000); // partner (store) suppliers
+        setting.addProperty("maxSupplierCount", 10);
         server.put(corpId, "corp/corporation/setting", setting);
     }
 
