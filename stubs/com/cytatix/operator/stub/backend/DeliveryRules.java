@@ -46,6 +46,11 @@ final class DeliveryRules implements AreaRules {
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp) {
+        return handle(path, body, corp, 0);
+    }
+
+    @Override
+    public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
         if (corp == 0 || !path.startsWith("dvy/delivery/")) return null;
         switch (path.substring("dvy/delivery/".length())) {
             case "page_delivery_task": {
@@ -133,7 +138,7 @@ final class DeliveryRules implements AreaRules {
             case "delivery_order_detail_page":
                 return page(toList(orderLines(corp, num(body, "orderId"))), body);
             case "obsolete_delivery_order":
-                obsolete(corp, order(corp, num(body, "orderId")));
+                obsolete(corp, order(corp, num(body, "orderId")), store.find(corp, BackendAuth.STAFF, staffId));
                 return data(new JsonObject());
             default:
                 return null;
@@ -286,8 +291,8 @@ final class DeliveryRules implements AreaRules {
         return order;
     }
 
-    /** Voids the delivery order: its stock goes back, and its task has its quantities to deliver again. */
-    private void obsolete(long corp, JsonObject order) {
+    /** Voids the delivery order (by the staff member): its stock goes back, and its task has its quantities to deliver again. */
+    private void obsolete(long corp, JsonObject order, JsonObject staff) {
         if (num(order, "orderStatus") == ORDER_VOID) return;
         JsonObject task = store.find(corp, TASK, num(order, "dvyTaskId"));
         for (JsonObject line : store.all(corp, ORDER_LINE)) {
@@ -311,7 +316,7 @@ final class DeliveryRules implements AreaRules {
                 }
             }
         }
-        store.update(order, obj("orderStatus", ORDER_VOID, "obsoleterName", str(order, "followName")));
+        store.update(order, obj("orderStatus", ORDER_VOID, "obsoleterId", num(staff, "staffId"), "obsoleterName", str(staff, "staffName")));
         if (task != null) retally(corp, task);
     }
 

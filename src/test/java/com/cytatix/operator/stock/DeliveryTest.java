@@ -72,6 +72,7 @@ public class DeliveryTest extends StockDriver {
         clickText(detail.findViewById(R.id.ll_bottom), detail.getString(R.string.invalid)); // the bottom bar's option
         clickText(windowContaining(detail.getString(R.string.obsolete_delivery_order_hint)), detail.getString(R.string.sure_obsolete));
         awaitText(detail, detail.getString(R.string.invalid_order));
+        assertEquals("Ann", ((TextView) detail.findViewById(R.id.tv_invalid_name)).getText().toString()); // who voided it
         assertEquals(18.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
         detail.finish();
         tab(warehouse, R.id.overhang_radio_button);
