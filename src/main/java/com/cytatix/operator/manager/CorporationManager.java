@@ -2559,7 +2559,7 @@ public class CorporationManager extends BasePresenter {
         map.put("code", code);
         map.put("defaultHandleStaff", companyId);
         map.put("showPage", staffId);
-        map.put("corpName ",sessionProvider.get().getCorpName());
+        map.put("corpName", sessionProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
                 .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }

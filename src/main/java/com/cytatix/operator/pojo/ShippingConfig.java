@@ -21,6 +21,7 @@ public final class ShippingConfig {
     /**
      * Returns null rather than zero when no base fee is set.
      */
+    @androidx.annotation.Nullable
     public final Double getBaseFee() {
         return this.baseFee;
     }
@@ -36,6 +37,7 @@ public final class ShippingConfig {
     }
 
 
+    @androidx.annotation.Nullable
     public final Double getFreeThreshold() {
         return this.freeThreshold;
     }
