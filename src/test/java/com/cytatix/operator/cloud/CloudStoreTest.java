@@ -1,24 +1,37 @@
 package com.cytatix.operator.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static com.cytatix.operator.sale.SalesCartTest.clickInRow;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity;
+import com.cytatix.operator.biz.cloudstore.cloudOrder.MinProgramIncomeActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +154,103 @@ public class CloudStoreTest extends AppDriver {
             View row = againRows.getChildAt(i);
             assertEquals(shows(row, "Brand"), ((CompoundButton) row.findViewById(R.id.switchCompat)).isChecked());
         }
+    }
+
+    @Test
+    public void cloudOrdersAndVisitors() throws Exception {
+        long corp = company();
+        long now = System.currentTimeMillis();
+        // two orders placed in the cloud store, waiting to be confirmed (one paid), and one sale order of the app
+        long dan = cloudOrder(corp, "YD701", "Dan Hill", 120, 1, now - 60_000);
+        long eve = cloudOrder(corp, "YD702", "Eve Moss", 80, 3, now - 30_000);
+        server.put(corp, "order/sale_order", json("{orderNum: 'XS703', customerName: 'Ann Shop', receivable: 50, source: 1,"
+                + " orderStatus: 0, createTime: " + now + ", completeStatusTime: " + now + "}"));
+        // what the mini-program's red packets earned, and a visitor of the store who has not registered
+        server.put(corp, "marketing/min_program_bom", json("{status: 3, taskMoney: 12.5}"));
+        server.put(corp, "crm/customer/corp/store/visit", json("{visitId: 9001, visitTime: " + now + ", visitCloudSwitchType: 1,"
+                + " customerEntity: {customerId: 0, customerName: 'Guest Lee', customerPhone: '13911112222', visitNum: 3},"
+                + " addressEntity: {}}"));
+        Activity sale = loginWithPassword(PHONE, PASSWORD);
+        sale.findViewById(R.id.order_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(sale.getWindow().getDecorView(), sale.getString(R.string.pending_cloud_order));
+        RecyclerView cloudOrders = sale.findViewById(R.id.rv_shop_order);
+        await(() -> shows(cloudOrders, "Dan Hill") && shows(cloudOrders, "Eve Moss"), "the pending cloud orders");
+        assertTrue(!shows(cloudOrders, "Ann Shop")); // the app's own order is no cloud order
+
+        // E57: the mini-program's income shows what it earned, and its page opens in the app's web view
+        await(() -> sale.findViewById(R.id.ll_min_program).isShown(), "the mini-program's income");
+        assertTrue(((TextView) sale.findViewById(R.id.tv_min_program)).getText().toString().startsWith("12.50"));
+        click(sale, R.id.ll_min_program);
+        Activity income = next(sale);
+        assertTrue(income instanceof MinProgramIncomeActivity);
+        assertPage(income, KpOperatorApiManager.getInstance().getBaseUrl("webview.") + "#/redpack/income?corpId=" + corp);
+        income.finish();
+
+        // E56: both cloud orders confirmed in one batch
+        clickInRow(cloudOrders, "Dan Hill", R.id.ll_multiple_choice);
+        Activity batch = next(sale);
+        assertTrue(batch instanceof CloudOrderMultipleSelectActivity);
+        RecyclerView picks = batch.findViewById(R.id.rv_shop_order);
+        await(() -> shows(picks, "Dan Hill") && shows(picks, "Eve Moss"), "the orders to pick");
+        clickInRow(picks, "Dan Hill", R.id.iv_multiple);
+        clickInRow(picks, "Eve Moss", R.id.iv_multiple);
+        click(batch, R.id.tv_batch_confirm);
+        clickText(dialogShowing(batch, String.format(batch.getString(R.string.cloud_order_batch_confirm_hint), "2")),
+                batch.getString(R.string.confirm));
+        await(() -> !server.received("order/sale_order/batch_confirm").isEmpty(), "the batch confirmed");
+        await(() -> !shows(picks, "Dan Hill") && !shows(picks, "Eve Moss"), "the confirmed orders gone from the pending list");
+        for (JsonObject o : server.records(corp, "order/sale_order")) {
+            long id = o.get("orderId").getAsLong();
+            assertEquals(id == dan || id == eve ? 2 : 0, o.get("orderStatus").getAsInt() & 2);
+        }
+        batch.finish();
+
+        // E58: the store's visitor list shows the visitor, who is made a customer
+        sale.findViewById(R.id.customer_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(sale.getWindow().getDecorView(), sale.getString(R.string.visitor1));
+        RecyclerView visitors = sale.findViewById(R.id.rv_visitor);
+        await(() -> shows(visitors, "Guest Lee"), "the store's visitor");
+        assertTrue(shows(sale.getWindow().getDecorView(), String.format(sale.getString(R.string.visitor_tourist_num_format), 1)));
+        clickInRow(visitors, "Guest Lee", R.id.iv_order_placing);
+        await(() -> server.records(corp, "crm/customer/customer").stream().anyMatch(c -> c.get("visitId").getAsLong() == 9001),
+                "the visitor made a customer");
+        JsonObject customer = server.records(corp, "crm/customer/customer").get(0);
+        assertEquals("Guest Lee", customer.getAsJsonObject("customerEntity").get("customerName").getAsString());
+        await(() -> shows(sale.getWindow().getDecorView(), String.format(sale.getString(R.string.visitor_customer_num_format), 1)),
+                "the visitor counted among the customers");
+    }
+
+    private long cloudOrder(long corp, String number, String customer, double amount, int payStatus, long time) {
+        return server.put(corp, "order/sale_order", json("{orderNum: '" + number + "', customerName: '" + customer + "',"
+                + " receivable: " + amount + ", amount: " + amount + ", source: 2, orderStatus: 0, payStatus: " + payStatus
+                + ", createTime: " + time + ", completeStatusTime: " + time + "}")).get("orderId").getAsLong();
+    }
+
+    /** The screen's web view loaded a page under prefix, which the stand-in serves. */
+    static void assertPage(Activity screen, String prefix) throws IOException {
+        WebView[] w = new WebView[1];
+        await(() -> (w[0] = webView(screen.getWindow().getDecorView())) != null && shadowOf(w[0]).getLastLoadedUrl() != null,
+                "the page of " + screen);
+        String url = shadowOf(w[0]).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(prefix));
+        HttpURLConnection c = (HttpURLConnection) new URL(url.replace("#", "%23")).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("<!DOCTYPE html>"));
+        }
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** The clickable amounts of a text view, in order. */
