@@ -5,25 +5,39 @@ import static com.cytatix.operator.sale.SalesCartTest.clickInRow;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.cloudstore.CloudStoreActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.MinProgramIncomeActivity;
+import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.utils.DeepLinkHelper;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
 
@@ -32,7 +46,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,14 +238,81 @@ public class CloudStoreTest extends AppDriver {
                 "the visitor counted among the customers");
     }
 
+    @Test
+    public void storeCardMarketingAndStands() throws Exception {
+        long corp = company();
+        // a printed store QR stand of 20 codes, not yet bound to any company
+        server.put(0, "marketing/marketing/store_code", json("{code: 'KP8801', bundleId: 77, bundleNum: 20, formatter: 'A5',"
+                + " unit: 'pcs', status: 0}"));
+        Activity sale = loginWithPassword(PHONE, PASSWORD);
+
+        // E59 (nc): the store's card shows the company and its staff member with the store's mini-program code
+        Activity card = open(new Intent(sale, CloudStoreActivity.class));
+        await(() -> "Acme Trading".contentEquals(((TextView) card.findViewById(R.id.store_name)).getText()), "the store's name");
+        await(() -> ((ImageView) card.findViewById(R.id.iv_code)).getDrawable() != null, "the store's code");
+        assertEquals("Ann", text(card, R.id.tv_staff_name));
+        assertTrue(server.received("corp/corporation/wx/qr_code").get(0).contains("pages/main/index"));
+        card.finish();
+
+        // E64: the marketing tools open in the app's web view, from the drawer's two rows
+        click(sale, R.id.rl_marketing);
+        Activity marketing = next(sale);
+        String tools = assertPage(marketing, KpOperatorApiManager.getInstance().getBaseUrl("webview.") + "?");
+        assertTrue(tools, tools.endsWith("#/marketing-tools") && tools.contains("corpId=" + corp));
+        marketing.finish();
+        click(sale, R.id.rl_marketing_touch);
+        Activity touch = next(sale);
+        assertPage(touch, DeepLinkHelper.INSTANCE.getBaseUrl() + "scene=1");
+        touch.finish();
+
+        // E65: the stand's code, read by the camera, is bound to the company with Ann handling its customers
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_corp_manger);
+        Activity corpManager = next(settings);
+        click(corpManager, R.id.sji_store_code_bind);
+        Activity stands = next(corpManager);
+        click(stands, R.id.tv_scan_bind);
+        Activity scan = next(stands);
+        RemoteView.present(qrCode("https://api.stock.example/wxa/store/KP8801"));
+        returnResult(stands, scan);
+        Activity bind = next(stands);
+        assertTrue(bind instanceof StoreCodeBindActivity);
+        assertEquals(String.format(bind.getString(R.string.store_code_spec_format), "A5"), text(bind, R.id.tv_store_code_spec));
+        click(bind, R.id.tv_bind);
+        returnResult(stands, bind);
+        RecyclerView bound = stands.findViewById(R.id.rv_store_code);
+        await(() -> shows(bound, String.format(stands.getString(R.string.store_code_number_format2), 20, "Ann")), "the bound stand");
+        JsonObject stand = server.records(corp, "marketing/marketing/corp_bind").get(0);
+        assertEquals("KP8801", stand.get("code").getAsString());
+        assertEquals(server.records(corp, "corp/staff").get(0).get("staffId").getAsLong(), stand.get("defaultHandleStaff").getAsLong());
+        assertEquals(1, server.records(0, "marketing/marketing/store_code").get(0).get("status").getAsInt());
+    }
+
+    /** A picture of a QR code holding text. */
+    private static Bitmap qrCode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private long cloudOrder(long corp, String number, String customer, double amount, int payStatus, long time) {
         return server.put(corp, "order/sale_order", json("{orderNum: '" + number + "', customerName: '" + customer + "',"
                 + " receivable: " + amount + ", amount: " + amount + ", source: 2, orderStatus: 0, payStatus: " + payStatus
                 + ", createTime: " + time + ", completeStatusTime: " + time + "}")).get("orderId").getAsLong();
     }
 
-    /** The screen's web view loaded a page under prefix, which the stand-in serves. */
-    static void assertPage(Activity screen, String prefix) throws IOException {
+    /** The screen's web view loaded a page under prefix, which the stand-in serves; returns its address. */
+    static String assertPage(Activity screen, String prefix) throws IOException {
         WebView[] w = new WebView[1];
         await(() -> (w[0] = webView(screen.getWindow().getDecorView())) != null && shadowOf(w[0]).getLastLoadedUrl() != null,
                 "the page of " + screen);
@@ -240,6 +323,7 @@ public class CloudStoreTest extends AppDriver {
         try (InputStream in = c.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("<!DOCTYPE html>"));
         }
+        return url;
     }
 
     private static WebView webView(View v) {
