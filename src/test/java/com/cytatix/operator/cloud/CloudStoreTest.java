@@ -1,7 +1,7 @@
 package com.cytatix.operator.cloud;
 
-import static org.junit.Assert.assertEquals;
 import static com.cytatix.operator.sale.SalesCartTest.clickInRow;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +53,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The cloud store jobs E56-E65 from the launcher against the backend stand-in, for a company that
- * has bought the cloud store (the test's own setup marks the paid plugin bought).
+ * The cloud store jobs from the launcher against the backend stand-in (CloudRules), for a company
+ * that has bought the paid cloud store (the test's own setup marks the plugin bought), in one walk:
+ * E60 the store's lowest order amount; E61 a shipping fee rule (a fixed fee with no amount refused
+ * with the app's own message); E62 the stock type, the store's warehouse and a product attribute;
+ * E57 the mini-program's income and its page; E56 two cloud orders confirmed in a batch; E58 a
+ * visitor of the store made a customer; E59 the store's card (opened by name: nothing opens it);
+ * E64 the marketing tools in the app's web view; E65 a store QR stand read by the camera and bound
+ * with its handler.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CloudStoreTest extends AppDriver {
@@ -82,14 +88,35 @@ public class CloudStoreTest extends AppDriver {
     }
 
     @Test
-    public void cloudStoreSettings() {
+    public void cloudStoreJobs() throws Exception {
         long corp = company();
+        long now = System.currentTimeMillis();
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("availableStockFlag", 1); // the company counts available stock
         server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
         long north = server.put(corp, "corp/warehouse", json("{warehouseName: 'North depot', warehouseStatus: 1}")).get("warehouseId").getAsLong();
+        // two orders placed in the cloud store, waiting to be confirmed (one paid), and one sale order of the app
+        long dan = cloudOrder(corp, "YD701", "Dan Hill", 120, 1, now - 60_000);
+        long eve = cloudOrder(corp, "YD702", "Eve Moss", 80, 3, now - 30_000);
+        server.put(corp, "order/sale_order", json("{orderNum: 'XS703', customerName: 'Ann Shop', receivable: 50, source: 1,"
+                + " orderStatus: 0, createTime: " + now + ", completeStatusTime: " + now + "}"));
+        // what the mini-program's red packets earned, and a visitor of the store who has not registered
+        server.put(corp, "marketing/min_program_bom", json("{status: 3, taskMoney: 12.5}"));
+        server.put(corp, "crm/customer/corp/store/visit", json("{visitId: 9001, visitTime: " + now + ", visitCloudSwitchType: 1,"
+                + " customerEntity: {customerId: 0, customerName: 'Guest Lee', customerPhone: '13911112222', visitNum: 3},"
+                + " addressEntity: {}}"));
+        // a printed store QR stand of 20 codes, not yet bound to any company
+        server.put(0, "marketing/marketing/store_code", json("{code: 'KP8801', bundleId: 77, bundleNum: 20, formatter: 'A5',"
+                + " unit: 'pcs', status: 0}"));
         Activity sale = loginWithPassword(PHONE, PASSWORD);
+        settingsJobs(corp, sale, north);
+        orderAndVisitorJobs(corp, sale, dan, eve);
+        cardMarketingAndStandJobs(corp, sale);
+    }
+
+    /** E60-E62 from the settings' cloud store row. */
+    private void settingsJobs(long corp, Activity sale, long north) {
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_cloud_setting);
         Activity cloud = next(settings);
@@ -172,21 +199,8 @@ public class CloudStoreTest extends AppDriver {
         }
     }
 
-    @Test
-    public void cloudOrdersAndVisitors() throws Exception {
-        long corp = company();
-        long now = System.currentTimeMillis();
-        // two orders placed in the cloud store, waiting to be confirmed (one paid), and one sale order of the app
-        long dan = cloudOrder(corp, "YD701", "Dan Hill", 120, 1, now - 60_000);
-        long eve = cloudOrder(corp, "YD702", "Eve Moss", 80, 3, now - 30_000);
-        server.put(corp, "order/sale_order", json("{orderNum: 'XS703', customerName: 'Ann Shop', receivable: 50, source: 1,"
-                + " orderStatus: 0, createTime: " + now + ", completeStatusTime: " + now + "}"));
-        // what the mini-program's red packets earned, and a visitor of the store who has not registered
-        server.put(corp, "marketing/min_program_bom", json("{status: 3, taskMoney: 12.5}"));
-        server.put(corp, "crm/customer/corp/store/visit", json("{visitId: 9001, visitTime: " + now + ", visitCloudSwitchType: 1,"
-                + " customerEntity: {customerId: 0, customerName: 'Guest Lee', customerPhone: '13911112222', visitNum: 3},"
-                + " addressEntity: {}}"));
-        Activity sale = loginWithPassword(PHONE, PASSWORD);
+    /** E56-E58 from the sale screen's order and customer tabs. */
+    private void orderAndVisitorJobs(long corp, Activity sale, long dan, long eve) throws IOException {
         sale.findViewById(R.id.order_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         clickText(sale.getWindow().getDecorView(), sale.getString(R.string.pending_cloud_order));
@@ -238,13 +252,8 @@ public class CloudStoreTest extends AppDriver {
                 "the visitor counted among the customers");
     }
 
-    @Test
-    public void storeCardMarketingAndStands() throws Exception {
-        long corp = company();
-        // a printed store QR stand of 20 codes, not yet bound to any company
-        server.put(0, "marketing/marketing/store_code", json("{code: 'KP8801', bundleId: 77, bundleNum: 20, formatter: 'A5',"
-                + " unit: 'pcs', status: 0}"));
-        Activity sale = loginWithPassword(PHONE, PASSWORD);
+    /** E59 (opened by name), E64 from the drawer, E65 from the settings' company management. */
+    private void cardMarketingAndStandJobs(long corp, Activity sale) throws IOException {
 
         // E59 (nc): the store's card shows the company and its staff member with the store's mini-program code
         Activity card = open(new Intent(sale, CloudStoreActivity.class));
