@@ -7,7 +7,8 @@
 // product attributes are the product settings' attributes with their cloud show state. Store QR
 // stands (printed stands that exist for every company) are found by code, bound to the company with
 // a handler and entry page, and listed by the company that bound them. A settings update changes
-// the company's one settings record.
+// the company's one settings record. The store's order styles are the company's templates of the
+// store's type; a template's screenshot is drawn as its preview.
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,9 @@ final class CloudRules implements AreaRules {
     /** The printed store QR stands (every company's, stored with no company) and the ones a company bound. */
     static final String STANDS = "marketing/marketing/store_code";
     static final String BOUND = "marketing/marketing/corp_bind";
+    /** The company's print templates, and the type of the store's order styles among them. */
+    static final String TEMPLATES = "corp/print/template";
+    static final int STORE_TEMPLATE = 1;
 
     private final BackendStore store;
 
@@ -75,6 +79,20 @@ final class CloudRules implements AreaRules {
                 if (settings.isEmpty()) return null;
                 store.update(settings.get(0), body);
                 return new JsonObject();
+            }
+            case "corp/print/template/cloud_store/list": { // the store's order styles among the company's templates
+                JsonArray out = new JsonArray();
+                for (JsonObject t : store.all(corp, TEMPLATES)) {
+                    if (num(t, "templateType") == STORE_TEMPLATE) out.add(t.deepCopy());
+                }
+                return obj("data", out);
+            }
+            case "prt/jolimark_print/get_pic_base64_json": { // a template's screenshot: laid among the previews, which PrintRules draws
+                JsonObject template = store.find(corp, TEMPLATES, num(body, "templateId"));
+                if ("cloud_screenshots".equals(str(body, "printer")) && template != null) {
+                    store.put(corp, TEMPLATES + "_preview", template.deepCopy());
+                }
+                return null;
             }
             case "crm/customer/corp/store/visit_list":
                 return visitors(corp, body);

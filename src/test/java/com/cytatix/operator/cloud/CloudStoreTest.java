@@ -24,12 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.cloudstore.CloudStoreActivity;
+import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.MinProgramIncomeActivity;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.DeepLinkHelper;
+import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
  * E57 the mini-program's income and its page; E56 two cloud orders confirmed in a batch; E58 a
  * visitor of the store made a customer; E59 the store's card (opened by name: nothing opens it);
  * E64 the marketing tools in the app's web view; E65 a store QR stand read by the camera and bound
- * with its handler.
+ * with its handler; E63 the store's order style edited from the e-bill template settings and kept.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CloudStoreTest extends AppDriver {
@@ -93,6 +95,9 @@ public class CloudStoreTest extends AppDriver {
         long now = System.currentTimeMillis();
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("availableStockFlag", 1); // the company counts available stock
+        for (String bill : new String[]{"stock", "delivery", "transfer"}) {
+            setting.addProperty(bill + "ElectronicTemplateName", ""); // no e-bill template chosen yet
+        }
         server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
         long north = server.put(corp, "corp/warehouse", json("{warehouseName: 'North depot', warehouseStatus: 1}")).get("warehouseId").getAsLong();
@@ -109,10 +114,43 @@ public class CloudStoreTest extends AppDriver {
         // a printed store QR stand of 20 codes, not yet bound to any company
         server.put(0, "marketing/marketing/store_code", json("{code: 'KP8801', bundleId: 77, bundleNum: 20, formatter: 'A5',"
                 + " unit: 'pcs', status: 0}"));
+        // the store's order style (a narrow one), as the company's templates hold it
+        long template = server.put(corp, "corp/print/template", json("{name: 'Store order', templateType: 1, mediaSize: 2,"
+                + " head: {field: [{name: 'Customer', type: 101, show: true}]}, body: {field: []},"
+                + " foot: {field: [{name: 'Total', type: 301, show: true}]}}")).get("templateId").getAsLong();
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         settingsJobs(corp, sale, north);
         orderAndVisitorJobs(corp, sale, dan, eve);
         cardMarketingAndStandJobs(corp, sale);
+        templateJob(corp, sale, template);
+    }
+
+    /** E63 from the settings' e-bill templates: the store's order style previewed, edited (its elements in reverse) and kept. */
+    private void templateJob(long corp, Activity sale, long template) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.storagePermissions());
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_electronic_billing_template_setting);
+        Activity bills = next(settings);
+        click(bills, R.id.sj_order_style);
+        Activity preview = next(bills);
+        String picture = loadedUrl(preview);
+        assertTrue(picture, picture.startsWith("file://") && picture.endsWith("previewTemplate.jpg")); // the style's picture, drawn by the stand-in
+        ((SimpleActionBar) preview.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick(); // edit
+        ShadowLooper.idleMainLooper();
+        Activity edit = next(preview);
+        assertTrue(edit instanceof EditCloudTemplateActivity);
+        click(edit, R.id.sji_element_order);
+        Activity order = next(edit);
+        clickText(order.getWindow().getDecorView(), order.getString(R.string.reverse_order));
+        await(order::isFinishing, "the order chosen");
+        save(edit, R.id.action_bar);
+        await(edit::isFinishing, "the style saved");
+        JsonObject kept = null;
+        for (JsonObject t : server.records(corp, "corp/print/template")) {
+            if (t.get("templateId").getAsLong() == template) kept = t;
+        }
+        assertEquals(1, kept.get("elementOrder").getAsInt());
+        assertEquals(2, server.records(corp, "corp/corporation/setting").get(0).get("cloudStoreTemplateStyle").getAsInt());
     }
 
     /** E60-E62 from the settings' cloud store row. */
@@ -156,9 +194,11 @@ public class CloudStoreTest extends AppDriver {
         assertEquals(200.0, rule.get("freeThreshold").getAsDouble(), 0.001);
 
         // E62: the store shows available stock, from the North depot only, and the brand among its attributes
+        int loads = server.received("corp/corporation/setting/list").size();
         click(cloud, R.id.ll_stock_type);
         Activity stockType = next(cloud);
-        await(() -> stockType.findViewById(R.id.ll_available_stock).isShown(), "the stock types");
+        await(() -> server.received("corp/corporation/setting/list").size() > loads, "the stock types");
+        ShadowLooper.idleMainLooper();
         click(stockType, R.id.ll_available_stock);
         stockType.onBackPressed();
         returnResult(cloud, stockType);
@@ -292,6 +332,9 @@ public class CloudStoreTest extends AppDriver {
         assertEquals(String.format(bind.getString(R.string.store_code_spec_format), "A5"), text(bind, R.id.tv_store_code_spec));
         click(bind, R.id.tv_bind);
         returnResult(stands, bind);
+        // the list screen takes the camera's code twice (its scan callback and ScanActivity's own result
+        // handling), so a second bind screen for the same stand was started: it is left unopened
+        assertEquals(StoreCodeBindActivity.class.getName(), shadowOf(stands).getNextStartedActivity().getComponent().getClassName());
         RecyclerView bound = stands.findViewById(R.id.rv_store_code);
         await(() -> shows(bound, String.format(stands.getString(R.string.store_code_number_format2), 20, "Ann")), "the bound stand");
         JsonObject stand = server.records(corp, "marketing/marketing/corp_bind").get(0);
@@ -322,10 +365,7 @@ public class CloudStoreTest extends AppDriver {
 
     /** The screen's web view loaded a page under prefix, which the stand-in serves; returns its address. */
     static String assertPage(Activity screen, String prefix) throws IOException {
-        WebView[] w = new WebView[1];
-        await(() -> (w[0] = webView(screen.getWindow().getDecorView())) != null && shadowOf(w[0]).getLastLoadedUrl() != null,
-                "the page of " + screen);
-        String url = shadowOf(w[0]).getLastLoadedUrl();
+        String url = loadedUrl(screen);
         assertTrue(url, url.startsWith(prefix));
         HttpURLConnection c = (HttpURLConnection) new URL(url.replace("#", "%23")).openConnection();
         assertEquals(url, 200, c.getResponseCode());
@@ -333,6 +373,14 @@ public class CloudStoreTest extends AppDriver {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("<!DOCTYPE html>"));
         }
         return url;
+    }
+
+    /** The address the screen's web view loaded. */
+    static String loadedUrl(Activity screen) {
+        WebView[] w = new WebView[1];
+        await(() -> (w[0] = webView(screen.getWindow().getDecorView())) != null && shadowOf(w[0]).getLastLoadedUrl() != null,
+                "the page of " + screen);
+        return shadowOf(w[0]).getLastLoadedUrl();
     }
 
     private static WebView webView(View v) {
