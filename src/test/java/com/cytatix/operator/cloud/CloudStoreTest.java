@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.cloudstore.CloudStoreActivity;
 import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity;
@@ -58,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
  * The cloud store jobs from the launcher against the backend stand-in (CloudRules), for a company
  * that has bought the paid cloud store (the test's own setup marks the plugin bought), in one walk:
  * E60 the store's lowest order amount; E61 a shipping fee rule (a fixed fee with no amount refused
- * with the app's own message); E62 the stock type, the store's warehouse and a product attribute;
+ * with the app's own message); E62 the stock type, the store's warehouse, the pictures' watermark and a product attribute;
  * E57 the mini-program's income and its page; E56 two cloud orders confirmed in a batch; E58 a
  * visitor of the store made a customer; E59 the store's card (opened by name: nothing opens it);
  * E64 the marketing tools in the app's web view; E65 a store QR stand read by the camera and bound
@@ -99,6 +100,7 @@ public class CloudStoreTest extends AppDriver {
             setting.addProperty(bill + "ElectronicTemplateName", ""); // no e-bill template chosen yet
         }
         server.put(corp, "corp/corporation/setting", setting);
+        server.put(corp, "corp/industry_config", json("{cloudSetting: 65536}")); // the company's industry watermarks its pictures
         server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
         long north = server.put(corp, "corp/warehouse", json("{warehouseName: 'North depot', warehouseStatus: 1}")).get("warehouseId").getAsLong();
         // two orders placed in the cloud store, waiting to be confirmed (one paid), and one sale order of the app
@@ -160,12 +162,13 @@ public class CloudStoreTest extends AppDriver {
         Activity cloud = next(settings);
         await(() -> server.received("corp/product/setting/get").size() > 1,
                 "the cloud settings");
+        loaded(cloud);
         await(() -> !cloud.isFinishing(), "the cloud settings open");
 
         // E60: the lowest order amount of the store, 150
         click(cloud, R.id.sj_lowest_orderplacing_amount);
         Activity minMoney = next(cloud);
-        await(() -> minMoney.findViewById(R.id.et_text).isShown(), "the amount field");
+        loaded(minMoney);
         type(minMoney, R.id.et_text, "150");
         save(minMoney, R.id.simple_text_action_bar);
         returnResult(cloud, minMoney);
@@ -174,7 +177,7 @@ public class CloudStoreTest extends AppDriver {
         // E61: a shipping fee of 8, free from 200; first a fixed fee with no amount, refused
         click(cloud, R.id.sj_shipping_config);
         Activity shipping = next(cloud);
-        await(() -> !server.received("corp/shipping_config/get").isEmpty(), "the shipping rule");
+        loaded(shipping);
         click(shipping, R.id.rl_fixed_shipping);
         save(shipping, R.id.top_bar);
         assertEquals(shipping.getString(R.string.please_input_valid_base_fee), ShadowToast.getTextOfLatestToast());
@@ -194,11 +197,9 @@ public class CloudStoreTest extends AppDriver {
         assertEquals(200.0, rule.get("freeThreshold").getAsDouble(), 0.001);
 
         // E62: the store shows available stock, from the North depot only, and the brand among its attributes
-        int loads = server.received("corp/corporation/setting/list").size();
         click(cloud, R.id.ll_stock_type);
         Activity stockType = next(cloud);
-        await(() -> server.received("corp/corporation/setting/list").size() > loads, "the stock types");
-        ShadowLooper.idleMainLooper();
+        loaded(stockType);
         click(stockType, R.id.ll_available_stock);
         stockType.onBackPressed();
         returnResult(cloud, stockType);
@@ -207,6 +208,7 @@ public class CloudStoreTest extends AppDriver {
         click(cloud, R.id.sj_cloud_warehouse);
         Activity warehouses = next(cloud);
         RecyclerView rows = warehouses.findViewById(R.id.rv_warehouse);
+        loaded(warehouses);
         await(() -> rows.getChildCount() == 2, "the warehouses");
         clickText(rows, "North depot");
         save(warehouses, R.id.top_bar);
@@ -215,6 +217,16 @@ public class CloudStoreTest extends AppDriver {
         assertEquals(String.valueOf(north), kept.get("cloudStoreWarehouseIds").getAsString());
         assertEquals(1, kept.get("cloudStoreStockType").getAsInt()); // the earlier changes stay
         assertEquals(150.0, kept.get("cloudStoreOrderMinMoney").getAsDouble(), 0.001);
+
+        // the product pictures' watermark (saved by its screen, then by the settings screen it returns to)
+        int saves = server.received("corp/corporation/setting/update").size();
+        click(cloud, R.id.sj_watermark);
+        Activity watermark = next(cloud);
+        type(watermark, R.id.et_watermark, "Acme Trading");
+        save(watermark, R.id.top_bar);
+        returnResult(cloud, watermark);
+        await(() -> server.received("corp/corporation/setting/update").size() == saves + 2, "the watermark kept");
+        assertEquals("Acme Trading", server.records(corp, "corp/corporation/setting").get(0).get("productImageWatermark").getAsString());
 
         click(cloud, R.id.sj_shop_show_attr);
         Activity attrs = next(cloud);
@@ -392,6 +404,11 @@ public class CloudStoreTest extends AppDriver {
             }
         }
         return null;
+    }
+
+    /** Waits until the screen's loading dialog (shown while it loads what it edits) is gone. */
+    static void loaded(Activity screen) {
+        await(() -> !((BaseBizActivity) screen).isLoadingShowing(), "the load of " + screen);
     }
 
     /** The clickable amounts of a text view, in order. */
