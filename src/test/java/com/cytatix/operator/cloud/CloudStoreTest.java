@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The cloud store jobs from the launcher against the backend stand-in (CloudRules), for a company
  * that has bought the paid cloud store (the test's own setup marks the plugin bought), in one walk:
- * E60 the store's lowest order amount; E61 a shipping fee rule (a fixed fee with no amount refused
+ * E60 the store's lowest order amount and its sales shown; E61 a shipping fee rule (a fixed fee with no amount refused
  * with the app's own message); E62 the stock type, the store's warehouse, the pictures' watermark and a product attribute;
  * E57 the mini-program's income and its page; E56 two cloud orders confirmed in a batch; E58 a
  * visitor of the store made a customer; E59 the store's card (opened by name: nothing opens it);
@@ -172,6 +172,17 @@ public class CloudStoreTest extends AppDriver {
         type(minMoney, R.id.et_text, "150");
         save(minMoney, R.id.simple_text_action_bar);
         returnResult(cloud, minMoney);
+        assertEquals(150.0, server.records(corp, "corp/corporation/setting").get(0).get("cloudStoreOrderMinMoney").getAsDouble(), 0.001);
+
+        // and the store shows each product's total sales
+        click(cloud, R.id.sj_shop_show_order_count);
+        Activity sales = next(cloud);
+        loaded(sales);
+        click(sales, R.id.ll_display_sales);
+        save(sales, R.id.top_bar);
+        returnResult(cloud, sales);
+        long flag = server.records(corp, "corp/corporation/setting").get(0).get("cloudStoreFlag").getAsLong();
+        assertEquals(1 << 6, flag & (7 << 5)); // bit 6 of the three: the total sales
         assertEquals(150.0, server.records(corp, "corp/corporation/setting").get(0).get("cloudStoreOrderMinMoney").getAsDouble(), 0.001);
 
         // E61: a shipping fee of 8, free from 200; first a fixed fee with no amount, refused
