@@ -270,6 +270,12 @@ public class CloudStoreTest extends AppDriver {
         RecyclerView cloudOrders = sale.findViewById(R.id.rv_shop_order);
         await(() -> shows(cloudOrders, "Dan Hill") && shows(cloudOrders, "Eve Moss"), "the pending cloud orders");
         assertTrue(!shows(cloudOrders, "Ann Shop")); // the app's own order is no cloud order
+        // by pay state: the paid tab holds Eve's paid order only
+        View payTabs = sale.findViewById(R.id.slidingTabLayout);
+        clickText(payTabs, sale.getString(R.string.paid));
+        await(() -> !shows(cloudOrders, "Dan Hill") && shows(cloudOrders, "Eve Moss"), "the paid cloud orders");
+        clickText(payTabs, sale.getString(R.string.all));
+        await(() -> shows(cloudOrders, "Dan Hill") && shows(cloudOrders, "Eve Moss"), "all the pending cloud orders");
 
         // E57: the mini-program's income shows what it earned, and its page opens in the app's web view
         await(() -> sale.findViewById(R.id.ll_min_program).isShown(), "the mini-program's income");
@@ -286,6 +292,8 @@ public class CloudStoreTest extends AppDriver {
         assertTrue(batch instanceof CloudOrderMultipleSelectActivity);
         RecyclerView picks = batch.findViewById(R.id.rv_shop_order);
         await(() -> shows(picks, "Dan Hill") && shows(picks, "Eve Moss"), "the orders to pick");
+        click(batch, R.id.tv_batch_confirm); // none picked yet: refused with the app's own message
+        assertEquals(batch.getString(R.string.choose_order), ShadowToast.getTextOfLatestToast());
         clickInRow(picks, "Dan Hill", R.id.iv_multiple);
         clickInRow(picks, "Eve Moss", R.id.iv_multiple);
         click(batch, R.id.tv_batch_confirm);
