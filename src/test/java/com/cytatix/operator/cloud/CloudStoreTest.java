@@ -29,6 +29,7 @@ import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.MinProgramIncomeActivity;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity;
+import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.DeepLinkHelper;
@@ -49,7 +50,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,10 +63,11 @@ import org.robolectric.shadows.ShadowToast;
  * that has bought the paid cloud store (the test's own setup marks the plugin bought), in one walk:
  * E60 the store's lowest order amount and its sales shown; E61 a shipping fee rule (a fixed fee with no amount refused
  * with the app's own message); E62 the stock type, the store's warehouse, the pictures' watermark and a product attribute;
- * E57 the mini-program's income and its page; E56 two cloud orders confirmed in a batch; E58 a
+ * E57 the mini-program's income and its page; E56 the pending cloud orders by pay state, two confirmed in a batch
+ * (none picked refused with the app's message); E58 a
  * visitor of the store made a customer; E59 the store's card (opened by name: nothing opens it);
  * E64 the marketing tools in the app's web view; E65 a store QR stand read by the camera and bound
- * with its handler; E63 the store's order style edited from the e-bill template settings and kept.
+ * with its handler (an unknown code refused with the server's message); E63 the store's order style edited from the e-bill template settings and kept.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CloudStoreTest extends AppDriver {
@@ -354,10 +358,13 @@ public class CloudStoreTest extends AppDriver {
         Activity corpManager = next(settings);
         click(corpManager, R.id.sji_store_code_bind);
         Activity stands = next(corpManager);
+        // a code that is no store stand's: the server's message, and no bind screen
         click(stands, R.id.tv_scan_bind);
-        Activity scan = next(stands);
-        RemoteView.present(qrCode("https://api.stock.example/wxa/store/KP8801"));
-        returnResult(stands, scan);
+        scan(stands, "https://api.stock.example/wxa/store/KP0000");
+        await(() -> "No store QR stand has this code".equals(ShadowToast.getTextOfLatestToast()), "the unknown code refused");
+        assertEquals(null, shadowOf(stands).getNextStartedActivity());
+        click(stands, R.id.tv_scan_bind);
+        scan(stands, "https://api.stock.example/wxa/store/KP8801");
         Activity bind = next(stands);
         assertTrue(bind instanceof StoreCodeBindActivity);
         assertEquals(String.format(bind.getString(R.string.store_code_spec_format), "A5"), text(bind, R.id.tv_store_code_spec));
@@ -372,6 +379,15 @@ public class CloudStoreTest extends AppDriver {
         assertEquals("KP8801", stand.get("code").getAsString());
         assertEquals(server.records(corp, "corp/staff").get(0).get("staffId").getAsLong(), stand.get("defaultHandleStaff").getAsLong());
         assertEquals(1, server.records(0, "marketing/marketing/store_code").get(0).get("status").getAsInt());
+    }
+
+    /** The scan screen that from started reads a QR code of text held up to the camera, hands it back and is closed. */
+    private static void scan(Activity from, String text) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ActivityController<QRCodeActivity> camera = Robolectric.buildActivity(QRCodeActivity.class, started).setup();
+        RemoteView.present(qrCode(text));
+        returnResult(from, camera.get());
+        camera.pause().stop().destroy();
     }
 
     /** A picture of a QR code holding text. */
