@@ -61,13 +61,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The cloud store jobs from the launcher against the backend stand-in (CloudRules), for a company
  * that has bought the paid cloud store (the test's own setup marks the plugin bought), in one walk:
- * E60 the store's lowest order amount and its sales shown; E61 a shipping fee rule (a fixed fee with no amount refused
- * with the app's own message); E62 the stock type, the store's warehouse, the pictures' watermark and a product attribute;
- * E57 the mini-program's income and its page; E56 the pending cloud orders by pay state, two confirmed in a batch
- * (none picked refused with the app's message); E58 a
- * visitor of the store made a customer; E59 the store's card (opened by name: nothing opens it);
- * E64 the marketing tools in the app's web view; E65 a store QR stand read by the camera and bound
- * with its handler (an unknown code refused with the server's message); E63 the store's order style edited from the e-bill template settings and kept.
+ * E60 the store's lowest order amount and its sales shown; E61 a shipping fee rule (a fixed fee
+ * with no amount refused with the app's own message); E62 the stock type, the store's warehouse,
+ * the pictures' watermark and a product attribute; E57 the mini-program's income and its page; E56
+ * the pending cloud orders by pay state, two confirmed in a batch (none picked refused with the
+ * app's message); E58 a visitor of the store made a customer; E59 the store's card (opened by name:
+ * nothing opens it); E64 the marketing tools in the app's web view; E65 a store QR stand read by
+ * the camera and bound with its handler (an unknown code refused with the server's message); E63
+ * the store's order style edited from the e-bill template settings and kept.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CloudStoreTest extends AppDriver {
