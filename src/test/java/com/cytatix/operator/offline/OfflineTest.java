@@ -4,23 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.customer.OfflineCustomerDetailActivity;
+import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity;
+import com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivity;
+import com.cytatix.operator.biz.sale.SaleActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.sale.SalesCartTest;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs P252-P257, P259 (the list): offline mode turned on in the more settings downloads the
- * company's data (the products added through the app, a customer) into the Realm replacement; the
- * offline cashier sells two products to the customer from the offline product list, cart and
- * checkout, and the offline order list holds the order. An empty offline cart is refused with the app's message.
+ * Jobs P252-P260: offline mode turned on in the more settings downloads the company's data (the
+ * products added through the app, a customer) into the Realm replacement; the offline cashier
+ * sells two products to the customer from the offline product list, cart and checkout; the
+ * offline order list holds the order, its row opens its detail and receipt, the customer's row
+ * the customer's detail; an empty offline cart is refused at checkout with the app's message; the
+ * banner's go-online dialog uploads the order, which the stand-in keeps as a sales order with its lines.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class OfflineTest extends AppDriver {
@@ -35,7 +47,7 @@ public class OfflineTest extends AppDriver {
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store', storeStatus: 1}").getAsJsonObject());
         server.put(corp, "crm/customer/customer", JsonParser.parseString(
-                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
+                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores', customerPhone: '555-0101'}}").getAsJsonObject());
         Activity main = loginWithPassword(PHONE, PASSWORD);
         click(main, R.id.tv_product);
         Activity products = next(main);
@@ -80,8 +92,71 @@ public class OfflineTest extends AppDriver {
         await(() -> "84.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
         click(checkout, R.id.tv_save);
         await(checkout::isFinishing, "the offline order saved");
+        leave(checkout);
         offline.findViewById(R.id.order_radio_button).performClick();
         await(() -> offline.findViewById(R.id.tv_desc) != null && text(offline, R.id.tv_desc).contains("84.00"), "the offline order listed");
+
+        // P259: the order's row opens its detail, whose receipt takes the money still owed
+        RecyclerView orders = offline.findViewById(R.id.rv_order);
+        await(() -> orders.getChildCount() > 0, "the order's row");
+        orders.getChildAt(0).findViewById(R.id.root).performClick();
+        Activity detail = next(offline);
+        assertTrue(detail instanceof OfflineOrderDetailActivity);
+        await(() -> "84.00".equals(text(detail, R.id.tv_arrears)), "the order's detail");
+        assertEquals("Bob Stores", text(detail, R.id.tv_user_name));
+        assertTrue(shows(detail.getWindow().getDecorView(), "Green Tea") && shows(detail.getWindow().getDecorView(), "Black Tea"));
+        click(detail, R.id.tv_receive);
+        Activity receipt = next(detail);
+        assertTrue(receipt instanceof OfflineOrderReceiptActivity);
+        await(() -> "84".equals(text(receipt, R.id.et_money)) || "84.00".equals(text(receipt, R.id.et_money)), "the money owed");
+        type(receipt, R.id.et_money, "50");
+        click(receipt, R.id.tv_ok);
+        await(receipt::isFinishing, "the receipt saved");
+        returnResult(detail, receipt);
+        leave(receipt);
+        await(() -> "34.00".equals(text(detail, R.id.tv_arrears)), "the order's arrears after the receipt");
+        leave(detail);
+
+        // P258: the customer's row opens the customer's detail
+        offline.findViewById(R.id.customer_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        SalesCartTest.clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.body);
+        Activity customer = next(offline);
+        assertTrue(customer instanceof OfflineCustomerDetailActivity);
+        await(() -> "Bob Stores".equals(text(customer, R.id.tv_user_name)), "the customer's detail");
+        assertEquals("555-0101", text(customer, R.id.tv_user_phone));
+        leave(customer);
+
+        // an empty offline cart goes to checkout, whose save refuses it with the app's message
+        offline.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        click(offline, R.id.tv_save);
+        Activity emptyCheckout = next(offline);
+        click(emptyCheckout, R.id.tv_save);
+        await(() -> emptyCheckout.getString(R.string.shopping_cart_have_not_product).equals(ShadowToast.getTextOfLatestToast()), "the empty cart refused");
+        leave(emptyCheckout);
+
+        // P260: the banner asks the server, which is online; its dialog uploads the offline order,
+        // the app goes back online and the sale screen's order list holds the stored sales order
+        View banner = offline.getWindow().getDecorView();
+        String offlineHint = offline.getString(R.string.current_is_off_line);
+        String online = offline.getString(R.string.service_on_line_hint);
+        await(() -> shows(banner, online) || shows(banner, offlineHint), "the offline banner");
+        if (!shows(banner, online)) clickText(banner, offlineHint); // else the push list's own pull got there first
+        clickText(banner, online);
+        String goOnline = offline.getString(R.string.enter_on_line);
+        assertTrue(dialogShowing(offline, goOnline).findViewById(R.id.tv_right).performClick()); // its title says the same
+        Activity upload = next(offline);
+        await(() -> server.received("order/offline/sale_order/sync").size() == 1, "the offline order uploaded");
+        Activity cloud = next(next(upload));
+        assertTrue(cloud instanceof SaleActivity);
+        cloud.findViewById(R.id.order_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> shows(cloud.getWindow().getDecorView(), "Bob Stores"), "the uploaded order listed");
+        JsonObject order = server.records(corp, "order/sale_order").get(0);
+        assertEquals(84.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(2, server.records(corp, "order/sale_order/product").stream()
+                .filter(l -> l.get("orderId").getAsLong() == order.get("id").getAsLong()).count());
     }
 
     private static void addToCart(Activity offline, String name, String qty) {
@@ -93,5 +168,13 @@ public class OfflineTest extends AppDriver {
         type(placing, R.id.et_qty, qty);
         click(placing, R.id.tv_save);
         await(placing::isFinishing, "the line saved");
+        leave(placing);
+    }
+
+    /** Backs out of a screen: it finishes and is destroyed, as leaving it does. */
+    static void leave(Activity screen) {
+        screen.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        ShadowLooper.idleMainLooper();
     }
 }
