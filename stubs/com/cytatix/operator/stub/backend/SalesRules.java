@@ -7,6 +7,8 @@
 // Rebates (marketing/marketing/*): the rebates the company's shared QR codes earned (records of
 // REBATES: customerId, orderNum, money, createTime, followName; put in by whoever earns them) give
 // the rebate customers and their unfinished/finished sums; pay_up_rebate settles the chosen ones.
+// Last prices: a cart line of a customer's cart carries the customer's latest sale of its product
+// (productLastPrice), and flow/last_price/sale/list lists the customer's stored order lines of it.
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -56,6 +58,11 @@ final class SalesRules implements AreaRules {
             case LINES + "/query_list": {
                 JsonObject out = new JsonObject();
                 BackendStore.page(out, extend(corp, lines(corp, LINES, "cartId", num(body, "cartId"))), body);
+                return out;
+            }
+            case "flow/last_price/sale/list": {
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, saleHistory(corp, num(body, "customerId"), num(body, "productId")), body);
                 return out;
             }
             case LINES + "/delete": {
@@ -644,9 +651,41 @@ final class SalesRules implements AreaRules {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject line : lines) {
             JsonObject product = product(corp, num(line, "productId"));
-            out.add(obj("product", product == null ? null : product.deepCopy(), "saleProduct", line.deepCopy(),
-                    "id", num(line, "id")));
+            JsonObject row = obj("product", product == null ? null : product.deepCopy(), "saleProduct", line.deepCopy(),
+                    "id", num(line, "id"));
+            JsonObject cart = store.find(corp, CART, num(line, "cartId"));
+            long customerId = cart == null ? 0 : num(cart, "customerId");
+            List<JsonObject> sold = customerId == 0 ? List.of() : saleHistory(corp, customerId, num(line, "productId"));
+            if (!sold.isEmpty()) { // the customer's latest sale of the product
+                JsonObject last = sold.get(0);
+                row.add("productLastPrice", obj("productId", num(line, "productId"), "customerId", customerId,
+                        "saleTime", num(last, "completeStatusTime"), "selectPrice", dbl(last, "factPrice"), "price", dbl(last, "factPrice"),
+                        "unitName", str(last, "unitName"), "unitQuantity", dbl(last, "quantity"), "lastQuantity", dbl(last, "quantity"),
+                        "priceUnitName", str(last, "unitName"), "totalQuantity", dbl(last, "quantity")));
+            }
+            out.add(row);
         }
+        return out;
+    }
+
+    /** The customer's sales of the product (flow/last_price/sale/list rows): one per stored order line, newest first. */
+    private List<JsonObject> saleHistory(long corp, long customerId, long productId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : store.all(corp, ORDERS)) {
+            if (num(order, "customerId") != customerId) continue;
+            for (JsonObject line : lines(corp, ORDER_LINES, "orderId", num(order, "id"))) {
+                if (num(line, "productId") != productId) continue;
+                JsonObject d = line.has("details") && line.getAsJsonArray("details").size() > 0
+                        ? line.getAsJsonArray("details").get(0).getAsJsonObject() : new JsonObject();
+                double price = dbl(d, "selectPrice");
+                out.add(obj("orderId", num(order, "id"), "orderNum", str(order, "orderNum"),
+                        "completeStatusTime", num(order, "completeStatusTime"), "orderStatus", num(order, "orderStatus"),
+                        "quantity", dbl(line, "totalQty"), "quantityOfBaseUnit", dbl(line, "totalQty"),
+                        "amount", dbl(line, "amount"), "factPrice", price, "maxPrice", price, "minPrice", price,
+                        "unitName", str(d, "unitName"), "priceUnitName", str(d, "unitName")));
+            }
+        }
+        out.sort((a, b) -> Long.compare(num(b, "orderId"), num(a, "orderId")));
         return out;
     }
 

@@ -13,10 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPriceActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.AddImageView;
@@ -55,7 +57,8 @@ import org.robolectric.shadows.ShadowLooper;
  * field settings) with a picture from the album goes into the order; C31, with the company's
  * payment merchant (put in as the server holds it) and the sale settings' pay-code switch on, a
  * checkout paid by scan opens the pay-code scan screen, reads the code held up to the camera and
- * shows the payment waiting on the customer, the order unpaid.
+ * shows the payment waiting on the customer, the order unpaid; C33, the customer's cart line shows
+ * his last purchase of the product, and its last-price screen lists that order.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class CheckoutExtrasTest extends AppDriver {
@@ -211,5 +214,24 @@ public class CheckoutExtrasTest extends AppDriver {
         assertTrue(server.received("order/sale_order/order_micro_pay").get(0).contains("\"authCode\":\"134567890123456789\""));
         assertEquals("12.00", text(status, R.id.tv_price));
         assertEquals(0, server.records(corp, "order/sale_order").get(1).get("payStatus").getAsInt()); // unpaid
+
+        // C33: Black Tea in Bob's cart again: its line shows his last purchase of it (3 box at 20,
+        // the C30 order), and the last-price screen lists that order from his stored orders
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        SalesCartTest.addToCart(server, sale, "Black Tea", "1", null);
+        setCustomer(server, sale, "Bob Stores");
+        SalesCartTest.scrollTo(sale.getWindow().getDecorView(), "Black Tea");
+        clickText(sale.getWindow().getDecorView(), "Black Tea");
+        Activity line = next(sale);
+        View last = line.findViewById(R.id.pd_view).findViewById(R.id.ll_last_price);
+        await(last::isShown, "the last price");
+        assertTrue(last.performClick());
+        Activity history = next(line);
+        assertTrue(history instanceof LastPriceActivity);
+        String orderNum = server.records(corp, "order/sale_order").get(0).get("orderNum").getAsString();
+        await(() -> shows(history.getWindow().getDecorView(), orderNum + ">"), "the last sale listed");
+        assertTrue(shows(history.getWindow().getDecorView(), "20/box*3box"));
+        assertTrue(server.received("flow/last_price/sale/list").get(0).contains("\"customerId\":7001"));
     }
 }
