@@ -5306,18 +5306,4 @@ public class CorporationManager extends BasePresenter {
 
         public FlagHolder(boolean f) { upgrade = f; }
     }
-
-    /**
-     * Posted when a screen changed data on the server (a remark, its images) that other screens
-     * show, so their lists can reload.
-     */
-    public static class DataChangedEvent {
-    }
-
-    /**
-     * Posts a {@link DataChangedEvent} on the event bus.
-     */
-    public void notifyDataChanged() {
-        postEvent(new DataChangedEvent());
-    }
 }

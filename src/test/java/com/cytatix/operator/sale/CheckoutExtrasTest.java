@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
  * On a handheld with hardware keys: C32, voice ordering (the speech key, words put into the
  * iFlytek stand-in, the product they name opened for its cart line); G94, checkout offers no
  * points without the company's points plugin; C30, checkout's remark (its row turned on in the
- * field settings) with a picture from the album goes into the order; C31, with the company's
+ * field settings) with a picture from the album goes into the order, and the picture is uploaded; C31, with the company's
  * payment merchant (put in as the server holds it) and the sale settings' pay-code switch on, a
  * checkout paid by scan opens the pay-code scan screen, reads the code held up to the camera and
  * shows the payment waiting on the customer, the order unpaid; C33, the customer's cart line shows
@@ -177,7 +177,10 @@ public class CheckoutExtrasTest extends AppDriver {
         await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
         JsonObject order = server.records(corp, "order/sale_order").get(0);
         assertEquals("Leave at the back door", order.get("remark").getAsString());
-        assertTrue(order.get("remarkImage").getAsString().startsWith("product_img/")); // the picture, kept to be uploaded
+        String picture = order.get("remarkImage").getAsString();
+        assertTrue(picture.startsWith("product_img/"));
+        await(() -> server.received("file/oss/corp/upload").size() == 1, "the picture uploaded");
+        assertTrue(server.received("file/oss/corp/upload").get(0).contains(picture));
         await(checkout::isFinishing, "the checkout closed");
 
         // C31: the sale settings take the customer's pay code; checkout pays by scan: the pay-code
@@ -220,7 +223,9 @@ public class CheckoutExtrasTest extends AppDriver {
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         SalesCartTest.addToCart(server, sale, "Black Tea", "1", null);
-        setCustomer(server, sale, "Bob Stores");
+        int queried = server.received("order/shopping_cart/product/query_list").size();
+        setCustomer(server, sale, "Bob Stores"); // the cart's lines come again, for Bob
+        await(() -> server.received("order/shopping_cart/product/query_list").size() > queried, "the cart's lines");
         SalesCartTest.scrollTo(sale.getWindow().getDecorView(), "Black Tea");
         clickText(sale.getWindow().getDecorView(), "Black Tea");
         Activity line = next(sale);

@@ -320,8 +320,8 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
             mBinding.etRemark.setChange(false);
             mBinding.addImageView.setChange(false);
         }
-        // The six types below update remote data and need listeners notified before the screen
-        // closes.
+        // The six types below update remote data: their queued images start uploading before the
+        // screen closes.
         setResult(RESULT_OK);
         if (addRemarkType == 25
                 || addRemarkType == 39
@@ -329,7 +329,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
                 || addRemarkType == 46
                 || addRemarkType == 85
                 || addRemarkType == 86) {
-            DIProvider.getShopManager().getSaleManager().notifyDataChanged();
+            DIProvider.getShopManager().getStockManager().startUploadAsync();
         }
         // Setting the result with the remark intent replaces the bare RESULT_OK set just above.
         if (addRemarkType == 54) {
@@ -491,7 +491,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
         if (addRemarkType == 27 && addImage) {
             String images = collectImagePaths();
             intent.putExtra("remark_image", images);
-            DIProvider.getShopManager().getSaleManager().notifyDataChanged();
+            DIProvider.getShopManager().getStockManager().startUploadAsync();
         }
         setResult(RESULT_OK, intent);
     }
@@ -500,7 +500,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
         // The image list is always returned, as "" when there is none, even when image adding was
         // disabled.
         if (addImage) {
-            DIProvider.getShopManager().getSaleManager().notifyDataChanged();
+            DIProvider.getShopManager().getStockManager().startUploadAsync();
         }
         returnResultWithImage(collectImagePaths());
         finish();
