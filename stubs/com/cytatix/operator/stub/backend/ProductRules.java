@@ -109,7 +109,9 @@ final class ProductRules implements AreaRules {
             case "product/accessory_product/search_barcode":
             case "product/repair_product/search_barcode":
                 List<JsonObject> hits = byBarcode(corp, str(body, "barcode"));
-                return obj("data", hits.isEmpty() ? new JsonObject() : extend(hits.get(0)));
+                JsonObject found = hits.isEmpty() ? new JsonObject() : extend(hits.get(0));
+                found.addProperty("matchStatus", hits.size()); // how many products hold the code
+                return obj("data", found);
             case "product/product_v2/query/barcode":
                 return obj("data", sameBarcode(corp, body));
             case "product/basis_info/save/pro_attr_const": // a brand (2), factory (3) ... of the company
