@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +18,22 @@ import com.cytatix.operator.biz.offline.customer.OfflineCustomerDetailActivity;
 import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity;
 import com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivity;
 import com.cytatix.operator.biz.sale.SaleActivity;
+import com.cytatix.operator.common.scan.OfflineQRCodeActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.sale.SalesCartTest;
+import com.cytatix.operator.scan.ScanTest;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * products added through the app, a customer) into the Realm replacement; the offline cashier
  * sells two products to the customer from the offline product list, cart and checkout; the
  * offline order list holds the order, its row opens its detail and receipt, the customer's row
- * the customer's detail; an empty offline cart is refused at checkout with the app's message; the
+ * the customer's detail; an empty offline cart is refused at checkout with the app's message; O251,
+ * the offline cart's camera scan finds the downloaded product by its barcode; the
  * banner's go-online dialog uploads the order, which the stand-in keeps as a sales order with its lines.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
@@ -54,6 +65,9 @@ public class OfflineTest extends AppDriver {
         SalesCartTest.addProduct(products, "Green Tea", "12");
         SalesCartTest.addProduct(products, "Black Tea", "20");
         products.finish();
+        JsonObject tea = server.records(corp, "product/product_v2").get(0); // Green Tea's box carries its barcode
+        tea.getAsJsonArray("unitList").get(0).getAsJsonObject().add("barcodeList", JsonParser.parseString("[{barcodeValue: 'GT0001'}]"));
+        server.put(corp, "product/product_v2", tea);
 
         // logged in again, the sync loaders download the company's data, the new products with it
         Activity staffLogin = logOut(main);
@@ -135,6 +149,20 @@ public class OfflineTest extends AppDriver {
         click(emptyCheckout, R.id.tv_save);
         await(() -> emptyCheckout.getString(R.string.shopping_cart_have_not_product).equals(ShadowToast.getTextOfLatestToast()), "the empty cart refused");
         leave(emptyCheckout);
+
+        // P255, O251: the offline cart's scan button; the barcode held up to the camera finds the
+        // downloaded product, which goes into the offline cart
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep sound
+        assertTrue(((SimpleActionBar) offline.findViewById(R.id.select_customer_action_bar)).getRightRelativeLayout().performClick());
+        Activity scan = next(offline);
+        assertTrue(scan instanceof OfflineQRCodeActivity);
+        RemoteView.present(ScanTest.code(BarcodeFormat.CODE_128, "GT0001", 300, 80));
+        await(() -> "12.00".contentEquals(((TextView) offline.findViewById(R.id.tv_total_money)).getText()), "the scanned product in the cart");
+        scan.onBackPressed(); // the scan screen stays for the next code until the user leaves it
+        leave(scan);
 
         // P260: the banner asks the server, which is online; its dialog uploads the offline order,
         // the app goes back online and the sale screen's order list holds the stored sales order

@@ -41,7 +41,7 @@ public class ScanTest extends AppDriver {
     private static final String PHONE = "13800000247";
 
     /** A picture of a barcode (or QR code) holding text. */
-    static Bitmap code(BarcodeFormat format, String text, int w, int h) {
+    public static Bitmap code(BarcodeFormat format, String text, int w, int h) {
         try {
             BitMatrix m = new MultiFormatWriter().encode(text, format, w, h);
             Bitmap bitmap = Bitmap.createBitmap(m.getWidth() + 40, m.getHeight() + 40, Bitmap.Config.ARGB_8888);
