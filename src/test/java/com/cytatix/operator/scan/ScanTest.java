@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.sale.SalesCartTest;
+import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,8 +24,15 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.lzy.imagepicker.bean.MediaItem;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -33,7 +42,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * O245, O247: the sales cart's scan button opens the camera scan screen; a product's barcode held
  * up to the camera is read (the ScanKit stand-in decodes the picture), the stand-in finds the one
- * product holding it, and with the quick scan mode the product goes straight into the cart.
+ * product holding it, and with the quick scan mode the product goes straight into the cart. C34:
+ * with the company's AI product search (granted by the server), the cart's AI entry takes a photo
+ * and the product it shows goes into the cart.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class ScanTest extends AppDriver {
@@ -58,6 +69,10 @@ public class ScanTest extends AppDriver {
     @Test
     public void scansIntoTheCart() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        // the company has the server-granted AI product search (a paid feature: the test's own setup)
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("departmentFlag", setting.has("departmentFlag") ? setting.get("departmentFlag").getAsLong() | 0x200000L : 0x200000L);
+        server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
@@ -89,5 +104,34 @@ public class ScanTest extends AppDriver {
         scan.onBackPressed(); // the scan screen stays for the next code until the user leaves it
         await(scan::isFinishing, "the scan screen closed");
         await(() -> "12.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+
+        // C34: the cart's AI entry takes a photo; the stand-in finds the product its barcode
+        // shows, and the product goes into the cart
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getMediaPermissions());
+        click(sale, R.id.ll_add_product_to_ai);
+        Intent camera = Shadows.shadowOf(sale).getNextStartedActivity();
+        assertTrue(camera.getBooleanExtra("TAKE", false));
+        Shadows.shadowOf(sale).receiveResult(camera, 1004, new Intent().putExtra("extra_result_items", photo(sale,
+                code(BarcodeFormat.CODE_128, "GT0001", 300, 80))));
+        await(() -> server.received("order/shopping_cart/product/add_update").size() == 2, "the photographed product's line");
+        assertEquals(1, server.received("salesbooster/img/find_product_v2").size());
+        await(() -> "24.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+    }
+
+    /** A photo on the device, as the camera screen hands it back. */
+    private static ArrayList<MediaItem> photo(Activity a, Bitmap picture) {
+        try {
+            File file = new File(a.getCacheDir(), "photo.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaItem item = new MediaItem();
+            item.path = file.getPath();
+            item.mimeType = "image/png";
+            item.size = file.length();
+            return new ArrayList<>(List.of(item));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
