@@ -28,6 +28,9 @@ final class CustomerRules implements AreaRules {
     static final String SETTLE = "flow/settle_record";
     static final String ORDER_LINES = ORDERS + "/product";
 
+    private static final String WALK_IN = "crm/customer/visitor";
+    private static final int WALK_IN_STATUS = 4;
+
     private final BackendStore store;
 
     CustomerRules(BackendStore store) {
@@ -238,8 +241,18 @@ final class CustomerRules implements AreaRules {
         java.util.Collections.reverse(rows); // newest first
         JsonObject out = new JsonObject();
         BackendStore.page(out, rows, body);
-        out.add("extend", new JsonObject()); // no walk-in ("tourist") or replenishment customer kept
+        out.add("extend", obj("tourist", entity(walkIn(store, corp)).deepCopy())); // the company's walk-in customer
         return out;
+    }
+
+    /** The walk-in customer each company has apart from its customer list, made the first time it is asked for. */
+    static JsonObject walkIn(BackendStore store, long corp) {
+        if (store.all(corp, WALK_IN).isEmpty()) {
+            long id = store.newId();
+            store.put(corp, WALK_IN, obj("id", id, "customerId", id, "customerEntity",
+                    obj("customerId", id, "customerName", "Walk-in customer", "customerStatus", WALK_IN_STATUS)));
+        }
+        return store.all(corp, WALK_IN).get(0);
     }
 
     /** A top-up (positive) or refund (negative): a balance flow for its paid part and one for its given part. */

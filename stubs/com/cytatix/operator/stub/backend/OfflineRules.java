@@ -37,8 +37,6 @@ final class OfflineRules implements AreaRules {
             Map.entry("basic/offline/city/sync", "basic/city"),
             Map.entry("basic/offline/district/sync", "basic/district"));
 
-    private static final String VISITOR = "crm/customer/visitor";
-    private static final int VISITOR_STATUS = 4;
     private static final String DEFAULT_FLOW_TYPE = FundRules.FLOW_TYPE + "/default";
     private static final int DEFAULT_FLOW_CODE = 99; // below the custom types' codes
 
@@ -75,12 +73,7 @@ final class OfflineRules implements AreaRules {
         if (resource == null) return null;
         List<JsonObject> records = store.all(path.startsWith("basic/") ? 0 : corp, resource);
         if (resource.equals(CustomerRules.CUSTOMER)) {
-            if (store.all(corp, VISITOR).isEmpty()) { // the walk-in customer each company has
-                long id = store.newId();
-                store.put(corp, VISITOR, obj("id", id, "customerId", id, "customerEntity",
-                        obj("customerId", id, "customerName", "Walk-in customer", "customerStatus", VISITOR_STATUS)));
-            }
-            records.addAll(store.all(corp, VISITOR));
+            records.add(CustomerRules.walkIn(store, corp));
         }
         if (resource.equals(FundRules.FLOW_TYPE)) {
             if (store.all(corp, DEFAULT_FLOW_TYPE).isEmpty()) { // the company's own income type, which orders' other receivables use
