@@ -2559,7 +2559,7 @@ public class CorporationManager extends BasePresenter {
         map.put("code", code);
         map.put("defaultHandleStaff", companyId);
         map.put("showPage", staffId);
-        map.put("corpName ",sessionProvider.get().getCorpName());
+        map.put("corpName", sessionProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
                 .subscribe(resp -> onAcknowledged(callback, resp), new SimpleErrorConsumer(callback));
     }
@@ -5305,19 +5305,5 @@ public class CorporationManager extends BasePresenter {
         public boolean upgrade;
 
         public FlagHolder(boolean f) { upgrade = f; }
-    }
-
-    /**
-     * Posted when a screen changed data on the server (a remark, its images) that other screens
-     * show, so their lists can reload.
-     */
-    public static class DataChangedEvent {
-    }
-
-    /**
-     * Posts a {@link DataChangedEvent} on the event bus.
-     */
-    public void notifyDataChanged() {
-        postEvent(new DataChangedEvent());
     }
 }

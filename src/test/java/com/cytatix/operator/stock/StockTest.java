@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
 import com.cytatix.operator.biz.stockorder.fastOrder.FastOrderActivity;
+import com.cytatix.operator.biz.stock.product.BatchUpdateStockActivity;
 import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stock.stockflow.CombineStockFlowActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockWarning.OutStockActivity;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.google.gson.JsonObject;
 
@@ -117,6 +121,28 @@ public class StockTest extends StockDriver {
         comboFlow.finish();
         comboDetail.finish();
 
+        // I149: a batch of stock is updated: the Oolong tea sizes S and L (2 and 3) set to 6 and 9 in one go
+        clickText(list.findViewById(R.id.commonTabLayout), list.getString(R.string.product)); // the list's products tab (over the bar's title)
+        clickContaining(list.getWindow().getDecorView(), "Oolong tea");
+        Activity specDetail = next(list);
+        androidx.recyclerview.widget.RecyclerView specStocks = specDetail.findViewById(R.id.rv_stock);
+        awaitText(specStocks, "5box");
+        specStocks.getChildAt(0).performClick();
+        Activity stockDetail = next(specDetail);
+        awaitText(stockDetail, "L"); // its sizes listed
+        click(stockDetail, R.id.tv_batch_update_stock);
+        Activity batch = nextLater(stockDetail);
+        assertTrue(batch instanceof BatchUpdateStockActivity);
+        cellHolding(batch, "2").setText("6");
+        cellHolding(batch, "3").setText("9");
+        click(batch, R.id.tv_save);
+        await(batch::isFinishing, "the batch of stock saved");
+        assertEquals(15.0, product("Oolong tea").get("productStock").getAsDouble(), 0.001);
+        stockDetail.finish();
+        // each size's change is a stock flow of its own
+        assertEquals(2, server.records(corpId, "purchase/stock_flow").stream()
+                .filter(f -> f.get("productName").getAsString().equals("Oolong tea")).count());
+        specDetail.finish();
         list.finish();
 
         // I147: Green tea (3 below its alarm of 10) is out of stock
@@ -145,6 +171,24 @@ public class StockTest extends StockDriver {
         await(((CompoundButton) again.findViewById(R.id.sc_fast_in_stock))::isChecked, "fast in-stock kept");
         again.finish();
         settings.finish();
+        // I162: the older scan setting screen (nothing opens it) sets the scan effect to opening the order and adding
+        Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), StockScanSettingActivity.class));
+        assertTrue(scan.findViewById(R.id.iv_to_order).isShown()); // the saved effect
+        click(scan, R.id.tv_to_order_add);
+        scan.onBackPressed();
+        await(() -> setting().get("stockOrderScan").getAsInt() == 2, "the scan setting saved");
+        await(scan::isFinishing, "the scan setting closed");
+
+        // I161: a partner supplier is invited from the supplier list's partner tab: the invitation shows the
+        // owner to contact and the company's QR code to scan
+        warehouse.findViewById(R.id.select_customer_action_bar).findViewById(R.id.ll_center_onclick).performClick();
+        Activity suppliers = next(warehouse);
+        awaitText(suppliers, "Hangzhou Tea Co"); // the list loaded, with its count
+        clickTitleRight(suppliers, R.id.top_bar);
+        View invite = windowContaining("Ann");
+        await(() -> ((android.widget.ImageView) invite.findViewById(R.id.iv_rq_code)).getDrawable() != null, "the invitation's QR code");
+        assertTrue(server.received("crm/customer_union/invite_supplier").size() == 1);
+        suppliers.finish();
 
         // the purchase cart emptied elsewhere (the owner's other device) is refused at checkout with the stand-in's message
         JsonObject moved = server.records(corpId, "purchase/cart_line").get(0);
@@ -184,35 +228,33 @@ public class StockTest extends StockDriver {
         server.put(corpId, "product/product_v2", spec);
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("combineProductCount", 1); // the product list shows its combo tab
+        setting.addProperty("departmentFlag", 0x40000); // partner (store) suppliers
+        setting.addProperty("maxSupplierCount", 10);
         server.put(corpId, "corp/corporation/setting", setting);
     }
 
     /** The enabled cell of a screen's spec grid that holds text. */
+    private static EditText cellHolding(Activity a, String text) {
+        EditText[] found = new EditText[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the grid is filled a moment after it opens
+            return (found[0] = cell(a.getWindow().getDecorView(), text)) != null;
+        }, "a grid cell holding " + text);
+        return found[0];
+    }
+
+    private static EditText cell(android.view.View v, String text) {
+        if (v instanceof EditText && v.isEnabled() && text.contentEquals(((EditText) v).getText())) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText found = cell(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private JsonObject setting() {
         return server.records(corpId, "corp/corporation/setting").get(0);
-    }
-
-    private long warehouseId() {
-        JsonObject w = server.records(corpId, "corp/warehouse").get(0);
-        return w.has("warehouseId") ? w.get("warehouseId").getAsLong() : w.get("id").getAsLong();
-    }
-
-    private JsonObject product(String name) {
-        return server.records(corpId, "product/product_v2").stream()
-                .filter(p -> p.get("productName").getAsString().equals(name)).findFirst().get();
-    }
-
-    /** A product holding stock in the main warehouse, in the shape the product screens read: one SKU and one unit. */
-    private JsonObject putStocked(String name, String number, double price, double stock, double alarm) {
-        long skuId = 90_000 + server.records(corpId, "product/product_v2").size();
-        long wh = warehouseId();
-        JsonObject p = server.put(corpId, "product/product_v2", json("{productName: '" + name + "', productNo: '" + number
-                + "', productStatus: 1, productCostPrice: " + price + ", productStock: " + stock + ", alarmStockCount: " + alarm + ","
-                + " unitList: [{unitName: 'box', unitRatio: 1, purchasePrice: " + price + ", priceList: [{price: " + (price + 6) + "}]}],"
-                + " stocks: [{warehouseId: " + wh + ", warehouseName: 'Main warehouse', stock: " + stock + "}],"
-                + " productSkuModels: [{skuId: " + skuId + ", skuNo: '" + number + "', purchasePrice: " + price + ","
-                + " stocks: [{warehouseId: " + wh + ", stock: " + stock + "}]}]}"));
-        p.addProperty("productId", p.get("id").getAsLong());
-        return server.put(corpId, "product/product_v2", p);
     }
 }
