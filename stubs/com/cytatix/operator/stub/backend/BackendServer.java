@@ -93,7 +93,7 @@ public final class BackendServer {
         this.shapes = new ApiShapes(BackendServer.class.getClassLoader());
         this.store = new BackendStore(shapes);
         this.auth = new BackendAuth(store);
-        this.rules = List.of(new OrderRules(store), new SalesRules(store), new FundRules(store), new SettingRules(store, auth), new CustomerRules(store), new PurchaseRules(store), new WarehouseRules(store), new ProductRules(store), new PrintRules(store), new OfflineRules(store, auth));
+        this.rules = List.of(new OrderRules(store, files), new SalesRules(store), new FundRules(store), new SettingRules(store, auth), new CustomerRules(store), new PurchaseRules(store), new WarehouseRules(store), new ProductRules(store), new PrintRules(store), new OfflineRules(store, auth));
     }
 
     public synchronized BackendServer start() throws IOException {

@@ -31,20 +31,27 @@ final class OrderRules implements AreaRules {
     static final String LOG = ORDERS + "/operation";
     /** The payments received on orders (flow/financeflow/query/order reads them by order). */
     static final String FLOWS = "flow/financeflow/order";
+    /** The company's own carriers (added by name) and the logistics records entered on orders. */
+    static final String CARRIERS = "order/express/custom", EXPRESS = "order/express/order_express";
     /** Order status bits: a draft, a confirmed cloud order, an invalid (voided) order. */
     static final int DRAFT = 1, CONFIRMED = 2, INVALID = 8;
     /** Order tag bits: returned goods, money still owed. */
     static final int TAG_RETURN = 0x1, TAG_DEBT = 0x2;
     /** OperationRecord.OperationType codes. */
     static final int OP_DRAFT = 1, OP_ADD = 2, OP_EDIT = 4, OP_OBSOLETE = 5, OP_CUSTOMER = 7, OP_FOLLOW = 8,
-            OP_REMARK = 12, OP_RECEIVE = 13, OP_ADDRESS = 14, OP_REFUND = 18, OP_CONFIRM_DRAFT = 19, OP_SPLIT_DRAFT = 29;
+            OP_OUT_STOCK = 9, OP_SEND = 10, OP_DISTRIBUTION = 16, OP_REMARK = 12, OP_RECEIVE = 13, OP_ADDRESS = 14, OP_REFUND = 18, OP_CONFIRM_DRAFT = 19, OP_SPLIT_DRAFT = 29;
 
     private final BackendStore store;
     private final SalesRules sales;
+    private final PurchaseRules stock;
+    /** The files the server hands out on GET (the electronic bills it draws go there). */
+    private final java.util.Map<String, byte[]> files;
 
-    OrderRules(BackendStore store) {
+    OrderRules(BackendStore store, java.util.Map<String, byte[]> files) {
         this.store = store;
         this.sales = new SalesRules(store);
+        this.stock = new PurchaseRules(store);
+        this.files = files;
     }
 
     @Override
@@ -180,6 +187,147 @@ final class OrderRules implements AreaRules {
                 JsonArray out = new JsonArray();
                 sales.lines(corp, FLOWS, "orderId", num(body, "orderId")).forEach(f -> out.add(f.deepCopy()));
                 return data(out);
+            }
+            case "task/order_task/export_saleorder_table_app": { // an export task of the posted orders, done at once, that the download list shows
+                JsonArray ids = body.has("saleOrderIds") && body.get("saleOrderIds").isJsonArray() ? body.getAsJsonArray("saleOrderIds") : new JsonArray();
+                JsonObject first = ids.isEmpty() ? null : order(corp, ids.get(0).getAsLong());
+                if (first == null) throw BackendAuth.err(210100, "The order does not exist");
+                int lineCount = 0;
+                for (JsonElement id : ids) lineCount += sales.lines(corp, SalesRules.ORDER_LINES, "orderId", id.getAsLong()).size();
+                String name = ids.size() == 1 ? "Sales order " + str(first, "orderNum") : ids.size() + " sales orders";
+                JsonObject task = store.put(corp, PurchaseRules.EXPORT_TASK, obj("fileName", name + ".xlsx", "summary", lineCount + " products",
+                        "taskStatus", 3, "operatorId", staffId, "fileSize", 1024 * (1 + lineCount), "percent", "100%",
+                        "templateId", num(body, "templateId")));
+                task.addProperty("importExportId", num(task, "id"));
+                task.addProperty("filePath", "https://files.prod-host.example/export/sale_order_" + num(task, "id") + ".xlsx");
+                return data(new com.google.gson.JsonPrimitive(str(task, "filePath")));
+            }
+            case ORDERS + "/charge_back": { // the whole order's goods returned: back into its warehouse; the staff member's cart answered as it is
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                if ((num(order, "orderTag") & TAG_RETURN) != 0) throw BackendAuth.err(210100, "The order's goods were returned already");
+                String moved = moveStock(corp, order, 1, "Sales return");
+                store.update(order, obj("orderTag", num(order, "orderTag") | TAG_RETURN));
+                JsonObject entry = log(corp, staffId, order, OP_REFUND, "");
+                entry.addProperty("refundAmount", 0);
+                entry.addProperty("refundTips", moved);
+                JsonObject cart = cart(corp, num(body, "cartId"));
+                return data(cart == null ? new JsonObject() : cart.deepCopy());
+            }
+            case ORDERS + "/ex_warehouse_sale_order": { // shipped: the order's goods leave its warehouse
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                if (num(order, "deliveryStatus") == 2) throw BackendAuth.err(210028, "The order has been shipped");
+                String moved = moveStock(corp, order, -1, "Sales out");
+                store.update(order, obj("deliveryStatus", 2, "sendTime", System.currentTimeMillis()));
+                log(corp, staffId, order, OP_OUT_STOCK, moved);
+                return new JsonObject();
+            }
+            case ORDERS + "/query/electronic_bill": { // the order's bill drawn as a picture, handed out under its own path
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                String bill = "bill/sale_order_" + num(order, "orderId") + "_" + System.nanoTime() + ".png";
+                files.put(bill, bill(corp, order));
+                return data(obj("orderPreviewImgUrl", bill));
+            }
+            case "order/express/add_custom_express": { // a carrier of the company's own, by name
+                String name = str(body, "customExpressName").trim();
+                if (name.isEmpty()) throw BackendAuth.err(210100, "Please enter the carrier's name");
+                JsonObject carrier = add(corp, CARRIERS, obj("expressName", name, "expressType", 1));
+                carrier.addProperty("expressId", num(carrier, "id"));
+                return new JsonObject();
+            }
+            case "order/express/delete_custom_express":
+                store.remove(corp, CARRIERS, num(body, "expressId"));
+                return new JsonObject();
+            case "order/express/query_custom_express": {
+                JsonArray out = new JsonArray();
+                store.all(corp, CARRIERS).forEach(c -> out.add(c.deepCopy()));
+                return obj("data", out, "extend", obj("maxCustomCount", 10));
+            }
+            case "order/express/query_common_express": // the carriers this company's orders went with, most recent first
+            case "order/express/query_express_corp": { // ... and its own, those holding the search text
+                String text = str(body, "searchText").trim();
+                List<JsonObject> all = new ArrayList<>(store.all(corp, EXPRESS));
+                java.util.Collections.reverse(all);
+                if (path.endsWith("query_express_corp")) all.addAll(store.all(corp, CARRIERS));
+                JsonArray out = new JsonArray();
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (JsonObject e : all) {
+                    String name = str(e, "expressName");
+                    if (!name.contains(text) || !seen.add(name)) continue;
+                    JsonObject c = pick(e, "expressId", "expressName", "expressSimpleName", "expressPhone", "expressLogo", "expressType");
+                    if (path.endsWith("query_express_corp")) { // ExpressInfo's own names
+                        c = obj("id", num(e, "expressId"), "expName", name, "simpleName", str(e, "expressSimpleName"),
+                                "phone", str(e, "expressPhone"), "expressType", num(e, "expressType"), "type", 1);
+                    }
+                    out.add(c);
+                }
+                return obj("data", out);
+            }
+            case "order/express/add_order_express": { // logistics numbers entered on an order: kept, on the order and in its log
+                JsonObject order = order(corp, num(body, "saleOrderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                JsonObject last = new JsonObject();
+                JsonArray kept = order.has("orderExpressEntities") && order.get("orderExpressEntities").isJsonArray()
+                        ? order.getAsJsonArray("orderExpressEntities") : new JsonArray();
+                for (JsonElement e : body.has("addOrderExpressEntities") ? body.getAsJsonArray("addOrderExpressEntities") : new JsonArray()) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    if (str(x, "expressNo").trim().isEmpty()) throw BackendAuth.err(210100, "Please enter the logistics number");
+                    x.addProperty("saleOrderId", num(order, "orderId"));
+                    x.addProperty("deliveryOrderId", num(body, "deliveryOrderId"));
+                    x.addProperty("orderType", num(body, "orderType"));
+                    if (!x.has("distributor") && body.has("distributor")) x.add("distributor", body.get("distributor"));
+                    if (num(x, "distributorId") == 0) x.addProperty("distributorId", num(body, "distributorId"));
+                    last = add(corp, EXPRESS, x);
+                    last.addProperty("id", num(last, "id"));
+                    kept.add(last.deepCopy());
+                    log(corp, staffId, order, OP_SEND, str(x, "expressName") + " " + str(x, "expressNo")
+                            + (str(x, "distributor").isEmpty() ? "" : " (" + str(x, "distributor") + ")"));
+                }
+                store.update(order, obj("orderExpressEntities", kept));
+                return last.deepCopy();
+            }
+            case "order/express/query_order_express": {
+                JsonArray out = new JsonArray();
+                sales.lines(corp, EXPRESS, "saleOrderId", num(body, "saleOrderId")).forEach(e -> out.add(e.deepCopy()));
+                return obj("data", out);
+            }
+            case "order/express/delete_order_express": {
+                JsonObject x = store.find(corp, EXPRESS, num(body, "id"));
+                if (x != null) {
+                    store.remove(corp, EXPRESS, num(x, "id"));
+                    JsonObject order = order(corp, num(x, "saleOrderId"));
+                    if (order != null) {
+                        JsonArray left = new JsonArray();
+                        sales.lines(corp, EXPRESS, "saleOrderId", num(order, "orderId")).forEach(e -> left.add(e.deepCopy()));
+                        store.update(order, obj("orderExpressEntities", left));
+                    }
+                }
+                return new JsonObject();
+            }
+            case "order/order_extend/add_distribute":
+            case "order/order_extend/update_distribute": { // the order's distribution mode, address and remark, on the order and in its log
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                JsonObject ext = order.has("orderExtendEntity") && order.get("orderExtendEntity").isJsonObject()
+                        ? order.getAsJsonObject("orderExtendEntity").deepCopy() : new JsonObject();
+                body.entrySet().forEach(e -> ext.add(e.getKey(), e.getValue().deepCopy()));
+                if (num(ext, "extendId") == 0) ext.addProperty("extendId", num(order, "orderId"));
+                store.update(order, obj("orderExtendEntity", ext));
+                log(corp, staffId, order, OP_DISTRIBUTION, num(ext, "distributeType") == 1 ? "Picked up by the customer"
+                        : "Delivered to " + str(ext, "distributeAddress"));
+                return new JsonObject();
+            }
+            case "order/order_extend/delete_distribute": {
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order != null && order.has("orderExtendEntity") && order.get("orderExtendEntity").isJsonObject()) {
+                    JsonObject ext = order.getAsJsonObject("orderExtendEntity");
+                    ext.addProperty("distributeType", 0);
+                    ext.addProperty("distributeAddress", "");
+                    log(corp, staffId, order, OP_DISTRIBUTION, "");
+                }
+                return new JsonObject();
             }
             case LOG + "/query/list": {
                 JsonArray out = new JsonArray();
@@ -393,6 +541,62 @@ final class OrderRules implements AreaRules {
         f.addProperty("financeType", 2);
         add(corp, FLOWS, f);
         log(corp, staffId, order, OP_REFUND, "").addProperty("refundAmount", amount);
+    }
+
+    /**
+     * Moves each line of the order into (sign 1) or out of (-1) its warehouse (the company's first
+     * when it names none), with a stock flow each; returns what moved, as "name qty" items.
+     */
+    private String moveStock(long corp, JsonObject order, int sign, String flowName) {
+        long warehouseId = num(order, "warehouseId");
+        if (warehouseId == 0) {
+            JsonObject w = store.all(corp, "corp/warehouse").stream().findFirst().orElse(new JsonObject());
+            warehouseId = num(w, "warehouseId") != 0 ? num(w, "warehouseId") : num(w, "id");
+        }
+        List<String> moved = new ArrayList<>();
+        for (JsonObject l : sales.lines(corp, SalesRules.ORDER_LINES, "orderId", num(order, "orderId"))) {
+            JsonObject p = sales.product(corp, num(l, "productId"));
+            if (p == null) continue;
+            stock.changeStock(corp, p, num(l, "skuId"), warehouseId, sign * dbl(l, "totalQty"), false,
+                    obj("flowType", sign > 0 ? 1 : 2, "flowAliasType", sign > 0 ? 1 : 2, "flowAliasName", flowName,
+                            "orderId", num(order, "orderId"), "orderNo", str(order, "orderNum"),
+                            "customerId", num(order, "customerId"), "customerName", str(order, "customerName")));
+            moved.add(str(p, "productName") + " " + plain(dbl(l, "totalQty")));
+        }
+        return String.join(", ", moved);
+    }
+
+    private static String plain(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    /** The order's electronic bill: its number, customer, each line and the total, black on white, as a PNG. */
+    private byte[] bill(long corp, JsonObject order) {
+        List<String> rows = new ArrayList<>();
+        rows.add("Sales order " + str(order, "orderNum"));
+        rows.add("Customer " + str(order, "customerName"));
+        for (JsonObject l : sales.lines(corp, SalesRules.ORDER_LINES, "orderId", num(order, "orderId"))) {
+            JsonObject p = sales.product(corp, num(l, "productId"));
+            rows.add(String.format(java.util.Locale.ROOT, "%s x %s  %.2f", p == null ? "" : str(p, "productName"),
+                    plain(dbl(l, "totalQty")), dbl(l, "amount")));
+        }
+        rows.add(String.format(java.util.Locale.ROOT, "Total %.2f", dbl(order, "receivable")));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(480, 32 * (rows.size() + 1),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 20));
+        for (int i = 0; i < rows.size(); i++) g.drawString(rows.get(i), 8, 32 * (i + 1));
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** What is still owed on the order: receivable less received. */

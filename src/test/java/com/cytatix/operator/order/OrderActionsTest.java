@@ -192,15 +192,6 @@ public class OrderActionsTest extends OrderDriver {
         int DRAFT = 1, INVALID = 8;
     }
 
-    /** From the order list: the detail of the customer's order. */
-    Activity openOrder(RecyclerView list, String customer) {
-        await(() -> shows(list, customer), customer + "'s order listed");
-        clickText(list, customer);
-        Activity detail = next(sale);
-        await(() -> customer.contentEquals(((TextView) detail.findViewById(R.id.tv_user_name)).getText()), "the detail of " + customer + "'s order");
-        return detail;
-    }
-
     /** The confirming dialog of screen showing title: its confirm button. */
     static void confirm(Activity screen, String title) {
         clickText(dialogShowing(screen, title), screen.getString(R.string.confirm));

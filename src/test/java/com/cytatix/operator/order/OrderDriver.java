@@ -48,6 +48,7 @@ public abstract class OrderDriver extends AppDriver {
                 + "', customerEntity: {customerId: 7001, customerName: '" + BOB + "'}}"));
         server.put(corp, "crm/customer/customer", json("{customerId: 7002, customerName: '" + CAROL
                 + "', customerEntity: {customerId: 7002, customerName: '" + CAROL + "'}}"));
+        company();
         sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product); // the drawer's product list, where products are added
         Activity products = next(sale);
@@ -65,6 +66,10 @@ public abstract class OrderDriver extends AppDriver {
         addToCart("Black Tea", "2", "20");
         checkout(CAROL, null, true);
         await(() -> server.records(corp, "order/sale_order").size() == 2, "the two orders");
+    }
+
+    /** More of the company's setup before the owner logs in (its edition, its settings): none here. */
+    protected void company() {
     }
 
     /** The stored order of the customer. */
@@ -94,6 +99,15 @@ public abstract class OrderDriver extends AppDriver {
         tab(R.id.order_radio_button);
         await(() -> orderList(sale) != null, "the order list");
         return orderList(sale);
+    }
+
+    /** From the order list: the detail of the customer's order. */
+    Activity openOrder(RecyclerView list, String customer) {
+        await(() -> shows(list, customer), customer + "'s order listed");
+        clickText(list, customer);
+        Activity detail = next(sale);
+        await(() -> customer.contentEquals(((TextView) detail.findViewById(R.id.tv_user_name)).getText()), "the detail of " + customer + "'s order");
+        return detail;
     }
 
     protected void tab(int id) {

@@ -96,17 +96,15 @@ public class TransferPopMenuItem implements Sortable {
     }
 
     /**
-     * The item's place in the default menu order; 0 means it has none.
+     * The item's place in the default menu order (its sorter, the key the saved menu order names);
+     * 0 means it has none.
      */
-    private int defaultIndex;
-
     public TransferPopMenuItem setDefaultIndex(int defaultIndex) {
-        this.defaultIndex = defaultIndex;
-        return this;
+        return setSorter(defaultIndex);
     }
 
     public int getDefaultIndex() {
-        return defaultIndex;
+        return sorter;
     }
 
     /**
