@@ -18,7 +18,6 @@ import com.yanzhenjie.recyclerview.touch.DefaultItemTouchHelper;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +48,8 @@ public class OrderShippingTest extends OrderDriver {
         while (row.findViewById(R.id.root) == null) row = (View) row.getParent();
         assertTrue(row.findViewById(R.id.root).performClick());
         Activity product = next(detail);
-        System.out.println("D52 " + product);
+        assertTrue(product instanceof com.cytatix.operator.biz.product.productDetail.ProductDetailActivity);
+        assertEquals(productId("Black Tea"), product.getIntent().getLongExtra("product_id", -1));
         product.finish();
 
         // D55: the order's table exported with the company's sales table template: the download list shows it
@@ -58,96 +58,81 @@ public class OrderShippingTest extends OrderDriver {
         await(() -> shows(downloads.getWindow().getDecorView(), "Sales order " + bobNo + ".xlsx"), "the exported table");
         downloads.finish();
 
-        // D50: the electronic bill, drawn from the order's lines, shown, saved and shared
-        try {
-            OrderListTest.action(detail, detail.getString(R.string.electronic_billing));
-            Activity bill = next(detail);
-            System.out.println("D50 next " + bill + " " + bill.getIntent().getStringExtra("bill_url"));
-            for (int i = 0; i < 20 && bill.findViewById(R.id.tv_tip).isShown(); i++) {
-                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(200);
-            }
-            System.out.println("D50 tip " + bill.findViewById(R.id.tv_tip).isShown() + " toast " + ShadowToast.getTextOfLatestToast());
-            click(bill, R.id.ll_save);
-            System.out.println("D50 save toast " + ShadowToast.getTextOfLatestToast());
-            click(bill, R.id.ll_share);
-            System.out.println("D50 share toast " + ShadowToast.getTextOfLatestToast());
-            bill.finish();
-        } catch (Throwable t) { t.printStackTrace(System.out); }
+        // D50: the electronic bill, drawn from the order's lines, shown; saved to the pictures, shared (no WeChat here)
+        OrderListTest.action(detail, detail.getString(R.string.electronic_billing));
+        Activity bill = next(detail);
+        await(() -> !bill.findViewById(R.id.tv_tip).isShown(), "the bill's picture");
+        click(bill, R.id.ll_save);
+        assertTrue(Shadows.shadowOf(bill.getContentResolver()).getInsertStatements().stream().anyMatch(i ->
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(i.getUri()))); // into the pictures
+        click(bill, R.id.ll_share);
+        assertEquals(bill.getString(R.string.msg_wx_not_install), ShadowToast.getTextOfLatestToast());
+        bill.finish();
 
-        // D54
-        try {
-            OrderListTest.action(detail, detail.getString(R.string.setting));
-            Activity menu = next(detail);
-            RecyclerView rv = menu.findViewById(R.id.rv_recycler);
-            await(() -> rv.getChildCount() > 3, "the menu rows");
-            DefaultItemTouchHelper drag = null;
-            for (int i = 0; i < rv.getItemDecorationCount(); i++) {
-                if (rv.getItemDecorationAt(i) instanceof DefaultItemTouchHelper) drag = (DefaultItemTouchHelper) rv.getItemDecorationAt(i);
-            }
-            String bills = menu.getString(R.string.electronic_billing);
-            int from = -1;
-            for (int i = 0; i < rv.getChildCount(); i++) if (holds(rv.getChildAt(i), bills)) from = rv.getChildAdapterPosition(rv.getChildAt(i));
-            System.out.println("D54 from " + from);
-            for (int i = from; i > 0; i--) {
-                RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(i), b = rv.findViewHolderForAdapterPosition(i - 1);
-                System.out.println("D54 move " + i + " " + a.getBindingAdapterPosition() + " -> " + b.getBindingAdapterPosition());
-                drag.getOnItemMoveListener().onItemMove(a, b);
-                ShadowLooper.idleMainLooper();
-            }
-            System.out.println("D54 rows " + rowsInOrder(rv));
-            menu.onBackPressed();
-            returnResult(detail, menu);
-            System.out.println("D54 BAR " + texts(detail.findViewById(R.id.ll_bottom)));
-        } catch (Throwable t) { t.printStackTrace(System.out); }
+        // D54: the electronic bill dragged to the top of the order menu: the detail's bar takes it in and it is kept
+        String bills = detail.getString(R.string.electronic_billing);
+        assertTrue(!shows(detail.findViewById(R.id.ll_bottom), bills));
+        OrderListTest.action(detail, detail.getString(R.string.setting));
+        Activity menu = next(detail);
+        RecyclerView rv = menu.findViewById(R.id.rv_recycler);
+        await(() -> rv.getChildCount() > 3, "the menu rows");
+        drag(rv, bills);
+        menu.onBackPressed();
+        returnResult(detail, menu);
+        await(() -> shows(detail.findViewById(R.id.ll_bottom), bills), "the electronic bill in the bar");
+        OrderListTest.action(detail, detail.getString(R.string.setting));
+        Activity kept = next(detail);
+        RecyclerView keptRows = kept.findViewById(R.id.rv_recycler);
+        await(() -> keptRows.getChildCount() > 3, "the menu rows again");
+        assertTrue(holds(keptRows.findViewHolderForAdapterPosition(0).itemView, bills));
+        kept.finish();
 
-        // D49
-        try {
-            OrderListTest.action(detail, detail.getString(R.string.distribution_mode));
-            String place = detail.getString(R.string.deliver_to_the_specified_location);
-            clickText(dialogShowing(detail, place), place);
-            Activity distribution = next(detail);
-            click(distribution, R.id.sji_address);
-            View address = dialogShowing(distribution, distribution.getString(R.string.confirm));
-            ((TextView) address.findViewById(R.id.et_address)).setText("8 Dock Street");
-            address.findViewById(R.id.tv_confirm).performClick();
-            click(distribution, R.id.tv_complete);
-            returnResult(detail, distribution);
-            await(() -> order(BOB).has("orderExtendEntity") && "8 Dock Street".equals(order(BOB).getAsJsonObject("orderExtendEntity").get("distributeAddress").getAsString()), "the distribution address");
-            OrderListTest.action(detail, detail.getString(R.string.distribution_mode));
-            Activity again = next(detail);
-            System.out.println("D49 again " + texts(again.getWindow().getDecorView()));
-            again.finish();
-        } catch (Throwable t) { t.printStackTrace(System.out); }
+        // D49: the order to be delivered to an address: kept on the order, shown when the mode is opened again
+        OrderListTest.action(detail, detail.getString(R.string.distribution_mode));
+        String place = detail.getString(R.string.deliver_to_the_specified_location);
+        clickText(dialogShowing(detail, place), place);
+        Activity distribution = next(detail);
+        click(distribution, R.id.sji_address);
+        View address = dialogShowing(distribution, distribution.getString(R.string.confirm));
+        ((TextView) address.findViewById(R.id.et_address)).setText("8 Dock Street");
+        address.findViewById(R.id.tv_confirm).performClick();
+        click(distribution, R.id.tv_complete);
+        returnResult(detail, distribution);
+        await(() -> order(BOB).has("orderExtendEntity"), "the distribution saved");
+        assertEquals("8 Dock Street", order(BOB).getAsJsonObject("orderExtendEntity").get("distributeAddress").getAsString());
+        OrderListTest.action(detail, detail.getString(R.string.distribution_mode));
+        Activity again = next(detail);
+        await(() -> shows(again.getWindow().getDecorView(), "8 Dock Street") && shows(again.getWindow().getDecorView(), place), "the kept distribution");
+        again.finish();
 
-        // D48
-        try {
-            System.out.println("D48 express " + detail.findViewById(R.id.tv_express).isShown());
-            click(detail, R.id.tv_express);
-            Activity input = next(detail);
-            type(input, R.id.et_tracking_number, "SF1234567");
-            click(input, R.id.view_courier);
-            Activity carriers = next(input);
-            ViewGroup tags = carriers.findViewById(R.id.fl_custom);
-            await(() -> tags.getChildCount() > 0, "the carrier tags");
-            tags.getChildAt(tags.getChildCount() - 1).findViewById(R.id.cl_content).performClick();
-            View name = dialogShowing(carriers, carriers.getString(R.string.create_express_title));
-            ((TextView) name.findViewById(R.id.et_content)).setText("Harbour Express");
-            name.findViewById(R.id.tv_ok).performClick();
-            await(() -> shows(tags, "Harbour Express"), "the new carrier");
-            clickText(tags, "Harbour Express");
-            returnResult(input, carriers);
-            click(input, R.id.view_deliveryman);
-            Activity men = next(input);
-            await(() -> shows(men.getWindow().getDecorView(), "Dan"), "the deliverymen");
-            clickText(men.getWindow().getDecorView(), "Dan");
-            returnResult(input, men);
-            click(input, R.id.tv_complete);
-            Activity expressList = next(input);
-            await(() -> shows(expressList.getWindow().getDecorView(), "SF1234567"), "the logistics number listed");
-            System.out.println("D48 list " + texts(expressList.getWindow().getDecorView()));
-            expressList.finish();
-        } catch (Throwable t) { t.printStackTrace(System.out); }
+        // D48/D49: a logistics number, a carrier of the company's own (added in the carrier list) and the deliveryman
+        click(detail, R.id.tv_express);
+        Activity input = next(detail);
+        type(input, R.id.et_tracking_number, "SF1234567");
+        click(input, R.id.view_courier);
+        Activity carriers = next(input);
+        ViewGroup tags = carriers.findViewById(R.id.fl_custom);
+        await(() -> tags.getChildCount() > 0, "the carrier tags");
+        tags.getChildAt(tags.getChildCount() - 1).findViewById(R.id.cl_content).performClick(); // the add tag, last
+        View name = dialogShowing(carriers, carriers.getString(R.string.create_express_title));
+        ((TextView) name.findViewById(R.id.et_content)).setText("Harbour Express");
+        name.findViewById(R.id.tv_ok).performClick();
+        await(() -> shows(tags, "Harbour Express"), "the new carrier");
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (holds(tags.getChildAt(i), "Harbour Express")) tags.getChildAt(i).findViewById(R.id.cl_content).performClick();
+        }
+        returnResult(input, carriers);
+        assertEquals("Harbour Express", text(input, R.id.tv_courier_name));
+        click(input, R.id.view_deliveryman);
+        Activity men = next(input);
+        await(() -> shows(men.getWindow().getDecorView(), "Dan"), "the deliverymen");
+        clickText(men.getWindow().getDecorView(), "Dan");
+        returnResult(input, men);
+        click(input, R.id.tv_complete);
+        Activity expressList = next(input);
+        View listed = expressList.getWindow().getDecorView();
+        await(() -> shows(listed, "SF1234567") && shows(listed, "Harbour Express") && shows(listed, "Dan"), "the logistics number listed");
+        expressList.finish();
 
         // D47: shipped out of the warehouse (the top edition's entry): the stock goes out
         OrderListTest.action(detail, detail.getString(R.string.shipped));
@@ -168,8 +153,16 @@ public class OrderShippingTest extends OrderDriver {
         clickText(log.getWindow().getDecorView(), log.getString(R.string.operate_record));
         View logView = log.getWindow().getDecorView();
         await(() -> holds(logView, "Black Tea 3, Green Tea 2"), "the return in the log");
-        System.out.println("LOG " + texts(logView));
         assertTrue(holds(logView, log.getString(R.string.out_stock)));
+        assertTrue(holds(logView, "Harbour Express SF1234567 (Dan)"));
+    }
+
+    /** The id of the product of this name. */
+    private long productId(String name) {
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (name.equals(p.get("productName").getAsString())) return p.get("productId").getAsLong();
+        }
+        throw new AssertionError("no product " + name);
     }
 
     /** The stock of the product of this name. */
@@ -191,21 +184,24 @@ public class OrderShippingTest extends OrderDriver {
         server.addStaff(corp, "13800000053", "secret-3", "Dan", 7); // a deliveryman
     }
 
-    static String rowsInOrder(RecyclerView rv) {
-        java.util.List<View> rows = new java.util.ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
-        rows.sort(java.util.Comparator.comparingInt(View::getTop));
-        StringBuilder b = new StringBuilder();
-        for (View v : rows) b.append(texts(v));
-        return b.toString();
-    }
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) b.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+    /**
+     * Drags the row showing text to the top of the menu list, as a long-press drag does: the list's
+     * item touch helper reports each swap with the row above to the screen's move listener.
+     */
+    private static void drag(RecyclerView rows, String text) {
+        DefaultItemTouchHelper helper = null;
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof DefaultItemTouchHelper) helper = (DefaultItemTouchHelper) rows.getItemDecorationAt(i);
         }
-        return b.toString();
+        int from = -1;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (holds(rows.getChildAt(i), text)) from = rows.getChildAdapterPosition(rows.getChildAt(i));
+        }
+        assertTrue(helper.isLongPressDragEnabled() && from > 0);
+        for (int i = from; i > 0; i--) {
+            assertTrue(helper.getOnItemMoveListener().onItemMove(rows.findViewHolderForAdapterPosition(i),
+                    rows.findViewHolderForAdapterPosition(i - 1)));
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
