@@ -6,7 +6,12 @@
 // raises what was received, so what is owed falls; a refund lowers it again. Drafts are confirmed
 // (numbered), split (the posted quantities move to a new draft) and deleted; orders are voided,
 // copied or taken into the cart to be edited and saved again (update), and their customer, handler,
-// address and remark changed. Every change adds an entry to the order's operation log, by the
+// address and remark changed. An order ships out of its warehouse (ex_warehouse_sale_order: its
+// lines' stock goes out) and its goods come back whole (charge_back: the stock returns, the order
+// is tagged returned); its table is exported as a download task; its electronic bill is drawn from
+// its lines and handed out as a picture on the files host; logistics numbers with their carrier
+// (the company's own carriers added by name) and deliveryman, and its distribution mode and
+// address, are kept on it. Every change adds an entry to the order's operation log, by the
 // signed-in staff member.
 package com.cytatix.operator.stub.backend;
 

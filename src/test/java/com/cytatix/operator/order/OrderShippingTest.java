@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs D40, D47-D50 and D52-D55 on Bob's order made through the app's checkout (OrderDriver), in a
+ * Jobs D40, D47-D50, D52, D54 and D55 on Bob's order made through the app's checkout (OrderDriver), in a
  * company of the top edition with the logistics module on and a deliveryman among its staff: an
  * order line opens its product, the order's table is exported, its electronic bill drawn, the
  * detail's menu reordered by a drag and kept, a distribution address set, a logistics number with
