@@ -38,6 +38,8 @@ final class OrderRules implements AreaRules {
     static final String FLOWS = "flow/financeflow/order";
     /** The company's own carriers (added by name) and the logistics records entered on orders. */
     static final String CARRIERS = "order/express/custom", EXPRESS = "order/express/order_express";
+    /** The delivery orders that ship orders out (orders of delivery type 1). */
+    static final String DELIVERIES = "dvy/delivery";
     /** Order status bits: a draft, a confirmed cloud order, an invalid (voided) order. */
     static final int DRAFT = 1, CONFIRMED = 2, INVALID = 8;
     /** Order tag bits: returned goods, money still owed. */
@@ -72,6 +74,7 @@ final class OrderRules implements AreaRules {
                 JsonObject order = order(corp, num(out.getAsJsonObject("data").getAsJsonObject("saleOrder"), "orderId"));
                 boolean draft = (num(order, "orderStatus") & DRAFT) != 0;
                 if (draft) order.addProperty("orderNum", ""); // a draft is numbered when confirmed
+                order.addProperty("deliveryType", deliveryType(corp));
                 settle(order);
                 log(corp, staffId, order, draft ? OP_DRAFT : OP_ADD, "");
                 out.getAsJsonObject("data").add("saleOrder", order.deepCopy());
@@ -107,7 +110,7 @@ final class OrderRules implements AreaRules {
                 JsonObject order = order(corp, num(body, "orderId"));
                 if (order == null || (num(order, "orderStatus") & DRAFT) == 0) throw BackendAuth.err(210100, "The order is not a draft");
                 store.update(order, obj("orderStatus", num(order, "orderStatus") & ~DRAFT, "orderNum", "XS" + num(order, "orderId"),
-                        "completeStatusTime", System.currentTimeMillis()));
+                        "completeStatusTime", System.currentTimeMillis(), "deliveryType", deliveryType(corp)));
                 settle(order);
                 log(corp, staffId, order, OP_CONFIRM_DRAFT, "");
                 return data(obj("result", true, "id", num(order, "orderId"), "count", 1));
@@ -227,6 +230,22 @@ final class OrderRules implements AreaRules {
                 store.update(order, obj("deliveryStatus", 2, "sendTime", System.currentTimeMillis()));
                 log(corp, staffId, order, OP_OUT_STOCK, moved);
                 return new JsonObject();
+            }
+            case "dvy/delivery/sale_order/create_delivery_order": { // ship all: a delivery order of the whole order from the chosen warehouse
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                if (num(order, "deliveryStatus") != 0) throw BackendAuth.err(210104, "The order has been delivered");
+                store.update(order, obj("warehouseId", num(body, "warehouseId"), "warehouseName", str(body, "warehouseName")));
+                String moved = moveStock(corp, order, -1, "Delivery");
+                JsonObject delivery = add(corp, DELIVERIES, obj("orderId", num(order, "orderId"), "orderNum", str(order, "orderNum"),
+                        "warehouseId", num(body, "warehouseId"), "warehouseName", str(body, "warehouseName"),
+                        "customerId", num(order, "customerId"), "customerName", str(order, "customerName"),
+                        "followId", num(body, "followId"), "followName", str(body, "followName"), "deliveryStatus", 2));
+                JsonArray ids = new JsonArray();
+                ids.add(num(delivery, "id"));
+                store.update(order, obj("deliveryStatus", 2, "dvyOrderIds", ids, "sendTime", System.currentTimeMillis()));
+                log(corp, staffId, order, OP_OUT_STOCK, moved);
+                return data(obj("id", num(delivery, "id")));
             }
             case ORDERS + "/query/electronic_bill": { // the order's bill drawn as a picture, handed out under its own path
                 JsonObject order = order(corp, num(body, "orderId"));
@@ -602,6 +621,15 @@ final class OrderRules implements AreaRules {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * The delivery type of the company's orders: 1 (shipped by delivery orders, from a warehouse
+     * chosen then) when its product setting leaves the warehouse out of checkout (flag 0x40), else 0.
+     */
+    private long deliveryType(long corp) {
+        JsonObject setting = store.all(corp, ProductRules.SETTING).stream().findFirst().orElse(new JsonObject());
+        return (num(setting, "productFlag") & 0x40) != 0 ? 1 : 0;
     }
 
     /** What is still owed on the order: receivable less received. */

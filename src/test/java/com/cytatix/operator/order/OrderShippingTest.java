@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
  * order line opens its product, the order's table is exported, its electronic bill drawn, the
  * detail's menu reordered by a drag and kept, a distribution address set, a logistics number with
  * a carrier of the company's own and the deliveryman entered, the order shipped out of the
- * warehouse and its goods returned (stock out and back), each in the order's log.
+ * warehouse and its goods returned (stock out and back), each in the order's log; then, with the
+ * company shipping by delivery orders, Carol's draft confirmed and shipped whole (ship all).
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderShippingTest extends OrderDriver {
@@ -155,6 +156,27 @@ public class OrderShippingTest extends OrderDriver {
         await(() -> holds(logView, "Black Tea 3, Green Tea 2"), "the return in the log");
         assertTrue(holds(logView, log.getString(R.string.out_stock)));
         assertTrue(holds(logView, "Harbour Express SF1234567 (Dan)"));
+        log.finish();
+        detail.finish();
+
+        // D47: ship all: the company now ships its orders by delivery orders (its product setting leaves the warehouse
+        // out of checkout); Carol's draft confirmed is such an order, shipped whole from the one warehouse
+        JsonObject productSetting = server.records(corp, "corp/product/setting").get(0);
+        productSetting.addProperty("productFlag", (productSetting.has("productFlag") ? productSetting.get("productFlag").getAsLong() : 0) | 0x40);
+        server.put(corp, "corp/product/setting", productSetting);
+        RecyclerView orders = orderTab();
+        clickText(sale.getWindow().getDecorView(), sale.getString(R.string.order_draft));
+        Activity carol = openOrder(orders, CAROL);
+        OrderListTest.action(carol, carol.getString(R.string.affirm));
+        OrderActionsTest.confirm(carol, carol.getString(R.string.sure) + carol.getString(R.string.confirm_draft_to_order));
+        String all = carol.getString(R.string.order_delivery_all);
+        await(() -> shows(carol.findViewById(R.id.ll_bottom), all) || shows(carol.findViewById(R.id.ll_bottom), carol.getString(R.string.more))
+                && order(CAROL).get("deliveryType").getAsInt() == 1, "the confirmed order");
+        OrderListTest.action(carol, all);
+        await(() -> order(CAROL).get("deliveryStatus").getAsInt() == 2, "the order shipped whole");
+        assertEquals(1, server.records(corp, "dvy/delivery").size());
+        assertEquals(-2, stock("Black Tea"), 0.001);
+        assertEquals(-5, stock("Green Tea"), 0.001);
     }
 
     /** The id of the product of this name. */
