@@ -7,7 +7,9 @@
 // (numbered), split (the posted quantities move to a new draft) and deleted; orders are voided,
 // copied or taken into the cart to be edited and saved again (update), and their customer, handler,
 // address and remark changed. An order ships out of its warehouse (ex_warehouse_sale_order: its
-// lines' stock goes out) and its goods come back whole (charge_back: the stock returns, the order
+// lines' stock goes out; an order of delivery type 1, the type the company's product setting gives
+// when checkout names no warehouse, ships whole by a delivery order from the warehouse chosen
+// then) and its goods come back whole (charge_back: the stock returns, the order
 // is tagged returned); its table is exported as a download task; its electronic bill is drawn from
 // its lines and handed out as a picture on the files host; logistics numbers with their carrier
 // (the company's own carriers added by name) and deliveryman, and its distribution mode and
