@@ -170,8 +170,9 @@ public class OrderShippingTest extends OrderDriver {
         OrderListTest.action(carol, carol.getString(R.string.affirm));
         OrderActionsTest.confirm(carol, carol.getString(R.string.sure) + carol.getString(R.string.confirm_draft_to_order));
         String all = carol.getString(R.string.order_delivery_all);
-        await(() -> shows(carol.findViewById(R.id.ll_bottom), all) || shows(carol.findViewById(R.id.ll_bottom), carol.getString(R.string.more))
-                && order(CAROL).get("deliveryType").getAsInt() == 1, "the confirmed order");
+        String carolNo = "XS" + order(CAROL).get("orderId").getAsLong();
+        await(() -> carolNo.contentEquals(((TextView) carol.findViewById(R.id.tv_order_number)).getText()), "the confirmed order");
+        assertEquals(1, order(CAROL).get("deliveryType").getAsInt());
         OrderListTest.action(carol, all);
         await(() -> order(CAROL).get("deliveryStatus").getAsInt() == 2, "the order shipped whole");
         assertEquals(1, server.records(corp, "dvy/delivery").size());
