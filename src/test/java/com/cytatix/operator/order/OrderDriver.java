@@ -123,7 +123,7 @@ public abstract class OrderDriver extends AppDriver {
     }
 
     /** The cart's customer from the customer tab, then checkout: received typed (null: as shown), completed or saved as a draft. */
-    private void checkout(String customer, String received, boolean draft) {
+    void checkout(String customer, String received, boolean draft) {
         tab(R.id.customer_radio_button);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         int updates = server.received("order/shopping_cart/update").size();

@@ -27,11 +27,14 @@ import org.robolectric.shadows.ShadowToast;
  * order line opens its product, the order's table is exported, its electronic bill drawn, the
  * detail's menu reordered by a drag and kept, a distribution address set, a logistics number with
  * a carrier of the company's own and the deliveryman entered, the order shipped out of the
- * warehouse and its goods returned (stock out and back), each in the order's log; then, with the
- * company shipping by delivery orders, Carol's draft confirmed and shipped whole (ship all).
+ * warehouse and its goods returned (stock out and back), each in the order's log; Dora's order of
+ * a product sold by colour, its line opening the line's detail with each colour's quantity; then,
+ * with the company shipping by delivery orders, Carol's draft confirmed and shipped whole (ship all).
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderShippingTest extends OrderDriver {
+
+    private static final String DORA = "Dora Deli";
 
     @Test
     public void ordersAreExportedShippedAndReturned() {
@@ -159,6 +162,34 @@ public class OrderShippingTest extends OrderDriver {
         log.finish();
         detail.finish();
 
+        // D52: a line with spec options (2 red and 1 blue Silk Scarf, typed in the placing screen's spec rows) opens
+        // the order line detail with each spec's quantity
+        tab(R.id.product_radio_button);
+        scrollTo(sale.getWindow().getDecorView(), "Silk Scarf");
+        clickText(sale.getWindow().getDecorView(), "Silk Scarf");
+        Activity placing = next(sale);
+        await(() -> specView(placing.getWindow().getDecorView()) != null, "the spec view");
+        RecyclerView specRows = specView(placing.getWindow().getDecorView()).findViewById(R.id.rv_spec1);
+        await(() -> shows(specRows, "Red") && shows(specRows, "Blue"), "the spec rows");
+        typeInRow(specRows, "Red", "2");
+        typeInRow(specRows, "Blue", "1");
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, "the spec line saved");
+        checkout(DORA, null, false);
+        Activity dora = openOrder(orderTab(), DORA);
+        RecyclerView doraLines = dora.findViewById(R.id.rv_product);
+        await(() -> shows(doraLines, "Silk Scarf"), "the spec line");
+        View specRow = find(doraLines, "Silk Scarf");
+        while (specRow.findViewById(R.id.root) == null) specRow = (View) specRow.getParent();
+        assertTrue(specRow.findViewById(R.id.root).performClick());
+        Activity lineDetail = next(dora);
+        assertTrue(lineDetail instanceof com.cytatix.operator.biz.order.orderproduct.OrderProductDetailActivity);
+        RecyclerView specs = lineDetail.findViewById(R.id.rv_product);
+        await(() -> specs.getChildCount() == 2, "the line's specs");
+        assertTrue(rowShows(specs, "Red", "2") && rowShows(specs, "Blue", "1"));
+        lineDetail.finish();
+        dora.finish();
+
         // D47: ship all: the company now ships its orders by delivery orders (its product setting leaves the warehouse
         // out of checkout); Carol's draft confirmed is such an order, shipped whole from the one warehouse
         JsonObject productSetting = server.records(corp, "corp/product/setting").get(0);
@@ -178,6 +209,51 @@ public class OrderShippingTest extends OrderDriver {
         assertEquals(1, server.records(corp, "dvy/delivery").size());
         assertEquals(-2, stock("Black Tea"), 0.001);
         assertEquals(-5, stock("Green Tea"), 0.001);
+    }
+
+    /** A product sold by colour (Red, Blue at 15 a piece), in the shape the add-product screen stores it. */
+    private void specProduct() {
+        JsonObject p = json("{productId: 900001, id: 900001, productName: 'Silk Scarf', productStatus: 5, unitList: [{unitName: 'piece', unitRatio: 1, unitIndex: 0,"
+                + " priceList: [{price: 15, unitIndex: 0}]}]}"); // on sale, several specs
+        p.add("specDetailList", json("{l: [{specId: 91, specName: 'Colour', specElements: [" + element(9101, "Red") + ", "
+                + element(9102, "Blue") + "]}]}").get("l"));
+        p.add("productSkuModels", json("{l: [{skuId: 9201, specId: 91, elements: [" + element(9101, "Red") + "]}, "
+                + "{skuId: 9202, specId: 91, elements: [" + element(9102, "Blue") + "]}]}").get("l"));
+        server.put(corp, "product/product_v2", p);
+    }
+
+    private static String element(long id, String name) {
+        return "{specId: 91, specName: 'Colour', elementId: " + id + ", elementName: '" + name + "'}";
+    }
+
+    /** The spec rows' view of the placing screen, once its product has come. */
+    private static View specView(View v) {
+        if (v instanceof com.cytatix.operator.widget.orderPlacingSpecView.NormalSpecView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = specView(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Types qty into the quantity field of the spec row showing name. */
+    private static void typeInRow(RecyclerView rows, String name, String qty) {
+        View row = find(rows, name);
+        while (row.findViewById(R.id.et_qty) == null) row = (View) row.getParent();
+        ((TextView) row.findViewById(R.id.et_qty)).setText(qty);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a row of the line's specs shows the spec with this quantity sold. */
+    private static boolean rowShows(RecyclerView rows, String spec, String qty) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView sold = row.findViewById(R.id.tv_sale_number);
+            if (holds(row, spec) && sold.getText().toString().matches(".* " + qty + "(\\.0+)?")) return true;
+        }
+        return false;
     }
 
     /** The id of the product of this name. */
@@ -205,6 +281,9 @@ public class OrderShippingTest extends OrderDriver {
         s.addProperty("moduleFlag", s.has("moduleFlag") ? s.get("moduleFlag").getAsLong() | 4 : 4); // the logistics module on
         server.put(corp, "corp/corporation/setting", s);
         server.addStaff(corp, "13800000053", "secret-3", "Dan", 7); // a deliveryman
+        server.put(corp, "crm/customer/customer", json("{customerId: 7003, customerName: '" + DORA
+                + "', customerEntity: {customerId: 7003, customerName: '" + DORA + "'}}"));
+        specProduct();
     }
 
     /**
