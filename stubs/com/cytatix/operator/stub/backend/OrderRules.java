@@ -193,6 +193,18 @@ final class OrderRules implements AreaRules {
                 return data(obj("result", true, "msg", ""));
             case ORDERS + "/cash":
                 return data(receive(corp, staffId, body).deepCopy());
+            case ORDERS + "/save_schedule": { // the order handed to production: its schedule kept on the order
+                JsonObject order = order(corp, num(body, "orderId"));
+                if (order == null) throw BackendAuth.err(210100, "The order does not exist");
+                store.update(order, obj("scheduled", true, "orderTag", num(order, "orderTag") | 0x800000));
+                return new JsonObject();
+            }
+            case "salesbooster/open/schedule/query_by_order_num": { // whether the numbered order has a production schedule
+                String num = str(body, "orderNum");
+                boolean scheduled = store.all(corp, ORDERS).stream()
+                        .anyMatch(o -> num.equals(str(o, "orderNum")) && o.has("scheduled") && o.get("scheduled").getAsBoolean());
+                return data(new com.google.gson.JsonPrimitive(scheduled));
+            }
             case "flow/financeflow/query/order": {
                 JsonArray out = new JsonArray();
                 sales.lines(corp, FLOWS, "orderId", num(body, "orderId")).forEach(f -> out.add(f.deepCopy()));
