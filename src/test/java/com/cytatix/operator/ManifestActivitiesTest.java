@@ -15,6 +15,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cytatix.operator.login.AppDriver;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,7 +46,17 @@ public class ManifestActivitiesTest extends AppDriver {
 
     @Test
     public void everyActivityOfTheManifestFindsItsResources() throws Exception {
-        logInAsOwner(server, "13800000001", "secret-1");
+        // the full (stock and warehouse) edition with its stock and supplier modules and a
+        // warehouse, so that the warehouse screen opens on its tabs
+        long corpId = server.registerCompany("13800000001", "secret-1", "Acme Trading", "Ann");
+        JsonObject corp = server.records(corpId, "corp/corporation").get(0);
+        corp.addProperty("corpVersion1", 1);
+        server.put(corpId, "corp/corporation", corp);
+        JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 1 | 2 | 256);
+        server.put(corpId, "corp/corporation/setting", setting);
+        server.put(corpId, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
+        loginWithPassword("13800000001", "secret-1");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities;
