@@ -54,4 +54,34 @@ public class PrintTemplateTest extends PrintDriver {
         returnResult(list, editor);
         await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
     }
+
+    /** N230: the customer finance template listed, its font size changed and saved. */
+    @Test
+    public void aFinanceTemplateIsEditedAndSaved() {
+        long corp = printingCompany(PHONE);
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
+                "{templateId: 9002, name: 'Statement A4', type: 10, mediaSize: 4, fontSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_bills_printer_setting);
+        Activity printSettings = next(settings);
+        click(printSettings, R.id.rl_customer_finance_template);
+        Activity list = next(printSettings);
+        View root = list.getWindow().getDecorView();
+        await(() -> shows(root, "Statement A4"), "the company's finance template listed");
+        assertTrue(!shows(root, "Sale A4"));
+
+        clickText(root, "Statement A4");
+        Activity editor = next(list);
+        click(editor, R.id.sji_template_text_size);
+        Activity sizes = next(editor);
+        clickText(sizes.getWindow().getDecorView(), sizes.getString(R.string.large));
+        assertTrue(sizes.isFinishing());
+        ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(editor::isFinishing, "the finance template saved");
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(0)).getAsJsonObject();
+        assertEquals("Statement A4", saved.get("name").getAsString());
+        assertEquals(10, saved.get("type").getAsInt());
+        assertEquals(2, saved.get("fontSize").getAsInt());
+    }
 }
