@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -20,7 +24,8 @@ import java.util.List;
 /**
  * Jobs N234 and N238: the label print settings take the local (Bluetooth) label printer; a label
  * printer in range is paired and chosen on the printer screen they open, and the settings show the
- * printer type and the printer when opened again.
+ * printer type and the printer when opened again. N235: a label template for that printer is made,
+ * listed and chosen, and the settings show it.
  */
 public class LabelPrinterTest extends PrintDriver {
 
@@ -56,5 +61,27 @@ public class LabelPrinterTest extends PrintDriver {
         Activity again = next(settings);
         assertTrue(shows(again.findViewById(R.id.rl_type), local));
         assertTrue(shows(again.findViewById(R.id.rl_printer), "JC-B3S label"));
+
+        // N235: the local printer's label templates: a new one named and saved, listed, and chosen
+        click(again, R.id.rl_label_template);
+        Activity templates = next(again);
+        View list = templates.getWindow().getDecorView();
+        await(() -> templates.findViewById(R.id.tv_no_data).isShown(), "the empty template list");
+        ((SimpleActionBar) templates.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity detail = next(templates);
+        type(detail, R.id.et_name, "Shelf 40x30");
+        ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        await(detail::isFinishing, "the label template saved");
+        JsonObject saved = JsonParser.parseString(server.received("corp/print/label_template/add_or_update").get(0)).getAsJsonObject();
+        assertEquals("Shelf 40x30", saved.get("name").getAsString());
+        assertEquals(2, saved.get("printWay").getAsInt());
+        returnResult(templates, detail);
+        await(() -> shows(list, "Shelf 40x30"), "the saved template listed");
+        clickText(list, "Shelf 40x30");
+        templates.finish();
+        again.finish();
+        click(settings, R.id.sji_label_printer_setting);
+        Activity third = next(settings);
+        assertTrue(shows(third.findViewById(R.id.rl_label_template), "Shelf 40x30"));
     }
 }
