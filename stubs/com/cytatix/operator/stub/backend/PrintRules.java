@@ -10,6 +10,8 @@
 // Cloud printers: the cloud knows the printers put in under prt/cloud_printer (number, check
 // code, type); binding one needs its check code; a document sent to a bound printer
 // (prt/remote_print/save) is drawn as above and kept in that printer's queue (prt/cloud_printer/job).
+// UHF RFID tags bound to a product's SKU (product/product_rfid/bind) are kept one record a tag,
+// listed by the generic store.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -43,6 +45,8 @@ final class PrintRules implements AreaRules {
     private static final String DEVICES = "prt/remote_device";
     private static final int PRINTER_GONE = 290014, PRINTER_REFUSED = 290015;
     private static final String TEMPLATES = "corp/print/template";
+    // the UHF RFID tags bound to products (read by the reader, bound on the product's RFID screen)
+    static final String RFID_TAGS = "product/product_rfid";
     // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
     private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
     private static final int ROW = 32;
@@ -103,6 +107,19 @@ final class PrintRules implements AreaRules {
                 return SalesRules.data(store.all(corp, "corp/staff/print_settings").stream()
                         .filter(s -> num(s, "staffId") == num(body, "staffId")).findFirst()
                         .map(s -> (com.google.gson.JsonElement) s).orElse(com.google.gson.JsonNull.INSTANCE));
+            case RFID_TAGS + "/bind": { // each tag read is bound to the product's SKU (a tag moves to its new product)
+                for (com.google.gson.JsonElement tag : body.getAsJsonArray("tagNos")) {
+                    JsonObject bound = store.all(corp, RFID_TAGS).stream()
+                            .filter(t -> str(t, "tagNo").equals(tag.getAsString())).findFirst().orElse(null);
+                    JsonObject rec = obj("productId", num(body, "productId"), "skuId", num(body, "skuId"), "tagNo", tag.getAsString());
+                    if (bound == null) {
+                        store.put(corp, RFID_TAGS, rec);
+                    } else {
+                        store.update(bound, rec);
+                    }
+                }
+                return SalesRules.data(new com.google.gson.JsonPrimitive(true));
+            }
             default:
                 return null;
         }

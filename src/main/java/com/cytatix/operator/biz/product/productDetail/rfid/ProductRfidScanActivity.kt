@@ -42,11 +42,11 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
         if (supportFragmentManager.findFragmentById(R.id.scan_fragment) == null) {
             scanFragment = RfidTagScanFragment.newInstance().apply {
                 configureWithLabelIds(
-                    R.string.product_rfid_scan_duration,
-                    R.string.product_rfid_tag_no,
-                    R.string.product_rfid_scan_start,
-                    R.string.product_rfid_scan_stop,
-                    R.string.product_rfid_bind_confirm,
+                    durationLabelRes = R.string.product_rfid_scan_duration,
+                    headerLabelRes = R.string.product_rfid_tag_no,
+                    idleScanTextRes = R.string.product_rfid_scan_start,
+                    scanningTextRes = R.string.product_rfid_scan_stop,
+                    submitTextRes = R.string.product_rfid_bind_confirm,
                 ) { scannedValues -> bindScannedTags(scannedValues) }
                 setStateListener(object : RfidTagScanFragment.ReaderStateListener {
                     override fun onStateChanged(state: RfidTagScanFragment.ReaderState) {
