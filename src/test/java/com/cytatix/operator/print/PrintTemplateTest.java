@@ -13,9 +13,10 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import org.junit.Test;
 
 /**
- * Jobs N228, N229 and N233: the print settings' sale receipt templates list the company's template;
- * it is opened in the template editor and previewed (the picture the server draws for it opens in
- * the app's viewer), renamed and saved, and the list shows it under its new name.
+ * Jobs N228, N229, N232 and N233: the print settings' sale receipt templates list the company's
+ * template; it is opened in the template editor and previewed (the picture the server draws for it
+ * opens in the app's viewer), its spec column's print style is chosen, it is renamed and saved, and
+ * the list shows it under its new name. N230: a customer finance template is edited and saved.
  */
 public class PrintTemplateTest extends PrintDriver {
 
@@ -24,6 +25,9 @@ public class PrintTemplateTest extends PrintDriver {
     @Test
     public void aSaleTemplateIsEditedAndSaved() {
         long corp = printingCompany(PHONE);
+        // the company's sale template prints the products' specs, one per line, on the whole width
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString("{templateId: 9001, name: 'Sale A4', type: 0, mediaSize: 4, head: {field: []},"
+                + " body: {field: [{type: 280, show: true, width: 100, name: 'Spec'}], specsStyle: 1}, foot: {field: []}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_bills_printer_setting);
@@ -47,10 +51,30 @@ public class PrintTemplateTest extends PrintDriver {
         assertEquals(posted, server.records(corp, "prt/receipt").get(0).get("rows").getAsJsonArray().get(0).getAsString());
         preview.finish();
 
+        // N232: the spec column's print style, from the list of columns
+        View columns = editor.getWindow().getDecorView();
+        clickText(columns, editor.getString(R.string.table_list));
+        String perLine = editor.getString(R.string.specs_per_line); // the spec column's style now
+        scrollTo(columns, perLine);
+        clickText(columns, perLine);
+        String mergeRest = editor.getString(R.string.specs_per_line_merge_rest);
+        View row = found(dialogShowing(editor, mergeRest), mergeRest);
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView styles = (android.widget.ListView) row.getParent();
+        styles.performItemClick(row, styles.getPositionForView(row), 0);
+        // with a style of several lines the column opens the spec print style screen: specs as a table
+        clickText(columns, mergeRest);
+        Activity specStyles = next(editor);
+        clickText(specStyles.getWindow().getDecorView(), specStyles.getString(R.string.table_specs));
+        specStyles.onBackPressed();
+        returnResult(editor, specStyles);
+
         name.getEditText().setText("Sale A4 shop");
         ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         await(editor::isFinishing, "the template saved");
-        assertTrue(server.received("corp/print/template/save").get(0).contains("\"name\":\"Sale A4 shop\""));
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(0)).getAsJsonObject();
+        assertEquals("Sale A4 shop", saved.get("name").getAsString());
+        assertEquals(3, saved.getAsJsonObject("body").get("specsStyle").getAsInt());
         returnResult(list, editor);
         await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
     }
