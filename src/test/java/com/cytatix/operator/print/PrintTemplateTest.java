@@ -23,11 +23,14 @@ public class PrintTemplateTest extends PrintDriver {
     private static final String PHONE = "13800000183";
 
     @Test
-    public void aSaleTemplateIsEditedAndSaved() {
+    public void theSaleAndFinanceTemplatesAreEditedAndSaved() {
         long corp = printingCompany(PHONE);
         // the company's sale template prints the products' specs, one per line, on the whole width
         server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString("{templateId: 9001, name: 'Sale A4', type: 0, mediaSize: 4, head: {field: []},"
                 + " body: {field: [{type: 280, show: true, width: 100, name: 'Spec'}], specsStyle: 1}, foot: {field: []}}").getAsJsonObject());
+        // and its customer statement (a finance template)
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
+                "{templateId: 9002, name: 'Statement A4', type: 10, mediaSize: 4, fontSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_bills_printer_setting);
@@ -77,35 +80,26 @@ public class PrintTemplateTest extends PrintDriver {
         assertEquals(3, saved.getAsJsonObject("body").get("specsStyle").getAsInt());
         returnResult(list, editor);
         await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
-    }
+        list.finish();
 
-    /** N230: the customer finance template listed, its font size changed and saved. */
-    @Test
-    public void aFinanceTemplateIsEditedAndSaved() {
-        long corp = printingCompany(PHONE);
-        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
-                "{templateId: 9002, name: 'Statement A4', type: 10, mediaSize: 4, fontSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
-        Activity sale = loginWithPassword(PHONE, "secret-1");
-        Activity settings = openSettings(sale);
-        click(settings, R.id.sji_bills_printer_setting);
-        Activity printSettings = next(settings);
+        // N230: the customer finance templates list the company's statement (not its sale template);
+        // its font size is changed and it is saved
         click(printSettings, R.id.rl_customer_finance_template);
-        Activity list = next(printSettings);
-        View root = list.getWindow().getDecorView();
-        await(() -> shows(root, "Statement A4"), "the company's finance template listed");
-        assertTrue(!shows(root, "Sale A4"));
-
-        clickText(root, "Statement A4");
-        Activity editor = next(list);
-        click(editor, R.id.sji_template_text_size);
-        Activity sizes = next(editor);
+        Activity finance = next(printSettings);
+        View financeRoot = finance.getWindow().getDecorView();
+        await(() -> shows(financeRoot, "Statement A4"), "the company's finance template listed");
+        assertTrue(!shows(financeRoot, "Sale A4 shop"));
+        clickText(financeRoot, "Statement A4");
+        Activity financeEditor = next(finance);
+        click(financeEditor, R.id.sji_template_text_size);
+        Activity sizes = next(financeEditor);
         clickText(sizes.getWindow().getDecorView(), sizes.getString(R.string.large));
         assertTrue(sizes.isFinishing());
-        ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
-        await(editor::isFinishing, "the finance template saved");
-        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(0)).getAsJsonObject();
-        assertEquals("Statement A4", saved.get("name").getAsString());
-        assertEquals(10, saved.get("type").getAsInt());
-        assertEquals(2, saved.get("fontSize").getAsInt());
+        ((SimpleActionBar) financeEditor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(financeEditor::isFinishing, "the finance template saved");
+        com.google.gson.JsonObject statement = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(1)).getAsJsonObject();
+        assertEquals("Statement A4", statement.get("name").getAsString());
+        assertEquals(10, statement.get("type").getAsInt());
+        assertEquals(2, statement.get("fontSize").getAsInt());
     }
 }
