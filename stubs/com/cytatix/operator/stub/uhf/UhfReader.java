@@ -1,6 +1,6 @@
 // Stand-in for the built-in UHF RFID reader of a handheld terminal: the system service "idata_uhf"
 // (com.lorrevan.UHFManager) that the app's UHF SDK reaches through UHFInterface. It powers on and
-// off, keeps its power, filter and options as set, and while it is on it reports every tag in front
+// off, keeps its FastID and TagFocus options as set, and while it is on it reports every tag in front
 // of it (put there by a run or test with putInFront, as the user holds the reader's trigger over the
 // tag) to the registered callbacks every 100 ms, as a reader reads a tag again and again while it
 // is in the field, in the device's form {read-mode data, EPC, RSSI}.
@@ -36,13 +36,9 @@ public class UhfReader extends UHFManager {
         return t;
     });
     private boolean powered;
-    private boolean inventory;
-    private int power = 30;
-    private int session;
-    private int target;
+    private final int power = 30;
     private boolean fastId;
     private boolean tagFocus;
-    private int inventories;
 
     private UhfReader() {
         radio.scheduleAtFixedRate(this::report, 100, 100, TimeUnit.MILLISECONDS);
@@ -92,24 +88,9 @@ public class UhfReader extends UHFManager {
         inFront.put(epc.toUpperCase(), rssi);
     }
 
-    /** A tag leaves the reader's field. */
-    public synchronized void takeAway(String epc) {
-        inFront.remove(epc.toUpperCase());
-    }
-
-    /** Whether an inventory runs now. */
-    public synchronized boolean isInventoryRunning() {
-        return inventory;
-    }
-
     /** Whether the app has the reader powered on. */
     public synchronized boolean isOn() {
         return powered;
-    }
-
-    /** How many inventories were started since the reader was installed. */
-    public synchronized int inventoriesStarted() {
-        return inventories;
     }
 
     private void report() {
@@ -140,55 +121,22 @@ public class UhfReader extends UHFManager {
     @Override
     public synchronized boolean powerOff() {
         powered = false;
-        inventory = false;
         return true;
     }
 
     @Override
     public synchronized boolean startInventoryTag() {
-        if (!powered) return false;
-        inventory = true;
-        inventories++;
-        return true;
+        return powered; // a reader that is on reads what is in front of it
     }
 
     @Override
     public synchronized boolean stopInventory() {
-        inventory = false;
-        return powered;
-    }
-
-    @Override
-    public synchronized boolean powerSet(int power) {
-        this.power = power;
         return powered;
     }
 
     @Override
     public synchronized int powerGet() {
         return powered ? power : -1;
-    }
-
-    @Override
-    public synchronized boolean sessionModeSet(int param) {
-        session = param;
-        return powered;
-    }
-
-    @Override
-    public synchronized int sessionModeGet() {
-        return powered ? session : -1;
-    }
-
-    @Override
-    public synchronized boolean setGen2Target(int param) {
-        target = param;
-        return powered;
-    }
-
-    @Override
-    public synchronized int getGen2Target() {
-        return powered ? target : -1;
     }
 
     @Override
@@ -214,12 +162,12 @@ public class UhfReader extends UHFManager {
     }
 
     @Override
-    public boolean inventoryTagBankSet(int bank, int ptr, int cnt, boolean showMode) {
+    public synchronized boolean inventoryTagBankSet(int bank, int ptr, int cnt, boolean showMode) {
         return powered;
     }
 
     @Override
-    public boolean inventoryFilterData(int bank, int ptr, int cnt, String filter, boolean isInvert) {
+    public synchronized boolean inventoryFilterData(int bank, int ptr, int cnt, String filter, boolean isInvert) {
         return powered;
     }
 
