@@ -47,6 +47,8 @@ final class PrintRules implements AreaRules {
     private static final String TEMPLATES = "corp/print/template";
     // the UHF RFID tags bound to products (read by the reader, bound on the product's RFID screen)
     static final String RFID_TAGS = "product/product_rfid";
+    // the company's label templates, the express waybill templates among them
+    private static final String LABEL_TEMPLATES = "corp/print/label_template";
     // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
     private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
     private static final int ROW = 32;
@@ -92,6 +94,31 @@ final class PrintRules implements AreaRules {
                 List<JsonObject> log = store.all(corp, RECEIPTS);
                 store.put(0, CLOUD_JOBS, obj("deviceNo", str(device, "deviceNo"), "orderId", num(body, "orderId"),
                         "rows", log.get(log.size() - 1).get("rows").deepCopy(), "picture", str(picture, "data")));
+                return new JsonObject();
+            }
+            case DEVICES + "/list": { // the company's bound printers of the kind asked for (receipts, or labels and waybills)
+                JsonArray list = new JsonArray();
+                store.all(corp, DEVICES).stream().filter(d -> !body.has("devicePrintType")
+                        || num(d, "devicePrintType") == num(body, "devicePrintType")).forEach(d -> list.add(d.deepCopy()));
+                return SalesRules.data(list);
+            }
+            case LABEL_TEMPLATES + "/delivery_template_list": { // the templates a waybill can print with
+                JsonArray list = new JsonArray();
+                store.all(corp, LABEL_TEMPLATES).forEach(t -> list.add(t.deepCopy()));
+                return SalesRules.data(list);
+            }
+            case "prt/product_label/delivery_label_yun_print": { // the order's waybill, each copy to the bound printer's queue
+                JsonObject device = store.find(corp, DEVICES, num(body, "deviceId"));
+                if (device == null) throw BackendAuth.err(PRINTER_GONE, "The cloud printer is not bound to this company");
+                JsonObject template = store.find(corp, LABEL_TEMPLATES, num(body, "templateId"));
+                if (template == null) throw BackendAuth.err(290001, "The waybill template does not exist");
+                JsonObject picture = saleReceipt(corp, body);
+                List<JsonObject> log = store.all(corp, RECEIPTS);
+                for (long copy = 1; copy <= num(body, "printNumber"); copy++) {
+                    store.put(0, CLOUD_JOBS, obj("deviceNo", str(device, "deviceNo"), "orderId", num(body, "orderId"),
+                            "template", str(template, "name"), "copy", copy,
+                            "rows", log.get(log.size() - 1).get("rows").deepCopy(), "picture", str(picture, "data")));
+                }
                 return new JsonObject();
             }
             case "corp/setting/update": { // one company setting by its key (the Xinye cloud print template...)
