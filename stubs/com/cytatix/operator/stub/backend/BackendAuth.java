@@ -460,7 +460,19 @@ final class BackendAuth {
                 "portId", portId, "portCode", port == null ? 0 : num(port, "portCode"), "portStatus", 0,
                 "configVersion", 1, "loginCheckCorpExecRes", corpExec(corpId, s), "tips", new JsonObject(),
                 "customerConfigMap", new JsonObject(),
-                "functionFlag", functionFlag(corpId));
+                "functionFlag", functionFlag(corpId), "whiteSnStatus", whiteSn(corpId, device));
+    }
+
+    /**
+     * LoginResp.whiteSnStatus (the company's own device risk control, not a paid feature): 1, the
+     * device may scan, unless the company keeps its whitelist (interceptType 1) and the device's sn
+     * or imei, as the app sent them, is not among the devices the company's app registered.
+     */
+    private int whiteSn(long corpId, JsonObject device) {
+        if (store.all(corpId, CORP).stream().noneMatch(c -> num(c, "interceptType") == 1)) return 1;
+        String sn = str(device, "snNo"), imei = str(device, "imei");
+        return store.all(corpId, "salesbooster/device").stream().anyMatch(d -> !sn.isEmpty() && sn.equals(str(d, "deviceSn"))
+                || !imei.isEmpty() && imei.equals(str(d, "imei1"))) ? 1 : 0;
     }
 
     /** The company's functions (LoginResp.functionFlag bits) as its record holds them; none by default. */
@@ -472,7 +484,8 @@ final class BackendAuth {
         Session big = session(str(body, "bigToken"));
         if (big == null) throw err(BIG_TOKEN_EXPIRE, RELOGIN_MSG);
         long staffId = num(body, "staffId") != 0 ? num(body, "staffId") : big.staffId();
-        return obj("token", newSession(big.accountId(), big.corpId(), staffId).token(), "functionFlag", functionFlag(big.corpId()));
+        return obj("token", newSession(big.accountId(), big.corpId(), staffId).token(), "functionFlag", functionFlag(big.corpId()),
+                "whiteSnStatus", whiteSn(big.corpId(), body));
     }
 
     private void changePassword(String how, JsonObject body, long corp) {

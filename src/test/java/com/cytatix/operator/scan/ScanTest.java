@@ -36,6 +36,7 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,6 +77,7 @@ public class ScanTest extends AppDriver {
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        ShadowBuild.setManufacturer("iscan"); // a handheld with a hardware scanner (its scan broadcast)
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product);
         Activity products = next(sale);
@@ -116,6 +118,13 @@ public class ScanTest extends AppDriver {
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 2, "the photographed product's line");
         assertEquals(1, server.received("salesbooster/img/find_product_v2").size());
         await(() -> "24.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+
+        // O246: the device's hardware scanner reads the barcode; the login let this device scan
+        // (whiteSnStatus: the company keeps no device whitelist)
+        sale.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "GT0001"));
+        ShadowLooper.idleMainLooper();
+        await(() -> server.received("order/shopping_cart/product/add_update").size() == 3, "the hardware-scanned product's line");
+        await(() -> "36.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
     }
 
     /** A photo on the device, as the camera screen hands it back. */
