@@ -11,9 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytatix.operator.R;
 import com.cytatix.operator.common.scan.QRCodeActivity;
-import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.common.scan.ExpressQRCodeActivity;
+import com.cytatix.operator.order.OrderDriver;
 import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -48,7 +51,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * and the product it shows goes into the cart.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
-public class ScanTest extends AppDriver {
+public class ScanTest extends OrderDriver {
 
     private static final String PHONE = "13800000247";
 
@@ -125,6 +128,31 @@ public class ScanTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 3, "the hardware-scanned product's line");
         await(() -> "36.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+    }
+
+    /** O250: from the logistics number entry of Bob's order (made through checkout), the express bill's barcode scanned. */
+    @Test
+    public void scansAnExpressNumber() {
+        makeOrders();
+        RecyclerView list = orderTab();
+        await(() -> shows(list, "Bob Stores"), "Bob's order listed");
+        clickText(list, "Bob Stores");
+        Activity detail = next(sale);
+        await(() -> "Bob Stores".contentEquals(((TextView) detail.findViewById(R.id.tv_user_name)).getText()), "the detail of Bob's order");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        click(detail, R.id.tv_express);
+        Activity input = next(detail);
+        click(input, R.id.iv_scan);
+        Activity scan = next(input);
+        assertTrue(scan instanceof ExpressQRCodeActivity);
+        RemoteView.present(code(BarcodeFormat.CODE_128, "SF1234567", 300, 80));
+        returnResult(input, scan);
+        await(() -> "SF1234567".equals(text(input, R.id.et_tracking_number)), "the scanned number");
+        await(() -> server.received("order/express/query_express_corp").size() == 1, "the carrier asked for");
+        assertTrue(server.received("order/express/query_express_corp").get(0).contains("SF1234567"));
     }
 
     /** A photo on the device, as the camera screen hands it back. */
