@@ -48,7 +48,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * up to the camera is read (the ScanKit stand-in decodes the picture), the stand-in finds the one
  * product holding it, and with the quick scan mode the product goes straight into the cart. C34:
  * with the company's AI product search (granted by the server), the cart's AI entry takes a photo
- * and the product it shows goes into the cart.
+ * and the product it shows goes into the cart. O246: the handheld's hardware scanner reads the code
+ * into the cart (the login lets the device scan: the company keeps no device whitelist). O250: the
+ * cart checked out for Bob; from his order's logistics number entry the express scan screen reads
+ * the bill's barcode into the tracking number and the carrier is asked for it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class ScanTest extends OrderDriver {
@@ -72,7 +75,7 @@ public class ScanTest extends OrderDriver {
 
     @Test
     public void scansIntoTheCart() {
-        long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         // the company has the server-granted AI product search (a paid feature: the test's own setup)
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("departmentFlag", setting.has("departmentFlag") ? setting.get("departmentFlag").getAsLong() | 0x200000L : 0x200000L);
@@ -81,11 +84,14 @@ public class ScanTest extends OrderDriver {
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
         ShadowBuild.setManufacturer("iscan"); // a handheld with a hardware scanner (its scan broadcast)
-        Activity sale = loginWithPassword(PHONE, "secret-1");
+        server.put(corp, "crm/customer/customer", JsonParser.parseString("{customerId: 7001, customerName: 'Bob Stores', "
+                + "customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
+        sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product);
         Activity products = next(sale);
         SalesCartTest.addProduct(products, "Green Tea", "12");
         products.finish();
+        close(products);
         // the product's box carries its barcode (as the product screen's barcode field stores it)
         JsonObject tea = server.records(corp, "product/product_v2").get(0);
         tea.getAsJsonArray("unitList").get(0).getAsJsonObject()
@@ -108,6 +114,7 @@ public class ScanTest extends OrderDriver {
         assertTrue(server.received("order/shopping_cart/product/add_update").get(0).contains("\"productId\":" + tea.get("productId").getAsLong()));
         scan.onBackPressed(); // the scan screen stays for the next code until the user leaves it
         await(scan::isFinishing, "the scan screen closed");
+        close(scan);
         await(() -> "12.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
 
         // C34: the cart's AI entry takes a photo; the stand-in finds the product its barcode
@@ -128,31 +135,45 @@ public class ScanTest extends OrderDriver {
         ShadowLooper.idleMainLooper();
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 3, "the hardware-scanned product's line");
         await(() -> "36.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
-    }
 
-    /** O250: from the logistics number entry of Bob's order (made through checkout), the express bill's barcode scanned. */
-    @Test
-    public void scansAnExpressNumber() {
-        makeOrders();
+        // O250: the cart checked out for Bob; from his order's logistics number entry, the express
+        // bill's barcode scanned into the tracking number, and the carrier asked for it
+        tab(R.id.customer_radio_button);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int updates = server.received("order/shopping_cart/update").size();
+        SalesCartTest.clickInRow(sale.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
+        await(() -> server.received("order/shopping_cart/update").size() > updates, "the cart's customer");
+        tab(R.id.shoppingcart_radio_button);
+        click(sale, R.id.tv_save);
+        Activity checkout = next(sale);
+        assertTrue(checkout.toString(), checkout instanceof com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity);
+        await(() -> ((TextView) checkout.findViewById(R.id.et_receivable)).getText().length() > 0, "the checkout's receivable");
+        click(checkout, R.id.tv_save);
+        await(() -> server.records(corp, "order/sale_order").size() == 1, "Bob's order");
+        await(checkout::isFinishing, "the checkout closed");
         RecyclerView list = orderTab();
         await(() -> shows(list, "Bob Stores"), "Bob's order listed");
         clickText(list, "Bob Stores");
         Activity detail = next(sale);
         await(() -> "Bob Stores".contentEquals(((TextView) detail.findViewById(R.id.tv_user_name)).getText()), "the detail of Bob's order");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         click(detail, R.id.tv_express);
         Activity input = next(detail);
         click(input, R.id.iv_scan);
-        Activity scan = next(input);
-        assertTrue(scan instanceof ExpressQRCodeActivity);
+        Activity expressScan = next(input);
+        assertTrue(expressScan instanceof ExpressQRCodeActivity);
         RemoteView.present(code(BarcodeFormat.CODE_128, "SF1234567", 300, 80));
-        returnResult(input, scan);
+        returnResult(input, expressScan);
         await(() -> "SF1234567".equals(text(input, R.id.et_tracking_number)), "the scanned number");
         await(() -> server.received("order/express/query_express_corp").size() == 1, "the carrier asked for");
         assertTrue(server.received("order/express/query_express_corp").get(0).contains("SF1234567"));
+    }
+
+    /** A finished screen taken down as the system does (its camera and scanner receiver let go). */
+    private static void close(Activity finished) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(finished);
+        i.callActivityOnStop(finished);
+        i.callActivityOnDestroy(finished);
     }
 
     /** A photo on the device, as the camera screen hands it back. */
