@@ -9,6 +9,8 @@
 // the rebate customers and their unfinished/finished sums; pay_up_rebate settles the chosen ones.
 // Last prices: a cart line of a customer's cart carries the customer's latest sale of its product
 // (productLastPrice), and flow/last_price/sale/list lists the customer's stored order lines of it.
+// A storage location's QR scanned (storage_location/query_by_qrcode) finds the stored location the
+// code is bound to (none: null, the app then offers to create one).
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -80,6 +82,10 @@ final class SalesRules implements AreaRules {
             case ORDERS + "/order_scan_pay":
             case ORDERS + "/query_pay_order":
                 return data(scanPay(corp, body));
+            case "product/storage_location/query_by_qrcode": // a location's QR scanned from a scan screen
+                return data(store.all(corp, "product/storage_location").stream()
+                        .filter(l -> !str(body, "qrcodeValue").isEmpty() && str(body, "qrcodeValue").equals(str(l, "qrcodeValue")))
+                        .findFirst().<JsonElement>map(JsonObject::deepCopy).orElse(com.google.gson.JsonNull.INSTANCE));
             case "salesbooster/img/find_product_v2":
                 return obj("data", findFromPhoto(corp, body));
             case "product/search_4_voice":

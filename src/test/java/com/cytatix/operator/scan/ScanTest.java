@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * and the product it shows goes into the cart. O246: the handheld's hardware scanner reads the code
  * into the cart (the login lets the device scan: the company keeps no device whitelist). O250: the
  * cart checked out for Bob; from his order's logistics number entry the express scan screen reads
- * the bill's barcode into the tracking number and the carrier is asked for it.
+ * the bill's barcode into the tracking number and the carrier is asked for it. O249: back on the
+ * cart (the company has bought the top edition, its own setup), a storage location's QR code read
+ * by the hardware scanner opens the location it is bound to.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class ScanTest extends OrderDriver {
@@ -80,6 +82,9 @@ public class ScanTest extends OrderDriver {
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("departmentFlag", setting.has("departmentFlag") ? setting.get("departmentFlag").getAsLong() | 0x200000L : 0x200000L);
         server.put(corp, "corp/corporation/setting", setting);
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpVersion1", 1); // the company has bought the top edition (its storage locations)
+        server.put(corp, "corp/corporation", company);
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
@@ -151,6 +156,7 @@ public class ScanTest extends OrderDriver {
         click(checkout, R.id.tv_save);
         await(() -> server.records(corp, "order/sale_order").size() == 1, "Bob's order");
         await(checkout::isFinishing, "the checkout closed");
+        close(checkout);
         RecyclerView list = orderTab();
         await(() -> shows(list, "Bob Stores"), "Bob's order listed");
         clickText(list, "Bob Stores");
@@ -163,9 +169,28 @@ public class ScanTest extends OrderDriver {
         assertTrue(expressScan instanceof ExpressQRCodeActivity);
         RemoteView.present(code(BarcodeFormat.CODE_128, "SF1234567", 300, 80));
         returnResult(input, expressScan);
+        close(expressScan);
         await(() -> "SF1234567".equals(text(input, R.id.et_tracking_number)), "the scanned number");
         await(() -> server.received("order/express/query_express_corp").size() == 1, "the carrier asked for");
         assertTrue(server.received("order/express/query_express_corp").get(0).contains("SF1234567"));
+        input.finish();
+        close(input);
+        detail.finish();
+        close(detail);
+
+        // O249: back on the cart, a storage location's QR code read by the hardware scanner opens
+        // the location it is bound to
+        tab(R.id.shoppingcart_radio_button);
+        server.put(corp, "product/storage_location", JsonParser.parseString("{locationCode: 'A-01-02', "
+                + "qrcodeValue: 'KW-000000000000249', warehouseName: 'Main store'}").getAsJsonObject());
+        server.put(corp, "product/storage_location", JsonParser.parseString("{locationCode: 'B-09-09', "
+                + "qrcodeValue: 'KW-000000000000999', warehouseName: 'Main store'}").getAsJsonObject());
+        sale.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "KW-000000000000249"));
+        ShadowLooper.idleMainLooper();
+        Activity location = next(sale);
+        assertTrue(location.toString(), location instanceof com.cytatix.operator.biz.more.setting.storagelocation.StorageLocationDetailActivity);
+        await(() -> shows(location.getWindow().getDecorView(), "A-01-02"), "the scanned location");
+        assertTrue(!shows(location.getWindow().getDecorView(), "B-09-09"));
     }
 
     /** A finished screen taken down as the system does (its camera and scanner receiver let go). */
