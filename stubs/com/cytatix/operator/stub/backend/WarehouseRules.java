@@ -8,7 +8,13 @@
 // export of the transfer orders is made as a download task.
 // Work orders: made from what was posted, new on their first process; listed by status tab with
 // their counts and stats; cancelled, restored, completed (the goods made go into the warehouse
-// named) and split into sub work orders, each step recorded as an operation. Material
+// named) and split into sub work orders, each step recorded as an operation; a scanned work order's
+// current process is reported (made and rejected quantities), which moves it to its next process or,
+// after its last, completes it into the warehouse named. Rework: each staff member's rework cart,
+// checked out to a repair order for the factory and process chosen; its status moves on, and goods
+// received back are counted on its lines and make a receive order (all back completes it); the
+// factories of a process are those its relations name. Storage locations: products bound to a
+// location keep it in their "locationList", and a location lists the products that name it. Material
 // requisitions: each staff member's cart of materials, checked out to a requisition order that
 // takes them out of the warehouse named and empties the cart. The company's attributes (the work
 // orders' common remarks) are kept by key, each option with its id.
@@ -37,6 +43,7 @@ final class WarehouseRules implements AreaRules {
 
     static final String PRODUCT = "product/product_v2";
     static final String WAREHOUSE = "corp/warehouse";
+    static final String LOCATION = "product/storage_location";
     static final String SHEET = "stockorder/stock_inventory";
     static final String SHEET_PRODUCT = "stockorder/stock_inventory/sheet_product";
 
@@ -55,15 +62,22 @@ final class WarehouseRules implements AreaRules {
 
     static final String WORK_ORDER = "salesbooster/prod_work_order";
     static final String WO_OPERATION = "salesbooster/prod_wo_operation";
+    static final String WO_PROCESS = "salesbooster/prod_wo_process";
     static final String CORP_ATTR = "corp/corp_attr";
     static final String ACC_CART = "transfer/accessory_cart";
     static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
     static final String ACC_ORDER = "transfer/accessory_order";
     static final String ACC_ORDER_LINE = "transfer/accessory_order/order_line";
+    static final String REPAIR_CART = "salesbooster/repair_cart";
+    static final String REPAIR_CART_LINE = "salesbooster/repair_cart/cart_line";
+    static final String REPAIR_ORDER = "salesbooster/repair_order";
+    static final String REPAIR_ORDER_LINE = "salesbooster/repair_order/order_line";
+    static final String RECEIVE_ORDER = "salesbooster/receive_order";
+    static final String RECEIVE_ORDER_LINE = "salesbooster/receive_order/order_line";
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
-        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/")) {
+        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/") || path.startsWith(WO_PROCESS + "/")) {
             return workOrders(path, body, corp, staffId);
         }
         if (path.equals(CORP_ATTR + "/upsert")) { // the company's attributes (a work order's common remarks ...), by key
@@ -90,6 +104,19 @@ final class WarehouseRules implements AreaRules {
         if (path.startsWith(ACC_CART + "/") || path.startsWith(ACC_ORDER + "/")) {
             return materials(path, body, corp, staffId);
         }
+        if (path.equals("salesbooster/prod_supplier_process_relation/query_by_process")) { // the factories bound to a process
+            JsonArray out = new JsonArray();
+            store.all(corp, "salesbooster/prod_supplier_process_relation").stream().filter(r -> num(r, "processId") == num(body, "processId")).forEach(r -> {
+                JsonObject supplier = store.find(corp, "crm/supplier", num(r, "supplierId"));
+                JsonObject o = supplier == null ? r.deepCopy() : supplier.deepCopy();
+                o.addProperty("supplierId", num(r, "supplierId"));
+                out.add(o);
+            });
+            return data(out);
+        }
+        if (path.startsWith(REPAIR_CART + "/") || path.startsWith(REPAIR_ORDER + "/") || path.startsWith(RECEIVE_ORDER + "/")) {
+            return repairs(path, body, corp, staffId);
+        }
         return handle(path, body, corp);
     }
 
@@ -110,6 +137,9 @@ final class WarehouseRules implements AreaRules {
             }
             store.update(setting, changes);
             return new JsonObject();
+        }
+        if (path.startsWith(LOCATION + "/")) {
+            return locations(path.substring(LOCATION.length() + 1), body, corp);
         }
         if (path.equals(WAREHOUSE + "/query_warehouse_staff")) { // the staff a warehouse names (every member where it names none)
             JsonObject w = store.find(corp, WAREHOUSE, num(body, "warehouseId"));
@@ -477,6 +507,188 @@ final class WarehouseRules implements AreaRules {
         }
     }
 
+    // ---- rework (repair) cart and repair orders
+
+    private JsonObject repairs(String path, JsonObject body, long corp, long staffId) {
+        JsonObject cart = store.all(corp, REPAIR_CART).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, REPAIR_CART, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
+        });
+        List<JsonObject> lines = store.all(corp, REPAIR_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        switch (path) {
+            case REPAIR_CART + "/query":
+                return data(repairCartOut(corp, cart));
+            case REPAIR_CART + "/update": { // the factory, process, type, handler and dates the checkout chose
+                JsonObject changes = new JsonObject();
+                for (String k : new String[]{"supplierId", "supplierName", "supplierCompanyName", "customerId", "customerName", "processId", "processName",
+                        "orderType", "staffName", "remark", "remarkImages", "expectedCompletionTime", "supplierCompletionTime", "woOrderList", "sortKey", "sortDirection"}) {
+                    if (body.has(k) && !body.get(k).isJsonNull()) changes.add(k, body.get(k));
+                }
+                changes.add("handlerId", body.get("staffId")); // the cart's staffId stays its owner
+                store.update(cart, changes);
+                return data(repairCartOut(corp, cart));
+            }
+            case REPAIR_CART + "/product/upsert": { // a product's line of the cart, replaced by product; none left at 0
+                JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+                JsonObject rec = body.deepCopy();
+                rec.remove("repairProductId");
+                rec.addProperty("cartId", num(cart, "id"));
+                if (line == null) {
+                    line = store.put(corp, REPAIR_CART_LINE, rec);
+                } else {
+                    store.update(line, rec);
+                }
+                line.addProperty("repairProductId", num(line, "id"));
+                if (dbl(line, "qty") <= 0) store.remove(corp, REPAIR_CART_LINE, num(line, "id"));
+                return data(obj("upsert", line.deepCopy(), "cart", repairCartOut(corp, cart)));
+            }
+            case REPAIR_CART + "/product/list_by_page":
+            case REPAIR_ORDER + "/product/list_by_page": {
+                long orderId = num(body, "orderId");
+                List<JsonObject> rows = new ArrayList<>();
+                (path.startsWith(REPAIR_CART) ? lines : store.all(corp, REPAIR_ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
+                        .collect(Collectors.toList())).forEach(l -> {
+                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
+                    product.addProperty("productId", num(l, "productId"));
+                    rows.add(obj("product", product, "repairProduct", l.deepCopy()));
+                });
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case REPAIR_CART + "/product/delete":
+                store.remove(corp, REPAIR_CART_LINE, num(body, "repairProductId"));
+                return data(repairCartOut(corp, cart));
+            case REPAIR_CART + "/reset":
+                lines.forEach(l -> store.remove(corp, REPAIR_CART_LINE, num(l, "id")));
+                return data(repairCartOut(corp, cart));
+            case REPAIR_ORDER + "/add": { // the cart's products go to the factory for its process; the cart empties
+                if (lines.isEmpty()) throw BackendAuth.err(EMPTY_CART, "The rework cart is empty, please add products first");
+                long id = store.newId();
+                JsonObject order = repairCartOut(corp, cart);
+                for (String k : new String[]{"id", "cartId", "staffId", "sortKey", "sortDirection", "productCount"}) order.remove(k);
+                for (JsonObject l : lines) {
+                    JsonObject ol = l.deepCopy();
+                    ol.remove("id");
+                    ol.addProperty("orderId", id);
+                    store.remove(corp, REPAIR_CART_LINE, num(l, "id"));
+                    store.put(corp, REPAIR_ORDER_LINE, ol).addProperty("repairProductId", num(ol, "id"));
+                }
+                JsonObject staff = store.find(corp, "corp/staff", staffId);
+                order.addProperty("id", id);
+                order.addProperty("orderId", id);
+                order.addProperty("orderNo", "FX" + id);
+                order.addProperty("status", 0);
+                order.addProperty("version", 1);
+                order.addProperty("staffId", num(cart, "handlerId"));
+                order.addProperty("createStaffId", staffId);
+                order.addProperty("createStaffName", str(staff, "staffName"));
+                order.addProperty("createTime", System.currentTimeMillis());
+                store.put(corp, REPAIR_ORDER, order);
+                store.update(cart, obj("woOrderList", new JsonArray(), "remark", ""));
+                return data(obj("orderId", id, "cart", repairCartOut(corp, cart)));
+            }
+            case REPAIR_ORDER + "/list_by_page": {
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, REPAIR_ORDER).stream()
+                        .filter(o -> (text.isEmpty() || str(o, "orderNo").contains(text) || str(o, "supplierName").contains(text))
+                                && (!body.has("status") || body.get("status").isJsonNull() || num(body, "status") < 0 || num(o, "status") == num(body, "status")))
+                        .map(JsonObject::deepCopy).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case REPAIR_ORDER + "/list_sum": { // the listed orders' count and quantities
+                List<JsonObject> rows = store.all(corp, REPAIR_ORDER);
+                return data(obj("orderCount", rows.size(), "totalQty", rows.stream().mapToDouble(o -> dbl(o, "totalQty")).sum(),
+                        "totalQualifiedQty", rows.stream().mapToDouble(o -> dbl(o, "totalQualifiedQty")).sum()));
+            }
+            case REPAIR_ORDER + "/status/update": { // the order moved on to the status chosen
+                JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
+                store.update(o, obj("status", num(body, "status"), "version", num(o, "version") + 1));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case REPAIR_ORDER + "/start_receive":
+            case REPAIR_ORDER + "/cancel_receive":
+                return data(new com.google.gson.JsonPrimitive(store.find(corp, REPAIR_ORDER, num(body, "orderId")) != null));
+            case REPAIR_ORDER + "/receive": { // the goods back from the factory: a receive order of them, counted on the order's lines
+                JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
+                long id = store.newId();
+                double good = 0, bad = 0;
+                int count = 0;
+                for (JsonElement e : body.getAsJsonArray("productList")) {
+                    JsonObject in = e.getAsJsonObject();
+                    double q = dbl(in, "qualifiedQty"), u = dbl(in, "unqualifiedQty");
+                    if (in.has("skuList")) {
+                        for (JsonElement k : in.getAsJsonArray("skuList")) {
+                            q += dbl(k.getAsJsonObject(), "qualifiedQty");
+                            u += dbl(k.getAsJsonObject(), "unqualifiedQty");
+                        }
+                    }
+                    if (q == 0 && u == 0) continue;
+                    JsonObject line = store.find(corp, REPAIR_ORDER_LINE, num(in, "repairProductId"));
+                    if (line != null) store.update(line, obj("qualifiedQty", dbl(line, "qualifiedQty") + q, "unqualifiedQty", dbl(line, "unqualifiedQty") + u));
+                    store.put(corp, RECEIVE_ORDER_LINE, obj("orderId", id, "productId", num(in, "productId"), "repairProductId", num(in, "repairProductId"),
+                            "qualifiedQty", q, "unqualifiedQty", u));
+                    good += q;
+                    bad += u;
+                    count++;
+                }
+                if (count == 0) throw BackendAuth.err(420003, "Nothing was received");
+                double doneGood = dbl(o, "totalQualifiedQty") + good, doneBad = dbl(o, "totalUnqualifiedQty") + bad;
+                store.update(o, obj("totalQualifiedQty", doneGood, "totalUnqualifiedQty", doneBad, "version", num(o, "version") + 1,
+                        "status", doneGood + doneBad >= dbl(o, "totalQty") ? 4 : 3));
+                JsonObject staff = store.find(corp, "corp/staff", staffId);
+                store.put(corp, RECEIVE_ORDER, obj("id", id, "orderId", id, "orderNo", "SH" + id, "repairOrderId", num(o, "id"), "status", 0,
+                        "productCount", count, "totalQualifiedQty", good, "totalUnqualifiedQty", bad, "remark", str(body, "remark"),
+                        "staffId", staffId, "staffName", str(staff, "staffName"), "createTime", System.currentTimeMillis()));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case RECEIVE_ORDER + "/list": { // a repair order's receive orders
+                JsonArray out = new JsonArray();
+                store.all(corp, RECEIVE_ORDER).stream().filter(r -> num(r, "repairOrderId") == num(body, "orderId")).forEach(r -> out.add(r.deepCopy()));
+                return data(out);
+            }
+            case RECEIVE_ORDER + "/get": {
+                JsonObject r = store.find(corp, RECEIVE_ORDER, num(body, "orderId"));
+                if (r == null) throw BackendAuth.err(420004, "The receive order does not exist");
+                return data(r.deepCopy());
+            }
+            case RECEIVE_ORDER + "/product/list_by_page": {
+                List<JsonObject> rows = new ArrayList<>();
+                store.all(corp, RECEIVE_ORDER_LINE).stream().filter(l -> num(l, "orderId") == num(body, "orderId")).forEach(l -> {
+                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
+                    product.addProperty("productId", num(l, "productId"));
+                    rows.add(obj("product", product, "receiveProduct", l.deepCopy()));
+                });
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case REPAIR_ORDER + "/get": {
+                JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
+                if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
+                return data(o.deepCopy());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The rework cart with its product count, quantity and amount. */
+    private JsonObject repairCartOut(long corp, JsonObject cart) {
+        JsonObject out = cart.deepCopy();
+        List<JsonObject> lines = store.all(corp, REPAIR_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
+        out.addProperty("productCount", lines.size());
+        out.addProperty("totalQty", lines.stream().mapToDouble(l -> dbl(l, "qty")).sum());
+        out.addProperty("totalAmount", lines.stream().mapToDouble(l -> dbl(l, "amount")).sum());
+        if (out.has("handlerId")) out.add("staffId", out.get("handlerId"));
+        return out;
+    }
+
     /** The requisition cart with its product count and quantity. */
     private JsonObject accCartOut(long corp, JsonObject cart) {
         JsonObject out = cart.deepCopy();
@@ -484,6 +696,50 @@ final class WarehouseRules implements AreaRules {
         out.addProperty("productCount", lines.size());
         out.addProperty("quantity", lines.stream().mapToDouble(WarehouseRules::quantity).sum());
         return out;
+    }
+
+    // ---- storage locations
+
+    /** A location by its id, and the products bound to it (each product keeps its locations in locationList). */
+    private JsonObject locations(String op, JsonObject body, long corp) {
+        long locationId = num(body, "locationId");
+        switch (op) {
+            case "query_by_id": {
+                JsonObject location = store.find(corp, LOCATION, locationId);
+                if (location == null) throw BackendAuth.err(410101, "The storage location does not exist");
+                JsonObject out = location.deepCopy();
+                out.addProperty("locationId", locationId);
+                return data(out);
+            }
+            case "batch_bind_product":
+            case "batch_unbind_product": {
+                boolean bind = op.equals("batch_bind_product");
+                JsonObject location = store.find(corp, LOCATION, locationId);
+                if (location == null) throw BackendAuth.err(410101, "The storage location does not exist");
+                for (long id : ids(body.get("productIds"))) {
+                    JsonObject product = store.find(corp, PRODUCT, id);
+                    if (product == null) continue;
+                    JsonArray kept = new JsonArray();
+                    if (product.has("locationList") && product.get("locationList").isJsonArray()) {
+                        product.getAsJsonArray("locationList").forEach(l -> {
+                            if (num(l.getAsJsonObject(), "locationId") != locationId) kept.add(l);
+                        });
+                    }
+                    if (bind) kept.add(obj("locationId", locationId, "locationCode", str(location, "locationCode"), "warehouseId", num(location, "warehouseId")));
+                    store.update(product, obj("locationList", kept));
+                }
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "query_product_by_location": {
+                JsonArray out = new JsonArray();
+                store.all(corp, PRODUCT).stream().filter(p -> p.has("locationList") && p.get("locationList").isJsonArray()
+                                && p.getAsJsonArray("locationList").asList().stream().anyMatch(l -> num(l.getAsJsonObject(), "locationId") == locationId))
+                        .forEach(p -> out.add(p.deepCopy()));
+                return data(out);
+            }
+            default:
+                return null;
+        }
     }
 
     // ---- work orders
@@ -600,6 +856,38 @@ final class WarehouseRules implements AreaRules {
                     operation(corp, wo, 16, staffId).addProperty("subOrderNo", str(sub, "workOrderNo"));
                 }
                 store.update(wo, obj("splitProcessId", num(process, "processId"), "splitProcessName", str(process, "processName")));
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_wo_process/get": // the work order that a scanned code names, to report its current process
+                return data(workOrderOut(corp, workOrder(corp, num(body, "workOrderId"))));
+            case "prod_wo_process/verify": { // the current process reported; the work order goes on to the next, or after its last is completed into the warehouse named
+                JsonObject wo = workOrder(corp, num(body, "workOrderId"));
+                JsonArray processes = wo.getAsJsonArray("processList");
+                JsonArray reported = body.getAsJsonArray("processList");
+                int at = -1;
+                for (int i = 0; i < processes.size(); i++) {
+                    if (num(processes.get(i).getAsJsonObject(), "woProcessId") == num(reported.get(0).getAsJsonObject(), "woProcessId")) at = i;
+                }
+                if (at < 0) throw BackendAuth.err(550001, "The process is not on this work order");
+                for (int r = 0; r < reported.size() && at + r < processes.size(); r++) { // the reported process, and the next ones as planned from it
+                    JsonObject from = reported.get(r).getAsJsonObject(), to = processes.get(at + r).getAsJsonObject();
+                    for (String k : new String[]{"actualQuantity", "unqualifiedQty", "price", "plannedQuantity", "supplierId", "supplierName", "startTime", "completionTime", "remark"}) {
+                        if (from.has(k) && (r == 0 || !k.equals("actualQuantity"))) to.add(k, from.get(k));
+                    }
+                }
+                double made = dbl(reported.get(0).getAsJsonObject(), "actualQuantity");
+                int next = at + (body.has("autoCheckNext") && body.get("autoCheckNext").getAsBoolean() ? 2 : 1);
+                if (next >= processes.size()) {
+                    store.update(wo, obj("status", 4, "actualQuantity", made, "processList", processes));
+                    JsonObject product = store.find(corp, PRODUCT, num(wo, "productId"));
+                    if (num(body, "warehouseId") > 0 && product != null) {
+                        setStock(corp, num(product, "id"), num(body, "warehouseId"), stockOf(product, num(body, "warehouseId")) + made);
+                    }
+                } else {
+                    JsonObject p = processes.get(next).getAsJsonObject();
+                    store.update(wo, obj("status", 2, "processList", processes, "currentProcessId", num(p, "processId"), "currentProcessName", str(p, "processName")));
+                }
+                operation(corp, wo, 5, staffId);
                 return data(new com.google.gson.JsonPrimitive(true));
             }
             case "prod_wo_operation/list_by_page": {
