@@ -108,8 +108,7 @@ final class ProductRules implements AreaRules {
             case "product/transfer_product/search_barcode":
             case "product/accessory_product/search_barcode":
             case "product/repair_product/search_barcode":
-                List<JsonObject> hits = byBarcode(corp, str(body, "barcode"));
-                return obj("data", hits.isEmpty() ? new JsonObject() : extend(hits.get(0)));
+                return obj("data", barcodeMatch(byBarcode(corp, str(body, "barcode"))));
             case "product/product_v2/query/barcode":
                 return obj("data", sameBarcode(corp, body));
             case "product/basis_info/save/pro_attr_const": // a brand (2), factory (3) ... of the company
@@ -310,11 +309,14 @@ final class ProductRules implements AreaRules {
         for (JsonElement c : arr(body, "categoryIds")) categories.add(asLong(c));
         if (num(body, "category") != 0) categories.add(num(body, "category"));
         long combineType = num(body, "combineType");
+        Set<Long> included = new HashSet<>(); // the products a scan or an image search matched
+        for (JsonElement id : arr(body, "includeIds")) included.add(asLong(id));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.all(corp, PRODUCT)) {
             boolean combo = !arr(p, "subProducts").isEmpty();
             if (combineType == 1 && combo || combineType == 2 && !combo) continue;
             if (!categories.isEmpty() && Collections.disjoint(categories, categoryIds(p))) continue;
+            if (body.has("includeIds") && body.get("includeIds").isJsonArray() && !included.contains(num(p, "productId"))) continue;
             if (!text.isEmpty() && !matches(p, text, body.has("onScan") && body.get("onScan").getAsBoolean())) continue;
             out.add(p);
         }
@@ -370,6 +372,18 @@ final class ProductRules implements AreaRules {
             }
         }
         return out;
+    }
+
+    /** A barcode's match: how many products hold it (matchStatus), the first of them, and all their ids when several do. */
+    private static JsonObject barcodeMatch(List<JsonObject> hits) {
+        JsonObject match = hits.isEmpty() ? new JsonObject() : extend(hits.get(0));
+        match.addProperty("matchStatus", hits.size());
+        if (hits.size() > 1) {
+            JsonArray ids = new JsonArray();
+            hits.forEach(p -> ids.add(num(p, "productId")));
+            match.add("productIdList", ids);
+        }
+        return match;
     }
 
     private static JsonObject extend(JsonObject p) {

@@ -1,26 +1,43 @@
 package com.cytatix.operator.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
- * the company's two warehouses).
+ * the company's two warehouses); H124 (a barcode held up to the camera lists the products that
+ * hold it).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -71,6 +88,54 @@ public class ProductExtrasTest extends AppDriver {
             assertEquals(s.get("warehouseId").getAsLong() == main ? 8.0 : 3.0, s.get("warehouseStock").getAsDouble(), 0.001);
         }
         assertEquals(east, stocks.get(1).getAsJsonObject().get("warehouseId").getAsLong());
+        list.finish();
+
+        // H124: a barcode that two products share, held up to the camera from the sale search,
+        // lists both products (and not the third)
+        product(corp, 601, "Green Tea 250g", "6901234567892");
+        product(corp, 602, "Green Tea 500g", "6901234567892");
+        product(corp, 603, "Black Tea", "6901234567809");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        click(sale, R.id.iv_search);
+        Activity search = next(sale);
+        click(search, R.id.iv_scan);
+        Activity camera = next(search);
+        RemoteView.present(barcode("6901234567892"));
+        await(camera::isFinishing, "the code read");
+        Activity found = next(camera);
+        assertTrue(found instanceof ScanCodeProductActivity);
+        await(() -> ProductCatalogTest.listShows(found, "Green Tea 500g"), "the products with the code");
+        assertTrue(ProductCatalogTest.listShows(found, "Green Tea 250g"));
+        assertFalse(ProductCatalogTest.listShows(found, "Black Tea"));
+        assertTrue(server.received("product/sale_product/search_barcode").get(0).contains("6901234567892"));
+    }
+
+    /** An EAN-13 barcode as the camera sees it. */
+    private static Bitmap barcode(String code) {
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 400, 160);
+            Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A product of the company with one unit, its price and a barcode (test setup, not the job). */
+    private void product(long corp, long id, String name, String code) {
+        server.put(corp, "product/product_v2", JsonParser.parseString("{id: " + id + ", productId: " + id
+                + ", productName: '" + name + "', unit1Name: 'Box', unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, "
+                + "priceList: [{priceTypeCode: 1, price: 20}], barcodeList: [{barcodeValue: '" + code + "'}]}], "
+                + "productSkuModels: [{skuId: " + (id + 100) + ", elements: [], stocks: [], priceList: []}], productStatus: 1}")
+                .getAsJsonObject());
     }
 
     private long warehouse(long corp, String name) {
