@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -94,6 +95,8 @@ final class ProductRules implements AreaRules {
             case "product/get_product_detail":
                 JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
                 return obj("data", p == null ? new JsonObject() : p.deepCopy());
+            case "product/query/product_supplier_record":
+                return obj("data", supplierRecord(corp, num(body, "productId")));
             case "product/query_modify_product": // the list row of a product just saved
                 JsonObject changed = store.find(corp, PRODUCT, num(body, "productId"));
                 return obj("data", changed == null ? new JsonObject() : extend(changed));
@@ -372,6 +375,42 @@ final class ProductRules implements AreaRules {
             }
         }
         return out;
+    }
+
+    /**
+     * product/query/product_supplier_record: each supplier the product was bought from (its purchase
+     * orders that are not void), with the price, unit and quantity of its latest order and the
+     * quantity of all of them.
+     */
+    private JsonObject supplierRecord(long corp, long productId) {
+        JsonObject p = store.find(corp, PRODUCT, productId);
+        java.util.Map<Long, JsonObject> bySupplier = new java.util.LinkedHashMap<>();
+        List<JsonObject> orders = new ArrayList<>(store.all(corp, PurchaseRules.ORDER));
+        orders.sort(Comparator.comparingLong((JsonObject o) -> num(o, "businessTime")).thenComparingLong(o -> num(o, "id")));
+        for (JsonObject o : orders) {
+            if (num(o, "orderStatus") == 2) continue; // void
+            for (JsonObject l : store.all(corp, PurchaseRules.ORDER_LINE)) {
+                if (num(l, "orderId") != num(o, "id") || num(l, "productId") != productId) continue;
+                JsonObject s = store.find(corp, PurchaseRules.SUPPLIER, num(o, "supplierId"));
+                if (s == null) continue;
+                JsonObject last = bySupplier.get(num(s, "id"));
+                double total = last == null ? 0 : last.get("totalQuantity").getAsDouble();
+                JsonObject sku = arr(l, "skuList").isEmpty() ? new JsonObject() : arr(l, "skuList").get(0).getAsJsonObject();
+                JsonObject entity = s.deepCopy();
+                entity.addProperty("supplierId", num(s, "id"));
+                double qty = l.has("quantity") ? l.get("quantity").getAsDouble() : 0;
+                bySupplier.put(num(s, "id"), obj("supplierEntity", entity, "productId", productId,
+                        "price", sku.has("purchasePrice") ? sku.get("purchasePrice").getAsDouble() : 0,
+                        "priceUnitName", str(l, "priceUnitName"), "priceUnitIndex", num(l, "priceUnitIndex"),
+                        "lastUnitName", str(l, "quantityUnitName"), "lastUnitIndex", num(l, "quantityUnitIndex"),
+                        "lastQuantity", qty, "lastUnitQuantity", qty,
+                        "lastStockTime", num(o, "businessTime") != 0 ? num(o, "businessTime") : num(o, "createTime"),
+                        "totalQuantity", total + qty));
+            }
+        }
+        JsonArray records = new JsonArray();
+        bySupplier.values().forEach(records::add);
+        return obj("stockOrderProduct", obj("product", p == null ? new JsonObject() : p.deepCopy()), "supplierRecords", records);
     }
 
     /** A barcode's match: how many products hold it (matchStatus), the first of them, and all their ids when several do. */

@@ -18,6 +18,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
  * the company's two warehouses); H124 (a barcode held up to the camera lists the products that
- * hold it).
+ * hold it); H132 (a product's suppliers, from the company's purchase orders).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -48,6 +49,12 @@ public class ProductExtrasTest extends AppDriver {
     @Test
     public void aProductIsAddedWithItsExtras() {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpVersion1", 1); // the full (stock and warehouse) edition
+        server.put(corp, "corp/corporation", company);
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 1 | 2); // stock and suppliers
+        server.put(corp, "corp/corporation/setting", setting);
         long main = warehouse(corp, "Main store");
         long east = warehouse(corp, "East depot");
         Activity sale = loginWithPassword(PHONE, PASSWORD);
@@ -113,6 +120,55 @@ public class ProductExtrasTest extends AppDriver {
         assertTrue(ProductCatalogTest.listShows(found, "Green Tea 250g"));
         assertFalse(ProductCatalogTest.listShows(found, "Black Tea"));
         assertTrue(server.received("product/sale_product/search_barcode").get(0).contains("6901234567892"));
+        found.finish();
+
+        product(corp, 701, "Oolong Tea", "6901234567816");
+        product(corp, 702, "Pu-erh Tea", "6901234567823");
+        // the purchases the company made (test setup): Hill Farm twice, River Co once, a void one
+        long hill = supplier(corp, "Hill Farm"), river = supplier(corp, "River Co"), lake = supplier(corp, "Lake Mill");
+        purchase(corp, hill, 1_700_000_000_000L, 701, 10, 18, 0);
+        purchase(corp, river, 1_700_100_000_000L, 701, 4, 20, 0);
+        purchase(corp, hill, 1_700_200_000_000L, 701, 6, 17, 0);
+        purchase(corp, lake, 1_700_300_000_000L, 701, 9, 15, 2);
+        purchase(corp, river, 1_700_300_000_000L, 702, 5, 30, 0);
+
+        // H132: from the purchase cart's product list, the product's suppliers
+        click(sale, R.id.tv_warehouse);
+        Activity warehouse = next(sale);
+        click(warehouse, R.id.ll_add_product_to_shopping);
+        Activity products = next(warehouse);
+        await(() -> ProductCatalogTest.listShows(products, "Oolong Tea"), "the products to buy");
+        RecyclerView productRows = products.findViewById(R.id.recycler_view);
+        for (int i = 0; i < productRows.getChildCount(); i++) {
+            if (shows(productRows.getChildAt(i), "Oolong Tea")) productRows.getChildAt(i).findViewById(R.id.tv_supplier).performClick();
+        }
+        Activity suppliers = next(products);
+        RecyclerView supplierRows = suppliers.findViewById(R.id.rv_list);
+        await(() -> supplierRows.getChildCount() == 2, "the product's two suppliers");
+        assertEquals(suppliers.getString(R.string.view_suppliers_format, 2), ((SimpleActionBar) suppliers.findViewById(R.id.top_bar)).getTitleView().getText().toString());
+        for (int i = 0; i < supplierRows.getChildCount(); i++) {
+            View row = supplierRows.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.tv_supplier_name)).getText().toString();
+            boolean hillRow = name.contains("Hill Farm");
+            assertTrue(name, hillRow || name.contains("River Co"));
+            // the latest purchase's price and quantity of each
+            assertEquals(hillRow ? "17" : "20", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(hillRow ? "6Box" : "4Box", ((TextView) row.findViewById(R.id.tv_quantity)).getText().toString());
+        }
+    }
+
+    private long supplier(long corp, String name) {
+        return server.put(corp, "crm/supplier", JsonParser.parseString("{companyName: '" + name
+                + "', supplierStatus: 1, tradeCollect: {}}").getAsJsonObject()).get("id").getAsLong();
+    }
+
+    /** A purchase order of the supplier with one line (test setup, in the shape the purchase stand-in keeps). */
+    private void purchase(long corp, long supplier, long time, long product, double qty, double price, int status) {
+        JsonObject order = server.put(corp, "stockorder/stockorder", JsonParser.parseString("{supplierId: " + supplier
+                + ", businessTime: " + time + ", orderStatus: " + status + "}").getAsJsonObject());
+        server.put(corp, "purchase/order_line", JsonParser.parseString("{orderId: " + order.get("id").getAsLong()
+                + ", productId: " + product + ", quantity: " + qty + ", quantityUnitName: 'Box', priceUnitName: 'Box', "
+                + "skuList: [{skuId: " + (product + 100) + ", quantity: " + qty + ", purchasePrice: " + price + "}]}").getAsJsonObject());
     }
 
     /** An EAN-13 barcode as the camera sees it. */
