@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
  * the company's two warehouses); H124 (a barcode held up to the camera lists the products that
- * hold it); H132 (a product's suppliers, from the company's purchase orders).
+ * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
+ * product made of two products, each picked with its quantity).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -54,6 +55,7 @@ public class ProductExtrasTest extends AppDriver {
         server.put(corp, "corp/corporation", company);
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2); // stock and suppliers
+        setting.addProperty("departmentFlag", 0x4000); // the company's trade keeps combos
         server.put(corp, "corp/corporation/setting", setting);
         long main = warehouse(corp, "Main store");
         long east = warehouse(corp, "East depot");
@@ -155,6 +157,57 @@ public class ProductExtrasTest extends AppDriver {
             assertEquals(hillRow ? "17" : "20", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
             assertEquals(hillRow ? "6Box" : "4Box", ((TextView) row.findViewById(R.id.tv_quantity)).getText().toString());
         }
+        suppliers.finish();
+        products.finish();
+        warehouse.finish();
+
+        // H115: combos switched on in the product settings; a combo of two Green Tea 250g and one
+        // Black Tea, its parts picked with their quantities
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_product_setting);
+        Activity productSettings = next(settings);
+        await(() -> productSettings.findViewById(R.id.sc_combo).isShown(), "the product settings");
+        productSettings.findViewById(R.id.sc_combo).performClick();
+        await(() -> server.records(corp, "corp/product/setting").get(0).has("productFlag")
+                && (server.records(corp, "corp/product/setting").get(0).get("productFlag").getAsLong() & 4096) != 0, "combos switched on");
+        productSettings.finish();
+        settings.finish();
+        click(sale, R.id.tv_product);
+        Activity catalog = next(sale);
+        clickText(catalog.findViewById(R.id.commonTabLayout), catalog.getString(R.string.combo));
+        click(catalog, R.id.iv_add);
+        Activity combo = next(catalog);
+        await(() -> combo.findViewById(R.id.iv_add_child_product).isShown(), "the new combo's form");
+        for (String[] part : new String[][]{{"Green Tea 250g", "2"}, {"Black Tea", "1"}}) {
+            click(combo, R.id.iv_add_child_product);
+            Activity pick = next(combo);
+            ProductCatalogTest.tapRow(pick, part[0]);
+            Activity qty = next(pick);
+            await(() -> shows(qty.getWindow().getDecorView(), part[0]), "the part's quantity screen");
+            type(qty, R.id.et_qty, part[1]);
+            click(qty, R.id.tv_save);
+            await(qty::isFinishing, "the part's quantity saved");
+            pick.finish();
+        }
+        RecyclerView parts = combo.findViewById(R.id.rv_combo_child_product);
+        await(() -> shows(parts, "Green Tea 250g") && shows(parts, "Black Tea"), "the combo's parts");
+        RecyclerView comboPrices = combo.findViewById(R.id.rv_price);
+        await(() -> comboPrices.getChildCount() > 0, "the combo's price rows");
+        ((TextView) comboPrices.getChildAt(0).findViewById(R.id.et_price)).setText("55");
+        type(combo, R.id.et_product_name, "Tea Sampler");
+        click(combo, R.id.tv_confirm);
+        await(combo::isFinishing, "the combo saved");
+        JsonObject sampler = null;
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (p.get("productName").getAsString().equals("Tea Sampler")) sampler = p;
+        }
+        JsonArray subs = sampler.getAsJsonArray("subProducts");
+        assertEquals(2, subs.size());
+        for (int i = 0; i < subs.size(); i++) {
+            JsonObject sub = subs.get(i).getAsJsonObject();
+            assertEquals(sub.get("productId").getAsLong() == 601 ? 2.0 : 1.0, sub.get("quantity").getAsDouble(), 0.001);
+        }
+        await(() -> ProductCatalogTest.listShows(catalog, "Tea Sampler"), "the combo in the combo list");
     }
 
     private long supplier(long corp, String name) {
