@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
  * the company's two warehouses); H124 (a barcode held up to the camera lists the products that
  * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
- * product made of two products, each picked with its quantity).
+ * product made of two products, each picked with its quantity); H116 (a product's auxiliary material).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -55,10 +55,22 @@ public class ProductExtrasTest extends AppDriver {
         server.put(corp, "corp/corporation", company);
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2); // stock and suppliers
-        setting.addProperty("departmentFlag", 0x4000); // the company's trade keeps combos
+        setting.addProperty("departmentFlag", 0x4000 | 0x8000000); // the company's trade keeps combos and auxiliary materials
         server.put(corp, "corp/corporation/setting", setting);
         long main = warehouse(corp, "Main store");
         long east = warehouse(corp, "East depot");
+        product(corp, 601, "Green Tea 250g", "6901234567892");
+        product(corp, 602, "Green Tea 500g", "6901234567892");
+        product(corp, 603, "Black Tea", "6901234567809");
+        product(corp, 701, "Oolong Tea", "6901234567816");
+        product(corp, 702, "Pu-erh Tea", "6901234567823");
+        // the purchases the company made (test setup): Hill Farm twice, River Co once, a void one
+        long hill = supplier(corp, "Hill Farm"), river = supplier(corp, "River Co"), lake = supplier(corp, "Lake Mill");
+        purchase(corp, hill, 1_700_000_000_000L, 701, 10, 18, 0);
+        purchase(corp, river, 1_700_100_000_000L, 701, 4, 20, 0);
+        purchase(corp, hill, 1_700_200_000_000L, 701, 6, 17, 0);
+        purchase(corp, lake, 1_700_300_000_000L, 701, 9, 15, 2);
+        purchase(corp, river, 1_700_300_000_000L, 702, 5, 30, 0);
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         click(sale, R.id.tv_product);
         Activity list = next(sale);
@@ -86,10 +98,24 @@ public class ProductExtrasTest extends AppDriver {
         await(() -> total.getText().toString().contains("11Box"), "the total stock");
         stock.onBackPressed();
         returnResult(add, stock);
+
+        // H116: one Pu-erh Tea as its auxiliary material, a loss of 5%
+        click(add, R.id.iv_add_auxiliary_material);
+        Activity materials = next(add);
+        ProductCatalogTest.searchFor(materials, "Pu-erh");
+        ProductCatalogTest.tapRow(materials, "Pu-erh Tea");
+        Activity material = next(materials);
+        await(() -> shows(material.getWindow().getDecorView(), "Pu-erh Tea"), "the material's quantity screen");
+        type(material, R.id.et_qty, "1");
+        type(material, R.id.et_loss_ratio, "5");
+        click(material, R.id.tv_save);
+        await(material::isFinishing, "the material saved");
+        materials.finish();
+        await(() -> shows(add.findViewById(R.id.rv_auxiliary_material), "Pu-erh Tea"), "the product's auxiliary material");
         click(add, R.id.tv_confirm);
         await(add::isFinishing, "the saved product's screen to close");
 
-        JsonObject tea = server.records(corp, "product/product_v2").get(0);
+        JsonObject tea = byName(corp, "Jasmine Tea");
         JsonArray stocks = tea.getAsJsonArray("stocks");
         assertEquals(2, stocks.size());
         for (int i = 0; i < stocks.size(); i++) {
@@ -97,13 +123,14 @@ public class ProductExtrasTest extends AppDriver {
             assertEquals(s.get("warehouseId").getAsLong() == main ? 8.0 : 3.0, s.get("warehouseStock").getAsDouble(), 0.001);
         }
         assertEquals(east, stocks.get(1).getAsJsonObject().get("warehouseId").getAsLong());
+        JsonObject accessory = tea.getAsJsonArray("subAccessories").get(0).getAsJsonObject();
+        assertEquals(702, accessory.get("productId").getAsLong());
+        assertEquals(1.0, accessory.get("quantity").getAsDouble(), 0.001);
+        assertEquals(0.05, accessory.get("lossRatio").getAsDouble(), 0.0001);
         list.finish();
 
         // H124: a barcode that two products share, held up to the camera from the sale search,
         // lists both products (and not the third)
-        product(corp, 601, "Green Tea 250g", "6901234567892");
-        product(corp, 602, "Green Tea 500g", "6901234567892");
-        product(corp, 603, "Black Tea", "6901234567809");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -123,16 +150,6 @@ public class ProductExtrasTest extends AppDriver {
         assertFalse(ProductCatalogTest.listShows(found, "Black Tea"));
         assertTrue(server.received("product/sale_product/search_barcode").get(0).contains("6901234567892"));
         found.finish();
-
-        product(corp, 701, "Oolong Tea", "6901234567816");
-        product(corp, 702, "Pu-erh Tea", "6901234567823");
-        // the purchases the company made (test setup): Hill Farm twice, River Co once, a void one
-        long hill = supplier(corp, "Hill Farm"), river = supplier(corp, "River Co"), lake = supplier(corp, "Lake Mill");
-        purchase(corp, hill, 1_700_000_000_000L, 701, 10, 18, 0);
-        purchase(corp, river, 1_700_100_000_000L, 701, 4, 20, 0);
-        purchase(corp, hill, 1_700_200_000_000L, 701, 6, 17, 0);
-        purchase(corp, lake, 1_700_300_000_000L, 701, 9, 15, 2);
-        purchase(corp, river, 1_700_300_000_000L, 702, 5, 30, 0);
 
         // H132: from the purchase cart's product list, the product's suppliers
         click(sale, R.id.tv_warehouse);
@@ -197,10 +214,7 @@ public class ProductExtrasTest extends AppDriver {
         type(combo, R.id.et_product_name, "Tea Sampler");
         click(combo, R.id.tv_confirm);
         await(combo::isFinishing, "the combo saved");
-        JsonObject sampler = null;
-        for (JsonObject p : server.records(corp, "product/product_v2")) {
-            if (p.get("productName").getAsString().equals("Tea Sampler")) sampler = p;
-        }
+        JsonObject sampler = byName(corp, "Tea Sampler");
         JsonArray subs = sampler.getAsJsonArray("subProducts");
         assertEquals(2, subs.size());
         for (int i = 0; i < subs.size(); i++) {
@@ -208,6 +222,13 @@ public class ProductExtrasTest extends AppDriver {
             assertEquals(sub.get("productId").getAsLong() == 601 ? 2.0 : 1.0, sub.get("quantity").getAsDouble(), 0.001);
         }
         await(() -> ProductCatalogTest.listShows(catalog, "Tea Sampler"), "the combo in the combo list");
+    }
+
+    private JsonObject byName(long corp, String name) {
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (p.get("productName").getAsString().equals(name)) return p;
+        }
+        throw new AssertionError("no product " + name);
     }
 
     private long supplier(long corp, String name) {
