@@ -556,11 +556,16 @@ public class FileManager {
 
     /**
      * Downloads an image into the image cache (through Glide's cache) and returns the file, or
-     * null when it fails. Blocks: call it off the main thread.
+     * null when it fails. The callers hand it the picker's media id (MediaItem.mediaId): that
+     * picture is copied from the device's media store. Blocks: call it off the main thread.
      */
     public static File downloadImageToCache(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
+        }
+        if (TextUtils.isDigitsOnly(url)) {
+            File dst = new File(getImageCacheDir(), "image_" + url);
+            return copyUriToFile(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, url), dst) ? dst : null;
         }
         try {
             File cached = Glide.with(context()).asFile().load(url).submit().get();

@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.settings.DeviceMedia;
+import com.cytatix.operator.utils.FileManager;
+import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonArray;
@@ -35,9 +39,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.IOException;
+
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
- * the company's two warehouses); H124 (a barcode held up to the camera lists the products that
+ * the company's two warehouses); H114 (a picture from the device, picked and uploaded); H124 (a barcode held up to the camera lists the products that
  * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
  * product made of two products, each picked with its quantity); H116 (a product's auxiliary material).
  */
@@ -48,7 +55,7 @@ public class ProductExtrasTest extends AppDriver {
     private static final String PASSWORD = "secret-26";
 
     @Test
-    public void aProductIsAddedWithItsExtras() {
+    public void aProductIsAddedWithItsExtras() throws IOException {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the full (stock and warehouse) edition
@@ -112,10 +119,26 @@ public class ProductExtrasTest extends AppDriver {
         await(material::isFinishing, "the material saved");
         materials.finish();
         await(() -> shows(add.findViewById(R.id.rv_auxiliary_material), "Pu-erh Tea"), "the product's auxiliary material");
+        // H114: a picture from the device's media, picked in the gallery and uploaded
+        File picture = DeviceMedia.putPicture(64, 64);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getMediaPermissions());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.storage());
+        add.findViewById(R.id.add_image_view).findViewById(R.id.rl_add_image).performClick();
+        ProductCatalogTest.dialogWith(R.id.ll_photo_album_choose).findViewById(R.id.ll_photo_album_choose).performClick();
+        Activity gallery = next(add);
+        RecyclerView pictures = firstList(gallery.getWindow().getDecorView());
+        await(() -> pictures.getChildCount() > 0, "the device's pictures");
+        pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
+        startingWith(gallery.getWindow().getDecorView(), "完成(1/").performClick(); // the picker's done, with the count picked
+        returnResult(add, gallery);
+        await(() -> ((AddImageView) add.findViewById(R.id.add_image_view)).getRealImageList().size() == 1, "the picture uploaded");
+
         click(add, R.id.tv_confirm);
         await(add::isFinishing, "the saved product's screen to close");
 
         JsonObject tea = byName(corp, "Jasmine Tea");
+        String image = tea.getAsJsonArray("imageList").get(0).getAsString();
+        assertEquals(picture.length(), new File(FileManager.getImageDir(), image).length());
         JsonArray stocks = tea.getAsJsonArray("stocks");
         assertEquals(2, stocks.size());
         for (int i = 0; i < stocks.size(); i++) {
@@ -222,6 +245,28 @@ public class ProductExtrasTest extends AppDriver {
             assertEquals(sub.get("productId").getAsLong() == 601 ? 2.0 : 1.0, sub.get("quantity").getAsDouble(), 0.001);
         }
         await(() -> ProductCatalogTest.listShows(catalog, "Tea Sampler"), "the combo in the combo list");
+    }
+
+    private static View startingWith(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = startingWith(((android.view.ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private JsonObject byName(long corp, String name) {
