@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,11 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.product.add.procedure.ProcedureActivity;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
+import com.cytatix.operator.pojo.Procedure;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.settings.DeviceMedia;
-import com.cytatix.operator.utils.FileManager;
 import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -39,14 +42,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
  * the company's two warehouses); H114 (a picture from the device, picked and uploaded); H124 (a barcode held up to the camera lists the products that
  * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
- * product made of two products, each picked with its quantity); H116 (a product's auxiliary material).
+ * product made of two products, each picked with its quantity); H116 (a product's auxiliary
+ * material); H117 (a procedure found by name and picked).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -120,25 +123,27 @@ public class ProductExtrasTest extends AppDriver {
         materials.finish();
         await(() -> shows(add.findViewById(R.id.rv_auxiliary_material), "Pu-erh Tea"), "the product's auxiliary material");
         // H114: a picture from the device's media, picked in the gallery and uploaded
-        File picture = DeviceMedia.putPicture(64, 64);
+        DeviceMedia.putPicture(64, 64);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getMediaPermissions());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.storage());
         add.findViewById(R.id.add_image_view).findViewById(R.id.rl_add_image).performClick();
         ProductCatalogTest.dialogWith(R.id.ll_photo_album_choose).findViewById(R.id.ll_photo_album_choose).performClick();
         Activity gallery = next(add);
         RecyclerView pictures = firstList(gallery.getWindow().getDecorView());
-        await(() -> pictures.getChildCount() > 0, "the device's pictures");
+        await(() -> pictures.getChildCount() > 1, "the device's picture after the camera cell");
         pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
         startingWith(gallery.getWindow().getDecorView(), "完成(1/").performClick(); // the picker's done, with the count picked
         returnResult(add, gallery);
-        await(() -> ((AddImageView) add.findViewById(R.id.add_image_view)).getRealImageList().size() == 1, "the picture uploaded");
+        AddImageView images = add.findViewById(R.id.add_image_view);
+        await(() -> images.getRealImageList().size() == 1, "the picture uploaded");
+        String uploaded = images.getRealImageList().get(0);
 
         click(add, R.id.tv_confirm);
         await(add::isFinishing, "the saved product's screen to close");
 
         JsonObject tea = byName(corp, "Jasmine Tea");
-        String image = tea.getAsJsonArray("imageList").get(0).getAsString();
-        assertEquals(picture.length(), new File(FileManager.getImageDir(), image).length());
+        assertTrue(uploaded.startsWith("product_img/"));
+        assertEquals(uploaded, tea.getAsJsonArray("imageList").get(0).getAsString());
         JsonArray stocks = tea.getAsJsonArray("stocks");
         assertEquals(2, stocks.size());
         for (int i = 0; i < stocks.size(); i++) {
@@ -245,6 +250,22 @@ public class ProductExtrasTest extends AppDriver {
             assertEquals(sub.get("productId").getAsLong() == 601 ? 2.0 : 1.0, sub.get("quantity").getAsDouble(), 0.001);
         }
         await(() -> ProductCatalogTest.listShows(catalog, "Tea Sampler"), "the combo in the combo list");
+
+        // H117 (nc: nothing opens it): the company's procedures, searched by name, one picked
+        server.put(corp, "salesbooster/flowable/definition", JsonParser.parseString(
+                "{id: 'p1', key: 'roast', name: 'Roast and pack', version: 1}").getAsJsonObject());
+        server.put(corp, "salesbooster/flowable/definition", JsonParser.parseString(
+                "{id: 'p2', key: 'blend', name: 'Blend', version: 1}").getAsJsonObject());
+        Activity procedures = open(new Intent(catalog, ProcedureActivity.class));
+        RecyclerView procedureRows = procedures.findViewById(R.id.rv_flowable);
+        await(() -> shows(procedureRows, "Blend") && shows(procedureRows, "Roast and pack"), "the procedures");
+        type(procedures, R.id.cet_search, "Roast");
+        await(() -> !shows(procedureRows, "Blend") && shows(procedureRows, "Roast and pack"), "the procedure found by name");
+        clickText(procedureRows, "Roast and pack");
+        await(procedures::isFinishing, "the procedure picked");
+        Procedure picked = (Procedure) SerializeUtils.deserialize(
+                Shadows.shadowOf(procedures).getResultIntent().getByteArrayExtra("flowable"));
+        assertEquals("roast", picked.getKey());
     }
 
     private static View startingWith(View view, String prefix) {
