@@ -34,6 +34,7 @@ final class ProductRules implements AreaRules {
     static final String ATTR_CONST = "product/basis_info/pro_attr_const";
     static final String CORP_ATTR = "corp/corp_attr";
     static final String SPEC = "product/basis_info/spec";
+    static final String UPPER_CORP = "corp/rela/upper_corp";
 
     private final BackendStore store;
 
@@ -83,6 +84,20 @@ final class ProductRules implements AreaRules {
             case "corp/product/setting/update_product_flag":
             case "corp/product/setting/update_price":
                 return updateSetting(corp, body);
+            case "corp/rela/upper_corp_list": // the partner companies this company copies from
+                JsonArray uppers = new JsonArray();
+                store.all(corp, UPPER_CORP).forEach(u -> uppers.add(obj("corpId", num(u, "corpId"), "corpName", str(u, "corpName"))));
+                return obj("data", uppers);
+            case "corp/rela/sync_product_entry": // the copy entry shows while there is a partner to copy from
+                return obj("data", !store.all(corp, UPPER_CORP).isEmpty());
+            case "corp/rela/count_traders_and_products":
+                int offered = 0;
+                for (JsonObject u : store.all(corp, UPPER_CORP)) offered += store.all(num(u, "corpId"), PRODUCT).size();
+                return obj("data", obj("traders", store.all(corp, UPPER_CORP).size(), "products", offered, "type", 0));
+            case "product/cp/product/fast_cp_product_list":
+                return copyList(corp, body);
+            case "product/cp/product/batch_cp_product":
+                return obj("data", copyProducts(corp, body));
             case "product/product_v2/add":
             case "product/product_v2/add_spec_product":
             case "product/product_combine/add":
@@ -203,6 +218,73 @@ final class ProductRules implements AreaRules {
     // ---- products ----
 
     /** Stores a posted product (new, or over old), giving ids to it, its units, barcodes and SKUs. */
+    /** The partner's products on a copy tab: 0 not copied yet, 1 copied and unchanged, 2 copied and changed since. */
+    private JsonObject copyList(long corp, JsonObject body) {
+        long upper = num(body, "upperCorpId");
+        List<JsonObject> rows = new ArrayList<>();
+        int[] stats = new int[3];
+        String text = str(body, "searchText").toLowerCase(Locale.ROOT);
+        for (JsonObject p : store.all(upper, PRODUCT)) {
+            JsonObject copy = copyOf(corp, upper, num(p, "productId"));
+            int type = copy == null ? 0 : num(copy, "sysVersion") == 0 ? 1 : 2;
+            stats[type]++;
+            if (type == num(body, "cpType") && str(p, "productName").toLowerCase(Locale.ROOT).contains(text)) rows.add(p);
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", obj("fastStats", obj("notCp", stats[0], "alreadyCpNotModify", stats[1], "alreadyCpAndModify", stats[2]),
+                "syncProductStatus", false));
+        return out;
+    }
+
+    private JsonObject copyOf(long corp, long upper, long productId) {
+        for (JsonObject c : store.all(corp, PRODUCT)) {
+            if (num(c, "cpFromCorpId") == upper && num(c, "cpFromProductId") == productId) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Copies the picked products of the partner (all but excludeIds for region 1, else includeIds)
+     * into the company, each price of type n at pricenRatio percent when the ratios are set,
+     * rounded to numPrecision places.
+     */
+    private String copyProducts(long corp, JsonObject body) {
+        long upper = num(body, "upperCorpId");
+        Set<Long> ids = new HashSet<>();
+        for (JsonElement e : arr(body, num(body, "region") == 1 ? "excludeIds" : "includeIds")) ids.add(e.getAsLong());
+        int copied = 0;
+        for (JsonObject src : store.all(upper, PRODUCT)) {
+            if (ids.contains(num(src, "productId")) == (num(body, "region") == 1)) continue;
+            JsonObject p = src.deepCopy();
+            for (String k : new String[] {"id", "productId", "stocks", "productStock", "sysVersion"}) p.remove(k);
+            for (JsonElement u : arr(p, "unitList")) {
+                JsonObject unit = u.getAsJsonObject();
+                unit.remove("unitId");
+                for (JsonElement b : arr(unit, "barcodeList")) b.getAsJsonObject().remove("barcodeId");
+                for (JsonElement pr : arr(unit, "priceList")) {
+                    JsonObject price = pr.getAsJsonObject();
+                    JsonElement ratio = num(body, "ratioStatus") == 1 ? body.get("price" + num(price, "priceTypeCode") + "Ratio") : null;
+                    if (ratio != null && !ratio.isJsonNull()) {
+                        double scale = Math.pow(10, num(body, "numPrecision"));
+                        price.addProperty("price", Math.round(dbl(price, "price") * ratio.getAsDouble() / 100 * scale) / scale);
+                    }
+                }
+            }
+            for (JsonElement e : arr(p, "productSkuModels")) {
+                e.getAsJsonObject().remove("skuId");
+                e.getAsJsonObject().add("stocks", new JsonArray());
+            }
+            p.addProperty("cpFromCorpId", upper);
+            p.addProperty("cpFromProductId", num(src, "productId"));
+            JsonObject old = copyOf(corp, upper, num(src, "productId"));
+            if (old != null) store.remove(corp, PRODUCT, num(old, "id"));
+            save(corp, p, null);
+            copied++;
+        }
+        return copied + " products copied";
+    }
+
     private JsonObject save(long corp, JsonObject body, JsonObject old) {
         JsonObject p = body.deepCopy();
         long id = old != null ? num(old, "productId") : store.newId();

@@ -81,6 +81,12 @@ public class ProductExtrasTest extends AppDriver {
         purchase(corp, hill, 1_700_200_000_000L, 701, 6, 17, 0);
         purchase(corp, lake, 1_700_300_000_000L, 701, 9, 15, 2);
         purchase(corp, river, 1_700_300_000_000L, 702, 5, 30, 0);
+        // a partner company with its own products, linked as the company this one copies from (test setup)
+        long partner = server.registerCompany("13800000027", "secret-27", "Hill Tea Co", "Bo");
+        product(partner, 801, "Mountain Tea", "6901234567830");
+        product(partner, 802, "Valley Tea", "6901234567847");
+        server.put(corp, "corp/rela/upper_corp", JsonParser.parseString("{corpId: " + partner
+                + ", corpName: 'Hill Tea Co'}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         click(sale, R.id.tv_product);
         Activity list = next(sale);
@@ -266,6 +272,43 @@ public class ProductExtrasTest extends AppDriver {
         Procedure picked = (Procedure) SerializeUtils.deserialize(
                 Shadows.shadowOf(procedures).getResultIntent().getByteArrayExtra("flowable"));
         assertEquals("roast", picked.getKey());
+
+        // H119/H120: one of the partner's products copied, its prices at 110%
+        click(catalog, R.id.ly_copy_product_tips);
+        Activity entrance = next(catalog);
+        await(() -> ((TextView) entrance.findViewById(R.id.tv_tips)).getText().toString().endsWith(" 1 2")
+                && entrance.findViewById(R.id.tv_lower_corp).isShown(), "the partners and their products counted");
+        click(entrance, R.id.tv_lower_corp);
+        Activity copy = next(entrance);
+        RecyclerView offered = copy.findViewById(R.id.rv_product);
+        await(() -> shows(offered, "Mountain Tea") && shows(offered, "Valley Tea"), "the partner's products");
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            if (shows(offered.getChildAt(i), "Mountain Tea")) offered.getChildAt(i).findViewById(R.id.iv_select).performClick();
+        }
+        await(() -> ((TextView) copy.findViewById(R.id.tv_product_number)).getText().toString().equals("1"), "one product picked");
+        click(copy, R.id.tv_next);
+        Activity categories = next(copy);
+        click(categories, R.id.tv_ok);
+        returnResult(copy, categories);
+        Activity ratios = next(copy);
+        RecyclerView ratioRows = ratios.findViewById(R.id.rv_price_setting);
+        await(() -> ratioRows.getChildCount() > 1, "a ratio for each price");
+        for (int i = 1; i < ratioRows.getChildCount(); i++) {
+            ((TextView) ratioRows.getChildAt(i).findViewById(R.id.et_cost)).setText("110");
+        }
+        click(ratios, R.id.tv_ok);
+        await(() -> byNameOrNull(corp, "Mountain Tea") != null, "the product copied");
+        assertEquals(null, byNameOrNull(corp, "Valley Tea"));
+        JsonObject copied = byNameOrNull(corp, "Mountain Tea");
+        assertEquals(22.0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList")
+                .get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+
+    private JsonObject byNameOrNull(long corp, String name) {
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (p.get("productName").getAsString().equals(name)) return p;
+        }
+        return null;
     }
 
     private static View startingWith(View view, String prefix) {
