@@ -35,6 +35,7 @@ final class ProductRules implements AreaRules {
     static final String CORP_ATTR = "corp/corp_attr";
     static final String SPEC = "product/basis_info/spec";
     static final String UPPER_CORP = "corp/rela/upper_corp";
+    static final String COPY_SETTING = "product/cp/product/copy_setting";
 
     private final BackendStore store;
 
@@ -96,6 +97,14 @@ final class ProductRules implements AreaRules {
                 return obj("data", obj("traders", store.all(corp, UPPER_CORP).size(), "products", offered, "type", 0));
             case "product/cp/product/fast_cp_product_list":
                 return copyList(corp, body);
+            case "product/cp/product/get_copy_setting":
+                return obj("data", copySetting(corp).deepCopy());
+            case "product/cp/product/set_copy_setting": // the attributes a copy carries, 1 each one copied
+                JsonObject kept = copySetting(corp);
+                for (String k : body.keySet()) {
+                    if (kept.has(k) && !k.equals("cpProductSettingId") && !k.equals("corpId")) kept.add(k, body.get(k));
+                }
+                return new JsonObject();
             case "product/cp/product/batch_cp_product":
                 return obj("data", copyProducts(corp, body));
             case "product/product_v2/add":
@@ -226,7 +235,7 @@ final class ProductRules implements AreaRules {
         String text = str(body, "searchText").toLowerCase(Locale.ROOT);
         for (JsonObject p : store.all(upper, PRODUCT)) {
             JsonObject copy = copyOf(corp, upper, num(p, "productId"));
-            int type = copy == null ? 0 : num(copy, "sysVersion") == 0 ? 1 : 2;
+            int type = copy == null ? 0 : num(copy, "sysVersion") <= 1 ? 1 : 2;
             stats[type]++;
             if (type == num(body, "cpType") && str(p, "productName").toLowerCase(Locale.ROOT).contains(text)) rows.add(p);
         }
@@ -235,6 +244,23 @@ final class ProductRules implements AreaRules {
         out.add("extend", obj("fastStats", obj("notCp", stats[0], "alreadyCpNotModify", stats[1], "alreadyCpAndModify", stats[2]),
                 "syncProductStatus", false));
         return out;
+    }
+
+    /** The company's copy setting: a new company's copies carry every attribute. */
+    private JsonObject copySetting(long corp) {
+        if (store.all(corp, COPY_SETTING).isEmpty()) {
+            JsonObject s = new JsonObject();
+            for (String k : new String[] {"auxiliaryUnit", "barcodes", "brand", "category", "exp", "oem", "productAttr1",
+                    "productAttr2", "productAttr3", "productAttr4", "productAttr5", "productAttr6", "productAttr7",
+                    "productAttr8", "volume", "weight", "productName", "productDetail", "productCost", "productImg",
+                    "productNo", "productSpec", "productUnit"}) s.addProperty(k, 1);
+            s.addProperty("cloudUpDownStatus", 0);
+            s.addProperty("notUpdateUnitPrice", 0);
+            s.addProperty("corpId", corp);
+            JsonObject put = store.put(corp, COPY_SETTING, s);
+            put.addProperty("cpProductSettingId", num(put, "id"));
+        }
+        return store.all(corp, COPY_SETTING).get(0);
     }
 
     private JsonObject copyOf(long corp, long upper, long productId) {
@@ -246,7 +272,8 @@ final class ProductRules implements AreaRules {
 
     /**
      * Copies the picked products of the partner (all but excludeIds for region 1, else includeIds)
-     * into the company, each price of type n at pricenRatio percent when the ratios are set,
+     * into the company with the attributes its copy setting carries (product number, brand,
+     * barcodes), each price of type n at pricenRatio percent when the ratios are set,
      * rounded to numPrecision places.
      */
     private String copyProducts(long corp, JsonObject body) {
@@ -258,9 +285,13 @@ final class ProductRules implements AreaRules {
             if (ids.contains(num(src, "productId")) == (num(body, "region") == 1)) continue;
             JsonObject p = src.deepCopy();
             for (String k : new String[] {"id", "productId", "stocks", "productStock", "sysVersion"}) p.remove(k);
+            JsonObject setting = copySetting(corp);
+            if (num(setting, "productNo") == 0) p.remove("productNo");
+            if (num(setting, "brand") == 0) { p.remove("brandId"); p.remove("brandName"); }
             for (JsonElement u : arr(p, "unitList")) {
                 JsonObject unit = u.getAsJsonObject();
                 unit.remove("unitId");
+                if (num(setting, "barcodes") == 0) unit.add("barcodeList", new JsonArray());
                 for (JsonElement b : arr(unit, "barcodeList")) b.getAsJsonObject().remove("barcodeId");
                 for (JsonElement pr : arr(unit, "priceList")) {
                     JsonObject price = pr.getAsJsonObject();

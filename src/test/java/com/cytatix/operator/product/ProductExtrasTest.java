@@ -49,7 +49,8 @@ import java.io.IOException;
  * the company's two warehouses); H114 (a picture from the device, picked and uploaded); H124 (a barcode held up to the camera lists the products that
  * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
  * product made of two products, each picked with its quantity); H116 (a product's auxiliary
- * material); H117 (a procedure found by name and picked).
+ * material); H117 (a procedure found by name and picked); H119/H120 (one of a partner company's
+ * products copied, with the copy setting leaving out barcodes and its prices at the ratio set).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -282,6 +283,16 @@ public class ProductExtrasTest extends AppDriver {
         Activity copy = next(entrance);
         RecyclerView offered = copy.findViewById(R.id.rv_product);
         await(() -> shows(offered, "Mountain Tea") && shows(offered, "Valley Tea"), "the partner's products");
+        // the copy setting: barcodes are not copied
+        ((SimpleActionBar) copy.findViewById(R.id.top_bar)).getRightImageView().performClick();
+        Activity copySetting = next(copy);
+        RecyclerView settingRows = copySetting.findViewById(R.id.rv_setting_list);
+        await(() -> shows(settingRows, "Bar code"), "the attributes a copy carries");
+        View barcodeItem = startingWith(settingRows, "Bar code");
+        while (barcodeItem.findViewById(R.id.iv_select) == null) barcodeItem = (View) barcodeItem.getParent();
+        barcodeItem.findViewById(R.id.iv_select).performClick();
+        click(copySetting, R.id.tv_ok);
+        await(copySetting::isFinishing, "the copy setting saved");
         for (int i = 0; i < offered.getChildCount(); i++) {
             if (shows(offered.getChildAt(i), "Mountain Tea")) offered.getChildAt(i).findViewById(R.id.iv_select).performClick();
         }
@@ -302,6 +313,7 @@ public class ProductExtrasTest extends AppDriver {
         JsonObject copied = byNameOrNull(corp, "Mountain Tea");
         assertEquals(22.0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList")
                 .get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals(0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("barcodeList").size());
     }
 
     private JsonObject byNameOrNull(long corp, String name) {
