@@ -13,10 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPriceActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.AddImageView;
@@ -52,10 +54,11 @@ import org.robolectric.shadows.ShadowLooper;
  * On a handheld with hardware keys: C32, voice ordering (the speech key, words put into the
  * iFlytek stand-in, the product they name opened for its cart line); G94, checkout offers no
  * points without the company's points plugin; C30, checkout's remark (its row turned on in the
- * field settings) with a picture from the album goes into the order; C31, with the company's
+ * field settings) with a picture from the album goes into the order, and the picture is uploaded; C31, with the company's
  * payment merchant (put in as the server holds it) and the sale settings' pay-code switch on, a
  * checkout paid by scan opens the pay-code scan screen, reads the code held up to the camera and
- * shows the payment waiting on the customer, the order unpaid.
+ * shows the payment waiting on the customer, the order unpaid; C33, the customer's cart line shows
+ * his last purchase of the product, and its last-price screen lists that order.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class CheckoutExtrasTest extends AppDriver {
@@ -174,7 +177,10 @@ public class CheckoutExtrasTest extends AppDriver {
         await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
         JsonObject order = server.records(corp, "order/sale_order").get(0);
         assertEquals("Leave at the back door", order.get("remark").getAsString());
-        assertTrue(order.get("remarkImage").getAsString().startsWith("product_img/")); // the picture, kept to be uploaded
+        String picture = order.get("remarkImage").getAsString();
+        assertTrue(picture.startsWith("product_img/"));
+        await(() -> server.received("file/oss/corp/upload").size() == 1, "the picture uploaded");
+        assertTrue(server.received("file/oss/corp/upload").get(0).contains(picture));
         await(checkout::isFinishing, "the checkout closed");
 
         // C31: the sale settings take the customer's pay code; checkout pays by scan: the pay-code
@@ -211,5 +217,26 @@ public class CheckoutExtrasTest extends AppDriver {
         assertTrue(server.received("order/sale_order/order_micro_pay").get(0).contains("\"authCode\":\"134567890123456789\""));
         assertEquals("12.00", text(status, R.id.tv_price));
         assertEquals(0, server.records(corp, "order/sale_order").get(1).get("payStatus").getAsInt()); // unpaid
+
+        // C33: Black Tea in Bob's cart again: its line shows his last purchase of it (3 box at 20,
+        // the C30 order), and the last-price screen lists that order from his stored orders
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        SalesCartTest.addToCart(server, sale, "Black Tea", "1", null);
+        int queried = server.received("order/shopping_cart/product/query_list").size();
+        setCustomer(server, sale, "Bob Stores"); // the cart's lines come again, for Bob
+        await(() -> server.received("order/shopping_cart/product/query_list").size() > queried, "the cart's lines");
+        SalesCartTest.scrollTo(sale.getWindow().getDecorView(), "Black Tea");
+        clickText(sale.getWindow().getDecorView(), "Black Tea");
+        Activity line = next(sale);
+        View last = line.findViewById(R.id.pd_view).findViewById(R.id.ll_last_price);
+        await(last::isShown, "the last price");
+        assertTrue(last.performClick());
+        Activity history = next(line);
+        assertTrue(history instanceof LastPriceActivity);
+        String orderNum = server.records(corp, "order/sale_order").get(0).get("orderNum").getAsString();
+        await(() -> shows(history.getWindow().getDecorView(), orderNum + ">"), "the last sale listed");
+        assertTrue(shows(history.getWindow().getDecorView(), "20/box*3box"));
+        assertTrue(server.received("flow/last_price/sale/list").get(0).contains("\"customerId\":7001"));
     }
 }
