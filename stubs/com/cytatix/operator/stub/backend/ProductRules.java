@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -33,6 +34,8 @@ final class ProductRules implements AreaRules {
     static final String ATTR_CONST = "product/basis_info/pro_attr_const";
     static final String CORP_ATTR = "corp/corp_attr";
     static final String SPEC = "product/basis_info/spec";
+    static final String UPPER_CORP = "corp/rela/upper_corp";
+    static final String COPY_SETTING = "product/cp/product/copy_setting";
 
     private final BackendStore store;
 
@@ -82,6 +85,28 @@ final class ProductRules implements AreaRules {
             case "corp/product/setting/update_product_flag":
             case "corp/product/setting/update_price":
                 return updateSetting(corp, body);
+            case "corp/rela/upper_corp_list": // the partner companies this company copies from
+                JsonArray uppers = new JsonArray();
+                store.all(corp, UPPER_CORP).forEach(u -> uppers.add(obj("corpId", num(u, "corpId"), "corpName", str(u, "corpName"))));
+                return obj("data", uppers);
+            case "corp/rela/sync_product_entry": // the copy entry shows while there is a partner to copy from
+                return obj("data", !store.all(corp, UPPER_CORP).isEmpty());
+            case "corp/rela/count_traders_and_products":
+                int offered = 0;
+                for (JsonObject u : store.all(corp, UPPER_CORP)) offered += store.all(num(u, "corpId"), PRODUCT).size();
+                return obj("data", obj("traders", store.all(corp, UPPER_CORP).size(), "products", offered, "type", 0));
+            case "product/cp/product/fast_cp_product_list":
+                return copyList(corp, body);
+            case "product/cp/product/get_copy_setting":
+                return obj("data", copySetting(corp).deepCopy());
+            case "product/cp/product/set_copy_setting": // the attributes a copy carries, 1 each one copied
+                JsonObject kept = copySetting(corp);
+                for (String k : body.keySet()) {
+                    if (kept.has(k) && !k.equals("cpProductSettingId") && !k.equals("corpId")) kept.add(k, body.get(k));
+                }
+                return new JsonObject();
+            case "product/cp/product/batch_cp_product":
+                return obj("data", copyProducts(corp, body));
             case "product/product_v2/add":
             case "product/product_v2/add_spec_product":
             case "product/product_combine/add":
@@ -94,6 +119,8 @@ final class ProductRules implements AreaRules {
             case "product/get_product_detail":
                 JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
                 return obj("data", p == null ? new JsonObject() : p.deepCopy());
+            case "product/query/product_supplier_record":
+                return obj("data", supplierRecord(corp, num(body, "productId")));
             case "product/query_modify_product": // the list row of a product just saved
                 JsonObject changed = store.find(corp, PRODUCT, num(body, "productId"));
                 return obj("data", changed == null ? new JsonObject() : extend(changed));
@@ -108,10 +135,7 @@ final class ProductRules implements AreaRules {
             case "product/transfer_product/search_barcode":
             case "product/accessory_product/search_barcode":
             case "product/repair_product/search_barcode":
-                List<JsonObject> hits = byBarcode(corp, str(body, "barcode"));
-                JsonObject found = hits.isEmpty() ? new JsonObject() : extend(hits.get(0));
-                found.addProperty("matchStatus", hits.size()); // how many products hold the code
-                return obj("data", found);
+                return obj("data", barcodeMatch(byBarcode(corp, str(body, "barcode"))));
             case "product/product_v2/query/barcode":
                 return obj("data", sameBarcode(corp, body));
             case "product/basis_info/save/pro_attr_const": // a brand (2), factory (3) ... of the company
@@ -203,6 +227,95 @@ final class ProductRules implements AreaRules {
     // ---- products ----
 
     /** Stores a posted product (new, or over old), giving ids to it, its units, barcodes and SKUs. */
+    /** The partner's products on a copy tab: 0 not copied yet, 1 copied and unchanged, 2 copied and changed since. */
+    private JsonObject copyList(long corp, JsonObject body) {
+        long upper = num(body, "upperCorpId");
+        List<JsonObject> rows = new ArrayList<>();
+        int[] stats = new int[3];
+        String text = str(body, "searchText").toLowerCase(Locale.ROOT);
+        for (JsonObject p : store.all(upper, PRODUCT)) {
+            JsonObject copy = copyOf(corp, upper, num(p, "productId"));
+            int type = copy == null ? 0 : num(copy, "sysVersion") <= 1 ? 1 : 2;
+            stats[type]++;
+            if (type == num(body, "cpType") && str(p, "productName").toLowerCase(Locale.ROOT).contains(text)) rows.add(p);
+        }
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, body);
+        out.add("extend", obj("fastStats", obj("notCp", stats[0], "alreadyCpNotModify", stats[1], "alreadyCpAndModify", stats[2]),
+                "syncProductStatus", false));
+        return out;
+    }
+
+    /** The company's copy setting: a new company's copies carry every attribute. */
+    private JsonObject copySetting(long corp) {
+        if (store.all(corp, COPY_SETTING).isEmpty()) {
+            JsonObject s = new JsonObject();
+            for (String k : new String[] {"auxiliaryUnit", "barcodes", "brand", "category", "exp", "oem", "productAttr1",
+                    "productAttr2", "productAttr3", "productAttr4", "productAttr5", "productAttr6", "productAttr7",
+                    "productAttr8", "volume", "weight", "productName", "productDetail", "productCost", "productImg",
+                    "productNo", "productSpec", "productUnit"}) s.addProperty(k, 1);
+            s.addProperty("cloudUpDownStatus", 0);
+            s.addProperty("notUpdateUnitPrice", 0);
+            s.addProperty("corpId", corp);
+            JsonObject put = store.put(corp, COPY_SETTING, s);
+            put.addProperty("cpProductSettingId", num(put, "id"));
+        }
+        return store.all(corp, COPY_SETTING).get(0);
+    }
+
+    private JsonObject copyOf(long corp, long upper, long productId) {
+        for (JsonObject c : store.all(corp, PRODUCT)) {
+            if (num(c, "cpFromCorpId") == upper && num(c, "cpFromProductId") == productId) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Copies the picked products of the partner (all but excludeIds for region 1, else includeIds)
+     * into the company with the attributes its copy setting carries (product number, brand,
+     * barcodes), each price of type n at pricenRatio percent when the ratios are set,
+     * rounded to numPrecision places.
+     */
+    private String copyProducts(long corp, JsonObject body) {
+        long upper = num(body, "upperCorpId");
+        Set<Long> ids = new HashSet<>();
+        for (JsonElement e : arr(body, num(body, "region") == 1 ? "excludeIds" : "includeIds")) ids.add(e.getAsLong());
+        int copied = 0;
+        for (JsonObject src : store.all(upper, PRODUCT)) {
+            if (ids.contains(num(src, "productId")) == (num(body, "region") == 1)) continue;
+            JsonObject p = src.deepCopy();
+            for (String k : new String[] {"id", "productId", "stocks", "productStock", "sysVersion"}) p.remove(k);
+            JsonObject setting = copySetting(corp);
+            if (num(setting, "productNo") == 0) p.remove("productNo");
+            if (num(setting, "brand") == 0) { p.remove("brandId"); p.remove("brandName"); }
+            for (JsonElement u : arr(p, "unitList")) {
+                JsonObject unit = u.getAsJsonObject();
+                unit.remove("unitId");
+                if (num(setting, "barcodes") == 0) unit.add("barcodeList", new JsonArray());
+                for (JsonElement b : arr(unit, "barcodeList")) b.getAsJsonObject().remove("barcodeId");
+                for (JsonElement pr : arr(unit, "priceList")) {
+                    JsonObject price = pr.getAsJsonObject();
+                    JsonElement ratio = num(body, "ratioStatus") == 1 ? body.get("price" + num(price, "priceTypeCode") + "Ratio") : null;
+                    if (ratio != null && !ratio.isJsonNull()) {
+                        double scale = Math.pow(10, num(body, "numPrecision"));
+                        price.addProperty("price", Math.round(dbl(price, "price") * ratio.getAsDouble() / 100 * scale) / scale);
+                    }
+                }
+            }
+            for (JsonElement e : arr(p, "productSkuModels")) {
+                e.getAsJsonObject().remove("skuId");
+                e.getAsJsonObject().add("stocks", new JsonArray());
+            }
+            p.addProperty("cpFromCorpId", upper);
+            p.addProperty("cpFromProductId", num(src, "productId"));
+            JsonObject old = copyOf(corp, upper, num(src, "productId"));
+            if (old != null) store.remove(corp, PRODUCT, num(old, "id"));
+            save(corp, p, null);
+            copied++;
+        }
+        return copied + " products copied";
+    }
+
     private JsonObject save(long corp, JsonObject body, JsonObject old) {
         JsonObject p = body.deepCopy();
         long id = old != null ? num(old, "productId") : store.newId();
@@ -312,11 +425,14 @@ final class ProductRules implements AreaRules {
         for (JsonElement c : arr(body, "categoryIds")) categories.add(asLong(c));
         if (num(body, "category") != 0) categories.add(num(body, "category"));
         long combineType = num(body, "combineType");
+        Set<Long> included = new HashSet<>(); // the products a scan or an image search matched
+        for (JsonElement id : arr(body, "includeIds")) included.add(asLong(id));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.all(corp, PRODUCT)) {
             boolean combo = !arr(p, "subProducts").isEmpty();
             if (combineType == 1 && combo || combineType == 2 && !combo) continue;
             if (!categories.isEmpty() && Collections.disjoint(categories, categoryIds(p))) continue;
+            if (body.has("includeIds") && body.get("includeIds").isJsonArray() && !included.contains(num(p, "productId"))) continue;
             if (!text.isEmpty() && !matches(p, text, body.has("onScan") && body.get("onScan").getAsBoolean())) continue;
             out.add(p);
         }
@@ -372,6 +488,54 @@ final class ProductRules implements AreaRules {
             }
         }
         return out;
+    }
+
+    /**
+     * product/query/product_supplier_record: each supplier the product was bought from (its purchase
+     * orders that are not void), with the price, unit and quantity of its latest order and the
+     * quantity of all of them.
+     */
+    private JsonObject supplierRecord(long corp, long productId) {
+        JsonObject p = store.find(corp, PRODUCT, productId);
+        java.util.Map<Long, JsonObject> bySupplier = new java.util.LinkedHashMap<>();
+        List<JsonObject> orders = new ArrayList<>(store.all(corp, PurchaseRules.ORDER));
+        orders.sort(Comparator.comparingLong((JsonObject o) -> num(o, "businessTime")).thenComparingLong(o -> num(o, "id")));
+        for (JsonObject o : orders) {
+            if (num(o, "orderStatus") == 2) continue; // void
+            for (JsonObject l : store.all(corp, PurchaseRules.ORDER_LINE)) {
+                if (num(l, "orderId") != num(o, "id") || num(l, "productId") != productId) continue;
+                JsonObject s = store.find(corp, PurchaseRules.SUPPLIER, num(o, "supplierId"));
+                if (s == null) continue;
+                JsonObject last = bySupplier.get(num(s, "id"));
+                double total = last == null ? 0 : last.get("totalQuantity").getAsDouble();
+                JsonObject sku = arr(l, "skuList").isEmpty() ? new JsonObject() : arr(l, "skuList").get(0).getAsJsonObject();
+                JsonObject entity = s.deepCopy();
+                entity.addProperty("supplierId", num(s, "id"));
+                double qty = l.has("quantity") ? l.get("quantity").getAsDouble() : 0;
+                bySupplier.put(num(s, "id"), obj("supplierEntity", entity, "productId", productId,
+                        "price", sku.has("purchasePrice") ? sku.get("purchasePrice").getAsDouble() : 0,
+                        "priceUnitName", str(l, "priceUnitName"), "priceUnitIndex", num(l, "priceUnitIndex"),
+                        "lastUnitName", str(l, "quantityUnitName"), "lastUnitIndex", num(l, "quantityUnitIndex"),
+                        "lastQuantity", qty, "lastUnitQuantity", qty,
+                        "lastStockTime", num(o, "businessTime") != 0 ? num(o, "businessTime") : num(o, "createTime"),
+                        "totalQuantity", total + qty));
+            }
+        }
+        JsonArray records = new JsonArray();
+        bySupplier.values().forEach(records::add);
+        return obj("stockOrderProduct", obj("product", p == null ? new JsonObject() : p.deepCopy()), "supplierRecords", records);
+    }
+
+    /** A barcode's match: how many products hold it (matchStatus), the first of them, and all their ids when several do. */
+    private static JsonObject barcodeMatch(List<JsonObject> hits) {
+        JsonObject match = hits.isEmpty() ? new JsonObject() : extend(hits.get(0));
+        match.addProperty("matchStatus", hits.size());
+        if (hits.size() > 1) {
+            JsonArray ids = new JsonArray();
+            hits.forEach(p -> ids.add(num(p, "productId")));
+            match.add("productIdList", ids);
+        }
+        return match;
     }
 
     private static JsonObject extend(JsonObject p) {

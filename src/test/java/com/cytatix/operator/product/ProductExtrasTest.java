@@ -1,0 +1,396 @@
+package com.cytatix.operator.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.product.add.procedure.ProcedureActivity;
+import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
+import com.cytatix.operator.pojo.Procedure;
+import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.settings.DeviceMedia;
+import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.widget.AddImageView;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.huawei.hms.hmsscankit.RemoteView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.IOException;
+
+/**
+ * Product jobs around a product added with more than the basics: H113 (opening stock in each of
+ * the company's two warehouses); H114 (a picture from the device, picked and uploaded); H124 (a barcode held up to the camera lists the products that
+ * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
+ * product made of two products, each picked with its quantity); H116 (a product's auxiliary
+ * material); H117 (a procedure found by name and picked); H119/H120 (one of a partner company's
+ * products copied, with the copy setting leaving out barcodes and its prices at the ratio set).
+ */
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+public class ProductExtrasTest extends AppDriver {
+
+    private static final String PHONE = "13800000026";
+    private static final String PASSWORD = "secret-26";
+
+    @Test
+    public void aProductIsAddedWithItsExtras() throws IOException {
+        long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpVersion1", 1); // the full (stock and warehouse) edition
+        server.put(corp, "corp/corporation", company);
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 1 | 2); // stock and suppliers
+        setting.addProperty("departmentFlag", 0x4000 | 0x8000000); // the company's trade keeps combos and auxiliary materials
+        server.put(corp, "corp/corporation/setting", setting);
+        long main = warehouse(corp, "Main store");
+        long east = warehouse(corp, "East depot");
+        product(corp, 601, "Green Tea 250g", "6901234567892");
+        product(corp, 602, "Green Tea 500g", "6901234567892");
+        product(corp, 603, "Black Tea", "6901234567809");
+        product(corp, 701, "Oolong Tea", "6901234567816");
+        product(corp, 702, "Pu-erh Tea", "6901234567823");
+        // the purchases the company made (test setup): Hill Farm twice, River Co once, a void one
+        long hill = supplier(corp, "Hill Farm"), river = supplier(corp, "River Co"), lake = supplier(corp, "Lake Mill");
+        purchase(corp, hill, 1_700_000_000_000L, 701, 10, 18, 0);
+        purchase(corp, river, 1_700_100_000_000L, 701, 4, 20, 0);
+        purchase(corp, hill, 1_700_200_000_000L, 701, 6, 17, 0);
+        purchase(corp, lake, 1_700_300_000_000L, 701, 9, 15, 2);
+        purchase(corp, river, 1_700_300_000_000L, 702, 5, 30, 0);
+        // a partner company with its own products, linked as the company this one copies from (test setup)
+        long partner = server.registerCompany("13800000027", "secret-27", "Hill Tea Co", "Bo");
+        product(partner, 801, "Mountain Tea", "6901234567830");
+        product(partner, 802, "Valley Tea", "6901234567847");
+        server.put(corp, "corp/rela/upper_corp", JsonParser.parseString("{corpId: " + partner
+                + ", corpName: 'Hill Tea Co'}").getAsJsonObject());
+        Activity sale = loginWithPassword(PHONE, PASSWORD);
+        click(sale, R.id.tv_product);
+        Activity list = next(sale);
+
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, "Jasmine Tea");
+        unitField.setText("Box");
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText("30");
+
+        // H113: opening stock of 8 in the main store and 3 in the east depot
+        click(add, R.id.et_stock_number);
+        Activity stock = next(add);
+        RecyclerView rows = stock.findViewById(R.id.recycler);
+        await(() -> rows.getChildCount() == 2, "a row for each warehouse");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            ((TextView) row.findViewById(R.id.et_simple_stock)).setText(shows(row, "Main store") ? "8" : "3");
+        }
+        TextView total = stock.findViewById(R.id.tv_total_stock);
+        await(() -> total.getText().toString().contains("11Box"), "the total stock");
+        stock.onBackPressed();
+        returnResult(add, stock);
+
+        // H116: one Pu-erh Tea as its auxiliary material, a loss of 5%
+        click(add, R.id.iv_add_auxiliary_material);
+        Activity materials = next(add);
+        ProductCatalogTest.searchFor(materials, "Pu-erh");
+        ProductCatalogTest.tapRow(materials, "Pu-erh Tea");
+        Activity material = next(materials);
+        await(() -> shows(material.getWindow().getDecorView(), "Pu-erh Tea"), "the material's quantity screen");
+        type(material, R.id.et_qty, "1");
+        type(material, R.id.et_loss_ratio, "5");
+        click(material, R.id.tv_save);
+        await(material::isFinishing, "the material saved");
+        materials.finish();
+        await(() -> shows(add.findViewById(R.id.rv_auxiliary_material), "Pu-erh Tea"), "the product's auxiliary material");
+        // H114: a picture from the device's media, picked in the gallery and uploaded
+        DeviceMedia.putPicture(64, 64);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getMediaPermissions());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.storage());
+        add.findViewById(R.id.add_image_view).findViewById(R.id.rl_add_image).performClick();
+        ProductCatalogTest.dialogWith(R.id.ll_photo_album_choose).findViewById(R.id.ll_photo_album_choose).performClick();
+        Activity gallery = next(add);
+        RecyclerView pictures = firstList(gallery.getWindow().getDecorView());
+        await(() -> pictures.getChildCount() > 1, "the device's picture after the camera cell");
+        pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
+        startingWith(gallery.getWindow().getDecorView(), "完成(1/").performClick(); // the picker's done, with the count picked
+        returnResult(add, gallery);
+        AddImageView images = add.findViewById(R.id.add_image_view);
+        await(() -> images.getRealImageList().size() == 1, "the picture uploaded");
+        String uploaded = images.getRealImageList().get(0);
+
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the saved product's screen to close");
+
+        JsonObject tea = byName(corp, "Jasmine Tea");
+        assertTrue(uploaded.startsWith("product_img/"));
+        assertEquals(uploaded, tea.getAsJsonArray("imageList").get(0).getAsString());
+        JsonArray stocks = tea.getAsJsonArray("stocks");
+        assertEquals(2, stocks.size());
+        for (int i = 0; i < stocks.size(); i++) {
+            JsonObject s = stocks.get(i).getAsJsonObject();
+            assertEquals(s.get("warehouseId").getAsLong() == main ? 8.0 : 3.0, s.get("warehouseStock").getAsDouble(), 0.001);
+        }
+        assertEquals(east, stocks.get(1).getAsJsonObject().get("warehouseId").getAsLong());
+        JsonObject accessory = tea.getAsJsonArray("subAccessories").get(0).getAsJsonObject();
+        assertEquals(702, accessory.get("productId").getAsLong());
+        assertEquals(1.0, accessory.get("quantity").getAsDouble(), 0.001);
+        assertEquals(0.05, accessory.get("lossRatio").getAsDouble(), 0.0001);
+        list.finish();
+
+        // H124: a barcode that two products share, held up to the camera from the sale search,
+        // lists both products (and not the third)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        click(sale, R.id.iv_search);
+        Activity search = next(sale);
+        click(search, R.id.iv_scan);
+        Activity camera = next(search);
+        RemoteView.present(barcode("6901234567892"));
+        await(camera::isFinishing, "the code read");
+        Activity found = next(camera);
+        assertTrue(found instanceof ScanCodeProductActivity);
+        await(() -> ProductCatalogTest.listShows(found, "Green Tea 500g"), "the products with the code");
+        assertTrue(ProductCatalogTest.listShows(found, "Green Tea 250g"));
+        assertFalse(ProductCatalogTest.listShows(found, "Black Tea"));
+        assertTrue(server.received("product/sale_product/search_barcode").get(0).contains("6901234567892"));
+        found.finish();
+
+        // H132: from the purchase cart's product list, the product's suppliers
+        click(sale, R.id.tv_warehouse);
+        Activity warehouse = next(sale);
+        click(warehouse, R.id.ll_add_product_to_shopping);
+        Activity products = next(warehouse);
+        await(() -> ProductCatalogTest.listShows(products, "Oolong Tea"), "the products to buy");
+        RecyclerView productRows = products.findViewById(R.id.recycler_view);
+        for (int i = 0; i < productRows.getChildCount(); i++) {
+            if (shows(productRows.getChildAt(i), "Oolong Tea")) productRows.getChildAt(i).findViewById(R.id.tv_supplier).performClick();
+        }
+        Activity suppliers = next(products);
+        RecyclerView supplierRows = suppliers.findViewById(R.id.rv_list);
+        await(() -> supplierRows.getChildCount() == 2, "the product's two suppliers");
+        assertEquals(suppliers.getString(R.string.view_suppliers_format, 2), ((SimpleActionBar) suppliers.findViewById(R.id.top_bar)).getTitleView().getText().toString());
+        for (int i = 0; i < supplierRows.getChildCount(); i++) {
+            View row = supplierRows.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.tv_supplier_name)).getText().toString();
+            boolean hillRow = name.contains("Hill Farm");
+            assertTrue(name, hillRow || name.contains("River Co"));
+            // the latest purchase's price and quantity of each
+            assertEquals(hillRow ? "17" : "20", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(hillRow ? "6Box" : "4Box", ((TextView) row.findViewById(R.id.tv_quantity)).getText().toString());
+        }
+        suppliers.finish();
+        products.finish();
+        warehouse.finish();
+
+        // H115: combos switched on in the product settings; a combo of two Green Tea 250g and one
+        // Black Tea, its parts picked with their quantities
+        Activity settings = openSettings(sale);
+        click(settings, R.id.sji_product_setting);
+        Activity productSettings = next(settings);
+        await(() -> productSettings.findViewById(R.id.sc_combo).isShown(), "the product settings");
+        productSettings.findViewById(R.id.sc_combo).performClick();
+        await(() -> server.records(corp, "corp/product/setting").get(0).has("productFlag")
+                && (server.records(corp, "corp/product/setting").get(0).get("productFlag").getAsLong() & 4096) != 0, "combos switched on");
+        productSettings.finish();
+        settings.finish();
+        click(sale, R.id.tv_product);
+        Activity catalog = next(sale);
+        clickText(catalog.findViewById(R.id.commonTabLayout), catalog.getString(R.string.combo));
+        click(catalog, R.id.iv_add);
+        Activity combo = next(catalog);
+        await(() -> combo.findViewById(R.id.iv_add_child_product).isShown(), "the new combo's form");
+        for (String[] part : new String[][]{{"Green Tea 250g", "2"}, {"Black Tea", "1"}}) {
+            click(combo, R.id.iv_add_child_product);
+            Activity pick = next(combo);
+            ProductCatalogTest.tapRow(pick, part[0]);
+            Activity qty = next(pick);
+            await(() -> shows(qty.getWindow().getDecorView(), part[0]), "the part's quantity screen");
+            type(qty, R.id.et_qty, part[1]);
+            click(qty, R.id.tv_save);
+            await(qty::isFinishing, "the part's quantity saved");
+            pick.finish();
+        }
+        RecyclerView parts = combo.findViewById(R.id.rv_combo_child_product);
+        await(() -> shows(parts, "Green Tea 250g") && shows(parts, "Black Tea"), "the combo's parts");
+        RecyclerView comboPrices = combo.findViewById(R.id.rv_price);
+        await(() -> comboPrices.getChildCount() > 0, "the combo's price rows");
+        ((TextView) comboPrices.getChildAt(0).findViewById(R.id.et_price)).setText("55");
+        type(combo, R.id.et_product_name, "Tea Sampler");
+        click(combo, R.id.tv_confirm);
+        await(combo::isFinishing, "the combo saved");
+        JsonObject sampler = byName(corp, "Tea Sampler");
+        JsonArray subs = sampler.getAsJsonArray("subProducts");
+        assertEquals(2, subs.size());
+        for (int i = 0; i < subs.size(); i++) {
+            JsonObject sub = subs.get(i).getAsJsonObject();
+            assertEquals(sub.get("productId").getAsLong() == 601 ? 2.0 : 1.0, sub.get("quantity").getAsDouble(), 0.001);
+        }
+        await(() -> ProductCatalogTest.listShows(catalog, "Tea Sampler"), "the combo in the combo list");
+
+        // H117 (nc: nothing opens it): the company's procedures, searched by name, one picked
+        server.put(corp, "salesbooster/flowable/definition", JsonParser.parseString(
+                "{id: 'p1', key: 'roast', name: 'Roast and pack', version: 1}").getAsJsonObject());
+        server.put(corp, "salesbooster/flowable/definition", JsonParser.parseString(
+                "{id: 'p2', key: 'blend', name: 'Blend', version: 1}").getAsJsonObject());
+        Activity procedures = open(new Intent(catalog, ProcedureActivity.class));
+        RecyclerView procedureRows = procedures.findViewById(R.id.rv_flowable);
+        await(() -> shows(procedureRows, "Blend") && shows(procedureRows, "Roast and pack"), "the procedures");
+        type(procedures, R.id.cet_search, "Roast");
+        await(() -> !shows(procedureRows, "Blend") && shows(procedureRows, "Roast and pack"), "the procedure found by name");
+        clickText(procedureRows, "Roast and pack");
+        await(procedures::isFinishing, "the procedure picked");
+        Procedure picked = (Procedure) SerializeUtils.deserialize(
+                Shadows.shadowOf(procedures).getResultIntent().getByteArrayExtra("flowable"));
+        assertEquals("roast", picked.getKey());
+
+        // H119/H120: one of the partner's products copied, its prices at 110%
+        click(catalog, R.id.ly_copy_product_tips);
+        Activity entrance = next(catalog);
+        await(() -> ((TextView) entrance.findViewById(R.id.tv_tips)).getText().toString().endsWith(" 1 2")
+                && entrance.findViewById(R.id.tv_lower_corp).isShown(), "the partners and their products counted");
+        click(entrance, R.id.tv_lower_corp);
+        Activity copy = next(entrance);
+        RecyclerView offered = copy.findViewById(R.id.rv_product);
+        await(() -> shows(offered, "Mountain Tea") && shows(offered, "Valley Tea"), "the partner's products");
+        // the copy setting: barcodes are not copied
+        ((SimpleActionBar) copy.findViewById(R.id.top_bar)).getRightImageView().performClick();
+        Activity copySetting = next(copy);
+        RecyclerView settingRows = copySetting.findViewById(R.id.rv_setting_list);
+        await(() -> shows(settingRows, "Bar code"), "the attributes a copy carries");
+        View barcodeItem = startingWith(settingRows, "Bar code");
+        while (barcodeItem.findViewById(R.id.iv_select) == null) barcodeItem = (View) barcodeItem.getParent();
+        barcodeItem.findViewById(R.id.iv_select).performClick();
+        click(copySetting, R.id.tv_ok);
+        await(copySetting::isFinishing, "the copy setting saved");
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            if (shows(offered.getChildAt(i), "Mountain Tea")) offered.getChildAt(i).findViewById(R.id.iv_select).performClick();
+        }
+        await(() -> ((TextView) copy.findViewById(R.id.tv_product_number)).getText().toString().equals("1"), "one product picked");
+        click(copy, R.id.tv_next);
+        Activity categories = next(copy);
+        click(categories, R.id.tv_ok);
+        returnResult(copy, categories);
+        Activity ratios = next(copy);
+        RecyclerView ratioRows = ratios.findViewById(R.id.rv_price_setting);
+        await(() -> ratioRows.getChildCount() > 1, "a ratio for each price");
+        for (int i = 1; i < ratioRows.getChildCount(); i++) {
+            ((TextView) ratioRows.getChildAt(i).findViewById(R.id.et_cost)).setText("110");
+        }
+        click(ratios, R.id.tv_ok);
+        await(() -> byNameOrNull(corp, "Mountain Tea") != null, "the product copied");
+        assertEquals(null, byNameOrNull(corp, "Valley Tea"));
+        JsonObject copied = byNameOrNull(corp, "Mountain Tea");
+        assertEquals(22.0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList")
+                .get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals(0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("barcodeList").size());
+    }
+
+    private JsonObject byNameOrNull(long corp, String name) {
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (p.get("productName").getAsString().equals(name)) return p;
+        }
+        return null;
+    }
+
+    private static View startingWith(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = startingWith(((android.view.ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject byName(long corp, String name) {
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (p.get("productName").getAsString().equals(name)) return p;
+        }
+        throw new AssertionError("no product " + name);
+    }
+
+    private long supplier(long corp, String name) {
+        return server.put(corp, "crm/supplier", JsonParser.parseString("{companyName: '" + name
+                + "', supplierStatus: 1, tradeCollect: {}}").getAsJsonObject()).get("id").getAsLong();
+    }
+
+    /** A purchase order of the supplier with one line (test setup, in the shape the purchase stand-in keeps). */
+    private void purchase(long corp, long supplier, long time, long product, double qty, double price, int status) {
+        JsonObject order = server.put(corp, "stockorder/stockorder", JsonParser.parseString("{supplierId: " + supplier
+                + ", businessTime: " + time + ", orderStatus: " + status + "}").getAsJsonObject());
+        server.put(corp, "purchase/order_line", JsonParser.parseString("{orderId: " + order.get("id").getAsLong()
+                + ", productId: " + product + ", quantity: " + qty + ", quantityUnitName: 'Box', priceUnitName: 'Box', "
+                + "skuList: [{skuId: " + (product + 100) + ", quantity: " + qty + ", purchasePrice: " + price + "}]}").getAsJsonObject());
+    }
+
+    /** An EAN-13 barcode as the camera sees it. */
+    private static Bitmap barcode(String code) {
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 400, 160);
+            Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A product of the company with one unit, its price and a barcode (test setup, not the job). */
+    private void product(long corp, long id, String name, String code) {
+        server.put(corp, "product/product_v2", JsonParser.parseString("{id: " + id + ", productId: " + id
+                + ", productName: '" + name + "', unit1Name: 'Box', unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, "
+                + "priceList: [{priceTypeCode: 1, price: 20}], barcodeList: [{barcodeValue: '" + code + "'}]}], "
+                + "productSkuModels: [{skuId: " + (id + 100) + ", elements: [], stocks: [], priceList: []}], productStatus: 1}")
+                .getAsJsonObject());
+    }
+
+    private long warehouse(long corp, String name) {
+        return server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: '" + name
+                + "', warehouseStatus: 1}").getAsJsonObject()).get("warehouseId").getAsLong();
+    }
+}
