@@ -13,17 +13,24 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import org.junit.Test;
 
 /**
- * Jobs N228, N229 and N233: the print settings' sale receipt templates list the company's template;
- * it is opened in the template editor and previewed (the picture the server draws for it opens in
- * the app's viewer), renamed and saved, and the list shows it under its new name.
+ * Jobs N228, N229, N232 and N233: the print settings' sale receipt templates list the company's
+ * template; it is opened in the template editor and previewed (the picture the server draws for it
+ * opens in the app's viewer), its spec column's print style is chosen, it is renamed and saved, and
+ * the list shows it under its new name. N230: a customer finance template is edited and saved.
  */
 public class PrintTemplateTest extends PrintDriver {
 
     private static final String PHONE = "13800000183";
 
     @Test
-    public void aSaleTemplateIsEditedAndSaved() {
+    public void theSaleAndFinanceTemplatesAreEditedAndSaved() {
         long corp = printingCompany(PHONE);
+        // the company's sale template prints the products' specs, one per line, on the whole width
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString("{templateId: 9001, name: 'Sale A4', type: 0, mediaSize: 4, head: {field: []},"
+                + " body: {field: [{type: 280, show: true, width: 100, name: 'Spec'}], specsStyle: 1}, foot: {field: []}}").getAsJsonObject());
+        // and its customer statement (a finance template)
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
+                "{templateId: 9002, name: 'Statement A4', type: 10, mediaSize: 4, fontSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_bills_printer_setting);
@@ -47,11 +54,52 @@ public class PrintTemplateTest extends PrintDriver {
         assertEquals(posted, server.records(corp, "prt/receipt").get(0).get("rows").getAsJsonArray().get(0).getAsString());
         preview.finish();
 
+        // N232: the spec column's print style, from the list of columns
+        View columns = editor.getWindow().getDecorView();
+        clickText(columns, editor.getString(R.string.table_list));
+        String perLine = editor.getString(R.string.specs_per_line); // the spec column's style now
+        scrollTo(columns, perLine);
+        clickText(columns, perLine);
+        String mergeRest = editor.getString(R.string.specs_per_line_merge_rest);
+        View row = found(dialogShowing(editor, mergeRest), mergeRest);
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView styles = (android.widget.ListView) row.getParent();
+        styles.performItemClick(row, styles.getPositionForView(row), 0);
+        // with a style of several lines the column opens the spec print style screen: specs as a table
+        clickText(columns, mergeRest);
+        Activity specStyles = next(editor);
+        clickText(specStyles.getWindow().getDecorView(), specStyles.getString(R.string.table_specs));
+        specStyles.onBackPressed();
+        returnResult(editor, specStyles);
+
         name.getEditText().setText("Sale A4 shop");
         ((SimpleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         await(editor::isFinishing, "the template saved");
-        assertTrue(server.received("corp/print/template/save").get(0).contains("\"name\":\"Sale A4 shop\""));
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(0)).getAsJsonObject();
+        assertEquals("Sale A4 shop", saved.get("name").getAsString());
+        assertEquals(3, saved.getAsJsonObject("body").get("specsStyle").getAsInt());
         returnResult(list, editor);
         await(() -> shows(root, "Sale A4 shop"), "the list showing the new name");
+        list.finish();
+
+        // N230: the customer finance templates list the company's statement (not its sale template);
+        // its font size is changed and it is saved
+        click(printSettings, R.id.rl_customer_finance_template);
+        Activity finance = next(printSettings);
+        View financeRoot = finance.getWindow().getDecorView();
+        await(() -> shows(financeRoot, "Statement A4"), "the company's finance template listed");
+        assertTrue(!shows(financeRoot, "Sale A4 shop"));
+        clickText(financeRoot, "Statement A4");
+        Activity financeEditor = next(finance);
+        click(financeEditor, R.id.sji_template_text_size);
+        Activity sizes = next(financeEditor);
+        clickText(sizes.getWindow().getDecorView(), sizes.getString(R.string.large));
+        assertTrue(sizes.isFinishing());
+        ((SimpleActionBar) financeEditor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(financeEditor::isFinishing, "the finance template saved");
+        com.google.gson.JsonObject statement = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(1)).getAsJsonObject();
+        assertEquals("Statement A4", statement.get("name").getAsString());
+        assertEquals(10, statement.get("type").getAsInt());
+        assertEquals(2, statement.get("fontSize").getAsInt());
     }
 }
