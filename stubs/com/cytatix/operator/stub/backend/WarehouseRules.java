@@ -192,6 +192,30 @@ final class WarehouseRules implements AreaRules {
                 }
                 yield data(lineOut(corp, line));
             }
+            case "validate_barcode" -> { // the codes read (type 1: RFID tags bound to products, 0: barcodes) that match no product
+                JsonArray none = new JsonArray();
+                for (JsonElement code : body.getAsJsonArray("barcodes")) {
+                    if (productOfCode(corp, code.getAsString(), num(body, "type")) == null) none.add(obj("barcode", code.getAsString(), "productList", new JsonArray()));
+                }
+                yield data(obj("noMatchProduct", none, "existManyProduct", new JsonArray(), "batchMatchProduct", new JsonArray(),
+                        "multiSpecSameBarcodeProduct", new JsonArray(), "noMatchSkuProduct", new JsonArray()));
+            }
+            case "batch_add_sheet_product_by_barcodes" -> { // each code read counts one of its product on the sheet (added to what is counted)
+                JsonObject sheet = sheet(corp, body);
+                boolean any = false;
+                for (JsonElement code : body.getAsJsonArray("barcodes")) {
+                    JsonObject p = productOfCode(corp, code.getAsString(), num(body, "type"));
+                    if (p == null) continue;
+                    JsonObject line = line(corp, num(sheet, "id"), num(p, "id"));
+                    if (line == null) {
+                        line = store.put(corp, SHEET_PRODUCT, obj("stockInventorySheetId", num(sheet, "id"),
+                                "productId", num(p, "id"), "realStock", stockOf(p, num(sheet, "warehouseId"))));
+                    }
+                    store.update(line, obj("countQuantity", dbl(line, "countQuantity") + 1));
+                    any = true;
+                }
+                yield data(new com.google.gson.JsonPrimitive(any));
+            }
             case "exist_relation_product" -> {
                 JsonObject line = line(corp, num(body, "stockInventorySheetId"), num(body, "productId"));
                 yield data(new com.google.gson.JsonPrimitive(line != null && line.has("countQuantity")));
@@ -1001,6 +1025,16 @@ final class WarehouseRules implements AreaRules {
         return store.put(corp, SHEET, obj("id", id, "stockInventorySheetId", id, "inventorySheetNo", "PD" + id, "sheetStatus", 1,
                 "warehouseId", num(warehouse, "id"), "warehouseName", str(warehouse, "warehouseName"),
                 "happenTime", System.currentTimeMillis(), "followName", "", "subSheetList", new JsonArray()));
+    }
+
+    /** The product a code read names: type 1 an RFID tag bound to it (product/product_rfid), else its barcode. */
+    private JsonObject productOfCode(long corp, String code, long type) {
+        if (type == 1) {
+            JsonObject tag = store.all(corp, "product/product_rfid").stream()
+                    .filter(t -> str(t, "tagNo").equalsIgnoreCase(code)).findFirst().orElse(null);
+            return tag == null ? null : store.find(corp, "product/product_v2", num(tag, "productId"));
+        }
+        return store.all(corp, "product/product_v2").stream().filter(p -> str(p, "barcode").equals(code)).findFirst().orElse(null);
     }
 
     private JsonObject sheet(long corp, JsonObject body) {

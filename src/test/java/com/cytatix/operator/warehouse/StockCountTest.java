@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.stub.uhf.UhfReader;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,11 +27,70 @@ import java.util.function.BooleanSupplier;
  * Jobs J164-J166: the warehouse screen switched from the drawer, its stock count tab; a sheet counts
  * two products (one over, one under the stored stock) and shows the profit and the loss, confirming
  * it sets the stock to what was counted; a count with no quantity is refused; two sheets merge.
+ * Job J167: a sheet is counted by RFID - the tags bound to two products come in front of the
+ * terminal's UHF reader (the reader stand-in), each tag counts one of its product on the sheet.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class StockCountTest extends AppDriver {
 
     private static final String PHONE = "13800000022";
+    private static final String RFID_PHONE = "13800000167";
+
+    @After
+    public void switchTheReaderOff() {
+        UhfReader.uninstall();
+    }
+
+    @Test
+    public void countBySheetsRfidTags() {
+        long corp = WarehouseJobsTest.company(server, RFID_PHONE);
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("departmentFlag", setting.get("departmentFlag").getAsLong() | 0x40000000L); // the company uses RFID tags
+        server.put(corp, "corp/corporation/setting", setting);
+        long wh = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
+        long green = product(corp, "Green Tea", "GT-1", wh, 10);
+        long black = product(corp, "Black Tea", "BT-1", wh, 5);
+        String[] greenTags = {"E28011700000020A1B2C3D11", "E28011700000020A1B2C3D12"};
+        String blackTag = "E28011700000020A1B2C3D21";
+        for (String tag : greenTags) bind(corp, green, tag);
+        bind(corp, black, blackTag);
+        UhfReader reader = UhfReader.install();
+        Activity sale = loginWithPassword(RFID_PHONE, "secret-1");
+        click(sale, R.id.tv_warehouse);
+        Activity warehouse = next(sale);
+        warehouse.findViewById(R.id.stock_count_button).performClick();
+        await(() -> warehouse.findViewById(R.id.iv_add) != null && warehouse.findViewById(R.id.iv_add).isShown(), "the stock count tab");
+        Activity sheet = newSheet(warehouse);
+        until(() -> sheet.findViewById(R.id.ly_rfid_scan).getVisibility() == View.VISIBLE, "the RFID count of the sheet");
+        click(sheet, R.id.ly_rfid_scan);
+        Activity scan = next(sheet);
+        assertEquals(scan.getString(R.string.stock_count_rfid_start), text(scan, R.id.tv_scan));
+        click(scan, R.id.tv_scan);
+        await(reader::isOn, "the reader on");
+        reader.putInFront(greenTags[0], -42);
+        reader.putInFront(blackTag, -45);
+        reader.putInFront(greenTags[1], -48);
+        await(() -> "3".contentEquals(text(scan, R.id.tv_tag_count)), "three tags read");
+        for (String tag : new String[]{greenTags[0], greenTags[1], blackTag}) assertTrue(tag, shows(scan.findViewById(R.id.rv_tag), tag));
+        click(scan, R.id.tv_confirm);
+        dialogShowing(scan, scan.getString(R.string.stock_count_rfid_submit_confirm)).findViewById(R.id.tv_right).performClick();
+        await(scan::isFinishing, "the tags counted on the sheet");
+        returnResult(sheet, scan);
+
+        // Green Tea 2 counted (stock 10: -8), Black Tea 1 (stock 5: -4); 3 counted in all
+        until(() -> shows(sheet.findViewById(R.id.rv_product), "-8pcs") && shows(sheet.findViewById(R.id.rv_product), "-4pcs"), "the counted products");
+        assertTrue(shows(sheet.findViewById(R.id.rv_product), "Green Tea") && shows(sheet.findViewById(R.id.rv_product), "Black Tea"));
+        assertTrue(text(sheet, R.id.tv_qty_profit).contains("3"));
+        click(sheet, R.id.tv_confirm);
+        clickText(dialogShowing(sheet, sheet.getString(R.string.stock_count_handle_title)), sheet.getString(R.string.confirm));
+        await(sheet::isFinishing, "the sheet confirmed");
+        assertEquals(2, stock(corp, green, wh), 0);
+        assertEquals(1, stock(corp, black, wh), 0);
+    }
+
+    private void bind(long corp, long product, String tag) {
+        server.put(corp, "product/product_rfid", JsonParser.parseString("{productId: " + product + ", tagNo: '" + tag + "'}").getAsJsonObject());
+    }
 
     @Test
     public void countConfirmAndMergeSheets() {
