@@ -34,32 +34,19 @@ import java.util.function.BooleanSupplier;
 public class StockCountTest extends AppDriver {
 
     private static final String PHONE = "13800000022";
-    private static final String RFID_PHONE = "13800000167";
 
     @After
     public void switchTheReaderOff() {
         UhfReader.uninstall();
     }
 
-    @Test
-    public void countBySheetsRfidTags() {
-        long corp = WarehouseJobsTest.company(server, RFID_PHONE);
-        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
-        setting.addProperty("departmentFlag", setting.get("departmentFlag").getAsLong() | 0x40000000L); // the company uses RFID tags
-        server.put(corp, "corp/corporation/setting", setting);
-        long wh = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
-        long green = product(corp, "Green Tea", "GT-1", wh, 10);
-        long black = product(corp, "Black Tea", "BT-1", wh, 5);
+    /** J167: a new sheet counted by RFID (the company uses RFID tags, the reader is installed before login). */
+    private void countByRfid(long corp, UhfReader reader, Activity warehouse, long wh, long green, long black) {
         String[] greenTags = {"E28011700000020A1B2C3D11", "E28011700000020A1B2C3D12"};
         String blackTag = "E28011700000020A1B2C3D21";
         for (String tag : greenTags) bind(corp, green, tag);
         bind(corp, black, blackTag);
-        UhfReader reader = UhfReader.install();
-        Activity sale = loginWithPassword(RFID_PHONE, "secret-1");
-        click(sale, R.id.tv_warehouse);
-        Activity warehouse = next(sale);
-        warehouse.findViewById(R.id.stock_count_button).performClick();
-        await(() -> warehouse.findViewById(R.id.iv_add) != null && warehouse.findViewById(R.id.iv_add).isShown(), "the stock count tab");
+        double greenStock = stock(corp, green, wh), blackStock = stock(corp, black, wh);
         Activity sheet = newSheet(warehouse);
         until(() -> sheet.findViewById(R.id.ly_rfid_scan).getVisibility() == View.VISIBLE, "the RFID count of the sheet");
         click(sheet, R.id.ly_rfid_scan);
@@ -77,8 +64,10 @@ public class StockCountTest extends AppDriver {
         await(scan::isFinishing, "the tags counted on the sheet");
         returnResult(sheet, scan);
 
-        // Green Tea 2 counted (stock 10: -8), Black Tea 1 (stock 5: -4); 3 counted in all
-        until(() -> shows(sheet.findViewById(R.id.rv_product), "-8pcs") && shows(sheet.findViewById(R.id.rv_product), "-4pcs"), "the counted products");
+        // Green Tea 2 counted (stock 12: -10), Black Tea 1 (stock 2: -1); 3 counted in all
+        assertEquals(12, greenStock, 0);
+        assertEquals(2, blackStock, 0);
+        until(() -> shows(sheet.findViewById(R.id.rv_product), "-10pcs") && shows(sheet.findViewById(R.id.rv_product), "-1pcs"), "the counted products");
         assertTrue(shows(sheet.findViewById(R.id.rv_product), "Green Tea") && shows(sheet.findViewById(R.id.rv_product), "Black Tea"));
         assertTrue(text(sheet, R.id.tv_qty_profit).contains("3"));
         click(sheet, R.id.tv_confirm);
@@ -88,13 +77,18 @@ public class StockCountTest extends AppDriver {
         assertEquals(1, stock(corp, black, wh), 0);
     }
 
+
     private void bind(long corp, long product, String tag) {
         server.put(corp, "product/product_rfid", JsonParser.parseString("{productId: " + product + ", tagNo: '" + tag + "'}").getAsJsonObject());
     }
 
     @Test
-    public void countConfirmAndMergeSheets() {
+    public void countConfirmMergeAndCountByRfid() {
         long corp = WarehouseJobsTest.company(server, PHONE);
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("departmentFlag", setting.get("departmentFlag").getAsLong() | 0x40000000L); // the company uses RFID tags (J167)
+        server.put(corp, "corp/corporation/setting", setting);
+        UhfReader reader = UhfReader.install();
         long wh = server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main Store'}").getAsJsonObject()).get("id").getAsLong();
         long green = product(corp, "Green Tea", "GT-1", wh, 10);
         long black = product(corp, "Black Tea", "BT-1", wh, 5);
@@ -154,6 +148,8 @@ public class StockCountTest extends AppDriver {
         assertEquals(2, server.records(corp, "stockorder/stock_inventory/sheet_product").stream()
                 .filter(l -> l.get("stockInventorySheetId").getAsLong() == merged.get("id").getAsLong()).count());
         until(() -> row(warehouse.findViewById(R.id.rv_order), merged.get("inventorySheetNo").getAsString()) != null, "the merged sheet listed");
+
+        countByRfid(corp, reader, warehouse, wh, green, black);
     }
 
     private long product(long corp, String name, String no, long warehouse, double stock) {
