@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -177,6 +181,30 @@ public abstract class AppDriver {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Lets the screen's clock run until its pull-to-refresh lists have finished their refresh, as a user
+     * waits for a list to load before going on: a list that is still refreshing ignores the next
+     * refresh that a returning screen asks for.
+     */
+    public static void listsLoaded(Activity a) {
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return !refreshing(a.getWindow().getDecorView());
+        }, "the lists of " + a + " loaded");
+    }
+
+    private static boolean refreshing(View v) {
+        if (v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).getState() != RefreshState.None) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (refreshing(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** Waits for a dialog of the screen that shows text, and returns its window's view. */

@@ -61,6 +61,7 @@ public class RfidTest extends PrintDriver {
         await(() -> detail.findViewById(R.id.sji_bind_rfid).isShown(), "the product's RFID row");
         click(detail, R.id.sji_bind_rfid);
         Activity tags = next(detail);
+        listsLoaded(tags);
         click(tags, R.id.tv_add_tag);
         Activity scan = next(tags);
 

@@ -49,6 +49,7 @@ public class StockCountTest extends AppDriver {
         double greenStock = stock(corp, green, wh), blackStock = stock(corp, black, wh);
         Activity sheet = newSheet(warehouse);
         until(() -> sheet.findViewById(R.id.ly_rfid_scan).getVisibility() == View.VISIBLE, "the RFID count of the sheet");
+        listsLoaded(sheet);
         click(sheet, R.id.ly_rfid_scan);
         Activity scan = next(sheet);
         assertEquals(scan.getString(R.string.stock_count_rfid_start), text(scan, R.id.tv_scan));
