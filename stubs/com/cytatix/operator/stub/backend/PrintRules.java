@@ -11,7 +11,8 @@
 // code, type); binding one needs its check code; a document sent to a bound printer
 // (prt/remote_print/save) is drawn as above and kept in that printer's queue (prt/cloud_printer/job).
 // UHF RFID tags bound to a product's SKU (product/product_rfid/bind) are kept one record a tag,
-// listed by the generic store.
+// listed by the generic store. Product labels (prt/product_label/batch_generate) are drawn from the
+// stored products asked for: the name, barcode and price rows as the label's lines and picture.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.num;
@@ -52,6 +53,8 @@ final class PrintRules implements AreaRules {
     // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
     private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
     private static final int ROW = 32;
+    // a label picture's width in dots (the label printer's 30 mm at 8 dots a millimetre)
+    private static final int LABEL_WIDTH = 240;
 
     private final BackendStore store;
 
@@ -120,6 +123,22 @@ final class PrintRules implements AreaRules {
                             "rows", log.get(log.size() - 1).get("rows").deepCopy(), "picture", str(picture, "data")));
                 }
                 return new JsonObject();
+            }
+            case "prt/product_label/batch_generate": { // each label drawn from its stored product: name, barcode, price
+                JsonArray labels = new JsonArray();
+                for (com.google.gson.JsonElement e : body.getAsJsonArray("productLabels")) {
+                    JsonObject asked = e.getAsJsonObject();
+                    JsonObject product = store.find(corp, "product/product_v2", num(asked, "productId"));
+                    if (product == null) throw BackendAuth.err(290001, "The product does not exist");
+                    List<String> rows = labelRows(product, (int) num(asked, "unitIndex"));
+                    JsonArray lines = new JsonArray();
+                    rows.forEach(lines::add);
+                    JsonObject label = asked.deepCopy();
+                    label.add("instructions", lines);
+                    label.addProperty("labelImage", draw(rows, LABEL_WIDTH));
+                    labels.add(label);
+                }
+                return SalesRules.data(labels);
             }
             case "corp/setting/update": { // one company setting by its key (the Xinye cloud print template...)
                 List<JsonObject> settings = store.all(corp, BackendAuth.SETTING);
@@ -201,6 +220,20 @@ final class PrintRules implements AreaRules {
                     rows.add(str(field, "name"));
                 }
             });
+        }
+        return rows;
+    }
+
+    /** A product label's rows: the product's name, its barcode and the unit's first price. */
+    private static List<String> labelRows(JsonObject product, int unitIndex) {
+        List<String> rows = new ArrayList<>();
+        rows.add(str(product, "productName"));
+        if (!str(product, "barcode").isEmpty()) rows.add(str(product, "barcode"));
+        JsonArray units = product.has("unitList") && product.get("unitList").isJsonArray() ? product.getAsJsonArray("unitList") : new JsonArray();
+        if (unitIndex >= 0 && unitIndex < units.size()) {
+            JsonObject unit = units.get(unitIndex).getAsJsonObject();
+            JsonArray prices = unit.has("priceList") && unit.get("priceList").isJsonArray() ? unit.getAsJsonArray("priceList") : new JsonArray();
+            if (prices.size() > 0) rows.add(plain(SalesRules.dbl(prices.get(0).getAsJsonObject(), "price")) + "/" + str(unit, "unitName"));
         }
         return rows;
     }

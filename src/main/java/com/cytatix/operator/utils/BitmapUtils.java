@@ -73,11 +73,20 @@ public class BitmapUtils {
         return FileManager.drawableToBitmap(drawable);
     }
 
+    /** The image at a file path, or a label picture the server sent as base64. */
     public static Bitmap loadBitmap(String path) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        return BitmapFactory.decodeFile(path);
+        if (new java.io.File(path).isFile()) {
+            return BitmapFactory.decodeFile(path);
+        }
+        try {
+            byte[] data = android.util.Base64.decode(path, android.util.Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IllegalArgumentException notBase64) {
+            return null;
+        }
     }
 
     /** {width, height} of the image file, read without decoding it; {0, 0} when unreadable. */

@@ -12,20 +12,30 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.print.label.LabelPrintService;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import device.PrinterDevice;
+import device.PrinterDevices;
 
 /**
  * Jobs N234 and N238: the label print settings take the local (Bluetooth) label printer; a label
  * printer in range is paired and chosen on the printer screen they open, and the settings show the
  * printer type and the printer when opened again. N235: a label template for that printer is made,
- * listed and chosen, and the settings show it.
+ * listed and chosen, and the settings show it. N236/N238: two products picked on the bulk label
+ * screen, their labels drawn by the server from the stored products, printed one page each on the
+ * Bluetooth label printer, each page's job naming its product.
  */
 public class LabelPrinterTest extends PrintDriver {
 
@@ -83,5 +93,62 @@ public class LabelPrinterTest extends PrintDriver {
         click(settings, R.id.sji_label_printer_setting);
         Activity third = next(settings);
         assertTrue(shows(third.findViewById(R.id.rl_label_template), "Shelf 40x30"));
+        third.finish();
+
+        // N236 / N238: two products' labels printed in bulk from the product list, drawn by the server
+        // from the stored products, and printed page by page on the Bluetooth label printer
+        PrinterDevices.setReachable("00:11:22:33:44:66", true);
+        click(sale, R.id.tv_product);
+        Activity products = next(sale);
+        addProduct(products, "Green Tea", "12");
+        addProduct(products, "Black Tea", "20");
+        tap(products.findViewById(R.id.sl_print_label));
+        Activity batch = next(products);
+        View rows = batch.getWindow().getDecorView();
+        await(() -> shows(rows, "Green Tea") && shows(rows, "Black Tea"), "the products to label");
+        clickInRow(rows, "Green Tea", R.id.iv_check);
+        clickInRow(rows, "Black Tea", R.id.iv_check);
+        click(batch, R.id.tv_volume_set);
+        android.app.Dialog copies = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) copies.findViewById(R.id.et_print_count)).setText("2");
+        copies.findViewById(R.id.tv_right).performClick();
+        click(batch, R.id.tv_print);
+        await(() -> !server.received("prt/product_label/batch_generate").isEmpty(), "the labels generated");
+        Intent job = labelJob(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(LabelPrintService.class, job).create().startCommand(0, 1);
+        List<String> printed = new ArrayList<>();
+        await(() -> {
+            printed.clear();
+            for (PrinterDevice d : PrinterDevices.opened()) {
+                for (PrinterDevice.PrintedJob j : d.getPrintedJobs()) {
+                    if (j.pages.size() == 1 && !j.pages.get(0).bitmaps.isEmpty()) printed.add(j.printInfo.getImagePaths().get(0));
+                }
+            }
+            return printed.size() == 2;
+        }, "two label pages printed");
+        assertEquals(List.of("Green Tea", "Black Tea"), printed);
+        JsonObject asked = JsonParser.parseString(server.received("prt/product_label/batch_generate").get(0)).getAsJsonObject();
+        asked.getAsJsonArray("productLabels").forEach(l -> assertEquals(2, l.getAsJsonObject().get("times").getAsInt()));
+    }
+
+    /** A tap on a view that takes its clicks from the touches (a drag view). */
+    private static void tap(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The label print (handle type 1) the app handed to its label print service. */
+    private static Intent labelJob(android.app.Application app) {
+        Intent[] job = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(LabelPrintService.class.getName())
+                        && i.getIntExtra("handle_type", 0) == 1) job[0] = i;
+            }
+            return job[0] != null;
+        }, "the label print job");
+        return job[0];
     }
 }

@@ -37,12 +37,13 @@ import javax.inject.Inject;
 
 import permission.PermissionRequester;
 import selection.ProductFilterListener;
+import selection.ProductPickerListener;
 
 /**
  * Screen for choosing products and printing their labels in bulk. The product list itself lives in
  * a child ProductListFragment2; this class keeps the selection and the per-label counts.
  */
-public class BatchPrintLabelFragment extends HiltInjectedFragment<FragmentBatchPrintLabelBinding, BatchPrintLabelPresenter> implements BatchPrintLabelView, ProductFilterListener {
+public class BatchPrintLabelFragment extends HiltInjectedFragment<FragmentBatchPrintLabelBinding, BatchPrintLabelPresenter> implements BatchPrintLabelView, ProductFilterListener, ProductPickerListener {
 
 
     private ProductListFragment2 productListFragment;
