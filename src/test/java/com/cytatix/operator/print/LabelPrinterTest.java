@@ -35,7 +35,8 @@ import device.PrinterDevices;
  * printer type and the printer when opened again. N235: a label template for that printer is made,
  * listed and chosen, and the settings show it. N236/N238: two products picked on the bulk label
  * screen, their labels drawn by the server from the stored products, printed one page each on the
- * Bluetooth label printer, each page's job naming its product.
+ * Bluetooth label printer, each page's job naming its product. N237: the cart's label print, switched
+ * on in the label settings, prints one label page per cart line, the line's quantity as its copies.
  */
 public class LabelPrinterTest extends PrintDriver {
 
@@ -114,21 +115,53 @@ public class LabelPrinterTest extends PrintDriver {
         copies.findViewById(R.id.tv_right).performClick();
         click(batch, R.id.tv_print);
         await(() -> !server.received("prt/product_label/batch_generate").isEmpty(), "the labels generated");
-        Intent job = labelJob(RuntimeEnvironment.getApplication());
-        Robolectric.buildService(LabelPrintService.class, job).create().startCommand(0, 1);
-        List<String> printed = new ArrayList<>();
-        await(() -> {
-            printed.clear();
-            for (PrinterDevice d : PrinterDevices.opened()) {
-                for (PrinterDevice.PrintedJob j : d.getPrintedJobs()) {
-                    if (j.pages.size() == 1 && !j.pages.get(0).bitmaps.isEmpty()) printed.add(j.printInfo.getImagePaths().get(0));
-                }
-            }
-            return printed.size() == 2;
-        }, "two label pages printed");
-        assertEquals(List.of("Green Tea", "Black Tea"), printed);
+        Robolectric.buildService(LabelPrintService.class, labelJob(RuntimeEnvironment.getApplication())).create().startCommand(0, 1);
+        await(() -> pages().size() == 2, "two label pages printed");
+        assertEquals(List.of("Green Tea", "Black Tea"), pages());
         JsonObject asked = JsonParser.parseString(server.received("prt/product_label/batch_generate").get(0)).getAsJsonObject();
         asked.getAsJsonArray("productLabels").forEach(l -> assertEquals(2, l.getAsJsonObject().get("times").getAsInt()));
+        batch.finish();
+        products.finish();
+
+        // N237: the cart's label print (switched on in the label settings) prints a label for each
+        // line of the cart, as many copies as the line's quantity
+        click(settings, R.id.sji_label_printer_setting);
+        Activity cartSwitch = next(settings);
+        android.widget.CompoundButton onCart = cartSwitch.findViewById(R.id.sc_shoppingcart_label_setting);
+        onCart.performClick();
+        assertTrue(onCart.isChecked());
+        cartSwitch.finish();
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        addToCart(sale, "Black Tea", "3");
+        addToCart(sale, "Green Tea", "2");
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> sale.findViewById(R.id.tv_print_label).isShown(), "the cart's label print");
+        click(sale, R.id.tv_print_label);
+        Activity cartLabels = next(sale);
+        View cartRows = cartLabels.getWindow().getDecorView();
+        await(() -> shows(cartRows, "Black Tea") && shows(cartRows, "Green Tea"), "the cart's lines to label");
+        int before = server.received("prt/product_label/batch_generate").size();
+        click(cartLabels, R.id.tv_print);
+        await(() -> server.received("prt/product_label/batch_generate").size() > before, "the cart's labels generated");
+        Robolectric.buildService(LabelPrintService.class, labelJob(RuntimeEnvironment.getApplication())).create().startCommand(0, 1);
+        await(() -> pages().size() == 4, "the cart's two label pages printed");
+        assertEquals(List.of("Black Tea", "Green Tea"), pages().subList(2, 4));
+        JsonObject cart = JsonParser.parseString(server.received("prt/product_label/batch_generate").get(before)).getAsJsonObject();
+        assertEquals(3, cart.getAsJsonArray("productLabels").get(0).getAsJsonObject().get("times").getAsInt());
+        assertEquals(2, cart.getAsJsonArray("productLabels").get(1).getAsJsonObject().get("times").getAsInt());
+    }
+
+    /** The product named on each label page the Bluetooth label printer printed, in order. */
+    private static List<String> pages() {
+        List<String> printed = new ArrayList<>();
+        for (PrinterDevice d : PrinterDevices.opened()) {
+            for (PrinterDevice.PrintedJob j : d.getPrintedJobs()) {
+                if (j.pages.size() == 1 && !j.pages.get(0).bitmaps.isEmpty()) printed.add(j.printInfo.getImagePaths().get(0));
+            }
+        }
+        return printed;
     }
 
     /** A tap on a view that takes its clicks from the touches (a drag view). */
