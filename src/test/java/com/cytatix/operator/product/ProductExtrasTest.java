@@ -27,6 +27,7 @@ import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -50,7 +51,8 @@ import java.io.IOException;
  * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
  * product made of two products, each picked with its quantity); H116 (a product's auxiliary
  * material); H117 (a procedure found by name and picked); H119/H120 (one of a partner company's
- * products copied, with the copy setting leaving out barcodes and its prices at the ratio set).
+ * products copied, with the copy setting leaving out barcodes and its prices at the ratio set); H112
+ * (a product with specs, its prices set per SKU from its detail).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -314,6 +316,60 @@ public class ProductExtrasTest extends AppDriver {
         assertEquals(22.0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList")
                 .get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
         assertEquals(0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("barcodeList").size());
+
+        // H112: a product with the specs Red and Blue, its SKU prices set one by one from the
+        // detail's price view and saved, the stand-in keeping each SKU's own price
+        server.put(corp, "product/product_v2", JsonParser.parseString("{id: 901, productId: 901, productName: 'Silk Scarf', "
+                + "unit1Name: 'Box', productStatus: " + (1 | 0x80) + ", unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, "
+                + "priceList: " + sixPrices() + ", barcodeList: []}], specDetailList: [{specId: 11, specName: 'Colour', "
+                + "specElements: [{specId: 11, elementId: 21, elementName: 'Red'}, {specId: 11, elementId: 22, elementName: 'Blue'}]}], "
+                + "productSkuModels: [" + sku(1001, 21, "Red") + ", " + sku(1002, 22, "Blue") + "]}").getAsJsonObject());
+        catalog.finish();
+        click(sale, R.id.tv_product);
+        Activity scarves = next(sale);
+        await(() -> ProductCatalogTest.listShows(scarves, "Silk Scarf"), "the product with specs");
+        ProductCatalogTest.tapRow(scarves, "Silk Scarf");
+        Activity scarf = next(scarves);
+        await(() -> scarf.findViewById(R.id.tv_look_change) != null && scarf.findViewById(R.id.tv_look_change).isShown(), "the detail's SKU prices");
+        click(scarf, R.id.tv_look_change);
+        Activity skuPrices = next(scarf);
+        RecyclerView skuRows = skuPrices.findViewById(R.id.rv_sku_price);
+        await(() -> skuRows.getChildCount() == 2, "a row for each SKU");
+        assertTrue(server.received("corp/price_ratio_setting/get").size() > 0);
+        for (int i = 0; i < skuRows.getChildCount(); i++) {
+            View row = skuRows.getChildAt(i);
+            RecyclerView cells = row.findViewById(R.id.rv_price);
+            await(() -> cells.getChildCount() > 0, "the SKU's price cells");
+            for (int j = 0; j < cells.getChildCount(); j++) { // the sale price's cell, the one showing 20
+                TextView cell = cells.getChildAt(j).findViewById(R.id.et_price);
+                if (cell.getText().toString().startsWith("20")) cell.setText(shows(row, "Red") ? "25" : "27");
+            }
+        }
+        click(skuPrices, R.id.tv_save);
+        await(skuPrices::isFinishing, "the SKU prices saved");
+
+        returnResult(scarf, skuPrices);
+        await(() -> server.received("product/product_v2/update").size() > 0, "the product saved");
+        for (JsonElement e : byName(corp, "Silk Scarf").getAsJsonArray("productSkuModels")) {
+            JsonObject sku = e.getAsJsonObject();
+            double price = sku.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble();
+            assertEquals(sku.get("skuId").getAsLong() == 1001 ? 25.0 : 27.0, price, 0.001);
+        }
+    }
+
+    /** A SKU of one spec element with its sale price (test setup). */
+    private static String sku(long id, long element, String name) {
+        return "{skuId: " + id + ", elements: [{specId: 11, specName: 'Colour', elementId: " + element + ", elementName: '" + name
+                + "'}], stocks: [], priceList: " + sixPrices() + "}";
+    }
+
+    /** The six sale prices a product keeps for a unit: 20, 19, ... 15 (test setup). */
+    private static String sixPrices() {
+        StringBuilder prices = new StringBuilder();
+        for (int code = 1; code <= 6; code++) {
+            prices.append(code == 1 ? "[" : ", ").append("{priceTypeCode: ").append(code).append(", unitIndex: 0, price: ").append(21 - code).append("}");
+        }
+        return prices.append("]").toString();
     }
 
     private JsonObject byNameOrNull(long corp, String name) {
