@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
@@ -52,7 +53,8 @@ import java.io.IOException;
  * product made of two products, each picked with its quantity); H116 (a product's auxiliary
  * material); H117 (a procedure found by name and picked); H119/H120 (one of a partner company's
  * products copied, with the copy setting leaving out barcodes and its prices at the ratio set); H112
- * (a product with specs, its prices set per SKU from its detail).
+ * (a product with specs, its prices set per SKU from its detail); H118 (its Red SKU kept at a
+ * storage location, with the top edition and the product setting's SKU-location flag).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -69,9 +71,17 @@ public class ProductExtrasTest extends AppDriver {
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2); // stock and suppliers
         setting.addProperty("departmentFlag", 0x4000 | 0x8000000); // the company's trade keeps combos and auxiliary materials
+        setting.addProperty("specialFlag", 0x400000); // storage locations kept
         server.put(corp, "corp/corporation/setting", setting);
         long main = warehouse(corp, "Main store");
         long east = warehouse(corp, "East depot");
+        // storage locations per SKU (the top edition above, and the product setting's flag)
+        List<JsonObject> productSettingRecords = server.records(corp, "corp/product/setting");
+        JsonObject productSetting = productSettingRecords.isEmpty() ? new JsonObject() : productSettingRecords.get(0);
+        productSetting.addProperty("productFlag", (productSetting.has("productFlag") ? productSetting.get("productFlag").getAsLong() : 0) | 0x200000);
+        server.put(corp, "corp/product/setting", productSetting);
+        server.put(corp, "product/storage_location", JsonParser.parseString("{id: 5001, locationId: 5001, locationCode: 'B-02', "
+                + "warehouseId: " + main + ", warehouseName: 'Main store'}").getAsJsonObject());
         product(corp, 601, "Green Tea 250g", "6901234567892");
         product(corp, 602, "Green Tea 500g", "6901234567892");
         product(corp, 603, "Black Tea", "6901234567809");
@@ -320,7 +330,7 @@ public class ProductExtrasTest extends AppDriver {
         // H112: a product with the specs Red and Blue, its SKU prices set one by one from the
         // detail's price view and saved, the stand-in keeping each SKU's own price
         server.put(corp, "product/product_v2", JsonParser.parseString("{id: 901, productId: 901, productName: 'Silk Scarf', "
-                + "unit1Name: 'Box', productStatus: " + (1 | 0x80) + ", unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, "
+                + "unit1Name: 'Box', productStatus: " + (1 | 4 | 0x80) + ", unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, "
                 + "priceList: " + sixPrices() + ", barcodeList: []}], specDetailList: [{specId: 11, specName: 'Colour', "
                 + "specElements: [{specId: 11, elementId: 21, elementName: 'Red'}, {specId: 11, elementId: 22, elementName: 'Blue'}]}], "
                 + "productSkuModels: [" + sku(1001, 21, "Red") + ", " + sku(1002, 22, "Blue") + "]}").getAsJsonObject());
@@ -354,6 +364,38 @@ public class ProductExtrasTest extends AppDriver {
             JsonObject sku = e.getAsJsonObject();
             double price = sku.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble();
             assertEquals(sku.get("skuId").getAsLong() == 1001 ? 25.0 : 27.0, price, 0.001);
+        }
+
+        // H118: the product edited, the Red SKU kept at storage location B-02
+        scarf.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
+        Activity scarfEdit = next(scarf);
+        TextView scarfName = scarfEdit.findViewById(R.id.et_product_name);
+        await(() -> scarfName.getText().toString().equals("Silk Scarf") && scarfEdit.findViewById(R.id.sji_storage_location).isShown(), "the SKUs' storage locations");
+        click(scarfEdit, R.id.sji_storage_location);
+        Activity skuLocations = next(scarfEdit);
+        RecyclerView locationRows = skuLocations.findViewById(R.id.recycler_view);
+        await(() -> locationRows.getChildCount() == 2, "a row for each SKU");
+        for (int i = 0; i < locationRows.getChildCount(); i++) {
+            if (shows(locationRows.getChildAt(i), "Red")) locationRows.getChildAt(i).findViewById(R.id.ll_root).performClick();
+        }
+        Activity pickLocation = next(skuLocations);
+        RecyclerView pickRows = pickLocation.findViewById(R.id.rv_recycler);
+        await(() -> shows(pickRows, "B-02"), "the company's storage locations");
+        pickRows.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        click(pickLocation, R.id.tv_save);
+        returnResult(skuLocations, pickLocation);
+        await(() -> startingWith(locationRows, "Red") != null && ((TextView) ((View) startingWith(locationRows, "Red").getParent())
+                .findViewById(R.id.tv_storage_location)).getText().toString().endsWith("B-02"), "the Red SKU's location");
+        ((SimpleActionBar) skuLocations.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        returnResult(scarfEdit, skuLocations);
+        int updates = server.received("product/product_v2/update").size();
+        click(scarfEdit, R.id.tv_confirm);
+        await(() -> server.received("product/product_v2/update").size() > updates, "the edited product saved");
+        for (JsonElement e : byName(corp, "Silk Scarf").getAsJsonArray("productSkuModels")) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonArray ids = sku.getAsJsonArray("storageLocationIds");
+            if (sku.get("skuId").getAsLong() == 1001) assertEquals(5001, ids.get(0).getAsLong());
+            else assertTrue(ids == null || ids.isEmpty());
         }
     }
 
