@@ -27,6 +27,7 @@ import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Product jobs around a product added with more than the basics: H113 (opening stock in each of
@@ -50,7 +52,9 @@ import java.io.IOException;
  * hold it); H132 (a product's suppliers, from the company's purchase orders); H115 (a combo
  * product made of two products, each picked with its quantity); H116 (a product's auxiliary
  * material); H117 (a procedure found by name and picked); H119/H120 (one of a partner company's
- * products copied, with the copy setting leaving out barcodes and its prices at the ratio set).
+ * products copied, with the copy setting leaving out barcodes and its prices at the ratio set); H112
+ * (a product with specs, its prices set per SKU from its detail); H118 (its Red SKU kept at a
+ * storage location, with the top edition and the product setting's SKU-location flag).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
@@ -67,9 +71,17 @@ public class ProductExtrasTest extends AppDriver {
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2); // stock and suppliers
         setting.addProperty("departmentFlag", 0x4000 | 0x8000000); // the company's trade keeps combos and auxiliary materials
+        setting.addProperty("specialFlag", 0x400000); // storage locations kept
         server.put(corp, "corp/corporation/setting", setting);
         long main = warehouse(corp, "Main store");
         long east = warehouse(corp, "East depot");
+        // storage locations per SKU (the top edition above, and the product setting's flag)
+        List<JsonObject> productSettingRecords = server.records(corp, "corp/product/setting");
+        JsonObject productSetting = productSettingRecords.isEmpty() ? new JsonObject() : productSettingRecords.get(0);
+        productSetting.addProperty("productFlag", (productSetting.has("productFlag") ? productSetting.get("productFlag").getAsLong() : 0) | 0x200000);
+        server.put(corp, "corp/product/setting", productSetting);
+        server.put(corp, "product/storage_location", JsonParser.parseString("{id: 5001, locationId: 5001, locationCode: 'B-02', "
+                + "warehouseId: " + main + ", warehouseName: 'Main store'}").getAsJsonObject());
         product(corp, 601, "Green Tea 250g", "6901234567892");
         product(corp, 602, "Green Tea 500g", "6901234567892");
         product(corp, 603, "Black Tea", "6901234567809");
@@ -314,6 +326,92 @@ public class ProductExtrasTest extends AppDriver {
         assertEquals(22.0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList")
                 .get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
         assertEquals(0, copied.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("barcodeList").size());
+
+        // H112: a product with the specs Red and Blue, its SKU prices set one by one from the
+        // detail's price view and saved, the stand-in keeping each SKU's own price
+        server.put(corp, "product/product_v2", JsonParser.parseString("{id: 901, productId: 901, productName: 'Silk Scarf', "
+                + "unit1Name: 'Box', productStatus: " + (1 | 4 | 0x80) + ", unitList: [{unitId: 1, unitName: 'Box', unitRatio: 1, "
+                + "priceList: " + sixPrices() + ", barcodeList: []}], specDetailList: [{specId: 11, specName: 'Colour', "
+                + "specElements: [{specId: 11, elementId: 21, elementName: 'Red'}, {specId: 11, elementId: 22, elementName: 'Blue'}]}], "
+                + "productSkuModels: [" + sku(1001, 21, "Red") + ", " + sku(1002, 22, "Blue") + "]}").getAsJsonObject());
+        catalog.finish();
+        click(sale, R.id.tv_product);
+        Activity scarves = next(sale);
+        await(() -> ProductCatalogTest.listShows(scarves, "Silk Scarf"), "the product with specs");
+        ProductCatalogTest.tapRow(scarves, "Silk Scarf");
+        Activity scarf = next(scarves);
+        await(() -> scarf.findViewById(R.id.tv_look_change) != null && scarf.findViewById(R.id.tv_look_change).isShown(), "the detail's SKU prices");
+        click(scarf, R.id.tv_look_change);
+        Activity skuPrices = next(scarf);
+        RecyclerView skuRows = skuPrices.findViewById(R.id.rv_sku_price);
+        await(() -> skuRows.getChildCount() == 2, "a row for each SKU");
+        assertTrue(server.received("corp/price_ratio_setting/get").size() > 0);
+        for (int i = 0; i < skuRows.getChildCount(); i++) {
+            View row = skuRows.getChildAt(i);
+            RecyclerView cells = row.findViewById(R.id.rv_price);
+            await(() -> cells.getChildCount() > 0, "the SKU's price cells");
+            for (int j = 0; j < cells.getChildCount(); j++) { // the sale price's cell, the one showing 20
+                TextView cell = cells.getChildAt(j).findViewById(R.id.et_price);
+                if (cell.getText().toString().startsWith("20")) cell.setText(shows(row, "Red") ? "25" : "27");
+            }
+        }
+        click(skuPrices, R.id.tv_save);
+        await(skuPrices::isFinishing, "the SKU prices saved");
+
+        returnResult(scarf, skuPrices);
+        await(() -> server.received("product/product_v2/update").size() > 0, "the product saved");
+        for (JsonElement e : byName(corp, "Silk Scarf").getAsJsonArray("productSkuModels")) {
+            JsonObject sku = e.getAsJsonObject();
+            double price = sku.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble();
+            assertEquals(sku.get("skuId").getAsLong() == 1001 ? 25.0 : 27.0, price, 0.001);
+        }
+
+        // H118: the product edited, the Red SKU kept at storage location B-02
+        scarf.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
+        Activity scarfEdit = next(scarf);
+        TextView scarfName = scarfEdit.findViewById(R.id.et_product_name);
+        await(() -> scarfName.getText().toString().equals("Silk Scarf") && scarfEdit.findViewById(R.id.sji_storage_location).isShown(), "the SKUs' storage locations");
+        click(scarfEdit, R.id.sji_storage_location);
+        Activity skuLocations = next(scarfEdit);
+        RecyclerView locationRows = skuLocations.findViewById(R.id.recycler_view);
+        await(() -> locationRows.getChildCount() == 2, "a row for each SKU");
+        for (int i = 0; i < locationRows.getChildCount(); i++) {
+            if (shows(locationRows.getChildAt(i), "Red")) locationRows.getChildAt(i).findViewById(R.id.ll_root).performClick();
+        }
+        Activity pickLocation = next(skuLocations);
+        RecyclerView pickRows = pickLocation.findViewById(R.id.rv_recycler);
+        await(() -> shows(pickRows, "B-02"), "the company's storage locations");
+        pickRows.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        click(pickLocation, R.id.tv_save);
+        returnResult(skuLocations, pickLocation);
+        await(() -> startingWith(locationRows, "Red") != null && ((TextView) ((View) startingWith(locationRows, "Red").getParent())
+                .findViewById(R.id.tv_storage_location)).getText().toString().endsWith("B-02"), "the Red SKU's location");
+        ((SimpleActionBar) skuLocations.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        returnResult(scarfEdit, skuLocations);
+        int updates = server.received("product/product_v2/update").size();
+        click(scarfEdit, R.id.tv_confirm);
+        await(() -> server.received("product/product_v2/update").size() > updates, "the edited product saved");
+        for (JsonElement e : byName(corp, "Silk Scarf").getAsJsonArray("productSkuModels")) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonArray ids = sku.getAsJsonArray("storageLocationIds");
+            if (sku.get("skuId").getAsLong() == 1001) assertEquals(5001, ids.get(0).getAsLong());
+            else assertTrue(ids == null || ids.isEmpty());
+        }
+    }
+
+    /** A SKU of one spec element with its sale price (test setup). */
+    private static String sku(long id, long element, String name) {
+        return "{skuId: " + id + ", elements: [{specId: 11, specName: 'Colour', elementId: " + element + ", elementName: '" + name
+                + "'}], stocks: [], priceList: " + sixPrices() + "}";
+    }
+
+    /** The six sale prices a product keeps for a unit: 20, 19, ... 15 (test setup). */
+    private static String sixPrices() {
+        StringBuilder prices = new StringBuilder();
+        for (int code = 1; code <= 6; code++) {
+            prices.append(code == 1 ? "[" : ", ").append("{priceTypeCode: ").append(code).append(", unitIndex: 0, price: ").append(21 - code).append("}");
+        }
+        return prices.append("]").toString();
     }
 
     private JsonObject byNameOrNull(long corp, String name) {
