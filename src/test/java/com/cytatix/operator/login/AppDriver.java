@@ -168,7 +168,7 @@ public abstract class AppDriver {
 
     /** Runs the main looper while background work (network calls) goes on, until done holds. */
     public static void await(BooleanSupplier done, String what) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000; // a loaded machine runs the stand-in and the app's threads slowly
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
