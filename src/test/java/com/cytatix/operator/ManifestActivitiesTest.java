@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.RadioGroup;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.cytatix.operator.R;
 import com.cytatix.operator.login.AppDriver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each activity of the manifest opens without a missing resource, layout view, class or field,
@@ -71,7 +74,8 @@ public class ManifestActivitiesTest extends AppDriver {
         for (ActivityInfo info : activities) {
             ActivityController<? extends Activity> screen = null;
             try {
-                screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class));
+                Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(type, callerExtras(type));
                 screen.setup();
                 saveScreens(screen.get());
                 screen.pause().stop().destroy(); // left, as the user leaves it: its fragments go too
@@ -89,6 +93,23 @@ public class ManifestActivitiesTest extends AppDriver {
         System.out.println(opened + " of " + activities.length + " activities opened");
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
+
+    /** A web screen gets the title its caller passes (with its bar shown), as the app opens it; other screens none. */
+    private static Intent callerExtras(Class<? extends Activity> type) {
+        Integer title = WEB_TITLES.get(type.getName().replaceFirst("^com\\.cytatix\\.operator\\.", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (title != null) {
+            intent.putExtra("title", RuntimeEnvironment.getApplication().getString(title));
+            intent.putExtra("no_action_bar", true);
+        }
+        return intent;
+    }
+
+    private static final Map<String, Integer> WEB_TITLES = Map.of(
+            "base.KpWebViewActivity", R.string.kp_pay,
+            "biz.more.setting.help.HelpCenterWebViewActivity", R.string.help_center,
+            "biz.login.phone.KPTermsOfServiceWebViewActivity", R.string.login_and_agree_service_privacy5,
+            "biz.more.setting.corpmanger.LiveRoleWebViewActivity", R.string.live_role_title);
 
     /** Saves the screen (with a dialog it shows); a main screen also on each tab of its tab bar and with its drawer open. */
     private static void saveScreens(Activity screen) throws Exception {

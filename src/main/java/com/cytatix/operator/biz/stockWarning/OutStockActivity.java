@@ -134,6 +134,8 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
 
     @Override
     protected void afterInit() {
+        // the two tabs the listener below tells apart: 0 out of stock, 1 over stock
+        binding.actionbar.setTitlesRes(getString(R.string.out_stock), getString(R.string.over_stock));
         binding.actionbar.setRightOnClickListener(object -> {
             showSearch(object);
         });
