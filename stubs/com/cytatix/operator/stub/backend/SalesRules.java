@@ -11,6 +11,11 @@
 // (productLastPrice), and flow/last_price/sale/list lists the customer's stored order lines of it.
 // A storage location's QR scanned (storage_location/query_by_qrcode) finds the stored location the
 // code is bound to (none: null, the app then offers to create one).
+// Scene codes: a mini-program scene the stand-in issued (corp/wx_code/encode_custom keeps it, under
+// its code id, with the issuing company) decodes (corp/scene/decode) to that company and what its
+// extra names (orderId, customerId, productId, staffId); no scene is kept under a link key, so
+// corp/scene/key/decode knows none. A company's order shown to another company
+// (stockorder/fast_order/pre_fast_order_detail) is read from the issuing company's orders.
 package com.cytatix.operator.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -86,6 +91,18 @@ final class SalesRules implements AreaRules {
                 return data(store.all(corp, "product/storage_location").stream()
                         .filter(l -> !str(body, "qrcodeValue").isEmpty() && str(body, "qrcodeValue").equals(str(l, "qrcodeValue")))
                         .findFirst().<JsonElement>map(JsonObject::deepCopy).orElse(com.google.gson.JsonNull.INSTANCE));
+            case "corp/scene/key/decode":
+                return data(new JsonObject());
+            case "corp/scene/decode":
+                return data(decodeScene(str(body, "scene")));
+            case "stockorder/fast_order/pre_fast_order_detail": {
+                long upper = num(body, "upperCorpId");
+                JsonObject order = store.find(upper, "stockorder/fast_order", num(body, "upperOrderId"));
+                if (order == null) return data(com.google.gson.JsonNull.INSTANCE);
+                JsonObject shown = order.deepCopy();
+                store.all(upper, BackendAuth.CORP).stream().findFirst().ifPresent(c -> shown.addProperty("corpName", str(c, "corpName")));
+                return data(shown);
+            }
             case "salesbooster/img/find_product_v2":
                 return obj("data", findFromPhoto(corp, body));
             case "product/search_4_voice":
@@ -738,6 +755,30 @@ final class SalesRules implements AreaRules {
 
     private static String fmt(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    /** The scene issued under this code id: its company and what its extra names (none found: empty). */
+    private JsonObject decodeScene(String scene) {
+        long id;
+        try {
+            id = Long.parseLong(scene.trim());
+        } catch (NumberFormatException e) {
+            return new JsonObject();
+        }
+        // ids are one sequence, so the issuing company's id is below its scene's
+        for (long corp = 1; corp < id; corp++) {
+            JsonObject code = store.find(corp, "corp/wx_code", id);
+            if (code == null) continue;
+            JsonObject extra;
+            try {
+                extra = com.google.gson.JsonParser.parseString(str(code, "extra")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                extra = new JsonObject();
+            }
+            return obj("corpId", corp, "type", num(code, "type"), "orderId", num(extra, "orderId"),
+                    "customerId", num(extra, "customerId"), "productId", num(extra, "productId"), "staffId", num(extra, "staffId"));
+        }
+        return new JsonObject();
     }
 
     static JsonObject data(JsonElement e) {

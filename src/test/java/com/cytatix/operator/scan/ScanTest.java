@@ -53,7 +53,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * cart checked out for Bob; from his order's logistics number entry the express scan screen reads
  * the bill's barcode into the tracking number and the carrier is asked for it. O249: back on the
  * cart (the company has bought the top edition, its own setup), a storage location's QR code read
- * by the hardware scanner opens the location it is bound to.
+ * by the hardware scanner opens the location it is bound to. O248: a partner company's store link
+ * (a scene the stand-in issued for one of its orders) scanned on the purchase cart opens that order
+ * of the partner's, with the partner's name.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
 public class ScanTest extends OrderDriver {
@@ -191,6 +193,36 @@ public class ScanTest extends OrderDriver {
         assertTrue(location.toString(), location instanceof com.cytatix.operator.biz.more.setting.storagelocation.StorageLocationDetailActivity);
         await(() -> shows(location.getWindow().getDecorView(), "A-01-02"), "the scanned location");
         assertTrue(!shows(location.getWindow().getDecorView(), "B-09-09"));
+        location.finish();
+        close(location);
+
+        // O248: a partner company's order, shared as a mini-program scene the stand-in issued
+        // (test setup); its store link scanned on the purchase cart opens the partner's order
+        long partner = server.registerCompany("13800000248", "secret-48", "Hill Tea Co", "Bo");
+        JsonObject partnerOrder = server.put(partner, "stockorder/fast_order", JsonParser.parseString(
+                "{orderNum: 'FO-248', cloudStoreContactName: 'Ann', source: 1}").getAsJsonObject());
+        JsonObject issued = new JsonObject(); // as corp/wx_code/encode_custom keeps a scene
+        issued.addProperty("type", 17);
+        issued.addProperty("extra", "{\"orderId\": " + partnerOrder.get("id").getAsLong() + "}");
+        JsonObject scene = server.put(partner, "corp/wx_code", issued);
+        tab(R.id.product_radio_button);
+        click(sale, R.id.tv_warehouse);
+        Activity warehouse = next(sale);
+        warehouse.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View cart = ((androidx.fragment.app.FragmentActivity) warehouse).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartFragment)
+                .findFirst().orElseThrow().requireView();
+        assertTrue(((SimpleActionBar) cart.findViewById(R.id.select_customer_action_bar)).getRightRelativeLayout().performClick());
+        ShadowLooper.idleMainLooper();
+        Activity partnerScan = next(warehouse);
+        assertTrue(partnerScan instanceof QRCodeActivity);
+        RemoteView.present(code(BarcodeFormat.QR_CODE, "https://api.shop.example/wxa/store/" + scene.get("id").getAsLong(), 300, 300));
+        await(() -> server.received("corp/scene/decode").size() == 1, "the partner's scene decoded");
+        Activity partnerOrderScreen = next(partnerScan);
+        assertTrue(partnerOrderScreen.toString(), partnerOrderScreen instanceof com.cytatix.operator.biz.stockorder.fastOrder.detail.FastOrderDetailActivity);
+        await(() -> "Hill Tea Co".contentEquals(((TextView) partnerOrderScreen.findViewById(R.id.tv_company)).getText()), "the partner's name");
+        await(() -> shows(partnerOrderScreen.getWindow().getDecorView(), "FO-248"), "the partner's order number");
     }
 
     /** A finished screen taken down as the system does (its camera and scanner receiver let go). */
