@@ -77,7 +77,8 @@ final class WarehouseRules implements AreaRules {
 
     @Override
     public JsonObject handle(String path, JsonObject body, long corp, long staffId) {
-        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/") || path.startsWith(WO_PROCESS + "/")) {
+        if (path.startsWith(WORK_ORDER + "/") || path.startsWith(WO_OPERATION + "/") || path.startsWith(WO_PROCESS + "/")
+                || path.startsWith("salesbooster/prod_wo_order_product/")) {
             return workOrders(path, body, corp, staffId);
         }
         if (path.equals(CORP_ATTR + "/upsert")) { // the company's attributes (a work order's common remarks ...), by key
@@ -912,6 +913,31 @@ final class WarehouseRules implements AreaRules {
                     store.update(wo, obj("status", 2, "processList", processes, "currentProcessId", num(p, "processId"), "currentProcessName", str(p, "processName")));
                 }
                 operation(corp, wo, 5, staffId);
+                return data(new com.google.gson.JsonPrimitive(true));
+            }
+            case "prod_wo_order_product/query_list": { // the work orders' products to label: how many of each are printed
+                String text = str(body, "searchText");
+                List<JsonObject> rows = store.all(corp, WORK_ORDER).stream()
+                        .filter(wo -> num(wo, "parentWorkOrderId") == 0 && (num(wo, "status") & 8) == 0)
+                        .filter(wo -> text.isEmpty() || str(wo, "workOrderNo").contains(text) || str(wo, "productName").contains(text))
+                        .filter(wo -> !body.has("printStatus") || body.get("printStatus").isJsonNull()
+                                || (num(body, "printStatus") == 0 ? dbl(wo, "printQuantity") == 0
+                                : dbl(wo, "printQuantity") > 0 && dbl(wo, "printQuantity") < dbl(wo, "plannedQuantity")))
+                        .map(wo -> {
+                            JsonObject product = store.find(corp, PRODUCT, num(wo, "productId"));
+                            return obj("orderId", num(wo, "id"), "orderProductId", num(wo, "id"), "orderNo", str(wo, "workOrderNo"),
+                                    "productId", num(wo, "productId"), "productName", str(wo, "productName"),
+                                    "unitName", product == null ? "" : str(product, "unit1Name"), "quantity", dbl(wo, "plannedQuantity"),
+                                    "printQuantity", dbl(wo, "printQuantity"), "remark", str(wo, "remark"));
+                        }).collect(Collectors.toList());
+                java.util.Collections.reverse(rows);
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, rows, pageOf(body));
+                return out;
+            }
+            case "prod_wo_order_product/order_print": { // all of the order's products labelled: the printed count reaches the planned one
+                JsonObject wo = workOrder(corp, num(body, "orderId"));
+                store.update(wo, obj("printQuantity", dbl(wo, "plannedQuantity")));
                 return data(new com.google.gson.JsonPrimitive(true));
             }
             case "prod_wo_operation/list_by_page": {

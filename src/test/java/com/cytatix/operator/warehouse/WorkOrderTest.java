@@ -23,7 +23,8 @@ import java.util.List;
  * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
  * product and its processes, listed with their stats, opened, cancelled and restored, split and
  * completed; the operation records show each step; K195, K196: a process and a common remark are
- * added in the work order settings.
+ * added in the work order settings; K189 a process reported by its code; K190 the work order products
+ * and their labels.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WorkOrderTest extends AppDriver {
@@ -246,5 +247,23 @@ public class WorkOrderTest extends AppDriver {
         assertEquals(4, reported.get("status").getAsInt());
         assertEquals(18, reported.getAsJsonArray("processList").get(0).getAsJsonObject().get("actualQuantity").getAsDouble(), 0);
         assertEquals(before + 18, server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject().get("stock").getAsDouble(), 0);
+
+        // K190: the product tab's work order products: each work order's product with its labels printed of
+        // its quantity; all of the cutting order's labels printed (no cloud printer: the count kept only)
+        workOrders.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(content, workOrders.getString(R.string.print_work_order));
+        until(() -> shown(content, R.id.rv_recycler) != null && holds(shown(content, R.id.rv_recycler), cutNo), "the work order products");
+        View products = shown(content, R.id.rv_recycler);
+        String sewNo = made.get(1).get("workOrderNo").getAsString();
+        until(() -> holds(products, sewNo), "both work orders' products");
+        assertEquals("0/30pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, cutNo).findViewById(R.id.tv_qty)).getText().toString());
+        assertEquals("0/20pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, sewNo).findViewById(R.id.tv_qty)).getText().toString());
+        tapRowHolding(products, cutNo, R.id.ll_all_print);
+        dialogShowing(workOrders, workOrders.getString(R.string.all_print_work_order_hint)).findViewById(R.id.tv_right).performClick();
+        until(() -> holds(products, "30/30pcs"), "the labels printed");
+        assertEquals(workOrders.getString(R.string.print_work_order_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(30, server.records(corp, "salesbooster/prod_work_order").get(0).get("printQuantity").getAsDouble(), 0);
+        assertEquals("0/20pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, sewNo).findViewById(R.id.tv_qty)).getText().toString());
     }
 }
