@@ -24,7 +24,7 @@ import java.util.List;
  * product and its processes, listed with their stats, opened, cancelled and restored, split and
  * completed; the operation records show each step; K195, K196: a process and a common remark are
  * added in the work order settings; K189 a process reported by its code; K190 the work order products
- * and their labels.
+ * and their labels; K202 a sales order line's work order page in the app's web view.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WorkOrderTest extends AppDriver {
@@ -124,7 +124,7 @@ public class WorkOrderTest extends AppDriver {
         clickText(content, workOrders.getString(R.string.print_work_order_product));
         for (String[] order : new String[][]{{"Cutting", "30"}, {"Sewing", "20"}}) {
             until(() -> shows(content, "Linen Shirt"), "the products");
-            TransferTest.tapRow(content, "Linen Shirt", R.id.root);
+            tapRowHolding(productList(content), "Linen Shirt", R.id.root); // not the work order products' tab beside it
             Activity placing = next(workOrders);
             until(() -> shows(placing.findViewById(R.id.pd_view), "Linen Shirt"), "the product to make");
             click(placing, R.id.sji_process);
@@ -265,5 +265,59 @@ public class WorkOrderTest extends AppDriver {
         assertEquals(workOrders.getString(R.string.print_work_order_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(30, server.records(corp, "salesbooster/prod_work_order").get(0).get("printQuantity").getAsDouble(), 0);
         assertEquals("0/20pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, sewNo).findViewById(R.id.tv_qty)).getText().toString());
+
+        // K202: a sales order line (red shirts) made into the cutting work order opens that work order's page
+        // in the app's web view, from the order's detail and the line's detail
+        long cut = made.get(0).get("id").getAsLong();
+        long orderId = server.put(corp, "order/sale_order", JsonParser.parseString("{customerName: 'Dora Tailors', customerId: 7003, "
+                + "orderNum: 'XS901', orderStatus: 0, receivable: 300, createTime: " + System.currentTimeMillis() + "}").getAsJsonObject()).get("id").getAsLong();
+        JsonObject sold = server.records(corp, "order/sale_order").get(0);
+        sold.addProperty("orderId", orderId);
+        server.put(corp, "order/sale_order", sold);
+        server.put(corp, "order/sale_order/product", JsonParser.parseString("{orderId: " + orderId + ", productId: " + shirt.get("id").getAsLong()
+                + ", productName: 'Linen Shirt', quantity: 30, unitName: 'pcs', amount: 300, details: [{elements: [{specId: 1, elementId: 11, specName: 'Colour', elementName: 'Red'}], quantity: 30, "
+                + "unitName: 'pcs', price: 10, workOrderId: '" + cut + "'}]}").getAsJsonObject());
+        sale.findViewById(R.id.order_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View orders = sale.getWindow().getDecorView();
+        until(() -> shows(orders, "Dora Tailors"), "the sales order listed");
+        clickText(orders, "Dora Tailors");
+        Activity order = next(sale);
+        until(() -> holds(order.findViewById(R.id.rv_product), "Linen Shirt"), "the order's line");
+        tapRowHolding(order.findViewById(R.id.rv_product), "Linen Shirt", R.id.root);
+        Activity line = next(order);
+        until(() -> shown(line.getWindow().getDecorView(), R.id.ll_work_order) != null, "the line's work order");
+        shown(line.getWindow().getDecorView(), R.id.ll_work_order).performClick();
+        Activity page = next(line);
+        assertTrue(page instanceof com.cytatix.operator.base.KpWebViewActivity);
+        android.webkit.WebView[] web = new android.webkit.WebView[1];
+        until(() -> (web[0] = webView(page.getWindow().getDecorView())) != null
+                && org.robolectric.Shadows.shadowOf(web[0]).getLastLoadedUrl() != null, "the work order's page");
+        String url = org.robolectric.Shadows.shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://marketing.") && url.contains("#/work-order/detail?workOrderId=" + cut + "&corpId=" + corp));
+    }
+
+    /** The product tab's product list (a list holding Linen Shirt other than the work order products'). */
+    private static View productList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && holds(v, "Linen Shirt")
+                && !(((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.cytatix.operator.biz.workOrder.product.WorkOrderProductAdapter)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View l = productList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

@@ -150,6 +150,10 @@ public class OrderProductDetailAdapter extends
       helper.setGone(R.id.tv_location, false);
     }
 
+    // The line's work order (made for it), opened as its page by the activity.
+    helper.setGone(R.id.ll_work_order, !TextUtils.isEmpty(item.workOrderId));
+    helper.addOnClickListener(R.id.ll_work_order);
+
     // A new batch adapter is built on every bind. setVisible hides with INVISIBLE, so an empty
     // list still keeps its space.
     List<SaleOrderData.SaleProductBatchDetailEntity> batchDetails = item.batchDetails;
