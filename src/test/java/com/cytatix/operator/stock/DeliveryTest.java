@@ -58,6 +58,8 @@ public class DeliveryTest extends StockDriver {
             return !shows(warehouse.getWindow().getDecorView(), BOB) && !shows(warehouse.getWindow().getDecorView(), CAROL);
         }, "the delivered tasks gone from the list");
 
+        click(warehouse, R.id.ll_merge_delivery); // leaves the merge mode (its button reads Cancel), which hid the tab bar
+
         // J176: the warehouse's order tab lists the delivery order under its delivery orders
         tab(warehouse, R.id.order_radio_button);
         clickText(warehouse.getWindow().getDecorView(), warehouse.getString(R.string.ship_order));
@@ -79,7 +81,6 @@ public class DeliveryTest extends StockDriver {
 
         // J174: the reopened task, opened from its row (the list out of its merge selection), is delivered by
         // picking all it holds: the 3 go out again
-        click(warehouse, R.id.ll_merge_delivery);
         row(warehouse, BOB).performClick();
         Activity operation = nextLater(warehouse);
         assertTrue(operation instanceof DeliveryOperationActivity);
