@@ -20,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -695,9 +696,5 @@ final class BackendAuth {
                 "productSetting", productSetting.isEmpty() ? null : productSetting.get(0).deepCopy(),
                 "stores", stores, "warehouses", warehouses, "customerTags", tags, "corpMultiPrices", prices,
                 "corpMultiCosts", costs, "unitRules", unitRules);
-    }
-
-    private static JsonObject data(JsonElement e) {
-        return obj("data", e);
     }
 }

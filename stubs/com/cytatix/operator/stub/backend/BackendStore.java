@@ -69,6 +69,12 @@ final class BackendStore {
         return t == null ? null : t.get(id);
     }
 
+    /** A record kept by whichever company, by its id (ids are one sequence); it carries its corpId. */
+    JsonObject findInAnyCompany(String resource, long id) {
+        return tables.entrySet().stream().filter(t -> t.getKey().endsWith("|" + resource) && t.getValue().containsKey(id))
+                .map(t -> t.getValue().get(id)).findFirst().orElse(null);
+    }
+
     void remove(long corp, String resource, long id) {
         LinkedHashMap<Long, JsonObject> t = tables.get(corp + "|" + resource);
         if (t != null) t.remove(id);
@@ -336,6 +342,11 @@ final class BackendStore {
             else if (v != null) o.addProperty((String) kv[i], v.toString());
         }
         return o;
+    }
+
+    /** The answer envelope {"data": value} that the app's response models read. */
+    static JsonObject data(Object value) {
+        return obj("data", value);
     }
 
     static long num(JsonObject o, String key) {

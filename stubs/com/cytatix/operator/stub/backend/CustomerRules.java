@@ -5,6 +5,7 @@
 // stored whenever a customer is read.
 package com.cytatix.operator.stub.backend;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -626,9 +627,5 @@ final class CustomerRules implements AreaRules {
             for (JsonElement x : body.getAsJsonArray(key)) out.add(BackendStore.asLong(x));
         }
         return out;
-    }
-
-    static JsonObject data(Object value) {
-        return obj("data", value);
     }
 }

@@ -8,6 +8,7 @@
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.asLong;
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -366,12 +367,6 @@ final class DeliveryRules implements AreaRules {
     private static JsonObject page(List<JsonObject> rows, JsonObject body) {
         JsonObject out = new JsonObject();
         BackendStore.page(out, rows, body);
-        return out;
-    }
-
-    private static JsonObject data(JsonElement e) {
-        JsonObject out = new JsonObject();
-        out.add("data", e.deepCopy());
         return out;
     }
 }

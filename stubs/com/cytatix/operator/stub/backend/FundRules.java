@@ -12,6 +12,7 @@
 // sales orders' lines (SalesRules' orders) in the asked time range.
 package com.cytatix.operator.stub.backend;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -349,9 +350,5 @@ final class FundRules implements AreaRules {
         JsonArray arr = new JsonArray();
         rows.stream().filter(keep).forEach(r -> arr.add(r.deepCopy()));
         return arr;
-    }
-
-    private static JsonObject data(JsonElement e) {
-        return obj("data", e);
     }
 }

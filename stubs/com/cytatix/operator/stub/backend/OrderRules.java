@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
-import static com.cytatix.operator.stub.backend.SalesRules.data;
 import static com.cytatix.operator.stub.backend.SalesRules.dbl;
 import static com.cytatix.operator.stub.backend.SalesRules.round;
 

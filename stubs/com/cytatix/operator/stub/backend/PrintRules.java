@@ -15,6 +15,7 @@
 // stored products asked for: the name, barcode and price rows as the label's lines and picture.
 package com.cytatix.operator.stub.backend;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -66,17 +67,17 @@ final class PrintRules implements AreaRules {
     public JsonObject handle(String path, JsonObject body, long corp) {
         switch (path) {
             case "prt/jolimark_print/get_pic_base64_json":
-                return SalesRules.data(saleReceipt(corp, body));
+                return data(saleReceipt(corp, body));
             case TEMPLATES + "/save_preview": { // a template kept apart for its preview, not listed
                 JsonObject copy = body.deepCopy();
                 copy.remove("templateId"); // a new id: the template itself stays as it is
                 copy.remove("id");
                 JsonObject kept = store.put(corp, PREVIEWS, copy);
-                return SalesRules.data(new com.google.gson.JsonPrimitive(num(kept, "id")));
+                return data(new com.google.gson.JsonPrimitive(num(kept, "id")));
             }
             case "prt/remote_device/get_device_by_no": { // the cloud's own record of a printer it knows
                 JsonObject device = cloudPrinter(str(body, "deviceNo"));
-                return SalesRules.data(obj("deviceId", num(device, "id"), "deviceNo", str(device, "deviceNo"),
+                return data(obj("deviceId", num(device, "id"), "deviceNo", str(device, "deviceNo"),
                         "deviceType", num(device, "deviceType")));
             }
             case "prt/remote_device/bind": {
@@ -103,12 +104,12 @@ final class PrintRules implements AreaRules {
                 JsonArray list = new JsonArray();
                 store.all(corp, DEVICES).stream().filter(d -> !body.has("devicePrintType")
                         || num(d, "devicePrintType") == num(body, "devicePrintType")).forEach(d -> list.add(d.deepCopy()));
-                return SalesRules.data(list);
+                return data(list);
             }
             case LABEL_TEMPLATES + "/delivery_template_list": { // the templates a waybill can print with
                 JsonArray list = new JsonArray();
                 store.all(corp, LABEL_TEMPLATES).forEach(t -> list.add(t.deepCopy()));
-                return SalesRules.data(list);
+                return data(list);
             }
             case "prt/product_label/delivery_label_yun_print": { // the order's waybill, each copy to the bound printer's queue
                 JsonObject device = store.find(corp, DEVICES, num(body, "deviceId"));
@@ -138,7 +139,7 @@ final class PrintRules implements AreaRules {
                     label.addProperty("labelImage", draw(rows, LABEL_WIDTH));
                     labels.add(label);
                 }
-                return SalesRules.data(labels);
+                return data(labels);
             }
             case "corp/setting/update": { // one company setting by its key (the Xinye cloud print template...)
                 List<JsonObject> settings = store.all(corp, BackendAuth.SETTING);
@@ -150,7 +151,7 @@ final class PrintRules implements AreaRules {
                 return new JsonObject();
             }
             case "corp/staff/print_settings": // the staff member's print settings of the older app: none unless stored
-                return SalesRules.data(store.all(corp, "corp/staff/print_settings").stream()
+                return data(store.all(corp, "corp/staff/print_settings").stream()
                         .filter(s -> num(s, "staffId") == num(body, "staffId")).findFirst()
                         .map(s -> (com.google.gson.JsonElement) s).orElse(com.google.gson.JsonNull.INSTANCE));
             case RFID_TAGS + "/bind": { // each tag read is bound to the product's SKU (a tag moves to its new product)
@@ -164,7 +165,7 @@ final class PrintRules implements AreaRules {
                         store.update(bound, rec);
                     }
                 }
-                return SalesRules.data(new com.google.gson.JsonPrimitive(true));
+                return data(new com.google.gson.JsonPrimitive(true));
             }
             default:
                 return null;

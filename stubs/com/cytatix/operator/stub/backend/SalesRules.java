@@ -9,8 +9,6 @@
 // the rebate customers and their unfinished/finished sums; pay_up_rebate settles the chosen ones.
 // Last prices: a cart line of a customer's cart carries the customer's latest sale of its product
 // (productLastPrice), and flow/last_price/sale/list lists the customer's stored order lines of it.
-// A storage location's QR scanned (storage_location/query_by_qrcode) finds the stored location the
-// code is bound to (none: null, the app then offers to create one).
 // Scene codes: a mini-program scene the stand-in issued (corp/wx_code/encode_custom keeps it, under
 // its code id, with the issuing company) decodes (corp/scene/decode) to that company and what its
 // extra names (orderId, customerId, productId, staffId); no scene is kept under a link key, so
@@ -28,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -87,10 +86,6 @@ final class SalesRules implements AreaRules {
             case ORDERS + "/order_scan_pay":
             case ORDERS + "/query_pay_order":
                 return data(scanPay(corp, body));
-            case "product/storage_location/query_by_qrcode": // a location's QR scanned from a scan screen
-                return data(store.all(corp, "product/storage_location").stream()
-                        .filter(l -> !str(body, "qrcodeValue").isEmpty() && str(body, "qrcodeValue").equals(str(l, "qrcodeValue")))
-                        .findFirst().<JsonElement>map(JsonObject::deepCopy).orElse(com.google.gson.JsonNull.INSTANCE));
             case "corp/scene/key/decode":
                 return data(new JsonObject());
             case "corp/scene/decode":
@@ -765,23 +760,15 @@ final class SalesRules implements AreaRules {
         } catch (NumberFormatException e) {
             return new JsonObject();
         }
-        // ids are one sequence, so the issuing company's id is below its scene's
-        for (long corp = 1; corp < id; corp++) {
-            JsonObject code = store.find(corp, "corp/wx_code", id);
-            if (code == null) continue;
-            JsonObject extra;
-            try {
-                extra = com.google.gson.JsonParser.parseString(str(code, "extra")).getAsJsonObject();
-            } catch (RuntimeException e) {
-                extra = new JsonObject();
-            }
-            return obj("corpId", corp, "type", num(code, "type"), "orderId", num(extra, "orderId"),
-                    "customerId", num(extra, "customerId"), "productId", num(extra, "productId"), "staffId", num(extra, "staffId"));
+        JsonObject code = store.findInAnyCompany("corp/wx_code", id);
+        if (code == null) return new JsonObject();
+        JsonObject extra;
+        try {
+            extra = com.google.gson.JsonParser.parseString(str(code, "extra")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            extra = new JsonObject();
         }
-        return new JsonObject();
-    }
-
-    static JsonObject data(JsonElement e) {
-        return obj("data", e);
+        return obj("corpId", num(code, "corpId"), "type", num(code, "type"), "orderId", num(extra, "orderId"),
+                "customerId", num(extra, "customerId"), "productId", num(extra, "productId"), "staffId", num(extra, "staffId"));
     }
 }

@@ -14,7 +14,8 @@
 // checked out to a repair order for the factory and process chosen; its status moves on, and goods
 // received back are counted on its lines and make a receive order (all back completes it); the
 // factories of a process are those its relations name. Storage locations: products bound to a
-// location keep it in their "locationList", and a location lists the products that name it. Material
+// location keep it in their "locationList", and a location lists the products that name it; a
+// location's scanned QR finds the location bound to it (none: null, the app offers to create one). Material
 // requisitions: each staff member's cart of materials, checked out to a requisition order that
 // takes them out of the warehouse named and empties the cart. The company's attributes (the work
 // orders' common remarks) are kept by key, each option with its id.
@@ -27,6 +28,7 @@
 // "productStock" their sum.
 package com.cytatix.operator.stub.backend;
 
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -729,6 +731,10 @@ final class WarehouseRules implements AreaRules {
     private JsonObject locations(String op, JsonObject body, long corp) {
         long locationId = num(body, "locationId");
         switch (op) {
+            case "query_by_qrcode": // a location's QR scanned from a scan screen: the location it is bound to, or null
+                return data(store.all(corp, LOCATION).stream()
+                        .filter(l -> !str(body, "qrcodeValue").isEmpty() && str(body, "qrcodeValue").equals(str(l, "qrcodeValue")))
+                        .findFirst().<JsonElement>map(JsonObject::deepCopy).orElse(com.google.gson.JsonNull.INSTANCE));
             case "query_by_id": {
                 JsonObject location = store.find(corp, LOCATION, locationId);
                 if (location == null) throw BackendAuth.err(410101, "The storage location does not exist");
@@ -1231,9 +1237,5 @@ final class WarehouseRules implements AreaRules {
         JsonObject p = body.deepCopy();
         if (num(p, "pageSize") <= 0) p.addProperty("pageSize", 20);
         return p;
-    }
-
-    private static JsonObject data(JsonElement e) {
-        return obj("data", e);
     }
 }
