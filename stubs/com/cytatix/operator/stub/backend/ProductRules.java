@@ -4,10 +4,14 @@
 // opening stock in a warehouse, answers the product lists (ProductExtend rows) and barcode
 // look-ups from what is stored, moves deleted products to the recycle bin and back, and applies
 // batch changes. A new company's product settings hold the price and attribute slots that the
-// app renames (it has no call that adds one).
+// app renames (it has no call that adds one). A share card of products (the picture the app
+// saves or sends to WeChat, and the H5 page's card with the page's link) is drawn from the stored
+// products asked for: the company's name, then each product's name and first price a unit; each
+// card is kept with its rows and link under "prt/product_share".
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.asLong;
+import static com.cytatix.operator.stub.backend.BackendStore.data;
 import static com.cytatix.operator.stub.backend.BackendStore.num;
 import static com.cytatix.operator.stub.backend.BackendStore.obj;
 import static com.cytatix.operator.stub.backend.BackendStore.str;
@@ -16,13 +20,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 final class ProductRules implements AreaRules {
 
@@ -36,6 +49,8 @@ final class ProductRules implements AreaRules {
     static final String SPEC = "product/basis_info/spec";
     static final String UPPER_CORP = "corp/rela/upper_corp";
     static final String COPY_SETTING = "product/cp/product/copy_setting";
+    static final String SHARES = "prt/product_share";
+    private static final int SHARE_WIDTH = 600, SHARE_ROW = 36;
 
     private final BackendStore store;
 
@@ -175,6 +190,13 @@ final class ProductRules implements AreaRules {
                 return new JsonObject();
             case "product/query/recycle_product":
                 return recycledPage(corp, body);
+            case "prt/jolimark_print/product/get_pic_base64_json": // the products' share card
+                return data(shareCard(corp, body, null));
+            case "prt/jolimark_print/paifa/product/get_pic_base64_json": // the H5 page's card and its link
+                List<String> ids = new ArrayList<>();
+                arr(body, "productIds").forEach(e -> ids.add(String.valueOf(asLong(e))));
+                return data(shareCard(corp, body, "https://mall.prod-host.example/share/" + str(body, "shareType") + "?corpId=" + corp
+                        + (ids.isEmpty() ? "" : "&productIds=" + String.join(",", ids)) + "&language=" + str(body, "language")));
             case "product/batch/recycle_product":
                 return obj("data", restore(corp, body));
             default:
@@ -637,6 +659,45 @@ final class ProductRules implements AreaRules {
     private static double price(JsonObject p, long code) {
         JsonArray units = arr(p, "unitList");
         return units.isEmpty() ? 0 : unitPrice(units.get(0).getAsJsonObject(), code);
+    }
+
+    // ---- sharing ----
+
+    /** The share card: the company's name, then each product asked for with its first price a unit, and the link if any. */
+    private JsonObject shareCard(long corp, JsonObject body, String link) {
+        List<String> rows = new ArrayList<>();
+        List<JsonObject> companies = store.all(corp, "corp/corporation");
+        rows.add(companies.isEmpty() ? "" : str(companies.get(0), "corpName"));
+        for (JsonElement e : arr(body, "productIds")) {
+            JsonObject p = store.find(corp, PRODUCT, asLong(e));
+            if (p == null) throw BackendAuth.err(290001, "The product does not exist");
+            JsonArray units = arr(p, "unitList");
+            String unit = units.isEmpty() ? "" : "/" + str(units.get(0).getAsJsonObject(), "unitName");
+            rows.add(String.format(Locale.ROOT, "%s  %.2f%s", str(p, "productName"), price(p, 1), unit));
+        }
+        if (link != null) rows.add(link);
+        BufferedImage image = new BufferedImage(SHARE_WIDTH, SHARE_ROW * (rows.size() + 1), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 20));
+        for (int i = 0; i < rows.size(); i++) g.drawString(rows.get(i), 12, SHARE_ROW * (i + 1));
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String png = Base64.getEncoder().encodeToString(out.toByteArray());
+        JsonArray kept = new JsonArray();
+        rows.forEach(kept::add);
+        store.put(corp, SHARES, obj("productIds", arr(body, "productIds").deepCopy(), "rows", kept,
+                "link", link == null ? "" : link, "picture", png));
+        JsonObject card = obj("data", png, "weight", String.valueOf(image.getWidth()), "height", String.valueOf(image.getHeight()));
+        if (link != null) card.addProperty("shortUrl", link);
+        return card;
     }
 
     // ---- categories ----

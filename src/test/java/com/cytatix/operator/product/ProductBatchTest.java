@@ -1,27 +1,60 @@
 package com.cytatix.operator.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.product.ShareProductImageFragment;
+import com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareFragment;
+import com.cytatix.operator.biz.shareH5.ShareH5Fragment;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.settings.DeviceMedia;
+import com.cytatix.operator.utils.PermissionUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.ByteBuffer;
+import java.util.Base64;
 
 /**
  * Product jobs of the product list's batch mode: H102 (prices changed in a batch), H103 (a price
  * floor), H104 (a stock warning), H101 (products off and on the shelf), H123 (both in the quote
- * cart).
+ * cart), H122 (both shared as one card saved to the device, and as the H5 page's link), H121 (one
+ * product shared from its detail: its H5 link, and its card, carrying the company's code for it,
+ * saved to the device).
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the share cards are drawn and saved as pictures
 public class ProductBatchTest extends AppDriver {
 
     private static final String PHONE = "13800000024";
@@ -34,6 +67,9 @@ public class ProductBatchTest extends AppDriver {
         company.addProperty("corpPlugin", 1); // the cloud store, where products go on and off the shelf
         company.addProperty("cloudStatus", 2);
         server.put(corp, "corp/corporation", company);
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("departmentFlag", 1 << 23); // the company's H5 pages, shared as a link
+        server.put(corp, "corp/corporation/setting", setting);
         product(corp, 501, "Green Tea", 25);
         product(corp, 502, "Oolong Tea", 40);
         Activity sale = loginWithPassword(PHONE, PASSWORD);
@@ -100,7 +136,68 @@ public class ProductBatchTest extends AppDriver {
             assertEquals(shelf, num(byName(corp, "Oolong Tea"), "productStatus") & 1);
         }
 
+        // H122: both products shared from the batch: their card, drawn by the stand-in from their
+        // names and prices, saved to the device; the H5 page's link copied and handed to the share sheet
+        DeviceMedia.install();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getStorage());
+        batch = reopen(list, batch);
+        Activity share = option(batch, batch.getString(R.string.share));
+        View picture = page(share, ProductMultipleShareFragment.class);
+        await(() -> ((ImageView) picture.findViewById(R.id.iv_card)).getDrawable() != null, "the products' share card");
+        JsonArray rows = server.records(corp, "prt/product_share").get(0).getAsJsonArray("rows");
+        assertEquals("[\"Acme Trading\",\"Green Tea  30.00/Box\",\"Oolong Tea  48.00/Box\"]", rows.toString());
+        picture.findViewById(R.id.ll_share_save).performClick();
+        assertEquals(share.getString(R.string.save_image_succeed), ShadowToast.getTextOfLatestToast());
+        Bitmap saved = BitmapFactory.decodeFile(DeviceMedia.saved().get(0).getPath());
+        assertEquals(600, saved.getWidth()); // the card as drawn: 600 wide, a row each for the company and the two products
+        assertEquals(36 * 4, saved.getHeight());
+        assertEquals(Color.WHITE, saved.getPixel(2, 2));
+        clickText(share.findViewById(R.id.tab_layout), share.getString(R.string.webview_share));
+        View h5 = page(share, ShareH5Fragment.class);
+        await(() -> ((ImageView) h5.findViewById(R.id.iv_card)).getDrawable() != null, "the H5 page's card");
+        String link = "https://mall.prod-host.example/share/product?corpId=" + corp + "&productIds=501,502&language=en_US";
+        h5.findViewById(R.id.ll_share_link).performClick();
+        ShadowLooper.idleMainLooper();
+        String text = "2" + share.getString(R.string.click_check_multiple) + " " + link;
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Intent sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        assertEquals(text, ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        share.finish();
         batch.finish();
+
+        // H121: one product shared from its detail: its H5 page's link; the share card with the
+        // company's code for this product, saved to the device; its mini program card needs WeChat
+        ProductCatalogTest.tapRow(list, "Green Tea");
+        Activity detail = next(list);
+        View shareButton = detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_share);
+        await(shareButton::isShown, "the detail's share button");
+        shareButton.performClick();
+        Activity card = next(detail);
+        // the H5 page, the way shared last, first: its link for this one product
+        assertEquals(1, ((ViewPager) card.findViewById(R.id.view_pager)).getCurrentItem());
+        View productH5 = page(card, ShareH5Fragment.class);
+        await(() -> ((ImageView) productH5.findViewById(R.id.iv_card)).getDrawable() != null, "the product's H5 card");
+        productH5.findViewById(R.id.ll_share_link).performClick();
+        assertEquals("Green Tea," + card.getString(R.string.click_check) + " https://mall.prod-host.example/share/product?corpId="
+                + corp + "&productIds=501&language=en_US", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clickText(card.findViewById(R.id.tab_layout), card.getString(R.string.we_chat));
+        View image = page(card, ShareProductImageFragment.class);
+        await(() -> ((ImageView) image.findViewById(R.id.iv_corp_flower_code)).getDrawable() != null
+                && !image.findViewById(R.id.pb).isShown(), "the card's picture and code");
+        assertEquals("Green Tea", ((TextView) image.findViewById(R.id.tv_product_name)).getText().toString().trim());
+        image.findViewById(R.id.ll_save_local).performClick();
+        await(() -> DeviceMedia.saved().size() == 2, "the card saved");
+        String code = qrCode(BitmapFactory.decodeFile(DeviceMedia.saved().get(1).getPath()));
+        assertTrue(code, code.startsWith("pages/main/index?scene="));
+        ByteBuffer ids = ByteBuffer.wrap(Base64.getUrlDecoder().decode(code.substring(code.indexOf('=') + 1)));
+        assertEquals(corp, ids.getLong(0));
+        assertEquals(501, ids.getLong(16)); // the company, the staff member who shares, the product
+        image.findViewById(R.id.ll_custom).performClick();
+        assertEquals(card.getString(R.string.msg_wx_not_install), ShadowToast.getTextOfLatestToast());
+        card.finish();
+        detail.finish();
 
         // H123: both products in the quote cart, at their new prices
         click(list, R.id.bt_batch_quote);
@@ -113,6 +210,26 @@ public class ProductBatchTest extends AppDriver {
                 .findFragmentByTag("quoteCartFragment");
         View cartRows = cart.getView().findViewById(R.id.rv_product);
         await(() -> shows(cartRows, "Green Tea") && shows(cartRows, "30.00") && shows(cartRows, "48.00"), "the quote cart");
+    }
+
+    /** The view of the screen's page (fragment) of that type. */
+    private static View page(Activity screen, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The text of the QR code in the picture. */
+    private static String qrCode(Bitmap picture) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            throw new AssertionError("no QR code in the saved picture", e);
+        }
     }
 
     /** Closes the batch screen and opens it anew with both products ticked. */

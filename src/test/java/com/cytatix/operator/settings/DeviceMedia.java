@@ -17,15 +17,19 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The device's media as a test puts a picture into it: the media store's provider ("media") lists
  * the one picture (id 1), and its content URI reads the picture's file, as the gallery and the apps
- * that read it ask for.
+ * that read it ask for. A picture an app saves (an insert into the images, then its content URI
+ * written) goes into a file of its own, under its relative path and name, listed by saved().
  */
 public class DeviceMedia extends ContentProvider {
 
     private static File picture;
+    private static final List<File> saved = new ArrayList<>();
 
     /** Puts a plain width x height PNG into the device's media and returns its file. */
     public static File putPicture(int width, int height) throws IOException {
@@ -35,7 +39,7 @@ public class DeviceMedia extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        install();
         File file = picture;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
@@ -46,6 +50,16 @@ public class DeviceMedia extends ContentProvider {
                     }
                 });
         return picture;
+    }
+
+    /** Makes this the device's media store (with no picture of the test's own unless one is put). */
+    public static void install() {
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+    }
+
+    /** The pictures apps saved into the device's media, oldest first. */
+    public static List<File> saved() {
+        return new ArrayList<>(saved);
     }
 
     @Override
@@ -80,7 +94,25 @@ public class DeviceMedia extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        if (!uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
+            return null;
+        }
+        String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "media/" + (folder == null ? "" : folder));
+        File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return null;
+        }
+        saved.add(file);
+        Uri item = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(saved.size() + 1));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return item;
     }
 
     @Override
