@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -11,12 +12,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.product.add.unit.UnitActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.utils.JsonHelper;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -24,7 +34,8 @@ import java.util.List;
  * Product jobs of the settings: H109 (a unit rule switched on and added), H110 (specs switched on,
  * a spec with a group of two elements), H129 (an extension
  * attribute added to the products; a price renamed and switched on), H130 (a multi price type
- * added) and H131 (a sale price ratio set for the price just switched on).
+ * added) and H131 (a sale price ratio set for the price just switched on); then H109's units screen
+ * (nc), opened by name: a product's assist units with their ratios and its default unit.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductSetupTest extends AppDriver {
@@ -159,6 +170,37 @@ public class ProductSetupTest extends AppDriver {
         ((SimpleActionBar) scale.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         await(() -> !server.records(corp, "corp/price_ratio_setting").isEmpty(), "the ratios saved");
         assertEquals(0.9, server.records(corp, "corp/price_ratio_setting").get(0).get("price2Ratio").getAsDouble(), 0.0001);
+
+        // H109 (nc: nothing opens the units screen): a product sold by the Box gets a Case of 12
+        // boxes and a Pallet of 10 cases, the Case its default; leaving with a ratio missing is refused
+        Product boxed = (Product) JsonHelper.getInstance().fromJson("{productId: 1, productName: 'Green Tea', unitList: "
+                + "[{unitName: 'Box', unitRatio: 1, priceList: [], barcodeList: []}]}", Product.class);
+        ProductSetting prices2 = (ProductSetting) JsonHelper.getInstance().fromJson(setting(corp).toString(), ProductSetting.class);
+        Intent toUnits = new Intent(sale, UnitActivity.class);
+        toUnits.putExtra("product", SerializeUtils.serialize(boxed));
+        toUnits.putExtra("product_setting", SerializeUtils.serialize(prices2));
+        Activity units = open(toUnits);
+        click(units, R.id.ll_add_new_unit);
+        ((MultiLineEditTextView) units.findViewById(R.id.sei_assist_unit1)).getEditText().setText("Case");
+        ShadowLooper.idleMainLooper();
+        units.onBackPressed(); // the Case's ratio still missing
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!units.isFinishing());
+        type(units, R.id.et_conversion_relation1, "12");
+        ShadowLooper.idleMainLooper();
+        click(units, R.id.ll_add_new_unit);
+        ((MultiLineEditTextView) units.findViewById(R.id.sei_assist_unit2)).getEditText().setText("Pallet");
+        type(units, R.id.et_conversion_relation2, "10");
+        click(units, R.id.iv_choose_assist_unit1);
+        units.onBackPressed();
+        await(units::isFinishing, "the units kept");
+        Product kept = (Product) SerializeUtils.deserialize(Shadows.shadowOf(units).getResultIntent().getByteArrayExtra("product"));
+        assertEquals(3, kept.unitList.size());
+        assertEquals("Case", kept.unitList.get(1).unitName);
+        assertEquals(12.0, kept.unitList.get(1).unitRatio, 0.001);
+        assertEquals("Pallet", kept.unitList.get(2).unitName);
+        assertEquals(120.0, kept.unitList.get(2).unitRatio, 0.001); // 10 cases of 12 boxes
+        assertEquals(1, kept.productDefaultUnitIndex);
     }
 
     private JsonObject setting(long corp) {
