@@ -7,7 +7,10 @@
 // app renames (it has no call that adds one). A share card of products (the picture the app
 // saves or sends to WeChat, and the H5 page's card with the page's link) is drawn from the stored
 // products asked for: the company's name, then each product's name and first price a unit; each
-// card is kept with its rows and link under "prt/product_share".
+// card is kept with its rows and link under "prt/product_share". A batch-managed product's stock
+// in a warehouse is held in batches (product/batch_stock, one record a SKU's batch number there):
+// a new batch number adds one, a batch's id sets its stock, and the product's stock in that
+// warehouse is the sum of its batches.
 package com.cytatix.operator.stub.backend;
 
 import static com.cytatix.operator.stub.backend.BackendStore.asLong;
@@ -50,6 +53,7 @@ final class ProductRules implements AreaRules {
     static final String UPPER_CORP = "corp/rela/upper_corp";
     static final String COPY_SETTING = "product/cp/product/copy_setting";
     static final String SHARES = "prt/product_share";
+    static final String BATCH_STOCK = "product/batch_stock";
     private static final int SHARE_WIDTH = 600, SHARE_ROW = 36;
 
     private final BackendStore store;
@@ -190,6 +194,14 @@ final class ProductRules implements AreaRules {
                 return new JsonObject();
             case "product/query/recycle_product":
                 return recycledPage(corp, body);
+            case "product/update/sku_batch_no_stock": // a SKU's batch in a warehouse added, or its stock set
+                saveBatch(corp, body);
+                return new JsonObject();
+            case "product/product_v2/query/pro_batch_stock": {
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, batches(corp, body), body);
+                return out;
+            }
             case "prt/jolimark_print/product/get_pic_base64_json": // the products' share card
                 return data(shareCard(corp, body, null));
             case "prt/jolimark_print/paifa/product/get_pic_base64_json": // the H5 page's card and its link
@@ -659,6 +671,99 @@ final class ProductRules implements AreaRules {
     private static double price(JsonObject p, long code) {
         JsonArray units = arr(p, "unitList");
         return units.isEmpty() ? 0 : unitPrice(units.get(0).getAsJsonObject(), code);
+    }
+
+    // ---- batches ----
+
+    /** A new batch number adds a batch to the SKU in the warehouse; a batch's id sets its stock; the product's stock there follows. */
+    private void saveBatch(long corp, JsonObject body) {
+        JsonObject p = store.find(corp, PRODUCT, num(body, "productId"));
+        if (p == null) throw BackendAuth.err(290001, "The product does not exist");
+        long sku = num(body, "skuId"), warehouse = num(body, "warehouseId");
+        JsonObject batch = num(body, "batchStockId") == 0 ? null : store.find(corp, BATCH_STOCK, num(body, "batchStockId"));
+        if (batch == null) {
+            for (JsonObject b : store.all(corp, BATCH_STOCK)) {
+                if (num(b, "skuId") == sku && num(b, "warehouseId") == warehouse && str(b, "batchNo").equals(str(body, "batchNo"))) {
+                    throw BackendAuth.err(290002, "The batch number is already in this warehouse");
+                }
+            }
+            batch = store.put(corp, BATCH_STOCK, obj("productId", num(p, "productId"), "skuId", sku, "warehouseId", warehouse,
+                    "batchNo", str(body, "batchNo")));
+            batch.addProperty("batchStockId", num(batch, "id"));
+            batch.addProperty("batchId", num(batch, "id"));
+        } else {
+            batch.addProperty("sysVersion", num(batch, "sysVersion") + 1);
+        }
+        for (String k : new String[]{"stock", "auxiliaryStock"}) batch.addProperty(k, dbl(body, k));
+        for (String k : new String[]{"manufactureTime", "failureTime"}) batch.addProperty(k, num(body, k));
+        double inWarehouse = 0, ofSku = 0;
+        for (JsonObject b : store.all(corp, BATCH_STOCK)) {
+            if (num(b, "productId") != num(p, "productId") || num(b, "warehouseId") != warehouse) continue;
+            inWarehouse += dbl(b, "stock");
+            if (num(b, "skuId") == sku) ofSku += dbl(b, "stock");
+        }
+        JsonArray stocks = arr(p, "stocks");
+        JsonObject row = null;
+        for (JsonElement r : stocks) if (num(r.getAsJsonObject(), "warehouseId") == warehouse) row = r.getAsJsonObject();
+        if (row == null) {
+            row = obj("warehouseId", warehouse, "warehouseName", warehouseName(corp, warehouse), "details", new JsonArray());
+            stocks.add(row);
+            p.add("stocks", stocks);
+        }
+        row.addProperty("stock", inWarehouse);
+        row.addProperty("warehouseStock", inWarehouse);
+        JsonObject detail = null;
+        for (JsonElement d : arr(row, "details")) if (num(d.getAsJsonObject(), "skuId") == sku) detail = d.getAsJsonObject();
+        if (detail == null) {
+            detail = obj("skuId", sku, "warehouseId", warehouse, "warehouseName", warehouseName(corp, warehouse));
+            JsonArray details = arr(row, "details");
+            details.add(detail);
+            row.add("details", details);
+        }
+        detail.addProperty("stock", ofSku);
+        for (JsonElement e : arr(p, "productSkuModels")) { // the SKU's own stock there
+            if (num(e.getAsJsonObject(), "skuId") != sku) continue;
+            JsonArray skuStocks = arr(e.getAsJsonObject(), "stocks");
+            JsonObject there = null;
+            for (JsonElement st : skuStocks) if (num(st.getAsJsonObject(), "warehouseId") == warehouse) there = st.getAsJsonObject();
+            if (there == null) {
+                there = obj("warehouseId", warehouse);
+                skuStocks.add(there);
+                e.getAsJsonObject().add("stocks", skuStocks);
+            }
+            there.addProperty("stock", ofSku);
+        }
+        double total = 0;
+        for (JsonElement r : stocks) total += dbl(r.getAsJsonObject(), "warehouseStock");
+        p.addProperty("productStock", total);
+    }
+
+    /** The batches asked for (products, warehouses, SKUs, batch numbers, and the stock filter), newest first. */
+    private List<JsonObject> batches(long corp, JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : store.all(corp, BATCH_STOCK)) {
+            if (!listed(body, "productIds", num(b, "productId")) || !listed(body, "warehouseIds", num(b, "warehouseId"))
+                    || !listed(body, "skuIds", num(b, "skuId"))) continue;
+            if (!arr(body, "batchNos").isEmpty() && !arr(body, "batchNos").contains(b.get("batchNo"))) continue;
+            double stock = dbl(b, "stock");
+            if (given(body, "neqStock") && stock == dbl(body, "neqStock") || given(body, "gtStock") && stock <= dbl(body, "gtStock")
+                    || given(body, "ltZeroStock") && body.get("ltZeroStock").getAsBoolean() && stock >= 0
+                    || given(body, "eqZeroStock") && body.get("eqZeroStock").getAsBoolean() && stock != 0) continue;
+            rows.add(0, b);
+        }
+        return rows;
+    }
+
+    private static boolean given(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull();
+    }
+
+    /** Whether the id is among the body's ids of that key (any, when it names none). */
+    private static boolean listed(JsonObject body, String key, long id) {
+        JsonArray ids = arr(body, key);
+        if (ids.isEmpty()) return true;
+        for (JsonElement e : ids) if (asLong(e) == id) return true;
+        return false;
     }
 
     // ---- sharing ----

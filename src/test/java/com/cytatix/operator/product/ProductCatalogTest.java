@@ -32,7 +32,8 @@ import java.util.List;
  * unit, a price, a barcode and opening stock in the company's warehouse; both show in the product
  * list, and by text and by barcode search (a product with no name is refused first). Then H100: a
  * product's detail opens with its stock in the warehouse (H133), it is edited and deleted, and
- * H105: it is restored from the recycle bin.
+ * H105: it is restored from the recycle bin. H133 again: a product kept in batches gets a batch
+ * from its warehouse's stock detail, listed with its stock.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductCatalogTest extends AppDriver {
@@ -126,6 +127,42 @@ public class ProductCatalogTest extends AppDriver {
         clickText(recycled.getWindow().getDecorView(), "Green Tea Premium");
         click(recycled, R.id.tv_sure);
         await(() -> listShows(list, "Green Tea Premium"), "the restored product back in the list");
+        settings.finish();
+
+        // H133: a product kept in batches (test setup): from its detail's stock in the warehouse, a
+        // batch B2401 of 10 jars added; it is listed with its stock, and the warehouse holds 10
+        long mainStore = warehouse.get("warehouseId").getAsLong();
+        server.put(corp, "product/product_v2", JsonParser.parseString("{id: 950, productId: 950, productName: 'Wild Honey', "
+                + "unit1Name: 'Jar', batchStatus: 7, productStatus: 1, unitList: [{unitId: 1, unitName: 'Jar', unitRatio: 1, "
+                + "priceList: [{priceTypeCode: 1, price: 30}], barcodeList: []}], "
+                + "productSkuModels: [{skuId: 1050, elements: [], stocks: [], priceList: []}]}").getAsJsonObject());
+        list.finish();
+        click(sale, R.id.tv_product);
+        Activity honeys = next(sale);
+        await(() -> listShows(honeys, "Wild Honey"), "the product kept in batches");
+        tapRow(honeys, "Wild Honey");
+        Activity honey = next(honeys);
+        RecyclerView warehouses = honey.findViewById(R.id.frame_stock).findViewById(R.id.rv_stock);
+        await(() -> shows(warehouses, "0Jar"), "the product's stock in the company's one warehouse");
+        warehouses.getChildAt(0).performClick();
+        Activity batches = next(honey);
+        View addBatch = ((SimpleActionBar) batches.findViewById(R.id.top_bar)).getRightRelativeLayout();
+        await(addBatch::isShown, "the warehouse's batches");
+        addBatch.performClick();
+        View batchDialog = dialogWith(R.id.sei_batch_number);
+        ((SettingEditItem) batchDialog.findViewById(R.id.sei_batch_number)).getEditText().setText("B2401");
+        ((TextView) batchDialog.findViewById(R.id.edit_stock_view).findViewById(R.id.et_simple_stock)).setText("10");
+        batchDialog.findViewById(R.id.tv_save).performClick();
+        RecyclerView skuStock = batches.findViewById(R.id.rv_sku_stock);
+        await(() -> shows(skuStock, batches.getString(R.string.batch_number_format, "B2401")), "the new batch listed");
+        assertTrue(shows(skuStock, batches.getString(R.string.stock1) + "10Jar"));
+        await(() -> "10Jar".contentEquals(((TextView) batches.findViewById(R.id.tv_reality_stock)).getText()), "the warehouse's stock");
+        JsonObject batch = server.records(corp, "product/batch_stock").get(0);
+        assertEquals(10.0, batch.get("stock").getAsDouble(), 0.001);
+        assertEquals(mainStore, batch.get("warehouseId").getAsLong());
+        JsonObject honeyStock = server.records(corp, "product/product_v2").stream().filter(p -> p.get("productId").getAsLong() == 950)
+                .findFirst().get().getAsJsonArray("stocks").get(0).getAsJsonObject();
+        assertEquals(10.0, honeyStock.get("warehouseStock").getAsDouble(), 0.001);
     }
 
     /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
