@@ -10,7 +10,10 @@
 // their counts and stats; cancelled, restored, completed (the goods made go into the warehouse
 // named) and split into sub work orders, each step recorded as an operation; a scanned work order's
 // current process is reported (made and rejected quantities), which moves it to its next process or,
-// after its last, completes it into the warehouse named. Rework: each staff member's rework cart,
+// after its last, completes it into the warehouse named. The work order products are the sales
+// orders' lines (neither drafts nor voided), each with how much its work orders (not cancelled, not
+// splits) make; a work order placed for a line marks the line's spec with it, and an order's "all
+// print" gives each of its lines a work order for what is left, on its product's processes. Rework: each staff member's rework cart,
 // checked out to a repair order for the factory and process chosen; its status moves on, and goods
 // received back are counted on its lines and make a receive order (all back completes it); the
 // factories of a process are those its relations name. Storage locations: products bound to a
@@ -799,6 +802,11 @@ final class WarehouseRules implements AreaRules {
                         wo.addProperty("currentProcessName", str(processes.get(0).getAsJsonObject(), "processName"));
                     }
                     store.put(corp, WORK_ORDER, wo);
+                    saleLines(corp, -1).stream().filter(l -> num(wo, "orderProductId") != 0 && lineId(l) == num(wo, "orderProductId")).forEach(l -> {
+                        for (JsonElement d : details(l)) { // the order line's spec now shows its first work order
+                            if ((num(d.getAsJsonObject(), "skuId") == num(wo, "skuId") || details(l).size() == 1) && !d.getAsJsonObject().has("workOrderId")) d.getAsJsonObject().addProperty("workOrderId", String.valueOf(id));
+                        }
+                    });
                     ids.add(id);
                 }
                 return data(ids);
@@ -921,29 +929,46 @@ final class WarehouseRules implements AreaRules {
                 operation(corp, wo, 5, staffId);
                 return data(new com.google.gson.JsonPrimitive(true));
             }
-            case "prod_wo_order_product/query_list": { // the work orders' products to label: how many of each are printed
+            case "prod_wo_order_product/query_list": { // the sales orders' lines to make work orders for, with how much of each has its work orders
                 String text = str(body, "searchText");
-                List<JsonObject> rows = store.all(corp, WORK_ORDER).stream()
-                        .filter(wo -> num(wo, "parentWorkOrderId") == 0 && (num(wo, "status") & 8) == 0)
-                        .filter(wo -> text.isEmpty() || str(wo, "workOrderNo").contains(text) || str(wo, "productName").contains(text))
-                        .filter(wo -> !body.has("printStatus") || body.get("printStatus").isJsonNull()
-                                || (num(body, "printStatus") == 0 ? dbl(wo, "printQuantity") == 0
-                                : dbl(wo, "printQuantity") > 0 && dbl(wo, "printQuantity") < dbl(wo, "plannedQuantity")))
-                        .map(wo -> {
-                            JsonObject product = store.find(corp, PRODUCT, num(wo, "productId"));
-                            return obj("orderId", num(wo, "id"), "orderProductId", num(wo, "id"), "orderNo", str(wo, "workOrderNo"),
-                                    "productId", num(wo, "productId"), "productName", str(wo, "productName"),
-                                    "unitName", product == null ? "" : str(product, "unit1Name"), "quantity", dbl(wo, "plannedQuantity"),
-                                    "printQuantity", dbl(wo, "printQuantity"), "remark", str(wo, "remark"));
-                        }).collect(Collectors.toList());
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject line : saleLines(corp, num(body, "orderType"))) {
+                    JsonObject row = orderProduct(corp, line);
+                    double made = dbl(row, "printQuantity"), qty = dbl(row, "quantity");
+                    if (!text.isEmpty() && !str(row, "orderNo").contains(text) && !str(row, "productName").contains(text)) continue;
+                    if (body.has("printStatus") && !body.get("printStatus").isJsonNull()
+                            && (num(body, "printStatus") == 0 ? made != 0 : made == 0 || made >= qty)) continue;
+                    rows.add(row);
+                }
                 java.util.Collections.reverse(rows);
                 JsonObject out = new JsonObject();
                 BackendStore.page(out, rows, pageOf(body));
                 return out;
             }
-            case "prod_wo_order_product/order_print": { // all of the order's products labelled: the printed count reaches the planned one
-                JsonObject wo = workOrder(corp, num(body, "orderId"));
-                store.update(wo, obj("printQuantity", dbl(wo, "plannedQuantity")));
+            case "prod_wo_order_product/query_detail": { // one line to place a work order for: its product, quantities and specs
+                JsonObject line = saleLines(corp, -1).stream().filter(l -> lineId(l) == num(body, "orderProductId")).findFirst().orElse(null);
+                if (line == null) throw BackendAuth.err(550003, "The order product does not exist");
+                return data(orderProduct(corp, line));
+            }
+            case "prod_wo_order_product/order_print": { // the order's lines all given work orders: each line's quantity not yet made, on its product's processes
+                JsonArray items = new JsonArray();
+                for (JsonObject line : saleLines(corp, -1)) {
+                    if (num(line, "orderId") != num(body, "orderId")) continue;
+                    JsonObject row = orderProduct(corp, line);
+                    for (JsonElement e : row.getAsJsonArray("skus")) {
+                        JsonObject sku = e.getAsJsonObject();
+                        double left = dbl(sku, "quantity") - dbl(sku, "printQuantity");
+                        if (left <= 0) continue;
+                        JsonArray processes = new JsonArray();
+                        if (row.has("processList") && row.get("processList").isJsonArray()) row.getAsJsonArray("processList").forEach(pr ->
+                                processes.add(obj("processId", num(pr.getAsJsonObject(), "processId"), "processName", str(pr.getAsJsonObject(), "processName"))));
+                        items.add(obj("productId", num(row, "productId"), "productName", str(row, "productName"), "skuId", num(sku, "skuId"),
+                                "plannedQuantity", left, "unitIndex", num(row, "unitIndex"), "orderProductId", num(row, "orderProductId"),
+                                "originOrderId", num(row, "orderId"), "originOrderNo", str(row, "orderNo"), "originOrderType", 1,
+                                "customerId", num(row, "customerId"), "customerName", str(row, "customerName"), "processList", processes));
+                    }
+                }
+                workOrders("salesbooster/prod_work_order/batch_add", obj("items", items), corp, staffId);
                 return data(new com.google.gson.JsonPrimitive(true));
             }
             case "prod_wo_operation/list_by_page": {
@@ -957,6 +982,71 @@ final class WarehouseRules implements AreaRules {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The sales order lines that production makes (order type 0: the sales orders, neither drafts nor voided;
+     * -1: the lines of any order); other order types have none here.
+     */
+    private List<JsonObject> saleLines(long corp, long orderType) {
+        if (orderType > 0) return new ArrayList<>();
+        List<Long> orders = store.all(corp, SalesRules.ORDERS).stream()
+                .filter(o -> orderType < 0 || (num(o, "orderStatus") & (OrderRules.DRAFT | OrderRules.INVALID)) == 0)
+                .map(o -> num(o, "orderId") != 0 ? num(o, "orderId") : num(o, "id")).collect(Collectors.toList());
+        return store.all(corp, SalesRules.ORDER_LINES).stream().filter(l -> orders.contains(num(l, "orderId"))).collect(Collectors.toList());
+    }
+
+    private static long lineId(JsonObject line) {
+        return num(line, "saleProductId") != 0 ? num(line, "saleProductId") : num(line, "id");
+    }
+
+    private static JsonArray details(JsonObject line) {
+        return line.has("details") && line.get("details").isJsonArray() ? line.getAsJsonArray("details") : new JsonArray();
+    }
+
+    /**
+     * A sales order line as the app's WorkOrderProduct: its order, customer, product and units, one sku per
+     * spec of the line, and how much of each (and of the line) its work orders (not cancelled, not splits) make.
+     */
+    private JsonObject orderProduct(long corp, JsonObject line) {
+        long id = lineId(line);
+        JsonObject order = store.all(corp, SalesRules.ORDERS).stream()
+                .filter(o -> (num(o, "orderId") != 0 ? num(o, "orderId") : num(o, "id")) == num(line, "orderId")).findFirst().orElse(new JsonObject());
+        JsonObject product = store.find(corp, PRODUCT, num(line, "productId"));
+        List<JsonObject> made = store.all(corp, WORK_ORDER).stream()
+                .filter(wo -> num(wo, "orderProductId") == id && num(wo, "parentWorkOrderId") == 0 && (num(wo, "status") & 8) == 0)
+                .collect(Collectors.toList());
+        JsonArray specs = details(line).size() > 0 ? details(line) : new JsonArray();
+        if (specs.size() == 0) specs.add(obj("quantity", dbl(line, "quantity"), "unitName", str(line, "unitName")));
+        JsonArray skus = new JsonArray();
+        double qty = 0;
+        for (JsonElement e : specs) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject sku = obj("skuId", num(d, "skuId"), "quantity", dbl(d, "quantity"), "printQuantity", made.stream()
+                    .filter(wo -> num(wo, "skuId") == num(d, "skuId") || specs.size() == 1).mapToDouble(wo -> dbl(wo, "plannedQuantity")).sum());
+            JsonArray elements = d.has("elements") && d.get("elements").isJsonArray() ? d.getAsJsonArray("elements") : new JsonArray();
+            for (int i = 0; i < Math.min(3, elements.size()); i++) {
+                sku.addProperty("productSpecElementId" + (i + 1), num(elements.get(i).getAsJsonObject(), "elementId"));
+                sku.addProperty("productSpecElementName" + (i + 1), str(elements.get(i).getAsJsonObject(), "elementName"));
+            }
+            skus.add(sku);
+            qty += dbl(d, "quantity");
+        }
+        JsonObject first = specs.get(0).getAsJsonObject();
+        JsonArray units = product != null && product.has("unitList") && product.get("unitList").isJsonArray() ? product.getAsJsonArray("unitList") : new JsonArray();
+        JsonObject row = obj("orderId", num(line, "orderId"), "orderNo", str(order, "orderNum"), "orderProductId", id,
+                "productId", num(line, "productId"), "productName", str(line, "productName"), "staffName", str(order, "staffName"),
+                "customerId", num(order, "customerId"), "customerName", str(order, "customerName"), "createTime", num(order, "createTime"),
+                "unitIndex", num(first, "unitIndex"), "unitName", !str(first, "unitName").isEmpty() ? str(first, "unitName") : str(line, "unitName"),
+                "quantity", qty, "printQuantity", made.stream().mapToDouble(wo -> dbl(wo, "plannedQuantity")).sum(), "remark", str(line, "remark"), "skus", skus,
+                "attrList", new JsonArray(), "productImage", "");
+        if (product != null) {
+            for (String k : new String[]{"productNo", "productStatus", "productImage", "attrList", "processList", "unit1Name", "unit2Name", "unit2Ratio", "unit3Name", "unit3Ratio"}) {
+                if (product.has(k)) row.add(k, product.get(k).deepCopy());
+            }
+            if (!row.has("unit1Name") && units.size() > 0) row.addProperty("unit1Name", str(units.get(0).getAsJsonObject(), "unitName"));
+        }
+        return row;
     }
 
     /** The company's work orders (not their splits) that a list request's status tab and search text keep. */

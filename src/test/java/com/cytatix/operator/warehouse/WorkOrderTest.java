@@ -23,8 +23,9 @@ import java.util.List;
  * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
  * product and its processes, listed with their stats, opened, cancelled and restored, split and
  * completed; the operation records show each step; K195, K196: a process and a common remark are
- * added in the work order settings; K189 a process reported by its code; K190 the work order products
- * and their labels; K202 a sales order line's work order page in the app's web view.
+ * added in the work order settings; K189 a process reported by its code; K190 a sales order's line
+ * listed among the work order products, its work order placed from it and the order's rest made in one
+ * go; K202 that line's work order page in the app's web view.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WorkOrderTest extends AppDriver {
@@ -248,35 +249,67 @@ public class WorkOrderTest extends AppDriver {
         assertEquals(18, reported.getAsJsonArray("processList").get(0).getAsJsonObject().get("actualQuantity").getAsDouble(), 0);
         assertEquals(before + 18, server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject().get("stock").getAsDouble(), 0);
 
-        // K190: the product tab's work order products: each work order's product with its labels printed of
-        // its quantity; all of the cutting order's labels printed (no cloud printer: the count kept only)
-        workOrders.findViewById(R.id.product_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        clickText(content, workOrders.getString(R.string.print_work_order));
-        until(() -> shown(content, R.id.rv_recycler) != null && holds(shown(content, R.id.rv_recycler), cutNo), "the work order products");
-        View products = shown(content, R.id.rv_recycler);
-        String sewNo = made.get(1).get("workOrderNo").getAsString();
-        until(() -> holds(products, sewNo), "both work orders' products");
-        assertEquals("0/30pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, cutNo).findViewById(R.id.tv_qty)).getText().toString());
-        assertEquals("0/20pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, sewNo).findViewById(R.id.tv_qty)).getText().toString());
-        tapRowHolding(products, cutNo, R.id.ll_all_print);
-        dialogShowing(workOrders, workOrders.getString(R.string.all_print_work_order_hint)).findViewById(R.id.tv_right).performClick();
-        until(() -> holds(products, "30/30pcs"), "the labels printed");
-        assertEquals(workOrders.getString(R.string.print_work_order_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(30, server.records(corp, "salesbooster/prod_work_order").get(0).get("printQuantity").getAsDouble(), 0);
-        assertEquals("0/20pcs", ((android.widget.TextView) StockCountTest.row((android.view.ViewGroup) products, sewNo).findViewById(R.id.tv_qty)).getText().toString());
-
-        // K202: a sales order line (red shirts) made into the cutting work order opens that work order's page
-        // in the app's web view, from the order's detail and the line's detail
-        long cut = made.get(0).get("id").getAsLong();
+        // K190: a sales order's line (Dora Tailors, 30 red linen shirts) waits on the work order products' tab for
+        // its work order; a tap opens the placing screen on the line's product and quantity, 20 are made of it
+        // (the line shows 20/30 made and is listed as partly made), the order's rest made in one go ("all print")
         long orderId = server.put(corp, "order/sale_order", JsonParser.parseString("{customerName: 'Dora Tailors', customerId: 7003, "
                 + "orderNum: 'XS901', orderStatus: 0, receivable: 300, createTime: " + System.currentTimeMillis() + "}").getAsJsonObject()).get("id").getAsLong();
         JsonObject sold = server.records(corp, "order/sale_order").get(0);
         sold.addProperty("orderId", orderId);
         server.put(corp, "order/sale_order", sold);
-        server.put(corp, "order/sale_order/product", JsonParser.parseString("{orderId: " + orderId + ", productId: " + shirt.get("id").getAsLong()
-                + ", productName: 'Linen Shirt', quantity: 30, unitName: 'pcs', amount: 300, details: [{elements: [{specId: 1, elementId: 11, specName: 'Colour', elementName: 'Red'}], quantity: 30, "
-                + "unitName: 'pcs', price: 10, workOrderId: '" + cut + "'}]}").getAsJsonObject());
+        long lineId = server.put(corp, "order/sale_order/product", JsonParser.parseString("{orderId: " + orderId + ", productId: " + shirt.get("id").getAsLong()
+                + ", productName: 'Linen Shirt', quantity: 30, unitName: 'pcs', amount: 300, details: [{elements: [{specId: 1, elementId: 11, specName: 'Colour', "
+                + "elementName: 'Red'}], quantity: 30, unitIndex: 0, unitName: 'pcs', price: 10}]}").getAsJsonObject()).get("id").getAsLong();
+        workOrders.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(content, workOrders.getString(R.string.print_work_order));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) shown(content, R.id.refresh_layout)).autoRefresh(); // pulled down: the new order's line
+        until(() -> shown(content, R.id.rv_recycler) != null && holds(shown(content, R.id.rv_recycler), "XS901"), "the order's line");
+        View lines = shown(content, R.id.rv_recycler);
+        View waiting = StockCountTest.row((android.view.ViewGroup) lines, "XS901");
+        assertEquals("0/30pcs", ((android.widget.TextView) waiting.findViewById(R.id.tv_qty)).getText().toString());
+        assertEquals("Dora Tailors", ((android.widget.TextView) waiting.findViewById(R.id.tv_customer_name)).getText().toString());
+        tapRowHolding(lines, "XS901", R.id.root);
+        Activity placing = next(workOrders);
+        until(() -> shows(placing.findViewById(R.id.pd_view), "Linen Shirt"), "the line's product");
+        assertEquals("30", text(placing, R.id.et_qty));
+        click(placing, R.id.sji_process);
+        Activity chosen = next(placing);
+        until(() -> shows(chosen.getWindow().getDecorView(), "Sewing"), "the processes");
+        clickText(chosen.getWindow().getDecorView(), "Sewing");
+        click(chosen, R.id.tv_save);
+        returnResult(placing, chosen);
+        type(placing, R.id.et_qty, "20");
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, "the line's work order made");
+        List<JsonObject> all = server.records(corp, "salesbooster/prod_work_order");
+        JsonObject placed = all.get(all.size() - 1);
+        assertEquals(lineId, placed.get("orderProductId").getAsLong());
+        assertEquals(shirt.get("id").getAsLong(), placed.get("productId").getAsLong());
+        assertEquals(20, placed.get("plannedQuantity").getAsDouble(), 0);
+        assertEquals("XS901", placed.get("originOrderNo").getAsString());
+        until(() -> holds(lines, "20/30pcs"), "the line's work order counted");
+        shown(content, R.id.cl_print_filter).performClick();
+        clickText(TransferTest.popup(), workOrders.getString(R.string.partial_print));
+        until(() -> holds(lines, "XS901") && holds(lines, "20/30pcs"), "the line listed as partly made");
+        tapRowHolding(lines, "XS901", R.id.ll_all_print);
+        dialogShowing(workOrders, workOrders.getString(R.string.all_print_work_order_hint)).findViewById(R.id.tv_right).performClick();
+        until(() -> !holds(lines, "XS901"), "the line made in full");
+        assertEquals(workOrders.getString(R.string.print_work_order_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        List<JsonObject> forLine = server.records(corp, "salesbooster/prod_work_order").stream()
+                .filter(w -> w.has("orderProductId") && w.get("orderProductId").getAsLong() == lineId).collect(java.util.stream.Collectors.toList());
+        assertEquals(2, forLine.size());
+        assertEquals(10, forLine.get(1).get("plannedQuantity").getAsDouble(), 0);
+
+        // the line's work orders in the work order list
+        workOrders.findViewById(R.id.order_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) shown(content, R.id.refresh_layout)).autoRefresh();
+        until(() -> shown(content, R.id.rv_recycler) != null && holds(shown(content, R.id.rv_recycler), placed.get("workOrderNo").getAsString())
+                && holds(shown(content, R.id.rv_recycler), forLine.get(1).get("workOrderNo").getAsString()), "the line's work orders listed");
+
+        // K202: the sales order's line opens its work order's page in the app's web view, from the order's detail
+        // and the line's detail
         sale.findViewById(R.id.order_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         View orders = sale.getWindow().getDecorView();
@@ -294,7 +327,7 @@ public class WorkOrderTest extends AppDriver {
         until(() -> (web[0] = webView(page.getWindow().getDecorView())) != null
                 && org.robolectric.Shadows.shadowOf(web[0]).getLastLoadedUrl() != null, "the work order's page");
         String url = org.robolectric.Shadows.shadowOf(web[0]).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://marketing.") && url.contains("#/work-order/detail?workOrderId=" + cut + "&corpId=" + corp));
+        assertTrue(url, url.startsWith("https://marketing.") && url.contains("#/work-order/detail?workOrderId=" + placed.get("id").getAsLong() + "&corpId=" + corp));
     }
 
     /** The product tab's product list (a list holding Linen Shirt other than the work order products'). */
