@@ -13,7 +13,8 @@
 // after its last, completes it into the warehouse named. The work order products are the sales
 // orders' lines (neither drafts nor voided), each with how much its work orders (not cancelled, not
 // splits) make; a work order placed for a line marks the line's spec with it, and an order's "all
-// print" gives each of its lines a work order for what is left, on its product's processes. Rework: each staff member's rework cart,
+// print" gives each of its lines a work order for what is left, on its product's processes. A process
+// route is read back with its processes (by the ids it was saved with) and its remark. Rework: each staff member's rework cart,
 // checked out to a repair order for the factory and process chosen; its status moves on, and goods
 // received back are counted on its lines and make a receive order (all back completes it); the
 // factories of a process are those its relations name. Storage locations: products bound to a
@@ -69,6 +70,7 @@ final class WarehouseRules implements AreaRules {
     static final String WO_OPERATION = "salesbooster/prod_wo_operation";
     static final String WO_PROCESS = "salesbooster/prod_wo_process";
     static final String CORP_ATTR = "corp/corp_attr";
+    static final String ROUTE = "salesbooster/process_route";
     static final String ACC_CART = "transfer/accessory_cart";
     static final String ACC_CART_LINE = "transfer/accessory_cart/cart_line";
     static final String ACC_ORDER = "transfer/accessory_order";
@@ -106,6 +108,19 @@ final class WarehouseRules implements AreaRules {
             JsonArray attrs = new JsonArray();
             store.all(corp, CORP_ATTR).forEach(a -> attrs.add(a.deepCopy()));
             return data(attrs);
+        }
+        if (path.equals(ROUTE + "/get")) { // a process route with its processes, in the order saved
+            JsonObject route = store.find(corp, ROUTE, num(body, "routeId"));
+            if (route == null) throw BackendAuth.err(550004, "The process route does not exist");
+            JsonObject out = route.deepCopy();
+            JsonArray details = new JsonArray();
+            for (long id : ids(route.get("processIds"))) {
+                details.add(obj("processId", id, "processName", str(store.find(corp, "salesbooster/prod_process", id), "processName")));
+            }
+            out.add("details", details);
+            out.addProperty("routeId", num(route, "id"));
+            out.addProperty("remark", str(route, "remarks"));
+            return data(out);
         }
         if (path.startsWith(ACC_CART + "/") || path.startsWith(ACC_ORDER + "/")) {
             return materials(path, body, corp, staffId);

@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
  * product and its processes, listed with their stats, opened, cancelled and restored, split and
- * completed; the operation records show each step; K195, K196: a process and a common remark are
- * added in the work order settings; K189 a process reported by its code; K190 a sales order's line
+ * completed; the operation records show each step; K195, K196: a process, a process route and a
+ * common remark are added in the work order settings, and a setting of theirs is saved and kept; K189 a process reported by its code; K190 a sales order's line
  * listed among the work order products, its work order placed from it and the order's rest made in one
  * go; K202 that line's work order page in the app's web view.
  */
@@ -222,10 +222,53 @@ public class WorkOrderTest extends AppDriver {
         assertEquals("Handle with care", server.records(corp, "corp/corp_attr").get(0).getAsJsonArray("optionList")
                 .get(0).getAsJsonObject().get("optionValue").getAsString());
 
+        // K195: a process route (cutting, then sewing) added, listed, and opened with its processes
+        remarks.finish();
+        click(manage, R.id.sji_process_route);
+        Activity routes = next(manage);
+        WarehouseJobsTest.bar(routes).getRightRelativeLayout().performClick();
+        Activity route = next(routes);
+        click(route, R.id.sji_route_name);
+        View routeName = dialogShowing(route, route.getString(R.string.process_route_name));
+        ((android.widget.TextView) routeName.findViewById(R.id.et_content)).setText("Shirt line");
+        routeName.findViewById(R.id.tv_ok).performClick();
+        click(route, R.id.tv_choose_process);
+        Activity steps = next(route);
+        until(() -> shows(steps.getWindow().getDecorView(), "Sewing"), "the processes to route");
+        clickText(steps.getWindow().getDecorView(), "Cutting");
+        clickText(steps.getWindow().getDecorView(), "Sewing");
+        click(steps, R.id.tv_save);
+        returnResult(route, steps);
+        until(() -> holds(route.findViewById(R.id.rv_recycler), "Cutting") && holds(route.findViewById(R.id.rv_recycler), "Sewing"), "the route's processes");
+        WarehouseJobsTest.bar(route).getRightRelativeLayout().performClick();
+        await(route::isFinishing, "the route saved");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) routes.findViewById(R.id.refreshLayout)).autoRefresh(); // pulled down
+        until(() -> holds(routes.findViewById(R.id.rv_recycler), "Shirt line"), "the route listed");
+        View tapped = holding(routes.findViewById(R.id.rv_recycler), "Shirt line");
+        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent(); // the row's content, which the list's item click listens on
+        tapped.performClick();
+        Activity saved = next(routes);
+        until(() -> holds(saved.findViewById(R.id.rv_recycler), "Cutting") && holds(saved.findViewById(R.id.rv_recycler), "Sewing"), "the saved route's processes");
+        assertEquals("Shirt line", ((android.widget.TextView) saved.findViewById(R.id.sji_route_name).findViewById(R.id.tv_setting_text)).getText().toString());
+        saved.finish();
+        routes.finish();
+
+        // K196: a work order setting, the delivery warning days (3), saved and kept
+        click(manage, R.id.sji_delivery_warn_days);
+        View days = dialogShowing(manage, manage.getString(R.string.input_delivery_warn_days));
+        ((android.widget.TextView) days.findViewById(R.id.et_content)).setText("3");
+        days.findViewById(R.id.tv_ok).performClick();
+        until(() -> server.records(corp, "corp/corp_attr").stream().anyMatch(a -> "woDeliveryWarnDays".equals(a.get("attrKey").getAsString())
+                && "3".equals(a.get("attrValue").getAsString())), "the setting saved");
+        manage.finish();
+        click(settings, R.id.sji_work_order_manage);
+        Activity kept = next(settings);
+        until(() -> String.format(kept.getString(R.string.delivery_warn_days_format), 3).equals(
+                ((android.widget.TextView) kept.findViewById(R.id.sji_delivery_warn_days).findViewById(R.id.tv_setting_text)).getText().toString()), "the setting kept");
+
         // K189: the other work order's process reported by scanning its code from the drawer: 18 made,
         // its only process done, so the work order is completed and the 18 go into the warehouse
-        remarks.finish();
-        manage.finish();
+        kept.finish();
         settings.finish();
         double before = server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks").get(0).getAsJsonObject().get("stock").getAsDouble();
         long sewing = made.get(1).get("id").getAsLong();
