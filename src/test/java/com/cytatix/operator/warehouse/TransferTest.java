@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs J168-J172: the warehouse screen's transfer cart between two warehouses checked out to a
+ * Jobs J168-J172: two products in the warehouse screen's transfer cart between two warehouses checked out to a
  * transfer order; checking out an empty cart is refused; the warehouse orders tab lists the order and
  * its detail shows it.
  */
@@ -61,6 +61,9 @@ public class TransferTest extends AppDriver {
         com.google.gson.JsonObject tea = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Green Tea', productNo: 'GT-1', unit1Name: 'pcs', "
                 + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], productStock: 10, stocks: [{warehouseId: " + main + ", stock: 10}]}").getAsJsonObject());
         server.put(corp, "product", tea); // the product's detail as product/get_product_detail reads it
+        com.google.gson.JsonObject jasmine = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Jasmine Tea', productNo: 'JT-1', unit1Name: 'pcs', "
+                + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1}], productStock: 8, stocks: [{warehouseId: " + main + ", stock: 8}]}").getAsJsonObject());
+        server.put(corp, "product", jasmine);
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_warehouse);
         Activity warehouse = next(sale);
@@ -68,8 +71,8 @@ public class TransferTest extends AppDriver {
         warehouse.findViewById(R.id.allot_button).performClick();
         ShadowLooper.idleMainLooper();
         until(() -> warehouse.findViewById(R.id.btn_next) != null && warehouse.findViewById(R.id.btn_next).isShown(), "the transfer cart");
-        // J168, J169: a product into the cart out of Main Store into North Store, checked out to a
-        // pending transfer order with the cart's line; the emptied cart is refused at checkout
+        // J168, J169: two products into the cart (4 and 3) out of Main Store into North Store, checked out
+        // to a pending transfer order with the cart's lines; the emptied cart is refused at checkout
         click(warehouse, R.id.tv_out);
         clickText(popup(), "Main Store");
         until(() -> text(warehouse, R.id.tv_out).equals("Main Store"), "the out warehouse chosen");
@@ -86,8 +89,14 @@ public class TransferTest extends AppDriver {
         type(detail, R.id.et_qty, "4");
         click(detail, R.id.tv_save);
         await(detail::isFinishing, "the product put in the cart");
+        clickText(products.getWindow().getDecorView(), "Jasmine Tea");
+        Activity detail2 = next(products);
+        until(() -> detail2.findViewById(R.id.et_qty) != null && detail2.findViewById(R.id.et_qty).isShown(), "the second quantity field");
+        type(detail2, R.id.et_qty, "3");
+        click(detail2, R.id.tv_save);
+        await(detail2::isFinishing, "the second product put in the cart");
         products.finish();
-        until(() -> shows(warehouse.findViewById(R.id.content_layout), "Green Tea"), "the cart's product");
+        until(() -> shows(warehouse.findViewById(R.id.content_layout), "Green Tea") && shows(warehouse.findViewById(R.id.content_layout), "Jasmine Tea"), "the cart's products");
         click(warehouse, R.id.btn_next);
         Activity checkout = next(warehouse);
         click(checkout, R.id.tv_operator);
@@ -98,7 +107,7 @@ public class TransferTest extends AppDriver {
         com.google.gson.JsonObject order = server.records(corp, "transfer/transfer_order").get(0);
         assertEquals("Main Store", order.get("fromWarehouseName").getAsString());
         assertEquals("North Store", order.get("toWarehouseName").getAsString());
-        assertEquals(4, order.get("quantity").getAsDouble(), 0);
+        assertEquals(7, order.get("quantity").getAsDouble(), 0);
         click(warehouse, R.id.btn_next);
         dialogShowing(warehouse, "The transfer cart is empty, please add products first");
         assertTrue(org.robolectric.Shadows.shadowOf(warehouse).peekNextStartedActivity() == null);
@@ -117,11 +126,11 @@ public class TransferTest extends AppDriver {
         until(() -> shows(warehouse.findViewById(R.id.content_layout), no), "the transfer order listed");
         tapRow(warehouse.findViewById(R.id.content_layout), no, R.id.cl_content);
         Activity orderDetail = next(warehouse);
-        until(() -> shows(orderDetail.getWindow().getDecorView(), "Green Tea"), "the order's products");
+        until(() -> shows(orderDetail.getWindow().getDecorView(), "Green Tea") && shows(orderDetail.getWindow().getDecorView(), "Jasmine Tea"), "the order's products");
         assertEquals(no, text(orderDetail, R.id.tv_order_num));
         assertEquals("Main Store", text(orderDetail, R.id.tv_out));
         assertEquals("North Store", text(orderDetail, R.id.tv_in));
-        assertEquals("4", text(orderDetail, R.id.tv_num));
+        assertEquals("7", text(orderDetail, R.id.tv_num));
 
         // J171: the detail's option bar confirms the order, and the stock moves from Main to North Store
         View bar = orderDetail.findViewById(R.id.ll_option);
@@ -131,6 +140,8 @@ public class TransferTest extends AppDriver {
         until(() -> text(orderDetail, R.id.tv_status).equals(orderDetail.getString(R.string.order_confirmed)), "the order confirmed");
         assertEquals(6, stock(corp, main), 0);
         assertEquals(4, stock(corp, north), 0);
+        assertEquals(5, stock(corp, 1, main), 0);
+        assertEquals(3, stock(corp, 1, north), 0);
         // J182: the order's form exported (its table template) as a download task
         server.put(corp, "corp/print/template", JsonParser.parseString("{templateName: 'Transfer table', type: 23, mediaSize: 4}").getAsJsonObject());
         org.robolectric.Shadows.shadowOf(orderDetail.getApplication()).grantPermissions(com.cytatix.operator.utils.PermissionUtils.storagePermissions());
@@ -153,7 +164,12 @@ public class TransferTest extends AppDriver {
     }
 
     private double stock(long corp, long warehouse) {
-        for (com.google.gson.JsonElement s : server.records(corp, "product/product_v2").get(0).getAsJsonArray("stocks")) {
+        return stock(corp, 0, warehouse);
+    }
+
+    /** The stock in a warehouse of the product stored at index (0 Green Tea, 1 Jasmine Tea). */
+    private double stock(long corp, int index, long warehouse) {
+        for (com.google.gson.JsonElement s : server.records(corp, "product/product_v2").get(index).getAsJsonArray("stocks")) {
             if (s.getAsJsonObject().get("warehouseId").getAsLong() == warehouse) return s.getAsJsonObject().get("stock").getAsDouble();
         }
         return 0;
