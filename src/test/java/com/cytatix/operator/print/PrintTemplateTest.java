@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.print.template.HeaderSettingFragment;
+import com.cytatix.operator.biz.print.template.OrderTableTemplateActivity;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
@@ -17,6 +23,8 @@ import org.junit.Test;
  * template; it is opened in the template editor and previewed (the picture the server draws for it
  * opens in the app's viewer), its spec column's print style is chosen, it is renamed and saved, and
  * the list shows it under its new name. N230: a customer finance template is edited and saved.
+ * N231 (nc): an order table template's header, edited in the order-table editor, is saved and read
+ * back.
  */
 public class PrintTemplateTest extends PrintDriver {
 
@@ -101,5 +109,50 @@ public class PrintTemplateTest extends PrintDriver {
         assertEquals("Statement A4", statement.get("name").getAsString());
         assertEquals(10, statement.get("type").getAsInt());
         assertEquals(2, statement.get("fontSize").getAsInt());
+
+        // N231 (nc): the settings' electronic billing templates list the company's order table
+        // templates; the edit of one puts it into the template editor, over which the order-table
+        // editor is opened by its own intent. Its first header line, given a text and ticked, is saved
+        // (corp/print/template/save) and read back from the list when the template is edited again.
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
+                "{templateId: 9016, name: 'Order table', type: 16, mediaSize: 4, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
+        printSettings.finish();
+        click(settings, R.id.sji_electronic_billing_template_setting);
+        Activity billing = next(settings);
+        click(billing, R.id.sj_order_table);
+        Activity tables = next(billing);
+        View tablesRoot = tables.getWindow().getDecorView();
+        await(() -> shows(tablesRoot, "Order table"), "the company's order table template listed");
+        clickInRow(tablesRoot, "Order table", R.id.iv_edit);
+        Activity tableEditor = next(tables);
+        Activity orderTable = open(new android.content.Intent(tableEditor, OrderTableTemplateActivity.class));
+        View firstLine = headerLines(orderTable).getChildAt(0);
+        ((android.widget.TextView) firstLine.findViewById(R.id.edt_content)).setText("Acme order sheet");
+        firstLine.findViewById(R.id.cb_check).performClick();
+        ((SimpleActionBar) orderTable.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(orderTable::isFinishing, "the order table template saved");
+        com.google.gson.JsonObject table = com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(2)).getAsJsonObject();
+        assertEquals(9016, table.get("templateId").getAsLong());
+        assertEquals(16, table.get("type").getAsInt());
+        assertEquals("Order table", table.get("name").getAsString());
+        tableEditor.finish();
+        tables.finish();
+        click(billing, R.id.sj_order_table);
+        Activity tablesAgain = next(billing);
+        View againRoot = tablesAgain.getWindow().getDecorView();
+        await(() -> shows(againRoot, "Order table"), "the order table template listed again");
+        clickInRow(againRoot, "Order table", R.id.iv_edit);
+        Activity editorAgain = next(tablesAgain);
+        View savedLine = headerLines(open(new android.content.Intent(editorAgain, OrderTableTemplateActivity.class))).getChildAt(0);
+        assertEquals("Acme order sheet", ((android.widget.TextView) savedLine.findViewById(R.id.edt_content)).getText().toString());
+        assertTrue(((android.widget.CheckBox) savedLine.findViewById(R.id.cb_check)).isChecked());
+    }
+
+    /** The order-table editor's header lines (its first page). */
+    private static RecyclerView headerLines(Activity orderTable) {
+        for (Fragment f : ((FragmentActivity) orderTable).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HeaderSettingFragment) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError("no header page");
     }
 }
