@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +24,9 @@ import com.cytatix.operator.biz.customer.productrecord.ProductRecordActivity;
 import com.cytatix.operator.biz.point.PointRuleListActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.utils.SerializeUtils;
-import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -76,7 +75,7 @@ public class CustomerRecordsTest extends AppDriver {
         Activity sale = loginWithPassword(PHONE, "secret-3");
         click(sale, R.id.tv_product); // the drawer's product list, where the tea is added at 50 a box
         Activity productList = next(sale);
-        addProduct(productList, "Green Tea", "50");
+        SalesCartTest.addProduct(productList, "Green Tea", "50");
         productList.finish();
         long tea = server.records(corp, "product/product_v2").get(0).get("productId").getAsLong();
         // an order Dan was sold (checkout is the cart's job): 4 boxes of tea at 50, 200 due, 120 paid
@@ -195,20 +194,5 @@ public class CustomerRecordsTest extends AppDriver {
         click(invite, R.id.tv_share);
         await(() -> !server.records(corp, "corp/wx_code").isEmpty(), "the invitation's code");
         assertTrue(server.received("corp/wx_code/encode_custom").get(0).contains("\"customerPhone\":\"13933335555\""));
-    }
-
-    /** From the product list: the add-product screen, a name and the first price, saved. */
-    private static void addProduct(Activity list, String name, String price) {
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, name);
-        unitField.setText("box");
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
-        click(add, R.id.tv_confirm);
-        await(add::isFinishing, "the saved product's screen to close");
     }
 }

@@ -58,6 +58,13 @@ public abstract class AppDriver {
         return server;
     }
 
+    /** What a company sells with, as its setting screens store it: the Main store warehouse, a Cash pay type, the Main Store. */
+    public static void putShop(BackendServer server, long corp) {
+        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
+        server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
+        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+    }
+
     /** Opens the launcher activity, accepts the terms, and returns the screen the splash goes on to. */
     public static Activity launchAndAcceptTerms() {
         Activity splash = openLauncher();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.login.AppDriver;
-import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,9 +41,7 @@ public abstract class OrderDriver extends AppDriver {
     /** The company, its setup data, the owner logged in at the sale screen, and the two orders. */
     protected void makeOrders() {
         corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
-        server.put(corp, "corp/pay_type", json("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}"));
-        server.put(corp, "corp/store", json("{storeId: 801, storeName: 'Main Store'}"));
+        putShop(server, corp);
         server.put(corp, "crm/customer/customer", json("{customerId: 7001, customerName: '" + BOB
                 + "', customerEntity: {customerId: 7001, customerName: '" + BOB + "'}}"));
         server.put(corp, "crm/customer/customer", json("{customerId: 7002, customerName: '" + CAROL
@@ -52,8 +50,8 @@ public abstract class OrderDriver extends AppDriver {
         sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product); // the drawer's product list, where products are added
         Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
+        SalesCartTest.addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Black Tea", "20");
         products.finish();
 
         tab(R.id.product_radio_button);
@@ -203,21 +201,6 @@ public abstract class OrderDriver extends AppDriver {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    /** From the product list: the add-product screen, a name and the first price, saved. */
-    private static void addProduct(Activity list, String name, String price) {
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, name);
-        unitField.setText("box");
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
-        click(add, R.id.tv_confirm);
-        await(add::isFinishing, "the saved product's screen to close");
     }
 
     static JsonObject json(String s) {

@@ -40,9 +40,7 @@ public class CartToolsTest extends AppDriver {
     @Test
     public void cartTools() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
-        server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
-        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        putShop(server, corp);
         server.put(corp, "crm/customer/customer", JsonParser.parseString(
                 "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");

@@ -107,9 +107,7 @@ public class CheckoutExtrasTest extends AppDriver {
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0); // the company's online payment merchant
         setting.add("payConfigs", JsonParser.parseString("[{payConfigId: 1, merchantName: 'Acme Trading', merchantNo: 'M001', configStatus: 1, openType: 1}]"));
         server.put(corp, "corp/corporation/setting", setting);
-        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
-        server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
-        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        putShop(server, corp);
         server.put(corp, "crm/customer/customer", JsonParser.parseString(
                 "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");

@@ -87,9 +87,7 @@ public class ScanTest extends OrderDriver {
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the company has bought the top edition (its storage locations)
         server.put(corp, "corp/corporation", company);
-        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
-        server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
-        server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store'}").getAsJsonObject());
+        putShop(server, corp);
         ShadowBuild.setManufacturer("iscan"); // a handheld with a hardware scanner (its scan broadcast)
         server.put(corp, "crm/customer/customer", JsonParser.parseString("{customerId: 7001, customerName: 'Bob Stores', "
                 + "customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
