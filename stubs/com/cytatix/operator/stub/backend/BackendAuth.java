@@ -254,9 +254,8 @@ final class BackendAuth {
                 "adminPhone", phone, "adminEmail", email, "finishStatus", 0, "corpImgsIntro", new JsonArray()));
         // the owner, whose phone or e-mail the code just sent verified, with every right
         addStaff(corpId, identity, a.password, "", ROLE_ADMIN);
-        // a new company's settings: every flag off (the app reads them as numbers), no electronic billing template chosen
-        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L, "costCalculationType", 2, // cost: moving weighted average
-                "stockElectronicTemplateName", "", "deliveryElectronicTemplateName", "", "transferElectronicTemplateName", ""));
+        // a new company's settings: every flag off (the app reads them as numbers)
+        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L, "costCalculationType", 2)); // cost: moving weighted average
         // and no product attributes or price types yet (the app reads both lists)
         store.put(corpId, PRODUCT_SETTING, obj("attrList", new JsonArray(), "priceTypeList", new JsonArray()));
         // the trial seat every new company starts with
