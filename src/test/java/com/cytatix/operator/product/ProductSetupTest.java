@@ -19,8 +19,13 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.MultiLineEditTextView;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -28,14 +33,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Product jobs of the settings: H109 (a unit rule switched on and added), H110 (specs switched on,
  * a spec with a group of two elements), H129 (an extension
  * attribute added to the products; a price renamed and switched on), H130 (a multi price type
  * added) and H131 (a sale price ratio set for the price just switched on); then H109's units screen
- * (nc), opened by name: a product's assist units with their ratios and its default unit.
+ * (nc), opened by name: a product's assist units with their ratios and its default unit; and H99
+ * with specs: a product added from the product list with the spec Colour's elements Red and Blue
+ * picked, saved with a SKU for each.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductSetupTest extends AppDriver {
@@ -46,6 +56,7 @@ public class ProductSetupTest extends AppDriver {
     @Test
     public void productSetupIsManagedFromTheSettings() {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, PASSWORD);
         Activity settings = openSettings(sale);
 
@@ -201,6 +212,49 @@ public class ProductSetupTest extends AppDriver {
         assertEquals("Pallet", kept.unitList.get(2).unitName);
         assertEquals(120.0, kept.unitList.get(2).unitRatio, 0.001); // 10 cases of 12 boxes
         assertEquals(1, kept.productDefaultUnitIndex);
+
+        // H99/H110: a product with the spec Colour's two elements, Red and Blue, added from the product list
+        click(sale, R.id.tv_product);
+        Activity list = next(sale);
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+        await(() -> unitField.getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, "Silk Scarf");
+        unitField.setText("Piece");
+        click(add, R.id.sji_specification);
+        Activity category = next(add);
+        ShadowLooper.idleMainLooper();
+        await(() -> shows(category.getWindow().getDecorView(), "Colour"), "the company's specs");
+        clickText(category.getWindow().getDecorView(), "Colour");
+        Activity colours = next(category);
+        ShadowLooper.idleMainLooper();
+        clickText(colours.getWindow().getDecorView(), "Red");
+        clickText(colours.getWindow().getDecorView(), "Blue");
+        click(colours, R.id.tv_save);
+        returnResult(category, colours);
+        click(category, R.id.tv_save);
+        category.onBackPressed();
+        returnResult(add, category);
+        assertEquals("Colour", ((SettingJumpItem) add.findViewById(R.id.sji_specification)).getValue());
+        RecyclerView addPrices = add.findViewById(R.id.rv_price);
+        await(() -> addPrices.getChildCount() > 0, "the price rows");
+        ((TextView) addPrices.getChildAt(0).findViewById(R.id.et_price)).setText("30");
+        ((TextView) addPrices.getChildAt(1).findViewById(R.id.et_price)).setText("27"); // the wholesale price switched on above
+        click(add, R.id.tv_confirm);
+        await(add::isFinishing, "the product with specs saved");
+        await(() -> ProductCatalogTest.listShows(list, "Silk Scarf"), "the product in the list");
+        JsonObject scarf = server.records(corp, "product/product_v2").get(0);
+        JsonObject colourSpec = scarf.getAsJsonArray("specDetailList").get(0).getAsJsonObject();
+        assertEquals("Colour", colourSpec.get("specName").getAsString());
+        assertEquals(2, colourSpec.getAsJsonArray("specElements").size());
+        JsonArray skus = scarf.getAsJsonArray("productSkuModels");
+        assertEquals(2, skus.size()); // a SKU for each element
+        Set<String> skuElements = new HashSet<>();
+        for (JsonElement sku : skus) {
+            skuElements.add(sku.getAsJsonObject().getAsJsonArray("elements").get(0).getAsJsonObject().get("elementName").getAsString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Red", "Blue")), skuElements);
     }
 
     private JsonObject setting(long corp) {
