@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -20,8 +22,12 @@ import com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptAc
 import com.cytatix.operator.biz.sale.SaleActivity;
 import com.cytatix.operator.common.scan.OfflineQRCodeActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.print.PrintDriver;
+import com.cytatix.operator.print.PrintService;
+import com.cytatix.operator.print.ScriptWebView;
 import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.scan.ScanTest;
+import com.cytatix.operator.stub.printer.NetworkPrinter;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,8 +35,10 @@ import com.google.zxing.BarcodeFormat;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,20 +48,30 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs P252-P260: offline mode turned on in the more settings downloads the company's data (the
  * products added through the app, a customer) into the Realm replacement; the offline cashier
  * sells two products to the customer from the offline product list, cart and checkout; the
- * offline order list holds the order, its row opens its detail and receipt, the customer's row
+ * offline order list holds the order, its row opens its detail and receipt (N241: the detail's
+ * print reaches a network printer as text, rendered by the app's bundled receipt page), the customer's row
  * the customer's detail; an empty offline cart is refused at checkout with the app's message; O251,
  * the offline cart's camera scan finds the downloaded product by its barcode; the
  * banner's go-online dialog uploads the order, which the stand-in keeps as a sales order with its lines.
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w400dp-h2400dp", shadows = ScriptWebView.class) // a tall phone: the screens' lists get room; pages run their scripts
 public class OfflineTest extends AppDriver {
 
     private static final String PHONE = "13800000019";
     private static final String PASSWORD = "secret-19";
 
     @Test
-    public void offlineSaleIsMadeAndUploaded() {
+    public void offlineSaleIsMadeAndUploaded() throws Exception {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
+        // N241: the staff's print settings, taken in at login: a network printer printing text
+        // (mode 0) on 80 mm paper, with the company's 80 mm sale template (not a table)
+        NetworkPrinter lanPrinter = new NetworkPrinter(0);
+        server.put(corp, "corp/print/template", JsonParser.parseString(
+                "{templateId: 9002, name: 'Sale 80', type: 0, mediaSize: 1, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
+        JsonObject printing = JsonParser.parseString("{name: 'LAN printer', uuid: '127.0.0.1', mode: 0, printMediaSize: 1, saleTemplateId: 9002}").getAsJsonObject();
+        printing.addProperty("staffId", server.records(corp, "corp/staff").get(0).get("staffId").getAsLong());
+        printing.addProperty("port", lanPrinter.getPort());
+        server.put(corp, "corp/staff/print_settings", printing);
         server.put(corp, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main store', warehouseStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeId: 801, storeName: 'Main Store', storeStatus: 1}").getAsJsonObject());
@@ -129,6 +147,24 @@ public class OfflineTest extends AppDriver {
         returnResult(detail, receipt);
         leave(receipt);
         await(() -> "34.00".equals(text(detail, R.id.tv_arrears)), "the order's arrears after the receipt");
+
+        // N241: the detail's print, offline: the print service renders the order through the
+        // bundled 80 mm template page and the network printer gets the receipt as text
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<PrintService> printService = Robolectric.buildService(PrintService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), printService.get().onBind(null));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN); // the printers' permission
+        click(detail, R.id.tv_print);
+        Activity printEntry = next(detail);
+        await(printEntry::isFinishing, "the print handed to the print service");
+        leave(printEntry);
+        printService.withIntent(PrintDriver.printJob(app)).startCommand(0, 1);
+        await(() -> !lanPrinter.jobs().isEmpty(), "the receipt at the network printer");
+        String printed = new String(lanPrinter.jobs().get(0), "GBK");
+        assertTrue(printed, printed.contains("\u001b!0\u001bE\u0001Main Store")); // the store, as a title
+        assertTrue(printed, printed.contains("Green Tea\n  2 box x 12.00") && printed.contains("Black Tea\n  3 box x 20.00"));
+        assertTrue(printed, printed.matches("(?s).*24\\.00\n.*60\\.00\n.*\n" + printEntry.getString(R.string.total_amount) + " +84\\.00\n.*"));
+        lanPrinter.stop();
         leave(detail);
 
         // P258: the customer's row opens the customer's detail

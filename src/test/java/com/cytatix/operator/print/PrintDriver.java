@@ -160,7 +160,7 @@ public abstract class PrintDriver extends AppDriver {
     }
 
     /** The print job the app handed to its print service (the other services it started are passed over). */
-    protected static Intent printJob(Application app) {
+    public static Intent printJob(Application app) {
         Intent[] job = new Intent[1];
         await(() -> {
             for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
