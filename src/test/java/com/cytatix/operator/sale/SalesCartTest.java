@@ -222,5 +222,10 @@ public class SalesCartTest extends AppDriver {
         ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
         click(add, R.id.tv_confirm);
         await(add::isFinishing, "the saved product's screen to close");
+        // destroyed as Android destroys a finished screen (Robolectric keeps it, with its scan receiver)
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(add);
+        i.callActivityOnStop(add);
+        i.callActivityOnDestroy(add);
     }
 }
