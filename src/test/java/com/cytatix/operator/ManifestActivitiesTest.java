@@ -60,6 +60,9 @@ public class ManifestActivitiesTest extends AppDriver {
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
         loginWithPassword("13800000001", "secret-1");
+        // the drawer's first-start guide (it opens the drawer half a second after a main screen
+        // shows) taken as seen, so that each tab's screenshot shows its tab
+        com.cytatix.operator.utils.SpUtil.getDefaultPreferences().edit().putBoolean("guide_drawer_menu", true).apply();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities;
