@@ -97,7 +97,7 @@ public class ManifestActivitiesTest extends AppDriver {
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
-    /** A web screen gets the title its caller passes (with its bar shown), as the app opens it; other screens none. */
+    /** A web screen (and the finance template list) gets the title its caller passes (with its bar shown), as the app opens it; other screens none. */
     private static Intent callerExtras(Class<? extends Activity> type) {
         Integer title = WEB_TITLES.get(type.getName().replaceFirst("^com\\.cytatix\\.operator\\.", ""));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -112,7 +112,8 @@ public class ManifestActivitiesTest extends AppDriver {
             "base.KpWebViewActivity", R.string.kp_pay,
             "biz.more.setting.help.HelpCenterWebViewActivity", R.string.help_center,
             "biz.login.phone.KPTermsOfServiceWebViewActivity", R.string.login_and_agree_service_privacy5,
-            "biz.more.setting.corpmanger.LiveRoleWebViewActivity", R.string.live_role_title);
+            "biz.more.setting.corpmanger.LiveRoleWebViewActivity", R.string.live_role_title,
+            "biz.print.template.FinanceTemplateListActivity", R.string.finance_template_setting1);
 
     /** Saves the screen (with a dialog it shows); a main screen also on each tab of its tab bar and with its drawer open. */
     private static void saveScreens(Activity screen) throws Exception {
