@@ -44,8 +44,8 @@ import java.util.Set;
  * attribute added to the products; a price renamed and switched on), H130 (a multi price type
  * added) and H131 (a sale price ratio set for the price just switched on); then H109's units screen
  * (nc), opened by name: a product's assist units with their ratios and its default unit; and H99
- * with specs: a product added from the product list with the spec Colour's elements Red and Blue
- * picked, saved with a SKU for each.
+ * with specs: a product added from the product list with two specs, Colour's Red and Blue and
+ * Size's S and M, picked, saved with a SKU for each combination.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductSetupTest extends AppDriver {
@@ -213,7 +213,11 @@ public class ProductSetupTest extends AppDriver {
         assertEquals(120.0, kept.unitList.get(2).unitRatio, 0.001); // 10 cases of 12 boxes
         assertEquals(1, kept.productDefaultUnitIndex);
 
-        // H99/H110: a product with the spec Colour's two elements, Red and Blue, added from the product list
+        // H99/H110: a product with two specs, Colour's Red and Blue and Size's S and M, added from the
+        // product list (the spec Size is test setup, kept as the spec screen above keeps Colour)
+        server.put(corp, "product/basis_info/spec", JsonParser.parseString("{specId: 9100, specName: 'Size', proSpecGroups: "
+                + "[{specGroupId: 9101, specGroupName: 'Basic', specGroupElements: " + SIZES + "}], specElements: " + SIZES + "}")
+                .getAsJsonObject());
         click(sale, R.id.tv_product);
         Activity list = next(sale);
         click(list, R.id.iv_add);
@@ -233,10 +237,18 @@ public class ProductSetupTest extends AppDriver {
         clickText(colours.getWindow().getDecorView(), "Blue");
         click(colours, R.id.tv_save);
         returnResult(category, colours);
+        clickText(category.getWindow().getDecorView(), "Size");
+        Activity sizes = next(category);
+        ShadowLooper.idleMainLooper();
+        clickText(sizes.getWindow().getDecorView(), "S");
+        clickText(sizes.getWindow().getDecorView(), "M");
+        click(sizes, R.id.tv_save);
+        returnResult(category, sizes);
+        await(() -> shows(category.getWindow().getDecorView(), "2"), "Size picked as the second spec");
         click(category, R.id.tv_save);
         category.onBackPressed();
         returnResult(add, category);
-        assertEquals("Colour", ((SettingJumpItem) add.findViewById(R.id.sji_specification)).getValue());
+        assertEquals("Colour,Size", ((SettingJumpItem) add.findViewById(R.id.sji_specification)).getValue());
         RecyclerView addPrices = add.findViewById(R.id.rv_price);
         await(() -> addPrices.getChildCount() > 0, "the price rows");
         ((TextView) addPrices.getChildAt(0).findViewById(R.id.et_price)).setText("30");
@@ -249,13 +261,20 @@ public class ProductSetupTest extends AppDriver {
         assertEquals("Colour", colourSpec.get("specName").getAsString());
         assertEquals(2, colourSpec.getAsJsonArray("specElements").size());
         JsonArray skus = scarf.getAsJsonArray("productSkuModels");
-        assertEquals(2, skus.size()); // a SKU for each element
+        assertEquals("Size", scarf.getAsJsonArray("specDetailList").get(1).getAsJsonObject().get("specName").getAsString());
+        assertEquals(4, skus.size()); // a SKU for each colour and size
         Set<String> skuElements = new HashSet<>();
         for (JsonElement sku : skus) {
-            skuElements.add(sku.getAsJsonObject().getAsJsonArray("elements").get(0).getAsJsonObject().get("elementName").getAsString());
+            JsonArray picked = sku.getAsJsonObject().getAsJsonArray("elements");
+            skuElements.add(picked.get(0).getAsJsonObject().get("elementName").getAsString() + "/"
+                    + picked.get(1).getAsJsonObject().get("elementName").getAsString());
         }
-        assertEquals(new HashSet<>(Arrays.asList("Red", "Blue")), skuElements);
+        assertEquals(new HashSet<>(Arrays.asList("Red/S", "Red/M", "Blue/S", "Blue/M")), skuElements);
     }
+
+    /** The spec Size's elements S and M (test setup). */
+    private static final String SIZES = "[{specId: 9100, specName: 'Size', elementId: 9102, elementName: 'S'}, "
+            + "{specId: 9100, specName: 'Size', elementId: 9103, elementName: 'M'}]";
 
     private JsonObject setting(long corp) {
         return server.records(corp, "corp/product/setting").get(0);
