@@ -25,6 +25,7 @@ import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -141,6 +142,16 @@ public class ProductExtrasTest extends AppDriver {
         await(material::isFinishing, "the material saved");
         materials.finish();
         await(() -> shows(add.findViewById(R.id.rv_auxiliary_material), "Pu-erh Tea"), "the product's auxiliary material");
+        // H118 on adding: the product kept at the storage location B-02
+        await(() -> add.findViewById(R.id.sji_storage_location).isShown(), "the storage location row");
+        click(add, R.id.sji_storage_location);
+        Activity places = next(add);
+        RecyclerView placeRows = places.findViewById(R.id.rv_recycler);
+        await(() -> shows(placeRows, "B-02"), "the company's storage locations");
+        placeRows.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        click(places, R.id.tv_save);
+        returnResult(add, places);
+        assertEquals("B-02", ((SettingJumpItem) add.findViewById(R.id.sji_storage_location)).getValue());
         // H114: a picture from the device's media, picked in the gallery and uploaded
         DeviceMedia.putPicture(64, 64);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getMediaPermissions());
@@ -174,6 +185,7 @@ public class ProductExtrasTest extends AppDriver {
         assertEquals(702, accessory.get("productId").getAsLong());
         assertEquals(1.0, accessory.get("quantity").getAsDouble(), 0.001);
         assertEquals(0.05, accessory.get("lossRatio").getAsDouble(), 0.0001);
+        assertEquals(5001, tea.getAsJsonArray("storageLocationIds").get(0).getAsLong());
         list.finish();
 
         // H124: a barcode that two products share, held up to the camera from the sale search,
@@ -242,6 +254,7 @@ public class ProductExtrasTest extends AppDriver {
         click(catalog, R.id.iv_add);
         Activity combo = next(catalog);
         await(() -> combo.findViewById(R.id.iv_add_child_product).isShown(), "the new combo's form");
+        assertFalse(combo.findViewById(R.id.ll_auxiliary_material).isShown()); // the app keeps auxiliary materials off combos
         for (String[] part : new String[][]{{"Green Tea 250g", "2"}, {"Black Tea", "1"}}) {
             click(combo, R.id.iv_add_child_product);
             Activity pick = next(combo);
