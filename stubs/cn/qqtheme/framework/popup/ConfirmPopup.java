@@ -20,8 +20,8 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
     protected int pressedTextColor = 0xff0288ce;
     protected int backgroundColor = Color.WHITE;
     protected CharSequence titleText = "";
-    protected CharSequence cancelText = "取消";
-    protected CharSequence submitText = "确定";
+    protected CharSequence cancelText = "Cancel";
+    protected CharSequence submitText = "OK";
     /** The top bar; null leaves it out of the content. */
     protected View headerView;
 

@@ -1,6 +1,6 @@
 // Stand-in for the unserved ExpandableTextView (cn.carbs.android:ExpandableTextView): a TextView
-// that shows long text shrunk to a few lines ending in "展开", and the whole text followed by
-// "收起" once tapped.
+// that shows long text shrunk to a few lines ending in "Expand", and the whole text followed by
+// "Collapse" once tapped.
 package cn.carbs.android.expandabletextview.library;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private CharSequence mOrigText = "";
     private int mMaxLinesOnShrink = 2;
-    private String mToExpandHint = "展开";
-    private String mToShrinkHint = "收起";
+    private String mToExpandHint = "Expand";
+    private String mToShrinkHint = "Collapse";
     private int mHintColor = 0xff2c8ef6;
     private int mCurrState = STATE_SHRINK;
     private boolean mToggleEnable = true;

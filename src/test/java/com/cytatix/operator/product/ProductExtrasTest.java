@@ -162,7 +162,7 @@ public class ProductExtrasTest extends AppDriver {
         RecyclerView pictures = firstList(gallery.getWindow().getDecorView());
         await(() -> pictures.getChildCount() > 1, "the device's picture after the camera cell");
         pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
-        startingWith(gallery.getWindow().getDecorView(), "完成(1/").performClick(); // the picker's done, with the count picked
+        startingWith(gallery.getWindow().getDecorView(), "Done(1/").performClick(); // the picker's done, with the count picked
         returnResult(add, gallery);
         AddImageView images = add.findViewById(R.id.add_image_view);
         await(() -> images.getRealImageList().size() == 1, "the picture uploaded");
