@@ -159,7 +159,11 @@ public class ServiceOrdersTest extends AppDriver {
         // the refusal is the expired service's (150027): no trial starts, the renew dialog shows instead
         String renewNow = live.getString(R.string.renew_now);
         await(() -> !server.received("corp/corporation/trial_live").isEmpty(), "the trial asked for");
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the session handler shows its dialogs 300 ms after a refusal
+        // the session handler shows its dialogs 300 ms after the refusal reaches the app: the clock runs until then
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), renewNow));
+        }, "the renew dialog");
         View renewDialog = dialogShowing(live, renewNow);
         assertTrue(shows(renewDialog, live.getString(R.string.no_renew_now))); // its other choice: back to the login
         String granted = live.getString(R.string.live_trial_success_hint);
