@@ -145,11 +145,11 @@ class RepairOrderPlacingActivity : Hilt_RepairOrderPlacingActivity<ActivityRepai
     }
 
     override fun initViews() {
+        binding.orderPlacingActionbar.setTitlesRes(getString(R.string.repair_order_placing), getString(R.string.detail))
         // Reading productExtend before initData assigned it would throw
         // UninitializedPropertyAccessException. Returning here also leaves orderPlacingFragment
         // null and skips loadProduct.
         if (!::productExtend.isInitialized) return
-        binding.orderPlacingActionbar.setTitlesRes(getString(R.string.repair_order_placing), getString(R.string.detail))
         orderPlacingFragment = RepairOrderPlacingFragment()
 
         // Shortcut key 102 opens the requirement editor while the order tab is shown
