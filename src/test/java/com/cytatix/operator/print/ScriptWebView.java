@@ -20,17 +20,18 @@ import java.util.regex.Pattern;
 
 /**
  * Test stand-in for the WebView's script engine (Robolectric's WebView runs no JavaScript): a
- * shadow that, on loadUrl of a bundled page (file:///android_asset/...), runs the page's
- * <script> text in a Rhino scope where each object given to addJavascriptInterface is bound
- * under its name, then the page's load step (window.onload); evaluateJavascript runs its script
- * in the same scope. Only what the offline print path calls; a test takes it in through
+ * shadow that, on loadUrl of a bundled page (file:///android_asset/...), runs each of the page's
+ * <script> texts, or the bundled script its src names (beside the page), in a Rhino scope where
+ * each object given to addJavascriptInterface is bound under its name, then the page's load step
+ * (window.onload); evaluateJavascript runs its script in the same scope. Only what the offline print path calls; a test takes it in through
  * {@code @Config(shadows = ScriptWebView.class)}.
  */
 @Implements(WebView.class)
 public class ScriptWebView extends ShadowWebView {
 
     private static final String ASSETS = "file:///android_asset/";
-    private static final Pattern SCRIPT = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL);
+    private static final Pattern SCRIPT = Pattern.compile("<script([^>]*)>(.*?)</script>", Pattern.DOTALL);
+    private static final Pattern SRC = Pattern.compile("src=\"([^\"]+)\"");
 
     private final Map<String, Object> bridges = new LinkedHashMap<>();
     private ScriptableObject scope;
@@ -49,7 +50,8 @@ public class ScriptWebView extends ShadowWebView {
         if (!url.startsWith(ASSETS)) {
             return;
         }
-        String page = asset(url.substring(ASSETS.length()));
+        String name = url.substring(ASSETS.length());
+        String page = asset(name);
         Context cx = enter();
         try {
             scope = cx.initStandardObjects();
@@ -59,7 +61,13 @@ public class ScriptWebView extends ShadowWebView {
             }
             Matcher script = SCRIPT.matcher(page);
             while (script.find()) {
-                cx.evaluateString(scope, script.group(1), url, 1, null);
+                Matcher src = SRC.matcher(script.group(1));
+                if (src.find()) {
+                    String file = name.substring(0, name.lastIndexOf('/') + 1) + src.group(1);
+                    cx.evaluateString(scope, asset(file), ASSETS + file, 1, null);
+                } else {
+                    cx.evaluateString(scope, script.group(2), url, 1, null);
+                }
             }
             Object onload = scope.get("onload", scope);
             if (onload instanceof Function) {
