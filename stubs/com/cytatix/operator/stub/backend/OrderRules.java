@@ -619,22 +619,7 @@ final class OrderRules implements AreaRules {
                     plain(dbl(l, "totalQty")), dbl(l, "amount")));
         }
         rows.add(String.format(java.util.Locale.ROOT, "Total %.2f", dbl(order, "receivable")));
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(480, 32 * (rows.size() + 1),
-                java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.setColor(java.awt.Color.BLACK);
-        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 20));
-        for (int i = 0; i < rows.size(); i++) g.drawString(rows.get(i), 8, 32 * (i + 1));
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return PrintRules.drawRows(rows, 480, 32, new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 20), 8);
     }
 
     /**

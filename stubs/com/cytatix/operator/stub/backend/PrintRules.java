@@ -261,22 +261,36 @@ final class PrintRules implements AreaRules {
 
     /** Black text rows on white, as a PNG in base64. */
     private static String draw(List<String> rows, int width) {
-        BufferedImage image = new BufferedImage(width, height(rows), BufferedImage.TYPE_INT_RGB);
+        return Base64.getEncoder().encodeToString(drawRows(rows, width, ROW, new Font(Font.MONOSPACED, Font.BOLD, 22), 8));
+    }
+
+    /**
+     * Black text rows in the font on white, a row's height apart from the top and the given left
+     * margin, on a picture of the width and one row more than the rows: as PNG bytes (the stand-in's
+     * receipts, labels, bills and share cards).
+     */
+    static byte[] drawRows(List<String> rows, int width, int row, Font font, int left) {
+        BufferedImage image = new BufferedImage(width, row * (rows.size() + 1), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 22));
+        g.setFont(font);
         for (int i = 0; i < rows.size(); i++) {
-            g.drawString(rows.get(i), 8, ROW * (i + 1));
+            g.drawString(rows.get(i), left, row * (i + 1));
         }
         g.dispose();
+        return png(image);
+    }
+
+    /** The picture as PNG bytes. */
+    static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 }

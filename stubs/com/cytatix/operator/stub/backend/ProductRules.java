@@ -23,12 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
 import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -37,8 +32,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 final class ProductRules implements AreaRules {
 
@@ -781,26 +774,13 @@ final class ProductRules implements AreaRules {
             rows.add(String.format(Locale.ROOT, "%s  %.2f%s", str(p, "productName"), price(p, 1), unit));
         }
         if (link != null) rows.add(link);
-        BufferedImage image = new BufferedImage(SHARE_WIDTH, SHARE_ROW * (rows.size() + 1), BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 20));
-        for (int i = 0; i < rows.size(); i++) g.drawString(rows.get(i), 12, SHARE_ROW * (i + 1));
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        String png = Base64.getEncoder().encodeToString(out.toByteArray());
+        String png = Base64.getEncoder().encodeToString(
+                PrintRules.drawRows(rows, SHARE_WIDTH, SHARE_ROW, new Font(Font.SANS_SERIF, Font.BOLD, 20), 12));
         JsonArray kept = new JsonArray();
         rows.forEach(kept::add);
         store.put(corp, SHARES, obj("productIds", arr(body, "productIds").deepCopy(), "rows", kept,
                 "link", link == null ? "" : link, "picture", png));
-        JsonObject card = obj("data", png, "weight", String.valueOf(image.getWidth()), "height", String.valueOf(image.getHeight()));
+        JsonObject card = obj("data", png, "weight", String.valueOf(SHARE_WIDTH), "height", String.valueOf(SHARE_ROW * (rows.size() + 1)));
         if (link != null) card.addProperty("shortUrl", link);
         return card;
     }

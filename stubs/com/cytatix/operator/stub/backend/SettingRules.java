@@ -23,12 +23,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Base64;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 final class SettingRules implements AreaRules {
 
@@ -131,10 +128,8 @@ final class SettingRules implements AreaRules {
                     img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return Base64.getEncoder().encodeToString(out.toByteArray());
-        } catch (WriterException | IOException e) {
+            return Base64.getEncoder().encodeToString(PrintRules.png(img));
+        } catch (WriterException e) {
             throw new IllegalStateException(e);
         }
     }
