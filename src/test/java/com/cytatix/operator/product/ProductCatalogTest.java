@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -54,10 +55,7 @@ public class ProductCatalogTest extends AppDriver {
         Activity list = next(sale);
 
         // a product with no name is refused with the app's own message, and nothing is posted
-        click(list, R.id.iv_add);
-        Activity unnamed = next(list);
-        TextView unitField = ((SettingEditItem) unnamed.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
+        Activity unnamed = SalesCartTest.newProduct(list, "");
         click(unnamed, R.id.tv_confirm);
         assertEquals(unnamed.getString(R.string.product_name_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(unnamed.isFinishing());
@@ -168,11 +166,7 @@ public class ProductCatalogTest extends AppDriver {
     /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
     static void addProduct(Activity list, String name, String category, boolean searchCategory, String brand,
             String unit, String price, String barcode, String stock) {
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, name);
+        Activity add = SalesCartTest.newProduct(list, name);
         if (category != null) {
             click(add, R.id.sj_category);
             Activity choose = next(add);
@@ -214,7 +208,7 @@ public class ProductCatalogTest extends AppDriver {
             returnResult(add, factories);
             assertEquals(brand + " Works", ((SettingJumpItem) add.findViewById(R.id.sj_factory)).getValue());
         }
-        unitField.setText(unit);
+        SalesCartTest.unitField(add).setText(unit);
         RecyclerView prices = add.findViewById(R.id.rv_price);
         await(() -> prices.getChildCount() > 0, "the price rows");
         ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);

@@ -20,11 +20,11 @@ import com.cytatix.operator.biz.product.add.procedure.ProcedureActivity;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.pojo.Procedure;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.settings.DeviceMedia;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.AddImageView;
-import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonArray;
@@ -105,12 +105,8 @@ public class ProductExtrasTest extends AppDriver {
         click(sale, R.id.tv_product);
         Activity list = next(sale);
 
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, "Jasmine Tea");
-        unitField.setText("Box");
+        Activity add = SalesCartTest.newProduct(list, "Jasmine Tea");
+        SalesCartTest.unitField(add).setText("Box");
         RecyclerView prices = add.findViewById(R.id.rv_price);
         await(() -> prices.getChildCount() > 0, "the price rows");
         ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText("30");

@@ -209,14 +209,24 @@ public class SalesCartTest extends AppDriver {
         return out;
     }
 
-    /** From the product list: the add-product screen, a name and the first price, saved. */
-    public static void addProduct(Activity list, String name, String price) {
+    /** From the product list: the add-product screen, once its form is loaded (a unit given), with the name typed in. */
+    public static Activity newProduct(Activity list, String name) {
         click(list, R.id.iv_add);
         Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
+        await(() -> unitField(add).getText().length() > 0, "the new product's form");
         type(add, R.id.et_product_name, name);
-        unitField.setText("box");
+        return add;
+    }
+
+    /** The add-product screen's unit field. */
+    public static TextView unitField(Activity add) {
+        return ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
+    }
+
+    /** From the product list: the add-product screen, a name and the first price, saved. */
+    public static void addProduct(Activity list, String name, String price) {
+        Activity add = newProduct(list, name);
+        unitField(add).setText("box");
         RecyclerView prices = add.findViewById(R.id.rv_price);
         await(() -> prices.getChildCount() > 0, "the price rows");
         ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
