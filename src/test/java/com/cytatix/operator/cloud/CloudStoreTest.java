@@ -1,6 +1,5 @@
 package com.cytatix.operator.cloud;
 
-import static com.cytatix.operator.sale.SalesCartTest.clickInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

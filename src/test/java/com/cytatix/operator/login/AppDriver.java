@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytatix.operator.R;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.google.gson.JsonParser;
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -223,7 +227,7 @@ public abstract class AppDriver {
                 while (c instanceof ContextWrapper && !(c instanceof Activity)) {
                     c = ((ContextWrapper) c).getBaseContext();
                 }
-                if (c == screen && d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                if (c == screen && d.isShowing() && found(d.getWindow().getDecorView(), text) != null) {
                     found[0] = d.getWindow().getDecorView();
                     return true;
                 }
@@ -235,8 +239,8 @@ public abstract class AppDriver {
 
     /** Clicks the shown text (in a list row, a dialog...) where its view or the nearest parent takes clicks. */
     public static void clickText(View root, String text) {
-        await(() -> find(root, text) != null, "the text " + text);
-        View v = find(root, text);
+        await(() -> found(root, text) != null, "the text " + text);
+        View v = found(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -244,14 +248,15 @@ public abstract class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view under view that holds text (all of it), or null. */
+    public static View found(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = found(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -284,7 +289,40 @@ public abstract class AppDriver {
 
     /** Whether the screen (or dialog) under root shows text. */
     public static boolean shows(View root, String text) {
-        return find(root, text) != null;
+        return found(root, text) != null;
+    }
+
+    /** Clicks the view id in the list row that shows text (scrolled to first). */
+    public static void clickInRow(View root, String text, int id) {
+        scrollTo(root, text);
+        View v = found(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        if (!v.findViewById(id).performClick()) {
+            throw new AssertionError("nothing handled the click in the row of " + text);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
+    public static void scrollTo(View root, String text) {
+        await(() -> {
+            if (shows(root, text)) return true;
+            for (RecyclerView list : lists(root, new ArrayList<>())) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            }
+            return shows(root, text);
+        }, "a row showing " + text);
+    }
+
+    /** The shown lists (with an adapter) under v, added to out. */
+    public static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** Hands the result that child set as it finished to from, which started it for a result. */

@@ -113,7 +113,7 @@ public class OfflineTest extends AppDriver {
         addToCart(offline, "Black Tea", "3");
         offline.findViewById(R.id.customer_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        SalesCartTest.clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
+        clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
         offline.findViewById(R.id.shoppingcart_radio_button).performClick();
         await(() -> "84.00".contentEquals(((TextView) offline.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         assertEquals("Bob Stores", text(offline, R.id.tv_customer_name));
@@ -170,7 +170,7 @@ public class OfflineTest extends AppDriver {
         // P258: the customer's row opens the customer's detail
         offline.findViewById(R.id.customer_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        SalesCartTest.clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.body);
+        clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.body);
         Activity customer = next(offline);
         assertTrue(customer instanceof OfflineCustomerDetailActivity);
         await(() -> "Bob Stores".equals(text(customer, R.id.tv_user_name)), "the customer's detail");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -166,7 +167,7 @@ public class OrderActionsTest extends OrderDriver {
         await(() -> sale.findViewById(R.id.tv_save).isShown() && shows(sale.getWindow().getDecorView(), "Black Tea"), "the edited order's lines in the cart");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> "40.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the edited order's checkout");
+        SalesCartTest.checkoutLoaded(checkout, "40.00");
         click(checkout, R.id.tv_save);
         await(() -> !server.received("order/sale_order/update").isEmpty(), "the edited order saved");
         assertEquals(carolId, byId(carolId).get("orderId").getAsLong());

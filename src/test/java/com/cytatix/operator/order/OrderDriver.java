@@ -1,7 +1,5 @@
 package com.cytatix.operator.order;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * AppDriver with the two sales orders that the order jobs start from, made as a user makes them:
@@ -120,8 +117,12 @@ public abstract class OrderDriver extends AppDriver {
         return null;
     }
 
-    /** The cart's customer from the customer tab, then checkout: received typed (null: as shown), completed or saved as a draft. */
-    void checkout(String customer, String received, boolean draft) {
+    /**
+     * The cart's customer from the customer tab, then checkout: received typed (null: as shown),
+     * completed or saved as a draft, once the checkout has loaded what its save needs; returns the
+     * closed checkout.
+     */
+    protected Activity checkout(String customer, String received, boolean draft) {
         tab(R.id.customer_radio_button);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         int updates = server.received("order/shopping_cart/update").size();
@@ -132,22 +133,12 @@ public abstract class OrderDriver extends AppDriver {
         int orders = server.records(corp, "order/sale_order").size();
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> ((TextView) checkout.findViewById(R.id.et_receivable)).getText().length() > 0, "the checkout's receivable");
+        SalesCartTest.checkoutLoaded(checkout, null);
         if (received != null) type(checkout, R.id.et_received, received);
         click(checkout, draft ? R.id.tv_save_draft : R.id.tv_save);
         await(() -> server.records(corp, "order/sale_order").size() > orders, "the order of " + customer);
         await(checkout::isFinishing, "the checkout closed");
-    }
-
-    /** Clicks the view id in the list row that shows text. */
-    static void clickInRow(View root, String text, int id) {
-        scrollTo(root, text);
-        View v = find(root, text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.findViewById(id).performClick());
-        ShadowLooper.idleMainLooper();
+        return checkout;
     }
 
     /** Whether a shown text view under v holds text (as part of its words). */
@@ -161,17 +152,6 @@ public abstract class OrderDriver extends AppDriver {
         return false;
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** From the product list: the product's row, its quantity and price, save. */
     private void addToCart(String name, String qty, String price) {
         scrollTo(sale.getWindow().getDecorView(), name);
@@ -182,25 +162,6 @@ public abstract class OrderDriver extends AppDriver {
         type(placing, R.id.et_price, price);
         click(placing, R.id.tv_save);
         await(placing::isFinishing, "the line saved");
-    }
-
-    /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
-    static void scrollTo(View root, String text) {
-        await(() -> {
-            if (shows(root, text)) return true;
-            for (RecyclerView list : lists(root, new ArrayList<>())) {
-                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            }
-            return shows(root, text);
-        }, "a row showing " + text);
-    }
-
-    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
     }
 
     static JsonObject json(String s) {

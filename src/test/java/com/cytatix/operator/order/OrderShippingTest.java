@@ -48,7 +48,7 @@ public class OrderShippingTest extends OrderDriver {
         // D52: an order line opens its product (a plain product's line: its product page)
         RecyclerView lines = detail.findViewById(R.id.rv_product);
         await(() -> shows(lines, "Black Tea"), "the order's lines");
-        View row = find(lines, "Black Tea");
+        View row = found(lines, "Black Tea");
         while (row.findViewById(R.id.root) == null) row = (View) row.getParent();
         assertTrue(row.findViewById(R.id.root).performClick());
         Activity product = next(detail);
@@ -179,7 +179,7 @@ public class OrderShippingTest extends OrderDriver {
         Activity dora = openOrder(orderTab(), DORA);
         RecyclerView doraLines = dora.findViewById(R.id.rv_product);
         await(() -> shows(doraLines, "Silk Scarf"), "the spec line");
-        View specRow = find(doraLines, "Silk Scarf");
+        View specRow = found(doraLines, "Silk Scarf");
         while (specRow.findViewById(R.id.root) == null) specRow = (View) specRow.getParent();
         assertTrue(specRow.findViewById(R.id.root).performClick());
         Activity lineDetail = next(dora);
@@ -240,7 +240,7 @@ public class OrderShippingTest extends OrderDriver {
 
     /** Types qty into the quantity field of the spec row showing name. */
     private static void typeInRow(RecyclerView rows, String name, String qty) {
-        View row = find(rows, name);
+        View row = found(rows, name);
         while (row.findViewById(R.id.et_qty) == null) row = (View) row.getParent();
         ((TextView) row.findViewById(R.id.et_qty)).setText(qty);
         ShadowLooper.idleMainLooper();

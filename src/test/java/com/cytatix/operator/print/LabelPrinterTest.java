@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.label.LabelPrintService;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -101,8 +102,8 @@ public class LabelPrinterTest extends PrintDriver {
         PrinterDevices.setReachable("00:11:22:33:44:66", true);
         click(sale, R.id.tv_product);
         Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
+        SalesCartTest.addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Black Tea", "20");
         tap(products.findViewById(R.id.sl_print_label));
         Activity batch = next(products);
         View rows = batch.getWindow().getDecorView();

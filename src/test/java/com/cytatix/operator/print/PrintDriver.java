@@ -13,7 +13,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.login.AppDriver;
-import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -40,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -80,8 +78,8 @@ public abstract class PrintDriver extends AppDriver {
     protected void sellTwoTeas(long corp, Activity sale) {
         click(sale, R.id.tv_product);
         Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
+        SalesCartTest.addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Black Tea", "20");
         products.finish();
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -92,7 +90,7 @@ public abstract class PrintDriver extends AppDriver {
         await(() -> "84.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> "84.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+        SalesCartTest.checkoutLoaded(checkout, "84.00");
         click(checkout, R.id.tv_save);
         await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
         await(checkout::isFinishing, "the checkout closed");
@@ -193,57 +191,5 @@ public abstract class PrintDriver extends AppDriver {
         type(placing, R.id.et_qty, qty);
         click(placing, R.id.tv_save);
         await(placing::isFinishing, "the line saved");
-    }
-
-    protected static void scrollTo(View root, String text) {
-        await(() -> {
-            if (shows(root, text)) return true;
-            for (RecyclerView list : lists(root, new ArrayList<>())) {
-                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            }
-            return shows(root, text);
-        }, "a row showing " + text);
-    }
-
-    protected static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    protected static void addProduct(Activity list, String name, String price) {
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, name);
-        unitField.setText("box");
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
-        click(add, R.id.tv_confirm);
-        await(add::isFinishing, "the saved product's screen to close");
-    }
-
-    /** Clicks the view id in the list row that shows text. */
-    protected static void clickInRow(View root, String text, int id) {
-        View v = found(root, text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.findViewById(id).performClick());
-    }
-
-    protected static View found(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = found(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
@@ -17,9 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,18 +50,18 @@ public class PrinterPickerTest extends StockDriver {
         clickText(dialogShowing(detail, print), print);
         Activity picker = next(detail);
         assertTrue(picker instanceof PrinterActivity);
-        awaitContaining(picker.findViewById(R.id.rl_local_printer), "LAN printer");
+        awaitText(picker.findViewById(R.id.rl_local_printer), "LAN printer");
 
         click(picker, R.id.rl_order_template);
         Activity templates = next(picker);
-        View row = awaitContaining(templates.getWindow().getDecorView(), "Purchase A4");
+        View row = awaitText(templates.getWindow().getDecorView(), "Purchase A4");
         while (row.findViewById(R.id.rl_content) == null) row = (View) row.getParent();
         row.findViewById(R.id.rl_content).performClick();
         await(templates::isFinishing, "the template chosen");
         // back on the picker, as the system resumes it, it shows the chosen template
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(picker);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(picker);
-        awaitContaining(picker.findViewById(R.id.rl_order_template), "Purchase A4");
+        awaitText(picker.findViewById(R.id.rl_order_template), "Purchase A4");
 
         click(picker, R.id.tv_print);
         returnResult(detail, picker);
@@ -79,36 +74,5 @@ public class PrinterPickerTest extends StockDriver {
 
     static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    static TextView awaitContaining(View root, String part) {
-        TextView[] found = new TextView[1];
-        await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (found[0] = containing(root, part)) != null;
-        }, "a text containing " + part);
-        return found[0];
-    }
-
-    static void clickContaining(View root, String part) {
-        View v = awaitContaining(root, part);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static TextView containing(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = containing(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

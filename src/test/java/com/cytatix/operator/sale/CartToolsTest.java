@@ -2,8 +2,6 @@ package com.cytatix.operator.sale;
 
 import static com.cytatix.operator.sale.SalesCartTest.addProduct;
 import static com.cytatix.operator.sale.SalesCartTest.addToCart;
-import static com.cytatix.operator.sale.SalesCartTest.clickInRow;
-import static com.cytatix.operator.sale.SalesCartTest.scrollTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,7 +103,7 @@ public class CartToolsTest extends AppDriver {
         setCustomer(server, sale, "Bob Stores");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> "164.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout");
+        SalesCartTest.checkoutLoaded(checkout, "164.50");
         click(checkout, R.id.tv_save);
         await(checkout::isFinishing, "the order made");
         setCustomer(server, sale, "Bob Stores");

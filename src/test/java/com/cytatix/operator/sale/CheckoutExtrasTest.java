@@ -141,7 +141,7 @@ public class CheckoutExtrasTest extends AppDriver {
         setCustomer(server, sale, "Bob Stores");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> "60.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout");
+        SalesCartTest.checkoutLoaded(checkout, "60.00");
         assertTrue(server.received("salesbooster/point/customer/account").isEmpty());
         assertTrue(server.received("salesbooster/point/customer/get_use_points").isEmpty());
         assertFalse(shows(checkout.getWindow().getDecorView(), "100"));
@@ -202,7 +202,7 @@ public class CheckoutExtrasTest extends AppDriver {
         await(() -> "12.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the next cart");
         click(sale, R.id.tv_save);
         Activity payCheckout = next(sale);
-        await(() -> "12.00".contentEquals(((TextView) payCheckout.findViewById(R.id.et_receivable)).getText()), "the checkout");
+        SalesCartTest.checkoutLoaded(payCheckout, "12.00");
         click(payCheckout, R.id.ll_pay_type);
         clickText(dialogShowing(payCheckout, payCheckout.getString(R.string.scan_qrcode_gathering)), payCheckout.getString(R.string.scan_qrcode_gathering));
         click(payCheckout, R.id.tv_save);
@@ -224,7 +224,7 @@ public class CheckoutExtrasTest extends AppDriver {
         int queried = server.received("order/shopping_cart/product/query_list").size();
         setCustomer(server, sale, "Bob Stores"); // the cart's lines come again, for Bob
         await(() -> server.received("order/shopping_cart/product/query_list").size() > queried, "the cart's lines");
-        SalesCartTest.scrollTo(sale.getWindow().getDecorView(), "Black Tea");
+        scrollTo(sale.getWindow().getDecorView(), "Black Tea");
         clickText(sale.getWindow().getDecorView(), "Black Tea");
         Activity line = next(sale);
         View last = line.findViewById(R.id.pd_view).findViewById(R.id.ll_last_price);

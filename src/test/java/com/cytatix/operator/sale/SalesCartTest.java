@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Jobs C23, C25, C28, C29 and the empty cart: from the sale screen's product list two products go
@@ -81,7 +80,7 @@ public class SalesCartTest extends AppDriver {
         // C28: checkout makes the sales order the stand-in computed from the cart
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> "79.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+        checkoutLoaded(checkout, "79.50");
         screenshot(checkout, "checkout");
 
         // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
@@ -148,28 +147,6 @@ public class SalesCartTest extends AppDriver {
         return null;
     }
 
-    /** Clicks the view id in the list row that shows text. */
-    public static void clickInRow(View root, String text, int id) {
-        scrollTo(root, text);
-        View v = find(root, text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.findViewById(id).performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** From the product list: the product's row, its quantity and price (null: the default), save. */
     static void addToCart(BackendServer server, Activity sale, String name, String qty, String price) {
         scrollTo(sale.getWindow().getDecorView(), name);
@@ -190,23 +167,15 @@ public class SalesCartTest extends AppDriver {
         assertEquals(before + 1, server.received("order/shopping_cart/product/add_update").size());
     }
 
-    /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
-    static void scrollTo(View root, String text) {
-        await(() -> {
-            if (shows(root, text)) return true;
-            for (RecyclerView list : lists(root, new ArrayList<>())) {
-                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            }
-            return shows(root, text);
-        }, "a row showing " + text);
-    }
-
-    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+    /**
+     * Waits until the checkout can save: its receivable shown (this one, or any when null) and its
+     * handler, which comes with the store's staff after the cart is bound (a save before that only
+     * toasts that a handler is wanted, and no order is posted).
+     */
+    public static void checkoutLoaded(Activity checkout, String receivable) {
+        TextView shown = checkout.findViewById(R.id.et_receivable);
+        await(() -> receivable == null ? shown.getText().length() > 0 : receivable.contentEquals(shown.getText()), "the checkout's receivable");
+        await(() -> !((SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().isEmpty(), "the checkout's handler");
     }
 
     /** From the product list: the add-product screen, once its form is loaded (a unit given), with the name typed in. */

@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * O245, O247: the sales cart's scan button opens the camera scan screen; a product's barcode held
@@ -116,6 +117,8 @@ public class ScanTest extends OrderDriver {
         assertTrue(scan instanceof QRCodeActivity);
         RemoteView.present(code(BarcodeFormat.CODE_128, "GT0001", 300, 80));
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 1, "the scanned product's line");
+        // saved once the scan screen says so: left before its answer, the screen drops the cart's refresh with it
+        await(() -> scan.getString(R.string.save_succeed).equals(ShadowToast.getTextOfLatestToast()), "the scanned line saved");
         assertTrue(server.received("order/shopping_cart/product/add_update").get(0).contains("\"productId\":" + tea.get("productId").getAsLong()));
         scan.onBackPressed(); // the scan screen stays for the next code until the user leaves it
         await(scan::isFinishing, "the scan screen closed");
@@ -143,20 +146,8 @@ public class ScanTest extends OrderDriver {
 
         // O250: the cart checked out for Bob; from his order's logistics number entry, the express
         // bill's barcode scanned into the tracking number, and the carrier asked for it
-        tab(R.id.customer_radio_button);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        int updates = server.received("order/shopping_cart/update").size();
-        SalesCartTest.clickInRow(sale.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
-        await(() -> server.received("order/shopping_cart/update").size() > updates, "the cart's customer");
-        tab(R.id.shoppingcart_radio_button);
-        click(sale, R.id.tv_save);
-        Activity checkout = next(sale);
-        assertTrue(checkout.toString(), checkout instanceof com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity);
-        await(() -> ((TextView) checkout.findViewById(R.id.et_receivable)).getText().length() > 0, "the checkout's receivable");
-        click(checkout, R.id.tv_save);
-        await(() -> server.records(corp, "order/sale_order").size() == 1, "Bob's order");
-        await(checkout::isFinishing, "the checkout closed");
-        close(checkout);
+        close(checkout("Bob Stores", null, false));
+        assertEquals(1, server.records(corp, "order/sale_order").size());
         RecyclerView list = orderTab();
         await(() -> shows(list, "Bob Stores"), "Bob's order listed");
         clickText(list, "Bob Stores");

@@ -124,14 +124,14 @@ public class DeliveryTest extends StockDriver {
         await(placing::isFinishing, "the line saved");
         sale.findViewById(R.id.customer_radio_button).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        SalesCartTest.clickInRow(sale.getWindow().getDecorView(), customer, R.id.iv_order_placing);
+        clickInRow(sale.getWindow().getDecorView(), customer, R.id.iv_order_placing);
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         await(() -> customer.contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer");
         int orders = server.records(corpId, "order/sale_order").size();
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> ((TextView) checkout.findViewById(R.id.et_receivable)).getText().length() > 0, "the checkout's receivable");
+        SalesCartTest.checkoutLoaded(checkout, null);
         click(checkout, R.id.tv_save);
         await(() -> server.records(corpId, "order/sale_order").size() == orders + 1, "the sales order of " + customer);
         await(checkout::isFinishing, "the checkout closed");

@@ -154,11 +154,11 @@ public abstract class StockDriver extends AppDriver {
     }
 
     /** Waits until the screen shows a text containing part, letting the app's delayed refreshes run as time passes. */
-    static TextView awaitText(Activity a, String part) {
+    protected static TextView awaitText(Activity a, String part) {
         return awaitText(a.getWindow().getDecorView(), part);
     }
 
-    static TextView awaitText(View root, String part) {
+    protected static TextView awaitText(View root, String part) {
         TextView[] found = new TextView[1];
         await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -168,7 +168,7 @@ public abstract class StockDriver extends AppDriver {
     }
 
     /** Clicks the shown text containing part where its view or the nearest parent takes clicks (a list row). */
-    static void clickContaining(View root, String part) {
+    protected static void clickContaining(View root, String part) {
         View v = awaitText(root, part);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.uhf.setting.RfidSettingActivity;
 import com.cytatix.operator.print.PrintDriver;
+import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.stub.uhf.UhfReader;
 import com.google.gson.JsonObject;
 
@@ -53,7 +54,7 @@ public class RfidTest extends PrintDriver {
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_product);
         Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Green Tea", "12");
         View rows = products.getWindow().getDecorView();
         await(() -> shows(rows, "Green Tea"), "the product listed");
         clickInRow(rows, "Green Tea", R.id.root);
