@@ -26,7 +26,6 @@ import java.awt.image.BufferedImage;
 import java.util.Base64;
 import java.util.List;
 
-
 final class SettingRules implements AreaRules {
 
     private static final String STAFF_CONF = "corp/staff_conf";

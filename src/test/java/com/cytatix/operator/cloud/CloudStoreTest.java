@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -31,15 +29,13 @@ import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity
 import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.scan.ScanTest;
 import com.cytatix.operator.utils.DeepLinkHelper;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
@@ -385,23 +381,9 @@ public class CloudStoreTest extends AppDriver {
     private static void scan(Activity from, String text) {
         Intent started = shadowOf(from).getNextStartedActivity();
         ActivityController<QRCodeActivity> camera = Robolectric.buildActivity(QRCodeActivity.class, started).setup();
-        RemoteView.present(qrCode(text));
+        RemoteView.present(ScanTest.code(BarcodeFormat.QR_CODE, text, 200, 200));
         returnResult(from, camera.get());
         camera.pause().stop().destroy();
-    }
-
-    /** A picture of a QR code holding text. */
-    private static Bitmap qrCode(String text) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            for (int x = 0; x < 200; x++) {
-                for (int y = 0; y < 200; y++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-            return bitmap;
-        } catch (WriterException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private long cloudOrder(long corp, String number, String customer, double amount, int payStatus, long time) {

@@ -1,6 +1,5 @@
 package com.cytatix.operator.sale;
 
-import static com.cytatix.operator.sale.SalesCartTest.addProduct;
 import static com.cytatix.operator.sale.SalesCartTest.addToCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +37,7 @@ public class CartToolsTest extends AppDriver {
     @Test
     public void cartTools() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        putShop(server, corp);
-        server.put(corp, "crm/customer/customer", JsonParser.parseString(
-                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
-        Activity sale = loginWithPassword(PHONE, "secret-1");
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
-        products.finish();
+        Activity sale = SalesCartTest.teaShop(server, corp, PHONE);
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         addToCart(server, sale, "Black Tea", "3", "18.5");

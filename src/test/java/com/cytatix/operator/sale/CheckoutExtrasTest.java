@@ -1,6 +1,5 @@
 package com.cytatix.operator.sale;
 
-import static com.cytatix.operator.sale.SalesCartTest.addProduct;
 import static com.cytatix.operator.sale.CartToolsTest.setCustomer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +19,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPriceActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.scan.ScanTest;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.MultiLineEditTextView;
@@ -27,21 +27,12 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.common.scan.PayQRCodeActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.google.gson.JsonParser;
-import com.lzy.imagepicker.bean.MediaItem;
 import com.iflytek.cloud.SpeechRecognizer;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -64,39 +55,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class CheckoutExtrasTest extends AppDriver {
 
     private static final String PHONE = "13800000034";
-    /** A picture of a QR code holding text. */
-    private static Bitmap qrCode(String text) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            for (int x = 0; x < 200; x++) {
-                for (int y = 0; y < 200; y++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-            return bitmap;
-        } catch (WriterException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A picture on the device, as the picker hands it back. */
-    private static ArrayList<MediaItem> picked(Activity a) {
-        try {
-            File file = new File(a.getCacheDir(), "door.png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLUE);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            MediaItem item = new MediaItem();
-            item.path = file.getPath();
-            item.mimeType = "image/png";
-            item.size = file.length();
-            return new ArrayList<>(List.of(item));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The speech key of handhelds (SaleActivity's key handler). */
     private static final int SPEECH_KEY = 196;
 
@@ -107,15 +65,7 @@ public class CheckoutExtrasTest extends AppDriver {
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0); // the company's online payment merchant
         setting.add("payConfigs", JsonParser.parseString("[{payConfigId: 1, merchantName: 'Acme Trading', merchantNo: 'M001', configStatus: 1, openType: 1}]"));
         server.put(corp, "corp/corporation/setting", setting);
-        putShop(server, corp);
-        server.put(corp, "crm/customer/customer", JsonParser.parseString(
-                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
-        Activity sale = loginWithPassword(PHONE, "secret-1");
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
-        products.finish();
+        Activity sale = SalesCartTest.teaShop(server, corp, PHONE);
 
         // C32: the speech key; the words spoken name a stored product, opened for its cart line
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -166,7 +116,9 @@ public class CheckoutExtrasTest extends AppDriver {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_album_choose).performClick()); // the album
         ShadowLooper.idleMainLooper();
         Intent picker = Shadows.shadowOf(remark).getNextStartedActivity();
-        Shadows.shadowOf(remark).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked(remark)));
+        Bitmap door = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888); // a picture on the device, as the picker hands it back
+        door.eraseColor(Color.BLUE);
+        Shadows.shadowOf(remark).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", ScanTest.photo(remark, door)));
         await(() -> ((AddImageView) remark.findViewById(R.id.add_image_view)).getRealImageCount() == 1, "the picture added");
         remark.onBackPressed();
         returnResult(checkout, remark);
@@ -208,7 +160,7 @@ public class CheckoutExtrasTest extends AppDriver {
         click(payCheckout, R.id.tv_save);
         Activity scan = next(payCheckout);
         assertTrue(scan instanceof PayQRCodeActivity);
-        RemoteView.present(qrCode("134567890123456789"));
+        RemoteView.present(ScanTest.code(BarcodeFormat.QR_CODE, "134567890123456789", 200, 200));
         await(scan::isFinishing, "the code read");
         Activity status = open(Shadows.shadowOf(scan).getNextStartedActivity()); // the payment's status
         await(() -> status.getString(R.string.during_the_payment).contentEquals(((TextView) status.findViewById(R.id.tv_status)).getText()), "the payment waiting");

@@ -47,15 +47,7 @@ public class SalesCartTest extends AppDriver {
     @Test
     public void productsGoIntoTheCartAndCheckoutMakesTheOrder() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        putShop(server, corp);
-        server.put(corp, "crm/customer/customer", JsonParser.parseString(
-                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
-        Activity sale = loginWithPassword(PHONE, "secret-1");
-        click(sale, R.id.tv_product); // the drawer's product list, where products are added
-        Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
-        products.finish();
+        Activity sale = teaShop(server, corp, PHONE);
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         addToCart(server, sale, "Black Tea", "3", "18.5");
@@ -176,6 +168,23 @@ public class SalesCartTest extends AppDriver {
         TextView shown = checkout.findViewById(R.id.et_receivable);
         await(() -> receivable == null ? shown.getText().length() > 0 : receivable.contentEquals(shown.getText()), "the checkout's receivable");
         await(() -> !((SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().isEmpty(), "the checkout's handler");
+    }
+
+    /**
+     * The company's shop with its customer Bob Stores, the owner logged in (password secret-1) and
+     * Green Tea at 12 and Black Tea at 20 added from the drawer's product list: the sale screen.
+     */
+    static Activity teaShop(BackendServer server, long corp, String phone) {
+        putShop(server, corp);
+        server.put(corp, "crm/customer/customer", JsonParser.parseString(
+                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
+        Activity sale = loginWithPassword(phone, "secret-1");
+        click(sale, R.id.tv_product);
+        Activity products = next(sale);
+        addProduct(products, "Green Tea", "12");
+        addProduct(products, "Black Tea", "20");
+        products.finish();
+        return sale;
     }
 
     /** From the product list: the add-product screen, once its form is loaded (a unit given), with the name typed in. */

@@ -222,8 +222,8 @@ public class ScanTest extends OrderDriver {
         i.callActivityOnDestroy(finished);
     }
 
-    /** A photo on the device, as the camera screen hands it back. */
-    private static ArrayList<MediaItem> photo(Activity a, Bitmap picture) {
+    /** A photo on the device, as the camera screen (or the picture picker) hands it back. */
+    public static ArrayList<MediaItem> photo(Activity a, Bitmap picture) {
         try {
             File file = new File(a.getCacheDir(), "photo.png");
             try (FileOutputStream out = new FileOutputStream(file)) {

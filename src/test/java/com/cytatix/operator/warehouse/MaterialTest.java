@@ -15,9 +15,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs K197-K201: the material requisition screen switched from the drawer; two materials go into
@@ -50,20 +47,8 @@ public class MaterialTest extends AppDriver {
         View content = materials.findViewById(R.id.content_layout);
 
         // K198: two materials into the cart, 12 and 30 of them
-        for (String[] m : new String[][]{{"Brass Button", "12"}, {"Metal Zipper", "30"}}) {
-            until(() -> WorkOrderTest.shown(content, R.id.ll_add) != null, "the material cart");
-            WorkOrderTest.shown(content, R.id.ll_add).performClick();
-            Activity products = next(materials);
-            until(() -> shows(products.getWindow().getDecorView(), m[0]), "the materials to add");
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list takes one tap a second
-            clickText(products.getWindow().getDecorView(), m[0]);
-            Activity placing = next(products);
-            until(() -> placing.findViewById(R.id.et_qty) != null && placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
-            type(placing, R.id.et_qty, m[1]);
-            click(placing, R.id.tv_save);
-            await(placing::isFinishing, "the material put in the cart");
-            products.finish();
-        }
+        WorkOrderTest.putInCart(materials, content, "Brass Button", "12");
+        WorkOrderTest.putInCart(materials, content, "Metal Zipper", "30");
         until(() -> shows(content, "Metal Zipper") && shows(content, "Brass Button"), "the cart's materials");
 
         // K199: checked out (the one warehouse and staff member chosen), the cart empties

@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 /**
  * Jobs K191-K194: the work order screen's rework tab: two products go into the rework cart and are checked out to a factory for a process as a repair
  * order; the repair orders (a tab of the work order list) list it and its detail shows its products;
@@ -69,22 +67,9 @@ public class RepairTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         View content = workOrders.findViewById(R.id.content_layout);
 
-        until(() -> WorkOrderTest.shown(content, R.id.ll_add) != null, "the rework cart");
-
         // K191: two products into the rework cart, 5 and 3 of them, checked out to the factory for sewing
-        for (String[] m : new String[][]{{"Linen Shirt", "5"}, {"Wool Coat", "3"}}) {
-            WorkOrderTest.shown(content, R.id.ll_add).performClick();
-            Activity products = next(workOrders);
-            until(() -> shows(products.getWindow().getDecorView(), m[0]), "the products to add");
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list takes one tap a second
-            clickText(products.getWindow().getDecorView(), m[0]);
-            Activity placing = next(products);
-            until(() -> placing.findViewById(R.id.et_qty) != null && placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
-            type(placing, R.id.et_qty, m[1]);
-            click(placing, R.id.tv_save);
-            await(placing::isFinishing, "the product put in the cart");
-            products.finish();
-        }
+        WorkOrderTest.putInCart(workOrders, content, "Linen Shirt", "5");
+        WorkOrderTest.putInCart(workOrders, content, "Wool Coat", "3");
         until(() -> shows(content, "Linen Shirt") && shows(content, "Wool Coat"), "the cart's products");
         WorkOrderTest.shown(content, R.id.btn_next).performClick();
         Activity checkout = next(workOrders);

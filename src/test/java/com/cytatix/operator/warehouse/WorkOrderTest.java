@@ -10,14 +10,17 @@ import android.view.View;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.workOrder.WorkOrderActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.scan.ScanTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs K184-K188: the work order screen switched from the drawer; two work orders are created for a
@@ -47,6 +50,22 @@ public class WorkOrderTest extends AppDriver {
             }
         }
         return null;
+    }
+
+    /** From a cart's content on screen: its add button, the product picked from the list, its quantity saved. */
+    static void putInCart(Activity screen, View content, String name, String qty) {
+        until(() -> shown(content, R.id.ll_add) != null, "the cart");
+        shown(content, R.id.ll_add).performClick();
+        Activity products = next(screen);
+        until(() -> shows(products.getWindow().getDecorView(), name), "the products to add");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list takes one tap a second
+        clickText(products.getWindow().getDecorView(), name);
+        Activity placing = next(products);
+        until(() -> placing.findViewById(R.id.et_qty) != null && placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
+        type(placing, R.id.et_qty, qty);
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, "the line put in the cart");
+        products.finish();
     }
 
     /** Taps the area (id) of the list row whose text view holds text. */
@@ -84,19 +103,6 @@ public class WorkOrderTest extends AppDriver {
             }
         }
         throw new AssertionError("no drawer");
-    }
-
-    static android.graphics.Bitmap qrCode(String text) {
-        try {
-            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
-            for (int x = 0; x < 300; x++) {
-                for (int y = 0; y < 300; y++) bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
-            }
-            return bitmap;
-        } catch (com.google.zxing.WriterException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -279,8 +285,8 @@ public class WorkOrderTest extends AppDriver {
                 .filter(f -> f instanceof com.cytatix.operator.biz.DrawerMenuFragment).findFirst().get()
                 .getView().findViewById(R.id.iv_scan).performClick();
         Activity scan = next(main);
-        com.huawei.hms.hmsscankit.RemoteView.present(qrCode("https://marketing.example/#/work-order/report?corpId=" + corp
-                + "&version=0&workOrderId=" + sewing));
+        com.huawei.hms.hmsscankit.RemoteView.present(ScanTest.code(BarcodeFormat.QR_CODE, "https://marketing.example/#/work-order/report?corpId=" + corp
+                + "&version=0&workOrderId=" + sewing, 300, 300));
         await(scan::isFinishing, "the code read");
         Activity report = next(scan);
         until(() -> "Linen Shirt".equals(text(report, R.id.tv_product_name)), "the work order to report");
