@@ -491,19 +491,8 @@ final class WarehouseRules implements AreaRules {
                 return data(obj("upsert", line.deepCopy(), "cart", accCartOut(corp, cart)));
             }
             case ACC_CART + "/product/list_by_page":
-            case ACC_ORDER + "/product/list_by_page": {
-                long orderId = num(body, "orderId");
-                List<JsonObject> rows = new ArrayList<>();
-                (path.startsWith(ACC_CART) ? lines : store.all(corp, ACC_ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
-                        .collect(Collectors.toList())).forEach(l -> {
-                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
-                    product.addProperty("productId", num(l, "productId"));
-                    rows.add(obj("product", product, "accessoryProduct", l.deepCopy()));
-                });
-                JsonObject out = new JsonObject();
-                BackendStore.page(out, rows, pageOf(body));
-                return out;
-            }
+            case ACC_ORDER + "/product/list_by_page":
+                return linesPage(corp, body, path.startsWith(ACC_CART) ? lines : null, ACC_ORDER_LINE, "accessoryProduct");
             case ACC_CART + "/product/delete":
                 store.remove(corp, ACC_CART_LINE, num(body, "accProductId"));
                 return data(accCartOut(corp, cart));
@@ -552,6 +541,23 @@ final class WarehouseRules implements AreaRules {
         }
     }
 
+    /**
+     * A page of lines, each with its product and the line under key: the cart's lines given, or else
+     * the stored order lines (of that kind) of the body's orderId.
+     */
+    private JsonObject linesPage(long corp, JsonObject body, List<JsonObject> cartLines, String orderLines, String key) {
+        List<JsonObject> rows = new ArrayList<>();
+        (cartLines != null ? cartLines : store.all(corp, orderLines).stream().filter(l -> num(l, "orderId") == num(body, "orderId"))
+                .collect(Collectors.toList())).forEach(l -> {
+            JsonObject product = product(corp, num(l, "productId")).deepCopy();
+            product.addProperty("productId", num(l, "productId"));
+            rows.add(obj("product", product, key, l.deepCopy()));
+        });
+        JsonObject out = new JsonObject();
+        BackendStore.page(out, rows, pageOf(body));
+        return out;
+    }
+
     // ---- rework (repair) cart and repair orders
 
     private JsonObject repairs(String path, JsonObject body, long corp, long staffId) {
@@ -588,19 +594,8 @@ final class WarehouseRules implements AreaRules {
                 return data(obj("upsert", line.deepCopy(), "cart", repairCartOut(corp, cart)));
             }
             case REPAIR_CART + "/product/list_by_page":
-            case REPAIR_ORDER + "/product/list_by_page": {
-                long orderId = num(body, "orderId");
-                List<JsonObject> rows = new ArrayList<>();
-                (path.startsWith(REPAIR_CART) ? lines : store.all(corp, REPAIR_ORDER_LINE).stream().filter(l -> num(l, "orderId") == orderId)
-                        .collect(Collectors.toList())).forEach(l -> {
-                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
-                    product.addProperty("productId", num(l, "productId"));
-                    rows.add(obj("product", product, "repairProduct", l.deepCopy()));
-                });
-                JsonObject out = new JsonObject();
-                BackendStore.page(out, rows, pageOf(body));
-                return out;
-            }
+            case REPAIR_ORDER + "/product/list_by_page":
+                return linesPage(corp, body, path.startsWith(REPAIR_CART) ? lines : null, REPAIR_ORDER_LINE, "repairProduct");
             case REPAIR_CART + "/product/delete":
                 store.remove(corp, REPAIR_CART_LINE, num(body, "repairProductId"));
                 return data(repairCartOut(corp, cart));
@@ -702,17 +697,8 @@ final class WarehouseRules implements AreaRules {
                 if (r == null) throw BackendAuth.err(420004, "The receive order does not exist");
                 return data(r.deepCopy());
             }
-            case RECEIVE_ORDER + "/product/list_by_page": {
-                List<JsonObject> rows = new ArrayList<>();
-                store.all(corp, RECEIVE_ORDER_LINE).stream().filter(l -> num(l, "orderId") == num(body, "orderId")).forEach(l -> {
-                    JsonObject product = product(corp, num(l, "productId")).deepCopy();
-                    product.addProperty("productId", num(l, "productId"));
-                    rows.add(obj("product", product, "receiveProduct", l.deepCopy()));
-                });
-                JsonObject out = new JsonObject();
-                BackendStore.page(out, rows, pageOf(body));
-                return out;
-            }
+            case RECEIVE_ORDER + "/product/list_by_page":
+                return linesPage(corp, body, null, RECEIVE_ORDER_LINE, "receiveProduct");
             case REPAIR_ORDER + "/get": {
                 JsonObject o = store.find(corp, REPAIR_ORDER, num(body, "orderId"));
                 if (o == null) throw BackendAuth.err(420002, "The repair order does not exist");
