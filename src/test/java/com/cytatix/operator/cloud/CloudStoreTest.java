@@ -393,7 +393,7 @@ public class CloudStoreTest extends AppDriver {
     }
 
     /** The screen's web view loaded a page under prefix, which the stand-in serves; returns its address. */
-    static String assertPage(Activity screen, String prefix) throws IOException {
+    public static String assertPage(Activity screen, String prefix) throws IOException {
         String url = loadedUrl(screen);
         assertTrue(url, url.startsWith(prefix));
         HttpURLConnection c = (HttpURLConnection) new URL(url.replace("#", "%23")).openConnection();
@@ -405,7 +405,7 @@ public class CloudStoreTest extends AppDriver {
     }
 
     /** The address the screen's web view loaded. */
-    static String loadedUrl(Activity screen) {
+    public static String loadedUrl(Activity screen) {
         WebView[] w = new WebView[1];
         await(() -> (w[0] = webView(screen.getWindow().getDecorView())) != null && shadowOf(w[0]).getLastLoadedUrl() != null,
                 "the page of " + screen);

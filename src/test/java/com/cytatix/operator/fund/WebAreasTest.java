@@ -1,5 +1,6 @@
 package com.cytatix.operator.fund;
 
+import static com.cytatix.operator.cloud.CloudStoreTest.assertPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,11 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -108,16 +104,5 @@ public class WebAreasTest extends FundDriver {
         WebView[] w = new WebView[1];
         await(() -> (w[0] = find(screen.getWindow().getDecorView(), WebView.class)) != null && shadowOf(w[0]).getLastLoadedUrl() != null, "the page of " + screen);
         return w[0];
-    }
-
-    /** The screen's web view loaded a page under prefix, and the stand-in serves that page. */
-    private static void assertPage(Activity screen, String prefix) throws IOException {
-        String url = shadowOf(web(screen)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(prefix));
-        HttpURLConnection c = (HttpURLConnection) new URL(url.replace("#", "%23")).openConnection();
-        assertEquals(url, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("<!DOCTYPE html>"));
-        }
     }
 }

@@ -372,10 +372,7 @@ public class WorkOrderTest extends AppDriver {
         shown(line.getWindow().getDecorView(), R.id.ll_work_order).performClick();
         Activity page = next(line);
         assertTrue(page instanceof com.cytatix.operator.base.KpWebViewActivity);
-        android.webkit.WebView[] web = new android.webkit.WebView[1];
-        until(() -> (web[0] = webView(page.getWindow().getDecorView())) != null
-                && org.robolectric.Shadows.shadowOf(web[0]).getLastLoadedUrl() != null, "the work order's page");
-        String url = org.robolectric.Shadows.shadowOf(web[0]).getLastLoadedUrl();
+        String url = com.cytatix.operator.cloud.CloudStoreTest.loadedUrl(page);
         assertTrue(url, url.startsWith("https://marketing.") && url.contains("#/work-order/detail?workOrderId=" + placed.get("id").getAsLong() + "&corpId=" + corp));
     }
 
@@ -387,17 +384,6 @@ public class WorkOrderTest extends AppDriver {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 View l = productList(((android.view.ViewGroup) v).getChildAt(i));
                 if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    private static android.webkit.WebView webView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
             }
         }
         return null;
