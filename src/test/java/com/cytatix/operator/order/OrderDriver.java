@@ -11,6 +11,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.sale.SalesCartTest;
+import com.cytatix.operator.stub.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -52,13 +53,13 @@ public abstract class OrderDriver extends AppDriver {
         products.finish();
 
         tab(R.id.product_radio_button);
-        addToCart("Black Tea", "3", "18.5");
-        addToCart("Green Tea", "2", "12");
+        addToCart(sale, "Black Tea", "3", "18.5");
+        addToCart(sale, "Green Tea", "2", "12");
         checkout(BOB, "30", false);
 
         tab(R.id.product_radio_button);
-        addToCart("Green Tea", "5", "12");
-        addToCart("Black Tea", "2", "20");
+        addToCart(sale, "Green Tea", "5", "12");
+        addToCart(sale, "Black Tea", "2", "20");
         checkout(CAROL, null, true);
         await(() -> server.records(corp, "order/sale_order").size() == 2, "the two orders");
     }
@@ -117,18 +118,24 @@ public abstract class OrderDriver extends AppDriver {
         return null;
     }
 
-    /**
-     * The cart's customer from the customer tab, then checkout: received typed (null: as shown),
-     * completed or saved as a draft, once the checkout has loaded what its save needs; returns the
-     * closed checkout.
-     */
+    /** checkout(server, corp, sale, ...) on this driver's company and sale screen. */
     protected Activity checkout(String customer, String received, boolean draft) {
-        tab(R.id.customer_radio_button);
+        return checkout(server, corp, sale, customer, received, draft);
+    }
+
+    /**
+     * The cart's customer from the sale screen's customer tab, then checkout: received typed (null: as
+     * shown), completed or saved as a draft, once the checkout has loaded what its save needs; returns
+     * the closed checkout.
+     */
+    public static Activity checkout(BackendServer server, long corp, Activity sale, String customer, String received, boolean draft) {
+        sale.findViewById(R.id.customer_radio_button).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         int updates = server.received("order/shopping_cart/update").size();
         clickInRow(sale.getWindow().getDecorView(), customer, R.id.iv_order_placing);
         await(() -> server.received("order/shopping_cart/update").size() > updates, "the cart's customer");
-        tab(R.id.shoppingcart_radio_button);
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
         await(() -> customer.contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer shown");
         int orders = server.records(corp, "order/sale_order").size();
         click(sale, R.id.tv_save);
@@ -152,14 +159,14 @@ public abstract class OrderDriver extends AppDriver {
         return false;
     }
 
-    /** From the product list: the product's row, its quantity and price, save. */
-    private void addToCart(String name, String qty, String price) {
+    /** From the sale screen's product list: the product's row, its quantity and price (null: as shown), save. */
+    public static void addToCart(Activity sale, String name, String qty, String price) {
         scrollTo(sale.getWindow().getDecorView(), name);
         clickText(sale.getWindow().getDecorView(), name);
         Activity placing = next(sale);
         await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
         type(placing, R.id.et_qty, qty);
-        type(placing, R.id.et_price, price);
+        if (price != null) type(placing, R.id.et_price, price);
         click(placing, R.id.tv_save);
         await(placing::isFinishing, "the line saved");
     }

@@ -13,7 +13,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.delivery.mergeDeliveryTask.detail.MergeDeliveryTaskDetailActivity;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
-import com.cytatix.operator.sale.SalesCartTest;
+import com.cytatix.operator.order.OrderDriver;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -115,26 +115,8 @@ public class DeliveryTest extends StockDriver {
     private void sell(Activity sale, String customer, String qty) {
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        clickText(sale.getWindow().getDecorView(), "Green tea 250g");
-        Activity placing = next(sale);
-        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
-        type(placing, R.id.et_qty, qty);
-        type(placing, R.id.et_price, "18");
-        click(placing, R.id.tv_save);
-        await(placing::isFinishing, "the line saved");
-        sale.findViewById(R.id.customer_radio_button).performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        clickInRow(sale.getWindow().getDecorView(), customer, R.id.iv_order_placing);
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        await(() -> customer.contentEquals(((TextView) sale.findViewById(R.id.tv_customer_name)).getText()), "the cart's customer");
-        int orders = server.records(corpId, "order/sale_order").size();
-        click(sale, R.id.tv_save);
-        Activity checkout = next(sale);
-        SalesCartTest.checkoutLoaded(checkout, null);
-        click(checkout, R.id.tv_save);
-        await(() -> server.records(corpId, "order/sale_order").size() == orders + 1, "the sales order of " + customer);
-        await(checkout::isFinishing, "the checkout closed");
+        OrderDriver.addToCart(sale, "Green tea 250g", qty, "18");
+        OrderDriver.checkout(server, corpId, sale, customer, null, false);
     }
 
     /** Clicks a tab of the warehouse screen's bottom bar. */
