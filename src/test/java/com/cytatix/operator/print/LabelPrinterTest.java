@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.label.LabelPrintService;
@@ -24,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import device.PrinterDevice;
@@ -57,15 +53,7 @@ public class LabelPrinterTest extends PrintDriver {
 
         click(labels, R.id.rl_printer);
         Activity devices = next(labels);
-        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(printer).setName("JC-B3S label");
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(printer)));
-        devices.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        ListView found = devices.findViewById(R.id.lv_printers);
-        await(() -> found.getCount() == 1, "the label printer in range listed");
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        assertEquals("JC-B3S label", text(devices, R.id.tv_connected_device));
+        choosePrinterInRange(devices, "00:11:22:33:44:66", "JC-B3S label");
         devices.finish();
         labels.finish();
 

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -97,6 +98,21 @@ public abstract class PrintDriver extends AppDriver {
         sale.findViewById(R.id.order_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         await(() -> orderList(sale) != null && orderList(sale).getItemCount() == 1, "the order list");
+    }
+
+    /** On the printer screen: a bonded Bluetooth printer of this address and name in range, listed and chosen. */
+    protected static void choosePrinterInRange(Activity devices, String address, String name) {
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(printer).setName(name);
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(printer)));
+        devices.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        ShadowLooper.idleMainLooper();
+        ListView found = devices.findViewById(R.id.lv_printers);
+        await(() -> found.getCount() == 1, "the printer in range listed");
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(name, text(devices, R.id.tv_connected_device));
     }
 
     /** The order list's print on its one row; returns the print screen it opens. */

@@ -1,25 +1,16 @@
 package com.cytatix.operator.print;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cytatix.operator.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 
 /**
  * Jobs N220, N221, N223, N224 and N242: a sales order made through the app's checkout
@@ -49,17 +40,7 @@ public class ReceiptPrintTest extends PrintDriver {
         // N223: the prompt's setting opens the printer screen; the printer in range is paired and chosen
         clickText(prompt, entry.getString(R.string.goto_setting));
         Activity devices = next(entry);
-        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("BT-58 Receipt");
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(printer)));
-        devices.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        ShadowLooper.idleMainLooper();
-        ListView found = devices.findViewById(R.id.lv_printers);
-        await(() -> found.getCount() == 1, "the printer in range listed");
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals("BT-58 Receipt", text(devices, R.id.tv_connected_device));
+        choosePrinterInRange(devices, "00:11:22:33:44:55", "BT-58 Receipt");
         devices.finish();
 
         // N224: the receipt is printed as a picture (print settings, print mode)
