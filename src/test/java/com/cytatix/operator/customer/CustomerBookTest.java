@@ -14,6 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -183,6 +184,19 @@ public class CustomerBookTest extends AppDriver {
 
     private void region(String resource, String json) {
         server.put(0, resource, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** Registers a company selling at one price (Retail), paid in cash, with its customer Dan Hill. */
+    static long danHillsCompany(BackendServer server, String phone, String password) {
+        long corp = server.registerCompany(phone, password, "Acme Trading", "Ann");
+        JsonObject productSetting = server.records(corp, "corp/product/setting").get(0); // the company's one price
+        productSetting.add("priceTypeList", JsonParser.parseString("[{priceTypeId: 1, priceTypeName: 'Retail',"
+                + " priceTypeStatus: 1}]"));
+        server.put(corp, "corp/product/setting", productSetting);
+        server.put(corp, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1, payTypeCode: 1}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 501, customerEntity: {customerId: 501,"
+                + " customerName: 'Dan Hill', customerPhone: '13933334444'}, addressEntity: {}}"));
+        return corp;
     }
 
     /** Opens the sale screen's customer tab. */

@@ -21,8 +21,6 @@ import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActi
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -43,14 +41,7 @@ public class CustomerMoneyTest extends AppDriver {
 
     @Test
     public void settingsAreKeptAndTheBalanceIsToppedUpAndRefunded() {
-        long corp = server.registerCompany(PHONE, "secret-2", "Acme Trading", "Ann");
-        JsonObject productSetting = server.records(corp, "corp/product/setting").get(0); // the company's one price
-        productSetting.add("priceTypeList", JsonParser.parseString("[{priceTypeId: 1, priceTypeName: 'Retail',"
-                + " priceTypeStatus: 1}]"));
-        server.put(corp, "corp/product/setting", productSetting);
-        server.put(corp, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1, payTypeCode: 1}"));
-        server.put(corp, "crm/customer/customer", json("{customerId: 501, customerEntity: {customerId: 501,"
-                + " customerName: 'Dan Hill', customerPhone: '13933334444'}, addressEntity: {}}"));
+        long corp = CustomerBookTest.danHillsCompany(server, PHONE, "secret-2");
         server.put(corp, "crm/customer/customer", json("{customerId: 502, customerEntity: {customerId: 502,"
                 + " customerName: 'Dan Hill Old', customerPhone: '13933330000', initialDebt: 50}, addressEntity: {}}"));
         // an order the old record was sold (checkout is the cart's job): 200 due, 120 paid

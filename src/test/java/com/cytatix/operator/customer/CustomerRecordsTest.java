@@ -30,7 +30,6 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -57,19 +56,12 @@ public class CustomerRecordsTest extends AppDriver {
 
     @Test
     public void recordsReorderAndDebtClearing() {
-        long corp = server.registerCompany(PHONE, "secret-3", "Acme Trading", "Ann");
+        long corp = CustomerBookTest.danHillsCompany(server, PHONE, "secret-3");
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the standard edition: its product screens take orders
         server.put(corp, "corp/corporation", company);
-        JsonObject productSetting = server.records(corp, "corp/product/setting").get(0); // the company's one price
-        productSetting.add("priceTypeList", JsonParser.parseString("[{priceTypeId: 1, priceTypeName: 'Retail',"
-                + " priceTypeStatus: 1}]"));
-        server.put(corp, "corp/product/setting", productSetting);
-        server.put(corp, "corp/pay_type", json("{payTypeName: 'Cash', payTypeStatus: 1, payTypeCode: 1}"));
         server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
         server.put(corp, "corp/store", json("{storeId: 801, storeName: 'Main Store'}"));
-        server.put(corp, "crm/customer/customer", json("{customerId: 501, customerEntity: {customerId: 501,"
-                + " customerName: 'Dan Hill', customerPhone: '13933334444'}, addressEntity: {}}"));
         server.put(corp, "crm/customer/customer", json("{customerId: 502, customerEntity: {customerId: 502,"
                 + " customerName: 'Eve Moss', customerPhone: '13955556666'}, addressEntity: {}}"));
         Activity sale = loginWithPassword(PHONE, "secret-3");
