@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.label.LabelPrintService;
-import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -88,10 +87,7 @@ public class LabelPrinterTest extends PrintDriver {
         // N236 / N238: two products' labels printed in bulk from the product list, drawn by the server
         // from the stored products, and printed page by page on the Bluetooth label printer
         PrinterDevices.setReachable("00:11:22:33:44:66", true);
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        SalesCartTest.addProduct(products, "Green Tea", "12");
-        SalesCartTest.addProduct(products, "Black Tea", "20");
+        Activity products = addTwoTeas(sale);
         tap(products.findViewById(R.id.sl_print_label));
         Activity batch = next(products);
         View rows = batch.getWindow().getDecorView();
@@ -120,12 +116,7 @@ public class LabelPrinterTest extends PrintDriver {
         onCart.performClick();
         assertTrue(onCart.isChecked());
         cartSwitch.finish();
-        sale.findViewById(R.id.product_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        addToCart(sale, "Black Tea", "3");
-        addToCart(sale, "Green Tea", "2");
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
+        cartTwoTeas(sale);
         await(() -> sale.findViewById(R.id.tv_print_label).isShown(), "the cart's label print");
         click(sale, R.id.tv_print_label);
         Activity cartLabels = next(sale);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.order.OrderDriver;
 import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,17 +78,8 @@ public abstract class PrintDriver extends AppDriver {
 
     /** From the sale screen: two products added, 3 Black Tea at 20 and 2 Green Tea at 12 sold through checkout (84.00). */
     protected void sellTwoTeas(long corp, Activity sale) {
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        SalesCartTest.addProduct(products, "Green Tea", "12");
-        SalesCartTest.addProduct(products, "Black Tea", "20");
-        products.finish();
-        sale.findViewById(R.id.product_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        addToCart(sale, "Black Tea", "3");
-        addToCart(sale, "Green Tea", "2");
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
+        addTwoTeas(sale).finish();
+        cartTwoTeas(sale);
         await(() -> "84.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
@@ -113,6 +105,25 @@ public abstract class PrintDriver extends AppDriver {
         found.performItemClick(found.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
         assertEquals(name, text(devices, R.id.tv_connected_device));
+    }
+
+    /** From the sale screen's drawer: Green Tea at 12 and Black Tea at 20 added on the product list; returns that list. */
+    protected static Activity addTwoTeas(Activity sale) {
+        click(sale, R.id.tv_product);
+        Activity products = next(sale);
+        SalesCartTest.addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Black Tea", "20");
+        return products;
+    }
+
+    /** From the sale screen's product tab: 3 Black Tea and 2 Green Tea put into the cart, the cart tab shown. */
+    protected static void cartTwoTeas(Activity sale) {
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        OrderDriver.addToCart(sale, "Black Tea", "3", null);
+        OrderDriver.addToCart(sale, "Green Tea", "2", null);
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The order list's print on its one row; returns the print screen it opens. */
@@ -197,15 +208,5 @@ public abstract class PrintDriver extends AppDriver {
             if (l.getAdapter() instanceof OrderListBindingAdapter) return l.getAdapter();
         }
         return null;
-    }
-
-    protected void addToCart(Activity sale, String name, String qty) {
-        scrollTo(sale.getWindow().getDecorView(), name);
-        clickText(sale.getWindow().getDecorView(), name);
-        Activity placing = next(sale);
-        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
-        type(placing, R.id.et_qty, qty);
-        click(placing, R.id.tv_save);
-        await(placing::isFinishing, "the line saved");
     }
 }
