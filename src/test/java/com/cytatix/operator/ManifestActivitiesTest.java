@@ -16,6 +16,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.cloudstore.rapidConfiguration.PrintTemplateItem;
+import com.cytatix.operator.biz.search.SearchActivity;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.pojo.ExpressInfo;
+import com.cytatix.operator.pojo.PrintTemplate;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.login.AppDriver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +41,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Each activity of the manifest opens without a missing resource, layout view, class or field,
@@ -59,6 +66,13 @@ public class ManifestActivitiesTest extends AppDriver {
         setting.addProperty("moduleFlag", 1 | 2 | 256);
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
+        // the edition's staff limit (the staff screens read it), a deliveryman to pick and the
+        // cloud store's price list (the screens that list them)
+        corp.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}"));
+        server.put(corpId, "corp/corporation", corp);
+        server.addStaff(corpId, "13900000007", "dave-pass-1", "Dave", 7);
+        server.put(corpId, "marketing/elec_template", JsonParser.parseString("{id: 9, templateId: 9, title: 'Cloud store', productDetails: "
+                + "[{detailId: 19, templateId: 9, productId: 29, productName: 'Cloud store', subTitle: 'One year', productPrice: 800, serviceExecType: 9}]}").getAsJsonObject());
         loginWithPassword("13800000001", "secret-1");
         // the drawer's first-start guide (it opens the drawer half a second after a main screen
         // shows) taken as seen, so that each tab's screenshot shows its tab
@@ -97,23 +111,54 @@ public class ManifestActivitiesTest extends AppDriver {
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
-    /** A web screen (and the finance template list) gets the title its caller passes (with its bar shown), as the app opens it; other screens none. */
+    /** What the screen's caller puts in its intent (a web screen's title, with its bar shown; the session's own staff or company; a type, an id), as the app opens it. */
     private static Intent callerExtras(Class<? extends Activity> type) {
-        Integer title = WEB_TITLES.get(type.getName().replaceFirst("^com\\.cytatix\\.operator\\.", ""));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        if (title != null) {
-            intent.putExtra("title", RuntimeEnvironment.getApplication().getString(title));
-            intent.putExtra("no_action_bar", true);
+        Consumer<Intent> extras = CALLER_EXTRAS.get(type.getName().replaceFirst("^com\\.cytatix\\.operator\\.", ""));
+        if (extras != null) {
+            extras.accept(intent);
         }
         return intent;
     }
 
-    private static final Map<String, Integer> WEB_TITLES = Map.of(
-            "base.KpWebViewActivity", R.string.kp_pay,
-            "biz.more.setting.help.HelpCenterWebViewActivity", R.string.help_center,
-            "biz.login.phone.KPTermsOfServiceWebViewActivity", R.string.login_and_agree_service_privacy5,
-            "biz.more.setting.corpmanger.LiveRoleWebViewActivity", R.string.live_role_title,
-            "biz.print.template.FinanceTemplateListActivity", R.string.finance_template_setting1);
+    private static final Map<String, Consumer<Intent>> CALLER_EXTRAS = Map.ofEntries(
+            Map.entry("base.KpWebViewActivity", web(R.string.kp_pay)),
+            Map.entry("biz.more.setting.help.HelpCenterWebViewActivity", web(R.string.help_center)),
+            Map.entry("biz.login.phone.KPTermsOfServiceWebViewActivity", web(R.string.login_and_agree_service_privacy5)),
+            Map.entry("biz.more.setting.corpmanger.LiveRoleWebViewActivity", web(R.string.live_role_title)),
+            Map.entry("biz.print.template.FinanceTemplateListActivity", web(R.string.finance_template_setting1)),
+            Map.entry("biz.staff.add.SelectStaffTypeActivity", i -> i.putExtra("corporation", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getCorporation()))),
+            Map.entry("biz.userinfo.ChangeNameActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
+            Map.entry("biz.userinfo.forgetpassword.ForgetPasswordActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
+            Map.entry("biz.userinfo.safe.BindAccountActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
+            Map.entry("biz.userinfo.safe.CheckAccountActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
+            Map.entry("biz.delivery.express.select.ResultExpressListActivity", i -> i.putExtra("express_list", SerializeUtils.serialize(new ArrayList<>(List.of(express("SF Express")))))),
+            Map.entry("biz.more.setting.corpmanger.cloud.PayCloudStoreActivity", i -> i.putExtra("template_id", 9L)),
+            Map.entry("biz.cloudstore.rapidConfiguration.RapidConfigurationActivity", i -> i.putExtra("template_list", SerializeUtils.serialize(new ArrayList<>(List.of(
+                    new PrintTemplateItem(0, "80mm", null), new PrintTemplateItem(1, null, template("Sale 80"))))))),
+            Map.entry("biz.album.MallActivity", i -> i.putExtra("needWXAppJS", true)),
+            Map.entry("biz.print.template.FinancePreviewTemplateActivity", i -> i.putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.export_water)).putExtra("print_type", 10)),
+            Map.entry("biz.print.DeliveryPrintEntryActivity", i -> i.putExtra("order_id", 1L).putExtra("number", 1)),
+            Map.entry("biz.search.SearchActivity", i -> i.putExtra("search_type", SearchActivity.Type.SEARCH_PRODUCT).putExtra("module", 1)),
+            Map.entry("biz.cloudstore.cloudOrder.MinProgramIncomeActivity", i -> i.putExtra("min_bg_color", R.color.color_D65A42)
+                    .putExtra("min_title", RuntimeEnvironment.getApplication().getString(R.string.income_detail)).putExtra("min_title_color", R.color.white)
+                    .putExtra("left_icon", R.mipmap.back_white).putExtra("right_text", RuntimeEnvironment.getApplication().getString(R.string.min_program_role))));
+
+    private static Consumer<Intent> web(int title) {
+        return i -> i.putExtra("title", RuntimeEnvironment.getApplication().getString(title)).putExtra("no_action_bar", true);
+    }
+
+    private static ExpressInfo express(String name) {
+        ExpressInfo express = new ExpressInfo();
+        express.expName = name;
+        return express;
+    }
+
+    private static PrintTemplate template(String name) {
+        PrintTemplate template = new PrintTemplate();
+        template.name = name;
+        return template;
+    }
 
     /** Saves the screen (with a dialog it shows); a main screen also on each tab of its tab bar and with its drawer open. */
     private static void saveScreens(Activity screen) throws Exception {
