@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -139,6 +141,9 @@ public class ManifestActivitiesTest extends AppDriver {
             Map.entry("biz.album.MallActivity", i -> i.putExtra("needWXAppJS", true)),
             Map.entry("biz.print.template.FinancePreviewTemplateActivity", i -> i.putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.export_water)).putExtra("print_type", 10)),
             Map.entry("biz.print.DeliveryPrintEntryActivity", i -> i.putExtra("order_id", 1L).putExtra("number", 1)),
+            Map.entry("biz.cloudstore.LinkManSettingActivity", i -> i.putExtra("corporation", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getCorporationSetting2()))),
+            Map.entry("biz.product.add.barcode.AddBarcodeActivity", i -> i.putExtra("product_barcode", "")),
+            Map.entry("biz.login.phone.PhoneLoginActivity", i -> i.putExtra("account", "13800000001")),
             Map.entry("biz.search.SearchActivity", i -> i.putExtra("search_type", SearchActivity.Type.SEARCH_PRODUCT).putExtra("module", 1)),
             Map.entry("biz.cloudstore.cloudOrder.MinProgramIncomeActivity", i -> i.putExtra("min_bg_color", R.color.color_D65A42)
                     .putExtra("min_title", RuntimeEnvironment.getApplication().getString(R.string.income_detail)).putExtra("min_title_color", R.color.white)
@@ -188,9 +193,19 @@ public class ManifestActivitiesTest extends AppDriver {
 
     private static void save(Activity screen, String name) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == screen
-                ? dialog.getWindow().getDecorView() : null;
+        // the app's loading spinner left out: it would only grey the screen
+        View top = dialog != null && dialog.isShowing() && shownBy(dialog, screen)
+                && dialog.findViewById(R.id.tipTextView) == null ? dialog.getWindow().getDecorView() : null;
         AppStart.save(screen.getWindow().getDecorView(), top, new File("target/screens/" + name + ".png"));
+    }
+
+    /** Whether the dialog was made on the screen (its context, or a wrapper of it; a dialog has an owner only when the activity manages it). */
+    private static boolean shownBy(Dialog dialog, Activity screen) {
+        Context context = dialog.getContext();
+        while (context != screen && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screen;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
