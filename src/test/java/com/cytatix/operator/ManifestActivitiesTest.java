@@ -21,10 +21,10 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.cloudstore.rapidConfiguration.PrintTemplateItem;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.pojo.ExpressInfo;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.SerializeUtils;
-import com.cytatix.operator.login.AppDriver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -66,6 +66,9 @@ public class ManifestActivitiesTest extends AppDriver {
         server.put(corpId, "corp/corporation", corp);
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2 | 256);
+        for (String bill : new String[]{"stock", "delivery", "transfer"}) {
+            setting.addProperty(bill + "ElectronicTemplateName", ""); // no e-bill template chosen yet
+        }
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
         // the edition's staff limit (the staff screens read it), a deliveryman to pick and the
@@ -130,10 +133,10 @@ public class ManifestActivitiesTest extends AppDriver {
             Map.entry("biz.more.setting.corpmanger.LiveRoleWebViewActivity", web(R.string.live_role_title)),
             Map.entry("biz.print.template.FinanceTemplateListActivity", web(R.string.finance_template_setting1)),
             Map.entry("biz.staff.add.SelectStaffTypeActivity", i -> i.putExtra("corporation", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getCorporation()))),
-            Map.entry("biz.userinfo.ChangeNameActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
-            Map.entry("biz.userinfo.forgetpassword.ForgetPasswordActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
-            Map.entry("biz.userinfo.safe.BindAccountActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
-            Map.entry("biz.userinfo.safe.CheckAccountActivity", i -> i.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()))),
+            Map.entry("biz.userinfo.ChangeNameActivity", ManifestActivitiesTest::ownStaff),
+            Map.entry("biz.userinfo.forgetpassword.ForgetPasswordActivity", ManifestActivitiesTest::ownStaff),
+            Map.entry("biz.userinfo.safe.BindAccountActivity", ManifestActivitiesTest::ownStaff),
+            Map.entry("biz.userinfo.safe.CheckAccountActivity", ManifestActivitiesTest::ownStaff),
             Map.entry("biz.delivery.express.select.ResultExpressListActivity", i -> i.putExtra("express_list", SerializeUtils.serialize(new ArrayList<>(List.of(express("SF Express")))))),
             Map.entry("biz.more.setting.corpmanger.cloud.PayCloudStoreActivity", i -> i.putExtra("template_id", 9L)),
             Map.entry("biz.cloudstore.rapidConfiguration.RapidConfigurationActivity", i -> i.putExtra("template_list", SerializeUtils.serialize(new ArrayList<>(List.of(
@@ -144,6 +147,8 @@ public class ManifestActivitiesTest extends AppDriver {
             Map.entry("biz.cloudstore.LinkManSettingActivity", i -> i.putExtra("corporation", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getCorporationSetting2()))),
             Map.entry("biz.product.add.barcode.AddBarcodeActivity", i -> i.putExtra("product_barcode", "")),
             Map.entry("biz.login.phone.PhoneLoginActivity", i -> i.putExtra("account", "13800000001")),
+            Map.entry("biz.more.setting.productsetting.UserDefineActivity", i -> i.putExtra("user_define_type", 22)
+                    .putExtra("product_setting", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getProductSetting2()))),
             Map.entry("biz.search.SearchActivity", i -> i.putExtra("search_type", SearchActivity.Type.SEARCH_PRODUCT).putExtra("module", 1)),
             Map.entry("biz.cloudstore.cloudOrder.MinProgramIncomeActivity", i -> i.putExtra("min_bg_color", R.color.color_D65A42)
                     .putExtra("min_title", RuntimeEnvironment.getApplication().getString(R.string.income_detail)).putExtra("min_title_color", R.color.white)
@@ -151,6 +156,11 @@ public class ManifestActivitiesTest extends AppDriver {
 
     private static Consumer<Intent> web(int title) {
         return i -> i.putExtra("title", RuntimeEnvironment.getApplication().getString(title)).putExtra("no_action_bar", true);
+    }
+
+    /** The logged-in member, as the profile and safety screens pass him on. */
+    private static void ownStaff(Intent intent) {
+        intent.putExtra("staff", SerializeUtils.serialize(DIProvider.getStaffManager().getCurrentStaff()));
     }
 
     private static ExpressInfo express(String name) {

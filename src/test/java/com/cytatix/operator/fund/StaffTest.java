@@ -85,6 +85,7 @@ public class StaffTest extends FundDriver {
         // R278: the own profile, from the drawer
         click(sale, R.id.iv_user_avatar);
         Activity profile = next(sale);
+        await(() -> shows(profile.getWindow().getDecorView(), "Ann"), "the profile loaded"); // its name row hands on the loaded member
         click(profile, R.id.sji_name);
         Activity name = next(profile);
         type(name, R.id.et_name, "Annie");
