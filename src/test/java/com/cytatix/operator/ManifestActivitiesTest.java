@@ -149,6 +149,8 @@ public class ManifestActivitiesTest extends AppDriver {
             Map.entry("biz.login.phone.PhoneLoginActivity", i -> i.putExtra("account", "13800000001")),
             Map.entry("biz.more.setting.productsetting.UserDefineActivity", i -> i.putExtra("user_define_type", 22)
                     .putExtra("product_setting", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getProductSetting2()))),
+            Map.entry("biz.product.graphicdetails.AddGraphicDetailsActivity", i -> i.putExtra("product_image_list", SerializeUtils.serialize(new ArrayList<String>()))
+                    .putExtra("max_image_count", 6).putExtra("title_res", R.string.inner_image).putExtra("result_code", 10020)),
             Map.entry("biz.search.SearchActivity", i -> i.putExtra("search_type", SearchActivity.Type.SEARCH_PRODUCT).putExtra("module", 1)),
             Map.entry("biz.cloudstore.cloudOrder.MinProgramIncomeActivity", i -> i.putExtra("min_bg_color", R.color.color_D65A42)
                     .putExtra("min_title", RuntimeEnvironment.getApplication().getString(R.string.income_detail)).putExtra("min_title_color", R.color.white)
