@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Jobs C23, C25, C28, C29 and the empty cart: from the sale screen's product list two products go
@@ -48,15 +47,7 @@ public class SalesCartTest extends AppDriver {
     @Test
     public void productsGoIntoTheCartAndCheckoutMakesTheOrder() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
-        putShop(server, corp);
-        server.put(corp, "crm/customer/customer", JsonParser.parseString(
-                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
-        Activity sale = loginWithPassword(PHONE, "secret-1");
-        click(sale, R.id.tv_product); // the drawer's product list, where products are added
-        Activity products = next(sale);
-        addProduct(products, "Green Tea", "12");
-        addProduct(products, "Black Tea", "20");
-        products.finish();
+        Activity sale = teaShop(server, corp, PHONE);
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         addToCart(server, sale, "Black Tea", "3", "18.5");
@@ -81,7 +72,7 @@ public class SalesCartTest extends AppDriver {
         // C28: checkout makes the sales order the stand-in computed from the cart
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        await(() -> "79.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+        checkoutLoaded(checkout, "79.50");
         screenshot(checkout, "checkout");
 
         // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
@@ -148,28 +139,6 @@ public class SalesCartTest extends AppDriver {
         return null;
     }
 
-    /** Clicks the view id in the list row that shows text. */
-    public static void clickInRow(View root, String text, int id) {
-        scrollTo(root, text);
-        View v = find(root, text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.findViewById(id).performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** From the product list: the product's row, its quantity and price (null: the default), save. */
     static void addToCart(BackendServer server, Activity sale, String name, String qty, String price) {
         scrollTo(sale.getWindow().getDecorView(), name);
@@ -190,33 +159,52 @@ public class SalesCartTest extends AppDriver {
         assertEquals(before + 1, server.received("order/shopping_cart/product/add_update").size());
     }
 
-    /** Scrolls the shown lists until a row shows text, as a user's swipe does. */
-    static void scrollTo(View root, String text) {
-        await(() -> {
-            if (shows(root, text)) return true;
-            for (RecyclerView list : lists(root, new ArrayList<>())) {
-                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            }
-            return shows(root, text);
-        }, "a row showing " + text);
+    /**
+     * Waits until the checkout can save: its receivable shown (this one, or any when null) and its
+     * handler, which comes with the store's staff after the cart is bound (a save before that only
+     * toasts that a handler is wanted, and no order is posted).
+     */
+    public static void checkoutLoaded(Activity checkout, String receivable) {
+        TextView shown = checkout.findViewById(R.id.et_receivable);
+        await(() -> receivable == null ? shown.getText().length() > 0 : receivable.contentEquals(shown.getText()), "the checkout's receivable");
+        await(() -> !((SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().isEmpty(), "the checkout's handler");
     }
 
-    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+    /**
+     * The company's shop with its customer Bob Stores, the owner logged in (password secret-1) and
+     * Green Tea at 12 and Black Tea at 20 added from the drawer's product list: the sale screen.
+     */
+    static Activity teaShop(BackendServer server, long corp, String phone) {
+        putShop(server, corp);
+        server.put(corp, "crm/customer/customer", JsonParser.parseString(
+                "{customerId: 7001, customerName: 'Bob Stores', customerEntity: {customerId: 7001, customerName: 'Bob Stores'}}").getAsJsonObject());
+        Activity sale = loginWithPassword(phone, "secret-1");
+        click(sale, R.id.tv_product);
+        Activity products = next(sale);
+        addProduct(products, "Green Tea", "12");
+        addProduct(products, "Black Tea", "20");
+        products.finish();
+        return sale;
+    }
+
+    /** From the product list: the add-product screen, once its form is loaded (a unit given), with the name typed in. */
+    public static Activity newProduct(Activity list, String name) {
+        click(list, R.id.iv_add);
+        Activity add = next(list);
+        await(() -> unitField(add).getText().length() > 0, "the new product's form");
+        type(add, R.id.et_product_name, name);
+        return add;
+    }
+
+    /** The add-product screen's unit field. */
+    public static TextView unitField(Activity add) {
+        return ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
     }
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
     public static void addProduct(Activity list, String name, String price) {
-        click(list, R.id.iv_add);
-        Activity add = next(list);
-        TextView unitField = ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
-        await(() -> unitField.getText().length() > 0, "the new product's form");
-        type(add, R.id.et_product_name, name);
-        unitField.setText("box");
+        Activity add = newProduct(list, name);
+        unitField(add).setText("box");
         RecyclerView prices = add.findViewById(R.id.rv_price);
         await(() -> prices.getChildCount() > 0, "the price rows");
         ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
