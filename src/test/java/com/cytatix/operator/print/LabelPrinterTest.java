@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.print.label.LabelPrintService;
-import com.cytatix.operator.sale.SalesCartTest;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import device.PrinterDevice;
@@ -57,15 +52,7 @@ public class LabelPrinterTest extends PrintDriver {
 
         click(labels, R.id.rl_printer);
         Activity devices = next(labels);
-        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(printer).setName("JC-B3S label");
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(printer)));
-        devices.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        ListView found = devices.findViewById(R.id.lv_printers);
-        await(() -> found.getCount() == 1, "the label printer in range listed");
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        assertEquals("JC-B3S label", text(devices, R.id.tv_connected_device));
+        choosePrinterInRange(devices, "00:11:22:33:44:66", "JC-B3S label");
         devices.finish();
         labels.finish();
 
@@ -100,10 +87,7 @@ public class LabelPrinterTest extends PrintDriver {
         // N236 / N238: two products' labels printed in bulk from the product list, drawn by the server
         // from the stored products, and printed page by page on the Bluetooth label printer
         PrinterDevices.setReachable("00:11:22:33:44:66", true);
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        SalesCartTest.addProduct(products, "Green Tea", "12");
-        SalesCartTest.addProduct(products, "Black Tea", "20");
+        Activity products = addTwoTeas(sale);
         tap(products.findViewById(R.id.sl_print_label));
         Activity batch = next(products);
         View rows = batch.getWindow().getDecorView();
@@ -132,12 +116,7 @@ public class LabelPrinterTest extends PrintDriver {
         onCart.performClick();
         assertTrue(onCart.isChecked());
         cartSwitch.finish();
-        sale.findViewById(R.id.product_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        addToCart(sale, "Black Tea", "3");
-        addToCart(sale, "Green Tea", "2");
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
+        cartTwoTeas(sale);
         await(() -> sale.findViewById(R.id.tv_print_label).isShown(), "the cart's label print");
         click(sale, R.id.tv_print_label);
         Activity cartLabels = next(sale);

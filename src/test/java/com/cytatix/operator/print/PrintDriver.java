@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.order.OrderDriver;
 import com.cytatix.operator.sale.SalesCartTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -76,17 +78,8 @@ public abstract class PrintDriver extends AppDriver {
 
     /** From the sale screen: two products added, 3 Black Tea at 20 and 2 Green Tea at 12 sold through checkout (84.00). */
     protected void sellTwoTeas(long corp, Activity sale) {
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        SalesCartTest.addProduct(products, "Green Tea", "12");
-        SalesCartTest.addProduct(products, "Black Tea", "20");
-        products.finish();
-        sale.findViewById(R.id.product_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        addToCart(sale, "Black Tea", "3");
-        addToCart(sale, "Green Tea", "2");
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
+        addTwoTeas(sale).finish();
+        cartTwoTeas(sale);
         await(() -> "84.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
@@ -97,6 +90,40 @@ public abstract class PrintDriver extends AppDriver {
         sale.findViewById(R.id.order_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         await(() -> orderList(sale) != null && orderList(sale).getItemCount() == 1, "the order list");
+    }
+
+    /** On the printer screen: a bonded Bluetooth printer of this address and name in range, listed and chosen. */
+    protected static void choosePrinterInRange(Activity devices, String address, String name) {
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(printer).setName(name);
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(printer)));
+        devices.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        ShadowLooper.idleMainLooper();
+        ListView found = devices.findViewById(R.id.lv_printers);
+        await(() -> found.getCount() == 1, "the printer in range listed");
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(name, text(devices, R.id.tv_connected_device));
+    }
+
+    /** From the sale screen's drawer: Green Tea at 12 and Black Tea at 20 added on the product list; returns that list. */
+    protected static Activity addTwoTeas(Activity sale) {
+        click(sale, R.id.tv_product);
+        Activity products = next(sale);
+        SalesCartTest.addProduct(products, "Green Tea", "12");
+        SalesCartTest.addProduct(products, "Black Tea", "20");
+        return products;
+    }
+
+    /** From the sale screen's product tab: 3 Black Tea and 2 Green Tea put into the cart, the cart tab shown. */
+    protected static void cartTwoTeas(Activity sale) {
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        OrderDriver.addToCart(sale, "Black Tea", "3", null);
+        OrderDriver.addToCart(sale, "Green Tea", "2", null);
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The order list's print on its one row; returns the print screen it opens. */
@@ -181,15 +208,5 @@ public abstract class PrintDriver extends AppDriver {
             if (l.getAdapter() instanceof OrderListBindingAdapter) return l.getAdapter();
         }
         return null;
-    }
-
-    protected void addToCart(Activity sale, String name, String qty) {
-        scrollTo(sale.getWindow().getDecorView(), name);
-        clickText(sale.getWindow().getDecorView(), name);
-        Activity placing = next(sale);
-        await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
-        type(placing, R.id.et_qty, qty);
-        click(placing, R.id.tv_save);
-        await(placing::isFinishing, "the line saved");
     }
 }
