@@ -285,6 +285,10 @@ public class SimpleActionBar extends BaseActionBar {
                 context.getResources().getDimensionPixelSize(R.dimen.app_padding), 0);
         rightTextView.setLayoutParams(textViewLayoutParams);
         rightTextView.setGravity(Gravity.CENTER);
+        // One line no wider than dp_80, so a long right text stays clear of the centred title.
+        rightTextView.setMaxWidth(getResources().getDimensionPixelOffset(R.dimen.dp_80));
+        rightTextView.setMaxLines(1);
+        rightTextView.setEllipsize(TextUtils.TruncateAt.END);
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
         // Read as a ColorStateList so a selector resource can give disabled text its own color
         // through setRightTextEnabled.
