@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
 import com.cytatix.operator.login.AppDriver;
@@ -54,13 +55,15 @@ public class CustomerMoneyTest extends AppDriver {
         click(settings, R.id.sji_customer_setting);
         Activity customerSettings = next(settings);
         assertTrue(customerSettings instanceof CustomerSettingActivity);
-        await(() -> !server.received("corp/corporation/setting/list").isEmpty(), "the setting's load");
-        pass(100);
-        for (int id : new int[]{R.id.sc_customer_balance, R.id.sc_customer_finance, R.id.sc_customer_clear_debt}) {
-            int loads = server.received("corp/corporation/setting/list").size();
-            customerSettings.findViewById(id).performClick(); // a switch toggles, with no click listener
-            await(() -> server.received("corp/corporation/setting/list").size() > loads, "the saved setting read back");
-            pass(100);
+        // the loaded setting applied: with tags off the tag row reads "No open"
+        await(() -> shows(customerSettings.getWindow().getDecorView(), customerSettings.getString(R.string.no_open)), "the setting's load");
+        int[] switches = {R.id.sc_customer_balance, R.id.sc_customer_finance, R.id.sc_customer_clear_debt};
+        for (int i = 0; i < switches.length; i++) {
+            int bit = 1 << i;
+            customerSettings.findViewById(switches[i]).performClick(); // a switch toggles, with no click listener
+            // the next switch copies the setting the app holds: wait until the read back reached it
+            await(() -> (DIProvider.getShopManager().getSaleManager().getCorporationSetting().customerFlag & bit) != 0,
+                    "the saved setting read back");
         }
         assertEquals(3, server.received("corp/corporation/setting/update").size());
         customerSettings.finish();
