@@ -144,6 +144,7 @@ public class ManifestActivitiesTest extends AppDriver {
             Map.entry("biz.album.MallActivity", i -> i.putExtra("needWXAppJS", true)),
             Map.entry("biz.print.template.FinancePreviewTemplateActivity", i -> i.putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.export_water)).putExtra("print_type", 10)),
             Map.entry("biz.print.DeliveryPrintEntryActivity", i -> i.putExtra("order_id", 1L).putExtra("number", 1)),
+            Map.entry("biz.print.printer.PrinterActivity", i -> i.putExtra("template_type", 0)),
             Map.entry("biz.cloudstore.LinkManSettingActivity", i -> i.putExtra("corporation", SerializeUtils.serialize(DIProvider.getShopManager().getSaleManager().getCorporationSetting2()))),
             Map.entry("biz.product.add.barcode.AddBarcodeActivity", i -> i.putExtra("product_barcode", "")),
             Map.entry("biz.login.phone.PhoneLoginActivity", i -> i.putExtra("account", "13800000001")),
