@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -63,6 +61,8 @@ public class ManifestActivitiesTest extends AppDriver {
         long corpId = server.registerCompany("13800000001", "secret-1", "Acme Trading", "Ann");
         JsonObject corp = server.records(corpId, "corp/corporation").get(0);
         corp.addProperty("corpVersion1", 1);
+        // the edition's staff limit (the staff screens read it)
+        corp.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}"));
         server.put(corpId, "corp/corporation", corp);
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2 | 256);
@@ -71,10 +71,7 @@ public class ManifestActivitiesTest extends AppDriver {
         }
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
-        // the edition's staff limit (the staff screens read it), a deliveryman to pick and the
-        // cloud store's price list (the screens that list them)
-        corp.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}"));
-        server.put(corpId, "corp/corporation", corp);
+        // a deliveryman to pick and the cloud store's price list (the screens that list them)
         server.addStaff(corpId, "13900000007", "dave-pass-1", "Dave", 7);
         server.put(corpId, "marketing/elec_template", JsonParser.parseString("{id: 9, templateId: 9, title: 'Cloud store', productDetails: "
                 + "[{detailId: 19, templateId: 9, productId: 29, productName: 'Cloud store', subTitle: 'One year', productPrice: 800, serviceExecType: 9}]}").getAsJsonObject());
@@ -210,15 +207,6 @@ public class ManifestActivitiesTest extends AppDriver {
         View top = dialog != null && dialog.isShowing() && shownBy(dialog, screen)
                 && dialog.findViewById(R.id.tipTextView) == null ? dialog.getWindow().getDecorView() : null;
         AppStart.save(screen.getWindow().getDecorView(), top, new File("target/screens/" + name + ".png"));
-    }
-
-    /** Whether the dialog was made on the screen (its context, or a wrapper of it; a dialog has an owner only when the activity manages it). */
-    private static boolean shownBy(Dialog dialog, Activity screen) {
-        Context context = dialog.getContext();
-        while (context != screen && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context == screen;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

@@ -223,11 +223,7 @@ public abstract class AppDriver {
         View[] found = new View[1];
         await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                Context c = d.getContext();
-                while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                    c = ((ContextWrapper) c).getBaseContext();
-                }
-                if (c == screen && d.isShowing() && found(d.getWindow().getDecorView(), text) != null) {
+                if (shownBy(d, screen) && d.isShowing() && found(d.getWindow().getDecorView(), text) != null) {
                     found[0] = d.getWindow().getDecorView();
                     return true;
                 }
@@ -235,6 +231,15 @@ public abstract class AppDriver {
             return false;
         }, "a dialog showing " + text);
         return found[0];
+    }
+
+    /** Whether the dialog was made on the screen (its context, or a wrapper of it; a dialog has an owner only when the activity manages it). */
+    public static boolean shownBy(Dialog dialog, Activity screen) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c == screen;
     }
 
     /** Clicks the shown text (in a list row, a dialog...) where its view or the nearest parent takes clicks. */
