@@ -207,7 +207,7 @@ public final class BackendServer {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
             JsonObject body = type.startsWith("multipart/") ? storeFiles(type, raw) : parse(raw);
-            received.add(new String[]{path, body.toString()});
+            String posted = body.toString();
             String requestId = Long.toHexString(System.nanoTime()) + Long.toHexString(requestSeq.incrementAndGet());
             JsonObject out;
             synchronized (this) {
@@ -235,6 +235,7 @@ public final class BackendServer {
                 }
                 out.addProperty("requestId", requestId);
                 out.addProperty("currentTimeMillis", System.currentTimeMillis());
+                received.add(new String[]{path, posted}); // counted once its answer is computed and the store written
             }
             byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
