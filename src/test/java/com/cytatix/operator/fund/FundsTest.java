@@ -51,8 +51,7 @@ public class FundsTest extends FundDriver {
 
         // L208: pay types, from settings -> sale settings
         Activity settings = openSettings(sale);
-        click(settings, R.id.sji_sale_order_setting);
-        Activity saleSetting = next(settings);
+        Activity saleSetting = openSaleSettings(settings);
         click(saleSetting, R.id.sji_receive_money_way);
         Activity payTypes = next(saleSetting);
         for (String name : new String[]{"Cash", "Bank transfer"}) {

@@ -282,6 +282,14 @@ public abstract class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** From the settings screen: opens the sale settings and waits until their rows take clicks (they do once the company's settings have loaded). */
+    public static Activity openSaleSettings(Activity settings) {
+        click(settings, R.id.sji_sale_order_setting);
+        Activity saleSettings = next(settings);
+        await(() -> saleSettings.findViewById(R.id.sji_receive_money_way).hasOnClickListeners(), "the sale settings loaded");
+        return saleSettings;
+    }
+
     /** From the launcher: the owner logs in with account and password and goes on past the expiry dialog to the main screen. */
     public static Activity loginWithPassword(String account, String password) {
         return loginWithPassword(launchAndAcceptTerms(), account, password);

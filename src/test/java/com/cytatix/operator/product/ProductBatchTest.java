@@ -76,8 +76,7 @@ public class ProductBatchTest extends AppDriver {
 
         // the order settings that price floors and stock warnings rest on, switched on
         Activity settings = openSettings(sale);
-        click(settings, R.id.sji_sale_order_setting);
-        Activity saleSettings = next(settings);
+        Activity saleSettings = openSaleSettings(settings);
         await(() -> !server.received("corp/product/setting/get").isEmpty(), "the order settings");
         saleSettings.findViewById(R.id.tb_limited_price).performClick();
         await(() -> !server.received("corp/corporation/setting/update").isEmpty(), "price floors switched on");

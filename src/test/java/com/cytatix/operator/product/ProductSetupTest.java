@@ -141,8 +141,7 @@ public class ProductSetupTest extends AppDriver {
         productSettings.finish();
 
         // H129: the second price named "Wholesale" and switched on, in the order settings
-        click(settings, R.id.sji_sale_order_setting);
-        Activity saleSettings = next(settings);
+        Activity saleSettings = openSaleSettings(settings);
         click(saleSettings, R.id.sji_user_defined_price);
         Activity prices = next(saleSettings);
         RecyclerView priceRows = prices.findViewById(R.id.rv_user_define);

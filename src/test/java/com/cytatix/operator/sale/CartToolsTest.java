@@ -85,8 +85,7 @@ public class CartToolsTest extends AppDriver {
         // C35: with the sale settings' repeat-draft reminder on, a product that the cart's customer
         // got in today's order is warned of with that order, and goes in when the staff goes on
         Activity settings = openSettings(sale);
-        click(settings, R.id.sji_sale_order_setting);
-        Activity saleSettings = next(settings);
+        Activity saleSettings = openSaleSettings(settings);
         saleSettings.findViewById(R.id.sc_repeat_draft_order_remind).performClick(); // the switch turns on
         await(() -> !server.received("corp/corporation/setting/update").isEmpty(), "the setting saved");
         saleSettings.finish();

@@ -140,8 +140,7 @@ public class CheckoutExtrasTest extends AppDriver {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep sound
         Activity settings = openSettings(sale);
-        click(settings, R.id.sji_sale_order_setting);
-        Activity saleSettings = next(settings);
+        Activity saleSettings = openSaleSettings(settings);
         saleSettings.findViewById(R.id.tb_open_scan_code_payment).performClick(); // on: the customer's pay code
         await(() -> server.received("corp/corporation/setting/update").toString().contains("\"appScanPay\":1"), "the pay-code setting saved");
         saleSettings.finish();

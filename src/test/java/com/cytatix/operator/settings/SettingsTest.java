@@ -76,8 +76,7 @@ public class SettingsTest extends AppDriver {
         qty.findViewById(R.id.tv_ok).performClick();
         awaitSaves(3);
         sale.finish();
-        click(settings, R.id.sji_sale_order_setting);
-        Activity sale2 = next(settings);
+        Activity sale2 = openSaleSettings(settings);
         await(() -> "5".equals(text(sale2, R.id.tv_default_qty)), "the kept default quantity");
         assertTrue(checked(sale2, R.id.tb_show_last_price));
         assertTrue(checked(sale2, R.id.tb_eq_receivable));
