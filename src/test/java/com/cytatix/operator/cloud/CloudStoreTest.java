@@ -200,6 +200,7 @@ public class CloudStoreTest extends AppDriver {
         amounts = spans(shipping, R.id.tv_free_threshold_value);
         amounts[1].onClick(shipping.findViewById(R.id.tv_free_threshold_value));
         enter(shipping, shipping.getString(R.string.free_shipping_threshold), "200");
+        assertTrue(text(shipping, R.id.tv_free_threshold_value).matches("Shipping fee 8(\\.0+)?, free on orders of 200(\\.0+)? or more"));
         save(shipping, R.id.top_bar);
         await(shipping::isFinishing, "the shipping rule saved");
         JsonObject rule = server.records(corp, "corp/shipping_config").get(0);

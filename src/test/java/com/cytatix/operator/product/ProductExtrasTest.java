@@ -43,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -132,6 +133,8 @@ public class ProductExtrasTest extends AppDriver {
         ProductCatalogTest.tapRow(materials, "Pu-erh Tea");
         Activity material = next(materials);
         await(() -> shows(material.getWindow().getDecorView(), "Pu-erh Tea"), "the material's quantity screen");
+        click(material, R.id.tv_save); // no quantity yet: refused
+        assertEquals("Please enter a quantity", ShadowToast.getTextOfLatestToast());
         type(material, R.id.et_qty, "1");
         type(material, R.id.et_loss_ratio, "5");
         click(material, R.id.tv_save);

@@ -18,6 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -211,6 +212,8 @@ public class WorkOrderTest extends AppDriver {
         until(() -> holds(processes.findViewById(R.id.rv_recycler), "Sewing"), "the processes");
         WarehouseJobsTest.bar(processes).getRightRelativeLayout().performClick();
         View add = dialogShowing(processes, processes.getString(R.string.add_process));
+        add.findViewById(R.id.tv_ok).performClick(); // no name yet: refused
+        assertEquals("Please enter the process name", ShadowToast.getTextOfLatestToast());
         ((android.widget.TextView) add.findViewById(R.id.et_process_name)).setText("Ironing");
         add.findViewById(R.id.tv_ok).performClick();
         until(() -> holds(processes.findViewById(R.id.rv_recycler), "Ironing"), "the new process listed");
@@ -344,7 +347,7 @@ public class WorkOrderTest extends AppDriver {
         tapRowHolding(lines, "XS901", R.id.ll_all_print);
         dialogShowing(workOrders, workOrders.getString(R.string.all_print_work_order_hint)).findViewById(R.id.tv_right).performClick();
         until(() -> !holds(lines, "XS901"), "the line made in full");
-        assertEquals(workOrders.getString(R.string.print_work_order_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(workOrders.getString(R.string.print_work_order_success), ShadowToast.getTextOfLatestToast());
         List<JsonObject> forLine = server.records(corp, "salesbooster/prod_work_order").stream()
                 .filter(w -> w.has("orderProductId") && w.get("orderProductId").getAsLong() == lineId).collect(java.util.stream.Collectors.toList());
         assertEquals(2, forLine.size());
