@@ -120,7 +120,7 @@ public class FundsTest extends FundDriver {
         Activity add2 = openAddFlow(fund);
         clickText(add2.getWindow().getDecorView(), "Rent");
         assertFalse("save is refused without an amount", add2.findViewById(R.id.tv_save).isEnabled());
-        assertEquals("Enter the expenditure amount", ((TextView) add2.findViewById(R.id.et_amount)).getHint().toString());
+        assertEquals(add2.getString(R.string.plz_input_expenditure_type), ((TextView) add2.findViewById(R.id.et_amount)).getHint().toString());
 
         // L205: flow types are listed, added, renamed and deleted (one in use stays)
         click(add2, R.id.iv_type);
