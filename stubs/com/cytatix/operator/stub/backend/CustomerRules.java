@@ -65,14 +65,14 @@ final class CustomerRules implements AreaRules {
                 return data(trade(corp, num(body, "customerId")));
             case "flow/financeflow/customer_balance_detail":
                 return balanceFlows(corp, body);
-            case "crm/customer/address_count_check": // room for another address: an empty message
+            case "crm/customer/address_count_check": // room for another address: an empty message (the edition's limit is the real server's own)
                 return data(obj("result", true, "msg", ""));
             case "crm/customer/delete_address":
                 addresses(corp, num(body, "customerId")).forEach(a -> {
                     if (num(a, "id") == num(body, "addressId")) store.remove(corp, ADDRESS, num(a, "id"));
                 });
                 return new JsonObject();
-            case "crm/customer_tag/count_check": // room for another tag: an empty message
+            case "crm/customer_tag/count_check": // room for another tag: an empty message (the edition's limit is the real server's own)
                 return data(obj("result", true, "msg", ""));
             case "crm/customer_tag/used_customer_count": {
                 long tagId = num(body, "tagId");
@@ -155,14 +155,20 @@ final class CustomerRules implements AreaRules {
                 JsonObject r = store.find(corp, SETTLE, num(body, "settleId"));
                 return r == null ? new JsonObject() : data(r.deepCopy());
             }
-            case SETTLE + "/obsolete": // no refund record stands in the way: the clearing is undone at once
+            case SETTLE + "/obsolete": // no refund record stands in the way: the clearing is undone at once, and only once
+                if (store.all(corp, SETTLE).stream().anyMatch(r -> str(r, "mixId").equals(str(body, "mixId")) && num(r, "obsoleteTag") != 0)) {
+                    throw BackendAuth.err(100001, "This settle record has already been voided");
+                }
                 store.all(corp, SETTLE).forEach(r -> {
                     if (str(r, "mixId").equals(str(body, "mixId")) && num(r, "obsoleteTag") == 0) obsolete(corp, r);
                 });
                 return data(new JsonArray());
             case "product/recently/list":
                 return boughtProducts(corp, body);
-            case "crm/customer/validate_del_customer":
+            case "crm/customer/validate_del_customer": // refused while the customer owes
+                if (dbl(trade(corp, num(body, "customerId")), "totalSaleDebt") > 0.005) {
+                    throw BackendAuth.err(230015, "This customer still owes money and cannot be deleted");
+                }
                 return new JsonObject();
             case "crm/customer/match_customer_no":
                 return data(customers(corp).stream().anyMatch(r -> num(entity(r), "customerId") != num(body, "customerId")

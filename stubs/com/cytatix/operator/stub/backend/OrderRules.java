@@ -96,7 +96,8 @@ final class OrderRules implements AreaRules {
                 JsonObject order = saveEdit(corp, body);
                 log(corp, staffId, order, OP_EDIT, "");
                 return data(obj("saleOrder", order.deepCopy(), "shoppingCart", sales.nextCart(corp, cart(corp, num(body, "cartId"))),
-                        "stockLackRemind", false));
+                        "stockLackRemind", sales.stockLack(corp, sales.lines(corp, SalesRules.ORDER_LINES, "orderId", num(order, "orderId")),
+                                num(body, "warehouseId"))));
             }
             case ORDERS + "/start_edit": { // the order's lines and fields into the staff member's cart
                 JsonObject order = order(corp, num(body, "orderId"));
@@ -136,6 +137,10 @@ final class OrderRules implements AreaRules {
             }
             case ORDERS + "/update_customer/verify":
             case ORDERS + "/update_follow/verify":
+            case ORDERS + "/validate_can_edit": // a voided order takes no more changes
+                if ((num(order(corp, num(body, "orderId")), "orderStatus") & INVALID) != 0) {
+                    throw BackendAuth.err(210028, "The order has been voided and cannot be changed");
+                }
                 return data(obj("result", true, "msg", ""));
             case ORDERS + "/update_customer": {
                 JsonObject order = order(corp, num(body, "orderId"));
@@ -189,8 +194,6 @@ final class OrderRules implements AreaRules {
             }
             case ORDERS + "/draft_split":
                 return data(new com.google.gson.JsonPrimitive(split(corp, staffId, body)));
-            case ORDERS + "/validate_can_edit":
-                return data(obj("result", true, "msg", ""));
             case ORDERS + "/cash":
                 return data(receive(corp, staffId, body).deepCopy());
             case ORDERS + "/save_schedule": { // the order handed to production: its schedule kept on the order

@@ -134,7 +134,8 @@ final class PurchaseRules implements AreaRules {
             }
             case "stockorder/stockorder_cart/single_prodcut":
                 return obj("data", productExtend(corp, product(corp, num(body, "productId")), num(body, "cartId")));
-            case "stockorder/stockorder_cart/validate_whole_cart":
+            case "stockorder/stockorder_cart/validate_whole_cart": // the stored cart, and each of its lines' products still there
+                lines(corp, CART_LINE, "cartId", num(cart(corp, num(body, "cartId")), "id")).forEach(l -> product(corp, num(l, "productId")));
                 return obj("data", new JsonObject());
             case "stockorder/stockorder_cart/validate_whole_cart_v1": // before checkout: a cart without products is refused
                 if (lines(corp, CART_LINE, "cartId", num(cart(corp, num(body, "cartId")), "id")).isEmpty()) {
@@ -185,9 +186,9 @@ final class PurchaseRules implements AreaRules {
                 clearCart(corp, c);
                 return obj("data", cartView(corp, c));
             }
-            case "stockorder/stockorder/check_unpriced_product": {
-                boolean unpriced = lines(corp, CART_LINE, "cartId", num(body, "cartId")).stream()
-                        .anyMatch(l -> lineAmount(l) == 0);
+            case "stockorder/stockorder/check_unpriced_product": { // the cart's lines, or the saved order's it names
+                boolean unpriced = (num(body, "orderId") != 0 ? lines(corp, ORDER_LINE, "orderId", num(body, "orderId"))
+                        : lines(corp, CART_LINE, "cartId", num(body, "cartId"))).stream().anyMatch(l -> lineAmount(l) == 0);
                 return obj("data", obj("result", unpriced, "includeCostResult", false));
             }
             case "product/get_product_detail":

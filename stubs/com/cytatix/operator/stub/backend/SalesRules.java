@@ -640,7 +640,19 @@ final class SalesRules implements AreaRules {
                     "pointsChange", -used, "orderId", orderId, "orderNo", str(order, "orderNum"), "pointTypeText", "Order"));
         }
         store.update(cart, obj("orderId", orderId));
-        return obj("saleOrder", order.deepCopy(), "shoppingCart", nextCart(corp, cart), "stockLackRemind", false);
+        return obj("saleOrder", order.deepCopy(), "shoppingCart", nextCart(corp, cart),
+                "stockLackRemind", stockLack(corp, lines, num(body, "warehouseId")));
+    }
+
+    /**
+     * Whether checkout reminds of a stock lack: with the warehouse setting's replenishment reminder on
+     * (moduleFlag 64), a line wants more than its product's stock in the order's warehouse (none named: the first).
+     */
+    boolean stockLack(long corp, List<JsonObject> lines, long warehouseId) {
+        JsonObject setting = store.all(corp, BackendAuth.SETTING).stream().findFirst().orElse(new JsonObject());
+        long w = warehouseId != 0 ? warehouseId : store.all(corp, "corp/warehouse").stream().findFirst().map(x -> num(x, "id")).orElse(0L);
+        return (num(setting, "moduleFlag") & 64) != 0 && lines.stream().anyMatch(l -> product(corp, num(l, "productId")) != null
+                && dbl(l, "totalQty") > WarehouseRules.stockOf(product(corp, num(l, "productId")), w));
     }
 
     /**

@@ -103,6 +103,13 @@ public class CustomerRecordsTest extends AppDriver {
         assertEquals(2, line.get("totalQty").getAsDouble(), 0.001);
         records.finish();
 
+        // F68: while Dan owes the 80, his delete is refused with the server's message
+        ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity edit = next(detail);
+        click(edit, R.id.tv_delete);
+        dialogShowing(edit, "This customer still owes money and cannot be deleted");
+        edit.finish();
+
         // F80: the 80 still owed cleared from the detail
         await(() -> detail.findViewById(R.id.tv_clear_debt).isShown(), "the clear-debt button");
         click(detail, R.id.tv_clear_debt);
@@ -126,8 +133,11 @@ public class CustomerRecordsTest extends AppDriver {
         await(() -> CustomerBookTest.rowWith(settleRows, "80.00") != null, "the clearing's record");
         CustomerBookTest.rowWith(settleRows, "80.00").findViewById(R.id.ll).performClick();
         Activity settle = next(settles);
+        CustomerBookTest.rowWith(settleRows, "80.00").findViewById(R.id.ll).performClick(); // opened twice: voided in one, then in the other
+        Activity stale = next(settles);
         RecyclerView settled = settle.findViewById(R.id.rv_order);
         await(() -> CustomerBookTest.rowWith(settled, "XS701") != null, "the order it paid on");
+        await(() -> CustomerBookTest.rowWith(stale.findViewById(R.id.rv_order), "XS701") != null, "the record's second screen");
         assertTrue(text(settle, R.id.tv_money).endsWith("80.00"));
         SimpleActionBar bar = settle.findViewById(R.id.top_bar);
         assertEquals(settle.getString(R.string.invalid), bar.getRightTextView().getText().toString());
@@ -136,6 +146,10 @@ public class CustomerRecordsTest extends AppDriver {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         await(() -> settle.getString(R.string.order_invalid).contentEquals(bar.getRightTextView().getText()), "the record shown void");
         assertEquals(120, server.records(corp, "order/sale_order").get(0).get("received").getAsDouble(), 0.001);
+        ((SimpleActionBar) stale.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the second void's confirmation");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("This settle record has already been voided"), "the second void refused");
 
         // F87: several customers picked at once, for a point rule (its list opened as the web page's
         // bridge opens it): the picker's select-all takes every customer the stand-in finds

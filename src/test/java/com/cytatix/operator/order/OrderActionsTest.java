@@ -89,6 +89,9 @@ public class OrderActionsTest extends OrderDriver {
         await(() -> detail.getString(R.string.invalid_order).contentEquals(((TextView) detail.findViewById(R.id.tv_order_status)).getText()), "the order shown voided");
         assertEquals(OrderRulesView.INVALID, byId(bobId).get("orderStatus").getAsInt() & OrderRulesView.INVALID);
         detail.finish();
+        // the order list, not reloaded since, still offers its edit: refused with the server's message
+        clickInRow(list, BOB, R.id.ll_edit);
+        clickText(dialogShowing(sale, "The order has been voided and cannot be changed"), sale.getString(R.string.sure));
 
         drafts(list, carolId);
     }

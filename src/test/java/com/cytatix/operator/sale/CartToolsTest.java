@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The sales cart's own tools, on two products added through the add-product screen: C26, the
  * cart's multiple select sets the quantity of the chosen lines at once; C24, the cart's category
  * picker shows a category's products and one goes in; C35, with the sale setting's reminder on, a
- * product that the customer got in today's order is warned of before it goes in again; C27, the
+ * product that the customer got in today's order is warned of before it goes in again (that order's
+ * checkout reminding of the stock it lacks, with the warehouse setting's reminder on); C27, the
  * product list's multiple choice makes a bulk order of the chosen products.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
@@ -37,6 +38,9 @@ public class CartToolsTest extends AppDriver {
     @Test
     public void cartTools() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("moduleFlag", 64); // the warehouse setting's replenishment reminder
+        server.put(corp, "corp/corporation/setting", setting);
         Activity sale = SalesCartTest.teaShop(server, corp, PHONE);
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -87,6 +91,7 @@ public class CartToolsTest extends AppDriver {
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_sale_order_setting);
         Activity saleSettings = next(settings);
+        await(() -> saleSettings.findViewById(R.id.sji_multi_price).getVisibility() == View.GONE, "the sale settings loaded");
         saleSettings.findViewById(R.id.sc_repeat_draft_order_remind).performClick(); // the switch turns on
         await(() -> !server.received("corp/corporation/setting/update").isEmpty(), "the setting saved");
         saleSettings.finish();
@@ -96,6 +101,8 @@ public class CartToolsTest extends AppDriver {
         Activity checkout = next(sale);
         SalesCartTest.checkoutLoaded(checkout, "164.50");
         click(checkout, R.id.tv_save);
+        // the teas have no stock in the warehouse: the order made, the reminder offers a purchase for the lack
+        clickText(dialogShowing(checkout, checkout.getString(R.string.stock_lack_remind_hint)), checkout.getString(R.string.no_need_to));
         await(checkout::isFinishing, "the order made");
         setCustomer(server, sale, "Bob Stores");
         sale.findViewById(R.id.product_radio_button).performClick();

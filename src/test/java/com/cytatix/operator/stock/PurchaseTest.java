@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
  * other costs are added and the cart is checked out and in-stocked into an order whose lines and
  * total the stand-in computed; the purchase list finds it, its detail opens, it is paid, logged,
  * refunded, exported (I163) and voided (its stock taken back); I142-I143: a second order comes in in
- * part through its in-stock task, whose warehousing sheet shows what came in.
+ * part through its in-stock task, whose warehousing sheet shows what came in; its line with no price
+ * is asked about when the rest is brought in from its detail.
  */
 public class PurchaseTest extends StockDriver {
 
@@ -33,6 +34,7 @@ public class PurchaseTest extends StockDriver {
         Activity warehouse = openWarehouse();
         putProduct("Green tea 250g", "T-250", 12);
         putProduct("Jasmine tea 100g", "J-100", 8);
+        putProduct("Sample tea", "S-1", 0); // no purchase price
         server.put(corpId, "corp/finance_flow_type", json("{flowType: 101, flowTypeName: 'Freight', type: 2}"));
         server.put(corpId, "corp/print/template", json("{templateName: 'Purchase table', type: 22, mediaSize: 4}"));
 
@@ -130,6 +132,7 @@ public class PurchaseTest extends StockDriver {
         click(warehouse, R.id.ll_add_product_to_shopping);
         Activity again = next(warehouse);
         buy(again, "Green tea 250g", "4");
+        buy(again, "Sample tea", "1");
         again.finish();
         awaitText(warehouse, "48.00");
         click(warehouse, R.id.tv_save);
@@ -153,6 +156,14 @@ public class PurchaseTest extends StockDriver {
         awaitText(sheet, "Green tea 250g");
         assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
         assertEquals(0, second.get("orderStatus").getAsInt()); // 1 still to come
+
+        // the rest brought in from the order's detail: its line with no price is asked about first
+        warehouse.findViewById(R.id.order_radio_button).performClick();
+        awaitText(warehouse, second.get("orderNo").getAsString());
+        clickContaining(warehouse.getWindow().getDecorView(), second.get("orderNo").getAsString());
+        Activity rest = next(warehouse);
+        clickText(rest.getWindow().getDecorView(), rest.getString(R.string.all_in_stock));
+        dialogShowing(rest, rest.getString(R.string.in_stock_price_hint));
     }
 
     /** From the product list: opens the product, types the quantity and saves it into the cart. */
