@@ -244,6 +244,12 @@ public class ProductExtrasTest extends AppDriver {
                 && (server.records(corp, "corp/product/setting").get(0).get("productFlag").getAsLong() & 4096) != 0, "combos switched on");
         productSettings.finish();
         settings.finish();
+        long priceType = server.records(corp, "corp/product/setting").get(0).getAsJsonArray("priceTypeList").get(0).getAsJsonObject().get("priceTypeId").getAsLong();
+        for (String name : new String[]{"Green Tea 250g", "Black Tea"}) { // the parts' prices are of the company's first price type (test setup)
+            JsonObject part = byName(corp, name);
+            part.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList").get(0).getAsJsonObject().addProperty("priceTypeId", priceType);
+            server.put(corp, "product/product_v2", part);
+        }
         click(sale, R.id.tv_product);
         Activity catalog = next(sale);
         clickText(catalog.findViewById(R.id.commonTabLayout), catalog.getString(R.string.combo));
@@ -266,7 +272,9 @@ public class ProductExtrasTest extends AppDriver {
         await(() -> shows(parts, "Green Tea 250g") && shows(parts, "Black Tea"), "the combo's parts");
         RecyclerView comboPrices = combo.findViewById(R.id.rv_price);
         await(() -> comboPrices.getChildCount() > 0, "the combo's price rows");
-        ((TextView) comboPrices.getChildAt(0).findViewById(R.id.et_price)).setText("55");
+        TextView comboPrice = comboPrices.getChildAt(0).findViewById(R.id.et_price);
+        assertEquals(60, Double.parseDouble(comboPrice.getText().toString()), 0.001); // rebuilt from its parts: 2 x 20 + 1 x 20
+        comboPrice.setText("55");
         type(combo, R.id.et_product_name, "Tea Sampler");
         click(combo, R.id.tv_confirm);
         await(combo::isFinishing, "the combo saved");

@@ -4401,7 +4401,6 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             binding.etLimitedPrice.setText(NumberFormatUtils.format(calculatePrice, priceRatioSetting.numPrecision));
         }
     }
-    private boolean isAddMode;
     private boolean accessoriesLoaded = false;
     private boolean needApplyInitialName = true;
     private String initialName = null;
@@ -4578,7 +4577,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             // the same price type times child quantity. Children A (10 × 2) and B (5 × 1) give 25.
             // A child with no matching type adds nothing. An empty or null list leaves every price
             // at 0.
-            if (isAddMode) {
+            if (isEditMode) {
                 boolean isClear = subProductList == null || subProductList.isEmpty();
 
                 for (Product.Unit.Price price : product.unitList.get(0).priceList) {
@@ -4665,9 +4664,9 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             isCombo = this.product.checkProductStatus(64);
         }
         // 复制商品时清理商品数据，新增时按设置决定同步状态
-        if (isAddMode && productId2 != -1) {
+        if (isEditMode && productId2 != -1) {
             ProductUtils.clearProductForCopy(this.product);
-        } else if (isAddMode) {
+        } else if (isEditMode) {
             // New products sync only when they are not combos and bit 1 of showFlag is set.
             this.product.syncStatus = !isCombo && (productSetting.showFlag & 1) != 0;
         }
@@ -4678,7 +4677,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 && this.product.salesCommissionsType == 0) {
             this.product.salesCommissionsType = 1;
         } else if (this.product.checkProductStatus(128)
-                && !isAddMode
+                && !isEditMode
                 && !this.product.productSkuModels.isEmpty()
                 && this.product.productSkuModels.get(0).salesCommissionsType == 0) {
             for (ProductSkuModel skuModel : this.product.productSkuModels) {
@@ -4687,11 +4686,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         }
 
         if (entryType == 10) {
-            binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_auxiliary_material : R.string.edit_auxiliary_material);
+            binding.simpleTextActionBar.setTitle(isEditMode ? R.string.add_auxiliary_material : R.string.edit_auxiliary_material);
         } else if (isCombo) {
-            binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_combo : R.string.edit_combo);
+            binding.simpleTextActionBar.setTitle(isEditMode ? R.string.add_combo : R.string.edit_combo);
         } else {
-            binding.simpleTextActionBar.setTitle(isAddMode ? R.string.add_product : R.string.edit_product);
+            binding.simpleTextActionBar.setTitle(isEditMode ? R.string.add_product : R.string.edit_product);
         }
         binding.simpleTextActionBar.setRightOnClickListener(this::onMoreMenuEvent);
 
@@ -4739,7 +4738,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // In add mode with flag bit 4 set, an empty base unit name is filled with the default name
         // at index 0.
-        if (isAddMode && (setting.productFlag & 4L) != 0) {
+        if (isEditMode && (setting.productFlag & 4L) != 0) {
             Product.Unit unit = this.product.unitList.get(0);
             if (TextUtils.isEmpty(unit.unitName)) {
                 unit.unitIndex = 0;
