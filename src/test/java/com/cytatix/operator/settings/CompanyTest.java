@@ -1,6 +1,7 @@
 package com.cytatix.operator.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,7 @@ public class CompanyTest extends AppDriver {
         click(logOff, R.id.tv_get_verification_code);
         await(() -> server.lastCode(PHONE) != null, "the log-off code");
         type(logOff, R.id.edt_verification_code, server.lastCode(PHONE));
+        assertFalse(logOff.findViewById(R.id.tv_log_off).isEnabled()); // the agreement not ticked yet
         click(logOff, R.id.iv_agree);
         click(logOff, R.id.tv_log_off);
         clickText(dialogShowing(logOff, String.format(logOff.getString(R.string.msg_title), "Acme Wholesale")), logOff.getString(R.string.confirm));

@@ -93,6 +93,7 @@ public class ServiceOrdersTest extends AppDriver {
         Activity renew = next(ports);
         assertTrue(renew instanceof ChoosePortActivity);
         await(() -> renew.findViewById(R.id.iv_choose).isShown() && ((RecyclerView) renew.findViewById(R.id.rv_port)).getAdapter().getItemCount() == 1, "the seats to renew");
+        assertFalse(renew.findViewById(R.id.tv_chosen).isEnabled()); // no seat chosen yet
         click(renew, R.id.iv_choose);
         click(renew, R.id.tv_chosen);
         Activity pay2 = next(renew);
