@@ -143,6 +143,7 @@ public class ProductSetupTest extends AppDriver {
         // H129: the second price named "Wholesale" and switched on, in the order settings
         click(settings, R.id.sji_sale_order_setting);
         Activity saleSettings = next(settings);
+        await(() -> saleSettings.findViewById(R.id.sji_user_defined_price).hasOnClickListeners(), "the order settings loaded");
         click(saleSettings, R.id.sji_user_defined_price);
         Activity prices = next(saleSettings);
         RecyclerView priceRows = prices.findViewById(R.id.rv_user_define);
@@ -221,6 +222,7 @@ public class ProductSetupTest extends AppDriver {
         click(sale, R.id.tv_product);
         Activity list = next(sale);
         Activity add = SalesCartTest.newProduct(list, "Silk Scarf");
+        assertEquals(add.getString(R.string.add_product), ((SimpleActionBar) add.findViewById(R.id.simple_text_actionBar)).getTitleView().getText().toString());
         SalesCartTest.unitField(add).setText("Piece");
         click(add, R.id.sji_specification);
         Activity category = next(add);
