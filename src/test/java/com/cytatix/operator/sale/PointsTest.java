@@ -17,6 +17,7 @@ import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,6 +47,9 @@ public class PointsTest extends AppDriver {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         server.put(corp, "crm/customer/customer", JsonParser.parseString(
                 "{customerId: 7101, customerEntity: {customerId: 7101, customerName: 'Bob Stores'}}").getAsJsonObject());
+        JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpPlugin", 1 << 10); // the paid points plugin, bought
+        server.put(corp, "corp/corporation", company);
         Activity sale = loginWithPassword(PHONE, "secret-1");
 
         // G90, G91: the rule list (the web bridge's PointRuleListActivity.start), add, then edit
@@ -82,6 +86,7 @@ public class PointsTest extends AppDriver {
         Activity detail = next(sale);
         click(detail, R.id.sji_customer_point);
         Activity points = next(detail);
+        await(() -> !server.received("salesbooster/point/customer/detail_list").isEmpty(), "the point detail's list on its first opening");
         topBarRight(points);
         Activity adjust = next(points);
         type(adjust, R.id.et_points, "50");
@@ -91,6 +96,7 @@ public class PointsTest extends AppDriver {
         resume(points);
         row(points.findViewById(R.id.rv_recycler), "Opening gift");
         await(() -> "50".contentEquals(((TextView) points.findViewById(R.id.tv_points_balance)).getText()), "the balance");
+        await(() -> "50".equals(((SettingJumpItem) detail.findViewById(R.id.sji_customer_point)).getValue()), "the customer's points in its detail");
 
         // G95: the rebate customers, with the sum not yet paid out
         long now = System.currentTimeMillis();

@@ -139,7 +139,7 @@ class PointDetailActivity :
             }
         })
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     presenter.loadDetails(request, false)
                 } else {
@@ -147,7 +147,7 @@ class PointDetailActivity :
                 }
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadDetails(request, true)
             }
         })
