@@ -73,6 +73,8 @@ public class SalesCartTest extends AppDriver {
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
         checkoutLoaded(checkout, "79.50");
+        await(() -> text(checkout, R.id.tv_last_debt).length() > 0, "the checkout's last debt");
+        assertEquals("79.50", text(checkout, R.id.tv_last_debt)); // Bob's debt after this order: none before it, and its receivable
         screenshot(checkout, "checkout");
 
         // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
