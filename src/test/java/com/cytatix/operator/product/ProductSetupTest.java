@@ -220,6 +220,7 @@ public class ProductSetupTest extends AppDriver {
         click(sale, R.id.tv_product);
         Activity list = next(sale);
         Activity add = SalesCartTest.newProduct(list, "Silk Scarf");
+        assertEquals(add.getString(R.string.add_product), ((SimpleActionBar) add.findViewById(R.id.simple_text_actionBar)).getTitleView().getText().toString());
         SalesCartTest.unitField(add).setText("Piece");
         click(add, R.id.sji_specification);
         Activity category = next(add);
