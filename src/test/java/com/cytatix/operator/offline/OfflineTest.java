@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
  * banner's go-online dialog uploads the order, which the stand-in keeps as a sales order with its lines.
  */
 @Config(qualifiers = "w400dp-h2400dp", shadows = ScriptWebView.class) // a tall phone: the screens' lists get room; pages run their scripts
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class OfflineTest extends AppDriver {
 
     private static final String PHONE = "13800000019";
@@ -117,6 +118,7 @@ public class OfflineTest extends AppDriver {
         offline.findViewById(R.id.shoppingcart_radio_button).performClick();
         await(() -> "84.00".contentEquals(((TextView) offline.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         assertEquals("Bob Stores", text(offline, R.id.tv_customer_name));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(offline, "offline_cart"); // P256: the offline cart, to be looked at
 
         // P257: checkout makes the offline order; P259: the offline order list holds it
         click(offline, R.id.tv_save);

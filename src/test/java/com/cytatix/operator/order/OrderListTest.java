@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * own message), and its operation log lists the order's making and the payment.
  */
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class OrderListTest extends OrderDriver {
 
     @Test
@@ -75,8 +76,10 @@ public class OrderListTest extends OrderDriver {
         await(() -> holds(log.getWindow().getDecorView(), "20.00"), "the payment in the log");
         assertTrue(shows(log.getWindow().getDecorView(), log.getString(R.string.commit_order)));
         assertTrue(shows(log.getWindow().getDecorView(), "Ann"));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(log, "order_log"); // D51: the order's log, to be looked at
         clickText(log.getWindow().getDecorView(), log.getString(R.string.income_record));
         await(() -> shows(log.getWindow().getDecorView(), "Cash"), "the payment's flow");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(log, "order_log_income"); // D51: the log's income records, to be looked at
     }
 
     /** Taps an action of the order detail's bottom bar, or of its More menu. */

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * with the company shipping by delivery orders, Carol's draft confirmed and shipped whole (ship all).
  */
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class OrderShippingTest extends OrderDriver {
 
     private static final String DORA = "Dora Deli";
@@ -66,6 +67,9 @@ public class OrderShippingTest extends OrderDriver {
         OrderListTest.action(detail, detail.getString(R.string.electronic_billing));
         Activity bill = next(detail);
         await(() -> !bill.findViewById(R.id.tv_tip).isShown(), "the bill's picture");
+        // D50: the electronic bill, saved as a screenshot until its picture is drawn (the picture loads its tiles as it is drawn)
+        await(() -> { com.cytatix.operator.sale.SalesCartTest.screenshot(bill, "electronic_bill");
+            return ((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) bill.findViewById(R.id.iv_img)).isImageLoaded(); }, "the bill's picture drawn");
         click(bill, R.id.ll_save);
         assertTrue(Shadows.shadowOf(bill.getContentResolver()).getInsertStatements().stream().anyMatch(i ->
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(i.getUri()))); // into the pictures

@@ -37,6 +37,7 @@ import java.util.List;
  * from its warehouse's stock detail, listed with its stock.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class ProductCatalogTest extends AppDriver {
 
     private static final String PHONE = "13800000021";
@@ -155,6 +156,7 @@ public class ProductCatalogTest extends AppDriver {
         await(() -> shows(skuStock, batches.getString(R.string.batch_number_format, "B2401")), "the new batch listed");
         assertTrue(shows(skuStock, batches.getString(R.string.stock1) + "10Jar"));
         await(() -> "10Jar".contentEquals(((TextView) batches.findViewById(R.id.tv_reality_stock)).getText()), "the warehouse's stock");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(batches, "product_batches"); // H133: the warehouse's batches, to be looked at
         JsonObject batch = server.records(corp, "product/batch_stock").get(0);
         assertEquals(10.0, batch.get("stock").getAsDouble(), 0.001);
         assertEquals(mainStore, batch.get("warehouseId").getAsLong());

@@ -124,7 +124,7 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** Saves the screen as target/screens/<name>.png, to be looked at. */
-    private static void screenshot(Activity screen, String name) {
+    public static void screenshot(Activity screen, String name) {
         try {
             com.cytatix.operator.AppStart.save(screen.getWindow().getDecorView(), null, new java.io.File("target/screens/" + name + ".png"));
         } catch (Exception e) {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
  * refunded, exported (I163) and voided (its stock taken back); I142-I143: a second order comes in in
  * part through its in-stock task, whose warehousing sheet shows what came in.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class PurchaseTest extends StockDriver {
 
     @Test
@@ -51,6 +52,7 @@ public class PurchaseTest extends StockDriver {
         click(warehouse, R.id.tv_save);
         Activity checkout = next(warehouse);
         awaitText(checkout, "52.00");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(checkout, "purchase_checkout"); // I135: the purchase checkout, to be looked at
         // I136: other costs on the purchase, from the company's cost types
         click(checkout, R.id.sj_other);
         View costs = dialogShowing(checkout, "Freight");

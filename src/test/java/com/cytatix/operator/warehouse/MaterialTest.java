@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
  * list and show the order; the auxiliary products are listed.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class MaterialTest extends AppDriver {
 
     private static final String PHONE = "13800000025";
@@ -55,6 +56,7 @@ public class MaterialTest extends AppDriver {
         WorkOrderTest.shown(content, R.id.btn_next).performClick();
         Activity checkout = next(materials);
         until(() -> shows(checkout.findViewById(R.id.sj_warehouse), "Main Store"), "the warehouse");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(checkout, "material_checkout"); // K199: the requisition checkout, to be looked at
         click(checkout, R.id.tv_complete);
         until(() -> server.records(corp, "transfer/accessory_order").size() == 1, "the requisition order");
         JsonObject order = server.records(corp, "transfer/accessory_order").get(0);

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
  * terminal's UHF reader (the reader stand-in), each tag counts one of its product on the sheet.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class StockCountTest extends AppDriver {
 
     private static final String PHONE = "13800000022";
@@ -110,6 +111,7 @@ public class StockCountTest extends AppDriver {
         assertTrue(shows(sheet.findViewById(R.id.rv_product), "2pcs"));
         assertTrue(text(sheet, R.id.tv_qty_profit).contains("14"));
         assertEquals("-1", text(sheet, R.id.tv_qty_profit_profit));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(sheet, "stock_count_sheet"); // J165: the counted sheet, to be looked at
         click(sheet, R.id.tv_confirm);
         clickText(dialogShowing(sheet, sheet.getString(R.string.stock_count_handle_title)), sheet.getString(R.string.confirm));
         await(sheet::isFinishing, "the sheet confirmed");

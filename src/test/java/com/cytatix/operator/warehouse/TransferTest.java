@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
  * its detail shows it.
  */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class TransferTest extends AppDriver {
 
     private static final String PHONE = "13800000023";
@@ -131,6 +132,7 @@ public class TransferTest extends AppDriver {
         assertEquals("Main Store", text(orderDetail, R.id.tv_out));
         assertEquals("North Store", text(orderDetail, R.id.tv_in));
         assertEquals("7", text(orderDetail, R.id.tv_num));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(orderDetail, "transfer_detail"); // J171: the transfer detail, to be looked at
 
         // J171: the detail's option bar confirms the order, and the stock moves from Main to North Store
         View bar = orderDetail.findViewById(R.id.ll_option);
