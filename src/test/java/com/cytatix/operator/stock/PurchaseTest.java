@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * part through its in-stock task, whose warehousing sheet shows what came in; its line with no price
  * is asked about when the rest is brought in from its detail.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class PurchaseTest extends StockDriver {
 
     @Test
@@ -53,6 +54,7 @@ public class PurchaseTest extends StockDriver {
         click(warehouse, R.id.tv_save);
         Activity checkout = next(warehouse);
         awaitText(checkout, "52.00");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(checkout, "purchase_checkout"); // I135: the purchase checkout, to be looked at
         // I136: other costs on the purchase, from the company's cost types
         click(checkout, R.id.sj_other);
         View costs = dialogShowing(checkout, "Freight");
