@@ -61,14 +61,9 @@ public class ManifestActivitiesTest extends AppDriver {
         long corpId = server.registerCompany("13800000001", "secret-1", "Acme Trading", "Ann");
         JsonObject corp = server.records(corpId, "corp/corporation").get(0);
         corp.addProperty("corpVersion1", 1);
-        // the edition's staff limit (the staff screens read it)
-        corp.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}"));
         server.put(corpId, "corp/corporation", corp);
         JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
         setting.addProperty("moduleFlag", 1 | 2 | 256);
-        for (String bill : new String[]{"stock", "delivery", "transfer"}) {
-            setting.addProperty(bill + "ElectronicTemplateName", ""); // no e-bill template chosen yet
-        }
         server.put(corpId, "corp/corporation/setting", setting);
         server.put(corpId, "corp/warehouse", JsonParser.parseString("{warehouseName: 'Main warehouse', warehouseStatus: 1}").getAsJsonObject());
         // a deliveryman to pick and the cloud store's price list (the screens that list them)

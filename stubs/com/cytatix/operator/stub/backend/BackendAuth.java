@@ -251,11 +251,15 @@ final class BackendAuth {
         String phone = via.equals("Phone") ? identity.trim() : "", email = via.equals("Email") ? identity.trim() : "";
         long corpId = store.newId();
         JsonObject corp = store.put(corpId, CORP, obj("corpId", corpId, "corpName", "", "adminName", "",
-                "adminPhone", phone, "adminEmail", email, "finishStatus", 0, "corpImgsIntro", new JsonArray()));
+                "adminPhone", phone, "adminEmail", email, "finishStatus", 0, "corpImgsIntro", new JsonArray(),
+                "orderFlagSettingEntity", obj("maxStaffCount", 5))); // the edition's staff limit
         // the owner, whose phone or e-mail the code just sent verified, with every right
         addStaff(corpId, identity, a.password, "", ROLE_ADMIN);
-        // a new company's settings: every flag off (the app reads them as numbers)
-        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L, "costCalculationType", 2)); // cost: moving weighted average
+        // a new company's settings: every flag off (the app reads them as numbers), prices and
+        // quantities with the 2 decimals the app takes before a setting, no e-bill template chosen yet
+        store.put(corpId, SETTING, obj("specialFlag", 0L, "operationFlag", 0L, "costCalculationType", 2, // cost: moving weighted average
+                "pricePrecision", 2, "qualityPrecision", 2, "stockElectronicTemplateName", "",
+                "deliveryElectronicTemplateName", "", "transferElectronicTemplateName", ""));
         // and no product attributes or price types yet (the app reads both lists)
         store.put(corpId, PRODUCT_SETTING, obj("attrList", new JsonArray(), "priceTypeList", new JsonArray()));
         // the trial seat every new company starts with

@@ -166,7 +166,7 @@ final class FundRules implements AreaRules {
         return out;
     }
 
-    /** ProductStat per product sold: quantity, receivable and order count summed from its lines. */
+    /** ProductStat per product sold: quantity (in its base unit), receivable and order count summed from its lines. */
     private List<JsonObject> productStats(long corp, JsonObject body) {
         java.util.Map<Long, JsonObject> byProduct = new java.util.LinkedHashMap<>();
         java.util.Map<Long, java.util.Set<Long>> orders = new java.util.HashMap<>();
@@ -175,8 +175,9 @@ final class FundRules implements AreaRules {
             JsonObject line = ol[1];
             if (!text.isEmpty() && !str(line, "productName").contains(text)) continue;
             JsonObject stat = byProduct.computeIfAbsent(num(line, "productId"), id -> obj("productId", id,
-                    "productName", str(line, "productName"), "productNo", str(line, "productNo"), "quantity", 0, "receivable", 0));
+                    "productName", str(line, "productName"), "productNo", str(line, "productNo"), "quantity", 0, "quantityOfBaseUnit", 0, "receivable", 0));
             stat.addProperty("quantity", dec(stat, "quantity").add(dec(line, "totalQty")));
+            stat.addProperty("quantityOfBaseUnit", dec(stat, "quantityOfBaseUnit").add(dec(line, "totalQty")));
             stat.addProperty("receivable", dec(stat, "receivable").add(dec(line, "amount")));
             orders.computeIfAbsent(num(line, "productId"), id -> new java.util.HashSet<>()).add(num(ol[0], "orderId"));
             stat.addProperty("orderCount", orders.get(num(line, "productId")).size());
@@ -286,7 +287,7 @@ final class FundRules implements AreaRules {
                 "payTypeName", str(body, "payTypeName"), "storeId", num(body, "storeId"), "storeName", str(body, "storeName"),
                 "remark", str(body, "remark"), "followId", num(body, "followId"), "followName", str(body, "followName"),
                 "followerId", num(body, "followId"), "followerName", str(body, "followName"),
-                "payTime", time, "createTime", time, "confirmStatus", 0, "orderMark", 0);
+                "payTime", time, "createTime", time, "confirmStatus", 0, "orderMark", 0, "orderNum", "LS" + id); // its flow number
         if (body.has("imageUri") && !body.get("imageUri").isJsonNull()) flow.add("imageUri", body.get("imageUri"));
         if (expense) {
             flow.add("receiver", body.get("receiver"));

@@ -49,8 +49,8 @@ final class PrintRules implements AreaRules {
     private static final String TEMPLATES = "corp/print/template";
     // the UHF RFID tags bound to products (read by the reader, bound on the product's RFID screen)
     static final String RFID_TAGS = "product/product_rfid";
-    // the company's label templates, the express waybill templates among them
-    private static final String LABEL_TEMPLATES = "corp/print/label_template";
+    // the company's express waybill templates (its label templates, corp/print/label_template, are the generic store's)
+    private static final String WAYBILL_TEMPLATES = "corp/print/delivery_template";
     // paper width in dots by PrintTemplate.mediaSize: 58 mm, 80 mm, 120 mm, 150 mm, A4, 241 mm, A5
     private static final int[] WIDTHS = {384, 576, 864, 1080, 1200, 1200, 840};
     private static final int ROW = 32;
@@ -106,15 +106,16 @@ final class PrintRules implements AreaRules {
                         || num(d, "devicePrintType") == num(body, "devicePrintType")).forEach(d -> list.add(d.deepCopy()));
                 return data(list);
             }
-            case LABEL_TEMPLATES + "/delivery_template_list": { // the templates a waybill can print with
+            case "corp/print/label_template/delivery_template_list": { // the templates a waybill can print with
                 JsonArray list = new JsonArray();
-                store.all(corp, LABEL_TEMPLATES).forEach(t -> list.add(t.deepCopy()));
+                store.all(corp, WAYBILL_TEMPLATES).forEach(t -> list.add(t.deepCopy()));
                 return data(list);
             }
             case "prt/product_label/delivery_label_yun_print": { // the order's waybill, each copy to the bound printer's queue
                 JsonObject device = store.find(corp, DEVICES, num(body, "deviceId"));
                 if (device == null) throw BackendAuth.err(PRINTER_GONE, "The cloud printer is not bound to this company");
-                JsonObject template = store.find(corp, LABEL_TEMPLATES, num(body, "templateId"));
+                JsonObject template = store.all(corp, WAYBILL_TEMPLATES).stream()
+                        .filter(t -> num(t, "templateId") == num(body, "templateId")).findFirst().orElse(null);
                 if (template == null) throw BackendAuth.err(290001, "The waybill template does not exist");
                 JsonObject picture = saleReceipt(corp, body);
                 List<JsonObject> log = store.all(corp, RECEIPTS);

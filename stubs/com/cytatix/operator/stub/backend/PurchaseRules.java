@@ -775,7 +775,7 @@ final class PurchaseRules implements AreaRules {
                     "elements", new JsonArray()));
         }
         return obj("stockOrderProductId", num(l, "id"), "productId", num(l, "productId"), "quantity", dbl(l, "quantity"),
-                "quantityUnitName", str(l, "quantityUnitName"), "quantityUnitIndex", 0, "quantityUnitRatio", 1,
+                "quantityUnitName", str(l, "quantityUnitName"), "quantityUnitIndex", 0, "quantityUnitRatio", 1, "priceQuantity", real,
                 "productRemainQuantity", remain, "productRealQuantity", real, "skuDetails", skus, "productRemark", "");
     }
 
@@ -816,7 +816,7 @@ final class PurchaseRules implements AreaRules {
         JsonObject sheet = store.put(corp, SHEET, obj("orderId", num(o, "id"), "orderNum", str(o, "orderNo"),
                 "supplierCompany", str(o, "supplierCompany"), "supplierName", str(o, "supplierName"),
                 "warehouseName", str(body, "warehouseName"), "followerName", str(body, "followerName"), "remark", str(body, "remark"),
-                "entryWarehouseTime", num(body, "entryWarehouseTime"), "orderStatus", 1, "quantity", qty,
+                "entryWarehouseTime", num(body, "entryWarehouseTime"), "orderStatus", 0, "quantity", qty, // 0: not voided
                 "productCount", arr(body, "products").size(), "orderProductCount", lines(corp, ORDER_LINE, "orderId", num(o, "id")).size(),
                 "products", arr(body, "products").deepCopy()));
         sheet.addProperty("partOrderId", num(sheet, "id"));
@@ -851,6 +851,7 @@ final class PurchaseRules implements AreaRules {
             brought.add(copy);
         }
         v.addProperty("unitAggregate", unitAggregate(brought));
+        v.addProperty("orderUnitAggregate", unitAggregate(lines(corp, ORDER_LINE, "orderId", num(sh, "orderId"))));
         return v;
     }
 
@@ -988,6 +989,11 @@ final class PurchaseRules implements AreaRules {
                 "warehouseName", str(warehouse, "warehouseName"), "quantity", round(change),
                 "leftTotalStock", dbl(entry, "stock"), "unitIndex", 0).entrySet().forEach(e -> f.add(e.getKey(), e.getValue()));
         f.add("unitList", p.has("unitList") ? p.get("unitList").deepCopy() : arr(obj("unitName", "", "unitRatio", 1)));
+        JsonArray units = arr(p, "unitList"); // the units its rows name (StockFlow rebuilds its unitList from them)
+        for (int i = 0; i < units.size() && i < 5; i++) {
+            f.addProperty("unit" + (i + 1) + "Name", str(units.get(i).getAsJsonObject(), "unitName"));
+            f.addProperty("unit" + (i + 1) + "Ratio", dbl(units.get(i).getAsJsonObject(), "unitRatio"));
+        }
         return store.put(corp, STOCK_FLOW, f);
     }
 
@@ -1247,6 +1253,7 @@ final class PurchaseRules implements AreaRules {
                 "followName", str(from, "followName"), "remark", str(from, "remark"), "orderId", num(from, "orderId"),
                 "orderNum", str(from, "orderNo"), "balance", dbl(s.getAsJsonObject("tradeCollect"), "supplierBalance"));
         JsonObject rec = store.put(corp, FLOW, f);
+        rec.addProperty("payTime", num(rec, "createTime")); // the time its row shows
         rec.addProperty("financeNo", "SF" + num(rec, "id"));
         rec.addProperty("financeId", String.valueOf(num(rec, "id")));
         return rec;
@@ -1261,8 +1268,38 @@ final class PurchaseRules implements AreaRules {
         Collections.reverse(rows); // newest first
         JsonObject out = new JsonObject();
         BackendStore.page(out, rows, body);
-        out.add("extend", new JsonObject());
+        out.add("extend", flowTotals(corp, body, rows));
         return out;
+    }
+
+    /**
+     * The header of a flow page: what came in and went out over its rows, and the asked period's
+     * debts: the orders' payable and what was paid within it, the debt at its end (today's debt less
+     * what changed after it) and at its start.
+     */
+    private JsonObject flowTotals(long corp, JsonObject body, List<JsonObject> rows) {
+        long supplierId = num(body, "supplierId"), start = num(body, "startTime");
+        long end = num(body, "endTime") != 0 ? num(body, "endTime") : Long.MAX_VALUE;
+        double income = 0, outlay = 0, pay = 0, paid = 0, after = 0, debt = 0;
+        for (JsonObject f : rows) {
+            if (dbl(f, "amount") > 0) income += dbl(f, "amount");
+            else outlay += dbl(f, "amount");
+        }
+        for (JsonObject o : store.all(corp, ORDER)) {
+            if (supplierId != 0 && num(o, "supplierId") != supplierId || num(o, "orderStatus") == ORDER_VOID) continue;
+            if (num(o, "createTime") > end) after += dbl(o, "payableAmount");
+            else if (num(o, "createTime") >= start) pay += dbl(o, "payableAmount");
+        }
+        for (JsonObject f : store.all(corp, FLOW)) { // an order's flow: a payment (below 0) or its refund
+            if (supplierId != 0 && num(f, "supplierId") != supplierId || num(f, "flowType") != FLOW_ORDER) continue;
+            if (num(f, "createTime") > end) after += dbl(f, "amount");
+            else if (num(f, "createTime") >= start) paid -= dbl(f, "amount");
+        }
+        for (JsonObject s : suppliers(corp)) {
+            if (supplierId == 0 || num(s, "id") == supplierId) debt += dbl(s.getAsJsonObject("tradeCollect"), "totalDebt");
+        }
+        return obj("totalIncome", round(income), "totalOutlay", round(outlay), "duringPay", round(pay), "duringPaid", round(paid),
+                "timeDebt", round(pay - paid), "endDebt", round(debt - after), "beginDebt", round(debt - after - pay + paid));
     }
 
     // ---- suppliers ----

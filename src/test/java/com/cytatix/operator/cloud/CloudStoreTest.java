@@ -96,9 +96,6 @@ public class CloudStoreTest extends AppDriver {
         long now = System.currentTimeMillis();
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("availableStockFlag", 1); // the company counts available stock
-        for (String bill : new String[]{"stock", "delivery", "transfer"}) {
-            setting.addProperty(bill + "ElectronicTemplateName", ""); // no e-bill template chosen yet
-        }
         server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/industry_config", json("{cloudSetting: 65536}")); // the company's industry watermarks its pictures
         server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));

@@ -87,7 +87,7 @@ public class CustomerRecordsTest extends AppDriver {
         assertTrue(records instanceof ProductRecordActivity);
         RecyclerView products = records.findViewById(R.id.recycler_view);
         android.view.View teaRow = row(products, "Green Tea");
-        assertEquals("4, ", ((android.widget.TextView) teaRow.findViewById(R.id.tv_total_qty)).getText().toString());
+        assertEquals("4.00, ", ((android.widget.TextView) teaRow.findViewById(R.id.tv_total_qty)).getText().toString());
         // reordered: two boxes from the record into the sales cart
         teaRow.performClick();
         Activity placing = next(records);

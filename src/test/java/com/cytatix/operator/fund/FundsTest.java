@@ -97,6 +97,8 @@ public class FundsTest extends FundDriver {
         pull(pay);
         await(() -> listShows(pay, R.id.rv_income_flow, "-250.00"), "the expense in pay flows");
         assertFalse(listShows(pay, R.id.rv_income_flow, "400.00"));
+        String rentNo = server.records(corp, "flow/financeflow").get(0).get("orderNum").getAsString(); // its flow number
+        assertTrue(((TextView) rowChild(pay.findViewById(R.id.rv_income_flow), "-250.00", R.id.tv_order_number)).getText().toString().startsWith(rentNo + " "));
 
         // L206: a flow's detail opens, is confirmed and deleted
         clickText(fund.findViewById(R.id.common_tab_layout), fund.getString(R.string.collect));

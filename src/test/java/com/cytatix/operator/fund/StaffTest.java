@@ -42,9 +42,6 @@ public class StaffTest extends FundDriver {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'Main Store', storeStatus: 0}").getAsJsonObject());
         server.put(corp, "corp/store", JsonParser.parseString("{storeName: 'East Store', storeStatus: 0}").getAsJsonObject());
-        JsonObject company = server.records(corp, "corp/corporation").get(0);
-        company.add("orderFlagSettingEntity", JsonParser.parseString("{maxStaffCount: 5}")); // the edition's staff limit
-        server.put(corp, "corp/corporation", company);
         server.addStaff(corp, "13900000009", "dan-pass-1", "Dan", 4); // an employee with an account of his own
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);

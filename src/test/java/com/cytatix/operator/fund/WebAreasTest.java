@@ -86,6 +86,8 @@ public class WebAreasTest extends FundDriver {
         Activity stats = open(new Intent(sale, StatisticActivity.class));
         stats.findViewById(R.id.rb_product).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> listShows(stats.getWindow().getDecorView(), R.id.rv_product_rank, "Green tea"), "the product sold");
+        assertEquals("3.00", ((TextView) rowChild(stats.findViewById(R.id.rv_product_rank), "Green tea", R.id.tv_quantity)).getText().toString());
         clickRow(stats.getWindow().getDecorView(), R.id.rv_product_rank, "Green tea");
         Activity flow = next(stats);
         assertTrue(flow instanceof SaleFlowActivity);

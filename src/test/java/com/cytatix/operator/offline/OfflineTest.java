@@ -81,7 +81,7 @@ public class OfflineTest extends AppDriver {
         click(main, R.id.tv_product);
         Activity products = next(main);
         SalesCartTest.addProduct(products, "Green Tea", "12");
-        SalesCartTest.addProduct(products, "Black Tea", "20");
+        SalesCartTest.addProduct(products, "Black Tea", "15.5");
         products.finish();
         JsonObject tea = server.records(corp, "product/product_v2").get(0); // Green Tea's box carries its barcode
         tea.getAsJsonArray("unitList").get(0).getAsJsonObject().add("barcodeList", JsonParser.parseString("[{barcodeValue: 'GT0001'}]"));
@@ -115,18 +115,18 @@ public class OfflineTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         clickInRow(offline.getWindow().getDecorView(), "Bob Stores", R.id.iv_order_placing);
         offline.findViewById(R.id.shoppingcart_radio_button).performClick();
-        await(() -> "84.00".contentEquals(((TextView) offline.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+        await(() -> "70.50".contentEquals(((TextView) offline.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         assertEquals("Bob Stores", text(offline, R.id.tv_customer_name));
 
         // P257: checkout makes the offline order; P259: the offline order list holds it
         click(offline, R.id.tv_save);
         Activity checkout = next(offline);
-        await(() -> "84.00".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
+        await(() -> "70.50".contentEquals(((TextView) checkout.findViewById(R.id.et_receivable)).getText()), "the checkout's receivable");
         click(checkout, R.id.tv_save);
         await(checkout::isFinishing, "the offline order saved");
         leave(checkout);
         offline.findViewById(R.id.order_radio_button).performClick();
-        await(() -> offline.findViewById(R.id.tv_desc) != null && text(offline, R.id.tv_desc).contains("84.00"), "the offline order listed");
+        await(() -> offline.findViewById(R.id.tv_desc) != null && text(offline, R.id.tv_desc).contains("70.50"), "the offline order listed");
 
         // P259: the order's row opens its detail, whose receipt takes the money still owed
         RecyclerView orders = offline.findViewById(R.id.rv_order);
@@ -134,19 +134,19 @@ public class OfflineTest extends AppDriver {
         orders.getChildAt(0).findViewById(R.id.root).performClick();
         Activity detail = next(offline);
         assertTrue(detail instanceof OfflineOrderDetailActivity);
-        await(() -> "84.00".equals(text(detail, R.id.tv_arrears)), "the order's detail");
+        await(() -> "70.50".equals(text(detail, R.id.tv_arrears)), "the order's detail");
         assertEquals("Bob Stores", text(detail, R.id.tv_user_name));
         assertTrue(shows(detail.getWindow().getDecorView(), "Green Tea") && shows(detail.getWindow().getDecorView(), "Black Tea"));
         click(detail, R.id.tv_receive);
         Activity receipt = next(detail);
         assertTrue(receipt instanceof OfflineOrderReceiptActivity);
-        await(() -> "84".equals(text(receipt, R.id.et_money)) || "84.00".equals(text(receipt, R.id.et_money)), "the money owed");
+        await(() -> "70.5".equals(text(receipt, R.id.et_money)) || "70.50".equals(text(receipt, R.id.et_money)), "the money owed");
         type(receipt, R.id.et_money, "50");
         click(receipt, R.id.tv_ok);
         await(receipt::isFinishing, "the receipt saved");
         returnResult(detail, receipt);
         leave(receipt);
-        await(() -> "34.00".equals(text(detail, R.id.tv_arrears)), "the order's arrears after the receipt");
+        await(() -> "20.50".equals(text(detail, R.id.tv_arrears)), "the order's arrears after the receipt");
 
         // N241: the detail's print, offline: the print service renders the order through the
         // bundled 80 mm template page and the network printer gets the receipt as text
@@ -162,8 +162,8 @@ public class OfflineTest extends AppDriver {
         await(() -> !lanPrinter.jobs().isEmpty(), "the receipt at the network printer");
         String printed = new String(lanPrinter.jobs().get(0), "GBK");
         assertTrue(printed, printed.contains("\u001b!0\u001bE\u0001Main Store")); // the store, as a title
-        assertTrue(printed, printed.contains("Green Tea\n  2 box x 12.00") && printed.contains("Black Tea\n  3 box x 20.00"));
-        assertTrue(printed, printed.matches("(?s).*24\\.00\n.*60\\.00\n.*\n" + printEntry.getString(R.string.total_amount) + " +84\\.00\n.*"));
+        assertTrue(printed, printed.contains("Green Tea\n  2 box x 12.00") && printed.contains("Black Tea\n  3 box x 15.50"));
+        assertTrue(printed, printed.matches("(?s).*24\\.00\n.*46\\.50\n.*\n" + printEntry.getString(R.string.total_amount) + " +70\\.50\n.*"));
         lanPrinter.stop();
         leave(detail);
 
@@ -218,7 +218,7 @@ public class OfflineTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         await(() -> shows(cloud.getWindow().getDecorView(), "Bob Stores"), "the uploaded order listed");
         JsonObject order = server.records(corp, "order/sale_order").get(0);
-        assertEquals(84.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(70.5, order.get("amount").getAsDouble(), 0.001);
         assertEquals(2, server.records(corp, "order/sale_order/product").stream()
                 .filter(l -> l.get("orderId").getAsLong() == order.get("id").getAsLong()).count());
     }

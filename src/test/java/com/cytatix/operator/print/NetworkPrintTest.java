@@ -92,8 +92,10 @@ public class NetworkPrintTest extends PrintDriver {
         // N239: the delivery print settings take a waybill cloud printer, bound there, and a waybill template
         server.put(0, "prt/cloud_printer", com.google.gson.JsonParser.parseString(
                 "{deviceNo: 'FE-2002', checkCode: '5566', deviceType: 1}").getAsJsonObject());
-        server.put(corp, "corp/print/label_template", com.google.gson.JsonParser.parseString(
+        server.put(corp, "corp/print/delivery_template", com.google.gson.JsonParser.parseString(
                 "{templateId: 9101, name: 'Waybill 76x130', mediaSize: 3}").getAsJsonObject());
+        server.put(corp, "corp/print/label_template", com.google.gson.JsonParser.parseString( // a label template, no waybill one
+                "{templateId: 9102, name: 'Shelf 40x30', printWay: 1, items: []}").getAsJsonObject());
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_deliver_printer_setting);
         Activity waybill = next(settings);
@@ -119,6 +121,7 @@ public class NetworkPrintTest extends PrintDriver {
         click(waybill, R.id.rl_template);
         Activity templates = next(waybill);
         clickText(templates.getWindow().getDecorView(), "Waybill 76x130");
+        assertTrue(!shows(templates.getWindow().getDecorView(), "Shelf 40x30"));
         templates.finish();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(waybill);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(waybill);

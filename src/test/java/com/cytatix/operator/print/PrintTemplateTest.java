@@ -39,12 +39,6 @@ public class PrintTemplateTest extends PrintDriver {
         // and its customer statement (a finance template)
         server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
                 "{templateId: 9002, name: 'Statement A4', type: 10, mediaSize: 4, fontSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
-        // the company's settings, with no electronic billing template chosen yet
-        com.google.gson.JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
-        for (String bill : new String[]{"stock", "delivery", "transfer"}) {
-            setting.addProperty(bill + "ElectronicTemplateName", "");
-        }
-        server.put(corp, "corp/corporation/setting", setting);
         Activity sale = loginWithPassword(PHONE, "secret-1");
         Activity settings = openSettings(sale);
         click(settings, R.id.sji_bills_printer_setting);

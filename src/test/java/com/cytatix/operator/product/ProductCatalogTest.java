@@ -100,7 +100,7 @@ public class ProductCatalogTest extends AppDriver {
         assertEquals("Tea", ((SettingJumpItem) detail.findViewById(R.id.sji_category)).getValue());
         // H133: the detail's stock by warehouse (the company's one warehouse)
         View stockByWarehouse = detail.findViewById(R.id.frame_stock);
-        await(() -> shows(stockByWarehouse, "12Box"), "the stock in the company's warehouse");
+        await(() -> shows(stockByWarehouse, "12.00Box"), "the stock in the company's warehouse");
         detail.findViewById(R.id.product_detail_menu_layout).findViewById(R.id.tv_edit).performClick();
         Activity edit = next(detail);
         TextView name = edit.findViewById(R.id.et_product_name);
@@ -153,8 +153,8 @@ public class ProductCatalogTest extends AppDriver {
         batchDialog.findViewById(R.id.tv_save).performClick();
         RecyclerView skuStock = batches.findViewById(R.id.rv_sku_stock);
         await(() -> shows(skuStock, batches.getString(R.string.batch_number_format, "B2401")), "the new batch listed");
-        assertTrue(shows(skuStock, batches.getString(R.string.stock1) + "10Jar"));
-        await(() -> "10Jar".contentEquals(((TextView) batches.findViewById(R.id.tv_reality_stock)).getText()), "the warehouse's stock");
+        assertTrue(shows(skuStock, batches.getString(R.string.stock1) + "10.00Jar"));
+        await(() -> "10.00Jar".contentEquals(((TextView) batches.findViewById(R.id.tv_reality_stock)).getText()), "the warehouse's stock");
         JsonObject batch = server.records(corp, "product/batch_stock").get(0);
         assertEquals(10.0, batch.get("stock").getAsDouble(), 0.001);
         assertEquals(mainStore, batch.get("warehouseId").getAsLong());

@@ -121,7 +121,7 @@ public class ProductExtrasTest extends AppDriver {
             ((TextView) row.findViewById(R.id.et_simple_stock)).setText(shows(row, "Main store") ? "8" : "3");
         }
         TextView total = stock.findViewById(R.id.tv_total_stock);
-        await(() -> total.getText().toString().contains("11Box"), "the total stock");
+        await(() -> total.getText().toString().contains("11.00Box"), "the total stock");
         stock.onBackPressed();
         returnResult(add, stock);
 
@@ -226,8 +226,8 @@ public class ProductExtrasTest extends AppDriver {
             boolean hillRow = name.contains("Hill Farm");
             assertTrue(name, hillRow || name.contains("River Co"));
             // the latest purchase's price and quantity of each
-            assertEquals(hillRow ? "17" : "20", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
-            assertEquals(hillRow ? "6Box" : "4Box", ((TextView) row.findViewById(R.id.tv_quantity)).getText().toString());
+            assertEquals(hillRow ? "17.00" : "20.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(hillRow ? "6.00Box" : "4.00Box", ((TextView) row.findViewById(R.id.tv_quantity)).getText().toString());
         }
         suppliers.finish();
         products.finish();

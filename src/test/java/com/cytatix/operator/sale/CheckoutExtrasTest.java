@@ -77,11 +77,12 @@ public class CheckoutExtrasTest extends AppDriver {
         await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
         assertTrue(shows(placing.getWindow().getDecorView(), "Black Tea"));
         type(placing, R.id.et_qty, "3");
+        type(placing, R.id.et_price, "22.5");
         click(placing, R.id.tv_save);
         await(placing::isFinishing, "the line saved");
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        await(() -> "60.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+        await(() -> "67.50".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         assertEquals(1, server.received("product/search_4_voice").size());
 
         // G94: the customer has points, but without the company's points plugin (a paid plugin that
@@ -91,7 +92,7 @@ public class CheckoutExtrasTest extends AppDriver {
         setCustomer(server, sale, "Bob Stores");
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        SalesCartTest.checkoutLoaded(checkout, "60.00");
+        SalesCartTest.checkoutLoaded(checkout, "67.50");
         assertTrue(server.received("salesbooster/point/customer/account").isEmpty());
         assertTrue(server.received("salesbooster/point/customer/get_use_points").isEmpty());
         assertFalse(shows(checkout.getWindow().getDecorView(), "100"));
@@ -168,7 +169,7 @@ public class CheckoutExtrasTest extends AppDriver {
         assertEquals("12.00", text(status, R.id.tv_price));
         assertEquals(0, server.records(corp, "order/sale_order").get(1).get("payStatus").getAsInt()); // unpaid
 
-        // C33: Black Tea in Bob's cart again: its line shows his last purchase of it (3 box at 20,
+        // C33: Black Tea in Bob's cart again: its line shows his last purchase of it (3 box at 22.50,
         // the C30 order), and the last-price screen lists that order from his stored orders
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -186,7 +187,7 @@ public class CheckoutExtrasTest extends AppDriver {
         assertTrue(history instanceof LastPriceActivity);
         String orderNum = server.records(corp, "order/sale_order").get(0).get("orderNum").getAsString();
         await(() -> shows(history.getWindow().getDecorView(), orderNum + ">"), "the last sale listed");
-        assertTrue(shows(history.getWindow().getDecorView(), "20/box*3box"));
+        assertTrue(shows(history.getWindow().getDecorView(), "22.50/box*3.00box"));
         assertTrue(server.received("flow/last_price/sale/list").get(0).contains("\"customerId\":7001"));
     }
 }

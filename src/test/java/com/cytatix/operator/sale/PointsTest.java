@@ -96,11 +96,11 @@ public class PointsTest extends AppDriver {
         long now = System.currentTimeMillis();
         server.put(corp, "corp/pay_type", JsonParser.parseString("{payTypeId: 1, payTypeName: 'Cash', payTypeStatus: 1}").getAsJsonObject());
         server.put(corp, "marketing/marketing/qrcode_rebate", JsonParser.parseString(
-                "{customerId: 7101, orderNum: 'XS1001', money: 12, followName: 'Ann', createTime: " + (now - 60_000) + "}").getAsJsonObject());
+                "{customerId: 7101, orderNum: 'XS1001', money: 24.75, followName: 'Ann', createTime: " + (now - 60_000) + "}").getAsJsonObject());
         server.put(corp, "marketing/marketing/qrcode_rebate", JsonParser.parseString(
                 "{customerId: 7101, orderNum: 'XS1002', money: 8, followName: 'Ann', createTime: " + now + "}").getAsJsonObject());
         Activity rebates = open(new Intent(sale, ShareBenefitManagerActivity.class));
-        String unpaid = rebates.getString(R.string.wait_to_share_benefit, "20.0");
+        String unpaid = rebates.getString(R.string.wait_to_share_benefit, "32.75");
         await(() -> unpaid.contentEquals(((TextView) rebates.findViewById(R.id.tv_wait_share_benefit)).getText()), "the unpaid rebates");
         View customer = row(rebates.findViewById(R.id.recycler_view), "Bob Stores");
         assertTrue(shows(customer, unpaid));
@@ -111,20 +111,20 @@ public class PointsTest extends AppDriver {
         row(debts.findViewById(R.id.rv_list), "XS1002");
         row(debts.findViewById(R.id.rv_list), "XS1001").findViewById(R.id.ll_root).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(debts.getString(R.string.choose_wait_to_share_benefit, "12"), text(debts, R.id.tv_wait_rebate));
+        assertEquals(debts.getString(R.string.choose_wait_to_share_benefit, "24.75"), text(debts, R.id.tv_wait_rebate));
 
         // G97: settled with the chosen sum; the list then holds only the other one unpaid
         click(debts, R.id.tv_next);
         Activity settle = next(debts);
         await(() -> "Cash".contentEquals(((TextView) settle.findViewById(R.id.tv_type)).getText()), "the pay type");
-        assertEquals("12", text(settle, R.id.et_money));
+        assertEquals("24.75", text(settle, R.id.et_money));
         click(settle, R.id.tv_save);
         returnResult(debts, settle);
         returnResult(rebates, debts);
         String left = rebates.getString(R.string.wait_to_share_benefit, "8.0");
         await(() -> left.contentEquals(((TextView) rebates.findViewById(R.id.tv_wait_share_benefit)).getText()), "the rebate left unpaid");
         JsonObject paid = server.records(corp, "marketing/marketing/rebate_pay").get(0);
-        assertEquals(12, paid.get("realPayAmount").getAsDouble(), 0.001);
+        assertEquals(24.75, paid.get("realPayAmount").getAsDouble(), 0.001);
         assertEquals(1, paid.get("rebateCount").getAsInt());
     }
 

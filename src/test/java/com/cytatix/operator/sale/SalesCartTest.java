@@ -48,14 +48,19 @@ public class SalesCartTest extends AppDriver {
     public void productsGoIntoTheCartAndCheckoutMakesTheOrder() {
         long corp = server.registerCompany(PHONE, "secret-1", "Acme Trading", "Ann");
         Activity sale = teaShop(server, corp, PHONE);
+        click(sale, R.id.tv_product); // and White Tea at 9.50, which goes into the cart at its price
+        Activity products = next(sale);
+        addProduct(products, "White Tea", "9.5");
+        products.finish();
         sale.findViewById(R.id.product_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         addToCart(server, sale, "Black Tea", "3", "18.5");
         addToCart(server, sale, "Green Tea", "2", null);
+        addToCart(server, sale, "White Tea", "2", null);
 
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
-        await(() -> "79.50".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+        await(() -> "98.50".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
         View cart = sale.getWindow().getDecorView();
         scrollTo(cart, "Black Tea");
         scrollTo(cart, "Green Tea");
@@ -72,7 +77,7 @@ public class SalesCartTest extends AppDriver {
         // C28: checkout makes the sales order the stand-in computed from the cart
         click(sale, R.id.tv_save);
         Activity checkout = next(sale);
-        checkoutLoaded(checkout, "79.50");
+        checkoutLoaded(checkout, "98.50");
         screenshot(checkout, "checkout");
 
         // C29: checkout's own field settings: the remark row on, the three handler titles named; kept
@@ -96,11 +101,11 @@ public class SalesCartTest extends AppDriver {
         click(checkout, R.id.tv_save);
         await(() -> !server.records(corp, "order/sale_order").isEmpty(), "the sales order");
         JsonObject order = server.records(corp, "order/sale_order").get(0);
-        assertEquals(79.5, order.get("amount").getAsDouble(), 0.001);
-        assertEquals(79.5, order.get("receivable").getAsDouble(), 0.001);
-        assertEquals(2, order.get("productCount").getAsInt());
+        assertEquals(98.5, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(98.5, order.get("receivable").getAsDouble(), 0.001);
+        assertEquals(3, order.get("productCount").getAsInt());
         assertEquals(7001, order.get("customerId").getAsLong());
-        assertEquals(2, server.records(corp, "order/sale_order/product").size());
+        assertEquals(3, server.records(corp, "order/sale_order/product").size());
 
         // the order list shows it
         await(checkout::isFinishing, "the checkout closed");

@@ -32,7 +32,7 @@ public class PurchaseTest extends StockDriver {
     public void cartIsCheckedOutIntoAnOrder() {
         Activity warehouse = openWarehouse();
         putProduct("Green tea 250g", "T-250", 12);
-        putProduct("Jasmine tea 100g", "J-100", 8);
+        putProduct("Jasmine tea 100g", "J-100", 7.5);
         server.put(corpId, "corp/finance_flow_type", json("{flowType: 101, flowTypeName: 'Freight', type: 2}"));
         server.put(corpId, "corp/print/template", json("{templateName: 'Purchase table', type: 22, mediaSize: 4}"));
 
@@ -43,14 +43,14 @@ public class PurchaseTest extends StockDriver {
         buy(products, "Green tea 250g", "3");
         buy(products, "Jasmine tea 100g", "2");
         products.finish();
-        // the stand-in computed the cart's total from its lines: 3 x 12 + 2 x 8
-        awaitText(warehouse, "52.00");
+        // the stand-in computed the cart's total from its lines: 3 x 12 + 2 x 7.50
+        awaitText(warehouse, "51.00");
         assertEquals(2, server.records(corpId, "purchase/cart_line").size());
 
         // I135: checkout, in stock at once
         click(warehouse, R.id.tv_save);
         Activity checkout = next(warehouse);
-        awaitText(checkout, "52.00");
+        awaitText(checkout, "51.00");
         // I136: other costs on the purchase, from the company's cost types
         click(checkout, R.id.sj_other);
         View costs = dialogShowing(checkout, "Freight");
@@ -64,8 +64,8 @@ public class PurchaseTest extends StockDriver {
         assertEquals(0, server.records(corpId, "purchase/cart_line").size());
         JsonObject order = server.records(corpId, "stockorder/stockorder").get(0);
         String orderNo = order.get("orderNo").getAsString();
-        assertEquals(52.0, order.get("totalAmount").getAsDouble(), 0.001);
-        assertEquals(32.0, order.get("supplierDebt").getAsDouble(), 0.001);
+        assertEquals(51.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(31.0, order.get("supplierDebt").getAsDouble(), 0.001);
         assertEquals("Freight", order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("flowTypeName").getAsString());
         assertEquals(6.0, order.getAsJsonArray("otherFinances").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
         // in-stocked at once: each product's stock rose by what was bought
@@ -80,15 +80,15 @@ public class PurchaseTest extends StockDriver {
         Activity detail = next(warehouse);
         awaitText(detail, orderNo);
         awaitText(detail, "Jasmine tea 100g");
-        awaitText(detail, "52");
+        awaitText(detail, "51");
 
-        // I139: 12 of the 32 owed is paid
+        // I139: 12 of the 31 owed is paid
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
         Activity pay = next(detail);
         type(pay, R.id.et_money, "12");
         click(pay, R.id.tv_ok);
         returnResult(detail, pay);
-        awaitText(detail, "debt 20");
+        awaitText(detail, "debt 19");
 
         // I141: the log shows the payment, and the order made and paid
         clickTitleRight(detail, R.id.top_bar);
@@ -106,7 +106,7 @@ public class PurchaseTest extends StockDriver {
         type(refund, R.id.et_money, "5");
         click(refund, R.id.tv_save);
         returnResult(detail, refund);
-        awaitText(detail, "debt 25");
+        awaitText(detail, "debt 24");
 
         // I163: the order's table is exported with the company's purchase table template (storage allowed by the user);
         // the download list shows the file
@@ -151,6 +151,8 @@ public class PurchaseTest extends StockDriver {
         JsonObject second = server.records(corpId, "stockorder/stockorder").get(1);
         awaitText(sheet, second.get("orderNo").getAsString());
         awaitText(sheet, "Green tea 250g");
+        assertEquals(sheet.getString(R.string.completed), text(sheet, R.id.tv_state)); // a sheet not voided, of the order's 4 box
+        assertTrue(text(sheet, R.id.tv_all_kind_qty), text(sheet, R.id.tv_all_kind_qty).endsWith(" 4box"));
         assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
         assertEquals(0, second.get("orderStatus").getAsInt()); // 1 still to come
     }

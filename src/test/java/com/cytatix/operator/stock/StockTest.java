@@ -77,7 +77,7 @@ public class StockTest extends StockDriver {
         clickContaining(list.getWindow().getDecorView(), "Green tea 250g");
         Activity detail = next(list);
         androidx.recyclerview.widget.RecyclerView stocks = detail.findViewById(R.id.rv_stock);
-        awaitText(stocks, "10box");
+        awaitText(stocks, "10.00box");
         stocks.getChildAt(0).performClick();
         Activity edit = next(detail);
         assertTrue(edit instanceof NewEditStockActivity);
@@ -86,14 +86,14 @@ public class StockTest extends StockDriver {
         await(edit::isFinishing, "the stock saved");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("3"));
         assertEquals(7.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
-        awaitText(stocks, "7box");
+        awaitText(stocks, "7.00box");
 
         // I151: the stock flow shows the fast stock-in and the change by hand
         click(detail, R.id.sji_stock_flow);
         Activity flow = next(detail);
         assertTrue(flow instanceof StockFlowActivity);
         awaitText(flow, flow.getString(R.string.modify_stock));
-        awaitText(flow, "+6");
+        awaitText(flow, "+6.00box"); // in the product's unit
         awaitText(flow, "-3");
         flow.finish();
         detail.finish();
@@ -126,15 +126,15 @@ public class StockTest extends StockDriver {
         clickContaining(list.getWindow().getDecorView(), "Oolong tea");
         Activity specDetail = next(list);
         androidx.recyclerview.widget.RecyclerView specStocks = specDetail.findViewById(R.id.rv_stock);
-        awaitText(specStocks, "5box");
+        awaitText(specStocks, "5.00box");
         specStocks.getChildAt(0).performClick();
         Activity stockDetail = next(specDetail);
         awaitText(stockDetail, "L"); // its sizes listed
         click(stockDetail, R.id.tv_batch_update_stock);
         Activity batch = nextLater(stockDetail);
         assertTrue(batch instanceof BatchUpdateStockActivity);
-        cellHolding(batch, "2").setText("6");
-        cellHolding(batch, "3").setText("9");
+        cellHolding(batch, "2.00").setText("6");
+        cellHolding(batch, "3.00").setText("9");
         click(batch, R.id.tv_save);
         await(batch::isFinishing, "the batch of stock saved");
         assertEquals(15.0, product("Oolong tea").get("productStock").getAsDouble(), 0.001);

@@ -94,13 +94,13 @@ public class SupplierTest extends StockDriver {
         type(recharge, R.id.et_money, "200");
         click(recharge, R.id.tv_ok);
         returnResult(balance, recharge);
-        await(() -> "200".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the recharge");
+        await(() -> "200.00".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the recharge");
         click(balance, R.id.tv_refund);
         Activity refund = next(balance);
         type(refund, R.id.et_money, "80");
         click(refund, R.id.tv_ok);
         returnResult(balance, refund);
-        await(() -> "120".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the refund");
+        await(() -> "120.00".contentEquals(((TextView) balance.findViewById(R.id.tv_money)).getText()), "the balance after the refund");
         // I155: both go through the supplier payment endpoint (the older pay screen, out of the build, posted there too)
         assertEquals(2, server.received("crm/supplier/gathering_or_refund").size());
         clickTitleRight(balance, R.id.top_bar);
@@ -109,6 +109,7 @@ public class SupplierTest extends StockDriver {
         awaitText(flow, "-80.00");
         awaitText(flow, "My pay");
         awaitText(flow, "200.00");
+        assertEquals("200.00", ((TextView) flow.findViewById(R.id.tv_total_income)).getText().toString()); // the flows' totals
         flow.finish();
         balance.finish();
 
@@ -118,6 +119,7 @@ public class SupplierTest extends StockDriver {
         clickText(finance.getWindow().getDecorView(), finance.getString(R.string.financial_flow));
         awaitText(finance, "200.00");
         awaitText(finance, "-80.00");
+        awaitText(finance.findViewById(R.id.tv_flow_date_end_debt), "50.00"); // the debt at the period's end
         finance.finish();
 
         // I159: 30 of the 50 owed is cleared; being less than owed, the app asks first; 20 stays owed

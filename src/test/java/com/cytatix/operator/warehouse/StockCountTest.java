@@ -68,7 +68,7 @@ public class StockCountTest extends AppDriver {
         // Green Tea 2 counted (stock 12: -10), Black Tea 1 (stock 2: -1); 3 counted in all
         assertEquals(12, greenStock, 0);
         assertEquals(2, blackStock, 0);
-        until(() -> shows(sheet.findViewById(R.id.rv_product), "-10pcs") && shows(sheet.findViewById(R.id.rv_product), "-1pcs"), "the counted products");
+        until(() -> shows(sheet.findViewById(R.id.rv_product), "-10.00pcs") && shows(sheet.findViewById(R.id.rv_product), "-1.00pcs"), "the counted products");
         assertTrue(shows(sheet.findViewById(R.id.rv_product), "Green Tea") && shows(sheet.findViewById(R.id.rv_product), "Black Tea"));
         assertTrue(text(sheet, R.id.tv_qty_profit).contains("3"));
         click(sheet, R.id.tv_confirm);
@@ -106,10 +106,10 @@ public class StockCountTest extends AppDriver {
         count(sheet, "Green Tea", "12");
         count(sheet, "Black Tea", "2");
         pull(sheet, R.id.ptr_layout);
-        until(() -> shows(sheet.findViewById(R.id.rv_product), "-3pcs"), "the counted products");
-        assertTrue(shows(sheet.findViewById(R.id.rv_product), "2pcs"));
+        until(() -> shows(sheet.findViewById(R.id.rv_product), "-3.00pcs"), "the counted products");
+        assertTrue(shows(sheet.findViewById(R.id.rv_product), "2.00pcs"));
         assertTrue(text(sheet, R.id.tv_qty_profit).contains("14"));
-        assertEquals("-1", text(sheet, R.id.tv_qty_profit_profit));
+        assertEquals("-1.00", text(sheet, R.id.tv_qty_profit_profit));
         click(sheet, R.id.tv_confirm);
         clickText(dialogShowing(sheet, sheet.getString(R.string.stock_count_handle_title)), sheet.getString(R.string.confirm));
         await(sheet::isFinishing, "the sheet confirmed");

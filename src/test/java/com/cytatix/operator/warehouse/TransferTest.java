@@ -130,7 +130,7 @@ public class TransferTest extends AppDriver {
         assertEquals(no, text(orderDetail, R.id.tv_order_num));
         assertEquals("Main Store", text(orderDetail, R.id.tv_out));
         assertEquals("North Store", text(orderDetail, R.id.tv_in));
-        assertEquals("7", text(orderDetail, R.id.tv_num));
+        assertEquals("7.00", text(orderDetail, R.id.tv_num));
 
         // J171: the detail's option bar confirms the order, and the stock moves from Main to North Store
         View bar = orderDetail.findViewById(R.id.ll_option);

@@ -316,12 +316,12 @@ public class WorkOrderTest extends AppDriver {
         until(() -> shown(content, R.id.rv_recycler) != null && holds(shown(content, R.id.rv_recycler), "XS901"), "the order's line");
         View lines = shown(content, R.id.rv_recycler);
         View waiting = StockCountTest.row((android.view.ViewGroup) lines, "XS901");
-        assertEquals("0/30pcs", ((android.widget.TextView) waiting.findViewById(R.id.tv_qty)).getText().toString());
+        assertEquals("0.00/30.00pcs", ((android.widget.TextView) waiting.findViewById(R.id.tv_qty)).getText().toString());
         assertEquals("Dora Tailors", ((android.widget.TextView) waiting.findViewById(R.id.tv_customer_name)).getText().toString());
         tapRowHolding(lines, "XS901", R.id.root);
         Activity placing = next(workOrders);
         until(() -> shows(placing.findViewById(R.id.pd_view), "Linen Shirt"), "the line's product");
-        assertEquals("30", text(placing, R.id.et_qty));
+        assertEquals("30.00", text(placing, R.id.et_qty));
         click(placing, R.id.sji_process);
         Activity chosen = next(placing);
         until(() -> shows(chosen.getWindow().getDecorView(), "Sewing"), "the processes");
@@ -337,10 +337,10 @@ public class WorkOrderTest extends AppDriver {
         assertEquals(shirt.get("id").getAsLong(), placed.get("productId").getAsLong());
         assertEquals(20, placed.get("plannedQuantity").getAsDouble(), 0);
         assertEquals("XS901", placed.get("originOrderNo").getAsString());
-        until(() -> holds(lines, "20/30pcs"), "the line's work order counted");
+        until(() -> holds(lines, "20.00/30.00pcs"), "the line's work order counted");
         shown(content, R.id.cl_print_filter).performClick();
         clickText(TransferTest.popup(), workOrders.getString(R.string.partial_print));
-        until(() -> holds(lines, "XS901") && holds(lines, "20/30pcs"), "the line listed as partly made");
+        until(() -> holds(lines, "XS901") && holds(lines, "20.00/30.00pcs"), "the line listed as partly made");
         tapRowHolding(lines, "XS901", R.id.ll_all_print);
         dialogShowing(workOrders, workOrders.getString(R.string.all_print_work_order_hint)).findViewById(R.id.tv_right).performClick();
         until(() -> !holds(lines, "XS901"), "the line made in full");
