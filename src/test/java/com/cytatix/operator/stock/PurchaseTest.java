@@ -90,6 +90,7 @@ public class PurchaseTest extends StockDriver {
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
         Activity pay = next(detail);
         type(pay, R.id.et_money, "12");
+        await(() -> text(pay, R.id.tv_pay_type_name).length() > 0, "the pay types"); // the payment takes the first, once they are loaded
         click(pay, R.id.tv_ok);
         returnResult(detail, pay);
         awaitText(detail, "debt 19");
@@ -156,8 +157,8 @@ public class PurchaseTest extends StockDriver {
         JsonObject second = server.records(corpId, "stockorder/stockorder").get(1);
         awaitText(sheet, second.get("orderNo").getAsString());
         awaitText(sheet, "Green tea 250g");
-        assertEquals(sheet.getString(R.string.completed), text(sheet, R.id.tv_state)); // a sheet not voided, of the order's 4 box
-        assertTrue(text(sheet, R.id.tv_all_kind_qty), text(sheet, R.id.tv_all_kind_qty).endsWith(" 4box"));
+        assertEquals(sheet.getString(R.string.completed), text(sheet, R.id.tv_state)); // a sheet not voided, of the order's 2 kinds, 5 box
+        assertEquals("2 kinds, 5box", text(sheet, R.id.tv_all_kind_qty));
         assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
         assertEquals(0, second.get("orderStatus").getAsInt()); // 1 still to come
 

@@ -132,5 +132,6 @@ public class RepairTest extends AppDriver {
         ShadowLooper.idleMainLooper();
         Activity receiveDetail = next(log);
         until(() -> shows(receiveDetail.getWindow().getDecorView(), "Linen Shirt") && shows(receiveDetail.getWindow().getDecorView(), "Wool Coat"), "the received products");
+        until(() -> "8.00".contentEquals(((android.widget.TextView) receiveDetail.findViewById(R.id.tv_num)).getText()), "the receive order's total quantity");
     }
 }
