@@ -57,6 +57,7 @@ import java.util.List;
  * (a product with specs, its prices set per SKU from its detail); H118 (its Red SKU kept at a
  * storage location, with the top edition and the product setting's SKU-location flag).
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 public class ProductExtrasTest extends AppDriver {
 
@@ -122,6 +123,7 @@ public class ProductExtrasTest extends AppDriver {
         }
         TextView total = stock.findViewById(R.id.tv_total_stock);
         await(() -> total.getText().toString().contains("11Box"), "the total stock");
+        SalesCartTest.screenshot(stock, "opening_stock"); // H113's rows, to be looked at
         stock.onBackPressed();
         returnResult(add, stock);
 
@@ -268,6 +270,7 @@ public class ProductExtrasTest extends AppDriver {
         await(() -> comboPrices.getChildCount() > 0, "the combo's price rows");
         ((TextView) comboPrices.getChildAt(0).findViewById(R.id.et_price)).setText("55");
         type(combo, R.id.et_product_name, "Tea Sampler");
+        SalesCartTest.screenshot(combo.findViewById(R.id.scroll_view), "combo"); // H115's parts, to be looked at
         click(combo, R.id.tv_confirm);
         await(combo::isFinishing, "the combo saved");
         JsonObject sampler = byName(corp, "Tea Sampler");

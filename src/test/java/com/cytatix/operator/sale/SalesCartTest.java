@@ -124,9 +124,18 @@ public class SalesCartTest extends AppDriver {
     }
 
     /** Saves the screen as target/screens/<name>.png, to be looked at. */
-    private static void screenshot(Activity screen, String name) {
+    public static void screenshot(Activity screen, String name) {
         try {
             com.cytatix.operator.AppStart.save(screen.getWindow().getDecorView(), null, new java.io.File("target/screens/" + name + ".png"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Saves a scroll view's whole content as target/screens/<name>.png, to be looked at. */
+    public static void screenshot(View scroll, String name) {
+        try {
+            com.cytatix.operator.AppStart.save(((android.view.ViewGroup) scroll).getChildAt(0), null, new java.io.File("target/screens/" + name + ".png"));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
