@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
  * once delivered to the factory, its goods are received back, which completes it; its log lists the
  * receive order, whose detail shows the products received.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class RepairTest extends AppDriver {
 
@@ -95,6 +96,7 @@ public class RepairTest extends AppDriver {
         Activity detail = next(workOrders);
         until(() -> shows(detail.getWindow().getDecorView(), "Linen Shirt") && shows(detail.getWindow().getDecorView(), "Wool Coat"), "the order's products");
         assertTrue(WorkOrderTest.holds(detail.getWindow().getDecorView(), "Fine Stitch"));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(detail, "repair_detail"); // K192's rows, to be looked at
 
         // K193: delivered to the factory (its status changed), then its goods received back, all qualified
         View options = detail.findViewById(R.id.ll_option);

@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
  * listed among the work order products, its work order placed from it and the order's rest made in one
  * go; K202 that line's work order page in the app's web view.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
 public class WorkOrderTest extends AppDriver {
 
@@ -166,6 +167,7 @@ public class WorkOrderTest extends AppDriver {
         StockCountTest.row((android.view.ViewGroup) list, cutNo).findViewById(R.id.root).performClick();
         Activity detail = next(workOrders);
         until(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_unprinted)), "the work order");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(detail, "work_order_detail"); // K187's rows, to be looked at
         View bar = detail.findViewById(R.id.ll_bottom);
         clickText(bar, detail.getString(R.string.more));
         menuItem(detail, detail.getString(R.string.cancel));
