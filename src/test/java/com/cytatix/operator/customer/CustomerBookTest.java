@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
  * deleted, a company made with the customer as its member.
  * A tall screen, so that the list rows of the sale screen's customer tab are laid out.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerBookTest extends AppDriver {
 
@@ -109,6 +110,7 @@ public class CustomerBookTest extends AppDriver {
         assertTrue(detail instanceof CustomerDetailActivity);
         await(() -> "Bob Stone".equals(text(detail, R.id.tv_user_name)), "the detail's name");
         assertEquals("139****2222", text(detail, R.id.tv_user_phone));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(detail, "customer_detail"); // F69's rows, to be looked at
 
         // F68: edit from the detail, which shows the change
         ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();

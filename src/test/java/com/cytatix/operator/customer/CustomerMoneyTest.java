@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
  * customer merged into the first, which takes over its debt and the order made for it, listed in its
  * history orders, with what it still owes in its debt flow, and with its payment in its statement.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerMoneyTest extends AppDriver {
 
@@ -120,11 +121,13 @@ public class CustomerMoneyTest extends AppDriver {
         pass(100);
         type(recharge, R.id.et_money, "100");
         type(recharge, R.id.et_give, "20");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(recharge, "balance_topup"); // F82's rows, to be looked at
         ((SimpleActionBar) recharge.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         returnResult(balance, recharge);
         await(() -> amount(balance, R.id.tv_money) == 120, "the topped-up balance");
         assertEquals(20, amount(balance, R.id.tv_give), 0.001);
         assertEquals(100, amount(balance, R.id.tv_real_charge), 0.001);
+        com.cytatix.operator.sale.SalesCartTest.screenshot(balance, "balance"); // F82's balance, to be looked at
 
         // F82: a refund of 30 paid
         click(balance, R.id.tv_refund);
