@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  * reports it, stores, the mini-program scene code, destroying data and logging the company off,
  * and the merge of company data.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CompanyTest extends AppDriver {
 
     private static final String PHONE = "13800000027";
@@ -122,6 +123,9 @@ public class CompanyTest extends AppDriver {
         assertTrue(logo.startsWith("product_img/"));
         File uploaded = new File(FileManager.getImageDir(), logo);
         assertEquals(picture.length(), uploaded.length());
+        View logoCell = info2.findViewById(R.id.iv_corporation_logo); // the picture comes in after the upload, loaded from its address
+        await(() -> (middle(logoCell) & 0xffffff) == 0x336699, "the uploaded logo drawn in its cell");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(info2.findViewById(R.id.scroll_view), "company_info"); // Q261's rows and logo, to be looked at
         info2.finish();
 
         // Q273: stores: one added with its warehouse, then renamed
@@ -241,5 +245,12 @@ public class CompanyTest extends AppDriver {
     private static void save(Activity screen) {
         ((SimpleActionBar) screen.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The colour at the middle of a view as it draws. */
+    private static int middle(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * billing, decimal, more, language and voice broadcast settings are changed and kept when their
  * screen is opened again; the about and privacy pages and the download centre open.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class SettingsTest extends AppDriver {
 
     private static final String PHONE = "13800000017";
@@ -79,6 +80,7 @@ public class SettingsTest extends AppDriver {
         click(settings, R.id.sji_sale_order_setting);
         Activity sale2 = next(settings);
         await(() -> "5".equals(text(sale2, R.id.tv_default_qty)), "the kept default quantity");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(sale2.findViewById(R.id.scroll_view), "sale_settings"); // S281's rows, to be looked at
         assertTrue(checked(sale2, R.id.tb_show_last_price));
         assertTrue(checked(sale2, R.id.tb_eq_receivable));
         sale2.finish();
