@@ -20,6 +20,7 @@ import java.util.Arrays;
  * the printer's socket as ESC/POS bands, and the print's events reach the server. The paper size
  * chosen in the print settings is kept and the device's settings saved.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 @Config(shadows = BluetoothPrinterInRange.class)
 public class ReceiptPrintTest extends PrintDriver {
 
@@ -81,5 +82,7 @@ public class ReceiptPrintTest extends PrintDriver {
         click(settings2, R.id.sji_bills_printer_setting);
         Activity printSettings3 = next(settings2);
         assertTrue(shows(printSettings3.findViewById(R.id.rl_paper_size), w80));
+        Activity printer = open(new android.content.Intent(sale, com.cytatix.operator.biz.print.printer.PrinterActivity.class).putExtra("template_type", 0)); // as a sale order's print opens it
+        com.cytatix.operator.sale.SalesCartTest.screenshot(printer, "printer"); // the printer screen's Print button, to be looked at
     }
 }

@@ -33,6 +33,7 @@ import java.util.stream.Collectors;
  * reader setting (opened by name: nothing in the app opens it) takes a Bluetooth reader in range
  * and shows it when opened again.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class RfidTest extends PrintDriver {
 
     private static final String PHONE = "13800000243";
@@ -76,6 +77,7 @@ public class RfidTest extends PrintDriver {
         reader.putInFront(TAG_1, -40);
         await(() -> "2".contentEquals(text(scan, R.id.tv_tag_count)), "two tags read");
         assertTrue(shows(scan.findViewById(R.id.rv_tag), TAG_1) && shows(scan.findViewById(R.id.rv_tag), TAG_2));
+        com.cytatix.operator.sale.SalesCartTest.screenshot(scan, "rfid_scan"); // O243's tags, to be looked at
         click(scan, R.id.tv_confirm);
         dialogShowing(scan, scan.getString(R.string.product_rfid_bind_confirm)).findViewById(R.id.tv_right).performClick();
         await(scan::isFinishing, "the tags bound");
