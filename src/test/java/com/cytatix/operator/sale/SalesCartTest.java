@@ -139,6 +139,15 @@ public class SalesCartTest extends AppDriver {
         }
     }
 
+    /** Saves a scroll view's whole content as target/screens/<name>.png, to be looked at. */
+    public static void screenshot(View scroll, String name) {
+        try {
+            com.cytatix.operator.AppStart.save(((android.view.ViewGroup) scroll).getChildAt(0), null, new java.io.File("target/screens/" + name + ".png"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static RecyclerView.Adapter<?> orderList(Activity sale) {
         for (RecyclerView l : lists(sale.getWindow().getDecorView(), new ArrayList<>())) {
             if (l.getAdapter() instanceof OrderListBindingAdapter) return l.getAdapter();
