@@ -60,6 +60,9 @@ public class CustomerRecordsTest extends AppDriver {
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the standard edition: its product screens take orders
         server.put(corp, "corp/corporation", company);
+        JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
+        setting.addProperty("customerFlag", 4); // the customer setting's clear-debt button in the customer's detail
+        server.put(corp, "corp/corporation/setting", setting);
         server.put(corp, "corp/warehouse", json("{warehouseName: 'Main store', warehouseStatus: 1}"));
         server.put(corp, "corp/store", json("{storeId: 801, storeName: 'Main Store'}"));
         server.put(corp, "crm/customer/customer", json("{customerId: 502, customerEntity: {customerId: 502,"
