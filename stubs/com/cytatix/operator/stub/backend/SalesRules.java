@@ -651,8 +651,10 @@ final class SalesRules implements AreaRules {
     boolean stockLack(long corp, List<JsonObject> lines, long warehouseId) {
         JsonObject setting = store.all(corp, BackendAuth.SETTING).stream().findFirst().orElse(new JsonObject());
         long w = warehouseId != 0 ? warehouseId : store.all(corp, "corp/warehouse").stream().findFirst().map(x -> num(x, "id")).orElse(0L);
-        return (num(setting, "moduleFlag") & 64) != 0 && lines.stream().anyMatch(l -> product(corp, num(l, "productId")) != null
-                && dbl(l, "totalQty") > WarehouseRules.stockOf(product(corp, num(l, "productId")), w));
+        return (num(setting, "moduleFlag") & 64) != 0 && lines.stream().anyMatch(l -> {
+            JsonObject p = product(corp, num(l, "productId"));
+            return p != null && dbl(l, "totalQty") > WarehouseRules.stockOf(p, w);
+        });
     }
 
     /**
