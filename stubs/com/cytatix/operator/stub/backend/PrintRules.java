@@ -262,7 +262,12 @@ final class PrintRules implements AreaRules {
 
     /** Black text rows on white, as a PNG in base64. */
     private static String draw(List<String> rows, int width) {
-        return Base64.getEncoder().encodeToString(drawRows(rows, width, ROW, new Font(Font.MONOSPACED, Font.BOLD, 22), 8));
+        return draw(rows, width, ROW, new Font(Font.MONOSPACED, Font.BOLD, 22), 8);
+    }
+
+    /** The rows drawn as drawRows draws them, as a PNG in base64 (the receipts, labels and share cards). */
+    static String draw(List<String> rows, int width, int row, Font font, int left) {
+        return Base64.getEncoder().encodeToString(drawRows(rows, width, row, font, left));
     }
 
     /**

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 
 import java.awt.Font;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -774,8 +773,7 @@ final class ProductRules implements AreaRules {
             rows.add(String.format(Locale.ROOT, "%s  %.2f%s", str(p, "productName"), price(p, 1), unit));
         }
         if (link != null) rows.add(link);
-        String png = Base64.getEncoder().encodeToString(
-                PrintRules.drawRows(rows, SHARE_WIDTH, SHARE_ROW, new Font(Font.SANS_SERIF, Font.BOLD, 20), 12));
+        String png = PrintRules.draw(rows, SHARE_WIDTH, SHARE_ROW, new Font(Font.SANS_SERIF, Font.BOLD, 20), 12);
         JsonArray kept = new JsonArray();
         rows.forEach(kept::add);
         store.put(corp, SHARES, obj("productIds", arr(body, "productIds").deepCopy(), "rows", kept,
