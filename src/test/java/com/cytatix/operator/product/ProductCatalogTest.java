@@ -165,10 +165,10 @@ public class ProductCatalogTest extends AppDriver {
         assertEquals(10.0, honeyStock.get("warehouseStock").getAsDouble(), 0.001);
     }
 
-    /** From the product list: add, name, category (made here when given), unit, price, barcode, stock, save. */
+    /** From the product list: add, name, unit, price, category (made here when given), barcode, stock, save. */
     static void addProduct(Activity list, String name, String category, boolean searchCategory, String brand,
             String unit, String price, String barcode, String stock) {
-        Activity add = SalesCartTest.newProduct(list, name);
+        Activity add = SalesCartTest.newProduct(list, name, unit, price);
         if (category != null) {
             click(add, R.id.sj_category);
             Activity choose = next(add);
@@ -210,10 +210,6 @@ public class ProductCatalogTest extends AppDriver {
             returnResult(add, factories);
             assertEquals(brand + " Works", ((SettingJumpItem) add.findViewById(R.id.sj_factory)).getValue());
         }
-        SalesCartTest.unitField(add).setText(unit);
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
 
         click(add, R.id.sji_barcode);
         Activity barcodes = next(add);

@@ -107,11 +107,7 @@ public class ProductExtrasTest extends AppDriver {
         click(sale, R.id.tv_product);
         Activity list = next(sale);
 
-        Activity add = SalesCartTest.newProduct(list, "Jasmine Tea");
-        SalesCartTest.unitField(add).setText("Box");
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText("30");
+        Activity add = SalesCartTest.newProduct(list, "Jasmine Tea", "Box", "30");
 
         // H113: opening stock of 8 in the main store and 3 in the east depot
         click(add, R.id.et_stock_number);

@@ -132,17 +132,17 @@ public class SalesCartTest extends AppDriver {
 
     /** Saves the screen as target/screens/<name>.png, to be looked at. */
     public static void screenshot(Activity screen, String name) {
-        try {
-            com.cytatix.operator.AppStart.save(screen.getWindow().getDecorView(), null, new java.io.File("target/screens/" + name + ".png"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        save(screen.getWindow().getDecorView(), name);
     }
 
     /** Saves a scroll view's whole content as target/screens/<name>.png, to be looked at. */
     public static void screenshot(View scroll, String name) {
+        save(((android.view.ViewGroup) scroll).getChildAt(0), name);
+    }
+
+    private static void save(View view, String name) {
         try {
-            com.cytatix.operator.AppStart.save(((android.view.ViewGroup) scroll).getChildAt(0), null, new java.io.File("target/screens/" + name + ".png"));
+            com.cytatix.operator.AppStart.save(view, null, new java.io.File("target/screens/" + name + ".png"));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -212,6 +212,16 @@ public class SalesCartTest extends AppDriver {
         return add;
     }
 
+    /** From the product list: the add-product screen with the name, the unit and the first price filled in. */
+    public static Activity newProduct(Activity list, String name, String unit, String price) {
+        Activity add = newProduct(list, name);
+        unitField(add).setText(unit);
+        RecyclerView prices = add.findViewById(R.id.rv_price);
+        await(() -> prices.getChildCount() > 0, "the price rows");
+        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+        return add;
+    }
+
     /** The add-product screen's unit field. */
     public static TextView unitField(Activity add) {
         return ((SettingEditItem) add.findViewById(R.id.sei_unit)).getEditText();
@@ -219,11 +229,7 @@ public class SalesCartTest extends AppDriver {
 
     /** From the product list: the add-product screen, a name and the first price, saved. */
     public static void addProduct(Activity list, String name, String price) {
-        Activity add = newProduct(list, name);
-        unitField(add).setText("box");
-        RecyclerView prices = add.findViewById(R.id.rv_price);
-        await(() -> prices.getChildCount() > 0, "the price rows");
-        ((TextView) prices.getChildAt(0).findViewById(R.id.et_price)).setText(price);
+        Activity add = newProduct(list, name, "box", price);
         click(add, R.id.tv_confirm);
         await(add::isFinishing, "the saved product's screen to close");
         // destroyed as Android destroys a finished screen (Robolectric keeps it, with its scan receiver)
