@@ -2,7 +2,6 @@ package com.cytatix.operator.fund;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,18 +19,6 @@ public abstract class FundDriver extends AppDriver {
     static void rightOfTopBar(Activity a) {
         ((SimpleActionBar) a.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The first view of type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Whether the list under root shows text in one of its rows (laid out at a phone's size first). */
@@ -53,18 +40,6 @@ public abstract class FundDriver extends AppDriver {
         }
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The text view under root that shows text. */
-    static View textView(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The view id (0: the row itself) in the list row (the list's direct child) that shows text. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -15,6 +13,7 @@ import android.provider.MediaStore;
 import android.widget.CompoundButton;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.settings.DeviceMedia;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -122,37 +121,12 @@ public class StaffTest extends FundDriver {
     }
 
     /** The device's media store holding one screenshot just taken. */
-    public static class ScreenshotMedia extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class ScreenshotMedia extends DeviceMedia {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED});
             c.addRow(new Object[]{"/storage/emulated/0/Pictures/Screenshots/Screenshot_20261216.png", System.currentTimeMillis() / 1000});
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

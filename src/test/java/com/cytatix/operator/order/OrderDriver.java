@@ -2,7 +2,6 @@ package com.cytatix.operator.order;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,13 +149,7 @@ public abstract class OrderDriver extends AppDriver {
 
     /** Whether a shown text view under v holds text (as part of its words). */
     static boolean holds(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return containing(v, text) != null;
     }
 
     /** From the sale screen's product list: the product's row, its quantity and price (null: as shown), save. */

@@ -156,7 +156,7 @@ public class ProductExtrasTest extends AppDriver {
         add.findViewById(R.id.add_image_view).findViewById(R.id.rl_add_image).performClick();
         ProductCatalogTest.dialogWith(R.id.ll_photo_album_choose).findViewById(R.id.ll_photo_album_choose).performClick();
         Activity gallery = next(add);
-        RecyclerView pictures = firstList(gallery.getWindow().getDecorView());
+        RecyclerView pictures = find(gallery.getWindow().getDecorView(), RecyclerView.class);
         await(() -> pictures.getChildCount() > 1, "the device's picture after the camera cell");
         pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
         startingWith(gallery.getWindow().getDecorView(), "Done(1/").performClick(); // the picker's done, with the count picked
@@ -451,22 +451,10 @@ public class ProductExtrasTest extends AppDriver {
         return null;
     }
 
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private JsonObject byName(long corp, String name) {
-        for (JsonObject p : server.records(corp, "product/product_v2")) {
-            if (p.get("productName").getAsString().equals(name)) return p;
-        }
-        throw new AssertionError("no product " + name);
+        JsonObject p = byNameOrNull(corp, name);
+        if (p == null) throw new AssertionError("no product " + name);
+        return p;
     }
 
     private long supplier(long corp, String name) {

@@ -164,7 +164,7 @@ public class SettingsTest extends AppDriver {
 
     /** Taps the row of a list view (a bottom list dialog's) that shows text. */
     static void clickListItem(View root, String text) {
-        View row = findText(root, text);
+        View row = textView(root, text);
         while (!(row.getParent() instanceof android.widget.AbsListView)) {
             row = (View) row.getParent();
         }
@@ -172,19 +172,6 @@ public class SettingsTest extends AppDriver {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Waits until the app has saved the company's settings n times. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
@@ -175,18 +174,5 @@ public abstract class StockDriver extends AppDriver {
         }
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static TextView containing(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = containing(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

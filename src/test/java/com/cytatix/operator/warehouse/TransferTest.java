@@ -29,23 +29,12 @@ public class TransferTest extends AppDriver {
 
     /** Taps the area (id) of the list row that shows text. */
     static void tapRow(View root, String text, int area) {
-        View v = find(root, text);
+        View v = textView(root, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
         v.findViewById(area).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The view of the popup shown last (a warehouse picker). */
@@ -137,7 +126,7 @@ public class TransferTest extends AppDriver {
         // J171: the detail's option bar confirms the order, and the stock moves from Main to North Store
         View bar = orderDetail.findViewById(R.id.ll_option);
         until(() -> shows(bar, orderDetail.getString(R.string.confirm_receipt2)), "the option bar");
-        assertTrue(find(bar, orderDetail.getString(R.string.confirm_receipt2)).getWidth() > 0);
+        assertTrue(textView(bar, orderDetail.getString(R.string.confirm_receipt2)).getWidth() > 0);
         clickText(bar, orderDetail.getString(R.string.confirm_receipt2));
         until(() -> text(orderDetail, R.id.tv_status).equals(orderDetail.getString(R.string.order_confirmed)), "the order confirmed");
         assertEquals(6, stock(corp, main), 0);

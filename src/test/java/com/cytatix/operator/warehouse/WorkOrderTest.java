@@ -72,7 +72,7 @@ public class WorkOrderTest extends AppDriver {
 
     /** Taps the area (id) of the list row whose text view holds text. */
     static void tapRowHolding(View root, String text, int area) {
-        View v = holding(root, text);
+        View v = containing(root, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -80,20 +80,9 @@ public class WorkOrderTest extends AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View holding(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = holding(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Whether a text view under v holds text. */
     static boolean holds(View v, String text) {
-        return holding(v, text) != null;
+        return containing(v, text) != null;
     }
 
 
@@ -255,7 +244,7 @@ public class WorkOrderTest extends AppDriver {
         await(route::isFinishing, "the route saved");
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) routes.findViewById(R.id.refreshLayout)).autoRefresh(); // pulled down
         until(() -> holds(routes.findViewById(R.id.rv_recycler), "Shirt line"), "the route listed");
-        View tapped = holding(routes.findViewById(R.id.rv_recycler), "Shirt line");
+        View tapped = containing(routes.findViewById(R.id.rv_recycler), "Shirt line");
         while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent(); // the row's content, which the list's item click listens on
         tapped.performClick();
         Activity saved = next(routes);
