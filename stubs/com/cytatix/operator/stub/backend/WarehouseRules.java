@@ -460,10 +460,7 @@ final class WarehouseRules implements AreaRules {
     // ---- material requisitions
 
     private JsonObject materials(String path, JsonObject body, long corp, long staffId) {
-        JsonObject cart = store.all(corp, ACC_CART).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
-            long id = store.newId();
-            return store.put(corp, ACC_CART, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
-        });
+        JsonObject cart = staffCart(corp, ACC_CART, staffId);
         List<JsonObject> lines = store.all(corp, ACC_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
         switch (path) {
             case ACC_CART + "/query":
@@ -477,17 +474,7 @@ final class WarehouseRules implements AreaRules {
                 return data(accCartOut(corp, cart));
             }
             case ACC_CART + "/product/upsert": { // a material's line of the cart, replaced by product; none left at 0
-                JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
-                JsonObject rec = body.deepCopy();
-                rec.remove("accProductId");
-                rec.addProperty("cartId", num(cart, "id"));
-                if (line == null) {
-                    line = store.put(corp, ACC_CART_LINE, rec);
-                } else {
-                    store.update(line, rec);
-                }
-                line.addProperty("accProductId", num(line, "id"));
-                if (quantity(line) <= 0) store.remove(corp, ACC_CART_LINE, num(line, "id"));
+                JsonObject line = upsertLine(corp, body, cart, lines, ACC_CART_LINE, "accProductId", WarehouseRules::quantity);
                 return data(obj("upsert", line.deepCopy(), "cart", accCartOut(corp, cart)));
             }
             case ACC_CART + "/product/list_by_page":
@@ -541,6 +528,31 @@ final class WarehouseRules implements AreaRules {
         }
     }
 
+    /** The staff member's cart of the kind (carts), made empty on first use. */
+    private JsonObject staffCart(long corp, String carts, long staffId) {
+        return store.all(corp, carts).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
+            long id = store.newId();
+            return store.put(corp, carts, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
+        });
+    }
+
+    /** The cart's line of the body's product (in lineStore, its id also under idKey), replaced by the body; none left at 0. */
+    private JsonObject upsertLine(long corp, JsonObject body, JsonObject cart, List<JsonObject> lines, String lineStore, String idKey,
+            java.util.function.ToDoubleFunction<JsonObject> qty) {
+        JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
+        JsonObject rec = body.deepCopy();
+        rec.remove(idKey);
+        rec.addProperty("cartId", num(cart, "id"));
+        if (line == null) {
+            line = store.put(corp, lineStore, rec);
+        } else {
+            store.update(line, rec);
+        }
+        line.addProperty(idKey, num(line, "id"));
+        if (qty.applyAsDouble(line) <= 0) store.remove(corp, lineStore, num(line, "id"));
+        return line;
+    }
+
     /**
      * A page of lines, each with its product and the line under key: the cart's lines given, or else
      * the stored order lines (of that kind) of the body's orderId.
@@ -561,10 +573,7 @@ final class WarehouseRules implements AreaRules {
     // ---- rework (repair) cart and repair orders
 
     private JsonObject repairs(String path, JsonObject body, long corp, long staffId) {
-        JsonObject cart = store.all(corp, REPAIR_CART).stream().filter(c -> num(c, "staffId") == staffId).findFirst().orElseGet(() -> {
-            long id = store.newId();
-            return store.put(corp, REPAIR_CART, obj("id", id, "cartId", id, "staffId", staffId, "sortDirection", 1, "sortKey", "createTime"));
-        });
+        JsonObject cart = staffCart(corp, REPAIR_CART, staffId);
         List<JsonObject> lines = store.all(corp, REPAIR_CART_LINE).stream().filter(l -> num(l, "cartId") == num(cart, "id")).collect(Collectors.toList());
         switch (path) {
             case REPAIR_CART + "/query":
@@ -580,17 +589,7 @@ final class WarehouseRules implements AreaRules {
                 return data(repairCartOut(corp, cart));
             }
             case REPAIR_CART + "/product/upsert": { // a product's line of the cart, replaced by product; none left at 0
-                JsonObject line = lines.stream().filter(l -> num(l, "productId") == num(body, "productId")).findFirst().orElse(null);
-                JsonObject rec = body.deepCopy();
-                rec.remove("repairProductId");
-                rec.addProperty("cartId", num(cart, "id"));
-                if (line == null) {
-                    line = store.put(corp, REPAIR_CART_LINE, rec);
-                } else {
-                    store.update(line, rec);
-                }
-                line.addProperty("repairProductId", num(line, "id"));
-                if (dbl(line, "qty") <= 0) store.remove(corp, REPAIR_CART_LINE, num(line, "id"));
+                JsonObject line = upsertLine(corp, body, cart, lines, REPAIR_CART_LINE, "repairProductId", l -> dbl(l, "qty"));
                 return data(obj("upsert", line.deepCopy(), "cart", repairCartOut(corp, cart)));
             }
             case REPAIR_CART + "/product/list_by_page":
