@@ -121,7 +121,7 @@ final class OfflineRules implements AreaRules {
             JsonElement lines = body.get(key);
             if (lines == null || !lines.isJsonArray()) continue;
             for (JsonElement line : lines.getAsJsonArray()) {
-                JsonObject l = line.getAsJsonObject().deepCopy();
+                JsonObject l = (line.getAsJsonObject().has("saleProduct") ? line.getAsJsonObject().get("saleProduct") : line).getAsJsonObject().deepCopy(); // the sale line, as checkout keeps it
                 l.addProperty("orderId", num(order, "id"));
                 l.remove("id");
                 store.put(corp, SalesRules.ORDER_LINES, l);

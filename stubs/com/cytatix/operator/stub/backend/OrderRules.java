@@ -90,7 +90,10 @@ final class OrderRules implements AreaRules {
             case ORDERS + "/query":
             case ORDERS + "/query_base": {
                 JsonObject order = order(corp, num(body, "orderId"));
-                return order == null ? new JsonObject() : data(order.deepCopy());
+                if (order == null) return new JsonObject();
+                JsonArray flows = new JsonArray(); // query's extend: the order's receive flows, when asked for (financeFlowStatus 1)
+                if (num(body, "financeFlowStatus") == 1) sales.lines(corp, FLOWS, "orderId", num(order, "orderId")).forEach(f -> flows.add(f.deepCopy()));
+                return path.endsWith("/query") ? obj("data", order.deepCopy(), "extend", obj("financeFlowEntities", flows)) : data(order.deepCopy());
             }
             case ORDERS + "/update": { // an order edited in the cart (start_edit) saved again
                 JsonObject order = saveEdit(corp, body);

@@ -166,7 +166,6 @@ public class OfflineTest extends AppDriver {
         assertTrue(printed, printed.contains("\u001b!0\u001bE\u0001Main Store")); // the store, as a title
         assertTrue(printed, printed.contains("Green Tea\n  2 box x 12.00") && printed.contains("Black Tea\n  3 box x 15.50"));
         assertTrue(printed, printed.matches("(?s).*24\\.00\n.*46\\.50\n.*\n" + printEntry.getString(R.string.total_amount) + " +70\\.50\n.*"));
-        lanPrinter.stop();
         leave(detail);
 
         // P258: the customer's row opens the customer's detail
@@ -223,6 +222,18 @@ public class OfflineTest extends AppDriver {
         assertEquals(70.5, order.get("amount").getAsDouble(), 0.001);
         assertEquals(2, server.records(corp, "order/sale_order/product").stream()
                 .filter(l -> l.get("orderId").getAsLong() == order.get("id").getAsLong()).count());
+
+        // N222 for a company without function flag 2: the order printed from the order list takes the
+        // local route (the order and its receive flows from the server, drawn by the bundled page)
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO); // the print screen's storage permission
+        clickInRow(cloud.getWindow().getDecorView(), "Bob Stores", R.id.ll_print);
+        Activity onlineEntry = next(cloud);
+        await(onlineEntry::isFinishing, "the order's print handed to the print service");
+        printService.withIntent(PrintDriver.printJob(app)).startCommand(0, 2);
+        await(() -> lanPrinter.jobs().size() == 2, "the order's receipt at the network printer");
+        String again = new String(lanPrinter.jobs().get(1), "GBK");
+        assertTrue(again, again.contains("Green Tea\n  2 box x 12.00") && again.matches("(?s).*\n" + cloud.getString(R.string.total_amount) + " +70\\.50\n.*"));
+        lanPrinter.stop();
     }
 
     private static void addToCart(Activity offline, String name, String qty) {
