@@ -1,9 +1,10 @@
 // The receipt script of the local print's receipt pages (template_w58mm_v2.html,
-// template_w80mm_v2.html), which set WIDTH (characters a line) and DOTS (the page's width) before
-// including it. The service calls render(data) with the print JSON (order, products, dict, extra):
-// in text mode the receipt goes back through wx.renderEnd as text with the text printer's markers
-// (@title@, @center@, @page@); otherwise as a page that reports its size through wx.callback once
-// laid out.
+// template_w80mm_v2.html, template_w120mm_v2.html, template_w150mm_v2.html,
+// template_w241mm_v2.html: the paper sizes PrintManager.getTemplateHtmlName names), which set
+// WIDTH (characters a line) and DOTS (the page's width) before including it. The service calls
+// render(data) with the print JSON (order, products, dict, extra): in text mode the receipt goes
+// back through wx.renderEnd as text with the text printer's markers (@title@, @center@, @page@);
+// otherwise as a page that reports its size through wx.callback once laid out.
 
 function money(v) {
     return Number(v || 0).toFixed(2);
