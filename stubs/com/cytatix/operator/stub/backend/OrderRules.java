@@ -91,9 +91,10 @@ final class OrderRules implements AreaRules {
             case ORDERS + "/query_base": {
                 JsonObject order = order(corp, num(body, "orderId"));
                 if (order == null) return new JsonObject();
-                JsonArray flows = new JsonArray(); // query's extend: the order's receive flows, when asked for (financeFlowStatus 1)
-                if (num(body, "financeFlowStatus") == 1) sales.lines(corp, FLOWS, "orderId", num(order, "orderId")).forEach(f -> flows.add(f.deepCopy()));
-                return path.endsWith("/query") ? obj("data", order.deepCopy(), "extend", obj("financeFlowEntities", flows)) : data(order.deepCopy());
+                if (path.endsWith("/query_base")) return data(order.deepCopy());
+                // query's extend: the order's receive flows, when asked for (financeFlowStatus 1)
+                return obj("data", order.deepCopy(), "extend", obj("financeFlowEntities",
+                        num(body, "financeFlowStatus") == 1 ? flows(corp, num(order, "orderId")) : new JsonArray()));
             }
             case ORDERS + "/update": { // an order edited in the cart (start_edit) saved again
                 JsonObject order = saveEdit(corp, body);
@@ -211,11 +212,8 @@ final class OrderRules implements AreaRules {
                         .anyMatch(o -> num.equals(str(o, "orderNum")) && o.has("scheduled") && o.get("scheduled").getAsBoolean());
                 return data(new com.google.gson.JsonPrimitive(scheduled));
             }
-            case "flow/financeflow/query/order": {
-                JsonArray out = new JsonArray();
-                sales.lines(corp, FLOWS, "orderId", num(body, "orderId")).forEach(f -> out.add(f.deepCopy()));
-                return data(out);
-            }
+            case "flow/financeflow/query/order":
+                return data(flows(corp, num(body, "orderId")));
             case "task/order_task/export_saleorder_table_app": { // an export task of the posted orders, done at once, that the download list shows
                 JsonArray ids = body.has("saleOrderIds") && body.get("saleOrderIds").isJsonArray() ? body.getAsJsonArray("saleOrderIds") : new JsonArray();
                 JsonObject first = ids.isEmpty() ? null : order(corp, ids.get(0).getAsLong());
@@ -666,6 +664,13 @@ final class OrderRules implements AreaRules {
 
     JsonObject order(long corp, long orderId) {
         return orderId == 0 ? null : store.find(corp, ORDERS, orderId);
+    }
+
+    /** The order's receive flows (and their refunds), as stored. */
+    private JsonArray flows(long corp, long orderId) {
+        JsonArray out = new JsonArray();
+        sales.lines(corp, FLOWS, "orderId", orderId).forEach(f -> out.add(f.deepCopy()));
+        return out;
     }
 
     /**
