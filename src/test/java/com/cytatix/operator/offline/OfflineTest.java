@@ -65,11 +65,13 @@ public class OfflineTest extends AppDriver {
     public void offlineSaleIsMadeAndUploaded() throws Exception {
         long corp = server.registerCompany(PHONE, PASSWORD, "Acme Trading", "Ann");
         // N241: the staff's print settings, taken in at login: a network printer printing text
-        // (mode 0) on 80 mm paper, with the company's 80 mm sale template (not a table)
+        // (mode 0) on 80 mm paper, with the company's 80 mm sale template (not a table) and stock template
         NetworkPrinter lanPrinter = new NetworkPrinter(0);
         server.put(corp, "corp/print/template", JsonParser.parseString(
                 "{templateId: 9002, name: 'Sale 80', type: 0, mediaSize: 1, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
-        JsonObject printing = JsonParser.parseString("{name: 'LAN printer', uuid: '127.0.0.1', mode: 0, printMediaSize: 1, saleTemplateId: 9002}").getAsJsonObject();
+        server.put(corp, "corp/print/template", JsonParser.parseString(
+                "{templateId: 9003, name: 'Stock 80', type: 3, mediaSize: 1, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
+        JsonObject printing = JsonParser.parseString("{name: 'LAN printer', uuid: '127.0.0.1', mode: 0, printMediaSize: 1, saleTemplateId: 9002, stockTemplateId: 9003}").getAsJsonObject();
         printing.addProperty("staffId", server.records(corp, "corp/staff").get(0).get("staffId").getAsLong());
         printing.addProperty("port", lanPrinter.getPort());
         server.put(corp, "corp/staff/print_settings", printing);

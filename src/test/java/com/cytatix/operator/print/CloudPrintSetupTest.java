@@ -46,6 +46,10 @@ public class CloudPrintSetupTest extends PrintDriver {
         saved.addProperty("port", 515);
         saved.addProperty("mode", 1); // pictures
         saved.addProperty("printMediaSize", 4);
+        saved.addProperty("saleTemplateId", 9001); // its sale and stock templates, both A4
+        saved.addProperty("stockTemplateId", 9003);
+        server.put(corp, "corp/print/template", JsonParser.parseString(
+                "{templateId: 9003, name: 'Stock A4', type: 3, mediaSize: 4, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
         server.put(corp, "corp/staff/print_settings", saved);
         server.put(corp, "corp/print/template", JsonParser.parseString(
                 "{templateId: 9013, name: 'Xinye sale', type: 13, mediaSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());

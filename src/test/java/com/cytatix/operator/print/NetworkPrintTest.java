@@ -53,6 +53,10 @@ public class NetworkPrintTest extends PrintDriver {
         saved.addProperty("port", lanPrinter.getPort());
         saved.addProperty("mode", 1); // pictures
         saved.addProperty("printMediaSize", 4);
+        saved.addProperty("saleTemplateId", 9001); // its sale and stock templates, both A4
+        saved.addProperty("stockTemplateId", 9003);
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
+                "{templateId: 9003, name: 'Stock A4', type: 3, mediaSize: 4, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
         server.put(corp, "corp/staff/print_settings", saved);
         Activity sale = loginWithPassword(PHONE, "secret-1");
         sellTwoTeas(corp, sale);

@@ -29,7 +29,9 @@ public class PrinterPickerTest extends StockDriver {
     protected void beforeLogin() {
         long staffId = server.records(corpId, "corp/staff").get(0).get("staffId").getAsLong();
         server.put(corpId, "corp/staff/print_settings", json("{staffId: " + staffId
-                + ", name: 'LAN printer', uuid: '127.0.0.1', port: 9100, mode: 1, printMediaSize: 4}"));
+                + ", name: 'LAN printer', uuid: '127.0.0.1', port: 9100, mode: 1, printMediaSize: 4, saleTemplateId: 9001, stockTemplateId: 9003}"));
+        server.put(corpId, "corp/print/template", json("{templateId: 9001, name: 'Sale A4', type: 0, mediaSize: 4,"
+                + " head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}"));
         server.put(corpId, "corp/print/template", json("{templateId: 9003, name: 'Purchase A4', type: 3, mediaSize: 4,"
                 + " head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}"));
         server.put(corpId, "crm/supplier", json("{supplierName: 'Tea Farm', supplierStatus: 1, tradeCollect: {}}"));
