@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
  * is made for the phone typed in.
  */
 @Config(qualifiers = "w400dp-h1600dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CustomerRecordsTest extends AppDriver {
 
     private static final String PHONE = "13800000003";
@@ -99,6 +100,7 @@ public class CustomerRecordsTest extends AppDriver {
         clickText(placing.findViewById(R.id.order_placing_actionbar), placing.getString(R.string.order_placing));
         await(() -> placing.findViewById(R.id.et_qty).isShown(), "the quantity field");
         type(placing, R.id.et_qty, "2");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(placing, "order_placing"); // the exclude-stock row, to be looked at
         click(placing, R.id.tv_save);
         await(() -> !server.received("order/shopping_cart/product/add_update").isEmpty(), "the line saved");
         JsonObject line = server.records(corp, "order/shopping_cart/product").get(0);
@@ -121,6 +123,9 @@ public class CustomerRecordsTest extends AppDriver {
         await(() -> !server.received("crm/customer/customer/finance").isEmpty(), "the debt's load");
         pass(300);
         type(clear, R.id.et_money, "80");
+        click(clear, R.id.ll_print); // printing on shows the print-in-English choice, off again hides it
+        com.cytatix.operator.sale.SalesCartTest.screenshot(clear, "clear_debt");
+        click(clear, R.id.ll_print);
         click(clear, R.id.tv_confirm);
         await(() -> !server.received("order/sale_order/clear_arrears_by_pay").isEmpty(), "the clearing");
         returnResult(detail, clear);

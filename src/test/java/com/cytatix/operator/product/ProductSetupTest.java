@@ -48,6 +48,7 @@ import java.util.Set;
  * Size's S and M, picked, saved with a SKU for each combination.
  */
 @Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class ProductSetupTest extends AppDriver {
 
     private static final String PHONE = "13800000023";
@@ -107,6 +108,7 @@ public class ProductSetupTest extends AppDriver {
             ((SimpleActionBar) group.findViewById(R.id.simple_text_action_bar)).getRightRelativeLayout().performClick();
             View elementDialog = ProductCatalogTest.dialogWith(R.id.cb_check);
             ((TextView) elementDialog.findViewById(R.id.et_content)).setText(element);
+            com.cytatix.operator.sale.SalesCartTest.screenshot(elementDialog, "spec_value_dialog"); // the add-to-products row, to be looked at
             elementDialog.findViewById(R.id.tv_ok).performClick();
             await(() -> shows(group.findViewById(R.id.recycler_view), element), element + " in the group");
         }
