@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
  * the store's order style edited from the e-bill template settings and kept.
  */
 @Config(qualifiers = "w400dp-h1600dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CloudStoreTest extends AppDriver {
 
     private static final String PHONE = "13800000056";
@@ -362,6 +363,8 @@ public class CloudStoreTest extends AppDriver {
         Activity bind = next(stands);
         assertTrue(bind instanceof StoreCodeBindActivity);
         assertEquals(String.format(bind.getString(R.string.store_code_spec_format), "A5"), text(bind, R.id.tv_store_code_spec));
+        await(() -> "Ann".equals(text(bind, R.id.tv_handler_person)), "the default handler");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(bind, "store_code_bind"); // the bind screen, to be looked at
         click(bind, R.id.tv_bind);
         returnResult(stands, bind);
         // the list screen takes the camera's code twice (its scan callback and ScanActivity's own result

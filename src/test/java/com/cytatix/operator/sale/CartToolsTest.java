@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * product list's multiple choice makes a bulk order of the chosen products.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CartToolsTest extends AppDriver {
 
     private static final String PHONE = "13800000033";
@@ -59,6 +60,7 @@ public class CartToolsTest extends AppDriver {
         click(multiple, R.id.tv_batch_update_qty);
         Activity bulk = next(multiple);
         type(bulk, R.id.et_qty, "5");
+        SalesCartTest.screenshot(bulk, "bulk_qty"); // the bulk quantity screen, to be looked at
         click(bulk, R.id.tv_save);
         returnResult(multiple, bulk);
         await(multiple::isFinishing, "the multiple select closed");
@@ -133,6 +135,7 @@ public class CartToolsTest extends AppDriver {
         Activity bulk2 = next(choice);
         type(bulk2, R.id.et_discount, "100"); // 100% of their first price
         type(bulk2, R.id.et_qty, "2");
+        SalesCartTest.screenshot(bulk2, "bulk_order"); // the bulk order screen, to be looked at
         click(bulk2, R.id.tv_save);
         returnResult(choice, bulk2);
         await(choice::isFinishing, "the multiple choice closed");

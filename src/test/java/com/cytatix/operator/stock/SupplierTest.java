@@ -27,6 +27,7 @@ import java.util.stream.Collectors;
  * its balance is recharged and refunded and shows in its balance and finance flows, and part of
  * its debt is cleared; the other is deleted; a partner supplier's default supply price is set.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class SupplierTest extends StockDriver {
 
     @Test
@@ -131,6 +132,7 @@ public class SupplierTest extends StockDriver {
         dialogShowing(clear, clear.getString(R.string.less_clear_supplier_debt_no_order_hint)).findViewById(R.id.tv_right).performClick();
         returnResult(owed, clear);
         awaitText(owed, "20.00");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(owed, "supplier_detail"); // I154: the detail, to be looked at
         assertEquals(20.0, server.records(corpId, "crm/supplier").get(2).getAsJsonObject("tradeCollect").get("totalDebt").getAsDouble(), 0.001);
 
         // I153: the other is deleted after the app's confirmation, and goes from the list
