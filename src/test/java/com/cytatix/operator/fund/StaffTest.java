@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs R276-R279 (staff), from the launcher against the backend stand-in. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class StaffTest extends FundDriver {
 
     private static final String PHONE = "13800000031";
@@ -53,6 +54,7 @@ public class StaffTest extends FundDriver {
         assertEquals(add.getString(R.string.input_name_hint), ShadowToast.getTextOfLatestToast());
         fill(add, "Bob", "13900000001", R.id.ll_employee, "East Store");
         ((CompoundButton) add.findViewById(R.id.sc_sale)).setChecked(true);
+        com.cytatix.operator.sale.SalesCartTest.screenshot(add.findViewById(R.id.scroll_view), "add_staff"); // R276's rights, to be looked at
         save(add);
         returnResult(list, add);
         await(() -> listShows(list.getWindow().getDecorView(), R.id.staff_recycler_view, "Bob"), "Bob listed");

@@ -111,6 +111,7 @@ public abstract class AppDriver {
         View areas = dialogShowing(form, "China");
         clickText(areas, "China");
         clickText(areas, "Zhejiang");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(form, "register_corp"); // A5's form, to be looked at
         click(form, R.id.tv_experience);
         return next(form);
     }

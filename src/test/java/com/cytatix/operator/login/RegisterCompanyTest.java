@@ -12,6 +12,7 @@ import com.cytatix.operator.biz.sale.SaleActivity;
 import org.junit.Test;
 
 /** Job A5 (and A2's path for a new phone): a new company is registered through the app after the code sent to its phone; its owner goes on past the expiry dialog to the sales screen. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the form saved as a screenshot
 public class RegisterCompanyTest extends AppDriver {
 
     private static final String PHONE = "13800000001";

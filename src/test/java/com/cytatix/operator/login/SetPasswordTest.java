@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job A11 (set password): the owner of a company registered through the app (which sets no
  * password) sets one on the account safety screen, leaves the company and logs in with account and that password.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the register form saved as a screenshot
 public class SetPasswordTest extends AppDriver {
 
     private static final String PHONE = "13800000001";

@@ -59,6 +59,7 @@ public class OrderListTest extends OrderDriver {
         await(() -> receipt.findViewById(R.id.tv_ok).isShown(), "the receipt form");
         // its pay type comes with the company's pay types: a receipt before it only toasts that one is wanted
         await(() -> text(receipt, R.id.tv_pay_type_name).length() > 0, "the receipt's pay type");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(receipt, "order_receipt"); // D38: the receipt form, to be looked at
         type(receipt, R.id.et_money, "");
         click(receipt, R.id.tv_ok);
         assertEquals(receipt.getString(R.string.please_input_receipt_money), ShadowToast.getTextOfLatestToast());
