@@ -99,6 +99,7 @@ public class CustomerBookTest extends AppDriver {
         RecyclerView list = sale.findViewById(R.id.rv_customer);
         row(list, "Bob Stone");
         row(list, "Carol King");
+        com.cytatix.operator.sale.SalesCartTest.screenshotList(list, "Bob Stone", "customer_list"); // the customers' rows, to be looked at
         search(sale, "Carol");
         row(list, "Carol King");
         await(() -> rowOrNull(list, "Bob Stone") == null, "Bob filtered out of the search");

@@ -139,6 +139,7 @@ public class ProductExtrasTest extends AppDriver {
         await(material::isFinishing, "the material saved");
         materials.finish();
         await(() -> shows(add.findViewById(R.id.rv_auxiliary_material), "Pu-erh Tea"), "the product's auxiliary material");
+        SalesCartTest.screenshot(add.findViewById(R.id.scroll_view), "auxiliary_material"); // H116's material row, to be looked at
         // H118 on adding: the product kept at the storage location B-02
         await(() -> add.findViewById(R.id.sji_storage_location).isShown(), "the storage location row");
         click(add, R.id.sji_storage_location);

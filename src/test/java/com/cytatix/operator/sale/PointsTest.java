@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
  * one is settled. The rebate screen's drawer row needs the paid cloud store: the test begins at it.
  */
 @Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class PointsTest extends AppDriver {
 
     private static final String PHONE = "13800000032";
@@ -115,6 +116,7 @@ public class PointsTest extends AppDriver {
         customer.findViewById(R.id.tv_clear_debt).performClick();
         Activity debts = next(rebates);
         row(debts.findViewById(R.id.rv_list), "XS1002");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(debts, "rebate_orders"); // the rebate orders' rows, to be looked at
         row(debts.findViewById(R.id.rv_list), "XS1001").findViewById(R.id.ll_root).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(debts.getString(R.string.choose_wait_to_share_benefit, "24.75"), text(debts, R.id.tv_wait_rebate));

@@ -140,6 +140,13 @@ public class SalesCartTest extends AppDriver {
         save(((android.view.ViewGroup) scroll).getChildAt(0), name);
     }
 
+    /** Saves the list whose row shows text as target/screens/<name>.png, to be looked at. */
+    public static void screenshotList(View root, String text, String name) {
+        View v = containing(root, text);
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        save(v, name);
+    }
+
     private static void save(View view, String name) {
         try {
             com.cytatix.operator.AppStart.save(view, null, new java.io.File("target/screens/" + name + ".png"));

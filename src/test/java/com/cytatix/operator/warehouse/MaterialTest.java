@@ -69,6 +69,7 @@ public class MaterialTest extends AppDriver {
         materials.findViewById(R.id.material_order_radio_button).performClick();
         String no = order.get("orderNo").getAsString();
         until(() -> WorkOrderTest.holds(content, no), "the requisition order listed");
+        com.cytatix.operator.sale.SalesCartTest.screenshotList(content, no, "material_order_list"); // the requisition orders' rows, to be looked at
         WorkOrderTest.tapRowHolding(content, no, R.id.root);
         Activity detail = next(materials);
         until(() -> shows(detail.getWindow().getDecorView(), "Brass Button") && shows(detail.getWindow().getDecorView(), "Metal Zipper"), "the order's materials");

@@ -92,6 +92,7 @@ public class RepairTest extends AppDriver {
         clickText(content, workOrders.getString(R.string.repair_order));
         String no = order.get("orderNo").getAsString();
         until(() -> WorkOrderTest.holds(content, no), "the repair order listed");
+        com.cytatix.operator.sale.SalesCartTest.screenshotList(content, no, "repair_order_list"); // the repair orders' rows, to be looked at
         WorkOrderTest.tapRowHolding(content, no, R.id.root);
         Activity detail = next(workOrders);
         until(() -> shows(detail.getWindow().getDecorView(), "Linen Shirt") && shows(detail.getWindow().getDecorView(), "Wool Coat"), "the order's products");

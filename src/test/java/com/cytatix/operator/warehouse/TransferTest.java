@@ -87,6 +87,7 @@ public class TransferTest extends AppDriver {
         await(detail2::isFinishing, "the second product put in the cart");
         products.finish();
         until(() -> shows(warehouse.findViewById(R.id.content_layout), "Green Tea") && shows(warehouse.findViewById(R.id.content_layout), "Jasmine Tea"), "the cart's products");
+        com.cytatix.operator.sale.SalesCartTest.screenshotList(warehouse.findViewById(R.id.content_layout), "Green Tea", "transfer_cart"); // the cart's rows, to be looked at
         click(warehouse, R.id.btn_next);
         Activity checkout = next(warehouse);
         click(checkout, R.id.tv_operator);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
  * switches (on, and off again) and cost method are changed and kept.
  */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class WarehouseJobsTest extends AppDriver {
 
     private static final String PHONE = "13800000021";
@@ -60,6 +61,7 @@ public class WarehouseJobsTest extends AppDriver {
             add.findViewById(R.id.tv_create).performClick();
             await(() -> shows(locations.getWindow().getDecorView(), code), "location " + code + " listed");
         }
+        com.cytatix.operator.sale.SalesCartTest.screenshot(locations, "storage_locations"); // the locations' rows, to be looked at
 
         // J180: two products bound to location A-01 from its detail, and listed there
         WorkOrderTest.tapRowHolding(locations.getWindow().getDecorView(), "A-01", R.id.ll_root);
@@ -74,6 +76,7 @@ public class WarehouseJobsTest extends AppDriver {
         click(picker, R.id.tv_save);
         returnResult(location, picker);
         StockCountTest.until(() -> shows(location.findViewById(R.id.rv_product), "Green Tea") && shows(location.findViewById(R.id.rv_product), "Black Tea"), "the bound products");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(location, "storage_location_products"); // the bound products' rows, to be looked at
         for (JsonObject p : server.records(corp, "product/product_v2")) {
             assertEquals("A-01", p.getAsJsonArray("locationList").get(0).getAsJsonObject().get("locationCode").getAsString());
         }

@@ -147,6 +147,7 @@ public class WorkOrderTest extends AppDriver {
         View list = shown(content, R.id.rv_recycler);
         until(() -> StockCountTest.row((android.view.ViewGroup) list, cutNo) != null
                 && StockCountTest.row((android.view.ViewGroup) list, made.get(1).get("workOrderNo").getAsString()) != null, "the work orders listed");
+        com.cytatix.operator.sale.SalesCartTest.screenshotList(list, cutNo, "work_order_list"); // the work orders' rows, to be looked at
         View summary = shown(content, R.id.summary_view);
         summary.findViewById(R.id.tv_viewing_statistics).performClick();
         until(() -> org.robolectric.Shadows.shadowOf(workOrders.getApplication()).getLatestPopupWindow() != null
