@@ -408,6 +408,7 @@ public class ProductExtrasTest extends AppDriver {
                 .findViewById(R.id.tv_storage_location)).getText().toString().endsWith("B-02"), "the Red SKU's location");
         ((SimpleActionBar) skuLocations.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         returnResult(scarfEdit, skuLocations);
+        await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), "the SKUs read back with their locations");
         int updates = server.received("product/product_v2/update").size();
         click(scarfEdit, R.id.tv_confirm);
         await(() -> server.received("product/product_v2/update").size() > updates, "the edited product saved");
