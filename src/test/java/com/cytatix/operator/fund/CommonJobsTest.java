@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /** The drawer's common rows (B17-B22), the messages and the push (T289-T291), from the launcher against the backend stand-in. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CommonJobsTest extends FundDriver {
 
     private static final String PHONE = "13800000041";
@@ -129,6 +130,7 @@ public class CommonJobsTest extends FundDriver {
         await(() -> !server.received("corp/corporation/wx/qr_code").isEmpty(), "the code");
         ImageView code = share.getView().findViewById(R.id.iv_code);
         await(() -> code.getDrawable() instanceof BitmapDrawable, "the code drawn");
+        com.cytatix.operator.sale.SalesCartTest.screenshot(share.getView().findViewById(R.id.scroll_view), "share_store_code"); // the card's rows, to be looked at
         share.dismiss();
 
         // B20: the online-service chat reaches its stand-in
