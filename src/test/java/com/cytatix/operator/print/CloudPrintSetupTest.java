@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.stub.printer.NetworkPrinter;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -39,18 +38,7 @@ public class CloudPrintSetupTest extends PrintDriver {
     public void theXinyeTemplateIsChosenAndKept() throws Exception {
         long corp = printingCompany(PHONE);
         lprPrinter = NetworkPrinter.lpr(515);
-        JsonObject saved = new JsonObject();
-        saved.addProperty("staffId", server.records(corp, "corp/staff").get(0).get("staffId").getAsLong());
-        saved.addProperty("name", "LPR printer");
-        saved.addProperty("uuid", "127.0.0.1");
-        saved.addProperty("port", 515);
-        saved.addProperty("mode", 1); // pictures
-        saved.addProperty("printMediaSize", 4);
-        saved.addProperty("saleTemplateId", 9001); // its sale and stock templates, both A4
-        saved.addProperty("stockTemplateId", 9003);
-        server.put(corp, "corp/print/template", JsonParser.parseString(
-                "{templateId: 9003, name: 'Stock A4', type: 3, mediaSize: 4, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
-        server.put(corp, "corp/staff/print_settings", saved);
+        savePrintSettings(corp, "LPR printer", 515);
         server.put(corp, "corp/print/template", JsonParser.parseString(
                 "{templateId: 9013, name: 'Xinye sale', type: 13, mediaSize: 0, head: {field: []}, body: {field: []}, foot: {field: []}}").getAsJsonObject());
         Activity sale = loginWithPassword(PHONE, "secret-1");

@@ -45,19 +45,7 @@ public class NetworkPrintTest extends PrintDriver {
         // a cloud printer its maker registered with the cloud (number and check code on its label)
         server.put(0, "prt/cloud_printer", com.google.gson.JsonParser.parseString(
                 "{deviceNo: 'FE-1001', checkCode: '8899', deviceType: 1}").getAsJsonObject());
-        long staffId = server.records(corp, "corp/staff").get(0).get("staffId").getAsLong();
-        JsonObject saved = new JsonObject();
-        saved.addProperty("staffId", staffId);
-        saved.addProperty("name", "LAN printer");
-        saved.addProperty("uuid", "127.0.0.1");
-        saved.addProperty("port", lanPrinter.getPort());
-        saved.addProperty("mode", 1); // pictures
-        saved.addProperty("printMediaSize", 4);
-        saved.addProperty("saleTemplateId", 9001); // its sale and stock templates, both A4
-        saved.addProperty("stockTemplateId", 9003);
-        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString(
-                "{templateId: 9003, name: 'Stock A4', type: 3, mediaSize: 4, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
-        server.put(corp, "corp/staff/print_settings", saved);
+        savePrintSettings(corp, "LAN printer", lanPrinter.getPort());
         Activity sale = loginWithPassword(PHONE, "secret-1");
         sellTwoTeas(corp, sale);
 

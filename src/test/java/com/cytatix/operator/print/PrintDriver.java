@@ -77,6 +77,20 @@ public abstract class PrintDriver extends AppDriver {
     }
 
     /** From the sale screen: two products added, 3 Black Tea at 20 and 2 Green Tea at 12 sold through checkout (84.00). */
+    /**
+     * The staff's saved print settings, taken in at login: the named network printer on this
+     * machine printing pictures on A4, with the company's A4 sale template and an A4 stock template.
+     */
+    protected void savePrintSettings(long corp, String name, int port) {
+        server.put(corp, "corp/print/template", JsonParser.parseString(
+                "{templateId: 9003, name: 'Stock A4', type: 3, mediaSize: 4, head: {field: []}, body: {field: [], specsStyle: 0}, foot: {field: []}}").getAsJsonObject());
+        JsonObject saved = JsonParser.parseString("{uuid: '127.0.0.1', mode: 1, printMediaSize: 4, saleTemplateId: 9001, stockTemplateId: 9003}").getAsJsonObject();
+        saved.addProperty("staffId", server.records(corp, "corp/staff").get(0).get("staffId").getAsLong());
+        saved.addProperty("name", name);
+        saved.addProperty("port", port);
+        server.put(corp, "corp/staff/print_settings", saved);
+    }
+
     protected void sellTwoTeas(long corp, Activity sale) {
         addTwoTeas(sale).finish();
         cartTwoTeas(sale);
