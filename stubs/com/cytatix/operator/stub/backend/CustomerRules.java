@@ -72,6 +72,19 @@ final class CustomerRules implements AreaRules {
                     if (num(a, "id") == num(body, "addressId")) store.remove(corp, ADDRESS, num(a, "id"));
                 });
                 return new JsonObject();
+            case "crm/customer_tag/list": { // each tag with the name of its price type (the product setting's)
+                JsonArray tags = new JsonArray();
+                for (JsonObject tag : store.all(corp, "crm/customer_tag")) {
+                    JsonObject row = tag.deepCopy();
+                    store.all(corp, BackendAuth.PRODUCT_SETTING).forEach(s -> s.getAsJsonArray("priceTypeList").forEach(p -> {
+                        if (num(p.getAsJsonObject(), "priceTypeId") == num(tag, "priceTypeId")) {
+                            row.addProperty("priceTypeName", str(p.getAsJsonObject(), "priceTypeName"));
+                        }
+                    }));
+                    tags.add(row);
+                }
+                return data(tags);
+            }
             case "crm/customer_tag/count_check": // room for another tag: an empty message (the edition's limit is the real server's own)
                 return data(obj("result", true, "msg", ""));
             case "crm/customer_tag/used_customer_count": {

@@ -91,6 +91,10 @@ public class CustomerMoneyTest extends AppDriver {
             form.findViewById(R.id.tv_save).performClick();
             row(tagList, name);
         }
+        // the dialog fills the company's first price type; the row names it
+        String firstType = server.records(corp, "corp/product/setting").get(0).getAsJsonArray("priceTypeList")
+                .get(0).getAsJsonObject().get("priceTypeName").getAsString();
+        assertEquals(firstType + " × 90.00%", ((TextView) row(tagList, "VIP").findViewById(R.id.tv_tag_desc)).getText().toString());
         row(tagList, "Walk-in").findViewById(R.id.tv_delete).performClick();
         await(() -> !server.received("crm/customer_tag/used_customer_count").isEmpty(), "the tag's use");
         pass(100);
