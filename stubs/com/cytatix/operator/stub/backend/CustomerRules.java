@@ -73,14 +73,15 @@ final class CustomerRules implements AreaRules {
                 });
                 return new JsonObject();
             case "crm/customer_tag/list": { // each tag with the name of its price type (the product setting's)
-                JsonArray tags = new JsonArray();
+                JsonArray types = new JsonArray(), tags = new JsonArray();
+                store.all(corp, BackendAuth.PRODUCT_SETTING).forEach(s -> types.addAll(s.getAsJsonArray("priceTypeList")));
                 for (JsonObject tag : store.all(corp, "crm/customer_tag")) {
                     JsonObject row = tag.deepCopy();
-                    store.all(corp, BackendAuth.PRODUCT_SETTING).forEach(s -> s.getAsJsonArray("priceTypeList").forEach(p -> {
+                    types.forEach(p -> {
                         if (num(p.getAsJsonObject(), "priceTypeId") == num(tag, "priceTypeId")) {
                             row.addProperty("priceTypeName", str(p.getAsJsonObject(), "priceTypeName"));
                         }
-                    }));
+                    });
                     tags.add(row);
                 }
                 return data(tags);

@@ -76,7 +76,6 @@ public abstract class PrintDriver extends AppDriver {
         return corp;
     }
 
-    /** From the sale screen: two products added, 3 Black Tea at 20 and 2 Green Tea at 12 sold through checkout (84.00). */
     /**
      * The staff's saved print settings, taken in at login: the named network printer on this
      * machine printing pictures on A4, with the company's A4 sale template and an A4 stock template.
@@ -91,6 +90,7 @@ public abstract class PrintDriver extends AppDriver {
         server.put(corp, "corp/staff/print_settings", saved);
     }
 
+    /** From the sale screen: two products added, 3 Black Tea at 20 and 2 Green Tea at 12 sold through checkout (84.00). */
     protected void sellTwoTeas(long corp, Activity sale) {
         addTwoTeas(sale).finish();
         cartTwoTeas(sale);
