@@ -54,7 +54,7 @@ public abstract class PageLoader<T> {
   /**
    * Drops the response after logging if the option or its callback is gone, since delViewOption
    * clears callbacks. With viewAll, the next page is fetched until none remain and the callback
-   * fires only then. loadNextPage continues with the stack top, which need not be this option.
+   * fires only then. The next page is fetched for this same option, wherever it sits on the stack.
    */
   private void onPageLoaded(ViewOption option, PageRequest pageRequest, ApiRespPageList requested) throws Exception {
     AppLog.logInfoArgs(tag, "<-- reloadPage response pageNum %s pages %s total %s", requested.pageNum, requested.pages, requested.total);
@@ -63,7 +63,7 @@ public abstract class PageLoader<T> {
     }
     fillPage(option, requested);
     if (pageRequest.viewAll && option.getHasMore()) {
-      loadNextPage();
+      loadNextPageOf(option);
     } else {
       option.callback.onSuccess(option);
     }
