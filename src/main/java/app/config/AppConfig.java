@@ -29,7 +29,7 @@ public class AppConfig
 	 * Volatile so progress written on one thread is seen by readers on others.
 	 */
 	private static volatile int x5Progress = 0;
-	private static AppConfig instance;
+	private static volatile AppConfig instance;
 	private static X5State x5State = X5State.INIT;
 	private static volatile boolean initialized = false;
 	private String channel;
