@@ -413,12 +413,12 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
             if (editable != null) {
                 if (primaryCode == Keyboard.KEYCODE_DELETE) {
                     if (editable.length() > 0) {
-                        // With the caret at 3 (start = end = 3), the range 2 to 3 is deleted. At
-                        // start 0, only text up to end is removed.
-                        if (start > 0) {
+                        // With the caret at 3 (start = end = 3), the range 2 to 3 is deleted. With
+                        // a selection or start 0, only text from start to end is removed.
+                        if (start > 0 && start == end) {
                             editable.delete(start - 1, end);
                         } else {
-                            editable.delete(0, end);
+                            editable.delete(start, end);
                         }
                     }
                 } else {
