@@ -218,6 +218,7 @@ public class MdmProtocolManager extends BaseProtocol{
 	            Log.d("MDMv4", "caller packageName is:" + pkgName + "\n caller certificateSHA1Fp is:" + singatureSHA1Fp);
 	            
 	            Log.d("MDMv4", "Type:" + bindIntent.getType());
+	            context.unbindService(serviceConnection);
 	            context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 	            
 	        }
