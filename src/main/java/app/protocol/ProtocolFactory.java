@@ -5,13 +5,14 @@ import android.util.Log;
 
 import com.lorrevan.mdm.protocol.api.exception.ProtocolException;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
 public final class ProtocolFactory {
 
   /**
    * cls needs a public no-argument constructor. init runs before the instance is returned, and any
-   * failure is rethrown with only its cause.
+   * failure is rethrown as a ProtocolException carrying the underlying exception.
    */
   public static <T extends BaseProtocol> BaseProtocol create(Context context, Class<T> cls, Map<String, Object> params) throws ProtocolException {
     try {
@@ -21,7 +22,7 @@ public final class ProtocolFactory {
       manager.init(context, params);
       return manager;
     } catch (Exception e) {
-      throw new ProtocolException(e.getCause());
+      throw new ProtocolException(e instanceof InvocationTargetException && e.getCause() != null ? e.getCause() : e);
     }
   }
 }
