@@ -24,7 +24,7 @@ public class QueuedPrinter implements PrinterConnection {
     private Context context;
     private ExecutorService executor;
     private PrinterClient printer;
-    private PrintStatusListener listener;
+    private volatile PrintStatusListener listener;
 
     private static volatile QueuedPrinter instance;
 
@@ -131,8 +131,9 @@ public class QueuedPrinter implements PrinterConnection {
     }
 
     public void notifyPrintFailed(PrintInfo printInfo, int cause, Exception e) {
-        if (listener != null) {
-            listener.onPrintFailed(printInfo, cause, e);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintFailed(printInfo, cause, e);
         }
     }
 
