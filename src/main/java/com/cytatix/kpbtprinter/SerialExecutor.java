@@ -70,7 +70,7 @@ public class SerialExecutor {
     /**
      * Drops waiting tasks only; the active task keeps running and then finds the queue empty.
      */
-    public void clear() {
+    public synchronized void clear() {
         tasks.clear();
     }
 }
