@@ -63,6 +63,17 @@ public class PrinterAddress implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int h = addressType == null ? 0 : addressType.hashCode();
+        if (macAddress != null) {
+            for (int i = 0; i < macAddress.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(macAddress.charAt(i)));
+            }
+        }
+        return h;
+    }
+
     public boolean matchesMacAddress(String data) {
         // Null or empty input never matches, even when macAddress is empty too.
         if (TextUtils.isEmpty(data)) {
