@@ -1,5 +1,7 @@
 package com.cytatix.operator.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,12 +21,32 @@ import selection.SelectOption;
  */
 public class MixedSelectSortAdapter<T extends SelectOption> extends SimpleListSelectAdapter<T> {
 
+    private boolean plainLookCaptured;
+    private ColorStateList plainTitleColors;
+    private Drawable.ConstantState plainIconState;
+
     public MixedSelectSortAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
+        TextView title = helper.getView(R.id.tv_title);
+        ImageView icon = helper.getView(R.id.iv_select);
+        if (!plainLookCaptured) {
+            plainLookCaptured = true;
+            plainTitleColors = title != null ? title.getTextColors() : null;
+            Drawable tick = icon != null ? icon.getDrawable() : null;
+            plainIconState = tick != null ? tick.getConstantState() : null;
+        }
+        if (!item.isSortable()) {
+            if (title != null && plainTitleColors != null) {
+                title.setTextColor(plainTitleColors);
+            }
+            if (icon != null && plainIconState != null) {
+                icon.setImageDrawable(plainIconState.newDrawable(helper.itemView.getResources()));
+            }
+        }
         super.convert(helper, item);
         if (!item.isSortable()) {
             return;
