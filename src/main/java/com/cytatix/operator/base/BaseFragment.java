@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
   private void disposeDisposables() {
     if (disposables != null) {
-      disposables.dispose();
+      disposables.clear();
     }
   }
 
@@ -96,8 +96,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
   }
 
   /**
-   * The container is created on first use. After onDestroyView it stays disposed, and a disposed
-   * CompositeDisposable disposes anything added later immediately.
+   * The container is created on first use. onDestroyView clears it, and it stays usable for
+   * subscriptions added by a recreated view.
    */
   public void addDisposable(Disposable disposable) {
     if (disposables == null) {
