@@ -95,6 +95,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
             imagePickDialog.updateVisibility(false);
         } else {
             showToastRes(R.string.external_storage_error);
+            cancelFileChooser();
         }
     }
 
