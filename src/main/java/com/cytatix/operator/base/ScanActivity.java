@@ -20,6 +20,7 @@ import com.cytatix.operator.scan.BarCodeScanManager;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.CorpSettingUtils;
 import com.cytatix.operator.utils.DeviceInfo;
+import com.cytatix.operator.utils.NumberParser;
 import com.cytatix.operator.widget.OneButtonDialog;
 
 import scanner.ScanHost;
@@ -192,7 +193,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     productId = uri.getQueryParameter("item_id");
                 }
                 if (!TextUtils.isEmpty(productId)) {
-                    loadProductById(Long.parseLong(productId));
+                    loadProductById(NumberParser.parseLong(productId));
                     return;
                 }
             }
