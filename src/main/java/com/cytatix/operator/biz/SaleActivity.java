@@ -227,6 +227,7 @@ public class SaleActivity extends ScanActivity implements RadioGroup.OnCheckedCh
     public void releaseActivity() {
         super.releaseActivity();
         EventBus.getDefault().unregister(this);
+        DataCenter.getInstance().setShowShoppingCartListener(null);
         // orderPager is assigned in the same method as orderPageTask, so it is non-null here.
         if (orderPageTask != null) {
             orderPager.cancel(orderPageTask);
