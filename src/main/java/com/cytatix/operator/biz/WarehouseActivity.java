@@ -111,8 +111,9 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
             binding.shoppingcartRadioButton.setVisibility(View.VISIBLE);
             binding.rlInStock.setVisibility(View.VISIBLE);
             tabButtons.add(binding.shoppingcartRadioButton);
-            // The first tab added gets its fragment here directly. The in-stock tab is never
-            // setChecked here.
+            // The first tab added gets its fragment here directly. The in-stock tab is checked
+            // here as the initial tab.
+            binding.shoppingcartRadioButton.setChecked(true);
             switchFragment("StockOrderShoppingCartFragment");
             syncStockOrder();
         } else {
@@ -192,10 +193,9 @@ public class WarehouseActivity extends InjectableBindingActivity implements Radi
             startActivity(intent);
         } else {
             KpApp.getInstance().onDrawerBackPressed(this, getDrawerLayoutView());
-            // Requires initContent to have added at least one tab. If the home tab is already
-            // checked, back opens the drawer. Otherwise back resets the merge modes and returns to
-            // the home tab.
-            if (tabButtons.get(0).isChecked()) {
+            // If initContent added no tab or the home tab is already checked, back opens the
+            // drawer. Otherwise back resets the merge modes and returns to the home tab.
+            if (tabButtons.isEmpty() || tabButtons.get(0).isChecked()) {
                 TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getClass(), true));
             } else {
                 //将待派货情形和库存盘点情形置为默认状态
