@@ -284,7 +284,7 @@ public class MessageDetailActivity extends InjectableMvpBindingActivity<Activity
             if (topActivity == null) {
                 topActivity = activities.get(activities.size() - 1);
             }
-            KpActivityManager.getInstance().getCurrentActivity().startActivity(new Intent(topActivity, ProductListActivity.class));
+            topActivity.startActivity(new Intent(topActivity, ProductListActivity.class));
             for (Activity activity : activities) {
                 activity.finish();
             }
@@ -297,7 +297,7 @@ public class MessageDetailActivity extends InjectableMvpBindingActivity<Activity
 
         @JavascriptInterface
         public void setViewTitle(String title) {
-            binding.topBar.setTitle(title);
+            MessageDetailActivity.this.runOnUiThread(() -> binding.topBar.setTitle(title));
         }
 
         @JavascriptInterface
