@@ -168,6 +168,9 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
         try {
 
           Bitmap bitmap = BitmapFactory.decodeByteArray(value, 0, value.length);
+          if (bitmap == null) {
+            throw new IllegalStateException("QR bytes could not be decoded");
+          }
           ivCode.setImageBitmap(bitmap);
           ivCode1.setImageBitmap(bitmap);
 
@@ -218,12 +221,12 @@ public class CloudStoreActivity extends BaseBizActivity implements CloudStoreCon
    * Nothing happens if rootCode is null.
    */
   private void saveImageToAlbum() {
-    TaskDispatcher.getInstance().runInBackground(() -> {
-      if (!hasQrCode) {
-        showToastRes(R.string.load_sore_flower_code_error);
-        return;
-      }
+    if (!hasQrCode) {
+      showToastRes(R.string.load_sore_flower_code_error);
+      return;
+    }
 
+    TaskDispatcher.getInstance().runInBackground(() -> {
       if (rootCode != null) {
         Bitmap bitmap = ViewBitmapUtils.createBitmap(rootCode);
 
