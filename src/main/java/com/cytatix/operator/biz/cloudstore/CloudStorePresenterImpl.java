@@ -48,6 +48,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
   @Override
   public void bindView(BaseView view) {
     this.view = (CloudStoreView) view;
+    this.activity = view instanceof Activity ? (Activity) view : null;
   }
 
   @Override
