@@ -71,8 +71,8 @@ public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEdit
         binding.rgTemplateStyle.setOnCheckedChangeListener((group, checkedId) -> {
             // Switching orientation swaps in the manager's cached template for that side. The
             // helper is reset before loading so settings from the old template don't carry over.
-            // After the 100 ms background delay, the fragments are rebuilt on the main thread.
-            TaskDispatcher.getInstance().runInBackgroundDelayed(() -> {
+            // After a 100 ms delay on the main thread, the fragments are rebuilt.
+            binding.rgTemplateStyle.postDelayed(() -> {
                 if (checkedId == R.id.rb_vertical) {
                     printTemplate = templateManager.smallTemplate;
                 } else {
