@@ -67,6 +67,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     for (int i = 0; i < priceTypeList.size(); i++) {
       ProductSetting.PriceType priceType = priceTypeList.get(i);
       if (priceType.priceTypeStatus) {
+        priceType = new ProductSetting.PriceType(priceType.priceTypeId, priceType.getTitle());
         if (priceType.priceTypeId == corporationSetting.linePriceTypeId) {
           choosed = true;
           priceType.setSelected(true);
@@ -133,6 +134,9 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
     for (int i = 0; i < priceTypeList.size(); i++) {
       ProductSetting.PriceType priceType = priceTypeList.get(i);
       if (priceType.priceTypeStatus) {
+        int index = priceType.index;
+        priceType = new ProductSetting.PriceType(priceType.priceTypeId, priceType.getTitle());
+        priceType.index = index;
         if (i == corporationSetting.cloudPriceIndex) {
           choosed = true;
           priceType.setSelected(true);
