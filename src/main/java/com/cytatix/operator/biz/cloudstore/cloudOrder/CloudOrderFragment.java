@@ -373,7 +373,7 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
             request.excludeIds = new ArrayList<>();
             request.excludeIds.add(rv.get(rv.size() - 1).orderId + "");
             if (rv.size() > 1) {
-                for (int i = rv.size() - 2; i > 0; i--) {
+                for (int i = rv.size() - 2; i >= 0; i--) {
                     if (rv.get(i).completeStatusTime != request.maxTime) {
                         break;
                     } else {
