@@ -40,9 +40,9 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
                 if (!isChecked) {
                     adapter.clearSelectOrders();
                 } else {
-                    // Select-all is refused once the list holds maxChooseCount or more orders;
-                    // with 50 orders loaded and a limit of 50 it is refused.
-                    if (binding.cbAllSelect.isChecked() && adapter.getAllOrderData().size() >= maxChooseCount) {
+                    // Select-all is refused once the list holds more than maxChooseCount orders;
+                    // with 50 orders loaded and a limit of 50 it is allowed.
+                    if (binding.cbAllSelect.isChecked() && adapter.getAllOrderData().size() > maxChooseCount) {
                         // The reset goes through setAllSelectChecked, so this listener does not
                         // fire again for it.
                         setAllSelectChecked(false);//取消勾选全部复选框;
