@@ -195,13 +195,15 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
 
     private void refreshCustomerList() {
         // While paused (select-customer mode), events do not reload the list.
-        if (!paused) {
+        if (!paused && pager != null) {
+            isRefresh = true;
             pager.reloadCurrent();
         }
     }
 
     private void refreshVisitorList() {
-        if (!paused) {
+        if (!paused && pager != null) {
+            isRefresh = true;
             pager.reloadCurrent();
         }
     }
