@@ -78,7 +78,6 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
             // When cloud is lost, fall back to the customer tab. currentTab decides where search
             // text goes, so leaving it at 1 would keep sending searches to the visitor page.
             if (!hasCloud) {
-                visitorRecordFragment = null;
                 currentTab = 0;
             }
             binding.viewPager.setCurrentItem(currentTab);
@@ -99,6 +98,7 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
         if (binding == null || tabIndex >= binding.commonTabLayout.getTabCount()) {
             return;
         }
+        currentTab = tabIndex;
         binding.viewPager.setCurrentItem(tabIndex);
     }
 
@@ -248,8 +248,8 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
         binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Routing uses currentTab, which only changes through tab taps or updateTabs. It
-                // does not follow pager changes made by selectTab.
+                // Routing uses currentTab, which only changes through tab taps, selectTab or
+                // updateTabs.
                 if (currentTab == 0) {
                     customerListFragment.setSearchText(s.toString());
                 } else {
@@ -298,6 +298,19 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
 
         PageAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                customerListFragment = (CustomerListFragment) fragment;
+                customerListFragment.setHistoryPopup(CustomerFragment.this::saveSearchHistory);
+            } else {
+                visitorRecordFragment = (VisitorRecordFragment) fragment;
+                visitorRecordFragment.setHistoryListener(CustomerFragment.this::saveSearchHistory);
+            }
+            return fragment;
         }
 
         @Override
