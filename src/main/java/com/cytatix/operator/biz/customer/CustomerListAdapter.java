@@ -208,6 +208,8 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
             // When adding members, companyId <= 0 means unlinked, our own mCompanyId means already
             // linked, and any other company cannot be linked.
             if (mAddMember) {
+                helper.setGone(R.id.tv_order_placing, true);
+                helper.setGone(R.id.iv_order_placing, true);
                 if (item.customerEntity.companyId <= 0) {
                     tvOrderPlacing.setText(R.string.relevance);
                 } else if (item.customerEntity.companyId == mCompanyId) {
@@ -216,6 +218,8 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
                     tvOrderPlacing.setText(R.string.not_can_relevance);
                 }
             } else if (this.mSelectCustomer) {
+                helper.setGone(R.id.tv_order_placing, true);
+                helper.setGone(R.id.iv_order_placing, true);
                 tvOrderPlacing.setText(mContext.getString(R.string.select));
                 // This branch runs only when mSelectCustomer is true, so ll_bottom is always
                 // hidden here.
@@ -224,6 +228,8 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
                 helper.setGone(R.id.tv_order_placing, false);
                 helper.setGone(R.id.iv_order_placing, false);
             } else if (this.jointMall) {
+                helper.setGone(R.id.tv_order_placing, true);
+                helper.setGone(R.id.iv_order_placing, true);
                 tvOrderPlacing.setText(R.string.relevance);
             } else {
                 helper.setText(R.id.tv_order_placing, mContext.getString(R.string.place_order));
@@ -274,6 +280,8 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
                         }
                     });
                 }
+            } else {
+                helper.setGone(R.id.iv_multiple, false);
             }
             // Rules are looked up by customerId, and the entry under key 0 is the fallback for all
             // customers. This only happens once getPointRuleDict has created the map.
