@@ -314,10 +314,10 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         // The dialog is created once and later reused with the new customer.
         if (mergeDialog == null) {
             mergeDialog = new MergeCustomerDialog(hostActivity, customer);
-            mergeDialog.setOnConfirmListener((v) -> onMergeConfirm(customer, v));
         } else {
             mergeDialog.setCustomer(customer);
         }
+        mergeDialog.setOnConfirmListener((v) -> onMergeConfirm(customer, v));
         mergeDialog.show();
     }
 
@@ -654,6 +654,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
     }
 
     private void onSortChanged(int position, ListSelectBean bean) {
+        sortBean = bean;
         applySortBean(bean);
         loadData(true);
         // Saved under the same key beforeInitViews reads, so the next time the list opens it
@@ -897,7 +898,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
             pageRequest.listDbExcludeIds = new ArrayList<>();
             pageRequest.listDbExcludeIds.add("" + customers.get(customers.size() - 1).customerEntity.customerId);
             if (customers.size() > 1) {
-                for (int i = customers.size() - 2; i > 0; --i) {
+                for (int i = customers.size() - 2; i >= 0; --i) {
                     if ((customers.get(i).customerEntity.createTime == pageRequest.nextTime)) {
                         pageRequest.listDbExcludeIds.add("" + customers.get(i).customerEntity.customerId);
                     } else {
@@ -1137,7 +1138,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
                 } else {
                     selectedIds.put(customerInfo.customerId, customerInfo.customerId);
                 }
-                customerAdapter.notifyItemChanged(position);
+                customerAdapter.notifyItemChanged(position + customerAdapter.getHeaderLayoutCount());
                 if (selectCountListener != null) {
                     selectCountListener.onSelectCountChanged(getSelectedCount());
                 }
