@@ -164,6 +164,8 @@ public class CustomerAddressActivity extends
     if (customer.addressList == null || customer.addressList.isEmpty()) {
       //客户没有收货地址，则重置默认地址id为0
       defaultAddressId = 0;
+      addressList.clear();
+      adapter.notifyDataSetChanged();
     } else {
       // Only the first default address is checked, and it posts an event only when its id differs.
       // Example: with defaultAddressId 5 and a default id 7, one event is posted and the stored id
