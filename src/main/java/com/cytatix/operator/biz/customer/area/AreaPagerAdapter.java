@@ -35,7 +35,7 @@ class AreaPagerAdapter extends PagerAdapter {
         if (index >= pages.size()) return;
         // The page at index is kept and only its title is reset. The pages after it are removed.
         titles.set(index, pages.get(index).getResources().getString(R.string.please_choose));
-        for (int i = index + 1; i < pages.size(); ++i) {
+        for (int i = pages.size() - 1; i > index; --i) {
             pages.remove(i);
             titles.remove(i);
         }
