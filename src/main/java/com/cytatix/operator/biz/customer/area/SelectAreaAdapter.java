@@ -33,6 +33,7 @@ public abstract class SelectAreaAdapter<T> extends RecyclerView.Adapter<SelectAr
      */
     public void resetSelection() {
         selectedStates.clear();
+        selectedPosition = -1;
         if (items == null) {
             return;
         }
@@ -68,8 +69,7 @@ public abstract class SelectAreaAdapter<T> extends RecyclerView.Adapter<SelectAr
             return;
         }
         if (selectedPosition != position) {
-            // The old flag is cleared only if it still fits, because setItems may have rebuilt
-            // selectedStates shorter.
+            // The old flag is cleared only if it still fits within selectedStates.
             if (selectedPosition >= 0 && selectedPosition < selectedStates.size()) {
                 selectedStates.set(selectedPosition, false);
                 notifyItemChanged(selectedPosition);
