@@ -188,7 +188,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
                         Double totalIncome = resp.getExtendDouble("totalIncome");
                         Double totalOutlay = resp.getExtendDouble("totalOutlay");
                         binding.tvTotalIncome.setText(NumberFormatUtils.formatMoney(totalIncome, moneyScale));
-                        binding.tvTotalExpense.setText(NumberFormatUtils.formatMoney(totalOutlay, getScreenHeight()));
+                        binding.tvTotalExpense.setText(NumberFormatUtils.formatMoney(totalOutlay, moneyScale));
                     }
                     refreshViews();
                 }
