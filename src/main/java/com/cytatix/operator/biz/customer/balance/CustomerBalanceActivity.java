@@ -88,6 +88,9 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
         } else if (id == R.id.tv_refund) {
             // Refund is offered only for a positive balance, using the latest successfully loaded
             // totals.
+            if (tradeCollect == null) {
+                return;
+            }
             if (tradeCollect.customerBalance <= 0) {
                 showToastRes(R.string.no_balance_hint);
                 return;
@@ -147,6 +150,9 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
             public void onError(Throwable e) {
                 hideKeyboard();
                 // A failed load closes this screen instead of showing the placeholder "0".
+                if (dataChanged) {
+                    setResult(RESULT_OK);
+                }
                 context.finish();
             }
         }));
