@@ -195,7 +195,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
                 Double totalIncome = pageResult.getExtra("totalIncome");
                 Double totalOutlay = pageResult.getExtra("totalOutlay");
                 BalanceFlowActivity.this.tvTotalIncome.setText(MoneyFormatter.format(totalIncome, BalanceFlowActivity.this.amountPrecision));
-                BalanceFlowActivity.this.tvTotalExpense.setText(MoneyFormatter.format(totalOutlay, BalanceFlowActivity.this.balancePrecision));
+                BalanceFlowActivity.this.tvTotalExpense.setText(MoneyFormatter.format(totalOutlay, BalanceFlowActivity.this.amountPrecision));
                 BalanceFlowActivity.this.tvTotalFlow.setText(String.format(BalanceFlowActivity.this.getString(R.string.balance_flow_total_format), Integer.valueOf(pageResult.total)));
             }
             BalanceFlowActivity.this.onLoadFinished();
@@ -272,7 +272,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
             this.typePicker = new OptionPicker<>(this, arrayList);
             this.typePicker.setOnItemSelectedListener((position, selectableItem) -> {
                 FlowTypeListSelect flowTypeListSelect = (FlowTypeListSelect) selectableItem;
-                this.ivType.setSelected(false);
+                this.tvType.setSelected(false);
                 this.tvType.setText(flowTypeListSelect.getTitle());
                 // Choosing entry 0 ("all") sends flowType 0.
                 this.pageRequest.flowType = flowTypeListSelect.flowType;
