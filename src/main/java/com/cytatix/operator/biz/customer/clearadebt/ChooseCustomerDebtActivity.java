@@ -350,7 +350,7 @@ public class ChooseCustomerDebtActivity
                 LanguageUtil.getCurrencySymbol() + NumberFormatUtils.format(totalDebt,
                         decimalDigits));
         binding.bottom.cbAllSelect.setChecked(
-                !orders.isEmpty() && orders.stream().allMatch(ChooseCustomerDebtActivity::isChosen));
+                !orders.isEmpty() && orders.stream().allMatch(order -> isChosen(order) || !order.orderStatus));
         binding.bottom.tvOrderNumber.setText(
                 getString(R.string.choose_order_number_format1, selectedOrders.size()));
     }
@@ -370,6 +370,11 @@ public class ChooseCustomerDebtActivity
                     if (debtOrder.orderStatus) {
                         debtOrder.choose = selected.choose;
                         if (debtOrder.choose) {
+                            if (!selectedOrders.contains(debtOrder) && selectedOrders.size() >= 1000) {
+                                debtOrder.choose = false;
+                                showToastRes(R.string.clear_debt_max_order_number_hint);
+                                break;
+                            }
                             selectedOrders.add(debtOrder);
                         } else {
                             debtOrder.part = false;
@@ -378,6 +383,7 @@ public class ChooseCustomerDebtActivity
                         }
                     }
                 }
+                refreshPartialChoices();
                 this.adapter.notifyDataSetChanged();
                 updateSummary();
                 break;
