@@ -35,6 +35,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 清欠款流水页面选择列表
@@ -372,7 +373,10 @@ public class ChooseDebtActivity extends BasePerfectActivity<ChooseDebtPresenter>
             continue;
           }
           for (DebtOrder debtOrder : debtOrders) {
-            if (debtOrder.itemType == 1 && debtOrder.orderId == debt.orderId && debtOrder.orderStatus) {
+            boolean sameEntry = debt.type == 2
+                ? debtOrder.type == 2 && Objects.equals(debtOrder.arrearId, debt.arrearId)
+                : debtOrder.type != 2 && debtOrder.orderId == debt.orderId;
+            if (debtOrder.itemType == 1 && sameEntry && debtOrder.orderStatus) {
               debtOrder.choose = true;
             }
           }
