@@ -912,6 +912,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
                 .subscribe(result -> {
                     onDebtChecked(payment, result);
                 }, (t) -> {
+                    showToastMessage(String.valueOf(t.getMessage()));
                 }));
     }
 
