@@ -296,9 +296,9 @@ public class ClearDebtActivity extends BasePerfectActivity {
                     } else {
                         tvConfirm.setEnabled(true);
                     }
-                    // Balance deduction is only kept while the entered amount stays within the
-                    // debt, so typing more than the debt turns the switch off.
-                    if (money > totalDebt) {
+                    // Balance deduction is only kept while the entered amount stays below the
+                    // debt, so typing the debt or more turns the switch off.
+                    if (money >= totalDebt) {
                         scUseBalance.setChecked(false);
                     }
                 }
@@ -388,6 +388,10 @@ public class ClearDebtActivity extends BasePerfectActivity {
                 }
                 break;
             case R.id.tv_confirm:
+                if (payType == null) {
+                    showToastRes(R.string.choose_pay_type);
+                    break;
+                }
                 String content = etMoney.getText().toString().trim();
                 double money = MoneyUtils.parseDouble(content);
                 String remark = tvRemark.getText().toString();
