@@ -52,7 +52,7 @@ public class CompanyMembersActivity extends HiltCompanyMembersActivity<ActivityC
 
     @Override
     public long getCustomerId() {
-        return companyId;
+        return customerId;
     }
 
     @Override
