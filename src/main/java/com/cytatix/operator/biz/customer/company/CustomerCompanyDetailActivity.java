@@ -338,6 +338,9 @@ public class CustomerCompanyDetailActivity
   }
 
   private void showCloudAddressDialog() {
+    if (company == null) {
+      return;
+    }
     // Built once; later opens rebuild the items so the tick follows the current address type.
     if (cloudAddressDialog == null) {
       List<SimpleSelectBean> list = new ArrayList<>();
