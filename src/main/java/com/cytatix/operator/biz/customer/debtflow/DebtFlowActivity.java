@@ -227,7 +227,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
                     .format(isCustomer ? totalReceivable : totalPayableAmount, moneyScale));
             binding.tvTotalDebt
                 .setText(NumberFormatUtils
-                    .format(totalDebt, getScreenHeight()));
+                    .format(totalDebt, moneyScale));
           }
 
           updateEmptyState();
