@@ -776,6 +776,8 @@ public class CustomerDetailActivity
 
       if (binding.rlNearDeal.getVisibility() == View.GONE && binding.rlClosingCost.getVisibility() == View.GONE) {
         binding.llCustomerRecord.setVisibility(View.GONE);
+      } else {
+        binding.llCustomerRecord.setVisibility(View.VISIBLE);
       }
 
       boolean hasBalanceOrderPermission = AuthorityUtils.hasOrderExtendPermission(16384L);
@@ -1281,6 +1283,7 @@ public class CustomerDetailActivity
         request.customerId = customer.customerEntity.customerId;
         request.remark = "";
         request.totalDiscountAmount = 0d;
+        request.sequence = DataManager.getInstance().nextSequenceId(ModelType.FINANCE);
         request.arrearsSaleOrder = null;
         request.payTime =
             TimeManager.getInstance().getCurrentCalendar().getTime().getTime();
