@@ -75,6 +75,10 @@ public class InvalidBindWeChatActivity extends InvalidBindWeChatBaseActivity<Act
       showToastRes(R.string.please_input_right_phone2);
       return;
     }
+    if (corpManager.getCorpRead().isOpenCustomCloud() && customCloudInfo == null) {
+      presenter.loadCloudInfo();
+      return;
+    }
     Map<String, Object> body = new HashMap<>();
     // type is 3 when custom cloud is open and 1 otherwise. shareInviteCode uses the same flag to
     // pick the card kind.
