@@ -51,6 +51,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     private Bitmap qrBitmap;
     private FinanceFlowPageRequest flowRequest;
     private int flowCount = 0;
+    private boolean loadingMore;
 
     public static FinanceFlowFragment newInstance(FinanceFlowPageRequest pageRequest) {
         FinanceFlowFragment fragment = new FinanceFlowFragment();
@@ -124,14 +125,17 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
             f.itemType = flowRequest.flowType;
         }
 
-        // Each result replaces the whole list rather than appending, so the view jumps back to the
-        // top.
-        binding.rvReconciliation.scrollToPosition(0);
+        // Each result holds every page loaded so far and replaces the whole list. Only a result
+        // that is not a load-more jumps back to the top.
+        if (!loadingMore) {
+            binding.rvReconciliation.scrollToPosition(0);
+        }
+        loadingMore = false;
         this.flows.clear();
         this.flows.addAll(flows);
         flowAdapter.notifyDataSetChanged();
         binding.refreshLayout.setEnableLoadMore(hasData);
-        binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tvNoData.setVisibility(this.flows.isEmpty() ? View.VISIBLE : View.GONE);
         binding.refreshLayout.finishLoadMore();
         binding.vPlaceholder.setVisibility(hasData ? View.GONE : View.VISIBLE);
     }
@@ -147,6 +151,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
     private void onRefresh(RefreshLayout bar) {
         // Pull-to-refresh passes false, unlike every other reload in this class.
+        loadingMore = true;
         presenter.loadFlows(false, flowRequest);
     }
 
@@ -261,6 +266,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
     @Override
     public void showEmpty() {
+        loadingMore = false;
         binding.refreshLayout.finishLoadMore();
     }
 
