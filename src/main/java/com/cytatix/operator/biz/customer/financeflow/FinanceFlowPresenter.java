@@ -42,6 +42,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
 
     private PageLoader<FinanceFlow> flowPage;
     private ViewOption<FinanceFlow> flowRequest;
+    private boolean flowReload;
 
     @Inject
     FinanceFlowPresenter() {
@@ -82,7 +83,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
                     view.showFinanceFlows(value.data, value.getHasMore());
 
                     // Only full reloads refresh the summary figures and total.
-                    if (reload) {
+                    if (flowReload) {
                         Double beginDebt = value.getExtendDouble("beginDebt");
                         Double endDebt = value.getExtendDouble("endDebt");
                         Double timeDebt = value.getExtendDouble("timeDebt");
@@ -102,6 +103,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         }
 
         // A reload restarts from the first page. Otherwise the next page is fetched.
+        flowReload = reload;
         addDisposable2((reload) ? flowPage.reloadFirst(flowRequest) : flowPage.loadNextPageOf(flowRequest));
     }
 
@@ -136,6 +138,10 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
             view.hideKeyboard();
             try {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(value, 0, value.length);
+                if (bitmap == null) {
+                    view.showMessage(view.getContext2().getString(R.string.load_sore_flower_code_error));
+                    return;
+                }
                 view.showQrCode(bitmap);
             } catch (Exception e) {
                 view.showMessage(view.getContext2().getString(R.string.load_sore_flower_code_error));
