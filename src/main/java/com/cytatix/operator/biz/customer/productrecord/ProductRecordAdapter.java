@@ -438,10 +438,8 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                         .getColor(item.saleProduct == null ? R.color.white : R.color.color_FFFAF2));
 
                 if (item.saleProduct != null) {
-                    if (openAuxUnit) {
-                        tvAuxUnit.setVisibility(View.VISIBLE);
-                        addSubViewAux.setVisibility(View.VISIBLE);
-                    }
+                    tvAuxUnit.setVisibility(openAuxUnit ? View.VISIBLE : View.GONE);
+                    addSubViewAux.setVisibility(openAuxUnit ? View.VISIBLE : View.GONE);
                     addSubView.setSpecVisible(false);
                     addSubView.setQtyText(NumberFormatUtils.format(item.saleProduct.totalQty, mQtyScale));
                     addSubViewAux.setQtyText(NumberFormatUtils.format(item.saleProduct.totalAuxQty, mQtyScale));
@@ -465,10 +463,8 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                         .getColor(stockOrderProduct == null ? R.color.white : R.color.color_FFFAF2));
 
                 if (stockOrderProduct != null) {
-                    if (openAuxUnit) {
-                        tvAuxUnit.setVisibility(View.VISIBLE);
-                        addSubViewAux.setVisibility(View.VISIBLE);
-                    }
+                    tvAuxUnit.setVisibility(openAuxUnit ? View.VISIBLE : View.GONE);
+                    addSubViewAux.setVisibility(openAuxUnit ? View.VISIBLE : View.GONE);
                     addSubView.setSpecVisible(false);
                     addSubView.setQtyText(NumberFormatUtils.format(stockOrderProduct.priceQuantity, mQtyScale));
                     addSubViewAux.setQtyText(NumberFormatUtils.format(item.stockOrderProduct.auxiliaryQuantity, mQtyScale));
