@@ -268,8 +268,9 @@ public class CustomerReceiptActivity extends BasePerfectActivity {
                 submit();
                 break;
             case R.id.sji_store:
-                // With one store or none there is nothing to pick, so the tap is ignored.
-                if (hasMultipleStores) {
+                // With one store or none, or before the stores have loaded, there is nothing to
+                // pick, so the tap is ignored.
+                if (hasMultipleStores && null != storeDialog) {
                     storeDialog.show();
                 }
                 break;
