@@ -81,6 +81,10 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
     request.customerName = customer.customerEntity.customerName;
     request.followId = DIProvider.getStaffManager().getStaff().staffId;
     request.followName = DIProvider.getStaffManager().getStaff().staffName;
+    if (payType == null) {
+      ToastUtil.showShortToast(R.string.choose_pay_type);
+      return;
+    }
     request.payTypeId = payType.payTypeId;
     request.payTypeName = payType.payTypeName;
     String remark = mBinding.tvRemark.getText().toString();
