@@ -90,8 +90,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
 
         presenter.loadStores();
         presenter.loadPayTypes();
-        // Until this answers, tradeCollect is null, yet the amount watchers read it for any
-        // non-empty input.
+        // Until this answers, tradeCollect is null and the amount watchers apply no caps.
         presenter.loadTradeCollect(customer.customerEntity.customerId);
     }
 
@@ -142,12 +141,12 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
                 } else {
                     // Clamping calls setText, which re-enters this watcher with value ==
                     // realBalance. That case keeps the tip visible; any other edit hides it.
-                    if (binding.lyMaxTip.getVisibility() != View.VISIBLE || realAmount != tradeCollect.realBalance) {
+                    if (binding.lyMaxTip.getVisibility() != View.VISIBLE || tradeCollect == null || realAmount != tradeCollect.realBalance) {
                         binding.lyMaxTip.setVisibility(View.GONE);
                     }
                     // Example: realBalance 50 and input 60 show the tip and rewrite the field to
                     // "50.00". The total then uses 50.
-                    if (realAmount > tradeCollect.realBalance) {
+                    if (tradeCollect != null && realAmount > tradeCollect.realBalance) {
                         showMaxTip(binding.etMoney, String.format(getString(R.string.customer_refund_hint1), NumberFormatUtils.format(tradeCollect.realBalance, decimalPlaces)));
                         realAmount = tradeCollect.realBalance;
                         binding.etMoney.setText(NumberFormatUtils.format(realAmount, decimalPlaces));
@@ -184,10 +183,10 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
                 } else {
                     // Same rule as the money field, against offerBalance: the tip survives only
                     // the re-entry caused by the clamp below.
-                    if (binding.lyMaxTip.getVisibility() != View.VISIBLE || offerAmount != tradeCollect.offerBalance) {
+                    if (binding.lyMaxTip.getVisibility() != View.VISIBLE || tradeCollect == null || offerAmount != tradeCollect.offerBalance) {
                         binding.lyMaxTip.setVisibility(View.GONE);
                     }
-                    if (NumberParser.parseDouble(s.toString()) > tradeCollect.offerBalance) {
+                    if (tradeCollect != null && NumberParser.parseDouble(s.toString()) > tradeCollect.offerBalance) {
                         showMaxTip(binding.etGive, String.format(getString(R.string.customer_refund_hint1), NumberFormatUtils.format(
                                 tradeCollect.offerBalance, decimalPlaces)));
                         offerAmount = tradeCollect.offerBalance;
@@ -299,6 +298,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
                     // Availability is read from the selected flag on the filtered entries.
                     if (filteredType.getSelected()) {
                         currentPayTypeAvailable = true;
+                        pickedFromFiltered = true;
                         break;
                     }
                 }
@@ -425,6 +425,11 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
     }
 
     private void submitRefund() {
+        if (payType == null) {
+            ToastUtil.showShortToast(R.string.choose_pay_type);
+            presenter.loadPayTypes();
+            return;
+        }
         double realAmount = NumberParser.parseDouble(binding.etMoney.getText().toString().trim());
         double offerAmount = NumberParser.parseDouble(binding.etGive.getText().toString().trim());
 
