@@ -212,7 +212,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
                         pageRequest.listDbExcludeIds.add(
                                 String.valueOf(deliveryList.get(deliveryList.size() - 1).dvyTaskId));
                         if (deliveryList.size() > 1) {
-                            for (int i = deliveryList.size() - 2; i > 0; i--) {
+                            for (int i = deliveryList.size() - 2; i >= 0; i--) {
                                 if (deliveryList.get(i).createTime != pageRequest.nextTime) {
                                     break;
                                 }
