@@ -201,7 +201,9 @@ public class ExpressCompanyListActivity extends
             if (isSearch) {
                 displayList.clear();
                 adapter.addHeaderView(headerView);
-                displayList.addAll(allExpressList);
+                if (allExpressList != null) {
+                    displayList.addAll(allExpressList);
+                }
                 binding.groupEmpty.setVisibility(View.GONE);
                 binding.ptrLayout.setVisibility(View.VISIBLE);
                 binding.ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
