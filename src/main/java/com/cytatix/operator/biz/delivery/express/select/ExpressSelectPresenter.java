@@ -176,7 +176,7 @@ public class ExpressSelectPresenter extends BasePresenter<ExpressCompanyListView
                 expressInfo.type = 0;
                 expressInfo.title = R.string.commonly_used_express2;
                 allExpressList.add(expressInfo);
-                allExpressList.addAll(convertExpressList(result.data));
+                if (result.data != null) allExpressList.addAll(convertExpressList(result.data));
                 view.showAllExpressList(allExpressList);
             }
 
