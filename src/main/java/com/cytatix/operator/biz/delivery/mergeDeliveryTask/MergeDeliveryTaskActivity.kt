@@ -360,7 +360,7 @@ class MergeDeliveryTaskActivity :
 
     /**停止刷新*/
     override fun stopRefreshing() {
-        binding.ptrLayout.finishLoadMore(0)
+        binding.ptrLayout.finishRefresh(0)
     }
 
     override fun createBinding(): ActivityMergeDeliveryTaskBinding {
