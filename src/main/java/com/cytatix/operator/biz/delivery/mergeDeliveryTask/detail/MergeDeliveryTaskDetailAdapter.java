@@ -72,6 +72,8 @@ public class MergeDeliveryTaskDetailAdapter extends BaseQuickAdapter<DvyProductE
             // stray "/".
             if (!TextUtils.isEmpty(priceUnitName)) {
                 priceUnitName = "/" + priceUnitName;
+            } else {
+                priceUnitName = "";
             }
             helper.setText(R.id.tv_price, String.format("%s: %s%s", helper.itemView.getContext().getString(R.string.price),
                     item.dvyProduct.getSaleSectionPrice(includeTax, mPriceScale), priceUnitName));
