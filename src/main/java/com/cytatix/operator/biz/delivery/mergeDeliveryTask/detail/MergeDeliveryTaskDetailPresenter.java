@@ -33,6 +33,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
     private PageLoader<DvyProductExtend> pageLoader;
     private MergeDeliveryPageRequest pageRequest;
     private ViewOption pendingCall;
+    private boolean lastReload;
 
     /**
      * The first call builds the request and registers the callback once. Later calls only change
@@ -46,7 +47,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
             pendingCall = pageLoader.addViewOption(pageRequest, new Callback<ViewOption<DvyProductExtend>>() {
                 @Override
                 public void onSuccess(ViewOption<DvyProductExtend> data) {
-                    view.showMergeData(data.data, data.getExtendDouble("taskCount"), data.getExtendDouble("productCount"), data.getExtendDouble("sumRemainDeliverQuantity"), data.getExtendDouble("totalAmount"), data.getHasMore(), reload);
+                    view.showMergeData(data.data, data.getExtendDouble("taskCount"), data.getExtendDouble("productCount"), data.getExtendDouble("sumRemainDeliverQuantity"), data.getExtendDouble("totalAmount"), data.getHasMore(), lastReload);
                 }
 
                 @Override
@@ -64,6 +65,7 @@ public class MergeDeliveryTaskDetailPresenter extends BasePresenter<MergeDeliver
         pageRequest.sortDirection = sortKey.equals("remainDeliverQuantity") ? "DESC" : "ASC";
         pageRequest.staffId = DIProvider.getStaffManager().getStaffId();
         // reload refetches the current page; otherwise the next page is appended.
+        lastReload = reload;
         if (reload) {
             addDisposable2(pageLoader.reloadCurrent());
         } else {
