@@ -149,6 +149,7 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
     protected void initViews() {
         if (delivery == null) {
             finish();
+            return;
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
@@ -452,7 +453,6 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
                                     // This holds the skuId, not a product id; it is sent as
                                     // "sku_id" to the spec screen.
                                     highlightProductId = detail.skuId;
-                                    adapter.getHighlightMap().put(extend.productDetail.productId, extend.productDetail.productId);
 
                                     highlightDetail = detail;
                                     highlightExtend = extend;
@@ -474,7 +474,6 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
                         for (Barcode barcode : unit.barcodeList) {
                             if (barcode.barcodeValue.equals(code)) {
                                 hasBarcode = true;
-                                adapter.getHighlightMap().put(extend.productDetail.productId, extend.productDetail.productId);
 
                                 highlightExtend = extend;
                                 break;
@@ -568,6 +567,9 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
             DvyProductExtend finalHighlightExtend = highlightExtend;
             TaskDispatcher.getInstance().runOnMain(() -> {
                 hideKeyboard();
+                if (finalHighlightExtend != null) {
+                    adapter.getHighlightMap().put(finalHighlightExtend.productDetail.productId, finalHighlightExtend.productDetail.productId);
+                }
                 if (finalToastRes != 0) {
                     ToastUtils.showLongToast(finalToastRes);
                     SystemUtils.vibrateShort(hostActivity);
@@ -1092,7 +1094,7 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
                             double ratio1 = getUnitRatio(extend1);
                             double ratio2 = getUnitRatio(extend2);
                             double qty1 = DoubleUtil.multiply2(extend1.dvyProduct.shouldDeliverQuantity, ratio1);
-                            double qty2 = DoubleUtil.multiply2(extend1.dvyProduct.shouldDeliverQuantity, ratio2);
+                            double qty2 = DoubleUtil.multiply2(extend2.dvyProduct.shouldDeliverQuantity, ratio2);
                             return Double.compare(qty2, qty1);
                         });
                         // Rows in a group consume the SKU's warehouse stock in list order. Stock
@@ -1120,8 +1122,8 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
                                     if (detail.selectDeliverQuantity > 0) {
                                         skuStocks.put(detail.skuId, DoubleUtil.multiply2(DoubleUtil.subtract2(newStock, detail.selectDeliverQuantity), ratio));
                                     }
-                                    extend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(extend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
                                 }
+                                extend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(extend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
                             }
                         }
                     }
