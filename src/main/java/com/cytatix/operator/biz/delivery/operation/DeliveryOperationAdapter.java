@@ -261,6 +261,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
             }
             else {
                 auxNumberEdit.setSelectAllOnFocus(true);
+                auxNumberEdit.setOnClickListener(null);
                 auxNumberEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 if (DeviceUtils.FeatureFlags.isSystemKeyboardEnabled()) {
                     TextInputHelper.disableSoftInput(auxNumberEdit);
@@ -550,6 +551,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                 numberEdit.setOnClickListener(v -> onNumberClick(v));
             } else {
                 numberEdit.setSelectAllOnFocus(true);
+                numberEdit.setOnClickListener(null);
                 numberEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 if (DeviceUtils.FeatureFlags.isSystemKeyboardEnabled()) {
                     TextInputHelper.disableSoftInput(numberEdit);
@@ -609,7 +611,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                     // decimalPlaces. For example, stock 25 with ratio 12 and 2 places gives 2.08.
                     // The cap only applies when stock covers less than the remaining quantity.
                     if (moduleEnabled && deliverQuantity >= 0) {
-                        double canShipped = DoubleUtil.divideScaled(decimalPlaces, stockQuantity, unitRatio);
+                        double canShipped = Math.max(0, DoubleUtil.divideScaled(decimalPlaces, stockQuantity, unitRatio));
                         if (selectNumber > canShipped && canShipped < deliverQuantity) {
                             ToastUtil.showShortToast(R.string.delivery_error_hint1);
                             numberEdit.setText(NumberFormatUtils.formatNumber(canShipped, decimalPlaces));
