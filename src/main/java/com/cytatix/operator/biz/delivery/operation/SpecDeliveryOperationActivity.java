@@ -291,7 +291,7 @@ public class SpecDeliveryOperationActivity
                 productExtend.dvyProduct.realDeliverQuantity), getScreenHeight()), unitName, auxiliaryOverhang));
 
     if (!TextUtils.isEmpty(productExtend.dvyProduct.productRemark)) {
-      binding.lineRemark.setVisibility(View.GONE);
+      binding.lineRemark.setVisibility(View.VISIBLE);
       binding.tvRemark.setVisibility(View.VISIBLE);
       binding.tvRemark.setText(productExtend.dvyProduct.productRemark);
     } else {
@@ -410,7 +410,6 @@ public class SpecDeliveryOperationActivity
       detail.selectDeliverAuxiliaryQuantity = deliverAuxiliaryQuantity;
       setAllSelectAsync(false);
       adapter.notifyDataSetChanged();
-      updateSurplusQuantity(adapter.isAuxiliaryEnabled());
       productExtend.dvyProduct.selectDeliverQuantity = 0;
       productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = 0;
       for (DvyProductExtend.DvyProduct.Detail d : productExtend.dvyProduct.details) {
@@ -421,6 +420,7 @@ public class SpecDeliveryOperationActivity
               DoubleUtil.add2(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, d.selectDeliverAuxiliaryQuantity);
         }
       }
+      updateSurplusQuantity(adapter.isAuxiliaryEnabled());
     });
 
     dialog.show();
