@@ -464,6 +464,9 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                 // It resets to 0 so that a SKU with no entry for this warehouse counts as having
                 // no stock.
                 stockQuantity = 0;
+                stockText.setText(String.format("%s: %s", getContext().getString(R.string.stock),
+                        ProductUtils.formatProductQuantity(0, dvyProductExtend.productDetail, decimalPlaces)));
+                stockText.setTextColor(ContextCompat.getColor(stockText.getContext(), R.color.color_515151));
                 for (ProductSkuModel skuModel : dvyProductExtend.productDetail.productSkuModels) {
                     if (skuModel.skuId == detail.skuId) {
                         for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
