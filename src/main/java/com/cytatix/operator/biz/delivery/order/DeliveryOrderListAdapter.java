@@ -244,12 +244,12 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
                     break;
             }
 
-            // Invalid orders get a strike-through. setFlags(0) clears every paint flag,
-            // anti-aliasing included, so a recycled row loses the strike-through.
+            // Invalid orders get a strike-through. Other rows clear only the strike-through flag,
+            // so a recycled row loses it and keeps anti-aliasing.
             if (order.orderStatus == 2) {
                 orderNumberText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
-                orderNumberText.getPaint().setFlags(0);
+                orderNumberText.getPaint().setFlags(orderNumberText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Runs after all texts for this row are set, so the keyword is marked in the current
             // values.
