@@ -139,6 +139,9 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         int id = view.getId();
         // deliveryOrder is assigned only in showDeliveryOrder, so both branches rely on the detail
         // having loaded first.
+        if (deliveryOrder == null) {
+            return;
+        }
         if (id == R.id.rl_remark) {
             //跳转添加备注页面
             Intent intent = new Intent(hostActivity, AddRemarkActivity.class);
@@ -472,6 +475,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
 
     public void finishRefresh() {
         binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void showElectronicBill(ElectronicBillResp electronicBillResp) {
