@@ -192,6 +192,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
             // the title is hidden and the empty view shown.
             if (detail.elements != null && !detail.elements.isEmpty()) {
                 helper.setGone(R.id.ll_spec_title, true);
+                helper.setGone(R.id.empty, false);
                 helper.setText(R.id.tv_spec_name, TextUtils.join(", ", detail.elements));
             } else {
                 helper.setGone(R.id.empty, true);
