@@ -83,7 +83,10 @@ class DownloadTaskActivity :
           downloadFile(task)
         }
         R.id.tv_share -> {
-          if (!WeChatApi.getInstance().isWxInstalled()) showToastRes(R.string.share_file_failed)
+          if (!WeChatApi.getInstance().isWxInstalled()) {
+            showToastRes(R.string.share_file_failed)
+            return@setOnItemChildClickListener
+          }
           downloadFile(task, false)
         }
       }
@@ -98,7 +101,6 @@ class DownloadTaskActivity :
     // polling result can start a new one.
     if (polling) {
       if (timer == null) {
-        timer = Timer()
         timer = Timer()
         val timerTask: TimerTask =
             object : TimerTask() {
@@ -237,7 +239,7 @@ class DownloadTaskActivity :
     val file = File(realPath)
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       val intent = Intent(Intent.ACTION_VIEW)
-      intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
       intent.setDataAndType(
           DownloadFileUtil.getShareUri(mActivity, file), DownloadFileUtil.getMimeType(file.name))
       try {
