@@ -301,7 +301,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
         if (loginType == 1) {
             loginType = 2;
             binding.tvSwitch.setText(R.string.user_account_login);
-            binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             binding.etAccount.setHint(R.string.phone_email);
             binding.tvGetSmsCode.setText(R.string.registered_enterprise);
             // 隐藏跳转到密码登录页面的按钮
