@@ -137,9 +137,9 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
     }
 
     /**
-     * Auto-dismiss is off, and neither handler dismisses the dialog. The left button skips the
-     * corp check and saves the login. The right button runs the corp check, which may open the
-     * port chooser.
+     * Auto-dismiss is off: the left button dismisses the dialog, skips the corp check and saves the
+     * login. The right button runs the corp check, which may open the port chooser; the dialog
+     * stays for when the user comes back from it.
      */
     public void showPortPastDueDialog(LoginInitInfo info) {
         ChooseDialog.builder(this).setTitle(R.string.all_port_past_due)
@@ -491,6 +491,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
     }
 
     private void onPastDueContinue(LoginInitInfo info, Dialog dialog1) {
+        dialog1.dismiss();
         startLoginTask(info);
     }
 
