@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.login;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -63,6 +64,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
      */
     private boolean countdownFinished = false;
     private boolean initFinished = false;
+    private boolean proceeded = false;
 
     @Inject
     SyncSchemaManager schemaManager;
@@ -97,7 +99,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
             return bulletin;
         }
 
-        if (startTime < bulletin.startTime && startTime > bulletin.endTime) {
+        if (startTime < bulletin.startTime || startTime > bulletin.endTime) {
             return null;
         }
 
@@ -299,7 +301,8 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
      * gates are set.
      */
     public void tryProceed() {
-        if (initFinished && countdownFinished) {
+        if (initFinished && countdownFinished && !proceeded) {
+            proceeded = true;
             if (isCorporationMode()) {
                 gotoHaveCorporationLogin();
             } else {
@@ -364,6 +367,14 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // After an ad click the user comes back here from the web page or mini program. Returning
@@ -395,13 +406,13 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
      */
     public String buildDetailQuery() {
         return String.format("?token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&deviceName=%s&sysVersion=%s",
-                sessionProvider.get().getSession().getToken(),
+                Uri.encode(sessionProvider.get().getSession().getToken()),
                 Long.valueOf(sessionProvider.get().getSession().getCorpId()),
                 Integer.valueOf(1),
-                sessionProvider.get().getDevice().uuid,
+                Uri.encode(sessionProvider.get().getDevice().uuid),
                 Long.valueOf(sessionProvider.get().getStaffId()),
-                LanguageUtils.getLocaleCode(),
-                sessionProvider.get().getDevice().name,
+                Uri.encode(LanguageUtils.getLocaleCode()),
+                Uri.encode(sessionProvider.get().getDevice().name),
                 "7.8.56");
     }
 
@@ -468,7 +479,8 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
         if (bulletin.getMiniProgram() != null) {
             WeChatApi.getInstance().launchProgram(bulletin.getMiniProgram());
         } else {
-            KpWebViewActivity.startWithNoActionBar(this, bulletin.detailUri + buildDetailQuery()
+            String query = buildDetailQuery();
+            KpWebViewActivity.startWithNoActionBar(this, bulletin.detailUri + (bulletin.detailUri.contains("?") ? "&" + query.substring(1) : query)
                     , bulletin.title, true, true);
         }
     }
