@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.cytatix.operator.R;
 
 /**
- * Binds only click handlers. Both buttons call onViewClick, which must tell them apart by view id.
+ * Binds only click handlers. Both buttons call onClick, which must tell them apart by view id.
  */
 public class ScanConfirmActivity_ViewBinding implements Unbinder {
   private ScanConfirmActivity target;
@@ -30,7 +30,7 @@ public class ScanConfirmActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClick'");
@@ -38,7 +38,7 @@ public class ScanConfirmActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.onClick(v);
       }
     });
   }
