@@ -143,7 +143,7 @@ public class BuyPortActivity extends BasePerfectActivity {
             super.onBackPressed();
         } else {
             Intent intent = new Intent(context, ChooseLoginActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             SessionManager.getInstance().logout();
         }
