@@ -108,9 +108,9 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     }
 
     private static Boolean arePasswordsValid(CharSequence charSequence, CharSequence charSequence2) throws Exception {
-        // Lengths are checked before trimming, while onClick compares trimmed text. For example,
-        // "abc " passes with 4 characters but is submitted as "abc".
-        return Boolean.valueOf(charSequence.toString().length() >= 4 && charSequence2.toString().length() >= 4);
+        // Lengths are checked after trimming, matching the trimmed text that onClick compares and
+        // submits.
+        return Boolean.valueOf(charSequence.toString().trim().length() >= 4 && charSequence2.toString().trim().length() >= 4);
     }
 
     private void setCommitEnabled(Boolean bool) throws Exception {
