@@ -4,6 +4,7 @@ import app.callback.TaskDispatcher;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -176,6 +177,10 @@ public class WeChatBindActivity extends BaseMvpBindingActivity<ActivityWeChatBin
 
     //微信绑定回调
     private void onWeChatCallback(String code) {
+        String current = binding.wvWechat.getUrl();
+        if (current == null || !Uri.parse(WeChatApi.getBindUrl()).getHost().equals(Uri.parse(current).getHost())) {
+            return;
+        }
         presenter.bindWeChat(code, WeChatApi.getOpenAppId());
     }
 
