@@ -4,6 +4,7 @@ import app.callback.TaskDispatcher;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,14 @@ public class WeChatLoginActivity extends BaseMvpBindingActivity<ActivityWeChatLo
         if (hostActivity.isFinishing()) {
             return;
         }
-        TaskDispatcher.getInstance().runOnMain(() -> handleLoginResult(token));
+        TaskDispatcher.getInstance().runOnMain(() -> {
+            String current = binding.wvWechat.getUrl();
+            if (current == null || !TextUtils.equals(Uri.parse(current).getHost(),
+                    Uri.parse(WeChatApi.getBindUrl()).getHost())) {
+                return;
+            }
+            handleLoginResult(token);
+        });
     }
 
     private void handleLoginResult(String token) {
