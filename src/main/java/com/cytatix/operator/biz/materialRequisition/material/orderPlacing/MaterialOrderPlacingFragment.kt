@@ -380,6 +380,7 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
             binding!!.ivWarehouseDrop.show()
         } else {
             this.binding!!.ivWarehouseDrop.hide()
+            recalcStock()
             val auxStr = if (auxUnitEnabled) String.format("(%s%s)", MoneyFormatter.format(productExtend.product.auxiliaryStock, screenHeight), productExtend.product.auxiliaryUnitName) else ""
             this.binding!!.tvTotalStock.text = String.format("%s:  %s%s", getString(R.string.stock), ProductUtils.getProductStockText(productExtend.product, screenHeight), auxStr)
         }
