@@ -90,7 +90,7 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
             binding.llSearch.show()
             KeyboardUtils.showSoftKeyboard(binding.etSearch)
         }
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadOrders(pageRequest, true)
             }
