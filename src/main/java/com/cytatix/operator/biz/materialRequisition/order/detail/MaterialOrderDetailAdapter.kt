@@ -69,10 +69,9 @@ class MaterialOrderDetailAdapter(
 
         if (totalLength > 0 || totalWeight > 0) {
             var lengthText = if (totalLength > 0) {
-                "%s: %s%scm".format(
+                "%s: %scm".format(
                     mContext.getString(R.string.total_length),
-                    NumberFormatUtils.format(totalLength, mQtyScale),
-                    item.product.auxiliaryUnitName
+                    NumberFormatUtils.format(totalLength, mQtyScale)
                 )
             } else ""
             val weightText = if (totalWeight > 0) {
