@@ -28,6 +28,8 @@ class MaterialOrderOperateActivity : Hilt_MaterialOrderOperateActivity<ActivityM
         // A missing extra yields order id 0.
         val orderId = intent.getLongExtra("order_id", 0)
         // commitAllowingStateLoss avoids an exception if state was already saved when this runs.
-        supportFragmentManager.beginTransaction().add(R.id.fl_order_log, MaterialOrderOperateFragment.newInstance(orderId)).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_order_log) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_order_log, MaterialOrderOperateFragment.newInstance(orderId)).commitAllowingStateLoss()
+        }
     }
 }
