@@ -475,7 +475,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlow
     private fun setTarget(targetClient: TargetClient) {
         binding.tvTarget.text = getTargetName(targetClient)
         // The picker is closed once the view model reports a chosen target.
-        clientDialog!!.dismiss()
+        clientDialog?.dismiss()
     }
 
     private fun getTargetName(targetClient: TargetClient): String {
