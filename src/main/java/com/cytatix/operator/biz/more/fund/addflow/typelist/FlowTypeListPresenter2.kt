@@ -51,7 +51,7 @@ class FlowTypeListPresenter2 @Inject constructor(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    view.hideLoading()
+                    view.hideKeyboard()
                 }
             }).addToComposite(compositeDisposable)
     }
