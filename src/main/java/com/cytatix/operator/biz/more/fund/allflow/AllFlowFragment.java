@@ -294,7 +294,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
             request.excludeIds = new ArrayList<>();
             request.excludeIds.add(flows.get(flows.size() - 1).financeId);
             if (flows.size() > 1) {
-                for (int i = flows.size() - 2; i > 0; i--) {
+                for (int i = flows.size() - 2; i >= 0; i--) {
                     if (flows.get(i).payTime == request.maxTime) {
                         request.excludeIds.add(flows.get(i).financeId);
                     } else {
