@@ -72,6 +72,7 @@ public class FlowDetailActivity
     private FinanceFlow financeFlow; // 流水对象
     private PayType payType; // 当前支付类型
     private BottomListDialog<PayType> payTypeDialog; // 支付类型选择dialog
+    private boolean payTypeRowTapped; // the row was tapped before pay types had loaded
     private int priceDigits; // 价格小数点位数
     private String remarkImageUri;
     private OrderDetailRemarkImageAdapter remarkImageAdapter;
@@ -119,11 +120,11 @@ public class FlowDetailActivity
         binding.tvMoney.setText(MoneyFormatter.format(flow.amount, priceDigits));
         binding.tvTime.setText(DateUtils.formatTime(flow.payTime, "yyyy-MM-dd HH:mm"));
         binding.tvPayType.setText(flow.payTypeName);
-        // Any one of these locks the pay type row. Note that isAllowChangePayType equal to 1 locks
-        // it rather than unlocking it.
+        // Any one of these locks the pay type row. An isAllowChangePayType other than 1 also
+        // locks it.
         if ("快批支付".equals(flow.payTypeName) || flow.payTypeId == 992
                 || !AuthorityUtils.isOrderAllowed(131072L)
-                || flow.isAllowChangePayType == 1) {
+                || flow.isAllowChangePayType != 1) {
             binding.llPayType.setClickable(false);
             binding.ivPayType.setVisibility(View.GONE);
         } else {
@@ -325,7 +326,8 @@ public class FlowDetailActivity
         // If either part is empty, the two are simply concatenated, so name "A" with an empty
         // company gives "A". Otherwise the company comes first in dot2.
         if (TextUtils.isEmpty(financeFlow.supplierName) || TextUtils.isEmpty(financeFlow.supplierCompany)) {
-            supplierName = String.format("%s%s", financeFlow.supplierName, financeFlow.supplierCompany);
+            supplierName = String.format("%s%s", financeFlow.supplierName == null ? "" : financeFlow.supplierName,
+                    financeFlow.supplierCompany == null ? "" : financeFlow.supplierCompany);
         } else {
             supplierName = String.format(getString(R.string.dot2), financeFlow.supplierCompany, financeFlow.supplierName);
         }
@@ -376,6 +378,10 @@ public class FlowDetailActivity
             payType.payTypeId = value.payTypeId;
             saveFinanceChanges();
         });
+        if (payTypeRowTapped) {
+            payTypeRowTapped = false;
+            payTypeDialog.show();
+        }
     }
 
     private void refreshRemarkImages() {
@@ -390,10 +396,10 @@ public class FlowDetailActivity
         }
 
         List<String> dataList = new ArrayList<>();
-        // This reads financeFlow.imageUri. A null or empty value gives an empty list, which clears
+        // This reads remarkImageUri. A null or empty value gives an empty list, which clears
         // the grid; "a,b" gives two thumbnails.
-        if (!TextUtils.isEmpty(financeFlow.imageUri)) {
-            Collections.addAll(dataList, financeFlow.imageUri.split(","));
+        if (!TextUtils.isEmpty(remarkImageUri)) {
+            Collections.addAll(dataList, remarkImageUri.split(","));
         }
         this.remarkImageAdapter.setNewData(dataList);
     }
@@ -457,8 +463,9 @@ public class FlowDetailActivity
                     return;
                 }
                 // The first tap only requests pay types; showPayTypes builds the dialog when they
-                // arrive.
+                // arrive and shows it for this tap.
                 if (payTypeDialog == null) {
+                    payTypeRowTapped = true;
                     presenter.loadPayTypes();
                 } else {
                     payTypeDialog.show();
