@@ -73,7 +73,9 @@ public class FlowOperateRecordAdapter extends BaseMultiItemQuickAdapter<FlowOper
      * with all of the remark's images.
      */
     private void initRvRemarkImage(ScrollRecyclerView rvRemarkImage, String imageUris) {
-        rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+        if (rvRemarkImage.getItemDecorationCount() == 0) {
+            rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+        }
         rvRemarkImage.setLayoutManager(new GridLayoutManager(rvRemarkImage.getContext(), 4));
         OrderDetailRemarkImageAdapter adapter = new OrderDetailRemarkImageAdapter();
         rvRemarkImage.setAdapter(adapter);
