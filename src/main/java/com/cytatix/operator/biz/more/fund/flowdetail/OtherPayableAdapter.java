@@ -86,7 +86,8 @@ public class OtherPayableAdapter extends BaseMultiItemQuickAdapter<FinanceDetail
         // just the name. With both present, the company comes first, the reverse of the customer
         // order.
         if (TextUtils.isEmpty(allFlow.supplierName) || TextUtils.isEmpty(allFlow.supplierCompany)) {
-            name = String.format("%s%s", allFlow.supplierName, allFlow.supplierCompany);
+            name = String.format("%s%s", allFlow.supplierName == null ? "" : allFlow.supplierName,
+                    allFlow.supplierCompany == null ? "" : allFlow.supplierCompany);
         } else {
             name = String.format(mContext.getString(R.string.dot2), allFlow.supplierCompany, allFlow.supplierName);
         }
