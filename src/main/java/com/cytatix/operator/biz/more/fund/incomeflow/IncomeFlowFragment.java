@@ -380,7 +380,7 @@ public class IncomeFlowFragment extends BaseIncomeFlowFragment<FragmentIncomeFlo
             financeRequest.excludeIds = new ArrayList<>();
             financeRequest.excludeIds.add(flows.get(flows.size() - 1).financeId);
             if (flows.size() > 1) {
-                for (int i = flows.size() - 2; i > 0; i--) {
+                for (int i = flows.size() - 2; i >= 0; i--) {
                     if (flows.get(i).payTime == financeRequest.maxTime) {
                         financeRequest.excludeIds.add(flows.get(i).financeId);
                     } else {
