@@ -186,7 +186,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
                     .setOnDismissListener(() -> resetDateIcon())
                     .build();
         }
-        binding.tvDate.setSelected(true);
+        binding.ivDate.setSelected(true);
         datePicker.show(getActivity(), binding.llFilter);
     }
 
@@ -286,7 +286,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
             // 如果有两条数据应该排除 且第二条跟第一条在同一时间
             if (flows.size() > 1) {
                 // 找出第二条开始并列的全部数据应该排除
-                for (int i = flows.size() - 2; i > 0; i--) {
+                for (int i = flows.size() - 2; i >= 0; i--) {
                     if (flows.get(i).payTime == request.maxTime) {
                         // 添加排除
                         request.excludeIds.add(flows.get(i).financeId);
