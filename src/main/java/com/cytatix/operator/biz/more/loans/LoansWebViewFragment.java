@@ -194,7 +194,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
                 File.separator + Environment.DIRECTORY_PICTURES + File.separator;
         // The name is only unique to the second; two shots in the same second get the same file
         // name.
-        CharSequence timeStamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence timeStamp = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         String imageFileName = "IMG_" + timeStamp + ".jpg";
         // Stored before launching, because the result handlers and the media scan read it when the
         // picker returns.
@@ -368,8 +368,12 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
             if (url.startsWith("taobao://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
-                startActivity(intent);
-                hostActivity5.onBackPressed();
+                try {
+                    startActivity(intent);
+                    hostActivity5.onBackPressed();
+                } catch (ActivityNotFoundException ex) {
+                    AppLog.logError(TAG, "no app for " + url);
+                }
                 return true;
             }
             // False lets the WebView load all other URLs itself.
