@@ -254,6 +254,8 @@ public class OrderSettingsActivity extends BaseBizActivity {
     private void saveSetting(CorporationSetting corporationSetting
             , long orderFlag, int defaultNum) {
         showProgressDialog("");
+        final long oldOrderFlag = !stockMode ? corporationSetting.saleOrderFlag : corporationSetting.stockOrderFlag;
+        final int oldDefaultNum = !stockMode ? corporationSetting.orProductNum : corporationSetting.stProductNum;
         if (!stockMode) {
             corporationSetting.saleOrderFlag = orderFlag;
             corporationSetting.orProductNum = defaultNum;
@@ -270,6 +272,13 @@ public class OrderSettingsActivity extends BaseBizActivity {
             @Override
             public void onError(Throwable error) {
                 // restore the switches from the stored settings
+                if (!stockMode) {
+                    corporationSetting.saleOrderFlag = oldOrderFlag;
+                    corporationSetting.orProductNum = oldDefaultNum;
+                } else {
+                    corporationSetting.stockOrderFlag = oldOrderFlag;
+                    corporationSetting.stProductNum = oldDefaultNum;
+                }
                 dismissLoadingDialog();
                 refreshSettingViews();
             }
