@@ -581,12 +581,11 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
         }
 
         /**
-         * Tapping the highlighted item removes the guide and opens a new SettingActivity on top of
-         * this one.
+         * Tapping the highlighted item removes the guide and opens the data security page.
          */
         private fun onDataSecurityGuideClick(activity: SettingActivity, view: View) {
             getGuideController(activity)?.remove()
-            start(activity.mActivity)
+            activity.startActivity(Intent(activity, DataSecurityActivity::class.java))
         }
 
         private fun onKnowClick(target: SettingActivity, view: View) {
