@@ -391,6 +391,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     @Override
     public void onUploadClick(Category category) {
         this.pendingCategory = category;
+        isUpdatingList = category != parentCategory;
         // Even when permissions are already held, the request still goes through
         // requestMediaPermission. Its callback opens the photo sheet.
         if (PermissionDialogHelper.hasPermissions(hostActivity, PermissionUtils.PermissionGroup.mediaPermissions())) {
@@ -538,7 +539,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             for (int i = endPos; i < startPos; i++) {
                 categories.get(i).categorySort = categories.get(i + 1).categorySort;
             }
-            categories.get(startPos).categorySort = sortPos;
+            categories.get(startPos).categorySort = sortPos2;
         } else {
             // Moving down, each row from endPos back to startPos+1 takes the sort of the row above
             // it. For example, sorts 10, 20, 30 with a drag from 1 to 2 end as C=20 at 1 and B=30
@@ -575,6 +576,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
     @Override
     public void onImageClick(Category category) {
+        isUpdatingList = category != parentCategory;
         ChooseDialog.builder(hostActivity).setMessage(String.format(getString(R.string.del_category_img_hint), category.categoryName))
                 .setOnConfirmListener(dialog -> removeCategoryImage(category, dialog)).show();
     }
