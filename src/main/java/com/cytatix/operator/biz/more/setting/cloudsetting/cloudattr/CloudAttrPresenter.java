@@ -34,8 +34,9 @@ public class CloudAttrPresenter extends BasePresenter<CloudAttrSettingActivity> 
     }
 
     /**
-     * Each request carries only the one entity passed in, not the whole list. Neither callback
-     * changes the screen.
+     * Each request carries only the one entity passed in, not the whole list. A failed save
+     * (its error toasted by SimpleErrorConsumer) reloads the list so the screen matches the
+     * stored state.
      */
     public void saveAttr(ProAttrEntity entity) {
         CorpCloudProductAttrReq req = new CorpCloudProductAttrReq();
@@ -48,7 +49,7 @@ public class CloudAttrPresenter extends BasePresenter<CloudAttrSettingActivity> 
 
             @Override
             public void onError(Throwable throwable) {
-
+                loadAttrs();
             }
         }));
     }
