@@ -53,12 +53,12 @@ class CloudWarehouseActivity :
     }
 
     /**
-     * A row is selected when its id text occurs in cloudStoreWarehouseIds; a null value counts as
-     * nothing selected.
+     * A row is selected when its id text is one of the comma-separated ids in
+     * cloudStoreWarehouseIds; a null value counts as nothing selected.
      */
     override fun updateSetting(corporationSetting: CorporationSetting) {
         this.corporationSetting = corporationSetting
-        val selectedIds = corporationSetting.cloudStoreWarehouseIds ?: ""
+        val selectedIds = (corporationSetting.cloudStoreWarehouseIds ?: "").split(",")
         warehouses.forEach {
             it.selected = selectedIds.contains(it.warehouseId.toString())
         }
@@ -82,13 +82,13 @@ class CloudWarehouseActivity :
             } else {
                 // corporationSetting is only set by updateSetting, once the saved setting has
                 // loaded.
-                corporationSetting!!.apply {
+                corporationSetting?.apply {
                     // Selected ids are stored comma-joined, e.g. ids 3 and 7 give "3,7", the same
                     // form updateSetting reads back.
                     cloudStoreWarehouseIds = warehouses.filter { it.selected }
                         .map { it.warehouseId }
                         .joinToString(",") { it.toString() }
-                }.let {
+                }?.let {
                     presenter.saveSetting(it)
                 }
             }
