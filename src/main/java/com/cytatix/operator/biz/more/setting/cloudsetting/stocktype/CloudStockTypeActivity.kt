@@ -61,7 +61,7 @@ class CloudStockTypeActivity : Hilt_CloudStockTypeActivity<ActivityCloudStockTyp
      * no result is set, and the caller gets Android's default RESULT_CANCELED.
      */
     override fun onBackPressed() {
-        if (initialStockType != corporationSetting.cloudStoreStockType) {
+        if (::corporationSetting.isInitialized && initialStockType != corporationSetting.cloudStoreStockType) {
             val intent = Intent()
             intent.putExtra("stock_type", corporationSetting.cloudStoreStockType)
             setResult(Activity.RESULT_OK, intent)
@@ -74,6 +74,7 @@ class CloudStockTypeActivity : Hilt_CloudStockTypeActivity<ActivityCloudStockTyp
      * until back is pressed.
      */
     override fun onClick(v: View) {
+        if (!::corporationSetting.isInitialized) return
         corporationSetting.cloudStoreStockType =
             if(v.id == com.cytatix.operator.R.id.ll_physical_stock) 0 else 1
         updateStockViews()
