@@ -1,7 +1,6 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.watermark
 
 import app.callback.Callback
-import com.cytatix.operator.R
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.manager.CorporationManager
 import com.cytatix.operator.pojo.CorporationSetting
@@ -25,15 +24,14 @@ class WatermarkPresenter @Inject constructor(private val corporationManager: Cor
         view.showToast("")
         corporationManager.updateCorporationSetting(corporationSetting,
             object : Callback<CorporationSetting> {
-                // Success closes the screen with RESULT_OK through showWatermark. On error a
-                // message is shown and the screen stays open.
+                // Success closes the screen with RESULT_OK through showWatermark. On error
+                // SimpleErrorConsumer toasts the error and the screen stays open.
                 override fun onSuccess(setting: CorporationSetting?) {
                     view.hideKeyboard()
                     view.showWatermark()
                 }
 
                 override fun onError(e: Throwable?) {
-                    view.showMessage(view.getContext2().getString(R.string.save_succeed))
                     view.hideKeyboard()
                 }
             }).addToComposite(compositeDisposable)
