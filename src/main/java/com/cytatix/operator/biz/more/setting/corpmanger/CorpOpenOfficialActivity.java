@@ -127,6 +127,9 @@ public class CorpOpenOfficialActivity
         // Which product is "selected" depends on both the slot chosen and corpVersion1, because
         // bindTemplate swaps which version sits in slot 1 and slot 2.
         ServiceFeeTemplate.ProductDetailsBean selectedVersionItem = getSelectedProduct();
+        if (selectedVersionItem == null) {
+          break;
+        }
         AddServiceOrderReq req = new AddServiceOrderReq();
         req.corpId = corporation.corpId;
         req.corpName = corporation.corpName;
