@@ -127,6 +127,10 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
 
     @Override
     public void onClick(View view) {
+        // Prices and product ids come from the fee template, so taps before it is bound are ignored.
+        if (synthesizeBean == null || pcBean == null || portBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_pc_choose:
                 // The port count is kept only as the TextView text, so the text must stay a plain
