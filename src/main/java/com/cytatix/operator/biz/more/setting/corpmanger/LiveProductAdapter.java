@@ -35,7 +35,7 @@ public class LiveProductAdapter extends BaseQuickAdapter<ServiceFeeTemplate.Prod
         TextView tvLinePrice = holder.getView(R.id.tv_line_price);
         tvLinePrice.setText(LanguageUtils.getYuanSymbol() + NumberFormatUtils.format(item.linePrice, 2));
         // The line price is shown struck through next to the real price.
-        tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvRmb.setText(LanguageUtils.getYuanSymbol());
         holder.setText(R.id.tv_price, NumberFormatUtils.format(item.productPrice, 2));
 
