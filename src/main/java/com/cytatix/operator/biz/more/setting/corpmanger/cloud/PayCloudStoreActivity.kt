@@ -111,10 +111,11 @@ class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBi
     }
 
     override fun showTemplate(serviceFeeTemplate: ServiceFeeTemplate) {
-        // Appends to any existing rows and preselects index 0, so productDetails must hold at
-        // least one entry.
+        // Appends to any existing rows and preselects index 0 when there is at least one row.
         adapter.data.addAll(serviceFeeTemplate.productDetails)
-        selectProduct(0)
+        if (adapter.data.isNotEmpty()) {
+            selectProduct(0)
+        }
     }
 
     override fun showError(msg: String) {
