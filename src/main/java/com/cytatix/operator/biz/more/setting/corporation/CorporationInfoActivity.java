@@ -374,12 +374,16 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
 
         // 地址
         binding.sjArea.setSettingText(CodecUtil.joinAll(corporation.country, corporation.province, corporation.city, corporation.district));
-        // Only ids are seeded here; region names come from the area dialog.
+        // Ids and region names are seeded here; the area dialog replaces them.
         selectedAddress = new Customer.Address();
         selectedAddress.countryId = corporation.countryId;
         selectedAddress.provinceId = corporation.provinceId;
         selectedAddress.cityId = corporation.cityId;
         selectedAddress.districtId = corporation.districtId;
+        selectedAddress.country = corporation.country;
+        selectedAddress.province = corporation.province;
+        selectedAddress.city = corporation.city;
+        selectedAddress.district = corporation.district;
 
         // 原图片信息
         binding.addImageView.getImageBeanList().clear();
@@ -599,10 +603,12 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
             if (paths != null && paths.size() == 1) {
                 corporation.corpLogo = paths.get(0);
                 //加载logo
-                ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img",
-                        corporation.corpLogo, binding.ivCorporationLogo,
-                        R.mipmap.enterprise_default_image,
-                        R.mipmap.enterprise_default_image, true);
+                if (null != binding) {
+                    ImageLoadManager.getInstance().loadWithPlaceholder("user_header_img",
+                            corporation.corpLogo, binding.ivCorporationLogo,
+                            R.mipmap.enterprise_default_image,
+                            R.mipmap.enterprise_default_image, true);
+                }
             }
         }
 
