@@ -114,8 +114,14 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
             TaskDispatcher.getInstance().runInBackground(() -> {
                 Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, list.get(0).mediaId);
                 String filePath = AppFileUtil.getImageCacheDir() + File.separator + "video_" + System.currentTimeMillis();
-                AppFileUtil.copyUriToFile(uri, new File(filePath));
+                boolean copied = AppFileUtil.copyUriToFile(uri, new File(filePath));
                 TaskDispatcher.getInstance().runOnMain(() -> {
+                    if (!copied) {
+                        if (view != null) {
+                            view.onImageError(R.string.add_product_viode_error2);
+                        }
+                        return;
+                    }
                     // Clearing item.a makes uploadMediaItems use the copied file at item.c instead
                     // of downloading.
                     list.get(0).mediaId = null;
