@@ -50,6 +50,7 @@ public class IndustryAdapter extends BaseQuickAdapter<Industry, BaseViewHolder> 
         helper.setText(R.id.tv_industry, item.getIndustryName());
         TextView tvIndustry = helper.getView(R.id.tv_industry);
         if (mIsMain) {
+            tvIndustry.setEnabled(true);
             tvIndustry.setSelected(item.industryId == mMainIndustryId);
         } else {
             // Once two secondary industries are chosen, all other rows are disabled. One must be
