@@ -12,7 +12,9 @@ final class VideoTranscodeListener implements VideoUtils.TranscodeCallback {
 
     @Override
     public void onFailure(String error) {
-        task.presenter.attachedView().onImageError(R.string.add_product_viode_error1);
+        if (task.presenter.attachedView() != null) {
+            task.presenter.attachedView().onImageError(R.string.add_product_viode_error1);
+        }
     }
 
     @Override
