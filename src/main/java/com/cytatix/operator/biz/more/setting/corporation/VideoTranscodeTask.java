@@ -20,7 +20,9 @@ final class VideoTranscodeTask implements VideoUtils.LoadCallback {
     @Override
     public void onNotSupported() {
         // The device cannot load the video library, so nothing is transcoded or uploaded.
-        presenter.attachedView().onImageError(R.string.add_product_viode_error3);
+        if (presenter.attachedView() != null) {
+            presenter.attachedView().onImageError(R.string.add_product_viode_error3);
+        }
     }
 
     @Override
