@@ -170,6 +170,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
                 // On failure the count shows 0, and any dialogs built earlier are left as they
                 // were.
                 binding.sjiCustomerTag.setSettingText(getString(R.string.dozon_format, 0));
+                refreshCustomerSwitches();
             }
         }));
 
@@ -493,7 +494,7 @@ public class CustomerSettingActivity extends HiltBindingActivity<ActivityCustome
                             ShoppingCart shoppingCart = cartManager.getCartCopy();
                             // The cart is rewritten only for a visitor cart with no products, so
                             // products already in a cart are never repriced here.
-                            if (shoppingCart.isVisitor() && shoppingCart.productCount == 0) {//如果是游客，就切换游客的客户标签还有客户价格
+                            if (shoppingCart.isVisitor() && shoppingCart.productCount == 0 && selectedGuestQuotePrice != null) {//如果是游客，就切换游客的客户标签还有客户价格
                                 cartManager.clearCartPriceCache();
                                 ShoppingCart shoppingCartTmp = cartManager.getCartCopy();
                                 // A price type clears the tag: tag id becomes 0 and the ratio is
