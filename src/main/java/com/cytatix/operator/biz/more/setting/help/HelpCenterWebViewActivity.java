@@ -68,7 +68,7 @@ public class HelpCenterWebViewActivity extends BaseBindingActivity<ActivityHelpC
     public void onBackPressed() {
         // Back first steps through WebView history. The activity's own back handling runs only
         // when goBackInWebView returns false.
-        if (!webViewFragment.goBackInWebView()) {
+        if (webViewFragment == null || !webViewFragment.goBackInWebView()) {
             super.onBackPressed();
         }
     }
