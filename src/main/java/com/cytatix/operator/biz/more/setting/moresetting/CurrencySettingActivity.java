@@ -46,6 +46,7 @@ public class CurrencySettingActivity extends CurrencySettingHiltBase<ActivityCur
         // The current currency type is used directly as a list index. It must lie within the range
         // of names from getCurrencyNames, and their order must match the type values.
         itemList.get(LanguageUtil.getCurrencyType()).setSelected(true);
+        selectedPosition = LanguageUtil.getCurrencyType();
 
 
         final SimpleListSelectAdapter adapter = new SimpleListSelectAdapter(R.layout.item_of_simple_list_select, itemList);
