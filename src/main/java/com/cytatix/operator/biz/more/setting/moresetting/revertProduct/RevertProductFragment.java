@@ -368,6 +368,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
 
     @Override
     public void search(String keyword) {
+        clearSelection();
         pageReq.searchText = keyword;
         adapter.setSearchText(keyword);
         presenter.loadProducts(pageReq, true);
@@ -381,7 +382,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
     }
 
     public void onRevertSuccess() {
-        setAllSelected(false);
+        clearSelection();
 
         NoOpHelper.trackPageEnd("Set_More_Goodsrecovery");
     }
@@ -408,6 +409,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
     @Override
     public void setCategory(Category category) {
         selectedCategory = category;
+        clearSelection();
         pageReq = applyCategory(category);
         presenter.loadProducts(pageReq, true);
     }
