@@ -100,6 +100,9 @@ public class BuyPortActivity extends BuyPortHiltActivity<ActivityBuyPortBinding,
 
   @Override
   public void onClick(View view) {
+    if (productDetail == null) {
+      return;
+    }
     switch (view.getId()) {
       case R.id.tv_add:
         int number = Integer.parseInt(binding.tvPortNumber.getText().toString()) + 1;
