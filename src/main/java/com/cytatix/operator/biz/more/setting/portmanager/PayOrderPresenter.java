@@ -110,9 +110,13 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     private void showQrCode(byte[] result) {
         view.hideKeyboard();
         try {
-            // decodeByteArray returns null for undecodable bytes, so showQrCode may receive null.
+            // decodeByteArray returns null for undecodable bytes, which is shown as a load error.
             // The catch covers a null array, which fails on result.length.
             Bitmap bitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
+            if (bitmap == null) {
+                view.showToastRes(R.string.load_sore_flower_code_error);
+                return;
+            }
             view.showQrCode(bitmap);
         } catch (Exception e) {
             view.showToastRes(R.string.load_sore_flower_code_error);
