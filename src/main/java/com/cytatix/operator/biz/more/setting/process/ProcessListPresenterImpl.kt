@@ -26,7 +26,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: Corpo
             }
 
             override fun onError(e: Throwable?) {
-
+                pageLoader?.reloadCurrent()
             }
         }))
     }
