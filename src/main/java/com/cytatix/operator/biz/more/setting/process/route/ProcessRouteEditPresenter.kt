@@ -21,6 +21,7 @@ class ProcessRouteEditPresenter @Inject constructor(private val corporationManag
 
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
+                view.showEmptyState()
             }
 
         }))
