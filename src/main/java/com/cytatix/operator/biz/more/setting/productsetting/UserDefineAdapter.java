@@ -63,13 +63,23 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
     protected void convert(final BaseViewHolder helper, final SelectableItem item) {
         final EditText editText = (EditText) helper.getView(R.id.et_content);
         SwitchCompat switchCompat = (SwitchCompat) helper.getView(R.id.switchCompat);
+        Object previousSubscription = editText.getTag(R.id.et_content);
+        if (previousSubscription instanceof Disposable) {
+            ((Disposable) previousSubscription).dispose();
+            if (this.mCompositeDisposable != null) {
+                this.mCompositeDisposable.delete((Disposable) previousSubscription);
+            }
+        }
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(item.getSelected());
         editText.setText(item.getTitle());
         editText.selectAll();
         editText.setSelectAllOnFocus(true);
-        // Every bind adds another text-change subscription, and they accumulate in
+        // Each bind replaces the row's previous text-change subscription, which is kept in
         // mCompositeDisposable until unSubscribe.
-        addSubscribe(RxTextView.textChanges(editText).subscribe(charSequence -> UserDefineAdapter.this.handleTextChanged(item, helper, charSequence)));
+        Disposable textSubscription = RxTextView.textChanges(editText).subscribe(charSequence -> UserDefineAdapter.this.handleTextChanged(item, helper, charSequence));
+        editText.setTag(R.id.et_content, textSubscription);
+        addSubscribe(textSubscription);
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
