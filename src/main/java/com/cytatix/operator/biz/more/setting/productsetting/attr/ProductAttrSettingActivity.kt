@@ -251,6 +251,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
         // Matched by identity, because the failed instance is the one addCorpAttr inserted.
         corpAttrs = corpAttrs.filterNot { it === attr }
         adapter.data.indexOfFirst { it.corpAttr === attr }.takeIf { it >= 0 }?.let { adapter.remove(it) }
+        refreshAdapterData()
         hideKeyboard()
     }
 
