@@ -84,6 +84,12 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
         binding.tbShowLastPrice.setOnCheckedChangeListener(null);
         binding.tbAutoUseCustomerBalance.setOnCheckedChangeListener(null);
         binding.scRepeatDraftOrderRemind.setOnCheckedChangeListener(null);
+        binding.tbLastPriceUnit.setOnCheckedChangeListener(null);
+        binding.scNumberReverse.setOnCheckedChangeListener(null);
+        binding.tbLastPriceOverCost.setOnCheckedChangeListener(null);
+        binding.scDefaultOrderHandler.setOnCheckedChangeListener(null);
+        binding.tbChangeUnitHoldDiscount.setOnCheckedChangeListener(null);
+        binding.tbOpenScanCodePayment.setOnCheckedChangeListener(null);
         OrderSettingBean orderSettingBean = CorporationManager.getScanSettings();
         PermissionUtils.applyVisibility(View.INVISIBLE, 64L, binding.llLimitedPrice);
         // Multi-price management needs both the department bit 0x20000000 and the permission. The
