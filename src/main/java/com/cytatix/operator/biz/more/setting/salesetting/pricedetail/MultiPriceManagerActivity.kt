@@ -133,7 +133,7 @@ class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPr
     }
 
     override fun showMultiPrices(list: List<CorporationMultiPrice>) {
-        binding.refreshLayout.finishLoadMore(0)
+        binding.refreshLayout.finishRefresh(0)
         adapter.setNewData(list)
         updateEmptyView()
     }
