@@ -39,9 +39,9 @@ class MultiPriceManagerPresenter2 @Inject constructor(private val corporationMan
                     view.showDefaultSet(multiPriceId, previousPriceSort)
                 }
 
-                // Failures are ignored here, so the list keeps the dragged order until the next
-                // reload.
+                // On failure the list is reloaded, so it shows the order the server kept.
                 override fun onError(t: Throwable) {
+                    loadMultiPrices()
                 }
             })
         )
