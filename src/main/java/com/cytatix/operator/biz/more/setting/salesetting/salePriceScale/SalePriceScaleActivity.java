@@ -196,12 +196,13 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity<ActivityS
             // The limited price ratio (index -2) may not exceed any other price ratio
             if (changePrice.priceIndex == -2) {
                 double limitPrice = NumberUtils.parseDouble(changePrice.inputValue);
-                // Compared against every row except itself and index -1. Equal values pass; for
+                // Compared against every non-empty row except itself and index -1. Equal values pass; for
                 // example, a limit of 80 against a row of 70 fails. The first failure clears the
                 // limited input, focuses it, and abandons the whole save.
                 for (BatchProductRequest.ChangePrice changeBasePrice : priceAdapter.getData()) {
                     if (changeBasePrice.priceIndex == -2
-                            || changeBasePrice.priceIndex == -1) {
+                            || changeBasePrice.priceIndex == -1
+                            || TextUtils.isEmpty(changeBasePrice.inputValue)) {
                         continue;
                     }
                     if (limitPrice > NumberUtils.parseDouble(changeBasePrice.inputValue)) {
