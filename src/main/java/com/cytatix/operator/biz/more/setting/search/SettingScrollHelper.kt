@@ -32,13 +32,12 @@ object SettingScrollHelper {
     /** 获取目标视图 子View 对应在 ScrollView 中 Y 轴坐标 */
     private fun getViewScrollY(scroller: ViewGroup, child: View): Int {
         val offset = Rect(0, 0, child.width, child.height)
-        // The child must be a descendant of scroller; its top comes back relative to the visible
-        // viewport.
+        // The child must be a descendant of scroller; its top comes back relative to the
+        // scroller's content, independent of the current scroll position.
         scroller.offsetDescendantRectToMyCoords(child, offset)
 
-        // Adding scrollY turns the viewport offset into a content offset, e.g. top 120 while
-        // scrolled 300 gives 420.
-        return offset.top + scroller.scrollY
+        // The offset is already a content offset, so it is used directly as the scroll target.
+        return offset.top
     }
 
     /** 滚动到目标视图 */
