@@ -141,7 +141,7 @@ public class SpecAttrManagerActivity extends HiltSpecAttrActivity<ActivitySpecAt
         binding.cetSearch.setText("");
         KeyboardUtils.hideKeyboardForActivity(hostActivity);
         SpecElement specElement = searchAdapter.getItem(position);
-        int index = 0;
+        int index = -1;
         // Looks for the first element item (type 3) whose name equals the picked result. Items
         // with a null name never match.
         for (SpecSetItem item : elementItems) {
@@ -162,6 +162,9 @@ public class SpecAttrManagerActivity extends HiltSpecAttrActivity<ActivitySpecAt
     }
 
     private void onEditSpecName(View view) {
+        if (specDetail == null) {
+            return;
+        }
         modifySpecDialog.show();
         modifySpecDialog.setCompactStyle(40);
         modifySpecDialog.setInputText(specDetail.specName);
