@@ -52,15 +52,21 @@ public class SpecGroupManagerAdapter extends BaseQuickAdapter<SpecElement, BaseV
          }
       });
 
+      Object oldWatcher = etSpecAttr.getTag(R.id.et_value);
+      if (oldWatcher instanceof SimpleTextWatcher) {
+         etSpecAttr.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+      }
       etSpecAttr.setText(spec.elementName);
-      etSpecAttr.addTextChangedListener(new SimpleTextWatcher() {
+      SimpleTextWatcher watcher = new SimpleTextWatcher() {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Writes to the item at the holder's current adapter position, so typed text goes
-            // straight into the backing list.
-            getData().get(holder.getAdapterPosition()).elementName = s.toString();
+            // Writes to the item bound to this row, so typed text goes straight into the
+            // backing list.
+            spec.elementName = s.toString();
          }
-      });
+      };
+      etSpecAttr.addTextChangedListener(watcher);
+      etSpecAttr.setTag(R.id.et_value, watcher);
 
       // 仅最后一条如果规格属性为空, 显示属性提示语
       if (getItemCount() - 1 == holder.getAdapterPosition() && StringUtils.isEmpty(spec.elementName)) {
