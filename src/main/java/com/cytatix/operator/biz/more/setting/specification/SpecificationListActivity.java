@@ -168,7 +168,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         // With no keyword, the adapter gets the specs list itself, not a copy.
         if (TextUtils.isEmpty(keywords)) {
             filterSpec = specs;
-        } else {
+        } else if (specs != null) {
             for (Spec spec : specs) {
                 // Case-insensitive match on initials, full pinyin or name. For example, keyword
                 // "ab" matches a spec whose firstPinYin is "AB".
@@ -181,7 +181,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         }
         adapter.setNewData(filterSpec);
         // 设置空页面显示
-        boolean showEmpty = filterSpec.size() == 0 && !TextUtils.isEmpty(keywords);
+        boolean showEmpty = !TextUtils.isEmpty(keywords) && filterSpec.size() == 0;
         binding.tvEmpty.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
     }
 
