@@ -67,9 +67,13 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
 
             @Override
             public void onError(Throwable throwable) {
-                // On failure the local specShowMode keeps the new value, and the boxes stay as
-                // chosen.
+                // On failure the setting is reloaded, so the boxes show the saved choice again
+                // (the error consumer shows the message). Listeners are detached until the
+                // reload attaches them.
                 hideKeyboard();
+                binding.cbGeneralStyle.setOnCheckedChangeListener(null);
+                binding.cbTableStyle.setOnCheckedChangeListener(null);
+                loadCorporationSetting();
             }
         }));
     }
