@@ -110,6 +110,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
     private var currentLocation: StorageLocation? = null
     private var boundProducts: List<StorageLocationBoundProduct> = emptyList()
     private var pendingLocationCode: String? = null
+    private var pendingWarehouse: Warehouse? = null
 
     private var mutation = Mutation.NONE
 
@@ -247,6 +248,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         unbindDialog = null
         mutation = Mutation.NONE
         pendingLocationCode = null
+        currentLocation = null
         boundProducts = emptyList()
         scanning = false
         selectedIds.clear()
@@ -284,10 +286,13 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         mutation = Mutation.NONE
         when (pendingMutation) {
             Mutation.EDIT -> {
-                // The new code is applied locally from pendingLocationCode instead of reloading
-                // the location.
+                // The new code and warehouse are applied locally from pendingLocationCode and
+                // pendingWarehouse instead of reloading the location.
                 currentLocation?.locationCode = pendingLocationCode.orEmpty()
+                currentLocation?.warehouseId = pendingWarehouse?.warehouseId ?: 0L
+                currentLocation?.warehouseName = pendingWarehouse?.warehouseName.orEmpty()
                 pendingLocationCode = null
+                pendingWarehouse = null
                 editDialog?.dismiss()
                 currentLocation?.let {
                     binding.topBar.setTitle(it.locationCode)
@@ -667,6 +672,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
                 // Kept until setSaveEnabled applies it to currentLocation, or cleared if the
                 // update fails.
                 pendingLocationCode = code
+                pendingWarehouse = warehouse
                 presenter.updateStorageLocation(
                     StorageLocation().apply {
                         corpId = location.corpId
