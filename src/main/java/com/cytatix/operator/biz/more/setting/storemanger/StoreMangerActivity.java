@@ -78,6 +78,9 @@ public class StoreMangerActivity extends BaseMvpBindingActivity<ActivityStoreSet
         // Position indexes storeList, which also contains the group title row inserted by the
         // presenter.
         Long storeId = storeList.get(position).storeId;
+        if (storeId == null) {
+            return;
+        }
         openEditStore(storeId);
     }
 
