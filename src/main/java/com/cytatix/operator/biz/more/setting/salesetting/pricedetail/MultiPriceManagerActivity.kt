@@ -162,7 +162,7 @@ class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPr
     }
 
     override fun showEmptyState() {
-        binding.refreshLayout.finishLoadMore(0)
+        binding.refreshLayout.finishRefresh(0)
         updateEmptyView()
     }
 
