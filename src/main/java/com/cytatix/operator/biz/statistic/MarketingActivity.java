@@ -47,7 +47,7 @@ public class MarketingActivity extends StatisticActivityHiltBase {
     public void onBackPressed() {
         KpApp.getInstance().onDrawerBackPressed(this, getDrawerLayout());
         // 判断WebView是否可以返回
-        if (!this.webViewFragment.goBackInWebView()) {
+        if (this.webViewFragment == null || !this.webViewFragment.goBackInWebView()) {
             // 不能返回则发送侧边栏事件
             TaskDispatcher.getInstance().post(new DrawerMenuFragment.OpenDrawerEvent(getClass(), true));
         }
