@@ -305,15 +305,21 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
             holder.addOnClickListener(R.id.ll_del);
             holder.setGone(R.id.iv_del, specElement.elementId == 0);
             EditText et_value = holder.getView(R.id.et_value);
+            Object oldWatcher = et_value.getTag(R.id.et_value);
+            if (oldWatcher instanceof SimpleTextWatcher) {
+                et_value.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+            }
             et_value.setText(specElement.elementName);
-            et_value.addTextChangedListener(new SimpleTextWatcher() {
+            SimpleTextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Typed text is written straight into the data list by current position, with
+                    // Typed text is written straight into the element bound to this row, with
                     // no save step needed.
-                    getData().get(holder.getAdapterPosition()).elementName = s.toString();
+                    specElement.elementName = s.toString();
                 }
-            });
+            };
+            et_value.addTextChangedListener(watcher);
+            et_value.setTag(R.id.et_value, watcher);
             if (getItemCount() - 1 == holder.getAdapterPosition() && StringUtils.isEmpty(specElement.elementName)) {
                 // The last row's hint is the add_attribute text followed by its 1-based position.
                 // For example, the fourth row shows the text followed by 4.
