@@ -73,6 +73,9 @@ public class BuyPCActivity extends HiltMvpBindingBuyPCActivity<ActivityBuyPcBind
      * first.
      */
     private void submitOrder(View view) {
+        if (productDetail == null) {
+            return;
+        }
         String corpPhone = DIProvider.getShopManager().getSaleManager().getCorporation2().getAdminAccount();
         AddServiceOrderReq req = new AddServiceOrderReq();
         req.corpId = DIProvider.getStaffManager().getSession().getCorpId();

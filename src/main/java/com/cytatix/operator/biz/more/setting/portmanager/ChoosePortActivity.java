@@ -202,6 +202,9 @@ public class ChoosePortActivity extends ChoosePortHiltActivity<ActivityChoosePor
 
   @Override
   public void onClick(View view) {
+    if (productDetail == null) {
+      return;
+    }
     switch (view.getId()) {
       case R.id.tv_chosen:
         AddServiceOrderReq req = new AddServiceOrderReq();
