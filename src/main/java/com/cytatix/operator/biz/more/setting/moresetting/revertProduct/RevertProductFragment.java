@@ -376,6 +376,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
 
     @Override
     public void clear() {
+        clearSelection();
         pageReq.searchText = "";
         adapter.setSearchText("");
         presenter.loadProducts(pageReq, true);
