@@ -174,7 +174,19 @@ public class FundsTest extends FundDriver {
         clickText(currency.findViewById(R.id.rv_number_decimal), currency.getString(R.string.currency_usd));
         rightOfTopBar(currency);
         await(() -> server.received("corp/corporation/setting/update").stream().anyMatch(b -> b.contains("\"currencyType\":1")), "the currency saved");
-        assertTrue(next(currency) instanceof DataLoadingActivity);
+        Activity loading = next(currency);
+        assertTrue(loading instanceof DataLoadingActivity);
+        assertEquals("$", LanguageUtil.getCurrencySymbol());
+        // the currency kept when its screen is saved again without a new pick
+        Activity settings3 = openSettings(next(loading));
+        click(settings3, R.id.sji_more_setting);
+        Activity more2 = next(settings3);
+        click(more2, R.id.sji_currency);
+        Activity currency2 = next(more2);
+        rightOfTopBar(currency2);
+        assertTrue(next(currency2) instanceof DataLoadingActivity);
+        List<String> updates = server.received("corp/corporation/setting/update");
+        assertTrue(updates.get(updates.size() - 1), updates.get(updates.size() - 1).contains("\"currencyType\":1"));
         assertEquals("$", LanguageUtil.getCurrencySymbol());
     }
 
