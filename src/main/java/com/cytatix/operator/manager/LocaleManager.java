@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class LocaleManager
 {
-    private static LocaleManager instance;
+    private static volatile LocaleManager instance;
 
     private String languageTag = "";
 

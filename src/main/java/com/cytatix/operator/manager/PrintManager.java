@@ -111,7 +111,7 @@ import java.util.Comparator;
  */
 public class PrintManager extends BasePresenter
 {
-    private static PrintManager instance;
+    private static volatile PrintManager instance;
 
     public PrintManager()
     {

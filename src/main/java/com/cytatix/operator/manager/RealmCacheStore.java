@@ -10,7 +10,7 @@ import io.realm.RealmSchema;
  * Realm数据库版本升级记录
  */
 public class RealmCacheStore extends SyncSchemaManager {
-    private static RealmCacheStore instance;
+    private static volatile RealmCacheStore instance;
 
     /**
      * Creates the instance lazily, with a second null check inside the class lock so concurrent

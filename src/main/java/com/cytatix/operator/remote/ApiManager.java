@@ -23,7 +23,7 @@ public class ApiManager {
 
   public static final String TAG = "ApiManager";
 
-  private static ApiManager instance;
+  private static volatile ApiManager instance;
 
   private Retrofit retrofit;
   private KpApi kpApi;

@@ -22,7 +22,7 @@ import app.config.AppConfig;
 public class JXImagePickerManager {
     public final static int PHOTOGRAPH = 1;//拍照返回
 
-    private static JXImagePickerManager imagePickerManager;
+    private static volatile JXImagePickerManager imagePickerManager;
     private ImagePicker imagePicker;
     private int maxImgCount;
 

@@ -46,7 +46,7 @@ import java.util.Map;
 
 public class PrintSettingHelper {
 
-    private static PrintSettingHelper instance;
+    private static volatile PrintSettingHelper instance;
 
     /**
      * Null means not set; see getDotType for the default.

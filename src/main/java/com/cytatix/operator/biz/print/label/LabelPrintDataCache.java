@@ -26,9 +26,9 @@ import device.DeviceNameChecker;
  * returns the key, and taking removes the entry.
  */
 public class LabelPrintDataCache {
-    private static LabelPrintDataCache instance;
-    private ConcurrentHashMap<Long, List<ProductLabel>> labelListMap;
-    private ConcurrentHashMap<Long, PrintInfo> printInfoMap;
+    private static volatile LabelPrintDataCache instance;
+    private volatile ConcurrentHashMap<Long, List<ProductLabel>> labelListMap;
+    private volatile ConcurrentHashMap<Long, PrintInfo> printInfoMap;
 
     public static LabelPrintDataCache getInstance() {
         // Created lazily on first use.
