@@ -29,7 +29,7 @@ public class PrinterManager implements PrinterConnection {
      * instance.
      */
     private static volatile PrinterManager instance;
-    private PrintStatusListener listener;
+    private volatile PrintStatusListener listener;
     private PrinterAddress selectedAddress;
 
     /**
@@ -178,32 +178,37 @@ public class PrinterManager implements PrinterConnection {
     // 监听回调
 
     public void notifyPrintFailed(PrintInfo printInfo, int status) {
-        if (listener != null) {
-            listener.onPrintFailed(printInfo, status, null);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintFailed(printInfo, status, null);
         }
     }
 
     public void notifyPrintEnded(PrintInfo printInfo) {
-        if (listener != null) {
-            listener.onPrintEnded(printInfo);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintEnded(printInfo);
         }
     }
 
     public void notifyPrintStarted(PrintInfo printInfo) {
-        if (listener != null) {
-            listener.onPrintStarted(printInfo);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintStarted(printInfo);
         }
     }
 
     public void notifyPrintSucceeded(PrintInfo printInfo) {
-        if (listener != null) {
-            listener.onPrintSuccess(printInfo);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintSuccess(printInfo);
         }
     }
 
     public void notifyDisconnected() {
-        if (listener != null) {
-            listener.onDisconnected();
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onDisconnected();
         }
     }
 
@@ -211,20 +216,23 @@ public class PrinterManager implements PrinterConnection {
         // The address is recorded even when no listener is set.
         this.selectedAddress = address;
 
-        if (listener != null) {
-            listener.onAddressChanged();
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onAddressChanged();
         }
     }
 
     public void notifyConnecting() {
-        if (listener != null) {
-            listener.onConnecting();
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onConnecting();
         }
     }
 
     public void notifyConnected() {
-        if (listener != null) {
-            listener.onConnected();
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onConnected();
         }
     }
 

@@ -138,32 +138,37 @@ public class QueuedPrinter implements PrinterConnection {
     }
 
     public void notifyPrintEnded(PrintInfo printInfo) {
-        if (listener != null) {
-            listener.onPrintEnded(printInfo);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintEnded(printInfo);
         }
     }
 
     public void notifyPrintStarted(PrintInfo printInfo) {
-        if (listener != null) {
-            listener.onPrintStarted(printInfo);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintStarted(printInfo);
         }
     }
 
     public void notifyPrintSucceeded(PrintInfo printInfo) {
-        if (listener != null) {
-            listener.onPrintSuccess(printInfo);
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onPrintSuccess(printInfo);
         }
     }
 
     public void notifyDisconnected() {
-        if (listener != null) {
-            listener.onDisconnected();
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onDisconnected();
         }
     }
 
     public void notifyConnecting() {
-        if (listener != null) {
-            listener.onConnecting();
+        PrintStatusListener l = listener;
+        if (l != null) {
+            l.onConnecting();
         }
     }
 
