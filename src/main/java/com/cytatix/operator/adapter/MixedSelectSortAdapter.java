@@ -51,7 +51,14 @@ public class MixedSelectSortAdapter<T extends SelectOption> extends SimpleListSe
         if (!item.isSortable()) {
             return;
         }
-        showDirection(helper, item.getSortState() == 0 ? 0 : (item.getSortState() == 1 ? -1 : 1));
+        showDirection(helper, direction(item));
+    }
+
+    /**
+     * Sort state 0 none, 1 descending, 2 ascending, as a direction for showDirection.
+     */
+    protected int direction(T item) {
+        return item.getSortState() == 0 ? 0 : (item.getSortState() == 1 ? -1 : 1);
     }
 
     /**
