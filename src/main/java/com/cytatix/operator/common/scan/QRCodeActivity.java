@@ -671,7 +671,7 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
                     productId = uri.getQueryParameter("item_id");
                 }
                 if (!TextUtils.isEmpty(productId)) {
-                    presenter.loadProductById(Long.valueOf(productId));
+                    presenter.loadProductById(NumberParser.parseLong(productId));
                     return false;
                 }
             }
