@@ -299,13 +299,12 @@ public class ShareStoreCodeDialog extends BaseDialog {
 
 
     private void saveImageToAlbum() {
+        if (!codeReady) {
+            ToastUtils.show(R.string.load_sore_flower_code_error);
+            return;
+        }
         TaskDispatcher.getInstance().runInBackground(() -> {
-            // Unlike shareToWechatSession, this check runs on the background thread. When rootCode
-            // or context is null, the method returns without a result toast.
-            if (!codeReady) {
-                ToastUtils.show(R.string.load_sore_flower_code_error);
-                return;
-            }
+            // When rootCode or context is null, the method returns without a result toast.
             if (rootCode == null || context == null) {
                 return;
             }
