@@ -224,6 +224,9 @@ public class ShareStoreCodeDialog extends BaseDialog {
                 // stays false and the error toast is shown.
                 try {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (bitmap == null) {
+                        throw new IllegalStateException("QR bytes could not be decoded");
+                    }
                     // Both copies of the code view get the same bitmap.
                     ivCode.setImageBitmap(bitmap);
                     ivCode1.setImageBitmap(bitmap);

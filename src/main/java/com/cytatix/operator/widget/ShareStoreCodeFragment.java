@@ -341,6 +341,9 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
             // A null byte array throws here and is handled by the catch, which shows the same
             // error as a failed request.
             Bitmap bitmap = BitmapFactory.decodeByteArray(codeByte, 0, codeByte.length);
+            if (bitmap == null) {
+                throw new IllegalStateException("QR bytes could not be decoded");
+            }
             binding.ivCode.setImageBitmap(bitmap);
             binding.viewStoreCode.ivCode1.setImageBitmap(bitmap);
             // Set only after both image views hold the bitmap. shareToWechat and saveCodeToAlbum

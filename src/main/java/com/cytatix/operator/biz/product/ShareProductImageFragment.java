@@ -230,6 +230,9 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
         public void onSuccess(byte[] bytes) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap == null) {
+                    throw new IllegalStateException("QR bytes could not be decoded");
+                }
                 binding.preview.ivFlowerCode.setImageBitmap(bitmap);
                 binding.ivCorpFlowerCode.setImageBitmap(bitmap);
                 flowerCodeReady = true;
