@@ -143,6 +143,10 @@ public class ScanTest extends OrderDriver {
         ShadowLooper.idleMainLooper();
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 3, "the hardware-scanned product's line");
         await(() -> "36.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
+        // a store link whose product id is no number: the not-found message, and the cart stays
+        sale.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "https://shop.example/item?productId=GT0001"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(sale.getString(R.string.not_found_product), ShadowToast.getTextOfLatestToast());
 
         // O250: the cart checked out for Bob; from his order's logistics number entry, the express
         // bill's barcode scanned into the tracking number, and the carrier asked for it
