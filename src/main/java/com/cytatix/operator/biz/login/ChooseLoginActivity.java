@@ -312,7 +312,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
         } else {
             loginType = 1;
             binding.etAccount.setHint(R.string.phone_email);
-            binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             binding.tvSwitch.setText(getString(R.string.registered_new_enterprise));
             binding.tvGetSmsCode.setText(R.string.login);
             binding.etPassword.setText("");
