@@ -139,7 +139,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
                 SessionManager.getInstance().getStaffId(),
                 LanguageUtils.getLocaleCode(),
                 AppConfig.getInstance().getVersionName(),
-                SessionManager.getInstance().getDevice().name,
+                Uri.encode(SessionManager.getInstance().getDevice().name),
                 LanguageUtils.getCurrencySymbol());
     }
 
