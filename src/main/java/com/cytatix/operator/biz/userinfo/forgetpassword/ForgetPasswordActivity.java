@@ -324,12 +324,12 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
   }
 
   /**
-   * Each field needs at least 4 characters of untrimmed text.
+   * Each field needs at least 4 characters; the passwords count after trimming, as they are sent.
    */
   private static Boolean isFormValid(CharSequence password1, CharSequence password2, CharSequence code) throws Exception {
     return code.toString().length() >= 4
-        && password1.toString().length() >= 4
-        && password2.toString().length() >= 4;
+        && password1.toString().trim().length() >= 4
+        && password2.toString().trim().length() >= 4;
   }
 
   /**
