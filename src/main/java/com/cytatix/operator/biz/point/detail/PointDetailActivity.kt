@@ -138,7 +138,7 @@ class PointDetailActivity :
                 presenter.loadDetails(request, true)
             }
         })
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     presenter.loadDetails(request, false)
