@@ -81,7 +81,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
     protected void afterInitViews() {
         binding.historyView.setOnHistoryItemClickListener(this::onHistoryItemClick);
 
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the current page only while more pages exist. Otherwise
