@@ -57,7 +57,7 @@ class AddFundFlowPresenter @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    view.hideLoading()
+                    view.hideKeyboard()
                 }
             }).addToComposite(getDisposables())
     }
