@@ -1,5 +1,6 @@
 package com.cytatix.operator.login;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +31,9 @@ public class SetPasswordTest extends AppDriver {
         click(safe, R.id.sji_password);
         Activity set = next(safe);
         assertTrue(set instanceof SetPasswordActivity);
+        type(set, R.id.et_password1, "    "); // only spaces: trimmed, no password at all
+        type(set, R.id.et_password2, "    ");
+        assertFalse(set.findViewById(R.id.tv_commit).isEnabled());
         type(set, R.id.et_password1, "new-pass-1");
         type(set, R.id.et_password2, "new-pass-1");
         click(set, R.id.tv_commit);
