@@ -944,7 +944,7 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
                 // Walks backward from the second-to-last order and stops at the first time that
                 // differs. For example, times [10, 9, 8, 8, 8] give maxTime 8 and three excluded
                 // ids.
-                for (int i = orders.size() - 2; i > 0; i--) {
+                for (int i = orders.size() - 2; i >= 0; i--) {
                     if (orders.get(i).completeStatusTime == orderRequest.maxTime) {
                         orderRequest.excludeIds.add(orders.get(i).orderId + "");
                     } else {

@@ -224,7 +224,7 @@ public class StockCountSearchProductListFragment extends
       request.listDbExcludeIds.add(lastProduct.productId + "");
       if (productList.size() > 1) {
         // Walks backwards and stops at the first row whose time differs from the cursor.
-        for (int i = productList.size() - 2; i > 0; i--) {
+        for (int i = productList.size() - 2; i >= 0; i--) {
           Product p = productList.get(i).product;
           long productNextTime = sort ? p.createTime : p.modifyTime;
           if (productNextTime != request.nextTime) {

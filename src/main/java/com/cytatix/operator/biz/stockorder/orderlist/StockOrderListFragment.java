@@ -635,7 +635,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
             request.excludeIds.add("" + newOrders.get(newOrders.size() - 1).orderId);
             if (newOrders.size() > 1) {
                 //由于工单列表有些工单的创建时间会一样，导致分页会重复，特意添加所有相同时间的工单
-                for (int i = newOrders.size() - 2; i > 0 && newOrders.get(i).createTime == request.maxTime; i--) {
+                for (int i = newOrders.size() - 2; i >= 0 && newOrders.get(i).createTime == request.maxTime; i--) {
                     request.excludeIds.add("" + newOrders.get(i).orderId);
                 }
             }

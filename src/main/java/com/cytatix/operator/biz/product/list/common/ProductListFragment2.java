@@ -1294,8 +1294,8 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
         // Keyset paging for time sorts. nextTime takes the last row's time, and listDbExcludeIds
         // collects the ids of the trailing rows that share that time, so the next page can skip
         // rows with an equal timestamp. Example: times [9, 7, 5, 5, 5] give nextTime 5 and exclude
-        // the ids at indexes 4, 3 and 2; index 1 (time 7) stops the walk. Index 0 is never
-        // examined. Any other sort key clears both cursor fields.
+        // the ids at indexes 4, 3 and 2; index 1 (time 7) stops the walk. Any other sort key
+        // clears both cursor fields.
         if (pageRequest.sortKey.equals("createTime") || pageRequest.sortKey.equals("modifyTime")) {
             if (data != null && !data.isEmpty()) {
                 Product product = data.get(data.size() - 1).product;
@@ -1306,7 +1306,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                 if (data.size() > 1) {
                     // Walks backwards from the second-to-last row and stops at the first time that
                     // differs from nextTime.
-                    for (int i = data.size() - 2; i > 0; i--) {
+                    for (int i = data.size() - 2; i >= 0; i--) {
                         Product _product = data.get(i).product;
                         if (pageRequest.nextTime != (createTimeSort ?
                                 _product.createTime : _product.modifyTime)) {
