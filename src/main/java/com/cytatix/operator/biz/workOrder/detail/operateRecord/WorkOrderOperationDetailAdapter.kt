@@ -35,7 +35,9 @@ class WorkOrderOperationDetailAdapter(list: MutableList<WorkOrderOperationDetail
 
         if (imageList.isNotEmpty()) {
             remarkImageRv.show()
-            remarkImageRv.addItemDecoration(SpaceItemDecoration(10, 4))
+            if (remarkImageRv.itemDecorationCount == 0) {
+                remarkImageRv.addItemDecoration(SpaceItemDecoration(10, 4))
+            }
             // Three images per row, so four images fill two rows.
             val gridLayoutManager = GridLayoutManager(mContext, 3)
             remarkImageRv.layoutManager = gridLayoutManager
