@@ -342,8 +342,16 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         Uri originalVideoPath = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, items.get(0).mediaId);
         String cacheFile = FileManager.getImageCacheDir() + File.separator + "video_" + System.currentTimeMillis();
         // 将媒体库中的视频拷贝到缓存目录
-        FileManager.copyUriToFile(originalVideoPath, new File(cacheFile));
-        TaskDispatcher.getInstance().runOnMain(() -> applyCompressedVideo(items, cacheFile));
+        boolean copied = FileManager.copyUriToFile(originalVideoPath, new File(cacheFile));
+        TaskDispatcher.getInstance().runOnMain(() -> {
+            if (!copied) {
+                if (view != null) {
+                    view.onImageUploadError(R.string.add_product_viode_error2);
+                }
+                return;
+            }
+            applyCompressedVideo(items, cacheFile);
+        });
     }
 
     /**
