@@ -29,6 +29,8 @@ class VideoCompressCallback implements VideoUtils.LoadCallback {
 
     @Override
     public void onNotSupported() {
-        presenter.getView().onImageUploadError(R.string.add_product_viode_error3);
+        if (presenter.getView() != null) {
+            presenter.getView().onImageUploadError(R.string.add_product_viode_error3);
+        }
     }
 }

@@ -31,6 +31,8 @@ class VideoCompressProgressHandler implements VideoUtils.TranscodeCallback {
 
     @Override
     public void onFailure(String message) {
-        callback.presenter.getView().onImageUploadError(R.string.add_product_viode_error1);
+        if (callback.presenter.getView() != null) {
+            callback.presenter.getView().onImageUploadError(R.string.add_product_viode_error1);
+        }
     }
 }
