@@ -149,12 +149,18 @@ public class FundsTest extends FundDriver {
 
         // L207: a sale receipt's print preview (the receipt flow of a customer's payment is put in)
         JsonObject receiptFlow = server.put(corp, "flow/financeflow", JsonParser.parseString("{financeId: '', financeType: 1, flowType: 1, bizType: 1, amount: 120, "
-                + "payTypeId: 1010, payTypeName: 'Cash', customerName: 'Bob', orderNum: 'XS0001', confirmStatus: 0, payTime: "
+                + "payTypeId: 1010, payTypeName: 'Cash', customerName: 'Bob', orderNum: 'XS0001', confirmStatus: 0, isAllowChangePayType: 1, payTime: "
                 + System.currentTimeMillis() + "}").getAsJsonObject());
         pull(all);
         clickRow(all, R.id.rv_record, "Bob");
         Activity receipt = next(fund);
         await(() -> "120.00".equals(text(receipt, R.id.tv_money)), "the receipt's amount");
+        // L206: a flow whose pay type the server allows to change takes another one in its detail
+        assertTrue("the pay type row takes taps", receipt.findViewById(R.id.ll_pay_type).isClickable());
+        click(receipt, R.id.ll_pay_type);
+        clickText(dialogShowing(receipt, receipt.getString(R.string.choose_receive_type)), "Bank transfer");
+        await(() -> "Bank transfer".equals(text(receipt, R.id.tv_pay_type)), "the changed pay type");
+        assertTrue(server.received("flow/financeflow/update").get(0).contains("Bank transfer"));
         click(receipt, R.id.tv_print_preview);
         Activity preview = next(receipt);
         WebView web = find(preview.findViewById(R.id.fragment_webview), WebView.class);
