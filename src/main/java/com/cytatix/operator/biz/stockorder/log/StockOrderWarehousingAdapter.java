@@ -90,8 +90,7 @@ public class StockOrderWarehousingAdapter extends BaseRvAdapter<StockOrderWareho
                 binding.tvOrderInvalid.setVisibility(View.VISIBLE);
                 binding.ivCompleted.setVisibility(View.GONE);
             } else {
-                binding.tvOrderNumber.getPaint().setAntiAlias(false);
-                binding.tvOrderNumber.getPaint().setFlags(0);
+                binding.tvOrderNumber.getPaint().setFlags(binding.tvOrderNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 binding.tvOrderInvalid.setVisibility(View.GONE);
                 binding.ivCompleted.setVisibility(View.VISIBLE);
             }
