@@ -138,6 +138,10 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         request.supplierName = mSupplier.supplierName;
         request.followId = DIProvider.getStaffManager().getCurrentStaff().staffId;
         request.followName = DIProvider.getStaffManager().getCurrentStaff().staffName;
+        if (mPayType == null) {
+            ToastUtils.showShortToast(R.string.choose_pay_type);
+            return;
+        }
         request.payTypeId = mPayType.payTypeId;
         request.payTypeName = mPayType.payTypeName;
         String remark = binding.tvRemark.getText().toString();

@@ -126,7 +126,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
                     if (NumberUtils.parseDouble(s.toString()) == 0) {
                         binding.tvMaxHint.setVisibility(View.GONE);
                         binding.tvOk.setEnabled(false);
-                    } else if (NumberUtils.parseDouble(s.toString()) > tradeCollect.supplierBalance) {
+                    } else if (tradeCollect != null && NumberUtils.parseDouble(s.toString()) > tradeCollect.supplierBalance) {
                         binding.tvMaxHint.setVisibility(View.VISIBLE);
                         binding.tvMaxHint.setText(String.format(getString(R.string.customer_refund_hint),
                                 MoneyFormatter.format(tradeCollect.supplierBalance, decimalPlaces)));
@@ -204,6 +204,10 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         request.supplierName = supplier.supplierName;
         request.followId = DIProvider.getStaffManager().getStaff().staffId;
         request.followName = DIProvider.getStaffManager().getStaff().staffName;
+        if (payType == null) {
+            ToastUtils.showShortToast(R.string.choose_pay_type);
+            return;
+        }
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
 
