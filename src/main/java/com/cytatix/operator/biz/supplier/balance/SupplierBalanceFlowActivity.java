@@ -260,7 +260,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
                         Double totalIncome = data.getExtendDouble("totalIncome");
                         Double totalOutlay = data.getExtendDouble("totalOutlay");
                         binding.tvTotalIncome.setText(NumberFormatUtils.formatMoney(totalIncome, supplierId));
-                        binding.tvTotalExpense.setText(NumberFormatUtils.formatMoney(totalOutlay, getScreenHeight()));
+                        binding.tvTotalExpense.setText(NumberFormatUtils.formatMoney(totalOutlay, supplierId));
                         binding.tvTotalFlow.setText(String.format(getString(R.string.balance_flow_total_format), data.total));
                     }
                     updateListState();
