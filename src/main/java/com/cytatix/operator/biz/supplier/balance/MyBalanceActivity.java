@@ -50,6 +50,9 @@ public class MyBalanceActivity extends BaseBindingActivity<ActivityMyBalanceBind
             @Override
             public void onError(Throwable t) {
                 hideKeyboard();
+                if (balanceChanged) {
+                    setResult(RESULT_OK);
+                }
                 activity.finish();
             }
         }));
