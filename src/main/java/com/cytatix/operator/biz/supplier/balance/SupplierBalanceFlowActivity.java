@@ -64,7 +64,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
 
     private void onFlowTypeSelected(int position, SelectableItem item) {
         FlowTypeListSelect select = (FlowTypeListSelect) item;
-        binding.ivType.setSelected(false);
+        binding.tvType.setSelected(false);
         binding.tvType.setText(select.getTitle());
         // loadFlows registers a request only on its first call, so the filter goes into the same
         // pageRequest object instead of a new one.
