@@ -110,6 +110,11 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
                     if (debtOrder.orderStatus) {
                         debtOrder.choose = order.choose;
                         if (debtOrder.choose) {
+                            if (!selectedOrders.contains(debtOrder) && selectedOrders.size() >= 1000) {
+                                debtOrder.choose = false;
+                                showToastRes(R.string.clear_debt_max_order_number_hint);
+                                break;
+                            }
                             selectedOrders.add(debtOrder);
                         } else {
                             // Deselecting restores the full outstanding debt, so a later full
@@ -120,6 +125,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
                         }
                     }
                 }
+                refreshChooseStatus();
                 adapter.notifyDataSetChanged();
                 updateSummary();
                 break;
@@ -365,9 +371,9 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtActivityHiltBa
         double totalSum = selectedOrders.stream().mapToDouble(i -> getDebt(i)).sum();
         String total = LanguageUtils.getCurrencySymbol() + NumberFormatUtils.formatMoney(totalSum, mMoneyScale);
         binding.tvTotalDebt.setText(total);
-        // Checked only when every row, headers included, is chosen; an empty list leaves it
-        // unchecked.
-        binding.cbAllSelect.setChecked(!orders.isEmpty() && orders.stream().allMatch(i -> isChosen(i)));
+        // Checked only when every row but locked ones, headers included, is chosen; an empty list
+        // leaves it unchecked.
+        binding.cbAllSelect.setChecked(!orders.isEmpty() && orders.stream().allMatch(i -> isChosen(i) || !i.orderStatus));
         binding.tvOrderNumber.setText(getString(R.string.choose_order_number_format1, selectedOrders.size()));
     }
 
