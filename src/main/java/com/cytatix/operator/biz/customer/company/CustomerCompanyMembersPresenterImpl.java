@@ -78,10 +78,10 @@ public class CustomerCompanyMembersPresenterImpl extends BasePresenter<CompanyMe
 
   @Subscribe
   public void onCustomerCompanyUpdate(CorporationManager.CompanyDeletedEvent event) {
-    // Only type 2 events whose companyId equals the view's customer id react. The event's
-    // companyId and relaId are passed on as customerId and corporationId.
+    // Only type 2 events whose companyId equals the view's customer id react. The list is reloaded
+    // like the screen's first load: relaId (the company) first, then the customer.
     if (event.companyId == view.getCustomerId() && event.type == 2) {
-      removeMember(event.companyId, event.relaId);
+      removeMember(event.relaId, event.companyId);
     }
   }
 
