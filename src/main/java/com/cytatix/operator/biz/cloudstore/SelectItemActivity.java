@@ -110,6 +110,9 @@ public class SelectItemActivity extends BaseBizActivity implements CloudStoreCon
         for (int index = 0; index < priceTypeList.size(); index++) {
             ProductSetting.PriceType priceType = priceTypeList.get(index);
             if (priceType.priceTypeStatus) {
+                int typeIndex = priceType.index;
+                priceType = new ProductSetting.PriceType(priceType.priceTypeId, priceType.getTitle());
+                priceType.index = typeIndex;
                 if (index == corporationSetting.cloudPriceIndex) {
                     priceType.setSelected(true);
                     sjTouristPrice.setSettingText(priceType.getTitle());
