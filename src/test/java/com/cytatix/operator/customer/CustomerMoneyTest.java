@@ -46,6 +46,8 @@ public class CustomerMoneyTest extends AppDriver {
         long corp = CustomerBookTest.danHillsCompany(server, PHONE, "secret-2");
         server.put(corp, "crm/customer/customer", json("{customerId: 502, customerEntity: {customerId: 502,"
                 + " customerName: 'Dan Hill Old', customerPhone: '13933330000', initialDebt: 50}, addressEntity: {}}"));
+        server.put(corp, "crm/customer/customer", json("{customerId: 503, customerEntity: {customerId: 503,"
+                + " customerName: 'Eve Stone', customerPhone: '13933336666'}, addressEntity: {}}"));
         // an order the old record was sold (checkout is the cart's job): 200 due, 120 paid
         server.put(corp, "order/sale_order", json("{orderId: 701, orderNum: 'XS701', customerId: 502, customerName: 'Dan Hill Old',"
                 + " amount: 200, receivable: 200, received: 120, orderStatus: 0, createTime: " + System.currentTimeMillis() + "}"));
@@ -164,6 +166,9 @@ public class CustomerMoneyTest extends AppDriver {
         Activity edit = next(old);
         click(edit, R.id.tv_merge);
         Activity choose = next(edit);
+        // Eve tapped first and her dialog cancelled: the merge goes to the customer picked next
+        row(choose.findViewById(R.id.rv_customer), "Eve Stone").findViewById(R.id.body).performClick();
+        dialogShowing(choose, "Eve Stone").findViewById(R.id.tv_left).performClick();
         row(choose.findViewById(R.id.rv_customer), "Dan Hill").findViewById(R.id.body).performClick();
         View merge = dialogShowing(choose, "Dan Hill");
         merge.findViewById(R.id.iv_agree).performClick();
@@ -171,6 +176,7 @@ public class CustomerMoneyTest extends AppDriver {
         returnResult(edit, choose);
         await(edit::isFinishing, "the edit screen closed after the merge");
         assertEquals(1, server.received("crm/customer_modify/merge").size());
+        assertEquals(501, json(server.received("crm/customer_modify/merge").get(0)).get("toCustomerId").getAsLong());
         pass(600);
         CustomerBookTest.search(sale, "Dan");
         await(() -> rowOrNull(list, "Dan Hill Old") == null, "the merged record gone from the list");
