@@ -113,7 +113,7 @@ public class CompanyTest extends AppDriver {
         sheet.findViewById(R.id.ll_photo_album_choose).performClick();
         Activity gallery = next(info2);
         RecyclerView pictures = list(gallery.getWindow().getDecorView());
-        await(() -> pictures.getChildCount() > 0, "the device's pictures");
+        await(() -> pictures.getChildCount() > 1, "the device's picture after the camera cell");
         pictures.getChildAt(pictures.getChildCount() - 1).performClick(); // the picture (after the camera cell)
         returnResult(info2, gallery);
         File uploads = new File(FileManager.getImageDir(), "product_img");
