@@ -143,7 +143,7 @@ public class ScanTest extends OrderDriver {
         ShadowLooper.idleMainLooper();
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 3, "the hardware-scanned product's line");
         await(() -> "36.00".contentEquals(((TextView) sale.findViewById(R.id.tv_total_money)).getText()), "the cart's total");
-        // a store link whose product id is no number: the not-found message, and the cart stays
+        // a store link whose product id is no number: the not-found message, not a crash
         sale.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "https://shop.example/item?productId=GT0001"));
         ShadowLooper.idleMainLooper();
         assertEquals(sale.getString(R.string.not_found_product), ShadowToast.getTextOfLatestToast());
