@@ -212,7 +212,7 @@ public class EditStoreActivity extends EditStoreHiltActivity<ActivityEditStoreBi
             // Baseline for saveStore; a change of status triggers the confirm dialog.
             originalStatus = store.storeStatus;
         }
-        if (!warehouseSwitch.isModuleFlag1Enabled() || !staffManager.isDepartmentEnabled()) {
+        if (!warehouseSwitch.isModuleFlag1Enabled() || !staffManager.isBranchEnabled()) {
             binding.rlWarehouse.setVisibility(View.GONE);
             binding.tvWarehouseTip.setVisibility(View.GONE);
         }
