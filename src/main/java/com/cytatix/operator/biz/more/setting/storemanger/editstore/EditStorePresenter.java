@@ -91,7 +91,10 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
         addDisposable(Observable.fromCallable(() -> fillWarehousesInBackground(store))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> afterStoreSaved(result)));
+                .subscribe(result -> afterStoreSaved(result), throwable -> {
+                    view.hideKeyboard();
+                    view.goBack();
+                }));
     }
 
     private Store fillWarehousesInBackground(Store store) throws Exception {
