@@ -146,6 +146,9 @@ public class EditStoreActivity extends BasePerfectActivity {
     }
 
     private void saveStore() {
+        if (store == null) {
+            return;
+        }
         store.storeName = seStoreName.getText();
         store.storeAbbr = etAcronym.getText().toString();
         store.storeAddr = seLocation.getText();
@@ -173,7 +176,7 @@ public class EditStoreActivity extends BasePerfectActivity {
         ActivityResultHelper.with(context).startForResult(intent, callback);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_area, R.id.rl_warehouse})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_area:
