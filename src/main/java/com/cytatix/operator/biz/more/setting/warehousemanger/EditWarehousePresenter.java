@@ -68,7 +68,9 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
                     return Long.compare(o2.createTime, o1.createTime);
                 });
                 // drop the first entry after sorting by role
-                staffs.remove(0);
+                if (!staffs.isEmpty()) {
+                    staffs.remove(0);
+                }
                 // The staff list must be filled before loadWarehouseStaff runs, since selectStaff
                 // only marks entries already in it.
                 view.addStaffs(staffs);
