@@ -223,6 +223,8 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
             @Override
             public void onError(Throwable throwable) {
                 view.hideKeyboard();
+                view.refreshCorporationSetting();
+                handleError(throwable);
             }
         }));
     }
