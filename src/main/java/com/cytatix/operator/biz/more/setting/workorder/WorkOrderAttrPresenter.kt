@@ -36,6 +36,7 @@ class WorkOrderAttrPresenter @Inject constructor(
 
     fun updateAttrStatus(corpAttr: CorpAttr, enabled: Boolean) {
         // Status is stored as 1 for enabled and 0 for disabled.
+        val oldStatus = corpAttr.status
         corpAttr.status = if (enabled) 1 else 0
         addDisposable2(corporationManager.upsertCorpAttr(corpAttr, object : Callback<Boolean> {
             override fun onSuccess(result: Boolean) {
@@ -43,6 +44,8 @@ class WorkOrderAttrPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                corpAttr.status = oldStatus
+                view.addAttr(corpAttr)
             }
         }))
     }
