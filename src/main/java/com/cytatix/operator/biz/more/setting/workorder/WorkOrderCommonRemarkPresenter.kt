@@ -26,6 +26,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             val options = (attr.optionList ?: mutableListOf()).toMutableList()
             // Drops every option with this id. If none match, the unchanged list is still sent.
             options.removeAll { it.optionId == optionId }
+            val oldOptions = attr.optionList
             attr.optionList = options
             addDisposable2(corporationManager.upsertCorpAttr(attr, object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
@@ -35,6 +36,8 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     view.hideKeyboard()
+                    attr.optionList = oldOptions
+                    view.showAttrSaved(attr)
                 }
             }))
         }
@@ -49,6 +52,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             // gives 1.
             option.sort = (options.maxOfOrNull { it.sort } ?: 0) + 1
             options.add(option)
+            val oldOptions = attr.optionList
             attr.optionList = options
             addDisposable2(corporationManager.upsertCorpAttr(attr, object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
@@ -58,6 +62,8 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     view.hideKeyboard()
+                    attr.optionList = oldOptions
+                    view.showAttrSaved(attr)
                 }
             }))
         }
@@ -68,7 +74,9 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             view.showToast("")
             val options = (attr.optionList ?: mutableListOf()).toMutableList()
             // An unknown id changes nothing, but the list is still upserted.
+            val previous = options.firstOrNull { it.optionId == optionId }?.let { it to it.optionValue }
             options.firstOrNull { it.optionId == optionId }?.optionValue = newValue
+            val oldOptions = attr.optionList
             attr.optionList = options
             addDisposable2(corporationManager.upsertCorpAttr(attr, object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
@@ -78,6 +86,9 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     view.hideKeyboard()
+                    previous?.let { (option, value) -> option.optionValue = value }
+                    attr.optionList = oldOptions
+                    view.showAttrSaved(attr)
                 }
             }))
         }
@@ -90,6 +101,7 @@ class WorkOrderCommonRemarkPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                loadRemarks()
             }
         }))
     }
