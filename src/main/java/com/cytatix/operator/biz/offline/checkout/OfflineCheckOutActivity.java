@@ -1279,8 +1279,10 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
             }
 
             orderFinance.otherReceivable = freight;
-            orderFinance.otherReceivablePayTypeId = freightPayType.payTypeId;
-            orderFinance.otherReceivablePayTypeName = freightPayType.payTypeName;
+            if (freightPayType != null) {
+                orderFinance.otherReceivablePayTypeId = freightPayType.payTypeId;
+                orderFinance.otherReceivablePayTypeName = freightPayType.payTypeName;
+            }
         }
 
         // Bit 1 of orderStatus is set for a draft save and cleared for a final save. Bit 4 is
