@@ -114,6 +114,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
 
             @Override
             public void onError(Throwable theError) {
+                view.showMessage(theError.getMessage());
             }
         }));
     }
