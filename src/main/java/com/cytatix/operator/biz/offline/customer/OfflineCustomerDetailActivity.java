@@ -44,6 +44,9 @@ public class OfflineCustomerDetailActivity extends BaseBindingActivity<ActivityO
 
     @Override
     protected void initViews() {
+        if (customer == null || customer.customerEntity == null) {
+            return;
+        }
         // There are three modes. Id 0 shows the visit count with the cloud icon hidden. Status bit
         // 4 shows the default-customer label. Otherwise the details show, with the cloud icon
         // visible when bit 0x10 or 0x20 is set.
