@@ -418,7 +418,7 @@ public class OfflineOrderReceiptActivity
         binding.tvNeedPay.setText(NumberFormatUtils.format(outstandingAmount, scale));
         binding.tvNeedPay.addTextChangedListener(moneyWatcher);
 
-        if (preferentialValue != 0 && outstandingAmount != 0) {
+        if (outstandingAmount != 0) {
             binding.tvDiscount.setText(String.format("%s%s(%s%s)",
                     getString(R.string.preferential),
                     NumberFormatUtils.format(discountAmount, scale),
@@ -479,6 +479,13 @@ public class OfflineOrderReceiptActivity
     // 提交收款
     private void submitReceipt(double amount) {
         // payType is dereferenced below, so a pay type must be set by this point.
+        if (payType == null) {
+            showMessage(getString(R.string.choose_pay_type));
+            if (payTypeDialog == null) {
+                mPresenter.loadPayTypes();
+            }
+            return;
+        }
         OrderFinanceReq req = DataManager.getInstance().createOrderFinanceReq();
         req.amount = amount;
         req.payTypeId = payType.payTypeId;
