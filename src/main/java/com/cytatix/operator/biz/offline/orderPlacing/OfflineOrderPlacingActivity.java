@@ -275,6 +275,9 @@ public class OfflineOrderPlacingActivity
         } else {
             action = 2;
         }
+        if (productExtend == null) {
+            return;
+        }
         binding.pdView.showProduct(productExtend.product, action, getScreenWidth(), getScreenHeight());
     }
 
