@@ -132,6 +132,7 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
             tvStock.setVisibility(View.GONE);
             tvAvailableStock.setVisibility(View.GONE);
             tvWechatShare.setVisibility(View.GONE);
+            ivMultiple.setVisibility(View.GONE);
 
             // 获取订单上的商品
             saleProduct = orderManager.findProductExtend(String.valueOf(product.productId));
