@@ -307,8 +307,10 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                     // eid is in the map. With selectAll on, a listed eid is unchecked.
                     ivMultiple.setSelected(selectAll != (selectProductIds.get(item.eid) != null));
 
-                    // setOrderQty reads details.get(0), so this path expects at least one detail.
-                    setOrderQty(item);
+                    // setOrderQty reads details.get(0), so it is called only when a detail exists.
+                    if (item.saleProduct.details.size() > 0) {
+                        setOrderQty(item);
+                    }
                 }
             }
 
@@ -438,7 +440,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                 // 已出
                 if (item.saleProduct.realDeliverQuantity != 0) {
                     String textQtySent = String.format(getContext().getString(R.string.sent_format),
-                            MoneyFormatter.format(Double.valueOf(item.saleProduct.realDeliverQuantity), mMoneyScale), "");
+                            MoneyFormatter.format(Double.valueOf(item.saleProduct.realDeliverQuantity), mQtyScale), "");
 
                     if (!TextUtils.isEmpty(textQtyUnit)) {
                         textQtyUnit = String.format("%s, %s", textQtyUnit, textQtySent);
