@@ -199,6 +199,7 @@ public class OfflineCommonShoppingCartFragment
     }
 
     public void finishRefresh() {
+        binding.ptrLayout.finishRefresh(0);
         binding.ptrLayout.finishLoadMore(0);
     }
 
