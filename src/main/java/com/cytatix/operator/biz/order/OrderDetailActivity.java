@@ -2258,7 +2258,6 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     public void finishRefresh() {
         binding.refreshLayout.finishLoadMore();
-        finish();
     }
 
     /**
