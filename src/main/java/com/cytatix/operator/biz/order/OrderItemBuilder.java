@@ -97,8 +97,8 @@ public class OrderItemBuilder {
         List<Long> freeOrderProduct = null;
         for (int i = 0; i < builders.size(); i++) {
             OrderItemBuilder item = builders.get(i);
-            if (item.productExtend != null) {
-                // Assumes saleProduct is non-null on every product row.
+            if (item.productExtend != null && item.productExtend.saleProduct != null) {
+                // Product rows without a saleProduct are handled like unrelated products.
                 if (item.productExtend.saleProduct.getActivityDetail() != null) {
                     FullReductionActivity activity = item.productExtend.saleProduct.getActivity();
                     if (i == 0) {
