@@ -416,7 +416,8 @@ public class ProductOrderItemProvider extends BaseItemProvider<OrderItemBuilder,
         }
         // 是否库存
         helper.setGone(R.id.tv_exclude_stock, false);
-        for (SaleOrderData.Detail d : saleProduct.details) {
+        for (int j = 0; saleProduct.details != null && j < saleProduct.details.size(); j++) {
+            SaleOrderData.Detail d = saleProduct.details.get(j);
             if (d.excludeStock == 1) {
                 helper.setGone(R.id.tv_exclude_stock, true);
                 helper.setText(R.id.tv_exclude_stock, (product.productStatus & 4L) == 0 ? R.string.exclude_stock4 : R.string.exclude_stock5);
