@@ -52,6 +52,7 @@ public class SupplierSubOrderProvider extends BaseItemProvider<OrderItemBuilder,
         // Rows are recycled, so the mask is hidden on every bind before the void check can show it
         // again.
         mask.setVisibility(View.GONE);
+        tvNo.setPaintFlags(tvNo.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         // bindStatus returns the status bits of whichever order drives the row; bit 8 means
         // voided. Tags other than 0 and 1 return 0, so no mask.
