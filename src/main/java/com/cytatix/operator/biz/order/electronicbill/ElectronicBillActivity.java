@@ -458,7 +458,19 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
     }
 
     private void onSaveAfterRationale(Dialog dialog) {
-        AppFileUtil.saveImageToGallery(hostActivity, billFile);
+        FragmentActivity activity = KpActivityManager.getInstance().findUsableFragmentActivity();
+        if (activity == null) {
+            return;
+        }
+        PermissionRequester.with(activity)
+                .permissions(PermissionUtils.PermissionGroup.storagePermissions())
+                .request((granted, deniedPermissions, permanentlyDeniedPermissions) -> {
+                    if (!granted) {
+                        ToastUtil.show(R.string.external_storage_error);
+                    } else if (billFile != null && billFile.exists()) {
+                        AppFileUtil.saveImageToGallery(hostActivity, billFile);
+                    }
+                });
     }
 
     private static void onSaveRationaleCancelled(Dialog dialog) {
@@ -575,6 +587,9 @@ public class ElectronicBillActivity extends ElectronicBillHiltBaseActivity<Activ
             this.templates = templates;
             //多模版切换，否则自动生成单据
             if (this.templates.size() > 1) {
+                for (PrintTemplate template : this.templates) {
+                    template.setSelected(false);
+                }
                 for (PrintTemplate template : this.templates) {
                     // Only the first matching template is marked. If selectedTemplateId matches
                     // none, nothing is preselected.
