@@ -4,6 +4,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.SendRecord;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -31,7 +32,8 @@ public class OrderSendPresenter extends BasePresenter<OrderSendFragment> {
 
             @Override
             public void onError(Throwable t) {
-                // Errors are ignored.
+                // On error, show an empty record list.
+                view.setRecords(new ArrayList<SendRecord>());
             }
         }));
     }
