@@ -47,7 +47,7 @@ class CopyOrderSettingActivity :
     ) {
         if (requestFlag) {
             // A toggle made while a request is pending is undone instead of sent.
-            switchCompat.isChecked = !checked
+            switchCompat.isChecked = !switchCompat.isChecked
             return
         }
         requestFlag = true
