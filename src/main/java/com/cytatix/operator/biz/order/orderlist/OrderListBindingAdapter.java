@@ -309,6 +309,8 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                 mViewBinding.tvRoughAmount.setText("");
             }
             if (!offLine) {
+                mViewBinding.tvTotalText.setVisibility(View.VISIBLE);
+                mViewBinding.tvTotal.setVisibility(View.VISIBLE);
                 mViewBinding.tvTotal.setText(NumberFormatUtils.format(mOrder.quantity, CorpSettingUtils.getProductSettingCount()));
             } else {
                 mViewBinding.tvTotalText.setVisibility(View.GONE);
