@@ -109,10 +109,13 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
   }
 
   /**
-   * Needs pageData, so loadOrders must have run at least once. Drops the parameters the previous
+   * Does nothing until loadOrders has created pageData. Drops the parameters the previous
    * page left on the request, the same step loadOrders takes before a refresh.
    */
   private void clearPageFilters() {
+    if (pageData == null) {
+      return;
+    }
     OrderPageRequest request = (OrderPageRequest) pageData.request;
     request.maxTime = null;
     request.excludeIds = null;
@@ -418,6 +421,9 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
   public void refreshOrderList() {
     // Inside SaleActivity the list reloads only when the parent fragment is visible and a refresh
     // is pending. In HistoryOrderActivity it always reloads. Any other host does nothing.
+    if (pagingController == null) {
+      return;
+    }
     if (view.getActivity() instanceof SaleActivity && null != view && view.getParentFragment().isVisible() && needRefresh) {
       clearPageFilters();
       pagingController.reloadCurrent();
