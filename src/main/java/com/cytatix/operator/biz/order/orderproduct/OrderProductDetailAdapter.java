@@ -165,9 +165,11 @@ public class OrderProductDetailAdapter extends
               item.batchDetails, item.auxiliaryUnitName, item.unitName, mBatchFlag);
       RecyclerView recyclerView = helper.getView(R.id.rv_batch);
       recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-      recyclerView.addItemDecoration(new SpaceItemDecoration(
-          mContext.getResources().getDimensionPixelOffset(R.dimen.dp_10),
-          1));
+      if (recyclerView.getItemDecorationCount() == 0) {
+        recyclerView.addItemDecoration(new SpaceItemDecoration(
+            mContext.getResources().getDimensionPixelOffset(R.dimen.dp_10),
+            1));
+      }
       recyclerView.setHasFixedSize(true);
       recyclerView.setAdapter(orderProductDetailBatchAdapter);
     } else {
