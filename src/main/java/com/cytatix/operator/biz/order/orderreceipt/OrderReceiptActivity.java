@@ -291,13 +291,14 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
     }
 
     /**
-     * An empty remark only hides the text and keeps its space. The image list is replaced by
+     * An empty remark clears and hides the text and keeps its space. The image list is replaced by
      * whatever came back, and a missing value clears it.
      */
     private void onRemarkResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
             String remark = data.getStringExtra("productRemark");
             if (TextUtils.isEmpty(remark)) {
+                binding.tvRemark.setText("");
                 binding.tvRemark.setVisibility(View.INVISIBLE);
             } else {
                 binding.llRemarkFillHint.setVisibility(View.GONE);
@@ -1045,7 +1046,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
     private void refreshRemarkHint() {
         if (!TextUtils.isEmpty(order.remark) && TextUtils.isEmpty(binding.tvRemark.getText().toString())) {
             binding.llRemarkFillHint.setVisibility(View.VISIBLE);
-            String text = order.remark.replace("%", "%%");
+            String text = order.remark;
             binding.tvRemarkFillHintText.setText(getString(R.string.order_remark_fill_hint, text));
         } else {
             binding.llRemarkFillHint.setVisibility(View.GONE);
