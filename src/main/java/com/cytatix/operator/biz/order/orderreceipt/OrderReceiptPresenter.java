@@ -199,6 +199,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
 
             @Override
             public void onError(Throwable e) {
+                view.onPayTypesLoaded(new ArrayList<>());
             }
         }));
     }
