@@ -57,8 +57,8 @@ public class OrderRefundActivity extends OrderRefundBaseActivity<ActivityOrderRe
     private double maxRefundAmount;
     private int decimalPlaces;
     /**
-     * Starts true, so the store row reacts to taps until showStores reports how many stores there
-     * are.
+     * Starts true. The store row ignores taps until showStores has built the store dialog, then
+     * reacts only when there are several stores.
      */
     private boolean hasMultipleStores = true;
     private List<PayType> payTypes;
@@ -199,7 +199,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity<ActivityOrderRe
                 dialog.show();
                 break;
             case R.id.sji_store:
-                if (hasMultipleStores) {
+                if (hasMultipleStores && storeDialog != null) {
                     storeDialog.show();
                 }
                 break;
