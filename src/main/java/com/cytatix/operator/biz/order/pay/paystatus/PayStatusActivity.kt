@@ -129,12 +129,12 @@ class PayStatusActivity :
         // The extra keys must match the ones written in start().
         status =
             SerializeUtils.parseFrom(intent.getByteArrayExtra("order_pay_status")) as OrderPayStatusResp
-        showPayStatus(status)
         // Defaults to 1 when absent, which selects the shopping-cart countdown title.
         payFromType = intent.getIntExtra(
             "pay_from_type",
             1
         )
+        showPayStatus(status)
         // These ids start from the launching status. onScanPaySuccess later replaces orderId,
         // thirdOrderId and clearPayOrderId with the reply before polling.
         payReq.orderId = status.orderId
@@ -155,7 +155,7 @@ class PayStatusActivity :
             }
         } else {
             // 扫码调用扫码支付状态
-            binding.tvPrice.text = status.payAmount.toString()
+            binding.tvPrice.text = NumberFormatUtils.format(status.payAmount, 2)
             qRCodePayPresenter.pollPayStatus(payReq)
         }
     }
