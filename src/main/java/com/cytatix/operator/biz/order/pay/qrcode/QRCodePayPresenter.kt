@@ -4,6 +4,7 @@ import app.callback.Callback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.manager.FinanceManager
+import com.cytatix.operator.remote.ApiException
 import com.cytatix.operator.remote.model.ApiVoidResp
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest
 import com.cytatix.operator.remote.model.request.OrderPayReq
@@ -67,9 +68,10 @@ class QRCodePayPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable?) {
-                // A failed close only hides the prompt and reports nothing, so the screen stays
+                // A failed close hides the prompt and shows the server's message; the screen stays
                 // open.
                 view.hideKeyboard()
+                view.showMessage(ApiException.wrap(e).toastMsg)
             }
         }).addToComposite(compositeDisposable)
     }
