@@ -134,6 +134,12 @@ public class SplitOrderAdapter extends BaseQuickAdapter<ProductExtend, BaseViewH
     addSubEditView.setAllowNegative(false);
     addSubEditView.setSpecChooserVisible(hasSpec);
     addSubEditView.setKeyboardUtil(keyboardUtil);
+    addSubEditView.setQtyAreaClickListener(null);
+    addSubEditView.setListener(new SimpleTextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+    });
     addSubView.setVisibility(View.GONE);
     rlAuxQuantity.setVisibility(View.INVISIBLE);
 
