@@ -17,8 +17,10 @@ class PointDetailPresenter2 @Inject constructor(
 
     private var listRequest: PageLoader<PointDetail>? = null
     private var pointRequest: ViewOption<PointDetail>? = null
+    private var summaryOnLoad = false
 
     override fun loadDetails(request: PointDetailRequest, reset: Boolean) {
+        summaryOnLoad = reset
         // The pager and its view option are created once, on the first call. Later calls reuse
         // them and only choose which page to load.
         if (listRequest == null) {
@@ -28,7 +30,7 @@ class PointDetailPresenter2 @Inject constructor(
                     view.showDetails(response.data, response.hasMore)
                     // Summary totals are read from the response extras and shown only on a reset
                     // load, never on next-page loads.
-                    if (reset) {
+                    if (summaryOnLoad) {
                         val balance = response.getExtendDouble("pointsBalance")
                         val expired = response.getExtendDouble("pointsExpire")
                         val add = response.getExtendDouble("pointsGrant")
