@@ -73,6 +73,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltBase {
         // A missing order id or number arrives as the default 0 and ends the screen.
         if (orderId == 0 || number == 0) {
             finish();
+            return;
         }
         if (printType == 0) {
             PrintTemplate template = printManager.loadDeliverCloudTemplate();
