@@ -225,7 +225,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltBase<ActivityFin
         dialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
-                FinanceTemplateActivity.super.onBackPressed();
+                exitWithoutSaving();
             }
 
             @Override
