@@ -492,7 +492,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryHiltBase {
 
             @Override
             public void onError(Throwable throwable) {
-
+                finish();
             }
         }));
     }
