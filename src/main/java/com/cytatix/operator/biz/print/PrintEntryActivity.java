@@ -656,7 +656,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             printPickOrderReq.mergeDeliveryTaskCustomerInfo = customerInfo;
         }
         // The callback decides whether the next task is sent.
-        printApi.cloudPrintPickOrder(printPickOrderReq, callback);
+        addDisposable(printApi.cloudPrintPickOrder(printPickOrderReq, callback));
     }
 
     public static void startAccessoryOrderPrint(Context context, long orderId, boolean isCloud) {
