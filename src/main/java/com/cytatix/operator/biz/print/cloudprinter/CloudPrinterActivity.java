@@ -316,7 +316,7 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
     public void onBackPressed() {
         setResult(RESULT_CANCELED);
 
-        if (autoPrintEnabled) {
+        if (autoPrintEnabled && setting != null) {
             if ((setting.cloudStoreFlag & 0x4000L) != 0) {
                 if (!binding.cbPrintUnpaidCloudOrder.isChecked() && !binding.cbPrintPrepaidCloudOrder.isChecked()) {
                     showGiveUpDialog(getString(R.string.to_set_cloud_order_type),
