@@ -130,7 +130,7 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
         } else {
             // Only deviceType 6 has a density field. A non-empty value outside 1..30 is replaced
             // by the text from before the edit, so typing "31" after "3" goes back to "3".
-            if (printer.deviceType == 6) {
+            if (printer != null && printer.deviceType == 6) {
                 binding.seiPrintingDensity.getEditText().addTextChangedListener(new SimpleTextWatcher() {
                     private String previousText;
 
@@ -166,9 +166,18 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
     public void onScanResult(String result) {
         if (result.contains("token=")) {
             // Adding 6 skips the five letters of "token" plus the "=".
-            int pos = result.indexOf("token") + 6;
+            int pos = result.indexOf("token=") + 6;
             String token = result.substring(pos);
-            String decodeStr = new String(android.util.Base64.decode(token.getBytes(), android.util.Base64.DEFAULT));
+            int end = token.indexOf('&');
+            if (end >= 0) {
+                token = token.substring(0, end);
+            }
+            String decodeStr;
+            try {
+                decodeStr = new String(android.util.Base64.decode(token.getBytes(), android.util.Base64.DEFAULT));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             String[] s = decodeStr.split(":");
             binding.etDeviceNo.setText(s[0]);
             if (s.length >= 2) {
@@ -190,7 +199,7 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
 
     /**
      * Reads editable, printerType and printer, which initData takes from the intent. In edit mode
-     * printer must be non-null here.
+     * a null printer skips the edit setup.
      */
     @Override
     protected void initView() {
@@ -199,7 +208,7 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
         // label.
         binding.tvSingle.setText(printerType == 2 ? R.string.order : R.string.label_name);
         binding.cbSingle.setChecked(true);
-        if (editable) {
+        if (editable && printer != null) {
             binding.llTop.setVisibility(View.GONE);
             binding.ivScan.setVisibility(View.GONE);
             binding.etDeviceNo.setEnabled(false);
