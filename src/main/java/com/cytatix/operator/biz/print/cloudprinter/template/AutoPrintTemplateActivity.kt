@@ -192,7 +192,7 @@ class AutoPrintTemplateActivity : Hilt_AutoPrintTemplateActivity<ActivityAutoPri
                 }
 
                 5 -> {
-                    MediaSize.WA5MM.value
+                    MediaSize.W58MM.value
                 }
 
                 else -> {
