@@ -20,12 +20,14 @@ class DeliverPrintUtils {
     }
 
     /**
-     * The key is the current time in milliseconds. The caller hands it to the service as the
-     * "print_info" extra.
+     * The key starts at the current time in milliseconds and counts up until it is unused. The
+     * caller hands it to the service as the "print_info" extra.
      */
     fun addPrintInfo(printInfo: List<String>): Long {
-        val taskKey = System.currentTimeMillis()
-        taskMap[taskKey] = printInfo
+        var taskKey = System.currentTimeMillis()
+        while (taskMap.putIfAbsent(taskKey, printInfo) != null) {
+            taskKey++
+        }
         return taskKey
     }
 
