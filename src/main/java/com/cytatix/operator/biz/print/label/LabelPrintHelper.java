@@ -260,7 +260,7 @@ public class LabelPrintHelper {
 
         boolean groupHidden = product.unitList == null || product.unitList.size() <= 1;
         UnitChooseDialog.createBuilder(context)
-                .setUnit(product.unitList.get(selectedUnitIndex).getTitle())
+                .setUnit(product.unitList == null ? "" : product.unitList.get(selectedUnitIndex).getTitle())
                 .setOnUnitSelectListener((dialog, num) -> printWithCount(context, listener, product, dialog, num))
                 .setOnExpandListener(dialog -> onUnitDialogConfirm(context, product, dialog))
                 .setGroupHidden(groupHidden)
