@@ -232,8 +232,16 @@ public class LabelPrintService extends Service implements PrintStatusListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .subscribe(bmp -> {
-                    buildBatchPrintInfo(address, bmp);
+                    try {
+                        buildBatchPrintInfo(address, bmp);
+                    } catch (Exception e) {
+                        AppLog.logException(e);
+                        postJobStatus(PrintJob.JobStatus.SEND_FAILED);
+                        showForegroundNotification(null, PrintJob.JobStatus.SEND_FAILED);
+                    }
                 }, throwable -> {
+                    postJobStatus(PrintJob.JobStatus.SEND_FAILED);
+                    showForegroundNotification(null, PrintJob.JobStatus.SEND_FAILED);
                 });
     }
 
