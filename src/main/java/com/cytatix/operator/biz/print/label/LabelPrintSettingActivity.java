@@ -215,13 +215,16 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
         addDisposable(corporationManager.updateCorporationSettingExtend("productLabelPrintMode", productLabelPrintMode, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
+                if (corporationSetting != null) {
+                    corporationSetting.productLabelPrintMode = productLabelPrintMode;
+                }
                 hideKeyboard();
             }
 
             @Override
             public void onError(Throwable e) {
-                // corporationSetting is not changed by a selection, so on failure the row shows
-                // the stored mode again. If that mode is 1, the service is started again.
+                // corporationSetting changes only when a save succeeds, so on failure the row shows
+                // the last saved mode again. If that mode is 1, the service is started again.
                 refreshPrintTypeText();
             }
         }));
