@@ -120,7 +120,7 @@ class LabelTemplateSettingActivity :
                 }
                 val selPriceType = priceTypeList.find { it.priceTypeId == corporationSetting.tagPrintPrice }
                 if (selPriceType == null) {
-                    priceTypeList[0].selected = true
+                    priceTypeList.firstOrNull()?.selected = true
                 } else {
                     selPriceType.selected = true
                 }
