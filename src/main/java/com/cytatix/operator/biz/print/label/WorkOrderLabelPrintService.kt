@@ -127,6 +127,9 @@ class WorkOrderLabelPrintService : Service() {
                 }
 
                 override fun onError(e: Throwable) {
+                    // The next order goes first, so after the last order this failure, not
+                    // COMPLETED, is the status left shown.
+                    printNext()
                     postStatus(PrintJob.JobStatus.SEND_FAILED)
                 }
             })
