@@ -639,7 +639,7 @@ class CloudLabelTemplateDetailActivity :
             R.id.cb_product_no -> labelPrintTemplate.productNoItem.select = isSelect
             R.id.cb_attr -> labelPrintTemplate.attributesItem.select = isSelect
             R.id.cb_spec -> labelPrintTemplate.specItem.select = isSelect
-            R.id.cb_unit -> labelPrintTemplate.unitItem.select = isSelect
+            R.id.cb_unit -> labelPrintTemplate.unitItem?.select = isSelect
         }
         labelPreview.refresh()
     }
