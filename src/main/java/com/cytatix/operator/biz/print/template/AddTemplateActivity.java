@@ -457,7 +457,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity<ActivityAddTemp
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-
+                binding.viewPager.setCurrentItem(position);
             }
 
             @Override
