@@ -323,6 +323,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         PrintTemplate nextTemplate = printTemplateManager.loadTemplateByType(printType, nextType);
         if (nextTemplate != null) {
             capturedBitmap = null;
+            invisibleInited = false;
             template = nextTemplate;
             templateType = nextType;
             binding.webView.setVisibility(View.INVISIBLE);
@@ -559,12 +560,14 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
         // Drops pending posts such as loadUrl2, callRender and applyRenderedHtml. The bridge is
         // detached from the visible view only; webInvisible keeps its own.
         handler.removeCallbacksAndMessages(null);
-        binding.webView.removeJavascriptInterface("wx");
+        if (binding != null) {
+            binding.webView.removeJavascriptInterface("wx");
+        }
+        super.onDestroy();
     }
 
     @Override
