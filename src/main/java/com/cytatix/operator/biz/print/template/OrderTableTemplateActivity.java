@@ -106,6 +106,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity<A
                     .buildNamedTemplate(this.template.name);
             if (template == null) {
                 finish();
+                return;
             }
             DIProvider.getShopManager().getCashManager().saveTemplate(template, new Callback<PrintTemplate>() {
                 @Override
