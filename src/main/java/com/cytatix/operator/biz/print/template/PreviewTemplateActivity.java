@@ -162,6 +162,8 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
         } catch (Exception e) {
             AppLog.logException(e);
             AppLog.logInfo(TAG, Log.getStackTraceString(e));
+            showToastRes(R.string.generate_raw_data_failed);
+            finish();
             return false;
         }
     }
