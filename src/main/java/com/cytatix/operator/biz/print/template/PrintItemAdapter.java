@@ -467,7 +467,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             contentEdit.clearWatchers();
             contentEdit.setText(item.getDisplayText());
             contentEdit.setHint(item.getOriginalText());
-            contentEdit.setTextColor(checkBox.isChecked() ? blackColor : grayColor);
+            contentEdit.setTextColor(item.isEditable() ? blackColor : grayColor);
             contentEdit.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(item, v, hasFocus));
             contentEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
