@@ -179,13 +179,14 @@ public class ColumnSettingPresenter extends BasePresenter<ColumnSettingFragment>
     public boolean isChanged(List<PrintTemplateField> current, boolean ignoreWidths) {
         List<PrintTemplateField> stored = new ArrayList<>();
         for (PrintTemplateField field : PrintSettingHelper.getInstance().loadPartFields(part)) {
-            if (field.isEditable() || Template.Type.ignoresColumnWidth(templateType)) {
+            if ((field.isEditable() || Template.Type.ignoresColumnWidth(templateType))
+                    && field.getPrintType() != 201 && field.getPrintType() != -1 && field.getPrintType() != 2050) {
                 stored.add(field);
             }
         }
         List<PrintTemplateField> edited = new ArrayList<>();
         for (PrintTemplateField field : current) {
-            if (field.getPrintType() != 201 && field.getPrintType() != -1) {
+            if (field.getPrintType() != 201 && field.getPrintType() != -1 && field.getPrintType() != 2050) {
                 edited.add(field);
             }
         }
