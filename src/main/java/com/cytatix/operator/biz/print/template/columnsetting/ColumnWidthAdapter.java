@@ -439,6 +439,9 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     }
                 });
 
+                TextWatcher textWatcher = (TextWatcher) widthEdit.getTag();
+                if (textWatcher != null)
+                    widthEdit.removeTextChangedListener(textWatcher);
                 if (emptyField.getOffsetY() != 0) {
                     widthEdit.setText(String.valueOf(emptyField.getOffsetY()));
                 } else {
@@ -551,6 +554,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
 
         private void onDeleteClicked(PrintTemplateField field, View v) {
             field.setEnabled(false);
+            PrintSettingHelper.getInstance().getEmptyField().setOffsetY(sumMergedWidths());
             reorderColumns(true);
             ColumnWidthAdapter.this.notifyDataSetChanged();
         }
