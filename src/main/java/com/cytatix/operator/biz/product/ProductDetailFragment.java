@@ -47,6 +47,7 @@ public class ProductDetailFragment extends ScanFragment implements ScanHelper.Sc
     LinearLayout llCost;
 
     private Product product;
+    private ProductSetting productSetting;
     private CustomAdapter adapter;
 
     @Override
@@ -62,8 +63,8 @@ public class ProductDetailFragment extends ScanFragment implements ScanHelper.Sc
 
 
     /**
-     * Reads product.unitList, so bindProduct must have stored a product before onActivityCreated
-     * runs.
+     * Reads product.unitList when bindProduct has already stored a product, and then builds the
+     * rows for it.
      */
     private void initViews() {
         rvPrice.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -72,22 +73,25 @@ public class ProductDetailFragment extends ScanFragment implements ScanHelper.Sc
         adapter = new CustomAdapter(false, false);
 
         // hide the unit row when flag bit 4 is off and the product has fewer than two units
-        if ((AppDataManager.getInstance().getSettingManager().getSetting().productFlag & 4L) == 0L && product.unitList.size() < 2
+        if (product != null && (AppDataManager.getInstance().getSettingManager().getSetting().productFlag & 4L) == 0L && product.unitList.size() < 2
                 ) {
             llUnit.setVisibility(View.GONE);
             unitLine.setVisibility(View.GONE);
         }
         ViewFlagUtils.updateVisibility(4, 32L, llCost);
+        if (product != null) bindProduct(product, productSetting);
     }
 
     public void bindProduct(Product product, ProductSetting productSetting) {
         this.product = product;
+        this.productSetting = productSetting;
         // If the views are not bound yet, only the product is kept and the price list is not built
         // in this call.
         if (tvUnit == null) return;
         // A single unnamed unit has nothing to show, so the unit row is hidden whatever the flag
         // check in initViews decided.
-        if (product.unitList != null && product.unitList.size() == 1 && TextUtils.isEmpty(product.unitList.get(0).unitName)) {
+        if (product.unitList != null && ((AppDataManager.getInstance().getSettingManager().getSetting().productFlag & 4L) == 0L && product.unitList.size() < 2
+                || product.unitList.size() == 1 && TextUtils.isEmpty(product.unitList.get(0).unitName))) {
             llUnit.setVisibility(View.GONE);
             unitLine.setVisibility(View.GONE);
         }
