@@ -514,10 +514,10 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
         resetTitleBar();
         rlBottom.setVisibility(View.VISIBLE);
         subTitleActionBar.setTitle(getString(R.string.multiple_product_hint));
-        // While the adapter is in multi-select mode, back leaves the activity. Otherwise it
+        // When opened with the multiple extra, back leaves the activity. Otherwise it
         // restores the normal list view, including the category filter bar if a category is set.
         subTitleActionBar.getLeftRelativeLayout().setOnClickListener(view -> {
-            if (productAdapter.isMultiSelectMode()) {
+            if (Objects.requireNonNull(getActivity()).getIntent().getBooleanExtra("multiple", false)) {
                 Objects.requireNonNull(getActivity()).onBackPressed();
             } else {
                 rlBottom.setVisibility(View.GONE);
