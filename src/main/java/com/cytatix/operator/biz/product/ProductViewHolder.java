@@ -179,9 +179,11 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
                 BottomListDialog dialog = new BottomListDialog(view.getContext(), list, view.getContext().getString(R.string.choose_order_product_unit), R.style.BottomDialog);
                 dialog.setOnItemSelectedListener((position, productUnit) -> {
                     Product.Unit unit = productExtend.product.unitList.get(position);
-                    // After a unit switch the price shown is always that unit's first price entry
-                    // followed by its name, e.g. "12.5/box" at price scale 1.
-                    tvPrice.setText(String.format("%s/%s", NumberFormatUtils.format(unit.priceList.get(0).price, priceScale), unit.unitName));
+                    // After a unit switch the price shown is always that unit's first price entry,
+                    // with its name in the unit view, e.g. "12.5/" plus "box" at price scale 1.
+                    tvPrice.setText(String.format("%s%s", NumberFormatUtils.format(unit.priceList.get(0).price, priceScale)
+                            , !TextUtils.isEmpty(unit.unitName) ? "/" : ""));
+                    tvProductUnit.setText(TextUtils.isEmpty(unit.unitName) ? "" : unit.unitName);
                     ProductQtyHelper.updateSaleProduct(productExtend, orderSettings, position, 0, quantityListener);
                 });
                 dialog.show();
@@ -409,6 +411,8 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
             ivSubduction.setVisibility(View.GONE);
             // A stock of exactly 0 shows nothing rather than a zero.
             tvSock.setText(product.productStock != 0 ? StockFormatter.formatStock(product, qtyScale) : "");
+            if (!qtyOnly)
+                tvSock.setVisibility(View.VISIBLE);
             tvQty.setText("");
             tvQty1.setText("");
         } else {
