@@ -81,7 +81,7 @@ public class AddStockActivity extends BaseBizActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(new ListDividerDecoration());
-        stockAdapter = new StockDetailAdapter(R.layout.adapter_add_stock_item, product.stocks.size() > stockIndex ? product.stocks.get(stockIndex).details : null);
+        stockAdapter = new StockDetailAdapter(R.layout.adapter_add_stock_item, null);
         mRecyclerView.setAdapter(stockAdapter);
         if (!DeviceUtils.DeviceType.useSystemKeyboard()) {
             keyboardUtil = new NumberKeyboardHelper(this);
