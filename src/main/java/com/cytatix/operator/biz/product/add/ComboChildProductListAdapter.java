@@ -133,7 +133,7 @@ public class ComboChildProductListAdapter extends BaseQuickAdapter<SubProduct, B
         public void setData(SubProduct item) {
             setText(R.id.tv_title,item.productName);
 
-            setText(R.id.tv_spec_name,TextUtils.join(" ", item.elements));
+            setText(R.id.tv_spec_name,item.elements == null ? "" : TextUtils.join(" ", item.elements));
 
             String unit = itemView.getContext().getString(R.string.unit) + ":  " + item.unitName;
             setText(R.id.tv_unit_name,unit);
