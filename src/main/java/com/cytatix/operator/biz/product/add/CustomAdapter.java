@@ -269,6 +269,7 @@ public class CustomAdapter extends BaseRecyclerAdapter {
         KpSpinner spinner;
         @BindView(R.id.root)
         LinearLayout root;
+        private SimpleTextWatcher customWatcher;
 
         AttrAdapterHolder(View itemView) {
             super(itemView);
@@ -289,8 +290,11 @@ public class CustomAdapter extends BaseRecyclerAdapter {
 
             if (item != null) {
                 tvCustom.setText(item.getName());
+                if (customWatcher != null) {
+                    etCustom.removeTextChangedListener(customWatcher);
+                }
                 etCustom.setText(item.getValue());
-                etCustom.addTextChangedListener(new SimpleTextWatcher() {
+                customWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         item.setValue(s.toString());
@@ -299,7 +303,8 @@ public class CustomAdapter extends BaseRecyclerAdapter {
                             spinner.performClick();
                         }
                     }
-                });
+                };
+                etCustom.addTextChangedListener(customWatcher);
 
                 // Clears the pending focus request so it applies to one bind only.
                 if (getAdapterPosition() == focusPosition) {
