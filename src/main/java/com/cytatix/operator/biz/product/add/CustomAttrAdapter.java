@@ -120,6 +120,8 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
 
         View divider;
 
+        SimpleTextWatcher textWatcher;
+
         AttrViewHolder(View itemView) {
             super(itemView);
 
@@ -217,10 +219,13 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                     spinner.setVisibility(View.GONE);
                 }
                 valueEdit.setOnFocusChangeListener((view, hasFocus) -> onValueFocusChanged(adapter, view, hasFocus));
+                if (textWatcher != null) {
+                    valueEdit.removeTextChangedListener(textWatcher);
+                }
                 valueEdit.setText(item.getContent());
                 valueEdit.setSelectAllOnFocus(true);
                 valueEdit.setHint(context.getString(R.string.input_format, item.getTitle()));
-                valueEdit.addTextChangedListener(new SimpleTextWatcher() {
+                textWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         item.setContent(s.toString());
@@ -231,7 +236,8 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                             spinner.performClick();
                         }
                     }
-                });
+                };
+                valueEdit.addTextChangedListener(textWatcher);
                 // Input is capped at 200 characters with a message naming the limit; activity must
                 // be set before an editable bind.
                 KeyboardUtils.limitInputLengthWithMessage(valueEdit, 200,
