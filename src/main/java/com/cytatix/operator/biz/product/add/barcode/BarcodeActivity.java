@@ -642,7 +642,9 @@ public class BarcodeActivity extends BaseBarcodeActivity<ActivityBarcodeBinding>
             binding.rvUnit.setLayoutManager(manager);
             binding.rvUnit.setHasFixedSize(true);
             binding.rvUnit.setItemAnimator(new DefaultItemAnimator());
-            binding.rvUnit.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_15), 0, 3));
+            if (binding.rvUnit.getItemDecorationCount() == 0) {
+                binding.rvUnit.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_15), 0, 3));
+            }
             binding.rvUnit.setAdapter(unitSelectAdapter);
             unitSelectAdapter.setOnItemChildClickListener((adapter, view, position) -> onUnitClick(adapter, view, position));
         }
