@@ -43,7 +43,9 @@ public class BarcodeSkuListAdapter extends BaseQuickAdapter<ProductSkuModel, Bas
             BarcodeAdapter barcodeAdapter = new BarcodeAdapter(R.layout.adapter_item_barcode, barcodes, helper.getAdapterPosition());
             rvBarcode.setVisibility(View.VISIBLE);
             rvBarcode.setLayoutManager(new LinearLayoutManager(mContext));
-            rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            if (rvBarcode.getItemDecorationCount() == 0) {
+                rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            }
             rvBarcode.setAdapter(barcodeAdapter);
         }
         // Taps on the add icon reach the adapter's child-click listener.
