@@ -32,7 +32,9 @@ public class BarcodeUnitListAdapter extends BaseQuickAdapter<Product.Unit, BaseV
             BarcodeAdapter barcodeAdapter = new BarcodeAdapter(R.layout.adapter_item_barcode, item.barcodeList, helper.getAdapterPosition());
             rvBarcode.setVisibility(View.VISIBLE);
             rvBarcode.setLayoutManager(new LinearLayoutManager(mContext));
-            rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            if (rvBarcode.getItemDecorationCount() == 0) {
+                rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            }
             rvBarcode.setAdapter(barcodeAdapter);
         }
         helper.addOnClickListener(R.id.iv_add, R.id.iv_scan);
