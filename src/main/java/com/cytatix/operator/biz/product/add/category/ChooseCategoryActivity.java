@@ -438,7 +438,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
             // need_finish defaults to true. A confirm at any depth makes every level pass the same
             // data up and close, until the original caller receives it. A value of false comes
             // from a back press and only merges the returned selection into this page.
-            if (data.getBooleanExtra("need_finish", true))
+            if (data == null || data.getBooleanExtra("need_finish", true))
             {
                 setResult(RESULT_SELECT_CATEGORY, data);
                 hostActivity.finish();
