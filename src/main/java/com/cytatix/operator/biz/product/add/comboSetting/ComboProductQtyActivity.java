@@ -378,6 +378,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity<Activit
             for (SubProduct subProduct : productExtend.comboProductData.details) {
                 subProduct.costPrice = DoubleUtil.divide2(subProduct.costPrice, subProduct.unitRatio);
                 subProduct.costPrice = DoubleUtil.multiply2(subProduct.costPrice, selectedUnit.unitRatio);
+                subProduct.unitRatio = selectedUnit.unitRatio;
             }
         }
         binding.spec.setUnitOnly(selectedUnit, resetSpec);
