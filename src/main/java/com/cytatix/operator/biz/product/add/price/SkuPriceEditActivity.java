@@ -361,8 +361,7 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
                 }
             }
         }
-        // applyPriceLists runs on a background thread (see savePriceLists), so the list refresh is
-        // posted back to the main thread.
+        // The list refresh is posted to the main thread.
         TaskDispatcher.getInstance().runOnMain(this::refreshSkuList);
     }
 
@@ -375,7 +374,7 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
             return;
         }
         showErrorCode(R.string.saving);
-        TaskDispatcher.getInstance().runInBackground(() -> applyPriceLists(priceLists));
+        TaskDispatcher.getInstance().runOnMain(() -> applyPriceLists(priceLists));
     }
 
     /**
