@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.product.add.price;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
@@ -40,6 +41,10 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
 
         helper.setText(R.id.tv_price, item.name);
         final NumberEditTextView et_price = helper.getView(R.id.et_price);
+        Object oldWatcher = et_price.getTag(R.id.et_price);
+        if (oldWatcher instanceof TextWatcher) {
+            et_price.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Rows are recycled, so the filter, enabled state, text, hint and size are reset on every
         // bind before the switch overrides them.
         TextInputHelper.setDecimalInputFilter(et_price, 8, mMoneyScale);
@@ -112,13 +117,15 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
         }
 
         et_price.setSelectAllOnFocus(true);
-        et_price.addTextChangedListener(new SimpleTextWatcher() {
+        TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 // Stores the text as typed, so strPrice may be empty or not a valid number.
                 item.strPrice = s.toString();
             }
-        });
+        };
+        et_price.addTextChangedListener(watcher);
+        et_price.setTag(R.id.et_price, watcher);
     }
 }
