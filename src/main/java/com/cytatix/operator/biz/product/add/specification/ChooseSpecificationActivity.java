@@ -62,10 +62,9 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
      */
     private void toggleElement(BaseQuickAdapter adapter2, View view, int position) {
         if (this.canEdit) {
-            // Counts only the rows the adapter currently shows, which is the filtered list while a
-            // search is active.
+            // Counts over the full list, including rows that an active search currently hides.
             int count = 0;
-            for (SpecElement element : this.adapter.getData()) {
+            for (SpecElement element : this.elements) {
                 if (element.choose) {
                     count++;
                 }
@@ -210,6 +209,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
     protected void initData() {
         // The "spec" extra is required, because its specElements are read right away. The SKU list
         // defaults to empty, canEdit to true and addProduct to false.
+        this.context = this;
         this.elements = new ArrayList();
         this.savedElements = new ArrayList();
         this.addProduct = getIntent().getBooleanExtra("add_product", false);
@@ -369,9 +369,11 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
             public void onCancelClick(View view) {
                 // Cancelling rolls the selection back to the snapshot and reapplies the current
                 // search.
-                ChooseSpecificationActivity.this.elements.clear();
-                // A deep copy keeps later toggles from changing the snapshot.
-                ChooseSpecificationActivity.this.elements.addAll(SerializeUtils.deepCopy(ChooseSpecificationActivity.this.savedElements));
+                // Only the flags are copied, so elements keeps sharing objects with spec and later
+                // toggles do not change the snapshot.
+                for (int i = 0; i < ChooseSpecificationActivity.this.savedElements.size(); i++) {
+                    ChooseSpecificationActivity.this.elements.get(i).choose = ChooseSpecificationActivity.this.savedElements.get(i).choose;
+                }
                 ChooseSpecificationActivity.this.filterElements(((ActivityChooseSpecificationBinding) ChooseSpecificationActivity.this.binding).cetSearch.getText().toString());
             }
         });
