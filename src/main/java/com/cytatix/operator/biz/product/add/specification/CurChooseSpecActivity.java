@@ -129,6 +129,8 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
     @Override
     public void onDeleteImage(SpecElement specElement) {
         specElement.uri = null;
+        SpecElement element = findElement(specElement);
+        element.uri = null;
         boolean hasImage = false;
         for (SpecElement e : chosenElements) {
             if (!TextUtils.isEmpty(e.uri)) {
