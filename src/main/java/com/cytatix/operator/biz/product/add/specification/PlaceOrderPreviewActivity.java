@@ -60,6 +60,7 @@ public class PlaceOrderPreviewActivity extends BaseBindingActivity<ActivityPlace
                 binding.viewPager.setCurrentItem(i);
             }
         });
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -158,7 +159,7 @@ public class PlaceOrderPreviewActivity extends BaseBindingActivity<ActivityPlace
         @Override
         public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             super.setPrimaryItem(container, position, object);
-            Fragment fragment = getItem(position);
+            Fragment fragment = (Fragment) object;
             // FragmentPagerAdapter tags pages by pager id and position, so the tag tells the
             // current page apart. Before the page is added the tag is null, and fragments without
             // a tag are then left unchanged.
