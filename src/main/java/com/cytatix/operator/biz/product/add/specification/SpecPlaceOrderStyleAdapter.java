@@ -123,14 +123,14 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     table.setHint(R.string.stock, R.mipmap.visual, R.mipmap.unvisual);
 
     // spec
-    List<SpecElement> spec1 = item.getSpecList().get(0).specElements;
+    List<SpecElement> spec1 = new ArrayList<>(item.getSpecList().get(0).specElements);
     // 添加合计
     SpecElement specElement = new SpecElement();
     // One shared total element is appended to both spec lists, adding a total row and a total
     // column.
     specElement.elementName = mContext.getString(R.string.print_total);
     spec1.add(specElement);
-    List<SpecElement> spec2 = item.getSpecList().get(1).specElements;
+    List<SpecElement> spec2 = new ArrayList<>(item.getSpecList().get(1).specElements);
     spec2.add(specElement);
 
     // The table gets its own copies of the lists.
@@ -146,7 +146,9 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     rv.setLayoutManager(new LinearLayoutManager(mContext));
     rv.setHasFixedSize(true);
     rv.setItemAnimator(new DefaultItemAnimator());
-    rv.addItemDecoration(new ListDividerDecoration(0, true));
+    if (rv.getItemDecorationCount() == 0) {
+      rv.addItemDecoration(new ListDividerDecoration(0, true));
+    }
     rv.setAdapter(new Spec2Adapter(R.layout.adapter_order_placing_spec, item.getSpecList().get(0).specElements));
   }
 
@@ -209,7 +211,8 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
           // Distinctness follows Element equals and hashCode. For example, stored [red, M] against
           // new [red, M] or [M, red] gives 2 distinct, a match; against [red, L] it gives 3, no
           // match.
-          if (intersection.size() == elements.size()) {
+          if (intersection.size() == new HashSet<>(elements).size()
+              && intersection.size() == new HashSet<>(temp.setUpItemObject()).size()) {
             return temp;
           }
         }
