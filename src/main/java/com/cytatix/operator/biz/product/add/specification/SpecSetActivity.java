@@ -223,10 +223,11 @@ public class SpecSetActivity extends SpecSetInjectActivity<ActivitySpecSetBindin
 
     private void doSearch(String keyword) {
         showToast("");
-        // Filtering runs off the main thread over items. The adapter is updated only on the main
-        // thread.
+        // Filtering runs off the main thread over a copy of items. The adapter is updated only on
+        // the main thread.
+        List<SpecSetItem> snapshot = new ArrayList<>(items);
         TaskDispatcher.getInstance().runInBackground(() -> {
-            List<SpecElement> results = SpecSetItem.filterElements(items, keyword);
+            List<SpecElement> results = SpecSetItem.filterElements(snapshot, keyword);
             TaskDispatcher.getInstance().runOnMain(() -> {
                 hideKeyboard();
                 searchAdapter.setNewData(results);
