@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.product.add.specification;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,9 @@ public class SpecSetSubItemProvider extends BaseItemProvider<SpecSetItem, BaseVi
     public void convert(BaseViewHolder helper, SpecSetItem data, int position) {
         SpecElement element = (SpecElement) data.data;
         TextView tvTitle = helper.getView(R.id.tv_title);
+        if (tvTitle.getTag() == null) {
+            tvTitle.setTag(tvTitle.getTextColors());
+        }
         tvTitle.setText(element.elementName);
 
         // The "new" placeholder row (isAddFlag) always uses its own background and is always shown
@@ -56,6 +60,7 @@ public class SpecSetSubItemProvider extends BaseItemProvider<SpecSetItem, BaseVi
             }
         } else if (mode == 3) {
             if (element.isAddFlag) {
+                tvTitle.setTextColor((ColorStateList) tvTitle.getTag());
                 tvTitle.setBackgroundResource(R.drawable.selector_spec_set_new_item);
                 tvTitle.setSelected(true);
             } else {
