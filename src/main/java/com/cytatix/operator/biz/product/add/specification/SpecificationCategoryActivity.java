@@ -355,9 +355,9 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
                     break;
                 }
             }
-            // If 3 categories are already selected, an unselected one cannot be opened. The tap is
-            // ignored without a message.
-            if (selectedSpecs.size() >= 3 && !in) {
+            // Unless the "infinite" extra was set, an unselected category cannot be opened once 3
+            // are selected. The tap is ignored without a message.
+            if (!infinite && selectedSpecs.size() >= 3 && !in) {
                 return;
             }
             //規格を選ばない場合にはelementsを空にする
