@@ -181,6 +181,8 @@ class ActivitySpecificationNo : Hilt_ActivitySpecificationNo<ActivitySpecificati
 
                     override fun onError(e: Throwable) {
                         hideKeyboard()
+                        // Saving is turned off so an empty list is never cached over stored data.
+                        binding.tvSave.isEnabled = false
                     }
                 })
         )
