@@ -48,10 +48,13 @@ class SkuStorageLocationActivity : BaseBindingActivity<ActivitySkuStorageLocatio
     private val specTextViews = mutableListOf<TextView>()
 
     /**
-     * Uses skuStorageLocationAdapter, which is created in initViews. This therefore assumes
-     * initViews has already run and did not bail out early.
+     * Uses skuStorageLocationAdapter, which is created in initViews. If initViews bailed out
+     * early, nothing is set up.
      */
     override fun afterInit() {
+        if (!::skuStorageLocationAdapter.isInitialized) {
+            return
+        }
         setClickListeners(this, binding.llSpec1, binding.llSpec2, binding.llSpec3)
         if (readOnly) {
             binding.topBar.rightRelativeLayout.visibility = View.GONE
