@@ -73,7 +73,7 @@ public class SubAuxiliaryMaterialListAdapter extends BaseQuickAdapter<SubAccesso
       ComboChildProductListAdapterViewHolder viewHolder = (ComboChildProductListAdapterViewHolder) helper;
       viewHolder.setData(subAccessories);
     } else {
-      ComboSimpleChildProductListAdapterViewHolder.bindData((ComboSimpleChildProductListAdapterViewHolder) helper, subAccessories);
+      ((ComboSimpleChildProductListAdapterViewHolder) helper).bindData((ComboSimpleChildProductListAdapterViewHolder) helper, subAccessories);
     }
   }
 
@@ -269,7 +269,7 @@ public class SubAuxiliaryMaterialListAdapter extends BaseQuickAdapter<SubAccesso
       }
     }
 
-    static void bindData(ComboSimpleChildProductListAdapterViewHolder holder, SubAccessories subAccessories) {
+    void bindData(ComboSimpleChildProductListAdapterViewHolder holder, SubAccessories subAccessories) {
       holder.setData(subAccessories);
     }
   }
