@@ -413,6 +413,9 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
                     product.productMoqUnitIndex = 0;
                 }
                 // 被删单位的条码并入基本单位
+                for (Barcode barcode : product.unitList.get(unitIndex).barcodeList) {
+                    barcode.unitIndex = 0;
+                }
                 product.unitList.get(0).barcodeList.addAll(product.unitList.get(unitIndex).barcodeList);
                 // Barcodes are merged before removal so they stay with the product.
                 product.unitList.remove(unitIndex);
@@ -460,15 +463,16 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
             for (Barcode barcode : newBarcodeList) {
                 barcode.unitIndex = 0;
             }
+            temp.unitList.get(0).barcodeList = newBarcodeList;
             product.unitList = temp.unitList;
-            product.unitList.get(0).barcodeList = newBarcodeList;
             // The minimum-order unit always resets to the base unit after an import.
             product.productMoqUnitIndex = 0;
             product.productDefaultUnitIndex = temp.productDefaultUnitIndex;
             initViews();
         } catch (Exception e) {
-            // A failure is only logged; nothing is shown to the user.
+            // A failure is logged and its message is shown to the user.
             AppLog.logException(e);
+            showToastMessage(e.getMessage());
         }
     }
 }
