@@ -246,13 +246,14 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentHiltBase
             binding.sjiVolume.setSettingText("");
         } else {
             // 单位名称为空，不用显示
-            if (TextUtils.isEmpty(product.unitList.get(product.volumeUnit).unitName)) {
+            int volumeUnitIndex = Math.min(product.volumeUnit, product.unitList.size() - 1);
+            if (TextUtils.isEmpty(product.unitList.get(volumeUnitIndex).unitName)) {
                 binding.sjiVolume.setSettingText(getString(R.string.volume_format1, product.productLength, product.productWidth, product.productHigh,
                         NumberFormatUtils.format((product.productLength * product.productWidth * product.productHigh) / 1000000, screenHeight)));
             } else {
                 binding.sjiVolume.setSettingText(getString(R.string.volume_format2, product.productLength, product.productWidth, product.productHigh,
                         NumberFormatUtils.format((product.productLength * product.productWidth * product.productHigh) / 1000000, screenHeight),
-                        product.unitList.get(product.volumeUnit).unitName));
+                        product.unitList.get(volumeUnitIndex).unitName));
             }
         }
         binding.sjiWeight.setVisibility(product.productWeight == 0 ? View.GONE : View.VISIBLE);
