@@ -59,8 +59,8 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
     @Override
     protected CopyProductListViewHolder createViewHolder(View view,
                                                          int viewType) {
-        // priceRatio and decimalPlaces are copied into the holder when it is created. The holder
-        // keeps the values it had at that moment.
+        // priceRatio and decimalPlaces are copied into the holder when it is created. priceRatio is
+        // copied again on every bind.
         holder = new CopyProductListViewHolder(activity, this, binding, priceRatio, decimalPlaces);
         holder.setListener(listener);
         return holder;
@@ -101,7 +101,7 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
                 boolean selected = binding.ivSelect.getDrawable().getLevel() == 1;
                 product.setSelected(!selected);
                 binding.ivSelect.getDrawable().setLevel(product.getSelected() ? 1 : 0);
-                listener.onSelectionChanged(product);
+                adapter.listener.onSelectionChanged(product);
             }
         }
 
@@ -154,10 +154,11 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
             Product.Unit priceUnit = product.unitList.get(product.priceUnitIndex);
             binding.tvProductUnit.setText(priceUnit.unitName);
 
-            // If the unit has no price at priceIndex, tvPrice is not touched and keeps the text it
-            // had before.
+            // If the unit has no price at priceIndex, tvPrice is cleared.
             if (priceUnit.priceList != null && !priceUnit.priceList.isEmpty() && priceIndex >= 0 && priceIndex < priceUnit.priceList.size()) {
                 bindPrice(product, priceUnit.priceList.get(priceIndex));
+            } else {
+                binding.tvPrice.setText("");
             }
 
             if (product.unitList.size() > 1) {
@@ -211,6 +212,7 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
     @Override
     public void onBindViewHolder(@NonNull CopyProductListViewHolder holder, int position) {
         CopyProduct product = products.get(position);
+        holder.priceRatio = priceRatio;
         holder.bind(product, priceIndex);
     }
 
