@@ -65,6 +65,8 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
                     .override(displayWidth, displayWidth * 4)
                     .downsample(DownsampleStrategy.FIT_CENTER);
 
+            final Object loadToken = new Object();
+            imageViewHolder.loadToken = loadToken;
             ImageLoadManager.getInstance().loadBitmap(imageViewHolder.getContext(), mediaList.get(position).path, requestBuilder, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -80,6 +82,9 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
                     // Multiplying before dividing keeps integer precision. The height and bitmap
                     // are applied together in one posted step.
                     imageViewHolder.root.post(() -> {
+                        if (imageViewHolder.loadToken != loadToken) {
+                            return;
+                        }
                         imageViewHolder.root.getLayoutParams().height = imageHeight;
                         imageViewHolder.imageView.setImageBitmap(bitmap);
                     });
@@ -94,6 +99,7 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
         ImageView upButton;
         ImageView downButton;
         ImageView deleteButton;
+        Object loadToken;
 
         ImageViewHolder(View itemView) {
             super(itemView);
