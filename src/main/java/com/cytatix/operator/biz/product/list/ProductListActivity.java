@@ -104,9 +104,11 @@ public class ProductListActivity extends HiltProductListActivity<ProductFlagPres
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only from_type is written back into the stored intent. customer_id and sup_corp_id are
-        // read from the new intent but not copied.
+        // from_type, customer_id and sup_corp_id are written back into the stored intent.
         getIntent().putExtra("from_type", intent.getIntExtra("from_type", 0));
+        getIntent().putExtra("customer_id", intent.getLongExtra("customer_id", 0));
+        getIntent().putExtra("sup_corp_id", intent.getLongExtra("sup_corp_id", 0));
+        request = null;
         readIntentExtras(intent);
         init();
         // Replaces an attached fragment so the list is rebuilt from the new extras. If none is
