@@ -218,7 +218,9 @@ public class BaseProductViewHolder extends BaseViewHolder {
     }
 
     private void onViewClicked(View view) {
-        swipeLayout.smoothClose();
+        if (swipeLayout != null) {
+            swipeLayout.smoothClose();
+        }
         if (adapter != null && adapter.getOnItemClickListener() != null) {
             int position = getAdapterPosition();
             // -1 (RecyclerView.NO_POSITION) means the holder is detached or pending layout; there
@@ -335,8 +337,8 @@ public class BaseProductViewHolder extends BaseViewHolder {
                     unitIndex = detail.unitIndex;
                 }
                 double calculatePriceQuantity = OrderProductUtils.calculatePriceQuantity(productExtend, detail);
-                double availableStock = isShowAvailable ? productExtend.product.searchWarehouseStock :
-                        productExtend.product.searchWarehouseStock - productExtend.product.productLockStock;
+                double availableStock = isShowAvailable ? productExtend.product.searchWarehouseStock - productExtend.product.productLockStock :
+                        productExtend.product.searchWarehouseStock;
                 // From here on num is whatever clampToStock returns, not the typed amount.
                 // The unit comes from the detail when the product is in the order, otherwise from
                 // the product's default unit index.
