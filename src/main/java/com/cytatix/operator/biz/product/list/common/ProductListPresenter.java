@@ -71,6 +71,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     private PageLoader<ProductExtend> productPageLoader, filteredPageLoader;
     private RepeatDraftChecker cartSyncHelper;
     private boolean refreshing;
+    private boolean filteredRefreshing;
     public long cacheTtl;
     private long lastRequestTime;
     private String lastRequestSign;
@@ -132,13 +133,14 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     private void reloadProduct(ProductExtend productExtend)
     {
         // Writes the id into the shared page request, which then serves as the single-product
-        // query.
+        // query until the result arrives.
         pageRequest.productId = productExtend.product.productId;
         addDisposable2(managerRegistry.getCustomerManager().queryModifyProduct2(pageRequest, new Callback<ProductExtend>()
         {
             @Override
             public void onSuccess(ProductExtend res)
             {
+                pageRequest.productId = 0L;
                 //本次请求的结果和全局观察的请求结果是同一项的话 返回数据
                 if (productPage != null && productExtend.product.productId == res.product.productId)
                 {
@@ -150,7 +152,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             @Override
             public void onError(Throwable throwable)
             {
-
+                pageRequest.productId = 0L;
             }
         }));
     }
@@ -261,17 +263,18 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     public void loadFilteredProducts(ProductPageRequest request, boolean isRefresh)
     {
         filteredActive = true;
+        filteredRefreshing = isRefresh;
         if (filteredPageLoader == null)
         {
             filteredPageLoader = managerRegistry.getCustomerManager().getLastBuyPager();
-            // The callback is created only on the first call. It keeps that call's isRefresh value
-            // for every later delivery.
+            // The callback is created only on the first call. It reads the isRefresh value of the
+            // latest call for every delivery.
             filteredPage = filteredPageLoader.addViewOption(request, new Callback<ViewOption<ProductExtend>>()
             {
                 @Override
                 public void onSuccess(ViewOption<ProductExtend> res)
                 {
-                    showPage(res, isRefresh);
+                    showPage(res, filteredRefreshing);
                 }
 
                 @Override
@@ -411,14 +414,16 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             {
                 view.hideKeyboard();
                 ApiException err = ApiException.wrap(error);
-                // Error 290014 clears the saved cloud printer. Other errors only hide the keyboard
-                // and show no message.
+                // Error 290014 clears the saved cloud printer. Other errors only show their
+                // message.
                 if (err.getCode() == 290014)
                 {
                     ToastUtil.showShortToastText(err.getToastMsg());
                     //清除
                     printManager.saveLabelServicePrinter(null);
                 }
+                else
+                    ToastUtil.showShortToastText(err.getToastMsg());
             }
         }));
     }
@@ -610,7 +615,10 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
                 // Picks whichever list loaded last: loadFilteredProducts sets filteredActive and
                 // loadPage clears it. The event's row index therefore refers to the list that is
                 // currently shown.
-                List<ProductExtend> products = !filteredActive ? productPage.data : filteredPage.data;
+                ViewOption<ProductExtend> page = !filteredActive ? productPage : filteredPage;
+                if (page == null)
+                    return;
+                List<ProductExtend> products = page.data;
                 for (int i = 0; i < products.size(); i++)
                 {
                     ProductExtend extend = products.get(i);
@@ -649,7 +657,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onShoppingCartUpdate(OrderManager.CartSnapshot cart)
     {
-        if (cart.cart != null)
+        if (cart.cart != null && pageRequest != null)
             pageRequest.customerId = cart.customerId;
         reloadPage(pageRequest, true);
     }
@@ -661,7 +669,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     public void onStockShoppingCartProductUpdate(StockManager.ProductEvent event)
     {
         // 进货单模块才刷新
-        if (listType == 2)
+        if (listType == 2 && productPage != null)
         {
             // 编辑或者添加类型，只刷新指定商品的ui
             // 遍历查找商品
@@ -704,8 +712,9 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onStockShoppingCartUpdate(StockManager.CartSnapshot cart)
     {
-        // supplierId is overwritten unconditionally before the reload.
-        pageRequest.supplierId = cart.supplierId;
+        // supplierId is overwritten before the reload once a page request exists.
+        if (pageRequest != null)
+            pageRequest.supplierId = cart.supplierId;
         reloadPage(pageRequest, true);
     }
 
@@ -726,7 +735,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     public void onTransferShoppingCartProductUpdate(TransferManager.ProductChangeEvent event)
     {
         // 调拨单模块才刷新
-        if (listType == 3)
+        if (listType == 3 && productPage != null)
         {
             for (int i = 0; i < productPage.data.size(); i++)
             {
@@ -766,7 +775,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onUpdateAccessoryCartProductUpdate(MaterialManager.AccessoryCartProductEvent event)
     {
-        if (listType == 10)
+        if (listType == 10 && productPage != null)
         {
             for (int i = 0; i < productPage.data.size(); i++)
             {
