@@ -106,6 +106,7 @@ public class MultipleSelectActivity extends BaseBizActivity {
         // The adapter gets this same array, so later changes show in the rows once they are
         // notified.
         multiSelectAdapter.setSelectedProducts(selectedProducts);
+        multiSelectAdapter.setAllSelected(cbAllSelect.isChecked());
         productListFragment.setAdapter(multiSelectAdapter);
         productListFragment.setRequest(productPageRequest);
     }
@@ -154,7 +155,8 @@ public class MultipleSelectActivity extends BaseBizActivity {
         return cbAllSelect.isChecked() ? (int) (productListFragment.getTotalCount() - selectedCount) : selectedCount;
     }
 
-    @OnClick
+    @OnClick({R.id.ll_all_select, R.id.tv_online_product, R.id.tv_offline_product, R.id.tv_del_product,
+            R.id.tv_change_category})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // 全选
