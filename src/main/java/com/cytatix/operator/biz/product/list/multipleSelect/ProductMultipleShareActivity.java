@@ -126,7 +126,7 @@ public class ProductMultipleShareActivity extends Hilt_ProductMultipleShareActiv
         binding.tabLayout.setCurrentTab(1);
         binding.viewPager.setCurrentItem(1);
       }
-    } else {
+    } else if (!tabItems.isEmpty()) {
       ((SimpleTabEntity) tabItems.get(0)).setTitle(getString(R.string.share_product_image_view));
       binding.tabLayout.setIndicatorHeight(0);
       binding.viewPager.setCurrentItem(0);
