@@ -324,7 +324,7 @@ public class BulkOrderActivity extends BulkOrderBaseActivity<ActivityBulkOrderBi
                 binding.etQty.setVisibility(View.VISIBLE);
                 binding.specView.setVisibility(View.VISIBLE);
                 binding.tvProductDetail.setVisibility(View.VISIBLE);
-                binding.kpSlidingTabLayout.setVisibility(View.VISIBLE);
+                binding.kpSlidingTabLayout.setVisibility(batchGroups.size() > 1 || (batchGroups.get(0).specs != null && !batchGroups.get(0).specs.isEmpty()) ? View.VISIBLE : View.GONE);
                 // Returning to quantity mode always resets to the first tab. showGroup then
                 // chooses between etQty and the spec view for that group.
                 binding.kpSlidingTabLayout.setCurrentTab(0);
