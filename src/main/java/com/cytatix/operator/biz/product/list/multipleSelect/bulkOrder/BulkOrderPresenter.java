@@ -80,7 +80,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
      * 批量下单
      */
     public void submitBatchOrder(BatchOrderReq request) {
-        view.showToast("");
+        view.showErrorCode(R.string.saving);
         // This goes through the offline manager. An error only hides the keyboard and shows no
         // message.
         addDisposable(offlineSaleManagerLazy.get().addProductsAsync(request, new Callback<VoidResp>() {
