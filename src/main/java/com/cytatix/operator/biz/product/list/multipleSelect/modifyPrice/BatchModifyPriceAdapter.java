@@ -140,6 +140,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<BatchProductReques
                 iconPrice.setVisibility(View.GONE);
                 rlPriceType.setVisibility(View.VISIBLE);
                 rlPriceType.setBackgroundResource(R.color.white);
+                rlPriceType.setOnClickListener(null);
                 etPrice.setGravity(Gravity.END);
                 break;
             }
