@@ -52,7 +52,7 @@ public class SubAuxiliaryMaterialProductViewHolder extends BaseProductViewHolder
       // A quantity of 0 removes the accessory. Any other value updates the stored accessory,
       // creating it from the product first if none exists.
       if (quantity == 0) {
-        productManager.removeAccessory(this.productExtend.product.productId);
+        productManager.removeAccessory(product.productId);
       } else {
         SubAccessories accessory = productManager.getAccessory(product.productId);
         if (accessory == null) {
