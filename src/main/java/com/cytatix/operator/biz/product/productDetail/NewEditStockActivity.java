@@ -186,13 +186,13 @@ public class NewEditStockActivity extends NewEditStockActivityBase<ActivityNewEd
 
         if (realityAuxiliaryStock > stocks.auxiliaryStock) {
             // 盘赢
-            stringBuilder.append(",")
+            stringBuilder.append(stringBuilder.length() > 0 ? "," : "")
                     .append(String.format(getString(R.string.get_more), NumberFormatUtils.format(Double.valueOf(realityAuxiliaryStock - stocks.auxiliaryStock), getScreenHeight())))
                     .append(subUnitName);
 
         } else if (realityAuxiliaryStock < stocks.auxiliaryStock) {
             // 盘亏
-            stringBuilder.append(",")
+            stringBuilder.append(stringBuilder.length() > 0 ? "," : "")
                     .append(String.format(getString(R.string.lose), NumberFormatUtils.format(Double.valueOf(stocks.auxiliaryStock - realityAuxiliaryStock), getScreenHeight())))
                     .append(subUnitName);
         }
