@@ -171,6 +171,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase<ActivityPro
                     @Override
                     public void onError(Throwable e) {
                         loading = false;
+                        hideKeyboard();
                     }
                 })
         );
