@@ -1021,6 +1021,9 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
 
             binding.rvUnit.setVisibility(View.VISIBLE);
             binding.llSmartTable.setVisibility(View.VISIBLE);
+            if (selectedUnitIndex >= product.unitList.size()) {
+                selectedUnitIndex = 0;
+            }
             // With one unit the chips are hidden, but unitItems is still filled because
             // refreshSpecTable reads unitRatio from unitItems.get(selectedUnitIndex).
             if (product.unitList.size() == 1) {
@@ -1031,8 +1034,8 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                 binding.rvUnit.setVisibility(View.VISIBLE);
                 unitItems.clear();
                 unitItems.addAll(product.unitList);
-                // selectedUnitIndex is kept across rebinds, so it must still be below the new unit
-                // count.
+                // selectedUnitIndex is kept across rebinds and was reset above when it is not
+                // below the new unit count.
                 unitItems.get(selectedUnitIndex).choose = true;
                 unitAdapter.notifyDataSetChanged();
             }
@@ -1917,7 +1920,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                 Intent intent = new Intent(hostActivity, SpecificationCategoryActivity.class);
                 intent.putExtra("add_product", false);
                 List<ProductSkuModel> skuModels = new ArrayList<>();
-                if (skuModels.size() > 0) {
+                if (product.productSkuModels.size() > 0) {
                     for (ProductSkuModel skuModel : product.productSkuModels) {
                         ProductSkuModel productSkuModel = new ProductSkuModel();
                         productSkuModel.elements = skuModel.elements;
