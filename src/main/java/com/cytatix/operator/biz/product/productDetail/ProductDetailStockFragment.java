@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.product.productDetail;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,8 @@ public class ProductDetailStockFragment extends ProductDetailStockFragmentBase<F
             // 将多个仓库的库存更新到仓库数据集中
             ProductUtils.computeWarehouseStocks(product, product.productSkuModels, datas);
             return datas;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> showWarehouseStock(product, data)));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> showWarehouseStock(product, data),
+                throwable -> Log.e("ProductDetailStock", "load warehouse stock failed", throwable)));
     }
 
     /**
