@@ -39,8 +39,9 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
     override fun initViews() {
         // A fragment is created only when the container is empty, so a fragment restored by the
         // fragment manager is kept rather than replaced.
-        if (supportFragmentManager.findFragmentById(R.id.scan_fragment) == null) {
-            scanFragment = RfidTagScanFragment.newInstance().apply {
+        val existing = supportFragmentManager.findFragmentById(R.id.scan_fragment) as? RfidTagScanFragment
+        run {
+            scanFragment = (existing ?: RfidTagScanFragment.newInstance()).apply {
                 configureWithLabelIds(
                     durationLabelRes = R.string.product_rfid_scan_duration,
                     headerLabelRes = R.string.product_rfid_tag_no,
@@ -59,7 +60,7 @@ class ProductRfidScanActivity : BaseBindingActivity<ActivityProductRfidScanBindi
             binding.topBar.titleView.setOnClickListener {
                 scanFragment?.retryAfterFailure()
             }
-            supportFragmentManager.beginTransaction()
+            if (existing == null) supportFragmentManager.beginTransaction()
                 .replace(R.id.scan_fragment, scanFragment!!)
                 .commit()
         }
