@@ -291,6 +291,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
      */
     public void selectAll(boolean z) {
         this.selectedProducts.clear();
+        getOrderCache().productCacheList.clear();
         this.selectedCount = 0;
         this.adapter.selectAll(z);
         this.adapter.notifyDataSetChanged();
