@@ -588,7 +588,6 @@ public class SearchActivity extends InjectableScanActivity<ActivityCommonSearchB
 
         // 拍照搜索/选择相册
         if (resultCode == RESULT_CANCELED) {
-            finish();
             return;
         }
 
