@@ -93,7 +93,6 @@ public class SearchCategoryActivity extends BaseMvpBindingActivity<ActivitySearc
     protected void afterInit() {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             Category category = categories.get(position);
-            chooseCategory = category;
             // A leaf is returned straight away. A branch opens another level of this screen with
             // the same parent.
             if (category.childrenCount == 0) {
@@ -106,7 +105,7 @@ public class SearchCategoryActivity extends BaseMvpBindingActivity<ActivitySearc
                 adapter.notifyDataSetChanged();
 
                 Intent intent = new Intent(hostActivity, SearchCategoryActivity.class);
-                intent.putExtra("choose_category", SerializeUtils.serialize(chooseCategory));
+                intent.putExtra("choose_category", SerializeUtils.serialize(category));
                 intent.putExtra("parent_category", SerializeUtils.serialize(parentCategory));
                 ActivityLauncher.forFragmentActivity(this).launch(intent, this::handleResult);
             }
