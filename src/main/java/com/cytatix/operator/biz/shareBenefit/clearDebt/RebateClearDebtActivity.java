@@ -125,7 +125,9 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
             case R.id.iv_arrow:
             case R.id.tv_type:
                 // payTypeDialog is assigned only in showPayTypes.
-                payTypeDialog.show();
+                if (payTypeDialog != null) {
+                    payTypeDialog.show();
+                }
                 break;
             case R.id.tv_remark:
                 openRemarkPage();
@@ -141,6 +143,9 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
             case R.id.tv_save:
                 // The request is filled from the current views just before sending. A remark, pay
                 // type or amount changed after this is not included.
+                if (selectedPayType == null) {
+                    break;
+                }
                 payUpReq.payReMark = binding.tvRemark.getText().toString();
                 payUpReq.payTypeId = selectedPayType.payTypeId;
                 payUpReq.payTypeName = selectedPayType.payTypeName;
