@@ -439,7 +439,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
     }
 
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (scrollable && Math.abs(scrollY - oldScrollX) > 100) {
+        if (scrollable && Math.abs(scrollY - oldScrollY) > 100) {
             if (keyboardHelper != null) {
                 keyboardHelper.hideKeyboard();
             }
