@@ -144,9 +144,11 @@ public class CheckOutDialog extends BaseDialog {
           break;
         }
         // handlerDialog exists only after loadStaffs has succeeded. Before that, or after a failed
-        // load, a tap does nothing.
+        // load, a tap starts the load again and the picker opens on a later tap.
         if (handlerDialog != null) {
           handlerDialog.show();
+        } else {
+          loadStaffs();
         }
         break;
       case R.id.sj_pay_type:
