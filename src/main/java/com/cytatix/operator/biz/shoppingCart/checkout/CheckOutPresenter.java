@@ -391,6 +391,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      */
     private List<Warehouse> buildWarehouseOptions(List<Warehouse> warehouses) {
         List<Warehouse> result = new ArrayList<>();
+        if (warehouses == null) return result;
 
         if (!warehouses.isEmpty()) {
             Warehouse designated = new Warehouse();
