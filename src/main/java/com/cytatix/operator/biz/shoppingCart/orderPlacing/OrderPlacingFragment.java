@@ -281,6 +281,8 @@ public class OrderPlacingFragment extends OrderPlacingFragmentBase<ViewBinding>
      */
     private void restoreLine(Product.Unit unit) {
         if (isNewOrder || saleOrder.details.isEmpty()) {
+            etQty.setText("");
+            tvRemark.setText(getString(R.string.add_remark));
             showUnitPrice(unit);
             selectUnitByBarcode();
             if (orderSetting != null && orderSetting.defaultQty != 0 && !specView.hasSpecElements()) {
