@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -487,6 +488,19 @@ public class StockOrderPlacingActivity extends StockOrderPlacingActivityBase<Act
                 }
                 return productDetailFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments are reused without getItem, so the fields are taken from here.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                orderPlacingFragment = (StockOrderPlacingFragment) fragment;
+                orderPlacingHandler = orderPlacingFragment;
+            } else {
+                productDetailFragment = (StockProductDetailFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
