@@ -300,10 +300,10 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
      */
     private void queryBarcodeSku(String barcode, boolean selectUnit) {
         addDisposable(
-                Observable.fromCallable(() -> loadSkuByBarcode(barcode))
+                Observable.fromCallable(() -> new Object[][]{loadSkuByBarcode(barcode)})
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> onSkuLoaded(selectUnit, result), AppLog::logException));
+                        .subscribe(result -> onSkuLoaded(selectUnit, result[0]), AppLog::logException));
     }
 
     private Object[] loadSkuByBarcode(String barcode) throws Exception {
@@ -888,7 +888,8 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         double ratio = DoubleUtil.divide2(newUnit.unitRatio, oldUnit.unitRatio);
         double oldPrice = NumberParser.parseDouble(binding.etPrice.getText().toString());
         String newPrice = NumberFormatUtils.format(DoubleUtil.multiply2(oldPrice, ratio), screenWidth);
-        binding.etOriginPrice.setText(newPrice);
+        double oldOriginPrice = getOriginPrice();
+        binding.etOriginPrice.setText(NumberFormatUtils.format(DoubleUtil.multiply2(oldOriginPrice, ratio), screenWidth));
         binding.etPrice.setText(newPrice);
         binding.etPrice.selectAll();
     }
@@ -1058,7 +1059,7 @@ public class StockOrderPlacingFragment extends InjectableScanFragment<FragmentSt
         double price = NumberParser.parseDouble(s);
         // discountRate is the price as a percentage of the origin price: price 60 against origin
         // 80 gives 75. Equal values reset it to exactly 100.
-        if (price != originPrice) {
+        if (price != originPrice && originPrice != 0) {
             discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(price, originPrice), 100);
         } else {
             discountRate = 100;
