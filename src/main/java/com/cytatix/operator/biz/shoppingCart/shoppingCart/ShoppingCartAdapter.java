@@ -91,6 +91,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
             // guide.
             return;
         }
+        // The marker is written before the delayed task is scheduled, so binds that happen
+        // during the 500 ms delay do not pass the check above.
+        DataManager.getInstance().saveObject("local.staff.custom.sort.guide", SessionManager.getInstance().getSession().getStaffId(), false);
         TaskDispatcher.getInstance().scheduleOnMain(() -> {
             HighlightOptions options = new HighlightOptions.Builder().setRelativeGuide(new RelativeGuide(R.layout.layout_of_main_product_list_guide, Gravity.BOTTOM,
                     -mFragment.getResources().getDimensionPixelOffset(R.dimen.dp_4)) {
@@ -119,9 +122,6 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLightWithOptions(view, HighLight.Shape.ROUND_RECTANGLE,
                             -mFragment.getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, options))
                     .show();
-            // The marker is written inside the delayed task, right after show(). Binds that happen
-            // during the 500 ms delay still pass the check above.
-            DataManager.getInstance().saveObject("local.staff.custom.sort.guide", SessionManager.getInstance().getSession().getStaffId(), false);
         }, 500L);
     }
 
@@ -731,7 +731,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
             // separated by a comma.
             if (productExtend.saleProduct.realDeliverQuantity != 0) {
                 String sentStr = String.format(getContext().getString(R.string.sent_format), NumberFormatUtils.format(Double.valueOf(productExtend.saleProduct.realDeliverQuantity),
-                        mMoneyScale), "");
+                        mQtyScale), "");
                 unitAndSentQty = !TextUtils.isEmpty(unitAndSentQty) ? String.format("%s, %s", unitAndSentQty, sentStr) : sentStr;
 
                 //有发货 就不显示删除 和自定义排序
