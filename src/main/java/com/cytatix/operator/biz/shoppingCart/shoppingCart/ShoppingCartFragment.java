@@ -147,9 +147,8 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
     private Customer customer;
     private Bulletin bulletin;
     /**
-     * Set by setShoppingCart and bindCart. refreshNearLive, confirmDeleteProduct, the near-live
-     * clicks and openProductRecord read it without a null check, so they expect a cart to be bound
-     * already.
+     * Set by setShoppingCart and bindCart. confirmDeleteProduct, the near-live clicks and
+     * openProductRecord read it without a null check, so they expect a cart to be bound already.
      */
     private ShoppingCart cart;
     private boolean scanDeviceEnabled;
@@ -183,8 +182,8 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
                 .alwaysShow(true)
                 .anchor(requireActivity().getWindow().getDecorView())
                 .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
-                        .addHighLight(anchor, HighLight.Shape.ROUND_RECTANGLE,
-                                new RelativeGuide(layoutResId, 80, -getResources().getDimensionPixelOffset(R.dimen.dp_4)))
+                        .addHighLightWithOptions(anchor, HighLight.Shape.ROUND_RECTANGLE,
+                                -getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, msgInfo)
                         .setEverywhereCancelable(true))
                 .show();
         // Written right after show(), not on dismiss, so the guide counts as seen even if it is
@@ -748,7 +747,7 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
         if (binding == null) {
             return;
         }
-        if (cart.productCount > 0 || nearLivePlays.isEmpty()
+        if (cart == null || cart.productCount > 0 || nearLivePlays.isEmpty()
                 || !functionFlagManager.hasFunction(1)
                 || (dataManager.getSaleManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
             binding.ivNearLivePack.setVisibility(View.GONE);
