@@ -239,7 +239,7 @@ public class StockCheckOutActivity
         EditDialog dialog = new EditDialog(hostActivity, expenseInfo.flowTypeName, "", NumberFormatUtils.format(expenseInfo.amount, getScreenWidth()));
         dialog.setTextListener(input -> onExpenseAmountEdited(expenseInfo, dialog, input));
         dialog.show();
-        dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         EditText inputView = dialog.getInputView();
         inputView.setSelectAllOnFocus(true);
         inputView.selectAll();
