@@ -46,6 +46,10 @@ public class StockCheckOutDialog extends BaseDialog {
 
   private OnActionListener listener;
 
+  public void setOnActionListener(OnActionListener listener) {
+    this.listener = listener;
+  }
+
   /**
    * Hides the remark row and its divider together. They are hidden only when info.showRemark is
    * false and the trimmed text still equals the add_remark placeholder; any real remark keeps them
