@@ -63,8 +63,8 @@ class CustomTypeDialogFragment(private val onResultListener: TypeResultListener)
             // Validation returns early after a toast and leaves the dialog open. Only a passing
             // name reaches the presenter call and dismiss.
             override fun onAffirm(dialog: AddTypeDialog, flowTypeName: String?, shareCostType: Boolean) {
-                // Validate only when the name is empty or already present in the list
-                if (TextUtils.isEmpty(flowTypeName) || flowTypes.find { it -> it.flowTypeName == flowTypeName } != null) {
+                // Validate only when the name is empty, blank or already present in the list
+                if (TextUtils.isEmpty(flowTypeName?.trim()) || flowTypes.find { it -> it.flowTypeName == flowTypeName } != null) {
                     if (TextUtils.isEmpty(flowTypeName)) {
                         showToastRes(R.string.plz_input_the_type_name)
                         return
