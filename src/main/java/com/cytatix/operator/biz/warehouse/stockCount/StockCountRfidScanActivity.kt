@@ -41,9 +41,10 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
 
     override fun initViews() {
         // The fragment is created only when the container is empty, so a recreated activity does
-        // not stack a second scan fragment.
-        if (supportFragmentManager.findFragmentById(R.id.scan_fragment) == null) {
-            val fragment = RfidTagScanFragment.newInstance()
+        // not stack a second scan fragment; a restored one is wired again.
+        val existing = supportFragmentManager.findFragmentById(R.id.scan_fragment) as? RfidTagScanFragment
+        run {
+            val fragment = existing ?: RfidTagScanFragment.newInstance()
             scanFragment = fragment
             fragment.configureWithLabelIds(
                 durationLabelRes = R.string.stock_count_rfid_duration,
@@ -59,7 +60,7 @@ class StockCountRfidScanActivity : BaseBindingActivity<ActivityStockCountRfidSca
                 }
             })
             binding.topBar.titleView.setOnClickListener(this::onTitleClicked)
-            supportFragmentManager.beginTransaction()
+            if (existing == null) supportFragmentManager.beginTransaction()
                 .replace(R.id.scan_fragment, fragment)
                 .commit()
         }
