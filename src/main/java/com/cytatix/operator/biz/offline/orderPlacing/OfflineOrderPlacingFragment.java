@@ -1512,10 +1512,10 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * The SKU lookup runs on the io scheduler. A null result clears the spec view's selected SKU.
      */
     private void scanBarcodeAsync(String barcode, boolean selectUnit) {
-        addDisposable(Observable.fromCallable(() -> ProductUtils.findSkuByBarcode(barcode, product))
+        addDisposable(Observable.fromCallable(() -> new Object[][]{ProductUtils.findSkuByBarcode(barcode, product)})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> showScannedSku(result, selectUnit), AppLog::logException));
+                .subscribe(result -> showScannedSku(result[0], selectUnit), AppLog::logException));
     }
 
     // 展示扫码对应的规格，需要时切换到条码所属单位

@@ -726,10 +726,10 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
      */
     private void loadSkuByBarcode(final String barcode, final boolean applyUnit) {
         addDisposable(
-                Observable.fromCallable(() -> findSkuByBarcode(barcode))
+                Observable.fromCallable(() -> new Object[][]{findSkuByBarcode(barcode)})
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(os -> onSkuFound(applyUnit, os), AppLog::logException));
+                        .subscribe(os -> onSkuFound(applyUnit, os[0]), AppLog::logException));
     }
 
     private void onSkuFound(boolean applyUnit, Object[] os) throws Exception {
