@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.offline.orderPlacing;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -331,6 +332,19 @@ public class OfflineOrderPlacingActivity
                 }
                 return productDetailFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments are reused without getItem, so the fields are taken from here.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                orderPlacingFragment = (OfflineOrderPlacingFragment) fragment;
+                orderPlacingHandler = orderPlacingFragment;
+            } else {
+                productDetailFragment = (OfflineProductDetailFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
