@@ -316,11 +316,11 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlow
             getFlowType(),
             object : AddTypeDialog.OnAffirmListener {
                 override fun onAffirm(b: AddTypeDialog, name: String?, tally: Boolean) {
-                    // Empty names and exact duplicates within the current tab's types are
-                    // rejected, and the dialog stays open.
-                    if (TextUtils.isEmpty(name) || flowTypes.firstOrNull { it.flowTypeName == name } != null) {
+                    // Empty or blank names and exact duplicates within the current tab's types
+                    // are rejected, and the dialog stays open.
+                    if (TextUtils.isEmpty(name?.trim()) || flowTypes.firstOrNull { it.flowTypeName == name } != null) {
                         showToastRes(
-                            if (TextUtils.isEmpty(name)) {
+                            if (TextUtils.isEmpty(name?.trim())) {
                                 R.string.plz_input_the_type_name
                             } else {
                                 R.string.the_type_already_exists
