@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -44,7 +46,7 @@ public class PurchaseTest extends StockDriver {
         Activity products = next(warehouse);
         assertTrue(products instanceof ModuleProductListActivity);
         buy(products, "Green tea 250g", "3");
-        buy(products, "Jasmine tea 100g", "2");
+        buyTurned(products, "Jasmine tea 100g", "2");
         products.finish();
         // the stand-in computed the cart's total from its lines: 3 x 12 + 2 x 7.50
         awaitText(warehouse, "51.00");
@@ -176,6 +178,18 @@ public class PurchaseTest extends StockDriver {
         clickContaining(products.getWindow().getDecorView(), name);
         Activity placing = next(products);
         assertTrue(placing instanceof StockOrderPlacingActivity);
+        awaitText(placing, name);
+        type(placing, R.id.et_qty, quantity);
+        click(placing, R.id.tv_save);
+        await(placing::isFinishing, name + " saved into the cart");
+    }
+
+    /** As buy, on a placing screen turned (recreated, its pages restored) before its product arrives. */
+    private static void buyTurned(Activity products, String name, String quantity) {
+        clickContaining(products.getWindow().getDecorView(), name);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(products).getNextStartedActivity()) != null, "the placing screen");
+        Activity placing = Robolectric.buildActivity(StockOrderPlacingActivity.class, started[0]).setup().recreate().get();
         awaitText(placing, name);
         type(placing, R.id.et_qty, quantity);
         click(placing, R.id.tv_save);
