@@ -1,6 +1,7 @@
 package com.cytatix.operator.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -64,9 +65,19 @@ public class OrderListTest extends OrderDriver {
         click(receipt, R.id.tv_ok);
         assertEquals(receipt.getString(R.string.please_input_receipt_money), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("order/sale_order/cash").isEmpty());
+        // a remark written on the receipt and then cleared again is not sent with it
+        for (String note : new String[] {"Paid at the door", ""}) {
+            click(receipt, R.id.rl_remark);
+            Activity remark = next(receipt);
+            ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.et_remark)).getEditText().setText(note);
+            ((SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+            returnResult(receipt, remark);
+            assertEquals(note, text(receipt, R.id.tv_remark));
+        }
         type(receipt, R.id.et_money, "20");
         click(receipt, R.id.tv_ok);
         returnResult(detail, receipt);
+        assertFalse(server.received("order/sale_order/cash").toString().contains("Paid at the door"));
         await(() -> "29.50".contentEquals(((TextView) detail.findViewById(R.id.tv_arrears)).getText()), "what is owed after the payment");
         assertEquals(50.0, order(BOB).get("received").getAsDouble(), 0.001);
 
