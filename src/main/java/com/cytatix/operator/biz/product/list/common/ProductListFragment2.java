@@ -829,6 +829,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
 
     private void addScrollListener() {
         if (binding != null) {
+            binding.recyclerView.removeOnScrollListener(scrollListener);
             binding.recyclerView.addOnScrollListener(scrollListener);
         }
     }
