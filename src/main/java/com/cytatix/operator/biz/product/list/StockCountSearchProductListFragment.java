@@ -336,12 +336,16 @@ public class StockCountSearchProductListFragment extends
   }
 
   /**
-   * Resets category, stockStatus, queryInventoryProduct and categoryIds before applying the
-   * current choices, so an earlier category does not linger in these fields.
+   * Resets category, stockStatus, openFlag, closeFlag, combineType, queryInventoryProduct and
+   * categoryIds before applying the current choices, so an earlier category does not linger in
+   * these fields.
    */
   private void categoryRequest() {
     request.category = 0L;
     request.stockStatus = 0;
+    request.openFlag = 0L;
+    request.closeFlag = 0L;
+    request.combineType = 1;
     request.queryInventoryProduct = true;
     request.categoryIds.clear();
     if (selectedCategory != null) {
@@ -707,9 +711,9 @@ public class StockCountSearchProductListFragment extends
   }
 
   @Override
-  public void onDestroyView() {
+  public void onDestroy() {
     EventBus.getDefault().unregister(this);
-    super.onDestroyView();
+    super.onDestroy();
   }
 
   public ScanHost.ScanStateListener getScanCodeCallback() {
