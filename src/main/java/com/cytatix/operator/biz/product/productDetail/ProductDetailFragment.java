@@ -873,10 +873,10 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                     if (product.productLength == 0 || product.productWidth == 0 || product.productHigh == 0) {
                         binding.sjiVolume.setSettingText("");
                     } else {
-                        // volumeUnit is used as an index without clamping, so it must be below the
-                        // unit count. The volume figure is length × width × height / 1,000,000, so
-                        // 50 × 40 × 30 gives 0.06.
-                        if (TextUtils.isEmpty(product.unitList.get(product.volumeUnit).unitName)) {
+                        // volumeUnit is clamped to the last unit, as weightUnit is. The volume
+                        // figure is length × width × height / 1,000,000, so 50 × 40 × 30 gives 0.06.
+                        int safeVolumeUnitIndex = Math.min(product.volumeUnit, product.unitList.size() - 1);
+                        if (TextUtils.isEmpty(product.unitList.get(safeVolumeUnitIndex).unitName)) {
                             String volume = getString(R.string.volume_format1,
                                     NumberFormatUtils.format(product.productLength, 1),
                                     NumberFormatUtils.format(product.productWidth, 1),
@@ -895,7 +895,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
                                             product.productLength * product.productWidth * product.productHigh /
                                                     1000000,
                                             screenHeight),
-                                    product.unitList.get(product.volumeUnit).unitName);
+                                    product.unitList.get(safeVolumeUnitIndex).unitName);
                             binding.sjiVolume.setSettingText(volume);
                         }
                     }
