@@ -43,7 +43,8 @@ import java.util.Set;
  * a spec with a group of two elements), H129 (an extension
  * attribute added to the products; a price renamed and switched on), H130 (a multi price type
  * added) and H131 (a sale price ratio set for the price just switched on); then H109's units screen
- * (nc), opened by name: a product's assist units with their ratios and its default unit; and H99
+ * (nc), opened by name: a product's assist units with their ratios and its default unit, and a
+ * deleted unit's barcode moved to the base unit; and H99
  * with specs: a product added from the product list with two specs, Colour's Red and Blue and
  * Size's S and M, picked, saved with a SKU for each combination.
  */
@@ -213,6 +214,19 @@ public class ProductSetupTest extends AppDriver {
         assertEquals("Pallet", kept.unitList.get(2).unitName);
         assertEquals(120.0, kept.unitList.get(2).unitRatio, 0.001); // 10 cases of 12 boxes
         assertEquals(1, kept.productDefaultUnitIndex);
+        // a Case deleted: its barcode goes to the Box with the Box's unit index
+        Product cased = (Product) JsonHelper.getInstance().fromJson("{productId: 1, productName: 'Green Tea', unitList: "
+                + "[{unitName: 'Box', unitRatio: 1, priceList: [], barcodeList: []}, {unitName: 'Case', unitRatio: 12, "
+                + "priceList: [], barcodeList: [{barcodeValue: '6901', unitIndex: 1}]}]}", Product.class);
+        toUnits.putExtra("product", SerializeUtils.serialize(cased));
+        Activity uncased = open(toUnits);
+        click(uncased, R.id.tv_delete_assist_unit1);
+        dialogShowing(uncased, uncased.getString(R.string.del_unit_hint)).findViewById(R.id.tv_right).performClick();
+        uncased.onBackPressed();
+        await(uncased::isFinishing, "the Case deleted");
+        Product merged = (Product) SerializeUtils.deserialize(Shadows.shadowOf(uncased).getResultIntent().getByteArrayExtra("product"));
+        assertEquals(1, merged.unitList.size());
+        assertEquals(0, merged.unitList.get(0).barcodeList.get(0).unitIndex);
 
         // H99/H110: a product with two specs, Colour's Red and Blue and Size's S and M, added from the
         // product list (the spec Size is test setup, kept as the spec screen above keeps Colour)
