@@ -106,7 +106,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
             helper.setGone(R.id.tv_shipped, true);
             String deliver = String.format(helper.itemView.getContext().getString(R.string
                             .sent_format),
-                    NumberFormatUtils.formatNumber(item.realDeliverQuantity, mMoneyScale), "");
+                    NumberFormatUtils.formatNumber(item.realDeliverQuantity, mQtyScale), "");
             helper.setText(R.id.tv_shipped, deliver);
         } else {
             helper.setGone(R.id.tv_shipped, false);
