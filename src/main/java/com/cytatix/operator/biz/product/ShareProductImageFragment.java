@@ -52,6 +52,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -85,6 +86,10 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
      * download reports success.
      */
     private File imageFile;
+    /**
+     * The image load in flight. A new load disposes it, so only the latest load is applied.
+     */
+    private Disposable imageLoad;
     /**
      * Kept so that a failed logo load can clear this same request.
      */
@@ -281,10 +286,14 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             binding.pb.setVisibility(View.VISIBLE);
             // The download runs off the main thread. Its result and any error are handled on the
             // main thread.
-            addDisposable(Observable.fromCallable(this::downloadImage)
+            if (imageLoad != null) {
+                imageLoad.dispose();
+            }
+            imageLoad = Observable.fromCallable(this::downloadImage)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onImageLoaded, this::onImageError));
+                    .subscribe(this::onImageLoaded, this::onImageError);
+            addDisposable(imageLoad);
         } catch (Exception e) {
             showDefaultImage();
         }
@@ -515,6 +524,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             Bitmap bitmap = BitmapUtils.captureView(binding.preview.rootCode);
             if (PermissionDialogHelper.hasPermissions(hostActivity, PermissionUtils.PermissionGroup.storagePermissions())) {
                 FileManager.saveBitmapQuick(hostActivity, bitmap);
+                reportShare(2);
             } else {
                 ChooseDialog.builder(hostActivity)
                         .setTitle(R.string.apply_for_permission)
@@ -523,8 +533,6 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
                         .setRightListener(ShareProductImageFragment::onDialogCancel)
                         .show();
             }
-            // This runs right after the capture, before the user answers the permission dialog.
-            reportShare(2);
         }
     }
 
@@ -547,6 +555,7 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
 
     private void saveBitmapConfirmed(Bitmap bitmap, Dialog dialog) {
         FileManager.saveBitmapQuick(hostActivity, bitmap);
+        reportShare(2);
     }
 
     private void shareToWeChat(int scene) {
@@ -559,8 +568,9 @@ public class ShareProductImageFragment extends HiltBindingFragment<FragmentShare
             return;
         }
         showToast("");
-        // The capture runs in the background, and the share is sent back on the main thread.
-        TaskDispatcher.getInstance().runInBackground(() -> prepareShareBitmap(scene));
+        // The capture runs on the main thread, as views are drawn there, and the share is posted
+        // after it.
+        prepareShareBitmap(scene);
     }
 
     private void prepareShareBitmap(int scene) {
