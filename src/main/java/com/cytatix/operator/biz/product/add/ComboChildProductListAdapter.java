@@ -103,7 +103,7 @@ public class ComboChildProductListAdapter extends BaseQuickAdapter<SubProduct, B
         private void setData(SubProduct item) {
             setText(R.id.tv_product_name, item.productName);
 
-            String attributes = TextUtils.join(" ", item.elements);
+            String attributes = item.elements == null ? "" : TextUtils.join(" ", item.elements);
             setText(R.id.tv_spec_name, attributes);
             setGone(R.id.tv_spec_name, !TextUtils.isEmpty(attributes));
             // The quantity is rounded to qytScale places and followed directly by the unit name,
