@@ -65,6 +65,7 @@ public class PrintTemplateTest extends PrintDriver {
         // N232: the spec column's print style, from the list of columns
         View columns = editor.getWindow().getDecorView();
         clickText(columns, editor.getString(R.string.table_list));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) editor.findViewById(R.id.view_pager)).getCurrentItem());
         String perLine = editor.getString(R.string.specs_per_line); // the spec column's style now
         scrollTo(columns, perLine);
         clickText(columns, perLine);
