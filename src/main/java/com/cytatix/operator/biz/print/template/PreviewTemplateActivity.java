@@ -115,7 +115,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
         // A 40 percent initial scale with a wide viewport shows the whole page width at once.
         mBinding.webView.setInitialScale(40);
         mBinding.webView.setHorizontalScrollBarEnabled(false);
-        // The page calls native code through the name "wx", and onStop removes the interface by
+        // The page calls native code through the name "wx", and onDestroy removes the interface by
         // the same name.
         mBinding.webView.addJavascriptInterface(new JsBridge(), "wx");
         WebSettings webSettings = mBinding.webView.getSettings();
@@ -253,10 +253,10 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Drops any pending posted render steps and detaches the bridge once the screen is
-        // stopped.
+        // destroyed.
         this.handler.removeCallbacksAndMessages(null);
         mBinding.webView.removeJavascriptInterface("wx");
     }
