@@ -19,12 +19,12 @@ class DeliverPrintTemplatePresenter @Inject constructor(
         view.showToast("")
         val disposable = printManager.getDeliveryTemplateList(object : Callback<List<PrintTemplate>> {
             override fun onSuccess(response: List<PrintTemplate>) {
-                view.hideLoading()
+                view.hideKeyboard()
                 view.showTemplates(response)
             }
 
             override fun onError(e: Throwable?) {
-                view.hideLoading()
+                view.hideKeyboard()
                 view.showEmptyView()
             }
         })
