@@ -172,15 +172,15 @@ class AutoPrintTemplateActivity : Hilt_AutoPrintTemplateActivity<ActivityAutoPri
         } else {
             when (position) {
                 0 -> {
-                    MediaSize.WA4MM.value
+                    MediaSize.W150MM.value
                 }
 
                 1 -> {
-                    MediaSize.W241MM.value
+                    MediaSize.WA4MM.value
                 }
 
                 2 -> {
-                    MediaSize.W150MM.value
+                    MediaSize.W241MM.value
                 }
 
                 3 -> {
