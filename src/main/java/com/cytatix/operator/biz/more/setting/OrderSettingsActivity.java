@@ -246,6 +246,16 @@ public class OrderSettingsActivity extends BaseBizActivity {
         saveSetting(drSettings, orderFlag, defaultNum);
     }
 
+    private void putOrderSetting(CorporationSetting corporationSetting, long orderFlag, int defaultNum) {
+        if (!stockMode) {
+            corporationSetting.saleOrderFlag = orderFlag;
+            corporationSetting.orProductNum = defaultNum;
+        } else {
+            corporationSetting.stockOrderFlag = orderFlag;
+            corporationSetting.stProductNum = defaultNum;
+        }
+    }
+
     /**
      * Writes the values into the shared CorporationSetting object itself before the save request
      * is sent. Sale mode touches saleOrderFlag and orProductNum; stock mode touches stockOrderFlag
@@ -256,13 +266,7 @@ public class OrderSettingsActivity extends BaseBizActivity {
         showProgressDialog("");
         final long oldOrderFlag = !stockMode ? corporationSetting.saleOrderFlag : corporationSetting.stockOrderFlag;
         final int oldDefaultNum = !stockMode ? corporationSetting.orProductNum : corporationSetting.stProductNum;
-        if (!stockMode) {
-            corporationSetting.saleOrderFlag = orderFlag;
-            corporationSetting.orProductNum = defaultNum;
-        } else {
-            corporationSetting.stockOrderFlag = orderFlag;
-            corporationSetting.stProductNum = defaultNum;
-        }
+        putOrderSetting(corporationSetting, orderFlag, defaultNum);
         addSubscription(DataCenter.getInstance().getCorporationManager().updateCorporationSetting(corporationSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting o) {
@@ -272,13 +276,7 @@ public class OrderSettingsActivity extends BaseBizActivity {
             @Override
             public void onError(Throwable error) {
                 // restore the switches from the stored settings
-                if (!stockMode) {
-                    corporationSetting.saleOrderFlag = oldOrderFlag;
-                    corporationSetting.orProductNum = oldDefaultNum;
-                } else {
-                    corporationSetting.stockOrderFlag = oldOrderFlag;
-                    corporationSetting.stProductNum = oldDefaultNum;
-                }
+                putOrderSetting(corporationSetting, oldOrderFlag, oldDefaultNum);
                 dismissLoadingDialog();
                 refreshSettingViews();
             }

@@ -414,16 +414,13 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
             {
                 view.hideKeyboard();
                 ApiException err = ApiException.wrap(error);
-                // Error 290014 clears the saved cloud printer. Other errors only show their
-                // message.
+                // Every error shows its message; error 290014 also clears the saved cloud printer.
+                ToastUtil.showShortToastText(err.getToastMsg());
                 if (err.getCode() == 290014)
                 {
-                    ToastUtil.showShortToastText(err.getToastMsg());
                     //清除
                     printManager.saveLabelServicePrinter(null);
                 }
-                else
-                    ToastUtil.showShortToastText(err.getToastMsg());
             }
         }));
     }
