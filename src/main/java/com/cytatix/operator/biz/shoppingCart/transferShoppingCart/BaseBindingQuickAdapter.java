@@ -57,8 +57,7 @@ public abstract class BaseBindingQuickAdapter<R extends ViewBinding, T, K extend
     public abstract void convert(K helper, R binding, T item);
 
     /**
-     * Throws when no binding class is found; a failed reflective inflate prints the stack trace
-     * and returns null.
+     * Throws when no binding class is found or the reflective inflate fails.
      */
     private R creteViewBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
         if (bindingClass == null) {
@@ -74,9 +73,8 @@ public abstract class BaseBindingQuickAdapter<R extends ViewBinding, T, K extend
             Method inflate = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             return (R) inflate.invoke(null, inflater, parent, false);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("can't inflate " + bindingClass.getName(), e);
         }
-        return null;
     }
 
     private Class<?> getInstancedGenericKClass() {
