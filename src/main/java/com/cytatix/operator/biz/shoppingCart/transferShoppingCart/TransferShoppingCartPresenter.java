@@ -70,7 +70,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
      */
     public void fetchCartAndRun(WarehouseConfirmListener.ConfirmCallback callback) {
         view.showToast("");
-        warehouseManager.clearCart(new Callback<TransferCart>() {
+        addDisposable(warehouseManager.clearCart(new Callback<TransferCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
@@ -82,7 +82,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
                 view.hideKeyboard();
                 callback.execute();
             }
-        });
+        }));
     }
 
     public void deleteTransferCart(long warehouseTransferId) {
