@@ -49,6 +49,11 @@ public class WarehouseDialog implements LifecycleObserver {
     private boolean registered = false;
 
     /**
+     * Number of bound lifecycles that are created and not yet destroyed.
+     */
+    private int boundLifecycles = 0;
+
+    /**
      * 注册keys
      */
     private Map<Object, List<String>> registeredKeys = new ConcurrentHashMap<>();
@@ -113,6 +118,7 @@ public class WarehouseDialog implements LifecycleObserver {
     }
 
     private synchronized void registerBus() {
+        boundLifecycles++;
         if (!registered) {
             EventBus.getDefault().register(this);
             registered = true;
@@ -120,7 +126,7 @@ public class WarehouseDialog implements LifecycleObserver {
     }
 
     private synchronized void unregisterBus() {
-        if (registered) {
+        if (registered && --boundLifecycles == 0) {
             EventBus.getDefault().unregister(this);
             registered = false;
         }
@@ -287,12 +293,15 @@ public class WarehouseDialog implements LifecycleObserver {
      */
     private void reloadKey(String key, List<Warehouse> warehouseData) {
         // Refilled in place because popups and pending finishUpdate calls hold this same list.
-        warehouseData.clear();
-        warehouseData.addAll(loadWarehouses(key));
+        List<Warehouse> fresh = loadWarehouses(key);
+        mainHandler.post(() -> {
+            warehouseData.clear();
+            warehouseData.addAll(fresh);
+        });
         List<WarehouseSelectParams> params = callbacksByKey.get(key);
         // The selection is recomputed by the manager from the new data rather than kept from
         // before.
-        Warehouse selectWarehouse = pickWarehouse(warehouseData, key);
+        Warehouse selectWarehouse = pickWarehouse(fresh, key);
         if (selectWarehouse != null) {
             selectedByKey.put(key, selectWarehouse);
         } else {
