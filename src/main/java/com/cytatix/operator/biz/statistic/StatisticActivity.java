@@ -357,7 +357,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
                         binding.ivDate.setSelected(false);
                     }
                 });
-        ScreenUtil.showPopupAdjusted(hostActivity, binding.llCategory, window);
+        ScreenUtil.showPopupAdjusted(hostActivity, binding.llDate, window);
         binding.ivDate.setSelected(true);
     }
 
