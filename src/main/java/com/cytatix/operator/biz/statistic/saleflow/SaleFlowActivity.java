@@ -237,7 +237,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
             pageRequest.excludeIds = new ArrayList<>();
             pageRequest.excludeIds.add(data.get(dataSize - 1).id);
             if (dataSize > 1) {
-                for (int i = dataSize - 2; i > 0 && data.get(i).completeStatusTime == pageRequest.maxTime; i--) {
+                for (int i = dataSize - 2; i >= 0 && data.get(i).completeStatusTime == pageRequest.maxTime; i--) {
                     pageRequest.excludeIds.add(data.get(i).id);
                 }
             }
