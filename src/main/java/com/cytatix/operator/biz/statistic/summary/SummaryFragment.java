@@ -154,6 +154,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     }
 
     public void stopRefresh() {
+        binding.refreshLayout.finishRefresh(0);
         binding.refreshLayout.finishLoadMore(0);
     }
 
