@@ -310,6 +310,9 @@ public class BatchUpdateStockActivity extends Hilt_BatchUpdateStockActivity<Acti
      * 保存库存信息
      */
     private void saveStock() {
+        if (skuModels == null) {
+            return;
+        }
         List<ProductStock.Detail> details = new ArrayList<>();
         for (ProductSkuModel skuModel : skuModels) {
             if (skuModel.isTotal()) {
