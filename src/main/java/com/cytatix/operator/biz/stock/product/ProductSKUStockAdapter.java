@@ -57,7 +57,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
         helper.setText(R.id.tv_sku_title, skuTitle);
 
         ProductSkuModel.Stocks selectedStock = null;
-        // With warehouseId 0, item.stocks must not be empty, or get(0) throws.
+        // With warehouseId 0, the first stock entry is used if item.stocks has one.
         if (mWarehouseId != 0) {
             for (ProductSkuModel.Stocks stocks : item.stocks) {
                 if (stocks.warehouseId == mWarehouseId) {
@@ -65,7 +65,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
                     break;
                 }
             }
-        } else {
+        } else if (!item.stocks.isEmpty()) {
             // 未指定仓库时取第一条库存
             selectedStock = item.stocks.get(0);
         }
