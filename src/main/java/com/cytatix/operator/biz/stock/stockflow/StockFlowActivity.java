@@ -752,7 +752,7 @@ public class StockFlowActivity extends InjectableBindingActivity<ActivityStockFl
                 for (int i = 0; i < model.elements.size(); i++) {
                     Element element = model.elements.get(i);
                     List<SpecElement> selected = elementMap.get(i);
-                    if (!selected.isEmpty()) {
+                    if (selected != null && !selected.isEmpty()) {
                         add = selected.stream().anyMatch(elem -> matchElement(element, elem));
                         if (!add) break;
                     }
