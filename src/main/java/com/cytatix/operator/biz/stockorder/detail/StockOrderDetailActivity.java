@@ -139,7 +139,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
 
     // More pages are requested only while hasMore is true and the order has loaded. Otherwise the
     // load-more indicator is closed so it does not keep spinning.
-    binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+    binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
       if (hasMore) {
         if (stockOrder != null) {
           presenter.loadOrderDetail(stockOrder.orderId, false);
@@ -240,7 +240,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     binding.tvPayable.setText(NumberFormatUtils.format(stockOrder.payableAmount, getScreenWidth()));
     binding.tvQuantity.setText(NumberFormatUtils.format(stockOrder.quantity, getScreenHeight()));
     // The debt is payable minus paid. For example, 100 - 30 shows 70.
-    binding.tvDebt.setText(NumberFormatUtils.format(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight()));
+    binding.tvDebt.setText(NumberFormatUtils.format(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenWidth()));
     binding.tvDiscount.setText(String.format(hostActivity.getString(R.string.order_discount),
         NumberFormatUtils.format(stockOrder.discountAmount, getScreenWidth()),
         NumberFormatUtils.format(stockOrder.totalAmount == 0 ? stockOrder.payableAmount * 100 : stockOrder.payableAmount / stockOrder.totalAmount * 100, 2), "%"));
