@@ -869,7 +869,7 @@ public class StockOrderDetailNewActivity
         // Debt is payable minus what was paid. For example, payable 150 and paid 100 show a debt
         // of 50.
         String debt = NumberFormatUtils.format(
-                DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight());
+                DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenWidth());
         binding.tvPayable.setText(formatLabelValue(R.string.payable, payableAmount));
         String quantityText = formatLabelValue(R.string.total, stockOrder.unitAggregate);
         if (!TextUtils.isEmpty(stockOrder.freeProductUnitAggregate)) {
