@@ -262,6 +262,9 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     private boolean foundOrderIndex(int type, long orderId) {
         boolean foundOrder = false;
+        if (subscription == null) {
+            return foundOrder;
+        }
         for (int i = 0; i < subscription.data.size(); i++) {
             Order order = subscription.data.get(i);
             if (order != null && order.fastOrderId == orderId) {
