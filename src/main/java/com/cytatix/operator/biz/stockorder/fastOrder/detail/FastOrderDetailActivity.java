@@ -92,7 +92,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
 
     private void bindOrderInfo() {
         Order order2 = this.order;
-        if (!TextUtils.isEmpty(this.order.cloudStoreContactName)) {
+        if (!TextUtils.isEmpty(this.order.corpName)) {
             ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setText(this.order.corpName);
         } else {
             ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setVisibility(8);
