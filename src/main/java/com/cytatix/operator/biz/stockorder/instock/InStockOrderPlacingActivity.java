@@ -146,8 +146,12 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
         //设置标题
         binding.orderPlacingActionbar.setTitlesRes(getString(R.string.in_stock), getString(R.string.detail));
         //初始化下单Fragment及下单详细Fragment
-        placingFragment = new InStockOrderPlacingFragment();
-        productDetailFragment = new StockProductDetailFragment();
+        Fragment restoredPlacing = findPagerFragment(0);
+        placingFragment = restoredPlacing instanceof InStockOrderPlacingFragment
+                ? (InStockOrderPlacingFragment) restoredPlacing : new InStockOrderPlacingFragment();
+        Fragment restoredDetail = findPagerFragment(1);
+        productDetailFragment = restoredDetail instanceof StockProductDetailFragment
+                ? (StockProductDetailFragment) restoredDetail : new StockProductDetailFragment();
         //屏蔽左右滑动,只可点击顶部的切换
         binding.viewPager.setScrollable(false);
         binding.viewPager.setAdapter(new OrderPlacingPagerAdapter(getSupportFragmentManager()));
@@ -174,9 +178,14 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
         productId = stockPartProductDto.productId;
     }
 
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + binding.viewPager.getId() + ":" + position);
+    }
+
     /**
-     * Fixed two pages that return the instances created in initViews, so the activity's fields
-     * always point at the displayed fragments. Titles are empty because the tab bar draws its own.
+     * Fixed two pages that return the instances created or restored in initViews, so the activity's
+     * fields always point at the displayed fragments. Titles are empty because the tab bar draws its own.
      */
     private class OrderPlacingPagerAdapter extends FragmentPagerAdapter {
         OrderPlacingPagerAdapter(FragmentManager fragmentManager) {
