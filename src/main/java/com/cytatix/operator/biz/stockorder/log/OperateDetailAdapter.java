@@ -113,10 +113,12 @@ public class OperateDetailAdapter extends BaseMultiItemQuickAdapter<OperationRec
 
                     case 8:
                         holder.setText(R.id.tv_desc, item.content);
+                        holder.setText(R.id.tv_quantity, "");
                         break;
 
                     case 13:
                         holder.setText(R.id.tv_desc, item.beforeContent);
+                        holder.setText(R.id.tv_quantity, "");
                         break;
                 }
 
