@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.stockorder.log;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cytatix.operator.R;
@@ -106,14 +107,21 @@ public class StockOrderLogActivity extends StockOrderLogActivityBase<ActivitySto
     @Override
     protected void initViews() {
         initTabs();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_order_log) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.commitAllowingStateLoss();
         showFragment(0);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved fragment state is dropped, so recreation restores no fragments. The fragments map
-        // also starts empty then, and showFragment adds fresh ones without duplicating restored
+        // Fragments restored into fl_order_log are removed in initViews. The fragments map also
+        // starts empty then, and showFragment adds fresh ones without duplicating restored
         // ones.
         outState.remove("android:support:fragments");
     }
