@@ -17,6 +17,10 @@ public class StockOrderWarehousingPresenter extends BasePresenter<StockOrderWare
      * The last page applied to the view; it is 1 after a refresh.
      */
     private int pageNum = 1;
+    /**
+     * Counts refreshes, so a load-more result started before the latest refresh can be recognised.
+     */
+    private int refreshGeneration = 0;
     @Inject
     ManagerRegistry warehousingService;
 
@@ -30,6 +34,8 @@ public class StockOrderWarehousingPresenter extends BasePresenter<StockOrderWare
         // A refresh always asks for page 1. Load-more asks for the page after the last one
         // applied, e.g. pageNum 2 requests 3.
         int requestedPage = refresh ? 1 : pageNum + 1;
+        if (refresh) refreshGeneration++;
+        final int generation = refreshGeneration;
 
         WarehousingSheetPageReq util = new WarehousingSheetPageReq();
         util.pageNum = requestedPage;
@@ -44,7 +50,8 @@ public class StockOrderWarehousingPresenter extends BasePresenter<StockOrderWare
 
                 // Drops a repeated load-more result. If two requests for page 3 both succeed, the
                 // first sets pageNum to 3 and the second returns here instead of appending again.
-                if (requestedPage != 1 && pageNum == requestedPage) return;
+                // Also drops a load-more result that was requested before a later refresh.
+                if (requestedPage != 1 && (pageNum == requestedPage || generation != refreshGeneration)) return;
 
                 pageNum = requestedPage;
                 // pageNum == 1 tells the view to replace the list instead of appending.
