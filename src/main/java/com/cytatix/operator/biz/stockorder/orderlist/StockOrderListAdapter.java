@@ -58,7 +58,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
     }
 
     void setFilterState(int state, int warehouseId) {
-        filterState = 2;
+        filterState = state;
         filterType = warehouseId;
         notifyDataSetChanged();
     }
@@ -75,7 +75,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
 
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
-        holder.bindOrder(orders.get(position), showAmount, filterType, context, searchContent, 2);
+        holder.bindOrder(orders.get(position), showAmount, filterType, context, searchContent, filterState);
     }
 
     @Override
