@@ -512,7 +512,8 @@ public class SupplierListFragment extends SupplierListComponentFragment<Fragment
 		hideKeyboard();
 		// The current-supplier row is hidden when the cart fell back to the default supplier, and
 		// then the screen is closed.
-		if (stockCart.supplierId == DIProvider.getShopManager().getSaleManager().getSupplier2().supplierId) {
+		if (DIProvider.getShopManager().getSaleManager().getSupplier2() != null
+			&& stockCart.supplierId == DIProvider.getShopManager().getSaleManager().getSupplier2().supplierId) {
 			binding.llCurrentSupplier.setVisibility(View.GONE);
 		}
 		Objects.requireNonNull(getActivity()).onBackPressed();
