@@ -67,6 +67,9 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
      */
     private void refreshAfterSupplierUpdate(CorporationManager.CountedTime t) {
 
+        if (null == view) {
+            return;
+        }
         // type 1 resets the sort, any other type reloads the current page
         if (t.count == 1) {
             view.resetSortToEditTime();
