@@ -755,7 +755,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtActivityHiltBase
                                 bean.discountAmount = bean.debt;
                                 totalDebt = DoubleUtil.addScaled(decimalPlaces, totalDebt, bean.debt);
                             } else {
-                                if (DoubleUtil.subtractScaled(decimalPlaces, totalDebt, bean.debt) == discount) {
+                                if (DoubleUtil.addScaled(decimalPlaces, totalDebt, bean.debt) == discount) {
                                     bean.amount = 0;
                                     bean.discountAmount = bean.debt;
                                     totalDebt = DoubleUtil.addScaled(decimalPlaces, totalDebt, bean.debt);
