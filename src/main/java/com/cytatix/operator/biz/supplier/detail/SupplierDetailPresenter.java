@@ -29,6 +29,8 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
      */
     private List<Integer> ignoredErrorCodes = Collections.singletonList(230028);
 
+    private long currentSupplierId;
+
     public void loadSettingSupplier(long supplierId, int settingType) {
         // Each request starts with showToast(""), and each callback shown here calls hideKeyboard.
         // Keep that pairing when adding calls.
@@ -193,6 +195,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
     }
 
     public void loadSupplierExtend(long supplierId) {
+        currentSupplierId = supplierId;
         view.showToast("");
         addDisposable2(DIProvider.getShopManager().getSaleManager().loadSupplier(supplierId,
                 new Callback<SupplierExtend>() {
@@ -232,8 +235,8 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
     public void onSupplierUpdateEvent(CorporationManager.CountedTime event) {
         if (event.count == 3) {
             view.finishPage();
-        } else {
-            // Reloads the supplier named by the event, not necessarily the one on screen.
+        } else if (event.time == currentSupplierId) {
+            // Reloads only when the event names the supplier on screen.
             loadSupplierExtend(event.time);
         }
     }
