@@ -26,7 +26,7 @@ class SupplierStaffInfoAdapter(layoutResId: Int, data: List<SupplierStaff>? = nu
         KeyboardUtils.limitInputLengthWithMessage(etName, 40,
                 mContext.getString(R.string.word_number_hint, 40))
         KeyboardUtils.limitInputLengthWithMessage(etPhone, 40,
-                mContext.getString(R.string.word_number_hint, 30))
+                mContext.getString(R.string.word_number_hint, 40))
         // Each watcher writes every edit straight into its bound item, so the adapter's data
         // always holds the typed values.
         etName.addTextChangedListener(NameWatcher(item))
