@@ -15,9 +15,11 @@ class FinanceFlowPresenter @Inject constructor(financeManager: FinanceManager) :
         SupplierFinanceFlowPresenter {
 
     private var pageSubscription: ViewOption<FinanceFlow>? = null
+    private var summaryRequested = false
     private val pageLoader = financeManager.getFinanceFlowPager()
 
     override fun loadFinanceFlows(withSummary: Boolean, res: FinanceFlowPageRequest) {
+        summaryRequested = withSummary
         // The view option is registered only once. Later calls reuse it, so the request passed on
         // the first call stays bound to the loader.
         if (pageSubscription == null) {
@@ -25,7 +27,7 @@ class FinanceFlowPresenter @Inject constructor(financeManager: FinanceManager) :
                 override fun onSuccess(viewOption: ViewOption<FinanceFlow>) {
                     val data = viewOption.data
                     view.showFinanceFlows(data, viewOption.hasMore)
-                    if (withSummary){
+                    if (summaryRequested){
                         val beginDebt = viewOption.getExtendDouble("beginDebt")
                         val endDebt = viewOption.getExtendDouble("endDebt")
                         val timeDebt = viewOption.getExtendDouble("timeDebt")
