@@ -408,7 +408,7 @@ class SupplierFinanceFlowActivity :
             binding.tvFlowCurrentPeriodDebt.text =
                 MoneyFormatter.format(currentTimeDebt, decimalScale)
             binding.tvFlowReceivable.text = MoneyFormatter.format(receivable, decimalScale)
-            binding.tvFlowDebt.text = MoneyFormatter.format(receive, decimalScale)
+            binding.tvFlowDebt.text = MoneyFormatter.format(currentTimeDebt, decimalScale)
         }
     }
 
