@@ -202,11 +202,12 @@ public class TransferOrderDetailPresenter extends BasePresenter<TransferOrderDet
      * is a linear scan by warehouseId.
      */
     public boolean hasWarehouse(long warehouseId) {
-        if (warehouseCache == null || warehouseCache.get() == null) {
-            List<Warehouse> warehouses = warehouseService.getWarehouses(true);
+        List<Warehouse> warehouses = warehouseCache == null ? null : warehouseCache.get();
+        if (warehouses == null) {
+            warehouses = warehouseService.getWarehouses(true);
             warehouseCache = new WeakReference<>(warehouses);
         }
-        for (Warehouse warehouse : warehouseCache.get()) {
+        for (Warehouse warehouse : warehouses) {
             if (warehouse.warehouseId == warehouseId) {
                 return true;
             }
