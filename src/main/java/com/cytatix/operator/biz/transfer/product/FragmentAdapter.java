@@ -5,11 +5,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.cytatix.operator.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentAdapter extends FragmentStatePagerAdapter {
 
-    private List<BaseFragment> fragments;
+    private List<BaseFragment> fragments = new ArrayList<>();
 
     protected FragmentAdapter() {
         super(null);
