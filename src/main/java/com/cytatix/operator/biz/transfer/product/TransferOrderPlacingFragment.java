@@ -131,6 +131,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
         if (warehouseList == null || warehouseList.isEmpty()) {
             selectedWarehouse = DIProvider.getShopManager().getSaleManager().getFirstWarehouse();
         } else {
+            selectedWarehouse = defaultWarehouse;
             for (Warehouse warehouse : warehouseList) {
                 if (warehouse.warehouseId == defaultWarehouse.warehouseId) {
                     selectedWarehouse = warehouse;
@@ -197,6 +198,7 @@ public class TransferOrderPlacingFragment extends HiltScanBindingFragment<Fragme
             unitIndex = productExtend.transferOrderProductEntity.quantityUnitIndex;
             // 使用比较大小判断商品单位是否有更改
             if (unitIndex >= productExtend.product.unitList.size()) {
+                setUnitIndex(0);
                 showUnitChangeDialog();
             } else {
                 setUnitIndex(unitIndex);
