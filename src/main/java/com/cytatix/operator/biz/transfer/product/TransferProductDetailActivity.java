@@ -116,7 +116,7 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
         showDetailTitle = appSettings.isDetailTabEnabled();
         orderPlacingFragment = new TransferOrderPlacingFragment();
         // A product with bit 1 of batchStatus set needs a default outbound warehouse; without one
-        // the screen shows a hint and closes before loading anything.
+        // the screen shows a hint and closes once the product is known.
         if (productExtend != null
                 && productExtend.product != null
                 && (productExtend.product.batchStatus & 1L) != 0
@@ -244,6 +244,13 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
     @Override
     public void showProduct(ProductExtend productExtend) {
         CallbackUtils.runIfTrue(productExtend.product == null, this::onBackPressed);
+        if (productExtend.product != null
+                && (productExtend.product.batchStatus & 1L) != 0
+                && warehouseManager.getDefaultOutWarehouse() == null) {
+            showToastRes(R.string.select_out_warehouse);
+            finish();
+            return;
+        }
         // Only the product is taken from the result; the entry fields that came with the intent
         // stay in this.productExtend.
         this.productExtend.product = productExtend.product;
