@@ -308,6 +308,7 @@ public class SwitchStaffActivity extends SwitchStaffActivityBase<ActivitySwitchS
                 }
                 if (TextUtils.isEmpty(staff.staffPhone) && TextUtils.isEmpty(staff.staffEmail)) {
                     showToastRes(R.string.no_email_and_phone_hint);
+                    return;
                 }
                 presenter.sendVerificationCode(TextUtils.isEmpty(staff.staffPhone) ? staff.staffEmail : staff
                         .staffPhone);
