@@ -224,7 +224,7 @@ public class StockCountOrderDetailActivity
    */
   private void highlightPendingItem(){
     // The position is cleared before use, so a scan highlights at most once even though every
-    // scroll-state change calls this.
+    // scroll that comes to rest calls this.
     int position = pendingPosition;
     pendingPosition = -1;
     if (position < 0) {
@@ -426,13 +426,15 @@ public class StockCountOrderDetailActivity
   protected void onViewsReady() {
     super.onViewsReady();
 
-    // Each scroll-state change retries the pending highlight for a row that has just scrolled into
-    // view.
+    // When a scroll comes to rest, the pending highlight is tried for a row that has just scrolled
+    // into view.
     binding.rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        highlightPendingItem();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+          highlightPendingItem();
+        }
       }
 
       @Override
@@ -927,9 +929,9 @@ public class StockCountOrderDetailActivity
         showProductPage(firstPage.productList, firstPage.profitQuantityInfo, true);
         // Finds where the scanned product sits within that first page.
         int index = -1;
-        for (InventoryProduct product2 : firstPage.productList) {
-          index++;
-          if (product2.stockInventorySheetProductId == pendingProductId) {
+        for (int i = 0; i < firstPage.productList.size(); i++) {
+          if (firstPage.productList.get(i).stockInventorySheetProductId == pendingProductId) {
+            index = i;
             break;
           }
         }
@@ -946,11 +948,13 @@ public class StockCountOrderDetailActivity
           int begin = manager.findFirstVisibleItemPosition();
           int last = manager.findLastVisibleItemPosition();
           int position = pendingPosition;
-          if (position >= begin || position <= last) {
+          if (position >= begin && position <= last) {
             // Posted so the highlight runs after the list has laid out the new page.
             binding.rvProduct.post(()->{
               highlightPendingItem();
             });
+          } else {
+            binding.rvProduct.smoothScrollToPosition(pendingPosition);
           }
         } else {
           binding.appBarLayout.setExpanded(false);
