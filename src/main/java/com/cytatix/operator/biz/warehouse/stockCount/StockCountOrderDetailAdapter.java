@@ -139,6 +139,8 @@ public class StockCountOrderDetailAdapter
                             (product.unit1ProfitQuantity > 0 ? R.color.color_2EB82F
                                     : R.color.kpRed)));
                 }
+            } else {
+                binding.count.tvProfit.setText("");
             }
 
             if (product.auxiliaryProfitQuantity != null) {
@@ -165,6 +167,8 @@ public class StockCountOrderDetailAdapter
                             (product.auxiliaryProfitQuantity > 0 ? R.color.color_2EB82F
                                     : R.color.kpRed)));
                 }
+            } else {
+                binding.count.tvLoss.setText("");
             }
 
             if (!TextUtils.isEmpty(product.remark)) {
