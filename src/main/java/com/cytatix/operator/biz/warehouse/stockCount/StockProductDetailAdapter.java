@@ -45,7 +45,9 @@ import com.cytatix.operator.widget.searchTagView.TagAdapter;
 
 import image.ImageLoadManager;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAdapter.BaseMultiViewHolder, StockCountItem> {
 
@@ -410,7 +412,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         // Empty text stores null rather than zero, and the listener is still
                         // notified.
                         Double quantity = TextUtils.isEmpty(content) ? null : NumberParser.parseDouble(content);
-                        if (batch.unit1Quantity != null && batch.unit1Quantity == quantity) {
+                        if (batch.unit1Quantity != null && batch.unit1Quantity.equals(quantity)) {
                             return;
                         }
                         batch.unit1Quantity = quantity;
@@ -431,7 +433,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         InventoryProductBatch batch = (InventoryProductBatch) object;
                         String content = s.toString();
                         Double quantity = TextUtils.isEmpty(content) ? null : NumberParser.parseDouble(content);
-                        if (batch.auxiliaryUnitQuantity != null && batch.auxiliaryUnitQuantity == quantity) {
+                        if (batch.auxiliaryUnitQuantity != null && batch.auxiliaryUnitQuantity.equals(quantity)) {
                             return;
                         }
                         batch.auxiliaryUnitQuantity = quantity;
@@ -519,6 +521,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
      */
     public static class StockProductDetailUnitMultiViewHolder extends BaseMultiViewHolder<StockCountItem> {
         private AdapterStockProductDetailUnitMultiBinding binding;
+        private final Map<EditText, SimpleTextWatcher> unitWatchers = new HashMap<>();
         private final NumberKeyboardHelper keyboardHelper;
         private Activity activity;
         private StockProductDetailItemListener listener;
@@ -547,7 +550,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         InventoryProductBatch batch = (InventoryProductBatch) object;
                         String content = s.toString();
                         Double quantity = TextUtils.isEmpty(content) ? null : NumberParser.parseDouble(content);
-                        if (batch.auxiliaryUnitQuantity != null && batch.auxiliaryUnitQuantity == quantity) {
+                        if (batch.auxiliaryUnitQuantity != null && batch.auxiliaryUnitQuantity.equals(quantity)) {
                             return;
                         }
                         batch.auxiliaryUnitQuantity = quantity;
@@ -584,6 +587,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
             // The fold click is cleared first and re-added only for batch-enabled products (bit 1
             // of batchStatus).
             binding.vFoldUp.setOnClickListener(null);
+            updateFoldState(false);
             InventoryProduct product = data.getProduct();
             InventoryProductBatch batch = data.getBatch();
             //单位及库存数量
@@ -679,6 +683,10 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
          * @param batch     批次数据
          */
         private void bindUnitRow(TextView textView, EditText editText, List<Product.Unit> unitList, Product.Unit unit, Double quantity, InventoryProductBatch batch) {
+            SimpleTextWatcher oldWatcher = unitWatchers.remove(editText);
+            if (oldWatcher != null) {
+                editText.removeTextChangedListener(oldWatcher);
+            }
             textView.setText(unit.unitName);
             //设置可编辑状态
             editText.setFocusable(StockProductDetailAdapter.isEditable());
@@ -687,7 +695,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
             editText.setText(quantity == null ? "" : MoneyFormatter.format(quantity, precision));
             KeyboardUtils.setDecimalInputFilter(editText, 8, precision);
             editText.setOnClickListener((v) -> onEditTextClick(editText, v));
-            editText.addTextChangedListener(new SimpleTextWatcher() {
+            SimpleTextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     Object object = editText.getTag();
@@ -721,7 +729,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         // batch field and then notifies the listener.
                         switch (unitIndex) {
                             case 1:
-                                if (batch.unit1Quantity != null && batch.unit1Quantity == quantity) {
+                                if (batch.unit1Quantity != null && batch.unit1Quantity.equals(quantity)) {
                                     return;
                                 }
                                 batch.unit1Quantity = quantity;
@@ -730,7 +738,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                                 }
                                 break;
                             case 2:
-                                if (batch.unit2Quantity != null && batch.unit2Quantity == quantity) {
+                                if (batch.unit2Quantity != null && batch.unit2Quantity.equals(quantity)) {
                                     return;
                                 }
                                 batch.unit2Quantity = quantity;
@@ -739,7 +747,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                                 }
                                 break;
                             case 3:
-                                if (batch.unit3Quantity != null && batch.unit3Quantity == quantity) {
+                                if (batch.unit3Quantity != null && batch.unit3Quantity.equals(quantity)) {
                                     return;
                                 }
                                 batch.unit3Quantity = quantity;
@@ -748,7 +756,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                                 }
                                 break;
                             case 4:
-                                if (batch.unit4Quantity != null && batch.unit4Quantity == quantity) {
+                                if (batch.unit4Quantity != null && batch.unit4Quantity.equals(quantity)) {
                                     return;
                                 }
                                 batch.unit4Quantity = quantity;
@@ -757,7 +765,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                                 }
                                 break;
                             case 5:
-                                if (batch.unit5Quantity != null && batch.unit5Quantity == quantity) {
+                                if (batch.unit5Quantity != null && batch.unit5Quantity.equals(quantity)) {
                                     return;
                                 }
                                 batch.unit5Quantity = quantity;
@@ -770,7 +778,9 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                 }
 
 
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            unitWatchers.put(editText, watcher);
         }
 
         private void updateFoldState(boolean isFold) {
