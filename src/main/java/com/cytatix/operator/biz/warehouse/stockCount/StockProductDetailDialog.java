@@ -118,7 +118,7 @@ public class StockProductDetailDialog extends BaseDialog
             boolean isShowing = dialog.isShowing();
             if (visible && !isShowing) {
                 dialog.show();
-            } else {
+            } else if (!visible) {
                 dialog.dismiss();
             }
         } catch (Exception e) {
@@ -128,10 +128,15 @@ public class StockProductDetailDialog extends BaseDialog
 
     @Override
     public void hideKeyboard() {
+        // The shared presenter ends every request with hideKeyboard, so the loading dialog goes too.
+        setDialogVisible(loadingDialog, false);
         InputMethodManager inputManager = (InputMethodManager) this.getContext()
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = this.getCurrentFocus();
+        if (focus != null) {
+            inputManager.hideSoftInputFromWindow(focus.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     @Override
