@@ -110,6 +110,8 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
           binding.count.tvProfit.setTextColor(
                   ContextCompat.getColor(context, product.unit1ProfitQuantity > 0 ? R.color.color_2EB82F : R.color.kpRed));
         }
+      } else {
+        binding.count.tvProfit.setText("");
       }
 
       if (product.auxiliaryProfitQuantity != null) {
@@ -130,6 +132,8 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
           binding.count.tvLoss.setTextColor(
               ContextCompat.getColor(context, product.auxiliaryProfitQuantity > 0 ? R.color.color_2EB82F : R.color.kpRed));
         }
+      } else {
+        binding.count.tvLoss.setText("");
       }
       if (!TextUtils.isEmpty(product.remark)) {
         binding.tvRemark.setVisibility(View.VISIBLE);
