@@ -134,8 +134,10 @@ class WorkOrderMainFragment : Hilt_WorkOrderMainFragment<FragmentWorkOrderMainBi
         // orderListFragment.
         currentTab = 0
         setupPager(true)
-        createScanCallback()?.let {
-            (activity as? WorkOrderActivity)?.setScanCallback(it)
+        if (isVisible) {
+            createScanCallback()?.let {
+                (activity as? WorkOrderActivity)?.setScanCallback(it)
+            }
         }
     }
 
