@@ -55,7 +55,9 @@ class OperateRecordAdapter : BaseQuickAdapter<WorkOrderOperation, BaseViewHolder
             detailRv.setHasFixedSize(true)
             detailRv.itemAnimator = DefaultItemAnimator()
             detailRv.layoutManager = LinearLayoutManager(mContext)
-            detailRv.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4, true))
+            if (detailRv.itemDecorationCount == 0) {
+                detailRv.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4, true))
+            }
             detailRv.adapter = WorkOrderOperationDetailAdapter(list)
         }
     }
