@@ -886,6 +886,8 @@ class WorkOrderPlacingActivity :
                     }
                 }
         }
+        skuAdapter?.warehouse = selectedWarehouse
+        skuAdapter?.notifyDataSetChanged()
         // 启用多仓时显示下拉图标
         if (corporationManager.isBranchEnabled) {
             refreshWarehouseStock()
