@@ -50,6 +50,7 @@ class WorkOrderPlacingSkuAdapter(
      * to the whole list.
      */
     override fun setNewData(data: MutableList<WorkOrderProductSku>?) {
+        isShowImage = false
         data?.apply {
             for (sku in this) {
                 if (!TextUtils.isEmpty(sku.image)) {
