@@ -120,11 +120,16 @@ class SelectProcessActivity : Hilt_SelectProcessActivity<ActivitySelectProcessBi
         val t = corporationManager.loadProcessRoute(routeId, object : Callback<ProcessRouteDetail> {
             override fun onSuccess(routeDetail: ProcessRouteDetail) {
                 hideKeyboard()
+                if (selectedRouteId != routeId) return
                 applyRouteDetail(routeDetail)
             }
 
             override fun onError(throwable: Throwable?) {
                 hideKeyboard()
+                if (selectedRouteId != routeId) return
+                selectedRouteId = 0L
+                mRouteAdapter.data.forEach { it.selected = false }
+                mRouteAdapter.notifyDataSetChanged()
             }
         })
         // The request is tracked with the activity's other disposables.
@@ -264,7 +269,7 @@ class SelectProcessActivity : Hilt_SelectProcessActivity<ActivitySelectProcessBi
             resources.getDimensionPixelOffset(R.dimen.dp_9), 0, 4
         ))
         binding.rvRouteRecycler.layoutManager = GridLayoutManager(hostActivity, 4)
-        mRouteAdapter = RouteAdapter(collapsedItemCount, true)
+        mRouteAdapter = RouteAdapter(collapsedItemCount, false)
         binding.rvRouteRecycler.adapter = mRouteAdapter
 
         // Process recycler
