@@ -11,7 +11,6 @@ import app.core.view.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.R
-import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.pojo.WorkOrderProduct
 import com.cytatix.operator.utils.DateUtils
 import com.cytatix.operator.utils.MoneyFormatter
@@ -59,10 +58,8 @@ class WorkOrderProductAdapter(var qtyScale: Int) :
             onItemChildClickListener?.onItemChildClick(this, it, helper.bindingAdapterPosition)
         }
 
-        // isWoTaskMerge may be null, and only true counts, so null is treated as off.
-        val isMerged = DIProvider.getShopManager().saleManager.isWoTaskMerge
-        // Merged entries: flag 0x80 set on the item, or the shop-wide setting is on
-        val isParent = item.orderFlag and 0x80 != 0 || isMerged == true
+        // Merged entries: flag 0x80 set on the item
+        val isParent = item.orderFlag and 0x80 != 0
 
         val contains = selectedIds.contains(item.orderProductId)
         // Membership is required too, so a firstSelectedId left from an earlier selection never
