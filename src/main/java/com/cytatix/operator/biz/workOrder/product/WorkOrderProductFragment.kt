@@ -390,15 +390,15 @@ class WorkOrderProductFragment :
      * 更新筛选区域显示
      */
     private fun updateFilterVisibility() {
-        // The date, status, print and merge controls are shown only when isWoTaskMerge is not
+        // The date, status, print and merge controls are shown only when isWoTaskMerge is
         // true.
         val show = isBossOnlyVisible()
-        binding.llDate.setVisibleOrGone(!show)
-        binding.viewDateLine.setVisibleOrGone(!show)
-        binding.clStatusFilter.setVisibleOrGone(!show)
-        binding.viewPrintLine.setVisibleOrGone(!show)
-        binding.slMerge.setVisibleOrGone(!show)
-        // When the merge controls become visible while merge mode is on, merge mode is turned off
+        binding.llDate.setVisibleOrGone(show)
+        binding.viewDateLine.setVisibleOrGone(show)
+        binding.clStatusFilter.setVisibleOrGone(show)
+        binding.viewPrintLine.setVisibleOrGone(show)
+        binding.slMerge.setVisibleOrGone(show)
+        // When the merge controls become hidden while merge mode is on, merge mode is turned off
         // and the picks are cleared.
         if (!show && mergeMode) {
             mergeMode = false
