@@ -23,6 +23,7 @@ class RepairOrderListPresenter2 @Inject constructor(
 
     private var pager: PageLoader<RepairOrderEntity>? = null
     private var loadRequest: ViewOption<RepairOrderEntity>? = null
+    private var isRefresh = false
 
     override fun requestList(pageRequest: RepairOrderPageRequest) {
         view.showToast("")
@@ -66,7 +67,7 @@ class RepairOrderListPresenter2 @Inject constructor(
                 object : Callback<ViewOption<RepairOrderEntity>> {
                     override fun onSuccess(response: ViewOption<RepairOrderEntity>) {
                         // Either flag means more pages can be loaded.
-                        view.showList(response.data, response.hasNext || response.hasMore, refresh)
+                        view.showList(response.data, response.hasNext || response.hasMore, isRefresh)
                     }
 
                     override fun onError(e: Throwable?) {
@@ -77,6 +78,7 @@ class RepairOrderListPresenter2 @Inject constructor(
 
         // Refresh reloads the current page set; otherwise the next page is appended. Both are
         // no-ops if the pager is null.
+        isRefresh = refresh
         if (refresh) {
             pager?.reloadCurrent()
         } else {
@@ -100,6 +102,7 @@ class RepairOrderListPresenter2 @Inject constructor(
         // Only non-negative order ids trigger a reload. Events that arrive before the first
         // refreshList do nothing because the pager is still null.
         if (event.orderId >= 0) {
+            isRefresh = true
             pager?.reloadCurrent()
         }
     }
