@@ -45,13 +45,15 @@ class RepairOrderDetailAdapter(
         // Rows are recycled, so a row without repair data must clear the image list it may have
         // kept from an earlier item before returning.
         if (repairProduct == null) {
-            helper.setGone(R.id.iv_next, true)
+            helper.setGone(R.id.iv_next, false)
             val rvRequirementImage = helper.getView<RecyclerView>(R.id.rv_requirement_image)
             rvRequirementImage.hide()
             // Dropping the adapter stops the hidden list from holding another row's images.
             rvRequirementImage.adapter = null
             return
         }
+        // A recycled row may come from an item without repair data, where the arrow was hidden.
+        helper.setGone(R.id.iv_next, true)
         val productInfo = item.product
         val qty = mContext.getString(R.string.transfer_order_quantity_number_format).format(
             RepairOrderFormatter.getStockText(repairProduct, productInfo, qtyScale),
