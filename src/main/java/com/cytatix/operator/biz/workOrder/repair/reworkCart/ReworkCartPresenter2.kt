@@ -142,7 +142,7 @@ class ReworkCartPresenter2 @Inject constructor(
             }
 
             override fun onError(err: Throwable) {
-
+                setSubmitEnabled(true)
             }
 
         }))
