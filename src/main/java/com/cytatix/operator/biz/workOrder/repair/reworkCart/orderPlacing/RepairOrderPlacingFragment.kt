@@ -188,10 +188,10 @@ class RepairOrderPlacingFragment :
         }
 
         extend.repairProduct?.apply {
-            if (!TextUtils.isEmpty(requirement)) binding.tvRequirement.text = requirement
+            binding.tvRequirement.text = requirement
         }
         extend.repairProduct?.apply {
-            if (!TextUtils.isEmpty(reason)) binding.tvReason.text = reason
+            binding.tvReason.text = reason
         }
         requirementImages = extend.repairProduct?.requirementImages
         showRequirementImages()
@@ -343,7 +343,7 @@ class RepairOrderPlacingFragment :
         // none.
         if (!repair.hasDetails()) repair.setDetails(toOrderDetailSkus(repair))
         binding.specView.bindDefault(extend, 0, qtyPrecision, binding.llQty, binding.etQty, keyboardHelper, 8)
-        binding.specView.setUnitOnly(selectedUnit ?: extend.product.unitList[0], false)
+        selectedUnit?.let { binding.specView.setUnitOnly(it, false) }
         selectedUnit?.let { binding.specView.setUnit(it, true, false) }
     }
 
