@@ -192,6 +192,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             public void onPageSelected(int position) {
                 rotateEnabled = false;//方位改变，禁止编辑图片。
                 currentIndex = position;
+                previewBitmap = null;
                 binding.tvImageCount.setText(String.format("%s/%s", currentIndex + 1, countMedia()));
                 binding.tvRotate.setVisibility((productPhotoLook || mediaList.get(position).video) ? View.GONE : View.VISIBLE);
                 pagerAdapter.stopVideo();//视频播放中切换图片，需要停止播放
@@ -243,9 +244,6 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             if (currentIndex == -1) {
                 currentIndex = 0;
             }
-            // Recorded before the video offset below is applied; showImageMenu and onClick compare
-            // it with currentIndex.
-            initialIndex = currentIndex;
             byte[] byteArray = getIntent().getByteArrayExtra("bitmap");
             if (byteArray != null) {
                 previewBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
@@ -278,6 +276,9 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                     mediaList = new ArrayList<>();
                 }
             }
+            // Recorded after the video offset above is applied; showImageMenu and onClick compare
+            // it with currentIndex.
+            initialIndex = currentIndex;
             initialCount = countMedia();
         }
     }
@@ -310,7 +311,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
                             bitmap = FileManager.drawableToBitmap(photoView.getDrawable());
                         }
                         // Without storage permission an explanation dialog comes first; confirming
-                        // saves through the same call.
+                        // requests the permission and then saves through the same call.
                         if (PermissionDialogHelper.hasPermissions(hostActivity, PermissionUtils.PermissionGroup.storage())) {
                             FileManager.saveBitmapDefault(ProductImagePreviewActivity.this, bitmap, false, 0, 0L);
                         } else {//未授权时先弹出权限说明
@@ -327,7 +328,13 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 
 
             private void saveBitmap(Bitmap bitmap, Dialog dialog) {
-                FileManager.saveBitmapDefault(ProductImagePreviewActivity.this, bitmap, false, 0, 0L);
+                PermissionRequester.with(ProductImagePreviewActivity.this).permissions(PermissionUtils.PermissionGroup.storage()).request((granted, permanentDenied, denied) -> {
+                    if (granted) {
+                        FileManager.saveBitmapDefault(ProductImagePreviewActivity.this, bitmap, false, 0, 0L);
+                    } else {
+                        ToastUtil.showShortToast(R.string.external_storage_error);
+                    }
+                });
             }
 
             private void doNothing(Dialog dialog) {
@@ -442,9 +449,12 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 
         //创建文件输出流，并关联到指定文件
         FileOutputStream fos = new FileOutputStream(imagePath);
-        fos.write(bytes);                        //保存文件，数据为图片
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bytes);                        //保存文件，数据为图片
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     @Override
