@@ -105,6 +105,9 @@ class ProductSkuImagePreviewActivity : BaseBindingActivity<ActivityProductSkuIma
     }
 
     private fun showPosition(position: Int) {
+        if (position !in mediaList.indices) {
+            return
+        }
         selectedIndex = position
         binding.tvTitle.text = mediaList[position].label
         // The counter is 1-based: index 2 of 5 images shows "3/5".
