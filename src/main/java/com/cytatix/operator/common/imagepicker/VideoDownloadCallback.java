@@ -39,6 +39,9 @@ class VideoDownloadCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected response code " + response.code());
+            }
             //创建存储目录
             String saveDir = FileManager.getSubDir("savedmedia");
             File file = new File(saveDir);
@@ -49,21 +52,23 @@ class VideoDownloadCallback implements Callback {
             long currentTime = System.currentTimeMillis();
             // 获取当前时间戳（以秒为单位）
             long currentTimeInSeconds = currentTime / 1000;
-            // Named by the second of download, e.g. 12345678 ms gives "12345.mp4"; downloads
-            // within the same second get the same name.
-            String fileName = currentTimeInSeconds + ".mp4";
+            // Named starting with the second of download, e.g. 12345678 ms gives "12345_...mp4";
+            // downloads within the same second get distinct names.
+            File outFile = File.createTempFile(currentTimeInSeconds + "_", ".mp4", file);
+            String fileName = outFile.getName();
             String localPath = saveDir + File.separator + fileName;
 
             InputStream is = response.body().byteStream();
-            FileOutputStream fos = new FileOutputStream(new File(localPath));
-            byte[] buf = new byte[2048];
-            int len = 0;
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(new File(localPath))) {
+                byte[] buf = new byte[2048];
+                int len = 0;
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
+                // 下载完成
+                fos.close();
             }
-            fos.flush();
-            // 下载完成
-            fos.close();
             is.close();
 
             //保存文件
@@ -101,6 +106,8 @@ class VideoDownloadCallback implements Callback {
         } catch (Exception e) {
             AppLog.logException(e);
             activity.scheduleSaveVideo(false);
+        } finally {
+            response.close();
         }
     }
 }
