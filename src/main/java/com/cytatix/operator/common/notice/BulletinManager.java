@@ -285,10 +285,10 @@ public class BulletinManager {
             while (it.hasNext()) {
                 String b = it.next();
                 String[] parts = TextUtils.split(b, ",");
-                // An id already in the list counts as recently shown. Its old entry is removed so
+                // An id added within the last 10 s counts as recently shown. Its old entry is removed so
                 // that the re-added entry moves to the newest position.
                 if (parts[0].equals(bulletinId.toString())) {
-                    if (Long.parseLong(parts[1]) - System.currentTimeMillis() < 10000) {
+                    if (System.currentTimeMillis() - Long.parseLong(parts[1]) < 10000) {
                         shown = true;
                     }
                     it.remove();
@@ -458,7 +458,7 @@ public class BulletinManager {
         if (config == null || config.appNavigation == null || config.appNavigation.size() == 0) {
             return;
         }
-        long latest = config.appNavigation.get(0).endTime;
+        long latest = config.appNavigation.get(0).startTime;
         for (Bulletin b : config.appNavigation) {
             latest = Math.max(latest, b.startTime);
         }
@@ -491,10 +491,10 @@ public class BulletinManager {
         long lastTime = getLongPref(LAST_MAX_NAVIGATION_TIME);
         long startTime = config.appNavigation.get(0).startTime;
         for (Bulletin b : config.appNavigation) {
-            startTime = Math.min(startTime, b.startTime);
+            startTime = Math.max(startTime, b.startTime);
         }
-        // True only when the earliest navigation start is later than the stored time, which means
-        // every entry is newer.
+        // True when the latest navigation start is later than the stored time, which means at
+        // least one entry is newer.
         return startTime > lastTime;
     }
 
@@ -565,7 +565,7 @@ public class BulletinManager {
      */
     public void release() {
         if (config != null) {
-            EventBus.getDefault().removeStickyEvent(config.appNavigation);
+            EventBus.getDefault().removeStickyEvent(config);
             config = null;
         }
     }
