@@ -150,7 +150,9 @@ public class RepeatDraftChecker {
     ShoppingCartRead cart = cartManager.getCartRead();
     // Cart and customer ids are captured now so isPendingValid can spot a change made before the
     // reply.
-    pending = new PendingCall(info, onSuccess, onFailure, cart.getCartId(), cart.getCustomerId());
+    final PendingCall call =
+        new PendingCall(info, onSuccess, onFailure, cart.getCartId(), cart.getCustomerId());
+    pending = call;
     state = 1;
 
     return cartManager.checkRepeatDraftOrder2(info.saleProduct.productId,
@@ -159,7 +161,7 @@ public class RepeatDraftChecker {
           public void onSuccess(RepeatDraftOrderResp resp) {
             // A reply that arrives after cancelPending, reset, clearPending or an error is
             // dropped.
-            if (state != 1 || pending == null) {
+            if (state != 1 || pending != call) {
               return;
             }
             if (resp != null && resp.items != null && !resp.items.isEmpty()) {
@@ -175,7 +177,9 @@ public class RepeatDraftChecker {
 
           @Override
           public void onError(Throwable e) {
-            fallback();
+            if (pending == call) {
+              fallback();
+            }
           }
         });
   }
