@@ -315,6 +315,8 @@ public class OfflineQRCodeActivity extends HiltBindingActivity<ActivityScanBindi
   @Override
   public void onReleaseResources() {
     remoteView.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+    handlerThread.quit();
     super.onReleaseResources();
   }
 
