@@ -273,6 +273,7 @@ public class PayQRCodeActivity extends Hilt_PayQRCodeActivity<ActivityPayQrCodeS
             finish();
         } else {
             showToastRes(R.string.parse_failure);
+            isSubmitted = false;
         }
     }
 
