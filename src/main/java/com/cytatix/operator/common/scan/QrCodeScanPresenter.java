@@ -179,6 +179,8 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
                 // 非辅材商品
                 if (apiException.getCode() == 920019) {
                     view.showAssistProductTip(apiException.getMsg());
+                } else {
+                    view.showErrorAndResume(0);
                 }
             }
         }));
@@ -255,6 +257,7 @@ public class QrCodeScanPresenter extends BasePresenter<QRCodeActivity> {
 
             @Override public void onError(Throwable error) {
                 view.hideKeyboard();
+                view.onNotSupportedResume();
             }
         }));
     }
