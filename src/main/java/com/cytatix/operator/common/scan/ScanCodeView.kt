@@ -34,6 +34,7 @@ class ScanCodeView @JvmOverloads constructor(
      * 动画间隔时间
      */
     private var animationDelay: Int = 500
+    private var configuredDelay: Int = 0
 
     /**
      * 扫描区域外背景颜色
@@ -80,6 +81,7 @@ class ScanCodeView @JvmOverloads constructor(
      */
     init {
         readAttributes()
+        configuredDelay = animationDelay
         paint = defaultPaint
         // 设置默认值
         scanLineOffset = dpToPx(2f).toFloat()
@@ -100,7 +102,7 @@ class ScanCodeView @JvmOverloads constructor(
         )
         // Turns the configured delay into a per-frame delay: delay × step ÷ travel. Example at
         // density 2: 500 × 4 ÷ (500 + 2) truncates to 3 ms.
-        animationDelay = (animationDelay * 1.0f * scanLineOffset / (scanSize + scanBitmap!!.height.shr(1))).toInt()
+        animationDelay = (configuredDelay * 1.0f * dpToPx(2f) / (scanSize + scanBitmap!!.height.shr(1))).toInt()
     }
 
     private fun dpToPx(value: Float): Int {
@@ -199,6 +201,15 @@ class ScanCodeView @JvmOverloads constructor(
         postInvalidateDelayed(animationDelay.toLong())
     }
 
+    private fun drawableToBitmap(drawable: Drawable): Bitmap {
+        val w = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else scanSize
+        val h = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else dpToPx(2f)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, w, h)
+        drawable.draw(Canvas(bitmap))
+        return bitmap
+    }
+
     private fun loadBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap {
         val drawable = ContextCompat.getDrawable(context, resId)!!
         // A non-positive size falls back to the drawable's intrinsic size.
@@ -246,11 +257,21 @@ class ScanCodeView @JvmOverloads constructor(
         }
 
         // Runs after the attributes are read, so the default line uses the final scanSize. A
-        // custom drawable is used only if it is a BitmapDrawable.
+        // custom drawable that is not a BitmapDrawable is rendered into a bitmap.
         scanBitmap = if (scanDrawable != null) {
-            (scanDrawable as? BitmapDrawable)?.bitmap
+            (scanDrawable as? BitmapDrawable)?.bitmap ?: drawableToBitmap(scanDrawable!!)
         } else {
             loadBitmap(context, R.drawable.bg_scan_line, scanSize, dpToPx(2f))
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scanBitmap?.isRecycled == true) {
+            readAttributes()
+            if (width > 0 && height > 0) {
+                layoutFrame()
+            }
         }
     }
 
