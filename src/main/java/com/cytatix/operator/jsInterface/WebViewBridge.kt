@@ -283,14 +283,18 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
   @JavascriptInterface
   fun openWebview(data: String) {
     TaskDispatcher.getInstance().runOnMain {
-      val jsonObject = JSONObject(data)
-      var navigationBarColor: String? = null
       try {
-        navigationBarColor = jsonObject.getString("navigationBarColor")
+        val jsonObject = JSONObject(data)
+        var navigationBarColor: String? = null
+        try {
+          navigationBarColor = jsonObject.getString("navigationBarColor")
+        } catch (e: Exception) {
+          AppLog.logException(e)
+        }
+        KpWebViewActivity.startWithJumpPage(fragment.requireContext(), jsonObject.getString("url"), navigationBarColor)
       } catch (e: Exception) {
         AppLog.logException(e)
       }
-      KpWebViewActivity.startWithJumpPage(fragment.requireContext(), jsonObject.getString("url"), navigationBarColor)
     }
   }
 
@@ -485,8 +489,8 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
 
   @JavascriptInterface
   fun open(data: String) {
-    try {
-      TaskDispatcher.getInstance().runOnMain {
+    TaskDispatcher.getInstance().runOnMain {
+      try {
         val jsonObject = JSONObject(data)
         val key = jsonObject.getString("page")
         var paramsObject: JSONObject? = null
@@ -529,9 +533,9 @@ class WebViewBridge(private val fragment: BaseFragment, private val webView: Web
           }
           AppLog.logException(e)
         }
+      } catch (e: Exception) {
+        AppLog.logException(e)
       }
-    } catch (e: Exception) {
-      AppLog.logException(e)
     }
   }
 
