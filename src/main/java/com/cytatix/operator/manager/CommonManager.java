@@ -235,7 +235,11 @@ public class CommonManager extends BasePresenter {
         InputStream inputStream = null;
         for (File file : logFiles) {
             inputStream = new FileInputStream(file);
-            inputStream.read(allBytes, index, (int) file.length());
+            try {
+                inputStream.read(allBytes, index, (int) file.length());
+            } finally {
+                inputStream.close();
+            }
             index += file.length();
         }
         inputStream.close();
@@ -245,6 +249,11 @@ public class CommonManager extends BasePresenter {
         compresser.setInput(allBytes);
         compresser.finish();
         int compressedDataLength = compresser.deflate(output);
+        while (!compresser.finished()) {
+            output = Arrays.copyOf(output, output.length * 2 + 1);
+            compressedDataLength += compresser.deflate(output, compressedDataLength,
+                    output.length - compressedDataLength);
+        }
         compresser.end();
         // Only the first compressedDataLength bytes of the output buffer hold deflated data, so
         // the result is trimmed to that length.
