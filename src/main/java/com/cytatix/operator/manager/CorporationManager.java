@@ -2437,8 +2437,9 @@ public class CorporationManager extends BasePresenter {
         map.put("page", "pages/main/index");
         map.put("scene", scene);
         map.put("width", 0);
+        final long staffId = SessionManager.getInstance().getStaffId();
         return apiProvider.get().getQrCode(KpOperatorApiManager.create(map)).compose(applySchedulersTransformer())
-                .subscribe(resp -> onQrCodeLoaded(fileName, corpId, callback, resp),
+                .subscribe(resp -> onQrCodeLoaded(fileName, staffId, callback, resp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -3248,16 +3249,18 @@ public class CorporationManager extends BasePresenter {
      * state lives in the loader, so it is lost once callers drop their reference.
      */
     public PageLoader<Customer> getCustomerPager() {
-        if (customerListRef == null || customerListRef.get() == null) {
-            customerListRef = new WeakReference<>(new PageLoader<Customer>("CorporationManager") {
+        PageLoader<Customer> loader = customerListRef == null ? null : customerListRef.get();
+        if (loader == null) {
+            loader = new PageLoader<Customer>("CorporationManager") {
                 @Override
                 public Observable<ApiRespPageList<Customer>> requestPage(PageRequest request) {
                     // The cast assumes that requests reaching this loader are CustomerPageRequest.
                     return CorporationManager.this.apiProvider.get().getVisitAndCustomerList((CustomerPageRequest) request);
                 }
-            });
+            };
+            customerListRef = new WeakReference<>(loader);
         }
-        return customerListRef.get();
+        return loader;
     }
 
     /**
