@@ -161,7 +161,7 @@ public class FileUploadManager extends BasePresenter {
             AppLog.logInfoArgs("kpdev-FileManager", "addFiles %s", uploadPath);
         }
 
-        localFiles.addAll(relativePaths);
+        handler.post(() -> localFiles.addAll(relativePaths));
         uploaded = false;
         FileManager.deleteFile(FileManager.getImageCacheDir(), false);
         AppLog.logInfo("kpdev-FileManager", "addFiles end");
@@ -255,7 +255,7 @@ public class FileUploadManager extends BasePresenter {
     }
 
     public boolean hasPendingUploads() {
-        return !pendingFiles.isEmpty() || localFiles.isEmpty();
+        return !pendingFiles.isEmpty() || !localFiles.isEmpty();
     }
 
     /**
@@ -437,6 +437,7 @@ public class FileUploadManager extends BasePresenter {
                     AppLog.logInfoArgs("kpdev-FileManager", "uploadFileToServer %s not exist", fileName);
                     removeFilesAsync(fileName);
                     uploading = false;
+                    scheduleUpload(0);
                 } else {
                     List<MultipartBody.Part> multipartBodys = buildSingleUploadParts(fileName, file);
                     AppLog.logInfoArgs("kpdev-FileManager", "uploadFileToServer %s %s %s ", fileName, file.length(), fileNames.size());
