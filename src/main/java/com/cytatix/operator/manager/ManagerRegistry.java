@@ -84,10 +84,11 @@ public class ManagerRegistry {
     }
 
     public <T extends Presenter> T findManager(Class<T> clazz) {
-        if (managers != null) {
+        Map<Class<?>, Presenter> current = managers;
+        if (current != null) {
             // Returns null for a class that has no entry. The cast cannot fail, because each key
             // maps to an instance of that class.
-            return clazz.cast(managers.get(clazz));
+            return clazz.cast(current.get(clazz));
         }
         return null;
     }
