@@ -687,15 +687,17 @@ public class OrderManager extends BasePresenter {
      * has been collected. Callers must keep their own strong reference for paging to continue.
      */
     public PageLoader<ExpressInfo> getExpressCorpPager() {
-        if (expressCorpPagerRef == null || expressCorpPagerRef.get() == null) {
-            expressCorpPagerRef = new WeakReference<>(new PageLoader<ExpressInfo>("OrderManager") {
+        PageLoader<ExpressInfo> pager = expressCorpPagerRef == null ? null : expressCorpPagerRef.get();
+        if (pager == null) {
+            pager = new PageLoader<ExpressInfo>("OrderManager") {
                 @Override
                 public Observable<ApiRespPageList<ExpressInfo>> requestPage(PageRequest pageRequest) {
                     return OrderManager.this.apiProvider.get().getExpressCorpList(pageRequest);
                 }
-            });
+            };
+            expressCorpPagerRef = new WeakReference<>(pager);
         }
-        return expressCorpPagerRef.get();
+        return pager;
     }
 
     public Disposable refundRemoveLock2(long saleOrderId, final Callback<ApiVoidResp> callback) {
@@ -1075,7 +1077,7 @@ public class OrderManager extends BasePresenter {
         ShoppingCart cartCopy = getCartCopy();
         updateShoppingCartProductCustomSortReq.cartId = cartCopy.cartId;
         updateShoppingCartProductCustomSortReq.corpId = sessionProvider.get().getCorpId();
-        if (cartCopy.sortKey.equals("customSortNum")) {
+        if ("customSortNum".equals(cartCopy.sortKey)) {
             return apiProvider.get().updateShoppingCartProductCustomSort(updateShoppingCartProductCustomSortReq).compose(applySchedulersTransformer()).subscribe(apiResp -> onCustomSortUpdated(callback, apiResp), new SimpleErrorConsumer(callback));
         }
         // Switch the cart to custom sorting first, remembering the previous sort
