@@ -802,8 +802,7 @@ public class PrintManager extends BasePresenter
                 saveTemplateSizes(setting.printMediaSize);
                 if (setting.printCodeStyle == 2) {
                     setting.printCodeStyle = 3;
-                }
-                if (setting.printCodeStyle == 3) {
+                } else if (setting.printCodeStyle == 3) {
                     setting.printCodeStyle = 2;
                 }
                 // Each template is fetched separately, and the callbacks may finish in any order.
@@ -1038,7 +1037,7 @@ public class PrintManager extends BasePresenter
 
     public PrinterItem buildPrinterItem(Printer printer) {
         PrinterItem item = new PrinterItem();
-        if (loadPrinterType() == 2) {
+        if (printer.type == 2) {
             item.a = printer.addr + ":" + printer.port;
         } else {
             item.b = printer.name;
@@ -1124,7 +1123,7 @@ public class PrintManager extends BasePresenter
         Printer printer = loadDefaultPrinter();
         if (printer != null) {
             // Mode 0 is sent as 1, and every other mode as 0.
-            map.put("printModel ", printer.mode == 0 ? 1 : 0);
+            map.put("printModel", printer.mode == 0 ? 1 : 0);
             PrinterItem printerItem = buildPrinterItem(printer);
             printerItem.c = 1;
             printerItemTypes.add(printerItem);
@@ -1503,7 +1502,7 @@ public class PrintManager extends BasePresenter
         // Status 2 for success, 3 for failure.
         map.put("taskStatus", isSucceed ? 2 : 3);
         map.put("taskId", taskId);
-        map.put("failType ", errorType);
+        map.put("failType", errorType);
         return apiProvider.get().reportRemotePrint(KpOperatorApiManager.create(map))
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
