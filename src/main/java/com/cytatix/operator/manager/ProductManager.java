@@ -103,6 +103,7 @@ import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1083,6 +1084,7 @@ public class ProductManager extends BasePresenter {
             params.put("productIds", productIds);
         }
         params.put("shareType", shareType);
+        // Despite its name, iSCn is the English choice: ShareH5Presenter passes btn_en's checked state.
         params.put("language", iSCn ? "en_US" : "zh_CN");
         return apiProvider.get().getPaifaProductShareImage(KpOperatorApiManager.create(params))
                 .compose(applySchedulersTransformer())
@@ -1847,6 +1849,7 @@ public class ProductManager extends BasePresenter {
                                      Callback<List<ProductExtend>> callback) {
         if (TextUtils.isEmpty(constraint)) {
             callback.onSuccess(result);
+            return Disposables.disposed();
         } else {
             // The constraint is lowercased once here, and matchesKeyword lowercases each field, so
             // matching is case-insensitive. For example, "AB" matches the product number "xab1".
