@@ -152,6 +152,8 @@ public class PushManager {
     private void handlePushList(boolean online, ApiRespList timestamp) throws Exception {
         if ((Boolean) timestamp.extend.get("serverOnlineStatus")) {
             EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(true));
+        } else {
+            EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(false));
         }
         // When onlineServer is true the list is not dispatched; only the status flag may be
         // posted.
