@@ -33,7 +33,10 @@ public class RemoteStringCache {
         // default returns the cached value until clear().
         if (valStr == null) {
             valStr = DataManager.getInstance().loadStringWithDefault(key, isRole, staffId, defVal);
-            cache.put(ck, valStr);
+            String prev = cache.putIfAbsent(ck, valStr);
+            if (prev != null) {
+                valStr = prev;
+            }
         }
         return valStr;
     }
