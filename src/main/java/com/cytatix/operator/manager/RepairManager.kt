@@ -328,18 +328,19 @@ class RepairManager : BasePresenter() {
 
     fun updateRepairOrder(orderId: Long, callback: Callback<OrderWithCart>?): Disposable {
         val currentCart = currentCart
+        val targetOrderId = orderId.takeIf { it != 0L } ?: currentCart?.orderId ?: 0L
         val params = mutableMapOf<String, Any>(
             "cartId" to (currentCart?.cartId ?: 0L),
-            "orderId" to (orderId.takeIf { it != 0L } ?: currentCart?.orderId ?: 0L),
+            "orderId" to targetOrderId,
         )
         return apiProvider.get().updateRepairOrder(KpOperatorApiManager.create(params))
             .compose(applySchedulersTransformer())
             .subscribe(
                 {
                     val data = it.data
-                    applyCartOrFetch(orderId, data, object : Callback<RepairCartEntity> {
+                    applyCartOrFetch(targetOrderId, data, object : Callback<RepairCartEntity> {
                         override fun onSuccess(response: RepairCartEntity) {
-                            notifyCallback(callback, OrderWithCart(orderId, response))
+                            notifyCallback(callback, OrderWithCart(targetOrderId, response))
                         }
 
                         override fun onError(e: Throwable) {
