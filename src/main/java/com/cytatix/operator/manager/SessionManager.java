@@ -1206,7 +1206,7 @@ public class SessionManager {
     public Disposable resetPwd2(int type, String code, String pwd, String account, long staffId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         String newPwd = CodecUtil.md5HexOfString(pwd);
-        params.put("type ", type);
+        params.put("type", type);
         params.put("code", code);
         params.put("staffPassword", newPwd);
         params.put("member", account);
@@ -1224,7 +1224,7 @@ public class SessionManager {
     private Disposable updatePassword(int type, String code, String pwd, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         String newPwd = CodecUtil.md5HexOfString(pwd);
-        params.put("type ", type);
+        params.put("type", type);
         params.put("code", code);
         params.put("staffId", session.getStaffId());
         params.put("staffPassword", newPwd);
