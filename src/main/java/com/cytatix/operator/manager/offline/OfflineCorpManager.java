@@ -98,17 +98,18 @@ public class OfflineCorpManager extends OfflineBaseManager {
      * Keeps only attrs with type 1 and status 1. A null list leaves corpAttrs empty, never null.
      */
     private void filterCorpAttrs(List<CorpAttr> attrList) {
-        corpAttrs = new ArrayList<>();
+        List<CorpAttr> filtered = new ArrayList<>();
         if (attrList == null) {
+            corpAttrs = filtered;
             return;
         }
         for (CorpAttr c : attrList) {
             if (c.type == 1 && c.status == 1) {
-                corpAttrs.add(c);
+                filtered.add(c);
             }
         }
 
-        corpAttrs = AttrUtils.sortAttrsByIndex(corpAttrs);
+        corpAttrs = AttrUtils.sortAttrsByIndex(filtered);
     }
 
     /**
@@ -181,6 +182,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
 
     private List<Staff> loadStaffs() {
         List<Staff> l = new ArrayList<>();
+        Staff found = null;
         Realm realm = openRealm();
         try (Realm tmp = realm) {
             RealmResults<CacheRecord> rs = tmp
@@ -190,13 +192,13 @@ public class OfflineCorpManager extends OfflineBaseManager {
             for (CacheRecord t : rs) {
                 Staff s = parseObject(t.getData(), Staff.class);
                 l.add(s);
-                // If no record matches the session staff id, loadCorpData substitutes a blank
-                // Staff.
+                // If no record matches the session staff id, a blank Staff is used.
                 if (s.staffId == SessionManager.getInstance().getStaffId()) {
-                    this.staff = s;
+                    found = s;
                 }
             }
         }
+        this.staff = found == null ? new Staff() : found;
         return l;
     }
 
