@@ -264,7 +264,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
     }
 
     public Disposable updateCustomerAddressAsync(long orderId, String customerAddress, long customerCountryId, long customerProvinceId, long customerCityId, long customerDistrictId, Callback<VoidResp> callback) {
-        return Observable.fromCallable(() -> updateCustomerAddressTask(orderId, customerAddress))
+        return Observable.fromCallable(() -> updateCustomerAddress(orderId, customerAddress, customerCountryId, customerProvinceId, customerCityId, customerDistrictId))
                 .compose(schedulerTransformer())
                 .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
@@ -628,11 +628,11 @@ public class OfflineOrderManager extends OfflineBaseManager {
                         // skips the rest of the ids.
                         ProductSkuModel sku = OfflineManager.getInstance().getPrintComponent().getProductById(product.product.productId, true).productSkuModels.stream().filter(s -> s.skuId == detail.skuId).findFirst().orElse(null);
                         if (sku == null) {
-                            return VoidResp.DEFAULT;
+                            return finishPriceChange(product, oldAmount, diff);
                         }
                         ProductSkuModel.PriceList priceList = sku.priceList.stream().filter(p -> p.unitIndex == detail.unitIndex && p.priceTypeId == req.priceTypeId).findFirst().orElse(null);
                         if (priceList == null) {
-                            return VoidResp.DEFAULT;
+                            return finishPriceChange(product, oldAmount, diff);
                         }
                         detail.price = priceList.price;
                         detail.priceTypeId = req.priceTypeId;
@@ -677,6 +677,15 @@ public class OfflineOrderManager extends OfflineBaseManager {
         return VoidResp.DEFAULT;
     }
 
+    private VoidResp finishPriceChange(OfflineProductExtend product, double oldAmount, double diff) {
+        product.amount = calculateAmount(product);
+        updatePriceRange(product);
+        double total = DoubleUtil.add2(diff, DoubleUtil.subtract2(product.amount, oldAmount));
+        cart.offlineSaleEntity.amount = DoubleUtil.addScaled(2, cart.offlineSaleEntity.amount, total);
+        postCartEvent(1);
+        return VoidResp.DEFAULT;
+    }
+
     /**
      * 删除购物车商品
      *
@@ -696,7 +705,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
     }
 
     private void removeProductsByIds(List<String> ids) throws OfflineException {
-        List<OfflineProductExtend> products = ids.stream().map(this::findExtendById).collect(Collectors.toList());
+        List<OfflineProductExtend> products = ids.stream().map(this::findExtendById).filter(e -> e != null).collect(Collectors.toList());
         // When the cart holds a saved order (orderId non-zero), removing every product is refused
         // with code -2.
         if (cart.offlineSaleEntity.orderId != 0 && products.size() == cart.productExtends.size()) {
@@ -2337,8 +2346,8 @@ public class OfflineOrderManager extends OfflineBaseManager {
     }
 
     /**
-     * The keyword is trimmed and lower-cased. orderNum, customerName and remark are lower-cased
-     * unguarded, so they must be non-null on every order.
+     * The keyword is trimmed and lower-cased. orderNum and customerName are lower-cased
+     * unguarded, so they must be non-null on every order; a null remark does not match.
      */
     private static boolean matchesSearch(String keyword, Order order) {
         if (TextUtils.isEmpty(keyword)) {
@@ -2347,7 +2356,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
         String s = keyword.trim().toLowerCase();
         return order.orderNum.toLowerCase().contains(s)
                 || order.customerName.toLowerCase().contains(s)
-                || order.remark.toLowerCase().contains(s);
+                || (order.remark != null && order.remark.toLowerCase().contains(s));
     }
 
     /**
