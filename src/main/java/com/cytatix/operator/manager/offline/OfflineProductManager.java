@@ -315,9 +315,9 @@ public class OfflineProductManager extends OfflineBaseManager {
         List<Product> unfoundList = new ArrayList<>();
         for (int i = 0; i < productList.size(); i++) {
             Product product = productList.get(i);
-            // The name is lowercased before matching. productNo is matched as stored against the
-            // lowercased keyword.
-            if (product.productName.toLowerCase().contains(keywordLower) || (product.productNo != null && product.productNo.contains(keywordLower))) {
+            // The name and productNo are lowercased before matching against the lowercased
+            // keyword.
+            if (product.productName.toLowerCase().contains(keywordLower) || (product.productNo != null && product.productNo.toLowerCase().contains(keywordLower))) {
                 productSet.add(product);
             } else {
                 unfoundList.add(product);
@@ -426,7 +426,8 @@ public class OfflineProductManager extends OfflineBaseManager {
         return ComparatorFactory.create(type, order, priceIndex);
     }
 
-    private List sortProducts(OfflineProductRequest request, List productList) throws Exception {
+    private List sortProducts(OfflineProductRequest request, List srcList) throws Exception {
+        List productList = new ArrayList(srcList);
         // Collections.sort is stable, so sorting by createTime first fixes the order of products
         // that tie on request.sortKey.
         Collections.sort(productList, createComparator("createTime", 0, 0));
