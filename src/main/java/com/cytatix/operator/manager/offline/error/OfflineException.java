@@ -60,8 +60,8 @@ public class OfflineException extends Exception {
      * @see Exception
      */
     public OfflineException(int errorCode, String errorMessage, Throwable cause) {
-        // Only the message reaches the superclass. The cause stays in this class's own field.
-        super(errorMessage);
+        // The message and the cause both reach the superclass. The cause is also kept in this class's own field.
+        super(errorMessage, cause);
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
         this.cause = cause;
