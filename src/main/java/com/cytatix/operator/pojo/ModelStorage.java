@@ -37,12 +37,16 @@ public class ModelStorage {
     }
 
     /**
-     * A new model gets the current map size as its key, so the first gets 0. An object already
+     * A new model gets the current map size as its key, or the next free key above it, so the
+     * first gets 0. An object already
      * stored returns its existing key and is not added twice.
      */
     public int putModel(IntentParams intentParams) {
         if (!map.containsValue(intentParams)) {
             int modelKey = map.size();
+            while (map.containsKey(modelKey)) {
+                modelKey++;
+            }
             map.put(modelKey, intentParams);
             return modelKey;
         }
