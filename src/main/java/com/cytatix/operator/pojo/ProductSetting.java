@@ -87,15 +87,14 @@ public class ProductSetting {
         if (AppConfig.isInitialized()) {
             //如果设置里没有选中的价格，那么商品默认的所有价格都要显示
             boolean hasSelected = false;
-            for (PriceType priceType : priceTypeList) {
+            for (PriceType priceType : this.priceTypeList) {
                 if (priceType.getSelected()) {
                     hasSelected = true;
                     break;
                 }
             }
-            // If filtering left nothing selected, a fresh copy of the unfiltered list is returned.
-            // That copy brings back the configured selections, including types the permissions
-            // removed.
+            // If the settings have nothing selected, a fresh copy of the unfiltered list is
+            // returned. That copy holds the configured selections.
             if (!hasSelected) {
                 priceTypeList = SerializeUtils.deepCopy(this.priceTypeList);
             }
