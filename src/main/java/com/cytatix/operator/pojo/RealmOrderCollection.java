@@ -93,7 +93,12 @@ public class RealmOrderCollection {
 
         if (!isInTransaction) realm.beginTransaction();
 
-        updateInTransaction(data);
+        try {
+            updateInTransaction(data);
+        } catch (RuntimeException e) {
+            if (!isInTransaction) realm.cancelTransaction();
+            throw e;
+        }
 
         if (!isInTransaction) realm.commitTransaction();
     }
