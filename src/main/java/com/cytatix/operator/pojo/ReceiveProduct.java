@@ -113,7 +113,7 @@ public final class ReceiveProduct {
                 String it = (String) trimIterator.next();
                 // Trimming turns a whitespace-only name into an empty string, which the next loop
                 // drops.
-                String trimmed = StringsKt.trim(it).toString();
+                String trimmed = it == null ? "" : StringsKt.trim(it).toString();
                 trimmedNames.add(trimmed);
             }
 
