@@ -142,6 +142,8 @@ class RepairProduct {
         qualifiedAuxQty = 0.0
         lossQty = 0.0
         lossAuxQty = 0.0
+        unqualifiedQty = 0.0
+        unqualifiedAuxQty = 0.0
     }
 
     fun applySkuAmount() {
