@@ -34,7 +34,7 @@ public class SpecGroup {
         SpecElement se = new SpecElement();
         se.elementStatus = 0;
         se.elementName = newSpecName;
-        se.elementLevel = 1;
+        se.elementLevel = 0;
         se.addToProduct = addToProduct;
         modifyTime = new Date().getTime();
         return addNewFirst(se);
