@@ -68,19 +68,21 @@ public class TransferOrderProduct {
     }
 
     /**
-     * 0 is the "not yet set" marker for both bounds. Costs 2.5 and 4 give "2.5~4". An empty list
+     * The first sku sets both bounds. Costs 2.5 and 4 give "2.5~4". An empty list
      * gives min equal to max equal to 0, formatted as one value.
      */
     public String totalCostStr(int decimalCount) {
         double min = 0d;
         double max = 0d;
+        boolean first = true;
         for (TransferSku sku : skuList) {
-            if (min == 0d || sku.cost < min) {
+            if (first || sku.cost < min) {
                 min = sku.cost;
             }
-            if (max == 0d || (sku.cost > max)) {
+            if (first || (sku.cost > max)) {
                 max = sku.cost;
             }
+            first = false;
         }
         if (min == max) {
             return NumberFormatUtils.formatDouble(min, decimalCount);
