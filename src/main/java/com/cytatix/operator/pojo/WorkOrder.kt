@@ -123,7 +123,7 @@ data class WorkOrder(
             if (process.processId == first && startIndex == -1) {
                 startIndex = builder.length
             }
-            builder.append(process.processName)
+            builder.append(process.processName ?: "")
             if (process.processId == first) {
                 finalIndex = builder.length
             }
