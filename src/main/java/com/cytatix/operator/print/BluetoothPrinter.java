@@ -141,9 +141,9 @@ public class BluetoothPrinter extends PrintJobQueue.PrinterDriver {
         // slow-write and Printer_ checks are tried. Slow write applies only to blocks of 1,000,000
         // bytes or more.
         if (currentJob.jobType != PrintJob.JobType.DELIVER_SURFACE
-                && currentJob.template.getMediaSize() == 4
-                && currentJob.template.getMediaSize() == 3
-                && currentJob.template.getMediaSize() == 6) {
+                && (currentJob.template.getMediaSize() == 4
+                || currentJob.template.getMediaSize() == 3
+                || currentJob.template.getMediaSize() == 6)) {
             int offset = 0;
             while (offset < block.length) {
                 int copySize = Math.min(432, block.length - offset);
@@ -184,6 +184,16 @@ public class BluetoothPrinter extends PrintJobQueue.PrinterDriver {
         }
     }
 
+    private void closeSocketQuietly() {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @Override
     protected boolean connect2() {
         // An open socket is reused. Only a missing or disconnected socket triggers the device
@@ -209,6 +219,7 @@ public class BluetoothPrinter extends PrintJobQueue.PrinterDriver {
             socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
             socket.connect();
         } catch (Exception e1) {
+            closeSocketQuietly();
             // If the SPP connect throws, this falls back to a reflective createRfcommSocket call
             // on channel 1.
             try {
@@ -217,6 +228,7 @@ public class BluetoothPrinter extends PrintJobQueue.PrinterDriver {
                 socket.connect();
             } catch (Exception e2) {
                 success = false;
+                closeSocketQuietly();
 
                 // The trace logged is from the first failure (e1), not from the fallback.
                 String stackTrace = Log.getStackTraceString(e1);
