@@ -42,7 +42,7 @@ public class EscPosBitmapEncoder {
                 byte dot = 0;
                 for (int i = 0; i < 8; i++) {
                     int yi = y * 8 + i;
-                    int color = 0;
+                    int color = 255;
                     if (yi < height) {
                         color = pixels[yi * width + x];
                         // Averages R, G and B and ignores alpha. A value below 127 prints a dot.
@@ -92,6 +92,7 @@ public class EscPosBitmapEncoder {
             byte[] imageByte = toRasterBytes(bitmap);
             // The 15 extra bytes cover the 10 fixed bytes added around the image.
             buffer = new byte[15 + imageByte.length];
+            length = 0;
 
             appendBytes(new byte[]{0x1b, 0x40});
             appendBytes("\n".getBytes("GBK"));
