@@ -40,6 +40,8 @@ public class LprPrinter extends PrintJobQueue.PrinterDriver {
         if (!success) {
             AppLog.logInfoArgs("kpdev-PrintManager", "LPRPrinter connect error %s %d", printer.addr, t2 - t1);
             AppLog.logInfo("kpdev-PrintManager", Log.getStackTraceString(exception));
+            // execute() calls no disconnect after a failed connect, so the socket is closed here.
+            disconnect();
         } else {
             AppLog.logInfoArgs("kpdev-PrintManager", "LPRPrinter connect end %s %d", printer.addr, t2 - t1);
         }
@@ -48,7 +50,14 @@ public class LprPrinter extends PrintJobQueue.PrinterDriver {
 
     @Override
     public boolean disconnect() {
-        AppLog.logInfoArgs("kpdev-PrintManager", "LPRPrinter close noop %s", printer.addr);
+        AppLog.logInfoArgs("kpdev-PrintManager", "LPRPrinter close %s", printer.addr);
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (Exception e) {
+            AppLog.logInfo("kpdev-PrintManager", Log.getStackTraceString(e));
+        }
         return true;
     }
 
@@ -118,6 +127,7 @@ public class LprPrinter extends PrintJobQueue.PrinterDriver {
             }
 
             os.flush();
+            success = sendCommand(os, is, new String(NUL), "send file end");
         } catch (Exception e) {
             success = false;
             exception = e;
@@ -144,6 +154,7 @@ public class LprPrinter extends PrintJobQueue.PrinterDriver {
         AppLog.logInfoArgs("kpdev-PrintManager", "LPRPrinter execute %s begin", logKey);
         os.write(command.getBytes());
         os.flush();
+        success = is.read() == 0;
         long t2 = System.currentTimeMillis();
         AppLog.logInfoArgs("kpdev-PrintManager", "LPRPrinter execute %s send %d", logKey, t2 - t1);
         return success;
