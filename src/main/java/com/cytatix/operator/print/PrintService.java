@@ -208,8 +208,9 @@ public class PrintService extends Service {
                 } else if (!workOrderIds.isEmpty()) {
                     Long workOrderId = workOrderIds.get(0);
                     result_bundle.putByteArray("task_ids", serialize(workOrderId));
+                } else {
+                    result_bundle.putByteArray("task_ids", serialize(workOrderIds));
                 }
-                result_bundle.putByteArray("task_ids", serialize(workOrderIds));
                 break;
             }
         }
@@ -725,7 +726,15 @@ public class PrintService extends Service {
                 .subscribeOn(Schedulers.io())
                 .map(this::saveBitmap)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onBitmapSaved);
+                .subscribe(this::onBitmapSaved, this::onBitmapFailed);
+    }
+
+    private void onBitmapFailed(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable));
+        updateStatus(JobStatus.SEND_FAILED);
+        stopForeground(true);
+        notifyPrintFailed();
+        release();
     }
 
     private void renderPdf(String pdf) {
