@@ -169,8 +169,9 @@ public class RawSocketPrinter extends PrintJobQueue.PrinterDriver {
                             return sendData();
                         }
                     } catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
                         ex.printStackTrace();
-                        String s = Log.getStackTraceString(exception);
+                        String s = Log.getStackTraceString(ex);
                         AppLog.logInfo("kpdev-PrintManager", s);
                         PrintJobQueue.getInstance().setStatusLog(PrintJob.JobStatus.SEND_FAILED, s);
                     }
