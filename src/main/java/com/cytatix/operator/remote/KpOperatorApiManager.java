@@ -173,7 +173,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      * 贷款地址
      */
     public String getLoansUrl() {
-        return String.format("?api=%s&token=%S&staffId=%s&corpId=%s&source=%s&uuid=%s",
+        return String.format("?api=%s&token=%s&staffId=%s&corpId=%s&source=%s&uuid=%s",
                 KpOperatorApiManager.getInstance().getBaseApiUrl(),
                 SessionManager.getInstance().getSession().getToken(),
                 SessionManager.getInstance().getStaffId(),
