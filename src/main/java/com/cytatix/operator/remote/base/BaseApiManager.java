@@ -79,7 +79,7 @@ public abstract class BaseApiManager<T> {
     BASE_URL_MAP.put("_yun", "https://%sprod-host.example/");
 
     BASE_URL_MAP.put("release", "https://%sprod-host.example/");
-    BASE_URL_MAP.put("release_foreign", "http://203.0.113.45/");
+    BASE_URL_MAP.put("release_foreign", "https://203.0.113.45/");
 
     BASE_URL_MAP.put("_txCloud", "https://%scloud-host.example/");
     BASE_URL_MAP.put("_preview", "https://api.prod-host.example/g1/");
