@@ -148,7 +148,7 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
         .header(KP_DEVICE_NAME, URLEncoder.encode(DeviceInfo.getDeviceName(), "UTF-8"))
         .header(KP_DEVICE_INFO, URLEncoder.encode(DeviceInfo.getModel(), "UTF-8"));
 
-    if (DNSHostHelper.isEnableApiIPAccess) {
+    if (DNSHostHelper.isEnableApiIPAccess && !"clusterConfig".equals(basrUrlType)) {
       builder.header("host", DNSHostHelper.getBaseHost());
     }
     // 为支持kpmini和cluster接口 重新构建URL
