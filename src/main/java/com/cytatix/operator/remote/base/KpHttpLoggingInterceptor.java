@@ -113,7 +113,7 @@ public class KpHttpLoggingInterceptor implements Interceptor {
                 } else {
                     if (buffer.size() != 0L) {
                         logger.log("");
-                        logger.log(buffer.readString(charsetOf(responseBody.contentType())));
+                        logger.log(buffer.clone().readString(charsetOf(responseBody.contentType())));
                     }
                     logger.log("<-- END HTTP (" + buffer.size() + "-byte body)");
                 }
