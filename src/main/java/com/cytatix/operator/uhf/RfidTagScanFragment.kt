@@ -310,6 +310,7 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
             // A tap in FAILED state is a manual retry. It clears the once-per-round dialog guards
             // so permission, location and Bluetooth prompts can appear again.
             if (!connecting && !retryPending) {
+                triedAddresses.clear()
                 permissionRequested = false
                 enableBtDenied = false
                 locationDialogShown = false
@@ -551,6 +552,11 @@ class RfidTagScanFragment : BaseBindingFragment<FragmentRfidTagScanBinding>() {
                                 }
                                 if (inventoryRunning) {
                                     stopRfidScanning()
+                                } else {
+                                    uhfManager?.let { old ->
+                                        uhfManager = null
+                                        runOnUhfThread { releaseManager(old) }
+                                    }
                                 }
                             }
                         }
