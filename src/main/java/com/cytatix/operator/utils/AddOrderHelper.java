@@ -568,8 +568,12 @@ public class AddOrderHelper {
                     // Using the last price moves both the price and quantity unit indexes to the
                     // last price unit, replacing any barcode-chosen unit.
                     if (updateUnitIndex) {
+                        unit = productExtend.product.unitList.get(unitIndex);
                         retProductExtend.stockOrderProduct.priceUnitIndex = unitIndex;
+                        retProductExtend.stockOrderProduct.priceUnitRatio = unit.unitRatio;
+                        retProductExtend.stockOrderProduct.priceUnitName = unit.unitName;
                         retProductExtend.stockOrderProduct.quantityUnitIndex = unitIndex;
+                        retProductExtend.stockOrderProduct.quantityUnitName = unit.unitName;
                     }
                 }
                 retProductExtend.stockOrderProduct.skuList.add(detail);
