@@ -55,15 +55,22 @@ class ApkDownloadCallback implements Callback {
             byte[] buf = new byte[2048];
             int len;
             FileOutputStream fos;
+            if (!response.isSuccessful()) {
+                outer.handleFailure(false);
+                return;
+            }
             is = response.body().byteStream();
             File file = new File(outer.filePath);
             fos = new FileOutputStream(file);
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            try {
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+                is.close();
             }
-            fos.flush();
-            fos.close();
-            is.close();
 
             if (!TextUtils.isEmpty(md5)) {
                 String fileMd5 = FileManager.getFileMd5(new File(outer.filePath));
@@ -77,6 +84,8 @@ class ApkDownloadCallback implements Callback {
         } catch (Exception e) {
             AppLog.logException(e);
             outer.handleFailure(false);
+        } finally {
+            response.close();
         }
     }
 }
