@@ -272,7 +272,7 @@ public class AuthorityUtils {
      * order screens open it for every staff), so it may be opened whenever a staff is signed in.
      */
     public static boolean canViewProductDetail() {
-        return SessionManager.getInstance().getStaffRead() != null;
+        return !SessionManager.getInstance().getStaffRead().cacheIsNull();
     }
 
     public static boolean canViewProductInnerImage() {
