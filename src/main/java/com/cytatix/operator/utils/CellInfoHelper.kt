@@ -28,7 +28,7 @@ object CellInfoHelper {
                 .request { success, grantedList, deniedList ->
 
                     // 能够查询到基站信息,存入渠道信息
-                    if (success) {
+                    if (success && DeviceInfo.getTelephonyManager().networkOperator.length > 3) {
                         // 获取电话通讯管理器
                         val manager: TelephonyManager = DeviceInfo.getTelephonyManager()
 
