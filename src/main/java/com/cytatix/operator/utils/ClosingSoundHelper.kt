@@ -23,6 +23,8 @@ object ClosingSoundHelper {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    private val dismissTask = Runnable { dismissDialog() }
+
     fun showDialog() {
         // Removes a pending ticker first, so repeated calls do not run several tickers at once.
         refreshTask?.let { mainHandler.removeCallbacks(it) }
@@ -73,7 +75,8 @@ object ClosingSoundHelper {
     }
 
     private fun scheduleDismiss(delay: Long) {
-        mainHandler.postDelayed({ this.dismissDialog() }, delay)
+        mainHandler.removeCallbacks(dismissTask)
+        mainHandler.postDelayed(dismissTask, delay)
     }
 
     private fun onDialogDismissed(di: DialogInterface) {
