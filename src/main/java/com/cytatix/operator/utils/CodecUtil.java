@@ -42,10 +42,10 @@ public final class CodecUtil {
     for (int i = 0; i < parts.length; i++) {
       String p = parts[i];
       if (!TextUtils.isEmpty(p)) {
-        b.append(p);
-        if (i != parts.length - 1) { // avoid appending sparatoer to last string.
+        if (b.length() > 0) { // only put sparator between non-empty strings.
           b.append(sparator);
         }
+        b.append(p);
       }
     }
 
