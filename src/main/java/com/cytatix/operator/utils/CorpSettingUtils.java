@@ -346,12 +346,12 @@ public class CorpSettingUtils {
 
     public static boolean isProductFlag1000Enabled() {
         ProductSettingRead productSetting = CorpSettingUtils.getProductSettingRead();
-        return (productSetting.getProductFlag() & 0x1000) != 0;
+        return productSetting != null && (productSetting.getProductFlag() & 0x1000) != 0;
     }
 
     public static boolean isProductFlag100000Enabled() {
         ProductSettingRead productSetting = CorpSettingUtils.getProductSettingRead();
-        return (productSetting.getProductFlag() & 0x100000) != 0;
+        return productSetting != null && (productSetting.getProductFlag() & 0x100000) != 0;
     }
 
     public static boolean isProductFlag2000Enabled() {
