@@ -98,8 +98,8 @@ public class DatePickerUtil {
 
         if (selectedTimes != null) {
             // A selected preset overrides both seeded dates.
-            startDate.setTime(selectedTimes[0]);
-            endDate.setTime(selectedTimes[1]);
+            startDate = new Date(selectedTimes[0]);
+            endDate = new Date(selectedTimes[1]);
         }
 
         // Shared mutable state for every listener below: [0] is the start in millis and [1] the
