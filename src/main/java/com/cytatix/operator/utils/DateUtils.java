@@ -159,9 +159,9 @@ public class DateUtils {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
         cal.setTime(date);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        // DAY_OF_WEEK's actual minimum is SUNDAY (1) and its maximum is SATURDAY (7). The day
+        // The calendar's firstDayOfWeek is picked. The day
         // picked stays inside the calendar's current week, whose edges follow its firstDayOfWeek.
-        cal.set(Calendar.DAY_OF_WEEK, cal.getActualMinimum(Calendar.DAY_OF_WEEK));
+        cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
@@ -174,7 +174,7 @@ public class DateUtils {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
         cal.setTime(date);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));
+        cal.set(Calendar.DAY_OF_WEEK, (cal.getFirstDayOfWeek() + 5) % 7 + 1);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
@@ -659,6 +659,7 @@ public class DateUtils {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         long startTime = c.getTime().getTime();
         return new long[]{startTime, endTime};
     }
@@ -900,9 +901,9 @@ public class DateUtils {
     public static long[] last6MonthsRange() {
         Calendar c = LocaleManager.getInstance().getCurrentCalendar();
         long endTime = c.getTime().getTime();
-        // Lenient months below 0 roll into the previous year. A day the target month lacks spills
-        // forward, e.g. 31 August gives 2 or 3 March.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 6);
+        // add() rolls back into the previous year when needed. A day the target month lacks is
+        // clamped to its last day, e.g. 31 August gives 28 or 29 February.
+        c.add(Calendar.MONTH, -6);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
@@ -914,7 +915,7 @@ public class DateUtils {
     public static long[] lastThreeMonthsRange() {
         Calendar c = LocaleManager.getInstance().getCurrentCalendar();
         long endTime = c.getTime().getTime();
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 3);
+        c.add(Calendar.MONTH, -3);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
