@@ -36,12 +36,14 @@ object DownloadFileUtil {
 
         // Any failure while creating, copying or publishing is logged and turned into a null
         // result with a toast.
+        var pendingUri: Uri? = null
         return try {
             // 生成唯一文件名
             val originalName = sanitizeFileName(targetFileName)
             // The returned row is inserted with IS_PENDING = 1, so other apps cannot see it until
             // the copy below finishes; null means no free name was found.
             val uniqueFileUri = createUniqueDownloadUri(context, originalName) ?: return null
+            pendingUri = uniqueFileUri
 
             // 写入文件内容
             context.contentResolver.apply {
@@ -57,6 +59,7 @@ object DownloadFileUtil {
                 // This clears the pending flag and publishes the file. It must run after the copy,
                 // or readers could see a partly written file.
                 update(uniqueFileUri, releaseValues, null, null)
+                pendingUri = null
             }
 
             // 媒体扫描
@@ -72,6 +75,9 @@ object DownloadFileUtil {
 
         } catch (e: Exception) {
             AppLog.logException(e)
+            pendingUri?.let { uri ->
+                runCatching { context.contentResolver.delete(uri, null, null) }
+            }
             ToastUtil.showShortToastText("文件打开失败：建议分享文件")
             null
         }
