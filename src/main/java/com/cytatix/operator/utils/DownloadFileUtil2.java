@@ -51,15 +51,15 @@ public class DownloadFileUtil2 {
     }
 
     private void finishDownload() {
+        if (filePath.endsWith(".tmp")) {
+
+            String realPath = filePath.replace(".tmp", "");
+            File file = new File(filePath);
+            file.renameTo(new File(realPath));
+
+            filePath = realPath;
+        }
         if (listener != null) {
-            if (filePath.endsWith(".tmp")) {
-
-                String realPath = filePath.replace(".tmp", "");
-                File file = new File(filePath);
-                file.renameTo(new File(realPath));
-
-                filePath = realPath;
-            }
             listener.onDownloadSuccess(filePath);
         } else {
             TaskDispatcher.getInstance().post(new ReleaseResult(release));
@@ -131,11 +131,10 @@ public class DownloadFileUtil2 {
                     String fileMd5 = FileManager.getFileMd5(new File(filePath));
                     if (md5.equals(fileMd5)) {
                         onDownloadSucceed();
+                        return;
                     }
-                } else {
-                    onDownloadSucceed();
                 }
-                return;
+                file.delete();
             } else {
                 AppLog.logInfo(TAG, "tmp file exists, deleting.");
                 file.delete();
@@ -275,6 +274,6 @@ public class DownloadFileUtil2 {
     }
 
     private void startDownloadWithCallback(String downloadPath) {
-        OkHttpManager.getInstance().enqueueDownload(downloadPath, (bytesRead, totalBytes, done) -> onResumeProgress(bytesRead, totalBytes, done), new FileDownloadCallback(this));
+        call = OkHttpManager.getInstance().enqueueDownload(downloadPath, (bytesRead, totalBytes, done) -> onResumeProgress(bytesRead, totalBytes, done), new FileDownloadCallback(this));
     }
 }
