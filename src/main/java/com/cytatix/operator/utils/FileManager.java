@@ -542,7 +542,8 @@ public class FileManager {
             return uri != null && copyFileToUri(file, resolver, uri);
         }
         File dst = new File(getImageDir(), file.getName());
-        boolean ok = copyFile(file.getAbsolutePath(), dst.getAbsolutePath());
+        boolean ok = dst.getAbsolutePath().equals(file.getAbsolutePath())
+                || copyFile(file.getAbsolutePath(), dst.getAbsolutePath());
         if (ok) {
             notifyMediaScanner(context, dst);
         }
