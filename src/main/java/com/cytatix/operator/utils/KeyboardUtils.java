@@ -393,7 +393,7 @@ public class KeyboardUtils {
     @NonNull
     private static CharSequence filterDecimalInput(int decimalCount, EditText editText, int integerCount, CharSequence
             source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (".".equals(source) && decimalCount == 0) {
+        if (".".equals(source.toString()) && decimalCount == 0) {
             ToastUtils.showShortToast(StringResourceIds.maximum_input_length_toast1);
             return "";
         }
@@ -402,12 +402,12 @@ public class KeyboardUtils {
             plusCount = 1;
         }
         // 在首位输入小数点
-        if (dest.length() - plusCount == 0 && ".".equals(source)) {
+        if (dest.length() - plusCount == 0 && ".".equals(source.toString())) {
             return "0.";
         }
         // 全选替换
         if (dstart == 0 && dend == dest.length()) {
-            if (".".equals(source)) {
+            if (".".equals(source.toString())) {
                 return "0.";
             } else {
                 return source;
