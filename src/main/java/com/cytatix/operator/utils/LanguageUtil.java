@@ -34,13 +34,13 @@ public class LanguageUtil {
     /**
      * Returns the string in Chinese or English whatever the app language is. createLocaleContext
      * changes the Configuration that getResources() returns rather than a copy, so the second call
-     * sets it back to the saved locale. Its string result is discarded.
+     * sets it back to the app locale. Its string result is discarded.
      */
     public static String getLocalizedString(Context context, boolean chinese, int resId) {
         Locale locale = chinese ? Locale.CHINESE : Locale.ENGLISH;
         Context ctx = createLocaleContext(context, locale);
         String ret = ctx.getString(resId);
-        createLocaleContext(context, AppConfig.getInstance().getLocale()).getString(resId);
+        createLocaleContext(context, getAppLocale()).getString(resId);
         return ret;
     }
 
@@ -304,6 +304,7 @@ public class LanguageUtil {
             currencySymbolList.add("XAF");
             currencySymbolList.add("S$");
             currencySymbolList.add("R");
+            currencySymbolList.add("₫");
         } else {
             for (Currency currency : list) {
                 currencySymbolList.add(currency.currencySymbol);
