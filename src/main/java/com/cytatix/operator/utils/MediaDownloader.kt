@@ -277,6 +277,12 @@ object MediaDownloader {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                Log.e("kpdev", "视频下载失败：${response.code}")
+                response.close()
+                action.call()
+                return
+            }
             try {
                 val dir = AppFileUtil.getSubDir("demoapp")
                 val outputDir = File(dir)
@@ -290,15 +296,18 @@ object MediaDownloader {
                 val filePath: String = dir + File.separator + fileName
                 //文件下载操作
                 val inputStream: InputStream = response.body!!.byteStream()
-                val fos = FileOutputStream(File(filePath))
-                val buf = ByteArray(2048)
-                var len: Int
-                // Copies in 2048-byte chunks until read returns -1 at end of stream.
-                while ((inputStream.read(buf).also { len = it }) != -1) {
-                    fos.write(buf, 0, len)
+                inputStream.use {
+                    FileOutputStream(File(filePath)).use { fos ->
+                        val buf = ByteArray(2048)
+                        var len: Int
+                        // Copies in 2048-byte chunks until read returns -1 at end of stream.
+                        while ((inputStream.read(buf).also { len = it }) != -1) {
+                            fos.write(buf, 0, len)
+                        }
+                        fos.flush()
+                        fos.close()
+                    }
                 }
-                fos.flush()
-                fos.close()
                 inputStream.close()
                 //首先保存到系统相册中
                 val videoFile = File(filePath)
