@@ -53,8 +53,14 @@ public class MoneyVoiceHelper {
         if( str[0].length() > 4) {
             big = str[0].substring(j, str[0].length() - 4);
             j = str[0].length() - 4;
-            words.addAll(sectionToWords(big));
-            words.add("wan");
+            if (big.equals("0000")) {
+                if (str[0].charAt(j) != '0') {
+                    words.add("0");
+                }
+            } else {
+                words.addAll(sectionToWords(big));
+                words.add("wan");
+            }
         }
 
         big = str[0].substring( j, str[0].length() );
