@@ -62,9 +62,9 @@ public class NetworkUtil {
                 return true;
             }
             else {
-                // A nonzero exit still counts as reachable unless the output reports 100% packet
-                // loss.
-                return builder.indexOf("100% packet loss") == -1;
+                // A nonzero exit still counts as reachable when the output reports packet loss
+                // statistics below 100%.
+                return builder.indexOf("packet loss") != -1 && builder.indexOf("100% packet loss") == -1;
             }
         } catch (IOException | InterruptedException e) {
             AppLog.logException(e);
