@@ -36,7 +36,7 @@ object PayTypeUtils {
 
                 // 过滤门店
                 val isStoreAvailable = TextUtils.isEmpty(payType.storeIds)
-                        || payType.storeIds.contains(storeId.toString())
+                        || payType.storeIds.split(",").any { it.trim() == storeId.toString() }
                 // An empty storeIds makes the pay type available to every store.
                 if (isStoreAvailable) {
                     if (selectPayType?.payTypeId == payType.payTypeId) {
