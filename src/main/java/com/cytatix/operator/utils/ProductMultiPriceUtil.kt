@@ -120,7 +120,7 @@ object ProductMultiPriceUtil {
                 corp.multiPriceId,
                 model?.price ?: 0.0,
                 model?.price2 ?: 0.0,
-                0
+                model?.unitIndex ?: 0
             )
         }.toMutableList()
     }
