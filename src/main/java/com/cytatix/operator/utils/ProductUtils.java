@@ -632,7 +632,7 @@ public class ProductUtils {
 
         OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getSettingsComponent().getOfflineShoppingCart();
         double cartPriceRatio = 1;
-        if (offlineShoppingCart.offlineSaleEntity.customerTagId != 0 && (AuthorityUtils.hasAllExtendedAuthority()
+        if (offlineShoppingCart != null && offlineShoppingCart.offlineSaleEntity.customerTagId != 0 && (AuthorityUtils.hasAllExtendedAuthority()
                 || getCartPriceIndex(null) == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
             cartPriceRatio = offlineShoppingCart.offlineSaleEntity.customerTagPriceRatio;
         }
