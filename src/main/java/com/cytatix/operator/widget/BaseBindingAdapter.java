@@ -62,8 +62,7 @@ public abstract class BaseBindingAdapter<VB extends ViewBinding, VH extends Base
     /**
      * VB and VH come from the type arguments of the direct superclass, so a subclass must extend
      * this class directly with concrete types. VB needs a static inflate(LayoutInflater,
-     * ViewGroup, boolean). If reflection fails, the exception is printed and the result stays
-     * null.
+     * ViewGroup, boolean). If the reflective inflate fails, it throws.
      */
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -78,7 +77,7 @@ public abstract class BaseBindingAdapter<VB extends ViewBinding, VH extends Base
                 Object obj = method.invoke(null, LayoutInflater.from(parent.getContext()), parent, false);
                 viewBinding = (VB) obj;
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("can't inflate " + type, e);
             }
         }
         //2.创建ViewHolder，并将viewBinding传过去。
