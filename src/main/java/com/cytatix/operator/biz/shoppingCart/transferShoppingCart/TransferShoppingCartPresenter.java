@@ -50,8 +50,8 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
     SessionManager pageSettingManager;
 
     /**
-     * Both are created lazily by loadProducts. onProductUpdate reads pageResult.data, so
-     * loadProducts must run first.
+     * Both are created lazily by loadProducts. Until then onProductUpdate skips the search and
+     * reloads.
      */
     private PageLoader<ProductExtend> pager;
     private ViewOption<ProductExtend> pageResult;
@@ -328,7 +328,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferCartVie
         boolean found = false;
         // Type 1 skips the search and reloads. Type 3 removes the matching row, and any other type
         // updates it in place. When no row matches, the whole list reloads.
-        if (event.type != 1) {
+        if (event.type != 1 && pageResult != null) {
             for (int index = 0; index < pageResult.data.size(); index++) {
                 ProductExtend productExtend = pageResult.data.get(index);
                 if (productExtend == null) {
