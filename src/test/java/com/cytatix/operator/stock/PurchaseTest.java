@@ -14,6 +14,7 @@ import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.google.gson.JsonObject;
 
@@ -148,7 +149,8 @@ public class PurchaseTest extends StockDriver {
         assertTrue(task instanceof InStockTaskActivity);
         awaitText(task, "Green tea 250g");
         clickContaining(task.getWindow().getDecorView(), "Green tea 250g");
-        Activity part = next(task);
+        Activity part = nextTurned(task, InStockOrderPlacingActivity.class); // its in-stock screen turned (recreated, its pages restored)
+        awaitText(part, "Green tea 250g");
         type(part, R.id.et_qty, "3");
         click(part, R.id.tv_save);
         returnResult(task, part);
@@ -194,6 +196,13 @@ public class PurchaseTest extends StockDriver {
         type(placing, R.id.et_qty, quantity);
         click(placing, R.id.tv_save);
         await(placing::isFinishing, name + " saved into the cart");
+    }
+
+    /** As next, the started screen turned (recreated, its pages restored) before its data arrives. */
+    private static Activity nextTurned(Activity from, Class<? extends Activity> type) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, "an activity started by " + from);
+        return Robolectric.buildActivity(type, started[0]).setup().recreate().get();
     }
 
     /** A product to buy, in the shape the product screens read: one SKU and one unit priced for purchase. */
