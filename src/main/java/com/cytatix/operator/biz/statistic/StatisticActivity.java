@@ -164,6 +164,12 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
         fragments.put(0, fragment);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Fragments restored into fl_rank are removed, so they do not show under the new ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_rank) {
+                transaction.remove(restored);
+            }
+        }
         transaction.add(R.id.fl_rank, fragment);
         transaction.commitAllowingStateLoss();
 
@@ -489,9 +495,9 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Drops saved fragment state so that recreation does not restore old fragments into
-        // fl_rank. initViews always adds a new summary fragment, because fragments starts with
-        // null keys.
+        // The fragment manager saves through the saved-state registry, so old fragments still come
+        // back into fl_rank; initViews removes them. It always adds a new summary fragment, because
+        // fragments starts with null keys.
         outState.remove("android:support:fragments");   // 不保存Fragment状态
     }
 

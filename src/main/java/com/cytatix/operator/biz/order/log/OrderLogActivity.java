@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityOrderLogBinding;
@@ -64,8 +65,8 @@ public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBindi
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    // Saved fragment state is removed after super runs, so a recreated activity builds new
-    // fragments from initData instead of restoring the old ones.
+    // The fragment manager saves through the saved-state registry, so this removal does not stop
+    // the old fragments coming back; initViews removes them before the new ones are added.
     super.onSaveInstanceState(outState);
 
     // 不保存 Fragment 状态
@@ -83,6 +84,14 @@ public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBindi
 
   @Override
   protected void initViews() {
+    // Fragments restored into fl_order_log are removed, so only the new ones from initData show.
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    for (Fragment restored : getSupportFragmentManager().getFragments()) {
+      if (restored.getId() == R.id.fl_order_log) {
+        transaction.remove(restored);
+      }
+    }
+    transaction.commitAllowingStateLoss();
     binding.commonTabLayout.setTabData(tabTitles, this, R.id.fl_order_log, fragments);
   }
 

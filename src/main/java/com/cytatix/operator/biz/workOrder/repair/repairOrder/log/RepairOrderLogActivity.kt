@@ -35,6 +35,10 @@ class RepairOrderLogActivity : Hilt_RepairOrderLogActivity<ActivityOrderLogBindi
         val mFragments: MutableList<Fragment> = ArrayList()
         mFragments.add(ReceiveOrderListFragment.newInstance(id))
         mFragments.add(RepairOrderOperateFragment.newInstance(id))
+        // Fragments restored into fl_order_log are removed, so only the two new ones show.
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.fl_order_log }.forEach { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
         // The casts hold because both lists were created as ArrayList above.
         binding!!.commonTabLayout.setTabData(
             mTabEntities as ArrayList<CustomTabEntity>,
@@ -46,7 +50,8 @@ class RepairOrderLogActivity : Hilt_RepairOrderLogActivity<ActivityOrderLogBindi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Drop the saved fragment state
+        // Drop the saved fragment state (the fragment manager also saves through the saved-state
+        // registry, so initViews removes what is still restored)
         outState.remove("android:support:fragments")
     }
 
