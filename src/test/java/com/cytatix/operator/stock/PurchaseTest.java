@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
@@ -16,6 +17,7 @@ import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductList
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
+import com.cytatix.operator.biz.stockorder.log.StockOrderLogActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -106,6 +108,11 @@ public class PurchaseTest extends StockDriver {
         awaitText(log, "Created the order");
         awaitText(log, "Paid 12.00");
         log.finish();
+        // the log turned (recreated): its first page shows once, the restored one not left under a new one
+        Activity turnedLog = Robolectric.buildActivity(StockOrderLogActivity.class, log.getIntent()).setup().recreate().get();
+        awaitText(turnedLog, "Cash");
+        assertEquals(1, ((ViewGroup) turnedLog.findViewById(R.id.fl_order_log)).getChildCount());
+        turnedLog.finish();
 
         // I140: the supplier refunds 5 of what was paid
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.more));
