@@ -307,9 +307,10 @@ public class QRCodeActivity extends HiltMvpBindingActivity<ActivityScanBinding, 
             }
             // 是否是库位码
             if (ScanActivity.isValidLocationCode(result)) {
-                // Without warehouse rights only a toast shows and the screen stays open.
+                // Without warehouse rights a toast shows, the screen stays open and scanning resumes.
                 if (!AuthorityUtils.isWarehouseAllowed()) {
                     showToastRes(R.string.scan_storage_location_authority_error);
+                    resumeScanDelayed();
                 } else {
                     StorageLocationDetailActivity.Companion.startForCreate(this, result);
                     finish();
