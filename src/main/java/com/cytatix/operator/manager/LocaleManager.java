@@ -90,6 +90,7 @@ public class LocaleManager
             if (language.equals("in_ID"))
                 language = "id_ID";
             AppLog.logInfoArgs("I18NManager", "reloadData language %s %s", languageTag, language);
+            languageTag = language;
         }
     }
 }
