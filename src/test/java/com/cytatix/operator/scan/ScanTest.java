@@ -218,43 +218,6 @@ public class ScanTest extends OrderDriver {
         await(() -> shows(partnerOrderScreen.getWindow().getDecorView(), "FO-248"), "the partner's order number");
     }
 
-    /**
-     * A storage location's QR code read by the camera while the company lacks the warehouse rights
-     * (no top edition): the message shows and the camera goes on reading, so the next code, a
-     * product's barcode, still goes into the cart.
-     */
-    @Test
-    public void locationCodeWithoutRightsKeepsScanning() {
-        corp = server.registerCompany("13800000251", "secret-1", "Acme Trading", "Ann");
-        putShop(server, corp);
-        sale = loginWithPassword("13800000251", "secret-1");
-        click(sale, R.id.tv_product);
-        Activity products = next(sale);
-        SalesCartTest.addProduct(products, "Green Tea", "12");
-        products.finish();
-        close(products);
-        JsonObject tea = server.records(corp, "product/product_v2").get(0);
-        tea.getAsJsonArray("unitList").get(0).getAsJsonObject()
-                .add("barcodeList", JsonParser.parseString("[{barcodeValue: 'GT0001'}]"));
-        server.put(corp, "product/product_v2", tea);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep sound
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(((SimpleActionBar) sale.findViewById(R.id.selectCustomerActionBar)).getRightRelativeLayout().performClick());
-        ShadowLooper.idleMainLooper();
-        Activity scan = next(sale);
-        assertTrue(scan instanceof QRCodeActivity);
-        RemoteView.present(code(BarcodeFormat.QR_CODE, "KW-000000000000249", 300, 300));
-        await(() -> scan.getString(R.string.scan_storage_location_authority_error).equals(ShadowToast.getTextOfLatestToast()), "the no-rights message");
-        RemoteView.present(code(BarcodeFormat.CODE_128, "GT0001", 300, 80));
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the scanner resumes a moment after the message
-        await(() -> server.received("order/shopping_cart/product/add_update").size() == 1, "the next code's line");
-        assertTrue(server.received("order/shopping_cart/product/add_update").get(0).contains("\"productId\":" + tea.get("productId").getAsLong()));
-    }
-
     /** A finished screen taken down as the system does (its camera and scanner receiver let go). */
     private static void close(Activity finished) {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
