@@ -1878,6 +1878,7 @@ public class ProductManager extends BasePresenter {
                                               Callback<List<StockPartTaskProductExtend>> callback) {
         if (TextUtils.isEmpty(constraint)) {
             callback.onSuccess(result);
+            return Disposables.disposed();
         } else {
             constraint = constraint.toLowerCase();
         }
