@@ -1,5 +1,6 @@
 package com.cytatix.operator.print;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,5 +85,18 @@ public class ReceiptPrintTest extends PrintDriver {
         assertTrue(shows(printSettings3.findViewById(R.id.rl_paper_size), w80));
         Activity printer = open(new android.content.Intent(sale, com.cytatix.operator.biz.print.printer.PrinterActivity.class).putExtra("template_type", 0)); // as a sale order's print opens it
         com.cytatix.operator.sale.SalesCartTest.screenshot(printer, "printer"); // the printer screen's Print button, to be looked at
+    }
+
+    /** A picture 10 dots high, no whole number of 8-dot bands: its black top row prints, and the rows of its last band below it print white. */
+    @Test
+    public void theRowsBelowAPicturePrintWhite() {
+        android.graphics.Bitmap white = android.graphics.Bitmap.createBitmap(8, 10, android.graphics.Bitmap.Config.ARGB_8888);
+        white.eraseColor(android.graphics.Color.WHITE);
+        for (int x = 0; x < 8; x++) white.setPixel(x, 0, android.graphics.Color.BLACK); // a black top row
+        boolean[][] dots = printed(new EscPosBitmapEncoder().toPrintPages(white)[0], 8, 16);
+        assertFalse(Arrays.toString(dots[0]), Arrays.toString(dots[0]).contains("false"));
+        for (int y = 1; y < dots.length; y++) {
+            assertFalse("row " + y + " " + Arrays.toString(dots[y]), Arrays.toString(dots[y]).contains("true"));
+        }
     }
 }
