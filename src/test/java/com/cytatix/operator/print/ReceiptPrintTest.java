@@ -80,6 +80,8 @@ public class ReceiptPrintTest extends PrintDriver {
         assertTrue(paper.isFinishing());
         printSettings2.onBackPressed();
         await(() -> server.received("corp/print_upload/save_device_print_setting").size() == 1, "the device's print settings saved");
+        String saved = server.received("corp/print_upload/save_device_print_setting").get(0);
+        assertTrue(saved, saved.contains("\"printModel\":")); // the default printer's print mode goes with them
         click(settings2, R.id.sji_bills_printer_setting);
         Activity printSettings3 = next(settings2);
         assertTrue(shows(printSettings3.findViewById(R.id.rl_paper_size), w80));
