@@ -63,6 +63,9 @@ public class WebAreasTest extends FundDriver {
         assertPage(open(new Intent(sale, SupplyShelvesActivity.class)), "https://webview.prod-host.example/");
         String loans = KpOperatorApiManager.getInstance().getBaseUrl("webview.") + "loan/index.html";
         assertPage(open(new Intent(sale, LoansWebViewActivity.class).putExtra("url", loans)), loans);
+        String token = com.cytatix.operator.manager.SessionManager.getInstance().getSession().getToken();
+        String loansQuery = KpOperatorApiManager.getInstance().getLoansUrl(); // what the drawer's loans row appends
+        assertTrue(loansQuery, loansQuery.contains("&token=" + token + "&"));
         assertPage(open(new Intent(sale, VipWebViewActivity.class)), "https://webview.prod-host.example/");
 
         // M219: the mall page asks the app, through its JS bridge, to open the remark editor
