@@ -709,6 +709,7 @@ public class DateUtils {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         long startTime = c.getTime().getTime();
         return new long[]{startTime, endTime};
     }
