@@ -194,6 +194,19 @@ public class FundsTest extends FundDriver {
         List<String> updates = server.received("corp/corporation/setting/update");
         assertTrue(updates.get(updates.size() - 1), updates.get(updates.size() - 1).contains("\"currencyType\":1"));
         assertEquals("$", LanguageUtil.getCurrencySymbol());
+        // the dong, the last currency of the list, shows its own symbol once saved
+        Activity settings4 = openSettings(sale);
+        click(settings4, R.id.sji_more_setting);
+        Activity more3 = next(settings4);
+        click(more3, R.id.sji_currency);
+        Activity currency3 = next(more3);
+        View currencies = currency3.findViewById(R.id.rv_number_decimal);
+        scrollTo(currencies, currency3.getString(R.string.currency_vnd));
+        clickText(currencies, currency3.getString(R.string.currency_vnd));
+        rightOfTopBar(currency3);
+        await(() -> server.received("corp/corporation/setting/update").stream().anyMatch(b -> b.contains("\"currencyType\":15")), "the dong saved");
+        assertTrue(next(currency3) instanceof DataLoadingActivity);
+        assertEquals("\u20ab", LanguageUtil.getCurrencySymbol());
     }
 
     /** Deletes the flow type name from the type list, confirmed. */
