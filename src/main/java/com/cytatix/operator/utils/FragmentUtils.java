@@ -38,4 +38,15 @@ public class FragmentUtils {
         }
         tx.commitAllowingStateLoss();
     }
+
+    /** Removes every fragment in the container, e.g. those the fragment manager restored there. */
+    public static void removeFragments(FragmentManager fm, int containerId) {
+        FragmentTransaction tx = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getId() == containerId) {
+                tx.remove(f);
+            }
+        }
+        tx.commitAllowingStateLoss();
+    }
 }

@@ -26,6 +26,7 @@ import com.cytatix.operator.pojo.RankProductCategory;
 import com.cytatix.operator.utils.DatePickerUtil;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DownloadFileUtil2;
+import com.cytatix.operator.utils.FragmentUtils;
 import com.cytatix.operator.utils.KeyboardUtils;
 import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.widget.DelayTextChangedListener;
@@ -163,13 +164,9 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
         }
         fragments.put(0, fragment);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Fragments restored into fl_rank are removed, so they do not show under the new ones.
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored.getId() == R.id.fl_rank) {
-                transaction.remove(restored);
-            }
-        }
+        FragmentUtils.removeFragments(getSupportFragmentManager(), R.id.fl_rank);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_rank, fragment);
         transaction.commitAllowingStateLoss();
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.databinding.ActivityOrderLogBinding;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.utils.FragmentUtils;
 import com.cytatix.operator.utils.StockFlagChecker;
 
 import java.util.ArrayList;
@@ -85,13 +85,7 @@ public class OrderLogActivity extends HiltOrderLogActivity<ActivityOrderLogBindi
   @Override
   protected void initViews() {
     // Fragments restored into fl_order_log are removed, so only the new ones from initData show.
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    for (Fragment restored : getSupportFragmentManager().getFragments()) {
-      if (restored.getId() == R.id.fl_order_log) {
-        transaction.remove(restored);
-      }
-    }
-    transaction.commitAllowingStateLoss();
+    FragmentUtils.removeFragments(getSupportFragmentManager(), R.id.fl_order_log);
     binding.commonTabLayout.setTabData(tabTitles, this, R.id.fl_order_log, fragments);
   }
 

@@ -3,7 +3,6 @@ package com.cytatix.operator.biz.stockorder.log;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cytatix.operator.R;
@@ -12,6 +11,7 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.databinding.ActivityStockOrderLogBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.utils.AuthorityUtils;
+import com.cytatix.operator.utils.FragmentUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,13 +107,7 @@ public class StockOrderLogActivity extends StockOrderLogActivityBase<ActivitySto
     @Override
     protected void initViews() {
         initTabs();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored.getId() == R.id.fl_order_log) {
-                transaction.remove(restored);
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        FragmentUtils.removeFragments(getSupportFragmentManager(), R.id.fl_order_log);
         showFragment(0);
     }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.cytatix.operator.R
 import com.cytatix.operator.base.BaseBindingActivity as BindBaseActivity
 import com.cytatix.operator.databinding.ActivityOrderLogBinding
+import com.cytatix.operator.utils.FragmentUtils
 import dagger.hilt.android.AndroidEntryPoint
 import menu.SimpleTabEntity
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -36,9 +37,7 @@ class RepairOrderLogActivity : Hilt_RepairOrderLogActivity<ActivityOrderLogBindi
         mFragments.add(ReceiveOrderListFragment.newInstance(id))
         mFragments.add(RepairOrderOperateFragment.newInstance(id))
         // Fragments restored into fl_order_log are removed, so only the two new ones show.
-        val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.fragments.filter { it.id == R.id.fl_order_log }.forEach { transaction.remove(it) }
-        transaction.commitAllowingStateLoss()
+        FragmentUtils.removeFragments(supportFragmentManager, R.id.fl_order_log)
         // The casts hold because both lists were created as ArrayList above.
         binding!!.commonTabLayout.setTabData(
             mTabEntities as ArrayList<CustomTabEntity>,
