@@ -232,17 +232,12 @@ public class CommonManager extends BasePresenter {
         byte[] allBytes = new byte[(int) totalSize];
 
         int index = 0;
-        InputStream inputStream = null;
         for (File file : logFiles) {
-            inputStream = new FileInputStream(file);
-            try {
+            try (InputStream inputStream = new FileInputStream(file)) {
                 inputStream.read(allBytes, index, (int) file.length());
-            } finally {
-                inputStream.close();
             }
             index += file.length();
         }
-        inputStream.close();
 
         byte[] output = new byte[(int) totalSize];
         Deflater compresser = new Deflater();

@@ -305,10 +305,8 @@ object MediaDownloader {
                             fos.write(buf, 0, len)
                         }
                         fos.flush()
-                        fos.close()
                     }
                 }
-                inputStream.close()
                 //首先保存到系统相册中
                 val videoFile = File(filePath)
                 if (videoFile.exists()) {

@@ -67,7 +67,6 @@ class VideoDownloadCallback implements Callback {
                 }
                 fos.flush();
                 // 下载完成
-                fos.close();
             }
             is.close();
 
