@@ -51,7 +51,7 @@ public class ScanRightsTest extends OrderDriver {
         Activity products = next(sale);
         SalesCartTest.addProduct(products, "Green Tea", "12");
         products.finish();
-        close(products);
+        ScanTest.close(products);
         JsonObject tea = server.records(corp, "product/product_v2").get(0);
         tea.getAsJsonArray("unitList").get(0).getAsJsonObject()
                 .add("barcodeList", JsonParser.parseString("[{barcodeValue: 'GT0001'}]"));
@@ -72,13 +72,5 @@ public class ScanRightsTest extends OrderDriver {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the scanner resumes a moment after the message
         await(() -> server.received("order/shopping_cart/product/add_update").size() == 1, "the next code's line");
         assertTrue(server.received("order/shopping_cart/product/add_update").get(0).contains("\"productId\":" + tea.get("productId").getAsLong()));
-    }
-
-    /** A finished screen taken down as the system does (as in ScanTest). */
-    private static void close(Activity finished) {
-        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(finished);
-        i.callActivityOnStop(finished);
-        i.callActivityOnDestroy(finished);
     }
 }

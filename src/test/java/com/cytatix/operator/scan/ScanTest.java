@@ -219,7 +219,7 @@ public class ScanTest extends OrderDriver {
     }
 
     /** A finished screen taken down as the system does (its camera and scanner receiver let go). */
-    private static void close(Activity finished) {
+    static void close(Activity finished) {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         i.callActivityOnPause(finished);
         i.callActivityOnStop(finished);

@@ -196,9 +196,7 @@ public class PurchaseTest extends StockDriver {
     /** As buy, on a placing screen turned (recreated, its pages restored) before its product arrives. */
     private static void buyTurned(Activity products, String name, String quantity) {
         clickContaining(products.getWindow().getDecorView(), name);
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(products).getNextStartedActivity()) != null, "the placing screen");
-        Activity placing = Robolectric.buildActivity(StockOrderPlacingActivity.class, started[0]).setup().recreate().get();
+        Activity placing = nextTurned(products, StockOrderPlacingActivity.class);
         awaitText(placing, name);
         type(placing, R.id.et_qty, quantity);
         click(placing, R.id.tv_save);
