@@ -115,14 +115,7 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
         transferProductIndex = getIntent().hasExtra("transferProductIndex") ? getIntent().getIntExtra("transferProductIndex", 0) : null;
         showDetailTitle = appSettings.isDetailTabEnabled();
         orderPlacingFragment = new TransferOrderPlacingFragment();
-        // A product with bit 1 of batchStatus set needs a default outbound warehouse; without one
-        // the screen shows a hint and closes once the product is known.
-        if (productExtend != null
-                && productExtend.product != null
-                && (productExtend.product.batchStatus & 1L) != 0
-                && warehouseManager.getDefaultOutWarehouse() == null) {
-            showToastRes(R.string.select_out_warehouse);
-            finish();
+        if (productExtend != null && closedWithoutOutWarehouse(productExtend.product)) {
             return;
         }
         // An entry with a non-zero conflictStatus is reloaded as a transfer-order product by its
@@ -241,14 +234,25 @@ public class TransferProductDetailActivity extends HiltScanBindingActivity<Activ
         saveProductDetail(null, null);
     }
 
+    /**
+     * A product with bit 1 of batchStatus set needs a default outbound warehouse; without one the
+     * screen shows a hint and closes. Checked with the intent's product and again once it loads.
+     */
+    private boolean closedWithoutOutWarehouse(Product product) {
+        if (product == null
+                || (product.batchStatus & 1L) == 0
+                || warehouseManager.getDefaultOutWarehouse() != null) {
+            return false;
+        }
+        showToastRes(R.string.select_out_warehouse);
+        finish();
+        return true;
+    }
+
     @Override
     public void showProduct(ProductExtend productExtend) {
         CallbackUtils.runIfTrue(productExtend.product == null, this::onBackPressed);
-        if (productExtend.product != null
-                && (productExtend.product.batchStatus & 1L) != 0
-                && warehouseManager.getDefaultOutWarehouse() == null) {
-            showToastRes(R.string.select_out_warehouse);
-            finish();
+        if (closedWithoutOutWarehouse(productExtend.product)) {
             return;
         }
         // Only the product is taken from the result; the entry fields that came with the intent
