@@ -50,6 +50,7 @@ public class ScreenUtil {
             if (actionBarHeight == 0) {
                 TypedArray tv = activity.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
                 actionBarHeight = (int) tv.getDimension(0, 0);
+                tv.recycle();
             }
             contentHeight -= actionBarHeight;
         }
