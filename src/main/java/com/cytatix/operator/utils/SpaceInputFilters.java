@@ -34,8 +34,9 @@ public class SpaceInputFilters {
     }
 
     private static CharSequence filterSpace(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
-        if (source.equals(" ")) {
-            return "";
+        String text = source.subSequence(start, end).toString();
+        if (text.indexOf(' ') >= 0) {
+            return text.replace(" ", "");
         }
         return null;
     }
