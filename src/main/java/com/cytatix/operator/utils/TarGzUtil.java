@@ -45,11 +45,14 @@ public class TarGzUtil {
                         dir.mkdirs();
                     }
                     java.io.FileOutputStream out = new java.io.FileOutputStream(entryFile);
-                    while ((num = tarInputStream.read(buf)) != -1) {
-                        out.write(buf, 0, num);
+                    try {
+                        while ((num = tarInputStream.read(buf)) != -1) {
+                            out.write(buf, 0, num);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
                     }
-                    out.flush();
-                    out.close();
                 }
 
             }
