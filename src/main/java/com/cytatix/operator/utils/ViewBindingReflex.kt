@@ -49,7 +49,7 @@ object ViewBindingReflex {
                 }
                 index++
             }
-            return createBinding(aClass.superclass, inflater) // 递归遍历父类寻找符合的泛型
+            return createBindingWithGroup(aClass.superclass, inflater, group) // 递归遍历父类寻找符合的泛型
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
