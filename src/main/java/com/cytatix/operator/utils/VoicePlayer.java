@@ -57,8 +57,7 @@ public class VoicePlayer {
     }
 
     /**
-     * An unknown code is dropped and nothing is scheduled, so the rest of the queue does not
-     * advance from here.
+     * An unknown code is dropped and the next queued code is tried straight away.
      */
     private void playNext() {
         if (!soundQueue.isEmpty()) {
@@ -68,6 +67,8 @@ public class VoicePlayer {
                 streamId = soundPool.play(clip.soundId, volume, volume, 1, 0, 1);
                 playing = true;
                 handler.postDelayed(finishRunnable, clip.duration);
+            } else {
+                playNext();
             }
         } else {
             // nothing left to play
