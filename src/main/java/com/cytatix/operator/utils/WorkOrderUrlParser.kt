@@ -16,7 +16,7 @@ object WorkOrderUrlParser {
             val splits = fragment.split("?", limit = 2)
             // The leading "?" makes Uri read the fragment's tail as a query string.
             val fragmentUri = Uri.parse("?" + if (splits.size > 1) splits[1] else "")
-            return fragmentUri.getQueryParameter("workOrderId")?.toLong() ?: 0
+            return fragmentUri.getQueryParameter("workOrderId")?.toLongOrNull() ?: 0
         }
         return 0
     }
