@@ -291,7 +291,7 @@ public class AddImageView extends RelativeLayout {
             while (iterator.hasNext()) {
                 MediaBean next = iterator.next();
                 // Every entry with this path is removed, so duplicates all go at once.
-                if (next.path.equals(originPath)) {
+                if (originPath.equals(next.path)) {
                     iterator.remove();
                 }
             }
@@ -483,6 +483,7 @@ public class AddImageView extends RelativeLayout {
             // add tile, not a picked image.
             if (!bean.checked) {
                 holder.deleteButton.setVisibility(VISIBLE);
+                holder.addText.setVisibility(GONE);
                 holder.progressBar.setVisibility(GONE);
                 holder.imageView.setVisibility(VISIBLE);
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -502,9 +503,8 @@ public class AddImageView extends RelativeLayout {
                 }
             }
             holder.videoIcon.setVisibility(bean.video ? VISIBLE : GONE);
-            // The position is captured at bind time. This relies on refreshUi rebinding every row
-            // after each change.
-            holder.deleteButton.setOnClickListener(v -> onDeleteClick(position, v));
+            // The position is read at click time, so it stays correct after rows are moved.
+            holder.deleteButton.setOnClickListener(v -> onDeleteClick(holder.getBindingAdapterPosition(), v));
         }
 
         @NonNull
@@ -516,7 +516,10 @@ public class AddImageView extends RelativeLayout {
         }
 
         private void onDeleteClick(int position, View v) {
-            removeImage(imageBeans.get(position).path);
+            MediaBean bean = getImageBean(position);
+            if (bean != null) {
+                removeImage(bean.path);
+            }
         }
 
         @Override
