@@ -338,6 +338,12 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             helper.tvUnitName.setText(item.unitName);
 
             int position = helper.getAdapterPosition();
+            // A row that already has an entry shows it again, so rebinding keeps the split.
+            Double bound = stockMap.get(position);
+            if (bound != null) {
+                helper.etUnitStock.setTextNotNotify(bound == 0 ? "" : NumberFormatUtils.format(bound, decimalPlaces));
+                return;
+            }
             // The last row takes whatever remains, fractions included. Example with ratios 12 then
             // 1 and stock 25: the first row gets floor(25/12) = 2, leaving 1, and the last row
             // shows 1.
