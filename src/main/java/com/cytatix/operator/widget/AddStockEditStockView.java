@@ -174,6 +174,9 @@ public class AddStockEditStockView extends LinearLayout {
             keyboardHelper.setEnabledState(true);
         } else if (DeviceUtils.FeatureFlags.isEnabled()) {
             TextInputHelper.disableSoftInput(etSimpleStock);
+            TextInputHelper.disableSoftInput(etMiddleStock);
+            TextInputHelper.disableSoftInput(etMiddleSubStock);
+            TextInputHelper.disableSoftInput(etDiffSubStock);
         }
         // An empty format keeps the titles the layout already has.
         if (!TextUtils.isEmpty(stockFormat)) {
@@ -187,6 +190,7 @@ public class AddStockEditStockView extends LinearLayout {
         TextInputHelper.setDecimalInputFilter(etDiffSubStock, 8, this.decimalPlaces);
         // Rebinds any existing grid rows.
         if (adapter != null) {
+            adapter.setStock(adapter.stock);
             adapter.notifyDataSetChanged();
         }
     }
