@@ -205,7 +205,7 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
                 qty = DoubleUtil.subtract2(NumberParser.parseDouble(etQty.getText().toString().trim()), step);
                 // Checks the raw difference, before the zero substitution below.
                 if (qty < 0 && !allowNegative) return;
-                if (zeroUsesStep && qty == 0) {
+                if (zeroUsesStep && qty == 0 && allowNegative) {
                     qty = -step;
                 }
                 pbSub.setVisibility(View.VISIBLE);
