@@ -95,7 +95,7 @@ class BalanceDeductDialog @JvmOverloads constructor(
     private fun confirmSave() {
         val amount = NumberUtils.parseDouble(binding.etAmount.text.toString().trim())
         val ratio = NumberUtils.parseDouble(binding.etRatio.text.toString().trim())
-        // Checked in order: amount above 0, amount not above maWaitAmount, ratio in (0, 100]. Only
+        // Checked in order: amount above 0, amount not above maWaitAmount, ratio in [0, 100]. Only
         // the amount reaches the listener.
         when {
             amount <= 0 -> ToastUtils.showShortToast(R.string.balance_deduct_amount_invalid)
@@ -105,9 +105,9 @@ class BalanceDeductDialog @JvmOverloads constructor(
                     MoneyFormatter.format(maWaitAmount, decimalPlaces)
                 )
             )
-            // The ratio is derived, yet a tiny amount can still fail here: 0.01 of 1000 is 0.001%,
+            // The ratio is derived, so a tiny amount passes here even though 0.01 of 1000 is 0.001%,
             // which shows as 0.00.
-            ratio <= 0 || ratio > 100 -> ToastUtils.showShortToast(R.string.balance_deduct_ratio_invalid)
+            ratio < 0 || ratio > 100 -> ToastUtils.showShortToast(R.string.balance_deduct_ratio_invalid)
             else -> {
                 listener?.onAmountConfirmed(amount)
                 dismiss()
