@@ -87,6 +87,9 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
      */
     private void updateDiscountFromPrice(String s) {
         double originPrice = getOriginPrice();
+        if (originPrice == 0) {
+            return;
+        }
         discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(NumberParser.parseDouble(s), originPrice), 100);
         // Written silently for discountWatcher, so that setting the discount does not trigger a
         // recalculation of the price.
