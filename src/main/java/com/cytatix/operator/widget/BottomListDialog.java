@@ -161,7 +161,11 @@ public class BottomListDialog<T extends SelectableItem> extends BaseDialog {
         // returned by getItems() empties it, since clear() runs on that same list before addAll.
         this.items.clear();
         this.items.addAll(items);
-        adapter.notifyDataSetChanged();
+        if (searchEditText != null) {
+            filterItems(searchEditText.getText().toString());
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void setRightButton(String rightBtnText, View.OnClickListener listener) {
