@@ -63,6 +63,10 @@ public class ChooseLoginWayDialog extends BaseDialog {
         this.dismiss();
     }
 
+    public void setLoginWayListener(LoginWayListener listener) {
+        this.clickListener = listener;
+    }
+
     public interface LoginWayListener {
         void onLoginWaySelected(ClickType type);
     }
