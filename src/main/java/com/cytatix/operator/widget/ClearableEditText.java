@@ -23,6 +23,7 @@ import app.logger.AppLog;
 import com.cytatix.operator.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -40,6 +41,7 @@ public class ClearableEditText extends AppCompatEditText {
     int startPadding = 0;
     int backgroundRes;
     private PublishSubject<TextChangeInfo> textChangeSubject;
+    private Disposable textChangeDisposable;
     private ClearListener clearListener;
     public interface ClearListener {
         void onClear();
@@ -138,7 +140,10 @@ public class ClearableEditText extends AppCompatEditText {
     @SuppressLint("CheckResult")
     public void addDelayedTextWatcher(TextWatcher watcher, int millis) {
         textWatcher = watcher;
-        textChangeSubject.debounce(millis, TimeUnit.MILLISECONDS)
+        if (textChangeDisposable != null) {
+            textChangeDisposable.dispose();
+        }
+        textChangeDisposable = textChangeSubject.debounce(millis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::dispatchTextChange, AppLog::logException);
