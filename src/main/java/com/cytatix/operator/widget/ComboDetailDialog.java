@@ -37,6 +37,7 @@ public class ComboDetailDialog extends BottomViewBindingDialog<DialogComboDetail
         // 非组合商品直接关闭
         if ((product.productStatus & 0x40L) == 0L) {
             dismiss();
+            return;
         }
         // Rows always use Type.other; displayMode and selectMode are passed through unchanged.
         BaseQuickAdapter<SubProduct, BaseViewHolder> adapter = new ComboChildProductListAdapter(displayMode, selectMode, ComboChildProductListAdapter.Type.other.ordinal());
@@ -49,6 +50,15 @@ public class ComboDetailDialog extends BottomViewBindingDialog<DialogComboDetail
         binding.tvProductName.setText(product.productName);
         // Both views route to onClick below.
         setClickListeners(this, binding.vEmpty, binding.tvCancel);
+    }
+
+    @Override
+    public void show() {
+        // 非组合商品不显示
+        if ((product.productStatus & 0x40L) == 0L) {
+            return;
+        }
+        super.show();
     }
 
     @Override
