@@ -25,15 +25,15 @@ public class CustomScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Returns the flag in place of the ViewPager behavior. While it is false, swipes are
+        // Defers to the ViewPager behavior only while the flag is set. While it is false, swipes are
         // neither intercepted nor handled, so touches stay with the page's children.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(event);
     }
 
     public void setScrollable(boolean scrollable) {
