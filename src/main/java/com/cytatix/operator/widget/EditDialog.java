@@ -280,8 +280,8 @@ public class EditDialog extends BaseDialog {
 
     public void setCheckHintText(String text) {
         checkHintText = text;
-        if (checkValueView != null) {
-            checkValueView.setText(text);
+        if (checkHintView != null) {
+            onCheckChanged(checkBox, checkBox.isChecked());
         }
     }
 
