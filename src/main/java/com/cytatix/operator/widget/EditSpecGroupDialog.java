@@ -3,6 +3,7 @@ package com.cytatix.operator.widget;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -119,13 +120,14 @@ public class EditSpecGroupDialog extends BaseDialog {
         etContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A maxLength of 0 means no limit. Over the limit the final character is dropped;
+                // A maxLength of 0 means no limit. Over the limit the excess of the inserted characters is dropped;
                 // the setText re-enters this watcher with the shorter text, which then passes.
                 // With limit 10, 11 characters become 10.
                 if (maxLength != 0 && s.length() > maxLength) {
                     ToastUtil.showShortToastText(String.format(context.getString(R.string.input_spec_attr_limit), maxLength));
-                    etContent.setText(s.subSequence(0, s.length() - 1));
-                    KeyboardUtils.moveCursorToEnd(etContent);
+                    int cut = Math.max(0, start + count - (s.length() - maxLength));
+                    etContent.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
+                    etContent.setSelection(cut);
                 }
             }
         });
