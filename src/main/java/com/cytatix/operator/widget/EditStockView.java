@@ -224,7 +224,8 @@ public class EditStockView extends RelativeLayout {
             KeyboardUtils.disableSoftInput(etDefaultUnitStock);
         }
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setStock(adapter.stock);
+            rvUnit.setAdapter(adapter);
         }
     }
 
@@ -233,7 +234,8 @@ public class EditStockView extends RelativeLayout {
         // Also resets the field's decimal input filter to the new qtyScale.
         KeyboardUtils.setDecimalInputFilter(etDefaultUnitStock, 10, this.qtyScale);
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setStock(adapter.stock);
+            rvUnit.setAdapter(adapter);
         }
     }
 
