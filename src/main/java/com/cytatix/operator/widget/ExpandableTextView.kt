@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.SparseBooleanArray
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -65,7 +66,7 @@ class ExpandableTextView @JvmOverloads constructor(
         )
         textSize = typedArray.getDimension(
             19,
-            14F
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, resources.displayMetrics)
         )
         if (expandDrawable == null) {
             expandDrawable = resources.getDrawable(R.mipmap.expand)
@@ -120,7 +121,7 @@ class ExpandableTextView @JvmOverloads constructor(
         layoutParamsContent.weight = 1f
         contentTextView.layoutParams = layoutParamsContent
         textColor?.let { contentTextView.setTextColor(it) }
-        textSize?.let { contentTextView.textSize = it }
+        textSize?.let { contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
 
         val layoutParamsToggle =
             LayoutParams(
@@ -133,7 +134,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
         contentTextView.setOnClickListener(this)
         contentTextView.ellipsize = TextUtils.TruncateAt.END
-        contentTextView.setTextColor(resources.getColor(R.color.color_7F7F7F))
+        contentTextView.setTextColor(textColor ?: resources.getColor(R.color.color_7F7F7F))
         if (collapsed) {
             toggleButton.setImageDrawable(expandDrawable)
         } else {
@@ -187,6 +188,7 @@ class ExpandableTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (!needsMeasure || visibility == GONE) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            return
         }
 
         needsMeasure = false
