@@ -50,6 +50,11 @@ public class FilterView extends RelativeLayout {
         init(context, null, 0);
     }
 
+    public FilterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+
     public void init(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.three_filter_layout, this);
