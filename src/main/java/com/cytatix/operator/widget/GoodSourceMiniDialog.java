@@ -33,7 +33,7 @@ public class GoodSourceMiniDialog extends BaseDialog {
     private LinearLayout saveLayout;                         //保存图像按钮
 
     public GoodSourceMiniDialog(FragmentActivity activity, @StyleRes int themeResId, Bitmap bitmap) {
-        super(activity, R.style.common_dialog);
+        super(activity, themeResId != 0 ? themeResId : R.style.common_dialog);
         getWindow().setGravity(Gravity.BOTTOM);
         setContentView(R.layout.dialog_of_good_source_mini);
         setCancelable(true);
