@@ -30,10 +30,9 @@ public class HintPopup {
     public HintPopup(Context context, int source, boolean isTransparent, boolean isFull) {
         this.context = context;
         contentView = View.inflate(context, source, null);
-        // Width follows isFull. Height is always MATCH_PARENT here. The View constructor uses one
-        // size for both dimensions.
+        // Width and height both follow isFull, as in the View constructor.
         popupWindow = new PopupWindow(contentView, isFull ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
+                isFull ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         // PopupWindow needs a background drawable for outside taps to dismiss it on older Android
