@@ -95,6 +95,9 @@ public class HistoryView extends RelativeLayout {
     public void clearHistory() {
         if (historyAdapter != null) {
             historyAdapter.setItems(null);
+
+            if (emptyView != null)
+                emptyView.setVisibility(View.VISIBLE);
         }
     }
 
