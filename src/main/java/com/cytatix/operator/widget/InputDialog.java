@@ -259,7 +259,7 @@ public class InputDialog extends BaseViewBindingDialog<DialogEditBinding> implem
         }
 
         public Builder setContentRes(@StringRes int contentRes) {
-            return setHint(context.getResources().getString(contentRes));
+            return setContent(context.getResources().getString(contentRes));
         }
 
         public Builder setConfirmText(String confirmText) {
