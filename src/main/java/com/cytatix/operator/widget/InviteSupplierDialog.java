@@ -47,14 +47,14 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
 
     /**
      * Tapping share before the invite info has loaded only shows a toast. Otherwise the card is
-     * rendered in the background and sent on the main thread.
+     * rendered on the calling thread and sent on the main thread.
      */
     private void shareToWechat() {
         if (inviteInfo == null) {
             ToastUtils.showShortToast(R.string.load_sore_flower_code_error);
             return;
         }
-        TaskDispatcher.getInstance().runInBackground(this::createShareImage);
+        createShareImage();
     }
 
     /**
@@ -78,8 +78,7 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
             ToastUtils.showShortToast(R.string.load_sore_flower_code_error);
             return;
         }
-        // Same capture as the share path, but it runs on the calling thread instead of in the
-        // background.
+        // Same capture as the share path, also run on the calling thread.
         Bitmap qrCodeContentBitmap = BitmapUtils.createViewBitmap(binding.lyShareView, binding.lyShareView.getMeasuredWidth(), binding.lyShareView.getMeasuredHeight(), false);
         Bitmap shareBitmap = BitmapUtils.toRoundCorner(qrCodeContentBitmap, KeyboardUtils.dpToPx(context, 8.0F));
         AppFileUtil.saveBitmapQuick(activity, shareBitmap);
