@@ -69,8 +69,8 @@ public class ModifyStockDialog extends BottomViewBindingDialog<DialogModifyStock
     }
 
     public void setInitialQuantity(double quantity) {
-        // Starts at 0, so saving before any edit reports 0, not the prefilled quantity.
-        selectedQuantity = 0.0d;
+        // Starts at the prefilled quantity, so saving before any edit reports that quantity.
+        selectedQuantity = quantity;
         binding.etStock.setAddTextChangedListener(false);
         binding.etStock.setProductQuantity(product, quantity, false, false, false, this::onQuantitySelected);
         binding.etStock.setAddTextChangedListener(true);
