@@ -72,8 +72,8 @@ public class MultiLineEditDialog extends BaseDialog {
         TextView cancel = findViewById(R.id.tv_cancel);
         titleView.setText(this.title);
         inputView.setEditTextHint(this.hint);
-        // With the limit turned off, 0 is passed, which disables the field and hides the counter.
-        inputView.setMaxInput(this.limitEnabled ? maxLength : 0);
+        // With the limit turned off, the largest int is passed, so the field stays editable.
+        inputView.setMaxInput(this.limitEnabled ? maxLength : Integer.MAX_VALUE);
         // Null or empty initial text leaves the field as it is.
         inputView.setText(this.initialText);
         cancel.setOnClickListener(this::onCancelClick);
