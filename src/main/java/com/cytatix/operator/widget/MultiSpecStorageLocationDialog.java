@@ -133,6 +133,7 @@ public class MultiSpecStorageLocationDialog extends BaseDialog {
             countDownSubscription.dispose();
         }
         countDownSubscription = null;
+        countDownSeconds = 0;
     }
 
     /**
