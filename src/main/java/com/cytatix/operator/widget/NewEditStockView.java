@@ -155,6 +155,9 @@ public class NewEditStockView extends LinearLayout {
             stockFormatter.setEnabledState(true);
         } else if (ConfigUtils.Input.isSoftInputDisabled()) {
             KeyboardUtils.disableSoftInput(simpleStock);
+            KeyboardUtils.disableSoftInput(middleStock);
+            KeyboardUtils.disableSoftInput(middleSubStock);
+            KeyboardUtils.disableSoftInput(diffSubStock);
         }
         KeyboardUtils.setDecimalInputFilter(simpleStock, 8, decimalPlaces);
         KeyboardUtils.setDecimalInputFilter(middleStock, 8, decimalPlaces);
@@ -261,6 +264,9 @@ public class NewEditStockView extends LinearLayout {
         protected void convert(@NonNull EditStockAdapterHolder holder, Product.Unit unit) {
             holder.tvUnitName.setText(unit.unitName);
             int position = holder.getAdapterPosition();
+            if (position == 0) {
+                total = stock;
+            }
 
             // convert relies on rows being bound in order, because each row consumes part of
             // total. The last row takes whatever non-zero amount remains. Example with ratios 12
