@@ -30,6 +30,21 @@ public class OptionalDialog extends BaseViewBindingDialog<DialogOptionalBinding>
 		this(context, R.style.common_dialog);
 	}
 
+	public OptionalDialog setLeftAction(OnDialogAction leftAction) {
+		this.leftAction = leftAction;
+		return this;
+	}
+
+	public OptionalDialog setRightAction(OnDialogAction rightAction) {
+		this.rightAction = rightAction;
+		return this;
+	}
+
+	public OptionalDialog setOptionAction(OnDialogAction optionAction) {
+		this.optionAction = optionAction;
+		return this;
+	}
+
 	public OptionalDialog(@NonNull Context context, int i) {
 		super(context, i);
 		// The width wraps the content instead of using the base dialog's default width.
