@@ -639,7 +639,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
           continue;
         }
         elements.add(new Element(
-            productExtend.product.specDetailList.get(0).specName, sie));
+            productExtend.product.specDetailList.get(i).specName, sie));
       }
       skuItem.skuId = findSkuId(se);
       skuItem.elements = elements;
@@ -676,7 +676,7 @@ public class OrderPlacingSpecView extends RelativeLayout {
           continue;
         }
         elements.add(new Element(
-            productExtend.product.specDetailList.get(0).specName, sie));
+            productExtend.product.specDetailList.get(i).specName, sie));
       }
       detailBean.elements = elements;
       detailBean.skuId = findSkuId(se);
