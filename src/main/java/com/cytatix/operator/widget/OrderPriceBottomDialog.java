@@ -148,7 +148,7 @@ public class OrderPriceBottomDialog extends BaseBottomDialog {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             double percent = MoneyUtils.parse(s.toString().replace("%", ""));
-            double price = PriceCalculator.add(basePrice, PriceCalculator.divide(percent, 100.0));
+            double price = basePrice * PriceCalculator.divide(percent, 100.0);
             if (percentMode) price = PriceCalculator.applyRate(basePrice, price);
             // The price watcher is detached for the same reason, to stop the two fields updating
             // each other in a loop.
