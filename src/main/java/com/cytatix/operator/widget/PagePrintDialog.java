@@ -204,6 +204,8 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
 
 			@Override
 			public void onError(Throwable e) {
+				// SimpleErrorConsumer has already shown the message; only the loading dialog is left.
+				if (loadingDialog != null) loadingDialog.dismiss();
 			}
 
 			private void showPreview(String filePath) {
