@@ -88,7 +88,8 @@ public class PartClearDebtDialog extends BottomViewBindingDialog<DialogPartClear
     }
 
     private boolean handleKeyEvent(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (KeyCodeUtils.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (KeyCodeUtils.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN
+                && binding.tvSave.isEnabled()) {
             submitPayment();
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
