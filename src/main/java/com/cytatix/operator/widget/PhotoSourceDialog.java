@@ -169,7 +169,8 @@ public class PhotoSourceDialog {
     }
 
     private void openVideoAfterPermission(Dialog dialog) {
-        pendingAction = true;
+        if (bottomSheet.isShowing())
+            pendingAction = true;
         CameraHelper.getInstance().recordVideo(activity);
     }
 
