@@ -67,7 +67,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1467,7 +1466,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         // the result, and errors go to AppLog.
         addDisposable(
                 Observable.fromCallable(this::filterCustomerRelaTypes)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProductListFilterView::onRelaTypeLoaded, AppLog::logException));
     }
@@ -1485,7 +1484,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     public void onProductBrandAndManufacturerUpdateEvent(CorporationManager.BatchOptions event) {
         addDisposable(
                 Observable.fromCallable(this::filterBrandAndManufacturer)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProductListFilterView::onBrandLoaded, AppLog::logException));
     }
@@ -1650,7 +1649,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // The first build runs in init while pageType is still 0, so the price sort is added
             // there. setPageType then removes it for page types other than 1, 6 and 9. This check
             // only matters when the list is rebuilt.
-            if (pageType != 1 && pageType != 6) {
+            if (pageType == 0 || pageType == 1 || pageType == 6 || pageType == 9) {
                 sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.goods_price), "price", null, true));
             }
 
