@@ -73,7 +73,7 @@ class ProductMultiPriceDialog(
         if (unitIndex !in 0 until units.size) {
             unitIndex = 0
         }
-        binding.llUnit.visibility = View.GONE
+        binding.llUnit.visibility = if (editable && units.size >= 2) View.VISIBLE else View.GONE
         binding.rvPrice.layoutManager = LinearLayoutManager(this.context)
         binding.rvPrice.adapter = adapter
         adapter.productWeight = productWeight
