@@ -19,6 +19,7 @@ class RepeatDraftOrderDialog(context: Context) : BaseViewBindingDialog<DialogRun
     private var leftListener: (() -> Unit)? = null
     private var rightListener: (() -> Unit)? = null
     private var orderListener: ((Long) -> Unit)? = null
+    private var defaultScrollHeight: Int? = null
 
 
     /**
@@ -57,8 +58,15 @@ class RepeatDraftOrderDialog(context: Context) : BaseViewBindingDialog<DialogRun
         // Limit the list height when there are many orders
         if (orderList.size > 5) {
             val params = binding.scrollView.layoutParams
+            if (defaultScrollHeight == null) defaultScrollHeight = params.height
             params.height = context.resources.getDimensionPixelSize(R.dimen.dp_400)
             binding.scrollView.layoutParams = params
+        } else {
+            defaultScrollHeight?.let { height ->
+                val params = binding.scrollView.layoutParams
+                params.height = height
+                binding.scrollView.layoutParams = params
+            }
         }
     }
 
