@@ -245,6 +245,7 @@ class ReworkDialog(context: Context) : BaseViewBindingDialog<DialogReworkBinding
      * wins.
      */
     private fun initTabs(workOrder: WorkOrder) {
+        selectedIndex = 0
         val tabs = arrayListOf<String>()
         workOrder.processList.forEach {
             val processName = it.processName ?: ""
