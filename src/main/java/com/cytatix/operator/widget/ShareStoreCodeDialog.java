@@ -220,6 +220,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
         fetchFlowerCode(new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
+                if (staffId != staff.staffId) return;
                 // Null bytes throw at bytes.length. That exception is caught here, so codeReady
                 // stays false and the error toast is shown.
                 try {
@@ -241,6 +242,7 @@ public class ShareStoreCodeDialog extends BaseDialog {
 
             @Override
             public void onError(Throwable e) {
+                if (staffId != staff.staffId) return;
                 codeReady = false;
                 ToastUtils.show(R.string.load_sore_flower_code_error);
             }
