@@ -14,17 +14,19 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher;
  */
 class StockFlowCallback implements Callback<VoidResp> {
     final ProductDetailView productDetailView ;
+    private final Intent stockFlowIntent;
     StockFlowCallback(ProductDetailView productDetailView){
         this.productDetailView = productDetailView;
+        this.stockFlowIntent = StockFlowActivity.newIntent(KpActivityManager.getInstance().getTopActivity(),
+                ProductDetailView.getProduct(productDetailView).unitList, ProductDetailView.getProduct(productDetailView).specDetailList,
+                ProductDetailView.getProduct(productDetailView).auxiliaryUnitName);
     }
     @Override
     public void onSuccess(VoidResp result) {
-        // The product is read at callback time, so a view rebound meanwhile supplies the newer
-        // product's units and specs.
+        // The product is read when the request starts, so the units and specs match the
+        // stored SKU list even if the view is rebound meanwhile.
         ActivityLauncher.forActivity(KpActivityManager.getInstance().getTopActivity())
-                .launch(StockFlowActivity.newIntent(KpActivityManager.getInstance().getTopActivity(),
-                        ProductDetailView.getProduct(productDetailView).unitList, ProductDetailView.getProduct(productDetailView).specDetailList,
-                        ProductDetailView.getProduct(productDetailView).auxiliaryUnitName),
+                .launch(stockFlowIntent,
                         (result1, data) -> onStockFlowResult(result1, data));
     }
 
