@@ -36,10 +36,10 @@ public class SuperEditText extends AppCompatEditText {
             // scanned barcode. The previous text is restored, the scanner is exited, and no
             // formatting happens.
             if (count == 13){
-                text = text.substring(start, start + count);
-                if (text.startsWith("69")) {
+                String pasted = text.substring(start, start + count);
+                if (pasted.startsWith("69")) {
                     setText(lastText);
-                    AppLog.logInfoArgs("BarCodeScanManager", "UpdateIScanToBroadcastEven   barcode:%s", text);
+                    AppLog.logInfoArgs("BarCodeScanManager", "UpdateIScanToBroadcastEven   barcode:%s", pasted);
                     BarCodeScanManager.exitScanner(getContext());
                     return;
                 }
