@@ -30,6 +30,10 @@ public class VisitorToCustomerDialog extends BaseDialog {
         this(context, 0);
     }
 
+    public void setOnActionSelectListener(OnActionSelectListener listener) {
+        this.listener = listener;
+    }
+
     public VisitorToCustomerDialog(Context context, int theme) {
         super(context, theme);
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
@@ -41,7 +45,9 @@ public class VisitorToCustomerDialog extends BaseDialog {
         setHeight(-2);
         super.show();
 
-        priceTypeText.setText(contentText);
+        if (contentText != null) {
+            priceTypeText.setText(contentText);
+        }
     }
 
     @Override
