@@ -16,7 +16,7 @@ public class SegmentTabActionBar extends SimpleActionBar {
 
     //顶部的tab
     public SegmentTabLayout tabLayout;
-    private int titlesRes = R.array.oder_placing_titles;
+    private int titlesRes;
     private int tabWidth;
     private boolean blueStyle;
 
@@ -80,6 +80,8 @@ public class SegmentTabActionBar extends SimpleActionBar {
     public void setTitlesRes(int titlesRes) {
         if (titlesRes != 0) {
             this.titlesRes = titlesRes;
+        } else if (this.titlesRes == 0) {
+            this.titlesRes = R.array.oder_placing_titles;
         }
         String[] stringArray = getContext().getResources().getStringArray(this.titlesRes);
         tabLayout.setTabData(stringArray);
