@@ -119,6 +119,7 @@ public class SimpleActionBar extends BaseActionBar {
             int[] attr = new int[]{android.R.attr.actionBarItemBackground};
             TypedArray ta = context.getTheme().obtainStyledAttributes(attr);
             Drawable drawableFromTheme = ta.getDrawable(0);
+            ta.recycle();
             leftRelativeLayout.setBackground(drawableFromTheme);//点击效果
         }
         // Text wins over icon. With left text, leftImageView stays null and setLeftIcon only
@@ -152,6 +153,7 @@ public class SimpleActionBar extends BaseActionBar {
             int[] attr = new int[]{android.R.attr.actionBarItemBackground};
             TypedArray ta = context.getTheme().obtainStyledAttributes(attr);
             Drawable drawableFromTheme = ta.getDrawable(0);
+            ta.recycle();
             rightRelativeLayout.setBackground(drawableFromTheme);//点击效果
         }
 
