@@ -55,6 +55,7 @@ public class SubTitleActionBar extends SimpleActionBar {
             int[] attr = new int[]{android.R.attr.selectableItemBackgroundBorderless};
             TypedArray ta = context.getTheme().obtainStyledAttributes(attr);
             Drawable drawableFromTheme = ta.getDrawable(0);
+            ta.recycle();
             centerView.setBackground(drawableFromTheme);//点击效果
         }
 
