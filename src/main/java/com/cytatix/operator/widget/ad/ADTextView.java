@@ -36,6 +36,9 @@ public class ADTextView extends AppCompatTextView implements AdView {
 
             start();
         } else {
+            if (layoutListener != null) {
+                removeOnLayoutChangeListener(layoutListener);
+            }
             layoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             addOnLayoutChangeListener(layoutListener);
         }
