@@ -231,11 +231,18 @@ public class CategoryFilterView extends RelativeLayout {
             DIProvider.getShopManager().getCustomerManager().getCategoryProductCount2(category, auxiliary, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categoryList) {
+                    if ((loadLevel2 ? categoryAdapter1 : categoryAdapter2).getCategoryId() != category.categoryId) {
+                        return;
+                    }
                     appendAllCategory(categoryList, category, loadLevel2);
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    // Clear the parent's highlight so tapping it again requests its children anew.
+                    if ((loadLevel2 ? categoryAdapter1 : categoryAdapter2).getCategoryId() == category.categoryId) {
+                        (loadLevel2 ? categoryAdapter1 : categoryAdapter2).setCategoryId(-10000);
+                    }
                 }
             });
         }
@@ -288,7 +295,7 @@ public class CategoryFilterView extends RelativeLayout {
                 filter3RecyclerView.setVisibility(GONE);
                 categoryAdapter3.setCategoryId(-10000);
 
-                postUpdateWeight(filter1RecyclerView, filter2RecyclerView);
+                postUpdateWeight(filter2RecyclerView, filter3RecyclerView);
             }
         }
     }
