@@ -112,9 +112,8 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
             }
             View groupView = getGroupView(position);
             if (groupView == null) {
-                // This returns rather than continues, so no later group in this pass is drawn once
-                // one view is missing.
-                return;
+                // A missing view skips only this group; later groups in this pass are still drawn.
+                continue;
             }
             groupView.setDrawingCacheEnabled(true);
             // The view is measured and laid out at an exact size so the drawing cache has the full
