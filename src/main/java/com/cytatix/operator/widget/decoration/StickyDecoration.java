@@ -86,8 +86,8 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
         // Holds the previous child's group name, so only the first visible child of each group
         // draws a header.
         String preGroupName = null;
-        int left = (int) (parent.getLeft() + parent.getPaddingLeft());
-        int right = (int) (parent.getRight() - parent.getPaddingRight());
+        int left = (int) (parent.getPaddingLeft());
+        int right = (int) (parent.getWidth() - parent.getPaddingRight());
 
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
