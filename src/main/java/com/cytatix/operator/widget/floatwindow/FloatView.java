@@ -101,7 +101,11 @@ public abstract class FloatView extends FrameLayout {
             windowManager.addView(this, layoutParams);
         } catch (Exception e) {
             // Retries once after a forced remove; a second failure is only logged, never thrown.
-            windowManager.removeViewImmediate(this);
+            try {
+                windowManager.removeViewImmediate(this);
+            } catch (Exception e1) {
+                AppLog.logException(e1);
+            }
             try {
                 windowManager.addView(this, layoutParams);
             } catch (Exception e2) {
