@@ -12,6 +12,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.TextInputHelper;
 import com.cytatix.operator.widget.ClearableEditText;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -156,7 +157,7 @@ public class SearchHistoryBinder {
         cache.add(0, newHistory);
 
         popupWindow.refresh();
-        saveHistoryAsync(cache);
+        saveHistoryAsync(new ArrayList<>(cache));
     }
 
     /*
