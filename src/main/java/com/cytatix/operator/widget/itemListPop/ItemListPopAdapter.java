@@ -65,6 +65,7 @@ public class ItemListPopAdapter extends RecyclerView.Adapter<ItemListPopAdapter.
         if (item.iconRes < 10){
             holder.icon.setVisibility(View.GONE);
         } else{
+            holder.icon.setVisibility(View.VISIBLE);
             holder.icon.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(item.iconRes));
         }
         holder.itemView.setOnClickListener( v -> handleItemClick(holder, position, v));
