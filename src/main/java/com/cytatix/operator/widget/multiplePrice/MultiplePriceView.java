@@ -529,7 +529,6 @@ public class MultiplePriceView extends LinearLayout {
                 itemModel = new MultiplePriceItemModel(priceTypeId, unitId, priceType.priceTypeCode);
                 itemModels.add(itemModel);
             }
-            itemModel.setFocusOnBind(true);
             itemModel.setUnitIndex(unitIndex);
             itemModel.setPriceTypeIndex(priceTypeIndex);
             itemModel.setPriceTypeName(priceType.priceTypeName);
@@ -546,6 +545,7 @@ public class MultiplePriceView extends LinearLayout {
 
             if (itemModel.isFocusOnBind()) {
                 priceEditText.requestFocus();
+                itemModel.setFocusOnBind(false);
                 itemModel.setFocusConsumed(false);
             }
 
@@ -557,6 +557,12 @@ public class MultiplePriceView extends LinearLayout {
 
             PriceTextWatcher watcher = new PriceTextWatcher(itemModel);
             priceEditText.addTextChangedListener(watcher);
+            Iterator<View> viewIterator = textWatchers.keySet().iterator();
+            while (viewIterator.hasNext()) {
+                if (!viewIterator.next().isAttachedToWindow()) {
+                    viewIterator.remove();
+                }
+            }
             textWatchers.put(priceEditText, watcher);
 
             return itemView;
