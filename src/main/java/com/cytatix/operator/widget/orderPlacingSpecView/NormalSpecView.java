@@ -887,18 +887,19 @@ public class NormalSpecView extends RelativeLayout implements SpecOperationCallb
                     // = 10. A positive purQty rejects inputs below it and a negative one rejects
                     // inputs above it; after the toast the row keeps its current quantity.
                     double purQty = DoubleUtil.multiply2(detail.realQuantity, adapter.getSelectQtyUnit().unitRatio);
+                    double rowQty = inputQty;
                     //判断输入的进货数量是否有效
                     if (purQty != 0 && ((purQty > 0 && inputQty < purQty) || (purQty < 0 && inputQty > purQty))) {
                         ToastUtil.showShortToastText(getContext().getString(R.string.edit_shopping_cart_product_error2
                                 , NumberFormatUtils.formatNumber(purQty, decimalPlaces)));
-                        inputQty = detail.quantity;
+                        rowQty = detail.quantity;
                     }
                     // Empty text fields and zero dates leave the existing values untouched.
                     if (!TextUtils.isEmpty(batch)) {
                         detail.batchNo = batch;
                     }
                     if (!TextUtils.isEmpty(qty)) {
-                        detail.quantity = inputQty;
+                        detail.quantity = rowQty;
                     }
                     if (!TextUtils.isEmpty(auxQty)) {
                         detail.auxiliaryQuantity = inputAuxQty;
