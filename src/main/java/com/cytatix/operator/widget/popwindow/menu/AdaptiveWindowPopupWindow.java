@@ -118,7 +118,7 @@ public abstract class AdaptiveWindowPopupWindow extends PopupWindow {
                 arrowCurr = arrowWidth / 2;
                 break;
             case 3:
-                arrowCurr = wrapWidth - arrowWidth / 2;
+                arrowCurr = wrapWidth - arrowWidth - arrowWidth / 2;
                 break;
             default:
                 break;
