@@ -117,8 +117,7 @@ public class StockOrderSpecListAdapter extends BaseQuickAdapter<StockOrderProduc
             }
 
         });
-        // Auxiliary unit views are made visible only here. Nothing in this method hides them when
-        // the setting is off.
+        // Auxiliary unit views are made visible here and hidden again when the setting is off.
         if (mOpenAuxUnit) {
             viewHolder.setGone(R.id.tv_aux_unit, true);
             viewHolder.setText(R.id.tv_aux_unit, item.auxiliaryUnitName);
@@ -127,8 +126,18 @@ public class StockOrderSpecListAdapter extends BaseQuickAdapter<StockOrderProduc
             auxAddSubView.applyValues(CorporationManager.getScanSettings().getAuxQtyStep(), mQtyScale, false, false);
             auxAddSubView.setGrayTheme();
             auxAddSubView.setQtyText(MoneyFormatter.format(item.auxiliaryQuantity, mQtyScale));
-            // Auxiliary edits go straight to the update, without the conflictStatus check.
-            auxAddSubView.setListener(qty -> updateStockOrderProduct(item, true, qty));
+            // Auxiliary edits are blocked by the same conflictStatus check.
+            auxAddSubView.setListener(qty -> {
+                if (mProductExtend.stockOrderProduct.conflictStatus == 1) {
+                    ToastUtils.showShortToast(R.string.edit_shopping_cart_product_error);
+                    auxAddSubView.setQtyText(MoneyFormatter.format(item.auxiliaryQuantity, mQtyScale));
+                } else {
+                    updateStockOrderProduct(item, true, qty);
+                }
+            });
+        } else {
+            viewHolder.setGone(R.id.tv_aux_unit, false);
+            viewHolder.getView(R.id.add_sub_view_aux).setVisibility(View.GONE);
         }
     }
 }
