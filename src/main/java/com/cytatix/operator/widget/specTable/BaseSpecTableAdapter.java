@@ -450,7 +450,9 @@ public abstract class BaseSpecTableAdapter<T, K extends SpecCell> extends BaseAd
                 }
                 changeListener.onItemFocus(focused, sku);
             }
-            onFocusedChanged(editText, focused, sku);
+            if (sku != null) {
+                onFocusedChanged(editText, focused, sku);
+            }
         }
     }
 
