@@ -181,7 +181,7 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, OrderDetailS
             double stock = DoubleUtil.multiply2(specDetail.realQuantity, unit.unitRatio);
             if (stock != 0 && ((stock > 0 && newValue < stock) || (stock < 0 && newValue > stock))) {
                 ToastUtil.showShortToastText(KpApp.getInstance().getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatNumber(stock, getDecimalPlaces())));
-                return specDetail.quantity;
+                return specDetail.getValue();
             }
             return super.adjustInputValue(editText, sku, newValue);
         } else {
@@ -430,8 +430,10 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, OrderDetailS
                         break;
                 }
             }
-            editText.setText(String.valueOf(defaultValue));
-            editText.selectAll();
+            if (defaultValue != null) {
+                editText.setText(String.valueOf(defaultValue));
+                editText.selectAll();
+            }
         }
     }
 
