@@ -151,6 +151,9 @@ public class SpecTableView<T, K extends ElementHolder> extends LinearLayout {
                 ScreenUtil.getDisplayWidth(getContext());
             }
             columnWidth = (ScreenUtil.cachedDisplayWidth - titleWidth - 3) / columnTitles.size();
+        } else {
+            columnWidth = getContext().getResources().getDimensionPixelOffset(
+                    ScreenUtil.isLargeScreen(getContext()) ? R.dimen.dp_115 : R.dimen.dp_75);
         }
         columnTitleView.removeAllViews();
         int count = columnTitles.size();
@@ -380,9 +383,8 @@ public class SpecTableView<T, K extends ElementHolder> extends LinearLayout {
 
         @Override
         public void onItemChanged(int row, int rank, SuperEditText editText) {
-            // This scrolls relative to the current position, by the left offset of the column
-            // title at rank.
-            headScrollView.smoothScrollBy(columnTitleView.getChildAt(rank).getLeft(), 0);
+            // This scrolls the header to the left offset of the column title at rank.
+            headScrollView.smoothScrollTo(columnTitleView.getChildAt(rank).getLeft(), 0);
         }
     };
 
