@@ -284,10 +284,11 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
             et_product_number.setText("");
             return;
         }
-        // The input is converted with unitRatio before it is compared with the batch stock. For
+        // A main unit input is converted with unitRatio before it is compared with the batch stock,
+        // and an auxiliary input is compared with the auxiliary stock. For
         // example, 2 × 12 = 24 is rejected when stock is 20.
         if (notDelivery && newNum != 0) {
-            if (DoubleUtil.multiply2(newNum, unitRatio) > item.stock) {
+            if (isAux ? newNum > item.auxiliaryStock : DoubleUtil.multiply2(newNum, unitRatio) > item.stock) {
                 ToastUtils.showShortToast(R.string.delivery_error_hint1);
                 et_product_number.setText("");
                 return;
