@@ -70,9 +70,12 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
     }
 
     /**
-     * Valid only after onBatchesLoaded has run, since both containers are null before then.
+     * Does nothing before onBatchesLoaded has run, since both containers are null before then.
      */
     private void resetSelection() {
+        if (skuBatchs == null || batchDetailArray == null) {
+            return;
+        }
         skuBatchs.clear();
         batchDetailArray.clear();
         batchAdapter.notifyDataSetChanged();
