@@ -429,7 +429,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                     // 分配库存最多的仓库
                     Collections.sort(productSkuModel.stocks, SpecificBatchesDialog::compareByStockDesc);
                     long warehouseId = productSkuModel.stocks.get(0).warehouseId;
-                    if (warehouseId == 0) {
+                    if (warehouseId == 0 && productSkuModel.stocks.size() > 1) {
                         warehouseId = productSkuModel.stocks.get(1).warehouseId;
                     }
                     // If no active warehouse matches, the previous warehouse stays current but is
@@ -625,8 +625,10 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             next.warehouseName = warehouse.warehouseName;
             totalQuantity += next.quantity;
         }
-        // The kept rows must add up exactly to the line quantity, for example 2 + 3 against 5.
-        if (totalQuantity != detail.quantity) {
+        // The kept rows must add up to the line quantity at the configured precision, for example
+        // 2 + 3 against 5.
+        if (!NumberFormatUtils.format(totalQuantity, CorpSettingUtils.getProductSettingCount())
+                .equals(NumberFormatUtils.format(detail.quantity, CorpSettingUtils.getProductSettingCount()))) {
             ToastUtil.showShortToast(R.string.allocation_batch_qty_error2);
             return;
         }
