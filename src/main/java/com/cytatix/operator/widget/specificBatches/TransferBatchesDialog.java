@@ -88,10 +88,13 @@ public class TransferBatchesDialog
     }
 
     /**
-     * Clears the list and map in place because the adapter holds these same instances. Only valid
-     * after bindBatches has created them.
+     * Clears the list and map in place because the adapter holds these same instances. Does
+     * nothing until bindBatches has created them.
      */
     private void clearSelection() {
+        if (selectedBatches == null || batchSkuMap == null) {
+            return;
+        }
         selectedBatches.clear();
         batchSkuMap.clear();
         batchAdapter.notifyDataSetChanged();
