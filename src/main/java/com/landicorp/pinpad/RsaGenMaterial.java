@@ -40,11 +40,11 @@ public class RsaGenMaterial implements Parcelable {
 	
 	@Override
 	public String toString() {
-		// Requires expectedKeyHandle to be non-null; keyCfg is left out of the text.
+		// expectedKeyHandle may be null; keyCfg is left out of the text.
 		return "{"
 		+"mModBits : "+ modBits
 		+", mExponent : "+ exponent
-		+", mExpectedKeyHandle : "+ expectedKeyHandle.toString()
+		+", mExpectedKeyHandle : "+ expectedKeyHandle
 		+", mTimeoutInSec : "+ timeoutInSec
 		+"}";
 	}
