@@ -8,6 +8,7 @@ import com.lorrevan.uhf.spi.EngineFactory;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -41,8 +42,8 @@ public final class UHFSDK {
      * Returns the set of registered device types.
      */
     public static synchronized Set<DeviceType> getSupportedDeviceTypes() {
-        // Read-only view backed by the registry, so types registered later also appear in it.
-        return Collections.unmodifiableSet(FACTORIES.keySet());
+        // Read-only snapshot of the registry taken under the lock, in registration order.
+        return Collections.unmodifiableSet(new LinkedHashSet<DeviceType>(FACTORIES.keySet()));
     }
 
     /**
