@@ -44,7 +44,7 @@ public final class IdataTSeriesEngine implements UHFEngine {
     private volatile boolean connected;
     private volatile boolean callbackRegistered;
     private volatile boolean inventoryRunning;
-    private int activeReadMode = 0;
+    private volatile int activeReadMode = 0;
     private boolean singleInventoryActive;
     private boolean inventoryFilterActive;
 
@@ -235,7 +235,12 @@ public final class IdataTSeriesEngine implements UHFEngine {
         applyInventoryFilter(filter);
         // Power is checked after options and the filter are applied but before the reader is
         // started.
-        ensureInventoryPowerReady();
+        try {
+            ensureInventoryPowerReady();
+        } catch (UHFException e) {
+            clearInventoryFilter();
+            throw e;
+        }
         // Set before starting, because the first tag callback may arrive before startInventoryTag
         // returns and must see the single-mode flag.
         synchronized (inventoryLock) {
