@@ -40,7 +40,7 @@ public final class Q3000Engine implements UHFEngine {
     private InitOptions options;
     private UHFListener listener;
     private UHFJNI uhf;
-    private boolean connected;
+    private volatile boolean connected;
     private boolean multiTagFilterConfigured;
     private boolean singleInventoryActive;
 
@@ -379,6 +379,7 @@ public final class Q3000Engine implements UHFEngine {
             throw new TransportException("failed to init serial transport");
         }
         if (!uhf.initUhf(1)) {
+            uhf.disconnect();
             throw new DeviceException("failed to init Q3000 module");
         }
         connected = true;
