@@ -36,8 +36,8 @@ public class BluetoothConnector {
     public static final UUID CHAR_CMD_UUID =
             UUID.fromString("bf83f3f3-399a-414d-9035-ce64ceb3ff67");
 
-    private BluetoothGatt bluetoothGatt;
-    private BluetoothGattCharacteristic writeChar;
+    private volatile BluetoothGatt bluetoothGatt;
+    private volatile BluetoothGattCharacteristic writeChar;
     private BluetoothGattCharacteristic readChar;
     private BluetoothGattCharacteristic cmdChar;
 
@@ -45,7 +45,7 @@ public class BluetoothConnector {
      * isConnected becomes true only once service, notification and MTU are all ready. Writes are
      * refused until then.
      */
-    private boolean isConnected = false;
+    private volatile boolean isConnected = false;
     private boolean serviceReady = false;
     private boolean notificationReady = false;
     private boolean mtuRequested = false;
@@ -169,6 +169,16 @@ public class BluetoothConnector {
         }
     }
 
+    @SuppressLint("MissingPermission")
+    private void closeGattAndNotifyFailed(BluetoothGatt gatt) {
+        if (bluetoothGatt == gatt) {
+            gatt.disconnect();
+            gatt.close();
+            bluetoothGatt = null;
+        }
+        notifyConnectionFailed();
+    }
+
     /**
      * Clears every readiness flag, so the next connection must go through the full sequence again.
      */
@@ -212,6 +222,11 @@ public class BluetoothConnector {
 
         // Reset before connecting, so flags from a previous link cannot satisfy the readiness
         // check.
+        if (bluetoothGatt != null) {
+            bluetoothGatt.disconnect();
+            bluetoothGatt.close();
+            bluetoothGatt = null;
+        }
         resetConnectionState();
 
         Log.e(TAG, "connectToDevice: 正在连接蓝牙设备: " + device.getName() + " | " + device.getAddress());
@@ -306,14 +321,14 @@ public class BluetoothConnector {
             }
 
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                outer.notifyConnectionFailed();
+                outer.closeGattAndNotifyFailed(gatt);
                 return;
             }
 
             BluetoothGattService service = gatt.getService(SERVICE_UUID);
             if (service == null) {
                 Log.e(TAG, "未找到服务: " + SERVICE_UUID);
-                outer.notifyConnectionFailed();
+                outer.closeGattAndNotifyFailed(gatt);
                 return;
             }
 
@@ -323,7 +338,7 @@ public class BluetoothConnector {
 
             // Only the write characteristic is mandatory; CMD and READ are optional.
             if (outer.writeChar == null) {
-                outer.notifyConnectionFailed();
+                outer.closeGattAndNotifyFailed(gatt);
                 return;
             }
 
@@ -387,7 +402,7 @@ public class BluetoothConnector {
                 outer.maybeNotifyConnectedReady();
             } else {
                 Log.e(TAG, "MTU 设置失败: " + status);
-                outer.notifyConnectionFailed();
+                outer.closeGattAndNotifyFailed(gatt);
             }
         }
 
@@ -435,19 +450,22 @@ public class BluetoothConnector {
         @Override
         public void write(byte[] data) {
             // Writes made before the link is fully ready are dropped and only logged.
-            if (outer.writeChar == null || outer.bluetoothGatt == null || !outer.isConnected) {
+            BluetoothGattCharacteristic chr = outer.writeChar;
+            BluetoothGatt gatt = outer.bluetoothGatt;
+            boolean connected = outer.isConnected;
+            if (chr == null || gatt == null || !connected) {
                 Log.e(TAG, "BLE 写入失败: writeChar="
-                        + (outer.writeChar != null)
-                        + ", gatt=" + (outer.bluetoothGatt != null)
-                        + ", connected=" + outer.isConnected);
+                        + (chr != null)
+                        + ", gatt=" + (gatt != null)
+                        + ", connected=" + connected);
                 return;
             }
 
-            outer.writeChar.setValue(data);
-            outer.writeChar.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+            chr.setValue(data);
+            chr.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
 
             // The writeCharacteristic result is only logged; the caller gets no failure signal.
-            boolean result = outer.bluetoothGatt.writeCharacteristic(outer.writeChar);
+            boolean result = gatt.writeCharacteristic(chr);
 
             Log.d(TAG, "BLE 写入请求 result=" + result + ", length=" + (data != null ? data.length : 0));
         }
