@@ -46,6 +46,7 @@ public class SensorHelper {
     }
 
     public static void startMonitoring(Context context) {
+        stopMonitoring();
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 
         Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -66,7 +67,7 @@ public class SensorHelper {
                     double magnitude = Math.sqrt(ax*ax + ay*ay + az*az);
 
                     // 如果大于阈值，认为在移动
-                    isMoving = magnitude > 0.3;
+                    isMoving = Math.abs(magnitude - SensorManager.GRAVITY_EARTH) > 0.3;
                 } else if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
                     // 检测旋转
                     float gx = event.values[0];
