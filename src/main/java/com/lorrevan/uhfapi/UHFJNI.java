@@ -128,6 +128,10 @@ public class UHFJNI {
     public boolean initBluetooth(BluetoothDevice device) {
         // Each call replaces the connector. Failure is reported both by the return value and
         // through onConnectionFailed.
+        if (bluetoothConnector != null) {
+            bluetoothConnector.setConnectionStateListener(null);
+            bluetoothConnector.disconnect();
+        }
         bluetoothConnector = new BluetoothConnector();
 
         bluetoothConnector.setBluetoothDataListener(new InternalDataListener(this));
@@ -574,32 +578,31 @@ public class UHFJNI {
     public void updateModuleFirmwareAsync(String input, FirmwareUpdateListener listener) {
         new Thread(() -> {
             try {
-                if ((!input.toLowerCase(Locale.US).endsWith(".bin")) && listener != null) {
-                    listener.onFailure("file must be .bin");
+                if (!input.toLowerCase(Locale.US).endsWith(".bin")) {
+                    if (listener != null) {
+                        listener.onFailure("file must be .bin");
+                    }
                     return;
                 }
 
-                if (!stopInventory() && listener != null) {
-                    listener.onFailure("stop inventory fail");
+                if (!stopInventory()) {
+                    if (listener != null) {
+                        listener.onFailure("stop inventory fail");
+                    }
                     return;
                 }
 
                 int level = getBatteryLevel(0);
                 // Stops below 20 percent from battery index 0, before the module is switched to
                 // its boot loader.
-                if (level < 20 && listener != null) {
-                    listener.onFailure("battery level too low");
+                if (level < 20) {
+                    if (listener != null) {
+                        listener.onFailure("battery level too low");
+                    }
                     return;
                 }
                 Thread.sleep(500);
                 Log.d(TAG, "updateModuleFirmwareAsync: fileName = " + input);
-                if (!readyToUpdateModule() || !startBootLoaderRFID()) {
-                    if (listener != null) {
-                        listener.onFailure("update module init fail");
-                    }
-                    return;
-                }
-                Thread.sleep(300);
                 byte[] firmware = ByteUtil.readFirmwareFile(
                         appContext,
                         input
@@ -610,6 +613,13 @@ public class UHFJNI {
                     }
                     return;
                 }
+                if (!readyToUpdateModule() || !startBootLoaderRFID()) {
+                    if (listener != null) {
+                        listener.onFailure("update module init fail");
+                    }
+                    return;
+                }
+                Thread.sleep(300);
                 int totalSize = firmware.length;
                 int offset = 0;
                 int packetIndex = 1;
@@ -671,13 +681,17 @@ public class UHFJNI {
                 Log.d(TAG, "updateQ3000FirmwareAsync: 开始升级，OTA包路径 = " + otaPath);
 
                 // 检查文件类型
-                if ((!otaPath.toLowerCase(Locale.US).endsWith(".zip")) && listener != null) {
-                    listener.onFailure("file must be .zip");
+                if (!otaPath.toLowerCase(Locale.US).endsWith(".zip")) {
+                    if (listener != null) {
+                        listener.onFailure("file must be .zip");
+                    }
                     return;
                 }
 
-                if (!stopInventory() && listener != null) {
-                    listener.onFailure("stop inventory fail");
+                if (!stopInventory()) {
+                    if (listener != null) {
+                        listener.onFailure("stop inventory fail");
+                    }
                     return;
                 }
 
@@ -893,10 +907,10 @@ public class UHFJNI {
                 }
             } finally {
                 // 清理临时解压目录
-                if (needCleanup && packageRoot != null) {
-                    Log.d(TAG, "清理临时解压目录: " + packageRoot);
+                if (needCleanup && tempDir != null) {
+                    Log.d(TAG, "清理临时解压目录: " + tempDir);
                     try {
-                        ContentUriUtil.deleteDirectory(new File(packageRoot));
+                        ContentUriUtil.deleteDirectory(new File(tempDir));
                     } catch (Exception e) {
                         Log.e(TAG, "清理临时目录失败", e);
                     }
@@ -916,10 +930,11 @@ public class UHFJNI {
             List<OTAFileInfo> needUpdateFiles,
             FirmwareUpdateListener listener) {
 
+        // 1. 创建临时目录用于解压差分文件
+        String tempRoot = packagePath + "/extract_temp_" + System.currentTimeMillis();
+        File tempDir = new File(tempRoot);
+        String finalZipPath = packagePath + "/final_update_package.zip";
         try {
-            // 1. 创建临时目录用于解压差分文件
-            String tempRoot = packagePath + "/extract_temp_" + System.currentTimeMillis();
-            File tempDir = new File(tempRoot);
             tempDir.mkdirs();
 
             // 2. 解压差分文件到临时目录
@@ -961,7 +976,6 @@ public class UHFJNI {
                     ", 总大小=" + ContentUriUtil.calculateDirectorySize(tempDir) + " bytes");
 
             // 3. 将整个临时目录打包成ZIP
-            String finalZipPath = packagePath + "/final_update_package.zip";
             File finalZipFile = new File(finalZipPath);
             if (finalZipFile.exists()) {
                 finalZipFile.delete();
@@ -1005,6 +1019,13 @@ public class UHFJNI {
         } catch (Exception e) {
             Log.e(TAG, "整包升级异常", e);
             return false;
+        } finally {
+            try {
+                ByteUtil.deleteDirectory(tempDir);
+                new File(finalZipPath).delete();
+            } catch (Exception e) {
+                Log.e(TAG, "清理临时文件失败", e);
+            }
         }
     }
 
