@@ -179,7 +179,7 @@ public class OTACompareUtil {
     public static boolean hasEnoughSpace(CompareResult result, long availableSpace) {
         // The archive and the unpacked data must fit at the same time. For example, 307200 +
         // 819200 bytes needs 1126400 bytes (1100 KB). availableSpace is in bytes, like the totals.
-        long requiredSpace = result.getTotalUpdateSize() + result.getTotalUnzipSize();
+        long requiredSpace = (long) result.getTotalUpdateSize() + result.getTotalUnzipSize();
         boolean hasSpace = availableSpace >= requiredSpace;
 
         // Integer division, so anything under 1024 bytes logs as 0KB.
