@@ -132,8 +132,11 @@ public class OTAFileInfo {
      * 将OTAFileInfo转换为manifest行格式 (使用6字段扩展)
      */
     public String toManifestLine() {
-        // Always writes six fields. An entry from a 3-field line has null zip fields and size 0,
-        // so it writes "p|10|abc|null|0|null", which reads back with zipFileName "null".
+        // An entry with no zip fields (e.g. from a 3-field line) is written in the 3-field form,
+        // so it reads back with the zip fields unset.
+        if (zipFileName == null && zipSHA1 == null) {
+            return String.format("%s|%d|%s", path, srcSize, srcSHA1);
+        }
         return String.format("%s|%d|%s|%s|%d|%s", path, srcSize, srcSHA1, zipFileName, zipSize, zipSHA1);
     }
 
