@@ -109,7 +109,8 @@ public class YmodemProtocol {
             Log.e(TAG, "CRC校验失败: received=0x" + String.format("%04X", receivedCRC) + ", calculated=0x" + String.format("%04X", calculatedCRC));
             return new byte[]{NAK};
         }
-        if (packetNo == 0) {
+        // Block 0 is a file header unless a file is already past its first data block.
+        if (packetNo == 0 && expectedPacketNumber <= 1) {
             return processFileInfoPacket(data);
         } else {
             return processFileDataPacket(packetNo, data);
@@ -126,7 +127,7 @@ public class YmodemProtocol {
         // An empty name marks the end of the batch. The reply is a lone ACK with no C.
         if (nameEnd == 0) {
             Log.d(TAG, "接收到传输结束标志");
-            if (listener != null) {
+            if (listener != null && expectedPacketNumber != 0) {
                 listener.onReceiveComplete(receivedData.toByteArray());
             }
             return new byte[]{ACK};
@@ -174,7 +175,10 @@ public class YmodemProtocol {
         // 包序号按一个字节回绕
         int expectedSeq = (expectedPacketNumber & 0xFF);
         // The expected number wraps with the block byte: 256 becomes 0 and 257 becomes 1. A resent
-        // copy of the previous block gets NAK.
+        // copy of the previous block gets ACK and is not written again.
+        if (expectedPacketNumber > 1 && packetNo == ((expectedPacketNumber - 1) & 0xFF)) {
+            return new byte[]{ACK};
+        }
         if (packetNo != expectedSeq) {
             Log.w(TAG, "包序号不匹配: expected=" + expectedSeq + ", received=" + packetNo);
             return new byte[]{NAK};
@@ -210,6 +214,8 @@ public class YmodemProtocol {
             fileData = java.util.Arrays.copyOf(fileData, totalFileSize);
         }
         Log.d(TAG, "Ymodem传输成功完成，文件: " + currentFileName + "，接收字节数: " + fileData.length);
+        // The file is finished, so the next block 0 is read as a header.
+        expectedPacketNumber = 0;
         if (listener != null) {
             listener.onReceiveComplete(fileData);
         }
