@@ -222,6 +222,13 @@ public class CallHandler implements PeerConnectionClient.PeerConnectionEvents{
     @Override
     public void onPeerConnectionError(String s) {
         JXLog.d("[CallHandler.onPeerConnectionError] description = " + s);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callDisconnected("failed");
+                disconnect();
+            }
+        });
     }
 
     @Override
@@ -246,7 +253,9 @@ public class CallHandler implements PeerConnectionClient.PeerConnectionEvents{
                 @Override
                 public void run() {
                     isFrontFacing =!isFrontFacing;
-                    pipRenderer.setMirror(isFrontFacing);
+                    if (pipRenderer != null) {
+                        pipRenderer.setMirror(isFrontFacing);
+                    }
                 }
             }, 500);
         }
@@ -577,6 +586,10 @@ public class CallHandler implements PeerConnectionClient.PeerConnectionEvents{
         if (audioManager != null) {
             audioManager.stop();
             audioManager = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
         }
     }
 }
