@@ -80,7 +80,8 @@ public class CallManager {
     }
 
     /**
-     * Returns false when a permission is missing or a session is already set. The renderers are
+     * Returns false when a permission is missing or another session, or an already prepared one,
+     * is set. A session registered by prepareForIncommingCall can be prepared. The renderers are
      * initialized only when both are supplied. Codec and audio-processing settings are read here,
      * so the setters affect only later calls.
      */
@@ -88,7 +89,7 @@ public class CallManager {
                        SurfaceViewRenderer pipRenderer, SurfaceViewRenderer fullscreenRenderer){
         boolean checked = checkPermission(context);
         if(!checked) return false;
-        if(callSession != null) return false;
+        if(callSession != null && (callSession != call || callHandler != null)) return false;
 
         callSession = call;
         callHandler = new CallHandler(context, new CallHandler.PeerStatusListener() {
