@@ -185,6 +185,14 @@ public class JXCallActivity extends JXBaseActivity implements View.OnClickListen
         super.onDestroy();
         // Stops call-state callbacks from reaching this screen once it is destroyed.
         JXVisitorCallManager.getInstance().removeCallListener(callListener);
+        if (serviceBinded) {
+            try {
+                unbindService(mVideoServiceConnection);
+                serviceBinded = false;
+            } catch (Exception e) {
+                JXLog.e("[JXCallActivity.onDestroy] unbind exception", e);
+            }
+        }
         // The timer stops one second later, when TIME_TO_FINISH removes any pending tick.
         timeHandler.sendEmptyMessageDelayed(TIME_TO_FINISH, 1000);
     }
