@@ -100,16 +100,20 @@ public class ImageLoadManager {
    * 在 {@link RxObservable}中调用的方法，从 future 中阻塞获取字节数组
    *
    * @param future 图片加载的 future 对象
-   * @return 字节数组，获取失败时为 null
+   * @return 字节数组，获取失败时抛出异常
    */
   private static byte[] fetchBytes(FutureTarget<byte[]> future) throws Exception {
     // future.get() blocks until the load ends, so this must run off the main thread. An interrupt
-    // or a failed load returns null.
+    // or a failed load is rethrown.
     byte[] bytes = null;
     try {
       bytes = future.get();
     } catch (InterruptedException | ExecutionException e) {
       e.printStackTrace();
+      if (e instanceof InterruptedException) {
+        Thread.currentThread().interrupt();
+      }
+      throw e;
     }
     return bytes;
   }
@@ -118,10 +122,10 @@ public class ImageLoadManager {
    * 在 {@link RxObservable}中调用的方法，从 future 中阻塞获取 Bitmap 并压缩成 PNG 字节数组
    *
    * @param future Bitmap 加载的 future 对象
-   * @return PNG 字节数组，获取失败时为 null
+   * @return PNG 字节数组，Bitmap 为空时为 null，加载失败时抛出异常
    */
   private static byte[] bitmapToPngBytes(FutureTarget<Bitmap> future) throws Exception {
-    // This blocks the same way. A null bitmap, an interrupt or a failed load returns null.
+    // This blocks the same way. A null bitmap returns null; an interrupt or a failed load is rethrown.
     byte[] bytes = null;
     try {
       Bitmap bitmap = future.get();
@@ -153,6 +157,10 @@ public class ImageLoadManager {
       }
     } catch (InterruptedException | ExecutionException e) {
       AppLog.logException(e);
+      if (e instanceof InterruptedException) {
+        Thread.currentThread().interrupt();
+      }
+      throw e;
     }
     return bytes;
   }
@@ -167,15 +175,17 @@ public class ImageLoadManager {
     RequestOptions requestOptions = new RequestOptions()
         .encodeQuality(50);
 
-    // The Glide chain inside just(...) runs on the calling thread as soon as this method is
-    // called, even if nothing subscribes. Only fetchBytes is deferred to the pipeline.
+    // The Glide request is built when the pipeline is subscribed and cleared when it ends or is
+    // disposed.
     return Observable
-        .just(
-            GlideHelper.getRequests(context)
+        .using(
+            () -> GlideHelper.getRequests(context)
                 .as(byte[].class)
                 .apply(requestOptions)
                 .load(source)
-                .submit(width, height)
+                .submit(width, height),
+            Observable::just,
+            future -> clearTarget(context.getApplicationContext(), future)
         )
         .subscribeOn(Schedulers.io())
         .map(ImageLoadManager::fetchBytes)
@@ -198,15 +208,17 @@ public class ImageLoadManager {
         .disallowHardwareConfig()
         .dontTransform();
 
-    // As in loadResizedBytes, the request is built eagerly on the caller's thread. Only
-    // bitmapToPngBytes runs inside the pipeline.
+    // As in loadResizedBytes, the request is built on subscription and cleared when the
+    // pipeline ends or is disposed.
     return Observable
-        .just(
-            GlideHelper.getRequests(context)
+        .using(
+            () -> GlideHelper.getRequests(context)
                 .asBitmap()
                 .apply(requestOptions)
                 .load(source)
-                .submit()
+                .submit(),
+            Observable::just,
+            future -> clearTarget(context.getApplicationContext(), future)
         )
         .subscribeOn(Schedulers.io())
         .map(
