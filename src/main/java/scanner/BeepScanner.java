@@ -27,7 +27,7 @@ public class BeepScanner implements ScanHost {
     /**
      * 定义实例化对象。
      */
-    private static BeepScanner instance = null;
+    private static volatile BeepScanner instance = null;
 
     /**
      * 定义上下文对象。
@@ -47,7 +47,7 @@ public class BeepScanner implements ScanHost {
     private int beepResId = 0;
 
     /**
-     * Assigned in init after the polling task is scheduled.
+     * Assigned and opened in init before the polling task is scheduled.
      */
     private SerialScanner scanner;
     /**
@@ -149,13 +149,13 @@ public class BeepScanner implements ScanHost {
 
             loadSounds();
 
-            // This single-thread executor is not kept, so the polling is never cancelled here.
-            Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(readTask,
-                    0, 10, TimeUnit.MILLISECONDS);
-
             // 打开串口
             this.scanner = new SerialScanner();
             this.scanner.open();
+
+            // This single-thread executor is not kept, so the polling is never cancelled here.
+            Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(readTask,
+                    0, 10, TimeUnit.MILLISECONDS);
         }
     }
 
