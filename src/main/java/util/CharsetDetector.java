@@ -125,7 +125,7 @@ public class CharsetDetector {
                             }
                             break;
                         case 3:
-                            if (0x81 <= value && value <= 4067) {
+                            if (0x81 <= value && value <= 0xFE) {
                                 gb18030Expectingbytes = 4;
                             } else {
                                 canBeGB18030 = false;
