@@ -198,10 +198,10 @@ class VoiceProductPresenter @Inject constructor(
                 if (realDeliverQuantity == null) {
                     productExtend.saleProduct = null
                 } else if ((realDeliverQuantity.realDeliverQuantity > 0 && product.voiceQuantity.toDouble() < realDeliverQuantity.realDeliverQuantity) || (realDeliverQuantity.realDeliverQuantity < 0 && product.voiceQuantity.toDouble() > realDeliverQuantity.realDeliverQuantity)) {
-                    // Built with the application context and not cancelable, so only its button
+                    // Built with the activity context and not cancelable, so only its button
                     // closes it.
                     val oneButtonDialog = OneButtonDialog.Builder().setTitle(KpApp.getInstance().getString(R.string.update_qty_error))
-                        .build(KpApp.getInstance())
+                        .build(activity)
                     oneButtonDialog.setCancelable(false)
                     oneButtonDialog.setCanceledOnTouchOutside(false)
                     oneButtonDialog.setClickListener { oneButtonDialog.dismiss() }
