@@ -18,8 +18,9 @@ public class SpaceInputFilters {
     }
 
     private static CharSequence filterSpaceAndNewline(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
-        if (source.equals(" ") || source.equals("\n")) {
-            return "";
+        String text = source.subSequence(start, end).toString();
+        if (text.indexOf(' ') >= 0 || text.indexOf('\n') >= 0) {
+            return text.replace(" ", "").replace("\n", "");
         }
         return null;
     }
