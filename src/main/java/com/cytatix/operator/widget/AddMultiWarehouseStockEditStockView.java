@@ -190,6 +190,9 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             helper.setEnabledState(true);
         } else if (DeviceUtils.FeatureFlags.isEnabled()) {
             TextInputHelper.disableSoftInput(simpleStockInput);
+            TextInputHelper.disableSoftInput(middleStockInput);
+            TextInputHelper.disableSoftInput(middleSubStockInput);
+            TextInputHelper.disableSoftInput(diffSubStockInput);
         }
 
         // An empty title keeps the titles defined in the layout.
