@@ -271,6 +271,9 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
     private void onPriceChanged(String s) {
         // 成交价发生变化了, 折扣也相应发生变化
         double originPrice = getOriginPrice();
+        if (originPrice == 0) {
+            return;
+        }
         // Discount is price / origin price * 100. For example, price 80 with origin 100 gives 80.
         discountRate = BaseActivity2.multiply2(BaseActivity2.divide2(NumberUtils.parseDouble(s), originPrice), 100d);
         // discountWatcher is passed along. Otherwise it would recompute the price from this
