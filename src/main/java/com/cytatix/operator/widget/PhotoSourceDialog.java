@@ -131,14 +131,14 @@ public class PhotoSourceDialog {
     }
 
     private void onCaptureGranted(Dialog dialog) {
-        startCapture(true);
+        CameraHelper.getInstance().open(activity, true);
     }
 
     private static void onPhotoDialogCancelled(Dialog dialog) {
     }
 
     private void onAlbumGranted(Dialog dialog) {
-        startCapture(false);
+        CameraHelper.getInstance().open(activity, false);
     }
 
     private static void onAlbumDialogCancelled(Dialog dialog) {
