@@ -92,8 +92,7 @@ public class ProductDetailView extends RelativeLayout {
     }
 
     /**
-     * Lets StockFlowCallback read whichever product is bound when the callback fires, not when the
-     * click happened.
+     * Lets StockFlowCallback read the product that is bound when the click happens.
      */
     static Product getProduct(ProductDetailView view) {
         return view.product;
