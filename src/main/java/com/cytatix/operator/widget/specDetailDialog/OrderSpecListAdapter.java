@@ -219,8 +219,13 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
             addSubViewAux.setGrayTheme();
             addSubViewAux.setQtyText(NumberFormatUtils.formatDouble(item.auxiliaryQuantity, mQtyScale));
             addSubViewAux.setListener(qty -> {
-                // Aux-unit edits skip every check in updateOrderProductQty and go straight to the
-                // presenter.
+                // Aux-unit edits skip the other checks in updateOrderProductQty, but not the
+                // conflict check.
+                if (mProductExtend.saleProduct.conflictStatus == 1) {
+                    ToastUtil.showShortToast(R.string.edit_shopping_cart_product_error);
+                    addSubViewAux.setQtyText(NumberFormatUtils.formatDouble(item.auxiliaryQuantity, mQtyScale));
+                    return;
+                }
                 updateOrderProduct(item, true, qty);
             });
 
