@@ -135,6 +135,9 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
                 updateOrderProduct(item, true, qty);
             });
 
+        } else {
+            helper.setGone(R.id.tv_aux_unit, false);
+            helper.getView(R.id.add_sub_view_aux).setVisibility(View.GONE);
         }
     }
 

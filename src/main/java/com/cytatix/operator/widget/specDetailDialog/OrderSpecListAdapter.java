@@ -229,6 +229,9 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
                 updateOrderProduct(item, true, qty);
             });
 
+        } else {
+            helper.setGone(R.id.tv_aux_unit, false);
+            helper.getView(R.id.add_sub_view_aux).setVisibility(View.GONE);
         }
     }
 }
