@@ -558,7 +558,7 @@ public class ProductUtils {
                                     || (realDeliverQuantity < 0 && addQty > realDeliverQuantity)) {
                                 OneButtonDialog updateQtyFailDlg = new OneButtonDialog.Builder()
                                         .setTitle(KpApp.getInstance().getString(R.string.update_qty_error))
-                                        .build(KpApp.getInstance());
+                                        .build(curActivity);
 
                                 updateQtyFailDlg.setCancelable(false);
                                 updateQtyFailDlg.setCanceledOnTouchOutside(false);
