@@ -234,14 +234,13 @@ public class EditDialog extends BaseDialog {
         inputView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Drops the last character, not the one just typed. setText fires this watcher
-                // again, so a paste that overshoots is cut one character per pass until it fits.
-                // With a limit of 10, a paste that reaches 13 characters takes three passes and
-                // keeps the first 10.
+                // Drops the excess of the characters just typed or pasted, in one pass. setText
+                // fires this watcher again with text that fits.
                 if (maxLength != 0 && s.length() > maxLength) {
                     ToastUtil.showShortToastText(String.format(context.getString(R.string.input_spec_attr_limit), maxLength));
-                    inputView.setText(s.subSequence(0, s.length() - 1));
-                    TextInputHelper.moveCursorToEnd(inputView);
+                    int cut = Math.max(0, start + count - (s.length() - maxLength));
+                    inputView.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
+                    inputView.setSelection(cut);
                 }
             }
         });
