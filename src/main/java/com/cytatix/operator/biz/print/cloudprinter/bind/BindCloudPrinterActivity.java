@@ -107,13 +107,13 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
                         binding.lineCheckNo.setVisibility(View.GONE);
                     }
 
-                    // Dropping the last character calls setText, which runs this watcher again.
-                    // Pasting 45 characters therefore trims one character per pass down to 40,
-                    // with a toast each time.
+                    // Dropping the excess of the inserted characters calls setText, which runs
+                    // this watcher again with text that fits.
                     if (s.length() > 40) {
                         showToastRes(R.string.device_no_input_hint);
-                        binding.etDeviceNo.setText(s.subSequence(0, s.length() - 1));
-                        TextInputHelper.moveCursorToEnd(binding.etDeviceNo);
+                        int cut = Math.max(0, start + count - (s.length() - 40));
+                        binding.etDeviceNo.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
+                        binding.etDeviceNo.setSelection(cut);
                     }
                 }
             });
@@ -122,8 +122,9 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 40) {
                         showToastRes(R.string.device_no_input_hint);
-                        binding.etCheckNo.setText(s.subSequence(0, s.length() - 1));
-                        TextInputHelper.moveCursorToEnd(binding.etCheckNo);
+                        int cut = Math.max(0, start + count - (s.length() - 40));
+                        binding.etCheckNo.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
+                        binding.etCheckNo.setSelection(cut);
                     }
                 }
             });
