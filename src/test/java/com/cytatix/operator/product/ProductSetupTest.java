@@ -100,6 +100,10 @@ public class ProductSetupTest extends AppDriver {
         await(() -> !server.received("product/basis_info/spec/corporation/spec_id").isEmpty(), "the spec's groups");
         ((SimpleActionBar) elements.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         View groupDialog = ProductCatalogTest.dialogWith(R.id.iv_selected);
+        TextView groupName = groupDialog.findViewById(R.id.et_content);
+        groupName.setText("Basic colours of the shirts and the ties"); // at the limit of 40, a letter typed inside is refused
+        groupName.getEditableText().insert(5, "s");
+        assertEquals("Basic colours of the shirts and the ties", groupName.getText().toString());
         ((TextView) groupDialog.findViewById(R.id.et_content)).setText("Basic");
         groupDialog.findViewById(R.id.tv_ok).performClick();
         await(() -> shows(groups, "Basic"), "the new group");
