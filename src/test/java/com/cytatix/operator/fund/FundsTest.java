@@ -190,12 +190,14 @@ public class FundsTest extends FundDriver {
         click(more2, R.id.sji_currency);
         Activity currency2 = next(more2);
         rightOfTopBar(currency2);
-        assertTrue(next(currency2) instanceof DataLoadingActivity);
+        Activity loading2 = next(currency2);
+        assertTrue(loading2 instanceof DataLoadingActivity);
         List<String> updates = server.received("corp/corporation/setting/update");
         assertTrue(updates.get(updates.size() - 1), updates.get(updates.size() - 1).contains("\"currencyType\":1"));
         assertEquals("$", LanguageUtil.getCurrencySymbol());
-        // the dong, the last currency of the list, shows its own symbol once saved
-        Activity settings4 = openSettings(sale);
+        // the dong, the last currency of the list, shows its own symbol once saved (from the main
+        // screen the loading opens: a start left pending would be taken for the next screen's)
+        Activity settings4 = openSettings(next(loading2));
         click(settings4, R.id.sji_more_setting);
         Activity more3 = next(settings4);
         click(more3, R.id.sji_currency);
