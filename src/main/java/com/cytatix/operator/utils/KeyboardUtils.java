@@ -325,6 +325,17 @@ public class KeyboardUtils {
         editText.setFilters(inputFilters);
     }
 
+    /**
+     * For a watcher's onTextChanged that finds s past maxLength: drops the excess of the count
+     * characters just inserted at start, keeps the rest and puts the cursor after what was kept.
+     * setText runs the watcher again with text that fits.
+     */
+    public static void dropInsertedExcess(EditText editText, CharSequence s, int start, int count, int maxLength) {
+        int cut = Math.max(0, start + count - (s.length() - maxLength));
+        editText.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
+        editText.setSelection(cut);
+    }
+
     public static void limitInputLength(EditText editText, int maxCharLength) {
         limitInputLengthWithMessage(editText, maxCharLength, "");
     }

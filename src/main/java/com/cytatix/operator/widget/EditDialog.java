@@ -238,9 +238,7 @@ public class EditDialog extends BaseDialog {
                 // fires this watcher again with text that fits.
                 if (maxLength != 0 && s.length() > maxLength) {
                     ToastUtil.showShortToastText(String.format(context.getString(R.string.input_spec_attr_limit), maxLength));
-                    int cut = Math.max(0, start + count - (s.length() - maxLength));
-                    inputView.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
-                    inputView.setSelection(cut);
+                    TextInputHelper.dropInsertedExcess(inputView, s, start, count, maxLength);
                 }
             }
         });

@@ -3,7 +3,6 @@ package com.cytatix.operator.widget;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,9 +124,7 @@ public class EditSpecGroupDialog extends BaseDialog {
                 // With limit 10, 11 characters become 10.
                 if (maxLength != 0 && s.length() > maxLength) {
                     ToastUtil.showShortToastText(String.format(context.getString(R.string.input_spec_attr_limit), maxLength));
-                    int cut = Math.max(0, start + count - (s.length() - maxLength));
-                    etContent.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
-                    etContent.setSelection(cut);
+                    KeyboardUtils.dropInsertedExcess(etContent, s, start, count, maxLength);
                 }
             }
         });

@@ -111,9 +111,7 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
                     // this watcher again with text that fits.
                     if (s.length() > 40) {
                         showToastRes(R.string.device_no_input_hint);
-                        int cut = Math.max(0, start + count - (s.length() - 40));
-                        binding.etDeviceNo.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
-                        binding.etDeviceNo.setSelection(cut);
+                        TextInputHelper.dropInsertedExcess(binding.etDeviceNo, s, start, count, 40);
                     }
                 }
             });
@@ -122,9 +120,7 @@ public class BindCloudPrinterActivity extends BindCloudPrinterBaseActivity<Activ
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 40) {
                         showToastRes(R.string.device_no_input_hint);
-                        int cut = Math.max(0, start + count - (s.length() - 40));
-                        binding.etCheckNo.setText(TextUtils.concat(s.subSequence(0, cut), s.subSequence(start + count, s.length())));
-                        binding.etCheckNo.setSelection(cut);
+                        TextInputHelper.dropInsertedExcess(binding.etCheckNo, s, start, count, 40);
                     }
                 }
             });
