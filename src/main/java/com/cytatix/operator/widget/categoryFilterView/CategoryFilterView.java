@@ -228,10 +228,13 @@ public class CategoryFilterView extends RelativeLayout {
 
             appendAllCategory(categoryList, category, loadLevel2);
         } else {
+            // The column of the tapped parent; a reply for a parent no longer picked there is
+            // dropped.
+            CategoryFilterAdapter parentAdapter = loadLevel2 ? categoryAdapter1 : categoryAdapter2;
             DIProvider.getShopManager().getCustomerManager().getCategoryProductCount2(category, auxiliary, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categoryList) {
-                    if ((loadLevel2 ? categoryAdapter1 : categoryAdapter2).getCategoryId() != category.categoryId) {
+                    if (parentAdapter.getCategoryId() != category.categoryId) {
                         return;
                     }
                     appendAllCategory(categoryList, category, loadLevel2);
@@ -240,8 +243,8 @@ public class CategoryFilterView extends RelativeLayout {
                 @Override
                 public void onError(Throwable e) {
                     // Clear the parent's highlight so tapping it again requests its children anew.
-                    if ((loadLevel2 ? categoryAdapter1 : categoryAdapter2).getCategoryId() == category.categoryId) {
-                        (loadLevel2 ? categoryAdapter1 : categoryAdapter2).setCategoryId(-10000);
+                    if (parentAdapter.getCategoryId() == category.categoryId) {
+                        parentAdapter.setCategoryId(-10000);
                     }
                 }
             });
