@@ -169,12 +169,19 @@ public class BluetoothConnector {
         }
     }
 
+    /** Disconnects and closes the current gatt, if there is one, and forgets it. */
     @SuppressLint("MissingPermission")
+    private void closeGatt() {
+        if (bluetoothGatt != null) {
+            bluetoothGatt.disconnect();
+            bluetoothGatt.close();
+            bluetoothGatt = null;
+        }
+    }
+
     private void closeGattAndNotifyFailed(BluetoothGatt gatt) {
         if (bluetoothGatt == gatt) {
-            gatt.disconnect();
-            gatt.close();
-            bluetoothGatt = null;
+            closeGatt();
         }
         notifyConnectionFailed();
     }
@@ -222,11 +229,7 @@ public class BluetoothConnector {
 
         // Reset before connecting, so flags from a previous link cannot satisfy the readiness
         // check.
-        if (bluetoothGatt != null) {
-            bluetoothGatt.disconnect();
-            bluetoothGatt.close();
-            bluetoothGatt = null;
-        }
+        closeGatt();
         resetConnectionState();
 
         Log.e(TAG, "connectToDevice: 正在连接蓝牙设备: " + device.getName() + " | " + device.getAddress());
@@ -240,11 +243,7 @@ public class BluetoothConnector {
     public void disconnect() {
         // The gatt is closed and nulled here. Its later callbacks then fail the identity check and
         // are dropped, which is why onDisconnected is raised directly below.
-        if (bluetoothGatt != null) {
-            bluetoothGatt.disconnect();
-            bluetoothGatt.close();
-            bluetoothGatt = null;
-        }
+        closeGatt();
 
         notifyDisconnected();
 
