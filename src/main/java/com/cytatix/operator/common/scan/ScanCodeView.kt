@@ -201,17 +201,10 @@ class ScanCodeView @JvmOverloads constructor(
         postInvalidateDelayed(animationDelay.toLong())
     }
 
-    private fun drawableToBitmap(drawable: Drawable): Bitmap {
-        val w = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else scanSize
-        val h = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else dpToPx(2f)
-        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        drawable.setBounds(0, 0, w, h)
-        drawable.draw(Canvas(bitmap))
-        return bitmap
-    }
+    private fun loadBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap =
+        drawBitmap(ContextCompat.getDrawable(context, resId)!!, width, height)
 
-    private fun loadBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap {
-        val drawable = ContextCompat.getDrawable(context, resId)!!
+    private fun drawBitmap(drawable: Drawable, width: Int, height: Int): Bitmap {
         // A non-positive size falls back to the drawable's intrinsic size.
         val tmpWidth = if (width > 0) width else drawable.intrinsicWidth
         val tmpHeight = if (height > 0) height else drawable.intrinsicHeight
@@ -259,7 +252,11 @@ class ScanCodeView @JvmOverloads constructor(
         // Runs after the attributes are read, so the default line uses the final scanSize. A
         // custom drawable that is not a BitmapDrawable is rendered into a bitmap.
         scanBitmap = if (scanDrawable != null) {
-            (scanDrawable as? BitmapDrawable)?.bitmap ?: drawableToBitmap(scanDrawable!!)
+            (scanDrawable as? BitmapDrawable)?.bitmap ?: scanDrawable!!.let {
+                // Its own size, or the default line's where it has none.
+                drawBitmap(it, if (it.intrinsicWidth > 0) it.intrinsicWidth else scanSize,
+                    if (it.intrinsicHeight > 0) it.intrinsicHeight else dpToPx(2f))
+            }
         } else {
             loadBitmap(context, R.drawable.bg_scan_line, scanSize, dpToPx(2f))
         }
