@@ -37,7 +37,6 @@ import com.cytatix.operator.widget.CustomGridView;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -79,7 +78,6 @@ public class MultiplePriceView extends LinearLayout {
     private PriceRatioSettingResp priceRatioSetting;
     private boolean purchaseMode = false;
     private List<MultiplePriceItemModel> itemModels = new ArrayList<>();
-    private final HashMap<View, PriceTextWatcher> textWatchers = new HashMap<>();
 
     private int columnCount = 0;
     private int unitCount = 0;
@@ -543,27 +541,9 @@ public class MultiplePriceView extends LinearLayout {
                 TextInputHelper.disableSoftInput(priceEditText);
             }
 
-            if (itemModel.isFocusOnBind()) {
-                priceEditText.requestFocus();
-                itemModel.setFocusOnBind(false);
-                itemModel.setFocusConsumed(false);
-            }
-
-            // Each EditText keeps at most one PriceTextWatcher, so one keystroke is applied only
-            // once.
-            if (textWatchers.containsKey(priceEditText)) {
-                priceEditText.removeTextChangedListener(textWatchers.get(priceEditText));
-            }
-
-            PriceTextWatcher watcher = new PriceTextWatcher(itemModel);
-            priceEditText.addTextChangedListener(watcher);
-            Iterator<View> viewIterator = textWatchers.keySet().iterator();
-            while (viewIterator.hasNext()) {
-                if (!viewIterator.next().isAttachedToWindow()) {
-                    viewIterator.remove();
-                }
-            }
-            textWatchers.put(priceEditText, watcher);
+            // Each cell is inflated anew, so its EditText gets exactly one PriceTextWatcher and a
+            // keystroke is applied only once.
+            priceEditText.addTextChangedListener(new PriceTextWatcher(itemModel));
 
             return itemView;
         }
