@@ -169,8 +169,6 @@ public class PhotoSourceDialog {
     }
 
     private void openVideoAfterPermission(Dialog dialog) {
-        if (bottomSheet.isShowing())
-            pendingAction = true;
         CameraHelper.getInstance().recordVideo(activity);
     }
 
