@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.ProductSkuModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.MultiplePriceItemModel;
+import com.cytatix.operator.widget.multiplePrice.MultiplePriceItemModel;
 
 public class PriceTypeUtils {
 

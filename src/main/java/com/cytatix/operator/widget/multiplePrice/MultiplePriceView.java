@@ -40,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import v5.MultiplePriceItemModel;
-
 /**
  * Editable price grid: unit rows against price type columns. A fixed unit column sits beside a
  * header and body that scroll horizontally together, and typing a price fills in the linked cells.

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.NestFullAdapter;
-
 
 /**
  * Children are item views followed by getFooterCount() footer views at the end.

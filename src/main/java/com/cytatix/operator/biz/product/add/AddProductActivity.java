@@ -70,7 +70,7 @@ import com.cytatix.operator.utils.ProductMultiPriceUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import menu.AttrDefinition;
-import v5.MultiplePriceItemModel;
+import com.cytatix.operator.widget.multiplePrice.MultiplePriceItemModel;
 import selection.AttrItem;
 import java.util.Iterator;
 import android.util.Log;

@@ -58,8 +58,6 @@ import app.camera.CameraHelper;
 
 import image.ImageLoadManager;
 
-import x3.CategoryPresenter;
-
 /**
  * Description :商品分类
  */

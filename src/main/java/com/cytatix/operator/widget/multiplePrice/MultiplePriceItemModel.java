@@ -1,4 +1,4 @@
-package v5;
+package com.cytatix.operator.widget.multiplePrice;
 
 import java.math.BigDecimal;
 

@@ -1,4 +1,4 @@
-package w5;
+package com.cytatix.operator.widget.nestlistview;
 
 /**
  * The adapter a NestFullListView is given: its item views are laid out from it. The list view

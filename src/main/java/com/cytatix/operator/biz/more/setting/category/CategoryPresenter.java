@@ -1,11 +1,10 @@
-package x3;
+package com.cytatix.operator.biz.more.setting.category;
 
 import android.text.TextUtils;
 
 import app.callback.Callback;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.biz.more.setting.category.ProductCategoryActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.FileUploadManager;
