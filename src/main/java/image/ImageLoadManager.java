@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import app.resource2.ResColor;
+import app.resource.ResColor;
 import resource.ResDrawable;
 
 import com.bumptech.glide.load.DecodeFormat;

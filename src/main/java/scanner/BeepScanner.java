@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
 import android.view.KeyEvent;
 
 import app.logger.AppLog;
-import app.resource2.AudioResourceIds;
+import app.resource.AudioResourceIds;
 
 import serialport.SerialScanner;
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConfig;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 public class WeChatApi implements IWXAPIEventHandler {
 

@@ -2,8 +2,6 @@ package app.protocol;
 
 import android.content.Context;
 
-import app.protocol2.TextSource;
-
 import com.lorrevan.mdm.protocol.api.exception.ProtocolException;
 
 import java.util.Map;

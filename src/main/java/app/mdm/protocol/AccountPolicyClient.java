@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.AccountPolicyApi;
+import app.protocol.AccountPolicyApi;
 import app.remote.RemoteService;
 
 /**

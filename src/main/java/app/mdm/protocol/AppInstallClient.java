@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.AppInstallApi;
+import app.protocol.AppInstallApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.AppRestrictionApi;
+import app.protocol.AppRestrictionApi;
 import app.remote.RemoteService;
 
 /**

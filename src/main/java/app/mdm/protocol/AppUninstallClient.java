@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.AppUninstallApi;
+import app.protocol.AppUninstallApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.BluetoothPolicyApi;
+import app.protocol.BluetoothPolicyApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.CameraPolicyApi;
+import app.protocol.CameraPolicyApi;
 import app.remote.RemoteService;
 
 /**

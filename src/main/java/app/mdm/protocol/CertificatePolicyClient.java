@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.CertificatePolicyApi;
+import app.protocol.CertificatePolicyApi;
 import app.remote.RemoteService;
 
 /**

@@ -5,7 +5,7 @@ import android.os.SystemProperties;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.protocol2.TextSource;
+import app.protocol.TextSource;
 import app.remote.RemoteService;
 
 import com.lorrevan.mdm.protocol.api.exception.ProtocolException;

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.DeviceLockApi;
+import app.protocol.DeviceLockApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.FirewallPolicyApi;
+import app.protocol.FirewallPolicyApi;
 import app.remote.RemoteService;
 
 /**

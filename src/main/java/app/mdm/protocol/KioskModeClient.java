@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.KioskModeApi;
+import app.protocol.KioskModeApi;
 import app.remote.RemoteService;
 
 /**

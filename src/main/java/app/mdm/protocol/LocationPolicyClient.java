@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.LocationPolicyApi;
+import app.protocol.LocationPolicyApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.NetworkPolicyApi;
+import app.protocol.NetworkPolicyApi;
 import app.remote.RemoteService;
 
 /**

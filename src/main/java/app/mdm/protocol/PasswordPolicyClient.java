@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.PasswordPolicyApi;
+import app.protocol.PasswordPolicyApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.ProxyPolicyApi;
+import app.protocol.ProxyPolicyApi;
 import app.remote.RemoteService;
 
 /**

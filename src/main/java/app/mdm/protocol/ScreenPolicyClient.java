@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.ScreenPolicyApi;
+import app.protocol.ScreenPolicyApi;
 import app.remote.RemoteService;
 
 /**

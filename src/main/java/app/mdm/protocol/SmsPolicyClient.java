@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.SmsPolicyApi;
+import app.protocol.SmsPolicyApi;
 import app.remote.RemoteService;
 
 /**

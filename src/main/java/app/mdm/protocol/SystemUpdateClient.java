@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.SystemUpdateApi;
+import app.protocol.SystemUpdateApi;
 import app.remote.RemoteService;
 
 /**

@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.UsbPolicyApi;
+import app.protocol.UsbPolicyApi;
 import app.remote.RemoteService;
 
 /**

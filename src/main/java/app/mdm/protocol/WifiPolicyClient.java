@@ -1,6 +1,6 @@
 package app.mdm.protocol;
 
-import app.protocol2.WifiPolicyApi;
+import app.protocol.WifiPolicyApi;
 import app.remote.RemoteService;
 
 /**

@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import app.logger.AppLog;
 import provider.CorporationCacheProvider;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import selection.ActionCallback;

@@ -45,7 +45,7 @@ import app.callback.TransformCallback;
 import device.DeviceNameChecker;
 import permission.PermissionRequester;
 import printer.PrinterAddressHelper;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import io.reactivex.Observable;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;

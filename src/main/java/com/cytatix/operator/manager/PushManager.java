@@ -5,7 +5,7 @@ import app.callback.SimpleCallback;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import android.text.TextUtils;
 

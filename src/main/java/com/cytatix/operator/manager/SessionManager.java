@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import build.BuildFlags;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import app.callback.Callback;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;

@@ -6,7 +6,7 @@ import app.callback.PageLoader;
 import app.callback.ViewOption;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import io.reactivex.Observable;
 import com.cytatix.operator.pojo.BatchStockProductRequest;
 import com.cytatix.operator.pojo.DebtOrder;

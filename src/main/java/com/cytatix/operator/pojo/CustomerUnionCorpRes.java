@@ -6,7 +6,7 @@ import app.config.AppConfig;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import selection.SelectableItem;
 

@@ -9,7 +9,7 @@ import app.config.AppConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import selection.LastPriceSpec;
 import selection.SkuNameResolver;

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.DateUtils;
 
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import selection.MutexSelectableItem;
 
 import java.util.Date;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.config.AppConfig;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import selection.LastPriceSpec;
 import selection.ProductSkuNames;

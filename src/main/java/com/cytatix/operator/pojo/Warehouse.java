@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
 import app.config.AppConfig;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import com.alibaba.fastjson.annotation.JSONField;
 

@@ -51,7 +51,7 @@ import app.config.AppConfig;
 import app.logger.AppLog;
 import io.reactivex.Observable;
 import resources.ImageResourceIds;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import selection.OrderInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -15,7 +15,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import app.config.AppConfig;
 
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import app.logger.AppLog;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.config.AppConfig;
 import app.logger.AppLog;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import com.cytatix.operator.manager.LocaleManager;
 
 import java.text.SimpleDateFormat;

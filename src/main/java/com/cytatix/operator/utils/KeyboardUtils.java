@@ -37,8 +37,8 @@ import app.callback.Callback;
 import app.callback.TaskDispatcher;
 import app.config.AppConfig;
 import app.logger.AppLog;
-import app.resource2.ResColor;
-import app.resource2.StringResourceIds;
+import app.resource.ResColor;
+import app.resource.StringResourceIds;
 
 import selection.ScanResultCallback;
 

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import app.config.AppConfig;
 import app.logger.AppLog;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Currency;

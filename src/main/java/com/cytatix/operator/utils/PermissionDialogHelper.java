@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 import permission.PermissionRequester;
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.logger.AppLog;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 import com.cytatix.operator.manager.ManagerRegistry;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.PrintConfig;

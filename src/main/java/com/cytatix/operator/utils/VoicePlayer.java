@@ -6,7 +6,7 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.os.Handler;
 
-import app.resource2.AudioResourceIds;
+import app.resource.AudioResourceIds;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
 
-import app.resource2.ResColor;
+import app.resource.ResColor;
 import resource.ResId;
 import resource.ResLayout;
 

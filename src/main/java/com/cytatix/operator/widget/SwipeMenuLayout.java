@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import app.resource2.Styleable;
+import app.resource.Styleable;
 
 /**
  * The first child is the content, and the remaining children form the menu. Swiping scrolls the

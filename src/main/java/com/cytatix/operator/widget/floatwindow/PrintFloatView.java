@@ -14,7 +14,7 @@ import app.config.AppConfig;
 
 import resource.IdResourceIds;
 import resource.LayoutResourceIds;
-import app.resource2.StringResourceIds;
+import app.resource.StringResourceIds;
 
 /**
  * Floating window showing print job progress: state text, warning icon and loading indicator over

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.presenter4.SetPasswordPresenter;
+import app.presenter.SetPasswordPresenter;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;

@@ -25,7 +25,7 @@ import scanner.ScanHost;
 
 import keyevent.KeyEventHandler;
 
-import app.presenter2.AddRemarkPresenter;
+import app.presenter.AddRemarkPresenter;
 
 import com.cytatix.operator.widget.RemarkDialog;
 

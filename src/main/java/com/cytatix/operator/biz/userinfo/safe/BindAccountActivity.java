@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.presenter3.BindAccountPresenter;
+import app.presenter.BindAccountPresenter;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.presenter3.CheckAccountPresenter;
+import app.presenter.CheckAccountPresenter;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.presenter3.SafePresenter;
+import app.presenter.SafePresenter;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.base.BaseMvpBindingActivity;

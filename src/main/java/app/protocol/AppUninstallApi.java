@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * The MDM app-uninstall policy section. MdmProtocolManager holds it and injects the remote binder into its
+ * client once the MDM service connects.
+ */
+public interface AppUninstallApi {
+}

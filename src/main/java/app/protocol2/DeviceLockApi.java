@@ -1,8 +1,0 @@
-package app.protocol2;
-
-/**
- * The MDM device-lock policy section. MdmProtocolManager holds it and injects the remote binder into its
- * client once the MDM service connects.
- */
-public interface DeviceLockApi {
-}
