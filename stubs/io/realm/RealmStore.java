@@ -412,7 +412,7 @@ final class RealmStore {
     }
 
     /**
-     * The schema of one model class. A generated proxy interface (io.realm.*_2) names its Realm
+     * The schema of one model class. A generated proxy interface (io.realm.*RealmProxyInterface) names its Realm
      * class, fields and primary key in REALM_CLASS, REALM_FIELDS ({name, getter, setter}) and
      * REALM_PRIMARY_KEY; any other class is read from its Java fields (@RealmField,
      * @PrimaryKey and @Ignore of io.realm.annotations are honoured).

@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.r1_2;
+import io.realm.app_entity_SyncConfigRealmProxyInterface;
 
 /**
  * Realm entity of numbered settings. Accessor names do not follow field order, so check each body
  * before reusing one.
  */
-public class SyncConfig extends RealmObject implements r1_2 {
+public class SyncConfig extends RealmObject implements app_entity_SyncConfigRealmProxyInterface {
     private long localId;
     /**
      * Fields are public, so direct assignment bypasses the accessors. The constructor uses the

@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.h1_2;
+import io.realm.app_entity_SyncCounterRealmProxyInterface;
 
 /**
  * Keeps a timestamp, but besides the interface accessors only getData is public. There is no
  * public setter for id, content or timestamp.
  */
-public class SyncCounter extends RealmObject implements h1_2 {
+public class SyncCounter extends RealmObject implements app_entity_SyncCounterRealmProxyInterface {
 
     private long localId;
     //记录的时间戳

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.cytatix.operator.utils.RealmOrderCache;
 
 import io.realm.RealmObject;
-import io.realm.b1_2;
+import io.realm.app_entity_SyncDraftRealmProxyInterface;
 
 /**
  * Realm entity cached through RealmOrderCache. setId, getData, setData and setTimestamp delegate
  * to the interface accessors instead of the fields.
  */
-public class SyncDraft extends RealmObject implements RealmOrderCache.CacheRecord, b1_2 {
+public class SyncDraft extends RealmObject implements RealmOrderCache.CacheRecord, app_entity_SyncDraftRealmProxyInterface {
 
     public long localId;
 

@@ -1,12 +1,12 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.j1_2;
+import io.realm.app_entity_SyncFlagRealmProxyInterface;
 
 /**
  * Besides the interface accessors only getData is public. Writes go through a and d.
  */
-public class SyncFlag extends RealmObject implements j1_2 {
+public class SyncFlag extends RealmObject implements app_entity_SyncFlagRealmProxyInterface {
 
     private long localId;
     //记录数据

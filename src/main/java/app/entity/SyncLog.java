@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.x1_2;
+import io.realm.app_entity_SyncLogRealmProxyInterface;
 
 /**
  * An order placed offline (its sale entity JSON), keyed by the order id. Both fields are public;
  * the bean accessors go through b, a, e and f.
  */
-public class SyncLog extends RealmObject implements x1_2 {
+public class SyncLog extends RealmObject implements app_entity_SyncLogRealmProxyInterface {
 
     public long localId;
     //记录数据

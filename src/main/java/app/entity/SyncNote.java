@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.cytatix.operator.utils.RealmOrderCache;
 
 import io.realm.RealmObject;
-import io.realm.x0_2;
+import io.realm.app_entity_SyncNoteRealmProxyInterface;
 
 /**
  * Realm entity cached through RealmOrderCache. Its CacheRecord methods route content through K1
  * and x1, not the fields directly.
  */
-public class SyncNote extends RealmObject implements RealmOrderCache.CacheRecord, x0_2 {
+public class SyncNote extends RealmObject implements RealmOrderCache.CacheRecord, app_entity_SyncNoteRealmProxyInterface {
 
     public long localId;
 

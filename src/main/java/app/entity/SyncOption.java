@@ -1,12 +1,12 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.l1_2;
+import io.realm.app_entity_SyncOptionRealmProxyInterface;
 
 /**
  * Realm entity holding one string and no timestamp. setId and setData go through a and d.
  */
-public class SyncOption extends RealmObject implements l1_2 {
+public class SyncOption extends RealmObject implements app_entity_SyncOptionRealmProxyInterface {
 
     private long localId;
     //记录数据

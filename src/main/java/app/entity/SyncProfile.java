@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.t1_2;
+import io.realm.app_entity_SyncProfileRealmProxyInterface;
 
 /**
  * Realm entity with content plus title, subtitle and remark. title and remark are public fields.
  * subtitle is private and reached only through P1 and b1 or their wrappers.
  */
-public class SyncProfile extends RealmObject implements t1_2 {
+public class SyncProfile extends RealmObject implements app_entity_SyncProfileRealmProxyInterface {
 
     private long localId;
     //记录数据

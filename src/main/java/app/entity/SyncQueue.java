@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.p1_2;
+import io.realm.app_entity_SyncQueueRealmProxyInterface;
 
 /**
  * Keeps a timestamp, read and written through r0 and E. Besides the accessors, only getData is
  * public.
  */
-public class SyncQueue extends RealmObject implements p1_2 {
+public class SyncQueue extends RealmObject implements app_entity_SyncQueueRealmProxyInterface {
 
     private long localId;
     //记录的时间戳

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.cytatix.operator.utils.RealmOrderCache;
 
 import io.realm.RealmObject;
-import io.realm.v0_2;
+import io.realm.app_entity_SyncRecordRealmProxyInterface;
 
 /**
  * Realm entity cached through RealmOrderCache. setId, getData, setData and setTimestamp delegate
  * to the interface accessors instead of touching the fields.
  */
-public class SyncRecord extends RealmObject implements RealmOrderCache.CacheRecord, v0_2 {
+public class SyncRecord extends RealmObject implements RealmOrderCache.CacheRecord, app_entity_SyncRecordRealmProxyInterface {
 
     public long localId;
 

@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.f1_2;
+import io.realm.app_entity_SyncSettingRealmProxyInterface;
 
 /**
  * Realm entity holding one string. It is not a CacheRecord and keeps no timestamp. setId and
  * setData go through a and d.
  */
-public class SyncSetting extends RealmObject implements f1_2 {
+public class SyncSetting extends RealmObject implements app_entity_SyncSettingRealmProxyInterface {
 
     private long localId;
     //记录数据

@@ -1,13 +1,13 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.z1_2;
+import io.realm.app_entity_SyncStampRealmProxyInterface;
 
 /**
  * Keeps a timestamp, read and written through m1 and y1. Besides the accessors, only getData is
  * public.
  */
-public class SyncStamp extends RealmObject implements z1_2 {
+public class SyncStamp extends RealmObject implements app_entity_SyncStampRealmProxyInterface {
 
     private long localId;
     //记录的时间戳

@@ -1,12 +1,12 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.v1_2;
+import io.realm.app_entity_SyncSwitchRealmProxyInterface;
 
 /**
  * Holds two booleans. Both are false on a new object, since no constructor sets them.
  */
-public class SyncSwitch extends RealmObject implements v1_2 {
+public class SyncSwitch extends RealmObject implements app_entity_SyncSwitchRealmProxyInterface {
 
     private long localId;
     private boolean enabled;

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.cytatix.operator.utils.RealmOrderCache;
 
 import io.realm.RealmObject;
-import io.realm.z0_2;
+import io.realm.app_entity_SyncTagRealmProxyInterface;
 
 /**
  * Realm entity cached through RealmOrderCache. remark is outside CacheRecord, so getData and
  * setData never touch it.
  */
-public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord, z0_2 {
+public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord, app_entity_SyncTagRealmProxyInterface {
 
     public long localId;
 

@@ -1,12 +1,12 @@
 package app.entity;
 
 import io.realm.RealmObject;
-import io.realm.n1_2;
+import io.realm.app_entity_SyncTokenRealmProxyInterface;
 
 /**
  * Realm entity holding one string and no timestamp. setId and setData go through a and d.
  */
-public class SyncToken extends RealmObject implements n1_2 {
+public class SyncToken extends RealmObject implements app_entity_SyncTokenRealmProxyInterface {
 
     private long localId;
     //记录数据

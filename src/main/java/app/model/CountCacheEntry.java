@@ -1,12 +1,12 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.r0_2;
+import io.realm.app_model_CountCacheEntryRealmProxyInterface;
 
 /**
  * T and r1 set and read count, and p1 and h1 do the same for updatedAt, with no checks.
  */
-public class CountCacheEntry extends RealmObject implements r0_2 {
+public class CountCacheEntry extends RealmObject implements app_model_CountCacheEntryRealmProxyInterface {
     public int count;
     public long updatedAt;
 

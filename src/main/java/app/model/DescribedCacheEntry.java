@@ -1,13 +1,13 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.j0_2;
+import io.realm.app_model_DescribedCacheEntryRealmProxyInterface;
 
 /**
  * Realm-stored entry. a/b set and read id, i/j set and read name, and v/j2 set and read
  * description, with no checks.
  */
-public class DescribedCacheEntry extends RealmObject implements j0_2 {
+public class DescribedCacheEntry extends RealmObject implements app_model_DescribedCacheEntryRealmProxyInterface {
 
     public long id;
     public String name;

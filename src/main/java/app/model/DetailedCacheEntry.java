@@ -1,7 +1,7 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.p0_2;
+import io.realm.app_model_DetailedCacheEntryRealmProxyInterface;
 
 /**
  * Realm-stored entry whose accessors pair by field, not by name. Setter/getter pairs: id p0/l2,
@@ -9,7 +9,7 @@ import io.realm.p0_2;
  * o0/o1, sortOrder O1/g2, syncTime f0/e0, type i2/a2, deletedAt u/m, version t0/R, image S1/l,
  * remark Y1/c2, flags z1/R1. None checks its value.
  */
-public class DetailedCacheEntry extends RealmObject implements p0_2 {
+public class DetailedCacheEntry extends RealmObject implements app_model_DetailedCacheEntryRealmProxyInterface {
     public long id;
     public long ownerId;
     public String code;

@@ -1,9 +1,9 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.l0_2;
+import io.realm.app_model_LabeledCacheEntryRealmProxyInterface;
 
-public class LabeledCacheEntry extends RealmObject implements l0_2 {
+public class LabeledCacheEntry extends RealmObject implements app_model_LabeledCacheEntryRealmProxyInterface {
     public String code;
     public String label;
 

@@ -1,13 +1,13 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.t0_2;
+import io.realm.app_model_LeveledCacheEntryRealmProxyInterface;
 
 /**
  * Setter/getter pairs: id a/b, name i/j, level J1/W, position k1/s0, extra P/y. a/b and i/j match
  * DescribedCacheEntry.
  */
-public class LeveledCacheEntry extends RealmObject implements t0_2 {
+public class LeveledCacheEntry extends RealmObject implements app_model_LeveledCacheEntryRealmProxyInterface {
     public long id;
     public String name;
     public int level;

@@ -1,13 +1,13 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.n0_2;
+import io.realm.app_model_TitledCacheEntryRealmProxyInterface;
 
 /**
  * Here a/b hold timestamp, while the same names hold id in DescribedCacheEntry and
  * LeveledCacheEntry.
  */
-public class TitledCacheEntry extends RealmObject implements n0_2 {
+public class TitledCacheEntry extends RealmObject implements app_model_TitledCacheEntryRealmProxyInterface {
     public long timestamp;
     public String title;
 

@@ -1,20 +1,17 @@
-// Stand-in for the Realm proxy interface generated for SyncTag (Realm has no JVM native
+// Stand-in for the Realm proxy interface generated for SyncRecord (Realm has no JVM native
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface z0_2 {
-    String REALM_CLASS = "RealOrderTemp";
+public interface app_entity_SyncRecordRealmProxyInterface {
+    String REALM_CLASS = "ReaDeliveryOrderTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},
             {"order", "e", "f"},
-            {"searchProduct", "G0", "H1"},
             {"timestamp", "g", "h"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    String G0();
-    void H1(String remark);
     void a(long localId);
     long b();
     String e();

@@ -1,9 +1,8 @@
-// Stand-in for the Realm proxy interface generated for SyncFlag (Realm has no JVM native
+// Stand-in for the Realm proxy interface generated for SyncToken (Realm has no JVM native
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface j1_2 {
-    String REALM_CLASS = "RealmCountry";
+public interface app_entity_SyncTokenRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},

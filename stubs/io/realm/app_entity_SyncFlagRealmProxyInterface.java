@@ -1,18 +1,18 @@
-// Stand-in for the Realm proxy interface generated for SyncLog (Realm has no JVM native
+// Stand-in for the Realm proxy interface generated for SyncFlag (Realm has no JVM native
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface x1_2 {
-    String REALM_CLASS = "RealmOrder";
+public interface app_entity_SyncFlagRealmProxyInterface {
+    String REALM_CLASS = "RealmCountry";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},
-            {"order", "e", "f"}
+            {"data", "c", "d"}
     };
     String REALM_PRIMARY_KEY = "id";
 
     void a(long localId);
     long b();
-    String e();
-    void f(String content);
+    String c();
+    void d(String content);
 }

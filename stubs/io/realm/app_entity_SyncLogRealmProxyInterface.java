@@ -1,14 +1,13 @@
-// Stand-in for the Realm proxy interface generated for SyncRecord (Realm has no JVM native
+// Stand-in for the Realm proxy interface generated for SyncLog (Realm has no JVM native
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface v0_2 {
-    String REALM_CLASS = "ReaDeliveryOrderTemp";
+public interface app_entity_SyncLogRealmProxyInterface {
+    String REALM_CLASS = "RealmOrder";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},
-            {"order", "e", "f"},
-            {"timestamp", "g", "h"}
+            {"order", "e", "f"}
     };
     String REALM_PRIMARY_KEY = "id";
 
@@ -16,6 +15,4 @@ public interface v0_2 {
     long b();
     String e();
     void f(String content);
-    long g();
-    void h(long updatedAt);
 }

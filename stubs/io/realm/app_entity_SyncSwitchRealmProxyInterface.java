@@ -2,7 +2,7 @@
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface v1_2 {
+public interface app_entity_SyncSwitchRealmProxyInterface {
     String REALM_CLASS = "RealmOfflineVersion";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {

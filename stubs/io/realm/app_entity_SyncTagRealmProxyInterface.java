@@ -1,21 +1,24 @@
-// Stand-in for the Realm proxy interface generated for SyncNote (Realm has no JVM native
+// Stand-in for the Realm proxy interface generated for SyncTag (Realm has no JVM native
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface x0_2 {
-    String REALM_CLASS = "RealCustomerTemp";
+public interface app_entity_SyncTagRealmProxyInterface {
+    String REALM_CLASS = "RealOrderTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},
-            {"customer", "K1", "x1"},
+            {"order", "e", "f"},
+            {"searchProduct", "G0", "H1"},
             {"timestamp", "g", "h"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    String K1();
+    String G0();
+    void H1(String remark);
     void a(long localId);
     long b();
+    String e();
+    void f(String content);
     long g();
     void h(long updatedAt);
-    void x1(String content);
 }

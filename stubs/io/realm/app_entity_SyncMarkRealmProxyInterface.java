@@ -2,7 +2,7 @@
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface d1_2 {
+public interface app_entity_SyncMarkRealmProxyInterface {
     String REALM_CLASS = "RealTransferOrderTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {

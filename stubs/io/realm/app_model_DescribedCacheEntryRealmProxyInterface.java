@@ -2,7 +2,7 @@
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface j0_2 {
+public interface app_model_DescribedCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},

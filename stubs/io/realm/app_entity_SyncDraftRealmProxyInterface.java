@@ -2,7 +2,7 @@
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface b1_2 {
+public interface app_entity_SyncDraftRealmProxyInterface {
     String REALM_CLASS = "RealStockOrderTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {

@@ -1,13 +1,11 @@
-// Stand-in for the Realm proxy interface generated for SyncStamp (Realm has no JVM native
+// Stand-in for the Realm proxy interface generated for SyncOption (Realm has no JVM native
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface z1_2 {
-    String REALM_CLASS = "RealmProvince";
+public interface app_entity_SyncOptionRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
             {"id", "b", "a"},
-            {"countryId", "m1", "y1"},
             {"data", "c", "d"}
     };
     String REALM_PRIMARY_KEY = "id";
@@ -16,6 +14,4 @@ public interface z1_2 {
     long b();
     String c();
     void d(String content);
-    long m1();
-    void y1(long updatedAt);
 }

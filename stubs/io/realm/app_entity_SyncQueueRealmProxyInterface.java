@@ -2,7 +2,7 @@
 // library): the model's accessors, and the schema the in-memory RealmStore reads.
 package io.realm;
 
-public interface p1_2 {
+public interface app_entity_SyncQueueRealmProxyInterface {
     String REALM_CLASS = "RealmDistrict";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
