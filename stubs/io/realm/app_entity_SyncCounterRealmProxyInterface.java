@@ -6,16 +6,16 @@ public interface app_entity_SyncCounterRealmProxyInterface {
     String REALM_CLASS = "RealmCity";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"data", "c", "d"},
-            {"provinceId", "C", "q1"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"data", "realmGet$content", "realmSet$content"},
+            {"provinceId", "realmGet$updatedAt", "realmSet$updatedAt"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    long C();
-    void a(long localId);
-    long b();
-    String c();
-    void d(String data);
-    void q1(long updatedAt);
+    long realmGet$updatedAt();
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
+    void realmSet$updatedAt(long value);
 }

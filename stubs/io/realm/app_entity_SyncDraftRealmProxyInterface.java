@@ -6,16 +6,16 @@ public interface app_entity_SyncDraftRealmProxyInterface {
     String REALM_CLASS = "RealStockOrderTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"order", "e", "f"},
-            {"timestamp", "g", "h"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"order", "realmGet$content", "realmSet$content"},
+            {"timestamp", "realmGet$updatedAt", "realmSet$updatedAt"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void a(long localId);
-    long b();
-    String e();
-    void f(String content);
-    long g();
-    void h(long updatedAt);
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
+    long realmGet$updatedAt();
+    void realmSet$updatedAt(long value);
 }

@@ -6,13 +6,13 @@ public interface app_entity_SyncLogRealmProxyInterface {
     String REALM_CLASS = "RealmOrder";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"order", "e", "f"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"order", "realmGet$content", "realmSet$content"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void a(long localId);
-    long b();
-    String e();
-    void f(String content);
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
 }

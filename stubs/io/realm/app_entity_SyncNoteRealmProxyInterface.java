@@ -6,16 +6,16 @@ public interface app_entity_SyncNoteRealmProxyInterface {
     String REALM_CLASS = "RealCustomerTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"customer", "K1", "x1"},
-            {"timestamp", "g", "h"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"customer", "realmGet$content", "realmSet$content"},
+            {"timestamp", "realmGet$updatedAt", "realmSet$updatedAt"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    String K1();
-    void a(long localId);
-    long b();
-    long g();
-    void h(long updatedAt);
-    void x1(String content);
+    String realmGet$content();
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    long realmGet$updatedAt();
+    void realmSet$updatedAt(long value);
+    void realmSet$content(String value);
 }

@@ -5,13 +5,13 @@ package io.realm;
 public interface app_entity_SyncOptionRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"data", "c", "d"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"data", "realmGet$content", "realmSet$content"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void a(long localId);
-    long b();
-    String c();
-    void d(String content);
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
 }

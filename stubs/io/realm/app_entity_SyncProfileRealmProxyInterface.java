@@ -6,22 +6,22 @@ public interface app_entity_SyncProfileRealmProxyInterface {
     String REALM_CLASS = "RealmLocalProduct";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"barcodeList", "Y", "p"},
-            {"data", "c", "d"},
-            {"skuModels", "H", "U"},
-            {"spec", "P1", "b1"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"barcodeList", "realmGet$remark", "realmSet$remark"},
+            {"data", "realmGet$content", "realmSet$content"},
+            {"skuModels", "realmGet$title", "realmSet$title"},
+            {"spec", "realmGet$subtitle", "realmSet$subtitle"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    String H();
-    String P1();
-    void U(String title);
-    String Y();
-    void a(long localId);
-    long b();
-    void b1(String subtitle);
-    String c();
-    void d(String content);
-    void p(String remark);
+    String realmGet$title();
+    String realmGet$subtitle();
+    void realmSet$title(String value);
+    String realmGet$remark();
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    void realmSet$subtitle(String value);
+    String realmGet$content();
+    void realmSet$content(String value);
+    void realmSet$remark(String value);
 }

@@ -6,16 +6,16 @@ public interface app_entity_SyncQueueRealmProxyInterface {
     String REALM_CLASS = "RealmDistrict";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"cityId", "r0", "E"},
-            {"data", "c", "d"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"cityId", "realmGet$updatedAt", "realmSet$updatedAt"},
+            {"data", "realmGet$content", "realmSet$content"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void E(long updatedAt);
-    void a(long localId);
-    long b();
-    String c();
-    void d(String content);
-    long r0();
+    void realmSet$updatedAt(long value);
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
+    long realmGet$updatedAt();
 }

@@ -6,16 +6,16 @@ public interface app_entity_SyncStampRealmProxyInterface {
     String REALM_CLASS = "RealmProvince";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"countryId", "m1", "y1"},
-            {"data", "c", "d"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"countryId", "realmGet$updatedAt", "realmSet$updatedAt"},
+            {"data", "realmGet$content", "realmSet$content"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void a(long localId);
-    long b();
-    String c();
-    void d(String content);
-    long m1();
-    void y1(long updatedAt);
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
+    long realmGet$updatedAt();
+    void realmSet$updatedAt(long value);
 }

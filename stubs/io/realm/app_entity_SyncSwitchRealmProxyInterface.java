@@ -6,16 +6,16 @@ public interface app_entity_SyncSwitchRealmProxyInterface {
     String REALM_CLASS = "RealmOfflineVersion";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"upgrade743", "c1", "o"},
-            {"upgrade750", "I0", "w0"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"upgrade743", "realmGet$enabled", "realmSet$enabled"},
+            {"upgrade750", "realmGet$visible", "realmSet$visible"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    boolean I0();
-    void a(long localId);
-    long b();
-    boolean c1();
-    void o(boolean enabled);
-    void w0(boolean visible);
+    boolean realmGet$visible();
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    boolean realmGet$enabled();
+    void realmSet$enabled(boolean value);
+    void realmSet$visible(boolean value);
 }

@@ -6,19 +6,19 @@ public interface app_entity_SyncTagRealmProxyInterface {
     String REALM_CLASS = "RealOrderTemp";
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"order", "e", "f"},
-            {"searchProduct", "G0", "H1"},
-            {"timestamp", "g", "h"}
+            {"id", "realmGet$localId", "realmSet$localId"},
+            {"order", "realmGet$content", "realmSet$content"},
+            {"searchProduct", "realmGet$remark", "realmSet$remark"},
+            {"timestamp", "realmGet$updatedAt", "realmSet$updatedAt"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    String G0();
-    void H1(String remark);
-    void a(long localId);
-    long b();
-    String e();
-    void f(String content);
-    long g();
-    void h(long updatedAt);
+    String realmGet$remark();
+    void realmSet$remark(String value);
+    void realmSet$localId(long value);
+    long realmGet$localId();
+    String realmGet$content();
+    void realmSet$content(String value);
+    long realmGet$updatedAt();
+    void realmSet$updatedAt(long value);
 }

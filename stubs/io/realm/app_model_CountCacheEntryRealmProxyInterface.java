@@ -5,13 +5,13 @@ package io.realm;
 public interface app_model_CountCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"count", "r1", "T"},
-            {"updatedAt", "h1", "p1"}
+            {"count", "realmGet$count", "realmSet$count"},
+            {"updatedAt", "realmGet$updatedAt", "realmSet$updatedAt"}
     };
     String REALM_PRIMARY_KEY = null;
 
-    void T(int count);
-    long h1();
-    void p1(long updatedAt);
-    int r1();
+    void realmSet$count(int value);
+    long realmGet$updatedAt();
+    void realmSet$updatedAt(long value);
+    int realmGet$count();
 }

@@ -5,16 +5,16 @@ package io.realm;
 public interface app_model_DescribedCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"description", "j2", "v"},
-            {"name", "j", "i"}
+            {"id", "realmGet$id", "realmSet$id"},
+            {"description", "realmGet$description", "realmSet$description"},
+            {"name", "realmGet$name", "realmSet$name"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void a(long id);
-    long b();
-    void i(String name);
-    String j();
-    String j2();
-    void v(String description);
+    void realmSet$id(long value);
+    long realmGet$id();
+    void realmSet$name(String value);
+    String realmGet$name();
+    String realmGet$description();
+    void realmSet$description(String value);
 }

@@ -5,55 +5,55 @@ package io.realm;
 public interface app_model_DetailedCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "l2", "p0"},
-            {"code", "t1", "I"},
-            {"createdAt", "u1", "n0"},
-            {"deletedAt", "m", "u"},
-            {"flags", "R1", "z1"},
-            {"image", "l", "S1"},
-            {"ownerId", "n", "s1"},
-            {"remark", "c2", "Y1"},
-            {"sortOrder", "g2", "O1"},
-            {"status", "Z0", "L"},
-            {"subtitle", "F1", "f1"},
-            {"syncTime", "e0", "f0"},
-            {"title", "x", "I1"},
-            {"type", "a2", "i2"},
-            {"updatedAt", "o1", "o0"},
-            {"version", "R", "t0"}
+            {"id", "realmGet$id", "realmSet$id"},
+            {"code", "realmGet$code", "realmSet$code"},
+            {"createdAt", "realmGet$createdAt", "realmSet$createdAt"},
+            {"deletedAt", "realmGet$deletedAt", "realmSet$deletedAt"},
+            {"flags", "realmGet$flags", "realmSet$flags"},
+            {"image", "realmGet$image", "realmSet$image"},
+            {"ownerId", "realmGet$ownerId", "realmSet$ownerId"},
+            {"remark", "realmGet$remark", "realmSet$remark"},
+            {"sortOrder", "realmGet$sortOrder", "realmSet$sortOrder"},
+            {"status", "realmGet$status", "realmSet$status"},
+            {"subtitle", "realmGet$subtitle", "realmSet$subtitle"},
+            {"syncTime", "realmGet$syncTime", "realmSet$syncTime"},
+            {"title", "realmGet$title", "realmSet$title"},
+            {"type", "realmGet$type", "realmSet$type"},
+            {"updatedAt", "realmGet$updatedAt", "realmSet$updatedAt"},
+            {"version", "realmGet$version", "realmSet$version"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    String F1();
-    void I(String code);
-    void I1(String title);
-    void L(int status);
-    void O1(int sortOrder);
-    int R();
-    int R1();
-    void S1(String image);
-    void Y1(String remark);
-    int Z0();
-    int a2();
-    String c2();
-    long e0();
-    void f0(long syncTime);
-    void f1(String subtitle);
-    int g2();
-    void i2(int type);
-    String l();
-    long l2();
-    long m();
-    long n();
-    void n0(long createdAt);
-    void o0(long updatedAt);
-    long o1();
-    void p0(long id);
-    void s1(long ownerId);
-    void t0(int version);
-    String t1();
-    void u(long deletedAt);
-    long u1();
-    String x();
-    void z1(int flags);
+    String realmGet$subtitle();
+    void realmSet$code(String value);
+    void realmSet$title(String value);
+    void realmSet$status(int value);
+    void realmSet$sortOrder(int value);
+    int realmGet$version();
+    int realmGet$flags();
+    void realmSet$image(String value);
+    void realmSet$remark(String value);
+    int realmGet$status();
+    int realmGet$type();
+    String realmGet$remark();
+    long realmGet$syncTime();
+    void realmSet$syncTime(long value);
+    void realmSet$subtitle(String value);
+    int realmGet$sortOrder();
+    void realmSet$type(int value);
+    String realmGet$image();
+    long realmGet$id();
+    long realmGet$deletedAt();
+    long realmGet$ownerId();
+    void realmSet$createdAt(long value);
+    void realmSet$updatedAt(long value);
+    long realmGet$updatedAt();
+    void realmSet$id(long value);
+    void realmSet$ownerId(long value);
+    void realmSet$version(int value);
+    String realmGet$code();
+    void realmSet$deletedAt(long value);
+    long realmGet$createdAt();
+    String realmGet$title();
+    void realmSet$flags(int value);
 }

@@ -5,13 +5,13 @@ package io.realm;
 public interface app_model_LabeledCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"code", "z", "U1"},
-            {"label", "V", "l1"}
+            {"code", "realmGet$code", "realmSet$code"},
+            {"label", "realmGet$label", "realmSet$label"}
     };
     String REALM_PRIMARY_KEY = null;
 
-    void U1(String code);
-    String V();
-    void l1(String label);
-    String z();
+    void realmSet$code(String value);
+    String realmGet$label();
+    void realmSet$label(String value);
+    String realmGet$code();
 }

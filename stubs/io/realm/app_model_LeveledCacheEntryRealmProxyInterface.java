@@ -5,22 +5,22 @@ package io.realm;
 public interface app_model_LeveledCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"id", "b", "a"},
-            {"extra", "y", "P"},
-            {"level", "W", "J1"},
-            {"name", "j", "i"},
-            {"position", "s0", "k1"}
+            {"id", "realmGet$id", "realmSet$id"},
+            {"extra", "realmGet$extra", "realmSet$extra"},
+            {"level", "realmGet$level", "realmSet$level"},
+            {"name", "realmGet$name", "realmSet$name"},
+            {"position", "realmGet$position", "realmSet$position"}
     };
     String REALM_PRIMARY_KEY = "id";
 
-    void J1(int level);
-    void P(String extra);
-    int W();
-    void a(long id);
-    long b();
-    void i(String name);
-    String j();
-    void k1(int position);
-    int s0();
-    String y();
+    void realmSet$level(int value);
+    void realmSet$extra(String value);
+    int realmGet$level();
+    void realmSet$id(long value);
+    long realmGet$id();
+    void realmSet$name(String value);
+    String realmGet$name();
+    void realmSet$position(int value);
+    int realmGet$position();
+    String realmGet$extra();
 }

@@ -5,13 +5,13 @@ package io.realm;
 public interface app_model_TitledCacheEntryRealmProxyInterface {
     /** Realm field name, getter, setter. */
     String[][] REALM_FIELDS = {
-            {"timestamp", "b", "a"},
-            {"title", "j", "i"}
+            {"timestamp", "realmGet$timestamp", "realmSet$timestamp"},
+            {"title", "realmGet$title", "realmSet$title"}
     };
     String REALM_PRIMARY_KEY = null;
 
-    void a(long timestamp);
-    long b();
-    void i(String title);
-    String j();
+    void realmSet$timestamp(long value);
+    long realmGet$timestamp();
+    void realmSet$title(String value);
+    String realmGet$title();
 }

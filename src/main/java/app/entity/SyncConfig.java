@@ -4,8 +4,7 @@ import io.realm.RealmObject;
 import io.realm.app_entity_SyncConfigRealmProxyInterface;
 
 /**
- * Realm entity of numbered settings. Accessor names do not follow field order, so check each body
- * before reusing one.
+ * Realm entity of numbered settings.
  */
 public class SyncConfig extends RealmObject implements app_entity_SyncConfigRealmProxyInterface {
     private long localId;
@@ -25,312 +24,300 @@ public class SyncConfig extends RealmObject implements app_entity_SyncConfigReal
 
     public SyncConfig() {
         //flag8~flag12默认开启
-        d0(true);
-        K(true);
-        E1(true);
-        R0(true);
-        N1(true);
+        realmSet$flag8(true);
+        realmSet$flag9(true);
+        realmSet$flag10(true);
+        realmSet$flag11(true);
+        realmSet$flag12(true);
     }
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
-    /**
-     * Int pairs: Z/h0 intValue1, x0/D1 intValue2, s/L0 intValue3, W0/e2 intValue4.
-     */
     @Override
-    public int Z() {
+    public int realmGet$intValue1() {
         return intValue1;
     }
 
     @Override
-    public void h0(int intValue1) {
+    public void realmSet$intValue1(int intValue1) {
         this.intValue1 = intValue1;
     }
 
-    /**
-     * Long pairs: v1/e1 1, O0/F 2, M0/D0 3, v0/E0 4, Z1/n1 5, i0/j0 6, r/N 7, V0/g0 8, L1/J0 9,
-     * w/C1 10. Then V1/D 11, W1/H0 12, M1/Q 13, t/k 14, B/T1 15, G/M 16, O/f2 17, d1/i1 18, X0/a1
-     * 19, y0/k0 20.
-     */
     @Override
-    public long M0() {
+    public long realmGet$longValue3() {
         return longValue3;
     }
 
     @Override
-    public void D0(long longValue3) {
+    public void realmSet$longValue3(long longValue3) {
         this.longValue3 = longValue3;
     }
 
     @Override
-    public long v0() {
+    public long realmGet$longValue4() {
         return longValue4;
     }
 
     @Override
-    public void E0(long longValue4) {
+    public void realmSet$longValue4(long longValue4) {
         this.longValue4 = longValue4;
     }
 
     @Override
-    public long i0() {
+    public long realmGet$longValue6() {
         return longValue6;
     }
 
     @Override
-    public void j0(long longValue6) {
+    public void realmSet$longValue6(long longValue6) {
         this.longValue6 = longValue6;
     }
 
     @Override
-    public long v1() {
+    public long realmGet$longValue1() {
         return longValue1;
     }
 
     @Override
-    public void e1(long longValue1) {
+    public void realmSet$longValue1(long longValue1) {
         this.longValue1 = longValue1;
     }
 
     @Override
-    public long r() {
+    public long realmGet$longValue7() {
         return longValue7;
     }
 
     @Override
-    public void N(long longValue7) {
+    public void realmSet$longValue7(long longValue7) {
         this.longValue7 = longValue7;
     }
 
     @Override
-    public long O0() {
+    public long realmGet$longValue2() {
         return longValue2;
     }
 
     @Override
-    public void F(long longValue2) {
+    public void realmSet$longValue2(long longValue2) {
         this.longValue2 = longValue2;
     }
 
     @Override
-    public long V0() {
+    public long realmGet$longValue8() {
         return longValue8;
     }
 
     @Override
-    public void g0(long longValue8) {
+    public void realmSet$longValue8(long longValue8) {
         this.longValue8 = longValue8;
     }
 
     @Override
-    public long L1() {
+    public long realmGet$longValue9() {
         return longValue9;
     }
 
     @Override
-    public void J0(long longValue9) {
+    public void realmSet$longValue9(long longValue9) {
         this.longValue9 = longValue9;
     }
 
     @Override
-    public long w() {
+    public long realmGet$longValue10() {
         return longValue10;
     }
 
     @Override
-    public void C1(long longValue10) {
+    public void realmSet$longValue10(long longValue10) {
         this.longValue10 = longValue10;
     }
 
     @Override
-    public long V1() {
+    public long realmGet$longValue11() {
         return longValue11;
     }
 
     @Override
-    public void D(long longValue11) {
+    public void realmSet$longValue11(long longValue11) {
         this.longValue11 = longValue11;
     }
 
     @Override
-    public long W1() {
+    public long realmGet$longValue12() {
         return longValue12;
     }
 
     @Override
-    public void H0(long longValue12) {
+    public void realmSet$longValue12(long longValue12) {
         this.longValue12 = longValue12;
     }
 
     @Override
-    public long M1() {
+    public long realmGet$longValue13() {
         return longValue13;
     }
 
     @Override
-    public void Q(long longValue13) {
+    public void realmSet$longValue13(long longValue13) {
         this.longValue13 = longValue13;
     }
 
     @Override
-    public long t() {
+    public long realmGet$longValue14() {
         return longValue14;
     }
 
     @Override
-    public void k(long longValue14) {
+    public void realmSet$longValue14(long longValue14) {
         this.longValue14 = longValue14;
     }
 
     @Override
-    public long B() {
+    public long realmGet$longValue15() {
         return longValue15;
     }
 
     @Override
-    public void T1(long longValue15) {
+    public void realmSet$longValue15(long longValue15) {
         this.longValue15 = longValue15;
     }
 
     @Override
-    public long G() {
+    public long realmGet$longValue16() {
         return longValue16;
     }
 
     @Override
-    public void M(long longValue16) {
+    public void realmSet$longValue16(long longValue16) {
         this.longValue16 = longValue16;
     }
 
     @Override
-    public long O() {
+    public long realmGet$longValue17() {
         return longValue17;
     }
 
     @Override
-    public void f2(long longValue17) {
+    public void realmSet$longValue17(long longValue17) {
         this.longValue17 = longValue17;
     }
 
     @Override
-    public long d1() {
+    public long realmGet$longValue18() {
         return longValue18;
     }
 
     @Override
-    public void i1(long longValue18) {
+    public void realmSet$longValue18(long longValue18) {
         this.longValue18 = longValue18;
     }
 
     @Override
-    public long X0() {
+    public long realmGet$longValue19() {
         return longValue19;
     }
 
     @Override
-    public void a1(long longValue19) {
+    public void realmSet$longValue19(long longValue19) {
         this.longValue19 = longValue19;
     }
 
     @Override
-    public long y0() {
+    public long realmGet$longValue20() {
         return longValue20;
     }
 
     @Override
-    public void k0(long longValue20) {
+    public void realmSet$longValue20(long longValue20) {
         this.longValue20 = longValue20;
     }
 
-    /**
-     * Flag pairs: q0/K0 1, b0/c0 2, z0/A0 3, Y0/d2 4, k2/T0 5, A/X 6, U0/S0 7, g1/d0 8, J/K 9,
-     * u0/E1 10, N0/R0 11, l0/N1 12.
-     */
     @Override
-    public boolean q0() {
+    public boolean realmGet$flag1() {
         return flag1;
     }
 
     @Override
-    public void K0(boolean flag1) {
+    public void realmSet$flag1(boolean flag1) {
         this.flag1 = flag1;
     }
 
     @Override
-    public boolean b0() {
+    public boolean realmGet$flag2() {
         return flag2;
     }
 
     @Override
-    public void c0(boolean flag2) {
+    public void realmSet$flag2(boolean flag2) {
         this.flag2 = flag2;
     }
 
     @Override
-    public boolean z0() {
+    public boolean realmGet$flag3() {
         return flag3;
     }
 
     @Override
-    public void A0(boolean flag3) {
+    public void realmSet$flag3(boolean flag3) {
         this.flag3 = flag3;
     }
 
     @Override
-    public boolean Y0() {
+    public boolean realmGet$flag4() {
         return flag4;
     }
 
     @Override
-    public void d2(boolean flag4) {
+    public void realmSet$flag4(boolean flag4) {
         this.flag4 = flag4;
     }
 
     @Override
-    public boolean k2() {
+    public boolean realmGet$flag5() {
         return flag5;
     }
 
     @Override
-    public void T0(boolean flag5) {
+    public void realmSet$flag5(boolean flag5) {
         this.flag5 = flag5;
     }
 
     @Override
-    public boolean A() {
+    public boolean realmGet$flag6() {
         return flag6;
     }
 
     @Override
-    public void X(boolean flag6) {
+    public void realmSet$flag6(boolean flag6) {
         this.flag6 = flag6;
     }
 
     @Override
-    public boolean U0() {
+    public boolean realmGet$flag7() {
         return flag7;
     }
 
     @Override
-    public void S0(boolean flag7) {
+    public void realmSet$flag7(boolean flag7) {
         this.flag7 = flag7;
     }
 
     @Override
-    public boolean g1() {
+    public boolean realmGet$flag8() {
         return flag8;
     }
 
     @Override
-    public void d0(boolean flag8) {
+    public void realmSet$flag8(boolean flag8) {
         this.flag8 = flag8;
     }
 
@@ -339,72 +326,72 @@ public class SyncConfig extends RealmObject implements app_entity_SyncConfigReal
      * field.
      */
     @Override
-    public int W0() {
+    public int realmGet$intValue4() {
         return intValue4;
     }
 
     @Override
-    public void e2(int intValue4) {
+    public void realmSet$intValue4(int intValue4) {
         this.intValue4 = intValue4;
     }
 
     @Override
-    public boolean J() {
+    public boolean realmGet$flag9() {
         return flag9;
     }
 
     @Override
-    public void K(boolean flag9) {
+    public void realmSet$flag9(boolean flag9) {
         this.flag9 = flag9;
     }
 
     @Override
-    public boolean u0() {
+    public boolean realmGet$flag10() {
         return flag10;
     }
 
     @Override
-    public void E1(boolean flag10) {
+    public void realmSet$flag10(boolean flag10) {
         this.flag10 = flag10;
     }
 
     @Override
-    public boolean N0() {
+    public boolean realmGet$flag11() {
         return flag11;
     }
 
     @Override
-    public void R0(boolean flag11) {
+    public void realmSet$flag11(boolean flag11) {
         this.flag11 = flag11;
     }
 
     @Override
-    public boolean l0() {
+    public boolean realmGet$flag12() {
         return flag12;
     }
 
     @Override
-    public void N1(boolean flag12) {
+    public void realmSet$flag12(boolean flag12) {
         this.flag12 = flag12;
     }
 
     @Override
-    public int s() {
+    public int realmGet$intValue3() {
         return intValue3;
     }
 
     @Override
-    public void L0(int intValue3) {
+    public void realmSet$intValue3(int intValue3) {
         this.intValue3 = intValue3;
     }
 
     @Override
-    public int x0() {
+    public int realmGet$intValue2() {
         return intValue2;
     }
 
     @Override
-    public void D1(int intValue2) {
+    public void realmSet$intValue2(int intValue2) {
         this.intValue2 = intValue2;
     }
 
@@ -412,12 +399,12 @@ public class SyncConfig extends RealmObject implements app_entity_SyncConfigReal
      * The longValue5 accessors come last, apart from the other long fields.
      */
     @Override
-    public long Z1() {
+    public long realmGet$longValue5() {
         return longValue5;
     }
 
     @Override
-    public void n1(long longValue5) {
+    public void realmSet$longValue5(long longValue5) {
         this.longValue5 = longValue5;
     }
 
@@ -427,302 +414,302 @@ public class SyncConfig extends RealmObject implements app_entity_SyncConfigReal
 
     /** Type 0 (corp). */
     public boolean isFirstSyncType0() {
-        return q0();
+        return realmGet$flag1();
     }
 
     public void setFirstSyncType0(boolean firstSync) {
-        K0(firstSync);
+        realmSet$flag1(firstSync);
     }
 
     public long getLastIdType0() {
-        return O0();
+        return realmGet$longValue2();
     }
 
     public void setLastIdType0(long lastId) {
-        F(lastId);
+        realmSet$longValue2(lastId);
     }
 
     public long getModifyTimeType0() {
-        return v1();
+        return realmGet$longValue1();
     }
 
     public void setModifyTimeType0(long value) {
-        e1(value);
+        realmSet$longValue1(value);
     }
 
     /** Type 1 (staff). */
     public boolean isFirstSyncType1() {
-        return b0();
+        return realmGet$flag2();
     }
 
     public void setFirstSyncType1(boolean firstSync) {
-        c0(firstSync);
+        realmSet$flag2(firstSync);
     }
 
     public long getLastIdType1() {
-        return v0();
+        return realmGet$longValue4();
     }
 
     public void setLastIdType1(long lastId) {
-        E0(lastId);
+        realmSet$longValue4(lastId);
     }
 
     public long getModifyTimeType1() {
-        return M0();
+        return realmGet$longValue3();
     }
 
     public void setModifyTimeType1(long value) {
-        D0(value);
+        realmSet$longValue3(value);
     }
 
     /** Type 2 (store). */
     public boolean isFirstSyncType2() {
-        return z0();
+        return realmGet$flag3();
     }
 
     public void setFirstSyncType2(boolean firstSync) {
-        A0(firstSync);
+        realmSet$flag3(firstSync);
     }
 
     public long getLastIdType2() {
-        return i0();
+        return realmGet$longValue6();
     }
 
     public void setLastIdType2(long lastId) {
-        j0(lastId);
+        realmSet$longValue6(lastId);
     }
 
     public long getModifyTimeType2() {
-        return Z1();
+        return realmGet$longValue5();
     }
 
     public void setModifyTimeType2(long value) {
-        n1(value);
+        realmSet$longValue5(value);
     }
 
     /** Type 3 (warehouse). */
     public boolean isFirstSyncType3() {
-        return Y0();
+        return realmGet$flag4();
     }
 
     public void setFirstSyncType3(boolean firstSync) {
-        d2(firstSync);
+        realmSet$flag4(firstSync);
     }
 
     public long getLastIdType3() {
-        return V0();
+        return realmGet$longValue8();
     }
 
     public void setLastIdType3(long lastId) {
-        g0(lastId);
+        realmSet$longValue8(lastId);
     }
 
     public long getModifyTimeType3() {
-        return r();
+        return realmGet$longValue7();
     }
 
     public void setModifyTimeType3(long value) {
-        N(value);
+        realmSet$longValue7(value);
     }
 
     /** Type 4 (customer). */
     public boolean isFirstSyncType4() {
-        return k2();
+        return realmGet$flag5();
     }
 
     public void setFirstSyncType4(boolean firstSync) {
-        T0(firstSync);
+        realmSet$flag5(firstSync);
     }
 
     public long getLastIdType4() {
-        return w();
+        return realmGet$longValue10();
     }
 
     public void setLastIdType4(long lastId) {
-        C1(lastId);
+        realmSet$longValue10(lastId);
     }
 
     public long getModifyTimeType4() {
-        return L1();
+        return realmGet$longValue9();
     }
 
     public void setModifyTimeType4(long value) {
-        J0(value);
+        realmSet$longValue9(value);
     }
 
     /** Type 5 (product). */
     public boolean isFirstSyncType5() {
-        return A();
+        return realmGet$flag6();
     }
 
     public void setFirstSyncType5(boolean firstSync) {
-        X(firstSync);
+        realmSet$flag6(firstSync);
     }
 
     public long getLastIdType5() {
-        return W1();
+        return realmGet$longValue12();
     }
 
     public void setLastIdType5(long lastId) {
-        H0(lastId);
+        realmSet$longValue12(lastId);
     }
 
     public long getModifyTimeType5() {
-        return V1();
+        return realmGet$longValue11();
     }
 
     public void setModifyTimeType5(long value) {
-        D(value);
+        realmSet$longValue11(value);
     }
 
     /** Type 6 (category). */
     public boolean isFirstSyncType6() {
-        return U0();
+        return realmGet$flag7();
     }
 
     public void setFirstSyncType6(boolean firstSync) {
-        S0(firstSync);
+        realmSet$flag7(firstSync);
     }
 
     public long getLastIdType6() {
-        return t();
+        return realmGet$longValue14();
     }
 
     public void setLastIdType6(long lastId) {
-        k(lastId);
+        realmSet$longValue14(lastId);
     }
 
     public long getModifyTimeType6() {
-        return M1();
+        return realmGet$longValue13();
     }
 
     public void setModifyTimeType6(long value) {
-        Q(value);
+        realmSet$longValue13(value);
     }
 
     /** Type 7 (customer tag). */
     public boolean isFirstSyncType7() {
-        return g1();
+        return realmGet$flag8();
     }
 
     public void setFirstSyncType7(boolean firstSync) {
-        d0(firstSync);
+        realmSet$flag8(firstSync);
     }
 
     public long getLastIdType7() {
-        return B();
+        return realmGet$longValue15();
     }
 
     public void setLastIdType7(long lastId) {
-        T1(lastId);
+        realmSet$longValue15(lastId);
     }
 
     public long getModifyTimeType7() {
-        return G();
+        return realmGet$longValue16();
     }
 
     public void setModifyTimeType7(long value) {
-        M(value);
+        realmSet$longValue16(value);
     }
 
     /** Type 8 (country). */
     public boolean isFirstSyncType8() {
-        return J();
+        return realmGet$flag9();
     }
 
     public void setFirstSyncType8(boolean firstSync) {
-        K(firstSync);
+        realmSet$flag9(firstSync);
     }
 
     public long getLastIdType8() {
-        return O();
+        return realmGet$longValue17();
     }
 
     public void setLastIdType8(long lastId) {
-        f2(lastId);
+        realmSet$longValue17(lastId);
     }
 
     public int getVersionType8() {
-        return Z();
+        return realmGet$intValue1();
     }
 
     public void setVersionType8(int value) {
-        h0(value);
+        realmSet$intValue1(value);
     }
 
     /** Type 9 (province). */
     public boolean isFirstSyncType9() {
-        return u0();
+        return realmGet$flag10();
     }
 
     public void setFirstSyncType9(boolean firstSync) {
-        E1(firstSync);
+        realmSet$flag10(firstSync);
     }
 
     public long getLastIdType9() {
-        return d1();
+        return realmGet$longValue18();
     }
 
     public void setLastIdType9(long lastId) {
-        i1(lastId);
+        realmSet$longValue18(lastId);
     }
 
     public int getVersionType9() {
-        return x0();
+        return realmGet$intValue2();
     }
 
     public void setVersionType9(int value) {
-        D1(value);
+        realmSet$intValue2(value);
     }
 
     /** Type 10 (city). */
     public boolean isFirstSyncType10() {
-        return N0();
+        return realmGet$flag11();
     }
 
     public void setFirstSyncType10(boolean firstSync) {
-        R0(firstSync);
+        realmSet$flag11(firstSync);
     }
 
     public long getLastIdType10() {
-        return X0();
+        return realmGet$longValue19();
     }
 
     public void setLastIdType10(long lastId) {
-        a1(lastId);
+        realmSet$longValue19(lastId);
     }
 
     public int getVersionType10() {
-        return s();
+        return realmGet$intValue3();
     }
 
     public void setVersionType10(int value) {
-        L0(value);
+        realmSet$intValue3(value);
     }
 
     /** Type 11 (district). */
     public boolean isFirstSyncType11() {
-        return l0();
+        return realmGet$flag12();
     }
 
     public void setFirstSyncType11(boolean firstSync) {
-        N1(firstSync);
+        realmSet$flag12(firstSync);
     }
 
     public long getLastIdType11() {
-        return y0();
+        return realmGet$longValue20();
     }
 
     public void setLastIdType11(long lastId) {
-        k0(lastId);
+        realmSet$longValue20(lastId);
     }
 
     public int getVersionType11() {
-        return W0();
+        return realmGet$intValue4();
     }
 
     public void setVersionType11(int value) {
-        e2(value);
+        realmSet$intValue4(value);
     }
 
     /**
@@ -730,15 +717,15 @@ public class SyncConfig extends RealmObject implements app_entity_SyncConfigReal
      * upgrade rewinds so that the products are pulled again.
      */
     public long getSyncTime() {
-        return V1();
+        return realmGet$longValue11();
     }
 
     public void setSyncTime(long modifyTime) {
-        D(modifyTime);
+        realmSet$longValue11(modifyTime);
     }
 
     public void setSyncCursor(long lastId) {
-        H0(lastId);
+        realmSet$longValue12(lastId);
     }
 
     // endregion

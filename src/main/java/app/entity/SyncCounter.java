@@ -16,36 +16,36 @@ public class SyncCounter extends RealmObject implements app_entity_SyncCounterRe
     private String content;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void d(String data) {
+    public void realmSet$content(String data) {
         this.content = data;
     }
 
     @Override
-    public long C() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void q1(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     public String getData() {
-        return c();
+        return realmGet$content();
     }
 }

@@ -4,7 +4,8 @@ import io.realm.RealmObject;
 import io.realm.app_entity_SyncFlagRealmProxyInterface;
 
 /**
- * Besides the interface accessors only getData is public. Writes go through a and d.
+ * Besides the interface accessors only getData is public. Writes go through realmSet$localId
+ * and realmSet$content.
  */
 public class SyncFlag extends RealmObject implements app_entity_SyncFlagRealmProxyInterface {
 
@@ -13,27 +14,27 @@ public class SyncFlag extends RealmObject implements app_entity_SyncFlagRealmPro
     private String content;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void d(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     public String getData() {
-        return c();
+        return realmGet$content();
     }
 
 }

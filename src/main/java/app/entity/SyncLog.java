@@ -5,7 +5,7 @@ import io.realm.app_entity_SyncLogRealmProxyInterface;
 
 /**
  * An order placed offline (its sale entity JSON), keyed by the order id. Both fields are public;
- * the bean accessors go through b, a, e and f.
+ * the bean accessors go through the realmGet$/realmSet$ accessors.
  */
 public class SyncLog extends RealmObject implements app_entity_SyncLogRealmProxyInterface {
 
@@ -14,22 +14,22 @@ public class SyncLog extends RealmObject implements app_entity_SyncLogRealmProxy
     public String content;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String e() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void f(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
@@ -37,28 +37,28 @@ public class SyncLog extends RealmObject implements app_entity_SyncLogRealmProxy
      * The order id, the record's key.
      */
     public long getLocalId() {
-        return b();
+        return realmGet$localId();
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$localId(id);
     }
 
     /**
      * The order (its sale entity) as JSON.
      */
     public String getContent() {
-        return e();
+        return realmGet$content();
     }
 
     public void setContent(String content) {
-        f(content);
+        realmSet$content(content);
     }
 
     /**
      * Same as {@link #getContent()}.
      */
     public String getJson() {
-        return e();
+        return realmGet$content();
     }
 }

@@ -8,8 +8,8 @@ import io.realm.RealmObject;
 import io.realm.app_entity_SyncNoteRealmProxyInterface;
 
 /**
- * Realm entity cached through RealmOrderCache. Its CacheRecord methods route content through K1
- * and x1, not the fields directly.
+ * Realm entity cached through RealmOrderCache. Its CacheRecord methods route content through
+ * realmGet$content and realmSet$content, not the fields directly.
  */
 public class SyncNote extends RealmObject implements RealmOrderCache.CacheRecord, app_entity_SyncNoteRealmProxyInterface {
 
@@ -28,53 +28,53 @@ public class SyncNote extends RealmObject implements RealmOrderCache.CacheRecord
      * setId, getData, setData and setTimestamp depend on these accessors.
      */
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String K1() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void x1(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public long g() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void h(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
     public void setId(long id) {
-        a(id);
+        realmSet$localId(id);
     }
 
     @NonNull
     @Override
     public String getData() {
-        return K1();
+        return realmGet$content();
     }
 
     @Override
     public void setData(@NonNull String data) {
-        x1(data);
+        realmSet$content(data);
     }
 
     @Override
     public void setTimestamp(long timestamp) {
-        h(timestamp);
+        realmSet$updatedAt(timestamp);
     }
 }

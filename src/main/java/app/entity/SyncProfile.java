@@ -5,7 +5,8 @@ import io.realm.app_entity_SyncProfileRealmProxyInterface;
 
 /**
  * Realm entity with content plus title, subtitle and remark. title and remark are public fields.
- * subtitle is private and reached only through P1 and b1 or their wrappers.
+ * subtitle is private and reached only through realmGet$subtitle and
+ * realmSet$subtitle or their wrappers.
  */
 public class SyncProfile extends RealmObject implements app_entity_SyncProfileRealmProxyInterface {
 
@@ -18,91 +19,91 @@ public class SyncProfile extends RealmObject implements app_entity_SyncProfileRe
     private String subtitle;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void d(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     public String getData() {
-        return c();
+        return realmGet$content();
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$localId(id);
     }
 
     public void setData(String data) {
-        d(data);
+        realmSet$content(data);
     }
 
     @Override
-    public String H() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void U(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public String P1() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public void b1(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void p(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     /**
-     * remark is read through Y, the field or getKeywords.
+     * remark is read through realmGet$remark, the field or getKeywords.
      */
     public void setRemark(String remark) {
-        p(remark);
+        realmSet$remark(remark);
     }
 
     public void setSubtitle(String subtitle) {
-        b1(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     public void setTitle(String title) {
-        U(title);
+        realmSet$title(title);
     }
 
     /**
-     * getTitle and getSubtitle go through H and P1, not the fields.
+     * getTitle and getSubtitle go through realmGet$title and realmGet$subtitle, not the fields.
      */
     public String getTitle() {
-        return H();
+        return realmGet$title();
     }
 
     public String getSubtitle() {
-        return P1();
+        return realmGet$subtitle();
     }
 
     /**
@@ -110,6 +111,6 @@ public class SyncProfile extends RealmObject implements app_entity_SyncProfileRe
      * stores with {@link #setRemark(String)}; null when the product keeps no barcodes.
      */
     public String getKeywords() {
-        return Y();
+        return realmGet$remark();
     }
 }

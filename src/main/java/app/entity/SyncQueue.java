@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.app_entity_SyncQueueRealmProxyInterface;
 
 /**
- * Keeps a timestamp, read and written through r0 and E. Besides the accessors, only getData is
- * public.
+ * Keeps a timestamp, read and written through realmGet$updatedAt and realmSet$updatedAt. Besides
+ * the accessors, only getData is public.
  */
 public class SyncQueue extends RealmObject implements app_entity_SyncQueueRealmProxyInterface {
 
@@ -16,36 +16,36 @@ public class SyncQueue extends RealmObject implements app_entity_SyncQueueRealmP
     private String content;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void d(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public long r0() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void E(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     public String getData() {
-        return c();
+        return realmGet$content();
     }
 }

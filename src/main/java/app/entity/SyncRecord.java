@@ -28,53 +28,53 @@ public class SyncRecord extends RealmObject implements RealmOrderCache.CacheReco
      * The CacheRecord methods below rely on these accessors, so changing one changes both paths.
      */
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String e() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void f(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public long g() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void h(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
     public void setId(long id) {
-        a(id);
+        realmSet$localId(id);
     }
 
     @NonNull
     @Override
     public String getData() {
-        return e();
+        return realmGet$content();
     }
 
     @Override
     public void setData(@NonNull String data) {
-        f(data);
+        realmSet$content(data);
     }
 
     @Override
     public void setTimestamp(long timestamp) {
-        h(timestamp);
+        realmSet$updatedAt(timestamp);
     }
 }

@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.app_entity_SyncStampRealmProxyInterface;
 
 /**
- * Keeps a timestamp, read and written through m1 and y1. Besides the accessors, only getData is
- * public.
+ * Keeps a timestamp, read and written through realmGet$updatedAt and realmSet$updatedAt. Besides
+ * the accessors, only getData is public.
  */
 public class SyncStamp extends RealmObject implements app_entity_SyncStampRealmProxyInterface {
 
@@ -16,37 +16,37 @@ public class SyncStamp extends RealmObject implements app_entity_SyncStampRealmP
     private String content;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void d(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public long m1() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void y1(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     public String getData() {
-        return c();
+        return realmGet$content();
     }
 
 }

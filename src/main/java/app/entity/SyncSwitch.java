@@ -13,54 +13,54 @@ public class SyncSwitch extends RealmObject implements app_entity_SyncSwitchReal
     private boolean visible;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public boolean c1() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public void o(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public boolean I0() {
+    public boolean realmGet$visible() {
         return visible;
     }
 
     @Override
-    public void w0(boolean visible) {
+    public void realmSet$visible(boolean visible) {
         this.visible = visible;
     }
 
     /**
-     * The public getters and setters delegate to c1/o and I0/w0.
+     * The public getters and setters delegate to the realmGet$/realmSet$ accessors.
      */
     public boolean isEnabled() {
-        return c1();
+        return realmGet$enabled();
     }
 
     public void setEnabled(boolean enabled) {
-        o(enabled);
+        realmSet$enabled(enabled);
     }
 
     public boolean isVisible() {
-        return I0();
+        return realmGet$visible();
     }
 
     /**
-     * The value passed as repay is stored as visible through w0.
+     * The value passed as repay is stored as visible through realmSet$visible.
      */
     public void setVisible(boolean repay) {
-        w0(repay);
+        realmSet$visible(repay);
     }
 }

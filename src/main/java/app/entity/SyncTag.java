@@ -22,7 +22,8 @@ public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord,
     public String content;
 
     /**
-     * Reached through G0 and H1, getSearchProduct and setSearchProduct, or the public field.
+     * Reached through realmGet$remark and realmSet$remark, getSearchProduct and
+     * setSearchProduct, or the public field.
      */
     public String remark;
 
@@ -33,63 +34,63 @@ public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord,
      * The CacheRecord methods below delegate to these accessors.
      */
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String e() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void f(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     @Override
-    public long g() {
+    public long realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void h(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
     public void setId(long id) {
-        a(id);
+        realmSet$localId(id);
     }
 
     @NonNull
     @Override
     public String getData() {
-        return e();
+        return realmGet$content();
     }
 
     @Override
     public void setData(@NonNull String data) {
-        f(data);
+        realmSet$content(data);
     }
 
     @Override
     public void setTimestamp(long timestamp) {
-        h(timestamp);
+        realmSet$updatedAt(timestamp);
     }
 
     @Override
-    public String G0() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void H1(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
@@ -97,10 +98,10 @@ public class SyncTag extends RealmObject implements RealmOrderCache.CacheRecord,
      * The text of the order's products that an order search also matches.
      */
     public String getSearchProduct() {
-        return G0();
+        return realmGet$remark();
     }
 
     public void setSearchProduct(String searchProduct) {
-        H1(searchProduct);
+        realmSet$remark(searchProduct);
     }
 }

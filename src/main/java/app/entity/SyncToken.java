@@ -4,7 +4,8 @@ import io.realm.RealmObject;
 import io.realm.app_entity_SyncTokenRealmProxyInterface;
 
 /**
- * Realm entity holding one string and no timestamp. setId and setData go through a and d.
+ * Realm entity holding one string and no timestamp. setId and setData go through
+ * realmSet$localId and realmSet$content.
  */
 public class SyncToken extends RealmObject implements app_entity_SyncTokenRealmProxyInterface {
 
@@ -13,35 +14,35 @@ public class SyncToken extends RealmObject implements app_entity_SyncTokenRealmP
     private String content;
 
     @Override
-    public long b() {
+    public long realmGet$localId() {
         return localId;
     }
 
     @Override
-    public void a(long localId) {
+    public void realmSet$localId(long localId) {
         this.localId = localId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void d(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
     public String getData() {
-        return c();
+        return realmGet$content();
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$localId(id);
     }
 
     public void setData(String data) {
-        d(data);
+        realmSet$content(data);
     }
 
 }

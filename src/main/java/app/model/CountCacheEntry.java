@@ -4,29 +4,29 @@ import io.realm.RealmObject;
 import io.realm.app_model_CountCacheEntryRealmProxyInterface;
 
 /**
- * T and r1 set and read count, and p1 and h1 do the same for updatedAt, with no checks.
+ * The accessors set and read count and updatedAt with no checks.
  */
 public class CountCacheEntry extends RealmObject implements app_model_CountCacheEntryRealmProxyInterface {
     public int count;
     public long updatedAt;
 
     @Override
-    public void T(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public long h1() {
+    public long realmGet$updatedAt() {
         return this.updatedAt;
     }
 
     @Override
-    public void p1(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public int r1() {
+    public int realmGet$count() {
         return this.count;
     }
 }

@@ -4,8 +4,7 @@ import io.realm.RealmObject;
 import io.realm.app_model_DescribedCacheEntryRealmProxyInterface;
 
 /**
- * Realm-stored entry. a/b set and read id, i/j set and read name, and v/j2 set and read
- * description, with no checks.
+ * Realm-stored entry. Its accessors set and read id, name and description with no checks.
  */
 public class DescribedCacheEntry extends RealmObject implements app_model_DescribedCacheEntryRealmProxyInterface {
 
@@ -14,32 +13,32 @@ public class DescribedCacheEntry extends RealmObject implements app_model_Descri
     public String description;
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return this.id;
     }
 
     @Override
-    public void i(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String j() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public String j2() {
+    public String realmGet$description() {
         return this.description;
     }
 
     @Override
-    public void v(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 }

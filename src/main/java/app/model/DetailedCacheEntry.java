@@ -4,10 +4,7 @@ import io.realm.RealmObject;
 import io.realm.app_model_DetailedCacheEntryRealmProxyInterface;
 
 /**
- * Realm-stored entry whose accessors pair by field, not by name. Setter/getter pairs: id p0/l2,
- * ownerId s1/n, code I/t1, createdAt n0/u1, title I1/x, subtitle f1/F1, status L/Z0, updatedAt
- * o0/o1, sortOrder O1/g2, syncTime f0/e0, type i2/a2, deletedAt u/m, version t0/R, image S1/l,
- * remark Y1/c2, flags z1/R1. None checks its value.
+ * Realm-stored entry. None of its accessors checks its value.
  */
 public class DetailedCacheEntry extends RealmObject implements app_model_DetailedCacheEntryRealmProxyInterface {
     public long id;
@@ -28,165 +25,162 @@ public class DetailedCacheEntry extends RealmObject implements app_model_Detaile
     public int flags;
 
     @Override
-    public String F1() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
     @Override
-    public void I(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void I1(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void L(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public void O1(int sortOrder) {
+    public void realmSet$sortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
-    /**
-     * R returns version. Status is read through Z0.
-     */
     @Override
-    public int R() {
+    public int realmGet$version() {
         return this.version;
     }
 
     @Override
-    public int R1() {
+    public int realmGet$flags() {
         return this.flags;
     }
 
     @Override
-    public void S1(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public void Y1(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public int Z0() {
+    public int realmGet$status() {
         return this.status;
     }
 
     @Override
-    public int a2() {
+    public int realmGet$type() {
         return this.type;
     }
 
     @Override
-    public String c2() {
+    public String realmGet$remark() {
         return this.remark;
     }
 
     @Override
-    public long e0() {
+    public long realmGet$syncTime() {
         return this.syncTime;
     }
 
     @Override
-    public void f0(long syncTime) {
+    public void realmSet$syncTime(long syncTime) {
         this.syncTime = syncTime;
     }
 
     @Override
-    public void f1(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public int g2() {
+    public int realmGet$sortOrder() {
         return this.sortOrder;
     }
 
     @Override
-    public void i2(int type) {
+    public void realmSet$type(int type) {
         this.type = type;
     }
 
     @Override
-    public String l() {
+    public String realmGet$image() {
         return this.image;
     }
 
     @Override
-    public long l2() {
+    public long realmGet$id() {
         return this.id;
     }
 
     @Override
-    public long m() {
+    public long realmGet$deletedAt() {
         return this.deletedAt;
     }
 
     @Override
-    public long n() {
+    public long realmGet$ownerId() {
         return this.ownerId;
     }
 
     @Override
-    public void n0(long createdAt) {
+    public void realmSet$createdAt(long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public void o0(long updatedAt) {
+    public void realmSet$updatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public long o1() {
+    public long realmGet$updatedAt() {
         return this.updatedAt;
     }
 
     @Override
-    public void p0(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public void s1(long ownerId) {
+    public void realmSet$ownerId(long ownerId) {
         this.ownerId = ownerId;
     }
 
     @Override
-    public void t0(int version) {
+    public void realmSet$version(int version) {
         this.version = version;
     }
 
     @Override
-    public String t1() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public void u(long deletedAt) {
+    public void realmSet$deletedAt(long deletedAt) {
         this.deletedAt = deletedAt;
     }
 
     @Override
-    public long u1() {
+    public long realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public String x() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public void z1(int flags) {
+    public void realmSet$flags(int flags) {
         this.flags = flags;
     }
 }

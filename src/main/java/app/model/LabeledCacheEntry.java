@@ -14,30 +14,30 @@ public class LabeledCacheEntry extends RealmObject implements app_model_LabeledC
     }
 
     /**
-     * Values go through the setters U1 and l1. V reads label and z reads code.
+     * Values go through the setters realmSet$code and realmSet$label.
      */
     public LabeledCacheEntry(String code, String label) {
-        U1(code);
-        l1(label);
+        realmSet$code(code);
+        realmSet$label(label);
     }
 
     @Override
-    public void U1(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String V() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public void l1(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public String z() {
+    public String realmGet$code() {
         return this.code;
     }
 }

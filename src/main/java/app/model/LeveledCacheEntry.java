@@ -3,10 +3,6 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.app_model_LeveledCacheEntryRealmProxyInterface;
 
-/**
- * Setter/getter pairs: id a/b, name i/j, level J1/W, position k1/s0, extra P/y. a/b and i/j match
- * DescribedCacheEntry.
- */
 public class LeveledCacheEntry extends RealmObject implements app_model_LeveledCacheEntryRealmProxyInterface {
     public long id;
     public String name;
@@ -15,52 +11,52 @@ public class LeveledCacheEntry extends RealmObject implements app_model_LeveledC
     public String extra;
 
     @Override
-    public void J1(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public void P(String extra) {
+    public void realmSet$extra(String extra) {
         this.extra = extra;
     }
 
     @Override
-    public int W() {
+    public int realmGet$level() {
         return this.level;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return this.id;
     }
 
     @Override
-    public void i(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String j() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public void k1(int position) {
+    public void realmSet$position(int position) {
         this.position = position;
     }
 
     @Override
-    public int s0() {
+    public int realmGet$position() {
         return this.position;
     }
 
     @Override
-    public String y() {
+    public String realmGet$extra() {
         return this.extra;
     }
 }

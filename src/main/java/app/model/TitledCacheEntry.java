@@ -3,31 +3,27 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.app_model_TitledCacheEntryRealmProxyInterface;
 
-/**
- * Here a/b hold timestamp, while the same names hold id in DescribedCacheEntry and
- * LeveledCacheEntry.
- */
 public class TitledCacheEntry extends RealmObject implements app_model_TitledCacheEntryRealmProxyInterface {
     public long timestamp;
     public String title;
 
     @Override
-    public void a(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public long b() {
+    public long realmGet$timestamp() {
         return this.timestamp;
     }
 
     @Override
-    public void i(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public String j() {
+    public String realmGet$title() {
         return this.title;
     }
 }
