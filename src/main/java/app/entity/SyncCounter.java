@@ -31,8 +31,8 @@ public class SyncCounter extends RealmObject implements app_entity_SyncCounterRe
     }
 
     @Override
-    public void realmSet$content(String data) {
-        this.content = data;
+    public void realmSet$content(String content) {
+        this.content = content;
     }
 
     @Override

@@ -57,10 +57,7 @@ public class SyncSwitch extends RealmObject implements app_entity_SyncSwitchReal
         return realmGet$visible();
     }
 
-    /**
-     * The value passed as repay is stored as visible through realmSet$visible.
-     */
-    public void setVisible(boolean repay) {
-        realmSet$visible(repay);
+    public void setVisible(boolean visible) {
+        realmSet$visible(visible);
     }
 }
