@@ -210,7 +210,7 @@ import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivit
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivityMembersInjector;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailPresenterFactory;
 import com.cytatix.operator.biz.downloadTask.DownloadTaskActivity;
-import com.cytatix.operator.biz.downloadTask.DownloadTaskPresenter2;
+import com.cytatix.operator.biz.downloadTask.DownloadTaskPresenterImpl;
 import com.cytatix.operator.biz.jointmall.JointMallActivity;
 import com.cytatix.operator.biz.jointmall.JointMallActivityMembersInjector;
 import com.cytatix.operator.biz.jointmall.JointMallPresenter;
@@ -236,7 +236,7 @@ import com.cytatix.operator.biz.login.phone.PhoneLoginPresenter_Factory;
 import com.cytatix.operator.biz.login.phone.PhoneLoginPresenter_MembersInjector;
 import com.cytatix.operator.biz.login.register.RegisterCorpActivity;
 import com.cytatix.operator.biz.login.register.RegisterCorpActivity_MembersInjector;
-import com.cytatix.operator.biz.login.register.RegisterCorpPresenter2;
+import com.cytatix.operator.biz.login.register.RegisterCorpPresenterImpl;
 import com.cytatix.operator.biz.login.switchcorporation.SwitchCorporationActivity;
 import com.cytatix.operator.biz.login.switchcorporation.SwitchCorporationActivity_MembersInjector;
 import com.cytatix.operator.biz.login.switchcorporation.SwitchCorporationPresenterProvider;
@@ -274,7 +274,7 @@ import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListActivity_
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment_MembersInjector;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter2;
+import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterImpl;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter_Factory;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter_MembersInjector;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
@@ -394,7 +394,7 @@ import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivityMembersInjector;
 import com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerActivity;
 import com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerMembersInjector;
-import com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerPresenter2;
+import com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerPresenterImpl;
 import com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.SalePriceScaleActivity;
 import com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.SalePriceScaleMembersInjector;
 import com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.SalePriceScalePresenter;
@@ -527,10 +527,10 @@ import com.cytatix.operator.biz.point.addPointRule.AddPointRuleActivity;
 import com.cytatix.operator.biz.point.addPointRule.AddPointRuleMembersInjector;
 import com.cytatix.operator.biz.point.adjust.PointAdjustActivity;
 import com.cytatix.operator.biz.point.adjust.PointAdjustMembersInjector;
-import com.cytatix.operator.biz.point.adjust.PointAdjustPresenter2;
+import com.cytatix.operator.biz.point.adjust.PointAdjustPresenterImpl;
 import com.cytatix.operator.biz.point.detail.PointDetailActivity;
 import com.cytatix.operator.biz.point.detail.PointDetailMembersInjector;
-import com.cytatix.operator.biz.point.detail.PointDetailPresenter2;
+import com.cytatix.operator.biz.point.detail.PointDetailPresenterImpl;
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity;
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivityMembersInjector;
 import com.cytatix.operator.biz.print.ElectronicBillingTemplateSettingActivity;
@@ -2765,7 +2765,7 @@ public final class ActivityInjectors {
     private SelectProcessPresenter createSelectProcessPresenter() {
       // Constructed with new, so each call yields a separate presenter. It holds whatever the
       // corporation manager provider returns at that moment.
-      return new com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess.SelectProcessPresenter2(singletonCImpl.shopManager.get());
+      return new com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess.SelectProcessPresenterImpl(singletonCImpl.shopManager.get());
     }
 
     /**
@@ -2866,7 +2866,7 @@ public final class ActivityInjectors {
 
     private MergeDeliveryTaskPresenter createMergeDeliveryTaskPresenter() {
       // A fresh presenter per call, built from the delivery manager accessor.
-      return new com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskPresenter2(singletonCImpl.deliveryManager());
+      return new com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskPresenterImpl(singletonCImpl.deliveryManager());
     }
 
     private SpecDetailPresenterImpl createSpecDetailPresenter() {
@@ -2937,10 +2937,10 @@ public final class ActivityInjectors {
       return injectClearCustomerDebtPresenter(ClearCustomerDebtPresenterFactory.newInstance());
     }
 
-    private MultiPriceManagerPresenter2 createPriceDetailPresenter() {
-      // A fresh MultiPriceManagerPresenter2 per call, whose only argument is the corporation
+    private MultiPriceManagerPresenterImpl createPriceDetailPresenter() {
+      // A fresh MultiPriceManagerPresenterImpl per call, whose only argument is the corporation
       // manager.
-      return new MultiPriceManagerPresenter2(
+      return new MultiPriceManagerPresenterImpl(
           (CorporationManager) ApplicationComponentImpl.corporationManagerProvider(singletonCImpl).get());
     }
 
@@ -3061,7 +3061,7 @@ public final class ActivityInjectors {
          * the constructor's parameter order.
          */
         private StockOrderRefundPresenter stockOrderRefundPresenter() {
-            return new com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(), singletonCImpl.stockManager());
+            return new com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(), singletonCImpl.stockManager());
         }
 
         /**
@@ -3145,7 +3145,7 @@ public final class ActivityInjectors {
 
         private OtherExpensesPresenter otherExpensesPresenter() {
             // The supplier repository and the corp data manager are both fixed at construction.
-            return new com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesPresenter2(singletonCImpl.financeManager(), singletonCImpl.shopManager.get());
+            return new com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesPresenterImpl(singletonCImpl.financeManager(), singletonCImpl.shopManager.get());
         }
 
         private CorpServicePresenter corpServicePresenter() {
@@ -3224,7 +3224,7 @@ public final class ActivityInjectors {
             // that object yields another type, the cast throws ClassCastException here, while the
             // presenter is built. Many methods below repeat this lookup and cast, and each call
             // makes its own get() call.
-            return new com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenter2(singletonCImpl.shopManager.get());
+            return new com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenterImpl(singletonCImpl.shopManager.get());
         }
 
     @Override
@@ -3233,10 +3233,10 @@ public final class ActivityInjectors {
       injectLabelPrintTemplateListActivity2(labelPrintTemplateListActivity);
     }
 
-        private PointDetailPresenter2 createPointDetailPresenter3() {
+        private PointDetailPresenterImpl createPointDetailPresenter3() {
             // The order repository is read directly, with no get() or cast, and goes in through
             // the constructor. Nothing is field-injected afterwards.
-            return new PointDetailPresenter2(ApplicationComponentImpl.getOrderRepository(singletonCImpl));
+            return new PointDetailPresenterImpl(ApplicationComponentImpl.getOrderRepository(singletonCImpl));
         }
 
         private CustomerAddressPresenter provideCustomerAddressPresenter() {
@@ -3413,9 +3413,9 @@ public final class ActivityInjectors {
         }
 
         private PointAdjustActivity injectPointAdjustActivity2(PointAdjustActivity activity) {
-            // PointAdjustPresenter2 is built with a no-argument constructor, unlike
-            // PointDetailPresenter2, which receives the order repository.
-            PointAdjustMembersInjector.injectPresenter(activity, new PointAdjustPresenter2());
+            // PointAdjustPresenterImpl is built with a no-argument constructor, unlike
+            // PointDetailPresenterImpl, which receives the order repository.
+            PointAdjustMembersInjector.injectPresenter(activity, new PointAdjustPresenterImpl());
             return activity;
         }
 
@@ -3468,7 +3468,7 @@ public final class ActivityInjectors {
         }
 
         private ProductSupplierPresenter createProductSupplierPresenter() {
-            return new com.cytatix.operator.biz.stock.product.supplier.ProductSupplierPresenter2(ApplicationComponentImpl.getProductManager(singletonCImpl), singletonCImpl.stockManager());
+            return new com.cytatix.operator.biz.stock.product.supplier.ProductSupplierPresenterImpl(ApplicationComponentImpl.getProductManager(singletonCImpl), singletonCImpl.stockManager());
         }
 
         private FactoryPresenter provideProductFactoryPresenter() {
@@ -3553,8 +3553,8 @@ public final class ActivityInjectors {
          * therefore receives a SessionManager, and a value of any other type fails here with
          * ClassCastException.
          */
-        private RegisterCorpPresenter2 createRegisterPresenter() {
-            return new RegisterCorpPresenter2((SessionManager) ApplicationComponentImpl.getUserManagerProvider(singletonCImpl).get(),
+        private RegisterCorpPresenterImpl createRegisterPresenter() {
+            return new RegisterCorpPresenterImpl((SessionManager) ApplicationComponentImpl.getUserManagerProvider(singletonCImpl).get(),
                     ApplicationComponentImpl.getOrderRepository(singletonCImpl));
         }
 
@@ -3604,7 +3604,7 @@ public final class ActivityInjectors {
          * manager.
          */
         private FlowTypeListPresenter createFlowTypeListPresenter() {
-            return new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2(singletonCImpl.financeManager(), singletonCImpl.shopManager.get());
+            return new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenterImpl(singletonCImpl.financeManager(), singletonCImpl.shopManager.get());
         }
 
         /**
@@ -3661,7 +3661,7 @@ public final class ActivityInjectors {
          * Argument order is the order repository, then the corporation manager.
          */
         private AddPointRulePresenter createAddPointRulePresenter() {
-            return new com.cytatix.operator.biz.point.addPointRule.AddPointRulePresenter2(singletonCImpl.commonManager(), singletonCImpl.shopManager.get());
+            return new com.cytatix.operator.biz.point.addPointRule.AddPointRulePresenterImpl(singletonCImpl.commonManager(), singletonCImpl.shopManager.get());
         }
 
         /**
@@ -4601,8 +4601,8 @@ public final class ActivityInjectors {
       return new com.cytatix.operator.biz.more.setting.process.ProcessListPresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
     }
 
-    private com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerPresenter2 createMultiPriceManagerPresenter() {
-      return new com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerPresenter2(singletonCImpl.shopManager.get());
+    private com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerPresenterImpl createMultiPriceManagerPresenter() {
+      return new com.cytatix.operator.biz.more.setting.salesetting.pricedetail.MultiPriceManagerPresenterImpl(singletonCImpl.shopManager.get());
     }
 
     private com.cytatix.operator.biz.more.setting.process.route.ProcessRouteEditPresenter createProcessRouteDetailPresenter() {
@@ -5235,7 +5235,7 @@ public final class ActivityInjectors {
         private SelectProcessActivity injectSelectProcessActivity2(SelectProcessActivity selectProcessActivity) {
             // The presenter comes from createSelectProcessPresenter on each injection. The manager
             // is resolved now through get().
-            SelectProcessActivityMembersInjector.injectPresenter(selectProcessActivity, new com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess.SelectProcessPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            SelectProcessActivityMembersInjector.injectPresenter(selectProcessActivity, new com.cytatix.operator.biz.workOrder.orderPlacing.selectProcess.SelectProcessPresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
             SelectProcessActivityMembersInjector.injectManager(selectProcessActivity, ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
             return selectProcessActivity;
         }
@@ -5397,7 +5397,7 @@ public final class ActivityInjectors {
     }
 
     private AddPointRuleActivity injectAddPointRuleActivity(AddPointRuleActivity instance) {
-      AddPointRuleMembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.point.addPointRule.AddPointRulePresenter2(ApplicationComponentImpl.getOrderRepository(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+      AddPointRuleMembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.point.addPointRule.AddPointRulePresenterImpl(ApplicationComponentImpl.getOrderRepository(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
       return instance;
     }
 
@@ -5518,23 +5518,23 @@ public final class ActivityInjectors {
         }
 
         private UnitRuleActivity injectUnitRuleActivity2(UnitRuleActivity activity) {
-            UnitRuleActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            UnitRuleActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
             return activity;
         }
 
-        private DownloadTaskPresenter2 createDownloadTaskPresenter() {
-            return new DownloadTaskPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
+        private DownloadTaskPresenterImpl createDownloadTaskPresenter() {
+            return new DownloadTaskPresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get());
         }
 
         private MaterialOrderDetailActivity injectMaterialOrderDetailActivity3(MaterialOrderDetailActivity activity) {
             // createOrderDetailPresenter runs once per injection, so each
             // MaterialOrderDetailActivity gets its own presenter.
-            MaterialOrderDetailActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.materialRequisition.order.detail.MaterialOrderDetailPresenter2(ApplicationComponentImpl.getMaterialManager(singletonCImpl)));
+            MaterialOrderDetailActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.materialRequisition.order.detail.MaterialOrderDetailPresenterImpl(ApplicationComponentImpl.getMaterialManager(singletonCImpl)));
             return activity;
         }
 
         private MergeDeliveryTaskActivity injectMergeDeliveryTaskActivity2(MergeDeliveryTaskActivity activity) {
-            MergeDeliveryTaskActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskPresenter2(ApplicationComponentImpl.getDeliveryManager(singletonCImpl)));
+            MergeDeliveryTaskActivityMembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskPresenterImpl(ApplicationComponentImpl.getDeliveryManager(singletonCImpl)));
             return activity;
         }
 
@@ -5591,8 +5591,8 @@ public final class ActivityInjectors {
         /**
          * Built from the fund manager alone.
          */
-        private com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPricePresenter2 createLastPricePresenter() {
-            return new com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPricePresenter2(ApplicationComponentImpl.getCartManager(singletonCImpl));
+        private com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPricePresenterImpl createLastPricePresenter() {
+            return new com.cytatix.operator.biz.shoppingCart.orderPlacing.lastPrice.LastPricePresenterImpl(ApplicationComponentImpl.getCartManager(singletonCImpl));
         }
 
     private CorpOpenOfficialActivity injectCorpOpenOfficialActivity2(
@@ -5613,12 +5613,12 @@ public final class ActivityInjectors {
     }
 
         private FlowTypeListActivity injectFlowTypeListActivity2(FlowTypeListActivity activity) {
-            FlowTypeListActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            FlowTypeListActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenterImpl(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
             return activity;
         }
 
         private StockOrderRefundActivity injectStockOrderRefundActivity2(StockOrderRefundActivity activity) {
-            StockOrderRefundActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenter2(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(), ApplicationComponentImpl.getInventoryManager(singletonCImpl)));
+            StockOrderRefundActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenterImpl(ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get(), ApplicationComponentImpl.getInventoryManager(singletonCImpl)));
             return activity;
         }
 
@@ -5663,7 +5663,7 @@ public final class ActivityInjectors {
         }
 
     private ProductSupplierActivity injectProductSupplierActivity2(ProductSupplierActivity instance) {
-      ProductSupplierActivity_MembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.stock.product.supplier.ProductSupplierPresenter2(ApplicationComponentImpl.getProductManager(singletonCImpl), ApplicationComponentImpl.getInventoryManager(singletonCImpl)));
+      ProductSupplierActivity_MembersInjector.injectPresenter(instance, new com.cytatix.operator.biz.stock.product.supplier.ProductSupplierPresenterImpl(ApplicationComponentImpl.getProductManager(singletonCImpl), ApplicationComponentImpl.getInventoryManager(singletonCImpl)));
       return instance;
     }
 
@@ -6252,7 +6252,7 @@ public final class ActivityInjectors {
         private OtherExpensesActivity injectOtherExpensesActivity2(OtherExpensesActivity activity) {
             // A new presenter is built per injection, giving each OtherExpensesActivity a fresh
             // presenter.
-            OtherExpensesActivityMembersInjector.injectHelper(activity, new com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesPresenter2(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
+            OtherExpensesActivityMembersInjector.injectHelper(activity, new com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesPresenterImpl(ApplicationComponentImpl.getCartManager(singletonCImpl), ApplicationComponentImpl.getCorpDataManager(singletonCImpl).get()));
             return activity;
         }
 
@@ -6576,13 +6576,13 @@ public final class ActivityInjectors {
          * when the component is built. The cast throws ClassCastException here if the provider
          * yields another type.
          */
-        private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter2 injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter2 instance) {
+        private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImpl injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImpl instance) {
             CloudOrderPresenterMembersInjector.injectOrderManager(instance,
                     (OrderManager) ApplicationComponentImpl.getOrderManagerProvider(singletonCImpl).get());
             return instance;
         }
 
-        private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter2 cloudOrderPresenter() {
+        private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImpl cloudOrderPresenter() {
             return injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenterFactory.newInstance());
         }
 
@@ -7342,10 +7342,10 @@ public final class ActivityInjectors {
     }
 
     /**
-     * AllFlowPresenter2 is filled through AllFlowPresenter_MembersInjector, whose name differs
+     * AllFlowPresenterImpl is filled through AllFlowPresenter_MembersInjector, whose name differs
      * from the presenter type. Keep the two paired if either is renamed.
      */
-    private AllFlowPresenter2 injectAllFlowPresenter(AllFlowPresenter2 instance) {
+    private AllFlowPresenterImpl injectAllFlowPresenter(AllFlowPresenterImpl instance) {
       // The printer manager is passed as returned, while the corp data manager below is unwrapped
       // with get().
       AllFlowPresenter_MembersInjector.injectFlowManager(instance, appComponent.financeManager());
@@ -7580,7 +7580,7 @@ public final class ActivityInjectors {
          * are in place from the moment it exists. A new presenter is made on each call.
          */
         private WorkOrderListPresenter workOrderListPresenter() {
-            return new com.cytatix.operator.biz.workOrder.orderList.WorkOrderListPresenter2(appComponent.stockManager(), appComponent.shopManager.get());
+            return new com.cytatix.operator.biz.workOrder.orderList.WorkOrderListPresenterImpl(appComponent.stockManager(), appComponent.shopManager.get());
         }
 
         /**
@@ -7764,8 +7764,8 @@ public final class ActivityInjectors {
         }
   
     // Presenters the member injectors above ask for, built the way the others are.
-    private com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter2 createAllFlowProvider() {
-      return injectAllFlowPresenter(new com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter2());
+    private com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterImpl createAllFlowProvider() {
+      return injectAllFlowPresenter(new com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterImpl());
     }
 
     private com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoicePresenter multipleSelectPresenter() {
@@ -7781,8 +7781,8 @@ public final class ActivityInjectors {
       return injectProductMultipleSharePresenter(new com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter());
     }
 
-    private com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenter2 targetClientPresenter() {
-      return new com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenter2(appComponent.shopManager.get());
+    private com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenterImpl targetClientPresenter() {
+      return new com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenterImpl(appComponent.shopManager.get());
     }
 
     private IncomeFlowFragment injectIncomeFlow2(IncomeFlowFragment instance) {
@@ -7899,10 +7899,10 @@ public final class ActivityInjectors {
             injectOfflineCommonShoppingCartFragment2(fragment);
         }
 
-    private com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenter2 repairOrderListPresenter() {
+    private com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenterImpl repairOrderListPresenter() {
       // The argument order must match the constructor, with the repair manager first and the
       // corporation manager second.
-      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenter2(appComponent.getRepairManager(), appComponent.corporationManagerProvider.get());
+      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.RepairOrderListPresenterImpl(appComponent.getRepairManager(), appComponent.corporationManagerProvider.get());
     }
 
     private RepairOrderListFragment injectRepairOrderListFragment2(RepairOrderListFragment fragment) {
@@ -8142,7 +8142,7 @@ public final class ActivityInjectors {
 
     private WorkOrderListFragment injectWorkOrderListFragment2(WorkOrderListFragment fragment) {
       com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectManager(fragment, appComponent.corporationManagerProvider.get());
-      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.workOrder.orderList.WorkOrderListPresenter2(ApplicationComponentImpl.getInventoryManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get()));
+      com.cytatix.operator.biz.workOrder.orderList.WorkOrderListFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.workOrder.orderList.WorkOrderListPresenterImpl(ApplicationComponentImpl.getInventoryManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get()));
       return fragment;
     }
 
@@ -8357,7 +8357,7 @@ public final class ActivityInjectors {
 
     private CustomTypeDialogFragment injectCustomTypeDialogFragment2(CustomTypeDialogFragment fragment) {
       // A new flow type presenter is built per fragment from the finance and corporation managers.
-      com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2(ApplicationComponentImpl.getCartManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get()));
+      com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragmentMembersInjector.injectPresenter(fragment, new com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenterImpl(ApplicationComponentImpl.getCartManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get()));
       return fragment;
     }
 
@@ -8541,8 +8541,8 @@ public final class ActivityInjectors {
             injectReworkCartFragment2(fragment);
         }
 
-    private com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOperationPresenter2 repairOrderOperatePresenter() {
-      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOperationPresenter2(ApplicationComponentImpl.getRepairManager(appComponent));
+    private com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOperationPresenterImpl repairOrderOperatePresenter() {
+      return new com.cytatix.operator.biz.workOrder.repair.repairOrder.log.RepairOperationPresenterImpl(ApplicationComponentImpl.getRepairManager(appComponent));
     }
 
     private com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter stockCommonPresenter() {
@@ -8622,7 +8622,7 @@ public final class ActivityInjectors {
     }
 
     private ReworkCartFragment injectReworkCartFragment2(ReworkCartFragment fragment) {
-      com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartMembersInjector.injectReworkCartPresenter(fragment, new com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter2(ApplicationComponentImpl.getProductManager(appComponent), ApplicationComponentImpl.getRepairManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get(), ApplicationComponentImpl.getUserManager(appComponent).get()));
+      com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartMembersInjector.injectReworkCartPresenter(fragment, new com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenterImpl(ApplicationComponentImpl.getProductManager(appComponent), ApplicationComponentImpl.getRepairManager(appComponent), ApplicationComponentImpl.getCorpDataManager(appComponent).get(), ApplicationComponentImpl.getUserManager(appComponent).get()));
       return fragment;
     }
 

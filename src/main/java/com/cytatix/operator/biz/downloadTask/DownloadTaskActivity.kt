@@ -36,7 +36,7 @@ class DownloadTaskActivity :
   private val mimeType = "application/vnd.ms-excel"
 
   @Inject
-  lateinit var downloadTaskPresenter: DownloadTaskPresenter2
+  lateinit var downloadTaskPresenter: DownloadTaskPresenterImpl
 
   private var timer: Timer? = null
 
@@ -50,7 +50,7 @@ class DownloadTaskActivity :
     return ActivityDownloadCenterBinding.inflate(layoutInflater)
   }
 
-  override fun createPresenter(): DownloadTaskPresenter2 {
+  override fun createPresenter(): DownloadTaskPresenterImpl {
     return downloadTaskPresenter
   }
 

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class DownloadTaskActivityMembersInjector implements MembersInjector<DownloadTaskActivity> {
-  private final Provider<DownloadTaskPresenter2> downloadTaskPresenterProvider;
+  private final Provider<DownloadTaskPresenterImpl> downloadTaskPresenterProvider;
 
-  public DownloadTaskActivityMembersInjector(Provider<DownloadTaskPresenter2> downloadTaskPresenterProvider) {
+  public DownloadTaskActivityMembersInjector(Provider<DownloadTaskPresenterImpl> downloadTaskPresenterProvider) {
     this.downloadTaskPresenterProvider = downloadTaskPresenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DownloadTaskActivityMembersInjector implements MembersInjecto
   }
 
   public static void injectQueue(DownloadTaskActivity instance,
-      DownloadTaskPresenter2 downloadTaskPresenter) {
+      DownloadTaskPresenterImpl downloadTaskPresenter) {
     instance.downloadTaskPresenter = downloadTaskPresenter;
   }
 }

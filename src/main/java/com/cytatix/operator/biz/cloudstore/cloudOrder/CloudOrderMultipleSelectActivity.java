@@ -62,7 +62,7 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
     };
 
     @Inject
-    CloudOrderPresenter2 presenter6;
+    CloudOrderMultipleSelectPresenterImpl presenter6;
 
     @Override
     protected ActivityCloudOrderMultipleSelectBinding createBinding() {

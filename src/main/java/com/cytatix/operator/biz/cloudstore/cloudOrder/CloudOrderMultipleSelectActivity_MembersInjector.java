@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Sets presenter6 on the activity; each injectMembers call asks the provider again.
  */
 public final class CloudOrderMultipleSelectActivity_MembersInjector implements MembersInjector<CloudOrderMultipleSelectActivity> {
-  private final Provider<CloudOrderPresenter2> presenter6Provider;
+  private final Provider<CloudOrderMultipleSelectPresenterImpl> presenter6Provider;
 
   public CloudOrderMultipleSelectActivity_MembersInjector(
-      Provider<CloudOrderPresenter2> presenter6Provider) {
+      Provider<CloudOrderMultipleSelectPresenterImpl> presenter6Provider) {
     this.presenter6Provider = presenter6Provider;
   }
 
@@ -21,7 +21,7 @@ public final class CloudOrderMultipleSelectActivity_MembersInjector implements M
   }
 
   public static void injectPresenter(CloudOrderMultipleSelectActivity instance,
-      CloudOrderPresenter2 presenter6) {
+      CloudOrderMultipleSelectPresenterImpl presenter6) {
     instance.presenter6 = presenter6;
   }
 }

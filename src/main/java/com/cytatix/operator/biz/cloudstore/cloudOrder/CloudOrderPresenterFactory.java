@@ -5,15 +5,15 @@ import javax.inject.Provider;
 /**
  * Builds bare presenters; the order manager is set afterwards by the members injector.
  */
-public final class CloudOrderPresenterFactory implements Provider<CloudOrderPresenter2> {
+public final class CloudOrderPresenterFactory implements Provider<CloudOrderMultipleSelectPresenterImpl> {
 
     @Override
-    public CloudOrderPresenter2 get() {
+    public CloudOrderMultipleSelectPresenterImpl get() {
         return newInstance();
     }
 
-    public static CloudOrderPresenter2 newInstance() {
-        return new CloudOrderPresenter2();
+    public static CloudOrderMultipleSelectPresenterImpl newInstance() {
+        return new CloudOrderMultipleSelectPresenterImpl();
     }
 
 }

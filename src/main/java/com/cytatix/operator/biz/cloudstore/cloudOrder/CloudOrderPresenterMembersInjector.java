@@ -6,13 +6,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class CloudOrderPresenterMembersInjector implements MembersInjector<CloudOrderPresenter2> {
+public final class CloudOrderPresenterMembersInjector implements MembersInjector<CloudOrderMultipleSelectPresenterImpl> {
 
     /**
      * Takes a new value from the provider on each call and sets the field after construction.
      */
     @Override
-    public void injectMembers(CloudOrderPresenter2 instance) {
+    public void injectMembers(CloudOrderMultipleSelectPresenterImpl instance) {
         injectOrderManager(instance, orderManager.get());
     }
 
@@ -25,7 +25,7 @@ public final class CloudOrderPresenterMembersInjector implements MembersInjector
     /**
      * Writes the package-private field directly, so it works without an injector instance.
      */
-    public static void injectOrderManager(CloudOrderPresenter2 instance, OrderManager orderManager) {
+    public static void injectOrderManager(CloudOrderMultipleSelectPresenterImpl instance, OrderManager orderManager) {
         instance.orderManager = orderManager;
     }
 

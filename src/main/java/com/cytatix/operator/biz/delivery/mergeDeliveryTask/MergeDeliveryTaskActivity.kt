@@ -35,7 +35,7 @@ class MergeDeliveryTaskActivity :
     View.OnClickListener {
 
     @Inject
-    lateinit var mergeDeliveryTaskPresenter: MergeDeliveryTaskPresenter2
+    lateinit var mergeDeliveryTaskPresenter: MergeDeliveryTaskPresenterImpl
     private lateinit var mergeDeliveryRequest: MergeDeliveryPageRequest
     private lateinit var mergeDeliveryTaskAdapter: MergeDeliveryTaskAdapter
     private var selectedTaskIds: List<Long>? = null
@@ -387,5 +387,5 @@ class MergeDeliveryTaskActivity :
         super.onBackPressed()
     }
 
-    override fun createPresenter(): MergeDeliveryTaskPresenter2 = mergeDeliveryTaskPresenter
+    override fun createPresenter(): MergeDeliveryTaskPresenterImpl = mergeDeliveryTaskPresenter
 }

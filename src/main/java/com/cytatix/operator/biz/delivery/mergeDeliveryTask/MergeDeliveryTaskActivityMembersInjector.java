@@ -9,10 +9,10 @@ public final class MergeDeliveryTaskActivityMembersInjector  implements MembersI
   public void injectMembers(MergeDeliveryTaskActivity instance) {
 	  // Every call builds a new presenter, so injecting the same activity twice replaces the
 	  // earlier one.
-	  injectPresenter(instance,  new MergeDeliveryTaskPresenter2(ManagerRegistry.getInstance().getDeliveryManager()));
+	  injectPresenter(instance,  new MergeDeliveryTaskPresenterImpl(ManagerRegistry.getInstance().getDeliveryManager()));
   }
   
-  public static void injectPresenter(MergeDeliveryTaskActivity instance, MergeDeliveryTaskPresenter2 presenter) {
+  public static void injectPresenter(MergeDeliveryTaskActivity instance, MergeDeliveryTaskPresenterImpl presenter) {
 	  instance.mergeDeliveryTaskPresenter = presenter;
   }
 }

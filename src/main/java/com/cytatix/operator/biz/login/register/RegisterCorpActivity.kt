@@ -30,7 +30,7 @@ class RegisterCorpActivity : Hilt_RegisterCorpActivity<ActivityRegisterCorpBindi
     private lateinit var mAddress: Customer.Address
 
     @Inject
-    lateinit var registerPresenter: RegisterCorpPresenter2 // not `presenter`: Kotlin would read the base class's Java field of that name
+    lateinit var registerPresenter: RegisterCorpPresenterImpl // not `presenter`: Kotlin would read the base class's Java field of that name
 
     override fun createPresenter(): RegisterCorpPresenter {
         return this.registerPresenter

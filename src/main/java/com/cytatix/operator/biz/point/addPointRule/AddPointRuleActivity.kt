@@ -33,7 +33,7 @@ import javax.inject.Inject
 class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBinding, AddPointRulePresenter>(), AddPointRuleView,
     View.OnClickListener {
     @Inject
-    lateinit var addPointRulePresenter: AddPointRulePresenter2
+    lateinit var addPointRulePresenter: AddPointRulePresenterImpl
     private lateinit var mPointRule: PointRule
     private var isAdd = true
     private var priceTypes: MutableList<SimpleSelectBean> = ArrayList()
@@ -41,7 +41,7 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
         return ActivityAddPointRuleBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): AddPointRulePresenter2 {
+    override fun createPresenter(): AddPointRulePresenterImpl {
         return addPointRulePresenter
     }
 

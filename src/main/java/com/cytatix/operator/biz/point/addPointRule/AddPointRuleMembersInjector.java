@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AddPointRuleMembersInjector implements MembersInjector<AddPointRuleActivity> {
-  private final Provider<AddPointRulePresenter2> presenterProvider;
+  private final Provider<AddPointRulePresenterImpl> presenterProvider;
 
-  public AddPointRuleMembersInjector(Provider<AddPointRulePresenter2> presenterProvider) {
+  public AddPointRuleMembersInjector(Provider<AddPointRulePresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AddPointRuleMembersInjector implements MembersInjector<AddPoi
    * Assigns the field directly, so it cannot be private.
    */
   public static void injectPresenter(AddPointRuleActivity instance,
-      AddPointRulePresenter2 presenter) {
+      AddPointRulePresenterImpl presenter) {
     instance.addPointRulePresenter = presenter;
   }
 }

@@ -41,7 +41,7 @@ class PointAdjustActivity :
     private var isAugment = true //增加
     private var customer: Customer? = null
     @Inject
-    lateinit var pointAdjustPresenter: PointAdjustPresenter2
+    lateinit var pointAdjustPresenter: PointAdjustPresenterImpl
 
     /**
      * Menu order sets the direction: index 0 means add and any other index means subtract, so
@@ -116,7 +116,7 @@ class PointAdjustActivity :
         return ActivityPointsAdjustBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): PointAdjustPresenter2 {
+    override fun createPresenter(): PointAdjustPresenterImpl {
         return pointAdjustPresenter
     }
 }

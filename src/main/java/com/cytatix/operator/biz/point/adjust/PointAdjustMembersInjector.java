@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PointAdjustMembersInjector implements MembersInjector<PointAdjustActivity> {
-  private final Provider<PointAdjustPresenter2> presenterProvider;
+  private final Provider<PointAdjustPresenterImpl> presenterProvider;
 
-  public PointAdjustMembersInjector(Provider<PointAdjustPresenter2> presenterProvider) {
+  public PointAdjustMembersInjector(Provider<PointAdjustPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PointAdjustMembersInjector implements MembersInjector<PointAd
    * Assigns the field directly, so it cannot be private.
    */
   public static void injectPresenter(PointAdjustActivity instance,
-      PointAdjustPresenter2 presenter) {
+      PointAdjustPresenterImpl presenter) {
     instance.pointAdjustPresenter = presenter;
   }
 }

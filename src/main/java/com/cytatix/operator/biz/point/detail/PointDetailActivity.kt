@@ -62,7 +62,7 @@ class PointDetailActivity :
      */
     private val request = PointDetailRequest()
     @Inject
-    lateinit var pointDetailPresenter: PointDetailPresenter2
+    lateinit var pointDetailPresenter: PointDetailPresenterImpl
 
     /**
      * The header starts hidden and is shown only when a non-empty list arrives. mAdapter must
@@ -237,7 +237,7 @@ class PointDetailActivity :
         return ActivityPointDetailBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): PointDetailPresenter2 {
+    override fun createPresenter(): PointDetailPresenterImpl {
         return pointDetailPresenter
     }
 }

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PointDetailMembersInjector implements MembersInjector<PointDetailActivity> {
-  private final Provider<PointDetailPresenter2> presenterProvider;
+  private final Provider<PointDetailPresenterImpl> presenterProvider;
 
-  public PointDetailMembersInjector(Provider<PointDetailPresenter2> presenterProvider) {
+  public PointDetailMembersInjector(Provider<PointDetailPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PointDetailMembersInjector implements MembersInjector<PointDe
    * Assigns the field directly, so it cannot be private.
    */
   public static void injectPresenter(PointDetailActivity instance,
-      PointDetailPresenter2 presenter) {
+      PointDetailPresenterImpl presenter) {
     instance.pointDetailPresenter = presenter;
   }
 }

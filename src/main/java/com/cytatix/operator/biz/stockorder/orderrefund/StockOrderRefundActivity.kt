@@ -34,13 +34,13 @@ import com.cytatix.operator.widget.RemarkDialog
  */
 @AndroidEntryPoint
 class StockOrderRefundActivity :
-    Hilt_StockOrderRefundActivity<ActivityStockOrderRefundBinding, StockOrderRefundPresenter2>(),
+    Hilt_StockOrderRefundActivity<ActivityStockOrderRefundBinding, StockOrderRefundPresenterImpl>(),
     StockOrderRefundView, View.OnClickListener {
     /**
      * The injected presenter is the one createPresenter returns.
      */
     @Inject
-    lateinit var stockOrderRefundPresenter: StockOrderRefundPresenter2
+    lateinit var stockOrderRefundPresenter: StockOrderRefundPresenterImpl
     /**
      * Filled in initData from the "order" extra that createIntent writes. Any other launch fails
      * the cast.
@@ -57,7 +57,7 @@ class StockOrderRefundActivity :
      */
     private var selectedPayType: PayType? = null
 
-    override fun createPresenter(): StockOrderRefundPresenter2 {
+    override fun createPresenter(): StockOrderRefundPresenterImpl {
         return stockOrderRefundPresenter
     }
 

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 
 public final class StockOrderRefundActivity_MembersInjector implements
 		MembersInjector<StockOrderRefundActivity> {
-  private final Provider<StockOrderRefundPresenter2> presenterProvider;
+  private final Provider<StockOrderRefundPresenterImpl> presenterProvider;
 
-  public StockOrderRefundActivity_MembersInjector(Provider<StockOrderRefundPresenter2> presenterProvider) {
+  public StockOrderRefundActivity_MembersInjector(Provider<StockOrderRefundPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -17,7 +17,7 @@ public final class StockOrderRefundActivity_MembersInjector implements
   }
 
 	public static void injectPresenter(StockOrderRefundActivity instance,
-			StockOrderRefundPresenter2 presenter) {
+			StockOrderRefundPresenterImpl presenter) {
 		// Writes the field directly, so stockOrderRefundPresenter must stay visible to this package.
 		instance.stockOrderRefundPresenter = presenter;
 	}

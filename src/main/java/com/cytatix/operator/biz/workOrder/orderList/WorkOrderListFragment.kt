@@ -50,7 +50,7 @@ class WorkOrderListFragment : Hilt_WorkOrderListFragment<FragmentWorkOrderListBi
     WorkOrderListView, View.OnClickListener, ScanHost.ScanStateListener {
 
     @Inject
-    lateinit var workOrderListPresenter: WorkOrderListPresenter2
+    lateinit var workOrderListPresenter: WorkOrderListPresenterImpl
     @Inject
     lateinit var processManager: CorporationManager
 

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  */
 public final class WorkOrderListFragmentMembersInjector implements MembersInjector<WorkOrderListFragment> {
   private final Provider<CorporationManager> corpDataManagerProvider;
-  private final Provider<WorkOrderListPresenter2> workOrderListPresenter2Provider;
+  private final Provider<WorkOrderListPresenterImpl> workOrderListPresenterImplProvider;
 
-  public WorkOrderListFragmentMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<WorkOrderListPresenter2> workOrderListPresenter2Provider) {
+  public WorkOrderListFragmentMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<WorkOrderListPresenterImpl> workOrderListPresenterImplProvider) {
     this.corpDataManagerProvider = corpDataManagerProvider;
-    this.workOrderListPresenter2Provider = workOrderListPresenter2Provider;
+    this.workOrderListPresenterImplProvider = workOrderListPresenterImplProvider;
   }
 
   @Override
   public void injectMembers(WorkOrderListFragment instance) {
     injectManager(instance, corpDataManagerProvider.get());
-    injectPresenter(instance, workOrderListPresenter2Provider.get());
+    injectPresenter(instance, workOrderListPresenterImplProvider.get());
   }
 
     public static void injectManager(WorkOrderListFragment workOrderListFragment, CorporationManager corpDataManager) {
         workOrderListFragment.processManager = corpDataManager;
     }
 
-    public static void injectPresenter(WorkOrderListFragment workOrderListFragment, WorkOrderListPresenter2 workOrderListPresenter2) {
-        workOrderListFragment.workOrderListPresenter = workOrderListPresenter2;
+    public static void injectPresenter(WorkOrderListFragment workOrderListFragment, WorkOrderListPresenterImpl workOrderListPresenterImpl) {
+        workOrderListFragment.workOrderListPresenter = workOrderListPresenterImpl;
     }
 }

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MaterialOrderDetailActivityMembersInjector implements MembersInjector<MaterialOrderDetailActivity> {
-  private final Provider<MaterialOrderDetailPresenter2> detailPresenterProvider;
+  private final Provider<MaterialOrderDetailPresenterImpl> detailPresenterProvider;
 
-  public MaterialOrderDetailActivityMembersInjector(Provider<MaterialOrderDetailPresenter2> detailPresenterProvider) {
+  public MaterialOrderDetailActivityMembersInjector(Provider<MaterialOrderDetailPresenterImpl> detailPresenterProvider) {
     this.detailPresenterProvider = detailPresenterProvider;
   }
 
@@ -16,10 +16,10 @@ public final class MaterialOrderDetailActivityMembersInjector implements Members
   }
 
     /**
-     * Takes the concrete MaterialOrderDetailPresenter2; detailPresenter must stay
+     * Takes the concrete MaterialOrderDetailPresenterImpl; detailPresenter must stay
      * package-visible.
      */
-    public static void injectPresenter(MaterialOrderDetailActivity instance, MaterialOrderDetailPresenter2 detailPresenter) {
+    public static void injectPresenter(MaterialOrderDetailActivity instance, MaterialOrderDetailPresenterImpl detailPresenter) {
         instance.materialOrderDetailPresenter = detailPresenter;
     }
 }

@@ -95,7 +95,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
     @Inject
     CorporationManager storeManager;
     @Inject
-    AllFlowPresenter2 presenter50;
+    AllFlowPresenterImpl presenter50;
     @Inject
     @Named("le_pay")
     Provider<PayType> payTypeProvider;

@@ -9,11 +9,11 @@ import javax.inject.Named;
 import javax.inject.Provider;
 
 public final class AllFlowFragment_MembersInjector implements MembersInjector<AllFlowFragment> {
-  private final Provider<AllFlowPresenter2> presenterProvider;
+  private final Provider<AllFlowPresenterImpl> presenterProvider;
   private final Provider<CorporationManager> dataManagerProvider;
   private final Provider<PayType> payTypeProviderProvider;
 
-  public AllFlowFragment_MembersInjector(Provider<AllFlowPresenter2> presenterProvider, Provider<CorporationManager> dataManagerProvider, Provider<PayType> payTypeProviderProvider) {
+  public AllFlowFragment_MembersInjector(Provider<AllFlowPresenterImpl> presenterProvider, Provider<CorporationManager> dataManagerProvider, Provider<PayType> payTypeProviderProvider) {
     this.presenterProvider = presenterProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.payTypeProviderProvider = payTypeProviderProvider;
@@ -27,7 +27,7 @@ public final class AllFlowFragment_MembersInjector implements MembersInjector<Al
   }
 
 
-  public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
+  public static void injectPresenter(AllFlowFragment instance, AllFlowPresenterImpl presenter) {
     // These methods write the fields directly, so presenter50, storeManager and payTypeProvider
     // must stay non-private and the fragment must stay in this package.
     instance.presenter50 = presenter;

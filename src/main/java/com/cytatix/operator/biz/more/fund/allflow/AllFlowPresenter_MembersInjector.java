@@ -6,7 +6,7 @@ import com.cytatix.operator.manager.FinanceManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class AllFlowPresenter_MembersInjector implements MembersInjector<AllFlowPresenter2> {
+public final class AllFlowPresenter_MembersInjector implements MembersInjector<AllFlowPresenterImpl> {
   private final Provider<CorporationManager> dataManagerProvider;
   private final Provider<FinanceManager> flowManagerProvider;
 
@@ -16,17 +16,17 @@ public final class AllFlowPresenter_MembersInjector implements MembersInjector<A
   }
 
   @Override
-  public void injectMembers(AllFlowPresenter2 instance) {
+  public void injectMembers(AllFlowPresenterImpl instance) {
     injectDataManager(instance, dataManagerProvider.get());
     injectFlowManager(instance, flowManagerProvider.get());
   }
 
 
-  public static void injectDataManager(AllFlowPresenter2 instance, CorporationManager dataManager) {
+  public static void injectDataManager(AllFlowPresenterImpl instance, CorporationManager dataManager) {
     instance.dataManager = dataManager;
   }
 
-  public static void injectFlowManager(AllFlowPresenter2 instance, FinanceManager flowManager) {
+  public static void injectFlowManager(AllFlowPresenterImpl instance, FinanceManager flowManager) {
     instance.flowManager = flowManager;
   }
 }

@@ -53,7 +53,7 @@ class LastPriceActivity :
     private val lastPriceDetailReq = LastPriceDetailReq()
 
     @Inject
-    lateinit var lastPricePresenter: LastPricePresenter2
+    lateinit var lastPricePresenter: LastPricePresenterImpl
     override fun afterInit() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // With no more data, no request is sent.
@@ -208,7 +208,7 @@ class LastPriceActivity :
     /**
      * Returns the injected presenter rather than building a new one.
      */
-    fun createPresenter(): LastPricePresenter2 {
+    fun createPresenter(): LastPricePresenterImpl {
         return lastPricePresenter
     }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * stay reachable from this package.
  */
 public final class LastPriceActivity_MembersInjector implements MembersInjector<LastPriceActivity> {
-  private final Provider<LastPricePresenter2> presenterProvider;
+  private final Provider<LastPricePresenterImpl> presenterProvider;
   private final Provider<OrderManager> orderManagerProvider;
   private final Provider<StockManager> stockManagerProvider;
 
-  public LastPriceActivity_MembersInjector(Provider<LastPricePresenter2> presenterProvider, Provider<OrderManager> orderManagerProvider, Provider<StockManager> stockManagerProvider) {
+  public LastPriceActivity_MembersInjector(Provider<LastPricePresenterImpl> presenterProvider, Provider<OrderManager> orderManagerProvider, Provider<StockManager> stockManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.orderManagerProvider = orderManagerProvider;
     this.stockManagerProvider = stockManagerProvider;
@@ -28,7 +28,7 @@ public final class LastPriceActivity_MembersInjector implements MembersInjector<
     injectStockManager(instance, stockManagerProvider.get());
   }
 
-  public static void injectPresenter(LastPriceActivity instance, LastPricePresenter2 presenter) {
+  public static void injectPresenter(LastPriceActivity instance, LastPricePresenterImpl presenter) {
     instance.lastPricePresenter = presenter;
   }
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBinding, OtherExpensesPresenter>(), OtherExpensesView {
     @Inject
-    lateinit var otherExpensesPresenter: OtherExpensesPresenter2
+    lateinit var otherExpensesPresenter: OtherExpensesPresenterImpl
 
     private lateinit var expenseInfoList: MutableList<ExpenseInfo>
     private lateinit var payList: List<PayType>
@@ -206,7 +206,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
         return ActivityExpenseInfoBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): OtherExpensesPresenter2 {
+    override fun createPresenter(): OtherExpensesPresenterImpl {
         return otherExpensesPresenter
     }
 

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class OtherExpensesActivityMembersInjector implements MembersInjector<OtherExpensesActivity> {
-  private final Provider<OtherExpensesPresenter2> presenterProvider;
+  private final Provider<OtherExpensesPresenterImpl> presenterProvider;
 
-  public OtherExpensesActivityMembersInjector(Provider<OtherExpensesPresenter2> presenterProvider) {
+  public OtherExpensesActivityMembersInjector(Provider<OtherExpensesPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -19,7 +19,7 @@ public final class OtherExpensesActivityMembersInjector implements MembersInject
    * Assigns the field directly, so otherExpensesPresenter must be visible within this package.
    */
   public static void injectHelper(OtherExpensesActivity instance,
-      OtherExpensesPresenter2 presenter) {
+      OtherExpensesPresenterImpl presenter) {
     instance.otherExpensesPresenter = presenter;
   }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupplierBinding, ProductSupplierPresenter>(), ProductSupplierView {
 
     @Inject
-    lateinit var productSupplierPresenter: ProductSupplierPresenter2
+    lateinit var productSupplierPresenter: ProductSupplierPresenterImpl
 
     private var productId: Long = 0
     private var productSupplierRecord: ProductSupplierRecord? = null

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ProductSupplierActivity_MembersInjector implements MembersInjector<ProductSupplierActivity> {
-  private final Provider<ProductSupplierPresenter2> presenterProvider;
+  private final Provider<ProductSupplierPresenterImpl> presenterProvider;
 
-  public ProductSupplierActivity_MembersInjector(Provider<ProductSupplierPresenter2> presenterProvider) {
+  public ProductSupplierActivity_MembersInjector(Provider<ProductSupplierPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -16,11 +16,11 @@ public final class ProductSupplierActivity_MembersInjector implements MembersInj
   }
 
   /**
-   * Writes a ProductSupplierPresenter2 straight into the productSupplierPresenter field, replacing any earlier
+   * Writes a ProductSupplierPresenterImpl straight into the productSupplierPresenter field, replacing any earlier
    * value.
    */
   public static void injectPresenter(ProductSupplierActivity instance,
-      ProductSupplierPresenter2 presenter) {
+      ProductSupplierPresenterImpl presenter) {
     instance.productSupplierPresenter = presenter;
   }
 }

@@ -48,7 +48,7 @@ class SelectProcessActivity : Hilt_SelectProcessActivity<ActivitySelectProcessBi
     }
 
     @Inject
-    lateinit var selectProcessPresenter: SelectProcessPresenter2
+    lateinit var selectProcessPresenter: SelectProcessPresenterImpl
 
     @Inject
     lateinit var corporationManager: CorporationManager

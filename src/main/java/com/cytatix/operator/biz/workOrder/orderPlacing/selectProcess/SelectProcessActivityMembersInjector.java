@@ -11,24 +11,24 @@ import javax.inject.Provider;
  */
 public final class SelectProcessActivityMembersInjector implements MembersInjector<SelectProcessActivity> {
   private final Provider<CorporationManager> corpDataManagerProvider;
-  private final Provider<SelectProcessPresenter2> selectProcessPresenter2Provider;
+  private final Provider<SelectProcessPresenterImpl> selectProcessPresenterImplProvider;
 
-  public SelectProcessActivityMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<SelectProcessPresenter2> selectProcessPresenter2Provider) {
+  public SelectProcessActivityMembersInjector(Provider<CorporationManager> corpDataManagerProvider, Provider<SelectProcessPresenterImpl> selectProcessPresenterImplProvider) {
     this.corpDataManagerProvider = corpDataManagerProvider;
-    this.selectProcessPresenter2Provider = selectProcessPresenter2Provider;
+    this.selectProcessPresenterImplProvider = selectProcessPresenterImplProvider;
   }
 
   @Override
   public void injectMembers(SelectProcessActivity instance) {
     injectManager(instance, corpDataManagerProvider.get());
-    injectPresenter(instance, selectProcessPresenter2Provider.get());
+    injectPresenter(instance, selectProcessPresenterImplProvider.get());
   }
 
     public static void injectManager(SelectProcessActivity selectProcessActivity, CorporationManager corpDataManager) {
         selectProcessActivity.corporationManager = corpDataManager;
     }
 
-    public static void injectPresenter(SelectProcessActivity selectProcessActivity, SelectProcessPresenter2 selectProcessPresenter2) {
-        selectProcessActivity.selectProcessPresenter = selectProcessPresenter2;
+    public static void injectPresenter(SelectProcessActivity selectProcessActivity, SelectProcessPresenterImpl selectProcessPresenterImpl) {
+        selectProcessActivity.selectProcessPresenter = selectProcessPresenterImpl;
     }
 }

@@ -52,7 +52,7 @@ class RepairOrderListFragment :
     View.OnClickListener {
 
     @Inject
-    lateinit var repairOrderListPresenter: RepairOrderListPresenter2
+    lateinit var repairOrderListPresenter: RepairOrderListPresenterImpl
 
     private lateinit var adapter: RepairOrderListAdapter
     private lateinit var pageRequest: RepairOrderPageRequest

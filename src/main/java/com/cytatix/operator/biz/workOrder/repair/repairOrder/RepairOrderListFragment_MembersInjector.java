@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class RepairOrderListFragment_MembersInjector implements MembersInjector<RepairOrderListFragment> {
-  private final Provider<RepairOrderListPresenter2> presenterProvider;
+  private final Provider<RepairOrderListPresenterImpl> presenterProvider;
 
-  public RepairOrderListFragment_MembersInjector(Provider<RepairOrderListPresenter2> presenterProvider) {
+  public RepairOrderListFragment_MembersInjector(Provider<RepairOrderListPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RepairOrderListFragment_MembersInjector implements MembersInj
    * Writes the field directly, so repairOrderListPresenter must stay visible within this package.
    */
   public static void injectPresenter(RepairOrderListFragment instance,
-      RepairOrderListPresenter2 presenter) {
+      RepairOrderListPresenterImpl presenter) {
     instance.repairOrderListPresenter = presenter;
   }
 }

@@ -41,7 +41,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
     ReworkCartView, ScanHost.ScanStateListener, View.OnClickListener {
 
     @Inject
-    lateinit var reworkCartPresenter: ReworkCartPresenter2
+    lateinit var reworkCartPresenter: ReworkCartPresenterImpl
 
     private lateinit var adapter: ReworkCartAdapter
     private lateinit var productExtendList: ArrayList<ProductExtend>

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ReworkCartMembersInjector implements MembersInjector<com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartFragment> {
-  private final Provider<com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter2> reworkCartPresenterImplProvider;
+  private final Provider<com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenterImpl> reworkCartPresenterImplProvider;
 
-  public ReworkCartMembersInjector(Provider<com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter2> reworkCartPresenterImplProvider) {
+  public ReworkCartMembersInjector(Provider<com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenterImpl> reworkCartPresenterImplProvider) {
     this.reworkCartPresenterImplProvider = reworkCartPresenterImplProvider;
   }
 
@@ -15,8 +15,8 @@ public final class ReworkCartMembersInjector implements MembersInjector<com.cyta
     injectReworkCartPresenter(instance, reworkCartPresenterImplProvider.get());
   }
 
-    public static void injectReworkCartPresenter(com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartFragment reworkCartFragment, com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenter2 reworkCartPresenterImpl) {
-        // This assigns the concrete ReworkCartPresenter2, so the fragment field's type must
+    public static void injectReworkCartPresenter(com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartFragment reworkCartFragment, com.cytatix.operator.biz.workOrder.repair.reworkCart.ReworkCartPresenterImpl reworkCartPresenterImpl) {
+        // This assigns the concrete ReworkCartPresenterImpl, so the fragment field's type must
         // accept it.
         reworkCartFragment.reworkCartPresenter = reworkCartPresenterImpl;
     }

@@ -26,7 +26,7 @@ class TargetClientFragment :
 
 
     @Inject
-    lateinit var targetClientPresenter: TargetClientPresenter2
+    lateinit var targetClientPresenter: TargetClientPresenterImpl
     private lateinit var targetViewModel: SelectTargetViewModel
 
     // 0 lists customers, any other value lists suppliers

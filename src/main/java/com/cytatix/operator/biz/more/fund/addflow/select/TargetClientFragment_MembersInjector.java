@@ -9,11 +9,11 @@ public final class TargetClientFragment_MembersInjector implements MembersInject
   }
 
   /**
-   * Assigns the concrete TargetClientPresenter2. injectMembers sets nothing, so only this path
+   * Assigns the concrete TargetClientPresenterImpl. injectMembers sets nothing, so only this path
    * fills presenter.
    */
   public static void injectPresenter(TargetClientFragment instance,
-      TargetClientPresenter2 presenter) {
+      TargetClientPresenterImpl presenter) {
     instance.targetClientPresenter = presenter;
   }
 }

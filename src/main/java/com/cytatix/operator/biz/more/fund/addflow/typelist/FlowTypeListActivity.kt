@@ -18,10 +18,10 @@ import menu.SimpleTabEntity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBinding, FlowTypeListPresenter2>(),
+class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBinding, FlowTypeListPresenterImpl>(),
   FlowTypeListView {
   @Inject
-  lateinit var flowTypeListPresenter: FlowTypeListPresenter2
+  lateinit var flowTypeListPresenter: FlowTypeListPresenterImpl
 
   private val flowTypes = ArrayList<CustomFlowType>()
   private val adapter = FlowTypeListAdapter(flowTypes)
@@ -192,7 +192,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
     finish()
   }
 
-  override fun createPresenter(): FlowTypeListPresenter2 = flowTypeListPresenter
+  override fun createPresenter(): FlowTypeListPresenterImpl = flowTypeListPresenter
 
   override fun createBinding(): ActivityFlowTypeListBinding = ActivityFlowTypeListBinding.inflate(layoutInflater)
 

@@ -9,11 +9,11 @@ public final class FlowTypeListActivity_MembersInjector implements MembersInject
   }
 
   /**
-   * Assigns the concrete FlowTypeListPresenter2. injectMembers sets nothing, so only this path
+   * Assigns the concrete FlowTypeListPresenterImpl. injectMembers sets nothing, so only this path
    * fills presenter.
    */
   public static void injectPresenter(FlowTypeListActivity instance,
-      FlowTypeListPresenter2 presenter) {
+      FlowTypeListPresenterImpl presenter) {
     instance.flowTypeListPresenter = presenter;
   }
 }

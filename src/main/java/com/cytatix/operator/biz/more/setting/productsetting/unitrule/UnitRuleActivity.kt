@@ -32,7 +32,7 @@ class UnitRuleActivity :
     private var productSetting: ProductSetting? = null
 
     @Inject
-    lateinit var unitRulePresenter: UnitRulePresenter2
+    lateinit var unitRulePresenter: UnitRulePresenterImpl
 
     companion object Navigator {
         @JvmStatic
@@ -169,7 +169,7 @@ class UnitRuleActivity :
     override fun createBinding(): ActivityUnitRuleBinding =
         ActivityUnitRuleBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): UnitRulePresenter2 = unitRulePresenter
+    override fun createPresenter(): UnitRulePresenterImpl = unitRulePresenter
 
     override fun hideRefreshLoading() = presenter.loadUnitRules()
 }

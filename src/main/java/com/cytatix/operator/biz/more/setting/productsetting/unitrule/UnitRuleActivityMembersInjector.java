@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * must not become private.
  */
 public final class UnitRuleActivityMembersInjector implements MembersInjector<UnitRuleActivity> {
-  private final Provider<UnitRulePresenter2> presenterProvider;
+  private final Provider<UnitRulePresenterImpl> presenterProvider;
 
-  public UnitRuleActivityMembersInjector(Provider<UnitRulePresenter2> presenterProvider) {
+  public UnitRuleActivityMembersInjector(Provider<UnitRulePresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UnitRuleActivityMembersInjector implements MembersInjector<Un
   /**
    * Static, so the assignment can be done without an injector instance.
    */
-  public static void injectPresenter(UnitRuleActivity activity, UnitRulePresenter2 presenter) {
+  public static void injectPresenter(UnitRuleActivity activity, UnitRulePresenterImpl presenter) {
     activity.unitRulePresenter = presenter;
   }
 }

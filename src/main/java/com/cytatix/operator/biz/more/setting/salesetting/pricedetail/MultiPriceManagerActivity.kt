@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 @AndroidEntryPoint
 class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPriceManagerBinding, MultiPriceManagerPresenter>(), MultiPriceManagerView, OnItemMoveListener, OnItemStateChangedListener {
     @Inject
-    lateinit var multiPriceManagerPresenter: MultiPriceManagerPresenter2
+    lateinit var multiPriceManagerPresenter: MultiPriceManagerPresenterImpl
 
     private lateinit var adapter: MultiPriceManagerAdapter
     /**

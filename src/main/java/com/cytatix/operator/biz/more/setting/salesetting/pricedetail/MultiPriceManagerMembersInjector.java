@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * not be private.
  */
 public final class MultiPriceManagerMembersInjector implements MembersInjector<MultiPriceManagerActivity> {
-  private final Provider<MultiPriceManagerPresenter2> presenterProvider;
+  private final Provider<MultiPriceManagerPresenterImpl> presenterProvider;
 
-  public MultiPriceManagerMembersInjector(Provider<MultiPriceManagerPresenter2> presenterProvider) {
+  public MultiPriceManagerMembersInjector(Provider<MultiPriceManagerPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MultiPriceManagerMembersInjector implements MembersInjector<M
   /**
    * Static, so the field can be set without building an injector.
    */
-  public static void injectPresenter(MultiPriceManagerActivity activity, MultiPriceManagerPresenter2 presenter) {
+  public static void injectPresenter(MultiPriceManagerActivity activity, MultiPriceManagerPresenterImpl presenter) {
     activity.multiPriceManagerPresenter = presenter;
   }
 }

@@ -14,7 +14,7 @@ import com.cytatix.operator.biz.more.fund.addflow.select.BottomFragmentDialog
 import com.cytatix.operator.biz.more.fund.addflow.typelist.AddTypeDialog
 import com.cytatix.operator.biz.more.fund.addflow.typelist.AllocationDialog
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter
-import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2
+import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenterImpl
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListView
 import com.cytatix.operator.databinding.DialogFragmentCustomTypeBinding
 import com.cytatix.operator.pojo.CustomFlowType
@@ -28,14 +28,14 @@ import javax.inject.Inject
  * deleted. On dismiss, the listener gets the list only if setResult was called.
  */
 class CustomTypeDialogFragment(private val onResultListener: TypeResultListener) :
-    Hilt_CustomTypeDialogFragment<DialogFragmentCustomTypeBinding,FlowTypeListPresenter2>(),FlowTypeListView {
+    Hilt_CustomTypeDialogFragment<DialogFragmentCustomTypeBinding,FlowTypeListPresenterImpl>(),FlowTypeListView {
 
     interface TypeResultListener {
         fun onResult(checkedTypes: MutableList<CustomFlowType>)
     }
 
     @Inject
-    lateinit var typeListPresenter: FlowTypeListPresenter2
+    lateinit var typeListPresenter: FlowTypeListPresenterImpl
 
     private var allocationDialog: AllocationDialog? = null
     /**
@@ -51,7 +51,7 @@ class CustomTypeDialogFragment(private val onResultListener: TypeResultListener)
      */
     private val adapter = DialogCustomTypeAdapter(flowTypes)
 
-    override fun createPresenter(): FlowTypeListPresenter2 {
+    override fun createPresenter(): FlowTypeListPresenterImpl {
         return typeListPresenter
     }
 

@@ -1,14 +1,14 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type;
 
-import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter2;
+import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenterImpl;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CustomTypeDialogFragmentMembersInjector implements MembersInjector<CustomTypeDialogFragment> {
-  private final Provider<FlowTypeListPresenter2> presenterProvider;
+  private final Provider<FlowTypeListPresenterImpl> presenterProvider;
 
-  public CustomTypeDialogFragmentMembersInjector(Provider<FlowTypeListPresenter2> presenterProvider) {
+  public CustomTypeDialogFragmentMembersInjector(Provider<FlowTypeListPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -18,11 +18,11 @@ public final class CustomTypeDialogFragmentMembersInjector implements MembersInj
   }
 
   /**
-   * Stores a FlowTypeListPresenter2 directly in typeListPresenter, so that field must be visible
+   * Stores a FlowTypeListPresenterImpl directly in typeListPresenter, so that field must be visible
    * within this package.
    */
   public static void injectPresenter(CustomTypeDialogFragment instance,
-      FlowTypeListPresenter2 presenter) {
+      FlowTypeListPresenterImpl presenter) {
     instance.typeListPresenter = presenter;
   }
 }

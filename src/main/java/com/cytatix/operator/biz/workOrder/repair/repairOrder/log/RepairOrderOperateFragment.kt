@@ -29,7 +29,7 @@ class RepairOrderOperateFragment :
      * createPresenter hands this injected instance to the base class.
      */
     @Inject
-    lateinit var repairOrderOperatePresenter: RepairOperationPresenter2
+    lateinit var repairOrderOperatePresenter: RepairOperationPresenterImpl
 
     private var orderId: Long = 0
     private lateinit var adapter: RepairOperationAdapter

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class RepairOrderOperateFragment_MembersInjector implements MembersInjector<RepairOrderOperateFragment> {
-  private final Provider<RepairOperationPresenter2> presenterProvider;
+  private final Provider<RepairOperationPresenterImpl> presenterProvider;
 
-  public RepairOrderOperateFragment_MembersInjector(Provider<RepairOperationPresenter2> presenterProvider) {
+  public RepairOrderOperateFragment_MembersInjector(Provider<RepairOperationPresenterImpl> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RepairOrderOperateFragment_MembersInjector implements Members
    * Writes the field directly, so presenter must stay visible within this package.
    */
   public static void injectPresenter(RepairOrderOperateFragment instance,
-      RepairOperationPresenter2 presenter) {
+      RepairOperationPresenterImpl presenter) {
     instance.repairOrderOperatePresenter = presenter;
   }
 }

@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.SimpleSelectBean
 import com.cytatix.operator.remote.model.ApiVoidResp
 import javax.inject.Inject
 
-class AddPointRulePresenter2 @Inject constructor(
+class AddPointRulePresenterImpl @Inject constructor(
     private val commonManager: CommonManager,
     private val corporationManager: CorporationManager
 ) : BasePresenter<AddPointRuleView>(), AddPointRulePresenter {

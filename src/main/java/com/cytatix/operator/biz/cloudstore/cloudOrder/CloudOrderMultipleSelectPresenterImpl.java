@@ -12,13 +12,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class CloudOrderPresenter2 extends BasePresenter<CloudOrderView> implements CloudOrderMultipleSelectPresenter {
+public class CloudOrderMultipleSelectPresenterImpl extends BasePresenter<CloudOrderView> implements CloudOrderMultipleSelectPresenter {
 
     @Inject
     OrderManager orderManager;
 
     @Inject
-    CloudOrderPresenter2() {
+    CloudOrderMultipleSelectPresenterImpl() {
     }
 
     /**

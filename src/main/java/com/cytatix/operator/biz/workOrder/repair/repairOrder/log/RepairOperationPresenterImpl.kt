@@ -10,7 +10,7 @@ import com.cytatix.operator.remote.model.request.RepairOperationPageRequest
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class RepairOperationPresenter2 @Inject constructor(
+class RepairOperationPresenterImpl @Inject constructor(
     private val repairManager: RepairManager,
 ) : BasePresenter<RepairOperationView?>(), RepairOperationPresenter {
     private var pager: PageLoader<RepairOperationEntity>? = null

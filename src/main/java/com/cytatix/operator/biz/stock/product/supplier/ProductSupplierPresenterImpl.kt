@@ -11,7 +11,7 @@ import extensions.addToComposite
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class ProductSupplierPresenter2 @Inject constructor(
+class ProductSupplierPresenterImpl @Inject constructor(
         private val productManager: ProductManager,
         val stockManager: StockManager
 ) : BasePresenter<ProductSupplierView>(), ProductSupplierPresenter {

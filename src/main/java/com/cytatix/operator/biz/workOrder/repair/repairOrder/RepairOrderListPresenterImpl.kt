@@ -16,7 +16,7 @@ import app.callback.Callback
 import app.callback.PageLoader
 import app.callback.ViewOption
 
-class RepairOrderListPresenter2 @Inject constructor(
+class RepairOrderListPresenterImpl @Inject constructor(
     private val repairManager: RepairManager,
     private val corporationManager: CorporationManager
 ) : BasePresenter<RepairOrderListView>(), RepairOrderListPresenter {

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Pay types load first and flow types load after them. Both show loading, and an error calls the
  * view's hideLoading, which in the activity finishes the screen.
  */
-class OtherExpensesPresenter2 @Inject constructor(
+class OtherExpensesPresenterImpl @Inject constructor(
         private val financeManager: FinanceManager,
         private val corporationManager: CorporationManager) : BasePresenter<OtherExpensesView>(), OtherExpensesPresenter {
 

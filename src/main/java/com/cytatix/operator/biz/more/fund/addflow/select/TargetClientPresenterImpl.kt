@@ -11,7 +11,7 @@ import app.callback.Callback
 import app.callback.PageLoader
 import app.callback.ViewOption
 
-class TargetClientPresenter2  @Inject constructor(
+class TargetClientPresenterImpl  @Inject constructor(
     private val  corporationManager: CorporationManager
 ): BasePresenter<TargetClientView>(), TargetClientPresenter {
 

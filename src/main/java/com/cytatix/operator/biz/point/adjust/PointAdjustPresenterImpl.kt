@@ -8,7 +8,7 @@ import com.cytatix.operator.pojo.CustomerPoint
 import com.cytatix.operator.remote.model.ApiVoidResp
 import javax.inject.Inject
 
-class PointAdjustPresenter2 @Inject constructor() : BasePresenter<PointAdjustView>(),
+class PointAdjustPresenterImpl @Inject constructor() : BasePresenter<PointAdjustView>(),
     PointAdjustPresenter {
     /**
      * Both outcomes clear the keyboard and loading; the screen stays open after a successful

@@ -13,7 +13,7 @@ import com.cytatix.operator.remote.model.PageRequest
 import com.cytatix.operator.remote.model.ProcessRoutePageRequest
 import javax.inject.Inject
 
-class SelectProcessPresenter2 @Inject constructor(
+class SelectProcessPresenterImpl @Inject constructor(
 	private val corporationManager: CorporationManager
 ) : BasePresenter<SelectProcessView>(),
 	SelectProcessPresenter {

@@ -14,7 +14,7 @@ import com.cytatix.operator.utils.ToastUtil
 import extensions.addToComposite
 import javax.inject.Inject
 
-class FlowTypeListPresenter2 @Inject constructor(
+class FlowTypeListPresenterImpl @Inject constructor(
     private val financeManager: FinanceManager,
     val corporationManager: CorporationManager
 ) : BasePresenter<FlowTypeListView>(), FlowTypeListPresenter {

@@ -9,7 +9,7 @@ import com.cytatix.operator.remote.model.response.LoginCorpResp
 import com.cytatix.operator.remote.model.response.VoidResp
 import javax.inject.Inject
 
-class RegisterCorpPresenter2 @Inject constructor(
+class RegisterCorpPresenterImpl @Inject constructor(
     mSessionManager: SessionManager,
     mCommonManager: CommonManager
 ) :

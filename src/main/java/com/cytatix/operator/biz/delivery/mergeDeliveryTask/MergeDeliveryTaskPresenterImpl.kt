@@ -17,7 +17,7 @@ import com.cytatix.operator.remote.model.response.CommonResponse
 import java.util.Locale
 import javax.inject.Inject
 
-class MergeDeliveryTaskPresenter2 @Inject constructor(
+class MergeDeliveryTaskPresenterImpl @Inject constructor(
         private var deliManager: DeliveryManager) : BasePresenter<MergeDeliveryTaskView>(), MergeDeliveryTaskPresenter {
 
     /**
@@ -34,8 +34,8 @@ class MergeDeliveryTaskPresenter2 @Inject constructor(
         } else {
             addDisposable2(deliManager.getMergeDeliveryTaskByCustomer2(mergeDeliveryPageRequest, object : Callback<List<DvyCustomerExtend>> {
                 override fun onSuccess(customers: List<DvyCustomerExtend>?) {
-                    this@MergeDeliveryTaskPresenter2.customers = customers
-                    this@MergeDeliveryTaskPresenter2.totalAmount = 0.0
+                    this@MergeDeliveryTaskPresenterImpl.customers = customers
+                    this@MergeDeliveryTaskPresenterImpl.totalAmount = 0.0
                     searchDeliveriesAsync(mergeDeliveryPageRequest.searchText)
                 }
 
@@ -98,7 +98,7 @@ class MergeDeliveryTaskPresenter2 @Inject constructor(
      * result as unfiltered. Pinyin is joined with no separator and compared in lowercase, so
      * "zhang" matches a name whose pinyin reads "ZHANG".
      */
-    private fun filterDeliveries(keyword: String?, p: MergeDeliveryTaskPresenter2) {
+    private fun filterDeliveries(keyword: String?, p: MergeDeliveryTaskPresenterImpl) {
         var taskCount = 0
         var totalAmount = 0.0
         val filterFlag = !TextUtils.isEmpty(keyword)
@@ -125,9 +125,9 @@ class MergeDeliveryTaskPresenter2 @Inject constructor(
     }
 
     private fun searchDeliveriesAsync(keyword: String?) {
-        val p = this@MergeDeliveryTaskPresenter2
+        val p = this@MergeDeliveryTaskPresenterImpl
         TaskDispatcher.getInstance().runInBackground {
-            this@MergeDeliveryTaskPresenter2.filterDeliveries(keyword, p)
+            this@MergeDeliveryTaskPresenterImpl.filterDeliveries(keyword, p)
         }
     }
 }

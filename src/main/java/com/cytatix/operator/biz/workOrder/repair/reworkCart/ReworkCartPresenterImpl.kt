@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * @describe 返修购物车
  */
-class ReworkCartPresenter2 @Inject constructor(
+class ReworkCartPresenterImpl @Inject constructor(
     private val productManager: ProductManager,
     private val repairManager: RepairManager,
     private val corporationManager: CorporationManager,

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Loads pages of last prices. Type 6 uses the sale pager and every other type uses the stock
  * pager. Each pager is fetched at most once per presenter.
  */
-class LastPricePresenter2 @Inject constructor(private var financeManager: FinanceManager) :
+class LastPricePresenterImpl @Inject constructor(private var financeManager: FinanceManager) :
     BasePresenter<LastPriceView>(), LastPricePresenter {
     private var saleLastPriceApi: PageLoader<SaleLastPriceDetail>? = null
     private var saleLastPriceHandle: ViewOption<SaleLastPriceDetail>? = null

@@ -11,7 +11,7 @@ import com.cytatix.operator.remote.model.request.PointDetail
 import com.cytatix.operator.remote.model.request.PointDetailRequest
 import javax.inject.Inject
 
-class PointDetailPresenter2 @Inject constructor(
+class PointDetailPresenterImpl @Inject constructor(
     private val commonManager: CommonManager
 ) : BasePresenter<PointDetailView>(), PointDetailPresenter {
 

@@ -13,7 +13,7 @@ import com.cytatix.operator.utils.ToastUtil
 import extensions.addToComposite
 import javax.inject.Inject
 
-class StockOrderRefundPresenter2 @Inject constructor(
+class StockOrderRefundPresenterImpl @Inject constructor(
     private val corporationManager: CorporationManager, private val stockManager: StockManager
 ) : BasePresenter<StockOrderRefundView>(), StockOrderRefundPresenter {
     /**

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class AllFlowPresenter2 extends BasePresenter<AllFlowView> implements AllFlowPresenter {
+public class AllFlowPresenterImpl extends BasePresenter<AllFlowView> implements AllFlowPresenter {
 
     @Inject FinanceManager flowManager;
     @Inject CorporationManager dataManager;
@@ -30,7 +30,7 @@ public class AllFlowPresenter2 extends BasePresenter<AllFlowView> implements All
     private ViewOption<FinanceFlow> pageResult;
 
     @Inject
-    public AllFlowPresenter2() {
+    public AllFlowPresenterImpl() {
     }
 
     private boolean withSummary;
@@ -56,8 +56,8 @@ public class AllFlowPresenter2 extends BasePresenter<AllFlowView> implements All
                 @Override
                 public void onSuccess(ViewOption<FinanceFlow> result) {
                     // the callback outlives this call, so it reads the current field value
-                    view.showFlowList(result.data, result.getHasNext(), AllFlowPresenter2.this.withSummary);
-                    if (AllFlowPresenter2.this.withSummary) {
+                    view.showFlowList(result.data, result.getHasNext(), AllFlowPresenterImpl.this.withSummary);
+                    if (AllFlowPresenterImpl.this.withSummary) {
                         Double incomeAmount = result.getExtendDouble("incomeAmount");
                         Double expendAmount = result.getExtendDouble("expendAmount");
                         view.showAmountTotals(result.total, incomeAmount, expendAmount);

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Sends multi price list, sort, add, edit and delete requests through CorporationManager, and
  * registers each one with addDisposable2.
  */
-class MultiPriceManagerPresenter2 @Inject constructor(private val corporationManager: CorporationManager) :
+class MultiPriceManagerPresenterImpl @Inject constructor(private val corporationManager: CorporationManager) :
     BasePresenter<MultiPriceManagerView>(), MultiPriceManagerPresenter {
 
     override fun loadMultiPrices() {

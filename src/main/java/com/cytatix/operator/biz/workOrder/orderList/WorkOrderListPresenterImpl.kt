@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * Loads paged work orders through one shared pager plus the list's summary totals.
  */
-class WorkOrderListPresenter2 @Inject constructor(
+class WorkOrderListPresenterImpl @Inject constructor(
         private val stockManager: StockManager,
         private val corporationManager: CorporationManager
 ) : BasePresenter<WorkOrderListView>(), WorkOrderListPresenter {

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Presenter for the order detail view: loads, updates and deletes an accessory order and pages
  * through its products.
  */
-class MaterialOrderDetailPresenter2 @Inject constructor(private val materialManager: MaterialManager) : BasePresenter<MaterialOrderDetailView>(),
+class MaterialOrderDetailPresenterImpl @Inject constructor(private val materialManager: MaterialManager) : BasePresenter<MaterialOrderDetailView>(),
     MaterialOrderDetailPresenter {
 
     private var productPager: PageLoader<ProductExtend>? = null

@@ -10,7 +10,7 @@ import com.cytatix.operator.pojo.DownloadTaskListRes
 import com.cytatix.operator.remote.model.response.VoidResp
 import javax.inject.Inject
 
-class DownloadTaskPresenter2 @Inject constructor(corporationManager: CorporationManager) :
+class DownloadTaskPresenterImpl @Inject constructor(corporationManager: CorporationManager) :
     BasePresenter<DownloadTaskView>(), DownloadTaskPresenter {
 
   private var corporationManager: CorporationManager = corporationManager

@@ -11,7 +11,7 @@ import com.cytatix.operator.remote.model.response.VoidResp
 import extensions.addToComposite
 import javax.inject.Inject
 
-class UnitRulePresenter2 @Inject constructor(private val corporationManager: CorporationManager) :
+class UnitRulePresenterImpl @Inject constructor(private val corporationManager: CorporationManager) :
     BasePresenter<UnitRuleView>(), UnitRulePresenter {
 
     /**
