@@ -43,7 +43,7 @@ import java.util.List;
  * Edits the cloud store print template in one of two orientations. Saving runs a chain: save the
  * template, update the corporation setting, fetch a screenshot, show a preview, then finish.
  */
-public class EditCloudTemplateActivity extends BaseBindingActivity2<ActivityEditCloudTemplateBinding> implements View.OnClickListener {
+public class EditCloudTemplateActivity extends Hilt_EditCloudTemplateActivity<ActivityEditCloudTemplateBinding> implements View.OnClickListener {
     private final PrintManager templateManager = DIProvider.getShopManager().getCashManager();
     private PrintTemplate printTemplate;
 

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 /**
  * 打印设置页面
  */
-public class PrintSettingActivity extends BaseBindingActivity3<ActivityPrintSettingBinding> implements View.OnClickListener {
+public class PrintSettingActivity extends Hilt_PrintSettingActivity<ActivityPrintSettingBinding> implements View.OnClickListener {
 
     @Inject PrintManager printManager;
     @Inject AppConfig accessController;

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import selection.SelectOption;
 
-public class FinanceFlowActivity extends BaseBindingActivity3<ActivityFinanceFlowBinding> {
+public class FinanceFlowActivity extends Hilt_FinanceFlowActivity<ActivityFinanceFlowBinding> {
     @Inject
     SessionManager settingsManager;
 

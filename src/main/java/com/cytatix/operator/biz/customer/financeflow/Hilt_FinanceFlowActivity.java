@@ -6,5 +6,5 @@ import androidx.viewbinding.ViewBinding;
  * Base of FinanceFlowActivity under the name the activity extends; the injection is
  * FinanceFlowComponentActivity's.
  */
-abstract class BaseBindingActivity3<R extends ViewBinding> extends FinanceFlowComponentActivity<R> {
+abstract class Hilt_FinanceFlowActivity<R extends ViewBinding> extends FinanceFlowComponentActivity<R> {
 }

@@ -6,5 +6,5 @@ import androidx.viewbinding.ViewBinding;
  * Base of PrintSettingActivity under the name the activity extends; the injection is
  * PrintSettingHiltBase's.
  */
-abstract class BaseBindingActivity3<R extends ViewBinding> extends PrintSettingHiltBase<R> {
+abstract class Hilt_PrintSettingActivity<R extends ViewBinding> extends PrintSettingHiltBase<R> {
 }

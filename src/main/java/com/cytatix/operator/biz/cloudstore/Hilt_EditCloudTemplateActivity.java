@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * ViewBinding activity base that injects {@link EditCloudTemplateActivity} through Hilt.
  */
-abstract class BaseBindingActivity2<R extends ViewBinding> extends BaseBindingActivity<R> implements dagger.hilt.internal.GeneratedComponentManager {
+abstract class Hilt_EditCloudTemplateActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Manager of the Hilt activity component, created lazily.
     private volatile ActivityComponentManager componentManager;
@@ -30,7 +30,7 @@ abstract class BaseBindingActivity2<R extends ViewBinding> extends BaseBindingAc
      * Registers the context listener during construction so it is in place before the activity's
      * context becomes available, which is when injection runs.
      */
-    BaseBindingActivity2() {
+    Hilt_EditCloudTemplateActivity() {
         super();
         registerContextListener();
     }
