@@ -8462,13 +8462,13 @@ public final class ActivityInjectors {
 
     private StockCountFragment injectStockCount(StockCountFragment instance) {
       StockCountFragment_MembersInjector.injectStockManager(instance, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
-      StockCountFragment_MembersInjector.injectPresenter(instance, stockCountPresenter2());
+      StockCountFragment_MembersInjector.injectPresenter(instance, stockCountListPresenter());
       return instance;
     }
 
-    private com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter2 stockCountPresenter2() {
-      com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenter2 presenter = com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenterFactory2.newInstance();
-      com.cytatix.operator.biz.warehouse.stockCount.StockCountPresenterMembersInjector.injectServiceManager(presenter, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
+    private com.cytatix.operator.biz.warehouse.stockCount.StockCountListPresenter stockCountListPresenter() {
+      com.cytatix.operator.biz.warehouse.stockCount.StockCountListPresenter presenter = com.cytatix.operator.biz.warehouse.stockCount.StockCountListPresenterFactory.newInstance();
+      com.cytatix.operator.biz.warehouse.stockCount.StockCountListPresenterMembersInjector.injectServiceManager(presenter, ApplicationComponentImpl.sessionManager2Provider(appComponent).get());
       return presenter;
     }
 

@@ -52,10 +52,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class StockCountFragment extends StockCountFragmentBase<FragmentStockCountBinding, StockCountPresenter2> {
+public class StockCountFragment extends StockCountFragmentBase<FragmentStockCountBinding, StockCountListPresenter> {
 
     @Inject
-    StockCountPresenter2 stockCountPresenter;
+    StockCountListPresenter stockCountPresenter;
     @Inject
     ManagerRegistry stockManager;
     private StockCountAdapter adapter;
@@ -638,7 +638,7 @@ public class StockCountFragment extends StockCountFragmentBase<FragmentStockCoun
     }
 
     @Override
-    protected StockCountPresenter2 createPresenter() {
+    protected StockCountListPresenter createPresenter() {
         return stockCountPresenter;
     }
 

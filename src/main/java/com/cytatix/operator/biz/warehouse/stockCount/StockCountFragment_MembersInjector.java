@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class StockCountFragment_MembersInjector implements MembersInjector<StockCountFragment> {
   private final Provider<ManagerRegistry> stockManagerProvider;
-  private final Provider<StockCountPresenter2> presenterProvider;
+  private final Provider<StockCountListPresenter> presenterProvider;
 
-  public StockCountFragment_MembersInjector(Provider<ManagerRegistry> stockManagerProvider, Provider<StockCountPresenter2> presenterProvider) {
+  public StockCountFragment_MembersInjector(Provider<ManagerRegistry> stockManagerProvider, Provider<StockCountListPresenter> presenterProvider) {
     this.stockManagerProvider = stockManagerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -30,7 +30,7 @@ public final class StockCountFragment_MembersInjector implements MembersInjector
  }
 
  public static void injectPresenter(StockCountFragment instance,
-     StockCountPresenter2 presenter) {
+     StockCountListPresenter presenter) {
    instance.stockCountPresenter = presenter;
  }
 }

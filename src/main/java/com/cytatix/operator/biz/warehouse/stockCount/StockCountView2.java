@@ -5,7 +5,7 @@ import com.cytatix.operator.pojo.InventoryProduct;
 import com.cytatix.operator.pojo.Product;
 
 /**
- * StockCountPresenter2 drives StockCountFragment, not this interface.
+ * StockCountListPresenter drives StockCountFragment, not this interface.
  */
 public interface StockCountView2 extends BaseView {
 

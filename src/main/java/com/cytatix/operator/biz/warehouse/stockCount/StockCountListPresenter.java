@@ -22,7 +22,7 @@ import app.callback.Callback;
  * Presenter for the stock count sheet list. It remembers the last page whose result reached the
  * view, so that "load more" can ask for the next page.
  */
-public class StockCountPresenter2 extends BasePresenter<StockCountFragment> {
+public class StockCountListPresenter extends BasePresenter<StockCountFragment> {
 
     @Inject
     ManagerRegistry serviceManager;
@@ -33,7 +33,7 @@ public class StockCountPresenter2 extends BasePresenter<StockCountFragment> {
     private int pageNum = 1;
 
     @Inject
-    public StockCountPresenter2() {
+    public StockCountListPresenter() {
     }
 
     /**
@@ -72,10 +72,10 @@ public class StockCountPresenter2 extends BasePresenter<StockCountFragment> {
             public void onSuccess(List<InventorySheet> value) {
                 view.stopRefresh();
                 // A repeated result for an already loaded page is ignored
-                if (page == 1 || getPageNum(StockCountPresenter2.this) != page) {
-                    setPageNum(StockCountPresenter2.this, page);
+                if (page == 1 || getPageNum(StockCountListPresenter.this) != page) {
+                    setPageNum(StockCountListPresenter.this, page);
                     // True means the view should replace the list rather than append to it.
-                    view.onSheetsLoaded(value, getPageNum(StockCountPresenter2.this) == 1);
+                    view.onSheetsLoaded(value, getPageNum(StockCountListPresenter.this) == 1);
                 }
             }
 
@@ -91,11 +91,11 @@ public class StockCountPresenter2 extends BasePresenter<StockCountFragment> {
      * Static accessors that the anonymous callback uses to read and write the presenter's page
      * field.
      */
-    static int getPageNum(StockCountPresenter2 presenter) {
+    static int getPageNum(StockCountListPresenter presenter) {
         return presenter.pageNum;
     }
 
-    static void setPageNum(StockCountPresenter2 presenter, int pageNum) {
+    static void setPageNum(StockCountListPresenter presenter, int pageNum) {
         presenter.pageNum = pageNum;
     }
 

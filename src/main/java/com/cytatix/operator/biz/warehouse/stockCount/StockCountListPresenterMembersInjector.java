@@ -8,16 +8,16 @@ import dagger.MembersInjector;
  * Fills serviceManager. This must run before loadWarehouses or loadSheets, because both
  * dereference it.
  */
-public final class StockCountPresenterMembersInjector
-    implements MembersInjector<StockCountPresenter2> {
+public final class StockCountListPresenterMembersInjector
+    implements MembersInjector<StockCountListPresenter> {
   @Override
-  public void injectMembers(StockCountPresenter2 instance) {
+  public void injectMembers(StockCountListPresenter instance) {
     // The manager instance is the registry's single ManagerRegistry.
     injectServiceManager(instance, ManagerRegistry.getInstance());
   }
 
   public static void injectServiceManager(
-      StockCountPresenter2 instance, ManagerRegistry serviceManager) {
+      StockCountListPresenter instance, ManagerRegistry serviceManager) {
     instance.serviceManager = serviceManager;
   }
 }
