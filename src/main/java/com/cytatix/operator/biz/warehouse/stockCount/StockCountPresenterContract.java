@@ -3,8 +3,8 @@ package com.cytatix.operator.biz.warehouse.stockCount;
 import com.cytatix.operator.base.Presenter;
 
 /**
- * Presenter contract bound to StockCountView2. It adds nothing beyond Presenter.
+ * Presenter contract bound to StockProductDetailView. It adds nothing beyond Presenter.
  */
-public interface StockCountPresenterContract extends Presenter<StockCountView2> {
+public interface StockCountPresenterContract extends Presenter<StockProductDetailView> {
 
 }

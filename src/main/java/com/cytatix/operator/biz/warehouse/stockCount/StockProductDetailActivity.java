@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class StockProductDetailActivity extends
         StockProductActivityBase<ActivityStockProductDetailBinding, StockCountPresenterContract> implements
-        StockCountView2, StockProductDetailAdapter.StockProductDetailItemListener {
+        StockProductDetailView, StockProductDetailAdapter.StockProductDetailItemListener {
 
     @Inject
     StockProductDetailPresenter presenter;

@@ -31,7 +31,7 @@ import app.logger.AppLog;
  * refused.
  */
 public class StockProductDetailDialog extends BaseDialog
-        implements StockCountView2, StockProductDetailAdapter.StockProductDetailItemListener {
+        implements StockProductDetailView, StockProductDetailAdapter.StockProductDetailItemListener {
 
     protected StockProductDetailPresenter presenter;
     private Activity activity;

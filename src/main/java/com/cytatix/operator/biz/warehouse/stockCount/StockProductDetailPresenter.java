@@ -40,7 +40,7 @@ import javax.inject.Inject;
 /**
  * 盘点明细
  */
-public class StockProductDetailPresenter extends BasePresenter<StockCountView2> implements StockCountPresenterContract {
+public class StockProductDetailPresenter extends BasePresenter<StockProductDetailView> implements StockCountPresenterContract {
     @Inject
     ManagerRegistry dataManager;
     @Inject

@@ -7,7 +7,7 @@ import com.cytatix.operator.pojo.Product;
 /**
  * StockCountListPresenter drives StockCountFragment, not this interface.
  */
-public interface StockCountView2 extends BaseView {
+public interface StockProductDetailView extends BaseView {
 
     void refreshList();
 
