@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Shows one settle record. Financial flows are listed in the header and orders in the main list,
  * each collapsed to a preview. The top bar offers the obsolete action.
  */
-public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettleDetailBinding, SettleDetailPresenter> implements SettleRecordView2 {
+public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettleDetailBinding, SettleDetailPresenter> implements SettleDetailView {
 
     @Inject
     SettleDetailPresenter presenter21;

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Looks up one settlement record by numeric key, or a list of records by text key.
  */
-public class SettleDetailPresenter extends BasePresenter<SettleRecordView2> {
+public class SettleDetailPresenter extends BasePresenter<SettleDetailView> {
 
     @Inject
     FinanceManager settleManager;

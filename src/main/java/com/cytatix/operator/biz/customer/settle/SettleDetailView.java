@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Single-record and list lookups report failure through separate callbacks.
  */
-public interface SettleRecordView2 extends BaseView {
+public interface SettleDetailView extends BaseView {
     void showRecord(SettleRecord record);
 
     void showRecords(List<SettleRecord> records);
