@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Loads a product and, when bit 0 of its batchStatus is set, pages through all its batch stock in
  * one warehouse. The last query is kept so that deletes and edits can reload the same list.
  */
-public class BatchStockPresenter extends BasePresenter<ProductDetailView2> {
+public class BatchStockPresenter extends BasePresenter<StockDetailView> {
 
     private final ProductManager stockManager;
 

@@ -56,7 +56,7 @@ import javax.inject.Inject;
  * Shows stock per SKU for one warehouse, with filters by spec and by batch stock value, and edits
  * stock and batches through the presenter.
  */
-public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDetailBinding, BatchStockPresenter> implements ProductDetailView2, BatchStockAdapter.OnBatchActionListener, View.OnClickListener {
+public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDetailBinding, BatchStockPresenter> implements StockDetailView, BatchStockAdapter.OnBatchActionListener, View.OnClickListener {
 
     @Inject
     BatchStockPresenter presenter;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The screen contract the presenter drives. Batch stocks arrive separately from the product.
  */
-public interface ProductDetailView2 extends BaseView {
+public interface StockDetailView extends BaseView {
 
     void onDataError();
 
