@@ -7066,9 +7066,9 @@ public final class ActivityInjectors {
 
     private ShareProductImageActivity injectShareProductImageActivity2(
         ShareProductImageActivity instance) {
-      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectPresenter(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
-      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectImageShareManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
-      com.cytatix.operator.biz.product.ShareProductImageMembersInjector2.injectProductManager(instance,
+      com.cytatix.operator.biz.product.ShareProductImageActivityMembersInjector.injectPresenter(instance, (CorporationManager) ApplicationComponentImpl.getCorporationManager(singletonCImpl).get());
+      com.cytatix.operator.biz.product.ShareProductImageActivityMembersInjector.injectImageShareManager(instance, (SessionManager) ApplicationComponentImpl.getUserManager(singletonCImpl).get());
+      com.cytatix.operator.biz.product.ShareProductImageActivityMembersInjector.injectProductManager(instance,
           ApplicationComponentImpl.getSettingManagerStatic(singletonCImpl));
       return instance;
     }

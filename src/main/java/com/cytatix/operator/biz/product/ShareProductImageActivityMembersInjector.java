@@ -7,7 +7,7 @@ import com.cytatix.operator.manager.SessionManager;
 /**
  * 商品分享业务实现成员注入
  */
-public final class ShareProductImageMembersInjector2 {
+public final class ShareProductImageActivityMembersInjector {
     /**
      * Each method writes one field and keeps no state; the method names do not match the fields,
      * so injectPresenter sets corpSettingManager.
