@@ -20,7 +20,7 @@ public class CorporationAdapter extends BaseQuickAdapter<LoginCorpResp, BaseView
     @Override
     protected void convert(BaseViewHolder baseViewHolder, LoginCorpResp loginCorpResp) {
         baseViewHolder.setText(R.id.tv_corporation_name, loginCorpResp.corpName);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_corporation_logo);
+        ImageView imageView = baseViewHolder.getView(R.id.iv_corporation_logo);
         // The same default enterprise image is passed for both placeholder arguments.
         ImageLoadManager.getInstance().loadWithPlaceholder("avatar_small", loginCorpResp.corpLogo, imageView, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
     }

@@ -42,9 +42,9 @@ public class SelectCorporationActivity extends BaseBindingActivity<ActivitySelec
     @Override
     protected void initViews() {
         this.adapter = new CorporationAdapter(R.layout.item_of_choose_corporation, this.corporations);
-        ((ActivitySelectCorporationBinding) this.binding).rvCorporation.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySelectCorporationBinding) this.binding).rvCorporation.setAdapter(this.adapter);
-        ((ActivitySelectCorporationBinding) this.binding).rvCorporation.setHasFixedSize(true);
+        this.binding.rvCorporation.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.rvCorporation.setAdapter(this.adapter);
+        this.binding.rvCorporation.setHasFixedSize(true);
     }
 
     @Override

@@ -71,14 +71,14 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
      */
     @Override
     protected void initViews() {
-        ((ActivitySetPasswordBinding) this.binding).tvCommit.setEnabled(false);
-        ((ActivitySetPasswordBinding) this.binding).tvBottomHint.setVisibility(this.passwordType == 7 ? 0 : 8);
+        this.binding.tvCommit.setEnabled(false);
+        this.binding.tvBottomHint.setVisibility(this.passwordType == 7 ? 0 : 8);
     }
 
     @Override
     protected void afterInit() {
         bindPasswordInputs();
-        setClickListeners(this, ((ActivitySetPasswordBinding) this.binding).tvCommit);
+        setClickListeners(this, this.binding.tvCommit);
     }
 
     /**
@@ -104,7 +104,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     public void bindPasswordInputs() {
         // The two fields are combined through arePasswordsValid, and the result goes to
         // setCommitEnabled. addDisposable holds the subscription.
-        addDisposable(Observable.combineLatest(RxTextView.textChanges(((ActivitySetPasswordBinding) this.binding).etPassword1), RxTextView.textChanges(((ActivitySetPasswordBinding) this.binding).etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).subscribe(bool -> setCommitEnabled(bool)));
+        addDisposable(Observable.combineLatest(RxTextView.textChanges(this.binding.etPassword1), RxTextView.textChanges(this.binding.etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).subscribe(bool -> setCommitEnabled(bool)));
     }
 
     private static Boolean arePasswordsValid(CharSequence charSequence, CharSequence charSequence2) throws Exception {
@@ -114,7 +114,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     }
 
     private void setCommitEnabled(Boolean bool) throws Exception {
-        ((ActivitySetPasswordBinding) this.binding).tvCommit.setEnabled(bool.booleanValue());
+        this.binding.tvCommit.setEnabled(bool.booleanValue());
     }
 
     @Override
@@ -138,8 +138,8 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
             return;
         }
         // Both inputs are trimmed before comparing, so trailing spaces don't cause a mismatch.
-        String strTrim = ((ActivitySetPasswordBinding) this.binding).etPassword1.getText().toString().trim();
-        if (!strTrim.equals(((ActivitySetPasswordBinding) this.binding).etPassword2.getText().toString().trim())) {
+        String strTrim = this.binding.etPassword1.getText().toString().trim();
+        if (!strTrim.equals(this.binding.etPassword2.getText().toString().trim())) {
             showToastRes(R.string.password_not_equal_hint);
         } else if (this.passwordType == 7) {
             this.presenter.updatePassword(strTrim, this.code);

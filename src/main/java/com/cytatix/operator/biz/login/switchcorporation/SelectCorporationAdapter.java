@@ -28,7 +28,7 @@ public class SelectCorporationAdapter extends BaseQuickAdapter<LoginCorpResp, Ba
         baseViewHolder.getView(R.id.ly_wrap).setSelected(z);
         baseViewHolder.setVisible(R.id.iv_selected, z);
         baseViewHolder.setText(R.id.tv_corporation_name, loginCorpResp.corpName);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_corporation_logo);
+        ImageView imageView = baseViewHolder.getView(R.id.iv_corporation_logo);
         ImageLoadManager.getInstance().loadWithPlaceholder("avatar_small", loginCorpResp.corpLogo, imageView, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
     }
 

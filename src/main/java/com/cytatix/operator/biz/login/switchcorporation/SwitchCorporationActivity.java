@@ -72,15 +72,15 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         // The adapter shares corpList, which updateCorporations refills in place instead of
         // replacing.
         this.adapter = new SelectCorporationAdapter(R.layout.item_select_corporation, this.corpList);
-        ((ActivitySwitchCorporationBinding) this.binding).rvCorporation.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySwitchCorporationBinding) this.binding).rvCorporation.setAdapter(this.adapter);
-        ((ActivitySwitchCorporationBinding) this.binding).rvCorporation.setHasFixedSize(true);
+        this.binding.rvCorporation.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.rvCorporation.setAdapter(this.adapter);
+        this.binding.rvCorporation.setHasFixedSize(true);
         this.presenter.loadCorporations();
     }
 
     @Override
     protected void afterInit() {
-        ((ActivitySwitchCorporationBinding) this.binding).tvRight.setOnClickListener(this);
+        this.binding.tvRight.setOnClickListener(this);
         this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onCorporationClicked(baseQuickAdapter, view, i));
     }
 
