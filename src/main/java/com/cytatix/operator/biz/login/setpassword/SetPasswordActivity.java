@@ -72,7 +72,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     @Override
     protected void initViews() {
         this.binding.tvCommit.setEnabled(false);
-        this.binding.tvBottomHint.setVisibility(this.passwordType == 7 ? 0 : 8);
+        this.binding.tvBottomHint.setVisibility(this.passwordType == 7 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
         if (i == 5) {
             NoOpHelper.trackPageEnd("Set_AccountSecurity_PassportSubmit");
             showMessage(getString(R.string.set_password_success));
-            setResult(-1);
+            setResult(RESULT_OK);
             onBackPressed();
             return;
         }

@@ -142,9 +142,8 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         this.session.stopServiceMessage();
         EventBus.getDefault().post(new SessionManager.CorpChangedEvent());
         Intent intent = new Intent(this, DataLoadingActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the loading screen
-        // starts in a fresh task with no old screens behind it.
-        intent.addFlags(268468224);
+        // The loading screen starts in a fresh task with no old screens behind it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -174,7 +173,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         // unchanged.
         Intent intent = new Intent();
         intent.putExtra("corporation_list", SerializeUtils.serialize(this.corpList));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 
@@ -215,7 +214,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
      */
     public void navigateToChooseLogin() {
         Intent intent = new Intent(this.hostActivity, ChooseLoginActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("switch_user", true);
         startActivity(intent);
         finish();
