@@ -2205,7 +2205,7 @@ public final class ActivityInjectors {
             // injection. The session slot takes getDataManager's result directly, with no get()
             // call.
             SwitchCorporationActivity_MembersInjector.injectPresenter(switchCorporationActivity, SwitchCorporationPresenterProvider.create());
-            SwitchCorporationActivity_MembersInjector.injectSession(switchCorporationActivity, ApplicationComponentImpl.getDataManager(singletonCImpl));
+            SwitchCorporationActivity_MembersInjector.injectPrintManager(switchCorporationActivity, ApplicationComponentImpl.getDataManager(singletonCImpl));
             return switchCorporationActivity;
         }
 

@@ -26,10 +26,10 @@ public class CorporationAdapter extends BaseQuickAdapter<LoginCorpResp, BaseView
     }
 
     /**
-     * i is the item layout resource handed to BaseQuickAdapter. The list is passed on as given and
+     * layoutResId is the item layout resource handed to BaseQuickAdapter. The list is passed on as given and
      * may be null.
      */
-    CorporationAdapter(int i, @Nullable List<LoginCorpResp> list) {
-        super(i, list);
+    CorporationAdapter(int layoutResId, @Nullable List<LoginCorpResp> list) {
+        super(layoutResId, list);
     }
 }

@@ -49,13 +49,12 @@ public class SelectCorporationActivity extends BaseBindingActivity<ActivitySelec
 
     @Override
     protected void afterInit() {
-        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onCorporationSelected(baseQuickAdapter, view, i));
+        this.adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onCorporationSelected(baseQuickAdapter, view, position));
     }
 
-    private void onCorporationSelected(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // i is an adapter position. The adapter was built on this same list, so the index lines
-        // up.
-        LoginCorpResp loginCorpResp = this.corporations.get(i);
+    private void onCorporationSelected(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // The adapter was built on this same list, so the position lines up.
+        LoginCorpResp loginCorpResp = this.corporations.get(position);
         // finishStatus 0 opens RegisterCorpActivity. Any other value goes to the bind screen.
         if (loginCorpResp.finishStatus == 0) {
             RegisterCorpActivity.start(this.hostActivity, loginCorpResp);
@@ -64,18 +63,18 @@ public class SelectCorporationActivity extends BaseBindingActivity<ActivitySelec
         Intent intent = new Intent(this.hostActivity, BindCorporationActivity.class);
         intent.putExtra("select_corporation", true);
         intent.putExtra("login_corp_resp", SerializeUtils.serialize(loginCorpResp));
-        ActivityLauncher.forFragmentActivity(this).launch(intent, (i2, intent2) -> onBindCorporationResult(i2, intent2));
+        ActivityLauncher.forFragmentActivity(this).launch(intent, (resultCode, data) -> onBindCorporationResult(resultCode, data));
     }
 
-    private void onBindCorporationResult(int i, Intent intent) {
+    private void onBindCorporationResult(int resultCode, Intent data) {
         // Result code reported when the login token has expired.
-        if (i == 100003) {
-            OneButtonDialog oneButtonDialogBuild = new OneButtonDialog.Builder().setTitle(this.hostActivity.getString(R.string.token_expires_hint)).build(this);
+        if (resultCode == 100003) {
+            OneButtonDialog dialog = new OneButtonDialog.Builder().setTitle(this.hostActivity.getString(R.string.token_expires_hint)).build(this);
             // The dialog can't be cancelled, so the only way out is its button, which posts the
             // event and leaves.
-            oneButtonDialogBuild.setCancelable(false);
-            oneButtonDialogBuild.show();
-            oneButtonDialogBuild.setClickListener(view -> onTokenExpired(view));
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.setClickListener(view -> onTokenExpired(view));
         }
     }
 

@@ -29,22 +29,22 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     private int passwordType;
 
     /**
-     * Offers the set-password dialog at most once per day, and only when reminders are on and str
-     * is empty.
+     * Offers the set-password dialog at most once per day, and only when reminders are on and
+     * staffPassword is empty.
      */
-    public static void showNoPasswordWarning(final Activity activity, String str) {
-        if (!SessionManager.getInstance().isPasswordRemind() || !TextUtils.isEmpty(str)) {
+    public static void showNoPasswordWarning(final Activity activity, String staffPassword) {
+        if (!SessionManager.getInstance().isPasswordRemind() || !TextUtils.isEmpty(staffPassword)) {
             return;
         }
-        String strFormatTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy/MM/dd");
-        if (strFormatTime.equals(DataManager.getInstance().loadCurrentUserString("local.staff_password_warn", false, ""))) {
+        String today = DateUtils.formatTime(System.currentTimeMillis(), "yyyy/MM/dd");
+        if (today.equals(DataManager.getInstance().loadCurrentUserString("local.staff_password_warn", false, ""))) {
             return;
         }
         // The day is saved before the dialog shows, so a dismissed dialog still counts for that
         // day.
-        DataManager.getInstance().saveString("local.staff_password_warn", strFormatTime, false);
-        TwoButtonDialog twoButtonDialogBuild = new TwoButtonDialog.Builder().setContent(activity.getString(R.string.no_login_password_hint)).setLeftText(activity.getString(R.string.cancel_setting)).setRightText(activity.getString(R.string.goto_setting)).build(activity);
-        twoButtonDialogBuild.setButtonListener(new TwoButtonDialog.ButtonClickListener() {
+        DataManager.getInstance().saveString("local.staff_password_warn", today, false);
+        TwoButtonDialog dialog = new TwoButtonDialog.Builder().setContent(activity.getString(R.string.no_login_password_hint)).setLeftText(activity.getString(R.string.cancel_setting)).setRightText(activity.getString(R.string.goto_setting)).build(activity);
+        dialog.setButtonListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
             }
@@ -57,7 +57,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
                 activity.startActivity(intent);
             }
         });
-        twoButtonDialogBuild.show();
+        dialog.show();
     }
 
     @Override
@@ -104,17 +104,17 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     public void bindPasswordInputs() {
         // The two fields are combined through arePasswordsValid, and the result goes to
         // setCommitEnabled. addDisposable holds the subscription.
-        addDisposable(Observable.combineLatest(RxTextView.textChanges(this.binding.etPassword1), RxTextView.textChanges(this.binding.etPassword2), (charSequence, charSequence2) -> arePasswordsValid(charSequence, charSequence2)).subscribe(bool -> setCommitEnabled(bool)));
+        addDisposable(Observable.combineLatest(RxTextView.textChanges(this.binding.etPassword1), RxTextView.textChanges(this.binding.etPassword2), (password, confirmation) -> arePasswordsValid(password, confirmation)).subscribe(valid -> setCommitEnabled(valid)));
     }
 
-    private static Boolean arePasswordsValid(CharSequence charSequence, CharSequence charSequence2) throws Exception {
+    private static Boolean arePasswordsValid(CharSequence password, CharSequence confirmation) throws Exception {
         // Lengths are checked after trimming, matching the trimmed text that onClick compares and
         // submits.
-        return Boolean.valueOf(charSequence.toString().trim().length() >= 4 && charSequence2.toString().trim().length() >= 4);
+        return Boolean.valueOf(password.toString().trim().length() >= 4 && confirmation.toString().trim().length() >= 4);
     }
 
-    private void setCommitEnabled(Boolean bool) throws Exception {
-        this.binding.tvCommit.setEnabled(bool.booleanValue());
+    private void setCommitEnabled(Boolean valid) throws Exception {
+        this.binding.tvCommit.setEnabled(valid.booleanValue());
     }
 
     @Override
@@ -138,13 +138,13 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
             return;
         }
         // Both inputs are trimmed before comparing, so trailing spaces don't cause a mismatch.
-        String strTrim = this.binding.etPassword1.getText().toString().trim();
-        if (!strTrim.equals(this.binding.etPassword2.getText().toString().trim())) {
+        String password = this.binding.etPassword1.getText().toString().trim();
+        if (!password.equals(this.binding.etPassword2.getText().toString().trim())) {
             showToastRes(R.string.password_not_equal_hint);
         } else if (this.passwordType == 7) {
-            this.presenter.updatePassword(strTrim, this.code);
+            this.presenter.updatePassword(password, this.code);
         } else {
-            this.presenter.resetPassword(strTrim);
+            this.presenter.resetPassword(password);
         }
     }
 }

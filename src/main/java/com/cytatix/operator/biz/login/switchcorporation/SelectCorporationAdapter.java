@@ -24,15 +24,15 @@ public class SelectCorporationAdapter extends BaseQuickAdapter<LoginCorpResp, Ba
     protected void convert(BaseViewHolder baseViewHolder, LoginCorpResp loginCorpResp) {
         // Only the row of the session's current corporation is marked selected and shows
         // iv_selected.
-        boolean z = loginCorpResp.corpId == this.corpId;
-        baseViewHolder.getView(R.id.ly_wrap).setSelected(z);
-        baseViewHolder.setVisible(R.id.iv_selected, z);
+        boolean isCurrent = loginCorpResp.corpId == this.corpId;
+        baseViewHolder.getView(R.id.ly_wrap).setSelected(isCurrent);
+        baseViewHolder.setVisible(R.id.iv_selected, isCurrent);
         baseViewHolder.setText(R.id.tv_corporation_name, loginCorpResp.corpName);
         ImageView imageView = baseViewHolder.getView(R.id.iv_corporation_logo);
         ImageLoadManager.getInstance().loadWithPlaceholder("avatar_small", loginCorpResp.corpLogo, imageView, R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
     }
 
-    SelectCorporationAdapter(int i, @Nullable List<LoginCorpResp> list) {
-        super(i, list);
+    SelectCorporationAdapter(int layoutResId, @Nullable List<LoginCorpResp> list) {
+        super(layoutResId, list);
     }
 }

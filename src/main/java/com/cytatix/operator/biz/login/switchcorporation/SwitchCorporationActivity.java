@@ -49,7 +49,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
      * stopServiceMessage is called on this before the switch.
      */
     @Inject
-    PrintManager session;
+    PrintManager printManager;
     private List<LoginCorpResp> corpList = new ArrayList<>();
 
     @Override
@@ -81,7 +81,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
     @Override
     protected void afterInit() {
         this.binding.tvRight.setOnClickListener(this);
-        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onCorporationClicked(baseQuickAdapter, view, i));
+        this.adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onCorporationClicked(baseQuickAdapter, view, position));
     }
 
     @Override
@@ -100,14 +100,14 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
     }
 
     @Override
-    public void onBindResult(BindResp bindResp, int i) {
-        // i == 1 shows a trial notice first. Login continues only from that dialog's button,
+    public void onBindResult(BindResp bindResp, int corpStatus) {
+        // corpStatus 1 shows a trial notice first. Login continues only from that dialog's button,
         // because the dialog can't be cancelled.
-        if (i == 1) {
-            OneButtonDialog oneButtonDialogBuild = new OneButtonDialog.Builder().setTitle(getString(R.string.login_success)).setContent(getString(R.string.trial_active_hint)).build(this.hostActivity);
-            oneButtonDialogBuild.setClickListener(view -> onTrialConfirmed(bindResp, view));
-            oneButtonDialogBuild.setCancelable(false);
-            oneButtonDialogBuild.show();
+        if (corpStatus == 1) {
+            OneButtonDialog trialDialog = new OneButtonDialog.Builder().setTitle(getString(R.string.login_success)).setContent(getString(R.string.trial_active_hint)).build(this.hostActivity);
+            trialDialog.setClickListener(view -> onTrialConfirmed(bindResp, view));
+            trialDialog.setCancelable(false);
+            trialDialog.show();
             return;
         }
         // corpExpireType 1 asks before logging in, and only the right button continues.
@@ -119,9 +119,9 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
     }
 
     @Override
-    public void showContactDialog(String str) {
-        NewTwoButtonDialog newTwoButtonDialogBuild = new NewTwoButtonDialog.Builder().setLeftText(str).setRightText(getString(R.string.contact_customer_service)).setIconRes(R.mipmap.ic_call).build(this.hostActivity);
-        newTwoButtonDialogBuild.setButtonListener(new NewTwoButtonDialog.OnButtonClickListener() {
+    public void showContactDialog(String msg) {
+        NewTwoButtonDialog contactDialog = new NewTwoButtonDialog.Builder().setLeftText(msg).setRightText(getString(R.string.contact_customer_service)).setIconRes(R.mipmap.ic_call).build(this.hostActivity);
+        contactDialog.setButtonListener(new NewTwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
             }
@@ -131,15 +131,15 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
                 SwitchCorporationActivity.this.callCustomerService();
             }
         });
-        newTwoButtonDialogBuild.show();
+        contactDialog.show();
     }
 
     @Override
     public void navigateToDataLoading() {
-        // Print settings are cleared and session's service messages are stopped before the reload
+        // Print settings are cleared and the print service messages are stopped before the reload
         // screen starts.
         PrintSettingHelper.getInstance().clearInstance();
-        this.session.stopServiceMessage();
+        this.printManager.stopServiceMessage();
         EventBus.getDefault().post(new SessionManager.CorpChangedEvent());
         Intent intent = new Intent(this, DataLoadingActivity.class);
         // The loading screen starts in a fresh task with no old screens behind it.
@@ -154,12 +154,12 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         if (TextUtils.isEmpty(msg)) {
             msg = getString(R.string.no_corporation);
         }
-        OneButtonDialog oneButtonDialogBuild = new OneButtonDialog.Builder().setTitle(msg).build(this.hostActivity);
+        OneButtonDialog errorDialog = new OneButtonDialog.Builder().setTitle(msg).build(this.hostActivity);
         // The dialog can't be cancelled. Dismissing it only calls onDialogCancelled, which does
         // nothing.
-        oneButtonDialogBuild.setCancelable(false);
-        oneButtonDialogBuild.setOnDismissListener(dialogInterface -> onErrorDismissed(dialogInterface));
-        oneButtonDialogBuild.show();
+        errorDialog.setCancelable(false);
+        errorDialog.setOnDismissListener(dialogInterface -> onErrorDismissed(dialogInterface));
+        errorDialog.show();
     }
 
     @Override
@@ -181,8 +181,8 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         onDialogCancelled();
     }
 
-    private void onCorporationClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        LoginCorpResp loginCorpResp = this.corpList.get(i);
+    private void onCorporationClicked(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        LoginCorpResp loginCorpResp = this.corpList.get(position);
         // Picking the current corporation closes with finish(), which skips onBackPressed, so no
         // result list is set.
         if (loginCorpResp.corpId == SessionManager.getInstance().getSession().getCorpId()) {

@@ -16,12 +16,12 @@ public final class SwitchCorporationActivity_MembersInjector implements MembersI
 
   @Override
   public void injectMembers(SwitchCorporationActivity instance) {
-    injectSession(instance, printManager2Provider.get());
+    injectPrintManager(instance, printManager2Provider.get());
     injectPresenter(instance, switchCorporationPresenterProvider.get());
   }
 
-    public static void injectSession(SwitchCorporationActivity switchCorporationActivity, PrintManager printManager2) {
-        switchCorporationActivity.session = printManager2;
+    public static void injectPrintManager(SwitchCorporationActivity switchCorporationActivity, PrintManager printManager2) {
+        switchCorporationActivity.printManager = printManager2;
     }
 
     public static void injectPresenter(SwitchCorporationActivity switchCorporationActivity, SwitchCorporationPresenter switchCorporationPresenter) {

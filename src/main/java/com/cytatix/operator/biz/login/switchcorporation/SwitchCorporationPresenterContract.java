@@ -6,10 +6,10 @@ import com.cytatix.operator.remote.model.response.LoginCorpResp;
 
 public interface SwitchCorporationPresenterContract extends Presenter<SwitchCorporationView> {
     /**
-     * The activity passes i as 0 for a direct login and 1 after the confirmation dialog, with z
-     * set to true.
+     * The activity passes overrideSession as 0 for a direct login and 1 after the confirmation
+     * dialog, with raiseSessionNum set to true.
      */
-    void bindAndLogin(BindResp bindResp, int i, boolean z);
+    void bindAndLogin(BindResp bindResp, int overrideSession, boolean raiseSessionNum);
 
     void selectCorporation(LoginCorpResp loginCorpResp);
 

@@ -14,17 +14,17 @@ public interface SwitchCorporationView extends BaseView {
     void navigateToDataLoading();
 
     /**
-     * i == 1 makes the activity show the trial notice before logging in.
+     * corpStatus 1 makes the activity show the trial notice before logging in.
      */
-    void onBindResult(BindResp bindResp, int i);
+    void onBindResult(BindResp bindResp, int corpStatus);
 
     void onCorporationsLoaded(List<LoginCorpResp> list);
 
-    void showConfirmLogin(BindResp bindResp, String str);
+    void showConfirmLogin(BindResp bindResp, String msg);
 
-    void showContactDialog(String str);
+    void showContactDialog(String msg);
 
-    void showError(String str);
+    void showError(String msg);
 
-    void showErrorRes(int i);
+    void showErrorRes(int resid);
 }
