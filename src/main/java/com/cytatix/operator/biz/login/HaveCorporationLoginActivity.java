@@ -283,7 +283,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
                 AppConfig.setX5Progress(2);
 
                 // 网络连接中断, 询问是否进入离线模式提示.
-                TwoButtonDialog dialog2 = new TwoButtonDialog.Builder()
+                TwoButtonDialog offlineDialog = new TwoButtonDialog.Builder()
                         .setTitle(getString(R.string.dialog_network_outage_please_check_and_enter_off_line))
                         .setTitleGravity(Gravity.START)
                         .setContent(getString(R.string.network_outage_please_check_and_enter_off_line_hint))
@@ -292,7 +292,7 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
                         .setCancelText(getString(R.string.go_setting_network))
                         .setCloseVisible(true)
                         .build(this);
-                dialog2.setButtonClickListener(new TwoButtonDialog.FullClickListener() {
+                offlineDialog.setButtonClickListener(new TwoButtonDialog.FullClickListener() {
                     @Override
                     public void onCancelClick(View v) {
                         AppLog.logError("HaveCorporationLoginActivity", "HaveCorp cancel enter service off line");
@@ -316,18 +316,18 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
                         AppLog.logError("HaveCorporationLoginActivity", "HaveCorp cancel enter service off line");
                     }
                 });
-                dialog2.setCancelable(false);
-                dialog2.show();
+                offlineDialog.setCancelable(false);
+                offlineDialog.show();
             } else {
                 AppConfig.setX5Progress(1);
 
                 // 无法进入离线模式, 网络连接中断
-                TwoButtonDialog dialog2 = new TwoButtonDialog.Builder()
+                TwoButtonDialog outageDialog = new TwoButtonDialog.Builder()
                         .setTitle(getString(R.string.network_outage_please_check))
                         .setConfirmText(getString(R.string.guide_know))
                         .setCancelText(getString(R.string.go_setting_network))
                         .build(this);
-                dialog2.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+                outageDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                     @Override
                     public void onCancelClick(View v) {
                         // 打开系统网络设置.
@@ -339,8 +339,8 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
                     public void onConfirmClick(View v) {
                     }
                 });
-                dialog2.setCancelable(false);
-                dialog2.show();
+                outageDialog.setCancelable(false);
+                outageDialog.show();
             }
         }
     }
@@ -490,12 +490,12 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
         goToChooseLogin();
     }
 
-    private void onPastDueContinue(LoginInitInfo info, Dialog dialog1) {
-        dialog1.dismiss();
+    private void onPastDueContinue(LoginInitInfo info, Dialog dialog) {
+        dialog.dismiss();
         startLoginTask(info);
     }
 
-    private void onPastDueRenew(LoginInitInfo info, Dialog dialog1) {
+    private void onPastDueRenew(LoginInitInfo info, Dialog dialog) {
         navigateAfterCorpCheck(info);
     }
 

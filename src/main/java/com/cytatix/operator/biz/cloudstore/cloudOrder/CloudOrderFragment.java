@@ -248,28 +248,28 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
                             .launch(intent, ((resultCode, data) -> onWeChatBindResult(resultCode, data)));
                     break;
                 case 2:
-                    Intent intent1 = new Intent(hostActivity, MinProgramIncomeActivity.class);
-                    intent1.putExtra("min_bg_color", R.color.color_D65A42);
-                    intent1.putExtra("min_title", getString(R.string.attention_we_chat));
-                    intent1.putExtra("min_title_color", R.color.white);
-                    intent1.putExtra("left_icon", R.mipmap.back_white);
-                    intent1.putExtra("right_text", getString(R.string.min_program_role));
-                    intent1.putExtra("bottom_line", false);
-                    intent1.putExtra("url", getRedpackQrcodeUrl());
+                    Intent redpackIntent = new Intent(hostActivity, MinProgramIncomeActivity.class);
+                    redpackIntent.putExtra("min_bg_color", R.color.color_D65A42);
+                    redpackIntent.putExtra("min_title", getString(R.string.attention_we_chat));
+                    redpackIntent.putExtra("min_title_color", R.color.white);
+                    redpackIntent.putExtra("left_icon", R.mipmap.back_white);
+                    redpackIntent.putExtra("right_text", getString(R.string.min_program_role));
+                    redpackIntent.putExtra("bottom_line", false);
+                    redpackIntent.putExtra("url", getRedpackQrcodeUrl());
                     ActivityLauncher.forFragmentActivity(hostActivity)
-                            .launch(intent1, ((resultCode, data) -> onRedpackQrcodeResult(resultCode, data)));
+                            .launch(redpackIntent, ((resultCode, data) -> onRedpackQrcodeResult(resultCode, data)));
                     break;
                 case 3:
-                    Intent intent2 = new Intent(hostActivity, MinProgramIncomeActivity.class);
-                    intent2.putExtra("min_bg_color", R.color.color_D65A42);
-                    intent2.putExtra("min_title", getString(R.string.income_detail));
-                    intent2.putExtra("min_title_color", R.color.white);
-                    intent2.putExtra("left_icon", R.mipmap.back_white);
-                    intent2.putExtra("right_text", getString(R.string.min_program_role));
-                    intent2.putExtra("bottom_line", false);
-                    intent2.putExtra("url", getIncomeUrl());
+                    Intent incomeIntent = new Intent(hostActivity, MinProgramIncomeActivity.class);
+                    incomeIntent.putExtra("min_bg_color", R.color.color_D65A42);
+                    incomeIntent.putExtra("min_title", getString(R.string.income_detail));
+                    incomeIntent.putExtra("min_title_color", R.color.white);
+                    incomeIntent.putExtra("left_icon", R.mipmap.back_white);
+                    incomeIntent.putExtra("right_text", getString(R.string.min_program_role));
+                    incomeIntent.putExtra("bottom_line", false);
+                    incomeIntent.putExtra("url", getIncomeUrl());
                     ActivityLauncher.forFragmentActivity(hostActivity)
-                            .launch(intent2, ((resultCode, data) -> onIncomeResult(resultCode, data)));
+                            .launch(incomeIntent, ((resultCode, data) -> onIncomeResult(resultCode, data)));
                     break;
             }
         }

@@ -394,16 +394,16 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
             binding.tvStoreName.setText(selectedStore.storeName);
             storeDialog = new BottomListDialog<>(activity, stores, getString(R.string.choose_store), R.style
                     .BottomDialog);
-            storeDialog.setOnItemSelectListener((position, item1) -> onStoreSelected(position, item1));
+            storeDialog.setOnItemSelectListener((position, store) -> onStoreSelected(position, store));
         } else {
             selectedStore = null;
             binding.llStore.setVisibility(View.GONE);
         }
     }
 
-    private void onStoreSelected(int position, Store item1) {
-        selectedStore = item1;
-        binding.tvStoreName.setText(item1.getTitle());
+    private void onStoreSelected(int position, Store store) {
+        selectedStore = store;
+        binding.tvStoreName.setText(store.getTitle());
     }
 
     private void initMoneyInput() {
@@ -1046,13 +1046,13 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
                         .show();
                 break;
             case R.id.ll_order:
-                Intent intent1 = new Intent(activity, ChooseCustomerDebtActivity.class);
-                intent1.putExtra("customer_id", customer.customerEntity.customerId);
-                intent1.putExtra("order", SerializeUtils.serialize(selectedOrders));
-                intent1.putExtra("date_bean", SerializeUtils.serialize(selectedDateRange));
+                Intent orderIntent = new Intent(activity, ChooseCustomerDebtActivity.class);
+                orderIntent.putExtra("customer_id", customer.customerEntity.customerId);
+                orderIntent.putExtra("order", SerializeUtils.serialize(selectedOrders));
+                orderIntent.putExtra("date_bean", SerializeUtils.serialize(selectedDateRange));
 
                 ActivityLauncher.forFragmentActivity(activity)
-                        .launch(intent1, (resultCode, data) -> onOrderSelectResult(resultCode, data));
+                        .launch(orderIntent, (resultCode, data) -> onOrderSelectResult(resultCode, data));
                 break;
             case R.id.tv_use_balance:
                 if (tradeCollect == null || !binding.cbBalance.isChecked()) {
@@ -1074,12 +1074,12 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
                 break;
 
             case R.id.rl_remark:
-                Intent intent2 = new Intent(activity, AddRemarkActivity.class);
-                intent2.putExtra("productRemark", binding.tvRemark.getText().toString());
-                intent2.putExtra("add_remark_type", 73);
-                intent2.putExtra("remark_image", remarkImage);
+                Intent remarkIntent = new Intent(activity, AddRemarkActivity.class);
+                remarkIntent.putExtra("productRemark", binding.tvRemark.getText().toString());
+                remarkIntent.putExtra("add_remark_type", 73);
+                remarkIntent.putExtra("remark_image", remarkImage);
                 ActivityLauncher.forFragmentActivity(this)
-                        .launch(intent2, (resultCode, data) -> {
+                        .launch(remarkIntent, (resultCode, data) -> {
                             // 从备注页面返回
                             if (resultCode == Activity.RESULT_OK && data != null) {
                                 String remarkContent = data.getStringExtra("productRemark");

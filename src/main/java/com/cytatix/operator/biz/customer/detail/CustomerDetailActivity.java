@@ -264,10 +264,10 @@ public class CustomerDetailActivity
         try {
           // ACTION_DIAL only opens the dialer with the number filled in and places no call.
           // ActivityNotFoundException is raised when no dialer app exists.
-          String str = "tel:" + customer.customerEntity.customerPhone;
-          Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse(str));
-          intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          startActivity(intent1);
+          String telUri = "tel:" + customer.customerEntity.customerPhone;
+          Intent intentDial = new Intent(Intent.ACTION_DIAL, Uri.parse(telUri));
+          intentDial.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          startActivity(intentDial);
         } catch (ActivityNotFoundException exception) {
           ToastUtils.showShortToast(R.string.current_not_dial);
         }

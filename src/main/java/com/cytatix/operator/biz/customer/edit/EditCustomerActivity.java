@@ -913,8 +913,8 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
         binding.remindRepayment.etDebtAge.addTextChangedListener(binding.remindRepayment.etDebtAge.textWatcher);
         binding.remindRepayment.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                super.onTextChanged(charSequence, start, before, count);
                 // The amount is capped at 10 million
                 String s = charSequence.toString();
                 if (NumberParser.parseDouble(s) > 10000000) {
@@ -929,8 +929,8 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
         });
         binding.remindRepayment.etDate.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                super.onTextChanged(charSequence, start, before, count);
                 // A maximum of 31 is entered
                 String s = charSequence.toString();
                 if (NumberParser.parseInt(s) > 31) {
@@ -942,8 +942,8 @@ public class EditCustomerActivity extends InjectableMvpBindingActivity<ActivityE
         });
         binding.remindRepayment.etDebtAge.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                super.onTextChanged(charSequence, start, before, count);
                 // Enter up to 999
                 String s = charSequence.toString();
                 if (NumberParser.parseInt(s) > 999) {

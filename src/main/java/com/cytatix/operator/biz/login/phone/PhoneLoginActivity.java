@@ -161,7 +161,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
         ChooseDialog dialog = ChooseDialog.builder(this)
                 .setMessage(msg)
                 .setCancelable(false).hideCancel().build();
-        dialog.setOnDismissListener(dialog1 -> onDialogDismissed(dialog1));
+        dialog.setOnDismissListener(dialogInterface -> onDialogDismissed(dialogInterface));
         dialog.show();
     }
 

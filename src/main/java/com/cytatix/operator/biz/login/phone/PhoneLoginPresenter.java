@@ -93,10 +93,10 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                ApiException e1 = ApiException.wrap(e);
+                ApiException apiException = ApiException.wrap(e);
                 // Only code 150020 produces a message. Other failures just hide the keyboard.
-                if (e1.getCode() == 150020) {
-                    view.showMessage(e1.getMsg());
+                if (apiException.getCode() == 150020) {
+                    view.showMessage(apiException.getMsg());
                 }
             }
         }));
@@ -118,11 +118,11 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                ApiException e1 = ApiException.wrap(e);
+                ApiException apiException = ApiException.wrap(e);
                 // Only code 110039 opens the error dialog, whose dismissal leaves the page. Other
                 // failures show nothing.
-                if (e1.getCode() == 110039) {
-                    view.showErrorDialog(e1.getRespMsg());
+                if (apiException.getCode() == 110039) {
+                    view.showErrorDialog(apiException.getRespMsg());
                 }
             }
         }));

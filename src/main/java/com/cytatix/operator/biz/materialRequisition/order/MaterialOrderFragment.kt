@@ -112,16 +112,16 @@ class MaterialOrderFragment : Hilt_MaterialOrderFragment<FragmentMaterialOrderBi
                 presenter.loadOrders(pageRequest, true)
             }
         }, false)
-        orderAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>?, view1: View, position: Int ->
+        orderAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
             if (position < 0 || position >= orderAdapter.data.size) {
                 return@setOnItemChildClickListener
             }
             val orderEntity = orderAdapter.getItem(position) ?: return@setOnItemChildClickListener
-            if (view1.id == R.id.root) { //详情
+            if (view.id == R.id.root) { //详情
                 MaterialOrderDetailActivity.start(requireActivity(),orderEntity.orderId.toLong())
-            } else if (view1.id == R.id.ll_print) { // 打印
+            } else if (view.id == R.id.ll_print) { // 打印
                 printOrder(orderEntity.orderId.toLong(), false)
-            } else if (view1.id == R.id.ll_service_print) { //小票打印
+            } else if (view.id == R.id.ll_service_print) { //小票打印
                 printOrder(orderEntity.orderId.toLong(), true)
             }
         }

@@ -226,9 +226,9 @@ class AddDistributionActivity : Hilt_AddDistributionActivity<ActivityAddDistribu
      * Only the type changes here. Address fields are kept, so switching back to type 2 restores
      * them.
      */
-    private fun onDistributionModeSelected(i: Int, bean: ListSelectBean) {
+    private fun onDistributionModeSelected(position: Int, bean: ListSelectBean) {
         // List positions 0/1 map to distribution types 1/2
-        distributionInfo.distributeType = i + 1
+        distributionInfo.distributeType = position + 1
         refreshDistributionMode()
     }
 
@@ -242,20 +242,20 @@ class AddDistributionActivity : Hilt_AddDistributionActivity<ActivityAddDistribu
         intent.putExtra("productRemark", remark)
         intent.putExtra("remark_image", distributionInfo.distributeImage)
         ActivityLauncher.forFragmentActivity(this)
-            .launch(intent) { i, intent2 ->
+            .launch(intent) { resultCode, data ->
                 onRemarkResult(
-                    i,
-                    intent2
+                    resultCode,
+                    data
                 )
             }
     }
 
-    private fun onRemarkResult(i: Int, intent: Intent?) {
+    private fun onRemarkResult(resultCode: Int, data: Intent?) {
         // A cancelled editor, or one with no data, leaves the remark and images as they were. On
         // OK both are replaced outright, including with null if an extra is missing.
-        if (i == Activity.RESULT_OK && intent != null) {
-            val remarkText = intent.getStringExtra("productRemark")
-            distributionInfo.distributeImage = intent.getStringExtra("remark_image")
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            val remarkText = data.getStringExtra("productRemark")
+            distributionInfo.distributeImage = data.getStringExtra("remark_image")
             distributionInfo.distributeRemark = remarkText
             refreshRemarkImages()
         }

@@ -96,14 +96,14 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
 
     private val qtyWatcher: TextWatcher = object : SimpleTextWatcher() {
 
-        override fun onTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
             updateQtyInput(sequence.toString())
         }
     }
 
     private val totalLengthWatcher: TextWatcher = object : SimpleTextWatcher() {
 
-        override fun onTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
             /**
              * 如果长不存在  不显示
              */
@@ -204,9 +204,9 @@ class MaterialOrderPlacingFragment :  Hilt_MaterialOrderPlacingFragment<Fragment
                 return
             }
             this.binding!!.tvQtyTotal.show()
-            val str = String.format("%s: %s", getString(R.string.qty_total),
+            val qtyTotalText = String.format("%s: %s", getString(R.string.qty_total),
                     ProductUtils.formatProductQuantity(qty, productExtend.product, screenHeight))
-            this.binding!!.tvQtyTotal.text = str
+            this.binding!!.tvQtyTotal.text = qtyTotalText
             return
         }
     }
