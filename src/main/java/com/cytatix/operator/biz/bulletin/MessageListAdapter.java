@@ -69,7 +69,7 @@ public class MessageListAdapter<T extends BulletinItem> extends BaseQuickAdapter
         title.setTypeface(item.isUnRead() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
         TextView content = helper.getView(ID_CONTENT);
-        boolean showContent = msgType != 1 && !TextUtils.isEmpty(item.getContent());
+        boolean showContent = msgType != MessageActivity.TYPE_ACTIVITY && !TextUtils.isEmpty(item.getContent());
         content.setVisibility(showContent ? View.VISIBLE : View.GONE);
         content.setText(showContent ? item.getContent() : "");
 

@@ -93,9 +93,9 @@ public class ExpressCompanyListActivity extends
             @Override
             public void onTagClick(int position, @NonNull ExpressInfo expressInfo) {
                 // 类型 3 为新建快递公司入口
-                if (expressInfo.type == 3) {
+                if (expressInfo.type == CustomListAdapter.ITEM_TYPE_ADD) {
                     showCreateExpressDialog();
-                } else if (customAdapter.getMode() == 1) {
+                } else if (customAdapter.getMode() == CustomListAdapter.MODE_READ) {
                     returnSelectedExpress(expressInfo);
                 }
             }
@@ -113,7 +113,7 @@ public class ExpressCompanyListActivity extends
      * 2, edit in mode 1.
      */
     private void toggleEditMode(View view) {
-        customAdapter.setMode(customAdapter.getMode() == 2 ? 1 : 2);
+        customAdapter.setMode(customAdapter.getMode() == 2 ? CustomListAdapter.MODE_READ : 2);
         ((TextView) view).setText(getString(customAdapter.getMode() == 2 ? R.string.stop_edit : R.string.edit));
     }
 
