@@ -117,7 +117,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
         // A null item only gets the order button's visibility and click listener.
         if (item != null) {
             helper.addOnClickListener(R.id.body);
-            TextView tvCompany = (TextView) helper.getView(R.id.tv_company);
+            TextView tvCompany = helper.getView(R.id.tv_company);
             if (!TextUtils.isEmpty(item.customerEntity.companyName)) {
                 tvCompany.setText("@" + item.customerEntity.companyName);
                 tvCompany.setVisibility(View.VISIBLE);
@@ -126,10 +126,10 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
             }
 
 
-            TextView tvName = (TextView) helper.getView(R.id.tv_name);
+            TextView tvName = helper.getView(R.id.tv_name);
             tvName.setText(item.customerEntity.customerName);
             tvName.getPaint().setFakeBoldText(true);
-            TextView tvOrderPlacing = (TextView) helper.getView(R.id.tv_order_placing);
+            TextView tvOrderPlacing = helper.getView(R.id.tv_order_placing);
 
             String customerPhone;
             // The phone is shown only if it is non-empty and the current staff may view phones for
@@ -241,7 +241,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
             }
 
             //展开收起、滑动，删除
-            final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) helper.getView(R.id.swipe_layout);
+            final SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_layout);
             // Reset on every bind so a recycled holder does not keep swipe enabled. Only
             // multiple-choice mode with isSelected turns it back on.
             swipeMenuLayout.setSwipeEnable(false);

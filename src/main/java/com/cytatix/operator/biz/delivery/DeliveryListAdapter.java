@@ -142,27 +142,27 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
         }
 
         private void bindViews(View view) {
-            checkBox = (ImageView) view.findViewById(R.id.iv_multiple);
-            orderTimeView = (TextView) view.findViewById(R.id.tv_order_time);
-            orderNumberView = (TextView) view.findViewById(R.id.tv_order_number_and_handler);
-            progressView = (TextView) view.findViewById(R.id.tv_progress);
-            customerNameView = (TextView) view.findViewById(R.id.tv_customer_name);
-            shipperView = (TextView) view.findViewById(R.id.tv_shipper);
-            addressView = (TextView) view.findViewById(R.id.tv_customer_address);
-            warehouseView = (TextView) view.findViewById(R.id.tv_warehouse_name);
-            remarkView = (TextView) view.findViewById(R.id.tv_remark);
+            checkBox = view.findViewById(R.id.iv_multiple);
+            orderTimeView = view.findViewById(R.id.tv_order_time);
+            orderNumberView = view.findViewById(R.id.tv_order_number_and_handler);
+            progressView = view.findViewById(R.id.tv_progress);
+            customerNameView = view.findViewById(R.id.tv_customer_name);
+            shipperView = view.findViewById(R.id.tv_shipper);
+            addressView = view.findViewById(R.id.tv_customer_address);
+            warehouseView = view.findViewById(R.id.tv_warehouse_name);
+            remarkView = view.findViewById(R.id.tv_remark);
 
             emptyView = view.findViewById(R.id.empty);
-            cloudPrintView = (TextView) view.findViewById(R.id.tv_cloud_print);
-            cloudPrintLayout = (LinearLayout) view.findViewById(R.id.ll_cloud_print);
+            cloudPrintView = view.findViewById(R.id.tv_cloud_print);
+            cloudPrintLayout = view.findViewById(R.id.ll_cloud_print);
 
-            localPrintView = (TextView) view.findViewById(R.id.tv_print_picking_order);
-            localPrintLayout = (LinearLayout) view.findViewById(R.id.ll_print_picking_order);
+            localPrintView = view.findViewById(R.id.tv_print_picking_order);
+            localPrintLayout = view.findViewById(R.id.ll_print_picking_order);
 
-            batchOrderView = (TextView) view.findViewById(R.id.tv_batch_delivery_order);
-            batchLayout = (LinearLayout) view.findViewById(R.id.ll_batch_delivery_order);
+            batchOrderView = view.findViewById(R.id.tv_batch_delivery_order);
+            batchLayout = view.findViewById(R.id.ll_batch_delivery_order);
 
-            swipeLayout = (SwipeMenuLayout) view.findViewById(R.id.swipe_layout);
+            swipeLayout = view.findViewById(R.id.swipe_layout);
         }
 
         private void bindClickListeners() {

@@ -1,7 +1,6 @@
 package com.cytatix.operator.biz.cloudstore.cloudOrder;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,6 +31,6 @@ public class VisitorAdapter extends BaseQuickAdapter<Visitor.VisitorInfoBean, Ba
         }
         // The name only feeds the initial drawn alongside the avatar; an empty name passes "" to
         // getInitial.
-        imageLoader.loadAvatar(avatar, (ImageView) baseViewHolder.getView(R.id.iv_user_head), NameInitialUtil.getInitial(TextUtils.isEmpty(visitorInfoBean.name) ? "" : visitorInfoBean.name));
+        imageLoader.loadAvatar(avatar, baseViewHolder.getView(R.id.iv_user_head), NameInitialUtil.getInitial(TextUtils.isEmpty(visitorInfoBean.name) ? "" : visitorInfoBean.name));
     }
 }

@@ -2,8 +2,6 @@ package com.cytatix.operator.biz.cloudstore.visitor;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +40,7 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<Customer, BaseViewHol
     protected void convert(@NonNull BaseViewHolder helper, Customer visitorRecordModel) {
         // Null or empty avatar and name are passed on as empty strings.
         ImageLoadManager.getInstance().loadAvatarDefault(TextUtils.isEmpty(visitorRecordModel.customerEntity.customerAvatar) ? ""
-                        : visitorRecordModel.customerEntity.customerAvatar, (ImageView) helper.getView(R.id.iv_avatar),
+                        : visitorRecordModel.customerEntity.customerAvatar, helper.getView(R.id.iv_avatar),
                 AvatarUtils.getShortName(TextUtils.isEmpty(visitorRecordModel.customerEntity.customerName) ? ""
                         : visitorRecordModel.customerEntity.customerName));
 
@@ -132,7 +130,7 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<Customer, BaseViewHol
                     helper.setVisible(R.id.tv_order_placing, PermissionUtils.isOrderFunctionReady());
                     helper.setVisible(R.id.iv_order_placing, PermissionUtils.isOrderFunctionReady());
                     helper.setTextColor(R.id.tv_order_placing, mContext.getResources().getColor(R.color.kpOrange));
-                    OrderProductUtils.setCartButtonStyle((TextView) helper.getView(R.id.tv_order_placing), selectCustomer);
+                    OrderProductUtils.setCartButtonStyle(helper.getView(R.id.tv_order_placing), selectCustomer);
 
                     helper.setGone(R.id.tv_remark, false);
                     helper.setGone(R.id.tv_delete, false);
@@ -142,7 +140,7 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<Customer, BaseViewHol
                     helper.setVisible(R.id.tv_order_placing, PermissionUtils.isOrderFunctionReady());
                     helper.setVisible(R.id.iv_order_placing, PermissionUtils.isOrderFunctionReady());
                     helper.setTextColor(R.id.tv_order_placing, mContext.getResources().getColor(R.color.kpOrange));
-                    OrderProductUtils.setCartButtonStyle((TextView) helper.getView(R.id.tv_order_placing), selectCustomer);
+                    OrderProductUtils.setCartButtonStyle(helper.getView(R.id.tv_order_placing), selectCustomer);
 
                     helper.setGone(R.id.tv_remark, false);
                     helper.setGone(R.id.tv_delete, false);

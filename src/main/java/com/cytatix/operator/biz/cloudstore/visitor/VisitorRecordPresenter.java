@@ -130,7 +130,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
                     @Override
                     public void onSuccess(Customer data) {
                         view.hideKeyboard();
-                        ((VisitorRecordFragment) view).onCustomerSelected(data);
+                        view.onCustomerSelected(data);
 
                     }
 

@@ -35,7 +35,7 @@ public class BalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHo
     protected void convert(@NonNull BaseViewHolder helper, FinanceFlow item) {
         helper.setText(R.id.tv_time, DateUtils.formatTime(item.createTime, "MM-dd HH:mm"));
         helper.setText(R.id.tv_handler, item.followName);
-        TextView tvExpense = (TextView) helper.getView(R.id.tv_expense);
+        TextView tvExpense = helper.getView(R.id.tv_expense);
         tvExpense.setText(NumberFormatUtils.formatMoney(item.amount, mMoneyScale));
 
         // Zero counts as positive and is shown green.
@@ -255,7 +255,7 @@ public class BalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHo
             helper.setVisible(R.id.tv_flow_title2, false);
         }
 
-        TextView tvRemark = (TextView) helper.getView(R.id.tv_remark);
+        TextView tvRemark = helper.getView(R.id.tv_remark);
         // Set both ways because the view may come from a recycled row.
         if (TextUtils.isEmpty(item.remark)) {
             tvRemark.setVisibility(View.GONE);

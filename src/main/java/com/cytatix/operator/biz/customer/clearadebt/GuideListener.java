@@ -2,8 +2,6 @@ package com.cytatix.operator.biz.customer.clearadebt;
 
 import android.view.View;
 
-import com.cytatix.operator.databinding.ActivityChooseCustomerDebtBinding;
-
 import com.app.hubert.guide.core.Controller;
 
 /**
@@ -22,6 +20,6 @@ class GuideListener implements com.app.hubert.guide.listener.OnGuideChangedListe
 
     @Override
     public void onRemoved(Controller controller) {
-        ((ActivityChooseCustomerDebtBinding) activity.binding).ivGuide.setVisibility(View.GONE);
+        activity.binding.ivGuide.setVisibility(View.GONE);
     }
 }

@@ -65,7 +65,7 @@ public class FinanceFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, B
      * the number, action or labels of the item it showed before.
      */
     private void showFinanceType(BaseViewHolder helper, FinanceFlow item) {
-        TextView tvAction = (TextView) helper.getView(R.id.tv_action);
+        TextView tvAction = helper.getView(R.id.tv_action);
         // Style 1 gives an orange action tag. Any other value gives a blue one.
         if (mStyle == 1) {
             tvAction.setTextColor(ContextCompat.getColor(mContext, R.color.kpOrange));

@@ -174,7 +174,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             setGone(R.id.tv_combo, product.checkProductStatus(64));
             setGone(R.id.iv_video, !TextUtils.isEmpty(product.video));
             String imageUrl = product.getFirstImage();
-            ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", imageUrl, (ImageView) getView(R.id.iv_image));
+            ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", imageUrl, getView(R.id.iv_image));
 
             if (module == 1) {
                 //设置商品最后一次售价

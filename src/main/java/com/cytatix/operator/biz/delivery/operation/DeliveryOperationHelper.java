@@ -609,7 +609,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
         if (isApplyWarehouse) {
             view.hideKeyboard();
         }
-        ((DeliveryOperationActivity) view).showProducts(notFinishedProducts, isApplySelected, isStockLimitEnable);
+        view.showProducts(notFinishedProducts, isApplySelected, isStockLimitEnable);
     }
 
 
@@ -797,7 +797,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
 
     private void showFilteredProducts(List<DvyProductExtend> productWrappers) {
         view.hideKeyboard();
-        ((DeliveryOperationActivity) view).onProductsRefreshed(productWrappers);
+        view.onProductsRefreshed(productWrappers);
     }
 
     public void addOrderExpress(long deliveryId, OrderExpressInfo orderExpressInfo) {

@@ -2,7 +2,6 @@ package com.cytatix.operator.biz.delivery.mergeDeliveryTask.detail;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -100,6 +99,6 @@ public class MergeDeliveryTaskDetailAdapter extends BaseQuickAdapter<DvyProductE
         }
 
         String imagePath = item.productDetail.getFirstImage();
-        ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", imagePath, (ImageView) helper.getView(R.id.iv_product_image));
+        ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", imagePath, helper.getView(R.id.iv_product_image));
     }
 }

@@ -2,7 +2,6 @@ package com.cytatix.operator.biz.delivery.order.detail;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -120,7 +119,7 @@ public class DeliveryOrderDetailAdapter extends BaseQuickAdapter<DvyProductExten
         helper.setGone(R.id.iv_video, !TextUtils.isEmpty(product.video));
 
         String imageUrl = product.getFirstImage();
-        ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", imageUrl, (ImageView) helper.getView(R.id.iv_product_image));
+        ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", imageUrl, helper.getView(R.id.iv_product_image));
         // The listener is replaced on every bind so a recycled row previews its current product.
         helper.getView(R.id.iv_product_image).setOnClickListener(v ->
                 ProductUtils.previewProductImage(product)
