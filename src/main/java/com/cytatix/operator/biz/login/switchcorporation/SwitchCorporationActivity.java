@@ -100,10 +100,10 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
     }
 
     @Override
-    public void onBindResult(BindResp bindResp, int corpStatus) {
-        // corpStatus 1 shows a trial notice first. Login continues only from that dialog's button,
+    public void onBindResult(BindResp bindResp, int i) {
+        // i == 1 shows a trial notice first. Login continues only from that dialog's button,
         // because the dialog can't be cancelled.
-        if (corpStatus == 1) {
+        if (i == 1) {
             OneButtonDialog trialDialog = new OneButtonDialog.Builder().setTitle(getString(R.string.login_success)).setContent(getString(R.string.trial_active_hint)).build(this.hostActivity);
             trialDialog.setClickListener(view -> onTrialConfirmed(bindResp, view));
             trialDialog.setCancelable(false);

@@ -14,9 +14,9 @@ public interface SwitchCorporationView extends BaseView {
     void navigateToDataLoading();
 
     /**
-     * corpStatus 1 makes the activity show the trial notice before logging in.
+     * i == 1 makes the activity show the trial notice before logging in.
      */
-    void onBindResult(BindResp bindResp, int corpStatus);
+    void onBindResult(BindResp bindResp, int i);
 
     void onCorporationsLoaded(List<LoginCorpResp> list);
 
