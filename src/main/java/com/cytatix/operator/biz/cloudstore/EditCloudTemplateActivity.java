@@ -101,8 +101,8 @@ public class EditCloudTemplateActivity extends Hilt_EditCloudTemplateActivity<Ac
             }
 
             @Override
-            public void onTabSelect(int i) {
-                binding.viewPager.setCurrentItem(i);
+            public void onTabSelect(int position) {
+                binding.viewPager.setCurrentItem(position);
             }
         });
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -112,8 +112,8 @@ public class EditCloudTemplateActivity extends Hilt_EditCloudTemplateActivity<Ac
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.tabLayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                binding.tabLayout.setCurrentTab(position);
             }
 
             @Override

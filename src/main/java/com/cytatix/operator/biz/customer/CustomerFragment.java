@@ -225,14 +225,14 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The page index can exceed the tab count when the visitor tab is hidden.
-                if (i < binding.commonTabLayout.getTabCount()) {
-                    binding.commonTabLayout.setCurrentTab(i);
+                if (position < binding.commonTabLayout.getTabCount()) {
+                    binding.commonTabLayout.setCurrentTab(position);
                 }
                 // Each page keeps its own search history under a separate key.
                 if (searchHistory != null) {
-                    if (i == 0) {
+                    if (position == 0) {
                         searchHistory.setSearchKey("local.history.search.customer");
                     } else {
                         searchHistory.setSearchKey("local.history.search.visitor");

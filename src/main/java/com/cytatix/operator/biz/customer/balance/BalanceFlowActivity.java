@@ -146,9 +146,9 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
     /**
      * 跳转订单详情
      */
-    private void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int i) {
+    private void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int position) {
         if (v.getId() == R.id.ll_extra_info) {
-            FinanceFlow item = adapter.getItem(i);
+            FinanceFlow item = adapter.getItem(position);
             if (item != null && item.orderId != 0) {
                 OrderDetailActivity.start(hostActivity, item.orderId, 62);
             }

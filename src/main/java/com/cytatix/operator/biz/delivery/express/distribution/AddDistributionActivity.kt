@@ -317,9 +317,9 @@ class AddDistributionActivity : Hilt_AddDistributionActivity<ActivityAddDistribu
     }
 
     /**
-     * Every current image is passed to the preview, and i sets which one opens first.
+     * Every current image is passed to the preview, and position sets which one opens first.
      */
-    private fun onRemarkImageClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    private fun onRemarkImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = remarkImageAdapter!!.data
         val medias = ArrayList<MediaBean>(data.size)
         for (imagePath in data) {
@@ -331,7 +331,7 @@ class AddDistributionActivity : Hilt_AddDistributionActivity<ActivityAddDistribu
         intent.putExtra("isProduct", false)
         intent.putExtra("product_photo_look", true)
         intent.putExtra("imagePath", path as Serializable)
-        intent.putExtra("selected_image", i)
+        intent.putExtra("selected_image", position)
         startActivity(intent)
     }
 

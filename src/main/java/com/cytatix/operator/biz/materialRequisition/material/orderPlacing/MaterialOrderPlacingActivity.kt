@@ -127,13 +127,13 @@ class MaterialOrderPlacingActivity :
         binding.orderPlacingActionbar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(i: Int) {}
 
-            override fun onTabSelect(i: Int) {
+            override fun onTabSelect(position: Int) {
                 // Also read by the key handlers, so it must be set before they can fire again.
-                tabIndex = i
+                tabIndex = position
                 binding.llBottom.setVisibleOrGone(tabIndex == 0)
                 binding.bottomMenu.llBottomMenu.setVisibleOrGone(tabIndex == 1)
 
-                when (i) {
+                when (position) {
                     0 -> {
                         binding.rlTab.hide()
 
