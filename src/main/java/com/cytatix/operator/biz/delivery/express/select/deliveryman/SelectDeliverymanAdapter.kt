@@ -29,8 +29,7 @@ class SelectDeliverymanAdapter(mList: List<Staff>) :
                 s[p++] = " "
             }
         }
-        val phoneStr = s.joinToString("")
-        return phoneStr
+        return s.joinToString("")
     }
 
     override fun convert(helper: BaseViewHolder, data: Staff) {
