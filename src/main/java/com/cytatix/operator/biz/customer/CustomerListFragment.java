@@ -851,10 +851,10 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         // around this same list instance.
         this.customers.clear();
         this.customers.addAll(customers);
-        // b is true in every picking mode. The extra entry at index 0 appears only while plainly
-        // browsing with no search text.
-        boolean b = isSelectCustomer || isMergeCustomer || isAddRelevance || isJointMall || isMultipleChoice;
-        if (!b && dataManager.getSecondCustomerInfo() != null && TextUtils.isEmpty(pageRequest.searchText)) {
+        // pickingMode is true in every picking mode. The extra entry at index 0 appears only while
+        // plainly browsing with no search text.
+        boolean pickingMode = isSelectCustomer || isMergeCustomer || isAddRelevance || isJointMall || isMultipleChoice;
+        if (!pickingMode && dataManager.getSecondCustomerInfo() != null && TextUtils.isEmpty(pageRequest.searchText)) {
             Customer customer = new Customer();
             customer.itemType = 3;
             customer.customerEntity = dataManager.getSecondCustomerInfo();

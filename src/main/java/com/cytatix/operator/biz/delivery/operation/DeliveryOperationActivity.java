@@ -1415,18 +1415,18 @@ public class DeliveryOperationActivity extends BaseScanDeliveryOperationActivity
      */
     private void updateExtendFromIntent(int index, Intent data) {
         byte[] bytes = data.getByteArrayExtra("DvyProductExtend");
-        DvyProductExtend exted = (DvyProductExtend) SerializeUtils.deserialize(bytes);
+        DvyProductExtend updatedExtend = (DvyProductExtend) SerializeUtils.deserialize(bytes);
 
-        if (exted != null) {
-            adapter.getHighlightMap().remove(exted.productDetail.productId);
-            adapter.getProductList().set(index, exted);
+        if (updatedExtend != null) {
+            adapter.getHighlightMap().remove(updatedExtend.productDetail.productId);
+            adapter.getProductList().set(index, updatedExtend);
 
             adapter.notifyDataSetChanged();
 
             for (int i = 0; i < productExtends.size(); i++) {
                 DvyProductExtend ex = productExtends.get(i);
-                if (ex.dvyProduct.saleProductId == exted.dvyProduct.saleProductId) {
-                    productExtends.set(i, exted);
+                if (ex.dvyProduct.saleProductId == updatedExtend.dvyProduct.saleProductId) {
+                    productExtends.set(i, updatedExtend);
                     break;
                 }
             }

@@ -745,8 +745,8 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                 super.onClick(view);
                 return;
             }
-            int i = view.getId();
-            if (i == R.id.tv_check_completed) {
+            int id = view.getId();
+            if (id == R.id.tv_check_completed) {
                 hideKeyboard();
                 if (product != null) {
                     if (hasAuxUnit) {
