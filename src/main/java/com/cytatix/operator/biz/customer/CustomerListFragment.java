@@ -72,7 +72,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
         implements View.OnClickListener {
 
     @Inject
-    CustomerListPresenter presenter8;
+    CustomerListPresenter customerListPresenter;
     @Inject
     CorporationManager dataManager;
 
@@ -1248,7 +1248,7 @@ public class CustomerListFragment extends BaseCustomerListFragment<FragmentCusto
 
     @Override
     protected CustomerListPresenter createPresenter() {
-        return presenter8;
+        return customerListPresenter;
     }
 
     public void setHistoryPopup(HistoryEventListener historyPopup) {

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets dataManager and presenter8 on CustomerListFragment, calling get() on both providers each
- * time.
+ * Sets dataManager and customerListPresenter on CustomerListFragment, calling get() on both
+ * providers each time.
  */
 public final class CustomerListFragmentMembersInjector implements MembersInjector<CustomerListFragment> {
   private final Provider<CorporationManager> managerProvider;
@@ -32,6 +32,6 @@ public final class CustomerListFragmentMembersInjector implements MembersInjecto
   }
 
   public static void injectPresenter(CustomerListFragment instance, CustomerListPresenter presenter) {
-    instance.presenter8 = presenter;
+    instance.customerListPresenter = presenter;
   }
 }

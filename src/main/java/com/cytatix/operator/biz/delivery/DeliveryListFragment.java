@@ -89,7 +89,7 @@ public class DeliveryListFragment
     private boolean showPrice;
     private boolean hasMore = true;
     @Inject
-    DeliveryListPresenter presenter23;
+    DeliveryListPresenter deliveryListPresenter;
     private int rangeType;
     private int mergeType = 0;
     private Warehouse warehouse;
@@ -860,7 +860,7 @@ public class DeliveryListFragment
 
     @Override
     protected DeliveryListPresenter createPresenter() {
-        return presenter23;
+        return deliveryListPresenter;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class DeliveryListFragmentMembersInjector implements MembersInjecto
 
   public static void injectPresenter(DeliveryListFragment instance,
       DeliveryListPresenter presenter) {
-    instance.presenter23 = presenter;
+    instance.deliveryListPresenter = presenter;
   }
 
   /**

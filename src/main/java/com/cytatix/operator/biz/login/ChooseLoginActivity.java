@@ -64,7 +64,7 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
      * Returned from createPresenter as this screen's presenter.
      */
     @Inject
-    ChooseLoginPresenter presenter36;
+    ChooseLoginPresenter chooseLoginPresenter;
     @Inject
     KpOperatorApiManager apiManager;
     // 1 表示登录，2 表示注册企业
@@ -431,6 +431,6 @@ public class ChooseLoginActivity extends ChooseLoginActivityBase<ActivityChooseL
 
     @Override
     protected ChooseLoginPresenter createPresenter() {
-        return presenter36;
+        return chooseLoginPresenter;
     }
 }

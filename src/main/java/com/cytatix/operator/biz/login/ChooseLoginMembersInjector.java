@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Sets apiManager and presenter on ChooseLoginActivity. The ChooseLoginPresenter goes into the
- * activity's injected presenter36 field, which createPresenter returns.
+ * activity's injected chooseLoginPresenter field, which createPresenter returns.
  */
 public final class ChooseLoginMembersInjector implements MembersInjector<ChooseLoginActivity> {
     private final Provider<KpOperatorApiManager> apiManagerProvider;
@@ -32,6 +32,6 @@ public final class ChooseLoginMembersInjector implements MembersInjector<ChooseL
     }
 
     public static void injectLoginPresenter(ChooseLoginActivity instance, ChooseLoginPresenter loginPresenter) {
-        instance.presenter36 = loginPresenter;
+        instance.chooseLoginPresenter = loginPresenter;
     }
 }

@@ -50,7 +50,7 @@ public class MessageDetailActivity extends InjectableMvpBindingActivity<Activity
     private static final String KEY_BULLETIN_POSITION = "bulletin_position";
 
     @Inject
-    MessageDetailPresenter presenter4;
+    MessageDetailPresenter messageDetailPresenter;
     @Inject
     BulletinManager bulletinManager;
     @Inject
@@ -250,7 +250,7 @@ public class MessageDetailActivity extends InjectableMvpBindingActivity<Activity
 
     @Override
     protected MessageDetailPresenter createPresenter() {
-        return presenter4;
+        return messageDetailPresenter;
     }
 
     private class JsBridge {

@@ -44,6 +44,6 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
 
     public static void injectPresenter(MessageDetailActivity instance,
             MessageDetailPresenter presenter) {
-        instance.presenter4 = presenter;
+        instance.messageDetailPresenter = presenter;
     }
 }

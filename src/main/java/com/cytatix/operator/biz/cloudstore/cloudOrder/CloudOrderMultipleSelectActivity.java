@@ -62,7 +62,7 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
     };
 
     @Inject
-    CloudOrderMultipleSelectPresenterImpl presenter6;
+    CloudOrderMultipleSelectPresenterImpl cloudOrderPresenter;
 
     @Override
     protected ActivityCloudOrderMultipleSelectBinding createBinding() {
@@ -78,7 +78,7 @@ public class CloudOrderMultipleSelectActivity extends HiltActivityBase<ActivityC
 
     @Override
     protected CloudOrderMultipleSelectPresenter createPresenter() {
-        return presenter6;
+        return cloudOrderPresenter;
     }
 
     @Override

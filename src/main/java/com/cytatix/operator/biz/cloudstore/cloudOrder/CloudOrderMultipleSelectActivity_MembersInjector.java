@@ -5,23 +5,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter6 on the activity; each injectMembers call asks the provider again.
+ * Sets cloudOrderPresenter on the activity; each injectMembers call asks the provider again.
  */
 public final class CloudOrderMultipleSelectActivity_MembersInjector implements MembersInjector<CloudOrderMultipleSelectActivity> {
-  private final Provider<CloudOrderMultipleSelectPresenterImpl> presenter6Provider;
+  private final Provider<CloudOrderMultipleSelectPresenterImpl> cloudOrderPresenterProvider;
 
   public CloudOrderMultipleSelectActivity_MembersInjector(
-      Provider<CloudOrderMultipleSelectPresenterImpl> presenter6Provider) {
-    this.presenter6Provider = presenter6Provider;
+      Provider<CloudOrderMultipleSelectPresenterImpl> cloudOrderPresenterProvider) {
+    this.cloudOrderPresenterProvider = cloudOrderPresenterProvider;
   }
 
   @Override
   public void injectMembers(CloudOrderMultipleSelectActivity instance) {
-    injectPresenter(instance, presenter6Provider.get());
+    injectPresenter(instance, cloudOrderPresenterProvider.get());
   }
 
   public static void injectPresenter(CloudOrderMultipleSelectActivity instance,
-      CloudOrderMultipleSelectPresenterImpl presenter6) {
-    instance.presenter6 = presenter6;
+      CloudOrderMultipleSelectPresenterImpl cloudOrderPresenter) {
+    instance.cloudOrderPresenter = cloudOrderPresenter;
   }
 }

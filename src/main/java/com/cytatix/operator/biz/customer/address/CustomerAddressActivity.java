@@ -45,7 +45,7 @@ public class CustomerAddressActivity extends
   private long defaultAddressId = 0;
 
   @Inject
-  CustomerAddressPresenterImpl presenter9;
+  CustomerAddressPresenterImpl customerAddressPresenter;
 
   //修改或添加客户收货地址的弹窗dialog
   private AddOrUpdateCustomerAddressDialog addressDialog;
@@ -90,7 +90,7 @@ public class CustomerAddressActivity extends
 
   @Override
   protected CustomerAddressPresenter createPresenter() {
-    return presenter9;
+    return customerAddressPresenter;
   }
 
   /**

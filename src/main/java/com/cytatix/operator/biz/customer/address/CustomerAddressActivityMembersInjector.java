@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets presenter9 on CustomerAddressActivity, calling get() on the provider once per injectMembers
- * call.
+ * Sets customerAddressPresenter on CustomerAddressActivity, calling get() on the provider once per
+ * injectMembers call.
  */
 public final class CustomerAddressActivityMembersInjector implements MembersInjector<CustomerAddressActivity> {
   private final Provider<CustomerAddressPresenterImpl> presenterProvider;
@@ -24,6 +24,6 @@ public final class CustomerAddressActivityMembersInjector implements MembersInje
    * Static so the presenter can be assigned without a provider.
    */
   public static void injectPresenter(CustomerAddressActivity instance, CustomerAddressPresenterImpl presenter) {
-    instance.presenter9 = presenter;
+    instance.customerAddressPresenter = presenter;
   }
 }

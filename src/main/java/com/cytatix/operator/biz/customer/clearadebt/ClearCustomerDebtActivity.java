@@ -144,7 +144,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
     @Inject
     SessionManager cloudPrintManager;
     @Inject
-    ClearCustomerDebtPresenter presenter12;
+    ClearCustomerDebtPresenter clearCustomerDebtPresenter;
 
     // IoC
     @Inject
@@ -153,7 +153,7 @@ public class ClearCustomerDebtActivity extends HiltClearCustomerDebtActivity<Act
 
     @Override
     protected ClearCustomerDebtPresenter createPresenter() {
-        return presenter12;
+        return clearCustomerDebtPresenter;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ClearCustomerDebtMembersInjector implements MembersInjector<C
 
   public static void injectPresenter(ClearCustomerDebtActivity instance,
       ClearCustomerDebtPresenter presenter) {
-    instance.presenter12 = presenter;
+    instance.clearCustomerDebtPresenter = presenter;
   }
 
   public static void injectManager(ClearCustomerDebtActivity instance, PrintManager manager) {

@@ -48,7 +48,7 @@ import com.cytatix.operator.widget.RemarkDialog;
  */
 public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCustomerRefundBinding, CustomerRefundPresenter> implements View.OnClickListener {
     @Inject
-    CustomerRefundPresenter presenter20;
+    CustomerRefundPresenter customerRefundPresenter;
 
     private List<PayType> payTypes;
     protected PayType payType;
@@ -96,7 +96,7 @@ public class CustomerRefundActivity extends HiltRefundActivityBase<ActivityCusto
 
     @Override
     protected CustomerRefundPresenter createPresenter() {
-        return presenter20;
+        return customerRefundPresenter;
     }
 
     private void setupAmountInputs() {

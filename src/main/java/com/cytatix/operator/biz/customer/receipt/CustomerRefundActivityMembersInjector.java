@@ -13,6 +13,6 @@ public final class CustomerRefundActivityMembersInjector implements MembersInjec
    * Plain field assignment that replaces any presenter already set on the activity.
    */
   public static void injectPresenter(CustomerRefundActivity instance, CustomerRefundPresenter presenter) {
-    instance.presenter20 = presenter;
+    instance.customerRefundPresenter = presenter;
   }
 }

@@ -48,7 +48,7 @@ import javax.inject.Inject;
 public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettleDetailBinding, SettleDetailPresenter> implements SettleDetailView {
 
     @Inject
-    SettleDetailPresenter presenter21;
+    SettleDetailPresenter settleDetailPresenter;
 
     private AdapterHeadSettleDetailBinding headBinding;
     private AdapterFootSettleDetailBinding footBinding;
@@ -546,7 +546,7 @@ public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettl
      */
     @Override
     protected SettleDetailPresenter createPresenter() {
-        return presenter21;
+        return settleDetailPresenter;
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class SettleDetailActivityMembersInjector implements MembersInjecto
 
   public static void injectPresenter(SettleDetailActivity instance,
       SettleDetailPresenter presenter) {
-    instance.presenter21 = presenter;
+    instance.settleDetailPresenter = presenter;
   }
 }

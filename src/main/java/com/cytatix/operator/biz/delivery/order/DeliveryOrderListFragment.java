@@ -39,14 +39,14 @@ import javax.inject.Inject;
 public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShipOrderListBinding, DeliveryOrderPresenter> implements View.OnClickListener {
 
     /**
-     * Both fields are filled by DeliveryOrderListFragment_MembersInjector. presenter32 is what
-     * createPresenter returns.
+     * Both fields are filled by DeliveryOrderListFragment_MembersInjector. deliveryOrderPresenter is
+     * what createPresenter returns.
      */
     @Inject
     ManagerRegistry serviceManager;
 
     @Inject
-    DeliveryOrderPresenter presenter32;
+    DeliveryOrderPresenter deliveryOrderPresenter;
     private DeliveryOrderListAdapter adapter;
     private DeliveryOrderPageRequest pageRequest;
     private List<DateRangeItem> dateRanges;
@@ -362,6 +362,6 @@ public class DeliveryOrderListFragment extends HiltOrderBaseFragment<FragmentShi
      */
     @Override
     protected DeliveryOrderPresenter createPresenter() {
-        return presenter32;
+        return deliveryOrderPresenter;
     }
 }

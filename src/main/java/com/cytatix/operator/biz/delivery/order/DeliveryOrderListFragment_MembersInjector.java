@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the fragment's injected fields. The presenter goes into presenter32, which createPresenter
- * returns.
+ * Fills the fragment's injected fields. The presenter goes into deliveryOrderPresenter, which
+ * createPresenter returns.
  */
 public final class DeliveryOrderListFragment_MembersInjector implements MembersInjector<DeliveryOrderListFragment> {
   private final Provider<ManagerRegistry> serviceManagerProvider;
@@ -34,6 +34,6 @@ public final class DeliveryOrderListFragment_MembersInjector implements MembersI
   }
 
   public static void injectPresenter(DeliveryOrderListFragment instance, DeliveryOrderPresenter presenter) {
-    instance.presenter32 = presenter;
+    instance.deliveryOrderPresenter = presenter;
   }
 }

@@ -38,7 +38,7 @@ public class BindCorporationActivity extends BindCorporationBaseActivity<BindCor
      * class.
      */
     @Inject
-    BindCorporationPresenter presenter38;
+    BindCorporationPresenter bindCorporationPresenter;
     @Override
     protected void initView() {
         // Must come before setContentView, because Android rejects window feature requests once
@@ -215,7 +215,7 @@ public class BindCorporationActivity extends BindCorporationBaseActivity<BindCor
 
     @Override
     protected BindCorporationPresenter createPresenter() {
-        return presenter38;
+        return bindCorporationPresenter;
     }
 
 }

@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter38 from the provider. createPresenter returns that field, so it stays null until
- * injection has run.
+ * Sets bindCorporationPresenter from the provider. createPresenter returns that field, so it stays
+ * null until injection has run.
  */
 public final class BindCorporationMembersInjector implements MembersInjector<BindCorporationActivity> {
   private final Provider<BindCorporationPresenter> presenterProvider;
@@ -22,6 +22,6 @@ public final class BindCorporationMembersInjector implements MembersInjector<Bin
 
   public static void injectPresenter(BindCorporationActivity instance,
       BindCorporationPresenter presenter) {
-    instance.presenter38 = presenter;
+    instance.bindCorporationPresenter = presenter;
   }
 }

@@ -66,7 +66,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     SessionManager accountManager;
 
     @Inject
-    DeliveryOrderDetailPresenter presenter33;
+    DeliveryOrderDetailPresenter deliveryOrderDetailPresenter;
 
     @Inject
     StockFlagChecker roleManager;
@@ -88,7 +88,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     @Override
     protected DeliveryOrderDetailPresenter createPresenter() {
         // This returns the injected field, so it only has a value once injection has run.
-        return presenter33;
+        return deliveryOrderDetailPresenter;
     }
 
     @Override

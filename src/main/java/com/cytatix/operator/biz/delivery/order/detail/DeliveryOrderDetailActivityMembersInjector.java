@@ -20,7 +20,7 @@ public final class DeliveryOrderDetailActivityMembersInjector implements Members
         // Each provider's get is called once per injection.
         injectSessionManager(instance, this.settingManager.get());
         injectPreferences(instance, this.preferencesProvider.get());
-        injectPresenter(instance, this.presenter33Provider.get());
+        injectPresenter(instance, this.deliveryOrderDetailPresenterProvider.get());
         injectDataManager(instance, this.accountManagerProvider.get());
         injectAnalytics(instance, this.roleManagerProvider.get());
     }
@@ -28,7 +28,7 @@ public final class DeliveryOrderDetailActivityMembersInjector implements Members
     private final Provider<StockFlagChecker> roleManagerProvider;
     private final Provider<CorporationManager> settingManager;
     private final Provider<ManagerRegistry> preferencesProvider;
-    private final Provider<DeliveryOrderDetailPresenter> presenter33Provider;
+    private final Provider<DeliveryOrderDetailPresenter> deliveryOrderDetailPresenterProvider;
     private final Provider<SessionManager> accountManagerProvider;
 
     /**
@@ -41,7 +41,7 @@ public final class DeliveryOrderDetailActivityMembersInjector implements Members
                                                      Provider<StockFlagChecker> roleManagerProvider) {
         this.settingManager = settingManagerProvider;
         this.preferencesProvider = preferencesProvider;
-        this.presenter33Provider = presenterProvider;
+        this.deliveryOrderDetailPresenterProvider = presenterProvider;
         this.accountManagerProvider = accountManagerProvider;
         this.roleManagerProvider = roleManagerProvider;
     }
@@ -59,7 +59,7 @@ public final class DeliveryOrderDetailActivityMembersInjector implements Members
     }
 
     public static void injectPresenter(DeliveryOrderDetailActivity instance, DeliveryOrderDetailPresenter presenter) {
-        instance.presenter33 = presenter;
+        instance.deliveryOrderDetailPresenter = presenter;
     }
 
     public static void injectDataManager(DeliveryOrderDetailActivity instance, SessionManager accountManager) {
