@@ -258,7 +258,7 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
             }
         });
 
-        binding.cetSearch.setOnClearListener(this::hideKeyboard2);
+        binding.cetSearch.setOnClearListener(this::hideSearchKeyboard);
     }
 
     public void saveSearchHistory() {
@@ -286,7 +286,7 @@ public class CustomerFragment extends BaseCustomerFragment<FragmentCustomerBindi
         startActivity(new Intent(getActivity(), EditCustomerActivity.class));
     }
 
-    private void hideKeyboard2() {
+    private void hideSearchKeyboard() {
         TextInputHelper.hideSoftInput(binding.cetSearch);
     }
 

@@ -527,8 +527,8 @@ public class DeliveryListFragment
                     return;
                 }
                 // The dialog supplies the merge type and the price flag that startMerging stores.
-                new MergingMethodDialog(activity, (mergeType1, showPrice1) -> {
-                    startMerging(selectedIds, mergeType1, showPrice1);
+                new MergingMethodDialog(activity, (mergeType, showPrice) -> {
+                    startMerging(selectedIds, mergeType, showPrice);
                 })
                         .show();
                 break;

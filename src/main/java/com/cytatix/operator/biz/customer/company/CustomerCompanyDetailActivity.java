@@ -40,7 +40,7 @@ public class CustomerCompanyDetailActivity
     CustomerCompanyDetailPresenter>
     implements CustomerCompanyDetailView, View.OnClickListener {
 
-  @Inject CustomerCompanyDetailPresenterImpl presenter14;
+  @Inject CustomerCompanyDetailPresenterImpl companyDetailPresenter;
   private CustomerCompany company;
   private long companyId;
   private long customerId;
@@ -384,7 +384,7 @@ public class CustomerCompanyDetailActivity
   protected CustomerCompanyDetailPresenter createPresenter() {
     // Returns the injected field, so injection has to happen before the base class asks for the
     // presenter.
-    return presenter14;
+    return companyDetailPresenter;
   }
 
   /**

@@ -12,10 +12,11 @@ public final class CustomerCompanyDetailActivityMembersInjector implements
   }
 
   /**
-   * This writes the field directly, so presenter14 on the activity must not be private.
+   * This writes the field directly, so companyDetailPresenter on the activity must not be
+   * private.
    */
   public static void injectPresenter(CustomerCompanyDetailActivity instance,
       CustomerCompanyDetailPresenterImpl presenter) {
-    instance.presenter14 = presenter;
+    instance.companyDetailPresenter = presenter;
   }
 }

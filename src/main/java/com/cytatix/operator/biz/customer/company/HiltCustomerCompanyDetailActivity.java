@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects CustomerCompanyDetailActivity when a context becomes available; createPresenter returns
- * presenter14, so this must run first.
+ * companyDetailPresenter, so this must run first.
  */
 abstract class HiltCustomerCompanyDetailActivity<R extends ViewBinding, T extends Presenter>
     extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {

@@ -67,7 +67,7 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
   private int decimalPlaces;
   //原始数据收款方式，用来过滤
   private List<PayType> payTypes;
-  @Inject CustomerRechargePresenter presenter19;
+  @Inject CustomerRechargePresenter customerRechargePresenter;
   private int printMode = 1;
 
   private void submitRecharge() {
@@ -559,6 +559,6 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
   @Override
   protected CustomerRechargePresenter createPresenter() {
     // Return the injected presenter rather than creating a new one.
-    return presenter19;
+    return customerRechargePresenter;
   }
 }

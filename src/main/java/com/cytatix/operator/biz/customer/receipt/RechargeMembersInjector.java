@@ -6,8 +6,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns presenter19 and printerManager directly, so those fields must stay visible to this
- * package.
+ * Assigns customerRechargePresenter and printerManager directly, so those fields must stay visible
+ * to this package.
  */
 public final class RechargeMembersInjector implements MembersInjector<CustomerRechargeActivity> {
   private final Provider<CustomerRechargePresenter> presenterProvider;
@@ -25,7 +25,7 @@ public final class RechargeMembersInjector implements MembersInjector<CustomerRe
   }
 
     public static void injectPresenter(CustomerRechargeActivity instance, CustomerRechargePresenter presenter) {
-        instance.presenter19 = presenter;
+        instance.customerRechargePresenter = presenter;
     }
 
     public static void injectDataManager(CustomerRechargeActivity instance, PrintManager dataManager) {

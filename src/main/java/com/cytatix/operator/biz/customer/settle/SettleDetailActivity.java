@@ -168,7 +168,7 @@ public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettl
             footBinding.rvRemarkImage.setLayoutManager(new GridLayoutManager(this, 4));
             imageAdapter = new OrderDetailRemarkImageAdapter();
             footBinding.rvRemarkImage.setAdapter(imageAdapter);
-            imageAdapter.setOnItemClickListener((adapter1, view, position) -> openImagePreview(adapter1, view, position));
+            imageAdapter.setOnItemClickListener((adapter, view, position) -> openImagePreview(adapter, view, position));
         }
         List<String> images = new ArrayList<>();
         if (!TextUtils.isEmpty(settleRecord.imageUri)) {
@@ -478,7 +478,7 @@ public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettl
     /**
      * The preview receives every image and opens at the tapped position.
      */
-    private void openImagePreview(BaseQuickAdapter adapter1, View view, int position) {
+    private void openImagePreview(BaseQuickAdapter adapter, View view, int position) {
         ArrayList<MediaBean> images = new ArrayList<>();
         for (String path : imageAdapter.getData()) {
             images.add(new MediaBean(path, false));

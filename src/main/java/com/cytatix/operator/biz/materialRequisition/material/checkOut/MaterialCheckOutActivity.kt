@@ -288,13 +288,13 @@ class MaterialCheckOutActivity :
                     DataManager.getInstance().loadObject("local.material.checkout.warehouse", Warehouse::class.java, false)
                 // The saved warehouse wins only if its id is still among the available ones.
                 if (null != savedWarehouse) {
-                    for (warehouse1 in allWarehouses) {
-                        if (warehouse1.warehouseId == savedWarehouse.warehouseId) {
+                    for (candidate in allWarehouses) {
+                        if (candidate.warehouseId == savedWarehouse.warehouseId) {
                             warehouse?.selected = false
-                            warehouse = warehouse1
+                            warehouse = candidate
                             warehouse?.selected = true
                         } else {
-                            warehouse1.selected = false
+                            candidate.selected = false
                         }
                     }
                 }
