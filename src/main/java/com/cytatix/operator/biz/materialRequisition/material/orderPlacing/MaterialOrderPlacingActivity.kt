@@ -225,11 +225,11 @@ class MaterialOrderPlacingActivity :
     /**
      * The presenter calls this when the product fails to load or is null, so the screen closes.
      */
-    override fun showLoading() {
+    override fun onProductLoadFailed() {
         onBackPressed()
     }
 
-    override fun hideLoading2() {
+    override fun onCartSaved() {
         onBackPressed()
     }
 

@@ -39,10 +39,10 @@ class MaterialOrderPlacingPresenter @Inject constructor(
         addDisposable2(productManager.loadProductNoFilter(productId, object : Callback<Product?> {
             override fun onSuccess(data: Product?) {
                 view.hideKeyboard()
-                // A null product is routed to showLoading, which the activity treats as a request
-                // to close.
+                // A null product is routed to onProductLoadFailed, which the activity treats as a
+                // request to close.
                 if (data == null) {
-                    view.showLoading()
+                    view.onProductLoadFailed()
                 } else {
                     view.updateProductDetail(data)
                 }
@@ -56,7 +56,7 @@ class MaterialOrderPlacingPresenter @Inject constructor(
                 if (error.msg == "Index: 1, Size: 1") {
                     ToastUtil.showShortToast(R.string.product_info_change)
                 }
-                view.showLoading()
+                view.onProductLoadFailed()
             }
         }))
 
@@ -123,7 +123,7 @@ class MaterialOrderPlacingPresenter @Inject constructor(
                     view.hideKeyboard()
                     ToastUtil.showShortToast(R.string.save_succeed)
                     // The activity closes the screen from here.
-                    view.hideLoading2()
+                    view.onCartSaved()
                 }
 
                 override fun onError(t: Throwable) {

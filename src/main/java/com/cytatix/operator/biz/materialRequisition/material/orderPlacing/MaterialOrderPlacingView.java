@@ -8,9 +8,9 @@ import com.cytatix.operator.pojo.ProductExtend;
  * Order-placing screen callbacks; product display and selection carry a password with the product.
  */
 public interface MaterialOrderPlacingView extends BaseView {
-    void showLoading();
+    void onProductLoadFailed();
 
-    void hideLoading2();
+    void onCartSaved();
 
     void showProduct(ProductExtend productInfo, String pwd);
 
