@@ -281,7 +281,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
                 // Example: price "12.50", price unit "box", quantity 3, unit "pcs" give "12.50/box
                 // x 3pcs". An auxiliary quantity of 2 "bag" adds "(2bag)".
-                String lastPriceText1 = String.format("%s%s x %s%s",
+                String priceDetail = String.format("%s%s x %s%s",
                         lastTotalPriceString,
                         TextUtils.isEmpty(lastPrice.priceUnitName) ? "" : String.format("/%s", lastPrice.priceUnitName),
                         NumberFormatUtils.format(Double.valueOf(lastPrice.unitQuantity), mQtyScale),
@@ -289,11 +289,11 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
                 // 最近交易 辅助数量
                 if (lastPrice.auxiliaryQuantity != 0D) {
-                    lastPriceText1 = String.format("%s(%s%s)", lastPriceText1,
+                    priceDetail = String.format("%s(%s%s)", priceDetail,
                             NumberFormatUtils.format(Double.valueOf(lastPrice.auxiliaryQuantity), mQtyScale),
                             lastPrice.auxiliaryUnitName);
                 }
-                lastPriceText = String.format("%s %s", helper.itemView.getContext().getString(R.string.last_time1), lastPriceText1);
+                lastPriceText = String.format("%s %s", helper.itemView.getContext().getString(R.string.last_time1), priceDetail);
             }
 
             helper.setText(R.id.tv_last, last);
@@ -362,26 +362,26 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                         DateUtils.formatTime(item.stockOrderProductLastPrice.lastStockTime, "yyyy-MM-dd"),
                         mContext.getString(R.string.purchase_before));
 
-                String lastPriceText1;
+                String priceDetail;
                 String priceUnitName = !TextUtils.isEmpty(lastPrice.priceUnitName) ? String.format("/%s",
                         lastPrice.priceUnitName) : "";
-                lastPriceText1 = String.format("%s%s", NumberFormatUtils.format(Double.valueOf(lastPrice.lastUnitQuantity),
+                priceDetail = String.format("%s%s", NumberFormatUtils.format(Double.valueOf(lastPrice.lastUnitQuantity),
                         mQtyScale), TextUtils.isEmpty(lastPrice.lastUnitName) ? "" : lastPrice.lastUnitName);
 
                 // Without the 32L check passing, only the quantity is shown, e.g. "3pcs". With it,
                 // the price is prefixed, as in "8.00/box x 3pcs".
                 if (PermissionUtils.hasProductPermission(32L)) {
                     //有权限时拼接最近进货价和数量
-                    lastPriceText1 = String.format("%s%s x %s", lastTotalPriceString, priceUnitName, lastPriceText1);
+                    priceDetail = String.format("%s%s x %s", lastTotalPriceString, priceUnitName, priceDetail);
                 }
 
                 // 辅助数量
                 if (lastPrice.auxiliaryQuantity != 0D) {
-                    lastPriceText1 = String.format("%s(%s%s)", lastPriceText1,
+                    priceDetail = String.format("%s(%s%s)", priceDetail,
                             NumberFormatUtils.format(Double.valueOf(lastPrice.auxiliaryQuantity), mQtyScale),
                             lastPrice.auxiliaryUnitName);
                 }
-                lastPriceText = String.format("%s %s", helper.itemView.getContext().getString(R.string.last_time1), lastPriceText1);
+                lastPriceText = String.format("%s %s", helper.itemView.getContext().getString(R.string.last_time1), priceDetail);
             }
 
             helper.setText(R.id.tv_last, last);

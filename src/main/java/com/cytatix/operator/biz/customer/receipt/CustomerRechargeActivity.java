@@ -138,14 +138,14 @@ public class CustomerRechargeActivity extends HiltRechargeActivityBase<ActivityC
           if (request.offerAmount != 0) {
             printReceipt.amount = request.realAmount;
             printReceipt.otherFinances = new ArrayList<>();
-            ExpenseInfo expenseInfo1 = new ExpenseInfo();
-            expenseInfo1.amount = request.realAmount;
-            expenseInfo1.flowTypeName = getString(R.string.recharge_money_hint);
-            ExpenseInfo expenseInfo2 = new ExpenseInfo();
-            expenseInfo2.amount = request.offerAmount;
-            expenseInfo2.flowTypeName = getString(R.string.customer_balance_give);
-            printReceipt.otherFinances.add(expenseInfo1);
-            printReceipt.otherFinances.add(expenseInfo2);
+            ExpenseInfo paidExpense = new ExpenseInfo();
+            paidExpense.amount = request.realAmount;
+            paidExpense.flowTypeName = getString(R.string.recharge_money_hint);
+            ExpenseInfo givenExpense = new ExpenseInfo();
+            givenExpense.amount = request.offerAmount;
+            givenExpense.flowTypeName = getString(R.string.customer_balance_give);
+            printReceipt.otherFinances.add(paidExpense);
+            printReceipt.otherFinances.add(givenExpense);
           }
           PrintEntryActivity.startReceiptPrint(this, printReceipt, templateId);
         } else {

@@ -198,11 +198,11 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
                 expressText.setText("");
             } else {
                 expressLayout.setVisibility(View.VISIBLE);
-                String expressText1 = expressInfos.get(0).expressName;
+                String expressSummary = expressInfos.get(0).expressName;
                 if (!TextUtils.isEmpty(order.distributor)) {
-                    expressText1 = String.format("%s，%s", expressText1, order.distributor);
+                    expressSummary = String.format("%s，%s", expressSummary, order.distributor);
                 }
-                expressText.setText(expressText1);
+                expressText.setText(expressSummary);
             }
 
             // Statuses 1 and 3 share one layout and differ only by icon. Delete there also depends
