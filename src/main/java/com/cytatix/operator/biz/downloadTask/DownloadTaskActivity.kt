@@ -76,7 +76,7 @@ class DownloadTaskActivity :
         })
 
     mAdapter.setOnItemChildClickListener { _, view, position ->
-      val task: DownloadTask = mAdapter.getItem(position) as DownloadTask? ?: return@setOnItemChildClickListener
+      val task: DownloadTask = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
       when (view.id) {
         R.id.tv_clear -> presenter.deleteTasks(task.taskIds)
         R.id.tv_look -> {
