@@ -9,7 +9,6 @@ import app.core.view.setVisibleOrGone
 import app.core.view.show
 import com.cytatix.operator.R
 import com.cytatix.operator.utils.CorpSettingUtils
-import com.cytatix.operator.base.BaseMvpActivity as EditLoadActivity
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.databinding.ActivityMaterialCheckOutBinding

@@ -3,7 +3,6 @@ package com.cytatix.operator.biz.materialRequisition.order.detail.operate
 import android.app.Activity
 import android.content.Intent
 import com.cytatix.operator.R
-import com.cytatix.operator.base.BaseBindingActivity as BaseActivity
 import com.cytatix.operator.databinding.ActivityMaterialOrderOperateBinding
 import dagger.hilt.android.AndroidEntryPoint
 
