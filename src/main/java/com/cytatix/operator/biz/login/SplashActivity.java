@@ -198,7 +198,7 @@ public class SplashActivity extends SplashActivityBase<ActivitySplashBinding> {
         // countdown.
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(advertiseStay + 1)
-                .map(aLong -> remainingSeconds(advertiseStay, aLong))
+                .map(tick -> remainingSeconds(advertiseStay, tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCountdownText, e -> onCountdownError(e), this::markCountdownFinished);

@@ -182,7 +182,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
         // registered with addDisposable.
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
-                .map(aLong -> 60 - aLong)
+                .map(tick -> 60 - tick)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> binding.tvGetCheckCode.setEnabled(false))
                 .subscribe(new Observer<Long>() {
@@ -192,8 +192,8 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        String codeText = aLong + getString(R.string.second);
+                    public void onNext(Long seconds) {
+                        String codeText = seconds + getString(R.string.second);
                         binding.tvGetCheckCode.setText(codeText);
                     }
 
