@@ -168,7 +168,7 @@ public class MessageDetailActivity extends InjectableMvpBindingActivity<Activity
         } else {
             // Non-web schemes are handed to the system; failures are ignored
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);

@@ -240,7 +240,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         try {
             // ACTION_DIAL only opens the dialer with the number filled in. If starting it throws,
             // a toast is shown instead.
-            Intent intent = new Intent("android.intent.action.DIAL");
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:4000000000"));
             startActivity(intent);
         } catch (Exception unused) {
