@@ -428,9 +428,9 @@ public class CloudOrderFragment extends HiltFragmentBase<FragmentShopOrderBindin
         });
         binding.cetSearch.setNetDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence str, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change of the search text restarts from the first page with the new term.
-                request.searchText = str.toString();
+                request.searchText = s.toString();
                 presenter.loadOrders(true, request);
             }
         });
