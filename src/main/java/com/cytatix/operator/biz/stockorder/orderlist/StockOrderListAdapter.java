@@ -36,8 +36,8 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
     private List<StockOrder> orders;
     private boolean showAmount;
     private String searchContent;
-    private int filterState;
-    private int filterType;
+    private int moneyScale;
+    private int qtyScale;
 
     /**
      * The search keyword starts empty, so no highlighting happens until setSearchContent is
@@ -57,9 +57,9 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
         this.searchContent = searchContent;
     }
 
-    void setFilterState(int state, int warehouseId) {
-        filterState = state;
-        filterType = warehouseId;
+    void setScale(int moneyScale, int qtyScale) {
+        this.moneyScale = moneyScale;
+        this.qtyScale = qtyScale;
         notifyDataSetChanged();
     }
 
@@ -75,7 +75,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
 
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
-        holder.bindOrder(orders.get(position), showAmount, filterType, context, searchContent, filterState);
+        holder.bindOrder(orders.get(position), showAmount, qtyScale, context, searchContent, moneyScale);
     }
 
     @Override
@@ -173,18 +173,18 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             swipeLayout.smoothClose();
         }
 
-        public void bindOrder(StockOrder order, boolean showAmount, int filterType, Context context,
-                              String searchContent, int filterState) {
+        public void bindOrder(StockOrder order, boolean showAmount, int qtyScale, Context context,
+                              String searchContent, int moneyScale) {
             this.order = order;
             boolean isSupplierOpenWx =(order.orderFlag& 0x10L)!=0;
             // Applied before the texts are filled, so the amount views' visibility depends on the
             // permission and not on whether they hold text.
             AuthorityUtils.applyVisibility(View.INVISIBLE, 32L, money, debt);
-            money.setText(showAmount ? NumberFormatUtils.formatNumber(order.payableAmount, filterState) : "");
+            money.setText(showAmount ? NumberFormatUtils.formatNumber(order.payableAmount, moneyScale) : "");
             // When amounts are hidden, this slot shows the total quantity instead of the supplier.
             supplierInfo.setText(showAmount ? order.getSupplier()
                     : String.format(context.getString(R.string.total_number_format), NumberFormatUtils.formatNumber(order.quantity,
-                            filterType)));
+                            qtyScale)));
             orderTime.setText(DateUtils.formatRelativeTime(order.createTime));
             String followerName = String.format(context.getString(R.string.space_format), order.orderNo, order.followerName);
             // The follower name is appended only when it is not empty.
@@ -212,10 +212,10 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 // covers an exact match, showing 0.
                 if (order.payableAmount > order.realPayAmount) {
                     debtMes = String.format(context.getString(R.string.order_debt_format), NumberFormatUtils.formatNumber
-                            ((order.payableAmount - order.realPayAmount), filterState));
+                            ((order.payableAmount - order.realPayAmount), moneyScale));
                 } else {
                     debtMes = String.format(context.getString(R.string.wait_refund), NumberFormatUtils.formatNumber
-                            ((order.realPayAmount - order.payableAmount), filterState));
+                            ((order.realPayAmount - order.payableAmount), moneyScale));
                 }
                 debt.setText(showAmount ? debtMes : "");
             } else {
@@ -255,13 +255,13 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 printNumber.setTextColor(ContextCompat.getColor(getContext(), R.color.color_7F7F7F));
             }
             String orderQuantity = String.format("%s%s", context.getString(R.string.total), NumberFormatUtils.formatNumber
-                    (order.quantity, filterState));
+                    (order.quantity, moneyScale));
             // The gift count is appended as "<total>,<gift text>" only when the setting is on and
             // the count is not zero.
             if (DIProvider.getSettingsHelper().isShowGiftQuantity() && order.freeProductQuantity != 0) {
                 orderQuantity = String.format("%s,%s", orderQuantity,
                         String.format("%s%s", context.getString(R.string.include_gift),
-                                NumberFormatUtils.formatNumber(order.freeProductQuantity, filterState)));
+                                NumberFormatUtils.formatNumber(order.freeProductQuantity, moneyScale)));
             }
             quantity.setText(orderQuantity);
             // 0: unfinished, 1: completed, 2: invalid

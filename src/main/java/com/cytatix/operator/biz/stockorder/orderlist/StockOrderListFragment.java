@@ -138,7 +138,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
         // delivered to onStartEvent as soon as this runs.
         EventBus.getDefault().register(this);
         adapter = new StockOrderListAdapter(hostActivity, orderList, moduleEnabled);
-        adapter.setFilterState(screenWidth, screenHeight);
+        adapter.setScale(screenWidth, screenHeight);
         binding.rvOrder.setLayoutManager(new LinearLayoutManager(hostActivity));
         binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
         binding.rvOrder.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10),
@@ -392,7 +392,7 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
 
     public void setDisplayMode(int mode, int height) {
         screenHeight = height;
-        adapter.setFilterState(mode, height);
+        adapter.setScale(mode, height);
         // Changing the display mode falls back to the tap-to-show prompt, unless the search hint
         // case in updateStatistics applies.
         updateStatistics(false);
