@@ -166,7 +166,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
    * auxiliary. With available-stock enabled, the shown value is stock minus locked, for example 10
    * and 3 give 7. Otherwise the list is returned unchanged.
    */
-  public List<Warehouse> getWarehouseStocks(ProductExtend productExtend, double[] stock, int index) {
+  public List<Warehouse> getWarehouseStocks(ProductExtend productExtend, double[] stock, int qtyScale) {
     Product pro = productExtend.product;
     List<Warehouse> warehouses = warehouseManager.getWarehouses(true);
     if (warehouseManager.isBranchEnabled()) {
@@ -184,9 +184,9 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
       String strStockAux = "";
       if (auxEnabled) {
         double stockAux = availableEnabled ? stock[2] - stock[3] : stock[2];
-        strStockAux = String.format("(%s%s)", NumberFormatUtils.format(stockAux, index), productExtend.product.auxiliaryUnitName);
+        strStockAux = String.format("(%s%s)", NumberFormatUtils.format(stockAux, qtyScale), productExtend.product.auxiliaryUnitName);
       }
-      String strStock = ProductUtils.formatProductQuantity(availableEnabled ? stock[0] - stock[1] : stock[0], productExtend.product, index);
+      String strStock = ProductUtils.formatProductQuantity(availableEnabled ? stock[0] - stock[1] : stock[0], productExtend.product, qtyScale);
       warehouse.warehouseName = String.format("%s:  %s%s", txtWarehouse, strStock, strStockAux);
 
       // Names of the returned warehouses are overwritten with their stock figures. The plain name
@@ -218,14 +218,14 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
 
         if (auxEnabled) {
           double tmpAux = availableEnabled ? aux - lockingAux : aux;
-          strAux = String.format("(%s%s)", NumberFormatUtils.format(tmpAux, index), productExtend.product.auxiliaryUnitName);
+          strAux = String.format("(%s%s)", NumberFormatUtils.format(tmpAux, qtyScale), productExtend.product.auxiliaryUnitName);
         }
 
         // warehouseStock holds the available figure when that flag is on, not the raw stock.
         stk = availableEnabled ? stk - lockingStk : stk;
         w.warehouseStock = stk;
         w.warehouseNameOriginal = w.warehouseName;
-        strStock = ProductUtils.formatProductQuantity(stk, productExtend.product, index);
+        strStock = ProductUtils.formatProductQuantity(stk, productExtend.product, qtyScale);
         w.warehouseName = String.format("%s:  %s%s", txtWarehouse, strStock, strAux);
       }
       warehouses.add(0, warehouse);

@@ -49,7 +49,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
 
     private BalanceFlowPageRequest pageRequest;
 
-    private int supplierId;
+    private int moneyScale;
 
     private SelectListPopup<SelectableItem> flowTypePopup;
 
@@ -209,7 +209,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
 
     @Override
     protected void initData() {
-        supplierId = 2;
+        moneyScale = 2;
         Intent intent = getIntent();
         long supplierId = intent.getLongExtra("supplier_id", 0);
         flows = new ArrayList<>();
@@ -259,8 +259,8 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
                     if (loadMore) {
                         Double totalIncome = data.getExtendDouble("totalIncome");
                         Double totalOutlay = data.getExtendDouble("totalOutlay");
-                        binding.tvTotalIncome.setText(NumberFormatUtils.formatMoney(totalIncome, supplierId));
-                        binding.tvTotalExpense.setText(NumberFormatUtils.formatMoney(totalOutlay, supplierId));
+                        binding.tvTotalIncome.setText(NumberFormatUtils.formatMoney(totalIncome, moneyScale));
+                        binding.tvTotalExpense.setText(NumberFormatUtils.formatMoney(totalOutlay, moneyScale));
                         binding.tvTotalFlow.setText(String.format(getString(R.string.balance_flow_total_format), data.total));
                     }
                     updateListState();

@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class ChooseSupplierDebtAdapter extends BaseMultiItemQuickAdapter<DebtOrder, BaseViewHolder> {
 
-    private final int mMoneySale;
+    private final int mMoneyScale;
 
     public ChooseSupplierDebtAdapter(List<DebtOrder> data) {
         super(data);
         addItemType(0, R.layout.item_of_debt_order_title);
         addItemType(1, R.layout.item_of_debt_order_content);
-        mMoneySale = 2;
+        mMoneyScale = 2;
     }
 
     /**
@@ -96,11 +96,11 @@ public class ChooseSupplierDebtAdapter extends BaseMultiItemQuickAdapter<DebtOrd
                 helper.setText(R.id.tv_time, time);
                 // Shows the remaining debt, payable minus paid. For example, 100 − 30 = 70.
                 helper.setText(R.id.tv_order_debt, MoneyFormatter.format((item.payableAmount - item.realPayAmount),
-                        mMoneySale));
+                        mMoneyScale));
                 // The clear-amount label is visible only for part-cleared orders. Its text comes
                 // from item.debt, not from the difference shown above.
                 helper.setGone(R.id.tv_clear_debt, item.part);
-                helper.setText(R.id.tv_clear_debt, mContext.getString(R.string.this_order_clear_format, MoneyFormatter.format(item.debt, mMoneySale)));
+                helper.setText(R.id.tv_clear_debt, mContext.getString(R.string.this_order_clear_format, MoneyFormatter.format(item.debt, mMoneyScale)));
                 int adapterPosition = helper.getAdapterPosition();
                 // The divider is hidden on the last row and on any row followed by a month header.
                 // For rows H,A,B,H,C only A draws a line.

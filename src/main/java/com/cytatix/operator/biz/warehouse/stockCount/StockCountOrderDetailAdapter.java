@@ -36,13 +36,13 @@ public class StockCountOrderDetailAdapter
      * binding to the new holder, so the two calls must run in pairs for each item view.
      */
     private AdapterStockCountOrderDetailBinding binding;
-    private int countSpecMode = 2;
+    private int qtyScale = 2;
 
     StockCountOrderDetailAdapter(Context context, List<InventoryProduct> list) {
         this.context = context;
         this.list = list;
-        // The mode is read once here, so rows bound later keep it even if the setting changes.
-        countSpecMode = CorpSettingUtils.getProductSettingCount();
+        // The scale is read once here, so rows bound later keep it even if the setting changes.
+        qtyScale = CorpSettingUtils.getProductSettingCount();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class StockCountOrderDetailAdapter
 
     @Override
     protected StockProductListViewHolder createViewHolder(View view, int viewType) {
-        return new StockProductListViewHolder(context, binding, countSpecMode);
+        return new StockProductListViewHolder(context, binding, qtyScale);
     }
 
     public void setOnItemClickListener2(OnItemClickListener2 itemClickListener) {
@@ -81,14 +81,14 @@ public class StockCountOrderDetailAdapter
         private AdapterStockCountOrderDetailBinding binding;
 
         private OnItemClickListener2 itemClickListener;
-        private int countSpecMode;
+        private int qtyScale;
 
         StockProductListViewHolder(Context context,
-                @NonNull AdapterStockCountOrderDetailBinding binding, int mode) {
+                @NonNull AdapterStockCountOrderDetailBinding binding, int qtyScale) {
             super(binding.getRoot());
             this.context = context;
             this.binding = binding;
-            this.countSpecMode = mode;
+            this.qtyScale = qtyScale;
             binding.llDel.setOnClickListener(this);
         }
 
@@ -121,12 +121,12 @@ public class StockCountOrderDetailAdapter
                     TextUtils.isEmpty(locationText) ? View.GONE : View.VISIBLE);
 
             binding.count.tvStockCount.setText(
-                    ProductUtils.getStockCountText(context, product, countSpecMode));
+                    ProductUtils.getStockCountText(context, product, qtyScale));
 
             if (product.unit1ProfitQuantity != null) {
                 String profitCount = ProductUtils
                         .formatQuantityWithUnits(product.unit1ProfitQuantity, product.unitList,
-                                countSpecMode);
+                                qtyScale);
                 binding.count.tvProfit.setText(profitCount);
 
                 // Zero profit is red when unit1StockStatus is 1 and black otherwise. A gain is
@@ -152,7 +152,7 @@ public class StockCountOrderDetailAdapter
                     lossCount = String.format(
                             context.getString(R.string.stock_count_product_assist_stock),
                             NumberFormatUtils
-                                    .format(product.auxiliaryProfitQuantity, countSpecMode),
+                                    .format(product.auxiliaryProfitQuantity, qtyScale),
                             product.auxiliaryUnitName);
                 }
                 binding.count.tvLoss.setText(lossCount);

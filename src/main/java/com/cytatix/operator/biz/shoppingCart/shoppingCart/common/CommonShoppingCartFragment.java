@@ -74,11 +74,11 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
      */
     private int productCount;
     /**
-     * Decimal places the detail dialogs get: orderType for quantities and displayMode for money,
+     * Decimal places the detail dialogs get: qtyScale for quantities and moneyScale for money,
      * the same scales the adapter shows. setScale replaces them.
      */
-    private int orderType = DIProvider.getShopManager().getSaleManager().getQtyScale();
-    private int displayMode = DIProvider.getShopManager().getSaleManager().getMoneyScale();
+    private int qtyScale = DIProvider.getShopManager().getSaleManager().getQtyScale();
+    private int moneyScale = DIProvider.getShopManager().getSaleManager().getMoneyScale();
 
     private ShoppingCartAdapter adapter;
     private MixedSelectPopupWindow<ListSelectBean> filterPopWindow;
@@ -294,7 +294,7 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
                 if (id == R.id.tv_price_detail) {
                     showMultiPriceDetail(productExtend);
                 } else if (id == R.id.tv_combo_detail) {
-                    ComboDetailDialog cDialog = new ComboDetailDialog(getActivity(), productExtend.product, orderType, displayMode);
+                    ComboDetailDialog cDialog = new ComboDetailDialog(getActivity(), productExtend.product, qtyScale, moneyScale);
                     cDialog.showDialog();
                 } else if (id == R.id.tv_spec_detail) {
                     //规格明细
@@ -304,8 +304,8 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
                         // sync.
                         specListAdapter = new OrderSpecListAdapter(this.adapter.getPresenter());
                     }
-                    specListAdapter.setProductExtend(productExtend, position, displayMode, orderType);
-                    specDetailDialog = new SpecDetailDialog(getActivity(), productExtend, displayMode, orderType);
+                    specListAdapter.setProductExtend(productExtend, position, moneyScale, qtyScale);
+                    specDetailDialog = new SpecDetailDialog(getActivity(), productExtend, moneyScale, qtyScale);
                     specDetailDialog.setRecyclerAdapter(specListAdapter);
                     specDetailDialog.showDialog();
                 } else {
@@ -337,8 +337,8 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
                 product.product.productName,
                 saleData.multiPriceDetail,
                 product.product,
-                orderType,
-                displayMode,
+                qtyScale,
+                moneyScale,
                 saleData.totalQty,
                 saleData.totalAuxQty,
                 unitName,
@@ -461,7 +461,7 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
                 // The "product" payload lets the row do a partial bind.
                 adapter.notifyItemChanged(position, "product");
                 if (specListAdapter != null) {
-                    specListAdapter.setProductExtend(item, position, displayMode, orderType);
+                    specListAdapter.setProductExtend(item, position, moneyScale, qtyScale);
                 }
                 if (specDetailDialog != null) {
                     // Reads the item just updated, so the dialog receives the new order.
@@ -560,8 +560,8 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
     }
 
     public void setScale(int quantityScale, int totalPriceScale) {
-        orderType = quantityScale;
-        displayMode = totalPriceScale;
+        qtyScale = quantityScale;
+        moneyScale = totalPriceScale;
         adapter.setScale(quantityScale, totalPriceScale);
     }
 

@@ -30,7 +30,7 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
 
   private AdapterStockCountOrderDetailBinding binding;
 
-  private final int itemWidth;
+  private final int qtyScale;
 
   private final Context context;
 
@@ -38,7 +38,7 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
     this.context = context;
     this.products = products;
     // This value is passed on as the last argument to the stock and quantity formatters.
-    itemWidth = CorpSettingUtils.getProductSettingCount();
+    qtyScale = CorpSettingUtils.getProductSettingCount();
   }
 
   @Override
@@ -56,7 +56,7 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
 
   @Override
   protected MergeProductViewHolder createViewHolder(View view, int viewType) {
-    return new MergeProductViewHolder(context, binding, itemWidth);
+    return new MergeProductViewHolder(context, binding, qtyScale);
   }
 
   @Override
@@ -69,13 +69,13 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
 
     private final Context context;
     private final AdapterStockCountOrderDetailBinding binding;
-    private final int imageWidth;
+    private final int qtyScale;
 
-    MergeProductViewHolder(Context context, @NonNull AdapterStockCountOrderDetailBinding binding, int imageWidth) {
+    MergeProductViewHolder(Context context, @NonNull AdapterStockCountOrderDetailBinding binding, int qtyScale) {
       super(binding.getRoot());
       this.context = context;
       this.binding = binding;
-      this.imageWidth = imageWidth;
+      this.qtyScale = qtyScale;
 
       // Rows in this list neither swipe nor show the delete area.
       binding.swipeLayout.setSwipeEnable(false);
@@ -94,11 +94,11 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
         binding.tvProductAttr.setVisibility(View.INVISIBLE);
       }
       binding.count.tvStockCount.setText(
-          ProductUtils.getStockCountText(context, product, imageWidth));
+          ProductUtils.getStockCountText(context, product, qtyScale));
       if (product.unit1ProfitQuantity != null) {
         //基本单位是否盈亏
         String basicUnitProfit =
-                ProductUtils.formatQuantityWithUnits(product.unit1ProfitQuantity, product.unitList, imageWidth);
+                ProductUtils.formatQuantityWithUnits(product.unit1ProfitQuantity, product.unitList, qtyScale);
         binding.count.tvProfit.setText(basicUnitProfit);
         // A zero difference is red when unit1StockStatus is 1 and black otherwise. A nonzero one
         // is green above zero and red below.
@@ -120,7 +120,7 @@ class MergeProductAdapter extends BaseRvAdapter<MergeProductAdapter.MergeProduct
         if (!TextUtils.isEmpty(product.auxiliaryUnitName)) {
           assistUnitLoss =
               String.format(context.getString(R.string.stock_count_product_assist_stock),
-                  MoneyFormatter.format(product.auxiliaryProfitQuantity,imageWidth),
+                  MoneyFormatter.format(product.auxiliaryProfitQuantity,qtyScale),
                   product.auxiliaryUnitName);
         }
         binding.count.tvLoss.setText(assistUnitLoss);

@@ -28,10 +28,9 @@ class RepairSpecDetailDialog(
     private var listener: ((ProductExtend) -> Unit)? = null
     private var adapter: RepairSpecDetailAdapter? = null
     /**
-     * Despite its name, this holds the corp attribute count that getPriceText receives; it is read
-     * once.
+     * The price scale that getPriceText receives; it is read once.
      */
-    private val screenWidth = CorpSettingUtils.getCorpAttrCount()
+    private val moneyScale = CorpSettingUtils.getCorpAttrCount()
 
     init {
         initView()
@@ -75,7 +74,7 @@ class RepairSpecDetailDialog(
         )
         binding.tvOrderQty.text = qtyText
 
-        val priceText = RepairOrderFormatter.getPriceText(repairProduct, screenWidth, true)
+        val priceText = RepairOrderFormatter.getPriceText(repairProduct, moneyScale, true)
         // An empty price text hides the whole price row.
         if (priceText.length == 0) {
             binding.llPrice.setVisibility(View.GONE)

@@ -31,12 +31,12 @@ internal class RepairReceiveTotals(products: List<RepairReceiveProduct>) {
         DoubleUtil.add2(acc, product.totalPending())
     }
 
-    fun getQualifiedText(length: Int): String {
-        return formatQty(qualifiedQty, qualifiedAuxQty, length)
+    fun getQualifiedText(qtyScale: Int): String {
+        return formatQty(qualifiedQty, qualifiedAuxQty, qtyScale)
     }
 
-    fun getUnqualifiedText(length: Int): String {
-        return formatQty(unqualifiedQty, unqualifiedAuxQty, length)
+    fun getUnqualifiedText(qtyScale: Int): String {
+        return formatQty(unqualifiedQty, unqualifiedAuxQty, qtyScale)
     }
 
     /** 合格 + 不合格 是否等于总数。 */
@@ -54,11 +54,11 @@ internal class RepairReceiveTotals(products: List<RepairReceiveProduct>) {
         DoubleUtil.add2(acc, product.totalRepaired())
     }
 
-    private fun formatQty(qty: Double, auxQty: Double, length: Int): String {
-        var text = NumberFormatUtils.format(qty, length)
+    private fun formatQty(qty: Double, auxQty: Double, qtyScale: Int): String {
+        var text = NumberFormatUtils.format(qty, qtyScale)
         // A zero aux total adds no bracket, so only the formatted qty is shown.
         if (auxQty != 0.0) {
-            text += "(${NumberFormatUtils.format(auxQty, length)})"
+            text += "(${NumberFormatUtils.format(auxQty, qtyScale)})"
         }
         return text
     }
