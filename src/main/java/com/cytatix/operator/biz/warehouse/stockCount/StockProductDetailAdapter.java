@@ -856,31 +856,31 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         BaseMultiViewHolder holder = null;
         ViewBinding binding;
         switch (viewType) {
-            case 0:
+            case StockCountItem.TYPE_PRODUCT:
                 binding = AdapterStockProductDetailHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailHeaderViewHolder(activity, binding, this.listener, precision);
                 break;
-            case 1:
+            case StockCountItem.TYPE_SKU_1:
                 binding = AdapterStockProductDetailTabBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailTabViewHolder(activity, keyboardHelper, binding, this.listener);
                 break;
-            case 2:
+            case StockCountItem.TYPE_SKU_2:
                 binding = AdapterStockProductDetailTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailTagViewHolder(activity, keyboardHelper, binding, this.listener);
                 break;
-            case 3:
+            case StockCountItem.TYPE_SKU_3:
                 binding = AdapterStockProductDetailSpecBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailSpecViewHolder(activity, keyboardHelper, binding, precision);
                 break;
-            case 4:
+            case StockCountItem.TYPE_BATCH:
                 binding = AdapterStockProductDetailUnitSingleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailUnitSingleViewHolder(activity, keyboardHelper, binding, precision, this.listener);
                 break;
-            case 5:
+            case StockCountItem.TYPE_BATCH_MULTI_UNIT:
                 binding = AdapterStockProductDetailUnitMultiBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailUnitMultiViewHolder(activity, keyboardHelper, binding, precision, this.listener);
                 break;
-            case 6:
+            case StockCountItem.TYPE_HEADER:
                 binding = AdapterStockProductDetailRemarkBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new StockProductDetailRemarkViewHolder(activity, keyboardHelper, binding);
                 break;
