@@ -594,63 +594,63 @@ public class InStockTaskActivity extends InStockTaskHiltActivity<ActivityInStock
         });
     }
 
-    private void markWarehouseSelected(Warehouse x) {
+    private void markWarehouseSelected(Warehouse warehouse) {
         // Exactly the warehouses whose id equals the task's warehouseId are marked.
-        x.selected = x.warehouseId == taskBean.warehouseId;
+        warehouse.selected = warehouse.warehouseId == taskBean.warehouseId;
     }
 
     private static int compareConflict(StockPartTaskProductExtend x, StockPartTaskProductExtend y) {
         return Boolean.compare(x.partProduct.outStockConflict, y.partProduct.outStockConflict);
     }
 
-    private static void markOutStockConflict(List<CheckCreateTaskRes.DetailBean> outOfStockList, StockPartTaskProductExtend x) {
-        x.partProduct.outStockConflict = outOfStockList.stream().anyMatch(y -> isSameProduct(x, y));
+    private static void markOutStockConflict(List<CheckCreateTaskRes.DetailBean> outOfStockList, StockPartTaskProductExtend product) {
+        product.partProduct.outStockConflict = outOfStockList.stream().anyMatch(outOfStock -> isSameProduct(product, outOfStock));
     }
 
-    private static boolean isSameProduct(StockPartTaskProductExtend x, CheckCreateTaskRes.DetailBean y) {
-        return x.partProduct.productId == y.productId;
+    private static boolean isSameProduct(StockPartTaskProductExtend product, CheckCreateTaskRes.DetailBean outOfStock) {
+        return product.partProduct.productId == outOfStock.productId;
     }
 
-    private static void applySelectAllToProduct(boolean isChecked, StockPartTaskProductExtend x) {
-        x.partProduct.selectAll = isChecked;
-        x.partProduct.outStockConflict = false;
-        Stream.of(x.partProduct.skuDetails).forEach(y -> setSkuSelectAll(isChecked, y));
+    private static void applySelectAllToProduct(boolean isChecked, StockPartTaskProductExtend product) {
+        product.partProduct.selectAll = isChecked;
+        product.partProduct.outStockConflict = false;
+        Stream.of(product.partProduct.skuDetails).forEach(sku -> setSkuSelectAll(isChecked, sku));
     }
 
-    private static void setSkuSelectAll(boolean isChecked, StockPartTaskProductExtend.SkuDetailsBean y) {
-        y.selectAll = isChecked;
+    private static void setSkuSelectAll(boolean isChecked, StockPartTaskProductExtend.SkuDetailsBean sku) {
+        sku.selectAll = isChecked;
     }
 
     /**
      * For each new row, find the old row with the same stockOrderProductId and take its quantities
      * and select-all flag. Rows with no match keep the values they were loaded with.
      */
-    private void copyProductInputs(StockPartTaskProductExtend x) {
-        products.stream().forEach(y -> copyProductInput(x, y));
+    private void copyProductInputs(StockPartTaskProductExtend newRow) {
+        products.stream().forEach(oldRow -> copyProductInput(newRow, oldRow));
     }
 
-    private static void copyProductInput(StockPartTaskProductExtend x, StockPartTaskProductExtend y) {
-        if (x.partProduct.stockOrderProductId == y.partProduct.stockOrderProductId) {
-            x.partProduct.inputQuantity = y.partProduct.inputQuantity;
-            x.partProduct.inputAuxQuantity = y.partProduct.inputAuxQuantity;
-            x.partProduct.selectAll = y.partProduct.selectAll;
-            x.partProduct.skuDetails.stream().forEach(z -> copySkuInputs(y, z));
+    private static void copyProductInput(StockPartTaskProductExtend newRow, StockPartTaskProductExtend oldRow) {
+        if (newRow.partProduct.stockOrderProductId == oldRow.partProduct.stockOrderProductId) {
+            newRow.partProduct.inputQuantity = oldRow.partProduct.inputQuantity;
+            newRow.partProduct.inputAuxQuantity = oldRow.partProduct.inputAuxQuantity;
+            newRow.partProduct.selectAll = oldRow.partProduct.selectAll;
+            newRow.partProduct.skuDetails.stream().forEach(newSku -> copySkuInputs(oldRow, newSku));
         }
     }
 
-    private static void copySkuInputs(StockPartTaskProductExtend y, StockPartTaskProductExtend.SkuDetailsBean z) {
-        y.partProduct.skuDetails.stream().forEach(w -> copySkuInput(z, w));
+    private static void copySkuInputs(StockPartTaskProductExtend oldRow, StockPartTaskProductExtend.SkuDetailsBean newSku) {
+        oldRow.partProduct.skuDetails.stream().forEach(oldSku -> copySkuInput(newSku, oldSku));
     }
 
     /**
      * SKUs are paired by stockOrderSkuId, not by position, so a reload that reorders SKUs still
      * keeps each SKU's own input.
      */
-    private static void copySkuInput(StockPartTaskProductExtend.SkuDetailsBean z, StockPartTaskProductExtend.SkuDetailsBean w) {
-        if (z.stockOrderSkuId == w.stockOrderSkuId) {
-            z.inputQuantity = w.inputQuantity;
-            z.inputAuxQuantity = w.inputAuxQuantity;
-            z.selectAll = w.selectAll;
+    private static void copySkuInput(StockPartTaskProductExtend.SkuDetailsBean newSku, StockPartTaskProductExtend.SkuDetailsBean oldSku) {
+        if (newSku.stockOrderSkuId == oldSku.stockOrderSkuId) {
+            newSku.inputQuantity = oldSku.inputQuantity;
+            newSku.inputAuxQuantity = oldSku.inputAuxQuantity;
+            newSku.selectAll = oldSku.selectAll;
         }
     }
 
