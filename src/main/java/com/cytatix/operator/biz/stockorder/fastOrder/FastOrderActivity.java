@@ -259,11 +259,11 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
      * Cash balance settles without completion (isComplete false); remembering the debt passes
      * true.
      */
-    private void onCashBalanceClicked(Order order, boolean isAutoIn, Dialog v) {
+    private void onCashBalanceClicked(Order order, boolean isAutoIn, Dialog dialog) {
         checkDeliveryStatus(order, isAutoIn, false);
     }
 
-    private void onRememberDebtClicked(Order order, boolean isAutoIn, Dialog v1) {
+    private void onRememberDebtClicked(Order order, boolean isAutoIn, Dialog dialog) {
         checkDeliveryStatus(order, isAutoIn, true);
     }
 
@@ -419,8 +419,8 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         Intent intent = new Intent(this, SupplierListActivity.class);
         intent.putExtra("select_supplier", true);
         // Result handling is bound to this order and these flags through the lambda.
-        ActivityLauncher.forFragmentActivity(this).launch(intent, (resultCode, intent1) -> {
-            onSupplierResult(order, isAutoIn, isComplete, resultCode, intent1);
+        ActivityLauncher.forFragmentActivity(this).launch(intent, (resultCode, data) -> {
+            onSupplierResult(order, isAutoIn, isComplete, resultCode, data);
         });
     }
 
