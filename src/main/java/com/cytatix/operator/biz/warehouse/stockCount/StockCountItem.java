@@ -278,10 +278,10 @@ public class StockCountItem implements MultiItemEntity {
     /**
      * Unfolds only lists of one to three batches. Lists of four or more keep their fold state.
      */
-    private static void expandSmallBatches(InventoryProductSku it) {
-        if (it.inventoryProductBatchDataList != null && it.inventoryProductBatchDataList.size() < 4) {
-            it.inventoryProductBatchDataList.forEach(it1 -> {
-                expandBatch(it1);
+    private static void expandSmallBatches(InventoryProductSku sku) {
+        if (sku.inventoryProductBatchDataList != null && sku.inventoryProductBatchDataList.size() < 4) {
+            sku.inventoryProductBatchDataList.forEach(batch -> {
+                expandBatch(batch);
             });
         }
     }
@@ -292,18 +292,18 @@ public class StockCountItem implements MultiItemEntity {
      */
     private static void addBatchRow(List<StockCountItem> newObjects, InventoryProduct p, Element element,
         InventoryProductBatch b, int depth) {
-        StockCountItem item1 = new StockCountItem();
+        StockCountItem row = new StockCountItem();
         if (TextUtils.isEmpty(p.unit5Name) && TextUtils.isEmpty(p.unit2Name) && TextUtils.isEmpty(p.unit3Name)
             && TextUtils.isEmpty(p.unit4Name)) {
-            item1.setItemType(TYPE_BATCH);
+            row.setItemType(TYPE_BATCH);
         } else {
-            item1.setItemType(TYPE_BATCH_MULTI_UNIT);
+            row.setItemType(TYPE_BATCH_MULTI_UNIT);
         }
-        item1.setElement(element);
-        item1.setProduct(p);
-        item1.setBatch(b);
-        item1.setIndex(depth);
-        newObjects.add(item1);
+        row.setElement(element);
+        row.setProduct(p);
+        row.setBatch(b);
+        row.setIndex(depth);
+        newObjects.add(row);
     }
 
     public static void addBatchRows(List<StockCountItem> objects, InventoryProduct p, Element element,
@@ -370,8 +370,8 @@ public class StockCountItem implements MultiItemEntity {
         return Double.compare(o2.realStock, o1.realStock);
     }
 
-    private static void expandBatch(InventoryProductBatch it1) {
-        it1.setFold(false);
+    private static void expandBatch(InventoryProductBatch batch) {
+        batch.setFold(false);
     }
 
     public void setSkuModel(ProductSkuModel skuModel) {
