@@ -349,8 +349,8 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
                         } else {
                             String from = DateUtils.formatTime(startTime, "yyyy-MM-dd");
                             String to = DateUtils.formatTime(endTime, "yyyy-MM-dd");
-                            String foramt = getString(R.string.to1);
-                            result = String.format(foramt, from, to);
+                            String format = getString(R.string.to1);
+                            result = String.format(format, from, to);
                             binding.tvDate.setText(result);
                         }
                     }

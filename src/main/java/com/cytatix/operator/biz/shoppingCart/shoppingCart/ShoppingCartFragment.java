@@ -531,9 +531,9 @@ public class ShoppingCartFragment extends Hilt_ShoppingCartFragment<FragmentShop
                 }
                 // A deep copy, so clearing saleProduct for the new order leaves the cart line
                 // untouched.
-                ProductExtend productExtend1 = SerializeUtils.deepCopy(productExtend);
-                productExtend1.saleProduct = null;
-                openOrderPlacingForProduct(productExtend1, true, true);
+                ProductExtend productCopy = SerializeUtils.deepCopy(productExtend);
+                productCopy.saleProduct = null;
+                openOrderPlacingForProduct(productCopy, true, true);
                 break;
             case R.id.ll_del:
                 confirmDeleteProduct(productExtend);

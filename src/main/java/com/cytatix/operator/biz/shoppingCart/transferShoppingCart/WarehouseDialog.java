@@ -109,9 +109,9 @@ public class WarehouseDialog implements LifecycleObserver {
         List<WarehouseSelectParams> registrations = callbacksByKey.get(key);
         Iterator<WarehouseSelectParams> iterator = registrations.iterator();
         while (iterator.hasNext()) {
-            WarehouseSelectParams registed = iterator.next();
-            if (registed.getHost() == host) {
-                registed.ready = false;
+            WarehouseSelectParams registration = iterator.next();
+            if (registration.getHost() == host) {
+                registration.ready = false;
                 iterator.remove();
             }
         }
@@ -181,8 +181,8 @@ public class WarehouseDialog implements LifecycleObserver {
         }
         selectedByKey.put(key, warehouse);
         List<WarehouseSelectParams> params = callbacksByKey.get(key);
-        for (WarehouseSelectParams registed : params) {
-            registed.getSelector().accept(warehouse, warehousesByKey.get(key).size());
+        for (WarehouseSelectParams registration : params) {
+            registration.getSelector().accept(warehouse, warehousesByKey.get(key).size());
         }
         DataManager.getInstance().saveString(key, String.valueOf(warehouse.warehouseId), false);
     }

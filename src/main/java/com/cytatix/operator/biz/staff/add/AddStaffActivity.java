@@ -2262,19 +2262,19 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
 
 	private void updateWarehouseText() {
 		// Update warehouse ID and name
-		StringBuilder stringBuilder = new StringBuilder();
-		StringBuilder stringBuilder1 = new StringBuilder();
+		StringBuilder names = new StringBuilder();
+		StringBuilder ids = new StringBuilder();
 		for (int i = 0; i < warehouses.size(); i++) {
 			Warehouse warehouse = warehouses.get(i);
-			stringBuilder.append(warehouse.warehouseName);
-			stringBuilder1.append(warehouse.warehouseId);
+			names.append(warehouse.warehouseName);
+			ids.append(warehouse.warehouseId);
 			if (i != warehouses.size() - 1) {
-				stringBuilder.append(",");
-				stringBuilder1.append(",");
+				names.append(",");
+				ids.append(",");
 			}
 		}
-		staff.warehourseIds = stringBuilder1.toString();
-		staff.warehourseNames = stringBuilder.toString();
+		staff.warehourseIds = ids.toString();
+		staff.warehourseNames = names.toString();
 		binding.tvStaffWarehouse.setText(staff.warehourseNames);
 	}
 

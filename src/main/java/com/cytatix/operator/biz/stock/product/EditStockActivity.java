@@ -226,12 +226,12 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
     public void showResultAndExit() {
         if (currentStock > originalStock) {
             double gain = currentStock - originalStock;
-            String stockBeef = ProductUtils.formatQuantityWithUnits(gain, unitList, getScreenHeight());
-            showToastMessage(String.format(getString(R.string.get_more), stockBeef));
+            String diffText = ProductUtils.formatQuantityWithUnits(gain, unitList, getScreenHeight());
+            showToastMessage(String.format(getString(R.string.get_more), diffText));
         } else {
             double lose = originalStock - currentStock;
-            String stockBeef = ProductUtils.formatQuantityWithUnits(lose, unitList, getScreenHeight());
-            showToastMessage(String.format(getString(R.string.lose), stockBeef));
+            String diffText = ProductUtils.formatQuantityWithUnits(lose, unitList, getScreenHeight());
+            showToastMessage(String.format(getString(R.string.lose), diffText));
         }
         onBackPressed();
     }
@@ -275,11 +275,11 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
             case R.id.ll_remark:
                 Intent intent = new Intent(hostActivity, AddRemarkActivity.class);
                 intent.putExtra("add_remark_type", 38);
-                String remark1 = binding.tvRemark.getText().toString();
-                if (remark1.equals(getString(R.string.add_remark))) {
-                    remark1 = "";
+                String currentRemark = binding.tvRemark.getText().toString();
+                if (currentRemark.equals(getString(R.string.add_remark))) {
+                    currentRemark = "";
                 }
-                intent.putExtra("productRemark", remark1);
+                intent.putExtra("productRemark", currentRemark);
                 ActivityLauncher.forFragmentActivity(this)
                         .launch(intent, this::onRemarkResult);
                 break;

@@ -214,11 +214,11 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
     @Override
     public void onBackPressed() {
         // Back always asks first. Cancel keeps the screen, and only confirm closes it.
-        TwoButtonDialog tBDialog = new TwoButtonDialog.Builder().setMessage(
+        TwoButtonDialog dialog = new TwoButtonDialog.Builder().setMessage(
                 getString(R.string.cancel_this_in_stock))
                 .create(hostActivity);
 
-        tBDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+        dialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onCancel(View v) {
             }
@@ -228,7 +228,7 @@ public class InStockOrderPlacingActivity extends InjectableBindingActivity<Activ
                 finish();
             }
         });
-        tBDialog.show();
+        dialog.show();
     }
 
     @Override

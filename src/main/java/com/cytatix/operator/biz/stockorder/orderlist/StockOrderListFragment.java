@@ -708,11 +708,11 @@ public class StockOrderListFragment extends StockOrderListHiltFragment<FragmentS
         // The statistics request works on a deep copy. Clearing the cursor and setting
         // statisticalOrder there leaves the paging request untouched, and the totals cover the
         // whole filter rather than one page.
-        StockOrderPageRequest shopOrderPageRequest1 = SerializeUtils.deepCopy(request);
-        shopOrderPageRequest1.maxTime = null;
-        shopOrderPageRequest1.excludeIds = null;
-        shopOrderPageRequest1.statisticalOrder = true;
-        presenter.loadStatistics(shopOrderPageRequest1);
+        StockOrderPageRequest statisticsRequest = SerializeUtils.deepCopy(request);
+        statisticsRequest.maxTime = null;
+        statisticsRequest.excludeIds = null;
+        statisticsRequest.statisticalOrder = true;
+        presenter.loadStatistics(statisticsRequest);
     }
 
     public void removeOrder(long orderId) {

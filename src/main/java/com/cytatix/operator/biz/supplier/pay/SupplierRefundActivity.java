@@ -257,8 +257,8 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         //软键盘的提示语
         SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.refund_money_hint));
         //设置提示文字大小
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(17, true);
-        ssb.setSpan(ass, 0, getString(R.string.refund_money_hint).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(17, true);
+        ssb.setSpan(sizeSpan, 0, getString(R.string.refund_money_hint).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TypefaceSpan typefaceSpan = new TypefaceSpan("serif");
         ssb.setSpan(typefaceSpan, 0, getString(R.string.refund_money_hint).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置提示语

@@ -129,19 +129,19 @@ public class StockCountPresenter extends BasePresenter<StockCountView> {
     public List<SelectOption> getFilterItems() {
         if (filterItems == null) {
             filterItems = new ArrayList<>();
-            ListSelectBean statusBean2 = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_filter), true);
-            statusBean2.setEnabled(true);
-            statusBean2.setCount(0);
-            statusBean2.setPosition(-1);
-            filterItems.add(statusBean2);
-            statusBean2 = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_loss), false);
-            statusBean2.setEnabled(true);
-            statusBean2.setCount(-1);
-            filterItems.add(statusBean2);
-            statusBean2 = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_profit), false);
-            statusBean2.setEnabled(true);
-            statusBean2.setCount(1);
-            filterItems.add(statusBean2);
+            ListSelectBean statusBean = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_filter), true);
+            statusBean.setEnabled(true);
+            statusBean.setCount(0);
+            statusBean.setPosition(-1);
+            filterItems.add(statusBean);
+            statusBean = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_loss), false);
+            statusBean.setEnabled(true);
+            statusBean.setCount(-1);
+            filterItems.add(statusBean);
+            statusBean = new ListSelectBean(view.getContext2().getString(R.string.stock_count_item_profit), false);
+            statusBean.setEnabled(true);
+            statusBean.setCount(1);
+            filterItems.add(statusBean);
         }
         return filterItems;
     }
