@@ -62,8 +62,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     }
 
     public static SummaryFragment newInstance() {
-        SummaryFragment fragment = new SummaryFragment();
-        return fragment;
+        return new SummaryFragment();
     }
 
     /**
