@@ -213,9 +213,9 @@ public class CheckOutDialog extends BaseDialog {
         // the placeholder itself.
         it.putExtra("productRemark",
             oriRemark.equals(context.getString(R.string.add_remark)) ? "" : oriRemark);
-        ActivityResultHelper.with(context).startForResult(it, (resultCode, data1) -> {
-          if (resultCode == Activity.RESULT_OK && data1 != null) {
-            String remark = data1.getStringExtra("productRemark");
+        ActivityResultHelper.with(context).startForResult(it, (resultCode, data) -> {
+          if (resultCode == Activity.RESULT_OK && data != null) {
+            String remark = data.getStringExtra("productRemark");
             // An empty result restores the placeholder. Cancelling the remark screen leaves the
             // current text untouched.
             tvRemark.setText(TextUtils.isEmpty(remark) ? context.getString(R.string.add_remark) : remark);

@@ -162,12 +162,12 @@ public class ProductStockWarehouseDetailActivity extends BaseBizActivity {
         showLoading(R.string.loading);
         addRequest(DataCenter.getInstance().getProductManager().getProduct(product.productId, new ResultCallback<Product>() {
             @Override
-            public void onSuccess(Product ipresult) {
+            public void onSuccess(Product result) {
                 ProductStockWarehouseDetailActivity.this.hideLoading();
-                if (ipresult != null) {
+                if (result != null) {
                     // product is replaced even if the current warehouse is missing from the
                     // reload. In that case the list and total keep their old values.
-                    product = ipresult;
+                    product = result;
                     // 找出当前仓库库存
                     for (ProductStock productStock : product.stocks) {
                         if (productStock.warehouseId == warehouseStock.warehouseId) {

@@ -230,8 +230,8 @@ class StockOrderRefundActivity :
                     hostActivity,
                     precision
                 ).apply {
-                    setOnRemarkSelectedListener { s: String?, s1: String ->
-                        binding.tvRemark.text = s1
+                    setOnRemarkSelectedListener { _: String?, remark: String ->
+                        binding.tvRemark.text = remark
                     }
                     setTitleAndKey(
                         getString(R.string.remark), "local.order.stock.refund"
