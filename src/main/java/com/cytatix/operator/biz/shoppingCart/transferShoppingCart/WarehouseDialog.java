@@ -96,7 +96,7 @@ public class WarehouseDialog implements LifecycleObserver {
         List<WarehouseSelectParams> registrations = callbacksByKey.get(key);
         for (WarehouseSelectParams registered : registrations) {
             if (registered.getHost() == host) {
-                registered.getWarehousePopup().show(registered.getActivity3(), anchor);
+                registered.getWarehousePopup().show(registered.getActivity(), anchor);
             }
         }
     }

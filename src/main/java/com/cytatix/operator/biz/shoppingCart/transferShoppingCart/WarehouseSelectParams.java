@@ -38,7 +38,7 @@ public class WarehouseSelectParams {
      * host must be an Activity or a Fragment, or the cast throws ClassCastException. A detached
      * Fragment returns null.
      */
-    public Activity getActivity3() {
+    public Activity getActivity() {
         if (host instanceof Activity) {
             return (Activity) host;
         } else {
