@@ -148,7 +148,7 @@ public class StaffManagerListActivity extends StaffManagerBaseActivity<ActivityS
         }
       }
     });
-    binding.cetSearch.setOnClearListener(this::hideKeyboard7);
+    binding.cetSearch.setOnClearListener(this::hideSearchKeyboard);
   }
 
   @Override
@@ -279,7 +279,7 @@ public class StaffManagerListActivity extends StaffManagerBaseActivity<ActivityS
     return binding.cetSearch.getText().toString().trim();
   }
 
-  private void hideKeyboard7() {
+  private void hideSearchKeyboard() {
     TextInputHelper.hideKeyboardForActivity(hostActivity);
   }
 

@@ -221,10 +221,10 @@ public class WarehouseOrderFragment extends WarehouseOrderHiltFragment<FragmentW
             }
         });
 
-        binding.cetSearch.setOnClearListener(this::hideKeyboard9);
+        binding.cetSearch.setOnClearListener(this::hideSearchKeyboard);
     }
 
-    private void hideKeyboard9() {
+    private void hideSearchKeyboard() {
         TextInputHelper.hideKeyboardForActivity(activity);
     }
 

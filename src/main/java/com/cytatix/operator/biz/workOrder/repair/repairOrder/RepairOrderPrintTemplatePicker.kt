@@ -38,7 +38,7 @@ object RepairOrderPrintTemplatePicker {
         val templateList: List<PrintTemplate>,
     )
 
-    private fun getPrintManager2(): PrintManager {
+    private fun getPrintManager(): PrintManager {
         return DIProvider.getShopManager().getCashManager()
     }
 
@@ -56,10 +56,10 @@ object RepairOrderPrintTemplatePicker {
      */
     fun getModeTemplateId(useCloud: Boolean): Int {
         // 临时切换到指定模式读取模板尺寸，再恢复原设置
-        val isUseCloudSize = getPrintManager2().isUseCloudSize
-        getPrintManager2().setUseCloudSize(useCloud)
-        val templateSize = getPrintManager2().loadTemplateSize()
-        getPrintManager2().setUseCloudSize(isUseCloudSize)
+        val isUseCloudSize = getPrintManager().isUseCloudSize
+        getPrintManager().setUseCloudSize(useCloud)
+        val templateSize = getPrintManager().loadTemplateSize()
+        getPrintManager().setUseCloudSize(isUseCloudSize)
         return templateSize
     }
 
@@ -95,7 +95,7 @@ object RepairOrderPrintTemplatePicker {
         ).also { it.show() }
         loading = true
 
-        getPrintManager2().getTemplateList(object : Callback<List<PrintTemplate>> {
+        getPrintManager().getTemplateList(object : Callback<List<PrintTemplate>> {
             override fun onSuccess(templatePage: List<PrintTemplate>?) {
                 loading = false
                 dismissDialog(loadingDialog)
@@ -106,12 +106,12 @@ object RepairOrderPrintTemplatePicker {
                     return
                 }
 
-                getPrintManager2().distributeTemplates(allTemplates)
+                getPrintManager().distributeTemplates(allTemplates)
                 val groups = groupedModes.map { (type, groupModes) ->
                     TemplateGroup(
                         type = type,
                         modes = groupModes.toList(),
-                        templateList = getPrintManager2()
+                        templateList = getPrintManager()
                             .filterTemplates(allTemplates, 24, type)
                     )
                 }
@@ -170,7 +170,7 @@ object RepairOrderPrintTemplatePicker {
         onSelected: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        val selectedId = getPrintManager2().loadTemplateByType(24, group.type)?.templateId ?: 0L
+        val selectedId = getPrintManager().loadTemplateByType(24, group.type)?.templateId ?: 0L
         // Marks the saved template. isSelected is reset on every entry, because the same list
         // objects may have been marked before.
         group.templateList.forEach { it.selected = it.templateId == selectedId }
@@ -223,10 +223,10 @@ object RepairOrderPrintTemplatePicker {
      * same type.
      */
     private fun saveTemplateSelection(mode: Int, item: PrintTemplate) {
-        getPrintManager2().saveTemplateByKey(24, mode, item)
-        val setting: TemplateSetting = getPrintManager2().loadTemplateSetting(24)
+        getPrintManager().saveTemplateByKey(24, mode, item)
+        val setting: TemplateSetting = getPrintManager().loadTemplateSetting(24)
         setting.setTemplateId(mode, item.templateId)
-        getPrintManager2().saveTemplateSetting(24, setting)
+        getPrintManager().saveTemplateSetting(24, setting)
     }
 
     private fun dismissDialog(dialog: Dialog?) {

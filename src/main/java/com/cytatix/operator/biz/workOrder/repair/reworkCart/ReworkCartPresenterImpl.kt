@@ -44,7 +44,7 @@ class ReworkCartPresenterImpl @Inject constructor(
     override fun attachView(view: ReworkCartView) {
         super.attachView(view)
         EventBus.getDefault().register(this)
-        loadCart2()
+        loadCartRetryingOnce()
     }
 
     override fun showMessage(barcode: String?) {
@@ -295,7 +295,7 @@ class ReworkCartPresenterImpl @Inject constructor(
         }
     }
 
-    private fun loadCart2() {
+    private fun loadCartRetryingOnce() {
         addDisposable2(repairManager.getRepairCart(object : Callback<RepairCartEntity> {
             override fun onSuccess(item: RepairCartEntity) {
                 view.showCart(item)
@@ -308,7 +308,7 @@ class ReworkCartPresenterImpl @Inject constructor(
                     // retried is never reset, so only the first failure in this presenter's
                     // lifetime is retried.
                     retried = true
-                    loadCart2()
+                    loadCartRetryingOnce()
                 } else {
                     view.showLoading()
                 }
