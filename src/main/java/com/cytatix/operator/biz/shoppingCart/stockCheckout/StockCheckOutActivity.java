@@ -727,7 +727,7 @@ public class StockCheckOutActivity
         }
     }
 
-    public void onResume2() {
+    public void onCartResetFailed() {
 
     }
 

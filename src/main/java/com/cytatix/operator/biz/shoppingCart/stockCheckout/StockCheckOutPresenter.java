@@ -245,8 +245,8 @@ public class StockCheckOutPresenter extends BasePresenter<StockCheckOutActivity>
           @Override
           public void onError(Throwable e) {
             view.hideKeyboard();
-            // On failure the view is resumed through onResume2 instead of being shown an error.
-            view.onResume2();
+            // On failure the view gets onCartResetFailed instead of being shown an error.
+            view.onCartResetFailed();
           }
         })
     );

@@ -373,7 +373,7 @@ public class TransferOrderListFragment extends HiltInjectableFragment<FragmentTr
         return transferOrderPresenter;
     }
 
-    public void showMessage6(String msg) {
+    public void showMessageDialog(String msg) {
         ChooseDialog.builder(getContext()).setMessage(msg)
                 .hideCancel()
                 .show();

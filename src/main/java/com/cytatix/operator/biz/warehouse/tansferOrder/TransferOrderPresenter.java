@@ -170,7 +170,7 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
             case 410007:
             case 410015:
                 orderManager.postOrderStatus(2, orderId);
-                view.showMessage6(apiException.getRespMsg());
+                view.showMessageDialog(apiException.getRespMsg());
                 break;
             default:
                 break;
