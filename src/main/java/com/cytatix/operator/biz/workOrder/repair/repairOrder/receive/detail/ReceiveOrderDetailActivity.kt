@@ -26,7 +26,7 @@ class ReceiveOrderDetailActivity :
     Hilt_ReceiveOrderDetailActivity<ActivityReceiveOrderDetailBinding, ReceiveOrderDetailPresenter>(),
     ReceiveOrderDetailView {
     companion object {
-        private const val REQUEST_IMAGE = 8602
+        private const val REQUEST_REMARK = 8602
         private const val KEY_ORDER_CHANGED = "receive_order_changed"
     }
 
@@ -165,7 +165,7 @@ class ReceiveOrderDetailActivity :
         intent.putExtra("productRemark", currentOrder.remark)
         intent.putExtra("remark_image", currentOrder.remarkImages)
         intent.putExtra("max_input_length", 500)
-        startActivityForResult(intent, REQUEST_IMAGE)
+        startActivityForResult(intent, REQUEST_REMARK)
     }
 
     /**
@@ -239,9 +239,9 @@ class ReceiveOrderDetailActivity :
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // REQUEST_IMAGE is the remark editor's request code. A saved remark marks the order
+        // REQUEST_REMARK is the remark editor's request code. A saved remark marks the order
         // changed and reloads it.
-        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_REMARK && resultCode == RESULT_OK) {
             markOrderChanged()
             reloadOrder()
         }
