@@ -124,9 +124,9 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         helper.setGone(R.id.tv_price_symbol, priceShow).setGone(R.id.tv_price, priceShow)
             .setGone(R.id.tv_unit_price_symbol, priceShow);
         helper.setText(R.id.tv_unit_symbol, detail.unitName)
-            .setText(R.id.tv_num, NumberFormatUtils.formatNumber((double)saleOrderData.totalQty, mQtyScale)).setText(
+            .setText(R.id.tv_num, NumberFormatUtils.formatNumber(saleOrderData.totalQty, mQtyScale)).setText(
             R.id.tv_assist_unit, CorpSettingUtils.isAuxiliaryUnitEnabled(item.product) ? String
-                .format("(%s%s)", NumberFormatUtils.formatNumber((double)saleOrderData.totalAuxQty, mQtyScale),
+                .format("(%s%s)", NumberFormatUtils.formatNumber(saleOrderData.totalAuxQty, mQtyScale),
                     detail.auxiliaryUnitName) : "");
 
         if (TextUtils.isEmpty(saleOrderData.remark)) {
