@@ -207,29 +207,29 @@ class ReplenishmentPresenter @Inject constructor(
     ): ReplenishmentProductRequest {
         // Works on a deep copy so that setting the cart, supplier, region and id lists leaves the
         // caller's request unchanged.
-        val productRequest1 = SerializeUtils.deepCopy(productRequest)
+        val requestCopy = SerializeUtils.deepCopy(productRequest)
         val shoppingCart = stockManager.copyShoppingCart()
-        productRequest1.cartId = shoppingCart.cartId
-        productRequest1.supplierId = shoppingCart.supplierId
+        requestCopy.cartId = shoppingCart.cartId
+        requestCopy.supplierId = shoppingCart.supplierId
         // Select-all sends region 1 with excludeIds; otherwise region 0 with includeIds. For
         // example, selectAll with products 7 and 9 selected sends region 1 and excludeIds [7, 9].
         // Only one of the two lists is set here.
         if (selectAll) {
-            productRequest1.region = 1
-            productRequest1.excludeIds = ArrayList()
+            requestCopy.region = 1
+            requestCopy.excludeIds = ArrayList()
             for (i in 0 until selectProducts.size()) {
                 val reStock = selectProducts.valueAt(i)
-                productRequest1.excludeIds.add(reStock.productId)
+                requestCopy.excludeIds.add(reStock.productId)
             }
         } else {
-            productRequest1.region = 0
-            productRequest1.includeIds = ArrayList()
+            requestCopy.region = 0
+            requestCopy.includeIds = ArrayList()
             for (i in 0 until selectProducts.size()) {
                 val reStock = selectProducts.valueAt(i)
-                productRequest1.includeIds.add(reStock.productId)
+                requestCopy.includeIds.add(reStock.productId)
             }
         }
-        return productRequest1
+        return requestCopy
     }
 
     fun getDateTypes(): List<DateRangeItem> {
