@@ -57,7 +57,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
     /** This screen, as the context for dialogs, keyboards and intents it opens. */
     private final Activity mContext = this;
     /** Decimal places for money shown and typed on this screen; set in initData. */
-    private int mQuantityScale;
+    private int mMoneyScale;
 
     @BindView(R.id.tv_supplier_name)
     TextView tvSupplierName;
@@ -106,7 +106,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
     protected void initData() {
         // Two decimal places. The same scale drives the input limit, the debt display and the
         // history dialog.
-        mQuantityScale = 2;
+        mMoneyScale = 2;
         supplier = (Supplier) SerializeUtils.deserialize(getIntent().getByteArrayExtra("supplier"));
         // Last pay type used, which may be null. In that case loadPayTypes falls back to the first
         // entry.
@@ -194,8 +194,8 @@ public class SupplierPayActivity extends BasePerfectActivity {
             KeyboardHelper keyboardHelper = new KeyboardHelper(mContext);
             keyboardHelper.bind(new EditText[]{etMoney});
         }
-        // The decimal limit follows mQuantityScale, which is 2 from initData.
-        EditTextUtils.setDecimalLimit(etMoney, 20, mQuantityScale);
+        // The decimal limit follows mMoneyScale, which is 2 from initData.
+        EditTextUtils.setDecimalLimit(etMoney, 20, mMoneyScale);
         etMoney.addTextChangedListener(etMoney.textWatcher);
     }
 
@@ -232,7 +232,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
                 llReceiptHint.setVisibility(View.GONE);
                 break;
             case R.id.iv_history:
-                HistoryBottomDialog dialog = new HistoryBottomDialog(mContext, mQuantityScale);
+                HistoryBottomDialog dialog = new HistoryBottomDialog(mContext, mMoneyScale);
                 dialog.setListener((type, content) -> {
                     tvRemark.setText(content);
                     ivHistory.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class SupplierPayActivity extends BasePerfectActivity {
         } else {
             this.tradeCollect = tradeCollect;
             llDebt.setVisibility(View.VISIBLE);
-            tvDebt.setText(MoneyFormatter.format(tradeCollect.totalDebt, mQuantityScale));
+            tvDebt.setText(MoneyFormatter.format(tradeCollect.totalDebt, mMoneyScale));
             EditTextUtils.requestFocus(etMoney);
         }
     }
