@@ -2258,7 +2258,7 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             return;
         }
 
-        String remarkContent1 = "";
+        String remark = "";
         // Validation and the overpay question run only on the first pass. Calls coming back from a
         // dialog set needReceive and skip straight to building the request.
         if (!draft && !needReceive) {
@@ -2408,9 +2408,9 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
             String remarkContent = binding.sjRemark.getValue();
             // The placeholder text of an empty remark row is never saved as a remark.
             if (!remarkContent.equals(getString(R.string.click_add))) {
-                remarkContent1 = remarkContent;
+                remark = remarkContent;
             }
-            sCart.remark = remarkContent1;
+            sCart.remark = remark;
             sCart.remarkImage = remarkImage;
 
             OrderFinanceReq financeFlow;
@@ -2609,8 +2609,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                 submitOrderWithCheck(sCart, req, sCart.orderId == 0, draft);
             }
 
-            if (!TextUtils.isEmpty(remarkContent1)) {
-                presenter.saveProductRemark(remarkContent1);
+            if (!TextUtils.isEmpty(remark)) {
+                presenter.saveProductRemark(remark);
             }
 
             // Role handlers are remembered only from drafts and only for visible rows.
@@ -3328,9 +3328,9 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         } else {
             intent.putExtra("add_remark_type", 26);
             String remarkContent = binding.sjRemark.getValue();
-            String remarkContent1 = remarkContent.equals(
+            String remark = remarkContent.equals(
                     getString(R.string.click_add)) ? "" : remarkContent;
-            intent.putExtra("productRemark", remarkContent1);
+            intent.putExtra("productRemark", remark);
             intent.putExtra("remark_image", remarkImage);
         }
         ActivityLauncher.forFragmentActivity(this)
