@@ -2791,12 +2791,12 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                     String first = getString(R.string.customer_due);
                     String bStr = LanguageUtils.getCurrencySymbol() + NumberFormatUtils.format(
                             customer.customerEntity.remindMax, decimalDigits);
-                    SpannableStringBuilder builder2 = new SpannableStringBuilder(first + bStr);
+                    SpannableStringBuilder message = new SpannableStringBuilder(first + bStr);
                     ForegroundColorSpan span =
                             new ForegroundColorSpan(hostActivity.getResources().getColor(R.color.kpRed));
-                    builder2.setSpan(span, first.length(), first.length() + bStr.length(),
+                    message.setSpan(span, first.length(), first.length() + bStr.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setMessage2(builder2);
+                    builder.setMessage2(message);
                     // Without authority 1024, only the acknowledge button is shown, so the order
                     // cannot be continued from this dialog.
                     if (!AuthorityUtils.hasOrderExtendPermission(1024L)) {
