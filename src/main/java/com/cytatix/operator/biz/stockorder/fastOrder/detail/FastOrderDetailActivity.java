@@ -95,7 +95,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         if (!TextUtils.isEmpty(this.order.corpName)) {
             ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setText(this.order.corpName);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setVisibility(8);
+            ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setVisibility(View.GONE);
         }
         TextView textView = ((ActivityFastOrderDetailBinding) this.binding).tvUserNameAndPhone;
         Object[] objArr = new Object[2];
@@ -105,9 +105,9 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         // the name.
         textView.setText(TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? order2.cloudStoreContactName : String.format("%s %s", objArr));
         if (TextUtils.isEmpty(this.order.corpAddress)) {
-            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(8);
+            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(View.GONE);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(0);
+            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(View.VISIBLE);
             ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setText(this.order.corpAddress);
         }
         // Source 2 marks a cloud order. With no number only the cloud label shows; with a number
@@ -121,23 +121,23 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         // The handler row shows if any one holds: a follow id above 0, a follow name, bit 0 of
         // orderStatus clear, or a non-zero delivery status.
         if (order2.followId > 0 || !TextUtils.isEmpty(order2.followName) || (order2.orderStatus & 1) == 0 || order2.deliveryStatus != 0) {
-            ((ActivityFastOrderDetailBinding) this.binding).llHandlerPerson.setVisibility(0);
+            ((ActivityFastOrderDetailBinding) this.binding).llHandlerPerson.setVisibility(View.VISIBLE);
             ((ActivityFastOrderDetailBinding) this.binding).tvHandlerPerson.setText(this.order.followName);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).llHandlerPerson.setVisibility(8);
+            ((ActivityFastOrderDetailBinding) this.binding).llHandlerPerson.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.order.storeName)) {
             ((ActivityFastOrderDetailBinding) this.binding).tvStoreName.setText(this.order.storeName);
-            ((ActivityFastOrderDetailBinding) this.binding).llStoreName.setVisibility(0);
+            ((ActivityFastOrderDetailBinding) this.binding).llStoreName.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).llStoreName.setVisibility(8);
+            ((ActivityFastOrderDetailBinding) this.binding).llStoreName.setVisibility(View.GONE);
         }
         // Return early so an empty remark leaves the row hidden and no text is set.
         if (TextUtils.isEmpty(this.order.remark)) {
-            ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setVisibility(8);
+            ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setVisibility(View.GONE);
             return;
         }
-        ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setVisibility(0);
+        ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setVisibility(View.VISIBLE);
         ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setText(this.order.remark);
     }
 
@@ -609,7 +609,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
             this.presenter.loadDetail(this.fastOrderId, true);
         } else {
             this.presenter.loadOrderDetail(corpId, this.fastOrderId);
-            ((ActivityFastOrderDetailBinding) this.binding).tvDelete.setVisibility(8);
+            ((ActivityFastOrderDetailBinding) this.binding).tvDelete.setVisibility(View.GONE);
         }
         AuthorityUtils.applyVisibility(3, 64L, ((ActivityFastOrderDetailBinding) this.binding).tvSave);
     }
