@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -3008,8 +3009,8 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
         dialog.setOnConfirmListener((s, checked) -> onDeliverNumConfirmed(info, dialog, s));
         dialog.setOnDismissListener(di -> onDeliverNumDialogDismiss(info, di));
         dialog.show();
-        // 2 is InputType.TYPE_CLASS_NUMBER, which limits the input to digits.
-        dialog.setInputType(2);
+        // TYPE_CLASS_NUMBER limits the input to digits.
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (DeviceUtils.FeatureFlags.useSystemKeyboard()) {
             TextInputHelper.enableSystemKeyboard(dialog.getInputView());
         }

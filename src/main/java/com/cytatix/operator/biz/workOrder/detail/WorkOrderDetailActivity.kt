@@ -4,6 +4,7 @@ import android.app.Activity
 import app.core.view.show
 import android.content.Intent
 import android.graphics.Color
+import android.text.InputType
 import android.text.TextUtils
 import android.text.method.DigitsKeyListener
 import android.view.View
@@ -1346,9 +1347,8 @@ class WorkOrderDetailActivity :
         }
         dialog.show()
         val editText = dialog.getInputView()
-        // 8194 is InputType.TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL (2 + 8192), so a decimal
-        // number pad opens.
-        editText.setInputType(8194)
+        // A decimal number pad opens.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         // setInputType installs its own numeric key listener, so this listener must be set after
         // it. It re-allows the ASCII comma, the full-width comma (U+FF0C) and the enumeration
         // comma (U+3001) that the split syntax needs.
@@ -1481,9 +1481,8 @@ class WorkOrderDetailActivity :
         EditDialog(mActivity, 0, title, tip, value, true, isSale, isPrice).also { dialog ->
             dialog.setOnConfirmListener { input, _ -> listener(dialog, NumberUtils.parseDouble(input)) }
             dialog.show()
-            // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL, giving a decimal number
-            // keyboard unless the custom keyboard takes over below.
-            dialog.setInputType(8194)
+            // This gives a decimal number keyboard unless the custom keyboard takes over below.
+            dialog.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             if (KeyboardSettings.Config.isCustomKeyboard()) {
                 EditTextUtils.disableSystemKeyboard(dialog.getInputView())
             }

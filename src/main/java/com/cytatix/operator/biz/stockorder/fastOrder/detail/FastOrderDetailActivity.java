@@ -443,11 +443,10 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     }
 
     /**
-     * -1 is Activity.RESULT_OK; a cancelled pick or a missing or undecodable supplier leaves the
-     * order untouched.
+     * A cancelled pick or a missing or undecodable supplier leaves the order untouched.
      */
     private void onSupplierSelected(boolean primarySave, boolean cashBalance, int resultCode, Intent intent) {
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             Supplier supplier = (Supplier) SerializeUtils.deserialize(intent.getByteArrayExtra("supplier"));
             if (supplier != null) {
                 this.presenter.updateOrderStatus(this.order, supplier.supplierId, primarySave, cashBalance);
