@@ -98,12 +98,12 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
             ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setVisibility(View.GONE);
         }
         TextView textView = ((ActivityFastOrderDetailBinding) this.binding).tvUserNameAndPhone;
-        Object[] objArr = new Object[2];
-        objArr[0] = order2.cloudStoreContactName;
-        objArr[1] = TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? null : order2.cloudStoreContactPhone;
+        Object[] formatArgs = new Object[2];
+        formatArgs[0] = order2.cloudStoreContactName;
+        formatArgs[1] = TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? null : order2.cloudStoreContactPhone;
         // When a phone exists the row reads "name phone", separated by one space; otherwise only
         // the name.
-        textView.setText(TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? order2.cloudStoreContactName : String.format("%s %s", objArr));
+        textView.setText(TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? order2.cloudStoreContactName : String.format("%s %s", formatArgs));
         if (TextUtils.isEmpty(this.order.corpAddress)) {
             ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(View.GONE);
         } else {
@@ -185,11 +185,11 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
             // Status 3 closes the progress dialog and falls back to a generic message when the
             // server sends no error text.
             this.progressDialog.dismiss();
-            String str = fastOrderResponse.errorInfo;
-            if (TextUtils.isEmpty(str)) {
-                str = getString(R.string.fast_order_error);
+            String errorText = fastOrderResponse.errorInfo;
+            if (TextUtils.isEmpty(errorText)) {
+                errorText = getString(R.string.fast_order_error);
             }
-            showOrderError(str);
+            showOrderError(errorText);
         }
     }
 
