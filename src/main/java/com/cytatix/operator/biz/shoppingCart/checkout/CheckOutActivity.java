@@ -2864,16 +2864,16 @@ public class CheckOutActivity extends InjectableCheckOutActivity<ActivityCheckou
                     // starting point.
                     selectAreaDialogFragment.setAddress(!TextUtils.isEmpty(address.country) || tAddress == null
                             ? address : tAddress);
-                    selectAreaDialogFragment.setAddressListener((address2, country) -> {
-                        if (address2 != null) {
-                            address.countryId = address2.countryId;
-                            address.country = address2.country;
-                            address.provinceId = address2.provinceId;
-                            address.province = address2.province;
-                            address.cityId = address2.cityId;
-                            address.city = address2.city;
-                            address.districtId = address2.districtId;
-                            address.district = address2.district;
+                    selectAreaDialogFragment.setAddressListener((area, country) -> {
+                        if (area != null) {
+                            address.countryId = area.countryId;
+                            address.country = area.country;
+                            address.provinceId = area.provinceId;
+                            address.province = area.province;
+                            address.cityId = area.cityId;
+                            address.city = area.city;
+                            address.districtId = area.districtId;
+                            address.district = area.district;
 
                             DataManager.getInstance().saveObject("local.customer.add.address", address,
                                     false);

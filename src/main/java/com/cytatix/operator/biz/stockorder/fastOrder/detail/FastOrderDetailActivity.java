@@ -83,10 +83,10 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
      * Passing a corp id switches the screen to corp mode: a single detail load and no delete
      * button.
      */
-    public static void launchWithCorp(Activity activityContext, long corpId2, long fastOrderId2) {
+    public static void launchWithCorp(Activity activityContext, long corpId, long fastOrderId) {
         Intent intent = new Intent(activityContext, FastOrderDetailActivity.class);
-        intent.putExtra("corpId", corpId2);
-        intent.putExtra("fastOrderId", fastOrderId2);
+        intent.putExtra("corpId", corpId);
+        intent.putExtra("fastOrderId", fastOrderId);
         activityContext.startActivity(intent);
     }
 
