@@ -579,9 +579,9 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
         // 共享权益权限
         boolean isShareBenefitVisible = AuthorityUtils.hasFinanceAuthority(16384L);
         //获取共享权益开关状态
-        boolean isAesEnabled = (corpEventManager.getCorpSettingRead().getDepartmentFlag()
+        boolean isShareBenefitEnabled = (corpEventManager.getCorpSettingRead().getDepartmentFlag()
                 & 0x20L) != 0;
-        binding.tvRebate.setVisibility(isShareBenefitVisible && isAesEnabled && corpRead.isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.tvRebate.setVisibility(isShareBenefitVisible && isShareBenefitEnabled && corpRead.isHasCloud() ? View.VISIBLE : View.GONE);
 
         // 供货中心权限
         String[] rolesStr = new String[0];
