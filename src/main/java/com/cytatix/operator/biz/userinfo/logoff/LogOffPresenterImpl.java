@@ -102,14 +102,14 @@ public class LogOffPresenterImpl extends BasePresenter<LogOffView> implements Lo
         // to 0 over 60 seconds, then completes.
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .take(61L)
-            .map(aLong -> 60L - aLong)
+            .map(elapsed -> 60L - elapsed)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> disableSendCodeButton(disposable))
             .subscribe(new Observer<Long>() {
 
                 @Override
-                public void onNext(Long aLong) {
-                    String text = aLong + view.getContext2().getString(R.string.send_again);
+                public void onNext(Long secondsLeft) {
+                    String text = secondsLeft + view.getContext2().getString(R.string.send_again);
                     view.getSendCodeButton().setText(text);
                 }
 

@@ -130,8 +130,8 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
               }
 
               @Override
-              public void onNext(Long aLong) {
-                String content = aLong + view.getString(R.string.send_again);
+              public void onNext(Long secondsLeft) {
+                String content = secondsLeft + view.getString(R.string.send_again);
                 view.getCheckCodeView().setText(content);
               }
 
