@@ -269,9 +269,9 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
         .doOnSubscribe(this::onCountdownStart)
         .subscribe(new Observer<Long>() {
           @Override
-          public void onNext(Long aLong) {
+          public void onNext(Long secondsLeft) {
             // 替换获取验证是 60再次获取 59再次获取...
-            String codeStr = aLong + getString(R.string.send_again);
+            String codeStr = secondsLeft + getString(R.string.send_again);
             binding.tvGetCheckCode.setText(codeStr);
           }
 
@@ -339,9 +339,9 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     binding.tvCommit.setEnabled(enabled);
   }
 
-  private static Long toCountdownValue(Long aLong) throws Exception {
+  private static Long toCountdownValue(Long elapsed) throws Exception {
     // 替换获取验证是 60再次获取 59再次获取...
-    return 60 - aLong;
+    return 60 - elapsed;
   }
 
   /**

@@ -236,8 +236,8 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
     /**
      * Example: tick 0 gives 60, tick 60 gives 0.
      */
-    private static Long toRemainingSeconds(Long aLong) throws Exception {
-        return 60 - aLong;
+    private static Long toRemainingSeconds(Long elapsed) throws Exception {
+        return 60 - elapsed;
     }
 
     private void disableGetCheckCode(Disposable disposable) throws Exception {

@@ -434,8 +434,8 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
     }));
   }
 
-  private static Long countdownValue(Long t) throws Exception {
-    return 60 - t;
+  private static Long countdownValue(Long elapsed) throws Exception {
+    return 60 - elapsed;
   }
 
   private static int compareByLoginTime(Staff o1, Staff o2) {
