@@ -24,7 +24,7 @@ class RepeatDraftCallback implements Callback<RepeatDraftOrderResp> {
         if (repeatDraftOrderResp == null ||
                 repeatDraftOrderResp.items == null ||
                 repeatDraftOrderResp.items.isEmpty()) {
-            ((ShoppingCartPresenter) fragment.presenter).updateProductQuantity(-1, extend, false, true);
+            fragment.presenter.updateProductQuantity(-1, extend, false, true);
         } else {
             fragment.showRepeatDraftDialog(extend, repeatDraftOrderResp.items);
         }

@@ -157,12 +157,12 @@ public class StockCheckOutActivity
 
     private void onPayTypeChosen(int position, PayType item) {
         payType = item;
-        ((ActivityStockCheckoutBinding) binding).tvPayType.setText(payType.payTypeName);
+        binding.tvPayType.setText(payType.payTypeName);
     }
 
     private void onHandlerChosen(int position, Staff item) {
         handler = item;
-        ((ActivityStockCheckoutBinding) binding).sjHandler.setSettingText(handler.staffName);
+        binding.sjHandler.setSettingText(handler.staffName);
     }
 
     private void onRemarkResult(int resultCode, Intent data) {
@@ -172,7 +172,7 @@ public class StockCheckOutActivity
         // A blank remark puts the placeholder back. Elsewhere the placeholder text is read as no
         // remark, so a remark equal to it is never sent.
         String remark = data.getStringExtra("productRemark");
-        ((ActivityStockCheckoutBinding) binding).tvRemark.setText(TextUtils.isEmpty(remark) ? getString(R.string.add_remark) : remark);
+        binding.tvRemark.setText(TextUtils.isEmpty(remark) ? getString(R.string.add_remark) : remark);
         shoppingCart.remarkImage = data.getStringExtra("remark_image");
         setupRemarkImages();
     }
@@ -188,13 +188,13 @@ public class StockCheckOutActivity
         }
         // The chosen amount goes into the payable field with payable expenses added back on top.
         double receivable = DoubleUtil.add2(discountTotal, getOtherAmount());
-        ((ActivityStockCheckoutBinding) binding).etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
-        TextInputHelper.moveCursorToEnd(((ActivityStockCheckoutBinding) binding).etReceivable);
+        binding.etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
+        TextInputHelper.moveCursorToEnd(binding.etReceivable);
     }
 
     private void onWarehouseChosen(int position, Warehouse item) {
         this.warehouse = item;
-        ((ActivityStockCheckoutBinding) binding).sjWarehouse.setSettingText(item.warehouseName);
+        binding.sjWarehouse.setSettingText(item.warehouseName);
         // Remembered as the default warehouse for the next checkout, and the handler list is
         // reloaded for it.
         DataManager.getInstance().saveObject("local.stock.warehouse", warehouse, false);
@@ -226,7 +226,7 @@ public class StockCheckOutActivity
 
     private void onReceivedFocusChange(View view, boolean hasFocus) {
         // On gaining focus, an empty received field is filled with what is still owed.
-        if (hasFocus && view.getId() == ((ActivityStockCheckoutBinding) binding).etReceived.getId()) {
+        if (hasFocus && view.getId() == binding.etReceived.getId()) {
             refreshReceivedAmount(false);
         }
     }
@@ -250,7 +250,7 @@ public class StockCheckOutActivity
 
     private void onOrderDateChosen(long timeStamp) {
         this.businessTime = timeStamp;
-        ((ActivityStockCheckoutBinding) binding).sjStockOrderDate.setSettingText(DateUtils.formatTime(this.businessTime, "yyyy-MM-dd"));
+        binding.sjStockOrderDate.setSettingText(DateUtils.formatTime(this.businessTime, "yyyy-MM-dd"));
     }
 
     private void onOtherFinancesChosen(int fromType, List<ExpenseInfo> otherFinances) {
@@ -268,8 +268,8 @@ public class StockCheckOutActivity
             // expense edits. Example: total 200, rate 90, expenses 15 gives 180 + 15 = 195.
             double receivable = DoubleUtil.add2(DoubleUtil.multiply2(getTotalDiscountBase()
                     , DoubleUtil.divide2(discountRate, 100)), getOtherAmount());
-            ((ActivityStockCheckoutBinding) binding).etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
-            ((ActivityStockCheckoutBinding) binding).etReceivable.selectAll();
+            binding.etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
+            binding.etReceivable.selectAll();
         }
     }
 
@@ -285,8 +285,8 @@ public class StockCheckOutActivity
         expensesPayableAdapter.notifyDataSetChanged();
         double receivable = DoubleUtil.add2(DoubleUtil.multiply2(getTotalDiscountBase()
                 , DoubleUtil.divide2(discountRate, 100)), getOtherAmount());
-        ((ActivityStockCheckoutBinding) binding).etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
-        ((ActivityStockCheckoutBinding) binding).etReceivable.selectAll();
+        binding.etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
+        binding.etReceivable.selectAll();
         dialog.dismiss();
     }
 
@@ -303,33 +303,33 @@ public class StockCheckOutActivity
     @Override
     protected void afterInit() {
         setClickListeners(this,
-                ((ActivityStockCheckoutBinding) binding).ivDiscount,
-                ((ActivityStockCheckoutBinding) binding).tvDiscount,
-                ((ActivityStockCheckoutBinding) binding).tvInt,
-                ((ActivityStockCheckoutBinding) binding).tvUseBalanceValue,
-                ((ActivityStockCheckoutBinding) binding).llPrint,
-                ((ActivityStockCheckoutBinding) binding).llAddRemark,
-                ((ActivityStockCheckoutBinding) binding).ivHistory,
-                ((ActivityStockCheckoutBinding) binding).tvAllInStock,
-                ((ActivityStockCheckoutBinding) binding).tvSave,
-                ((ActivityStockCheckoutBinding) binding).llPayType,
-                ((ActivityStockCheckoutBinding) binding).sjHandler,
-                ((ActivityStockCheckoutBinding) binding).sjWarehouse,
-                ((ActivityStockCheckoutBinding) binding).llCloudPrint,
-                ((ActivityStockCheckoutBinding) binding).sjStockOrderDate,
-                ((ActivityStockCheckoutBinding) binding).sjOther,
-                ((ActivityStockCheckoutBinding) binding).ivExpensesPayable,
-                ((ActivityStockCheckoutBinding) binding).tvExpensesPayable,
-                ((ActivityStockCheckoutBinding) binding).tvBatchInStock
+                binding.ivDiscount,
+                binding.tvDiscount,
+                binding.tvInt,
+                binding.tvUseBalanceValue,
+                binding.llPrint,
+                binding.llAddRemark,
+                binding.ivHistory,
+                binding.tvAllInStock,
+                binding.tvSave,
+                binding.llPayType,
+                binding.sjHandler,
+                binding.sjWarehouse,
+                binding.llCloudPrint,
+                binding.sjStockOrderDate,
+                binding.sjOther,
+                binding.ivExpensesPayable,
+                binding.tvExpensesPayable,
+                binding.tvBatchInStock
         );
-        ((ActivityStockCheckoutBinding) binding).actionBar.setRightOnClickListener(v -> {
+        binding.actionBar.setRightOnClickListener(v -> {
             // A saved order offers voiding. A new one offers cancelling.
             boolean showDiscardDialog = shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo);
             showCancelOrDiscardDialog(showDiscardDialog);
         });
-        ((ActivityStockCheckoutBinding) binding).etReceived.addTextChangedListener(((ActivityStockCheckoutBinding) binding).etReceived.textWatcher);
-        ((ActivityStockCheckoutBinding) binding).etReceivable.addTextChangedListener(((ActivityStockCheckoutBinding) binding).etReceivable.textWatcher);
-        ((ActivityStockCheckoutBinding) binding).etReceivable.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etReceived.addTextChangedListener(binding.etReceived.textWatcher);
+        binding.etReceivable.addTextChangedListener(binding.etReceivable.textWatcher);
+        binding.etReceivable.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Order matters: discount and debt use the new payable, the switch is enabled or
@@ -340,12 +340,12 @@ public class StockCheckOutActivity
                 refreshBalanceFromInput(StockCheckOutActivity.this);
                 // A blank received field stays blank while the payable changes. A filled one is
                 // recomputed to the new amount still owed.
-                if (!TextUtils.isEmpty(((ActivityStockCheckoutBinding) binding).etReceived.getText().toString())) {
+                if (!TextUtils.isEmpty(binding.etReceived.getText().toString())) {
                     refreshReceivedFromInput(StockCheckOutActivity.this, true);
                 }
             }
         });
-        ((ActivityStockCheckoutBinding) binding).etReceived.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etReceived.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 refreshBalanceFromInput(StockCheckOutActivity.this);
@@ -358,72 +358,72 @@ public class StockCheckOutActivity
         if (inputHelper != null) {
             inputHelper.setFocusChangeListener(onFocusChangeListener);
         } else {
-            ((ActivityStockCheckoutBinding) binding).etReceived.setOnFocusChangeListener(onFocusChangeListener);
+            binding.etReceived.setOnFocusChangeListener(onFocusChangeListener);
         }
         // 供应商余额按钮监听
-        ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.setOnCheckedChangeListener((buttonView, isChecked) -> onSupplierBalanceToggled(buttonView, isChecked));
+        binding.tbSupplierBalance.setOnCheckedChangeListener((buttonView, isChecked) -> onSupplierBalanceToggled(buttonView, isChecked));
 
     }
 
     @Override
     protected void initViews() {
         decimalPlaces = 2;
-        ((ActivityStockCheckoutBinding) binding).tvUseBalanceValue.setPaintFlags(((ActivityStockCheckoutBinding) binding).tvUseBalanceValue.getPaintFlags()
+        binding.tvUseBalanceValue.setPaintFlags(binding.tvUseBalanceValue.getPaintFlags()
                 | Paint.UNDERLINE_TEXT_FLAG);
         setTheme(R.style.BlueColorSwitchStyle);
         // POS devices take input without the soft keyboard. Elsewhere the number keyboard is
         // attached only when the 32L check passes.
         if (DeviceUtils.FeatureFlags.isPosDevice()) {
-            TextInputHelper.disableSoftInput(((ActivityStockCheckoutBinding) binding).etReceived);
-            TextInputHelper.disableSoftInput(((ActivityStockCheckoutBinding) binding).etReceivable);
+            TextInputHelper.disableSoftInput(binding.etReceived);
+            TextInputHelper.disableSoftInput(binding.etReceivable);
         } else if (AuthorityUtils.hasProductPermission(32L)) {
             inputHelper = new NumberKeyboardHelper(this);
-            inputHelper.attach(((ActivityStockCheckoutBinding) binding).etReceived, ((ActivityStockCheckoutBinding) binding).etReceivable);
+            inputHelper.attach(binding.etReceived, binding.etReceivable);
             inputHelper.refreshKeyboard();
         }
-        ((ActivityStockCheckoutBinding) binding).etReceivable.setSelectAllOnFocus(true);
-        ((ActivityStockCheckoutBinding) binding).etReceivable.selectAll();
-        ((ActivityStockCheckoutBinding) binding).etReceived.setSelectAllOnFocus(true);
+        binding.etReceivable.setSelectAllOnFocus(true);
+        binding.etReceivable.selectAll();
+        binding.etReceived.setSelectAllOnFocus(true);
         //限制可以输入的实收、应付的金额
-        TextInputHelper.setDecimalInputFilter(((ActivityStockCheckoutBinding) binding).etReceived, 30, decimalPlaces);
-        TextInputHelper.setDecimalInputFilter(((ActivityStockCheckoutBinding) binding).etReceivable, 30, decimalPlaces);
+        TextInputHelper.setDecimalInputFilter(binding.etReceived, 30, decimalPlaces);
+        TextInputHelper.setDecimalInputFilter(binding.etReceivable, 30, decimalPlaces);
         presenter.checkDefaultSupplier();
-        AuthorityUtils.applyVisibility(3, 64L, ((ActivityStockCheckoutBinding) binding).tvAllInStock,
-                ((ActivityStockCheckoutBinding) binding).tvBatchInStock);
-        AuthorityUtils.applyVisibility(3, 256L, ((ActivityStockCheckoutBinding) binding).llSupplierBalance);
+        AuthorityUtils.applyVisibility(3, 64L, binding.tvAllInStock,
+                binding.tvBatchInStock);
+        AuthorityUtils.applyVisibility(3, 256L, binding.llSupplierBalance);
         AuthorityUtils.applyVisibility(4, 32L,
-                ((ActivityStockCheckoutBinding) binding).llReceivableEt,
-                ((ActivityStockCheckoutBinding) binding).llTotalMoney, ((ActivityStockCheckoutBinding) binding).llDiscount,
-                ((ActivityStockCheckoutBinding) binding).llExpensesPayable,
-                ((ActivityStockCheckoutBinding) binding).llReceived, ((ActivityStockCheckoutBinding) binding).llPayType);
+                binding.llReceivableEt,
+                binding.llTotalMoney, binding.llDiscount,
+                binding.llExpensesPayable,
+                binding.llReceived, binding.llPayType);
         // With the module flag off, every money row is hidden regardless of the permission checks
         // above.
         if (!permissionChecker.isModuleFlag2Enabled()) {
-            AuthorityUtils.setViewsVisible(false, ((ActivityStockCheckoutBinding) binding).llReceivableEt,
-                    ((ActivityStockCheckoutBinding) binding).llTotalMoney, ((ActivityStockCheckoutBinding) binding).llDiscount,
-                    ((ActivityStockCheckoutBinding) binding).llExpensesPayable,
-                    ((ActivityStockCheckoutBinding) binding).llReceived, ((ActivityStockCheckoutBinding) binding).llPayType,
-                    ((ActivityStockCheckoutBinding) binding).llSupplierBalance, ((ActivityStockCheckoutBinding) binding).llSupplierInfo);
+            AuthorityUtils.setViewsVisible(false, binding.llReceivableEt,
+                    binding.llTotalMoney, binding.llDiscount,
+                    binding.llExpensesPayable,
+                    binding.llReceived, binding.llPayType,
+                    binding.llSupplierBalance, binding.llSupplierInfo);
         }
         // Received and pay type are hidden when this check fails, and the default pay type is only
         // loaded when it passes.
         if (!AuthorityUtils.isOrderAllowed(256L)) {
-            ((ActivityStockCheckoutBinding) binding).llReceived.setVisibility(View.GONE);
-            ((ActivityStockCheckoutBinding) binding).llPayType.setVisibility(View.GONE);
+            binding.llReceived.setVisibility(View.GONE);
+            binding.llPayType.setVisibility(View.GONE);
         } else {
             presenter.loadDefaultPayType();
         }
         payType = DataManager.getInstance().loadObject("local.stock.pay.type", PayType.class, false);
         onOrderPermissionLoaded(CorporationManager.getScanSettings());
-        ((ActivityStockCheckoutBinding) binding).cbPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().loadUserValue("local.stockorder.checkout.print", false)));
-        ((ActivityStockCheckoutBinding) binding).cbPrint.setOnCheckedChangeListener((buttonView, isChecked) -> DataManager.getInstance().saveObject("local.stockorder.checkout.print", isChecked, false));
+        binding.cbPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().loadUserValue("local.stockorder.checkout.print", false)));
+        binding.cbPrint.setOnCheckedChangeListener((buttonView, isChecked) -> DataManager.getInstance().saveObject("local.stockorder.checkout.print", isChecked, false));
         //是否云打印
-        ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().loadUserValue("local.stock.checkout.cloud.print", false)));
-        ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setOnCheckedChangeListener((buttonView, isChecked) -> DataManager.getInstance().saveObject("local.stock.checkout.cloud.print", isChecked, false));
-        ((ActivityStockCheckoutBinding) binding).ivHistory.setVisibility(DataManager.getInstance().loadList("local.stock.order.checkout.productRemark", false).isEmpty() ? View.GONE : View.VISIBLE);
+        binding.cbCloudPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().loadUserValue("local.stock.checkout.cloud.print", false)));
+        binding.cbCloudPrint.setOnCheckedChangeListener((buttonView, isChecked) -> DataManager.getInstance().saveObject("local.stock.checkout.cloud.print", isChecked, false));
+        binding.ivHistory.setVisibility(DataManager.getInstance().loadList("local.stock.order.checkout.productRemark", false).isEmpty() ? View.GONE : View.VISIBLE);
         if (LanguageUtils.getLanguageType() == 5) {
-            ((ActivityStockCheckoutBinding) binding).actionBar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
-            ((ActivityStockCheckoutBinding) binding).actionBar.getRightTextView().setTextSize
+            binding.actionBar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
+            binding.actionBar.getRightTextView().setTextSize
                     (TypedValue.COMPLEX_UNIT_SP, 13);
         }
     }
@@ -455,13 +455,13 @@ public class StockCheckOutActivity
             case R.id.ll_add_remark:
                 Intent intent = new Intent(this, AddRemarkActivity.class);
                 intent.putExtra("add_remark_type", 57);
-                String remark = ((ActivityStockCheckoutBinding) binding).tvRemark.getText().toString();
+                String remark = binding.tvRemark.getText().toString();
                 intent.putExtra("productRemark", remark.equals(getString(R.string.add_remark)) ? "" : remark);
                 intent.putExtra("remark_image", shoppingCart.remarkImage);
                 ActivityLauncher.forFragmentActivity(this).launch(intent, this::onRemarkResult);
                 break;
             case R.id.tv_int:
-                TextInputHelper.stripTrailingZerosEdit(((ActivityStockCheckoutBinding) binding).etReceivable);
+                TextInputHelper.stripTrailingZerosEdit(binding.etReceivable);
                 break;
             case R.id.sj_handler:
                 // The picker only exists when the warehouse has more than one staff member, so
@@ -477,10 +477,10 @@ public class StockCheckOutActivity
                 showOrderDateDialog();
                 break;
             case R.id.ll_print:
-                ((ActivityStockCheckoutBinding) binding).cbPrint.setChecked(!((ActivityStockCheckoutBinding) binding).cbPrint.isChecked());
+                binding.cbPrint.setChecked(!binding.cbPrint.isChecked());
                 break;
             case R.id.ll_cloud_print:
-                ((ActivityStockCheckoutBinding) binding).cbCloudPrint.setChecked(!((ActivityStockCheckoutBinding) binding).cbCloudPrint.isChecked());
+                binding.cbCloudPrint.setChecked(!binding.cbCloudPrint.isChecked());
                 break;
             case R.id.ll_pay_type:
                 // The first tap only loads pay types. onPayTypeListLoaded builds the picker for
@@ -570,12 +570,12 @@ public class StockCheckOutActivity
         }
         // An empty staff list leaves no handler and shows a warning.
         if (handler != null) {
-            ((ActivityStockCheckoutBinding) binding).sjHandler.setSettingText(handler.staffName);
+            binding.sjHandler.setSettingText(handler.staffName);
         } else {
-            ((ActivityStockCheckoutBinding) binding).sjHandler.setSettingText("");
+            binding.sjHandler.setSettingText("");
             showToastRes(R.string.warehouse_not_handler);
         }
-        ((ActivityStockCheckoutBinding) binding).sjHandler.setRightIconVisibility(staffs.size() > 1 ? View.VISIBLE : View.GONE);
+        binding.sjHandler.setRightIconVisibility(staffs.size() > 1 ? View.VISIBLE : View.GONE);
     }
 
     public void onOrderSaved(StockOrder result) {
@@ -587,9 +587,9 @@ public class StockCheckOutActivity
         }
 
         // 同时勾选云打印且没有本地打印机时，不做本地打印
-        boolean isPrint = ((ActivityStockCheckoutBinding) binding).cbPrint.isChecked();
+        boolean isPrint = binding.cbPrint.isChecked();
         // With both print boxes ticked and neither local printer set, only cloud print runs.
-        if (((ActivityStockCheckoutBinding) binding).cbPrint.isChecked() && ((ActivityStockCheckoutBinding) binding).cbCloudPrint.isChecked()
+        if (binding.cbPrint.isChecked() && binding.cbCloudPrint.isChecked()
                 && userManager.getCashManager().loadDefaultPrinter() == null && userManager.getCashManager().getActivePrinter() == null) {
             isPrint = false;
         }
@@ -597,7 +597,7 @@ public class StockCheckOutActivity
             PrintEntryActivity.startStockOrderPrint(this, result, true, false);
         }
 
-        if (((ActivityStockCheckoutBinding) binding).cbCloudPrint.isChecked()) {
+        if (binding.cbCloudPrint.isChecked()) {
             PrintEntryActivity.startStockOrderCloudPrint(this, result.orderId, true, false);
         }
 
@@ -645,7 +645,7 @@ public class StockCheckOutActivity
             payType.setSelected(true);
         }
         if (payType != null) {
-            ((ActivityStockCheckoutBinding) binding).tvPayType.setText(payType.payTypeName);
+            binding.tvPayType.setText(payType.payTypeName);
         }
         payTypeDialog = new BottomListDialog<>(hostActivity, items, getString(R.string.choose_pay_type), true, true, R.style.BottomDialog);
         payTypeDialog.setOnItemSelectListener((position, item) -> onPayTypeChosen(position, item));
@@ -654,15 +654,15 @@ public class StockCheckOutActivity
     public void onOrderPermissionLoaded(OrderSettingBean order) {
         orderPermissions = order;
         if (!order.showHandler) {
-            ((ActivityStockCheckoutBinding) binding).sjHandler.setVisibility(View.GONE);
+            binding.sjHandler.setVisibility(View.GONE);
         } else {
-            ((ActivityStockCheckoutBinding) binding).sjHandler.setVisibility(View.VISIBLE);
+            binding.sjHandler.setVisibility(View.VISIBLE);
         }
         // The remark row is shown when the setting allows it or a remark is already present.
-        if (order.showRemark || !((ActivityStockCheckoutBinding) binding).tvRemark.getText().toString().trim().equals(getString(R.string.add_remark))) {
-            ((ActivityStockCheckoutBinding) binding).llRemark.setVisibility(View.VISIBLE);
+        if (order.showRemark || !binding.tvRemark.getText().toString().trim().equals(getString(R.string.add_remark))) {
+            binding.llRemark.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityStockCheckoutBinding) binding).llRemark.setVisibility(View.GONE);
+            binding.llRemark.setVisibility(View.GONE);
         }
     }
 
@@ -675,19 +675,19 @@ public class StockCheckOutActivity
         // A cart with both an orderId and an orderNo is an already saved order. It gets a void
         // option in the action bar and shows its paid amount in the last debt row.
         if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo)) {
-            ((ActivityStockCheckoutBinding) binding).actionBar.setRightTextRes(R.string.obsolete_order, R.color.black);
+            binding.actionBar.setRightTextRes(R.string.obsolete_order, R.color.black);
         }
-        ((ActivityStockCheckoutBinding) binding).tvSupplierName.setText(TextUtils.isEmpty(result.supplierCompany) ? result.supplierName : result.supplierCompany);
+        binding.tvSupplierName.setText(TextUtils.isEmpty(result.supplierCompany) ? result.supplierName : result.supplierCompany);
         if (!TextUtils.isEmpty(result.remark)) {
-            ((ActivityStockCheckoutBinding) binding).tvRemark.setText(result.remark);
+            binding.tvRemark.setText(result.remark);
         }
         if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo)) {
             if (AuthorityUtils.hasProductPermission(32L)) {
-                ((ActivityStockCheckoutBinding) binding).llLastDebt.setVisibility(View.VISIBLE);
+                binding.llLastDebt.setVisibility(View.VISIBLE);
             }
-            ((ActivityStockCheckoutBinding) binding).tvLastDebtTitle.setText(R.string.paid_);
-            ((ActivityStockCheckoutBinding) binding).tvLastDebt.setText(NumberFormatUtils.format(result.realPayAmount, decimalPlaces));
-            ((ActivityStockCheckoutBinding) binding).tvLastDebt.setTextColor(ContextCompat.getColor(this, R.color.black));
+            binding.tvLastDebtTitle.setText(R.string.paid_);
+            binding.tvLastDebt.setText(NumberFormatUtils.format(result.realPayAmount, decimalPlaces));
+            binding.tvLastDebt.setTextColor(ContextCompat.getColor(this, R.color.black));
         }
         // setupWarehouse must run before setupHandler, which loads staff for the chosen warehouse.
         setupWarehouse();
@@ -695,7 +695,7 @@ public class StockCheckOutActivity
         setupExpensesPayableList();
         setupRemarkImages();
         refreshOtherFinancesText();
-        ((ActivityStockCheckoutBinding) binding).tvTotalMoney.setText(NumberFormatUtils.format(result.totalAmount, decimalPlaces));
+        binding.tvTotalMoney.setText(NumberFormatUtils.format(result.totalAmount, decimalPlaces));
 
         // 优惠金额大于合计时清零
         double totalDiscountBase = getTotalDiscountBase();
@@ -706,23 +706,23 @@ public class StockCheckOutActivity
 
         // 应付
         double receivable = DoubleUtil.add2(DoubleUtil.subtract2(totalDiscountBase, shoppingCart.discountAmount), getOtherAmount());
-        ((ActivityStockCheckoutBinding) binding).etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
+        binding.etReceivable.setText(NumberFormatUtils.format(receivable, decimalPlaces));
         //入库签单日期
         businessTime = shoppingCart.isDraft() || shoppingCart.businessTime == 0 ? System.currentTimeMillis() : shoppingCart.businessTime;
-        ((ActivityStockCheckoutBinding) binding).sjStockOrderDate.setSettingText(DateUtils.formatTime(businessTime, "yyyy-MM-dd"));
+        binding.sjStockOrderDate.setSettingText(DateUtils.formatTime(businessTime, "yyyy-MM-dd"));
 
         refreshSupplierBalanceSwitch();
         // orderPermissions must already be loaded, which initViews does. Received takes focus only
         // for new orders when received is allowed and auto focus is on.
-        TextInputHelper.moveCursorToEnd(((ActivityStockCheckoutBinding) binding).etReceivable);
+        TextInputHelper.moveCursorToEnd(binding.etReceivable);
         // 处理自动聚焦结账框
         if (!AuthorityUtils.isOrderAllowed(256L) || !orderPermissions.autoFocusReceived
                 || (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNo))) {
-            TextInputHelper.moveCursorToEnd(((ActivityStockCheckoutBinding) binding).etReceivable);
+            TextInputHelper.moveCursorToEnd(binding.etReceivable);
         } else {
-            ((ActivityStockCheckoutBinding) binding).etReceived.requestFocus();
+            binding.etReceived.requestFocus();
             if (inputHelper != null) {
-                inputHelper.showFor(((ActivityStockCheckoutBinding) binding).etReceived);
+                inputHelper.showFor(binding.etReceived);
             }
         }
     }
@@ -752,14 +752,14 @@ public class StockCheckOutActivity
         this.supplierTradeCollect = tradeCollect;
         if (tradeCollect != null) {
             this.supplierBalance = tradeCollect.supplierBalance;
-            ((ActivityStockCheckoutBinding) binding).tvAvailableBalance.setText(
+            binding.tvAvailableBalance.setText(
                     String.format("%s:%s", getString(R.string.available_balance), NumberFormatUtils.format(tradeCollect.supplierBalance, decimalPlaces)));
         }
 
         if (!shoppingCart.isDefaultSupplier() && tradeCollect != null && tradeCollect.supplierBalance != 0) {
-            AuthorityUtils.applyVisibility(3, 256L, ((ActivityStockCheckoutBinding) binding).llSupplierBalance);
+            AuthorityUtils.applyVisibility(3, 256L, binding.llSupplierBalance);
         } else {
-            ((ActivityStockCheckoutBinding) binding).llSupplierBalance.setVisibility(View.GONE);
+            binding.llSupplierBalance.setVisibility(View.GONE);
         }
         refreshLastDebt();
         refreshSupplierBalanceSwitch();
@@ -820,7 +820,7 @@ public class StockCheckOutActivity
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_F1) {
             //切换打印状态
-            ((ActivityStockCheckoutBinding) binding).cbPrint.setChecked(!((ActivityStockCheckoutBinding) binding).cbPrint.isChecked());
+            binding.cbPrint.setChecked(!binding.cbPrint.isChecked());
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -851,9 +851,9 @@ public class StockCheckOutActivity
             return;
         }
         // 应付
-        double receivable = NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString());
+        double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
         // 实收
-        double received = NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceived.getText().toString());
+        double received = NumberParser.parseDouble(binding.etReceived.getText().toString());
         double totalDiscountBase = getTotalDiscountBase(); // 合计
         // Sanity check on the payable before any payment rule runs. The goods part is the payable
         // field minus the payable expenses. When the rounded total is zero or more, that part must
@@ -867,9 +867,9 @@ public class StockCheckOutActivity
                 || (totalDiscountBase < 0 && receivableBase > 0)) {
             double otherAmount = getOtherAmount();
             String receivableText = NumberFormatUtils.format(totalDiscountBase + otherAmount, decimalPlaces);
-            ((ActivityStockCheckoutBinding) binding).etReceivable.setText(receivableText);
-            ((ActivityStockCheckoutBinding) binding).etReceivable.requestFocus();
-            ((ActivityStockCheckoutBinding) binding).etReceivable.selectAll();
+            binding.etReceivable.setText(receivableText);
+            binding.etReceivable.requestFocus();
+            binding.etReceivable.selectAll();
             if (totalDiscountBase >= 0) {
                 showToastMessage(String.format(getString(R.string.check_receivable_hint7),
                         NumberFormatUtils.format(totalDiscountBase, decimalPlaces), receivableText));
@@ -942,7 +942,7 @@ public class StockCheckOutActivity
                     // or the full refund, and any other value clears the field. Otherwise received
                     // must not be negative.
                     if (payableLeft < 0 && (received != 0 && received != payableLeft)) {
-                        ((ActivityStockCheckoutBinding) binding).etReceived.setText("");
+                        binding.etReceived.setText("");
                         showToastRes(R.string.check_pay_hint4);
                         return;
                     } else if (payableLeft >= 0 && received < 0) {
@@ -961,7 +961,7 @@ public class StockCheckOutActivity
             }
         }
 
-        String remark = ((ActivityStockCheckoutBinding) binding).tvRemark.getText().toString();
+        String remark = binding.tvRemark.getText().toString();
         // The placeholder text stands for an empty remark.
         if (remark.equals(getString(R.string.add_remark))) {
             remark = "";
@@ -991,14 +991,14 @@ public class StockCheckOutActivity
         //优惠金额 = 合计 - 应付（不含其它费用）
         request.discountAmount = getTotalDiscountBase() - getDiscountedReceivable();
         //实收不为0或使用余额时，才传实收金额和实收方式
-        if (received != 0 || ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.isChecked()) {
+        if (received != 0 || binding.tbSupplierBalance.isChecked()) {
             // A pay type is required whenever a received amount or a balance deduction is sent.
             // The discount sent above is the rounded total minus the goods part of the payable.
             if (payType == null) {
                 showToastRes(R.string.select_pay_type);
                 return;
             }
-            if (supplierTradeCollect != null && ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.isChecked()) {
+            if (supplierTradeCollect != null && binding.tbSupplierBalance.isChecked()) {
                 double currPayAmount = DoubleUtil.add2(received, shoppingCart.realPayAmount);
                 double currAmountBalance = DoubleUtil.add2(currPayAmount, getSupplierBalance());
                 // The balance deducted is capped so that received plus already paid plus balance
@@ -1064,7 +1064,7 @@ public class StockCheckOutActivity
     }
 
     private void showSupplierBalanceDialog() {
-        if (supplierTradeCollect != null && ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.isChecked()) {
+        if (supplierTradeCollect != null && binding.tbSupplierBalance.isChecked()) {
             if (supplierBalanceDialog == null) {
                 supplierBalanceDialog = new BalanceDeductDialog(this, decimalPlaces, true);
                 supplierBalanceDialog.setOnAmountConfirmListener(usedBalance -> onSupplierBalanceChanged(usedBalance));
@@ -1111,9 +1111,9 @@ public class StockCheckOutActivity
      * while it is on.
      */
     private void showBalanceViews(boolean balanceChecked) {
-        ((ActivityStockCheckoutBinding) binding).tvAvailableBalance.setVisibility(!balanceChecked ? View.VISIBLE : View.GONE);
-        ((ActivityStockCheckoutBinding) binding).tvUseBalanceValue.setVisibility(!balanceChecked ? View.GONE : View.VISIBLE);
-        ((ActivityStockCheckoutBinding) binding).tvResidueBalance.setVisibility(!balanceChecked ? View.GONE : View.VISIBLE);
+        binding.tvAvailableBalance.setVisibility(!balanceChecked ? View.VISIBLE : View.GONE);
+        binding.tvUseBalanceValue.setVisibility(!balanceChecked ? View.GONE : View.VISIBLE);
+        binding.tvResidueBalance.setVisibility(!balanceChecked ? View.GONE : View.VISIBLE);
     }
 
     private void refreshDiscount() {
@@ -1125,7 +1125,7 @@ public class StockCheckOutActivity
         // discountRate is kept as a percentage and reused when expenses change. Example: total
         // 100, goods payable 90 shows a discount of 10.
         discountRate = DoubleUtil.calculateRate(receivableBase, totalDiscountBase, decimalPlaces);
-        ((ActivityStockCheckoutBinding) binding).tvDiscount.setText(String.format("%s(%s%s)",
+        binding.tvDiscount.setText(String.format("%s(%s%s)",
                 NumberFormatUtils.format(DoubleUtil.subtract2(totalDiscountBase, receivableBase), decimalPlaces),
                 NumberFormatUtils.format(discountRate, 2), "%"));
     }
@@ -1133,13 +1133,13 @@ public class StockCheckOutActivity
     private void refreshSupplierBalanceSwitch() {
         // Without cart or supplier data the switch is left enabled.
         if (shoppingCart == null || supplierTradeCollect == null) {
-            ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.setEnabled(true);
+            binding.tbSupplierBalance.setEnabled(true);
             return;
         }
         // The balance switch is only usable when the payable is zero or more and exceeds what has
         // already been paid. Without cart or supplier data it stays enabled.
-        double receivable = NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString());
-        ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.setEnabled(receivable >= 0 && shoppingCart.realPayAmount < receivable);
+        double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
+        binding.tbSupplierBalance.setEnabled(receivable >= 0 && shoppingCart.realPayAmount < receivable);
     }
 
     private void showInStockChooseDialog(AddOrUpdateStockOrderRequest request, String rightText, String msg) {
@@ -1167,17 +1167,17 @@ public class StockCheckOutActivity
         // For a new order with a non-default supplier, this shows the supplier's debt after this
         // order. Example: debt 400 plus payable 120 shows 520.
         if (!shoppingCart.isDefaultSupplier() && supplierTradeCollect != null && AuthorityUtils.hasProductPermission(32L)) {
-            ((ActivityStockCheckoutBinding) binding).llLastDebt.setVisibility(View.VISIBLE);
-            ((ActivityStockCheckoutBinding) binding).tvLastDebt.setText(NumberFormatUtils.format
-                    (DoubleUtil.add2(supplierTradeCollect.totalDebt, NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString())), decimalPlaces));
+            binding.llLastDebt.setVisibility(View.VISIBLE);
+            binding.tvLastDebt.setText(NumberFormatUtils.format
+                    (DoubleUtil.add2(supplierTradeCollect.totalDebt, NumberParser.parseDouble(binding.etReceivable.getText().toString())), decimalPlaces));
         } else {
-            ((ActivityStockCheckoutBinding) binding).llLastDebt.setVisibility(View.GONE);
+            binding.llLastDebt.setVisibility(View.GONE);
         }
     }
 
     private void refreshReceivedAmount(boolean fillWholeAmount) {
         // Without force, a received value the user already typed is left alone.
-        if (!fillWholeAmount && !TextUtils.isEmpty(((ActivityStockCheckoutBinding) binding).etReceived.getText().toString())) {
+        if (!fillWholeAmount && !TextUtils.isEmpty(binding.etReceived.getText().toString())) {
             return;
         }
         if (shoppingCart == null) {
@@ -1189,8 +1189,8 @@ public class StockCheckOutActivity
         // Fills received with what is still owed, less any balance being used, floored at 0.
         // Example: payable 300, paid 50, balance 100 gives 150.
         double amount = DoubleUtil.subtract2(NumberParser
-                .parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString()), shoppingCart.realPayAmount);
-        if (supplierTradeCollect != null && ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.isChecked()) {
+                .parseDouble(binding.etReceivable.getText().toString()), shoppingCart.realPayAmount);
+        if (supplierTradeCollect != null && binding.tbSupplierBalance.isChecked()) {
             amount = DoubleUtil.subtract2(amount, getSupplierBalance());
             if (amount < 0) {
                 amount = 0;
@@ -1198,17 +1198,17 @@ public class StockCheckOutActivity
         }
         // Without force, a zero result leaves received blank.
         if (amount == 0 && !fillWholeAmount) {
-            ((ActivityStockCheckoutBinding) binding).etReceived.setText("");
+            binding.etReceived.setText("");
             return;
         }
-        ((ActivityStockCheckoutBinding) binding).etReceived.setText(amount != 0 ? NumberFormatUtils.format(amount, decimalPlaces) : "");
-        if (NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString()) != 0) {
-            ((ActivityStockCheckoutBinding) binding).etReceived.selectAll();
+        binding.etReceived.setText(amount != 0 ? NumberFormatUtils.format(amount, decimalPlaces) : "");
+        if (NumberParser.parseDouble(binding.etReceivable.getText().toString()) != 0) {
+            binding.etReceived.selectAll();
         }
         // When forced, the call comes from typing in the payable field, so the caret goes back to
         // the end of that field.
         if (fillWholeAmount) {
-            TextInputHelper.moveCursorToEnd(((ActivityStockCheckoutBinding) binding).etReceivable);
+            TextInputHelper.moveCursorToEnd(binding.etReceivable);
         }
     }
 
@@ -1222,20 +1222,20 @@ public class StockCheckOutActivity
         if (amountText.equals("0")) {
             amountStr = "";
         }
-        ((ActivityStockCheckoutBinding) binding).etReceived.setText(amountStr);
-        ((ActivityStockCheckoutBinding) binding).etReceived.requestFocus();
-        ((ActivityStockCheckoutBinding) binding).etReceived.selectAll();
+        binding.etReceived.setText(amountStr);
+        binding.etReceived.requestFocus();
+        binding.etReceived.selectAll();
     }
 
     private void refreshBalanceUsage() {
-        double amount = NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceived.getText().toString());
-        if (supplierTradeCollect != null && ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.isChecked()) {
+        double amount = NumberParser.parseDouble(binding.etReceived.getText().toString());
+        if (supplierTradeCollect != null && binding.tbSupplierBalance.isChecked()) {
             // Works out how much of the chosen balance can still be used against what is left.
             // Example: payable 300, paid 50, received 100, chosen balance 200 uses 150. The
             // remainder shown is the supplier's full balance minus 150.
             double payTotal = DoubleUtil.add2(amount, shoppingCart.realPayAmount);
             double currAmountBalance = DoubleUtil.add2(payTotal, getSupplierBalance());
-            double receivable = NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString());
+            double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
             double usedBalance = getSupplierBalance();
             if (currAmountBalance > receivable) {
                 usedBalance = DoubleUtil.subtract2(receivable, payTotal);
@@ -1243,11 +1243,11 @@ public class StockCheckOutActivity
             // When nothing is left for the balance to cover, the switch is turned off. That fires
             // onSupplierBalanceToggled, which hides the balance views again.
             if (usedBalance <= 0) {
-                ((ActivityStockCheckoutBinding) binding).tbSupplierBalance.setChecked(false);
+                binding.tbSupplierBalance.setChecked(false);
                 showBalanceViews(false);
             } else {
-                ((ActivityStockCheckoutBinding) binding).tvUseBalanceValue.setText(NumberFormatUtils.format(usedBalance, decimalPlaces));
-                ((ActivityStockCheckoutBinding) binding).tvResidueBalance.setText(
+                binding.tvUseBalanceValue.setText(NumberFormatUtils.format(usedBalance, decimalPlaces));
+                binding.tvResidueBalance.setText(
                         String.format("(%s:%s)", getString(R.string.residue), NumberFormatUtils.format(DoubleUtil.subtract2(supplierTradeCollect.supplierBalance, usedBalance), decimalPlaces)));
             }
         }
@@ -1295,7 +1295,7 @@ public class StockCheckOutActivity
         if (supplierTradeCollect == null) {
             return 0;
         }
-        double receivable = NumberParser.parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString());
+        double receivable = NumberParser.parseDouble(binding.etReceivable.getText().toString());
         // A negative payable makes the usable balance 0.
         return Math.min(supplierTradeCollect.supplierBalance, Math.max(0, receivable));
     }
@@ -1325,14 +1325,14 @@ public class StockCheckOutActivity
 
     private void refreshOtherFinancesText() {
         if (shoppingCart.otherFinances == null || shoppingCart.otherFinances.isEmpty()) {
-            ((ActivityStockCheckoutBinding) binding).sjOther.setSettingText(getString(R.string.to_add));
+            binding.sjOther.setSettingText(getString(R.string.to_add));
             return;
         }
         double otherAmount = 0;
         for (ExpenseInfo expenseInfo : shoppingCart.otherFinances) {
             otherAmount = DoubleUtil.add2(expenseInfo.amount, otherAmount);
         }
-        ((ActivityStockCheckoutBinding) binding).sjOther.setSettingText(String.format(getString(R.string.other_expense_total_format),
+        binding.sjOther.setSettingText(String.format(getString(R.string.other_expense_total_format),
                 String.valueOf(shoppingCart.otherFinances.size()),
                 LanguageUtils.getCurrencySymbol() + NumberFormatUtils.format(otherAmount, decimalPlaces)));
     }
@@ -1356,10 +1356,10 @@ public class StockCheckOutActivity
     private void setupExpensesPayableList() {
         if (expensesPayableAdapter == null) {
             expensesPayableAdapter = new ExpensesPayableAdapter();
-            ((ActivityStockCheckoutBinding) binding).rvExpensesPayable.setLayoutManager(new LinearLayoutManager(this));
-            ((ActivityStockCheckoutBinding) binding).rvExpensesPayable.setHasFixedSize(true);
-            ((ActivityStockCheckoutBinding) binding).rvExpensesPayable.setItemAnimator(new DefaultItemAnimator());
-            ((ActivityStockCheckoutBinding) binding).rvExpensesPayable.setAdapter(expensesPayableAdapter);
+            binding.rvExpensesPayable.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvExpensesPayable.setHasFixedSize(true);
+            binding.rvExpensesPayable.setItemAnimator(new DefaultItemAnimator());
+            binding.rvExpensesPayable.setAdapter(expensesPayableAdapter);
             expensesPayableAdapter.setOnItemChildClickListener((adapter, view, position) -> onExpenseItemClick(adapter, view, position));
         }
         expensesPayableAdapter.setNewData(shoppingCart.otherPayableFinances);
@@ -1375,16 +1375,16 @@ public class StockCheckOutActivity
         } else {
             handler = DIProvider.getStaffManager().getCurrentStaff();
         }
-        ((ActivityStockCheckoutBinding) binding).sjHandler.setSettingText(handler.staffName);
+        binding.sjHandler.setSettingText(handler.staffName);
         presenter.loadStaffs(warehouse.warehouseId);
     }
 
     private void setupRemarkImages() {
         if (remarkImageAdapter == null) {
-            ((ActivityStockCheckoutBinding) binding).rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
-            ((ActivityStockCheckoutBinding) binding).rvRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
+            binding.rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+            binding.rvRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
             remarkImageAdapter = new OrderDetailRemarkImageAdapter();
-            ((ActivityStockCheckoutBinding) binding).rvRemarkImage.setAdapter(remarkImageAdapter);
+            binding.rvRemarkImage.setAdapter(remarkImageAdapter);
             remarkImageAdapter.setOnItemClickListener((adapter, view, position) -> onRemarkImageClick(adapter, view, position));
         }
         List<String> images = new ArrayList<>();
@@ -1403,7 +1403,7 @@ public class StockCheckOutActivity
     private void setupWarehouse() {
         List<Warehouse> warehouses = presenter.getWarehouses();
         if (warehouses == null || warehouses.size() == 0) {
-            ((ActivityStockCheckoutBinding) binding).sjWarehouse.getRightIcon().setVisibility(View.GONE);
+            binding.sjWarehouse.getRightIcon().setVisibility(View.GONE);
             warehouse = userManager.getSaleManager().getFirstWarehouse();
         } else {
             warehouse = warehouses.get(0);
@@ -1435,9 +1435,9 @@ public class StockCheckOutActivity
                         }
                     }
                 }
-                ((ActivityStockCheckoutBinding) binding).sjWarehouse.getRightIcon().setVisibility(View.VISIBLE);
+                binding.sjWarehouse.getRightIcon().setVisibility(View.VISIBLE);
             } else {
-                ((ActivityStockCheckoutBinding) binding).sjWarehouse.getRightIcon().setVisibility(View.GONE);
+                binding.sjWarehouse.getRightIcon().setVisibility(View.GONE);
             }
         }
         // A saved order keeps its warehouse even if it is not in the list, so one is built from
@@ -1455,13 +1455,13 @@ public class StockCheckOutActivity
                     }
                 }
             }
-            ((ActivityStockCheckoutBinding) binding).sjWarehouse.setSettingText(warehouse.warehouseName);
-            ((ActivityStockCheckoutBinding) binding).sjWarehouse
+            binding.sjWarehouse.setSettingText(warehouse.warehouseName);
+            binding.sjWarehouse
                     .setVisibility(userManager.getSaleManager().isBranchEnabled() ? View.VISIBLE : View.GONE);
             return;
         }
-        ((ActivityStockCheckoutBinding) binding).sjWarehouse.setSettingText(warehouse.warehouseName);
-        ((ActivityStockCheckoutBinding) binding).sjWarehouse
+        binding.sjWarehouse.setSettingText(warehouse.warehouseName);
+        binding.sjWarehouse
                 .setVisibility(userManager.getSaleManager().isBranchEnabled() ? View.VISIBLE : View.GONE);
     }
 
@@ -1471,7 +1471,7 @@ public class StockCheckOutActivity
      */
     private double getDiscountedReceivable() {
         double receivableBase = NumberParser
-                .parseDouble(((ActivityStockCheckoutBinding) binding).etReceivable.getText().toString().trim());
+                .parseDouble(binding.etReceivable.getText().toString().trim());
         return DoubleUtil.subtract2(receivableBase, getOtherAmount());
     }
 
@@ -1487,6 +1487,6 @@ public class StockCheckOutActivity
      * 修改备注
      */
     private void onHistoryRemarkPicked(String key, String value) {
-        ((ActivityStockCheckoutBinding) binding).tvRemark.setText(value);
+        binding.tvRemark.setText(value);
     }
 }

@@ -2,7 +2,6 @@ package com.cytatix.operator.biz.statistic.salesman;
 
 import android.view.View;
 
-import com.cytatix.operator.databinding.FragmentSalesmanRankBinding;
 import com.cytatix.operator.widget.TwoButtonDialog;
 
 /**
@@ -22,7 +21,7 @@ class ClearHistoryListener implements TwoButtonDialog.ButtonClickListener {
 
     @Override
     public void onConfirm(View v) {
-        ((FragmentSalesmanRankBinding) fragment.binding).historyView.clearHistory();
-        ((SalesmanStatisticPresenter) fragment.presenter).clearSearchHistory();
+        fragment.binding.historyView.clearHistory();
+        fragment.presenter.clearSearchHistory();
     }
 }

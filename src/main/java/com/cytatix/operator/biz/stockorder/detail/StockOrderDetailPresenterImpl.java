@@ -56,7 +56,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
     addDisposable2(DIProvider.getShopManager().getSaleManager().loadPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onSuccess(List<PayType> data) {
-        ((StockOrderDetailView) view).showPayTypes(data);
+        view.showPayTypes(data);
       }
 
       @Override
@@ -83,12 +83,12 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
       pageDisposable = pageLoader.addViewOption(request, new Callback<ViewOption<ProductExtend>>() {
         @Override
         public void onSuccess(ViewOption<ProductExtend> data) {
-          ((StockOrderDetailView) view).showOrderDetail(data.data, data.getHasMore(), data.total);
+          view.showOrderDetail(data.data, data.getHasMore(), data.total);
         }
 
         @Override
         public void onError(Throwable e) {
-          ((StockOrderDetailView) view).showCartCleared();
+          view.showCartCleared();
         }
       });
     }
@@ -107,12 +107,12 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.getStockOrderDownFormUrl(request, new Callback<String>() {
           @Override
           public void onSuccess(String data) {
-            ((StockOrderDetailView) view).showExportResult(data);
+            view.showExportResult(data);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
           }
         }));
   }
@@ -128,13 +128,13 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.checkHavePurchasePrice2(0, orderId, new Callback<CheckStockOrderResp>() {
           @Override
           public void onSuccess(CheckStockOrderResp data) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showStockCheck(data);
+            view.hideKeyboard();
+            view.showStockCheck(data);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -147,13 +147,13 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.returnProduct(orderId, new Callback<StockShoppingCart>() {
           @Override
           public void onSuccess(StockShoppingCart data) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showCartCleared();
+            view.hideKeyboard();
+            view.showCartCleared();
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -166,13 +166,13 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.inStock2(orderId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp data) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             reloadOrder(orderId);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -185,14 +185,14 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.getStockOrder2(orderId, false, false, new Callback<ApiRespExt<StockOrder, SaleOrderExt>>() {
           @Override
           public void onSuccess(ApiRespExt<StockOrder, SaleOrderExt> data) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showOrderInfo(data.data);
+            view.hideKeyboard();
+            view.showOrderInfo(data.data);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showCartCleared();
+            view.hideKeyboard();
+            view.showCartCleared();
           }
         }));
   }
@@ -204,18 +204,18 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.checkCanEditStockOrder2(orderId, new Callback<ValidateResult>() {
           @Override
           public void onSuccess(ValidateResult data) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             // result picks the view call. Only a failed check passes data.msg on to the view.
             if (data.result) {
-              ((StockOrderDetailView) view).showValidatePassed();
+              view.showValidatePassed();
             } else {
-              ((StockOrderDetailView) view).showValidateFailure(data.msg);
+              view.showValidateFailure(data.msg);
             }
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -231,18 +231,18 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.printManager.getTemplateList(new Callback<List<PrintTemplate>>() {
           @Override
           public void onSuccess(List<PrintTemplate> data) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             // Templates are distributed before filtering, and the view receives only the list
             // filtered by templateId and templateSize.
             printManager.distributeTemplates(data);
             List<PrintTemplate> printTemplates = printManager.filterTemplates(data, templateId, templateSize);
-            ((StockOrderDetailView) view).showPrintTemplates(printTemplates);
+            view.showPrintTemplates(printTemplates);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showPrintFailed();
+            view.hideKeyboard();
+            view.showPrintFailed();
           }
         }));
   }
@@ -254,13 +254,13 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.startEditStockOrder(orderId, new Callback<StockShoppingCart>() {
           @Override
           public void onSuccess(StockShoppingCart data) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showCartCleared();
+            view.hideKeyboard();
+            view.showCartCleared();
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -297,7 +297,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.obsoleteStockOrder(orderId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp data) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             // The toast is shown before reloadOrder, so it appears even if the reload then fails.
             ToastUtil.showShortToast(R.string.order_is_obsoleted);
             reloadOrder(orderId);
@@ -305,7 +305,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -324,7 +324,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
     addDisposable2(orderService.updateOrderSupplier2(stockOrder, supplier.supplierId, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable e) {
-        ((StockOrderDetailView) view).hideKeyboard();
+        view.hideKeyboard();
       }
 
       @Override
@@ -343,13 +343,13 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.getStockElectronicBill2(orderId, 0, new Callback<ElectronicBillResp>() {
           @Override
           public void onSuccess(ElectronicBillResp data) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showElectronicBill(data);
+            view.hideKeyboard();
+            view.showElectronicBill(data);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
           }
         }));
   }
@@ -371,13 +371,13 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.checkCanBatchInStock2(orderId, new Callback<ValidateResult>() {
           @Override
           public void onSuccess(ValidateResult data) {
-            ((StockOrderDetailView) view).hideKeyboard();
-            ((StockOrderDetailView) view).showValidateResult(data);
+            view.hideKeyboard();
+            view.showValidateResult(data);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));
@@ -392,7 +392,7 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.checkCopy2(orderRemark, channelId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
 
@@ -411,14 +411,14 @@ public class StockOrderDetailPresenterImpl extends BasePresenter<StockOrderDetai
         this.orderService.copyStockOrder(orderId, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp data) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             ToastUtil.showShortToast(R.string.save_succeed);
-            ((StockOrderDetailView) view).showSaveSucceeded();
+            view.showSaveSucceeded();
           }
 
           @Override
           public void onError(Throwable e) {
-            ((StockOrderDetailView) view).hideKeyboard();
+            view.hideKeyboard();
             handleError(e);
           }
         }));

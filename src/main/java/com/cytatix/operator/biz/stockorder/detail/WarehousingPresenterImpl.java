@@ -53,13 +53,13 @@ public class WarehousingPresenterImpl extends BasePresenter<WarehousingView> imp
         this.stockOrderService.getSyncManager().stockPartOrderElectronic2(orderId, new Callback<ElectronicBillResp>() {
           @Override
           public void onSuccess(ElectronicBillResp data) {
-            ((WarehousingView) view).hideKeyboard();
-            ((WarehousingView) view).showElectronicBill(data);
+            view.hideKeyboard();
+            view.showElectronicBill(data);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((WarehousingView) view).hideKeyboard();
+            view.hideKeyboard();
           }
         }));
   }
@@ -84,20 +84,20 @@ public class WarehousingPresenterImpl extends BasePresenter<WarehousingView> imp
         this.stockOrderService.getSyncManager().stockPartProductPageList2(req, new Callback<List<StockPartTaskProductExtend>>() {
           @Override
           public void onSuccess(List<StockPartTaskProductExtend> data) {
-            ((WarehousingView) view).dismissLoading();
+            view.dismissLoading();
             // a page other than the first is ignored when it was already loaded
             if (requestedPage == 1 || pageNum != requestedPage) {
               // Example: a reply for page 4 sets pageNum to 4 and shows with reload false. A
               // second reply for page 4 then fails the check and is dropped. A page-1 reply always
               // passes.
               pageNum = requestedPage;
-              ((WarehousingView) view).showProducts(data, pageNum == 1);
+              view.showProducts(data, pageNum == 1);
             }
           }
 
           @Override
           public void onError(Throwable e) {
-            ((WarehousingView) view).dismissLoading();
+            view.dismissLoading();
           }
         }));
   }
@@ -109,13 +109,13 @@ public class WarehousingPresenterImpl extends BasePresenter<WarehousingView> imp
         this.stockOrderService.getSyncManager().stockPartOrderUpdateRemark2(staffId, orderId, remark, new Callback<Boolean>() {
           @Override
           public void onSuccess(Boolean data) {
-            ((WarehousingView) view).onRemarkUpdated(remark);
-            ((WarehousingView) view).dismissLoading();
+            view.onRemarkUpdated(remark);
+            view.dismissLoading();
           }
 
           @Override
           public void onError(Throwable e) {
-            ((WarehousingView) view).dismissLoading();
+            view.dismissLoading();
           }
         }));
   }
@@ -131,14 +131,14 @@ public class WarehousingPresenterImpl extends BasePresenter<WarehousingView> imp
           public void onSuccess(VoidResp data) {
             // The sheet is marked with status 1 locally and redrawn, without fetching it again.
             sheetBean.orderStatus = 1;
-            ((WarehousingView)view).showSheet(sheetBean);
-            ((WarehousingView) view).hideKeyboard();
+            view.showSheet(sheetBean);
+            view.hideKeyboard();
             ToastUtil.showShortToast(R.string.order_is_obsoleted);
           }
 
           @Override
           public void onError(Throwable e) {
-            ((WarehousingView) view).hideKeyboard();
+            view.hideKeyboard();
             // Errors go through handleError, so only code 380_007 produces a message.
             handleError(e);
           }
@@ -151,13 +151,13 @@ public class WarehousingPresenterImpl extends BasePresenter<WarehousingView> imp
         this.stockOrderService.getSyncManager().stockPartOrderQuery2(orderId, new Callback<WarehousingSheetBean>() {
           @Override
           public void onSuccess(WarehousingSheetBean data) {
-            ((WarehousingView) view).showSheet(data);
-            ((WarehousingView) view).dismissLoading();
+            view.showSheet(data);
+            view.dismissLoading();
           }
 
           @Override
           public void onError(Throwable e) {
-            ((WarehousingView) view).dismissLoading();
+            view.dismissLoading();
           }
         }));
   }

@@ -80,7 +80,7 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         // The item listener receives the clicked child view, so onItemChildClick picks the action
         // by view id.
         adapter.setOnItemClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        ((ActivityFastStockBinding) binding).llDate.setOnClickListener(this::onDateClicked);
+        binding.llDate.setOnClickListener(this::onDateClicked);
     }
 
     /**
@@ -89,34 +89,34 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
      */
     public void onOrderListLoaded(List<Order> orders, int totalCount, boolean hasMore) {
         this.hasMore = hasMore;
-        ((ActivityFastStockBinding) binding).ptrLayout.setEnableLoadMore(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         finishLoading();
-        ((ActivityFastStockBinding) binding).tvOrderCountTitle.setText(String.format(getString(R.string.common_order_count_title), String.valueOf(totalCount)));
+        binding.tvOrderCountTitle.setText(String.format(getString(R.string.common_order_count_title), String.valueOf(totalCount)));
         adapter.setNewData(orders);
     }
 
     @Override
     protected void initViews() {
-        ((ActivityFastStockBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityFastStockBinding) binding).recyclerView.setHasFixedSize(true);
-        ((ActivityFastStockBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityFastStockBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         // The adapter starts with null data; the first page arrives through autoRefresh below.
         adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, DIProvider.getShopManager().getSaleManager().getMoneyScale(), DIProvider.getShopManager().getSaleManager().getQtyScale());
-        ((ActivityFastStockBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Listeners must be set before autoRefresh, otherwise the first refresh would not reach
         // the presenter.
         initRefreshLayout();
-        ((ActivityFastStockBinding) binding).ptrLayout.autoRefresh();
+        binding.ptrLayout.autoRefresh();
     }
 
     /**
      * Both are closed because either a refresh or a load-more may have started the request.
      */
     public void finishLoading() {
-        ((ActivityFastStockBinding) binding).ptrLayout.finishRefresh(0);
-        ((ActivityFastStockBinding) binding).ptrLayout.finishLoadMore(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     public void showProgressDialog() {
@@ -439,13 +439,13 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
     }
 
     private void onDatePickerDismissed() {
-        ((ActivityFastStockBinding) binding).ivDate.setSelected(false);
+        binding.ivDate.setSelected(false);
     }
 
     private void initRefreshLayout() {
-        ((ActivityFastStockBinding) binding).ptrLayout.setEnableLoadMore(true);
-        ((ActivityFastStockBinding) binding).ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        ((ActivityFastStockBinding) binding).ptrLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.ptrLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -486,10 +486,10 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
                     .setOnDismissListener(() -> onDatePickerDismissed())
                     .build();
         }
-        ((ActivityFastStockBinding) binding).ivDate.setSelected(true);
+        binding.ivDate.setSelected(true);
         // The date icon stays selected while the picker is shown and is cleared when it is
         // dismissed.
-        dateRangePicker.show(hostActivity, ((ActivityFastStockBinding) binding).actionBar);
+        dateRangePicker.show(hostActivity, binding.actionBar);
     }
 
     private void onDateRangeSelected(DateRangeItem dateItem) {
@@ -500,14 +500,14 @@ public class FastOrderActivity extends FastOrderHiltActivity<ActivityFastStockBi
         mPresenter.getPageRequest().endTime = dateItem.getEndTime();
         // A custom range shows start and end dates; a preset shows only its label.
         if (dateItem.isCustom()) {
-            ((ActivityFastStockBinding) binding).tvDate.setVisibility(View.GONE);
-            ((ActivityFastStockBinding) binding).llTwoDate.setVisibility(View.VISIBLE);
-            ((ActivityFastStockBinding) binding).tvDate1.setText(dateItem.getStartTimeString());
-            ((ActivityFastStockBinding) binding).tvDate2.setText(dateItem.getEndTimeString());
+            binding.tvDate.setVisibility(View.GONE);
+            binding.llTwoDate.setVisibility(View.VISIBLE);
+            binding.tvDate1.setText(dateItem.getStartTimeString());
+            binding.tvDate2.setText(dateItem.getEndTimeString());
         } else {
-            ((ActivityFastStockBinding) binding).tvDate.setVisibility(View.VISIBLE);
-            ((ActivityFastStockBinding) binding).llTwoDate.setVisibility(View.GONE);
-            ((ActivityFastStockBinding) binding).tvDate.setText(dateItem.getLabel());
+            binding.tvDate.setVisibility(View.VISIBLE);
+            binding.llTwoDate.setVisibility(View.GONE);
+            binding.tvDate.setText(dateItem.getLabel());
         }
         // Reloads from the first page for the new range.
         mPresenter.loadOrders(true);

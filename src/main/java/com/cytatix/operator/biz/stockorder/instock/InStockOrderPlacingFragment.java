@@ -111,7 +111,7 @@ public class InStockOrderPlacingFragment extends InStockOrderHiltFragment<Fragme
         productExtend.product.specDetailList.stream().forEach(spec -> {
             // The copy is required because clear() empties the very list being filtered. Without
             // it the filter would see nothing and every spec would end up empty.
-            List<SpecElement> specElementsOld = (List<SpecElement>) SerializeUtils.deepCopy(spec.specElements);
+            List<SpecElement> specElementsOld = SerializeUtils.deepCopy(spec.specElements);
             spec.specElements.clear();
             // Only elements whose id appears in some sku detail are kept, so a spec none of whose
             // elements are used is left with an empty list. This edits productExtend.product in

@@ -234,7 +234,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         mSupplier = (Supplier) SerializeUtils.deserialize(getIntent().getByteArrayExtra("supplier"));
         // This is the last used pay type and may be null. In that case the first loaded pay type
         // is used.
-        mPayType = (PayType) DataManager.getInstance().loadObject("local.supplier.receipt.recharge_type", PayType.class, false);
+        mPayType = DataManager.getInstance().loadObject("local.supplier.receipt.recharge_type", PayType.class, false);
     }
 
     public void showTradeCollect(SupplierTradeCollect collect) {

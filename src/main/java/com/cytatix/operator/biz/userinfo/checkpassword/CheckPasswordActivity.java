@@ -191,7 +191,7 @@ public class CheckPasswordActivity extends BaseMvpBindingActivity<ActivityCheckP
      */
     @Override
     public void onConfirm(View view) {
-      ((CheckPasswordPresenter) activity.presenter).deletePassword(
+      activity.presenter.deletePassword(
           activity.code);
     }
   }

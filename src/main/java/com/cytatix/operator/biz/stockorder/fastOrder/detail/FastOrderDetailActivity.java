@@ -93,11 +93,11 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     private void bindOrderInfo() {
         Order order2 = this.order;
         if (!TextUtils.isEmpty(this.order.corpName)) {
-            ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setText(this.order.corpName);
+            this.binding.tvCompany.setText(this.order.corpName);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).tvCompany.setVisibility(View.GONE);
+            this.binding.tvCompany.setVisibility(View.GONE);
         }
-        TextView textView = ((ActivityFastOrderDetailBinding) this.binding).tvUserNameAndPhone;
+        TextView textView = this.binding.tvUserNameAndPhone;
         Object[] formatArgs = new Object[2];
         formatArgs[0] = order2.cloudStoreContactName;
         formatArgs[1] = TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? null : order2.cloudStoreContactPhone;
@@ -105,10 +105,10 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         // the name.
         textView.setText(TextUtils.isEmpty(this.order.cloudStoreContactPhone) ? order2.cloudStoreContactName : String.format("%s %s", formatArgs));
         if (TextUtils.isEmpty(this.order.corpAddress)) {
-            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(View.GONE);
+            this.binding.tvAddress.setVisibility(View.GONE);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) this.binding).tvAddress.setText(this.order.corpAddress);
+            this.binding.tvAddress.setVisibility(View.VISIBLE);
+            this.binding.tvAddress.setText(this.order.corpAddress);
         }
         // Source 2 marks a cloud order. With no number only the cloud label shows; with a number
         // both are joined by space_format (number "A1" gives "A1" plus the label). Other sources
@@ -116,29 +116,29 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
         String orderNum = (order2.source == 2 && TextUtils.isEmpty(order2.orderNum)) ? getString(R.string.cloud_order)
                 : (order2.source == 2 && !TextUtils.isEmpty(order2.orderNum)) ? String.format(getString(R.string.space_format), this.order.orderNum, getString(R.string.cloud_order))
                 : (order2.source != 2 && !TextUtils.isEmpty(order2.orderNum)) ? this.order.orderNum : "";
-        ((ActivityFastOrderDetailBinding) this.binding).tvOrderNumber.setText(orderNum);
-        ((ActivityFastOrderDetailBinding) this.binding).tvTime.setText(DateUtils.formatTime(this.order.createTime, "yyyy-MM-dd HH:mm"));
+        this.binding.tvOrderNumber.setText(orderNum);
+        this.binding.tvTime.setText(DateUtils.formatTime(this.order.createTime, "yyyy-MM-dd HH:mm"));
         // The handler row shows if any one holds: a follow id above 0, a follow name, bit 0 of
         // orderStatus clear, or a non-zero delivery status.
         if (order2.followId > 0 || !TextUtils.isEmpty(order2.followName) || (order2.orderStatus & 1) == 0 || order2.deliveryStatus != 0) {
-            ((ActivityFastOrderDetailBinding) this.binding).llHandlerPerson.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) this.binding).tvHandlerPerson.setText(this.order.followName);
+            this.binding.llHandlerPerson.setVisibility(View.VISIBLE);
+            this.binding.tvHandlerPerson.setText(this.order.followName);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).llHandlerPerson.setVisibility(View.GONE);
+            this.binding.llHandlerPerson.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.order.storeName)) {
-            ((ActivityFastOrderDetailBinding) this.binding).tvStoreName.setText(this.order.storeName);
-            ((ActivityFastOrderDetailBinding) this.binding).llStoreName.setVisibility(View.VISIBLE);
+            this.binding.tvStoreName.setText(this.order.storeName);
+            this.binding.llStoreName.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityFastOrderDetailBinding) this.binding).llStoreName.setVisibility(View.GONE);
+            this.binding.llStoreName.setVisibility(View.GONE);
         }
         // Return early so an empty remark leaves the row hidden and no text is set.
         if (TextUtils.isEmpty(this.order.remark)) {
-            ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setVisibility(View.GONE);
+            this.binding.tvRemark.setVisibility(View.GONE);
             return;
         }
-        ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setVisibility(View.VISIBLE);
-        ((ActivityFastOrderDetailBinding) this.binding).tvRemark.setText(this.order.remark);
+        this.binding.tvRemark.setVisibility(View.VISIBLE);
+        this.binding.tvRemark.setText(this.order.remark);
     }
 
     private void checkDeliveryAndSubmit(boolean primarySave, boolean cashBalance) {
@@ -237,8 +237,8 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     }
 
     public void finishRefreshAndLoad() {
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.finishRefresh(0);
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.finishLoadMore(0);
+        this.binding.refreshLayout.finishRefresh(0);
+        this.binding.refreshLayout.finishLoadMore(0);
     }
 
     private void onProductItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -313,7 +313,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
 
             @Override
             public void onPositiveClick(View view) {
-                ((FastOrderDetailPresenter) FastOrderDetailActivity.this.presenter).deleteOrder(FastOrderDetailActivity.this.fastOrderId);
+                FastOrderDetailActivity.this.presenter.deleteOrder(FastOrderDetailActivity.this.fastOrderId);
             }
         });
         dialog.show();
@@ -419,7 +419,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
 
             @Override
             public void onPositiveClick(View view) {
-                ((FastOrderDetailPresenter) FastOrderDetailActivity.this.presenter).saveOrder(FastOrderDetailActivity.this.order, primarySave, cashBalance);
+                FastOrderDetailActivity.this.presenter.saveOrder(FastOrderDetailActivity.this.order, primarySave, cashBalance);
             }
         });
         dialog.show();
@@ -469,7 +469,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
 
             @Override
             public void onPositiveClick(View view) {
-                ((FastOrderDetailPresenter) FastOrderDetailActivity.this.presenter).updateOrderStatus(FastOrderDetailActivity.this.order, supplierId, primarySave, cashBalance);
+                FastOrderDetailActivity.this.presenter.updateOrderStatus(FastOrderDetailActivity.this.order, supplierId, primarySave, cashBalance);
             }
         });
         dialog.show();
@@ -586,7 +586,7 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
 
     @Override
     protected void afterInit() {
-        setClickListeners(this, new View[]{((ActivityFastOrderDetailBinding) this.binding).tvDelete, ((ActivityFastOrderDetailBinding) this.binding).tvSave, ((ActivityFastOrderDetailBinding) this.binding).tvSave1});
+        setClickListeners(this, new View[]{this.binding.tvDelete, this.binding.tvSave, this.binding.tvSave1});
         this.productAdapter.setOnItemClickListener((adapter, view, i) -> onProductItemClick(adapter, view, i));
     }
 
@@ -594,11 +594,11 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
     protected void initViews() {
         // The adapter exists before afterInit attaches the item click listener to it.
         this.productAdapter = new StockOrderDetailProductAdapter(null, 2);
-        ((ActivityFastOrderDetailBinding) this.binding).rvProduct.setLayoutManager(new LinearLayoutManager(this.hostActivity));
-        ((ActivityFastOrderDetailBinding) this.binding).rvProduct.setHasFixedSize(true);
-        ((ActivityFastOrderDetailBinding) this.binding).rvProduct.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityFastOrderDetailBinding) this.binding).rvProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), 1));
-        ((ActivityFastOrderDetailBinding) this.binding).rvProduct.setAdapter(this.productAdapter);
+        this.binding.rvProduct.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.binding.rvProduct.setHasFixedSize(true);
+        this.binding.rvProduct.setItemAnimator(new DefaultItemAnimator());
+        this.binding.rvProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), 1));
+        this.binding.rvProduct.setAdapter(this.productAdapter);
         initRefreshLayout();
         // Own-order mode loads the header and the first product page separately. Corp mode loads
         // both through one call and hides delete.
@@ -608,14 +608,14 @@ public class FastOrderDetailActivity extends HiltFastOrderDetailActivity<Activit
             this.presenter.loadDetail(this.fastOrderId, true);
         } else {
             this.presenter.loadOrderDetail(corpId, this.fastOrderId);
-            ((ActivityFastOrderDetailBinding) this.binding).tvDelete.setVisibility(View.GONE);
+            this.binding.tvDelete.setVisibility(View.GONE);
         }
-        AuthorityUtils.applyVisibility(3, 64L, ((ActivityFastOrderDetailBinding) this.binding).tvSave);
+        AuthorityUtils.applyVisibility(3, 64L, this.binding.tvSave);
     }
 
     private void initRefreshLayout() {
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.setEnableLoadMore(true);
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
-        ((ActivityFastOrderDetailBinding) this.binding).refreshLayout.setOnLoadMoreListener(layout -> loadMoreOrFinish(layout));
+        this.binding.refreshLayout.setEnableLoadMore(true);
+        this.binding.refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        this.binding.refreshLayout.setOnLoadMoreListener(layout -> loadMoreOrFinish(layout));
     }
 }
