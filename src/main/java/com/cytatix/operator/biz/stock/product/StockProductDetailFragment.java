@@ -455,7 +455,7 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
         addDisposable(Observable.fromCallable(this::loadStockData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(obj -> showWarehouseStock(adapter, obj)));
+                .subscribe(stockInfo -> showWarehouseStock(adapter, stockInfo)));
     }
 
     /**
@@ -479,13 +479,13 @@ public class StockProductDetailFragment extends Hilt_StockProductDetailFragment<
      * 显示商品仓库的库存信息
      *
      * @param adapter 商品仓库列表适配器
-     * @param obj     库存信息
+     * @param stockInfo 库存信息
      * @throws Exception 通用异常
      */
-    private void showWarehouseStock(WarehouseStockAdapter adapter, Object[] obj) throws Exception {
-        adapter.setProduct((List<Warehouse>) obj[1], product, jointMall);
+    private void showWarehouseStock(WarehouseStockAdapter adapter, Object[] stockInfo) throws Exception {
+        adapter.setProduct((List<Warehouse>) stockInfo[1], product, jointMall);
 
-        double[] stats = (double[]) obj[0];
+        double[] stats = (double[]) stockInfo[0];
         // stats[0] is the main-unit total and stats[1] the auxiliary total.
         String auxUnit = openAuxUnit ? String.format("(%s%s)", stats[1], product.auxiliaryUnitName) : "";
         binding.tvTotalStock.setText(String.format(getString(R.string.total_stock_format2), ProductUtils
