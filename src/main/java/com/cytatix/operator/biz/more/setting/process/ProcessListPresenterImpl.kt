@@ -19,7 +19,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: Corpo
      * Sends a sort request placing processId at position. On success the current page is reloaded
      * so the list follows the server order.
      */
-    override fun loadProcesses(processId: Long, position: Int) {
+    override fun sortProcess(processId: Long, position: Int) {
         addDisposable2(corporationManager.sortProcess(processId,position,object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 pageLoader?.reloadCurrent()
@@ -33,14 +33,14 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: Corpo
 
 
     /**
-     * Deletes processId on the server. On success the caller-supplied total is handed to the view
+     * Deletes processId on the server. On success the caller-supplied position is handed to the view
      * as-is.
      */
-    override fun loadProcessPage(processId: Long, total: Int) {
+    override fun deleteProcess(processId: Long, position: Int) {
         mView.showLoading("")
         addDisposable2(corporationManager.deleteProcess2(processId, object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
-                mView.showTotal(total)
+                mView.onProcessDeleted(position)
                 mView.hideKeyboard()
             }
 
@@ -66,7 +66,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: Corpo
                 }
 
                 override fun onError(e: Throwable?) {
-                    mView.hideLoading4()
+                    mView.finishRefresh()
                 }
             })
         }
@@ -81,7 +81,7 @@ class ProcessListPresenterImpl @Inject constructor(val corporationManager: Corpo
         mView.showLoading("")
         addDisposable2(corporationManager.addProcess2(name, price, defaultQty, object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
-                mView.showEmpty()
+                mView.onProcessCreated()
                 mView.hideKeyboard()
             }
 

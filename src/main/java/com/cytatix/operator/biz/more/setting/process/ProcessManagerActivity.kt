@@ -267,7 +267,7 @@ class ProcessManagerActivity :
         ChooseDialog.builder(this)
             .setTitleRes(R.string.sure_del)
             .setContent(process.processName)
-            .setRightListener { mPresenter.loadProcessPage(process.processId, adapterPosition) }
+            .setRightListener { mPresenter.deleteProcess(process.processId, adapterPosition) }
             .buildAndShow()
     }
 
@@ -336,7 +336,7 @@ class ProcessManagerActivity :
                 // list[2].sequenceNo; at index 0, it sends 0.
                 val prevSequenceNo: Int =
                     if (holder.bindingAdapterPosition == 0) 0 else list[holder.bindingAdapterPosition - 1].sequenceNo
-                mPresenter.loadProcesses(
+                mPresenter.sortProcess(
                     list[holder.bindingAdapterPosition].processId,
                     prevSequenceNo
                 )
@@ -349,7 +349,7 @@ class ProcessManagerActivity :
 
     override fun showProcesses(processList: List<ProdProcess>, hasMore: Boolean) {
         this.hasMore = hasMore
-        hideLoading4()
+        finishRefresh()
 
         binding.refreshLayout.setEnableLoadMore(hasMore)
         binding.tvNoData.setVisibleOrGone(processList.isEmpty())
@@ -359,17 +359,17 @@ class ProcessManagerActivity :
         adapter.setNewData(processList)
     }
 
-    override fun showEmpty() {
+    override fun onProcessCreated() {
         mPresenter.loadPage(pageRequest, true)
     }
 
-    override fun hideLoading4() {
+    override fun finishRefresh() {
         // A delay of 0 ends both indicators at once.
         binding.refreshLayout.finishRefresh(0)
         binding.refreshLayout.finishLoadMore(0)
     }
 
-    override fun showTotal(position: Int) {
+    override fun onProcessDeleted(position: Int) {
         // The row is removed locally, without reloading the page.
         adapter.data.removeAt(position)
         adapter.notifyItemRemoved(position)

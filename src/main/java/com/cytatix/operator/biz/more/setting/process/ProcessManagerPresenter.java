@@ -4,12 +4,9 @@ import com.cytatix.operator.base.BasePresenter2;
 import com.cytatix.operator.remote.model.PageRequest;
 
 public interface ProcessManagerPresenter extends BasePresenter2<ProcessManagerView> {
-    /**
-     * offset is a long and limit an int. loadPage takes a PageRequest and a loadMore flag instead.
-     */
-    void loadProcesses(long offset, int limit);
+    void sortProcess(long processId, int position);
 
-    void loadProcessPage(long offset, int limit);
+    void deleteProcess(long processId, int position);
 
     void loadPage(PageRequest page, boolean loadMore);
 

@@ -6,16 +6,16 @@ import com.cytatix.operator.pojo.ProdProcess;
 import java.util.List;
 
 public interface ProcessManagerView extends BaseView {
-    void showEmpty();
+    void onProcessCreated();
 
-    void hideLoading4();
+    void finishRefresh();
 
     /**
      * hasMore tells the list whether another page can be requested.
      */
     void showProcesses(List<ProdProcess> processes, boolean hasMore);
 
-    void showTotal(int total);
+    void onProcessDeleted(int position);
 
     /**
      * Shows the loading dialog (provided by the activity's BaseBindingActivity).
