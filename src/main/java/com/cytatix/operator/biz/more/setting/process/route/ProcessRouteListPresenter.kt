@@ -73,14 +73,14 @@ class ProcessRouteListPresenter @Inject constructor(private val corporationManag
     }
 
     /**
-     * Calls deleteProcessRoute2. On success, total is passed unchanged to the view.
+     * Calls deleteProcessRoute2. On success, position is passed unchanged to the view.
      */
-    override fun updateRouteStatus(routeId: Long, total: Int) {
+    override fun deleteRoute(routeId: Long, position: Int) {
         view.showLoading("")
         addDisposable2(corporationManager.deleteProcessRoute2(routeId, object :Callback<Boolean>{
             override fun onSuccess(data: Boolean) {
                 view.hideKeyboard()
-                view.onRouteDeleted(total)
+                view.onRouteDeleted(position)
             }
 
             override fun onError(e: Throwable?) {

@@ -218,7 +218,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
             .setTitleRes(R.string.sure_del)
             .setContent(processRoute.routeName)
             .setOnConfirmListener { _ ->
-                presenter.updateRouteStatus(processRoute.routeId, position)
+                presenter.deleteRoute(processRoute.routeId, position)
             }.showDialog()
     }
 

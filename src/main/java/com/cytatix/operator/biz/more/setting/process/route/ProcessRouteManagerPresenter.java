@@ -9,5 +9,5 @@ public interface ProcessRouteManagerPresenter extends Presenter<ProcessRouteMana
      */
     void loadRoutePage(ProcessRoutePageRequest processRoutePageRequest, boolean refresh);
 
-    void updateRouteStatus(long routeId, int status);
+    void deleteRoute(long routeId, int position);
 }
