@@ -105,7 +105,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
                 presenter.createStorageLocation(locationDto)
             }
             setOnDismissListener {
-                // Dropped on dismiss so showMessage and onLocationRemoved skip a dialog that is
+                // Dropped on dismiss so showMessage and onLocationCreated skip a dialog that is
                 // gone.
                 addDialog = null
             }
@@ -129,7 +129,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
                     showToastMessage(getString(R.string.export_storage_location_qrcode_range_error))
                 }
                 .setConfirmListener { dialog, input ->
-                    presenter.deleteStorageLocations(input.toInt())
+                    presenter.exportQrCodes(input.toInt())
                     dialog.dismiss()
                 }
                 .buildAndShow()
@@ -215,7 +215,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
                 if (view.id == R.id.tv_delete) {
                     ChooseDialog.builder(this)
                             .setContent(getString(R.string.confirm_delete_storage_location, location.locationCode))
-                            .setRightListener { presenter.updateStorageStatus(location.locationId, position) }.buildAndShow()
+                            .setRightListener { presenter.deleteStorageLocation(location.locationId, position) }.buildAndShow()
                 } else {
                     StorageLocationDetailActivity.start(mActivity, location.locationId)
                 }
@@ -228,11 +228,11 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
         presenter.loadStorageLocations(pageRequest, true)
     }
 
-    override fun showError(error: String?) {
+    override fun onQrCodesExported(url: String?) {
         DownloadTaskActivity.start(mActivity, true)
     }
 
-    override fun showPageCount(position: Int) {
+    override fun onLocationDeleted(position: Int) {
         // The position may be out of date if the list was reloaded after the delete was confirmed,
         // so out-of-range indexes are ignored.
         if (position >= adapter.data.size) return
@@ -253,7 +253,7 @@ class StorageLocationManagerActivity : Hilt_StorageLocationManagerActivity<Activ
         addDialog?.onSubmitFinished()
     }
 
-    override fun onLocationRemoved(locationId: Long) {
+    override fun onLocationCreated(locationId: Long) {
         addDialog?.dismiss()
         presenter.loadStorageLocations(pageRequest, true)
     }

@@ -14,7 +14,7 @@ public interface StorageLocationManagerPresenterContract extends Presenter<Stora
 
     void createStorageLocation(StorageLocation location);
 
-    void deleteStorageLocations(int locationId);
+    void exportQrCodes(int size);
 
-    void updateStorageStatus(long locationId, int status);
+    void deleteStorageLocation(long locationId, int position);
 }

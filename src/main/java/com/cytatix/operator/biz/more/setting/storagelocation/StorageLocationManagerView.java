@@ -13,13 +13,13 @@ public interface StorageLocationManagerView extends BaseView {
 
     void showStorageLocations(List<StorageLocation> storageLocations, boolean refresh);
 
-    void onLocationRemoved(long locationId);
+    void onLocationCreated(long locationId);
 
-    void showPageCount(int count);
+    void onLocationDeleted(int position);
 
     void hideLoading();
 
-    void showError(String message);
+    void onQrCodesExported(String url);
 
     void showMessage(String message);
 

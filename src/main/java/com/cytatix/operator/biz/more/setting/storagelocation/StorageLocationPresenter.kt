@@ -27,16 +27,16 @@ class StorageLocationPresenter @Inject constructor(
     private var pager: PageLoader<StorageLocation>? = null
     private var pendingRequest: ViewOption<StorageLocation>? = null
 
-    override fun deleteStorageLocations(size: Int) {
+    override fun exportQrCodes(size: Int) {
         view.showToast("")
-        val materialBatchDeleteRequest = StorageLocationQrCodeExportRequest()
-        materialBatchDeleteRequest.corpId = SessionManager.getInstance().session.corpId
-        materialBatchDeleteRequest.size = size
-        addDisposable2(productManager.exportStorageLocationQrCode2(materialBatchDeleteRequest,
+        val exportRequest = StorageLocationQrCodeExportRequest()
+        exportRequest.corpId = SessionManager.getInstance().session.corpId
+        exportRequest.size = size
+        addDisposable2(productManager.exportStorageLocationQrCode2(exportRequest,
             object : Callback<String> {
                 override fun onSuccess(url: String) {
                     view.hideKeyboard()
-                    view.showError(url)
+                    view.onQrCodesExported(url)
                 }
 
                 override fun onError(t: Throwable?) {
@@ -45,15 +45,15 @@ class StorageLocationPresenter @Inject constructor(
             }))
     }
 
-    override fun updateStorageStatus(locationId: Long, page: Int) {
+    override fun deleteStorageLocation(locationId: Long, position: Int) {
         view.showToast("")
-        val materialBatchDeleteRequest = StorageLocationBatchDeleteRequest()
-        materialBatchDeleteRequest.locationIds.add(locationId)
-        addDisposable2(productManager.batchDeleteStorageLocations2(materialBatchDeleteRequest,
+        val deleteRequest = StorageLocationBatchDeleteRequest()
+        deleteRequest.locationIds.add(locationId)
+        addDisposable2(productManager.batchDeleteStorageLocations2(deleteRequest,
             object : Callback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     view.hideKeyboard()
-                    view.showPageCount(page)
+                    view.onLocationDeleted(position)
                 }
 
                 override fun onError(t: Throwable?) {
@@ -68,7 +68,7 @@ class StorageLocationPresenter @Inject constructor(
             object : Callback<Long> {
                 override fun onSuccess(locationId: Long) {
                     view.hideKeyboard()
-                    view.onLocationRemoved(locationId)
+                    view.onLocationCreated(locationId)
                 }
 
                 override fun onError(t: Throwable?) {
