@@ -34,7 +34,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
     private lateinit var adapter: EditAttrAdapter
 
     /**
-     * Only showEmptyView sets this, after a successful reload. Until then save does nothing and
+     * Only onAttrsLoaded sets this, after a successful reload. Until then save does nothing and
      * the add row retries the load.
      */
     private var loaded = false
@@ -158,8 +158,8 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
     }
 
     /**
-     * The attribute is shown before the server confirms it. On failure showDeleteAttr removes this
-     * same instance.
+     * The attribute is shown before the server confirms it. On failure onAddCorpAttrFailed removes
+     * this same instance.
      */
     private fun addCorpAttr(dialog: Dialog, attrName: String) {
         dialog.dismiss()
@@ -216,13 +216,13 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
         loadAttrs()
     }
 
-    override fun showEmptyView() {
+    override fun onAttrsLoaded() {
         fetching = false
         loaded = true
         binding.topBar.setRightTextEnabled(true)
     }
 
-    override fun notifyDataChanged() {
+    override fun onProductAttrsSaved() {
         if (corpAttrs.isEmpty()) {
             finishSaved()
         } else {
@@ -233,7 +233,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
     /**
      * The add succeeded. Only the saving state and button need resetting.
      */
-    override fun showEditAttr(attr: CorpAttr) {
+    override fun onCorpAttrAdded(attr: CorpAttr) {
         saving = false
         hideKeyboard()
     }
@@ -247,7 +247,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
         super.hideKeyboard()
     }
 
-    override fun showDeleteAttr(attr: CorpAttr) {
+    override fun onAddCorpAttrFailed(attr: CorpAttr) {
         // Matched by identity, because the failed instance is the one addCorpAttr inserted.
         corpAttrs = corpAttrs.filterNot { it === attr }
         adapter.data.indexOfFirst { it.corpAttr === attr }.takeIf { it >= 0 }?.let { adapter.remove(it) }
@@ -258,7 +258,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
     /**
      * Final step of a save once the custom attributes are upserted.
      */
-    override fun showLoading() {
+    override fun onCorpAttrsSaved() {
         finishSaved()
     }
 

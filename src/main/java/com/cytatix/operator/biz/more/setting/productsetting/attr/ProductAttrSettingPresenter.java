@@ -8,5 +8,5 @@ import com.cytatix.operator.base.Presenter;
 public interface ProductAttrSettingPresenter extends Presenter<ProductAttrSettingView> {
     void reload();
 
-    Integer getAttrIdByName(String newName);
+    Integer getAttrIdByName(String attrKey);
 }

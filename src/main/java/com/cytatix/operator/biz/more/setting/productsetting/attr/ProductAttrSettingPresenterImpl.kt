@@ -29,11 +29,11 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
     fun addCorpAttr(attr: CorpAttr) {
         corporationManager.upsertCorpAttrs(listOf(attr), object : Callback<Boolean> {
             override fun onSuccess(r: Boolean) {
-                view.showEditAttr(attr)
+                view.onCorpAttrAdded(attr)
             }
 
             override fun onError(e: Throwable?) {
-                view.showDeleteAttr(attr)
+                view.onAddCorpAttrFailed(attr)
             }
         }).addToComposite(compositeDisposable)
     }
@@ -105,13 +105,13 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
     }
 
     /**
-     * Success continues the save chain in notifyDataChanged. Error leaves the screen open with
+     * Success continues the save chain in onProductAttrsSaved. Error leaves the screen open with
      * save re-enabled.
      */
     fun updateProductAttrs(list: List<ProductSetting.Attr>) {
         corporationManager.updateProductAttrs(list, object : Callback<VoidResp> {
             override fun onSuccess(r: VoidResp?) {
-                view.notifyDataChanged()
+                view.onProductAttrsSaved()
             }
 
             override fun onError(e: Throwable?) {
@@ -121,12 +121,12 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
     }
 
     /**
-     * Success closes the screen through showLoading.
+     * Success closes the screen through onCorpAttrsSaved.
      */
     fun upsertCorpAttrs(list: List<CorpAttr>) {
         corporationManager.upsertCorpAttrs(list, object : Callback<Boolean> {
             override fun onSuccess(r: Boolean) {
-                view.showLoading()
+                view.onCorpAttrsSaved()
             }
 
             override fun onError(e: Throwable?) {
@@ -136,7 +136,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
     }
 
     /**
-     * Keeps only type-1 custom attributes. showAttrList runs before showEmptyView, so corpAttrs is
+     * Keeps only type-1 custom attributes. showAttrList runs before onAttrsLoaded, so corpAttrs is
      * filled before loaded becomes true.
      */
     override fun reload() {
@@ -145,7 +145,7 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
                 val list = ArrayList<CorpAttr>()
                 response.forEach { if (it.type == 1) list.add(it) }
                 view.showAttrList(AttrUtils.sortAttrsByIndex(list))
-                view.showEmptyView()
+                view.onAttrsLoaded()
             }
 
             override fun onError(e: Throwable?) {

@@ -6,20 +6,20 @@ import com.cytatix.operator.pojo.CorpAttr;
 import java.util.List;
 
 /**
- * onLoadAttrsFailed ends a failed reload. showEmptyView is the alternative to showAttrList.
+ * onLoadAttrsFailed ends a failed reload, and onAttrsLoaded follows showAttrList on success.
  */
 public interface ProductAttrSettingView extends BaseView {
-    void showLoading();
+    void onCorpAttrsSaved();
 
     void onLoadAttrsFailed();
 
     void showAttrList(List<? extends CorpAttr> remoteAttrList);
 
-    void showEmptyView();
+    void onAttrsLoaded();
 
-    void notifyDataChanged();
+    void onProductAttrsSaved();
 
-    void showEditAttr(CorpAttr corpAttr);
+    void onCorpAttrAdded(CorpAttr corpAttr);
 
-    void showDeleteAttr(CorpAttr corpAttr);
+    void onAddCorpAttrFailed(CorpAttr corpAttr);
 }
