@@ -20,7 +20,7 @@ class CloudWarehouseActivity :
     Hilt_CloudWarehouseActivity<ActivityCloudWarehouseBinding, CloudWarehousePresenter>(),
     CloudWarehouseView {
 
-    override fun onSaveClicked() {
+    override fun onSettingSaved() {
         showToastRes(R.string.save_succeed)
         setResult(Activity.RESULT_OK)
         finish()
@@ -45,7 +45,7 @@ class CloudWarehouseActivity :
         return ActivityCloudWarehouseBinding.inflate(layoutInflater)
     }
 
-    override fun showMessage2(msg: String) {
+    override fun showMessageDialog(msg: String) {
         ChooseDialog.builder(this)
             .setLeftHidden()
             .setMessage(msg)
@@ -120,7 +120,7 @@ class CloudWarehouseActivity :
         adapter.bindToRecyclerView(binding.rvWarehouse)
         // Loads the saved setting; a successful load calls updateSetting and a failed one closes
         // the screen.
-        presenter.showSaveSuccess()
+        presenter.loadSetting()
     }
 
     override fun goBack() {

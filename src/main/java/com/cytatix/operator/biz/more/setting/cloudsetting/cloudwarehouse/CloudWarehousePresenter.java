@@ -17,5 +17,5 @@ public interface CloudWarehousePresenter extends Presenter<CloudWarehouseView> {
     /**
      * 加载配置 (the result goes to updateSetting; a failure calls goBack)
      */
-    void showSaveSuccess();
+    void loadSetting();
 }

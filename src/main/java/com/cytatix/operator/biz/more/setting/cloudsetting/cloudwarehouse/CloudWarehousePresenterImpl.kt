@@ -23,7 +23,7 @@ class CloudWarehousePresenterImpl @Inject constructor(private val corporationMan
             object : Callback<CorporationSetting> {
                 override fun onSuccess(response: CorporationSetting) {
                     view.hideKeyboard()
-                    view.onSaveClicked()
+                    view.onSettingSaved()
                 }
 
                 override fun onError(e: Throwable) {
@@ -31,7 +31,7 @@ class CloudWarehousePresenterImpl @Inject constructor(private val corporationMan
                     // Only error code 840033 opens a dialog; any other failure just hides the
                     // keyboard and leaves the screen open.
                     if (ApiException.wrap(e).code == 840033) {
-                        view.showMessage2(view.getContext2().getString(R.string.can_ont_select_stop_warehouse))
+                        view.showMessageDialog(view.getContext2().getString(R.string.can_ont_select_stop_warehouse))
                     }
                 }
             }).addToComposite(compositeDisposable)
@@ -41,7 +41,7 @@ class CloudWarehousePresenterImpl @Inject constructor(private val corporationMan
      * Fetches the current corporation setting and hands it to updateSetting; any failure closes
      * the screen, since there is nothing to edit.
      */
-    override fun showSaveSuccess() {
+    override fun loadSetting() {
         view.showToast("")
         corporationManager.loadCorporationSetting(
             object : Callback<CorporationSetting> {

@@ -8,7 +8,7 @@ import com.cytatix.operator.pojo.CorporationSetting;
  */
 public interface CloudWarehouseView extends BaseView {
 
-    void showMessage2(String msg);
+    void showMessageDialog(String msg);
 
     /**
      * 退出云仓设置
@@ -18,7 +18,7 @@ public interface CloudWarehouseView extends BaseView {
     /**
      * 点击保存
      */
-    void onSaveClicked();
+    void onSettingSaved();
 
     /**
      * 更新数据

@@ -275,7 +275,7 @@ class ShippingConfigActivity :
     renderFreeThresholdText()
   }
 
-  override fun hideLoading3() {
+  override fun onConfigSaved() {
     setResult(Activity.RESULT_OK)
     finish()
   }

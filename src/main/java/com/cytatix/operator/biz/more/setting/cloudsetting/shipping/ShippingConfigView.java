@@ -16,5 +16,5 @@ public interface ShippingConfigView extends BaseView {
     /**
      * Implementing screens must supply this on top of BaseView's methods.
      */
-    void hideLoading3();
+    void onConfigSaved();
 }

@@ -43,7 +43,7 @@ class ShippingPresenter @Inject constructor(private val corporationManager: Corp
             override fun onSuccess(save: Boolean?) {
                 view.hideKeyboard()
                 if(save == true) {
-                    view.hideLoading3()
+                    view.onConfigSaved()
                     ToastUtil.showShortToastText(view.getContext2().getString(R.string.save_succeed))
                 }
             }

@@ -95,7 +95,7 @@ class CloudStockTypeActivity : Hilt_CloudStockTypeActivity<ActivityCloudStockTyp
     /**
      * The presenter calls this when loading fails, so the screen closes.
      */
-    override fun showLoadingState() {
+    override fun onLoadFailed() {
         finish()
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class CloudStockTypePresenterImpl @Inject constructor(private val corporationManager: CorporationManager) :
     BasePresenter<CloudStockTypeView>(), CloudStockTypePresenter {
     /**
-     * On success the setting reaches the view before hideKeyboard. On error showLoadingState is
+     * On success the setting reaches the view before hideKeyboard. On error onLoadFailed is
      * called, which closes CloudStockTypeActivity.
      */
     override fun loadStockTypes() {
@@ -22,7 +22,7 @@ class CloudStockTypePresenterImpl @Inject constructor(private val corporationMan
             }
 
             override fun onError(e: Throwable?) {
-                view.showLoadingState()
+                view.onLoadFailed()
                 view.hideKeyboard()
             }
 

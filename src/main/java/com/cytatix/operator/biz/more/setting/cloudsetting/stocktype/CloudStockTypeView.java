@@ -11,5 +11,5 @@ public interface CloudStockTypeView extends BaseView {
 
     void showCorporationSetting(CorporationSetting setting);
 
-    void showLoadingState();
+    void onLoadFailed();
 }

@@ -70,7 +70,7 @@ class WatermarkActivity : Hilt_WatermarkActivity<ActivityWatermarkSettingBinding
 
     }
 
-    override fun showWatermark() {
+    override fun onWatermarkSaved() {
         setResult(Activity.RESULT_OK)
         finish()
     }

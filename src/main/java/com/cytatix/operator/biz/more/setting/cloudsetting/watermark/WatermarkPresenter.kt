@@ -24,11 +24,11 @@ class WatermarkPresenter @Inject constructor(private val corporationManager: Cor
         view.showToast("")
         corporationManager.updateCorporationSetting(corporationSetting,
             object : Callback<CorporationSetting> {
-                // Success closes the screen with RESULT_OK through showWatermark. On error
+                // Success closes the screen with RESULT_OK through onWatermarkSaved. On error
                 // SimpleErrorConsumer toasts the error and the screen stays open.
                 override fun onSuccess(setting: CorporationSetting?) {
                     view.hideKeyboard()
-                    view.showWatermark()
+                    view.onWatermarkSaved()
                 }
 
                 override fun onError(e: Throwable?) {

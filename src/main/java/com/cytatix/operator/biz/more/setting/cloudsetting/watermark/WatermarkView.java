@@ -6,5 +6,5 @@ import com.cytatix.operator.base.BaseView;
  * View contract with a single callback that takes no data.
  */
 public interface WatermarkView extends BaseView {
-    void showWatermark();
+    void onWatermarkSaved();
 }
