@@ -253,7 +253,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlow
                     // pushed to the server through the presenter.
                     val corporationSetting = presenter.getCorporationManager().corporationSetting
                     corporationSetting.allocateType = allocateType
-                    presenter.updateCorporationSetting2(corporationSetting)
+                    presenter.updateCorporationSetting(corporationSetting)
                 }
 
                 override fun onCancel() {
@@ -329,7 +329,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlow
                         return
                     }
                     // The tally flag is sent as 1 or 0.
-                    presenter.addFlowType2(getFlowType(), name!!, if (tally) 1 else 0)
+                    presenter.addFlowType(getFlowType(), name!!, if (tally) 1 else 0)
                     b.dismiss()
                 }
 
@@ -464,7 +464,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFundFlow
             DateUtils.parseDate("yyyy-MM-dd", timeText).time
         }
         addCustomFlow.createTime = timeStamp
-        presenter.saveCustomFlow2(addCustomFlow)
+        presenter.saveCustomFlow(addCustomFlow)
     }
 
     private fun setPayType(payType: PayType?) {

@@ -63,7 +63,7 @@ class AddFundFlowPresenter @Inject constructor(
     }
 
     /**添加类型标签，成功后重新拉取标签*/
-    fun addFlowType2(type: Int, name: String, sort: Int) {
+    fun addFlowType(type: Int, name: String, sort: Int) {
         view.showToast("")
         financeManager.addFlowType(type, name, sort, object : Callback<ApiVoidResp> {
                 override fun onSuccess(resp: ApiVoidResp) {
@@ -101,7 +101,7 @@ class AddFundFlowPresenter @Inject constructor(
     }
 
     /**记录收支*/
-    fun saveCustomFlow2(addCustomFlow: AddCustomFlow) {
+    fun saveCustomFlow(addCustomFlow: AddCustomFlow) {
         view.showToast("")
         financeManager.addCustomFlow(addCustomFlow, object : Callback<ApiVoidResp> {
                 override fun onSuccess(resp: ApiVoidResp) {
@@ -124,7 +124,7 @@ class AddFundFlowPresenter @Inject constructor(
     }
 
     /**保存后台分摊设置*/
-    fun updateCorporationSetting2(corporationSetting: CorporationSetting) {
+    fun updateCorporationSetting(corporationSetting: CorporationSetting) {
         view.showToast("")
         corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting> {
                 override fun onSuccess(setting: CorporationSetting) {
