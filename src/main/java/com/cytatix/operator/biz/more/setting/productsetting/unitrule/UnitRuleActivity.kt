@@ -56,7 +56,7 @@ class UnitRuleActivity :
             // The dialog closes before the request, so it stays closed whatever the server
             // answers.
             dialog.dismiss()
-            presenter.checkUnitRule(offerUnit, orderUnit, ruleId)
+            presenter.saveUnitRule(offerUnit, orderUnit, ruleId)
         }
     }
 
@@ -92,17 +92,17 @@ class UnitRuleActivity :
      * The presenter calls this after a delete and hideRefreshLoading after a save, so both end in
      * a fresh list.
      */
-    override fun showRefreshLoading() = presenter.loadUnitRules()
+    override fun onUnitRuleDeleted() = presenter.loadUnitRules()
     override fun afterInit() {
         // Adding first asks the server whether another rule is allowed, and showCheckResult opens
         // the dialog.
         binding.topBar.setRightOnClickListener {
-            presenter.loadProductSetting()
+            presenter.checkCanAddUnitRule()
         }
         unitRuleAdapter.setOnItemChildClickListener { adapter, view, position ->
             val unitRule = unitRules[position]
             when (view.id) {
-                R.id.tv_delete -> presenter.deleteUnitRule2(unitRule.ruleId)
+                R.id.tv_delete -> presenter.deleteUnitRule(unitRule.ruleId)
                 R.id.tv_edit -> showUnitRuleDialog(
                     unitRule.priceUnitName,
                     unitRule.quantityUnitName,
@@ -123,7 +123,7 @@ class UnitRuleActivity :
         unitRuleAdapter.bindToRecyclerView(binding.listView)
         unitRuleAdapter.addFooterView(View.inflate(this, R.layout.item_of_unit_rule_tip, null))
         // Loads the product setting first and then the rule list.
-        presenter.setMultiUnitEnabled(true)
+        presenter.loadProductSetting(true)
     }
 
     /**
@@ -164,12 +164,12 @@ class UnitRuleActivity :
      * The presenter calls this when loading the setting or the list fails, which closes the
      * screen.
      */
-    override fun showEmptyState() = finish()
+    override fun onLoadFailed() = finish()
 
     override fun createBinding(): ActivityUnitRuleBinding =
         ActivityUnitRuleBinding.inflate(layoutInflater)
 
     override fun createPresenter(): UnitRulePresenterImpl = unitRulePresenter
 
-    override fun hideRefreshLoading() = presenter.loadUnitRules()
+    override fun onUnitRuleSaved() = presenter.loadUnitRules()
 }

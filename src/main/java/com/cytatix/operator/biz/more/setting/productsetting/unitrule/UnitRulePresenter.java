@@ -9,13 +9,13 @@ import com.cytatix.operator.pojo.ProductSetting;
 public interface UnitRulePresenter extends Presenter<UnitRuleView> {
   void loadUnitRules();
 
-  void checkUnitRule(String baseUnit, String unit, long startFactor);
+  void saveUnitRule(String offerUnit, String orderUnit, long ruleId);
 
-  void deleteUnitRule2(long startFactor);
+  void deleteUnitRule(long ruleId);
 
   void saveProductSetting(ProductSetting productSetting);
 
-  void setMultiUnitEnabled(boolean enable);
+  void loadProductSetting(boolean loadRules);
 
-  void loadProductSetting();
+  void checkCanAddUnitRule();
 }

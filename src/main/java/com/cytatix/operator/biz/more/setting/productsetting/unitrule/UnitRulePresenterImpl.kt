@@ -15,21 +15,21 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     BasePresenter<UnitRuleView>(), UnitRulePresenter {
 
     /**
-     * With enabled true the rule list loads after the setting. After a save it is false, so only
+     * With loadRules true the rule list loads after the setting. After a save it is false, so only
      * the switch and visibility refresh. A failure closes the screen.
      */
-    override fun setMultiUnitEnabled(enabled: Boolean) {
+    override fun loadProductSetting(loadRules: Boolean) {
         view.showLoading("")
         val disposable = corporationManager.loadProductSetting(object : Callback<ProductSetting> {
             override fun onSuccess(response: ProductSetting) {
                 view.hideKeyboard()
                 view.showProductSetting(response)
-                if (enabled) loadUnitRules()
+                if (loadRules) loadUnitRules()
             }
 
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
-                view.showEmptyState()
+                view.onLoadFailed()
             }
         })
         // Tied to the composite so the request is disposed with the presenter.
@@ -46,7 +46,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
 
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
-                view.showEmptyState()
+                view.onLoadFailed()
             }
         })
         disposable.addToComposite(compositeDisposable)
@@ -54,16 +54,16 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
 
     /**
      * Adds a rule when ruleId is 0, otherwise updates it. Success reloads the list through
-     * hideRefreshLoading. On error only the keyboard is hidden.
+     * onUnitRuleSaved. On error only the keyboard is hidden.
      */
-    override fun checkUnitRule(offerUnit: String, orderUnit: String, ruleId: Long) {
+    override fun saveUnitRule(offerUnit: String, orderUnit: String, ruleId: Long) {
         view.showLoading("")
         val disposable = corporationManager.saveUnitRule(
             offerUnit, orderUnit, ruleId,
             object : Callback<ApiVoidResp> {
                 override fun onSuccess(resp: ApiVoidResp?) {
                     view.hideKeyboard()
-                    view.hideRefreshLoading()
+                    view.onUnitRuleSaved()
                 }
 
                 override fun onError(e: Throwable?) {
@@ -74,14 +74,14 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     }
 
     /**
-     * Success reloads the list through showRefreshLoading.
+     * Success reloads the list through onUnitRuleDeleted.
      */
-    override fun deleteUnitRule2(ruleId: Long) {
+    override fun deleteUnitRule(ruleId: Long) {
         view.showLoading("")
         val disposable = corporationManager.deleteUnitRule(ruleId, object : Callback<ApiVoidResp> {
             override fun onSuccess(resp: ApiVoidResp?) {
                 view.hideKeyboard()
-                view.showRefreshLoading()
+                view.onUnitRuleDeleted()
             }
 
             override fun onError(e: Throwable?) {
@@ -98,7 +98,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
         view.showLoading("")
         val disposable = corporationManager.saveProductSetting(productSetting, object : Callback<VoidResp> {
             override fun onSuccess(resp: VoidResp?) {
-                setMultiUnitEnabled(false)
+                loadProductSetting(false)
             }
 
             override fun onError(e: Throwable?) {
@@ -112,7 +112,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     /**
      * Calls checkUnitRuleCount. Its answer decides whether the add dialog opens.
      */
-    override fun loadProductSetting() {
+    override fun checkCanAddUnitRule() {
         view.showLoading("")
         val disposable =
             corporationManager.checkUnitRuleCount(object : Callback<CheckAddUnitRuleResp> {

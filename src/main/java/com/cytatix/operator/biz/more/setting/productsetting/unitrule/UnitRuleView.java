@@ -8,19 +8,19 @@ import com.cytatix.operator.remote.model.response.CheckAddUnitRuleResp;
 import java.util.List;
 
 /**
- * Display callbacks the unit rule presenter uses for rules, check results, product settings, empty
- * state and refresh loading.
+ * Display callbacks the unit rule presenter uses for rules, check results, product settings, load
+ * failures and finished saves and deletes.
  */
 public interface UnitRuleView extends BaseView {
   void showUnitRules(List<UnitRule> unitRules);
 
-  void showRefreshLoading();
+  void onUnitRuleDeleted();
 
-  void showEmptyState();
+  void onLoadFailed();
 
   void showCheckResult(CheckAddUnitRuleResp checkResult);
 
-  void hideRefreshLoading();
+  void onUnitRuleSaved();
 
   void showProductSetting(ProductSetting productSetting);
 
