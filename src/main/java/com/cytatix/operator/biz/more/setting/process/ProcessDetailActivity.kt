@@ -54,7 +54,7 @@ class ProcessDetailActivity :
         ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true).also { binding.rvRecycler.addItemDecoration(it) }
         binding.rvRecycler.adapter = mAdapter
 
-        presenter.deleteProcess(processId)
+        presenter.loadSuppliers(processId)
     }
 
     private fun showProcessInfo(processInfo: ProdProcess) {
@@ -78,9 +78,9 @@ class ProcessDetailActivity :
                 .setTitleRes(R.string.sure_del)
                 .setMessage(supplier.getSupplierNameStr(getString(R.string.dot2)))
                 .setRightListener {
-                    // The position is handed back through showStatus to remove that row, so it
-                    // must still point at the same supplier by then.
-                    presenter.updateProcessStatus(processId, supplier.relationId, position)
+                    // The position is handed back through onSupplierRemoved to remove that row, so
+                    // it must still point at the same supplier by then.
+                    presenter.removeSupplier(processId, supplier.relationId, position)
                 }.show()
         }
     }
@@ -162,9 +162,9 @@ class ProcessDetailActivity :
         }
     }
 
-    override fun showStatus(position: Int) {
+    override fun onSupplierRemoved(position: Int) {
         // This removes by index only, so the adapter data must match the position passed to
-        // updateProcessStatus.
+        // removeSupplier.
         mAdapter.data.removeAt(position)
         mAdapter.notifyItemRemoved(position)
     }

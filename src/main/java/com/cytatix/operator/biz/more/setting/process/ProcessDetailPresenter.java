@@ -13,10 +13,10 @@ public interface ProcessDetailPresenter extends BasePresenter2<ProcessDetailView
 
     void updateSuppliers(long processId, List<Long> supplierIds);
 
-    void deleteProcess(long processId);
+    void loadSuppliers(long processId);
 
     /**
-     * Status is set for one process and supplier pair.
+     * Removes one supplier from the process. position is handed back to onSupplierRemoved.
      */
-    void updateProcessStatus(long processId, long supplierId, int status);
+    void removeSupplier(long processId, long supplierId, int position);
 }

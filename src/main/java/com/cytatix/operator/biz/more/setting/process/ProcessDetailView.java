@@ -17,7 +17,7 @@ public interface ProcessDetailView extends BaseView {
 
     void showProcess(ProdProcess process);
 
-    void showStatus(int targetStatus);
+    void onSupplierRemoved(int position);
 
     /**
      * Shows the loading dialog (provided by the activity's BaseBindingActivity).

@@ -28,14 +28,14 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
     }
 
     /**
-     * After the suppliers are added, deleteProcess is called. In this class it re-queries the
-     * process's suppliers so the view shows the updated list.
+     * After the suppliers are added, loadSuppliers re-queries the process's suppliers so the view
+     * shows the updated list.
      */
     override fun updateSuppliers(processId: Long, supplierIds: List<Long>) {
         mView.showLoading("")
         addDisposable2(corporationManager.addSupplierForProcess(processId, supplierIds, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
-                deleteProcess(processId)
+                loadSuppliers(processId)
             }
 
             override fun onError(e: Throwable) {
@@ -45,10 +45,10 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
     }
 
     /**
-     * Despite the name, this only queries the suppliers linked to processId and hands them to
-     * showSuppliers. It calls no showLoading of its own.
+     * Queries the suppliers linked to processId and hands them to showSuppliers. It calls no
+     * showLoading of its own.
      */
-    override fun deleteProcess(processId: Long) {
+    override fun loadSuppliers(processId: Long) {
         addDisposable2(corporationManager.querySupplierByProcess2(processId, object : Callback<List<Supplier>> {
             override fun onSuccess(response: List<Supplier>) {
                 mView.showSuppliers(response)
@@ -62,17 +62,17 @@ class ProcessSupplierPresenterImpl @Inject constructor(private val corporationMa
     }
 
     /**
-     * Removes one supplier, wrapped in a one-element list. On success the caller's status is
+     * Removes one supplier, wrapped in a one-element list. On success the caller's position is
      * passed back to the view unchanged.
      */
-    override fun updateProcessStatus(processId: Long, supplierId: Long, status: Int) {
+    override fun removeSupplier(processId: Long, supplierId: Long, position: Int) {
         mView.showLoading("")
         val ids = ArrayList<Long>()
         ids.add(supplierId)
         addDisposable2(corporationManager.removeSupplierFromProcess(processId, ids, object : Callback<ApiVoidResp> {
             override fun onSuccess(response: ApiVoidResp) {
                 mView.hideKeyboard()
-                mView.showStatus(status)
+                mView.onSupplierRemoved(position)
             }
 
             override fun onError(e: Throwable) {
