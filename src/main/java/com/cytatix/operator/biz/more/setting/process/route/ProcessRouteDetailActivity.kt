@@ -111,7 +111,7 @@ class ProcessRouteDetailActivity : Hilt_ProcessRouteDetailActivity<ActivityProce
     /**
      * Closes the screen with RESULT_OK so the launching callback can react to the change.
      */
-    override fun showEmptyState() {
+    override fun finishWithResult() {
         setResult(Activity.RESULT_OK, Intent())
         onBackPressed()
     }

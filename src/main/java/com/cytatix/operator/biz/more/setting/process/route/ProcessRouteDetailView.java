@@ -7,7 +7,7 @@ import com.cytatix.operator.pojo.ProcessRouteDetail;
  * The detail presenter ends a load with either an empty state or a ProcessRouteDetail.
  */
 public interface ProcessRouteDetailView extends BaseView {
-    void showEmptyState();
+    void finishWithResult();
 
     void showProcessRouteDetail(ProcessRouteDetail processRouteDetail);
 

@@ -21,7 +21,7 @@ class ProcessRouteEditPresenter @Inject constructor(private val corporationManag
 
             override fun onError(e: Throwable?) {
                 view.hideKeyboard()
-                view.showEmptyState()
+                view.finishWithResult()
             }
 
         }))
@@ -29,11 +29,11 @@ class ProcessRouteEditPresenter @Inject constructor(private val corporationManag
 
     override fun saveProcessRoute(id: Long, routeName: String, processIds: List<Long>, remarks: String) {
         view.showLoading("")
-        // The success result is ignored. Any completed update moves the view to its empty state.
+        // The success result is ignored. Any completed update closes the screen.
         addDisposable2(corporationManager.updateProcessRoute2(id,routeName,processIds,remarks,object :Callback<Boolean>{
             override fun onSuccess(data: Boolean) {
                 view.hideKeyboard()
-                view.showEmptyState()
+                view.finishWithResult()
             }
 
             override fun onError(e: Throwable?) {
@@ -45,12 +45,12 @@ class ProcessRouteEditPresenter @Inject constructor(private val corporationManag
 
     override fun addProcessRoute(routeName: String, processIds: List<Long>, remarks: String) {
         view.showLoading("")
-        // The new route's id passed to onSuccess is not used here. Success only switches the view
-        // to its empty state.
+        // The new route's id passed to onSuccess is not used here. Success only closes the
+        // screen.
         addDisposable2(corporationManager.addProcessRoute(routeName,processIds,remarks,object : Callback<Long>{
             override fun onSuccess(data: Long) {
                 view.hideKeyboard()
-                view.showEmptyState()
+                view.finishWithResult()
             }
 
             override fun onError(e: Throwable?) {

@@ -30,7 +30,7 @@ class ProcessRouteListPresenter @Inject constructor(private val corporationManag
                 }
 
                 override fun onError(e: Throwable?) {
-                    view.showEmptyState()
+                    view.finishRefresh()
                 }
             })
         }

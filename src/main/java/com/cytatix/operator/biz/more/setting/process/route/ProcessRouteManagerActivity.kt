@@ -115,7 +115,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
      */
     override fun showRoutes(routeList: MutableList<ProcessRoute>, hasMore: Boolean) {
         mHasMore = hasMore
-        showEmptyState()
+        finishRefresh()
         // 设置刷新更多
         binding.refreshLayout.setEnableLoadMore(hasMore)
         binding.tvNoData.setVisibleOrGone(routeList.isEmpty())
@@ -183,7 +183,7 @@ class ProcessRouteManagerActivity : Hilt_ProcessRouteManagerActivity<ActivityPro
         }
     }
 
-    override fun showEmptyState() {
+    override fun finishRefresh() {
         binding.refreshLayout.finishRefresh(0)
         binding.refreshLayout.finishLoadMore(0)
     }

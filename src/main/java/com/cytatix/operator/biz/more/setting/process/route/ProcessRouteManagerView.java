@@ -9,7 +9,7 @@ import java.util.List;
  * The total count is reported separately from each list of routes.
  */
 public interface ProcessRouteManagerView extends BaseView {
-    void showEmptyState();
+    void finishRefresh();
 
     void showRoutes(List<ProcessRoute> routes, boolean refresh);
 
