@@ -138,7 +138,7 @@ class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPr
         updateEmptyView()
     }
 
-    override fun showDefaultSet(multiPriceId: Long, priceSort: Int) {
+    override fun showSortSaved(multiPriceId: Long, priceSort: Int) {
         // Updates the local row right away; the reload that follows replaces the whole list with
         // the server's order.
         val index = adapter.data.indexOfFirst { it.multiPriceId == multiPriceId }
@@ -179,7 +179,7 @@ class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPr
         presenter.loadMultiPrices()
     }
 
-    override fun showProgress() {
+    override fun onSubmitFailed() {
         // Reached from the presenter's error callbacks. The editor stays open and is told through
         // onSubmitFinished that the submit has ended.
         if (editorDialog != null) {
@@ -187,7 +187,7 @@ class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPr
         }
     }
 
-    override fun hideProgress() {
+    override fun showAddSuccess() {
         // Reached after a successful add. It closes the editor and reloads so the new entry
         // appears.
         editorDialog?.dismiss()
@@ -259,7 +259,7 @@ class MultiPriceManagerActivity : Hilt_MultiPriceManagerActivity<ActivityMultiPr
         // For example, [A(10), B(20), C(30)] with C dragged between A and B becomes [A, C, B], so
         // C's id is sent with 10.
         val previousPriceSort = if (targetIndex == 0) 0 else adapter.data[targetIndex - 1].priceSort
-        presenter.setDefaultPrice(moveId, previousPriceSort)
+        presenter.sortMultiPrice(moveId, previousPriceSort)
     }
 
     private fun updateEmptyView() {

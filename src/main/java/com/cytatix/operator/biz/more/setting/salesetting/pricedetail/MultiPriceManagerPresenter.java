@@ -20,7 +20,7 @@ public interface MultiPriceManagerPresenter extends Presenter<MultiPriceManagerV
   void addMultiPrice(String name, int decimalRule, int numPrecision, double priceRatio, int priceRatioType);
 
   /**
-   * Takes the same id and position pair that MultiPriceManagerView.showDefaultSet receives.
+   * Takes the same id and sort pair that MultiPriceManagerView.showSortSaved receives.
    */
-  void setDefaultPrice(long multiPriceId, int position);
+  void sortMultiPrice(long multiPriceId, int previousPriceSort);
 }

@@ -30,13 +30,13 @@ class MultiPriceManagerPresenterImpl @Inject constructor(private val corporation
         )
     }
 
-    override fun setDefaultPrice(multiPriceId: Long, previousPriceSort: Int) {
+    override fun sortMultiPrice(multiPriceId: Long, previousPriceSort: Int) {
         addDisposable2(
             corporationManager.sortMultiPrice(multiPriceId, previousPriceSort, object : Callback<ApiVoidResp> {
                 override fun onSuccess(response: ApiVoidResp) {
                     // Passes the sent sort value back, so the local row matches before the reload
                     // arrives.
-                    view.showDefaultSet(multiPriceId, previousPriceSort)
+                    view.showSortSaved(multiPriceId, previousPriceSort)
                 }
 
                 // On failure the list is reloaded, so it shows the order the server kept.
@@ -59,15 +59,15 @@ class MultiPriceManagerPresenterImpl @Inject constructor(private val corporation
                 object : Callback<ApiVoidResp> {
                     override fun onSuccess(response: ApiVoidResp) {
                         view.hideKeyboard()
-                        // In the activity, hideProgress closes the editor and reloads the list.
-                        view.hideProgress()
+                        // In the activity, showAddSuccess closes the editor and reloads the list.
+                        view.showAddSuccess()
                     }
 
                     override fun onError(t: Throwable) {
                         view.hideKeyboard()
-                        // In the activity, showProgress keeps the editor open and calls its
+                        // In the activity, onSubmitFailed keeps the editor open and calls its
                         // onSubmitFinished.
-                        view.showProgress()
+                        view.onSubmitFailed()
                     }
                 })
         )
@@ -94,7 +94,7 @@ class MultiPriceManagerPresenterImpl @Inject constructor(private val corporation
 
                 override fun onError(t: Throwable) {
                     view.hideKeyboard()
-                    view.showProgress()
+                    view.onSubmitFailed()
                 }
             })
         )
@@ -111,7 +111,7 @@ class MultiPriceManagerPresenterImpl @Inject constructor(private val corporation
 
                 override fun onError(t: Throwable) {
                     view.hideKeyboard()
-                    view.showProgress()
+                    view.onSubmitFailed()
                 }
             })
         )

@@ -6,17 +6,17 @@ import com.cytatix.operator.pojo.CorporationMultiPrice;
 import java.util.List;
 
 /**
- * Display callbacks for the multi-price screen. Delete and set-default results are reported per
- * price id.
+ * Display callbacks for the multi-price screen. Delete and sort results are reported per price
+ * id.
  */
 public interface MultiPriceManagerView extends BaseView {
-  void showProgress();
+  void onSubmitFailed();
 
   void showMultiPrices(List<CorporationMultiPrice> prices);
 
-  void hideProgress();
+  void showAddSuccess();
 
-  void showDefaultSet(long multiPriceId, int position);
+  void showSortSaved(long multiPriceId, int priceSort);
 
   void showDeleteSuccess(long multiPriceId);
 
