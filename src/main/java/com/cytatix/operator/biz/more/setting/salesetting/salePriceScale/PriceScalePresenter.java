@@ -136,7 +136,7 @@ public class PriceScalePresenter extends BasePresenter<SalePriceScaleView> imple
             @Override
             public void onError(Throwable e) {
                 view.hideKeyboard();
-                view.onSaveSuccess();
+                view.onLoadFailed();
             }
         }));
     }
@@ -148,7 +148,7 @@ public class PriceScalePresenter extends BasePresenter<SalePriceScaleView> imple
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideKeyboard();
-                view.onCancelSuccess();
+                view.onSaveSuccess();
             }
 
             @Override

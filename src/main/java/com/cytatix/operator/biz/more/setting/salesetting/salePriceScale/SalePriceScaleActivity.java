@@ -277,13 +277,13 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity<ActivityS
     }
 
     @Override
-    public void onSaveSuccess() {
-        // A successful save closes the screen.
+    public void onLoadFailed() {
+        // A failed load closes the screen.
         onBackPressed();
     }
 
     @Override
-    public void onCancelSuccess() {
+    public void onSaveSuccess() {
         onBackPressed();
     }
 

@@ -9,7 +9,7 @@ public interface SalePriceScaleView extends BaseView {
      */
     void setPriceRatioSetting(PriceRatioSettingResp priceRatioResp);
 
-    void onSaveSuccess();
+    void onLoadFailed();
 
-    void onCancelSuccess();
+    void onSaveSuccess();
 }
