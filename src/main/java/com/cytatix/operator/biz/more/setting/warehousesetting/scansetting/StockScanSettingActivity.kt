@@ -47,7 +47,7 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
     }
 
     /**
-     * Back saves only when the choice has changed. The screen then closes from onScanSettingLoaded
+     * Back saves only when the choice has changed. The screen then closes from onScanSettingSaved
      * after the save succeeds. With no change it closes at once.
      */
     override fun onBackPressed() {
@@ -58,7 +58,7 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
         }
     }
 
-    override fun onScanSettingLoaded() {
+    override fun onScanSettingSaved() {
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -15,11 +15,11 @@ class StockScanSettingPresenter @Inject constructor(private val corporationManag
         corporationSetting.stockOrderScan = stockOrderScan
         mView.showLoading("")
         corporationManager.updateCorporationSetting(corporationSetting, object : Callback<CorporationSetting?> {
-            // Success closes the screen through onScanSettingLoaded. On error the screen stays
+            // Success closes the screen through onScanSettingSaved. On error the screen stays
             // open.
             override fun onSuccess(setting: CorporationSetting?) {
                 mView.hideKeyboard()
-                mView.onScanSettingLoaded()
+                mView.onScanSettingSaved()
             }
 
             override fun onError(e: Throwable?) {
