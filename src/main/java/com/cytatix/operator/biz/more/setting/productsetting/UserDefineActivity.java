@@ -66,8 +66,8 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
     protected void afterInit() {
         // Needs the adapter built in initViews. Run before initViews, these calls would hit a null
         // adapter.
-        setClickListeners(this, ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice);
-        ((ActivityUserDefineBinding) this.binding).topBar.getRightRelativeLayout().setOnClickListener(new View.OnClickListener() {
+        setClickListeners(this, this.binding.sjiCustomerDefaultPrice);
+        this.binding.topBar.getRightRelativeLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 UserDefineActivity.this.onSaveClick(v);
@@ -91,19 +91,19 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
     protected void initViews() {
         // Reads items, defaultItem and productSetting, so initData must already have run.
         if (this.userDefineType == 21) {
-            ((ActivityUserDefineBinding) this.binding).topBar.setTitle(R.string.user_defined_attribute);
+            this.binding.topBar.setTitle(R.string.user_defined_attribute);
         } else {
-            ((ActivityUserDefineBinding) this.binding).topBar.setTitle(R.string.user_defined_price);
-            ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? 0 : 8);
-            ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setSettingText((this.productSetting.productFlag & 32) == 0 ? getString(R.string.customer_default_price) : this.defaultItem.getTitle());
-            ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? 0 : 8);
+            this.binding.topBar.setTitle(R.string.user_defined_price);
+            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? 0 : 8);
+            this.binding.sjiCustomerDefaultPrice.setSettingText((this.productSetting.productFlag & 32) == 0 ? getString(R.string.customer_default_price) : this.defaultItem.getTitle());
+            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? 0 : 8);
         }
         this.adapter = new UserDefineAdapter(R.layout.item_of_user_define, this.items);
-        ((ActivityUserDefineBinding) this.binding).rvUserDefine.setLayoutManager(new LinearLayoutManager(this.hostActivity));
-        ((ActivityUserDefineBinding) this.binding).rvUserDefine.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityUserDefineBinding) this.binding).rvUserDefine.setHasFixedSize(true);
-        ((ActivityUserDefineBinding) this.binding).rvUserDefine.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-        ((ActivityUserDefineBinding) this.binding).rvUserDefine.setAdapter(this.adapter);
+        this.binding.rvUserDefine.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.binding.rvUserDefine.setItemAnimator(new DefaultItemAnimator());
+        this.binding.rvUserDefine.setHasFixedSize(true);
+        this.binding.rvUserDefine.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        this.binding.rvUserDefine.setAdapter(this.adapter);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
                 // Switching the first price off clears bit 32, so the customer default falls back
                 // to the generic price.
                 productSetting.productFlag = (~32) & productSetting.productFlag;
-                ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setSettingText(getString(R.string.customer_default_price));
+                this.binding.sjiCustomerDefaultPrice.setSettingText(getString(R.string.customer_default_price));
             }
-            ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setRightIconVisibility(isChecked ? 0 : 8);
+            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(isChecked ? 0 : 8);
         }
     }
 
@@ -174,7 +174,7 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
         // Copies a renamed first price into the default-price row only while that row shows its
         // title, that is, while bit 32 is set.
         if (position == 0 && (this.productSetting.productFlag & 32) != 0) {
-            ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setSettingText(text);
+            this.binding.sjiCustomerDefaultPrice.setSettingText(text);
         }
     }
 
@@ -243,7 +243,7 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
     }
 
     private void onCustomerPriceSelected(int position, ListSelectBean selectBean) {
-        ((ActivityUserDefineBinding) this.binding).sjiCustomerDefaultPrice.setSettingText(selectBean.getTitle());
+        this.binding.sjiCustomerDefaultPrice.setSettingText(selectBean.getTitle());
         if (position == 0) {
             this.productSetting.productFlag |= 32;
         } else {
