@@ -94,9 +94,9 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
             this.binding.topBar.setTitle(R.string.user_defined_attribute);
         } else {
             this.binding.topBar.setTitle(R.string.user_defined_price);
-            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? 0 : 8);
+            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? View.VISIBLE : View.GONE);
             this.binding.sjiCustomerDefaultPrice.setSettingText((this.productSetting.productFlag & 32) == 0 ? getString(R.string.customer_default_price) : this.defaultItem.getTitle());
-            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? 0 : 8);
+            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(this.defaultItem.getSelected() ? View.VISIBLE : View.GONE);
         }
         this.adapter = new UserDefineAdapter(R.layout.item_of_user_define, this.items);
         this.binding.rvUserDefine.setLayoutManager(new LinearLayoutManager(this.hostActivity));
@@ -166,7 +166,7 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
                 productSetting.productFlag = (~32) & productSetting.productFlag;
                 this.binding.sjiCustomerDefaultPrice.setSettingText(getString(R.string.customer_default_price));
             }
-            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(isChecked ? 0 : 8);
+            this.binding.sjiCustomerDefaultPrice.setRightIconVisibility(isChecked ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -263,8 +263,7 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
                 NoOpHelper.trackPageEnd("Set_Sale_Price_DiscountbaseMod");
             }
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }
