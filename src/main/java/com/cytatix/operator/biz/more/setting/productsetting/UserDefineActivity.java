@@ -114,11 +114,10 @@ public class UserDefineActivity extends Hilt_UserDefineActivity<ActivityUserDefi
         this.productSetting = (ProductSetting) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_setting"));
         this.originalFlag = this.productSetting.productFlag;
         this.items = new ArrayList<>();
-        int i = this.userDefineType;
         // In attribute mode the first attribute is taken out of the editable list and kept as
         // defaultItem, and onSaveClick puts it back at the head. attrList must be non-empty,
         // otherwise remove(0) throws.
-        if (i == 21) {
+        if (this.userDefineType == 21) {
             this.items.addAll(this.productSetting.attrList);
             this.defaultItem = this.items.remove(0);
             return;
