@@ -63,7 +63,7 @@ public class FlowOperateRecordAdapter extends BaseMultiItemQuickAdapter<FlowOper
                 // when newValue is non-empty.
                 helper.setText(R.id.tv_content, TextUtils.isEmpty(item.newValue) ? "" : item.newValue);
                 helper.setGone(R.id.tv_content, !TextUtils.isEmpty(item.newValue));
-                initRvRemarkImage((ScrollRecyclerView) helper.getView(R.id.rv_remark_image), item.imageUri);
+                initRvRemarkImage(helper.getView(R.id.rv_remark_image), item.imageUri);
                 break;
         }
     }

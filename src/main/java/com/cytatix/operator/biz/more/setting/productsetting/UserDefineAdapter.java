@@ -61,8 +61,8 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
 
     @Override
     protected void convert(final BaseViewHolder helper, final SelectableItem item) {
-        final EditText editText = (EditText) helper.getView(R.id.et_content);
-        SwitchCompat switchCompat = (SwitchCompat) helper.getView(R.id.switchCompat);
+        final EditText editText = helper.getView(R.id.et_content);
+        SwitchCompat switchCompat = helper.getView(R.id.switchCompat);
         Object previousSubscription = editText.getTag(R.id.et_content);
         if (previousSubscription instanceof Disposable) {
             ((Disposable) previousSubscription).dispose();

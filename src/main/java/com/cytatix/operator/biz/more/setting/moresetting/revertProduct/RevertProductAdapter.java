@@ -2,8 +2,6 @@ package com.cytatix.operator.biz.more.setting.moresetting.revertProduct;
 
 import android.text.TextUtils;
 import android.util.LongSparseArray;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -116,11 +114,11 @@ public class RevertProductAdapter extends BaseQuickAdapter<ProductRecycle, BaseV
                     .setText(R.id.tv_product_attr, getProductAttr(product))
                     .setText(R.id.tv_del_date, String.format("%s: %s", holder.itemView.getContext().getString(R.string.delete), DateUtils.formatTime(product.deleteTime, "yyyy-MM-dd HH:mm")))
                     .setText(R.id.tv_del_staff_name, product.staffName);
-            ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", product.productPic, (ImageView) holder.getView(R.id.iv_product_image));
+            ImageLoadManager.getInstance().loadGoodsLogo("product_img_small", product.productPic, holder.getView(R.id.iv_product_image));
 
             //  关键字高亮变色
-            TextInputHelper.highlightKeywordWithColor((TextView) holder.getView(R.id.tv_product_name), searchText, R.color.kpOrange);
-            TextInputHelper.highlightKeywordWithColor((TextView) holder.getView(R.id.tv_product_attr), searchText, R.color.kpOrange);
+            TextInputHelper.highlightKeywordWithColor(holder.getView(R.id.tv_product_name), searchText, R.color.kpOrange);
+            TextInputHelper.highlightKeywordWithColor(holder.getView(R.id.tv_product_attr), searchText, R.color.kpOrange);
 
             boolean select = selectProductIds.get(product.productId) != null;
             // Shows the row checked when exactly one of the two flags is set. With select-all on,
