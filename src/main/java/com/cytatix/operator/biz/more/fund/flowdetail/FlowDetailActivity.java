@@ -508,7 +508,7 @@ public class FlowDetailActivity
     }
 
     private void copyToClipboard(String text) {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", text));
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", text));
         showToastRes(R.string.copy_success);
     }
 
