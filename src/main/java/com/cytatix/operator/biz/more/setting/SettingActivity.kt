@@ -612,8 +612,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnC
             // The returned list arrives serialized as a byte array under "corporation_list" and is
             // cast without a check to List<LoginCorpResp>.
             val bytes = data?.getByteArrayExtra("corporation_list")
-            val obj = SerializeUtils.parseFrom<Any>(bytes)
-            val corpList = obj as List<LoginCorpResp>
+            val corpList = SerializeUtils.parseFrom<Any>(bytes) as List<LoginCorpResp>
             getCorpList(activity).clear()
             getCorpList(activity).addAll(corpList)
             getBinding(activity).tvSelectCorp

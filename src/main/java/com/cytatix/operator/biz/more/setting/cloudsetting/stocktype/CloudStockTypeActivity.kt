@@ -17,8 +17,7 @@ class CloudStockTypeActivity : Hilt_CloudStockTypeActivity<ActivityCloudStockTyp
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context,CloudStockTypeActivity::class.java)
-            return intent
+            return Intent(context,CloudStockTypeActivity::class.java)
         }
     }
 

@@ -25,8 +25,7 @@ class WatermarkActivity : Hilt_WatermarkActivity<ActivityWatermarkSettingBinding
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, WatermarkActivity::class.java)
-            return intent
+            return Intent(context, WatermarkActivity::class.java)
         }
     }
 

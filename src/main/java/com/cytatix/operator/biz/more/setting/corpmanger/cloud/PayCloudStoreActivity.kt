@@ -50,16 +50,14 @@ class PayCloudStoreActivity : Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBi
 
     override fun initData() {
         // Stays 0 when the intent carries no template_id extra.
-        val intExtra = intent.getLongExtra("template_id", 0)
-        templateId = intExtra
+        templateId = intent.getLongExtra("template_id", 0)
     }
 
     override fun initViews() {
         val headerView = View.inflate(this, R.layout.item_of_buy_store_explain, null)
-        val explain = headerView.findViewById<TextView>(R.id.tv_sub_title)!!
         // Set before the template request starts, because showTemplate then selectProduct writes
         // the subtitle into this footer view.
-        subTitleView = explain
+        subTitleView = headerView.findViewById<TextView>(R.id.tv_sub_title)!!
         binding.tvCorpName.text = payCloudStorePresenter.corporationManager.getCorpRead().getCorpName()
         payCloudStorePresenter.loadServiceFeeTemplate(templateId)
         binding.rvList.setLayoutManager(LinearLayoutManager(this))
