@@ -50,7 +50,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
     // 标题
     private String pageTitle;
     // Activity
-    private Activity hostActivity5;
+    private Activity activity;
     // 文件选择回调
     private ValueCallback<Uri> uriCallback;
     /**
@@ -215,7 +215,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
     private void notifyMediaScanner() {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(cameraImageUri);
-        hostActivity5.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 
     /**
@@ -270,7 +270,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
         private void goBackNative() {
             // Goes through the activity's back handling, which steps the WebView history before
             // closing.
-            hostActivity5.onBackPressed();
+            activity.onBackPressed();
             AppLog.logError(TAG, "native goBack");
         }
 
@@ -292,7 +292,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
         public boolean onCreateWindow(WebView webview, boolean dialog, boolean userGesture, Message resultMsg) {
             // The pop-up gets a throwaway WebView whose first navigation is loaded in the original
             // WebView, so pop-ups open in place.
-            WebView newWebView = new WebView(hostActivity5);
+            WebView newWebView = new WebView(activity);
             newWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -370,7 +370,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
                         Uri.parse(url));
                 try {
                     startActivity(intent);
-                    hostActivity5.onBackPressed();
+                    activity.onBackPressed();
                 } catch (ActivityNotFoundException ex) {
                     AppLog.logError(TAG, "no app for " + url);
                 }
@@ -407,11 +407,11 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Captured before the clients and the JS interface are set, because they all use it.
-        hostActivity5 = getActivity();
+        activity = getActivity();
 
         /* 设置 cookieManager 兼容低版本 */
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            CookieSyncManager.createInstance(hostActivity5);
+            CookieSyncManager.createInstance(activity);
         }
         // 向网页注入 app_webview 接口
         binding.webView.addJavascriptInterface(new WebAppInterface(), "app_webview");
@@ -466,7 +466,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
      * @param view view
      */
     private void onBackClicked(View view) {
-        hostActivity5.onBackPressed();
+        activity.onBackPressed();
     }
 
     @Override
