@@ -95,7 +95,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
     @Inject
     CorporationManager storeManager;
     @Inject
-    AllFlowPresenterImpl presenter50;
+    AllFlowPresenterImpl allFlowPresenter;
     @Inject
     @Named("le_pay")
     Provider<PayType> payTypeProvider;
@@ -682,7 +682,7 @@ public class AllFlowFragment extends AllFlowBaseFragment<FragmentAllFlowBinding,
 
     @Override
     protected AllFlowPresenter createPresenter() {
-        return presenter50;
+        return allFlowPresenter;
     }
 
     @Override

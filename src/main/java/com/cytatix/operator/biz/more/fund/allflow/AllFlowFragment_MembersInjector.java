@@ -28,9 +28,9 @@ public final class AllFlowFragment_MembersInjector implements MembersInjector<Al
 
 
   public static void injectPresenter(AllFlowFragment instance, AllFlowPresenterImpl presenter) {
-    // These methods write the fields directly, so presenter50, storeManager and payTypeProvider
-    // must stay non-private and the fragment must stay in this package.
-    instance.presenter50 = presenter;
+    // These methods write the fields directly, so allFlowPresenter, storeManager and
+    // payTypeProvider must stay non-private and the fragment must stay in this package.
+    instance.allFlowPresenter = presenter;
   }
 
   public static void injectDataManager(AllFlowFragment instance, CorporationManager dataManager) {
