@@ -34,7 +34,7 @@ import app.keyboard.NumberKeyboardHelper;
  */
 public class SalePriceScaleActivity extends SalePriceScaleBaseActivity<ActivitySalePriceScaleBinding, SalePriceScalePresenter> implements SalePriceScaleView {
     @Inject
-    PriceScalePresenter presenter76;
+    PriceScalePresenter priceScalePresenter;
 
     private BottomListDialog<SelectableTitleItem> precisionDialog;
     private BatchModifyPriceAdapter priceAdapter;
@@ -54,7 +54,7 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity<ActivityS
     protected SalePriceScalePresenter createPresenter() {
         // Returns the field set by SalePriceScaleMembersInjector. It stays null until injection
         // has run.
-        return presenter76;
+        return priceScalePresenter;
     }
 
     @Override

@@ -16,8 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Package-private base for SalePriceScaleActivity. It injects presenter76 once, when the activity
- * first has a context.
+ * Package-private base for SalePriceScaleActivity. It injects priceScalePresenter once, when the
+ * activity first has a context.
  */
 abstract class SalePriceScaleBaseActivity<R extends ViewBinding, T extends Presenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   // Generated Component holder.

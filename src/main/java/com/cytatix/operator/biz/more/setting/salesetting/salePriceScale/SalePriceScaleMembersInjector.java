@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills SalePriceScaleActivity.presenter76. The field is assigned directly, so it must stay
- * package-visible.
+ * Fills SalePriceScaleActivity.priceScalePresenter. The field is assigned directly, so it must
+ * stay package-visible.
  */
 public final class SalePriceScaleMembersInjector implements MembersInjector<SalePriceScaleActivity> {
   private final Provider<PriceScalePresenter> presenterProvider;
@@ -24,6 +24,6 @@ public final class SalePriceScaleMembersInjector implements MembersInjector<Sale
    * Static, so the field can be set without an injector instance.
    */
   public static void injectPresenter(SalePriceScaleActivity activity, PriceScalePresenter presenter) {
-    activity.presenter76 = presenter;
+    activity.priceScalePresenter = presenter;
   }
 }
