@@ -410,15 +410,15 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
         savePropertyValue("cloudDefaultExpressType", corporationSetting.cloudDefaultExpressType);
     }
 
-    private void onWatermarkResult(int requestCode, Intent data) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onWatermarkResult(int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
             // OK saves the setting held by shopApi, then binds the server's reply.
             saveCorporationSetting(shopApi.getCorporationSetting2());
         }
     }
 
-    private void onShippingResult(int requestCode, Intent data) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onShippingResult(int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
             loadShippingConfig();
         }
     }
@@ -520,8 +520,8 @@ public class CloudSettingActivity extends HiltSettingActivityBase<ActivityCloudS
         saveCorporationSetting(corporationSetting);
     }
 
-    private void onStockTypeResult(int requestCode, Intent data) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onStockTypeResult(int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
             // A missing extra falls back to 0, which the bind shows as physical stock.
             corporationSetting.cloudStoreStockType = data.getIntExtra(
                     "stock_type", 0);
