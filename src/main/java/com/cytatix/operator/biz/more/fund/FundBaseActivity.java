@@ -73,10 +73,10 @@ abstract class FundBaseActivity<T extends BasePresenter2> extends DrawerMenuMain
     // The flag keeps injection to one pass per instance.
     if (!injected) {
       injected = true;
-      FundActivityInjector materialProductGoodsActivityInjector = (FundActivityInjector) generatedComponent();
+      FundActivityInjector injector = (FundActivityInjector) generatedComponent();
       // This cast fails unless the instance is a FundActivity.
-      FundActivity materialProductSkuActivity = (FundActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-      materialProductGoodsActivityInjector.injectActivity(materialProductSkuActivity);
+      FundActivity activity = (FundActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      injector.injectActivity(activity);
     }
   }
 
