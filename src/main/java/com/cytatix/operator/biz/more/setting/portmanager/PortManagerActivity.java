@@ -126,14 +126,14 @@ public class PortManagerActivity extends Hilt_PortManagerActivity<ActivityPortMa
      * Returns true if any fee has the given type. An empty list gives false.
      */
     private boolean hasServiceFeeType(int type) {
-        boolean needRenewBoolean = false;
+        boolean found = false;
         for (ServiceFee serviceFee : serviceFees) {
             if (serviceFee.type == type) {
-                needRenewBoolean = true;
+                found = true;
                 break;
             }
         }
-        return needRenewBoolean;
+        return found;
     }
 
     private void openPortDetail(BaseQuickAdapter adapter, View view, int position) {
