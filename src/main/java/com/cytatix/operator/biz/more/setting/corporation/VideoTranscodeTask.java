@@ -27,14 +27,14 @@ final class VideoTranscodeTask implements VideoUtils.LoadCallback {
 
     @Override
     public void onSuccess() {
-        // item.i is passed divided by 1000, for example 15000 becomes 15.
+        // The item's duration is passed divided by 1000, for example 15000 becomes 15.
         VideoUtils.transcode(((MediaItem) list.get(0)).path, outputPath,
                 ((MediaItem) list.get(0)).duration / 1000L, new VideoTranscodeListener(this));
     }
 
-    VideoTranscodeTask(CorporationInfoPresenter presenter2, ArrayList arrayList, String str) {
-        this.presenter = presenter2;
-        this.list = arrayList;
-        this.outputPath = str;
+    VideoTranscodeTask(CorporationInfoPresenter presenter, ArrayList list, String outputPath) {
+        this.presenter = presenter;
+        this.list = list;
+        this.outputPath = outputPath;
     }
 }
