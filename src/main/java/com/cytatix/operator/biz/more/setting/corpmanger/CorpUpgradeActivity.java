@@ -190,24 +190,24 @@ public class CorpUpgradeActivity extends MvpBindingActivity<ActivityCorpUpgradeB
                 // A port line is added only when at least one port is chosen, and it carries the
                 // full count as its quantity.
                 if (portCount > 0) {
-                    AddServiceOrderReq.ProductsBean productsBean1 = new AddServiceOrderReq.ProductsBean();
-                    productsBean1.productId = portBean.productId;
-                    productsBean1.productName = portBean.productName;
-                    productsBean1.productPrice = portBean.productPrice;
-                    productsBean1.templteDetailId = portBean.detailId;
-                    productsBean1.serviceType = portBean.serviceExecType;
-                    productsBean1.quantity = portCount;
-                    addServiceOrderReq.products.add(productsBean1);
+                    AddServiceOrderReq.ProductsBean portProductsBean = new AddServiceOrderReq.ProductsBean();
+                    portProductsBean.productId = portBean.productId;
+                    portProductsBean.productName = portBean.productName;
+                    portProductsBean.productPrice = portBean.productPrice;
+                    portProductsBean.templteDetailId = portBean.detailId;
+                    portProductsBean.serviceType = portBean.serviceExecType;
+                    portProductsBean.quantity = portCount;
+                    addServiceOrderReq.products.add(portProductsBean);
                 }
                 if (binding.ivPcChoose.isSelected()) {
-                    AddServiceOrderReq.ProductsBean productsBean2 = new AddServiceOrderReq.ProductsBean();
-                    productsBean2.productId = pcBean.productId;
-                    productsBean2.productName = pcBean.productName;
-                    productsBean2.productPrice = pcBean.productPrice;
-                    productsBean2.templteDetailId = pcBean.detailId;
-                    productsBean2.serviceType = pcBean.serviceExecType;
-                    productsBean2.quantity = 1;
-                    addServiceOrderReq.products.add(productsBean2);
+                    AddServiceOrderReq.ProductsBean pcProductsBean = new AddServiceOrderReq.ProductsBean();
+                    pcProductsBean.productId = pcBean.productId;
+                    pcProductsBean.productName = pcBean.productName;
+                    pcProductsBean.productPrice = pcBean.productPrice;
+                    pcProductsBean.templteDetailId = pcBean.detailId;
+                    pcProductsBean.serviceType = pcBean.serviceExecType;
+                    pcProductsBean.quantity = 1;
+                    addServiceOrderReq.products.add(pcProductsBean);
                 }
 
                 mPresenter.createServiceOrder(addServiceOrderReq);

@@ -203,9 +203,9 @@ public class LiveOpenActivity extends HiltMvpBindingLiveOpenActivity<ActivityLiv
       case R.id.tv_live_renew:
         // 创建服务费订单
         ServiceFeeTemplate.ProductDetailsBean productDetail = null;
-        for (ServiceFeeTemplate.ProductDetailsBean productDetail1 : productDetails) {
-          if (productDetail1.select) {
-            productDetail = productDetail1;
+        for (ServiceFeeTemplate.ProductDetailsBean candidate : productDetails) {
+          if (candidate.select) {
+            productDetail = candidate;
             break;
           }
         }

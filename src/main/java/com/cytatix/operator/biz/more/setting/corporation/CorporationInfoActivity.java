@@ -552,13 +552,13 @@ public class CorporationInfoActivity extends HiltMvpBindingActivity<ActivityCorp
         SpannableString sp = new SpannableString(errorMsg);
         // Only the first occurrence of each value is highlighted, and a value absent from the
         // message is not highlighted.
-        int start1 = errorMsg.indexOf(res.account);
-        int start2 = errorMsg.indexOf(res.corpName);
-        if (start1 != -1) {
-            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpOrange)), start1, start1 + res.account.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int accountStart = errorMsg.indexOf(res.account);
+        int corpNameStart = errorMsg.indexOf(res.corpName);
+        if (accountStart != -1) {
+            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpOrange)), accountStart, accountStart + res.account.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (start2 != -1) {
-            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpOrange)), start2, start2 + res.corpName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (corpNameStart != -1) {
+            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpOrange)), corpNameStart, corpNameStart + res.corpName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ChooseDialog.builder(this)
                 .setContent(sp)
