@@ -125,9 +125,9 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
     public void createServiceOrder(AddServiceOrderReq addServiceOrderReq) {
         addDisposable2(manager.addServiceOrder(addServiceOrderReq, new Callback<Long>() {
             @Override
-            public void onSuccess(Long aLong) {
+            public void onSuccess(Long orderId) {
                 view.hideKeyboard();
-                view.payOrder(aLong);
+                view.payOrder(orderId);
             }
 
             @Override

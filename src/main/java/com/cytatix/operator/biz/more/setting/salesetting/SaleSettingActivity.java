@@ -437,13 +437,13 @@ public class SaleSettingActivity extends SaleSettingBaseActivity<ActivitySaleSet
     }
 
     /**
-     * f must be a single bit matching the mask initView reads. For example, 8192 is 0x2000, 131072
-     * is 0x20000, 256 is 0x100, 128 is 0x80, 16384 is 0x4000, 64 is 0x40, 1024 is 0x400, 4096 is
-     * 0x1000 and 32768 is 0x8000.
+     * flag must be a single bit matching the mask initView reads. For example, 8192 is 0x2000,
+     * 131072 is 0x20000, 256 is 0x100, 128 is 0x80, 16384 is 0x4000, 64 is 0x40, 1024 is 0x400,
+     * 4096 is 0x1000 and 32768 is 0x8000.
      */
-    private void updateSaleOrderFlag(boolean isChecked, long f, final String menuEvent) {
+    private void updateSaleOrderFlag(boolean isChecked, long flag, final String menuEvent) {
         long saleOrderFlag = dataManager.getCorporationSetting2().saleOrderFlag;
-        saleOrderFlag = isChecked ? saleOrderFlag | f : saleOrderFlag & ~f;
+        saleOrderFlag = isChecked ? saleOrderFlag | flag : saleOrderFlag & ~flag;
         final CorporationSetting corp = DIProvider.getShopManager().getSaleManager().getCorporationSetting2();
         saveSaleOrderFlag(corp, saleOrderFlag, corp.orProductNum, menuEvent);
     }

@@ -12,7 +12,7 @@ public interface CorpRenewView extends BaseView {
 
     void onOrderCreated(long orderId);
  
-    void showTemplate(ServiceFeeTemplate tem);
+    void showTemplate(ServiceFeeTemplate template);
 
     /**
      * Shows the loading dialog (provided by the activity's BaseBindingActivity).
