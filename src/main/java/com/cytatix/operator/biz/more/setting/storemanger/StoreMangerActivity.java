@@ -84,7 +84,7 @@ public class StoreMangerActivity extends BaseMvpBindingActivity<ActivityStoreSet
         openEditStore(storeId);
     }
 
-    public void showMessage4(String message) {
+    public void showMessageDialog(String message) {
         new OneButtonDialog.Builder()
                 .setTitle(message)
                 .build(this)

@@ -23,7 +23,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
     private void showErrorMessage(Throwable e) {
         ApiException ae = ApiException.wrap(e);
         if (ae.getCode() == 510004) {
-            view.showMessage4(ae.getMsg());
+            view.showMessageDialog(ae.getMsg());
         }
     }
 

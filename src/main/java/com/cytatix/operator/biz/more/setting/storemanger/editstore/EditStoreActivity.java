@@ -161,7 +161,7 @@ public class EditStoreActivity extends EditStoreHiltActivity<ActivityEditStoreBi
                 .show();
     }
 
-    public void showMessage5(String message) {
+    public void showMessageDialog(String message) {
         new OneButtonDialog.Builder()
                 .setTitle(message)
                 .build(this)

@@ -174,7 +174,7 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
         // keyboard being hidden.
         switch (exception.getCode()) {
             case 510004:
-                view.showMessage5(exception.getMsg());
+                view.showMessageDialog(exception.getMsg());
                 break;
             case 510007:
                 view.showErrorDialog(R.string.can_not_stop_store);
