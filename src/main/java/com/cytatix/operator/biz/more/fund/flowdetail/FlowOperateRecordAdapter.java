@@ -79,12 +79,12 @@ public class FlowOperateRecordAdapter extends BaseMultiItemQuickAdapter<FlowOper
         rvRemarkImage.setLayoutManager(new GridLayoutManager(rvRemarkImage.getContext(), 4));
         OrderDetailRemarkImageAdapter adapter = new OrderDetailRemarkImageAdapter();
         rvRemarkImage.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter ad, View view1, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter ad, View view, int position) -> {
             // The preview list is built from the adapter's current data, so the tapped position
             // indexes the same list.
             ArrayList<MediaBean> tempList = new ArrayList<>();
-            for (String mPath : adapter.getData()) {
-                tempList.add(new MediaBean(mPath, false));
+            for (String path : adapter.getData()) {
+                tempList.add(new MediaBean(path, false));
             }
             Intent intent = new Intent(rvRemarkImage.getContext(), ProductImagePreviewActivity.class);
             intent.putExtra("isProduct", false);

@@ -312,7 +312,7 @@ public class CorpMangerActivity extends HiltBindingCorpMangerActivity<ActivityCo
                 }));
     }
 
-    private static void recycleBitmap(Bitmap bitmap, DialogInterface dialog1) {
+    private static void recycleBitmap(Bitmap bitmap, DialogInterface dialog) {
         if (bitmap != null) {
             bitmap.recycle();
         }

@@ -24,8 +24,8 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
     private CorporationManager orderManager;
 
     @Inject
-    CorpRenewPresenter(CorporationManager orderManager1) {
-        orderManager = orderManager1;
+    CorpRenewPresenter(CorporationManager orderManager) {
+        this.orderManager = orderManager;
     }
 
     /**

@@ -199,13 +199,13 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
                 break;
             case R.id.sji_clear_cache:
                 // Nothing is deleted until the user confirms.
-                TwoButtonDialog dialog2 =
+                TwoButtonDialog clearCacheDialog =
                     new TwoButtonDialog.Builder().setTitle(getString(R.string.clear_cache_tips_title))
                         .setContent(getString(R.string.clear_cache_tips_content))
                         .setButtonText(getString(R.string.clear_cache_tips_confirm))
                         .setCancelable(false)
                         .build(hostActivity);
-                dialog2.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+                clearCacheDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
                     @Override public void onConfirm(View v) {
                         clearCache();
                     }
@@ -213,7 +213,7 @@ public class MoreSettingActivity extends MoreSettingHiltBase<ActivityMoreSetting
                     @Override public void onCancel(View iv) {
                     }
                 });
-                dialog2.show();
+                clearCacheDialog.show();
         }
     }
 
