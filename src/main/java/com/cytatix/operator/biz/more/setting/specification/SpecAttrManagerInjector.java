@@ -5,5 +5,5 @@ package com.cytatix.operator.biz.more.setting.specification;
  */
 public interface SpecAttrManagerInjector {
 
-    void injectActivity(SpecAttrManagerActivity injector);
+    void injectActivity(SpecAttrManagerActivity activity);
 }

@@ -5,5 +5,5 @@ package com.cytatix.operator.biz.more.setting.voicebroadcast;
  * it.
  */
 public interface VoiceBroadcastComponent {
-    void inject(VoiceBroadcastActivity mainActivity);
+    void inject(VoiceBroadcastActivity activity);
 }

@@ -5,5 +5,5 @@ package com.cytatix.operator.biz.more.setting.process.route;
  * generatedComponent() to this type.
  */
 public interface ProcessRouteDetailActivityInjector {
-    void injectActivity(ProcessRouteDetailActivity processRouteEditActivity);
+    void injectActivity(ProcessRouteDetailActivity activity);
 }
