@@ -22,12 +22,12 @@ class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: Corporat
 
 
     init {
-        addItemType(1, R.layout.item_of_fixed_attr)
-        addItemType(3, R.layout.item_of_user_define)
-        addItemType(2, R.layout.item_of_product_attr_hint)
-        addItemType(4, R.layout.item_of_product_attr_hint)
-        addItemType(5, R.layout.item_of_user_define)
-        addItemType(6, R.layout.item_of_add_product_extension_attr)
+        addItemType(AttrItemBean.Type.FIXED, R.layout.item_of_fixed_attr)
+        addItemType(AttrItemBean.Type.EDIT, R.layout.item_of_user_define)
+        addItemType(AttrItemBean.Type.HINT, R.layout.item_of_product_attr_hint)
+        addItemType(AttrItemBean.Type.EXTENSION_HINT, R.layout.item_of_product_attr_hint)
+        addItemType(AttrItemBean.Type.EXTENSION, R.layout.item_of_user_define)
+        addItemType(AttrItemBean.Type.ADD_EXTENSION, R.layout.item_of_add_product_extension_attr)
     }
 
 
@@ -120,12 +120,12 @@ class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: Corporat
         // stay with this item's row.
         helper.setIsRecyclable(false)
         when (item.type) {
-            1 -> fixedItem(helper, item)
-            3 -> editItem(helper, item)
+            AttrItemBean.Type.FIXED -> fixedItem(helper, item)
+            AttrItemBean.Type.EDIT -> editItem(helper, item)
             // Type 4 is a header row with a fixed title.
-            4 -> helper.setText(R.id.tv_name, R.string.product_extension_attr)
-            5 -> extensionItem(helper, item)
-            6 -> {
+            AttrItemBean.Type.EXTENSION_HINT -> helper.setText(R.id.tv_name, R.string.product_extension_attr)
+            AttrItemBean.Type.EXTENSION -> extensionItem(helper, item)
+            AttrItemBean.Type.ADD_EXTENSION -> {
                 helper.getView<View>(R.id.ll_add).setOnClickListener {
 
                     onAddExtensionAttr.invoke()

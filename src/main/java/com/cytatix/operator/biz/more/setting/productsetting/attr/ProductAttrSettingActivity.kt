@@ -52,8 +52,8 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
     private var corpAttrs: List<CorpAttr> = emptyList()
 
     private fun addPlaceholderItems() {
-        items.add(AttrItemBean(null as ProductSetting.Attr?, 4))
-        items.add(AttrItemBean(null as ProductSetting.Attr?, 6))
+        items.add(AttrItemBean(null as ProductSetting.Attr?, AttrItemBean.Type.EXTENSION_HINT))
+        items.add(AttrItemBean(null as ProductSetting.Attr?, AttrItemBean.Type.ADD_EXTENSION))
     }
 
     private fun finishSaved() {
@@ -122,11 +122,11 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
      */
     private fun refreshAdapterData() {
         val newList = mutableListOf<AttrItemBean>()
-        newList.addAll(adapter.data.filter { it.type != 5 && it.type != 4 && it.type != 6 })
-        newList.add(AttrItemBean(null as ProductSetting.Attr?, 4))
-        corpAttrs.forEach { attr -> newList.add(AttrItemBean(attr, 5)) }
+        newList.addAll(adapter.data.filter { it.type != AttrItemBean.Type.EXTENSION && it.type != AttrItemBean.Type.EXTENSION_HINT && it.type != AttrItemBean.Type.ADD_EXTENSION })
+        newList.add(AttrItemBean(null as ProductSetting.Attr?, AttrItemBean.Type.EXTENSION_HINT))
+        corpAttrs.forEach { attr -> newList.add(AttrItemBean(attr, AttrItemBean.Type.EXTENSION)) }
         if (corpAttrs.size < 10) {
-            newList.add(AttrItemBean(null as ProductSetting.Attr?, 6))
+            newList.add(AttrItemBean(null as ProductSetting.Attr?, AttrItemBean.Type.ADD_EXTENSION))
         }
         adapter.setNewData(newList)
     }

@@ -83,24 +83,24 @@ class ProductAttrSettingPresenterImpl @Inject constructor(private val corporatio
             if (attrHandler != null) iterator.remove()
         }
         if (brand != null && IndustryFlagUtil.isProductSettingEnabled(32)) {
-            list.add(AttrItemBean(brand, 1))
+            list.add(AttrItemBean(brand, AttrItemBean.Type.FIXED))
         }
         if (factory != null && IndustryFlagUtil.isProductSettingEnabled(64)) {
-            list.add(AttrItemBean(factory, 1))
+            list.add(AttrItemBean(factory, AttrItemBean.Type.FIXED))
         }
         if (volume != null && IndustryFlagUtil.isProductSettingEnabled(128)) {
-            list.add(AttrItemBean(volume, 1))
+            list.add(AttrItemBean(volume, AttrItemBean.Type.FIXED))
         }
         if (weight != null && IndustryFlagUtil.isProductSettingEnabled(256)) {
-            list.add(AttrItemBean(weight, 1))
+            list.add(AttrItemBean(weight, AttrItemBean.Type.FIXED))
         }
         if (selling != null) {
-            list.add(AttrItemBean(selling, 1))
+            list.add(AttrItemBean(selling, AttrItemBean.Type.FIXED))
         }
         if (list.size != 0) {
-            list.add(AttrItemBean(null as ProductSetting.Attr?, 2))
+            list.add(AttrItemBean(null as ProductSetting.Attr?, AttrItemBean.Type.HINT))
         }
-        attrs!!.forEach { list.add(AttrItemBean(it, 3)) }
+        attrs!!.forEach { list.add(AttrItemBean(it, AttrItemBean.Type.EDIT)) }
         return list
     }
 
