@@ -543,11 +543,11 @@ public class FlowDetailActivity
     }
 
     /**
-     * Confirming the collection calls voidFlow; the delete request goes through onInvalidConfirmed
-     * instead.
+     * Confirming the collection calls confirmFlow; the delete request goes through
+     * onInvalidConfirmed instead.
      */
     private void onCollectionConfirmed(Dialog dialog) {
-        presenter.voidFlow(financeId);
+        presenter.confirmFlow(financeId);
     }
 
     private void onInvalidConfirmed(Dialog dialog) {

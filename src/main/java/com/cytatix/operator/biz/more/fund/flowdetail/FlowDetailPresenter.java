@@ -12,7 +12,7 @@ public interface FlowDetailPresenter extends Presenter<FlowDetailView> {
 
     void updateFinance(UpdateFinanceReq param);
 
-    void voidFlow(String flowId);
+    void confirmFlow(String flowId);
 
     void printFlow(String flowId);
 

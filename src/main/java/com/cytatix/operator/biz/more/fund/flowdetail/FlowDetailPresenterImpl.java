@@ -66,10 +66,10 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     }
 
     @Override
-    public void voidFlow(String flowId) {
+    public void confirmFlow(String flowId) {
         view.showToast("");
-        // Voiding goes through confirmFinanceFlow. On success the flow is reloaded, so the view
-        // gets showFlow with the server's state instead of a local change.
+        // On success the flow is reloaded, so the view gets showFlow with the server's state
+        // instead of a local change.
         addDisposable2(financeApi.confirmFinanceFlow(flowId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp Resp) {
@@ -104,7 +104,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     public void loadFlow(String flowId) {
         view.showToast("");
         // Every successful load shows the flow and then reloads pay types, so showPayTypes always
-        // follows showFlow, including after voidFlow.
+        // follows showFlow, including after confirmFlow.
         addDisposable2(financeApi.getIncomeFlowDetail(flowId, new Callback<FinanceFlow>() {
             @Override
             public void onSuccess(FinanceFlow info) {
