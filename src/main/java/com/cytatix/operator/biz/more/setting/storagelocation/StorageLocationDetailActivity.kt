@@ -51,7 +51,7 @@ import app.core.view.ViewVisibility
 class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<ActivityStorageLocationDetailBinding, StorageLocationDetailPresenterContract>(), StorageLocationDetailView, ScanHost.ScanStateListener {
 
     /**
-     * Which presenter request is in flight; setSaveEnabled and onSelectAllFinished read it to
+     * Which presenter request is in flight; onMutationSucceeded and onMutationFailed read it to
      * decide what to refresh, then reset it to NONE.
      */
     private enum class Mutation {
@@ -274,11 +274,11 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         presenter.loadBoundProducts(location.locationId)
     }
 
-    override fun setSaveEnabled(enable: Boolean) {
+    override fun onMutationSucceeded(partial: Boolean) {
         // The mutation is captured before being reset to NONE, so the branch below still sees
         // which request completed.
         val pendingMutation = mutation
-        if (enable) {
+        if (partial) {
             // A true argument reports that the request only partly succeeded; the refresh below
             // runs either way.
             showMessage(getString(R.string.storage_location_mutation_partial_success))
@@ -313,7 +313,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         scanning = false
     }
 
-    override fun onSelectAllFinished() {
+    override fun onMutationFailed() {
         val pending = mutation
         if (pending == Mutation.EDIT) {
             // An edit was not applied: the pending code is dropped and the dialog's submit button
@@ -340,7 +340,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
         presenter.loadStorageLocation(locationId)
     }
 
-    override fun onSaveSuccess() {
+    override fun onBoundProductsLoadFailed() {
         binding.refreshLayout.finishRefresh(0)
         highlightTarget = null
         scrollToTopPending = false
@@ -669,7 +669,7 @@ class StorageLocationDetailActivity : Hilt_StorageLocationDetailActivity<Activit
             initEditMode(location.locationCode)
             setConfirmListener { warehouse, code ->
                 mutation = Mutation.EDIT
-                // Kept until setSaveEnabled applies it to currentLocation, or cleared if the
+                // Kept until onMutationSucceeded applies it to currentLocation, or cleared if the
                 // update fails.
                 pendingLocationCode = code
                 pendingWarehouse = warehouse

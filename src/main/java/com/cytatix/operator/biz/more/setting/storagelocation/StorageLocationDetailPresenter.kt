@@ -66,15 +66,14 @@ class StorageLocationDetailPresenter @Inject constructor(
      * chain ends with anySuccess=true and anyFailure=true.
      */
     private fun sendRequests(requests: List<StorageLocationProductRequest>, bind: Boolean, index: Int, anySuccess: Boolean, anyFailure: Boolean) {
-        // Runs once, after the last request has answered. If any request succeeded, the save
-        // button's enabled state follows anyFailure. If none succeeded, the flow ends with
-        // onSelectAllFinished.
+        // Runs once, after the last request has answered. If any request succeeded, the view is
+        // told whether some failed. If none succeeded, the flow ends with onMutationFailed.
         if (index >= requests.size) {
             mView.hideKeyboard()
             if (anySuccess) {
-                mView.setSaveEnabled(anyFailure)
+                mView.onMutationSucceeded(anyFailure)
             } else {
-                mView.onSelectAllFinished()
+                mView.onMutationFailed()
             }
             return
         }
@@ -101,7 +100,7 @@ class StorageLocationDetailPresenter @Inject constructor(
         // Nothing valid to send, so the flow finishes at once, with no loading shown and no
         // network call.
         if (requests.isEmpty()) {
-            mView.onSelectAllFinished()
+            mView.onMutationFailed()
             return
         }
 
@@ -133,7 +132,7 @@ class StorageLocationDetailPresenter @Inject constructor(
             }
 
             override fun onError(t: Throwable) {
-                mView.onSaveSuccess()
+                mView.onBoundProductsLoadFailed()
             }
         }))
     }
@@ -142,7 +141,7 @@ class StorageLocationDetailPresenter @Inject constructor(
         val request = buildProductLocationIds(locationId, productIds)
         // No valid product id is left, so the flow finishes without a call.
         if (request == null) {
-            mView.onSelectAllFinished()
+            mView.onMutationFailed()
             return
         }
 
@@ -150,19 +149,19 @@ class StorageLocationDetailPresenter @Inject constructor(
         addDisposable2(productManager.unbindProductsFromStorageLocation2(request, object : Callback<Boolean> {
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
-                // A false result and an error both end in onSelectAllFinished; only true reaches
-                // setSaveEnabled(false).
+                // A false result and an error both end in onMutationFailed; only true reaches
+                // onMutationSucceeded(false).
                 if (success) {
-                    mView.setSaveEnabled(false)
+                    mView.onMutationSucceeded(false)
                 } else {
-                    mView.onSelectAllFinished()
+                    mView.onMutationFailed()
                 }
             }
 
             override fun onError(t: Throwable) {
 
                 mView.hideKeyboard()
-                mView.onSelectAllFinished()
+                mView.onMutationFailed()
             }
         }))
     }
@@ -228,7 +227,7 @@ class StorageLocationDetailPresenter @Inject constructor(
         val request = buildProductSkuRequest(locationId, skuBindings)
         // No valid product/sku pair is left, so the flow finishes without a call.
         if (request == null) {
-            mView.onSelectAllFinished()
+            mView.onMutationFailed()
             return
         }
 
@@ -237,15 +236,15 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
                 if (success) {
-                    mView.setSaveEnabled(false)
+                    mView.onMutationSucceeded(false)
                 } else {
-                    mView.onSelectAllFinished()
+                    mView.onMutationFailed()
                 }
             }
 
             override fun onError(t: Throwable) {
                 mView.hideKeyboard()
-                mView.onSelectAllFinished()
+                mView.onMutationFailed()
             }
         }))
     }
@@ -254,7 +253,7 @@ class StorageLocationDetailPresenter @Inject constructor(
 
         val request = buildProductSkuRequest(locationId, skuBindings)
         if (request == null) {
-            mView.onSelectAllFinished()
+            mView.onMutationFailed()
             return
         }
 
@@ -263,16 +262,16 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
                 if (success) {
-                    mView.setSaveEnabled(false)
+                    mView.onMutationSucceeded(false)
                 } else {
-                    mView.onSelectAllFinished()
+                    mView.onMutationFailed()
                 }
             }
 
             override fun onError(t: Throwable) {
 
                 mView.hideKeyboard()
-                mView.onSelectAllFinished()
+                mView.onMutationFailed()
             }
         }))
     }
@@ -280,7 +279,7 @@ class StorageLocationDetailPresenter @Inject constructor(
     override fun bindProducts(locationId: Long, productIds: List<Long>) {
         val request = buildProductLocationIds(locationId, productIds)
         if (request == null) {
-            mView.onSelectAllFinished()
+            mView.onMutationFailed()
             return
         }
 
@@ -289,16 +288,16 @@ class StorageLocationDetailPresenter @Inject constructor(
             override fun onSuccess(success: Boolean) {
                 mView.hideKeyboard()
                 if (success) {
-                    mView.setSaveEnabled(false)
+                    mView.onMutationSucceeded(false)
                 } else {
-                    mView.onSelectAllFinished()
+                    mView.onMutationFailed()
                 }
             }
 
             override fun onError(t: Throwable) {
 
                 mView.hideKeyboard()
-                mView.onSelectAllFinished()
+                mView.onMutationFailed()
             }
         }))
     }
@@ -368,16 +367,16 @@ class StorageLocationDetailPresenter @Inject constructor(
         addDisposable2(productManager.updateStorageLocation2(storageLocation, object : Callback<Boolean> {
             override fun onSuccess(success: Boolean) {
                 // The Boolean result is not inspected; any successful response goes to
-                // setSaveEnabled(false).
+                // onMutationSucceeded(false).
                 mView.hideKeyboard()
-                mView.setSaveEnabled(false)
+                mView.onMutationSucceeded(false)
             }
 
             override fun onError(it: Throwable) {
                 mView.hideKeyboard()
-                // onSelectAllFinished runs for every error. The server message is shown in addition
+                // onMutationFailed runs for every error. The server message is shown in addition
                 // only for code 2000173.
-                mView.onSelectAllFinished()
+                mView.onMutationFailed()
                 val apiException = ApiException.wrap(it)
                 if (apiException.code == 2000173) {
                     mView.showMessage(apiException.msg)

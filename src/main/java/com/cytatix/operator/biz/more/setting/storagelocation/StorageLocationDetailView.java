@@ -16,11 +16,11 @@ public interface StorageLocationDetailView extends BaseView {
 
     void showStorageLocation(StorageLocation newLocation);
 
-    void setSaveEnabled(boolean flag);
+    void onMutationSucceeded(boolean partial);
 
     void onLocationCodeExists(String locationCode);
 
-    void onSaveSuccess();
+    void onBoundProductsLoadFailed();
 
     void onQrcodeBound(long locationId);
 
@@ -32,7 +32,7 @@ public interface StorageLocationDetailView extends BaseView {
 
     void onCreateStorageLocationFailed();
 
-    void onSelectAllFinished();
+    void onMutationFailed();
 
     void onStorageLocationNotFound();
 
@@ -40,17 +40,17 @@ public interface StorageLocationDetailView extends BaseView {
 
     final class ViewDefaults {
         /**
-         * A mask bit of 1 means the caller omitted flag, so it becomes false. Example: mask 1 with
-         * flag true passes false. A non-null handler always throws.
+         * A mask bit of 1 means the caller omitted partial, so it becomes false. Example: mask 1
+         * with partial true passes false. A non-null handler always throws.
          */
-        public static void setSaveEnabled(final StorageLocationDetailView receiver, boolean flag, int mask, Object handler) {
+        public static void onMutationSucceeded(final StorageLocationDetailView receiver, boolean partial, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setSaveEnabled");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onMutationSucceeded");
             }
             if ((mask & 1) != 0) {
-                flag = false;
+                partial = false;
             }
-            receiver.setSaveEnabled(flag);
+            receiver.onMutationSucceeded(partial);
         }
     }
 }
