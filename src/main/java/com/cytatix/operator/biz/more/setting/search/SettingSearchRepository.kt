@@ -97,14 +97,13 @@ object SettingSearchRepository {
      * own title.
      */
     private fun buildItems(context: Context): List<SettingSearchItem> {
-        val shopManager = DIProvider.getShopManager()
-        val commonComponent = shopManager.saleManager
-        val corpRead = commonComponent.corpRead
+        val corporationManager = DIProvider.getShopManager().saleManager
+        val corpRead = corporationManager.corpRead
         // corporationSetting2 and productSetting2 are also serialized into the linkman and
         // user-defined-price intents. That happens when those factories are invoked, using the
         // objects taken here.
-        val corporationSetting2 = commonComponent.corporationSetting2
-        val productSetting2 = commonComponent.productSetting2
+        val corporationSetting2 = corporationManager.corporationSetting2
+        val productSetting2 = corporationManager.productSetting2
         val settingsHelper = DIProvider.getSettingsHelper()
         // isBoss is read once here and captured by the lambdas below. Because buildItems runs for
         // every search, a change of staff shows on the next search.
@@ -144,7 +143,7 @@ object SettingSearchRepository {
         // itself.
         val isEnableMultiUnit = (productSetting2.productFlag and 4) != 0L
         // Bit 4 of departmentFlag. Several lambdas below test the same bit on
-        // commonComponent.corporationSetting2 when invoked. In searchItems that happens right
+        // corporationManager.corporationSetting2 when invoked. In searchItems that happens right
         // after this build, so they see the same value.
         val isOpenMultiStore = (departmentFlag and 4L) != 0L
         val staff = DIProvider.getStaffManager().currentStaff
@@ -161,7 +160,7 @@ object SettingSearchRepository {
         val isMultiPriceEnabled = (corporationSetting2.departmentFlag.and(536870912L) != 0L) && AuthorityUtils.canMultiPriceSetting()
         val needMultiPriceAutoWrite = (corporationSetting2.departmentFlag and 536870912L) != 0L
         // Gates only the scan-code payment row under receive money.
-        val isOpenOnlineCheckout = commonComponent.corpSettingRead.isOpenScanPay
+        val isOpenOnlineCheckout = corporationManager.corpSettingRead.isOpenScanPay
         // The order here is the order results come back in. Some titles appear more than once:
         // precedence_last_price three times, and auxiliary_unit, default_order_qty and
         // voice_broadcast twice each. Such entries differ only by path and target, so a new
@@ -195,16 +194,16 @@ object SettingSearchRepository {
             createSearchItem(R.string.language, LanguageSettingActivity::class.java, intArrayOf()),
             createSearchItem(R.string.corporation_info, CorporationInfoActivity::class.java, intArrayOf(R.string.crop_manger), visible = { isBoss }),
             createSearchItem(R.string.store_manger, StoreMangerActivity::class.java, intArrayOf(R.string.crop_manger), visible = {
-                isBoss && !isFastVersion && (commonComponent.corporationSetting2.departmentFlag and 4L) != 0L
+                isBoss && !isFastVersion && (corporationManager.corporationSetting2.departmentFlag and 4L) != 0L
             }),
             createSearchItem(R.string.multi_stock, WarehouseMangerActivity::class.java, intArrayOf(R.string.crop_manger), visible = {
-                isBoss && !isFastVersion && (commonComponent.corporationSetting2.departmentFlag and 4L) != 0L
+                isBoss && !isFastVersion && (corporationManager.corporationSetting2.departmentFlag and 4L) != 0L
             }),
             createSearchItem(R.string.storage_location_manager, StorageLocationManagerActivity::class.java, intArrayOf(R.string.crop_manger), visible = {
-                !isFastVersion && isModuleFlag1Set && (commonComponent.corporationSetting2.departmentFlag and 4L) != 0L
+                !isFastVersion && isModuleFlag1Set && (corporationManager.corporationSetting2.departmentFlag and 4L) != 0L
             }),
             createSearchItem(R.string.store_code_bind, StoreCodeListActivity::class.java, intArrayOf(R.string.crop_manger), visible = { hasCloudOrFast && !isFastVersion }),
-            createSearchItem(R.string.port_manage, PortManagerActivity::class.java, intArrayOf(R.string.crop_manger), visible = { !isFastVersion && commonComponent.corpRead.isHasCloud() }),
+            createSearchItem(R.string.port_manage, PortManagerActivity::class.java, intArrayOf(R.string.crop_manger), visible = { !isFastVersion && corporationManager.corpRead.isHasCloud() }),
             createItemWithViewId(R.string.open_pay, CorpMangerActivity::class.java, R.id.ll_open, intArrayOf(R.string.crop_manger), visible = { isBoss }),
             createSearchItem(R.string.data_crush, DataCrushActivity::class.java, intArrayOf(R.string.data_security), visible = { isBoss && corporationSetting2.departmentFlag != 0L }),
             createSearchItem(R.string.recover_product, RevertProductActivity::class.java, intArrayOf(R.string.data_security), visible = { isBoss }),
@@ -228,7 +227,7 @@ object SettingSearchRepository {
             createItem(R.string.cloud_shop_decoration, CloudCustomActivity::class.java, intArrayOf(R.string.cloud_store_setting), visible = { isBoss }, intentFactory = {
                 Intent(it, CloudCustomActivity::class.java).putExtra("cloud_custom_show_banner", false).putExtra("anchor", "anchor_temp")
             }),
-            createItem(R.string.joint_mall, JointMallActivity::class.java, intArrayOf(R.string.cloud_store_setting), visible = { commonComponent.corpRead.isHasCloud() }, intentFactory = {
+            createItem(R.string.joint_mall, JointMallActivity::class.java, intArrayOf(R.string.cloud_store_setting), visible = { corporationManager.corpRead.isHasCloud() }, intentFactory = {
                 Intent(it, JointMallActivity::class.java)
             }),
             createSearchItem(R.string.announcement, EditCloudStoreNoticeActivity::class.java, intArrayOf(R.string.cloud_store_setting, R.string.basic_info)),
@@ -236,7 +235,7 @@ object SettingSearchRepository {
                 Intent(it, LinkManSettingActivity::class.java).putExtra("corporation_setting", SerializeUtils.serialize(corporationSetting2))
             }),
             createItem(R.string.cloud_warehouse, CloudWarehouseActivity::class.java, intArrayOf(R.string.cloud_store_setting, R.string.basic_info), visible = {
-                isModuleFlag1Set && (commonComponent.corporationSetting2.departmentFlag and 4L) != 0L
+                isModuleFlag1Set && (corporationManager.corporationSetting2.departmentFlag and 4L) != 0L
             }, intentFactory = {
                 Intent(it, CloudWarehouseActivity::class.java).putExtra("can_modify", false).putExtra("isEdit", true)
             }),
@@ -258,9 +257,9 @@ object SettingSearchRepository {
             createItemWithViewId(R.string.default_order_qty, CloudSettingActivity::class.java, R.id.ll_default_qty, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { !isFastVersion }),
             createItemWithViewId(R.string.buy_number_limit_by_spec, CloudSettingActivity::class.java, R.id.ll_buy_number_limit_by_spec, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { !isFastVersion }),
             createItemWithViewId(R.string.old_customer_last_price, CloudSettingActivity::class.java, R.id.ll_old_customer_board_price, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { !isFastVersion }),
-            createItemWithViewId(R.string.use_balance_deduction, CloudSettingActivity::class.java, R.id.ll_balance_deduction, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { commonComponent.corpRead.isHasCloud() }),
-            createItemWithViewId(R.string.use_point_deduction, CloudSettingActivity::class.java, R.id.ll_point_deduction, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { commonComponent.corpRead.isHasCloud() }),
-            createItemWithViewId(R.string.point_deduction_ratio, CloudSettingActivity::class.java, R.id.sj_point_deduction_ratio, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { commonComponent.corpRead.isHasCloud() }),
+            createItemWithViewId(R.string.use_balance_deduction, CloudSettingActivity::class.java, R.id.ll_balance_deduction, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { corporationManager.corpRead.isHasCloud() }),
+            createItemWithViewId(R.string.use_point_deduction, CloudSettingActivity::class.java, R.id.ll_point_deduction, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { corporationManager.corpRead.isHasCloud() }),
+            createItemWithViewId(R.string.point_deduction_ratio, CloudSettingActivity::class.java, R.id.sj_point_deduction_ratio, intArrayOf(R.string.cloud_store_setting, R.string.order_control), visible = { corporationManager.corpRead.isHasCloud() }),
             createSearchItem(R.string.must_pay, MustPayActivity::class.java, intArrayOf(R.string.cloud_store_setting, R.string.order_control)),
             createItemWithViewId(R.string.default_delivery_method, CloudSettingActivity::class.java, R.id.sj_default_express_type, intArrayOf(R.string.cloud_store_setting, R.string.order_control)),
             createItemWithViewId(R.string.order_follow_name, CloudSettingActivity::class.java, R.id.sj_order_follow_name, intArrayOf(R.string.cloud_store_setting, R.string.order_control)),
@@ -328,7 +327,7 @@ object SettingSearchRepository {
             createItemWithViewId(R.string.auto_use_customer_balance, SaleSettingActivity::class.java, R.id.ll_auto_use_customer_balance, intArrayOf(R.string.order_placing_setting, R.string.receive_money)),
             createItemWithViewId(R.string.open_scan_code_payment, SaleSettingActivity::class.java, R.id.ll_open_scan_code_payment, intArrayOf(R.string.order_placing_setting, R.string.receive_money), visible = { isOpenOnlineCheckout }),
             createItemWithViewId(R.string.outstocktabtitle, SaleSettingActivity::class.java, R.id.sc_stock_warning, intArrayOf(R.string.order_placing_setting, R.string.other), visible = {
-                !isFastVersion && settingsHelper.isModuleFlag1Set(corporationSetting2) && !commonComponent.corpRead.isFastVersion()
+                !isFastVersion && settingsHelper.isModuleFlag1Set(corporationSetting2) && !corporationManager.corpRead.isFastVersion()
             }),
             createItemWithViewId(R.string.default_order_handler, SaleSettingActivity::class.java, R.id.sc_default_order_handler, intArrayOf(R.string.order_placing_setting, R.string.other), visible = { true }),
             createItemWithViewId(R.string.number_reverse, SaleSettingActivity::class.java, R.id.sc_number_reverse, intArrayOf(R.string.order_placing_setting, R.string.other)),
@@ -337,13 +336,13 @@ object SettingSearchRepository {
             createItemWithViewId(R.string.warehouse_master_switch, WarehouseSettingActivity::class.java, R.id.sc_master, intArrayOf(R.string.warehouse_setting)),
             createItemWithViewId(R.string.fast_in_stock, WarehouseSettingActivity::class.java, R.id.sc_fast_in_stock, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.fast_stock_remind, WarehouseSettingActivity::class.java, R.id.sc_fast_in_stock_remind, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
-            createSearchItem(R.string.out_warehouse_way, OutWarehouseWayActivity::class.java, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set && !commonComponent.corpRead.isFastVersion() }),
+            createSearchItem(R.string.out_warehouse_way, OutWarehouseWayActivity::class.java, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set && !corporationManager.corpRead.isFastVersion() }),
             createItemWithViewId(R.string.display_available_stock, WarehouseSettingActivity::class.java, R.id.sc_available_stock, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.lock_un_shipped, WarehouseSettingActivity::class.java, R.id.ll_lock_un_shipped, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.lock_draft, WarehouseSettingActivity::class.java, R.id.ll_lock_draft, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.supplier_management_switch, WarehouseSettingActivity::class.java, R.id.sc_supplier_management, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.precedence_last_price, WarehouseSettingActivity::class.java, R.id.ll_last_price, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set && isModuleFlag2Set }),
-            createSearchItem(R.string.calculate_cost_way, CostSettingActivity::class.java, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set && !commonComponent.corpRead.isFastVersion() }),
+            createSearchItem(R.string.calculate_cost_way, CostSettingActivity::class.java, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set && !corporationManager.corpRead.isFastVersion() }),
             createItemWithViewId(R.string.entering_logistics, WarehouseSettingActivity::class.java, R.id.sc_entering_logistics, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.open_distribution, WarehouseSettingActivity::class.java, R.id.cl_distribution, intArrayOf(R.string.warehouse_setting), visible = { isModuleFlag1Set }),
             createItemWithViewId(R.string.stock_scan_effect, WarehouseSettingActivity::class.java, R.id.sj_scan_type, intArrayOf(R.string.warehouse_setting)),
@@ -386,13 +385,13 @@ object SettingSearchRepository {
             createItem(R.string.pick_order, PrintTemplateListActivity::class.java, intArrayOf(R.string.print_setting, R.string.template_setting), intentFactory = { createTemplateListIntent(it, 4) }),
             createItem(R.string.transfer_order, PrintTemplateListActivity::class.java, intArrayOf(R.string.print_setting, R.string.template_setting), intentFactory = { createTemplateListIntent(it, 5) }),
             createItem(R.string.work_order_template, PrintTemplateListActivity::class.java, intArrayOf(R.string.print_setting, R.string.template_setting), visible = {
-                commonComponent.corpRead.isHasMinorWorkOrder()
+                corporationManager.corpRead.isHasMinorWorkOrder()
             }, intentFactory = { createTemplateListIntent(it, 6) }),
             createItem(R.string.material_order_template, PrintTemplateListActivity::class.java, intArrayOf(R.string.print_setting, R.string.template_setting), visible = { true }, intentFactory = {
                 createTemplateListIntent(it, 7)
             }),
             createItem(R.string.repair_order_template, PrintTemplateListActivity::class.java, intArrayOf(R.string.print_setting, R.string.template_setting), visible = {
-                commonComponent.corpRead.isHasMinorWorkOrder()
+                corporationManager.corpRead.isHasMinorWorkOrder()
             }, intentFactory = { createTemplateListIntent(it, 8) }),
             createItem(R.string.customer_finance_list, FinanceTemplateListActivity::class.java, intArrayOf(R.string.print_setting, R.string.template_setting), intentFactory = {
                 Intent(it, FinanceTemplateListActivity::class.java)
