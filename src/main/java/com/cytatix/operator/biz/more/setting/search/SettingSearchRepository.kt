@@ -81,6 +81,9 @@ import com.cytatix.operator.biz.userinfo.safe.BindAccountActivity
 import com.cytatix.operator.biz.userinfo.safe.CheckAccountActivity
 import com.cytatix.operator.biz.userinfo.safe.SafeActivity
 import com.cytatix.operator.inject.DIProvider
+import com.cytatix.operator.pojo.Authority
+import com.cytatix.operator.pojo.CorporationSetting
+import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.pojo.Staff
 import com.cytatix.operator.utils.AuthorityUtils
 import com.cytatix.operator.utils.SerializeUtils
@@ -114,7 +117,7 @@ object SettingSearchRepository {
         val hasCloudOrFast = corpRead.isHasCloud() || corpRead.isFastVersion()
         // Common permission 256 together with isBoss decides the whole order-placing section in
         // isItemVisible.
-        val hasAuthorityNum256 = AuthorityUtils.hasCommonPermission(256)
+        val hasAuthorityNum256 = AuthorityUtils.hasCommonPermission(Authority.Flag.COMM_SALE)
         val isBoss256Authorized = isBoss && hasAuthorityNum256
         // The warehouse section requires full version plus boss. isFullVersion below is the same
         // version test without the boss check.
@@ -123,8 +126,8 @@ object SettingSearchRepository {
         // The work-order section and its rows need boss plus the minor work order feature. The
         // work-order and repair print templates need only the feature.
         val isBossWithMinorWorkOrder = isBoss && corpRead.isHasMinorWorkOrder()
-        val hasAuthorityNum2 = AuthorityUtils.hasCommonPermission(2)
-        val hasProductNum2 = AuthorityUtils.hasProductPermission(2)
+        val hasAuthorityNum2 = AuthorityUtils.hasCommonPermission(Authority.Flag.COMM_PRINT_SETTING)
+        val hasProductNum2 = AuthorityUtils.hasProductPermission(Authority.Flag.PROD_EDIT)
         // Gates the default-quantity and scan-effect rows under order control.
         val hasOrderAuthority = AuthorityUtils.isOrderFunctionReady()
         // Module flag 1 gates most stock-related rows. Flag 2 matters only together with flag 1,
@@ -134,14 +137,14 @@ object SettingSearchRepository {
         val departmentFlag = corporationSetting2.departmentFlag
         // Debt brought forward is bit 256 (1 shl 8) of departmentFlag. It gates the
         // customer-balance and arrears-calculation rows.
-        val isOpenDebtBroughtForward = (departmentFlag and 256) != 0L
+        val isOpenDebtBroughtForward = (departmentFlag and CorporationSetting.DepartmentFlag.CUSTOMER_BALANCE) != 0L
         // Bit 1 of customerFlag. Total arrears calculation is listed only when this bit and the
         // debt-brought-forward bit are both set and the version is not fast.
         val isCustomerReconciliation = (corporationSetting2.customerFlag and 1) != 0L
         // Bit 4 of productFlag, a different field from departmentFlag. It gates the
         // change-unit-hold-discount row. The auxiliary-main-unit-ratio row tests the same bit
         // itself.
-        val isEnableMultiUnit = (productSetting2.productFlag and 4) != 0L
+        val isEnableMultiUnit = (productSetting2.productFlag and ProductSetting.ProductFlag.MULTI_UNIT.toLong()) != 0L
         // Bit 4 of departmentFlag. Several lambdas below test the same bit on
         // corporationManager.corporationSetting2 when invoked. In searchItems that happens right
         // after this build, so they see the same value.
@@ -149,16 +152,16 @@ object SettingSearchRepository {
         val staff = DIProvider.getStaffManager().currentStaff
         // Role 1 is tested apart from isBoss. Only the log-off, multi-spec storage location and
         // phone entries use it.
-        val isOwner = staff.role == 1
+        val isOwner = staff.role == Staff.Role.ADMIN
         // 16384 is 1 shl 14. Only the combo-product row reads it, together with isBoss and full
         // version.
         val isMultipleSpecificationOpen = (corporationSetting2.departmentFlag and 16384L) != 0L
         val isFullVersion = !isFastVersion
-        // The mask 536870912 is 1 shl 29. The multi-price row also needs canMultiPriceSetting,
+        // The mask MULTI_PRICE is 1 shl 29. The multi-price row also needs canMultiPriceSetting,
         // while needMultiPriceAutoWrite on the next line checks the bit alone. So the auto-write
         // row can be listed while the multi-price row is not.
-        val isMultiPriceEnabled = (corporationSetting2.departmentFlag.and(536870912L) != 0L) && AuthorityUtils.canMultiPriceSetting()
-        val needMultiPriceAutoWrite = (corporationSetting2.departmentFlag and 536870912L) != 0L
+        val isMultiPriceEnabled = (corporationSetting2.departmentFlag.and(CorporationSetting.DepartmentFlag.MULTI_PRICE) != 0L) && AuthorityUtils.canMultiPriceSetting()
+        val needMultiPriceAutoWrite = (corporationSetting2.departmentFlag and CorporationSetting.DepartmentFlag.MULTI_PRICE) != 0L
         // Gates only the scan-code payment row under receive money.
         val isOpenOnlineCheckout = corporationManager.corpSettingRead.isOpenScanPay
         // The order here is the order results come back in. Some titles appear more than once:
@@ -171,7 +174,7 @@ object SettingSearchRepository {
             createItem(R.string.email, SafeActivity::class.java, intArrayOf(R.string.account_safe), intentFactory = { createAccountIntent(it, staff, false) }),
             createItem(R.string.we_chat, WeChatBindActivity::class.java, intArrayOf(R.string.account_safe), intentFactory = { createWeChatIntent(it, staff) }),
             createItem(R.string.password, SafeActivity::class.java, intArrayOf(R.string.account_safe), intentFactory = { createPasswordIntent(it, staff) }),
-            createItem(R.string.log_off, LogOffActivity::class.java, intArrayOf(R.string.account_safe), visible = { staff.role == 1 }, intentFactory = {
+            createItem(R.string.log_off, LogOffActivity::class.java, intArrayOf(R.string.account_safe), visible = { staff.role == Staff.Role.ADMIN }, intentFactory = {
                 Intent(it, LogOffActivity::class.java).putExtra("staff", SerializeUtils.serialize(staff))
             }),
             createSearchItem(R.string.data_security, DataSecurityActivity::class.java, intArrayOf(), visible = { isBoss }),
@@ -282,7 +285,7 @@ object SettingSearchRepository {
             createItemWithViewId(R.string.multiple_unit_new, ProductSettingActivity::class.java, R.id.sc_multiple_unit, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { isBoss }),
             createItemWithViewId(R.string.auxiliary_unit, ProductSettingActivity::class.java, R.id.ll_auxiliary_unit, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { isBoss && !isFastVersion }),
             createItemWithViewId(R.string.auxiliary_main_unit_ratio, ProductSettingActivity::class.java, R.id.sc_auxiliary_main_unit_ratio, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = {
-                isBoss && !isFastVersion && (productSetting2.productFlag and 4L) != 0L
+                isBoss && !isFastVersion && (productSetting2.productFlag and ProductSetting.ProductFlag.MULTI_UNIT.toLong()) != 0L
             }),
             createSearchItem(R.string.property, ProductAttrSettingActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { isBoss }),
             createItem(R.string.goods_specification, SpecificationListActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = {
@@ -432,13 +435,13 @@ object SettingSearchRepository {
         return if (fromAccountRow) {
             when {
                 staff.staffPhone.isNullOrEmpty() -> createBindIntent(context, staff, 13)
-                (staff.staffStatus and 2L) == 0L -> createCheckIntent(context, staff, 8)
+                (staff.staffStatus and Staff.Status.PHONE_CHECKED) == 0L -> createCheckIntent(context, staff, 8)
                 else -> createBindIntent(context, staff, 11)
             }
         } else {
             when {
                 staff.staffEmail.isNullOrEmpty() -> createBindIntent(context, staff, 12)
-                (staff.staffStatus and 4L) == 0L -> createCheckIntent(context, staff, 9)
+                (staff.staffStatus and Staff.Status.EMAIL_CHECKED) == 0L -> createCheckIntent(context, staff, 9)
                 else -> createBindIntent(context, staff, 10)
             }
         }
@@ -480,7 +483,7 @@ object SettingSearchRepository {
      * bind or check flow of createAccountIntent.
      */
     private fun createPhoneEntryIntent(context: Context, staff: Staff): Intent {
-        return if (staff.role == 1) {
+        return if (staff.role == Staff.Role.ADMIN) {
             createSafeIntent(context, R.id.ll_phone)
         } else {
             createAccountIntent(context, staff, true)
@@ -517,7 +520,7 @@ object SettingSearchRepository {
      */
     private fun createWeChatIntent(context: Context, staff: Staff): Intent {
         return if (staff.wxOpenId.isNullOrEmpty()) {
-            if ((staff.staffStatus and 4L) != 0L || (staff.staffStatus and 2L) != 0L) {
+            if ((staff.staffStatus and Staff.Status.EMAIL_CHECKED) != 0L || (staff.staffStatus and Staff.Status.PHONE_CHECKED) != 0L) {
                 Intent(context, WeChatBindActivity::class.java).putExtra("from_type", 5)
             } else {
                 createSafeIntent(context, R.id.sji_we_chat)
