@@ -117,8 +117,8 @@ object SettingSearchRepository {
         val hasCloudOrFast = corpRead.isHasCloud() || corpRead.isFastVersion()
         // Common permission 256 together with isBoss decides the whole order-placing section in
         // isItemVisible.
-        val hasAuthorityNum256 = AuthorityUtils.hasCommonPermission(Authority.Flag.COMM_SALE)
-        val isBoss256Authorized = isBoss && hasAuthorityNum256
+        val hasSalePermission = AuthorityUtils.hasCommonPermission(Authority.Flag.COMM_SALE)
+        val isBossWithSalePermission = isBoss && hasSalePermission
         // The warehouse section requires full version plus boss. isFullVersion below is the same
         // version test without the boss check.
         val isBossFullVersion = isBoss && isFastVersion.not()
@@ -126,8 +126,8 @@ object SettingSearchRepository {
         // The work-order section and its rows need boss plus the minor work order feature. The
         // work-order and repair print templates need only the feature.
         val isBossWithMinorWorkOrder = isBoss && corpRead.isHasMinorWorkOrder()
-        val hasAuthorityNum2 = AuthorityUtils.hasCommonPermission(Authority.Flag.COMM_PRINT_SETTING)
-        val hasProductNum2 = AuthorityUtils.hasProductPermission(Authority.Flag.PROD_EDIT)
+        val hasPrintSettingPermission = AuthorityUtils.hasCommonPermission(Authority.Flag.COMM_PRINT_SETTING)
+        val hasProductEditPermission = AuthorityUtils.hasProductPermission(Authority.Flag.PROD_EDIT)
         // Gates the default-quantity and scan-effect rows under order control.
         val hasOrderAuthority = AuthorityUtils.isOrderFunctionReady()
         // Module flag 1 gates most stock-related rows. Flag 2 matters only together with flag 1,
@@ -182,14 +182,14 @@ object SettingSearchRepository {
             createSearchItem(R.string.staff_manager, StaffManagerListActivity::class.java, intArrayOf(), visible = { isBoss }),
             createSearchItem(R.string.shop_product_setting, ProductSettingActivity::class.java, intArrayOf()),
             createSearchItem(R.string.customer_setting, CustomerSettingActivity::class.java, intArrayOf(), visible = { isBoss }),
-            createSearchItem(R.string.order_placing_setting, SaleSettingActivity::class.java, intArrayOf(), visible = { isBoss256Authorized }),
+            createSearchItem(R.string.order_placing_setting, SaleSettingActivity::class.java, intArrayOf(), visible = { isBossWithSalePermission }),
             createSearchItem(R.string.warehouse_setting, WarehouseSettingActivity::class.java, intArrayOf(), visible = { isBossFullVersion }),
             createSearchItem(R.string.cloud_store_setting, CloudSettingActivity::class.java, intArrayOf(), visible = { isBossWithCloud }),
             createSearchItem(R.string.work_order_manage, WorkOrderManageActivity::class.java, intArrayOf(), visible = { isBossWithMinorWorkOrder }),
-            createSearchItem(R.string.bills_printer_setting, PrintSettingActivity::class.java, intArrayOf(), visible = { hasAuthorityNum2 }),
-            createSearchItem(R.string.electronic_billing_template_setting, ElectronicBillingTemplateSettingActivity::class.java, intArrayOf(), visible = { hasAuthorityNum2 }),
-            createSearchItem(R.string.label_printer_setting, LabelPrintSettingActivity::class.java, intArrayOf(), visible = { hasAuthorityNum2 }),
-            createSearchItem(R.string.deliver_surface_print_setting, DeliverPrintSettingActivity::class.java, intArrayOf(), visible = { hasAuthorityNum2 && !isFastVersion }),
+            createSearchItem(R.string.bills_printer_setting, PrintSettingActivity::class.java, intArrayOf(), visible = { hasPrintSettingPermission }),
+            createSearchItem(R.string.electronic_billing_template_setting, ElectronicBillingTemplateSettingActivity::class.java, intArrayOf(), visible = { hasPrintSettingPermission }),
+            createSearchItem(R.string.label_printer_setting, LabelPrintSettingActivity::class.java, intArrayOf(), visible = { hasPrintSettingPermission }),
+            createSearchItem(R.string.deliver_surface_print_setting, DeliverPrintSettingActivity::class.java, intArrayOf(), visible = { hasPrintSettingPermission && !isFastVersion }),
             createSearchItem(R.string.more, MoreSettingActivity::class.java, intArrayOf()),
             createSearchItem(R.string.voice_broadcast, VoiceBroadcastActivity::class.java, intArrayOf(), visible = { isBoss }),
             createItemWithViewId(R.string.help_center, SettingActivity::class.java, R.id.sji_help_center, intArrayOf()),
@@ -277,8 +277,8 @@ object SettingSearchRepository {
             createItem(R.string.cloud_product_watermark, WatermarkActivity::class.java, intArrayOf(R.string.cloud_store_setting, R.string.other), visible = { true }, intentFactory = {
                 Intent(it, WatermarkActivity::class.java).putExtra("can_modify", false)
             }),
-            createSearchItem(R.string.goods_category, ProductCategoryActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { hasProductNum2 }),
-            createItem(R.string.auxiliary_category, ProductCategoryActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { hasProductNum2 }, intentFactory = {
+            createSearchItem(R.string.goods_category, ProductCategoryActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { hasProductEditPermission }),
+            createItem(R.string.auxiliary_category, ProductCategoryActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { hasProductEditPermission }, intentFactory = {
                 Intent(it, ProductCategoryActivity::class.java).putExtra("categoryType", 2)
             }),
             createItemWithViewId(R.string.goods_number, ProductSettingActivity::class.java, R.id.sc_goods_number, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { isBoss }),
@@ -289,12 +289,12 @@ object SettingSearchRepository {
             }),
             createSearchItem(R.string.property, ProductAttrSettingActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = { isBoss }),
             createItem(R.string.goods_specification, SpecificationListActivity::class.java, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = {
-                isBoss && hasProductNum2 && isOpenMultiStore
+                isBoss && hasProductEditPermission && isOpenMultiStore
             }, intentFactory = {
                 Intent(it, SpecificationListActivity::class.java).putExtra("is_ban", false)
             }),
             createItemWithViewId(R.string.multi_spec_storage_location, ProductSettingActivity::class.java, R.id.sc_multi_spec_storage_location, intArrayOf(R.string.shop_product_setting, R.string.basic_info), visible = {
-                isOwner && hasProductNum2 && isOpenMultiStore
+                isOwner && hasProductEditPermission && isOpenMultiStore
             }),
             createItemWithViewId(R.string.remember_last_product_info, ProductSettingActivity::class.java, R.id.sc_remember_last_product_info, intArrayOf(R.string.shop_product_setting, R.string.basic_info)),
             createItemWithViewId(R.string.batch_management, ProductSettingActivity::class.java, R.id.ll_batch_manager, intArrayOf(R.string.shop_product_setting, R.string.business_related), visible = { isBoss && !isFastVersion }),
@@ -413,11 +413,11 @@ object SettingSearchRepository {
             isItemVisible(
                 it,
                 isBoss,
-                isBoss256Authorized,
+                isBossWithSalePermission,
                 isBossFullVersion,
                 isBossWithCloud,
                 isBossWithMinorWorkOrder,
-                hasAuthorityNum2,
+                hasPrintSettingPermission,
                 isBoss
             )
         }
@@ -547,12 +547,12 @@ object SettingSearchRepository {
     private fun isItemVisible(
         item: SettingSearchItem,
         isBoss: Boolean,
-        isBoss256Authorized: Boolean,
+        isBossWithSalePermission: Boolean,
         isBossFullVersion: Boolean,
         isBossWithCloud: Boolean,
         isBossWithMinorWorkOrder: Boolean,
-        hasAuthorityNum2: Boolean,
-        isBoss2: Boolean,
+        hasPrintSettingPermission: Boolean,
+        canOpenDataSecurity: Boolean,
     ): Boolean {
         // The first matching branch wins, and contains looks anywhere in the path. So an item
         // whose parents name two sections is gated only by whichever section comes first in this
@@ -564,7 +564,7 @@ object SettingSearchRepository {
             // on its own visible lambda, checked in searchItems.
             item.pathRes.contains(R.string.shop_product_setting) -> true
             item.pathRes.contains(R.string.customer_setting) -> isBoss
-            item.pathRes.contains(R.string.order_placing_setting) -> isBoss256Authorized
+            item.pathRes.contains(R.string.order_placing_setting) -> isBossWithSalePermission
             item.pathRes.contains(R.string.warehouse_setting) -> isBossFullVersion
             item.pathRes.contains(R.string.cloud_store_setting) -> isBossWithCloud
             item.pathRes.contains(R.string.work_order_manage) -> isBossWithMinorWorkOrder
@@ -574,9 +574,9 @@ object SettingSearchRepository {
                 item.pathRes.contains(R.string.bills_printer_setting) ||
                 item.pathRes.contains(R.string.electronic_billing_template_setting) ||
                 item.pathRes.contains(R.string.label_printer_setting) ||
-                item.pathRes.contains(R.string.deliver_surface_print_setting) -> hasAuthorityNum2
+                item.pathRes.contains(R.string.deliver_surface_print_setting) -> hasPrintSettingPermission
             // Data-security rows use the last argument, which buildItems passes as isBoss.
-            item.pathRes.contains(R.string.data_security) -> isBoss2
+            item.pathRes.contains(R.string.data_security) -> canOpenDataSecurity
             else -> true
         }
     }
