@@ -6,7 +6,7 @@ import com.cytatix.operator.biz.userinfo.logoff.LogOffActivity
 import com.cytatix.operator.pojo.Staff
 import com.cytatix.operator.utils.SerializeUtils
 
-internal class SettingSearchItem6(private val staff: Staff?) : (Context) -> Intent {
+internal class LogOffIntentFactory(private val staff: Staff?) : (Context) -> Intent {
     /**
      * The staff goes into the "staff" extra in serialized form. Unlike item 4, a null staff is not
      * rejected here.

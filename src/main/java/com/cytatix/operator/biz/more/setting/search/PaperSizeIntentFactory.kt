@@ -5,7 +5,7 @@ import android.content.Intent
 import com.cytatix.operator.biz.print.PaperSizeActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent122 : ValueCallback2<Context, Intent> {
+internal object PaperSizeIntentFactory : ValueCallback2<Context, Intent> {
 
     /**
      * All three extras are set explicitly to false, so none is left absent.

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse.CloudWarehouseActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object SettingSearchRepositoryItem38 : ValueCallback2<Context, Intent> {
+internal object CloudWarehouseIntentFactory : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {
     // Intent building is delegated to the activity's own factory; no extras are added here.
     return CloudWarehouseActivity.newIntent(it)

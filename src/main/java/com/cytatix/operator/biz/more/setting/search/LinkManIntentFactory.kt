@@ -7,7 +7,7 @@ import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.utils.SerializeUtils
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal class SettingSearchRepositoryItem36(
+internal class LinkManIntentFactory(
   private val setting: CorporationSetting,
 ) : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {

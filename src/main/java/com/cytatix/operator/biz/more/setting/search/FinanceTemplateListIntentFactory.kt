@@ -7,7 +7,7 @@ import com.cytatix.operator.biz.print.PrintSettingHelper
 import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object SettingSearchRepositoryItem135 : ValueCallback2<Context, Intent> {
+internal object FinanceTemplateListIntentFactory : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {
     // The shared helper's template type is set to 10 whenever this intent is built, even if never
     // launched.

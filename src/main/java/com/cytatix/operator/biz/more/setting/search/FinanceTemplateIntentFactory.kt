@@ -6,7 +6,7 @@ import com.cytatix.operator.biz.print.FinanceTemplateActivity
 import com.cytatix.operator.biz.print.PrintSettingHelper
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object SettingSearchRepositoryItem136 : ValueCallback2<Context, Intent> {
+internal object FinanceTemplateIntentFactory : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {
     // Writes 9 to the shared helper and 9 as the template_type extra; changing one alone makes
     // them disagree.

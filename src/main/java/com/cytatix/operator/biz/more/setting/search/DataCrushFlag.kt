@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.search
 import com.cytatix.operator.pojo.CorporationSetting
 import kotlin.jvm.functions.Function0 as Action
 
-internal class SettingSearchRepositoryItem27(
+internal class DataCrushFlag(
   private val enabled: Boolean,
   private val setting: CorporationSetting,
 ) : Action<Boolean> {

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.utils.PermissionUtils
 
-internal object SettingSearchItems94 : () -> Boolean {
+internal object ReceivePermissionFlag : () -> Boolean {
     /**
      * Permissions are re-read on every call; either receive permission suffices.
      */

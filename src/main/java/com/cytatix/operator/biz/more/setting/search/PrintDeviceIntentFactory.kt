@@ -2,18 +2,18 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import com.cytatix.operator.biz.print.PrintModeActivity
+import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent123 : ValueCallback2<Context, Intent> {
+internal object PrintDeviceIntentFactory : ValueCallback2<Context, Intent> {
 
     /**
-     * Sets only isTemp false; unlike ItemsIntent122 it passes no is_cloud or isElectronicBilling.
+     * isTemp is passed explicitly as false, as in PaperSizeIntentFactory and PrintModeIntentFactory.
      */
     override fun invoke(context: Context): Intent {
         return Intent(
             context,
-            PrintModeActivity::class.java
+            PrintDeviceActivity::class.java
         ).putExtra("isTemp", false)
     }
 

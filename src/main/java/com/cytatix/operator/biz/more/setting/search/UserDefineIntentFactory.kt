@@ -7,7 +7,7 @@ import com.cytatix.operator.biz.more.setting.productsetting.UserDefineActivity
 import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.utils.SerializeUtils
 
-internal class SettingSearchItems81(private val setting: ProductSetting) :
+internal class UserDefineIntentFactory(private val setting: ProductSetting) :
     (Context) -> Intent {
     /**
      * Each call builds a fresh intent and serializes the setting at that moment, not at

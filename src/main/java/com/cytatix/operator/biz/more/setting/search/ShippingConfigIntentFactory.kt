@@ -7,7 +7,7 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.shipping.ShippingConfi
 /**
  * Stateless, so a single object serves every search entry for this screen.
  */
-internal object SettingSearchItem55 : (Context) -> Intent {
+internal object ShippingConfigIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
         ShippingConfigActivity.newIntent(context)
 }

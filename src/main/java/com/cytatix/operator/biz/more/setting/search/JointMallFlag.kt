@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.search
 import com.cytatix.operator.manager.CorporationManager
 import kotlin.jvm.functions.Function0 as Action
 
-internal class SettingSearchRepositoryItem34(
+internal class JointMallFlag(
   private val corporationManager: CorporationManager,
 ) : Action<Boolean> {
   override fun invoke(): Boolean {

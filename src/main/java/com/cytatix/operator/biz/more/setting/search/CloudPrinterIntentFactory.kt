@@ -5,7 +5,7 @@ import android.content.Intent
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent121 : ValueCallback2<Context, Intent> {
+internal object CloudPrinterIntentFactory : ValueCallback2<Context, Intent> {
 
     /**
      * Intent building is delegated to CloudPrinterActivity with fixed arguments 2 and true.

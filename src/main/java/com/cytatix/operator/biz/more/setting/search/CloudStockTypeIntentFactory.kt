@@ -2,12 +2,12 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity
+import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypeActivity
 
 /**
  * Stateless, so a single object serves every search entry for this screen.
  */
-internal object SettingSearchItem59 : (Context) -> Intent {
+internal object CloudStockTypeIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
-        WatermarkActivity.createIntent(context)
+        CloudStockTypeActivity.createIntent(context)
 }

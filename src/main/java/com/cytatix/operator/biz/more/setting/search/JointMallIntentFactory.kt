@@ -6,7 +6,7 @@ import com.cytatix.operator.biz.jointmall.JointMallActivity
 import com.cytatix.operator.inject.DIProvider
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object SettingSearchRepositoryItem35 : ValueCallback2<Context, Intent> {
+internal object JointMallIntentFactory : ValueCallback2<Context, Intent> {
   override fun invoke(it: Context): Intent {
     // The joint mall URL is fetched from the API manager each time the intent is built.
     return JointMallActivity.createIntent(it, DIProvider.getApiManager().jointMallUrl)

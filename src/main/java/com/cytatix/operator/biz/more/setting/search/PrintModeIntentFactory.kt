@@ -2,18 +2,18 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
+import com.cytatix.operator.biz.print.PrintModeActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent120 : ValueCallback2<Context, Intent> {
+internal object PrintModeIntentFactory : ValueCallback2<Context, Intent> {
 
     /**
-     * isTemp is passed explicitly as false, as in ItemsIntent122 and ItemsIntent123.
+     * Sets only isTemp false; unlike PaperSizeIntentFactory it passes no is_cloud or isElectronicBilling.
      */
     override fun invoke(context: Context): Intent {
         return Intent(
             context,
-            PrintDeviceActivity::class.java
+            PrintModeActivity::class.java
         ).putExtra("isTemp", false)
     }
 

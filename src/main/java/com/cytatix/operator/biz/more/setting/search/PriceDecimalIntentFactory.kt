@@ -5,10 +5,10 @@ import android.content.Intent
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent119 : ValueCallback2<Context, Intent> {
+internal object PriceDecimalIntentFactory : ValueCallback2<Context, Intent> {
 
     /**
-     * Same activity as ItemsIntent117; only the number_decimal extra differs, 20 versus 19.
+     * Same activity as QuantityDecimalIntentFactory; only the number_decimal extra differs, 20 versus 19.
      */
     override fun invoke(context: Context): Intent {
         return Intent(

@@ -7,7 +7,7 @@ import com.cytatix.operator.biz.more.setting.specification.SpecificationListActi
 /**
  * putExtra with the literal 30 stores an Int, so the "spec" extra is read back as an Int.
  */
-internal object SettingSearchItem69 : (Context) -> Intent {
+internal object SpecificationListIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
         Intent(context, SpecificationListActivity::class.java).putExtra(
             "spec",

@@ -7,7 +7,7 @@ import com.cytatix.operator.biz.more.setting.category.ProductCategoryActivity
 /**
  * Always builds the category intent with createIntent's boolean argument set to true.
  */
-internal object SettingSearchItem62 : (Context) -> Intent {
+internal object ProductCategoryIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
         ProductCategoryActivity.createIntent(context, true)
 }

@@ -5,10 +5,10 @@ import android.content.Intent
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
-internal object ItemsIntent117 : ValueCallback2<Context, Intent> {
+internal object QuantityDecimalIntentFactory : ValueCallback2<Context, Intent> {
 
     /**
-     * Passes 19 as number_decimal; ItemsIntent119 opens the same activity with 20.
+     * Passes 19 as number_decimal; PriceDecimalIntentFactory opens the same activity with 20.
      */
     override fun invoke(context: Context): Intent {
         return Intent(

@@ -5,6 +5,6 @@ import com.cytatix.operator.manager.CorporationManager
 /**
  * Reads corpRead on every call instead of caching a value at construction.
  */
-internal class SettingSearchItem52(private val corpDataManager: CorporationManager) : () -> Boolean {
+internal class OpenPointFlag(private val corpDataManager: CorporationManager) : () -> Boolean {
     override fun invoke(): Boolean = corpDataManager.corpRead.isOpenPoint()
 }

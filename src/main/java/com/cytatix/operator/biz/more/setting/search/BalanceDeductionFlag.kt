@@ -5,6 +5,6 @@ import com.cytatix.operator.manager.CorporationManager
 /**
  * Reads corpSettingRead on every call instead of caching a value at construction.
  */
-internal class SettingSearchItem51(private val corpDataManager: CorporationManager) : () -> Boolean {
+internal class BalanceDeductionFlag(private val corpDataManager: CorporationManager) : () -> Boolean {
     override fun invoke(): Boolean = corpDataManager.corpSettingRead.isOpenBalanceDeduction
 }
