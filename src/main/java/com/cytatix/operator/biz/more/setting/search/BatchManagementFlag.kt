@@ -3,10 +3,10 @@ package com.cytatix.operator.biz.more.setting.search
 import com.cytatix.operator.utils.IndustryFlagUtil
 
 /**
- * Needs product setting 8388608 enabled and hasFlag false to be shown.
+ * Needs product setting 524288 enabled and hasFlag false to be shown.
  */
-internal class SettingSearchItem74(private val visible: Boolean, private val hasFlag: Boolean) : () -> Boolean {
+internal class BatchManagementFlag(private val visible: Boolean, private val hasFlag: Boolean) : () -> Boolean {
     override fun invoke(): Boolean = visible && IndustryFlagUtil.isProductSettingEnabled(
-      8388608
+      524288
     ) && !hasFlag
 }

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.IndustryFlagUtil
 /**
  * Needs product setting 8 enabled and hasFlag false to be shown.
  */
-internal class SettingSearchItem65(private val visible: Boolean, private val hasFlag: Boolean) : () -> Boolean {
+internal class AuxiliaryUnitFlag(private val visible: Boolean, private val hasFlag: Boolean) : () -> Boolean {
     override fun invoke(): Boolean = visible && IndustryFlagUtil.isProductSettingEnabled(
       8
     ) && !hasFlag

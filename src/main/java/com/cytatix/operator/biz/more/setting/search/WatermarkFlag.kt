@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.IndustryFlagUtil
 /**
  * Checks the single bit 65536 through IndustryFlagUtil each time it is invoked.
  */
-internal object SettingSearchItem58 : () -> Boolean {
+internal object WatermarkFlag : () -> Boolean {
     override fun invoke(): Boolean = IndustryFlagUtil.isCloudSettingEnabled(
       65536
     )

@@ -7,7 +7,7 @@ import com.cytatix.operator.utils.IndustryFlagUtil
  * Needs product setting 8 enabled and bit 8192 in productFlag, with hasFlag false. Evaluation
  * stops at the first false.
  */
-internal class SettingSearchItem66(
+internal class AuxiliaryMainUnitRatioFlag(
     private val visible: Boolean,
     private val hasFlag: Boolean,
     private val productSetting: ProductSetting,
