@@ -15,6 +15,6 @@ internal class AuxiliaryMainUnitRatioFlag(
     override fun invoke(): Boolean =
         visible && !hasFlag && IndustryFlagUtil.isProductSettingEnabled(8) && IndustryFlagUtil.hasFlag(
             productSetting.productFlag,
-            8192
+            ProductSetting.ProductFlag.ASSIST_UNIT
         )
 }

@@ -9,6 +9,6 @@ internal class DataCrushFlag(
 ) : Action<Boolean> {
   override fun invoke(): Boolean {
     // Also requires the 128 bit of departmentFlag to be set; other bits are ignored.
-    return enabled && (setting.departmentFlag and 128.toLong()) != 0L
+    return enabled && (setting.departmentFlag and CorporationSetting.DepartmentFlag.DATA_CRUSH) != 0L
   }
 }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.search
 
+import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.utils.CorpSettingUtils
 import com.cytatix.operator.utils.IndustryFlagUtil
 
@@ -14,6 +15,6 @@ internal class SettingSearchItem70(
 ) : () -> Boolean {
     override fun invoke(): Boolean =
         visible && productManagerFlag && productVisible && CorpSettingUtils.isUltimateDepartment() && IndustryFlagUtil.hasFlag(
-            CorpSettingUtils.getProductSettingRead().getProductFlag(), 8
+            CorpSettingUtils.getProductSettingRead().getProductFlag(), ProductSetting.ProductFlag.MULTI_SPEC
         )
 }
