@@ -6,8 +6,8 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse.CloudWa
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object CloudWarehouseIntentFactory : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Intent building is delegated to the activity's own factory; no extras are added here.
-    return CloudWarehouseActivity.newIntent(it)
+    return CloudWarehouseActivity.newIntent(context)
   }
 }

@@ -7,10 +7,10 @@ import com.cytatix.operator.biz.print.PrintSettingHelper
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object FinanceTemplateIntentFactory : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Writes 9 to the shared helper and 9 as the template_type extra; changing one alone makes
     // them disagree.
     PrintSettingHelper.getInstance().setTemplateType(9)
-    return Intent(it, FinanceTemplateActivity::class.java).putExtra("template_type", 9)
+    return Intent(context, FinanceTemplateActivity::class.java).putExtra("template_type", 9)
   }
 }

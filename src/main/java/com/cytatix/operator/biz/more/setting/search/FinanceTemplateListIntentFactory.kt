@@ -8,12 +8,12 @@ import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object FinanceTemplateListIntentFactory : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // The shared helper's template type is set to 10 whenever this intent is built, even if never
     // launched.
     PrintSettingHelper.getInstance().setTemplateType(10)
-    return Intent(it, FinanceTemplateListActivity::class.java)
+    return Intent(context, FinanceTemplateListActivity::class.java)
       .putExtra("type", 0)
-      .putExtra("title", it.getString(R.string.finance_template_setting1))
+      .putExtra("title", context.getString(R.string.finance_template_setting1))
   }
 }

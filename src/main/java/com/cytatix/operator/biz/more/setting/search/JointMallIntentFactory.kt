@@ -7,8 +7,8 @@ import com.cytatix.operator.inject.DIProvider
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object JointMallIntentFactory : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // The joint mall URL is fetched from the API manager each time the intent is built.
-    return JointMallActivity.createIntent(it, DIProvider.getApiManager().jointMallUrl)
+    return JointMallActivity.createIntent(context, DIProvider.getApiManager().jointMallUrl)
   }
 }

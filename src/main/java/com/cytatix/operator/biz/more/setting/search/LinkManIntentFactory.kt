@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1 as ValueCallback2
 internal class LinkManIntentFactory(
   private val setting: CorporationSetting,
 ) : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // The setting captured at construction is serialized into the corporation extra each time the
     // intent is built.
-    return Intent(it, LinkManSettingActivity::class.java).putExtra("corporation", SerializeUtils.serialize(setting))
+    return Intent(context, LinkManSettingActivity::class.java).putExtra("corporation", SerializeUtils.serialize(setting))
   }
 }

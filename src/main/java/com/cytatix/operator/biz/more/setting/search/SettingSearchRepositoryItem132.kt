@@ -5,8 +5,8 @@ import android.content.Intent
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem132 : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Code 21 is passed to createIntent to select this entry's target screen.
-    return SettingSearchRepository.createIntent(it, 21)
+    return SettingSearchRepository.createIntent(context, 21)
   }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem134 : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Code 24 is passed to createIntent to select this entry's target screen.
-    return SettingSearchRepository.createIntent(it, 24)
+    return SettingSearchRepository.createIntent(context, 24)
   }
 }

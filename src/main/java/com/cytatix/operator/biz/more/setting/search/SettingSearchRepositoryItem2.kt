@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1 as ValueCallback2
 internal class SettingSearchRepositoryItem2(
   private val staff: Staff,
 ) : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Uses the staff captured at construction, with false as createStaffIntent's third argument.
-    return SettingSearchRepository.createStaffIntent(it, staff, false)
+    return SettingSearchRepository.createStaffIntent(context, staff, false)
   }
 }

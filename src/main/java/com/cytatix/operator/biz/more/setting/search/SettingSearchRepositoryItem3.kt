@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1 as ValueCallback2
 internal class SettingSearchRepositoryItem3(
   private val staff: Staff,
 ) : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Opens the edit screen for the staff captured when this item was built.
-    return SettingSearchRepository.createStaffEditIntent(it, staff)
+    return SettingSearchRepository.createStaffEditIntent(context, staff)
   }
 }

@@ -6,9 +6,9 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.CloudCustomActivity
 import kotlin.jvm.functions.Function1 as ValueCallback2
 
 internal object SettingSearchRepositoryItem31 : ValueCallback2<Context, Intent> {
-  override fun invoke(it: Context): Intent {
+  override fun invoke(context: Context): Intent {
     // Same activity as SettingSearchRepositoryItem33; only the type extra differs, 0 here versus
     // 1.
-    return Intent(it, CloudCustomActivity::class.java).putExtra("type", 0)
+    return Intent(context, CloudCustomActivity::class.java).putExtra("type", 0)
   }
 }

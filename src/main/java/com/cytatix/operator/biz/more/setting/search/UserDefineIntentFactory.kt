@@ -13,8 +13,8 @@ internal class UserDefineIntentFactory(private val setting: ProductSetting) :
      * Each call builds a fresh intent and serializes the setting at that moment, not at
      * construction time.
      */
-    override fun invoke(it: Context): Intent {
-        return Intent(it, UserDefineActivity::class.java)
+    override fun invoke(context: Context): Intent {
+        return Intent(context, UserDefineActivity::class.java)
             .putExtra("user_define_type", 22)
             .putExtra("product_setting", SerializeUtils.serialize(setting))
     }
