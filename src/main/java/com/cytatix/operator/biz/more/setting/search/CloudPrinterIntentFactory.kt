@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object CloudPrinterIntentFactory : ValueCallback2<Context, Intent> {
+internal object CloudPrinterIntentFactory : Function1<Context, Intent> {
 
     /**
      * Intent building is delegated to CloudPrinterActivity with fixed arguments 2 and true.

@@ -5,9 +5,9 @@ import android.content.Intent
 import com.cytatix.operator.R
 import com.cytatix.operator.biz.print.PrintSettingHelper
 import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object FinanceTemplateListIntentFactory : ValueCallback2<Context, Intent> {
+internal object FinanceTemplateListIntentFactory : Function1<Context, Intent> {
   override fun invoke(context: Context): Intent {
     // The shared helper's template type is set to 10 whenever this intent is built, even if never
     // launched.

@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 /**
  * Stateless singleton; every call to invoke yields true unconditionally.
  */
-internal object ItemFlag : Action<Boolean> {
+internal object ItemFlag : Function0<Boolean> {
 
     override fun invoke(): Boolean {
         return true

@@ -1,12 +1,12 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 internal class ItemsCorporationFlag106(
     private val itemFlag: Boolean,
     private val corporationManager: CorporationManager
-) : Action<Boolean> {
+) : Function0<Boolean> {
 
     /**
      * isUltimate is read on each call, but only when itemFlag is true.

@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.manager.CorporationManager
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 internal class ItemsCorporationFlag129(
     private val corporationManager: CorporationManager
-) : Action<Boolean> {
+) : Function0<Boolean> {
 
     /**
      * Evaluated on every call; unlike most siblings it holds no captured Boolean.

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 /**
  * Returns itemFlag as captured; the same value on every call.
  */
 internal class ItemsFlag104(
     private val itemFlag: Boolean
-) : Action<Boolean> {
+) : Function0<Boolean> {
 
     override fun invoke(): Boolean {
         return itemFlag

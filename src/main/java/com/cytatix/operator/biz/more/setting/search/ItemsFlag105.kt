@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 internal class ItemsFlag105(
     private val itemFlag: Boolean,
     private val remoteShowAttendanceSetting: Boolean
-) : Action<Boolean> {
+) : Function0<Boolean> {
 
     /**
      * True only when both captured flags are true; neither is re-read later.

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 /**
  * Pass-through of itemFlag captured once; the value is not recomputed later.
  */
 internal class ItemsFlag118(
     private val itemFlag: Boolean
-) : Action<Boolean> {
+) : Function0<Boolean> {
 
     override fun invoke(): Boolean {
         return itemFlag

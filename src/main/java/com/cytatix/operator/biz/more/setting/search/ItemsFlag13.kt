@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.search
 
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
 internal class ItemsFlag13(
     private val itemFlag: Boolean
-) : Action<Boolean> {
+) : Function0<Boolean> {
 
     /**
      * Returns the captured itemFlag; every call gives the same answer.

@@ -3,12 +3,12 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.pojo.Staff
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
 /**
  * A new intent is built per call from the staff captured at construction.
  */
-internal class ItemsIntent1(private val staff: Staff) : ValueCallback2<Context, Intent> {
+internal class ItemsIntent1(private val staff: Staff) : Function1<Context, Intent> {
 
     override fun invoke(context: Context): Intent {
         return SettingSearchRepository.createStaffIntent(

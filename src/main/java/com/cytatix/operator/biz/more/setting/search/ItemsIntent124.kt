@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object ItemsIntent124 : ValueCallback2<Context, Intent> {
+internal object ItemsIntent124 : Function1<Context, Intent> {
 
     /**
      * Type 0 goes to the shared factory; sibling objects pass 3, 4, 5, 6.

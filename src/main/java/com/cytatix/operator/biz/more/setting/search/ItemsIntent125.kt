@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object ItemsIntent125 : ValueCallback2<Context, Intent> {
+internal object ItemsIntent125 : Function1<Context, Intent> {
 
     /**
      * Same shared factory as ItemsIntent124, differing only in type argument 3.

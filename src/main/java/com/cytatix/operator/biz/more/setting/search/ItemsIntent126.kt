@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object ItemsIntent126 : ValueCallback2<Context, Intent> {
+internal object ItemsIntent126 : Function1<Context, Intent> {
 
     /**
      * Delegates to createIntentForType with type 5; only the type varies among siblings.

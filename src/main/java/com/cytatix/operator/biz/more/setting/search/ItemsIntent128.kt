@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object ItemsIntent128 : ValueCallback2<Context, Intent> {
+internal object ItemsIntent128 : Function1<Context, Intent> {
 
     /**
      * Type 4 variant of the createIntentForType call used by ItemsIntent124 to 127.

@@ -5,11 +5,11 @@ import android.content.Intent
 import com.cytatix.operator.biz.cloudstore.LinkManSettingActivity
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.utils.SerializeUtils
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
 internal class LinkManIntentFactory(
   private val setting: CorporationSetting,
-) : ValueCallback2<Context, Intent> {
+) : Function1<Context, Intent> {
   override fun invoke(context: Context): Intent {
     // The setting captured at construction is serialized into the corporation extra each time the
     // intent is built.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.PaperSizeActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object PaperSizeIntentFactory : ValueCallback2<Context, Intent> {
+internal object PaperSizeIntentFactory : Function1<Context, Intent> {
 
     /**
      * All three extras are set explicitly to false, so none is left absent.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object PriceDecimalIntentFactory : ValueCallback2<Context, Intent> {
+internal object PriceDecimalIntentFactory : Function1<Context, Intent> {
 
     /**
      * Same activity as QuantityDecimalIntentFactory; only the number_decimal extra differs, 20 versus 19.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object PrintDeviceIntentFactory : ValueCallback2<Context, Intent> {
+internal object PrintDeviceIntentFactory : Function1<Context, Intent> {
 
     /**
      * isTemp is passed explicitly as false, as in PaperSizeIntentFactory and PrintModeIntentFactory.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.print.PrintModeActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object PrintModeIntentFactory : ValueCallback2<Context, Intent> {
+internal object PrintModeIntentFactory : Function1<Context, Intent> {
 
     /**
      * Sets only isTemp false; unlike PaperSizeIntentFactory it passes no is_cloud or isElectronicBilling.

@@ -3,9 +3,9 @@ package com.cytatix.operator.biz.more.setting.search
 import android.content.Context
 import android.content.Intent
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object QuantityDecimalIntentFactory : ValueCallback2<Context, Intent> {
+internal object QuantityDecimalIntentFactory : Function1<Context, Intent> {
 
     /**
      * Passes 19 as number_decimal; PriceDecimalIntentFactory opens the same activity with 20.

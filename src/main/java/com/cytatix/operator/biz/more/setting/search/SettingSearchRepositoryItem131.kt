@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.more.setting.search
 
 import com.cytatix.operator.utils.CorpSettingUtils
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 
-internal object SettingSearchRepositoryItem131 : Action<Boolean> {
+internal object SettingSearchRepositoryItem131 : Function0<Boolean> {
   /**
    * Re-evaluated on every call, so visibility follows CorpSettingUtils's current answer.
    */

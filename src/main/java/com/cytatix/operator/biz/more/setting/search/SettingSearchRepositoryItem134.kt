@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.setting.search
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.functions.Function1 as ValueCallback2
+import kotlin.jvm.functions.Function1
 
-internal object SettingSearchRepositoryItem134 : ValueCallback2<Context, Intent> {
+internal object SettingSearchRepositoryItem134 : Function1<Context, Intent> {
   override fun invoke(context: Context): Intent {
     // Code 24 is passed to createIntent to select this entry's target screen.
     return SettingSearchRepository.createIntent(context, 24)
