@@ -4870,10 +4870,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     // divided by the ratio of the unit at index volumeUnit. For example, 50 * 40 *
                     // 30 / 1E06 = 0.06; times a rate of 100 gives 6.0; with a unit ratio of 12
                     // that gives 0.5. volumeUnit must be a valid index into unitList.
-                    double freightCost = NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1E06
-                            * NumberUtils.parseDouble(((ActivityAddProductBinding) binding).etVolumeFreight.getText().toString());
+                    double freightCost = NumberUtils.parseDouble(binding.productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductHeight.getText().toString().trim()) / 1E06
+                            * NumberUtils.parseDouble(binding.etVolumeFreight.getText().toString());
                     intent.putExtra("freight_cost", freightCost / product.unitList.get(product.volumeUnit).unitRatio);
                 }
                 startActivityForResult(intent, 0);
@@ -4884,10 +4884,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 if (CorpSettingUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Same freight formula as the table-full branch. Change both together so the
                     // two screens get the same value.
-                    double freightCost = NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseDouble(((ActivityAddProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1E06
-                            * NumberUtils.parseDouble(((ActivityAddProductBinding) binding).etVolumeFreight.getText().toString());
+                    double freightCost = NumberUtils.parseDouble(binding.productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(binding.productVolume.etProductHeight.getText().toString().trim()) / 1E06
+                            * NumberUtils.parseDouble(binding.etVolumeFreight.getText().toString());
                     intent.putExtra("freight_cost", freightCost / product.unitList.get(product.volumeUnit).unitRatio);
                 }
                 startActivityForResult(intent, 0);
@@ -4898,7 +4898,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // unit, and checkEmptyUnitName returns true. Any of these failing lets the screen
                 // open.
                 if ((productSetting.productFlag & 4L) != 0L && product.unitList.size() > 1
-                        && ((ActivityAddProductBinding) binding).multiplePriceView.checkUnitNameEmpty(com.cytatix.operator.R.string.unit_name_hint1)) {
+                        && binding.multiplePriceView.checkUnitNameEmpty(com.cytatix.operator.R.string.unit_name_hint1)) {
                     return;
                 }
                 startActivityForResult(BarcodeActivity.createIntent(activity, product.unitList, product.specDetailList, product.productStatus, product.productId), 0);
@@ -4910,7 +4910,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             case "local.big_data.sku_model.to_product_no": {
                 Intent intent = new Intent(activity, ActivitySpecificationNo.class);
                 intent.putExtra("product_id", product.productId);
-                intent.putExtra("productNo", ((ActivityAddProductBinding) binding).etProductNumber.getText().toString().trim());
+                intent.putExtra("productNo", binding.etProductNumber.getText().toString().trim());
                 intent.putExtra("spec_detail_list", SerializeUtils.serialize(product.specDetailList));
                 // Unlike the other branches, this result goes through handleActivityResult via
                 // ActivityLauncher, not through request code 0.
@@ -4966,7 +4966,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
     @Override
     protected void onBindingReady() {
-        ((ActivityAddProductBinding) binding).sjiBarcode.getRightIcon().setOnClickListener(this::onScanClick);
+        binding.sjiBarcode.getRightIcon().setOnClickListener(this::onScanClick);
         proportionWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -4977,8 +4977,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
             }
         };
         // Expiration also gets a leading-zero filter and an 8-character limit in initView.
-        addLeadingZeroFilter(((ActivityAddProductBinding) binding).etExpiration);
-        ((ActivityAddProductBinding) binding).seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        addLeadingZeroFilter(binding.etExpiration);
+        binding.seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -4986,10 +4986,10 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 // sub-unit ratio and stock rows, and only then is the product pushed to the stock
                 // view, so each step reads the new name.
                 getProduct(AddProductActivity.this).auxiliaryUnitName = s.toString();
-                ((ActivityAddProductBinding) binding).tvSubUnit.setText(getProduct(AddProductActivity.this).auxiliaryUnitName);
+                binding.tvSubUnit.setText(getProduct(AddProductActivity.this).auxiliaryUnitName);
                 updateSubUnitRatioVisibility();
                 updateSubUnitStockVisibility();
-                ((ActivityAddProductBinding) binding).etStockNumber.setProduct(getProduct(AddProductActivity.this));
+                binding.etStockNumber.setProduct(getProduct(AddProductActivity.this));
                 // Clearing the sub-unit name while auxiliary stock is nonzero only warns. The
                 // stock value is not changed here.
                 if (TextUtils.isEmpty(getProduct(AddProductActivity.this).auxiliaryUnitName) && !NumberUtils.isZeroWithinPrecision(getProduct(AddProductActivity.this).auxiliaryStock, getScreenHeight())) {
@@ -4997,7 +4997,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 }
             }
         });
-        ((ActivityAddProductBinding) binding).etSubUnitRatio.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etSubUnitRatio.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -5005,7 +5005,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 getProduct(AddProductActivity.this).setAuxiliaryUnitRatio(s.toString().replace(",", ""));
             }
         });
-        ((ActivityAddProductBinding) binding).etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -5017,67 +5017,67 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
 
         // Views are bound against the root through MultiplePriceGridviewBinding because lUnitTitle
         // belongs to that included layout.
-        setOnClickListeners(((ActivityAddProductBinding) binding).sjiGraphicDetails,
-                ((ActivityAddProductBinding) binding).sjiInnerImage,
-                ((ActivityAddProductBinding) binding).sjiSpecification,
-                ((ActivityAddProductBinding) binding).sjCategory,
-                ((ActivityAddProductBinding) binding).sjiBarcode,
-                ((ActivityAddProductBinding) binding).ivHistoryProductRemark,
-                ((ActivityAddProductBinding) binding).tvSaveAndCopy,
-                ((ActivityAddProductBinding) binding).tvConfirm,
-                ((ActivityAddProductBinding) binding).etStockNumber,
+        setOnClickListeners(binding.sjiGraphicDetails,
+                binding.sjiInnerImage,
+                binding.sjiSpecification,
+                binding.sjCategory,
+                binding.sjiBarcode,
+                binding.ivHistoryProductRemark,
+                binding.tvSaveAndCopy,
+                binding.tvConfirm,
+                binding.etStockNumber,
                 MultiplePriceGridviewBinding.bind(binding.getRoot()).lUnitTitle,
-                ((ActivityAddProductBinding) binding).delAiCopyHint,
-                ((ActivityAddProductBinding) binding).llNewProduct,
-                ((ActivityAddProductBinding) binding).llHotProduct,
-                ((ActivityAddProductBinding) binding).llPromotionProduct,
-                ((ActivityAddProductBinding) binding).tvSaveAndPlacing,
-                ((ActivityAddProductBinding) binding).ivScanChildProduct,
-                ((ActivityAddProductBinding) binding).ivAddChildProduct,
-                ((ActivityAddProductBinding) binding).sjiPriceType,
-                ((ActivityAddProductBinding) binding).tvLookChange,
-                ((ActivityAddProductBinding) binding).ivFull,
-                ((ActivityAddProductBinding) binding).tvPriceType,
-                ((ActivityAddProductBinding) binding).ivPriceType,
-                ((ActivityAddProductBinding) binding).cbFixedAmount,
-                ((ActivityAddProductBinding) binding).cbFixedProportion,
-                ((ActivityAddProductBinding) binding).llBatchNumber,
-                ((ActivityAddProductBinding) binding).llBatchDate,
-                ((ActivityAddProductBinding) binding).ivExpirationUnit,
-                ((ActivityAddProductBinding) binding).tvExpirationUnit,
-                ((ActivityAddProductBinding) binding).ivDeductionHint,
-                ((ActivityAddProductBinding) binding).tvInventoryDeduction,
-                ((ActivityAddProductBinding) binding).ivInventoryDeduction,
-                ((ActivityAddProductBinding) binding).sjBrand,
-                ((ActivityAddProductBinding) binding).sjFactory,
-                ((ActivityAddProductBinding) binding).sjiSupplyOtherStore,
-                ((ActivityAddProductBinding) binding).ivSpecialPrice,
-                ((ActivityAddProductBinding) binding).sjiCloudBuyPermission,
-                ((ActivityAddProductBinding) binding).tvVolumeUnit,
-                ((ActivityAddProductBinding) binding).ivVolumeUnit,
-                ((ActivityAddProductBinding) binding).llFreightCost,
-                ((ActivityAddProductBinding) binding).llCost,
-                ((ActivityAddProductBinding) binding).viewCostUp,
-                ((ActivityAddProductBinding) binding).sjSellingPoint,
-                ((ActivityAddProductBinding) binding).sjiSpecificationNo,
-                ((ActivityAddProductBinding) binding).clAboutAi,
-                ((ActivityAddProductBinding) binding).ibScan,
-                ((ActivityAddProductBinding) binding).ibAlbum,
-                ((ActivityAddProductBinding) binding).ibCamera,
-                ((ActivityAddProductBinding) binding).tvAiProducts,
-                ((ActivityAddProductBinding) binding).tvSaveNew,
-                ((ActivityAddProductBinding) binding).tvClear,
-                ((ActivityAddProductBinding) binding).ivCancelTfProductName,
-                ((ActivityAddProductBinding) binding).sjiProcess,
-                ((ActivityAddProductBinding) binding).sjSupplier,
-                ((ActivityAddProductBinding) binding).sjiStorageLocation,
-                ((ActivityAddProductBinding) binding).ivAddAuxiliaryMaterial,
-                ((ActivityAddProductBinding) binding).ivScanAuxiliaryMaterial,
-                ((ActivityAddProductBinding) binding).tvWeightUnitShow,
-                ((ActivityAddProductBinding) binding).ivWeightUnitShow,
-                ((ActivityAddProductBinding) binding).tvWeightUnit,
-                ((ActivityAddProductBinding) binding).ivWeightUnit,
-                ((ActivityAddProductBinding) binding).sjiMultiPrice);
+                binding.delAiCopyHint,
+                binding.llNewProduct,
+                binding.llHotProduct,
+                binding.llPromotionProduct,
+                binding.tvSaveAndPlacing,
+                binding.ivScanChildProduct,
+                binding.ivAddChildProduct,
+                binding.sjiPriceType,
+                binding.tvLookChange,
+                binding.ivFull,
+                binding.tvPriceType,
+                binding.ivPriceType,
+                binding.cbFixedAmount,
+                binding.cbFixedProportion,
+                binding.llBatchNumber,
+                binding.llBatchDate,
+                binding.ivExpirationUnit,
+                binding.tvExpirationUnit,
+                binding.ivDeductionHint,
+                binding.tvInventoryDeduction,
+                binding.ivInventoryDeduction,
+                binding.sjBrand,
+                binding.sjFactory,
+                binding.sjiSupplyOtherStore,
+                binding.ivSpecialPrice,
+                binding.sjiCloudBuyPermission,
+                binding.tvVolumeUnit,
+                binding.ivVolumeUnit,
+                binding.llFreightCost,
+                binding.llCost,
+                binding.viewCostUp,
+                binding.sjSellingPoint,
+                binding.sjiSpecificationNo,
+                binding.clAboutAi,
+                binding.ibScan,
+                binding.ibAlbum,
+                binding.ibCamera,
+                binding.tvAiProducts,
+                binding.tvSaveNew,
+                binding.tvClear,
+                binding.ivCancelTfProductName,
+                binding.sjiProcess,
+                binding.sjSupplier,
+                binding.sjiStorageLocation,
+                binding.ivAddAuxiliaryMaterial,
+                binding.ivScanAuxiliaryMaterial,
+                binding.tvWeightUnitShow,
+                binding.ivWeightUnitShow,
+                binding.tvWeightUnit,
+                binding.ivWeightUnit,
+                binding.sjiMultiPrice);
     }
 
     /**
@@ -5116,93 +5116,93 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // Only page type 10 relabels the title and name field. All other types keep the layout
         // defaults.
         if (pageType == 10) {
-            ((ActivityAddProductBinding) binding).simpleTextActionBar.setTitle(isEditMode ? com.cytatix.operator.R.string.add_auxiliary_material : com.cytatix.operator.R.string.edit_auxiliary_material);
-            ((ActivityAddProductBinding) binding).tvProductName.setText(com.cytatix.operator.R.string.auxiliary_material_name1);
-            ((ActivityAddProductBinding) binding).etProductName.setHint(com.cytatix.operator.R.string.auxiliary_material_name1);
+            binding.simpleTextActionBar.setTitle(isEditMode ? com.cytatix.operator.R.string.add_auxiliary_material : com.cytatix.operator.R.string.edit_auxiliary_material);
+            binding.tvProductName.setText(com.cytatix.operator.R.string.auxiliary_material_name1);
+            binding.etProductName.setHint(com.cytatix.operator.R.string.auxiliary_material_name1);
         }
 
         // The name is capped at 200 characters and the number at 40. Both show a message when the
         // limit is hit.
-        TextInputHelper.limitInputLengthWithMessage(((ActivityAddProductBinding) binding).etProductName, 200, getString(com.cytatix.operator.R.string.word_number_hint, 200));
-        TextInputHelper.limitInputLengthWithMessage(((ActivityAddProductBinding) binding).etProductNumber, 40, getString(com.cytatix.operator.R.string.word_number_hint, 40));
+        TextInputHelper.limitInputLengthWithMessage(binding.etProductName, 200, getString(com.cytatix.operator.R.string.word_number_hint, 200));
+        TextInputHelper.limitInputLengthWithMessage(binding.etProductNumber, 40, getString(com.cytatix.operator.R.string.word_number_hint, 40));
         // Unit names are capped at 6, and updateUnitName runs as the text changes.
-        TextInputHelper.addLengthLimitWatcher(((ActivityAddProductBinding) binding).seiUnit.getEditText(), 6, getString(com.cytatix.operator.R.string.word_single_number_hint, 6), this::updateUnitName);
-        TextInputHelper.limitInputLengthWithMessage(((ActivityAddProductBinding) binding).seiSubUnit.getEditText(), 6, getString(com.cytatix.operator.R.string.word_single_number_hint, 6));
-        TextInputHelper.limitInputLength(((ActivityAddProductBinding) binding).etExpiration, 8);
-        TextInputHelper.limitInputLength(((ActivityAddProductBinding) binding).etRemark, 250);
-        TextInputHelper.limitInputLength(((ActivityAddProductBinding) binding).etDetailText, 200);
+        TextInputHelper.addLengthLimitWatcher(binding.seiUnit.getEditText(), 6, getString(com.cytatix.operator.R.string.word_single_number_hint, 6), this::updateUnitName);
+        TextInputHelper.limitInputLengthWithMessage(binding.seiSubUnit.getEditText(), 6, getString(com.cytatix.operator.R.string.word_single_number_hint, 6));
+        TextInputHelper.limitInputLength(binding.etExpiration, 8);
+        TextInputHelper.limitInputLength(binding.etRemark, 250);
+        TextInputHelper.limitInputLength(binding.etDetailText, 200);
 
         // Price and amount fields use the scale from getScreenWidth(), the same one given to
         // customPriceAdapter. Quantity fields use getScreenHeight(), the same one given to
         // etStockNumber.
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etVolumeFreight, 8, getScreenWidth());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etPurchasePrice, 8, getScreenWidth());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etCost, 8, getScreenWidth());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etLimitedPrice, 8, getScreenWidth());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etFixedAmount, 8, getScreenWidth());
+        TextInputHelper.setDecimalInputFilter(binding.etVolumeFreight, 8, getScreenWidth());
+        TextInputHelper.setDecimalInputFilter(binding.etPurchasePrice, 8, getScreenWidth());
+        TextInputHelper.setDecimalInputFilter(binding.etCost, 8, getScreenWidth());
+        TextInputHelper.setDecimalInputFilter(binding.etLimitedPrice, 8, getScreenWidth());
+        TextInputHelper.setDecimalInputFilter(binding.etFixedAmount, 8, getScreenWidth());
         // The proportion keeps 2 decimals. Its watcher warns above 100.
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etFixedProportion, 8, 2);
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etSubUnitStock, 8, getScreenHeight());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etStockWarning, 8, getScreenHeight());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etOrderQuantityThreshold, 8, getScreenHeight());
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etProductWeight, 8, getScreenWidth());
+        TextInputHelper.setDecimalInputFilter(binding.etFixedProportion, 8, 2);
+        TextInputHelper.setDecimalInputFilter(binding.etSubUnitStock, 8, getScreenHeight());
+        TextInputHelper.setDecimalInputFilter(binding.etStockWarning, 8, getScreenHeight());
+        TextInputHelper.setDecimalInputFilter(binding.etOrderQuantityThreshold, 8, getScreenHeight());
+        TextInputHelper.setDecimalInputFilter(binding.etProductWeight, 8, getScreenWidth());
         // Volume dimensions allow 4 and 1 as their filter limits, which keeps the freight product
         // in the formula above small.
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).productVolume.etProductLength, 4, 1);
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).productVolume.etProductWidth, 4, 1);
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).productVolume.etProductHeight, 4, 1);
-        TextInputHelper.setDecimalInputFilter(((ActivityAddProductBinding) binding).etSubUnitRatio, 8, getScreenHeight());
+        TextInputHelper.setDecimalInputFilter(binding.productVolume.etProductLength, 4, 1);
+        TextInputHelper.setDecimalInputFilter(binding.productVolume.etProductWidth, 4, 1);
+        TextInputHelper.setDecimalInputFilter(binding.productVolume.etProductHeight, 4, 1);
+        TextInputHelper.setDecimalInputFilter(binding.etSubUnitRatio, 8, getScreenHeight());
 
         // On handheld devices with hardware keys (the feature flag) these fields take no soft
         // keyboard. The decimal filters above always apply.
         if (DeviceUtils.FeatureFlags.isEnabled()) {
             setupEditTexts(
-                    ((ActivityAddProductBinding) binding).productVolume.etProductLength,
-                    ((ActivityAddProductBinding) binding).productVolume.etProductWidth,
-                    ((ActivityAddProductBinding) binding).productVolume.etProductHeight,
-                    ((ActivityAddProductBinding) binding).etProductWeight,
-                    ((ActivityAddProductBinding) binding).etExpiration,
-                    ((ActivityAddProductBinding) binding).etVolumeFreight,
-                    ((ActivityAddProductBinding) binding).etPurchasePrice,
-                    ((ActivityAddProductBinding) binding).etCost,
-                    ((ActivityAddProductBinding) binding).etLimitedPrice,
-                    ((ActivityAddProductBinding) binding).etFixedAmount,
-                    ((ActivityAddProductBinding) binding).etFixedProportion,
-                    ((ActivityAddProductBinding) binding).etStockWarning,
-                    ((ActivityAddProductBinding) binding).etOrderQuantityThreshold
+                    binding.productVolume.etProductLength,
+                    binding.productVolume.etProductWidth,
+                    binding.productVolume.etProductHeight,
+                    binding.etProductWeight,
+                    binding.etExpiration,
+                    binding.etVolumeFreight,
+                    binding.etPurchasePrice,
+                    binding.etCost,
+                    binding.etLimitedPrice,
+                    binding.etFixedAmount,
+                    binding.etFixedProportion,
+                    binding.etStockWarning,
+                    binding.etOrderQuantityThreshold
             );
         }
 
-        ((ActivityAddProductBinding) binding).addImageView.setupRecyclerView(activity);
+        binding.addImageView.setupRecyclerView(activity);
         initSpinners();
 
         // Custom and extension attributes use separate CustomAttrAdapter instances. Each is tied
         // to its own RecyclerView but shares the outer scrollView.
         customAttrAdapter = new CustomAttrAdapter();
         customAttrAdapter.setActivity(this);
-        customAttrAdapter.setScrollView(((ActivityAddProductBinding) binding).scrollView);
-        customAttrAdapter.setRecyclerView(((ActivityAddProductBinding) binding).rvCustom);
-        ((ActivityAddProductBinding) binding).rvCustom.setAdapter(customAttrAdapter);
+        customAttrAdapter.setScrollView(binding.scrollView);
+        customAttrAdapter.setRecyclerView(binding.rvCustom);
+        binding.rvCustom.setAdapter(customAttrAdapter);
 
         extensionAttrAdapter = new CustomAttrAdapter();
         extensionAttrAdapter.setActivity(this);
-        extensionAttrAdapter.setScrollView(((ActivityAddProductBinding) binding).scrollView);
-        extensionAttrAdapter.setRecyclerView(((ActivityAddProductBinding) binding).rvExtensionAttr);
-        ((ActivityAddProductBinding) binding).rvExtensionAttr.setAdapter(extensionAttrAdapter);
+        extensionAttrAdapter.setScrollView(binding.scrollView);
+        extensionAttrAdapter.setRecyclerView(binding.rvExtensionAttr);
+        binding.rvExtensionAttr.setAdapter(extensionAttrAdapter);
 
         customPriceAdapter = new CustomPriceAdapter();
         customPriceAdapter.setPriceColumn(getScreenWidth());
         customPriceAdapter.setActivity(this);
-        ((ActivityAddProductBinding) binding).rvPrice.setAdapter(customPriceAdapter);
-        ((ActivityAddProductBinding) binding).etStockNumber.setQtyScale(getScreenHeight());
+        binding.rvPrice.setAdapter(customPriceAdapter);
+        binding.etStockNumber.setQtyScale(getScreenHeight());
 
-        ((ActivityAddProductBinding) binding).multiplePriceView.setPrecision(getScreenWidth(), getScreenHeight(), userManager2.getCorpSettingRead().getUnitNumber());
-        ((ActivityAddProductBinding) binding).multiplePriceView.setOnMultiplePriceViewListener(this);
+        binding.multiplePriceView.setPrecision(getScreenWidth(), getScreenHeight(), userManager2.getCorpSettingRead().getUnitNumber());
+        binding.multiplePriceView.setOnMultiplePriceViewListener(this);
         // The smart table and tabs are set up after multiplePriceView has its precision.
         initSmartTable();
         initTabLayout();
         // The remark row's visibility depends on permission 4 with bit 512.
-        AuthorityUtils.applyVisibility(4, 512L, ((ActivityAddProductBinding) binding).llRemark);
+        AuthorityUtils.applyVisibility(4, 512L, binding.llRemark);
 
         // Data is loaded only after every adapter, filter and listener is in place, so the results
         // can fill them.
@@ -6114,14 +6114,14 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // The && binds tighter than ||, so a non-empty name alone counts as entered content;
         // without a name, the image list must be non-null and hold more than one entry, and a
         // single entry does not count.
-        return !TextUtils.isEmpty(((ActivityAddProductBinding) this.binding).etProductName.getText().toString())
-                || ((ActivityAddProductBinding) this.binding).addImageView.getImageBeanList() != null
-                && ((ActivityAddProductBinding) this.binding).addImageView.getImageBeanList().size() > 1;
+        return !TextUtils.isEmpty(this.binding.etProductName.getText().toString())
+                || this.binding.addImageView.getImageBeanList() != null
+                && this.binding.addImageView.getImageBeanList().size() > 1;
     }
 
     private boolean isInputValid() {
         // The unit name check shows its own hint when a name is missing.
-        return !((ActivityAddProductBinding) this.binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1);
+        return !this.binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1);
     }
 
     private boolean hasNonZeroStock(ProductSkuModel.Stocks stocks) {
@@ -6183,7 +6183,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void resetPriceTypeIcon() {
-        ((ActivityAddProductBinding) this.binding).sjiPriceType.getRightIcon().setSelected(false);
+        this.binding.sjiPriceType.getRightIcon().setSelected(false);
     }
 
     static Product readProduct(AddProductActivity activity) {
@@ -6281,7 +6281,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void openNameSpinner() {
-        ((ActivityAddProductBinding) this.binding).nameSpinner.performClick();
+        this.binding.nameSpinner.performClick();
     }
 
     // 999 marks the special price type
@@ -6311,7 +6311,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void openNumberSpinner() {
-        ((ActivityAddProductBinding) this.binding).numberSpinner.performClick();
+        this.binding.numberSpinner.performClick();
     }
 
     public static void start(Context context, long productNo, String barcode, boolean autoScan, boolean enterBatch, int productMode) {
@@ -6379,7 +6379,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     private void handleBrandResult(int i, Intent data) {
         // The brand extra is read only on RESULT_OK; other result codes leave the field unchanged.
         if (i == RESULT_OK) {
-            ((ActivityAddProductBinding) this.binding).sjBrand.setSettingText(data.getStringExtra("brand"));
+            this.binding.sjBrand.setSettingText(data.getStringExtra("brand"));
         }
     }
 
@@ -6387,7 +6387,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // The factory extra is read only on RESULT_OK; other result codes leave the field
         // unchanged.
         if (i == RESULT_OK) {
-            ((ActivityAddProductBinding) this.binding).sjFactory.setSettingText(data.getStringExtra("factory"));
+            this.binding.sjFactory.setSettingText(data.getStringExtra("factory"));
         }
     }
 
@@ -6497,7 +6497,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     public void clearBatchChecked() {
-        ((ActivityAddProductBinding) this.binding).scBatch.setChecked(false);
+        this.binding.scBatch.setChecked(false);
     }
 
     // Used by the listeners above, which reach the screen's state through these.

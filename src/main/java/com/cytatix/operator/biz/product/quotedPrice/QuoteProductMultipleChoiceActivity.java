@@ -43,7 +43,7 @@ public class QuoteProductMultipleChoiceActivity extends Hilt_QuoteProductMultipl
         // The product list lives in a fragment added asynchronously into fragment_container.
         KpActivityManager.showFragmentAsync(getSupportFragmentManager(), contentFragment, R.id.fragment_container);
 
-        ((ActivityQuoteMultipleChoiceBinding)binding).actionBar.setRightOnClickListener(this::openSearch);
+        binding.actionBar.setRightOnClickListener(this::openSearch);
     }
 
     @Override

@@ -119,19 +119,19 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
     }
 
     private void initTabListeners() {
-        ((FragmentColumnSettingBinding) binding).viewPager
+        binding.viewPager
                 .addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ((FragmentColumnSettingBinding) binding).tabLayout.setCurrentTab(position);
+                binding.tabLayout.setCurrentTab(position);
                 columnWidthAdapter.refreshData();
                 updateRemainWidthVisibility(position);
             }
         });
-        ((FragmentColumnSettingBinding) binding).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                ((FragmentColumnSettingBinding) binding).viewPager.setCurrentItem(position);
+                binding.viewPager.setCurrentItem(position);
                 columnWidthAdapter.refreshData();
                 updateRemainWidthVisibility(position);
             }
@@ -246,7 +246,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     private void updateRemainWidthVisibility(int position) {
         boolean visible = showWidthPage && position != 0 && !orderTableWidthEnabled && !specialTemplate;
-        ((FragmentColumnSettingBinding) binding).tvRemainWidth.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.tvRemainWidth.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private MyBottomSheetDialog createProductNameDialog() {
@@ -586,10 +586,10 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         if (showWidthPage) {
             tabs.add(new SimpleTabEntity(getString(R.string.set_column_width)));
         }
-        ((FragmentColumnSettingBinding) binding).tabLayout.setTabData(tabs);
+        binding.tabLayout.setTabData(tabs);
         initTabListeners();
         if (tabs.size() == 1) {
-            ((FragmentColumnSettingBinding) binding).tabLayout.setVisibility(View.GONE);
+            binding.tabLayout.setVisibility(View.GONE);
         }
     }
 
@@ -809,13 +809,13 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     private void onRemainWidthChanged(int remain) {
         if (remain < 0) {
-            ((FragmentColumnSettingBinding) binding).tvRemainWidth
+            binding.tvRemainWidth
                     .setTextColor(getResources().getColor(R.color.kpRed));
         } else {
-            ((FragmentColumnSettingBinding) binding).tvRemainWidth
+            binding.tvRemainWidth
                     .setTextColor(getResources().getColor(R.color.black));
         }
-        ((FragmentColumnSettingBinding) binding).tvRemainWidth
+        binding.tvRemainWidth
                 .setText(String.format(getString(R.string.remain_width_percentage), Integer.valueOf(remain)));
     }
 
@@ -837,7 +837,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
                 || this.templateType == 20;
         chooseColumnPage = LayoutInflater.from(getContext()).inflate(R.layout.view_page_choose_column, null);
         columnWidthPage = LayoutInflater.from(getContext()).inflate(R.layout.view_page_set_column_width, null);
-        ((FragmentColumnSettingBinding) binding).viewPager.setAdapter(new ColumnPagerAdapter());
+        binding.viewPager.setAdapter(new ColumnPagerAdapter());
         initTabs();
         initChooseColumnPage();
         initColumnWidthPage();

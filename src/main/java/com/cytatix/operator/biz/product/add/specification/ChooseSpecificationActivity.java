@@ -159,15 +159,15 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
             }
         }
         this.adapter.setNewData(searchList);
-        ((ActivityChooseSpecificationBinding) this.binding).tvEmpty.setVisibility((searchList.size() == 0 && !TextUtils.isEmpty(key)) ? 0 : 8);
+        this.binding.tvEmpty.setVisibility((searchList.size() == 0 && !TextUtils.isEmpty(key)) ? 0 : 8);
     }
 
     @Override
     protected void afterInit() {
-        setClickListeners(this, ((ActivityChooseSpecificationBinding) this.binding).ivExitSearch, ((ActivityChooseSpecificationBinding) this.binding).tvSave, ((ActivityChooseSpecificationBinding) this.binding).ivSearch);
+        setClickListeners(this, this.binding.ivExitSearch, this.binding.tvSave, this.binding.ivSearch);
         this.adapter.setOnItemClickListener((adapter2, view, position) -> toggleElement(adapter2, view, position));
-        ((ActivityChooseSpecificationBinding) this.binding).topBar.setRightOnClickListener(event -> showAddDialog(event));
-        ((ActivityChooseSpecificationBinding) this.binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        this.binding.topBar.setRightOnClickListener(event -> showAddDialog(event));
+        this.binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ChooseSpecificationActivity.this.filterElements(s.toString());
@@ -179,30 +179,30 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
     @Override
     protected void initViews() {
         String name = String.format(getString(R.string.choose_specification_hint), new Object[]{this.spec.specName});
-        ((ActivityChooseSpecificationBinding) this.binding).tvTitle.setText(name);
-        ((ActivityChooseSpecificationBinding) this.binding).lySaveWrap.setVisibility(this.canEdit ? 0 : 8);
+        this.binding.tvTitle.setText(name);
+        this.binding.lySaveWrap.setVisibility(this.canEdit ? 0 : 8);
         // The search icon gets a wider right margin when the top bar's add button is shown, so the
         // two do not overlap.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityChooseSpecificationBinding) this.binding).ivSearch.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.ivSearch.getLayoutParams();
         if (this.canEdit) {
-            ((ActivityChooseSpecificationBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(0);
+            this.binding.topBar.getRightRelativeLayout().setVisibility(0);
             layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_55);
-            ((ActivityChooseSpecificationBinding) this.binding).lySaveWrap.setVisibility(0);
+            this.binding.lySaveWrap.setVisibility(0);
         } else {
-            ((ActivityChooseSpecificationBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(8);
+            this.binding.topBar.getRightRelativeLayout().setVisibility(8);
             layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_15);
-            ((ActivityChooseSpecificationBinding) this.binding).lySaveWrap.setVisibility(8);
+            this.binding.lySaveWrap.setVisibility(8);
         }
-        ((ActivityChooseSpecificationBinding) this.binding).ivSearch.setLayoutParams(layoutParams);
+        this.binding.ivSearch.setLayoutParams(layoutParams);
         // The adapter is built over this.elements, which initData must already have filled.
         this.adapter = new ChooseSpecificationAdapter(R.layout.item_of_receive_way, this.elements);
-        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setLayoutManager(new LinearLayoutManager(this.context));
-        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setHasFixedSize(true);
-        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.addItemDecoration(new ListDividerDecoration((int) R.drawable.h_line_d4d4d4_left_15dp, true));
-        ((ActivityChooseSpecificationBinding) this.binding).rvSpecification.setAdapter(this.adapter);
+        this.binding.rvSpecification.setLayoutManager(new LinearLayoutManager(this.context));
+        this.binding.rvSpecification.setItemAnimator(new DefaultItemAnimator());
+        this.binding.rvSpecification.setHasFixedSize(true);
+        this.binding.rvSpecification.addItemDecoration(new ListDividerDecoration((int) R.drawable.h_line_d4d4d4_left_15dp, true));
+        this.binding.rvSpecification.setAdapter(this.adapter);
         // Applies any existing search text and sets the empty notice for the first display.
-        filterElements(((ActivityChooseSpecificationBinding) this.binding).cetSearch.getText().toString());
+        filterElements(this.binding.cetSearch.getText().toString());
     }
 
     @Override
@@ -229,12 +229,12 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         // Clearing the search text sends an empty key to the text watcher, which restores the full
         // list.
         if (id == R.id.iv_exit_search) {
-            ((ActivityChooseSpecificationBinding) this.binding).llSearch.setVisibility(8);
-            ((ActivityChooseSpecificationBinding) this.binding).cetSearch.setText("");
-            KeyboardUtils.hideSoftInput(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
+            this.binding.llSearch.setVisibility(8);
+            this.binding.cetSearch.setText("");
+            KeyboardUtils.hideSoftInput(this.binding.cetSearch);
         } else if (id == R.id.iv_search) {
-            ((ActivityChooseSpecificationBinding) this.binding).llSearch.setVisibility(0);
-            KeyboardUtils.showSoftKeyboard(((ActivityChooseSpecificationBinding) this.binding).cetSearch);
+            this.binding.llSearch.setVisibility(0);
+            KeyboardUtils.showSoftKeyboard(this.binding.cetSearch);
         } else if (id == R.id.tv_save) {
             saveSpecification();
         }
