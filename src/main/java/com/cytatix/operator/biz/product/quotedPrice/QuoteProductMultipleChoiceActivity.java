@@ -47,10 +47,10 @@ public class QuoteProductMultipleChoiceActivity extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A successful child screen also closes this picker.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             finish();
         }
     }

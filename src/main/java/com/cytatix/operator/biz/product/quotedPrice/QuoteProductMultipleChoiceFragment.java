@@ -56,8 +56,8 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
      */
     BaseQuickAdapter.OnItemChildClickListener itemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
-        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            ProductExtend productExtend = QuoteProductMultipleChoiceFragment.this.adapter.getItem(i);
+        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            ProductExtend productExtend = QuoteProductMultipleChoiceFragment.this.adapter.getItem(position);
             if (productExtend == null) {
                 return;
             }
@@ -65,7 +65,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
                 return;
             }
             if (view.getId() == R.id.root) {
-                QuoteProductMultipleChoiceFragment.this.toggleProduct(productExtend, i);
+                QuoteProductMultipleChoiceFragment.this.toggleProduct(productExtend, position);
             }
         }
     };
@@ -87,9 +87,9 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
         productPageRequest.openFlag = 0L;
         productPageRequest.closeFlag = 0L;
         productPageRequest.stockStatus = 0;
-        int i = this.module;
+        int module = this.module;
         // Modules 1 and 6 use combineType 0; every other module uses 1.
-        productPageRequest.combineType = (i == 1 || i == 6) ? 0 : 1;
+        productPageRequest.combineType = (module == 1 || module == 6) ? 0 : 1;
         if (category == null) {
             return this.pageRequest;
         }
@@ -153,7 +153,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
         this.productListFragment.setPrintFlag(this.selectAllEnabled);
         this.productListFragment.setFilterListener(new ProductListFragment2.FilterChangeListener() {
             @Override
-            public void onFilterTypeChanged(int i) {
+            public void onFilterTypeChanged(int type) {
             }
 
             @Override
@@ -179,11 +179,11 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
         this.adapter.notifyDataSetChanged();
     }
 
-    private void toggleProduct(ProductExtend productExtend, int i) {
+    private void toggleProduct(ProductExtend productExtend, int position) {
         // Drops every cache entry for this product first, so the product appears at most once
         // whichever way it is toggled.
-        for (int i2 = getOrderCache().productCacheList.size() - 1; i2 >= 0; i2--) {
-            QuoteProductCache cache = getOrderCache().productCacheList.get(i2);
+        for (int index = getOrderCache().productCacheList.size() - 1; index >= 0; index--) {
+            QuoteProductCache cache = getOrderCache().productCacheList.get(index);
             if (cache.product.productId == productExtend.product.productId) {
                 getOrderCache().productCacheList.remove(cache);
             }
@@ -195,17 +195,17 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
             QuoteProductCache cache = new QuoteProductCache();
             cache.product = productExtend.product;
             Product product = cache.product;
-            int i3 = product.productDefaultUnitIndex;
+            int unitIndex = product.productDefaultUnitIndex;
             // An out-of-range default unit falls back to the first unit, e.g. index 3 with 2 units
             // uses unit 0.
-            if (i3 >= product.unitList.size()) {
-                i3 = 0;
+            if (unitIndex >= product.unitList.size()) {
+                unitIndex = 0;
             }
             // The price comes from the price index currently chosen in ProductUtils.
-            Product.Unit.Price price = productExtend.product.unitList.get(i3).priceList.get(ProductUtils.getSelectedIndex());
+            Product.Unit.Price price = productExtend.product.unitList.get(unitIndex).priceList.get(ProductUtils.getSelectedIndex());
             // Products with status flag 0x80 get no preset quote.
-            boolean z = (productExtend.product.productStatus & 0x80L) != 0;
-            if (!z) {
+            boolean noPresetQuote = (productExtend.product.productStatus & 0x80L) != 0;
+            if (!noPresetQuote) {
                 cache.quote = price.price;
             }
             // New selections go to the front of the cache list.
@@ -214,7 +214,7 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
         refreshSelectionState();
         this.selectedCount = this.selectedProducts.size();
         updateSelectionCount();
-        this.adapter.refreshNotifyItemChanged(i);
+        this.adapter.refreshNotifyItemChanged(position);
     }
 
     @Override
@@ -250,11 +250,11 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public void onSearchTextChanged(String str) {
+    public void onSearchTextChanged(String text) {
         resetSearchState();
-        this.searchText = str;
-        this.adapter.setSearchText(str);
-        this.pageRequest.searchText = str;
+        this.searchText = text;
+        this.adapter.setSearchText(text);
+        this.pageRequest.searchText = text;
         this.productListFragment.setRequest(this.pageRequest);
     }
 
@@ -268,9 +268,9 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
             finishWithResult(0, false);
         }
     }
@@ -289,11 +289,11 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
      * Clears explicit picks. While select-all is checked, later picks count as exclusions in
      * getSelectedCount.
      */
-    public void selectAll(boolean z) {
+    public void selectAll(boolean select) {
         this.selectedProducts.clear();
         getOrderCache().productCacheList.clear();
         this.selectedCount = 0;
-        this.adapter.selectAll(z);
+        this.adapter.selectAll(select);
         this.adapter.notifyDataSetChanged();
         updateSelectionCount();
     }
@@ -379,8 +379,8 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
     }
 
     @Override
-    public void setRefreshEnabled(boolean z) {
-        this.selectAllEnabled = z;
+    public void setRefreshEnabled(boolean enabled) {
+        this.selectAllEnabled = enabled;
     }
 
     @Override
