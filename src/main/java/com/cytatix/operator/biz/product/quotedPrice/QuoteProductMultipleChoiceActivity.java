@@ -49,8 +49,8 @@ public class QuoteProductMultipleChoiceActivity extends Hilt_QuoteProductMultipl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A successful child screen also closes this picker.
-        if (resultCode == -1) {
+        // A successful child screen also closes this picker.
+        if (resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.quotedPrice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -263,14 +264,14 @@ public class QuoteProductMultipleChoiceFragment extends Hilt_QuoteProductMultipl
             showToastRes(R.string.save_succeed);
         }
         // Always reports RESULT_OK (-1) and closes the host activity.
-        getActivity().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             finishWithResult(0, false);
         }
     }
