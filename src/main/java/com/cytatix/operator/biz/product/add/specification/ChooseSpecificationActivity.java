@@ -102,22 +102,22 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         }
         // The element is added to a deep copy, so this.spec stays unchanged until the server
         // reload replaces it.
-        Spec spec2 = SerializeUtils.deepCopy(this.spec);
-        Element element3 = DataManager.getInstance().createSpecElement();
-        element3.elementName = name.trim();
-        ((List) spec2.specElements).add(element3);
+        Spec specCopy = SerializeUtils.deepCopy(this.spec);
+        Element newElement = DataManager.getInstance().createSpecElement();
+        newElement.elementName = name.trim();
+        ((List) specCopy.specElements).add(newElement);
         // Renumbers every elementLevel from 1 in list order. For example, three existing elements
         // plus the new one get levels 1, 2, 3, 4.
         int i = 0;
-        while (i < spec2.specElements.size()) {
-            SpecElement item = spec2.specElements.get(i);
+        while (i < specCopy.specElements.size()) {
+            SpecElement item = specCopy.specElements.get(i);
             i++;
             item.elementLevel = i;
         }
         showToast("");
         // On success the callback reloads the spec from the server. On error it dismisses the
         // dialog.
-        DIProvider.getShopManager().getSaleManager().saveSpec(spec2, new SaveSpecCallback(this));
+        DIProvider.getShopManager().getSaleManager().saveSpec(specCopy, new SaveSpecCallback(this));
     }
 
     /**
@@ -281,17 +281,17 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
                             // Copies the current choose flags onto server elements with the same
                             // elementId, so pending selections survive the reload. Elements the
                             // server no longer returns are dropped.
-                            Iterator it2 = ChooseSpecificationActivity.this.elements.iterator();
-                            while (it2.hasNext()) {
-                                SpecElement specElement1 = (SpecElement) it2.next();
-                                Iterator<SpecElement> it3 = spec.specElements.iterator();
+                            Iterator localIt = ChooseSpecificationActivity.this.elements.iterator();
+                            while (localIt.hasNext()) {
+                                SpecElement localElement = (SpecElement) localIt.next();
+                                Iterator<SpecElement> serverIt = spec.specElements.iterator();
                                 while (true) {
-                                    if (!it3.hasNext()) {
+                                    if (!serverIt.hasNext()) {
                                         break;
                                     }
-                                    SpecElement specElement2 = it3.next();
-                                    if (specElement1.elementId == specElement2.elementId) {
-                                        specElement2.choose = specElement1.choose;
+                                    SpecElement serverElement = serverIt.next();
+                                    if (localElement.elementId == serverElement.elementId) {
+                                        serverElement.choose = localElement.choose;
                                         break;
                                     }
                                 }
