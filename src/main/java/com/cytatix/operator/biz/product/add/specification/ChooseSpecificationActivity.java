@@ -47,13 +47,13 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
     private Spec spec;
 
     /**
-     * Result code -1 is RESULT_OK. The serialized spec carries the choose flags because elements
+     * The serialized spec carries the choose flags because elements
      * holds the same objects as spec.specElements.
      */
     private void returnResult() {
         Intent intent = new Intent();
         intent.putExtra("spec", SerializeUtils.serialize(this.spec));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     /**
