@@ -199,7 +199,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         this.binding.rvSpecification.setLayoutManager(new LinearLayoutManager(this.context));
         this.binding.rvSpecification.setItemAnimator(new DefaultItemAnimator());
         this.binding.rvSpecification.setHasFixedSize(true);
-        this.binding.rvSpecification.addItemDecoration(new ListDividerDecoration((int) R.drawable.h_line_d4d4d4_left_15dp, true));
+        this.binding.rvSpecification.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         this.binding.rvSpecification.setAdapter(this.adapter);
         // Applies any existing search text and sets the empty notice for the first display.
         filterElements(this.binding.cetSearch.getText().toString());
