@@ -63,7 +63,7 @@ class PointRuleListActivity : Hilt_PointRuleListActivity<ActivityPointRuleListBi
         menuList.add(MenuItem2(getString(R.string.delete)))
         menuList.add(MenuItem2(getString(R.string.edit)))
         val pop = MenuPopupWindow(hostActivity, menuList)
-        pop.setOnItemClickListener { adapter, view, position1 ->
+        pop.setOnItemClickListener { adapter, view, menuIndex ->
             pop.dismiss()
             // The item is fetched again when a menu entry is chosen, because the list may have
             // changed since the menu opened. It can then be null, and nothing happens.
@@ -71,7 +71,7 @@ class PointRuleListActivity : Hilt_PointRuleListActivity<ActivityPointRuleListBi
             if (item != null) {
                 // Index 0 is delete because it was added to menuList first. Every other index is
                 // edit.
-                if (position1 == 0) {
+                if (menuIndex == 0) {
                     ChooseDialog.builder(hostActivity).setMessage(getString(R.string.del_point_hint)).setOnConfirmListener {
                         presenter.deleteRule(item.id, position)
                     }.showDialog()

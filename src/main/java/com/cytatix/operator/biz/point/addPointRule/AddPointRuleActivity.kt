@@ -379,10 +379,10 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
             customerText = getString(R.string.select_customer)
         } else {
             val selectedStr = getString(R.string.selected_)
-            val str2 = getString(R.string.customer_format1)
+            val customerFormat = getString(R.string.customer_format1)
             // With 3 IDs, the text is the "selected" prefix followed by the format filled with
             // "3".
-            customerText = selectedStr + String.format(str2, mPointRule.customerIdList.size.toString())
+            customerText = selectedStr + String.format(customerFormat, mPointRule.customerIdList.size.toString())
         }
         // Only one label is visible per mode. The text goes to the include label when include is
         // checked, and to the exclude label otherwise.
@@ -399,8 +399,8 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
             productText = getString(R.string.select_product)
         } else {
             val selectedStr = getString(R.string.selected_)
-            val str2 = getString(R.string.product_format)
-            productText = selectedStr + String.format(str2, mPointRule.productIdList.size.toString())
+            val productFormat = getString(R.string.product_format)
+            productText = selectedStr + String.format(productFormat, mPointRule.productIdList.size.toString())
         }
         if (binding!!.cbPartProduct.isChecked) {
             binding!!.tvSelectProduct.text = productText
