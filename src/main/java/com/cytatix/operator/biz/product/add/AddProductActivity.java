@@ -2713,11 +2713,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         // When the anchor lies in the lower half of the content area, the app bar is collapsed and
         // the view scrolled so the popup has room below it.
         if (position[1] > screenHeight / 2) {
-            int[] position1 = new int[2];
-            binding.appBarLayout.getLocationOnScreen(position1);
+            int[] appBarPosition = new int[2];
+            binding.appBarLayout.getLocationOnScreen(appBarPosition);
             binding.appBarLayout.setExpanded(false);
             binding.scrollView.scrollTo(0, binding.llSaleInfo.getTop() + binding.sjiPriceType.getTop() - screenHeight / 2
-                    + position1[1] + binding.appBarLayout.getHeight());
+                    + appBarPosition[1] + binding.appBarLayout.getHeight());
         }
         //根据商品状态判断选中的项
         List<SelectableItem> items = new ArrayList<>();
@@ -2917,13 +2917,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         binding.llFixedProportion.getLocationOnScreen(position);
         int screenHeight = ScreenUtils2.getContentHeight(this);
         if (position[1] > screenHeight / 2) {
-            int[] position1 = new int[2];
-            binding.appBarLayout.getLocationOnScreen(position1);
+            int[] appBarPosition = new int[2];
+            binding.appBarLayout.getLocationOnScreen(appBarPosition);
             binding.appBarLayout.setExpanded(false);
             // The offset sums the tops of the nested containers, because each getTop is relative
             // to its own parent.
             binding.scrollView.scrollTo(0, binding.llSaleInfo.getTop() + binding.llSalesCommissions.getTop() + binding.llFixedProportion.getTop() - screenHeight / 2
-                    + position1[1] + binding.appBarLayout.getHeight());
+                    + appBarPosition[1] + binding.appBarLayout.getHeight());
         }
         SelectListPopup<SelectableItem> popup = new SelectListPopup<>(activity, commissionOptions);
         popup.setSelectListener((index, item) -> applyCommissionToAll(index, item));
@@ -5361,8 +5361,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     }
                     break;
                 case 10011:
-                    byte[] data1 = data.getByteArrayExtra("spec");
-                    List specDetailList = (List) SerializeUtils.deserialize(data1);
+                    byte[] specBytes = data.getByteArrayExtra("spec");
+                    List specDetailList = (List) SerializeUtils.deserialize(specBytes);
                     bindSpecDetails(specDetailList);
                     break;
                 case 10020:

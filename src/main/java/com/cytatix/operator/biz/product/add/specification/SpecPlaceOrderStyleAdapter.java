@@ -88,7 +88,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
 
     if (spec1.size() > 0) {
       for (int i = 0; i < spec1.size(); i++) {
-        Element item1 = spec1.get(i);
+        Element element = spec1.get(i);
         View v = LayoutInflater.from(mContext)
             .inflate(R.layout.item_spec3_view, llSpec, false);
 
@@ -96,7 +96,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
         TextView tvName = v.findViewById(R.id.tv_spec_name);
 
         tvQTY.setVisibility(View.GONE);
-        tvName.setText(item1.elementName);
+        tvName.setText(element.elementName);
         if (i == 0) {
           tvName.setTextColor(ContextCompat.getColor(mContext, R.color.kpOrange));
         }
@@ -195,17 +195,17 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
       if (rowTitle.getObject() != null && rankTitle.getObject() != null) {
         elements.add(rowTitle.getObject());
         elements.add(rankTitle.getObject());
-        for (ElementHolder<List<Element>> temp : skus) {
+        for (ElementHolder<List<Element>> sku : skus) {
           // Only stored combinations of the same length can match.
-          if (elements.size() != temp.setUpItemObject().size()) {
+          if (elements.size() != sku.setUpItemObject().size()) {
             continue;
           }
           // An existing combination matches when both lists together hold no more distinct elements
           Set<Element> intersection = new HashSet<>();
-          for (int i = 0; i < temp.setUpItemObject().size(); i++) {
-            Element temp1 = temp.setUpItemObject().get(i);
+          for (int i = 0; i < sku.setUpItemObject().size(); i++) {
+            Element storedElement = sku.setUpItemObject().get(i);
             Element element = elements.get(i);
-            intersection.add(temp1);
+            intersection.add(storedElement);
             intersection.add(element);
           }
           // Distinctness follows Element equals and hashCode. For example, stored [red, M] against

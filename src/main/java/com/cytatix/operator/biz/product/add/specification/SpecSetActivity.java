@@ -306,11 +306,11 @@ public class SpecSetActivity extends SpecSetInjectActivity<ActivitySpecSetBindin
     public void onEditGroupClick(View view, SpecGroup group) {
         Intent intent = new Intent(hostActivity, CurChooseSpecActivity.class);
         intent.putExtra("spec", SerializeUtils.serialize(spec));
-        ActivityLauncher.forFragmentActivity(this).launch(intent, (resultCode, data1) -> {
+        ActivityLauncher.forFragmentActivity(this).launch(intent, (resultCode, data) -> {
             if (resultCode == RESULT_OK) {
                 // CurChooseSpecActivity returns the edited spec, which replaces this one. The grid
                 // is then rebuilt from the existing specDetail.
-                spec = (Spec) SerializeUtils.deserialize(data1.getByteArrayExtra("spec"));
+                spec = (Spec) SerializeUtils.deserialize(data.getByteArrayExtra("spec"));
                 showSpecDetail(specDetail);
             }
         });

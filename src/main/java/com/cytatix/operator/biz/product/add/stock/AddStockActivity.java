@@ -277,9 +277,9 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
      */
     public static Intent createIntent(Context context, Product product, int warehouseIndex) {
         Intent intent = new Intent(context, AddStockActivity.class);
-        Product product2 = SerializeUtils.deepCopy(product);
-        product2.productSkuModels = new ArrayList<>();
-        intent.putExtra("product", SerializeUtils.serialize(product2));
+        Product productCopy = SerializeUtils.deepCopy(product);
+        productCopy.productSkuModels = new ArrayList<>();
+        intent.putExtra("product", SerializeUtils.serialize(productCopy));
         intent.putExtra("warehouseIndex", warehouseIndex);
         return intent;
     }

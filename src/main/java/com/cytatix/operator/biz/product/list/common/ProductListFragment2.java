@@ -1017,17 +1017,17 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
                     }
                     // A deep copy with the order line removed opens a new line for the same
                     // product. The row shown in the list keeps its existing line.
-                    ProductExtend product1 =
+                    ProductExtend productCopy =
                             SerializeUtils.deepCopy(productExtend);
-                    product1.saleProduct = null;
-                    OrderPlacingActivity.startSimple(getActivity(), product1, 0
+                    productCopy.saleProduct = null;
+                    OrderPlacingActivity.startSimple(getActivity(), productCopy, 0
                             , 1, -1L, null, null);
                 } else if (moduleType == 2) {
-                    ProductExtend product2 =
+                    ProductExtend productCopy =
                             SerializeUtils.deepCopy(productExtend);
-                    product2.stockOrderProduct = null;
+                    productCopy.stockOrderProduct = null;
                     StockOrderPlacingActivity.launchStockOrderPlacing(getActivity(),
-                            product2, 0, 1, null);
+                            productCopy, 0, 1, null);
                 }
                 break;
             case R.id.tv_show_stock:

@@ -207,7 +207,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<BatchProductReques
         BottomListDialog<PriceType> priceDialog = new BottomListDialog<>(mContext, mPriceList, mContext.getString(R.string.please_choose), R.style.BottomDialog);
         // Changes only this row's base. The position is taken at tap time, and only that row is
         // rebound.
-        priceDialog.setOnItemSelectListener((position1, item) -> {
+        priceDialog.setOnItemSelectListener((priceIndex, item) -> {
             changePrice.priceType = item.priceTypeCode;
             changePrice.basePriceName = item.priceTypeName;
             notifyItemChanged(position);
