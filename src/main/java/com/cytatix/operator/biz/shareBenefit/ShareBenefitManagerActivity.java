@@ -29,13 +29,13 @@ import java.util.List;
 public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitManagerPresenter>
         implements View.OnClickListener {
     ShareBenefitManagerAdapter adapter;
-    ActivityShareBenefitBinding binding8;
+    ActivityShareBenefitBinding contentBinding;
     List<QrcodeRebateCustomer> customers;
 
     @Override
     protected ActivityShareBenefitBinding createContentBinding() {
-        binding8 = ActivityShareBenefitBinding.inflate(getLayoutInflater());
-        return binding8;
+        contentBinding = ActivityShareBenefitBinding.inflate(getLayoutInflater());
+        return contentBinding;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
 
         //返佣问题提示
 
-        bindClickListeners(this, binding8.ivQuestion,binding8.ivExitSearch);
-        binding8.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
+        bindClickListeners(this, contentBinding.ivQuestion,contentBinding.ivExitSearch);
+        contentBinding.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
         //右侧点击事件，显示搜索框
-        binding8.actionBar.setRightOnClickListener(v -> showSearchBar(v));
+        contentBinding.actionBar.setRightOnClickListener(v -> showSearchBar(v));
         //设置搜索
-        binding8.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        contentBinding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 //实时搜索
@@ -62,25 +62,25 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
             }
         });
         //设置监听
-        binding8.cetSearch.setOnClearListener(() -> clearSearch());
+        contentBinding.cetSearch.setOnClearListener(() -> clearSearch());
         // The adapter is built in initView, so initView must already have run here or this line
         // throws NullPointerException.
         adapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
-        binding8.ptrLayout.autoRefresh();
+        contentBinding.ptrLayout.autoRefresh();
     }
 
     @Override
     protected void initView() {
-        binding8.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding8.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
         customers = new ArrayList<>();
         // The adapter holds this same list instance, so later updates must change it in place and
         // never reassign the field.
         adapter = new ShareBenefitManagerAdapter(customers);
-        adapter.bindToRecyclerView(binding8.recyclerView);
+        adapter.bindToRecyclerView(contentBinding.recyclerView);
 
-        binding8.ptrLayout.setEnableLoadMore(true);
+        contentBinding.ptrLayout.setEnableLoadMore(true);
     }
 
     /**
@@ -89,13 +89,13 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
      */
     private void updateEmptyView() {
         if (!customers.isEmpty()) {
-            binding8.llEmpty.setVisibility(View.GONE);
+            contentBinding.llEmpty.setVisibility(View.GONE);
             return;
         }
-        binding8.llEmpty.setVisibility(View.VISIBLE);
+        contentBinding.llEmpty.setVisibility(View.VISIBLE);
         boolean searching = !TextUtils.isEmpty(presenter.getSearchText());
-        binding8.ivEmpty.setImageResource(searching ? R.mipmap.no_search_results : R.mipmap.no_documents);
-        binding8.tvEmpty.setVisibility(searching ? View.VISIBLE : View.GONE);
+        contentBinding.ivEmpty.setImageResource(searching ? R.mipmap.no_search_results : R.mipmap.no_documents);
+        contentBinding.tvEmpty.setVisibility(searching ? View.VISIBLE : View.GONE);
     }
 
     public void showCustomers(List<QrcodeRebateCustomer> data, boolean hasMore) {
@@ -104,13 +104,13 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         customers.clear();
         customers.addAll(data);
         adapter.notifyDataSetChanged();
-        binding8.ptrLayout.setEnableLoadMore(hasMore);
+        contentBinding.ptrLayout.setEnableLoadMore(hasMore);
         stopRefreshing();
         updateEmptyView();
     }
 
     public void stopRefreshing() {
-        binding8.ptrLayout.finishRefresh().finishLoadMore();
+        contentBinding.ptrLayout.finishRefresh().finishLoadMore();
     }
 
     /**
@@ -124,8 +124,8 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
      * 显示搜索栏
      */
     private void showSearchBar(Object v) throws Exception {
-        binding8.llSearch.setVisibility(View.VISIBLE);
-        KeyboardUtils.showSoftKeyboard(binding8.cetSearch);
+        contentBinding.llSearch.setVisibility(View.VISIBLE);
+        KeyboardUtils.showSoftKeyboard(contentBinding.cetSearch);
     }
 
     /**
@@ -191,9 +191,9 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
                 break;
             case R.id.iv_exit_search:
                 //退出搜索
-                binding8.llSearch.setVisibility(View.GONE);
+                contentBinding.llSearch.setVisibility(View.GONE);
                 //关闭键盘
-                KeyboardUtils.hideSoftInput(binding8.cetSearch);
+                KeyboardUtils.hideSoftInput(contentBinding.cetSearch);
                 break;
         }
     }
@@ -217,6 +217,6 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
     public void showUnfinishedRebate(double rebate) {
         // String.valueOf prints the raw double, so 12.5 shows as "12.5" and 10 as "10.0", with no
         // rounding or fixed decimals.
-        binding8.tvWaitShareBenefit.setText(String.format(getString(R.string.wait_to_share_benefit), String.valueOf(rebate)));
+        contentBinding.tvWaitShareBenefit.setText(String.format(getString(R.string.wait_to_share_benefit), String.valueOf(rebate)));
     }
 }
