@@ -508,7 +508,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
 
             SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     String widthStr = charSequence.toString().trim();
                     // Empty or non-digit input, such as "-5" or "1.5", stores width 0.
                     if (!TextUtils.isEmpty(widthStr) && TextUtils.isDigitsOnly(widthStr)) {
@@ -523,7 +523,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     }
                     // Fires only when the replaced and inserted lengths differ. Swapping one digit
                     // for another does not notify.
-                    if (i1 != i2) {
+                    if (before != count) {
                         contentChangeListener.onContentChanged();
                     }
                 }
