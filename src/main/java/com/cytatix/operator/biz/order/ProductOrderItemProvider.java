@@ -188,40 +188,40 @@ public class ProductOrderItemProvider extends BaseItemProvider<OrderItemBuilder,
                     // Tiers are listed from the last entry to the first, so the last tier in the
                     // list is shown first.
                     for (int i = activity.getDiscountDetailList().size() - 1; i >= 0; i--) {
-                        FullReductionActivityDetail currentActivityDetail1 = activity.getDiscountDetailList().get(i);
+                        FullReductionActivityDetail activityDetail = activity.getDiscountDetailList().get(i);
                         if (activity.getActivityType() == 0) {
                             builder.append(everyTimeText + String.format(mContext.getString(R.string.act_deduct),
-                                    MoneyFormatter.format(currentActivityDetail1.getFullMoney(), priceScale), MoneyFormatter.format(currentActivityDetail1.getReductionMoney(), priceScale)));
+                                    MoneyFormatter.format(activityDetail.getFullMoney(), priceScale), MoneyFormatter.format(activityDetail.getReductionMoney(), priceScale)));
                         } else {
                             builder.append(everyTimeText + String.format(mContext.getString(R.string.act_deduct_quantity),
-                                    MoneyFormatter.format(currentActivityDetail1.getFullNumber(), quantityScale), MoneyFormatter.format(currentActivityDetail1.getReductionMoney(), priceScale)));
+                                    MoneyFormatter.format(activityDetail.getFullNumber(), quantityScale), MoneyFormatter.format(activityDetail.getReductionMoney(), priceScale)));
                         }
                     }
-                    for (FullReductionActivityGroup item1 : activity.getGroupDetails()) {
-                        if (item.productExtend.saleProduct.activityGroupId == item1.getActivityGroupId()) {
+                    for (FullReductionActivityGroup group : activity.getGroupDetails()) {
+                        if (item.productExtend.saleProduct.activityGroupId == group.getActivityGroupId()) {
                             groupActContent = mContext.getString(R.string.act_discount_deducted) +
-                                    LanguageUtils.getCurrencySymbol() + MoneyFormatter.format(item1.getGroupDiscountAmount(), priceScale);
-                            discountOverLimit = item1.getGroupDiscountAmount() == 0 ? true : false;
+                                    LanguageUtils.getCurrencySymbol() + MoneyFormatter.format(group.getGroupDiscountAmount(), priceScale);
+                            discountOverLimit = group.getGroupDiscountAmount() == 0 ? true : false;
                             break;
                         }
                     }
                     titleResId = R.string.act_discount_type_1;
                 } else if (activity.getDiscountType() == 1) {
                     for (int i = activity.getDiscountDetailList().size() - 1; i >= 0; i--) {
-                        FullReductionActivityDetail currentActivityDetail1 = activity.getDiscountDetailList().get(i);
+                        FullReductionActivityDetail activityDetail = activity.getDiscountDetailList().get(i);
                         if (activity.getActivityType() == 0) {
                             builder.append(everyTimeText + String.format(mContext.getString(R.string.act_discount),
-                                    MoneyFormatter.format(currentActivityDetail1.getFullMoney(), priceScale), MoneyFormatter.format(currentActivityDetail1.getDiscountMoney(), priceScale)));
+                                    MoneyFormatter.format(activityDetail.getFullMoney(), priceScale), MoneyFormatter.format(activityDetail.getDiscountMoney(), priceScale)));
                         } else {
                             builder.append(everyTimeText + String.format(mContext.getString(R.string.act_discount_quantity),
-                                    MoneyFormatter.format(currentActivityDetail1.getFullNumber(), quantityScale), MoneyFormatter.format(currentActivityDetail1.getDiscountMoney(), priceScale)));
+                                    MoneyFormatter.format(activityDetail.getFullNumber(), quantityScale), MoneyFormatter.format(activityDetail.getDiscountMoney(), priceScale)));
                         }
                     }
-                    for (FullReductionActivityGroup item1 : activity.getGroupDetails()) {
-                        if (item.productExtend.saleProduct.activityGroupId == item1.getActivityGroupId()) {
+                    for (FullReductionActivityGroup group : activity.getGroupDetails()) {
+                        if (item.productExtend.saleProduct.activityGroupId == group.getActivityGroupId()) {
                             groupActContent = mContext.getString(R.string.act_discount_deducted) +
-                                    LanguageUtils.getCurrencySymbol() + MoneyFormatter.format(item1.getGroupDiscountAmount(), priceScale);
-                            discountOverLimit = item1.getGroupDiscountAmount() == 0 ? true : false;
+                                    LanguageUtils.getCurrencySymbol() + MoneyFormatter.format(group.getGroupDiscountAmount(), priceScale);
+                            discountOverLimit = group.getGroupDiscountAmount() == 0 ? true : false;
                             break;
                         }
                     }
@@ -229,18 +229,18 @@ public class ProductOrderItemProvider extends BaseItemProvider<OrderItemBuilder,
                 } else if (activity.getDiscountType() == 2) {
                     titleResId = R.string.act_discount_type_3;
                     for (int i = activity.getDiscountDetailList().size() - 1; i >= 0; i--) {
-                        FullReductionActivityDetail currentActivityDetail1 = activity.getDiscountDetailList().get(i);
+                        FullReductionActivityDetail activityDetail = activity.getDiscountDetailList().get(i);
                         if (activity.getActivityType() == 0) {
-                            builder.append(everyTimeText + buildGiftText(activity, i, MoneyFormatter.format(currentActivityDetail1.getFullMoney(), priceScale), true));
+                            builder.append(everyTimeText + buildGiftText(activity, i, MoneyFormatter.format(activityDetail.getFullMoney(), priceScale), true));
                         } else {
-                            builder.append(everyTimeText + buildGiftText(activity, i, MoneyFormatter.format(currentActivityDetail1.getFullNumber(), quantityScale), false));
+                            builder.append(everyTimeText + buildGiftText(activity, i, MoneyFormatter.format(activityDetail.getFullNumber(), quantityScale), false));
                         }
                     }
-                    for (FullReductionActivityGroup item1 : activity.getGroupDetails()) {
-                        if (item.productExtend.saleProduct.activityGroupId == item1.getActivityGroupId()) {
+                    for (FullReductionActivityGroup group : activity.getGroupDetails()) {
+                        if (item.productExtend.saleProduct.activityGroupId == group.getActivityGroupId()) {
                             groupActContent = mContext.getString(R.string.act_discount_gifted)
-                                    + MoneyFormatter.format(item1.getGroupFreeProductCount(), quantityScale);
-                            discountOverLimit = item1.getGroupFreeProductCount() == 0 ? true : false;
+                                    + MoneyFormatter.format(group.getGroupFreeProductCount(), quantityScale);
+                            discountOverLimit = group.getGroupFreeProductCount() == 0 ? true : false;
                             break;
                         }
                     }
