@@ -217,13 +217,13 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         CloudPrinter cloudPrinter = printers.get(position);
-        int id1 = view.getId();
-        if (id1 == R.id.cl_content) {
+        int id = view.getId();
+        if (id == R.id.cl_content) {
             cloudPrinterPresenter.selectPrinter(cloudPrinter);
             finishWithResult();
-        } else if (id1 == R.id.tv_delete) {
+        } else if (id == R.id.tv_delete) {
             cloudPrinterPresenter.deletePrinter(cloudPrinter.deviceId, position);
-        } else if (id1 == R.id.tv_edit) {
+        } else if (id == R.id.tv_edit) {
             Intent intent = new Intent(hostActivity, BindCloudPrinterActivity.class);
             intent.putExtra("editable", true);
             byte[] bytes = SerializeUtils.serialize(cloudPrinter);
@@ -404,16 +404,16 @@ public class CloudPrinterActivity extends CloudPrinterHiltActivity<ActivityCloud
 
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
-        if (id1 == R.id.tv_bind) {
+        int id = v.getId();
+        if (id == R.id.tv_bind) {
             openBindPrinter();
-        } else if (id1 == R.id.sji_cloud_printer) {
+        } else if (id == R.id.sji_cloud_printer) {
             showPrinterDialog();
-        } else if (id1 == R.id.sji_template) {
+        } else if (id == R.id.sji_template) {
             openTemplateSelector();
-        } else if (id1 == R.id.ll_print_prepaid_cloud_order) {
+        } else if (id == R.id.ll_print_prepaid_cloud_order) {
             binding.cbPrintPrepaidCloudOrder.setChecked(!binding.cbPrintPrepaidCloudOrder.isChecked());
-        } else if (id1 == R.id.ll_print_unpaid_cloud_order) {
+        } else if (id == R.id.ll_print_unpaid_cloud_order) {
             binding.cbPrintUnpaidCloudOrder.setChecked(!binding.cbPrintUnpaidCloudOrder.isChecked());
         }
     }
