@@ -1096,10 +1096,10 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 return;
             }
         } else {
-            Object[] obj = ProductUtils.findSkuByBarcode(barcode, product);
-            if (obj != null) {
-                ProductSkuModel productSkuModel = (ProductSkuModel) obj[0];
-                int index = (Integer) obj[1];
+            Object[] skuArray = ProductUtils.findSkuByBarcode(barcode, product);
+            if (skuArray != null) {
+                ProductSkuModel productSkuModel = (ProductSkuModel) skuArray[0];
+                int index = (Integer) skuArray[1];
                 // SKU scans on another unit are not recorded, but the SKU is still shown when
                 // accumulation is on.
                 if (index == priceUnitIndex) {
@@ -1107,7 +1107,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 }
                 if (orderSetting.scanAccumulate) {
                     //展示规格数量
-                    binding.specView.setSkuModel((ProductSkuModel) obj[0], true);
+                    binding.specView.setSkuModel((ProductSkuModel) skuArray[0], true);
                 }
                 return;
             }
@@ -1480,12 +1480,12 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 }
             } else if (scanBarcode != null) {
                 //扫描的条码对应单位未变时赋给明细
-                Product.Unit unitScanIndex = newProductExtend.product.unitList.stream()
+                Product.Unit scanUnit = newProductExtend.product.unitList.stream()
                         .filter(this::hasUnitBarcodeMatch)
                         .findFirst().orElse(null);
                 // The barcode the screen was opened with is kept only when it belongs to the unit
                 // that is still the price unit.
-                if (unitScanIndex != null && unitScanIndex.unitIndex == saleOrder.details.get(0).priceUnitIndex) {
+                if (scanUnit != null && scanUnit.unitIndex == saleOrder.details.get(0).priceUnitIndex) {
                     saleOrder.details.forEach(this::setDetailBarcode);
                 }
             }
