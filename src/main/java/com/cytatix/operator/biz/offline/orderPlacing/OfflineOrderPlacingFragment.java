@@ -1490,8 +1490,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 }
             }
         }
-        OfflineProductExtend copy = SerializeUtils.deepCopy(newProductExtend);
-        return copy;
+        return SerializeUtils.deepCopy(newProductExtend);
     }
     /**
      * fillSaleDetails runs on the io scheduler and its result is handled on the main thread. The
