@@ -748,8 +748,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
         // Each name is followed by "、", a single char, so cutting the last char removes only the
         // trailing separator. For example, "A、B、" becomes "A、B". The empty check above is
         // required, because an empty builder would give substring(0, -1) and throw.
-        String processNames = sb.toString().substring(0, sb.length() - 1);
-        return processNames;
+        return sb.toString().substring(0, sb.length() - 1);
     }
 
     private void submitProcessUpdate(boolean processTempSorted, List<ProdProcess> selectedData, Dialog dialog) {
@@ -1273,8 +1272,7 @@ public class ProductMultipleChoiceFragment extends Hilt_ProductMultipleChoiceFra
     }
 
     private boolean canShareFriend() {
-        boolean shareFriend = true;
-        return shareFriend;
+        return true;
     }
 
     private boolean canShare() {
