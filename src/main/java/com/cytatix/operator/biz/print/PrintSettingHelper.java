@@ -1574,9 +1574,9 @@ public class PrintSettingHelper {
     }
 
     /**
-     * Sizes 0 to 8 have labels; any other size returns just str.
+     * Sizes 0 to 8 have labels; any other size returns just suffix.
      */
-    public String getMmSizeName(Context context, int size, String str) {
+    public String getMmSizeName(Context context, int size, String suffix) {
         String title;
         switch (size) {
             case 0:
@@ -1610,7 +1610,7 @@ public class PrintSettingHelper {
                 title = "";
                 break;
         }
-        return title + str;
+        return title + suffix;
     }
 
     /**

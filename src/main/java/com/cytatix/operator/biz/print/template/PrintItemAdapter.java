@@ -618,41 +618,41 @@ public class PrintItemAdapter extends BaseRvAdapter {
         }
 
         private String getAlignText(Template.Field.Align align) {
-            String str = "";
+            String text = "";
             switch (align) {
                 case LEFT:
-                    str = getContext().getString(R.string.left);
+                    text = getContext().getString(R.string.left);
                     break;
                 case RIGHT:
-                    str = getContext().getString(R.string.right);
+                    text = getContext().getString(R.string.right);
                     break;
                 case CENTER:
-                    str = getContext().getString(R.string.center);
+                    text = getContext().getString(R.string.center);
                     break;
             }
-            return str;
+            return text;
         }
 
         private String getCodeTypeText(Template.Field.CodeType codeType) {
-            String str = "";
+            String text = "";
             switch (codeType) {
                 case YUN_DIAN_QRCODE:
-                    str = getContext().getString(R.string.yun_dian_qrcode);
+                    text = getContext().getString(R.string.yun_dian_qrcode);
                     break;
                 case YUN_DIAN_CHRYSANTHEMUM_CODE:
-                    str = getContext().getString(R.string.yun_dian_chrysanthemum_code);
+                    text = getContext().getString(R.string.yun_dian_chrysanthemum_code);
                     break;
                 case ELECTRONIC_QRCODE:
-                    str = getContext().getString(R.string.electronic_qrcode);
+                    text = getContext().getString(R.string.electronic_qrcode);
                     break;
                 case DOCUMENT_CHECK_CODE:
-                    str = getContext().getString(R.string.document_check_code);
+                    text = getContext().getString(R.string.document_check_code);
                     break;
                 case CUSTOM:
-                    str = getContext().getString(R.string.user_define);
+                    text = getContext().getString(R.string.user_define);
                     break;
             }
-            return str;
+            return text;
         }
     }
 

@@ -111,11 +111,11 @@ public class PrintTemplateListActivity extends PrintTemplateBaseActivity<Activit
                 title = getString(R.string.order_template);
         }
         // Title is the "select" label followed by the type title, with no separator.
-        String str = String.format("%s%s", getString(R.string.select), title);
+        String actionBarTitle = String.format("%s%s", getString(R.string.select), title);
         String partName = PrintSettingHelper.getInstance().getMmSizeName(this,
             PrintSettingHelper.getInstance().getMediaSize(), "");
 
-        binding.simpleTextActionBar.setTitle(str);
+        binding.simpleTextActionBar.setTitle(actionBarTitle);
         // Table types and type 13 use delete mode, with a confirm dialog and the last template
         // protected. They show no paper-size subtitle.
         if (Template.Type.isTableType(templateType) || templateType == 13) {
