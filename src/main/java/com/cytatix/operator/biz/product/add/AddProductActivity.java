@@ -6250,8 +6250,8 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
         activity.bindProduct(product, activity.productSetting, null);
     }
 
-    private void onCameraPermissionResult(boolean z, Dialog dialog) {
-        requestCameraPermission(z);
+    private void onCameraPermissionResult(boolean requestImage, Dialog dialog) {
+        requestCameraPermission(requestImage);
     }
 
     static void callRefreshProductViews(AddProductActivity activity) {

@@ -436,8 +436,8 @@ public class OfflineOrderReceiptActivity
      * screen.
      */
     private void checkAndSubmit() {
-        String str = binding.etMoney.getText().toString().trim();
-        double amount = NumberParser.parseDouble(str);
+        String moneyText = binding.etMoney.getText().toString().trim();
+        double amount = NumberParser.parseDouble(moneyText);
 
         if (amount == 0) {
             showMessage(getString(R.string.please_input_receipt_money));

@@ -225,14 +225,14 @@ public class MultipleSelectActivity extends BaseBizActivity {
     /**
      * 显示确认弹窗
      * @param clickType 1-上架、2-下架、3-删除、4-变更分类
-     * @param str 内容
+     * @param message 内容
      */
-    private void showWarningDialog(int clickType, String str) {
+    private void showWarningDialog(int clickType, String message) {
         // Also stops the online, offline and delete paths when nothing is selected.
         if (getSelectedCount() == 0) {
             return;
         }
-        ConfirmDialog dialog = new ConfirmDialog.Builder().setMessage(str).create(this);
+        ConfirmDialog dialog = new ConfirmDialog.Builder().setMessage(message).create(this);
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View view) {

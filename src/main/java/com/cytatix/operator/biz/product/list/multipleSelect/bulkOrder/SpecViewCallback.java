@@ -24,8 +24,8 @@ public final class SpecViewCallback implements OrderPlacingSpecView.OnOrderPlaci
     }
 
     @Override
-    public final void onTotalQtyChanged(double d2) {
-        BulkOrderActivity.forwardAmount(d2);
+    public final void onTotalQtyChanged(double qty) {
+        BulkOrderActivity.forwardAmount(qty);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SpecViewCallback implements OrderPlacingSpecView.OnOrderPlaci
     }
 
     @Override
-    public void onSpecSelected(boolean z) {
-        SpecViewActions.setSelectedState(this, z);
+    public void onSpecSelected(boolean isBatchMode) {
+        SpecViewActions.setSelectedState(this, isBatchMode);
     }
 }
