@@ -62,8 +62,8 @@ public class PrintQrCodeActivity extends BaseBindingActivity<ActivitySimpleSelec
                 convertView = inflater.inflate(R.layout.item_of_simple_list_select, parent, false);
             }
 
-            TextView tv = (TextView) convertView.findViewById(R.id.tv_title);
-            ImageView iv = (ImageView) convertView.findViewById(R.id.iv_select);
+            TextView tv = convertView.findViewById(R.id.tv_title);
+            ImageView iv = convertView.findViewById(R.id.iv_select);
             tv.setText(item.name);
             iv.setVisibility(codeType == item.type ? View.VISIBLE : View.GONE);
 

@@ -427,11 +427,11 @@ public class ProductListFragment extends ScanPerfectFragment implements ProductL
      * 初始化下拉刷新的头部
      */
     private void initRefreshHeader(boolean isProductRecord) {
-        totalStock = (TextView) refreshLayoutHeader.findViewById(R.id.tv_total_stock);
-        totalStockTitle = (TextView) refreshLayoutHeader.findViewById(R.id.tv_total_stock_title);
-        totalStockValue = (TextView) refreshLayoutHeader.findViewById(R.id.tv_total_stock_value);
-        productCount = (TextView) refreshLayoutHeader.findViewById(R.id.tv_product_count);
-        totalStockValueHint = (TextView) refreshLayoutHeader.findViewById(R.id.tv_total_stock_value_hint);
+        totalStock = refreshLayoutHeader.findViewById(R.id.tv_total_stock);
+        totalStockTitle = refreshLayoutHeader.findViewById(R.id.tv_total_stock_title);
+        totalStockValue = refreshLayoutHeader.findViewById(R.id.tv_total_stock_value);
+        productCount = refreshLayoutHeader.findViewById(R.id.tv_product_count);
+        totalStockValueHint = refreshLayoutHeader.findViewById(R.id.tv_total_stock_value_hint);
 
         // Stock totals are hidden without permission flag 32, or when corpVersion is 2.
         if (!ViewFlagUtils.hasPermission(32L) || AppDataManager.getInstance().getCorpManager().getCorpInfo().corpVersion == 2) {//没权限

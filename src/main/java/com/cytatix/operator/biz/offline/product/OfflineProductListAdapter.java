@@ -97,8 +97,8 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
         }
 
         private void initView(View itemView) {
-            ivMultiple = (ImageView) itemView.findViewById(R.id.iv_multiple);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
+            ivMultiple = itemView.findViewById(R.id.iv_multiple);
+            ivImage = itemView.findViewById(R.id.iv_image);
             ivVideo = itemView.findViewById(R.id.iv_video);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvProductAttr = itemView.findViewById(R.id.tv_product_attr);
@@ -117,7 +117,7 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
             tvWechatShare = itemView.findViewById(R.id.tv_wechat_share);
             tvCopy = itemView.findViewById(R.id.tv_copy);
             tvEdit = itemView.findViewById(R.id.tv_edit);
-            llMultipleChoice = (LinearLayout) itemView.findViewById(R.id.ll_multiple_choice);
+            llMultipleChoice = itemView.findViewById(R.id.ll_multiple_choice);
             empty = itemView.findViewById(R.id.empty);
         }
 

@@ -54,8 +54,8 @@ public class MediaPartOrReplicaActivity extends BaseBindingActivity<ActivitySimp
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_of_simple_list_select, parent, false);
             }
 
-            TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            ImageView ivSelect = (ImageView) convertView.findViewById(R.id.iv_select);
+            TextView tvTitle = convertView.findViewById(R.id.tv_title);
+            ImageView ivSelect = convertView.findViewById(R.id.iv_select);
 
             tvTitle.setText(getItem(position));
             if (replica) {

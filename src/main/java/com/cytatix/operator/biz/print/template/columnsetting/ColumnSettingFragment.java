@@ -469,7 +469,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
     }
 
     private void initChooseColumnPage() {
-        chooseColumnView = (SwipeRecyclerView) chooseColumnPage.findViewById(R.id.rv_set_column);
+        chooseColumnView = chooseColumnPage.findViewById(R.id.rv_set_column);
         (printItemAdapter = new PrintItemAdapter(this)).setTemplateAndPart(templateType, getPart());
         printItemAdapter.setEditable(orderTableWidthEnabled);
         presenter.setTemplateType(templateType);
@@ -521,7 +521,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         if (orderTableWidthEnabled) {
             syncWidthColumns();
         }
-        (columnWidthView = (SwipeRecyclerView) columnWidthPage.findViewById(R.id.rv_set_width))
+        (columnWidthView = columnWidthPage.findViewById(R.id.rv_set_width))
                 .setLayoutManager(new LinearLayoutManager(getActivity()));
         columnWidthView.addItemDecoration(new ColumnItemDecoration(getActivity()));
         columnWidthView.setAdapter(columnWidthAdapter);
