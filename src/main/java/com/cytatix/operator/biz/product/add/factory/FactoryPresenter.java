@@ -30,7 +30,7 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 if (shouldClose) {
-                    ((FactoryActivity) FactoryPresenter.this.view).returnFactory(factory);
+                    FactoryPresenter.this.view.returnFactory(factory);
                 } else {
                     FactoryPresenter.this.loadFactories();
                 }
@@ -38,7 +38,7 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
 
             @Override
             public void onError(Throwable e) {
-                ((FactoryActivity) FactoryPresenter.this.view).hideKeyboard();
+                FactoryPresenter.this.view.hideKeyboard();
             }
         }));
     }
@@ -54,13 +54,13 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
                     FactoryPresenter.this.deleteFactory(proAttrConstEntity);
                     return;
                 }
-                ((FactoryActivity) FactoryPresenter.this.view).hideKeyboard();
-                ((FactoryActivity) FactoryPresenter.this.view).showDeleteConfirm(proAttrConstEntity);
+                FactoryPresenter.this.view.hideKeyboard();
+                FactoryPresenter.this.view.showDeleteConfirm(proAttrConstEntity);
             }
 
             @Override
             public void onError(Throwable e) {
-                ((FactoryActivity) FactoryPresenter.this.view).showToast("");
+                FactoryPresenter.this.view.showToast("");
             }
         }));
     }
@@ -70,13 +70,13 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
         addDisposable2(this.productManager.deleteAttrConst(proAttrConstEntity.attrConstId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
-                ((FactoryActivity) FactoryPresenter.this.view).onEntityDeleted(proAttrConstEntity);
+                FactoryPresenter.this.view.onEntityDeleted(proAttrConstEntity);
                 FactoryPresenter.this.loadFactories();
             }
 
             @Override
             public void onError(Throwable e) {
-                ((FactoryActivity) FactoryPresenter.this.view).hideKeyboard();
+                FactoryPresenter.this.view.hideKeyboard();
             }
         }));
     }
@@ -86,15 +86,15 @@ public class FactoryPresenter extends BasePresenter<FactoryActivity> {
         addDisposable2(this.productManager.loadProAttrConsts(1, new Callback<List<ProAttrConstEntity>>() {
             @Override
             public void onSuccess(List<ProAttrConstEntity> list) {
-                ((FactoryActivity) FactoryPresenter.this.view).hideKeyboard();
-                ((FactoryActivity) FactoryPresenter.this.view).onFactoriesLoaded(list);
+                FactoryPresenter.this.view.hideKeyboard();
+                FactoryPresenter.this.view.onFactoriesLoaded(list);
             }
 
             // A failed load closes the screen without setting a result.
             @Override
             public void onError(Throwable e) {
-                ((FactoryActivity) FactoryPresenter.this.view).hideKeyboard();
-                ((FactoryActivity) FactoryPresenter.this.view).closeActivity();
+                FactoryPresenter.this.view.hideKeyboard();
+                FactoryPresenter.this.view.closeActivity();
             }
         }));
     }

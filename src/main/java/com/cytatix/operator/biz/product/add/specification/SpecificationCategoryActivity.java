@@ -298,7 +298,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
                         .setMessageRes(R.string.choose_spec_limit_hint).buildAndShow();
             } else {
                 //有効な属性をすべて選択する
-                Spec copy = (Spec) SerializeUtils.deepCopy(spec);
+                Spec copy = SerializeUtils.deepCopy(spec);
                 for (SpecElement specElement : copy.specElements) {
                     if (specElement.elementStatus == 0) {
                         specElement.choose = true;
@@ -342,7 +342,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
                 }
             }
             // Deep copy, so edits on the next screen come back only through onSpecResult.
-            Spec copy = (Spec) SerializeUtils.deepCopy(spec);
+            Spec copy = SerializeUtils.deepCopy(spec);
             Intent intent = new Intent(hostActivity, SpecSetActivity.class);
             intent.putExtra("editable", editable);
             intent.putExtra("using_local_cache", true);
@@ -559,7 +559,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
         }
         for (int i = 0; i < selectedSpecs.size(); i++) {
             if (selectedSpecs.get(i).specId == spec.specId) {
-                Spec copy = (Spec) SerializeUtils.deepCopy(spec);
+                Spec copy = SerializeUtils.deepCopy(spec);
                 for (Iterator<SpecElement> iterator = copy.specElements.iterator(); iterator.hasNext(); ) {
                     SpecElement specElement = iterator.next();
                     if (!specElement.choose) {
@@ -578,7 +578,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryInjectAc
         // A spec that was not selected before joins at the end, but only if some element was
         // chosen.
         if (!findSpec) {
-            Spec copy = (Spec) SerializeUtils.deepCopy(spec);
+            Spec copy = SerializeUtils.deepCopy(spec);
             for (Iterator<SpecElement> iterator = copy.specElements.iterator(); iterator.hasNext(); ) {
                 SpecElement specElement = iterator.next();
                 if (!specElement.choose) {
