@@ -5690,7 +5690,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
-                ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
+                presenter.saveProductSkus("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
                 break;
             case R.id.tv_clear:
                 userManager.getCustomerManager().reportScanEvent(7);
@@ -5737,13 +5737,13 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                         && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
-                ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_table_full", product.productSkuModels);
+                presenter.saveProductSkus("local.big_data.sku_model.to_table_full", product.productSkuModels);
                 break;
             case R.id.sji_storage_location:
                 // In SKU storage-location mode, the SKU models are saved under a storage-location
                 // key instead of the location picker opening.
                 if (ProductUtils.isSkuLocationMode(product)) {
-                    ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_storage_location", product.productSkuModels);
+                    presenter.saveProductSkus("local.big_data.sku_model.to_storage_location", product.productSkuModels);
                 } else {
                     StorageLocationManagerActivity.Companion.startForResult(activity, true, product.locationList,
                             (requestCode, data) -> onStorageLocationResult(requestCode, data));
@@ -5830,7 +5830,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 binding.cbHotProduct.setChecked(false);
                 break;
             case R.id.sji_barcode:
-                ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_barcode", product.productSkuModels);
+                presenter.saveProductSkus("local.big_data.sku_model.to_barcode", product.productSkuModels);
                 break;
             case R.id.sj_brand:
                 Intent intentBrand = BrandActivity.newIntent(activity, binding.sjBrand.getValue());
@@ -5998,7 +5998,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     // The right button prepares the overwrite before the settings load, and the
                     // settings then apply to a newly created product filled from the found entity.
                     resetProduct(false);
-                    ((AddProductPresenter) presenter).loadProductSetting(DataManager.getInstance().createProduct(), product);
+                    presenter.loadProductSetting(DataManager.getInstance().createProduct(), product);
                 }
             });
             overwriteConfirmDialog.setOnDismissListener(AddProductActivity.this::onOverwriteDialogDismiss);
@@ -6294,7 +6294,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     private void cacheSkuModels() {
-        ((AddProductPresenter) presenter).saveProductSkus("local.big_data.sku_model.to_product_no", this.product.productSkuModels);
+        presenter.saveProductSkus("local.big_data.sku_model.to_product_no", this.product.productSkuModels);
     }
 
     static void callShowBatchDialog(AddProductActivity activity) {

@@ -474,7 +474,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         printItemAdapter.setEditable(orderTableWidthEnabled);
         presenter.setTemplateType(templateType);
         presenter.setPart(getPart());
-        printItemAdapter.setData(((ColumnSettingPresenter) presenter).loadColumns());
+        printItemAdapter.setData(presenter.loadColumns());
         chooseColumnView.setAdapter(printItemAdapter);
         chooseColumnView.setLayoutManager(new LinearLayoutManager(getActivity()));
         chooseColumnView.setHasFixedSize(true);
@@ -515,7 +515,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
             columnWidthAdapter.setDefaultWidthFunction(field -> getColumnIndex(field));
             columnWidthAdapter.setWidthProvider(field -> getDefaultWidth(field));
         }
-        List<PrintTemplateField> list = ((ColumnSettingPresenter) presenter).buildDisplayColumns(specialTemplate);
+        List<PrintTemplateField> list = presenter.buildDisplayColumns(specialTemplate);
         List<PrintTemplateField> widthList = financeBody && enableWidthSetting ? fillFinanceColumns(list) : list;
         columnWidthAdapter.setData(widthList);
         if (orderTableWidthEnabled) {
@@ -821,7 +821,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
 
     public boolean save() {
         List<PrintTemplateField> list = getColumns();
-        if (!specialTemplate && !((ColumnSettingPresenter) presenter).validateColumns(list)) {
+        if (!specialTemplate && !presenter.validateColumns(list)) {
             return false;
         }
         PrintSettingHelper.getInstance().putPartFields(list, getPart());
@@ -921,7 +921,7 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
     }
 
     public boolean isChanged() {
-        return ((ColumnSettingPresenter) presenter).isChanged(getColumns(), specialTemplate);
+        return presenter.isChanged(getColumns(), specialTemplate);
     }
 
     @Override
