@@ -141,12 +141,12 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
                 // 佣金
                 int type = skuModels.get(0).salesCommissionsType;
                 switch (type) {
-                    case 2:
+                    case TYPE_RATIO:
                         commissionType = TYPE_RATIO;
                         commissionValue = skuModels.get(0).salesCommissions;
                         binding.sjiSalesCommissions.setSettingText(R.string.fixed_proportion);
                         break;
-                    case 3:
+                    case TYPE_PERCENT:
                         commissionType = TYPE_PERCENT;
                         commissionValue = skuModels.get(0).salesCommissions;
                         binding.sjiSalesCommissions.setSettingText(R.string.fixed_proportion);
