@@ -94,29 +94,29 @@ public class PortAdapter extends BaseRecyclerAdapter {
             resources.getString(R.string.port), port.portCode));
         tvLastTime.setText(String.format("%s: %s", resources.getString(R.string.expire_time),
             DateUtils.format(port.expireTime, "yyyy-MM-dd HH:mm")));
-        int stateStr;
+        int stateRes;
         int bgRes;
         // Status 1 is bound (green), 2 is free (blue) and 4 is expired (red). Any other value
         // shows as free in green, the same mapping PortDetailActivity uses.
         switch (port.portStatus) {
           case 1:
-            stateStr = R.string.bind_;
+            stateRes = R.string.bind_;
             bgRes = R.drawable.bg_green_solid_round;
             break;
           case 2:
-            stateStr = R.string.free;
+            stateRes = R.string.free;
             bgRes = R.drawable.bg_blue_solid_round;
             break;
           case 4:
-            stateStr = R.string.expired;
+            stateRes = R.string.expired;
             bgRes = R.drawable.bg_red_solid_round;
             break;
           default:
-            stateStr = R.string.free;
+            stateRes = R.string.free;
             bgRes = R.drawable.bg_green_solid_round;
             break;
         }
-        tvPortState.setText(stateStr);
+        tvPortState.setText(stateRes);
         tvPortState.setBackgroundResource(bgRes);
       }
     }

@@ -111,30 +111,30 @@ public class PortDetailActivity extends BaseBizActivity {
     tvExpireTime.setText(String.format("%s: %s",
         getString(R.string.expire_time),
         DateUtils.format(port.expireTime, "yyyy-MM-dd HH:mm")));
-    int stateStr;
+    int stateRes;
     int bgRes;
     // Same status mapping as PortAdapter. Only a bound port sets the port icon; other states keep
     // the layout's image.
     switch (port.portBindStatus) {
       case 1:
-        stateStr = R.string.bind_;
+        stateRes = R.string.bind_;
         bgRes = R.drawable.bg_green_solid_round;
         ivIcon.setImageResource(R.mipmap.port);
         break;
       case 2:
-        stateStr = R.string.free;
+        stateRes = R.string.free;
         bgRes = R.drawable.bg_blue_solid_round;
         break;
       case 4:
-        stateStr = R.string.expired;
+        stateRes = R.string.expired;
         bgRes = R.drawable.bg_red_solid_round;
         break;
       default:
-        stateStr = R.string.free;
+        stateRes = R.string.free;
         bgRes = R.drawable.bg_green_solid_round;
         break;
     }
-    tvPortState.setText(stateStr);
+    tvPortState.setText(stateRes);
     tvPortState.setBackgroundResource(bgRes);
   }
 
