@@ -633,24 +633,24 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
                 if (selectedPayType == null || selectedPayType.payTypeId != 992L) {
                     return;
                 }
-                double moneyText = NumberParser.parseDouble(binding.etMoney.getText().toString().trim());
-                moneyText = DoubleUtil.roundTo(moneyText, decimalPlaces);
+                double inputAmount = NumberParser.parseDouble(binding.etMoney.getText().toString().trim());
+                inputAmount = DoubleUtil.roundTo(inputAmount, decimalPlaces);
 
-                double receivableText = DoubleUtil.subtractScaled(decimalPlaces, receivable, discount);
+                double dueAmount = DoubleUtil.subtractScaled(decimalPlaces, receivable, discount);
                 if (offsetAmount != 0) {
-                    receivableText = DoubleUtil.subtract2(receivableText, offsetAmount);
+                    dueAmount = DoubleUtil.subtract2(dueAmount, offsetAmount);
                 }
 
-                if (moneyText <= 0 || moneyText > receivableText) {
+                if (inputAmount <= 0 || inputAmount > dueAmount) {
                     selectPayType(findFirstNonScanPayType());
                 }
 
                 if (binding.scBalance.isChecked()) { // 使用余额抵扣
-                    if (DoubleUtil.addScaled(decimalPlaces, moneyText, getCustomerBalanceAvailable()) < receivableText) {
+                    if (DoubleUtil.addScaled(decimalPlaces, inputAmount, getCustomerBalanceAvailable()) < dueAmount) {
                         selectPayType(findFirstNonScanPayType());
                     }
                 } else {
-                    if (moneyText != receivableText) {
+                    if (inputAmount != dueAmount) {
                         selectPayType(findFirstNonScanPayType());
                     }
                 }
