@@ -76,12 +76,12 @@ public class OrderItemBuilder {
             if (productExtend.saleProduct != null) {
                 if (order.fullReductionActivityList != null && !order.fullReductionActivityList.isEmpty()) {
                     if (productExtend.saleProduct.activityId != 0 && productExtend.saleProduct.discountId !=0) {
-                        Optional<FullReductionActivity> optional = order.fullReductionActivityList.stream().filter(fullReductionActivity -> matchesActivity(productExtend, fullReductionActivity)).findFirst();
-                        if (optional.isPresent() && optional.get().getDiscountDetailList()!=null && !optional.get().getDiscountDetailList().isEmpty()) {
-                            productExtend.saleProduct.setActivity(optional.get());
-                            Optional<FullReductionActivityDetail> optional1 = optional.get().getDiscountDetailList().stream().filter(detail -> matchesActivityDetail(productExtend, detail)).findFirst();
-                            if (optional1.isPresent()) {
-                                productExtend.saleProduct.setActivityDetail(optional1.get());
+                        Optional<FullReductionActivity> matchedActivity = order.fullReductionActivityList.stream().filter(fullReductionActivity -> matchesActivity(productExtend, fullReductionActivity)).findFirst();
+                        if (matchedActivity.isPresent() && matchedActivity.get().getDiscountDetailList()!=null && !matchedActivity.get().getDiscountDetailList().isEmpty()) {
+                            productExtend.saleProduct.setActivity(matchedActivity.get());
+                            Optional<FullReductionActivityDetail> matchedDetail = matchedActivity.get().getDiscountDetailList().stream().filter(detail -> matchesActivityDetail(productExtend, detail)).findFirst();
+                            if (matchedDetail.isPresent()) {
+                                productExtend.saleProduct.setActivityDetail(matchedDetail.get());
                             }
                         }
                     }
