@@ -152,23 +152,23 @@ public class OrderPrintLabelAdapter
                 addSubEditView.resetState();
                 double qty = NumberParser.parseDouble(text.toString());
 
-                ProductLabel productLabel1 = selectedProducts.get(item.getOrderProductId(printLabelType));
+                ProductLabel currentLabel = selectedProducts.get(item.getOrderProductId(printLabelType));
                 // Typing into a row with no label creates one with sku id 0 and stores it, so
                 // editing alone selects the product.
-                if (productLabel1 == null) {
-                    productLabel1 = ProductLabel.createProductLabel(item.product, 0L);
-                    productLabel1.unitIndex = item.quantityUnitIndex(printLabelType);
-                    selectedProducts.put(item.getOrderProductId(printLabelType), productLabel1);
+                if (currentLabel == null) {
+                    currentLabel = ProductLabel.createProductLabel(item.product, 0L);
+                    currentLabel.unitIndex = item.quantityUnitIndex(printLabelType);
+                    selectedProducts.put(item.getOrderProductId(printLabelType), currentLabel);
                 }
 
                 // 展开选中样式
                 holder.getView(R.id.iv_check).setSelected(true);
 
                 // 记录打印次数
-                productLabel1.times = (int) qty;
-                productLabel1.selected = true;
+                currentLabel.times = (int) qty;
+                currentLabel.selected = true;
                 // For rows edited here, totalQty mirrors the print times.
-                productLabel1.totalQty = productLabel1.times;
+                currentLabel.totalQty = currentLabel.times;
                 // The activity recounts the selection on every text change.
                 activity.updateSelectCount();
             }
