@@ -182,11 +182,11 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     @Inject
     StockFlagChecker orderDetailHelper;
     @Inject
-    ManagerRegistry loginManager;
+    ManagerRegistry managerRegistry;
     @Inject
-    DataManager orderStore;
+    DataManager dataManager;
     @Inject
-    CorporationManager userManager;
+    CorporationManager corporationManager;
     @Inject
     OrderDetailPresenter orderDetailPresenter;
     @Inject
@@ -301,7 +301,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * the text is cleared as well as hidden.
      */
     private void refreshRoughAmount() {
-        CorpAttr attr = userManager.getRoughAmountAttr();
+        CorpAttr attr = corporationManager.getRoughAmountAttr();
         if (attr != null && attr.getSelected()) {
             WorkOrderProgress workOrderSum = currentOrder.workOrderSum;
             if (workOrderSum != null && workOrderSum.roughAmount != null) {
@@ -742,8 +742,8 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
     private boolean canReceiveAmount() {
         boolean canReceive = AuthorityUtils.canReceiveMoney() && currentOrder.received < currentOrder.receivable;
         if (canReceive && fastVersion) {
-            boolean enableScanGun = userManager.getCorpSettingRead().getAppScanPay() != 0
-                    && userManager.getCorpSettingRead().isOpenScanPay();
+            boolean enableScanGun = corporationManager.getCorpSettingRead().getAppScanPay() != 0
+                    && corporationManager.getCorpSettingRead().isOpenScanPay();
             canReceive = enableScanGun || DeviceUtils.FeatureFlags.isHebeiPos();
         }
         return canReceive;
@@ -932,7 +932,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * unchanged.
      */
     private void sortActions() {
-        List nodes = MenuLoader.loadLocalMenu(orderStore);
+        List nodes = MenuLoader.loadLocalMenu(dataManager);
         if (!nodes.isEmpty()) {
             Map<String, Integer> childIndex = new HashMap<>();
             for (TransferPopMenuItem action : allActions) {
@@ -2345,12 +2345,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * sharing uses empty client and group ids. Action 10 is recorded either way.
      */
     public void shareOrder() {
-        if (userManager.getCorpRead().isOpenCustomCloud()) {
+        if (corporationManager.getCorpRead().isOpenCustomCloud()) {
             presenter.loadFlowerCode(orderId);
         } else {
             binding.viewShareOrder.bindOrder(currentOrder, customerType, getFirstThreeImages(), "", "");
         }
-        loginManager.getCustomerManager().reportScanEvent(10);
+        managerRegistry.getCustomerManager().reportScanEvent(10);
     }
 
     @Override
@@ -2635,7 +2635,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
         fromType = getIntent().getIntExtra("from_type", 0);
         showCost = Boolean.parseBoolean(DataManager.getInstance()
                 .loadCurrentUserString("local.offline.sync.success2", false, "true"));
-        fastVersion = userManager.getCorpRead().isFastVersion();
+        fastVersion = corporationManager.getCorpRead().isFastVersion();
     }
 
     /**
@@ -3140,7 +3140,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      */
     private boolean canCopy() {
         // Copy is never offered in the fast version.
-        return AuthorityUtils.isOrderAllowed(32L) && !userManager.getCorpRead().isFastVersion();
+        return AuthorityUtils.isOrderAllowed(32L) && !corporationManager.getCorpRead().isFastVersion();
     }
 
     /**
@@ -3154,7 +3154,7 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
      * 分享功能是否可用
      */
     private boolean canShare() {
-        return hasCloud() || userManager.getCorpRead().isFastVersion();
+        return hasCloud() || corporationManager.getCorpRead().isFastVersion();
     }
 
     /**
@@ -3270,12 +3270,12 @@ public class OrderDetailActivity extends HiltBaseActivity<ActivityOrderDetailBin
 
     /** Decimal places of quantities, from the company setting. */
     private int getSelectedDecimal() {
-        return userManager.getQtyScale();
+        return corporationManager.getQtyScale();
     }
 
     /** Decimal places of prices and amounts, from the company setting. */
     private int getAuxDecimal() {
-        return userManager.getMoneyScale();
+        return corporationManager.getMoneyScale();
     }
 
     /**

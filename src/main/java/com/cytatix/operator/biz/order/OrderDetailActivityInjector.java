@@ -19,11 +19,11 @@ import dagger.MembersInjector;
 public final class OrderDetailActivityInjector implements MembersInjector<OrderDetailActivity> {
   private final Provider<KpOperatorApiManager> apiManagerProvider;
 
-  private final Provider<CorporationManager> userManagerProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
 
-  private final Provider<ManagerRegistry> loginManagerProvider;
+  private final Provider<ManagerRegistry> managerRegistryProvider;
 
-  private final Provider<DataManager> orderStoreProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<OrderDetailPresenter> presenterProvider;
 
@@ -32,13 +32,13 @@ public final class OrderDetailActivityInjector implements MembersInjector<OrderD
   private final Provider<AppConfig> orderDetailHelperProvider;
 
   public OrderDetailActivityInjector(Provider<KpOperatorApiManager> apiManagerProvider,
-      Provider<CorporationManager> userManagerProvider, Provider<ManagerRegistry> loginManagerProvider,
-      Provider<DataManager> orderStoreProvider, Provider<OrderDetailPresenter> presenterProvider,
+      Provider<CorporationManager> corporationManagerProvider, Provider<ManagerRegistry> managerRegistryProvider,
+      Provider<DataManager> dataManagerProvider, Provider<OrderDetailPresenter> presenterProvider,
       Provider<PrintManager> printManagerProvider, Provider<AppConfig> orderDetailHelperProvider) {
     this.apiManagerProvider = apiManagerProvider;
-    this.userManagerProvider = userManagerProvider;
-    this.loginManagerProvider = loginManagerProvider;
-    this.orderStoreProvider = orderStoreProvider;
+    this.corporationManagerProvider = corporationManagerProvider;
+    this.managerRegistryProvider = managerRegistryProvider;
+    this.dataManagerProvider = dataManagerProvider;
     this.presenterProvider = presenterProvider;
     this.printManagerProvider = printManagerProvider;
     this.orderDetailHelperProvider = orderDetailHelperProvider;
@@ -47,37 +47,37 @@ public final class OrderDetailActivityInjector implements MembersInjector<OrderD
   @Override
   public void injectMembers(OrderDetailActivity instance) {
     injectApiManager(instance, apiManagerProvider.get());
-    injectSessionManager(instance, userManagerProvider.get());
-    injectOrderPrintManager(instance, loginManagerProvider.get());
-    injectOrderActionManager(instance, orderStoreProvider.get());
+    injectSessionManager(instance, corporationManagerProvider.get());
+    injectOrderPrintManager(instance, managerRegistryProvider.get());
+    injectOrderActionManager(instance, dataManagerProvider.get());
     injectOrderDetailPresenter(instance, presenterProvider.get());
     injectProductManager(instance, printManagerProvider.get());
     injectOrderHelper(instance, orderDetailHelperProvider.get());
   }
 
   public static void injectApiManager(OrderDetailActivity orderDetailActivity,
-      KpOperatorApiManager apiManager2) {
-    orderDetailActivity.apiManager = apiManager2;
+      KpOperatorApiManager apiManager) {
+    orderDetailActivity.apiManager = apiManager;
   }
 
   public static void injectSessionManager(OrderDetailActivity orderDetailActivity,
-      CorporationManager userManager) {
-    orderDetailActivity.userManager = userManager;
+      CorporationManager corporationManager) {
+    orderDetailActivity.corporationManager = corporationManager;
   }
 
   public static void injectOrderPrintManager(OrderDetailActivity orderDetailActivity,
-      ManagerRegistry loginManager) {
-    orderDetailActivity.loginManager = loginManager;
+      ManagerRegistry managerRegistry) {
+    orderDetailActivity.managerRegistry = managerRegistry;
   }
 
   public static void injectOrderActionManager(OrderDetailActivity orderDetailActivity,
-      DataManager orderStore) {
-    orderDetailActivity.orderStore = orderStore;
+      DataManager dataManager) {
+    orderDetailActivity.dataManager = dataManager;
   }
 
   public static void injectOrderDetailPresenter(OrderDetailActivity orderDetailActivity,
-      OrderDetailPresenter presenter92) {
-    orderDetailActivity.orderDetailPresenter = presenter92;
+      OrderDetailPresenter presenter) {
+    orderDetailActivity.orderDetailPresenter = presenter;
   }
 
   public static void injectProductManager(OrderDetailActivity orderDetailActivity,
