@@ -118,7 +118,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
     @Named("le_pay")
     Provider<PayType> payTypeProvider;
     @Inject
-    OrderReceiptPresenter presenter98;
+    OrderReceiptPresenter receiptPresenter;
     private boolean pointsAutoFilled = false;
     private NumberKeyboardHelper numberKeyboardHelper;
     private SimpleTextWatcher needPayWatcher;
@@ -1311,7 +1311,7 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
 
     @Override
     protected OrderReceiptPresenter createPresenter() {
-        return this.presenter98;
+        return this.receiptPresenter;
     }
 
     @Override

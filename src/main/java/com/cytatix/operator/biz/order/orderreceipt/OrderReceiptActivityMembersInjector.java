@@ -48,7 +48,7 @@ public final class OrderReceiptActivityMembersInjector implements MembersInjecto
   }
 
   public static void injectPresenter(OrderReceiptActivity instance, OrderReceiptPresenter presenter) {
-    instance.presenter98 = presenter;
+    instance.receiptPresenter = presenter;
   }
 
   public static void injectShopConfigManager(OrderReceiptActivity instance,

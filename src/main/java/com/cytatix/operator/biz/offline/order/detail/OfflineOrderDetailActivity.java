@@ -66,7 +66,7 @@ public class OfflineOrderDetailActivity
     private OfflineOrderDetailProductAdapter productAdapter;
 
     @Inject
-    OfflineOrderDetailPresenterImpl presenter84;
+    OfflineOrderDetailPresenterImpl detailPresenter;
 
     @Inject
     OfflineOrderManager orderManager;
@@ -115,7 +115,7 @@ public class OfflineOrderDetailActivity
 
     @Override
     protected OfflineOrderDetailPresenter createPresenter() {
-        return presenter84;
+        return detailPresenter;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class OfflineOrderDetailActivity_MembersInjector implements Members
   }
 
     public static void injectPresenter(OfflineOrderDetailActivity instance, OfflineOrderDetailPresenterImpl presenter) {
-        instance.presenter84 = presenter;
+        instance.detailPresenter = presenter;
     }
 
     public static void injectOrderManager(OfflineOrderDetailActivity instance, OfflineOrderManager orderManager) {

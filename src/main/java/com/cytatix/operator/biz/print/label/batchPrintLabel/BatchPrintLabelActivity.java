@@ -41,7 +41,7 @@ public class BatchPrintLabelActivity
         implements BatchPrintLabelView, OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
 
     @Inject
-    BatchPrintLabelPresenterImpl presenter106;
+    BatchPrintLabelPresenterImpl labelPresenter;
 
     private double total;
     private long productId;
@@ -124,7 +124,7 @@ public class BatchPrintLabelActivity
 
     @Override
     protected BatchPrintLabelPresenter createPresenter() {
-        return presenter106;
+        return labelPresenter;
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class BatchPrintLabelActivityInjector implements MembersInjector<Ba
 
     public static void injectPresenter(BatchPrintLabelActivity instance,
         BatchPrintLabelPresenterImpl presenter) {
-        instance.presenter106 = presenter;
+        instance.labelPresenter = presenter;
     }
 }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets BatchPrintLabelActivity's presenter (field presenter106).
+ * Sets BatchPrintLabelActivity's presenter (field labelPresenter).
  */
 public final class BatchPrintLabelActivity_MembersInjector implements MembersInjector<BatchPrintLabelActivity> {
   private final Provider<BatchPrintLabelPresenterImpl> presenterProvider;
@@ -20,6 +20,6 @@ public final class BatchPrintLabelActivity_MembersInjector implements MembersInj
   }
 
   public static void injectPresenter(BatchPrintLabelActivity instance, BatchPrintLabelPresenterImpl presenter) {
-    instance.presenter106 = presenter;
+    instance.labelPresenter = presenter;
   }
 }
