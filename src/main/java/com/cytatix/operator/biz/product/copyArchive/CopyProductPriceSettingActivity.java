@@ -36,7 +36,7 @@ public class CopyProductPriceSettingActivity
   @Inject
   CorporationManager shopManager;
   @Inject
-  CopyProductPresenterImpl presenter120;
+  CopyProductPresenterImpl copyPresenter;
 
   private List<CopyPriceItem> priceItems = new ArrayList<>();
   private FastCpBatchCpProductRequest request;
@@ -205,6 +205,6 @@ public class CopyProductPriceSettingActivity
 
   @Override
   protected CopyProductPresenter createPresenter() {
-    return presenter120;
+    return copyPresenter;
   }
 }

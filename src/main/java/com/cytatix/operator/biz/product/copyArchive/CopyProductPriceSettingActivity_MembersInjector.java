@@ -6,25 +6,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CopyProductPriceSettingActivity_MembersInjector implements MembersInjector<CopyProductPriceSettingActivity> {
-  private final Provider<CopyProductPresenterImpl> presenter120Provider;
+  private final Provider<CopyProductPresenterImpl> copyPresenterProvider;
   private final Provider<CorporationManager> shopManagerProvider;
 
-  public CopyProductPriceSettingActivity_MembersInjector(Provider<CopyProductPresenterImpl> presenter120Provider, Provider<CorporationManager> shopManagerProvider) {
-    this.presenter120Provider = presenter120Provider;
+  public CopyProductPriceSettingActivity_MembersInjector(Provider<CopyProductPresenterImpl> copyPresenterProvider, Provider<CorporationManager> shopManagerProvider) {
+    this.copyPresenterProvider = copyPresenterProvider;
     this.shopManagerProvider = shopManagerProvider;
   }
 
   @Override
   public void injectMembers(CopyProductPriceSettingActivity instance) {
-    injectPresenter(instance, presenter120Provider.get());
+    injectPresenter(instance, copyPresenterProvider.get());
     injectSettingManager(instance, shopManagerProvider.get());
   }
 
     /**
-     * Assigns presenter120 directly, so the field must stay package-visible.
+     * Assigns copyPresenter directly, so the field must stay package-visible.
      */
-    public static void injectPresenter(CopyProductPriceSettingActivity instance, CopyProductPresenterImpl presenter120) {
-      instance.presenter120 = presenter120;
+    public static void injectPresenter(CopyProductPriceSettingActivity instance, CopyProductPresenterImpl copyPresenter) {
+      instance.copyPresenter = copyPresenter;
    }
 
     /**

@@ -21,7 +21,7 @@ public class CopyProductSettingActivity
     implements CpProductSettingView {
 
   @Inject
-  CopyProductSettingPresenter presenter121;
+  CopyProductSettingPresenter settingPresenter;
   private CopyProductSettingAdapter adapter;
   private List<CopyProductSettingBean> beans = new ArrayList<>();
   private CpProductSettingEntity settingEntity;
@@ -94,6 +94,6 @@ public class CopyProductSettingActivity
 
   @Override
   protected CpProductSettingPresenter createPresenter() {
-    return presenter121;
+    return settingPresenter;
   }
 }

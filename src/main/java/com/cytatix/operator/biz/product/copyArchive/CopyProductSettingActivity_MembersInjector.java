@@ -4,22 +4,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CopyProductSettingActivity_MembersInjector implements MembersInjector<CopyProductSettingActivity> {
-  private final Provider<CopyProductSettingPresenter> presenter121Provider;
+  private final Provider<CopyProductSettingPresenter> settingPresenterProvider;
 
-  public CopyProductSettingActivity_MembersInjector(Provider<CopyProductSettingPresenter> presenter121Provider) {
-    this.presenter121Provider = presenter121Provider;
+  public CopyProductSettingActivity_MembersInjector(Provider<CopyProductSettingPresenter> settingPresenterProvider) {
+    this.settingPresenterProvider = settingPresenterProvider;
   }
 
   @Override
   public void injectMembers(CopyProductSettingActivity instance) {
-    injectPresenter(instance, presenter121Provider.get());
+    injectPresenter(instance, settingPresenterProvider.get());
   }
 
     /**
-     * The injected type is CopyProductSettingPresenter, stored in presenter121.
+     * The injected type is CopyProductSettingPresenter, stored in settingPresenter.
      */
-    public static void injectPresenter(CopyProductSettingActivity instance, CopyProductSettingPresenter presenter121) {
-      instance.presenter121 = presenter121;
+    public static void injectPresenter(CopyProductSettingActivity instance, CopyProductSettingPresenter settingPresenter) {
+      instance.settingPresenter = settingPresenter;
    }
 
 }

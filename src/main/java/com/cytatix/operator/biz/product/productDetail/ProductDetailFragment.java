@@ -121,7 +121,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
     PrintManager costManager;
 
     @Inject
-    ProductDetailPresenter presenter130;
+    ProductDetailPresenter detailPresenter;
 
     @Inject
     StockFlagChecker productPermission;
@@ -162,7 +162,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase<FragmentPro
 
     @Override
     protected ProductDetailPresenter createPresenter() {
-        return presenter130;
+        return detailPresenter;
     }
 
     @Override

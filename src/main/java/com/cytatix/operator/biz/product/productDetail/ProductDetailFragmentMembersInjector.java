@@ -55,7 +55,7 @@ public final class ProductDetailFragmentMembersInjector implements MembersInject
 
     public static void injectPresenter(ProductDetailFragment instance,
                                        ProductDetailPresenter presenter) {
-        instance.presenter130 = presenter;
+        instance.detailPresenter = presenter;
     }
 
     public static void injectUtils(ProductDetailFragment instance, StockFlagChecker utils) {

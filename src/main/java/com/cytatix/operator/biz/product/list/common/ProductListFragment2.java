@@ -134,7 +134,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
     @Inject
     CorporationManager licenseManager;
     @Inject
-    ProductListPresenter presenter124;
+    ProductListPresenter listPresenter;
     @Inject
     StockFlagChecker featureChecker;
     @Inject
@@ -1358,7 +1358,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
 
     @Override
     protected ProductListPresenter createPresenter() {
-        return presenter124;
+        return listPresenter;
     }
 
     @Override

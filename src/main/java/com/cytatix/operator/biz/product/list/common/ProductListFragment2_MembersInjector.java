@@ -49,7 +49,7 @@ public final class ProductListFragment2_MembersInjector implements MembersInject
   }
 
   public static void injectPresenter(ProductListFragment2 instance, ProductListPresenter presenter) {
-    instance.presenter124 = presenter;
+    instance.listPresenter = presenter;
   }
 
   public static void injectSettingManager(ProductListFragment2 instance,
