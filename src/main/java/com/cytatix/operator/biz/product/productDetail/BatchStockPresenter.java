@@ -115,7 +115,7 @@ public class BatchStockPresenter extends BasePresenter<StockDetailView> {
                         stockPage.gtStock = null;
                         stockPage.ltZeroStock = null;
                         stockPage.eqZeroStock = null;
-                        view.hideLoading10();
+                        view.resetBatchFilter();
                     }
                     loadStockPage(stockPage);
                 }

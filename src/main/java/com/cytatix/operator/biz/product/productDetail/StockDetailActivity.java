@@ -151,7 +151,7 @@ public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDe
     }
 
     @Override
-    public void hideLoading10() {
+    public void resetBatchFilter() {
         binding.tvBatch.setText(R.string.all);
         // The tag holds the index of the batch filter. showBatchFilterPopup casts it to Integer.
         binding.tvBatch.setTag(0);
@@ -260,7 +260,7 @@ public class StockDetailActivity extends StockDetailActivityBase<ActivityStockDe
         dataList.add(equals);
         Object tag = binding.tvBatch.getTag();
         // With no filter chosen yet, the "not equal to zero" entry at index 3 is preselected.
-        // Otherwise the Integer index stored by onBatchFilterSelected or hideLoading10 is
+        // Otherwise the Integer index stored by onBatchFilterSelected or resetBatchFilter is
         // preselected.
         if (tag == null) {
             dataList.get(3).setSelected(true);

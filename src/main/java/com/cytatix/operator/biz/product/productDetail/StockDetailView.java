@@ -13,7 +13,7 @@ public interface StockDetailView extends BaseView {
 
     void onDataError();
 
-    void hideLoading10();
+    void resetBatchFilter();
 
     void setProduct(Product product);
 
