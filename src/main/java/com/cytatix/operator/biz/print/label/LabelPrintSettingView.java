@@ -3,14 +3,13 @@ package com.cytatix.operator.biz.print.label;
 import com.cytatix.operator.base.BaseView;
 
 /**
- * Screen contract for label print settings: loading state and showing the settings. hideLoading8
- * is the call that ends loading.
+ * Screen contract for label print settings: showing the cached templates and the settings.
  */
 public interface LabelPrintSettingView extends BaseView {
 
-    void showLoading();
+    void showCachedLocalTemplate();
 
-    void hideLoading8();
+    void showCachedCloudTemplate();
 
     void showPrintSettings();
 

@@ -52,12 +52,12 @@ class LabelTemplateSettingActivity :
 
 
     /**
-     * showLoading and hideLoading8 show the cached templates and set the two need flags, so they
-     * must run before loadTemplates reads those flags.
+     * showCachedLocalTemplate and showCachedCloudTemplate show the cached templates and set the
+     * two need flags, so they must run before loadTemplates reads those flags.
      */
     private fun refreshSettings() {
-        showLoading()
-        hideLoading8()
+        showCachedLocalTemplate()
+        showCachedCloudTemplate()
         labelTemplateSettingPresenter.loadTemplates(needLoadOldTemplate, needLoadCloudTemplate)
         showPrintSettings()
     }
@@ -93,14 +93,14 @@ class LabelTemplateSettingActivity :
         binding.sjiPrice.setSettingText(priceType.title)
     }
 
-    override fun showLoading() {
+    override fun showCachedLocalTemplate() {
         val template = printManager.loadOldLabelTemplateType()
         showLocalTemplate(template)
         // With no cached local template the presenter fetches the list from the server.
         needLoadOldTemplate = template == null
     }
 
-    override fun hideLoading8() {
+    override fun showCachedCloudTemplate() {
         val template = printManager.loadLabelCloudTemplate()
         showCloudTemplate(template)
         needLoadCloudTemplate = template == null

@@ -21,8 +21,8 @@ class LabelTemplateSettingPresenter @Inject constructor(
             printManager.getCloudTemplateList(true,
                 object : Callback<List<LabelPrintTemplate>> {
                     override fun onSuccess(list: List<LabelPrintTemplate>?) {
-                        // hideLoading8 re-reads the cloud template cached by the fetch.
-                        view.hideLoading8()
+                        // showCachedCloudTemplate re-reads the cloud template cached by the fetch.
+                        view.showCachedCloudTemplate()
                         view.hideKeyboard()
                     }
 
@@ -42,12 +42,12 @@ class LabelTemplateSettingPresenter @Inject constructor(
             object : Callback<List<OldLabelPrintTemplate>> {
                 override fun onSuccess(list: List<OldLabelPrintTemplate>?) {
                     if (needLoadCloudTemplate) {
-                        // showLoading re-reads the local template cached by the fetch.
-                        view.showLoading()
+                        // showCachedLocalTemplate re-reads the local template cached by the fetch.
+                        view.showCachedLocalTemplate()
                         loadCloudTemplates()
                     } else {
                         view.hideKeyboard()
-                        view.showLoading()
+                        view.showCachedLocalTemplate()
                     }
                 }
 
