@@ -197,7 +197,7 @@ public class SplitOrderActivity extends
   }
 
   @Override
-  public void onQuantityChanged2(SplitOrderItem state, SaleOrderData.Detail detail, double value) {
+  public void onProductQuantityChanged(SplitOrderItem state, SaleOrderData.Detail detail, double value) {
     // The adapter passes the first detail, which is null when the sale product has no details.
     if (detail == null) {
       return;

@@ -174,7 +174,7 @@ public class SplitOrderAdapter extends BaseQuickAdapter<ProductExtend, BaseViewH
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
           addSubEditView.resetState();
-          listener.onQuantityChanged2(state, detail, NumberUtils.parseDouble(s.toString()));
+          listener.onProductQuantityChanged(state, detail, NumberUtils.parseDouble(s.toString()));
           // The listener updates state.selected synchronously, so the check icon is refreshed
           // without rebinding the row.
           ivCheck.setSelected(state.selected);
@@ -254,7 +254,7 @@ public class SplitOrderAdapter extends BaseQuickAdapter<ProductExtend, BaseViewH
 
   public interface SplitOrderAdapterListener {
 
-    void onQuantityChanged2(SplitOrderItem productExtend, SaleOrderData.Detail detail, double value);
+    void onProductQuantityChanged(SplitOrderItem productExtend, SaleOrderData.Detail detail, double value);
 
     void onAuxiliaryQuantityChanged(SplitOrderItem productExtend, SaleOrderData.Detail detail, double value);
 
