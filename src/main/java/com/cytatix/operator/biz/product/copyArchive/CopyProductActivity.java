@@ -362,7 +362,7 @@ public class CopyProductActivity extends CopyProductActivityHiltBase<ActivityCop
      * the staff name in two colours.
      */
     @Override
-    public void showToast4(String link) {
+    public void shareLink(String link) {
         Staff staff = DIProvider.getStaffManager().getCurrentStaff();
         String title = String.format(hostActivity.getString(R.string.copy_prod_sync_title), staff.staffName);
         String description = hostActivity.getString(R.string.copy_prod_sync_desc);

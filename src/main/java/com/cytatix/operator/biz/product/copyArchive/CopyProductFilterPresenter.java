@@ -93,11 +93,11 @@ public class CopyProductFilterPresenter extends BasePresenter<CopyProductListVie
         view.showToast("");
         long corpId = SessionManager.getInstance().getSession().getCorpId();
         // Fetches the upper-lower share text for the session's corp through the sale manager and
-        // hands it to showToast4.
+        // hands it to shareLink.
         addDisposable2(dataManager.getSaleManager().getUpperLowerShareUrl(corpId, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
-                view.showToast4(data);
+                view.shareLink(data);
                 view.hideKeyboard();
             }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface CopyProductListView extends BaseView {
 
-    void showToast4(String msg);
+    void shareLink(String msg);
 
     void showUpperCorps(List<UpperCorpEntity> list, boolean show);
 
