@@ -112,10 +112,10 @@ public class OfflineCustomerListFragment extends HiltInjectedBindingFragment<Fra
         });
 
         // Clearing only hides the keyboard; the search panel stays open.
-        binding.cetSearch.setOnClearListener(() -> hideKeyboard4());
+        binding.cetSearch.setOnClearListener(() -> hideSearchKeyboard());
     }
 
-    private void hideKeyboard4() {
+    private void hideSearchKeyboard() {
         KeyboardUtils.hideSoftInput(binding.cetSearch);
     }
 

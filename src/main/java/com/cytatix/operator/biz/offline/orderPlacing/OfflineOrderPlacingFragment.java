@@ -132,7 +132,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             refreshTotal();
             updateQtyTotalDisplay(qty);
             if (isAuxInputMode()) {
-                showAccumulativeTotal(getTotalQty2(), getTotalAuxQty2());
+                showAccumulativeTotal(getInputTotalQty(), getInputTotalAuxQty());
             }
         }
     };
@@ -179,7 +179,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
             if (isAuxInputMode()) {
-                showAccumulativeTotal(getTotalQty2(), getTotalAuxQty2());
+                showAccumulativeTotal(getInputTotalQty(), getInputTotalAuxQty());
             }
         }
     };
@@ -197,7 +197,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews2();
+        initViewsOnce();
     }
 
     /**
@@ -356,7 +356,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * Runs once per activity creation, unlike initViews, so the watchers added here are not
      * removed first.
      */
-    private void initViews2() {
+    private void initViewsOnce() {
         // scanBarcode is null when the screen was not opened from a scan.
         scanBarcode = requireActivity().getIntent().getStringExtra("barcode");
         activity2 = (OfflineOrderPlacingActivity) getActivity();
@@ -641,7 +641,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
 
     private void refreshTotal() {
         if (!isPriceHidden) {
-            updateTotalText(getPrice(), getTotalQty2());
+            updateTotalText(getPrice(), getInputTotalQty());
         } else {
             updateTotalText(0, 0D);
         }
@@ -922,7 +922,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     /**
      * In accumulation mode the saved auxiliary total is added to the typed amount.
      */
-    private double getTotalAuxQty2() {
+    private double getInputTotalAuxQty() {
         double auxQty = getAuxQty();
         if (isAuxInputMode()) {
             auxQty = DoubleUtil.add2(auxQty, totalAuxQty);
@@ -934,7 +934,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * The spec grid supplies its own total; otherwise the typed amount is used, plus the saved
      * total in accumulation mode.
      */
-    private double getTotalQty2() {
+    private double getInputTotalQty() {
         double qty = 0d;
         if (binding.specView.hasSpecElements()) {
             //多规格
@@ -1259,9 +1259,9 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         // The auxiliary total is used only without a spec grid; with a grid, each detail carries
         // its own auxiliary quantity, and those are checked below.
         if (hasAuxUnit && !binding.specView.hasSpecElements()) {
-            totalAuxQty = getTotalAuxQty2();
+            totalAuxQty = getInputTotalAuxQty();
         }
-        double totalQty = getTotalQty2();
+        double totalQty = getInputTotalQty();
         // A zero total does not always mean an empty order. In the spec grid, cells of +2 and -2
         // sum to 0, so the individual cells are checked below.
         if (totalQty == 0) {

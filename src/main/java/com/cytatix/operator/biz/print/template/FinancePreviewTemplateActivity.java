@@ -424,7 +424,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         // 隐藏原生的缩放控件
         webSettings.setDisplayZoomControls(false);
         webSettings.setAllowFileAccess(true);
-        handler.post(() -> loadUrl2(url));
+        handler.post(() -> loadInWebView(url));
     }
 
     public void exportToCloud(FinanceFlowPageRequest request) {
@@ -561,7 +561,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
 
     @Override
     protected void onDestroy() {
-        // Drops pending posts such as loadUrl2, callRender and applyRenderedHtml. The bridge is
+        // Drops pending posts such as loadInWebView, callRender and applyRenderedHtml. The bridge is
         // detached from the visible view only; webInvisible keeps its own.
         handler.removeCallbacksAndMessages(null);
         if (binding != null) {
@@ -780,7 +780,7 @@ public class FinancePreviewTemplateActivity extends FinancePreviewBaseActivity<A
         shareToWechat = false;
     }
 
-    private void loadUrl2(String url) {
+    private void loadInWebView(String url) {
         binding.webView.loadUrl(url);
     }
 

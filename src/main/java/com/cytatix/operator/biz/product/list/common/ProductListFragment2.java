@@ -1416,7 +1416,7 @@ public class ProductListFragment2 extends ProductListBaseFragment<FragmentProduc
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void notifyDataSetChanged2() {
+    public void notifyListDataChanged() {
         Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyDataSetChanged();
     }
 

@@ -145,7 +145,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
                 if (productPage != null && productExtend.product.productId == res.product.productId)
                 {
                     productExtend.product = res.product;
-                    view.notifyDataSetChanged2();
+                    view.notifyListDataChanged();
                 }
             }
 
@@ -969,13 +969,13 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onAuxiliaryMaterialUpdateEvent(ProductManager.AccessoryChangedEvent event)
     {
-        view.notifyDataSetChanged2();
+        view.notifyListDataChanged();
     }
 
     @Subscribe
     public void onComboProductUpdateEvent(ProductManager.ComboChangedEvent event)
     {
-        view.notifyDataSetChanged2();
+        view.notifyListDataChanged();
     }
 
     /**
@@ -1008,7 +1008,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2>
     @Subscribe
     public void onUploadImageSucceedEvent(FileUploadManager.RefreshEvent event)
     {
-        view.notifyDataSetChanged2();
+        view.notifyListDataChanged();
     }
 
     /**
