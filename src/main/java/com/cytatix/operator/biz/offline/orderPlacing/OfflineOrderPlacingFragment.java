@@ -85,7 +85,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     @Inject
     OfflineOrderManager offlineSaleManager;
 
-    private OfflineOrderPlacingActivity activity2;
+    private OfflineOrderPlacingActivity placingActivity;
     private OrderSettingBean orderSetting;
     public SaleOrderData saleOrder;
     private Product product;
@@ -359,7 +359,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
     private void initViewsOnce() {
         // scanBarcode is null when the screen was not opened from a scan.
         scanBarcode = requireActivity().getIntent().getStringExtra("barcode");
-        activity2 = (OfflineOrderPlacingActivity) getActivity();
+        placingActivity = (OfflineOrderPlacingActivity) getActivity();
 
         if (FeatureFlags.hasPhysicalKeyboard()) {
             TextInputHelper.disableSoftInput(binding.etQty);
@@ -468,7 +468,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      */
     private void expandAppBar(boolean purchasePriceShow) {
         if (!purchasePriceShow) {
-            AppBarLayout appBarLayout = activity2.getAppBarLayout();
+            AppBarLayout appBarLayout = placingActivity.getAppBarLayout();
             if (appBarLayout != null) {
                 appBarLayout.setExpanded(true);
             }
@@ -517,7 +517,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             if (keyboardHelper != null)
                 keyboardHelper.hideKeyboard();
         }
-        AppBarLayout appBarLayout = activity2.getAppBarLayout();
+        AppBarLayout appBarLayout = placingActivity.getAppBarLayout();
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);
         }
@@ -542,7 +542,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             ToastUtil.showShortToast(R.string.del_shopping_cart_product_hint);
             return;
         }
-        activity2.getPresenter().saveDraftOrder(activity2.getCurrentExtend());
+        placingActivity.getPresenter().saveDraftOrder(placingActivity.getCurrentExtend());
     }
 
     /**
@@ -689,8 +689,8 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         if (binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             totalMoney = String.format("%s(%s)", totalMoney, getString(R.string.gift_));
         }
-        if (activity2 != null) {
-            activity2.showTotalMoney(totalMoney);
+        if (placingActivity != null) {
+            placingActivity.showTotalMoney(totalMoney);
         }
     }
 
@@ -961,7 +961,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
         } else {
             if (AuthorityUtils.isOrderFunctionReady()) {
                 //允许用户删除订单中的商品
-                activity2.getDeleteImage().setVisibility(View.VISIBLE);
+                placingActivity.getDeleteImage().setVisibility(View.VISIBLE);
             }
             // With no details there is nothing to restore, and the gift state is not restored
             // either.
@@ -1022,7 +1022,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             // 显示该产品是否为赠品
             binding.cbGift.setChecked(saleOrder.isFree());
             if (binding.cbGift.isChecked()) {
-                activity2.showTotalMoney(String.format("%s(%s)",
+                placingActivity.showTotalMoney(String.format("%s(%s)",
                         NumberFormatUtils.formatMoney(Double.valueOf(0d), screenWidth), getString(R.string.gift_)));
                 if (isPriceHidden) {
                     binding.specView.setGift(true);
@@ -1112,7 +1112,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
                 return;
             }
         }
-        activity2.getPresenter().searchProducts(barcode);
+        placingActivity.getPresenter().searchProducts(barcode);
     }
 
     @Override
@@ -1204,7 +1204,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
 
     void updateActivityUnit(){
         Product.Unit unit = product.unitList.get(priceUnitIndex);
-        activity2.refreshProductUnit(unit);
+        placingActivity.refreshProductUnit(unit);
     }
 
     @Override
@@ -1268,7 +1268,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             // When editing the shopping cart, failure is reported back to the activity instead of
             // showing a prompt.
             if (isShoppingCartEdit) {
-                activity2.onSaveFinished(false, cartProducts, customRemark);
+                placingActivity.onSaveFinished(false, cartProducts, customRemark);
                 return;
             }
             if (!binding.specView.hasSpecElements()) {
@@ -1332,7 +1332,7 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
             }
             if (!valid) {
                 if (isShoppingCartEdit) {
-                    activity2.onSaveFinished(false, cartProducts, customRemark);
+                    placingActivity.onSaveFinished(false, cartProducts, customRemark);
                 }
                 return;
             }
@@ -1538,9 +1538,9 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * The remark is sent only when non-empty, after the product has been added.
      */
     private void saveToCart(List<Product> cartProducts, String customRemark, String remark, OfflineProductExtend result) throws Exception {
-        activity2.getPresenter().saveOrder(result, cartProducts, customRemark);
+        placingActivity.getPresenter().saveOrder(result, cartProducts, customRemark);
         if (!TextUtils.isEmpty(remark)) {
-            activity2.getPresenter().saveProductRemark(remark);
+            placingActivity.getPresenter().saveProductRemark(remark);
         }
     }
 

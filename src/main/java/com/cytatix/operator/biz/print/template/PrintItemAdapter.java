@@ -63,7 +63,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
      */
     private ContentChangeListener contentChangeListener = PrintItemAdapter::doNothing;
     private CheckedChangeListener checkedChangeListener;
-    private ItemClickListener itemClickListener2;
+    private ItemClickListener itemClickListener;
     private ItemLongClickListener itemLongClickListener;
 
     private int templateType;
@@ -125,7 +125,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
-        itemClickListener2 = itemClickListener;
+        this.itemClickListener = itemClickListener;
     }
 
     public void setItemLongClickListener(ItemLongClickListener itemLongClickListener) {
@@ -530,21 +530,21 @@ public class PrintItemAdapter extends BaseRvAdapter {
         }
 
         private void onPickClick(PrintTemplateField item, View view) {
-            if (itemClickListener2 == null) {
+            if (itemClickListener == null) {
                 return;
             }
             if (item.isEditable()) {
                 // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the adapter is
                 // updating, so the listener may receive -1.
-                itemClickListener2.onItemClick(getAdapterPosition(), item);
+                itemClickListener.onItemClick(getAdapterPosition(), item);
             }
         }
 
         private void onArrowClick(PrintTemplateField item, View view) {
-            if (itemClickListener2 == null) {
+            if (itemClickListener == null) {
                 return;
             }
-            itemClickListener2.onItemClick(getAdapterPosition(), item);
+            itemClickListener.onItemClick(getAdapterPosition(), item);
         }
 
         private void onFocusChanged(PrintTemplateField item, View view, boolean hasFocus) {

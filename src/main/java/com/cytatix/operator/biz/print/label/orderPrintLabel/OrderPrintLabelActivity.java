@@ -63,7 +63,7 @@ public class OrderPrintLabelActivity extends HiltOrderPrintLabelActivity<Activit
      * type 1 switches the styles in initViews.
      */
     private int printLabelType = 2;
-    private NumberKeyboardHelper loadingDialog3 =null;
+    private NumberKeyboardHelper numberKeyboardHelper =null;
     private List<ProductExtend> productExtendList = null;
 
     /**
@@ -126,12 +126,12 @@ public class OrderPrintLabelActivity extends HiltOrderPrintLabelActivity<Activit
 
     @Override
     protected void initViews() {
-        // With the flag on, loadingDialog3 stays null, and the adapter and onScanResult have to
+        // With the flag on, numberKeyboardHelper stays null, and the adapter and onScanResult have to
         // cope with that.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
-            loadingDialog3 = new NumberKeyboardHelper(this);
-            loadingDialog3.setEnabledState(true);
-            loadingDialog3.hideKeyboard();
+            numberKeyboardHelper = new NumberKeyboardHelper(this);
+            numberKeyboardHelper.setEnabledState(true);
+            numberKeyboardHelper.hideKeyboard();
         }
 
         binding.etSearch.setSelectAllOnFocus(true);
@@ -145,7 +145,7 @@ public class OrderPrintLabelActivity extends HiltOrderPrintLabelActivity<Activit
             binding.tvPrint.setBackgroundResource(R.drawable.selector_orange_radius);
         }
 
-        adapter = new OrderPrintLabelAdapter(R.layout.adapter_stock_order_print_label, selectedLabels, this, loadingDialog3, printLabelType);
+        adapter = new OrderPrintLabelAdapter(R.layout.adapter_stock_order_print_label, selectedLabels, this, numberKeyboardHelper, printLabelType);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> toggleProductLabel(adapter1, view, position));
         binding.recyclerView.setAdapter(adapter);
 
@@ -423,8 +423,8 @@ public class OrderPrintLabelActivity extends HiltOrderPrintLabelActivity<Activit
         // search runs once below with isScanned true.
         binding.etSearch.setTextNotNotify(barcode);
         binding.etSearch.selectAll();
-        if (null != loadingDialog3 ) {
-            loadingDialog3.hideKeyboard();
+        if (null != numberKeyboardHelper ) {
+            numberKeyboardHelper.hideKeyboard();
         }
 
         searchProducts(barcode, true);
