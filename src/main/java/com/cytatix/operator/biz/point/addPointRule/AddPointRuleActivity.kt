@@ -152,9 +152,9 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
                 ActivityLauncher.forFragmentActivity(hostActivity)
                     .launch(
                         intent1
-                    ) { requestCode, data ->
+                    ) { resultCode, data ->
                         handleCustomerResult(
-                            requestCode,
+                            resultCode,
                             data
                         )
                     }
@@ -173,9 +173,9 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
                 ActivityLauncher.forFragmentActivity(hostActivity)
                     .launch(
                         intent2
-                    ) { requestCode, data ->
+                    ) { resultCode, data ->
                         handleProductResult(
-                            requestCode,
+                            resultCode,
                             data
                         )
                     }
@@ -264,7 +264,7 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
         mPointRule.productIdList.clear()
     }
 
-    private fun handleCustomerResult(requestCode: Int, data: Intent?) {
+    private fun handleCustomerResult(resultCode: Int, data: Intent?) {
         // A null result or a missing extra leaves the selection unchanged. A non-null list
         // replaces the current IDs rather than merging with them.
         if (data != null) {
@@ -281,7 +281,7 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
         }
     }
 
-    private fun handleProductResult(requestCode: Int, data: Intent?) {
+    private fun handleProductResult(resultCode: Int, data: Intent?) {
         if (data != null) {
             val selectedProducts = SerializeUtils.deserialize(
                 data.getByteArrayExtra(
