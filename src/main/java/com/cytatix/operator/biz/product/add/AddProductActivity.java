@@ -5707,7 +5707,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                 break;
             case R.id.sji_process:
                 ProcessManagerActivity.launcher.start(activity, true, product.processList, true, true,
-                        (requestCode, data) -> onProcessResult(requestCode, data));
+                        (resultCode, data) -> onProcessResult(resultCode, data));
                 break;
             case R.id.sji_specification_no:
                 if (product == null) {
@@ -5746,7 +5746,7 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
                     presenter.saveProductSkus("local.big_data.sku_model.to_storage_location", product.productSkuModels);
                 } else {
                     StorageLocationManagerActivity.Companion.startForResult(activity, true, product.locationList,
-                            (requestCode, data) -> onStorageLocationResult(requestCode, data));
+                            (resultCode, data) -> onStorageLocationResult(resultCode, data));
                 }
                 break;
             case R.id.iv_inventory_deduction:
