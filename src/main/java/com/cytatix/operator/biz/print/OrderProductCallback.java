@@ -35,9 +35,9 @@ class OrderProductCallback implements Callback<ViewOption<ProductExtend>>
         loader.activity.finish();
     }
 
-    OrderProductCallback(OrderDetailLoader loader1, PageLoader pageLoader)
+    OrderProductCallback(OrderDetailLoader loader, PageLoader pageLoader)
     {
-        loader = loader1;
+        this.loader = loader;
         this.pageLoader = pageLoader;
     }
 }

@@ -34,9 +34,9 @@ class StockProductCallback implements Callback<ViewOption<ProductExtend>>
         loader.activity.finish();
     }
 
-    StockProductCallback(StockOrderLoader loader1, PageLoader pageLoader)
+    StockProductCallback(StockOrderLoader loader, PageLoader pageLoader)
     {
-        loader = loader1;
+        this.loader = loader;
         this.pageLoader = pageLoader;
     }
 }

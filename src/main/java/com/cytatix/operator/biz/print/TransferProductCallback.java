@@ -33,9 +33,9 @@ class TransferProductCallback implements Callback<ViewOption<ProductExtend>>
         loader.activity.finish();
     }
 
-    TransferProductCallback(TransferOrderLoader loader1, PageLoader pageLoader)
+    TransferProductCallback(TransferOrderLoader loader, PageLoader pageLoader)
     {
-        loader = loader1;
+        this.loader = loader;
         this.pageLoader = pageLoader;
     }
 }

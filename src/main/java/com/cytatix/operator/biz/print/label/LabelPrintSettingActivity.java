@@ -296,11 +296,11 @@ public class LabelPrintSettingActivity extends HiltBindingActivity<ActivityLabel
     }
 
     private void startLabelPrintService() {
-        Intent intent2 = new Intent(hostActivity, LabelPrintService.class);
+        Intent intent = new Intent(hostActivity, LabelPrintService.class);
         Bundle b = new Bundle();
         b.putInt("handle_type", 3);
-        intent2.putExtras(b);
-        startService(intent2);
+        intent.putExtras(b);
+        startService(intent);
     }
 
     private void loadCorporationSetting() {
