@@ -678,13 +678,13 @@ public class OfflineCheckOutActivity extends HiltInjectedMvpActivity<ActivityOff
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sj_remark: {
-                Intent intent2 = new Intent(this, AddRemarkActivity.class);
-                intent2.putExtra("AddImage", false);
-                intent2.putExtra("add_remark_type", 26);
+                Intent intent = new Intent(this, AddRemarkActivity.class);
+                intent.putExtra("AddImage", false);
+                intent.putExtra("add_remark_type", 26);
                 String value = binding.sjRemark.getValue();
-                intent2.putExtra("productRemark", value.equals(getString(R.string.click_add)) ? "" : value);
+                intent.putExtra("productRemark", value.equals(getString(R.string.click_add)) ? "" : value);
                 ActivityLauncher.forFragmentActivity(this)
-                        .launch(intent2, (resultCode, data) -> onRemarkResult(resultCode, data));
+                        .launch(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
                 break;
             }
             case R.id.ll_discount: {

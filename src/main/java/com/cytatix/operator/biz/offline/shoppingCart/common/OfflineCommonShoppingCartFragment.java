@@ -106,10 +106,10 @@ public class OfflineCommonShoppingCartFragment
                 specAdapter.setProductExtend(productExtend, position, screenWidth, screenHeight);
                 // The dialog takes a ProductExtend, so product and saleProduct are copied into a
                 // new one.
-                ProductExtend productExtend1 = new ProductExtend();
-                productExtend1.product = productExtend.product;
-                productExtend1.saleProduct = productExtend.saleProduct;
-                specDialog = new SpecDetailDialog(getActivity(), productExtend1, screenWidth,
+                ProductExtend dialogExtend = new ProductExtend();
+                dialogExtend.product = productExtend.product;
+                dialogExtend.saleProduct = productExtend.saleProduct;
+                specDialog = new SpecDetailDialog(getActivity(), dialogExtend, screenWidth,
                     screenHeight);
                 specDialog.setRecyclerAdapter(specAdapter);
                 specDialog.show();
