@@ -138,11 +138,11 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
             R.id.ll_price_type -> showPriceTypeDialog()
             R.id.tv_save -> savePointRule()
             R.id.tv_select_customer, R.id.tv_select_customer_exclude -> {
-                val intent1 = Intent(hostActivity, CustomerMultipleChoiceActivity::class.java)
-                intent1.putExtra("isSelected", true)
+                val pickerIntent = Intent(hostActivity, CustomerMultipleChoiceActivity::class.java)
+                pickerIntent.putExtra("isSelected", true)
                 // Current IDs are passed only when some exist, so the picker can preselect them.
                 if (mPointRule.customerIdList.size > 0) {
-                    intent1.putExtra(
+                    pickerIntent.putExtra(
                         "selectedCustomers",
                         SerializeUtils.serialize(mPointRule.customerIdList)
                     )
@@ -151,7 +151,7 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
                 // which label shows the result.
                 ActivityLauncher.forFragmentActivity(hostActivity)
                     .launch(
-                        intent1
+                        pickerIntent
                     ) { resultCode, data ->
                         handleCustomerResult(
                             resultCode,
@@ -160,19 +160,19 @@ class AddPointRuleActivity : Hilt_AddPointRuleActivity<ActivityAddPointRuleBindi
                     }
             }
             R.id.tv_select_product, R.id.tv_select_product_exclude -> {
-                val intent2 = Intent(hostActivity, ProductMultipleChoiceNewActivity::class.java)
-                intent2.putExtra("isSelected", true)
-                intent2.putExtra("select_Product", true)
-                intent2.putExtra("module", 8)
+                val pickerIntent = Intent(hostActivity, ProductMultipleChoiceNewActivity::class.java)
+                pickerIntent.putExtra("isSelected", true)
+                pickerIntent.putExtra("select_Product", true)
+                pickerIntent.putExtra("module", 8)
                 if (mPointRule.productIdList.size > 0) {
-                    intent2.putExtra(
+                    pickerIntent.putExtra(
                         "selectedProducts",
                         SerializeUtils.serialize(mPointRule.productIdList)
                     )
                 }
                 ActivityLauncher.forFragmentActivity(hostActivity)
                     .launch(
-                        intent2
+                        pickerIntent
                     ) { resultCode, data ->
                         handleProductResult(
                             resultCode,

@@ -59,8 +59,8 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
             } else if (i == 1) {
                 binding.llTwo.setVisibility(View.VISIBLE);
                 binding.line2.setVisibility(View.VISIBLE);
-                String priceStr2 = NumberFormatUtils.format(unit.unitRatio, getScreenHeight());
-                String title = String.format("%s (=%s%s)", unit.unitName, priceStr2, units.get(i - 1).unitName);
+                String ratioText = NumberFormatUtils.format(unit.unitRatio, getScreenHeight());
+                String title = String.format("%s (=%s%s)", unit.unitName, ratioText, units.get(i - 1).unitName);
                 binding.tvTwo.setText(title);
                 binding.etTwo.setText(priceStr);
             } else if (i == 2) {
@@ -69,8 +69,8 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 binding.line3.setVisibility(View.VISIBLE);
                 // Row three shows its ratio to row two, computed as ratio3 / ratio2. For example,
                 // ratios 3 and 12 display as "=4" of the second unit.
-                String priceStr2 = NumberFormatUtils.format(DoubleUtil.divide2(unit.unitRatio, previous.unitRatio), getScreenHeight());
-                String title = String.format("%s (=%s%s)", unit.unitName, priceStr2, previous.unitName);
+                String ratioText = NumberFormatUtils.format(DoubleUtil.divide2(unit.unitRatio, previous.unitRatio), getScreenHeight());
+                String title = String.format("%s (=%s%s)", unit.unitName, ratioText, previous.unitName);
                 binding.tvThree.setText(title);
                 binding.etThree.setText(priceStr);
             }

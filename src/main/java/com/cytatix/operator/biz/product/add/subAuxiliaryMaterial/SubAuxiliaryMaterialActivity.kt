@@ -100,8 +100,8 @@ class SubAuxiliaryMaterialActivity : Hilt_SubAuxiliaryMaterialActivity<ActivityA
             val size = p.unitList.size
             for (i in 0..<size) {
                 val unit = p.unitList[i]
-                val size1 = unit.barcodeList.size
-                for (j in 0..<size1) {
+                val barcodeCount = unit.barcodeList.size
+                for (j in 0..<barcodeCount) {
                     if (unit.barcodeList[j].barcodeValue == barcode) {
                         selectUnit(i)
                         return
