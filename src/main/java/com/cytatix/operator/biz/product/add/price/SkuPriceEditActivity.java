@@ -944,14 +944,14 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
                     model.salesCommissions = priceList.price;
                     break;
                 default:
-                    for (ProductSkuModel.PriceList priceList1 : model.priceList) {
-                        if (priceList1.priceTypeCode == priceList.priceTypeCode) {
+                    for (ProductSkuModel.PriceList modelPrice : model.priceList) {
+                        if (modelPrice.priceTypeCode == priceList.priceTypeCode) {
                             // Base-unit entry is per base unit and is scaled by each unit's ratio
                             // before storing.
-                            priceList1.price = priceList.price * units.get(priceList1.unitIndex).unitRatio;
+                            modelPrice.price = priceList.price * units.get(modelPrice.unitIndex).unitRatio;
                             // 只有在当前售价编辑项 = 基准售价时才联动重算
                             if (priceList.priceTypeCode == priceRatioSetting.basePriceCode) {
-                                recalcRelatedPrices(model.priceList, priceList1.price, priceList1.unitIndex, priceList.priceTypeCode);
+                                recalcRelatedPrices(model.priceList, modelPrice.price, modelPrice.unitIndex, priceList.priceTypeCode);
                                 priceChanged = true;
                             }
                         }
@@ -970,12 +970,12 @@ public class SkuPriceEditActivity extends InjectableBindingActivity<ActivitySkuP
         } else {
             // Edits on a non-base unit only rescale that type for this unit and later ones. They
             // never change limitPrice or cost.
-            for (ProductSkuModel.PriceList priceList1 : model.priceList) {
-                if (priceList1.priceTypeCode == priceList.priceTypeCode && priceList1.unitIndex >= priceList.unitIndex) {
-                    priceList1.price = units.get(priceList1.unitIndex).unitRatio / units.get(priceList.unitIndex).unitRatio * priceList.price;
+            for (ProductSkuModel.PriceList modelPrice : model.priceList) {
+                if (modelPrice.priceTypeCode == priceList.priceTypeCode && modelPrice.unitIndex >= priceList.unitIndex) {
+                    modelPrice.price = units.get(modelPrice.unitIndex).unitRatio / units.get(priceList.unitIndex).unitRatio * priceList.price;
                     // 只有在当前售价编辑项 = 基准售价时才联动重算
                     if (priceList.priceTypeCode == priceRatioSetting.basePriceCode) {
-                        recalcRelatedPrices(model.priceList, priceList1.price, priceList1.unitIndex, priceList.priceTypeCode);
+                        recalcRelatedPrices(model.priceList, modelPrice.price, modelPrice.unitIndex, priceList.priceTypeCode);
                         priceChanged = true;
                     }
                 }
