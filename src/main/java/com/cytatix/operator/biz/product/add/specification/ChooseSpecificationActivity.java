@@ -185,13 +185,13 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         // two do not overlap.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.ivSearch.getLayoutParams();
         if (this.canEdit) {
-            this.binding.topBar.getRightRelativeLayout().setVisibility(0);
+            this.binding.topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
             layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_55);
-            this.binding.lySaveWrap.setVisibility(0);
+            this.binding.lySaveWrap.setVisibility(View.VISIBLE);
         } else {
-            this.binding.topBar.getRightRelativeLayout().setVisibility(8);
+            this.binding.topBar.getRightRelativeLayout().setVisibility(View.GONE);
             layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_15);
-            this.binding.lySaveWrap.setVisibility(8);
+            this.binding.lySaveWrap.setVisibility(View.GONE);
         }
         this.binding.ivSearch.setLayoutParams(layoutParams);
         // The adapter is built over this.elements, which initData must already have filled.
@@ -229,11 +229,11 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         // Clearing the search text sends an empty key to the text watcher, which restores the full
         // list.
         if (id == R.id.iv_exit_search) {
-            this.binding.llSearch.setVisibility(8);
+            this.binding.llSearch.setVisibility(View.GONE);
             this.binding.cetSearch.setText("");
             KeyboardUtils.hideSoftInput(this.binding.cetSearch);
         } else if (id == R.id.iv_search) {
-            this.binding.llSearch.setVisibility(0);
+            this.binding.llSearch.setVisibility(View.VISIBLE);
             KeyboardUtils.showSoftKeyboard(this.binding.cetSearch);
         } else if (id == R.id.tv_save) {
             saveSpecification();
