@@ -209,8 +209,8 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
      * Turning the switch on resets usable balance to the current maximum. Turning it off leaves
      * the value, and doReceive then ignores it.
      */
-    private void onBalanceCheckedChanged(CompoundButton buttonView, boolean b) {
-        if (b) {
+    private void onBalanceCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             usableBalance = getMaxBalanceUsable();
         }
         refreshBalanceViews();

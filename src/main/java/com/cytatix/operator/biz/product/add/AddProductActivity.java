@@ -1614,11 +1614,11 @@ public class AddProductActivity extends BaseAddProductActivity<ActivityAddProduc
     }
 
     /**
-     * When flag is true, special flag 4M is required in addition.
+     * When require4M is true, special flag 4M is required in addition.
      */
-    private boolean hasSpecPricing(boolean flag) {
+    private boolean hasSpecPricing(boolean require4M) {
         if (!isCombo && product != null && product.specDetailList != null && !product.specDetailList.isEmpty()
-                && CorpSettingUtils.isUltimateDepartment() && (!flag || CorpSettingUtils.hasSpecialFlag4M())
+                && CorpSettingUtils.isUltimateDepartment() && (!require4M || CorpSettingUtils.hasSpecialFlag4M())
                 && productSetting != null && (productSetting.productFlag & 0x200000L) != 0) {
             return true;
         }

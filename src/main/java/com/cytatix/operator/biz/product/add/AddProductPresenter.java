@@ -280,15 +280,15 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     }
     
     /**
-     * result is not read here. It is passed through unchanged to setSkuModels.
+     * addFlag is not read here. It is passed through unchanged to setSkuModels.
      */
-    public void loadProductSkus(final String productUuid, final boolean result) {
+    public void loadProductSkus(final String productUuid, final boolean addFlag) {
         view.showToast("");
         addDisposable2(apiService.getCustomerManager().loadSkuModels(productUuid, new Callback<List<ProductSkuModel>>() {
             @Override
             public void onSuccess(List<ProductSkuModel> skuModels) {
                 view.hideKeyboard();
-                view.setSkuModels(skuModels, result);
+                view.setSkuModels(skuModels, addFlag);
             }
 
             @Override

@@ -22,9 +22,9 @@ public class ProductFlagPresenterImpl extends BasePresenter<ProductFlagView> imp
         // a reply.
         addDisposable2(dataManager.getSaleManager().syncProductEntry2(new Callback<Boolean>() {
             @Override
-            public void onSuccess(Boolean bool) {
+            public void onSuccess(Boolean openProduct) {
                 // The Boolean is unboxed when passed to onFlagChecked.
-                view.onFlagChecked(bool);
+                view.onFlagChecked(openProduct);
             }
 
             @Override

@@ -105,17 +105,17 @@ class AutoPrintTemplateActivity : Hilt_AutoPrintTemplateActivity<ActivityAutoPri
         // since no tab exists for those sizes.
         if (fastVersion && !oldFastVersion) {
             templateList.forEach {
-                var flag = true
+                var keepGroup = true
                 it.forEach { template ->
                     if (template.mediaSize == MediaSize.WA4MM.value || template.mediaSize == MediaSize.W241MM.value
                         || template.mediaSize == MediaSize.W150MM.value
                         || template.mediaSize == MediaSize.WA5MM.value
                     ) {
-                        flag = false
+                        keepGroup = false
                     }
                 }
 
-                if (flag) {
+                if (keepGroup) {
                     templateGroups.add(it)
                 }
             }

@@ -414,21 +414,21 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 percentView.setVisibility(emptyField.isEditable() ? View.VISIBLE : View.GONE);
                 mergeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        percentView.setVisibility(b ? View.VISIBLE : View.GONE);
-                        widthEdit.setVisibility(b ? View.VISIBLE : View.GONE);
-                        emptyField.setEditable(b);
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        percentView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                        widthEdit.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                        emptyField.setEditable(isChecked);
                         // Toggling merge enables or disables every attribute field, not just
                         // editable ones.
                         for (PrintTemplateField f : data) {
                             if (PrintSettingHelper.isAttrFieldType(f.getPrintType())) {
-                                f.setEnabled(b);
+                                f.setEnabled(isChecked);
                             }
                         }
                         reorderColumns(true);
                         // Merge width becomes the sum of child widths, e.g. children of 10, 15 and
                         // 20 give 45. Turning merge off sets it to 0.
-                        if (b) {
+                        if (isChecked) {
                             PrintSettingHelper.getInstance().getEmptyField()
                                     .setOffsetY(sumMergedWidths());
                         } else {
@@ -534,9 +534,9 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             widthEdit.setTag(textWatcher);
         }
 
-        private void onWidthFocusChanged(PrintTemplateField field, View v, boolean b) {
+        private void onWidthFocusChanged(PrintTemplateField field, View v, boolean hasFocus) {
             // Acts only when focus leaves the field.
-            if (b) return;
+            if (hasFocus) return;
 
             if (preview) {
                 int offsetY = positiveOrDefault(field.getOffsetY());
