@@ -866,9 +866,9 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * Discount = typed price / base price × 100, with the base taken from the selected price type
      * without the tag ratio. Example: base 50 and typed 40 gives 80.
      */
-    private void updateDiscountFromPrice(String s) {
+    private void updateDiscountFromPrice(String priceText) {
         if (selectedPrice != null && binding != null) {
-            double priceInput = NumberParser.parseDouble(s);
+            double priceInput = NumberParser.parseDouble(priceText);
             double priceOfSelectedUnit = selectedPrice.price;
             discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(priceInput, priceOfSelectedUnit), 100);
 
@@ -879,9 +879,9 @@ public class OfflineOrderPlacingFragment extends BaseOrderPlacingFragment<Fragme
      * Price = base × discount / 100. Example: 50 × 80 / 100 = 40. priceTextWatcher stays attached,
      * so the total and the gift state still update.
      */
-    private void updatePriceFromDiscount(String s) {
+    private void updatePriceFromDiscount(String discountText) {
         if (selectedPrice != null && binding != null) {
-            discountRate = NumberParser.parseDouble(s);
+            discountRate = NumberParser.parseDouble(discountText);
             // 更新价格
             double priceForUnit = selectedPrice.price;
             double price = DoubleUtil.divide2(DoubleUtil.multiply2(priceForUnit, discountRate), 100);

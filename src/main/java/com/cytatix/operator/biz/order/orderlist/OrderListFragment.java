@@ -1213,8 +1213,8 @@ public class OrderListFragment extends Hilt_OrderListFragment<FragmentOrderlistB
         }
     }
 
-    private void scheduleTabSwitch(int i) {
-        TaskDispatcher.getInstance().runOnMain(() -> selectTab(i));
+    private void scheduleTabSwitch(int position) {
+        TaskDispatcher.getInstance().runOnMain(() -> selectTab(position));
     }
 
     public void showExpressTipPublic(long min, long max) {

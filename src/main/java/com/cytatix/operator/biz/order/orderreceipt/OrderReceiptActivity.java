@@ -811,12 +811,12 @@ public class OrderReceiptActivity extends Hilt_OrderReceiptActivity<ActivityOrde
      * set, and is used after the camera permission check.
      */
     @Override
-    protected void handleScanResult(String s, ScanHost.ScanStateListener scanStateListener, boolean isAutoPaused) {
-        if (isLoadingShowing() || TextUtils.isEmpty(s)) {
+    protected void handleScanResult(String result, ScanHost.ScanStateListener scanStateListener, boolean isAutoPaused) {
+        if (isLoadingShowing() || TextUtils.isEmpty(result)) {
             return;
         }
         if (selectedPayType != null && selectedPayType.payTypeId == 992L && !DeviceUtils.FeatureFlags.isHebeiBankPos()) {
-            authCode = s;
+            authCode = result;
             requestScanPermission();
         }
     }
