@@ -63,7 +63,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
      */
     private ContentChangeListener contentChangeListener = PrintItemAdapter::doNothing;
     private CheckedChangeListener checkedChangeListener;
-    private ItemClickListener itemClickListener;
+    private ItemClickListener fieldClickListener;
     private ItemLongClickListener itemLongClickListener;
 
     private int templateType;
@@ -125,7 +125,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+        fieldClickListener = itemClickListener;
     }
 
     public void setItemLongClickListener(ItemLongClickListener itemLongClickListener) {
@@ -530,21 +530,21 @@ public class PrintItemAdapter extends BaseRvAdapter {
         }
 
         private void onPickClick(PrintTemplateField item, View view) {
-            if (itemClickListener == null) {
+            if (fieldClickListener == null) {
                 return;
             }
             if (item.isEditable()) {
                 // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the adapter is
                 // updating, so the listener may receive -1.
-                itemClickListener.onItemClick(getAdapterPosition(), item);
+                fieldClickListener.onItemClick(getAdapterPosition(), item);
             }
         }
 
         private void onArrowClick(PrintTemplateField item, View view) {
-            if (itemClickListener == null) {
+            if (fieldClickListener == null) {
                 return;
             }
-            itemClickListener.onItemClick(getAdapterPosition(), item);
+            fieldClickListener.onItemClick(getAdapterPosition(), item);
         }
 
         private void onFocusChanged(PrintTemplateField item, View view, boolean hasFocus) {
