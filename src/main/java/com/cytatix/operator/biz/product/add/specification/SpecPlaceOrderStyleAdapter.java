@@ -212,8 +212,8 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
           // new [red, M] or [M, red] gives 2 distinct, a match; against [red, L] it gives 3, no
           // match.
           if (intersection.size() == new HashSet<>(elements).size()
-              && intersection.size() == new HashSet<>(temp.setUpItemObject()).size()) {
-            return temp;
+              && intersection.size() == new HashSet<>(sku.setUpItemObject()).size()) {
+            return sku;
           }
         }
 
