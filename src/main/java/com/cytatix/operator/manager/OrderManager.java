@@ -283,23 +283,23 @@ public class OrderManager extends BasePresenter {
      * The price cache is cleared before the returned cart is stored and posted, then the callback
      * gets the new cart.
      */
-    private void onResetCartSuccess(Callback callback2, ApiResp apiResp) throws Exception {
+    private void onResetCartSuccess(Callback callback, ApiResp apiResp) throws Exception {
         AppLog.logInfoArgs("OrderManager", "resetShoppingCart new %s", JsonHelper.getInstance().toJson(apiResp.data));
         clearCartPriceCache();
         setCartNoNotify((ShoppingCart) apiResp.data);
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
-    private void onSplitCloudOrderSuccess(long j2, Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "splitCloudOrder %s", j2);
-        postEvent(new OrderStatusEvent(2, j2));
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private void onSplitCloudOrderSuccess(long deliveryApplyId, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "splitCloudOrder %s", deliveryApplyId);
+        postEvent(new OrderStatusEvent(2, deliveryApplyId));
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
-    private void onBatchDeleteSuccess(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", batchUpdateSaleProductListReq2);
+    private void onBatchDeleteSuccess(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", batchUpdateSaleProductListReq);
         postEvent(new CartProductEvent(2, 0L));
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     /**
@@ -324,11 +324,11 @@ public class OrderManager extends BasePresenter {
      * The returned cart, which now holds the order being edited, replaces the cached one after the
      * price cache is cleared.
      */
-    private void onStartEditSuccess(Order order2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "startEditOrder %s success", order2.orderId);
+    private void onStartEditSuccess(Order order, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "startEditOrder %s success", order.orderId);
         clearCartPriceCache();
         setCartNoNotify((ShoppingCart) apiResp.data);
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     /**
@@ -369,24 +369,24 @@ public class OrderManager extends BasePresenter {
      * order. OrderChangeEvent type 1 is posted next, and the callback runs last, so listeners and
      * callers already see the new cart.
      */
-    private void onAddOrderSuccess(Callback callback2, ApiResp apiResp) throws Exception {
+    private void onAddOrderSuccess(Callback callback, ApiResp apiResp) throws Exception {
         AppLog.logInfoArgs("OrderManager", "addOrder success %s %s", ((AddOrderResp) apiResp.data).saleOrder.orderId, ((AddOrderResp) apiResp.data).saleOrder.orderNum);
         reportAiOrderType();
         clearCartPriceCache();
         setCartNoNotify(((AddOrderResp) apiResp.data).shoppingCart);
         postOrderChange(new OrderChangeEvent(1, ((AddOrderResp) apiResp.data).saleOrder.orderId));
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
-    private void dispatchAddOrderExpress(Callback callback2, AddOrderExpressReq addOrderExpressReq, OrderExpressInfo orderExpressInfo) throws Exception {
-        notifyCallback(callback2, orderExpressInfo);
+    private void dispatchAddOrderExpress(Callback callback, AddOrderExpressReq addOrderExpressReq, OrderExpressInfo orderExpressInfo) throws Exception {
+        notifyCallback(callback, orderExpressInfo);
         postEvent(new OrderExpressEvent(addOrderExpressReq.saleOrderId, orderExpressInfo));
     }
 
-    private void onAddOrderFinanceSuccess(long j2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "addOrderFinance %s success", j2);
+    private void onAddOrderFinanceSuccess(long orderId, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "addOrderFinance %s success", orderId);
         postOrderChange(new OrderChangeEvent(2, ((Order) apiResp.data).orderId));
-        callback2.onSuccess(apiResp);
+        callback.onSuccess(apiResp);
     }
 
     /**
@@ -407,25 +407,25 @@ public class OrderManager extends BasePresenter {
         companion.saveOrder(order);
     }
 
-    private static void onUpdateCustomerVoid(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        if (callback2 != null) {
-            callback2.onSuccess(VoidResp.DEFAULT);
+    private static void onUpdateCustomerVoid(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(VoidResp.DEFAULT);
         }
     }
 
-    private static void onBatchConfirm(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private static void onBatchConfirm(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
-    private void onBatchAddSuccess(BatchOrderReq batchOrderReq2, Callback callback2, CommonResponse commonResponse) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", batchOrderReq2);
+    private void onBatchAddSuccess(BatchOrderReq batchOrderReq, Callback callback, CommonResponse commonResponse) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", batchOrderReq);
         postEvent(new CartProductEvent(1, 0L));
-        callback2.onSuccess(commonResponse);
+        callback.onSuccess(commonResponse);
     }
 
-    private static void onUpdateFollow(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        if (callback2 != null) {
-            callback2.onSuccess(VoidResp.DEFAULT);
+    private static void onUpdateFollow(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(VoidResp.DEFAULT);
         }
     }
 
@@ -433,7 +433,7 @@ public class OrderManager extends BasePresenter {
      * The status event depends on the orderSource of the cart passed in by the caller, not on the
      * cart in the response.
      */
-    private void onUpdateOrderSuccess(ShoppingCart shoppingCart, Callback callback2, ApiResp apiResp) throws Exception {
+    private void onUpdateOrderSuccess(ShoppingCart shoppingCart, Callback callback, ApiResp apiResp) throws Exception {
         AppLog.logInfoArgs("OrderManager", "updateOrder success %s %s", ((AddOrderResp) apiResp.data).saleOrder.orderId, ((AddOrderResp) apiResp.data).saleOrder.orderNum);
         clearCartPriceCache();
         setCartNoNotify(((AddOrderResp) apiResp.data).shoppingCart);
@@ -441,7 +441,7 @@ public class OrderManager extends BasePresenter {
         if (shoppingCart.orderSource == 2) {
             postEvent(new OrderStatusEvent(2, ((AddOrderResp) apiResp.data).saleOrder.orderId));
         }
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     private void onRefreshOrderCost(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
@@ -451,16 +451,16 @@ public class OrderManager extends BasePresenter {
         }
     }
 
-    private void onBatchAddGroupSuccess(Callback callback2, ApiResp apiResp) throws Exception {
+    private void onBatchAddGroupSuccess(Callback callback, ApiResp apiResp) throws Exception {
         AppLog.logInfo("OrderManager", "batchAddGroup success");
         postEvent(new CartProductEvent(1, 0L));
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
-    private void onBatchUpdateProductSuccess(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", batchUpdateSaleProductListReq2);
+    private void onBatchUpdateProductSuccess(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", batchUpdateSaleProductListReq);
         postEvent(new CartProductEvent(2, 0L));
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     /**
@@ -475,36 +475,36 @@ public class OrderManager extends BasePresenter {
      * Clears the price cache before replacing the cart. This is the only path shown that posts a
      * snapshot with isCartUpdated true.
      */
-    private void onUpdateCustomerSuccess(Customer.CustomerInfo customerInfo, Callback callback2, ApiResp apiResp) throws Exception {
+    private void onUpdateCustomerSuccess(Customer.CustomerInfo customerInfo, Callback callback, ApiResp apiResp) throws Exception {
         AppLog.logInfoArgs("OrderManager", "updateShoppingCart customer %s success", customerInfo.customerId);
         clearCartPriceCache();
         setCartAndNotify((ShoppingCart) apiResp.data, true);
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
-    private static void onRefreshCartProduct(Callback callback2, ApiResp apiResp) throws Exception {
+    private static void onRefreshCartProduct(Callback callback, ApiResp apiResp) throws Exception {
         AppLog.logInfoArgs("OrderManager", "refreshShoppingCartProduct saleProduct %s success", ((ProductExtend) apiResp.data).saleProduct.saleProductId);
         ((ProductExtend) apiResp.data).saleProduct.getTotalQty();
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     /**
      * The cart returned for the charged-back order replaces the cached one after the price cache
      * is cleared.
      */
-    private void onChargeBackSuccess(long j2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "chargeBackOrder %s success", j2);
+    private void onChargeBackSuccess(long orderId, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "chargeBackOrder %s success", orderId);
         clearCartPriceCache();
         setCartNoNotify((ShoppingCart) apiResp.data);
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     /**
      * Replaces the cached cart but leaves the price cache as it is.
      */
-    private void onUpdateCartSuccess(Callback callback2, ApiResp apiResp) throws Exception {
+    private void onUpdateCartSuccess(Callback callback, ApiResp apiResp) throws Exception {
         setCartNoNotify((ShoppingCart) apiResp.data);
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
     /**
@@ -541,95 +541,95 @@ public class OrderManager extends BasePresenter {
      * duplicates removed and the first occurrence kept, for example [5, 3, 5, 7, 3] becomes [5, 3,
      * 7]. An empty list is sent unchanged.
      */
-    private ObservableSource<ApiVoidResp> updateCustomSortAndDedupe(UpdateShoppingCartProductCustomSortReq updateShoppingCartProductCustomSortReq2,
+    private ObservableSource<ApiVoidResp> updateCustomSortAndDedupe(UpdateShoppingCartProductCustomSortReq updateShoppingCartProductCustomSortReq,
                                                          ApiResp apiResp) throws Exception {
         cart = (ShoppingCart) apiResp.data;
-        if (!updateShoppingCartProductCustomSortReq2.saleProductIds.isEmpty()) {
+        if (!updateShoppingCartProductCustomSortReq.saleProductIds.isEmpty()) {
             List arrayList = new ArrayList<>();
-            for (Long l : updateShoppingCartProductCustomSortReq2.saleProductIds) {
+            for (Long l : updateShoppingCartProductCustomSortReq.saleProductIds) {
                 if (!arrayList.contains(l)) {
                     arrayList.add(l);
                 }
             }
-            updateShoppingCartProductCustomSortReq2.saleProductIds.clear();
-            updateShoppingCartProductCustomSortReq2.saleProductIds.addAll(arrayList);
+            updateShoppingCartProductCustomSortReq.saleProductIds.clear();
+            updateShoppingCartProductCustomSortReq.saleProductIds.addAll(arrayList);
         }
-        return this.apiProvider.get().updateShoppingCartProductCustomSort(updateShoppingCartProductCustomSortReq2);
+        return this.apiProvider.get().updateShoppingCartProductCustomSort(updateShoppingCartProductCustomSortReq);
     }
 
-    private void onConfirmCloudOrder(long j2, Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "confirmCloudOrder %s", j2);
-        postEvent(new OrderStatusEvent(2, j2));
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private void onConfirmCloudOrder(long deliveryApplyId, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "confirmCloudOrder %s", deliveryApplyId);
+        postEvent(new OrderStatusEvent(2, deliveryApplyId));
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
     /**
      * The copied order comes back as a cart and replaces the cached one after the price cache is
      * cleared.
      */
-    private void onCopyOrderSuccess(long j2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "copyOrder %s success", j2);
+    private void onCopyOrderSuccess(long deliveryApplyId, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "copyOrder %s success", deliveryApplyId);
         clearCartPriceCache();
         setCartNoNotify((ShoppingCart) apiResp.data);
-        callback2.onSuccess(apiResp.data);
+        callback.onSuccess(apiResp.data);
     }
 
-    private void onDeleteDraftSuccess(long j2, Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "deleteDraft %s success", j2);
-        postOrderChange(new OrderChangeEvent(3, j2));
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private void onDeleteDraftSuccess(long orderId, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "deleteDraft %s success", orderId);
+        postOrderChange(new OrderChangeEvent(3, orderId));
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
     /**
      * Posts a null expressInfo for the order to show that its express entry was removed.
      */
-    private void onDeleteOrderExpressSuccess(long j2, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
-        postEvent(new OrderExpressEvent(j2, null));
+    private void onDeleteOrderExpressSuccess(long orderId, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        postEvent(new OrderExpressEvent(orderId, null));
         if (callback != null) {
             callback.onSuccess(VoidResp.DEFAULT);
         }
     }
 
-    private void onDeleteCartProductSuccess(long j2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", j2);
-        postEvent(new CartProductEvent(3, j2));
-        callback2.onSuccess(apiResp.data);
+    private void onDeleteCartProductSuccess(long saleProductId, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "updateShoppingCart delete %s success", saleProductId);
+        postEvent(new CartProductEvent(3, saleProductId));
+        callback.onSuccess(apiResp.data);
     }
 
     /**
      * For operationCode 1, an OrderChangeEvent of type 4 is posted; otherwise an OrderStatusEvent
      * with status 4. A ProductEvent(2) is always posted before the callback.
      */
-    private void onObsoleteOrderSuccess(long j2, int i2, Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "obsoleteOrder %s success", j2);
-        if (i2 == 1) {
-            postOrderChange(new OrderChangeEvent(4, j2));
+    private void onObsoleteOrderSuccess(long orderId, int operationCode, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "obsoleteOrder %s success", orderId);
+        if (operationCode == 1) {
+            postOrderChange(new OrderChangeEvent(4, orderId));
         } else {
-            postEvent(new OrderStatusEvent(4, j2));
+            postEvent(new OrderStatusEvent(4, orderId));
         }
         postEvent(new ProductManager.ProductEvent(2));
-        callback2.onSuccess(VoidResp.DEFAULT);
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
-    private void onDraftSplitSuccess(DraftSplitOrderReq draftSplitOrderReq2, Callback callback2, ApiResp apiResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "draftSplitOrder %s success", draftSplitOrderReq2.orderId);
-        postOrderChange(new OrderChangeEvent(2, draftSplitOrderReq2.orderId));
-        callback2.onSuccess(apiResp.data);
+    private void onDraftSplitSuccess(DraftSplitOrderReq draftSplitOrderReq, Callback callback, ApiResp apiResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "draftSplitOrder %s success", draftSplitOrderReq.orderId);
+        postOrderChange(new OrderChangeEvent(2, draftSplitOrderReq.orderId));
+        callback.onSuccess(apiResp.data);
     }
 
     /**
      * For operationCode 1, an OrderChangeEvent of type 2 is posted; otherwise an OrderStatusEvent
      * with status 2. A ProductEvent(2) is always posted before the callback.
      */
-    private void onOutStockOrderSuccess(long j2, int i2, Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        AppLog.logInfoArgs("OrderManager", "outStockOrder %s success", j2);
-        if (i2 == 1) {
-            postOrderChange(new OrderChangeEvent(2, j2));
+    private void onOutStockOrderSuccess(long orderId, int operationCode, Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        AppLog.logInfoArgs("OrderManager", "outStockOrder %s success", orderId);
+        if (operationCode == 1) {
+            postOrderChange(new OrderChangeEvent(2, orderId));
         } else {
-            postEvent(new OrderStatusEvent(2, j2));
+            postEvent(new OrderStatusEvent(2, orderId));
         }
         postEvent(new ProductManager.ProductEvent(2));
-        callback2.onSuccess(VoidResp.DEFAULT);
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
     public Disposable refreshOrderCost2(long orderId, final Callback<ApiVoidResp> callback) {
@@ -1237,8 +1237,8 @@ public class OrderManager extends BasePresenter {
         return this.exchangeSaleProductId;
     }
 
-    public Disposable clearDebtOrder(ClearDebtOrderRequest debtOrderId, Callback<VoidResp> callback) {
-        return apiProvider.get().clearDebtSaleOrder(debtOrderId).compose(applySchedulersTransformer()).subscribe(apiVoidResp -> onClearDebt(callback, apiVoidResp), new SimpleErrorConsumer(callback));
+    public Disposable clearDebtOrder(ClearDebtOrderRequest clearDebtOrderRequest, Callback<VoidResp> callback) {
+        return apiProvider.get().clearDebtSaleOrder(clearDebtOrderRequest).compose(applySchedulersTransformer()).subscribe(apiVoidResp -> onClearDebt(callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1256,19 +1256,19 @@ public class OrderManager extends BasePresenter {
      */
     @Override
     public boolean isReady() {
-        boolean z = cart != null;
-        if (!z) {
+        boolean hasCart = cart != null;
+        if (!hasCart) {
             onPause();
         }
-        return z;
+        return hasCart;
     }
 
-    public Disposable clearOrderLock2(ClearDebtOrderRequest debtOrderId, Callback<Double> callback) {
-        return apiProvider.get().clearOrderLock(debtOrderId).compose(applySchedulersTransformer()).subscribe(apiResp -> onClearOrderLock(callback, apiResp), new SimpleErrorConsumer(callback));
+    public Disposable clearOrderLock2(ClearDebtOrderRequest clearDebtOrderRequest, Callback<Double> callback) {
+        return apiProvider.get().clearOrderLock(clearDebtOrderRequest).compose(applySchedulersTransformer()).subscribe(apiResp -> onClearOrderLock(callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable clearOrderUnlock(ClearDebtOrderRequest debtOrderId, Callback<ApiVoidResp> callback) {
-        return apiProvider.get().clearOrderUnLock(debtOrderId).compose(applySchedulersTransformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
+    public Disposable clearOrderUnlock(ClearDebtOrderRequest clearDebtOrderRequest, Callback<ApiVoidResp> callback) {
+        return apiProvider.get().clearOrderUnLock(clearDebtOrderRequest).compose(applySchedulersTransformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1332,12 +1332,12 @@ public class OrderManager extends BasePresenter {
     /**
      * The list goes to the error consumer and is not sent in the request.
      */
-    public Disposable deleteDraft2(List<Integer> list, long orderId, int i2, Callback<VoidResp> callback) {
-        AppLog.logInfoArgs("OrderManager", "deleteDraft %s %s", orderId, i2);
+    public Disposable deleteDraft2(List<Integer> exceptErrorCodes, long orderId, int version, Callback<VoidResp> callback) {
+        AppLog.logInfoArgs("OrderManager", "deleteDraft %s %s", orderId, version);
         Map paramsMap = new HashMap();
         paramsMap.put("orderId", orderId);
-        paramsMap.put("version", i2);
-        return apiProvider.get().deleteDraft(KpOperatorApiManager.create(paramsMap)).compose(applySchedulersTransformer()).subscribe(apiVoidResp -> OrderManager.this.onDeleteDraftSuccess(orderId, callback, apiVoidResp), new SimpleErrorConsumer(callback, list));
+        paramsMap.put("version", version);
+        return apiProvider.get().deleteDraft(KpOperatorApiManager.create(paramsMap)).compose(applySchedulersTransformer()).subscribe(apiVoidResp -> OrderManager.this.onDeleteDraftSuccess(orderId, callback, apiVoidResp), new SimpleErrorConsumer(callback, exceptErrorCodes));
     }
 
     public Disposable deleteOrderExpress2(long orderExpressId, long orderId, final Callback<VoidResp> callback) {
@@ -1346,8 +1346,8 @@ public class OrderManager extends BasePresenter {
         return apiProvider.get().deleteOrderExpress(KpOperatorApiManager.create(paramsMap)).compose(applySchedulersTransformer()).subscribe(apiVoidResp -> OrderManager.this.onDeleteOrderExpressSuccess(orderId, callback, apiVoidResp), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable draftSplitOrder2(DraftSplitOrderReq draftSplitOrderReq2, Callback<Long> callback) {
-        return apiProvider.get().draftSplitOrder(draftSplitOrderReq2).compose(applySchedulersTransformer()).subscribe(apiResp -> OrderManager.this.onDraftSplitSuccess(draftSplitOrderReq2, callback, apiResp), new SimpleErrorConsumer(callback));
+    public Disposable draftSplitOrder2(DraftSplitOrderReq draftSplitOrderReq, Callback<Long> callback) {
+        return apiProvider.get().draftSplitOrder(draftSplitOrderReq).compose(applySchedulersTransformer()).subscribe(apiResp -> OrderManager.this.onDraftSplitSuccess(draftSplitOrderReq, callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getBatchAddGroup2(BatchAddGroupReq batchAddGroupReq, Callback<List<BatchAddGroupResp>> callback) {
@@ -1499,13 +1499,13 @@ public class OrderManager extends BasePresenter {
         }
     }
 
-    private static void onUpdateRemark(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private static void onUpdateRemark(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
-    private static void onChangeAddress(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        if (callback2 != null) {
-            callback2.onSuccess(apiVoidResp);
+    private static void onChangeAddress(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        if (callback != null) {
+            callback.onSuccess(apiVoidResp);
         }
     }
 
@@ -1519,16 +1519,16 @@ public class OrderManager extends BasePresenter {
         }
     }
 
-    private static void onCustomSortCartUpdated(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private static void onCustomSortCartUpdated(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
-    private static void onClearOrderLock(Callback callback2, ApiResp apiResp) throws Exception {
-        callback2.onSuccess(((OrderFinanceSummary) apiResp.data).totalDebt);
+    private static void onClearOrderLock(Callback callback, ApiResp apiResp) throws Exception {
+        callback.onSuccess(((OrderFinanceSummary) apiResp.data).totalDebt);
     }
 
-    private static void onCustomSortUpdated(Callback callback2, ApiVoidResp apiVoidResp) throws Exception {
-        callback2.onSuccess(VoidResp.DEFAULT);
+    private static void onCustomSortUpdated(Callback callback, ApiVoidResp apiVoidResp) throws Exception {
+        callback.onSuccess(VoidResp.DEFAULT);
     }
 
     private static void onValidateCart(Callback callback, ApiResp apiResp) throws Exception {
@@ -1595,8 +1595,8 @@ public class OrderManager extends BasePresenter {
         return orderPager;
     }
 
-    public void setExchangeSaleProductId(long j2) {
-        this.exchangeSaleProductId = j2;
+    public void setExchangeSaleProductId(long exchangeSaleProductId) {
+        this.exchangeSaleProductId = exchangeSaleProductId;
     }
 
     /**
@@ -1671,9 +1671,9 @@ public class OrderManager extends BasePresenter {
         public long orderId;
         public int type;
 
-        public OrderChangeEvent(int i2, long j2) {
-            this.type = i2;
-            this.orderId = j2;
+        public OrderChangeEvent(int type, long orderId) {
+            this.type = type;
+            this.orderId = orderId;
         }
     }
 
@@ -1685,9 +1685,9 @@ public class OrderManager extends BasePresenter {
         public long orderId;
         public int status;
 
-        public OrderStatusEvent(int i2, long j2) {
-            this.status = i2;
-            this.orderId = j2;
+        public OrderStatusEvent(int status, long orderId) {
+            this.status = status;
+            this.orderId = orderId;
         }
     }
 
@@ -1695,8 +1695,8 @@ public class OrderManager extends BasePresenter {
         public OrderExpressInfo expressInfo;
         public long saleOrderId;
 
-        public OrderExpressEvent(long j2, OrderExpressInfo orderExpressInfo) {
-            this.saleOrderId = j2;
+        public OrderExpressEvent(long saleOrderId, OrderExpressInfo orderExpressInfo) {
+            this.saleOrderId = saleOrderId;
             this.expressInfo = orderExpressInfo;
         }
     }
@@ -1711,10 +1711,10 @@ public class OrderManager extends BasePresenter {
         public SaleOrderData saleOrderData;
         public int type;
 
-        public CartProductEvent(int i2, long j2) {
+        public CartProductEvent(int type, long saleProductId) {
             this.sameProductStatus = false;
-            this.type = i2;
-            this.saleProductId = j2;
+            this.type = type;
+            this.saleProductId = saleProductId;
         }
 
         /**
@@ -1765,8 +1765,8 @@ public class OrderManager extends BasePresenter {
     public static class IntEvent {
         public int value;
 
-        public IntEvent(int i2) {
-            this.value = i2;
+        public IntEvent(int value) {
+            this.value = value;
         }
     }
 
@@ -1776,8 +1776,8 @@ public class OrderManager extends BasePresenter {
         /**
          * Package-private, so only classes in this package can create it.
          */
-        LongEvent(long j2) {
-            this.value = j2;
+        LongEvent(long value) {
+            this.value = value;
         }
     }
 
@@ -1807,8 +1807,8 @@ public class OrderManager extends BasePresenter {
     public static class CountEvent {
         public int value;
 
-        public CountEvent(int i2) {
-            this.value = i2;
+        public CountEvent(int value) {
+            this.value = value;
         }
     }
 }
