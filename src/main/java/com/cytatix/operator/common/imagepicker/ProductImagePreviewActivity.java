@@ -757,11 +757,11 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 
             videoView.setOnCompletionListener(mediaPlayer -> onVideoCompletion(cover, play, mediaPlayer));
 
-            videoView.setOnErrorListener((mediaPlayer, i, i1) -> onVideoError(cover, play, pb, mediaPlayer, i, i1));
+            videoView.setOnErrorListener((mediaPlayer, what, extra) -> onVideoError(cover, play, pb, mediaPlayer, what, extra));
 
             videoView.setOnPreparedListener(mediaPlayer -> bindVideoInfoListener(videoView, pb, cover, mediaPlayer));
 
-            cover.setOnClickListener(view12 -> onVideoCoverClick(view12));
+            cover.setOnClickListener(view1 -> onVideoCoverClick(view1));
             if (productPhotoLook) {
                 cover.setOnLongClickListener(view1 -> onVideoLongClick(videoUrl, view1));
             }
@@ -770,23 +770,23 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
             return view;
         }
 
-        private boolean onVideoLongClick(String videoUrl, View view1) {
+        private boolean onVideoLongClick(String videoUrl, View view) {
             showVideoSaveDialog(videoUrl);//长按视频，可以保存
             return false;
         }
 
-        private void onVideoCoverClick(View view12) {
+        private void onVideoCoverClick(View view) {
         }
 
         private void bindVideoInfoListener(KpCustomVideoView videoView, ProgressBar pb, ImageView cover, MediaPlayer mediaPlayer) {
-            mediaPlayer.setOnInfoListener((mediaPlayer1, i, i1) -> onVideoInfo(videoView, pb, cover, mediaPlayer1, i, i1));
+            mediaPlayer.setOnInfoListener((mediaPlayer1, what, extra) -> onVideoInfo(videoView, pb, cover, mediaPlayer1, what, extra));
         }
 
         /**
          * Restores the cover and play button and shows a toast. Returning false leaves further
          * handling to VideoView.
          */
-        private boolean onVideoError(ImageView cover, ImageView play, ProgressBar pb, MediaPlayer mediaPlayer, int i, int i1) {
+        private boolean onVideoError(ImageView cover, ImageView play, ProgressBar pb, MediaPlayer mediaPlayer, int what, int extra) {
             if (cover != null) {
                 cover.setVisibility(View.VISIBLE);
             }
@@ -813,8 +813,8 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
          * Only the rendering-start event is consumed. The black background, spinner and cover are
          * cleared once the first frame is drawn.
          */
-        private boolean onVideoInfo(KpCustomVideoView videoView, ProgressBar pb, ImageView cover, MediaPlayer mediaPlayer1, int i, int i1) {
-            if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == i) {//视频开始渲染
+        private boolean onVideoInfo(KpCustomVideoView videoView, ProgressBar pb, ImageView cover, MediaPlayer mediaPlayer, int what, int extra) {
+            if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {//视频开始渲染
                 if (videoView != null) {
                     videoView.setBackgroundColor(0x00000000);
                 }
