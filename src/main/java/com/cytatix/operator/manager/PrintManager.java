@@ -268,14 +268,14 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp -> {
             deliverOrderPic(callback, apiResp);
         }, new SimpleErrorConsumer(callback));
     }
 
     private Disposable requestTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getTransferOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp -> {
             deliverTransferOrderPic(callback, apiResp);
         }, new SimpleErrorConsumer(callback));
@@ -286,7 +286,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestOrderPdf(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getOrderPdfJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp -> {
             deliverOrderPdf(callback, apiResp);
         }, new SimpleErrorConsumer(callback));
@@ -301,7 +301,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getStockOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverStockOrderPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -311,7 +311,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestStockInventoryPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getStockInventoryPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverStockInventoryPic(callback, apiResp), new SimpleErrorConsumer(callback));
 
@@ -322,7 +322,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestWorkOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getWorkOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverWorkOrderPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -332,7 +332,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestRepairOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getRepairOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverRepairOrderPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -342,7 +342,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestAccessoryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getAccessoryOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverAccessoryOrderPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -352,7 +352,7 @@ public class PrintManager extends BasePresenter
     }
 
     private Disposable requestDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getDeliveryOrderPicJson(webPrinter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverDeliveryOrderPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -401,7 +401,7 @@ public class PrintManager extends BasePresenter
     }
 
     public Disposable requestPickOrderPic(PrintPickOrderReq data, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getPickOrderPicJson(data).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverPickOrderPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -438,11 +438,11 @@ public class PrintManager extends BasePresenter
         map.put("type", request.flowType == 0 ? request.counteractDetail ? 2 : 1 : request.includeDetail ? 4 : 3);
         AppLog.logInfoArgs("kpdev-PrintManager", "--> %s", map.toString());
         if (type == 9) {
-            KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+            KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
             return operatorApi.getSupplierFinancePicJson(KpOperatorApiManager.create(map)).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                     deliverSupplierFinancePic(callback, apiResp), new SimpleErrorConsumer(callback));
         }
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getFinancePicJson(KpOperatorApiManager.create(map)).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverFinancePic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -456,7 +456,7 @@ public class PrintManager extends BasePresenter
     }
 
     public Disposable requestReceiptFlowPic(CloudPrintOrderReq data, Callback<WebPrintBase64Res> callback) {
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.getReceiptFlowPicJson(data).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 deliverReceiptFlowPic(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -690,7 +690,7 @@ public class PrintManager extends BasePresenter
         // The map holds the printEvents list itself, not a copy.
         map.put("events", printEvents);
 
-        KpOperatorApi operatorApi = (KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi();
+        KpOperatorApi operatorApi = KpOperatorApiManager.getInstance().getKpApi();
         return operatorApi.saveOrderPrintEvent(KpOperatorApiManager.create(map))
                 .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResp ->
                 ignoreSaveResult(apiResp), new SimpleErrorConsumer(null, null));
@@ -1741,7 +1741,7 @@ public class PrintManager extends BasePresenter
      * Retrieves pic json
      */
     private Disposable getRepairOrderPicJson(WebPrinter printer, Callback<WebPrintBase64Res> callback) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getRepairOrderPicJson(printer)
+        return KpOperatorApiManager.getInstance().getKpApi().getRepairOrderPicJson(printer)
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -1821,7 +1821,7 @@ public class PrintManager extends BasePresenter
      * Retrieves pic json
      */
     private Disposable getAccessoryOrderPicJson(WebPrinter printer, Callback<WebPrintBase64Res> callback) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getAccessoryOrderPicJson(printer)
+        return KpOperatorApiManager.getInstance().getKpApi().getAccessoryOrderPicJson(printer)
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -1873,14 +1873,14 @@ public class PrintManager extends BasePresenter
         switch (type) {
             /*供应商财务流水*/
             case 9:
-                return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getSupplierFinancePicJson(KpOperatorApiManager.create(paramsMap))
+                return KpOperatorApiManager.getInstance().getKpApi().getSupplierFinancePicJson(KpOperatorApiManager.create(paramsMap))
                         .subscribeOn(scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(apiResp -> {
                             onSupplierFinancePicLoaded(callback, apiResp);
                         }, new SimpleErrorConsumer(callback));
             default:
-                return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getFinancePicJson(KpOperatorApiManager.create(paramsMap))
+                return KpOperatorApiManager.getInstance().getKpApi().getFinancePicJson(KpOperatorApiManager.create(paramsMap))
                         .subscribeOn(scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(apiResp -> {

@@ -18,7 +18,6 @@ import com.cytatix.operator.pojo.PushMsgRequest;
 import com.cytatix.operator.pojo.RemotePrintTask;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.ApiRespList;
@@ -141,7 +140,7 @@ public class PushManager {
         data.put("pushToken", deviceToken);
         data.put("staffId", SessionManager.getInstance().getStaffId());
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).registerPush(KpOperatorApiManager.create(data))
+        return KpOperatorApiManager.getInstance().getKpApi().registerPush(KpOperatorApiManager.create(data))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiVoidResp -> notifyRegisterSuccess(callback, apiVoidResp), new SimpleErrorConsumer(callback, false));
     }
@@ -208,7 +207,7 @@ public class PushManager {
         params.put("t", lastPushTime);
         params.put("staffId", SessionManager.getInstance().getStaffId());
         params.put("onlineStatus", onlineServer ? "1" : "0");
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPushMessageList(KpOperatorApiManager.create(params))
+        return KpOperatorApiManager.getInstance().getKpApi().getPushMessageList(KpOperatorApiManager.create(params))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respList -> handlePushList(onlineServer, respList), new SimpleErrorConsumer(pushListCallback, false, false));
     }
@@ -218,7 +217,7 @@ public class PushManager {
         pushMsgRequest.setPushBiz(pushType);
         pushMsgRequest.getStaffIds().add(staffId);
         pushMsgRequest.setCorpId(SessionManager.getInstance().getSession().getCorpId());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).pushMsg(pushMsgRequest)
+        return KpOperatorApiManager.getInstance().getKpApi().pushMsg(pushMsgRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }

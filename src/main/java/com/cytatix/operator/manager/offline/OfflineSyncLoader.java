@@ -27,7 +27,6 @@ import com.cytatix.operator.manager.RealmCacheStore;
 import com.cytatix.operator.manager.SessionManager;
 import com.cytatix.operator.pojo.OfflineOrder;
 import com.cytatix.operator.pojo.RealmOrderCollection;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -278,7 +277,7 @@ public class OfflineSyncLoader {
      * callback is notified.
      */
     public Disposable syncOrder2(OfflineOrder osmile, Callback<VoidResp> callback) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).syncOrder(osmile)
+        return KpOperatorApiManager.getInstance().getKpApi().syncOrder(osmile)
                 .map(c -> deleteOrderCollection(osmile, c)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyResult(callback, r), new SimpleErrorConsumer(callback));
     }
