@@ -276,19 +276,19 @@ public class OfflineSyncLoader {
      * After the server responds, the local order collection for this orderId is deleted before the
      * callback is notified.
      */
-    public Disposable syncOrder2(OfflineOrder osmile, Callback<VoidResp> callback) {
-        return KpOperatorApiManager.getInstance().getKpApi().syncOrder(osmile)
-                .map(c -> deleteOrderCollection(osmile, c)).observeOn(AndroidSchedulers.mainThread())
+    public Disposable syncOrder2(OfflineOrder offlineOrder, Callback<VoidResp> callback) {
+        return KpOperatorApiManager.getInstance().getKpApi().syncOrder(offlineOrder)
+                .map(resp -> deleteOrderCollection(offlineOrder, resp)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyResult(callback, r), new SimpleErrorConsumer(callback));
     }
 
-    private static ApiVoidResp deleteOrderCollection(OfflineOrder osmile, ApiVoidResp c) throws Exception {
+    private static ApiVoidResp deleteOrderCollection(OfflineOrder offlineOrder, ApiVoidResp resp) throws Exception {
         Realm realm = RealmCacheStore.getInstance().getCorpRealm();
-        RealmOrderCollection c2 = new RealmOrderCollection(osmile.saleEntity.orderId, realm);
-        c2.delete();
+        RealmOrderCollection collection = new RealmOrderCollection(offlineOrder.saleEntity.orderId, realm);
+        collection.delete();
         // Closes the realm that was opened above.
-        c2.realm.close();
-        return c;
+        collection.realm.close();
+        return resp;
     }
 
     /**
