@@ -888,9 +888,9 @@ public class CorporationManager extends BasePresenter {
     public long time;
     public int count;
 
-    CountedTime(long j1, int i1) {
-      this.time = j1;
-      this.count = i1;
+    CountedTime(long time, int count) {
+      this.time = time;
+      this.count = count;
     }
   }
 
@@ -1181,15 +1181,15 @@ public class CorporationManager extends BasePresenter {
     callback.onSuccess((Customer) t.data);
   }
 
-  public static List<Store> prependAllStoreOption(List<Store> list2) {
-    if (list2 == null || list2.isEmpty()) {
+  public static List<Store> prependAllStoreOption(List<Store> stores) {
+    if (stores == null || stores.isEmpty()) {
     }
 
     Store allStore = new Store();
     allStore.storeName = AppConfig.getInstance().getResources()
         .getString(StringResourceIds.all_store);
-    list2.add(0, allStore);
-    return list2;
+    stores.add(0, allStore);
+    return stores;
   }
 
   private static void onCurrencyListLoaded(Callback callback, ApiRespList apiRespList)

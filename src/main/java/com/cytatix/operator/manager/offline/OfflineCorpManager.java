@@ -562,29 +562,29 @@ public class OfflineCorpManager extends OfflineBaseManager {
         return c.customerEntity.handlerStaffId == staff.staffId;
     }
 
-    private List<Store> filterStoresByStatus(List<Store> allStores2, int blockStatus) {
-        return Stream.of(allStores2).filter(c -> isStoreStatusNot(blockStatus, c))
+    private List<Store> filterStoresByStatus(List<Store> stores, int blockStatus) {
+        return Stream.of(stores).filter(store -> isStoreStatusNot(blockStatus, store))
             .toList();
     }
 
-    private static boolean isStoreStatusNot(int blockStatus, Store c) {
-        return c.storeStatus != blockStatus;
+    private static boolean isStoreStatusNot(int blockStatus, Store store) {
+        return store.storeStatus != blockStatus;
     }
 
     private Stream<Warehouse> filterWarehouseById(final String id) {
         return Stream.of(warehouses).filter(s -> matchesWarehouseId(id, s));
     }
 
-    private static boolean matchesWarehouseId(String id, Warehouse s2) {
-        return id.equals(String.valueOf(s2.warehouseId));
+    private static boolean matchesWarehouseId(String id, Warehouse warehouse) {
+        return id.equals(String.valueOf(warehouse.warehouseId));
     }
 
     private Stream<Store> filterStoreById(final String id) {
         return Stream.of(allStores).filter(s -> matchesStoreId(id, s));
     }
 
-    private static boolean matchesStoreId(String id, Store s2) {
-        return id.equals(String.valueOf(s2.storeId));
+    private static boolean matchesStoreId(String id, Store store) {
+        return id.equals(String.valueOf(store.storeId));
     }
 
     private CorpSyncResp readCorpConfig() {
