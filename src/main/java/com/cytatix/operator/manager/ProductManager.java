@@ -1616,7 +1616,7 @@ public class ProductManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
     private static void onBatchCpProduct(Callback<String> callback, ApiResp<String> resp) throws Exception {
-        callback.onSuccess((String) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 绑定rfid接口
@@ -1713,7 +1713,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onQrCodeExported(Callback<String> callback, ApiResp<String> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((String) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 

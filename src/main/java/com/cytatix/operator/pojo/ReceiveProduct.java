@@ -103,10 +103,10 @@ public final class ReceiveProduct {
         public final String getSpecName() {
             // Names are always taken in the order 1, 2, 3, so the output order never depends on
             // which slots are filled.
-            Iterable names = (Iterable) CollectionsKt.listOf(new String[]{this.elementName1, this.elementName2, this.elementName3});
+            Iterable names = CollectionsKt.listOf(new String[]{this.elementName1, this.elementName2, this.elementName3});
             // Sized from the three names. The fallback of 10 applies only when the iterable is not
             // a collection.
-            Collection trimmedNames = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10)));
+            Collection trimmedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10));
             Iterator trimIterator = names.iterator();
 
             while (trimIterator.hasNext()) {
@@ -118,7 +118,7 @@ public final class ReceiveProduct {
             }
 
             List trimmedList = (List) trimmedNames;
-            Collection nonEmptyNames = (Collection) (new ArrayList());
+            Collection nonEmptyNames = new ArrayList();
             Iterator filterIterator = trimmedList.iterator();
 
             while (filterIterator.hasNext()) {
@@ -140,7 +140,7 @@ public final class ReceiveProduct {
 
             // One remaining name is returned without a separator. If all names are blank, the
             // result is an empty string.
-            return CollectionsKt.joinToString((Iterable) ((List) nonEmptyNames), " / ", "", "", -1, "...", (Function1) null);
+            return CollectionsKt.joinToString((List) nonEmptyNames, " / ", "", "", -1, "...", (Function1) null);
         }
 
         public final long getElementId1() {
