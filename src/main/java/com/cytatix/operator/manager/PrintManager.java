@@ -2183,7 +2183,7 @@ public class PrintManager extends BasePresenter
     private void onCloudPrinterBound(BindCloudPrinterReq req, Callback<Boolean> callback, ApiResp<Boolean> apiResp) throws Exception {
         // The device id comes back in extend as a string, and 0 skips the local renames. Only
         // stored printers with that device id are renamed.
-        long deviceId = NumberUtils.parseLong((String) apiResp.extend.get("deviceId"));
+        long deviceId = NumberUtils.parseLong(apiResp.extend.get("deviceId"));
         if (deviceId != 0) {
             CloudPrinter servicePrinter = loadServicePrinter();
             if (servicePrinter != null && servicePrinter.deviceId == deviceId) {

@@ -514,19 +514,19 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onStockPageSum(Callback<ProductSum> callback, ApiResp<ProductSum> resp) throws Exception {
-        callback.onSuccess((ProductSum) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     private static void onTransferPageSum(Callback<ProductSum> callback, ApiResp<ProductSum> resp) throws Exception {
-        callback.onSuccess((ProductSum) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     private static void onRepairPageSum(Callback<ProductSum> callback, ApiResp<ProductSum> resp) throws Exception {
-        callback.onSuccess((ProductSum) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     private static void onProductPageSum(Callback<ProductSum> callback, ApiResp<ProductSum> resp) throws Exception {
-        callback.onSuccess((ProductSum) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 加载商品详情
@@ -614,7 +614,7 @@ public class ProductManager extends BasePresenter {
     private static ApiRespExt initSkuPriceMap(ApiRespExt<Product, List<ProductSetting.Attr>> respExt) throws Exception {
         // Same preparation as initProductFromResp, but for the copy-product response. The whole
         // ApiRespExt, with its attr list, is passed on rather than just the product.
-        Product product = (Product) respExt.data;
+        Product product = respExt.data;
         product.initSkuUnitPriceMap();
         return respExt;
     }
@@ -766,7 +766,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onSupplierRecord(Callback<ProductSupplierRecord> callback, ApiResp<ProductSupplierRecord> resp) throws Exception {
-        callback.onSuccess((ProductSupplierRecord) resp.data);
+        callback.onSuccess(resp.data);
     }
     /**
      * 批量供货或取消供货
@@ -780,7 +780,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onSupplyCancelled(Callback<SupplyOrCancelProductRes> callback, ApiResp<SupplyOrCancelProductRes> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((SupplyOrCancelProductRes) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -797,7 +797,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onProductDetail(Callback<AiProduct> callback, ApiResp<AiProduct> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((AiProduct) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -866,7 +866,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onBatchChecked(Callback<CheckBatchUpdateProduct> callback, ApiResp<CheckBatchUpdateProduct> resp) throws Exception {
-        callback.onSuccess((CheckBatchUpdateProduct) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     //删除商品接口
@@ -925,7 +925,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onBatchPriceLoaded(Callback<List<SubPriceEntity>> callback, ApiResp<List<SubPriceEntity>> resp) throws Exception {
-        callback.onSuccess((List<SubPriceEntity>) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 根据名称匹配商品
@@ -938,7 +938,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onProductNameMatched(Callback<SearchProductRes> callback, ApiResp<SearchProductRes> resp) throws Exception {
-        callback.onSuccess((SearchProductRes) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 获取多商品分享图片
@@ -969,7 +969,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onMultiProductShareImage(Callback<WebPrintBase64Res> callback, ApiResp<WebPrintBase64Res> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((WebPrintBase64Res) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -1071,7 +1071,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onShareProductId(Callback<GetSearchShareProductIdResp> callback, ApiResp<GetSearchShareProductIdResp> resp) throws Exception {
-        callback.onSuccess((GetSearchShareProductIdResp) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 获取派发商品分享图片
@@ -1095,7 +1095,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onPaifaShareImage(Callback<WebPrintBase64Res> callback, ApiResp<WebPrintBase64Res> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((WebPrintBase64Res) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -1129,7 +1129,7 @@ public class ProductManager extends BasePresenter {
 
 
     private static void onImageSearchResult(Callback<ProductExtend> callback, ApiResp<ProductExtend> resp) throws Exception {
-        callback.onSuccess((ProductExtend) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public void reportScanEvent(int eventType) {
@@ -1295,7 +1295,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onStockZeroReset(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((Boolean) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -1317,7 +1317,7 @@ public class ProductManager extends BasePresenter {
     }
     private static void onImageSearchProduct(Callback<ProductExtend> callback, ApiResp<ProductExtend> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((ProductExtend) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -1401,7 +1401,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onProductStock(Callback<ProductStock> callback, ApiResp<ProductStock> resp) throws Exception {
-        callback.onSuccess((ProductStock) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 获取商品规格库存
@@ -1502,7 +1502,7 @@ public class ProductManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
     private static void onCopySettingLoaded(Callback<CpProductSettingEntity> callback, ApiResp<CpProductSettingEntity> resp) throws Exception {
-        callback.onSuccess((CpProductSettingEntity) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable loadSpecDetail(long specId, Callback<SpecDetail> callback) {
@@ -1515,7 +1515,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onSpecDetailLoaded(Callback<SpecDetail> callback, ApiResp<SpecDetail> resp) throws Exception {
-        callback.onSuccess((SpecDetail) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable loadCorpSpecs(Callback<List<Spec>> callback) {
@@ -1526,7 +1526,7 @@ public class ProductManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
     private static void onCorpSpecsLoaded(Callback<List<Spec>> callback, ApiRespList<Spec> resp) throws Exception {
-        callback.onSuccess((List<Spec>) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 启用或停用规格
@@ -1541,7 +1541,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onSpecStatusUpdated(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable fastCpProductList2(@retrofit2.http.Body FastCpProductRequest req, Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback) {
@@ -1569,7 +1569,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onCategoryCount(Callback<List<Category>> callback, ApiRespList<Category> resp) throws Exception {
-        callback.onSuccess((List<Category>) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 按名称查询分类
@@ -1606,7 +1606,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onUpperCorpCategories(Callback<List<Category>> callback, ApiRespList<Category> resp) throws Exception {
-        callback.onSuccess((List<Category>) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable batchCpProduct2(@retrofit2.http.Body FastCpBatchCpProductRequest req, Callback<String> callback) {
@@ -1632,7 +1632,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onRfidBound(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable batchDeleteRfid(ProductRfidBatchDeleteReq req, Callback<Boolean> callback) {
@@ -1645,7 +1645,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onRfidBatchDeleted(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable clearRfidByProduct(ProductRfidClearReq req, Callback<Boolean> callback) {
@@ -1658,7 +1658,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onRfidCleared(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable saveProductIdOfferId2(String offerId, long productId,
@@ -1687,7 +1687,7 @@ public class ProductManager extends BasePresenter {
     }
     private static void onBatchStorageDeleted(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((Boolean) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
     // 根据二维码查询库位
@@ -1700,7 +1700,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onStorageLocationQrLoaded(Callback<StorageLocation> callback, ApiResp<StorageLocation> resp) throws Exception {
-        callback.onSuccess((StorageLocation) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 导出库位二维码
@@ -1727,7 +1727,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private void onStorageLocationUpdated(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
         // ProductListChangedEvent follows every successful update regardless of the returned
         // Boolean. Bind and unbind post it only when the result is TRUE.
         postEvent(new ProductListChangedEvent());
@@ -1741,7 +1741,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onInventoryPageLoaded(Callback<List<ProductExtend>> callback, ApiRespPageList<ProductExtend> resp) throws Exception {
-        callback.onSuccess((List<ProductExtend>) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable getFindProductQuota2(Callback<AiProductQuota> callback) {
@@ -1755,7 +1755,7 @@ public class ProductManager extends BasePresenter {
     }
     private static void onFindQuota(Callback<AiProductQuota> callback, ApiResp<AiProductQuota> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((AiProductQuota) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -1772,7 +1772,7 @@ public class ProductManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
     private static void onProductCopied(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable setCopySetting2(@retrofit2.http.Body SetCopySettingModel reqData, Callback<VoidResp> callback) {
@@ -2038,7 +2038,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onSpecElement(Callback<SpecElement> callback, ApiResp<SpecElement> resp) throws Exception {
-        callback.onSuccess((SpecElement) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable syncProductToMes(Product product, Callback<VoidResp> callback) {
@@ -2073,7 +2073,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onSpecDetailEdited(Callback<SpecDetail> callback, ApiResp<SpecDetail> resp) throws Exception {
-        callback.onSuccess((SpecDetail) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 根据id查询库位
@@ -2082,7 +2082,7 @@ public class ProductManager extends BasePresenter {
                 .subscribe(resp -> onStorageLocationLoaded(callback, resp),new SimpleErrorConsumer(callback));
     }
     private static void onStorageLocationLoaded(Callback<StorageLocation> callback, ApiResp<StorageLocation> resp) throws Exception {
-        callback.onSuccess((StorageLocation) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 查询其他商品中的相同条码
@@ -2104,7 +2104,7 @@ public class ProductManager extends BasePresenter {
     }
     private static void onSameBarcodes(Callback<List<Barcode>> callback, ApiRespList<Barcode> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((List<Barcode>) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -2117,7 +2117,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onReplenishmentStatus(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     public Disposable queryProductsByStorageLocation2(StorageLocationProductRequest request,
@@ -2126,7 +2126,7 @@ public class ProductManager extends BasePresenter {
                 .subscribe(resp -> onProductsByStorageLoaded(callback, resp),new SimpleErrorConsumer(callback));
     }
     private static void onProductsByStorageLoaded(Callback<List<Product>> callback, ApiResp<List<Product>> resp) throws Exception {
-        callback.onSuccess((List<Product>) resp.data);
+        callback.onSuccess(resp.data);
     }
     public Disposable unbindProductsFromStorageLocation2(StorageLocationProductRequest request, Callback<Boolean> callback) {
         Disposable disposable = apiProvider.get().unbindProductsFromStorageLocation(request)
@@ -2138,7 +2138,7 @@ public class ProductManager extends BasePresenter {
 
 
     private void onProductsUnbound(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
         // Boolean.TRUE.equals treats null and false alike, so no event is posted unless the server
         // returned true.
         if (Boolean.TRUE.equals(resp.data)) {
@@ -2162,7 +2162,7 @@ public class ProductManager extends BasePresenter {
 
     private static void onStorageLocationCreated(Callback<Long> callback, ApiResp<Long> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((Long) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
 
@@ -2176,11 +2176,11 @@ public class ProductManager extends BasePresenter {
 
     private static void onStorageBound(Callback<Long> callback, ApiResp<Long> resp) throws Exception {
         if (callback != null) {
-            callback.onSuccess((Long) resp.data);
+            callback.onSuccess(resp.data);
         }
     }
     private void onProductsBound(Callback<Boolean> callback, ApiResp<Boolean> resp) throws Exception {
-        callback.onSuccess((Boolean) resp.data);
+        callback.onSuccess(resp.data);
         if (Boolean.TRUE.equals(resp.data)) {
             postEvent(new ProductListChangedEvent());
         }
@@ -2194,7 +2194,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onProductByBarcode(Callback<ProductEntityVo> callback, ApiResp<ProductEntityVo> resp) throws Exception {
-        callback.onSuccess((ProductEntityVo) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 获取商品id列表
@@ -2204,7 +2204,7 @@ public class ProductManager extends BasePresenter {
     }
 
     private static void onProductIdsLoaded(Callback<List<Long>> callback, ApiResp<List<Long>> resp) throws Exception {
-        callback.onSuccess((List<Long>) resp.data);
+        callback.onSuccess(resp.data);
     }
 
     // 查询组合商品规格

@@ -258,7 +258,7 @@ public class StatisticManager extends BasePresenter {
 
     private static void dispatchSaleParticular(Callback callback, ApiResp<SaleParticular> summary) throws Exception {
         if (callback != null) {
-            callback.onSuccess((SaleParticular) summary.data);
+            callback.onSuccess(summary.data);
         }
     }
 
