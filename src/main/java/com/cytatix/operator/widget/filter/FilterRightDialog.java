@@ -163,7 +163,7 @@ public class FilterRightDialog extends BaseDialog implements View.OnClickListene
         // This uses the same flag test as the constructor, so the status bar is destroyed only
         // when it was set up. These two host activities then restore their own bars.
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
-            ImmersionBar.destroy((Activity) activity, this);
+            ImmersionBar.destroy(activity, this);
             if (activity instanceof SaleActivity) {
                 ((SaleActivity) activity).initStatusBar();
             }

@@ -108,7 +108,7 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void dismiss() {
         if (!DeviceUtils.FeatureFlags.isEnabled()) {
-            ImmersionBar.destroy((Activity) activity, this);
+            ImmersionBar.destroy(activity, this);
         }
         super.dismiss();
     }
