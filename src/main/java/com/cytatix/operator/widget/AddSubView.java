@@ -76,7 +76,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
                     R.styleable.AddSubView, defStyle, 0);
             // Attribute index 0 of the styleable picks the layout. Without attributes the default
             // layout is used.
-            layoutRes = a.getResourceId(0, R.layout.view_add_sub_qty1);
+            layoutRes = a.getResourceId(R.styleable.AddSubView_asv_layout, R.layout.view_add_sub_qty1);
             a.recycle();
         }
     }

@@ -58,7 +58,7 @@ public class BatchDateView extends LinearLayout {
 
         // Reads index 0 of the styleable array and uses 0 when the attribute is absent. The more
         // icon is visible only in mode 0.
-        mode = array.getInt(0, 0);
+        mode = array.getInt(R.styleable.BatchDateView_bdv_mode, 0);
 
         array.recycle();
 

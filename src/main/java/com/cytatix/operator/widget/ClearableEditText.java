@@ -101,9 +101,9 @@ public class ClearableEditText extends AppCompatEditText {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ClearableEditText, defStyleAttr, 0);
             // Attribute indexes: 0 is the background, 1 is the search icon and 2 is the start
             // padding. A missing icon attribute keeps the default search icon.
-            startPadding = a.getDimensionPixelSize(2, 0);
-            backgroundRes = a.getResourceId(0, R.drawable.shape_f5f5f5_round_4dp);
-            int searchIconAttr = a.getResourceId(1, 0);
+            startPadding = a.getDimensionPixelSize(R.styleable.ClearableEditText_cet_startPadding, 0);
+            backgroundRes = a.getResourceId(R.styleable.ClearableEditText_cet_background, R.drawable.shape_f5f5f5_round_4dp);
+            int searchIconAttr = a.getResourceId(R.styleable.ClearableEditText_cet_searchIcon, 0);
             if (searchIconAttr != 0) {
                 searchIcon = getResources().getDrawable(searchIconAttr);
             }

@@ -55,17 +55,17 @@ class ExpandableTextView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView)
 
         maxLines =
-            typedArray.getInt(16, 3)
+            typedArray.getInt(R.styleable.ExpandableTextView_etv_maxLines, 3)
         expandDrawable =
-            typedArray.getDrawable(15)
+            typedArray.getDrawable(R.styleable.ExpandableTextView_etv_expandDrawable)
         foldDrawable =
-            typedArray.getDrawable(0)
+            typedArray.getDrawable(R.styleable.ExpandableTextView_etv_foldDrawable)
         textColor = typedArray.getColor(
-            18,
+            R.styleable.ExpandableTextView_etv_textColor,
             resources.getColor(R.color.color_7F7F7F)
         )
         textSize = typedArray.getDimension(
-            19,
+            R.styleable.ExpandableTextView_etv_textSize,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, resources.displayMetrics)
         )
         if (expandDrawable == null) {

@@ -77,9 +77,9 @@ public class FilterView extends RelativeLayout {
         if(attrs!=null){
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.FilterViewStyleable.filterView,
                     defStyleAttr, 0);
-            String defaultText0 = typedArray.getString(0);
-            String defaultText1 = typedArray.getString(1);
-            String defaultText2 = typedArray.getString(2);
+            String defaultText0 = typedArray.getString(R.styleable.filterView_fv_text0);
+            String defaultText1 = typedArray.getString(R.styleable.filterView_fv_text1);
+            String defaultText2 = typedArray.getString(R.styleable.filterView_fv_text2);
 
             setFilter0Text(defaultText0);
             setFilter1Text(defaultText1);

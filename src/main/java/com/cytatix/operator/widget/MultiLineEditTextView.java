@@ -76,23 +76,23 @@ public class MultiLineEditTextView extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiLineEditTextView);
 
             // styleable indices: 0 background, 1 max input, 2 auto focus, 3 hint, 4 title
-            autoFocus = typedArray.getBoolean(2, true);
+            autoFocus = typedArray.getBoolean(R.styleable.MultiLineEditTextView_mle_autoFocus, true);
 
             // Defaults match the field initializers: 200 characters, with auto focus on.
-            maxInput = typedArray.getInt(1, 200);
-            String attrsTitle = typedArray.getString(4);
+            maxInput = typedArray.getInt(R.styleable.MultiLineEditTextView_mle_maxInput, 200);
+            String attrsTitle = typedArray.getString(R.styleable.MultiLineEditTextView_mle_title);
             if (!TextUtils.isEmpty(attrsTitle)) {
                 titleView.setText(attrsTitle);
                 titleView.setVisibility(View.VISIBLE);
             } else {
                 titleView.setVisibility(View.GONE);
             }
-            String inputHint = typedArray.getString(3);
+            String inputHint = typedArray.getString(R.styleable.MultiLineEditTextView_mle_hint);
             if (!TextUtils.isEmpty(inputHint)) {
                 editText.setHint(inputHint);
             }
             // The background goes on both the inner rl_view and this layout.
-            int background = typedArray.getResourceId(0, 0);
+            int background = typedArray.getResourceId(R.styleable.MultiLineEditTextView_mle_background, 0);
             if (background != 0) {
                 inflate.findViewById(R.id.rl_view).setBackgroundResource(background);
                 this.setBackgroundResource(background);

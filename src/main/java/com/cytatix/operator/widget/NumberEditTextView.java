@@ -37,8 +37,8 @@ public class NumberEditTextView extends SuperEditText {
         }
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberTextView, defStyle, 0);
         if (attrs != null) {
-            boolean mediumFont = ta.getBoolean(0, false);
-            boolean boldFont = ta.getBoolean(1, false);
+            boolean mediumFont = ta.getBoolean(R.styleable.NumberTextView_ntv_mediumFont, false);
+            boolean boldFont = ta.getBoolean(R.styleable.NumberTextView_ntv_boldFont, false);
             if (mediumFont) {
                 setTypeface(Typeface.createFromAsset(context.getAssets(), "roboto_medium.ttf"));
             } else if (boldFont) {

@@ -72,32 +72,32 @@ public class SettingJumpItem extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingJumpItem);
 
         //背景
-        int backgroundRes = typedArray.getResourceId(1, 0);
+        int backgroundRes = typedArray.getResourceId(R.styleable.SettingJumpItem_sji_background, 0);
         if (backgroundRes != 0) {
             findViewById(R.id.rl_content).setBackgroundResource(backgroundRes);
         }
 
         //标题
-        title = typedArray.getString(10);
+        title = typedArray.getString(R.styleable.SettingJumpItem_sji_title);
         //设置文本
-        String settingText = typedArray.getString(9);
+        String settingText = typedArray.getString(R.styleable.SettingJumpItem_sji_settingText);
 
         //右侧图标
-        rightIconRes = typedArray.getResourceId(5, R.mipmap.next);
+        rightIconRes = typedArray.getResourceId(R.styleable.SettingJumpItem_sji_rightIcon, R.mipmap.next);
         //右侧图标是否显示
-        rightIconVisible = typedArray.getBoolean(6, true);
+        rightIconVisible = typedArray.getBoolean(R.styleable.SettingJumpItem_sji_rightIconVisible, true);
 
         // -1 marks an unset size, so a size attribute that resolves to exactly -1 px is treated as
         // unset.
-        titleTextSize = typedArray.getDimension(12, -1);
-        settingTextSize = typedArray.getDimension(14, -1);
+        titleTextSize = typedArray.getDimension(R.styleable.SettingJumpItem_sji_titleTextSize, -1);
+        settingTextSize = typedArray.getDimension(R.styleable.SettingJumpItem_sji_settingTextSize, -1);
 
-        titleColorRes = typedArray.getResourceId(11, R.color.black);
-        settingTextColorRes = typedArray.getResourceId(13, R.color.color_7F7F7F);
+        titleColorRes = typedArray.getResourceId(R.styleable.SettingJumpItem_sji_titleColor, R.color.black);
+        settingTextColorRes = typedArray.getResourceId(R.styleable.SettingJumpItem_sji_settingTextColor, R.color.color_7F7F7F);
 
-        String settingHint = typedArray.getString(0);
+        String settingHint = typedArray.getString(R.styleable.SettingJumpItem_sji_hint);
 
-        boolean bigSize = typedArray.getBoolean(4, false);
+        boolean bigSize = typedArray.getBoolean(R.styleable.SettingJumpItem_sji_bigSize, false);
 
         //设置标题
         titleView.setText(title);
@@ -128,7 +128,7 @@ public class SettingJumpItem extends RelativeLayout {
 
         // With a minimum height the content wraps its text with no line limit. Without one the
         // value text is cut to two lines with an ellipsis.
-        float miniHeight = typedArray.getDimension(3, -1);
+        float miniHeight = typedArray.getDimension(R.styleable.SettingJumpItem_sji_minHeight, -1);
         if (miniHeight != -1) {
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
             RelativeLayout.LayoutParams params = (LayoutParams) relativeLayout.getLayoutParams();

@@ -55,8 +55,8 @@ public class CommonTabActionBar extends SimpleActionBar {
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.segmentTabActionBar, defStyle, 0);
             // Index 1 is the tab width, defaulting to dp_240. Index 0 picks the blue layout
             // instead of the orange one.
-            tabWidth = ta.getDimensionPixelOffset(1, getResources().getDimensionPixelOffset(R.dimen.dp_240));
-            useBlueStyle = ta.getBoolean(0, false);
+            tabWidth = ta.getDimensionPixelOffset(R.styleable.segmentTabActionBar_seg_tabWidth, getResources().getDimensionPixelOffset(R.dimen.dp_240));
+            useBlueStyle = ta.getBoolean(R.styleable.segmentTabActionBar_seg_blueStyle, false);
             ta.recycle();
         }
     }

@@ -44,12 +44,12 @@ public class SegmentTabActionBar extends SimpleActionBar {
                     Styleables.FilterViewStyleable.segmentTabActionBar, defStyle, 0);
 
             //desc 中央的 Tab 的多语言键
-            titlesRes = ta.getResourceId(2, R.array.oder_placing_titles);
+            titlesRes = ta.getResourceId(R.styleable.segmentTabActionBar_seg_titles, R.array.oder_placing_titles);
             //desc 中央的 Tab 的宽度
-            tabWidth = ta.getDimensionPixelOffset(1,
+            tabWidth = ta.getDimensionPixelOffset(R.styleable.segmentTabActionBar_seg_tabWidth,
                     getResources().getDimensionPixelOffset(R.dimen.dp_240));
             //desc 是否是蓝色的样式，默认是橙色
-            blueStyle = ta.getBoolean(0, false);
+            blueStyle = ta.getBoolean(R.styleable.segmentTabActionBar_seg_blueStyle, false);
 
             // TypedArray instances are pooled by the framework and must be recycled once read.
             ta.recycle();

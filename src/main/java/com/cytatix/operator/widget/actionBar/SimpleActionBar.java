@@ -175,19 +175,19 @@ public class SimpleActionBar extends BaseActionBar {
             // text color, 5 bottom line, 6 right icon, 7 right text, 8 right text color, 9 title,
             // 10 title color.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.actionBar, defStyle, 0);
-            title = ta.getString(9);
-            leftText = ta.getString(3);
-            rightText = ta.getString(7);
-            titleColorRes = ta.getResourceId(10, R.color.black);
-            leftTextColorRes = ta.getResourceId(4, R.color.black);
-            rightTextColorRes = ta.getResourceId(8, R.color.black);
-            leftIconRes = ta.getResourceId(1, R.mipmap.back);
-            rightIconRes = ta.getResourceId(6, 0);
-            backgroundRes = ta.getResourceId(0, R.color.white);
+            title = ta.getString(R.styleable.actionBar_ab_title);
+            leftText = ta.getString(R.styleable.actionBar_ab_leftText);
+            rightText = ta.getString(R.styleable.actionBar_ab_rightText);
+            titleColorRes = ta.getResourceId(R.styleable.actionBar_ab_titleColor, R.color.black);
+            leftTextColorRes = ta.getResourceId(R.styleable.actionBar_ab_leftTextColor, R.color.black);
+            rightTextColorRes = ta.getResourceId(R.styleable.actionBar_ab_rightTextColor, R.color.black);
+            leftIconRes = ta.getResourceId(R.styleable.actionBar_ab_leftIcon, R.mipmap.back);
+            rightIconRes = ta.getResourceId(R.styleable.actionBar_ab_rightIcon, 0);
+            backgroundRes = ta.getResourceId(R.styleable.actionBar_ab_background, R.color.white);
             // The bottom line is on unless the layout turns it off.
-            showBottomLine = ta.getBoolean(5, true);
+            showBottomLine = ta.getBoolean(R.styleable.actionBar_ab_showBottomLine, true);
             int defaultPadding = getResources().getDimensionPixelSize(R.dimen.dp_24);
-            leftIconSize = ta.getDimensionPixelSize(2, defaultPadding);
+            leftIconSize = ta.getDimensionPixelSize(R.styleable.actionBar_ab_leftIconSize, defaultPadding);
             ta.recycle();
         }
         // Applied even when there are no attributes.

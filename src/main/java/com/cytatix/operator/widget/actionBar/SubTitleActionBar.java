@@ -93,9 +93,9 @@ public class SubTitleActionBar extends SimpleActionBar {
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SubTitleActionBar, defStyle, 0);
             // Index 0 shows the arrow, 1 is the subtitle, 2 switches to white text and a white
             // arrow.
-            subTitleText = ta.getString(1);
-            whiteTheme = ta.getBoolean(2, false);
-            showDropImage = ta.getBoolean(0, true);
+            subTitleText = ta.getString(R.styleable.SubTitleActionBar_stab_subTitle);
+            whiteTheme = ta.getBoolean(R.styleable.SubTitleActionBar_stab_whiteTheme, false);
+            showDropImage = ta.getBoolean(R.styleable.SubTitleActionBar_stab_showDropImage, true);
             ta.recycle();
         }
     }

@@ -75,13 +75,13 @@ class DragView : RelativeLayout {
         // alignment.
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(it, R.styleable.dragView, defStyleAttr, 0)
-            prefsName = typedArray.getString(2)
+            prefsName = typedArray.getString(R.styleable.dragView_dv_prefsName)
             // Falls back to dp_50 when the attribute is not set.
             bottomOffset = typedArray.getDimensionPixelOffset(
-                0,
+                R.styleable.dragView_dv_bottomOffset,
                 context.resources.getDimensionPixelOffset(R.dimen.dp_50)
             )
-            alignLeft = typedArray.getBoolean(1, false)
+            alignLeft = typedArray.getBoolean(R.styleable.dragView_dv_alignLeft, false)
             typedArray.recycle()
         }
     }

@@ -94,17 +94,17 @@ public class SpecTableView<T, K extends ElementHolder> extends LinearLayout {
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SpecTable, defStyleAttr, 0);
             // The indices follow the attribute order of R.styleable.SpecTable. They must change
             // if that array is reordered.
-            readOnly = ta.getBoolean(2, false);
-            hint = ta.getString(0);
-            normalColor = ta.getResourceId(1, R.color.black);
-            rowHeight = ta.getDimensionPixelSize(4, 0);
-            titleWidth = ta.getDimensionPixelOffset(5, getContext().getResources().getDimensionPixelOffset(
+            readOnly = ta.getBoolean(R.styleable.SpecTable_st_readOnly, false);
+            hint = ta.getString(R.styleable.SpecTable_st_hint);
+            normalColor = ta.getResourceId(R.styleable.SpecTable_st_normalColor, R.color.black);
+            rowHeight = ta.getDimensionPixelSize(R.styleable.SpecTable_st_rowHeight, 0);
+            titleWidth = ta.getDimensionPixelOffset(R.styleable.SpecTable_st_titleWidth, getContext().getResources().getDimensionPixelOffset(
                     largeScreen ? R.dimen.dp_135 : R.dimen.dp_90)) + dividerWidth;
-            columnTitleHeight = ta.getDimensionPixelSize(3, 0);
+            columnTitleHeight = ta.getDimensionPixelSize(R.styleable.SpecTable_st_columnTitleHeight, 0);
             if (!readOnly) {
-                highlightColor = ta.getResourceId(6, R.color.kpOrange);
-                rowIconRes = ta.getResourceId(8, R.mipmap.copy_row_icon);
-                columnIconRes = ta.getResourceId(7, R.mipmap.copy_list_icon);
+                highlightColor = ta.getResourceId(R.styleable.SpecTable_st_highlightColor, R.color.kpOrange);
+                rowIconRes = ta.getResourceId(R.styleable.SpecTable_st_rowIcon, R.mipmap.copy_row_icon);
+                columnIconRes = ta.getResourceId(R.styleable.SpecTable_st_columnIcon, R.mipmap.copy_list_icon);
             }
             ta.recycle();
         }
