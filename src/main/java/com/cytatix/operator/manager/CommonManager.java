@@ -374,8 +374,7 @@ public class CommonManager extends BasePresenter {
         builder.addFormDataPart("files", filename, requestBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody mv = builder.build();
-        List<MultipartBody.Part> list = mv.parts();
-        return list;
+        return mv.parts();
     }
 
     @NonNull

@@ -309,8 +309,7 @@ public class FileUploadManager extends BasePresenter {
             builder.addFormDataPart("files", fileNames[i], body);
         }
         builder.setType(MultipartBody.FORM);
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 
     public Disposable insertRecords(List<OssRecord> records, Callback<VoidResp> callback) {

@@ -37,8 +37,7 @@ public class CustomerUnionCorpRes implements SelectableItem {
         } else if (TextUtils.isEmpty(uniCustomerName)) {
             return uniCorpName;
         } else {
-            String name_and_company = AppConfig.getInstance().getResources().getString(StringResourceIds.name_and_company, uniCustomerName, uniCorpName);
-            return name_and_company;
+            return AppConfig.getInstance().getResources().getString(StringResourceIds.name_and_company, uniCustomerName, uniCorpName);
         }
     }
 

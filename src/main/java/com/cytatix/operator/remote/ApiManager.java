@@ -82,8 +82,7 @@ public class ApiManager {
    */
   public String getBaseUrl(String envPrefix) {
     // An env missing from BASE_URL_MAP hands format a null pattern, which throws.
-    String format = String.format(BASE_URL_MAP.get(env), envPrefix);
-    return format;
+    return String.format(BASE_URL_MAP.get(env), envPrefix);
   }
 
   /**

@@ -1418,8 +1418,7 @@ public class OfflineOrderManager extends OfflineBaseManager {
             realm.commitTransaction();
             throw createException(-1, R.string.invalid_id);
         }
-        RealmOrderCollection coll = new RealmOrderCollection(syncLog, saleOrder, realm);
-        return coll;
+        return new RealmOrderCollection(syncLog, saleOrder, realm);
     }
 
     /**
