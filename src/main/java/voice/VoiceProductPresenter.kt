@@ -191,13 +191,13 @@ class VoiceProductPresenter @Inject constructor(
 
                 // A unit change, or no existing line, clears saleProduct so that a new line is
                 // built from the spoken quantity.
-                val realDeliverQuantity = if (isChangeUnit) null else productExtend.saleProduct
+                val existingLine = if (isChangeUnit) null else productExtend.saleProduct
                 // Otherwise the spoken quantity is checked against the delivered quantity.
                 // Delivered 5 with voice 3 is rejected, and so is delivered -2 with voice -1.
                 // Delivered 0 never blocks.
-                if (realDeliverQuantity == null) {
+                if (existingLine == null) {
                     productExtend.saleProduct = null
-                } else if ((realDeliverQuantity.realDeliverQuantity > 0 && product.voiceQuantity.toDouble() < realDeliverQuantity.realDeliverQuantity) || (realDeliverQuantity.realDeliverQuantity < 0 && product.voiceQuantity.toDouble() > realDeliverQuantity.realDeliverQuantity)) {
+                } else if ((existingLine.realDeliverQuantity > 0 && product.voiceQuantity.toDouble() < existingLine.realDeliverQuantity) || (existingLine.realDeliverQuantity < 0 && product.voiceQuantity.toDouble() > existingLine.realDeliverQuantity)) {
                     // Built with the activity context and not cancelable, so only its button
                     // closes it.
                     val oneButtonDialog = OneButtonDialog.Builder().setTitle(KpApp.getInstance().getString(R.string.update_qty_error))

@@ -69,13 +69,13 @@ data class WorkOrderProductSku(
             // printAuxiliaryQuantity are not reflected until setTempAuxiliaryQuantity overwrites
             // it.
             if (auxiliaryQuantityTemp == null) {
-                var temp = auxiliaryQuantity ?: 0.0
-                val temp2 = printAuxiliaryQuantity ?: 0.0
-                if (temp2 > 0) {
-                    temp = DoubleUtil.subtract2(temp, temp2)
+                var remaining = auxiliaryQuantity ?: 0.0
+                val printed = printAuxiliaryQuantity ?: 0.0
+                if (printed > 0) {
+                    remaining = DoubleUtil.subtract2(remaining, printed)
                 }
-                if (temp < 0) {
-                    temp = 0.0
+                if (remaining < 0) {
+                    remaining = 0.0
                 }
                 auxiliaryQuantityTemp = temp
             }

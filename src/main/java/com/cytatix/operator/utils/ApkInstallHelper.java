@@ -94,8 +94,8 @@ public class ApkInstallHelper {
     private static void checkInstallPermissionAndInstall(final FragmentActivity activity, final String filePath) {
         retryCount = 0;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = activity.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canRequestInstalls = activity.getPackageManager().canRequestPackageInstalls();
+            if (canRequestInstalls) {
                 openApkFile(activity,filePath);
             } else {
                 //请求安装未知应用来源的权限

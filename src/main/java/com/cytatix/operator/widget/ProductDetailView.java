@@ -610,14 +610,14 @@ public class ProductDetailView extends RelativeLayout {
         Intent intent = new Intent(activity, LastPriceActivity.class);
         // Deep copy so clearing spec, stock and SKU lists affects only the serialized extra, not
         // the caller's data.
-        ProductExtend productExtend2 = SerializeUtils.deepCopy(productExtend);
+        ProductExtend productCopy = SerializeUtils.deepCopy(productExtend);
         //清空副本中的规格、库存和 SKU 数据
-        productExtend2.product.specDetailList = new ArrayList<>();
-        productExtend2.product.stocks = new ArrayList<>();
-        productExtend2.product.productSkuModels = new ArrayList<>();
+        productCopy.product.specDetailList = new ArrayList<>();
+        productCopy.product.stocks = new ArrayList<>();
+        productCopy.product.productSkuModels = new ArrayList<>();
 
         intent.putExtra("from_type", from);
-        intent.putExtra("productExtend", SerializeUtils.serialize(productExtend2));
+        intent.putExtra("productExtend", SerializeUtils.serialize(productCopy));
         // Requires a non-null top activity to launch from.
         activity.startActivity(intent);
     }

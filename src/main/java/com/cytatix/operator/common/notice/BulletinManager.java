@@ -283,8 +283,8 @@ public class BulletinManager {
             boolean shown = false;
             Iterator<String> it = recentBulletinKeys.iterator();
             while (it.hasNext()) {
-                String b = it.next();
-                String[] parts = TextUtils.split(b, ",");
+                String key = it.next();
+                String[] parts = TextUtils.split(key, ",");
                 // An id added within the last 10 s counts as recently shown. Its old entry is removed so
                 // that the re-added entry moves to the newest position.
                 if (parts[0].equals(bulletinId.toString())) {
