@@ -957,7 +957,7 @@ public class CorporationManager extends BasePresenter {
     return false;
   }
 
-  private void setWarehouses2(List<Warehouse> list) {
+  private void setStaffWarehouses(List<Warehouse> list) {
     // Keeps warehouses non-null. A null list becomes an empty one.
     warehouses = list == null ? new ArrayList<>() : list;
   }
@@ -1249,10 +1249,10 @@ public class CorporationManager extends BasePresenter {
     }
   }
 
-  private static void onCustomerRemoved2(long customerId,
+  private static void onSupplierDeletedById(long supplierId,
                                          Callback callback, ApiVoidResp resp) throws Exception {
     TaskDispatcher.getInstance()
-        .post(new CountedTime(customerId, 2));
+        .post(new CountedTime(supplierId, 2));
 
     if (callback != null) {
       callback.onSuccess(null);
@@ -1306,9 +1306,9 @@ public class CorporationManager extends BasePresenter {
     MergeStaff data = (MergeStaff) t.data;
     SessionManager.getInstance().setCurrentStaff(data.staff);
 
-    updateStaffConfig2(data.config);
+    updateStaffConfig(data.config);
     //更新仓库
-    setWarehouses2(data.warehouses);
+    setStaffWarehouses(data.warehouses);
 
     saveStaffGenericConfig(data.generic);
     stores = data.stores;
@@ -1335,7 +1335,7 @@ public class CorporationManager extends BasePresenter {
     customerTags = data.customerTags;
     industryConfig = data.industryTemplate;
     // Re-applies the staff config already held. A null config leaves it untouched.
-    updateStaffConfig2(staffConfig);
+    updateStaffConfig(staffConfig);
     setMultiCosts(data.corp.corpId, data.corpMultiCosts);
     setMultiPrices(data.corp.corpId, data.corpMultiPrices);
 
@@ -1414,7 +1414,7 @@ public class CorporationManager extends BasePresenter {
         .saveObject("local.staff.generic.config", this.staffGenericEntity, false);
   }
 
-  private void updateStaffConfig2(StaffConfig config) {
+  private void updateStaffConfig(StaffConfig config) {
     if (config == null) {
       return;
     }
@@ -2076,7 +2076,7 @@ public class CorporationManager extends BasePresenter {
         item.supplierIds.add(String.valueOf(supplierId));
         return apiProvider.get().batchDeleteSupplier(item)
                 .compose(applySchedulersTransformer())
-                .subscribe(resp -> onCustomerRemoved2(supplierId, callback, resp),
+                .subscribe(resp -> onSupplierDeletedById(supplierId, callback, resp),
                         new SimpleErrorConsumer(callback, ignoredErrorCodes));
     }
 

@@ -33,7 +33,7 @@ public class NetworkManager {
         wifiManager = (WifiManager) AppConfig.getInstance().getContext()
                 .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         networkState = new NetworkState();
-        registerReceiver2();
+        registerNetworkReceiver();
     }
 
     public static NetworkManager getInstance() {
@@ -70,7 +70,7 @@ public class NetworkManager {
                 networkState.ssid, networkState.ipAddress, networkState.gateway, networkState.netmask);
     }
 
-    private void registerReceiver2() {
+    private void registerNetworkReceiver() {
         BroadcastReceiver broadcastReceiver = new NetworkChangedReceiver();
 
         IntentFilter filter = new IntentFilter();

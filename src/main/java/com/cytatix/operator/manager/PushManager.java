@@ -122,7 +122,7 @@ public class PushManager {
         // The scheduler must exist before registration starts, because the retry paths schedule on
         // it.
         startScheduler();
-        registerPush2();
+        registerPush();
     }
 
     /**
@@ -532,7 +532,7 @@ public class PushManager {
         tickCount += 1;
     }
 
-    private void registerPush2() {
+    private void registerPush() {
         // No more than 5 attempts per init, and init resets the count. An attempt made while
         // session state is not 4 still counts and schedules no retry.
         if (++retryCount > 5) {
@@ -576,7 +576,7 @@ public class PushManager {
      * Static bridges let the anonymous SDK callbacks reach the private instance methods.
      */
     static void retryRegister(PushManager pushmanager) {
-        pushmanager.registerPush2();
+        pushmanager.registerPush();
     }
 
     static Disposable registerPushToken(PushManager pushmanager, String token, Callback<VoidResp> callback) {

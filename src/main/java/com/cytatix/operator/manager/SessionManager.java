@@ -755,9 +755,9 @@ public class SessionManager {
         }
     }
 
-    protected Provider<KpOperatorApi> kpApiProvider = SessionManager::getKpApi2;
+    protected Provider<KpOperatorApi> kpApiProvider = SessionManager::getKpApi;
 
-    private static KpOperatorApi getKpApi2() {
+    private static KpOperatorApi getKpApi() {
         return KpOperatorApiManager.getInstance().getKpApi();
     }
 
