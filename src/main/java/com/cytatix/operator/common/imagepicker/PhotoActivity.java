@@ -54,7 +54,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
      * type is null, which takes the user_head title and save_succeed toast branches.
      */
     private TYPE type = TYPE.STAFF_AVATAR;          // 类型 STAFF_AVATAR/CORPORATION_LOGO/SHOP_MICKYHOUSE
-    private PhotoSourceDialog loadingDialog4;           // 拍摄照片选择窗口
+    private PhotoSourceDialog photoSourceDialog;        // 拍摄照片选择窗口
     private String currentPath;                        // 当前加载的图片
     private String originalPath;                       // 原始图片, 用于界面保存失败时切换回去
     private PhotosInfos photosInfos = null;            // 图片信息
@@ -89,7 +89,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
             binding.simpleTextActionBar.setRightOnClickListener(this::confirmCrop);
             // The dialog exists only when not disabled. confirmCrop is reachable only through the
             // button registered in this same branch.
-            loadingDialog4 = new PhotoSourceDialog(this);
+            photoSourceDialog = new PhotoSourceDialog(this);
         } else {
             //禁用 将右边按钮隐藏掉
             binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
     private void confirmCrop(Object o) throws Exception {
         // Limited to one because onActivityResult reads only the first returned item.
         CameraHelper.getInstance().setSelectLimit(1);
-        loadingDialog4.showSheet();
+        photoSourceDialog.showSheet();
     }
 
     @Override

@@ -26,7 +26,7 @@ import selection.MutexSelectableItem;
  */
 public class MultiSelectListPopupWindow<T extends MutexSelectableItem> extends SelectListPopup<T> {
 
-    private OnMultiSelectListener<T> listener2;
+    private OnMultiSelectListener<T> multiSelectListener;
     private boolean confirmed;
     private List<T> originalData;
 
@@ -64,8 +64,8 @@ public class MultiSelectListPopupWindow<T extends MutexSelectableItem> extends S
         // Must be set before dismiss, because onDismissed runs from dismiss and would otherwise
         // put the snapshot back.
         confirmed = true;
-        if (listener2 != null) {
-            listener2.onConfirm(resultData);
+        if (multiSelectListener != null) {
+            multiSelectListener.onConfirm(resultData);
         }
         popupWindow.dismiss();
     }
@@ -137,7 +137,7 @@ public class MultiSelectListPopupWindow<T extends MutexSelectableItem> extends S
     }
 
     public void setListener(OnMultiSelectListener<T> listener) {
-        listener2 = listener;
+        multiSelectListener = listener;
     }
 
     public interface OnMultiSelectListener<T> {
