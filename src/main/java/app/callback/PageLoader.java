@@ -198,11 +198,11 @@ public abstract class PageLoader<T> {
 
   public final Disposable loadNextPage() {
     // Throws EmptyStackException when no view option is registered.
-    ViewOption<T> topter = viewOptions.peek();
-    PageRequest request = topter.request;
+    ViewOption<T> topOption = viewOptions.peek();
+    PageRequest request = topOption.request;
     // The page advances before the request is sent, and onPageError rolls it back on failure.
     request.pageNum += 1;
-    return reloadPage(request, topter);
+    return reloadPage(request, topOption);
   }
 
   public final Disposable loadNextPageOf(ViewOption<T> option) {

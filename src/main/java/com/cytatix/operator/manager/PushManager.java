@@ -410,15 +410,15 @@ public class PushManager {
                         postEvent(msgPayload);
                         break;
                     case 45: {
-                        String msg2 = data.getString("msg");
+                        String localizedMsg = data.getString("msg");
                         //设置为英文时，返回英文信息
                         if (LanguageUtils.getLanguageType() == 3) {
-                            msg2 = data.getString("enMmsg");
+                            localizedMsg = data.getString("enMmsg");
                             //设置为俄文时，返回俄文信息
                         } else if (LanguageUtils.getLanguageType() == 4) {
-                            msg2 = data.getString("rUmsg");
+                            localizedMsg = data.getString("rUmsg");
                         } else if (LanguageUtils.getLanguageType() == 5) {
-                            msg2 = data.getString("vNmsg");
+                            localizedMsg = data.getString("vNmsg");
                         }
                         CorporationManager.NamePayload msgPayload2 = new CorporationManager.NamePayload(msg2);
                         postEvent(msgPayload2);

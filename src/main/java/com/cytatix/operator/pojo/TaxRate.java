@@ -79,7 +79,7 @@ public class TaxRate implements SelectableItem {
      * unchanged.
      */
     @Override
-    public void setTitle(String titile) {
+    public void setTitle(String title) {
 
     }
 

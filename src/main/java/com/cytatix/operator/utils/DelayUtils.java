@@ -22,9 +22,9 @@ public class DelayUtils {
     /**
      * Skips both null and the empty string.
      */
-    public static void ifNotEmpty(String value, ValueConsumer<String> conumer) {
+    public static void ifNotEmpty(String value, ValueConsumer<String> consumer) {
         if (!TextUtils.isEmpty(value)) {
-            conumer.accept(value);
+            consumer.accept(value);
         }
     }
 

@@ -422,14 +422,14 @@ public class OrderPlacingSpecView extends RelativeLayout {
     if (productExtend.saleProduct == null) {
       return null;
     }
-    SaleOrderData.Detail sod1 = null;
+    SaleOrderData.Detail matched = null;
     for (SaleOrderData.Detail item : productExtend.saleProduct.details) {
       if (SpecMatcher.matchesSpec(item.elements, sie, selectedSpec1, selectedSpec2)) {
-        sod1 = item;
+        matched = item;
         break;
       }
     }
-    return sod1;
+    return matched;
   }
 
   /**

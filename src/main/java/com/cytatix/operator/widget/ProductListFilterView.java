@@ -1571,9 +1571,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     private void updateFilterItems(int layoutId, List<?> children, int selectedIndex) {
         if (filterEntities != null) {
-            Iterator<FilterItem> itz = filterEntities.iterator();
-            while (itz.hasNext()) {
-                FilterItem item = itz.next();
+            Iterator<FilterItem> iterator = filterEntities.iterator();
+            while (iterator.hasNext()) {
+                FilterItem item = iterator.next();
                 if (item.getLayoutId() == layoutId) {
                     item.setSelectedIndex(selectedIndex);
                     item.setChildren((List<SelectableItem>) children);

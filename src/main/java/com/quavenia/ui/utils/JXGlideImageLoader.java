@@ -43,17 +43,17 @@ public class JXGlideImageLoader implements ImageLoader {
             File file = JXImagePickerManager.getInstance().getImagePicker().getTakeImageFile();
             if (file == null)
                 return;
-            String canme = file.getPath();
+            String path = file.getPath();
             // Same path as the previous call, so it was already deleted and scanned; nothing is
             // repeated.
-            if (oldPath.equals(canme))
+            if (oldPath.equals(path))
             {
                 return;
             }
-            oldPath = canme;
-            FileManager.deleteFile(canme,true);
+            oldPath = path;
+            FileManager.deleteFile(path,true);
             String[] paths =new String[1];
-            paths[0] = canme;
+            paths[0] = path;
             // Scanning the path after deleting it asks the media store to re-check that entry.
             MediaScannerConnection.scanFile(AppConfig.getInstance().getContext(), paths, null, null);
         }

@@ -217,7 +217,7 @@ public class BulletinManager {
     }
 
     private void showNotification(Activity act, Bulletin bulletin) {
-        NotificationManager mseg = (NotificationManager) KpApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) KpApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new NotificationCompat.Builder(KpApp.getInstance(), "default_channel_id")
                 .setContentTitle(bulletin.title)
                 .setContentIntent(buildPendingIntent(act, Long.valueOf(bulletin.getBulletinId()).intValue()))
@@ -227,7 +227,7 @@ public class BulletinManager {
                 .build();
         // The long bulletin id is truncated to an int. Reposting the same id replaces the existing
         // notification.
-        mseg.notify(Long.valueOf(bulletin.bulletinId).intValue(), notification);
+        notificationManager.notify(Long.valueOf(bulletin.bulletinId).intValue(), notification);
     }
 
     private synchronized void scheduleRefresh() {
@@ -244,13 +244,13 @@ public class BulletinManager {
     }
 
     private void sortBulletins(List<Bulletin> list) {
-        Comparator<Bulletin> cmp = Comparator.comparingLong(BulletinManager::getCreateTime);
-        Comparator<Bulletin> cmp2 = Comparator.comparingLong(BulletinManager::getSequence);
+        Comparator<Bulletin> byCreateTime = Comparator.comparingLong(BulletinManager::getCreateTime);
+        Comparator<Bulletin> bySequence = Comparator.comparingLong(BulletinManager::getSequence);
         // Collections.sort is stable. Sorting by createTime first and then by sequence gives
         // sequence order, with equal sequences ordered by createTime. For example, (seq 1, t 5),
         // (seq 0, t 9), (seq 1, t 2) ends up as (0,9), (1,2), (1,5).
-        Collections.sort(list, cmp);
-        Collections.sort(list, cmp2);
+        Collections.sort(list, byCreateTime);
+        Collections.sort(list, bySequence);
     }
 
     private static long getCreateTime(Bulletin b) {

@@ -195,12 +195,12 @@ public class OfflineSyncLoader {
                 tmp.beginTransaction();
 
                 long userId = SessionManager.getInstance().getSession().getUserId();
-                SyncSwitch swith = tmp
+                SyncSwitch syncSwitch = tmp
                         .where(SyncSwitch.class)
                         .equalTo("id", userId)
                         .findFirst();
-                if (swith == null) {
-                    swith = tmp.createObject(SyncSwitch.class, SessionManager.getInstance().getSession().getUserId());
+                if (syncSwitch == null) {
+                    syncSwitch = tmp.createObject(SyncSwitch.class, SessionManager.getInstance().getSession().getUserId());
                 }
 
                 SyncConfig config = tmp
@@ -210,11 +210,11 @@ public class OfflineSyncLoader {
 
                 if (config == null) {
                     //默认开启
-                    swith.setEnabled(true);
-                    swith.setVisible(true);
+                    syncSwitch.setEnabled(true);
+                    syncSwitch.setVisible(true);
                 } else {
                     //已经开启过的重新开启的时候同步游标和时间恢复默认
-                    if (!swith.isEnabled()) {
+                    if (!syncSwitch.isEnabled()) {
                         // Only later sync times are pulled back to this value, and the cursor is
                         // reset to 0 so the next sync restarts; earlier times are left as they
                         // are.
@@ -223,15 +223,15 @@ public class OfflineSyncLoader {
                             config.setSyncCursor(0L);
                         }
 
-                        swith.setEnabled(true);
+                        syncSwitch.setEnabled(true);
                     }
 
                     //离线开关关闭在开启,需要化为同步状态
-                    if (!swith.isVisible()) {
+                    if (!syncSwitch.isVisible()) {
                         // Showing the switch again clears the success flag, so the next full sync
                         // counts as not yet done.
                         DataManager.getInstance().saveUserObject("local.offline.sync.success2", Boolean.FALSE);
-                        swith.setVisible(true);
+                        syncSwitch.setVisible(true);
                     }
                 }
 
