@@ -13,7 +13,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     /** The same view under the name some presenters read. */
     protected T mView;
-    private CompositeDisposable disposables2 = new CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onDestroy() {
@@ -31,7 +31,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     protected void addDisposable2(Disposable disposable) {
         // A null disposable is ignored.
         if (disposable != null) {
-            disposables2.add(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -41,16 +41,16 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     protected CompositeDisposable getDisposables() {
-        return disposables2;
+        return disposables;
     }
 
     /** Same as getDisposables (read as compositeDisposable by the Kotlin presenters). */
     protected CompositeDisposable getCompositeDisposable() {
-        return disposables2;
+        return disposables;
     }
 
     protected void clearDisposables() {
-        disposables2.clear();
+        disposables.clear();
     }
 
 }

@@ -240,16 +240,16 @@ public class CommonManager extends BasePresenter {
         }
 
         byte[] output = new byte[(int) totalSize];
-        Deflater compresser = new Deflater();
-        compresser.setInput(allBytes);
-        compresser.finish();
-        int compressedDataLength = compresser.deflate(output);
-        while (!compresser.finished()) {
+        Deflater deflater = new Deflater();
+        deflater.setInput(allBytes);
+        deflater.finish();
+        int compressedDataLength = deflater.deflate(output);
+        while (!deflater.finished()) {
             output = Arrays.copyOf(output, output.length * 2 + 1);
-            compressedDataLength += compresser.deflate(output, compressedDataLength,
+            compressedDataLength += deflater.deflate(output, compressedDataLength,
                     output.length - compressedDataLength);
         }
-        compresser.end();
+        deflater.end();
         // Only the first compressedDataLength bytes of the output buffer hold deflated data, so
         // the result is trimmed to that length.
         return Arrays.copyOf(output,compressedDataLength);

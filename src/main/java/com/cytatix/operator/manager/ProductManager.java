@@ -2391,13 +2391,13 @@ public class ProductManager extends BasePresenter {
     }
 
     // 设置组合商品列表
-    public void setComboSubProducts(List<SubProduct> comproducts) {
+    public void setComboSubProducts(List<SubProduct> subProducts) {
         // The caller's list is kept as is, so later changes to it change the combo. initCostPrice
         // runs on every item before the item is indexed. A null argument sets the list to null,
         // keeps the map and posts no event.
-        comboSubProducts = comproducts;
-        if (comproducts != null) {
-            for (SubProduct item : comproducts) {
+        comboSubProducts = subProducts;
+        if (subProducts != null) {
+            for (SubProduct item : subProducts) {
                 item.initCostPrice();
                 if (comboSkuMap == null) {
                     comboSkuMap = new LongSparseArray<>();

@@ -266,12 +266,12 @@ public class ClearableEditText extends AppCompatEditText {
     }
 
     public void setClearIconVisible(boolean isVisible) {
-        Drawable clfearIcon = null;
+        Drawable shownClearIcon = null;
         if (isVisible)
-            clfearIcon = clearIcon;
+            shownClearIcon = clearIcon;
 
         setCompoundDrawablesWithIntrinsicBounds(
-                searchIcon, null, clfearIcon, null);
+                searchIcon, null, shownClearIcon, null);
     }
 
     @Override

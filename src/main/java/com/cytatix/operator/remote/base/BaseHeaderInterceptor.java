@@ -114,7 +114,7 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
     int readTimeout = chain.readTimeoutMillis();
     int writeTimeout = chain.writeTimeoutMillis();
 
-    String basrUrlType = oldRequest.header(BASE_URL_TYPE);
+    String baseUrlType = oldRequest.header(BASE_URL_TYPE);
 
     String connectNew = oldRequest.header(CONNECT_TIMEOUT);
     String readNew = oldRequest.header(READ_TIMEOUT);
@@ -148,18 +148,18 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
         .header(KP_DEVICE_NAME, URLEncoder.encode(DeviceInfo.getDeviceName(), "UTF-8"))
         .header(KP_DEVICE_INFO, URLEncoder.encode(DeviceInfo.getModel(), "UTF-8"));
 
-    if (DNSHostHelper.isEnableApiIPAccess && !"clusterConfig".equals(basrUrlType)) {
+    if (DNSHostHelper.isEnableApiIPAccess && !"clusterConfig".equals(baseUrlType)) {
       builder.header("host", DNSHostHelper.getBaseHost());
     }
     // 为支持kpmini和cluster接口 重新构建URL
     Request request;
-    if (!TextUtils.isEmpty(basrUrlType)) {
-      if ("clusterConfig".equals(basrUrlType)) {
+    if (!TextUtils.isEmpty(baseUrlType)) {
+      if ("clusterConfig".equals(baseUrlType)) {
         request = builder.build();
         String path = KpOperatorApiManager.getInstance().getClusterConfigBaseUrl() + oldRequest.header(PATH);
         request = request.newBuilder().url(path).build();
 
-      } else if ("kpmini".equals(basrUrlType)) {
+      } else if ("kpmini".equals(baseUrlType)) {
         request = builder.build();
         String domain = KpOperatorApiManager.getInstance().getBaseUrl(KpOperatorApiManager.DOMAIN_API);
         String path = domain + oldRequest.header(PATH);

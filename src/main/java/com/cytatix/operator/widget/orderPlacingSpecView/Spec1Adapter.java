@@ -127,9 +127,9 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     }
 
     public void clearListFocus() {
-        View currenEditText;
-        if (getRecyclerView() != null && (currenEditText = getRecyclerView().findFocus()) != null) {
-            currenEditText.clearFocus();
+        View focusedView;
+        if (getRecyclerView() != null && (focusedView = getRecyclerView().findFocus()) != null) {
+            focusedView.clearFocus();
         }
     }
 
@@ -2160,9 +2160,9 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                     && (type != 7)
                     && (type != 8)) {
                 AuxQtyTextWatcher watcher = new AuxQtyTextWatcher(specElement, detail);
-                NumberEditTextView etAuixQty = helper.getView(R.id.et_aux_qty);
+                NumberEditTextView etAuxQty = helper.getView(R.id.et_aux_qty);
                 qty.addTextChangedListener(watcher);
-                etAuixQty.addTextChangedListener(watcher);
+                etAuxQty.addTextChangedListener(watcher);
             }
         }
 
