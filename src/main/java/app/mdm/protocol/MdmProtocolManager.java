@@ -94,10 +94,10 @@ public class MdmProtocolManager extends BaseProtocol{
         String pkgName = baseContext.getPackageName();
         // The service receives these two extras to check the caller, so the fingerprint is taken
         // from this package's own signing certificate.
-        String singatureSHA1Fp = AppSignatureUtil.getCertificateFingerprint(baseContext, "SHA1");
+        String signatureSha1Fp = AppSignatureUtil.getCertificateFingerprint(baseContext, "SHA1");
         bindIntent.putExtra("pkgName", pkgName);
-        bindIntent.putExtra("SHA1FingerPrint", singatureSHA1Fp);
-        Log.d("MDMv4", "caller packageName is:" + pkgName + "\n caller certificateSHA1Fp is:" + singatureSHA1Fp);
+        bindIntent.putExtra("SHA1FingerPrint", signatureSha1Fp);
+        Log.d("MDMv4", "caller packageName is:" + pkgName + "\n caller certificateSHA1Fp is:" + signatureSha1Fp);
         
         Log.d("MDMv4", "Type:" + bindIntent.getType());
 		// Binding is asynchronous. The service field and the clients' binders stay null until
@@ -212,10 +212,10 @@ public class MdmProtocolManager extends BaseProtocol{
 	            bindIntent.setType("main" + System.currentTimeMillis());
 	            // pkg name and signature
 	            String pkgName = context.getPackageName();
-	            String singatureSHA1Fp = AppSignatureUtil.getCertificateFingerprint(context, "SHA1");
+	            String signatureSha1Fp = AppSignatureUtil.getCertificateFingerprint(context, "SHA1");
 	            bindIntent.putExtra("pkgName", pkgName);
-	            bindIntent.putExtra("SHA1FingerPrint", singatureSHA1Fp);
-	            Log.d("MDMv4", "caller packageName is:" + pkgName + "\n caller certificateSHA1Fp is:" + singatureSHA1Fp);
+	            bindIntent.putExtra("SHA1FingerPrint", signatureSha1Fp);
+	            Log.d("MDMv4", "caller packageName is:" + pkgName + "\n caller certificateSHA1Fp is:" + signatureSha1Fp);
 	            
 	            Log.d("MDMv4", "Type:" + bindIntent.getType());
 	            context.unbindService(serviceConnection);

@@ -302,9 +302,9 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
         }
 
         @JavascriptInterface
-        public void openMiniPay(String orgorderId, String shopId) {
+        public void openMiniPay(String orderId, String shopId) {
             List<Long> order = new ArrayList<>();
-            order.add(Long.parseLong(orgorderId));
+            order.add(Long.parseLong(orderId));
             order.add(Long.parseLong(shopId));
             order.add(20000003L);
             String utl = DIProvider.getShopManager().getSaleManager().encodeIds(order);

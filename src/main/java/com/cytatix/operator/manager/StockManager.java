@@ -124,7 +124,7 @@ public class StockManager extends BasePresenter {
     private final PageLoader<ProductExtend> cartProductPager = new PageLoader<ProductExtend>("StockManager") {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
-            final StockShoppingCartPageRequest request1 = (StockShoppingCartPageRequest) request;
+            final StockShoppingCartPageRequest cartRequest = (StockShoppingCartPageRequest) request;
             // The field is read once into a local, so the null check and the cartId read below see
             // the same cart even if a response replaces the field between them.
             StockShoppingCart cart = shoppingCart;
@@ -136,9 +136,9 @@ public class StockManager extends BasePresenter {
             }
             // The caller's request object is mutated: cartId and staffId are overwritten on every
             // page load.
-            request1.cartId = cart.cartId;
-            request1.staffId = SessionManager.getInstance().getStaffId();
-            return apiProvider.get().getStockShoppingCartProducts(request1);
+            cartRequest.cartId = cart.cartId;
+            cartRequest.staffId = SessionManager.getInstance().getStaffId();
+            return apiProvider.get().getStockShoppingCartProducts(cartRequest);
         }
     };
 

@@ -601,12 +601,12 @@ public class TransferManager extends BasePresenter {
       case "local.allot.warehouse_in":
         // Inbound choices come from getWarehouseOptions, while outbound ones come from
         // getWarehouses(true). Both are then filtered with status 4.
-        List<Warehouse> tempData1 = ManagerRegistry.getInstance().getSaleManager().getWarehouseOptions();
-        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData1, 4);
+        List<Warehouse> inboundOptions = ManagerRegistry.getInstance().getSaleManager().getWarehouseOptions();
+        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(inboundOptions, 4);
         break;
       case "local.allot.warehouse_out":
-        List<Warehouse> tempData2 = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
-        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData2, 4);
+        List<Warehouse> outboundOptions = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
+        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(outboundOptions, 4);
         break;
       default:
         warehouses = ManagerRegistry.getInstance().getSaleManager().getCorpWarehouses();

@@ -179,11 +179,11 @@ public class AddOrderHelper {
             // ProductExtend carries only product, saleProduct and the caller's sameProductStatus,
             // and last-price data is not passed on.
             saleCallback = (error, trueQuantity, auxiliaryQuantity, product, saleProduct) -> {
-                ProductExtend productExtend1 = new ProductExtend();
-                productExtend1.product = product;
-                productExtend1.saleProduct = saleProduct;
-                productExtend1.sameProductStatus = productExtend.sameProductStatus;
-                callback.onProductResult(error, trueQuantity, auxiliaryQuantity, productExtend1);
+                ProductExtend resultExtend = new ProductExtend();
+                resultExtend.product = product;
+                resultExtend.saleProduct = saleProduct;
+                resultExtend.sameProductStatus = productExtend.sameProductStatus;
+                callback.onProductResult(error, trueQuantity, auxiliaryQuantity, resultExtend);
             };
         }
         return addSaleProductDetails(retProductExtend.product,

@@ -33,17 +33,17 @@ public final class CodecUtil {
   /**
    * 拼接数组中所有的非空字符串，空字符串将被忽略，多个非空字符串之间使用指定的分隔符隔开
    *
-   * @param sparator 分隔符
+   * @param separator 分隔符
    * @param parts 将被拼接的字符串数组
    * @return 拼接结果
    */
-  public static String joinNonEmpty(String sparator, String... parts) {
+  public static String joinNonEmpty(String separator, String... parts) {
     StringBuilder b = new StringBuilder();
     for (int i = 0; i < parts.length; i++) {
       String p = parts[i];
       if (!TextUtils.isEmpty(p)) {
-        if (b.length() > 0) { // only put sparator between non-empty strings.
-          b.append(sparator);
+        if (b.length() > 0) { // only put separator between non-empty strings.
+          b.append(separator);
         }
         b.append(p);
       }

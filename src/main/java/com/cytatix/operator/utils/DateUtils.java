@@ -71,8 +71,8 @@ public class DateUtils {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
         // The instant is copied into the current calendar, so the day is cut in that calendar's
         // time zone.
-        Calendar millorians = LocaleManager.getInstance().getCalendarAt(millis);
-        cal.setTime(millorians.getTime());
+        Calendar calendarAtMillis = LocaleManager.getInstance().getCalendarAt(millis);
+        cal.setTime(calendarAtMillis.getTime());
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
 
@@ -100,8 +100,8 @@ public class DateUtils {
     @SuppressLint("WrongConstant")
     public static Date endOfDayOf(long millis) {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
-        Calendar millorians = LocaleManager.getInstance().getCalendarAt(millis);
-        cal.setTime(millorians.getTime());
+        Calendar calendarAtMillis = LocaleManager.getInstance().getCalendarAt(millis);
+        cal.setTime(calendarAtMillis.getTime());
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         return cal.getTime();
     }

@@ -163,8 +163,8 @@ public class EditStockView extends RelativeLayout {
             tvDefaultUnitLp.removeRule(ALIGN_PARENT_END);
             tvDefaultUnit.setLayoutParams(tvDefaultUnitLp);
             // Uses qtyScale, so setQtyScale should come before bind.
-            String specationText = ProductUtils.formatProductQuantity(outerInStock, product, qtyScale);
-            tvDefaultUnit.setText(specationText);
+            String quantityText = ProductUtils.formatProductQuantity(outerInStock, product, qtyScale);
+            tvDefaultUnit.setText(quantityText);
         } else {
             ivRightIcon.setVisibility(View.GONE);
             // More than one unit gets a grid with one input per unit; a single unit uses the plain
