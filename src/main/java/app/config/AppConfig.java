@@ -72,9 +72,9 @@ public class AppConfig
 		x5Progress = progress;
 	}
 
-	public static void setInitialized(boolean i)
+	public static void setInitialized(boolean value)
 	{
-		initialized = i;
+		initialized = value;
 	}
 
 	public static Boolean isX5Ready()

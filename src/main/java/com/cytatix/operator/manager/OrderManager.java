@@ -1757,8 +1757,8 @@ public class OrderManager extends BasePresenter {
     public static class StringEvent {
         public String value;
 
-        public StringEvent(String str) {
-            this.value = str;
+        public StringEvent(String value) {
+            this.value = value;
         }
     }
 
@@ -1787,8 +1787,8 @@ public class OrderManager extends BasePresenter {
     public static class NameEvent {
         public String value;
 
-        public NameEvent(String str) {
-            this.value = str;
+        public NameEvent(String value) {
+            this.value = value;
         }
     }
 

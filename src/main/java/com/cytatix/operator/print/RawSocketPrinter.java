@@ -186,10 +186,10 @@ public class RawSocketPrinter extends PrintJobQueue.PrinterDriver {
      * then 120, 140 and 160 ms, and 180 ms from block 180 on. Any other index returns sleep
      * unchanged.
      */
-    private int nextSleepInterval(int j, int sleep) {
+    private int nextSleepInterval(int blockIndex, int sleep) {
         int ret = sleep;
 
-        switch (j) {
+        switch (blockIndex) {
             case 50:
                 ret = 80;
                 break;

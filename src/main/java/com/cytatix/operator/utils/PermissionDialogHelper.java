@@ -69,7 +69,7 @@ public abstract class PermissionDialogHelper {
      * The result returns to the activity's onActivityResult with request code 1002. This settings
      * action exists from API 26.
      */
-    private static void openUnknownSourcesSettings(FragmentActivity context, DialogInterface dialogInterface, int b) {
+    private static void openUnknownSourcesSettings(FragmentActivity context, DialogInterface dialogInterface, int which) {
         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         context.startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri),
                 1002);
@@ -104,7 +104,7 @@ public abstract class PermissionDialogHelper {
      * The result returns with request code 1001, so the activity can tell it apart from the
      * install-sources screen.
      */
-    private static void openAppDetailsSettings(FragmentActivity context, DialogInterface dialogInterface, int b) {
+    private static void openAppDetailsSettings(FragmentActivity context, DialogInterface dialogInterface, int which) {
         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         context.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri),
                 1001);

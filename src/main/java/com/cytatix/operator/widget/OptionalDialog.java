@@ -45,8 +45,8 @@ public class OptionalDialog extends BaseViewBindingDialog<DialogOptionalBinding>
 		return this;
 	}
 
-	public OptionalDialog(@NonNull Context context, int i) {
-		super(context, i);
+	public OptionalDialog(@NonNull Context context, int themeResId) {
+		super(context, themeResId);
 		// The width wraps the content instead of using the base dialog's default width.
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 	}

@@ -22,9 +22,9 @@ public class SaveImageDialog {
     private Dialog dialog;
 
     /**
-     * str 为 0 时显示分享按钮，否则替换保存按钮文本并隐藏分享按钮
+     * saveTextRes 为 0 时显示分享按钮，否则替换保存按钮文本并隐藏分享按钮
      */
-    public SaveImageDialog(Activity activity, int str) {
+    public SaveImageDialog(Activity activity, int saveTextRes) {
         dialog = new Dialog(activity, R.style.dialog_bottom_full);
         @SuppressLint("InflateParams")
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_save_image, null);
@@ -47,16 +47,16 @@ public class SaveImageDialog {
 
         dialog.setContentView(view);
         TextView tvSaveImage = view.findViewById(R.id.tv_save_image);
-        // str is a string resource id; 0 keeps the layout's own save text.
-        if (str != 0) {
-            tvSaveImage.setText(str);
+        // saveTextRes is a string resource id; 0 keeps the layout's own save text.
+        if (saveTextRes != 0) {
+            tvSaveImage.setText(saveTextRes);
         }
         tvSaveImage.setOnClickListener(this::onSaveClick);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
         TextView tvSaveShareImage = view.findViewById(R.id.tv_save_share_image);
-        // Share is wired only when str is 0. Otherwise the share button and its divider line are
+        // Share is wired only when saveTextRes is 0. Otherwise the share button and its divider line are
         // removed.
-        if (str == 0) {
+        if (saveTextRes == 0) {
             tvSaveShareImage.setOnClickListener(this::onShareClick);
         } else {
             tvSaveShareImage.setVisibility(View.GONE);

@@ -90,11 +90,11 @@ public class WarehouseSelectDialog<T extends SelectableItem> extends BottomViewB
         dismiss();
     }
 
-    private void onItemSelected(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         // Exactly the tapped row ends up selected, and every other shown row is cleared.
         for (int j = 0; j < filteredItems.size(); j++) {
             T item = filteredItems.get(j);
-            if (j == i) {
+            if (j == position) {
                 item.setSelected(true);
                 selectedItem = item;
             } else {
@@ -104,7 +104,7 @@ public class WarehouseSelectDialog<T extends SelectableItem> extends BottomViewB
         }
 
         if (selectListener != null) {
-            selectListener.onItemPicked(i, selectedItem);
+            selectListener.onItemPicked(position, selectedItem);
         }
         this.adapter.notifyDataSetChanged();
 

@@ -44,8 +44,8 @@ public class WorkOrderAssignDialog extends BottomViewBindingDialog<DialogWorkOrd
         setClickListeners(this, binding.vEmpty, binding.tvCancel);
     }
 
-    private void onItemChildClick(WorkOrderAssignAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        WorkOrderAssign item = adapter.getItem(i);
+    private void onItemChildClick(WorkOrderAssignAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        WorkOrderAssign item = adapter.getItem(position);
         // A click whose position gives no item is ignored.
         if (item != null) {
             if (view.getId() == R.id.tv_order_no) {
