@@ -420,7 +420,7 @@ public class PushManager {
                         } else if (LanguageUtils.getLanguageType() == 5) {
                             localizedMsg = data.getString("vNmsg");
                         }
-                        CorporationManager.NamePayload msgPayload2 = new CorporationManager.NamePayload(msg2);
+                        CorporationManager.NamePayload msgPayload2 = new CorporationManager.NamePayload(localizedMsg);
                         postEvent(msgPayload2);
                     }
                     break;
