@@ -182,9 +182,9 @@ public class StockManager extends BasePresenter {
     private PageLoader<ProductExtend> stockOrderDetailPager = new PageLoader<ProductExtend>("StockManager") {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> requestPage(final PageRequest request) {
-            final OrderDetailPageRequest request1 = (OrderDetailPageRequest) request;
-            request1.staffId = SessionManager.getInstance().getStaffId();
-            return apiProvider.get().getStockOrderDetailProducts(request1);
+            final OrderDetailPageRequest detailRequest = (OrderDetailPageRequest) request;
+            detailRequest.staffId = SessionManager.getInstance().getStaffId();
+            return apiProvider.get().getStockOrderDetailProducts(detailRequest);
         }
     };
 
