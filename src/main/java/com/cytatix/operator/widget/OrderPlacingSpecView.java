@@ -439,14 +439,14 @@ public class OrderPlacingSpecView extends RelativeLayout {
     if (productExtend.stockOrderProduct == null) {
       return null;
     }
-    StockOrderProduct.Sku sod1 = null;
+    StockOrderProduct.Sku matched = null;
     for (StockOrderProduct.Sku item : productExtend.stockOrderProduct.skuList) {
       if (SpecMatcher.matchesSpec(item.elements, sie, selectedSpec1, selectedSpec2)) {
-        sod1 = item;
+        matched = item;
         break;
       }
     }
-    return sod1;
+    return matched;
   }
 
   /**
