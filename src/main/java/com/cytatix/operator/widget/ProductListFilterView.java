@@ -728,13 +728,13 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                 if (tagList != null && !tagList.isEmpty()) {
                     // Breaking out of the labelled block stops the search at the first tag whose
                     // id matches.
-                    xxx:
+                    tagSearch:
                     if (!contains) {
                         for (CustomerTag tag : tagList) {
                             if (tagId == tag.tagId) {
                                 tag.setSelected(true);
                                 contains = true;
-                                break xxx;
+                                break tagSearch;
                             }
                         }
                     }
@@ -1285,7 +1285,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
         if (filterDialog != null) {
             List<FilterItem> items = filterDialog.getItems();
-            xxx:
+            locationItemSearch:
             for (FilterItem item : items) {
                 if (item.getLayoutId() == 33) {
                     List<ListSelectBean> selectableItems = (List<ListSelectBean>) (List) item.getChildren();
@@ -1302,7 +1302,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                         selectedList.add((StorageLocation) object);
                     }
 
-                    break xxx;
+                    break locationItemSearch;
                 }
             }
         }
