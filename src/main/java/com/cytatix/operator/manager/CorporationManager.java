@@ -649,7 +649,7 @@ public class CorporationManager extends BasePresenter {
       list = new ArrayList<>();
     }
     stores = list;
-    storeOptions = filterStoresByStatus(list, 2);
+    storeOptions = filterStoresByStatus(list, Store.StoreStatus.STORE_DISCONTINUED);
   }
 
   private void setWarehouses(List<Warehouse> list) {
@@ -658,10 +658,10 @@ public class CorporationManager extends BasePresenter {
     }
     // Only the filtered options are scanned. The first one with status bit 1 (Status.DEFAULT) is
     // the default warehouse; if none has it, the earlier default stays.
-    warehouseOptions = filterWarehousesByStatus(list, 2);
+    warehouseOptions = filterWarehousesByStatus(list, Warehouse.Status.DISABLE);
     allWarehouses = list;
     for (Warehouse warehouse : warehouseOptions) {
-      if ((warehouse.warehouseStatus & 1L) != 0L) {
+      if ((warehouse.warehouseStatus & Warehouse.Status.DEFAULT) != 0L) {
         defaultWarehouse = warehouse;
         break;
       }
@@ -2686,7 +2686,7 @@ public class CorporationManager extends BasePresenter {
         // The active view drops warehouses whose status has the bit for 4 set. The warehouse list
         // must already be set here, because the filter iterates it without a null check.
         if (isActive) {
-            List<Warehouse> worklist = filterWarehousesByStatus(warehouses, 4);
+            List<Warehouse> worklist = filterWarehousesByStatus(warehouses, Warehouse.Status.PENDING);
             return SerializeUtils.deepCopy(worklist);
         }
         return SerializeUtils.deepCopy(warehouses);
@@ -2704,7 +2704,7 @@ public class CorporationManager extends BasePresenter {
     public List<Warehouse> getStockWarehouses(boolean withWorkOrderWarehouses) {
         List<Warehouse> result = new ArrayList<>();
         if (warehouses != null) {
-            for (Warehouse warehouse : filterWarehousesByStatus(warehouses, 4)) {
+            for (Warehouse warehouse : filterWarehousesByStatus(warehouses, Warehouse.Status.PENDING)) {
                 if (withWorkOrderWarehouses || !warehouse.isWorkOrderWarehouse()) {
                     result.add(warehouse);
                 }
@@ -2726,7 +2726,7 @@ public class CorporationManager extends BasePresenter {
         // With no warehouse list, this returns an empty list. Warehouses whose status has the bit
         // for 4 set are always skipped.
         if (warehouses != null) {
-            List<Warehouse> worklist = filterWarehousesByStatus(warehouses, 4);
+            List<Warehouse> worklist = filterWarehousesByStatus(warehouses, Warehouse.Status.PENDING);
             for (Warehouse warehouse : worklist) {
                 // When noOrderWarehouse is true, work-order warehouses are also left out. When it
                 // is false, every remaining warehouse id is returned.
@@ -2757,7 +2757,7 @@ public class CorporationManager extends BasePresenter {
         // Returns the first store with status 1 in list order, or null if none matches. The stores
         // field must be non-null.
         for (Store store : stores) {
-            if (store.storeStatus == 1) {
+            if (store.storeStatus == Store.StoreStatus.DEFAULT_STORE_ENABLED) {
                 return store;
             }
         }
@@ -4520,7 +4520,7 @@ public class CorporationManager extends BasePresenter {
      * false, and status 3 gives 3 & 4 = 0, so true. Other bits do not affect the result.
      */
     private static boolean isWarehouseActive(Warehouse warehouse) {
-        return (warehouse.warehouseStatus & 4L) == 0L;
+        return (warehouse.warehouseStatus & Warehouse.Status.PENDING) == 0L;
     }
 
     private static void onIdReturned(Callback callback, ApiResp resp) throws Exception {

@@ -602,11 +602,11 @@ public class TransferManager extends BasePresenter {
         // Inbound choices come from getWarehouseOptions, while outbound ones come from
         // getWarehouses(true). Both are then filtered with status 4.
         List<Warehouse> inboundOptions = ManagerRegistry.getInstance().getSaleManager().getWarehouseOptions();
-        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(inboundOptions, 4);
+        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(inboundOptions, Warehouse.Status.PENDING);
         break;
       case "local.allot.warehouse_out":
         List<Warehouse> outboundOptions = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
-        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(outboundOptions, 4);
+        warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(outboundOptions, Warehouse.Status.PENDING);
         break;
       default:
         warehouses = ManagerRegistry.getInstance().getSaleManager().getCorpWarehouses();
@@ -682,7 +682,7 @@ public class TransferManager extends BasePresenter {
     // Builds the same list as getWarehouseList for the out key, then applies the saved or default
     // selection. As a side effect this sets selected flags on the fetched warehouses.
     List<Warehouse> tempData = ManagerRegistry.getInstance().getSaleManager().getWarehouses(true);
-    List<Warehouse> warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData, 4);
+    List<Warehouse> warehouses = ManagerRegistry.getInstance().getSaleManager().filterWarehousesByStatus(tempData, Warehouse.Status.PENDING);
     return selectWarehouse(warehouses, "local.allot.warehouse_out");
   }
 

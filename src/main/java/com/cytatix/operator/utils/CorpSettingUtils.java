@@ -274,7 +274,7 @@ public class CorpSettingUtils {
         List<Warehouse> list = new ArrayList<>();
         for (Warehouse warehouse : CorpSettingUtils.getWarehouseList()) {
             // Keeps only warehouses whose status has neither bit 1 (2) nor bit 2 (4) set.
-            if ((warehouse.warehouseStatus & 2L) == 0 && (warehouse.warehouseStatus & 4L) == 0) {
+            if ((warehouse.warehouseStatus & Warehouse.Status.DISABLE) == 0 && (warehouse.warehouseStatus & Warehouse.Status.PENDING) == 0) {
                 list.add(warehouse);
             }
         }

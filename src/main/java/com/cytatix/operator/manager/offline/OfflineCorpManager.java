@@ -264,9 +264,9 @@ public class OfflineCorpManager extends OfflineBaseManager {
         allWarehouses = loadWarehouses();
         // Warehouses are excluded by bitmask but stores by exact value. Warehouse status 3 is
         // dropped (3 & 2 = 2), while store status 3 is kept. The stores field stays unfiltered.
-        warehouses = filterWarehousesByStatus(allWarehouses, 2);
+        warehouses = filterWarehousesByStatus(allWarehouses, Warehouse.Status.DISABLE);
         stores = loadStores();
-        allStores = filterStoresByStatus(stores, 2);
+        allStores = filterStoresByStatus(stores, Store.StoreStatus.STORE_DISCONTINUED);
 
         staffs = loadStaffs();
         customerTags = loadCustomerTags();
@@ -377,7 +377,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     private static boolean isStoreEnabled(Store store) {
-        return store.storeStatus == 1;
+        return store.storeStatus == Store.StoreStatus.DEFAULT_STORE_ENABLED;
     }
 
     public Corporation getCorporation() {
@@ -469,7 +469,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
 
     public List<Warehouse> getWarehouses(boolean onlyStaffWarehouse) {
         // true keeps staff warehouses without bit 4 set; false returns all staff warehouses.
-        return onlyStaffWarehouse ? SerializeUtils.deepCopy(filterWarehousesByStatus(staffWarehouses, 4)) : getWarehouses();
+        return onlyStaffWarehouse ? SerializeUtils.deepCopy(filterWarehousesByStatus(staffWarehouses, Warehouse.Status.PENDING)) : getWarehouses();
     }
 
     /** All staff warehouses when isAll, else only the usable ones (see getWarehouses(boolean)). */
@@ -482,7 +482,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
     }
 
     private static boolean isWarehouseEnabled(Warehouse warehouse) {
-        return (warehouse.warehouseStatus & 1L) != 0L;
+        return (warehouse.warehouseStatus & Warehouse.Status.DEFAULT) != 0L;
     }
 
     public List<Warehouse> filterWarehousesByStatus(List<Warehouse> warehouses, int blockStatus) {
