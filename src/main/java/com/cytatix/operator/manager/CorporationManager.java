@@ -4808,7 +4808,7 @@ public class CorporationManager extends BasePresenter {
      * Bit 0 of payTypeStatus marks an enabled pay type.
      */
     private static boolean isPayTypeActive(PayType type) {
-        return (type.payTypeStatus & 1L) != 0L;
+        return (type.payTypeStatus & PayType.Status.ENABLE) != 0L;
     }
 
     /**

@@ -320,7 +320,7 @@ public class OfflineCorpManager extends OfflineBaseManager {
 
     private static boolean isPayTypeEnabled(PayType p) {
         // Bit 0 means enabled: status 3 passes, status 2 does not.
-        return (p.payTypeStatus & 1L) != 0L;
+        return (p.payTypeStatus & PayType.Status.ENABLE) != 0L;
     }
     /**
      * Works on a copy. priceIndex 0..5 needs permission 4096 << index, so index 2 needs 16384. Any
