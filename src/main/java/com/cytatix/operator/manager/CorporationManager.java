@@ -525,7 +525,7 @@ public class CorporationManager extends BasePresenter {
     // updateProductSetting runs. The event is posted only when that bit flips, so the first load,
     // with no old setting, never posts it.
     if (oldSetting != null
-        && (oldSetting.productFlag & 0x800L) != (0x800L & ((ProductSetting) resp.data).productFlag)) {
+        && (oldSetting.productFlag & ProductSetting.ProductFlag.UNIT_RULE) != (ProductSetting.ProductFlag.UNIT_RULE & ((ProductSetting) resp.data).productFlag)) {
       postEvent(new ProductFlagChangedEvent());
     }
     updateProductSetting((ProductSetting) resp.data);

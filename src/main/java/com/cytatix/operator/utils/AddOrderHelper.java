@@ -318,7 +318,7 @@ public class AddOrderHelper {
                                     if (unit1.barcodeList.get(j).barcodeValue.equals(scanBarCode)) {
                                         // 按商品标志位决定是否切换到条码所在单位
                                         if (AppConfig.isInitialized()
-                                                || (DIProvider.getShopManager().getSaleManager().getProductSetting().productFlag & 0x800L) == 0L
+                                                || (DIProvider.getShopManager().getSaleManager().getProductSetting().productFlag & ProductSetting.ProductFlag.UNIT_RULE) == 0L
                                                 || priceUnitIndex != i) {
                                             // When the barcode's unit is already the default price
                                             // unit, only unitIndex can change here. If AppConfig

@@ -326,7 +326,7 @@ public class CorpSettingUtils {
         ProductSettingRead productSetting = CorpSettingUtils.getProductSettingRead();
         // A null product setting means disabled. Bit 0x2000 is the same one read by
         // isProductFlag2000Enabled.
-        boolean useAuxiliary = productSetting != null && (productSetting.getProductFlag() & 0x2000L) != 0;
+        boolean useAuxiliary = productSetting != null && (productSetting.getProductFlag() & ProductSetting.ProductFlag.ASSIST_UNIT) != 0;
         if (useAuxiliary) {
             if (product == null) {
                 // With no product, the setting-level answer is returned on its own.
@@ -346,18 +346,18 @@ public class CorpSettingUtils {
 
     public static boolean isProductFlag1000Enabled() {
         ProductSettingRead productSetting = CorpSettingUtils.getProductSettingRead();
-        return productSetting != null && (productSetting.getProductFlag() & 0x1000) != 0;
+        return productSetting != null && (productSetting.getProductFlag() & ProductSetting.ProductFlag.COMBO) != 0;
     }
 
     public static boolean isProductFlag100000Enabled() {
         ProductSettingRead productSetting = CorpSettingUtils.getProductSettingRead();
-        return productSetting != null && (productSetting.getProductFlag() & 0x100000) != 0;
+        return productSetting != null && (productSetting.getProductFlag() & ProductSetting.ProductFlag.SPECIAL_PRICE) != 0;
     }
 
     public static boolean isProductFlag2000Enabled() {
         ProductSettingRead productSetting = CorpSettingUtils.getProductSettingRead();
         // A null product setting gives false here.
-        return (productSetting != null && (productSetting.getProductFlag() & 0x2000L) != 0);
+        return (productSetting != null && (productSetting.getProductFlag() & ProductSetting.ProductFlag.ASSIST_UNIT) != 0);
     }
 
     public static boolean hasAuxiliaryUnit(Product product) {

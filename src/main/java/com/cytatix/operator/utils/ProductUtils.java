@@ -1521,7 +1521,7 @@ public class ProductUtils {
             }
         }
 
-        if ((setting.productFlag & 8L) != 0) {
+        if ((setting.productFlag & ProductSetting.ProductFlag.MULTI_SPEC) != 0) {
             // Specs with no elements are removed from the VO's own list. The product then takes
             // that same list instance.
             ListIterator<Spec> iterator = productVo.specDetailList.listIterator();
@@ -1538,7 +1538,7 @@ public class ProductUtils {
             product.specDetailList = productVo.specDetailList;
         }
 
-        if ((setting.productFlag & 4L) != 0) {
+        if ((setting.productFlag & ProductSetting.ProductFlag.MULTI_UNIT) != 0) {
             if (productVo.unitList != null) {
                 product.unitList.clear();
                 for (ProductEntityVo.UnitListBean unitBean : productVo.unitList) {
@@ -1837,7 +1837,7 @@ public class ProductUtils {
             // Unit rules only apply when the product has more than one unit and bit 0x800 of the
             // product flag is set.
             boolean filterPurchaseUnit = curProduct.unitList.size() > 1 && (corporationManager.getProductSettingRead()
-                    .getProductFlag() & 0x800L) != 0;
+                    .getProductFlag() & ProductSetting.ProductFlag.UNIT_RULE) != 0;
 
             if (filterPurchaseUnit) {
                 Map<String, List<UnitRule>> unitRulesByPrice = corporationManager.getUnitRulesByPrice();
@@ -1968,24 +1968,24 @@ public class ProductUtils {
                     break;
             }
         }
-        if ((productSetting.getProductFlag() & 0x2000L) == 0) {
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.ASSIST_UNIT) == 0) {
             product.auxiliaryUnitName = "";
         }
-        if ((productSetting.getProductFlag() & 0x10L) == 0) {
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.STOCK_WARNING) == 0) {
             product.alarmStockCount = 0;
         }
 
-        if ((productSetting.getProductFlag() & 0x4000L) == 0) {
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.EXPIRATION_DATE) == 0) {
             product.shelfLife = 0;
             product.shelfLifeType = 1;
         }
 
-        if ((productSetting.getProductFlag() & 1L) == 0) {
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.MINIMUM_SALE_QTY) == 0) {
             product.productMoqQty = 0;
 
         }
 
-        if ((productSetting.getProductFlag() & 0x100000L) == 0
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.SPECIAL_PRICE) == 0
                 || !AuthorityUtils.hasProductPermission(64L)) {
             product.productStatus &= ~0x400L;
         }
@@ -2021,7 +2021,7 @@ public class ProductUtils {
         }
 
         // The single fresh SKU is added before the SKU loop below, so it is reset too.
-        if ((productSetting.getProductFlag() & 8L) == 0) {
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.MULTI_SPEC) == 0) {
             product.specDetailList.clear();
             product.productSkuModels.clear();
             product.productSkuModels.add(DataManager.getInstance().createProductSkuModel());
@@ -2029,7 +2029,7 @@ public class ProductUtils {
 
         // The unit list is replaced before the unit loop, so the new unit also gets zeroed ids,
         // cleared barcodes and zero prices.
-        if ((productSetting.getProductFlag() & 4L) == 0) {
+        if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.MULTI_UNIT) == 0) {
             product.unitList.clear();
             product.unitList.add(DataManager.getInstance().createUnit());
 
@@ -2074,7 +2074,7 @@ public class ProductUtils {
 
             // Without bit 4 the SKU price lists are emptied. With it the entries are kept and
             // their prices set to 0.
-            if ((productSetting.getProductFlag() & 4L) == 0) {
+            if ((productSetting.getProductFlag() & ProductSetting.ProductFlag.MULTI_UNIT) == 0) {
                 skuModel.priceList = new ArrayList<>();
             } else {
                 for (ProductSkuModel.PriceList priceList : skuModel.priceList) {
@@ -2575,7 +2575,7 @@ public class ProductUtils {
                 && (product.productStatus & 4) != 0
                 && product.productSkuType == 1
                 && CorpSettingUtils.isUltimateDepartment()
-                && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x200000L) != 0;
+                && (CorpSettingUtils.getProductSettingRead().getProductFlag() & ProductSetting.ProductFlag.MULTI_SPEC_STORAGE_LOCATION) != 0;
     }
 
     public static boolean hasSpecs(Product product) {
@@ -2625,7 +2625,7 @@ public class ProductUtils {
                 && product.checkProductStatus(4)
                 && product.specDetailList != null && !product.specDetailList.isEmpty()
                 && CorpSettingUtils.isUltimateDepartment()
-                && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x200000L) != 0;
+                && (CorpSettingUtils.getProductSettingRead().getProductFlag() & ProductSetting.ProductFlag.MULTI_SPEC_STORAGE_LOCATION) != 0;
     }
 
     private static boolean isSupplyPriceEntry(ProductSkuModel.PriceList priceList) {

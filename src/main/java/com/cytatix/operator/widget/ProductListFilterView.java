@@ -276,7 +276,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     && pageType != 9
                     && (pageType == 1
                     || pageType == 6)
-                    && (CorpSettingUtils.getProductSettingRead().getProductFlag() & 0x100000L) != 0) {
+                    && (CorpSettingUtils.getProductSettingRead().getProductFlag() & ProductSetting.ProductFlag.SPECIAL_PRICE) != 0) {
                 List<SelectableItem> entities = new ArrayList<>();
                 entities.add(new CommonListSelect(1, getString(R.string.yes)));
                 entities.add(new CommonListSelect(2, getString(R.string.deny)));
@@ -968,7 +968,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
         // Combo products count as present when product flag 0x1000 is set or the combine product
         // count is above zero.
-        boolean flag = (productFlag & 0x1000L) != 0;
+        boolean flag = (productFlag & ProductSetting.ProductFlag.COMBO) != 0;
         if (!flag) {
             flag = CorpSettingUtils.getCorpSettingRead().getCombineProductCount() > 0;
         }
