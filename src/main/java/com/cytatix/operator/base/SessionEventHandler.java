@@ -900,7 +900,7 @@ public class SessionEventHandler {
 	public void onTourist(OrderManager.DebtRefreshEvent voiceEvent) {
 		try {
 			// The tourist voice needs cloudStoreFlag bit 1 clear and voiceBroadcast bit 0x10 set.
-			if ((dataRepositoryProvider.get().getSaleManager().getCorporationSetting2().cloudStoreFlag & 1L) == 0 && (dataRepositoryProvider.get().getSaleManager().getStaffConfig().voiceBroadcast & 0x10) != 0) {
+			if ((dataRepositoryProvider.get().getSaleManager().getCorporationSetting2().cloudStoreFlag & CorporationSetting.CloudStoreFlag.OPEN_TO_TOURIST) == 0 && (dataRepositoryProvider.get().getSaleManager().getStaffConfig().voiceBroadcast & 0x10) != 0) {
 				VoicePlayer.getInstance().play("tourist_voice");
 			}
 		} catch (Exception e) {

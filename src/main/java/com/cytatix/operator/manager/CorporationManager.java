@@ -3636,14 +3636,14 @@ public class CorporationManager extends BasePresenter {
      */
     public Disposable updateCorporationSetting(CorporationSetting params, Callback<CorporationSetting> callback) {
         // With bit 2 set, sort values 2 and 3 fall back to 1.
-        if ((params.cloudStoreFlag & 2L) != 0) {
+        if ((params.cloudStoreFlag & CorporationSetting.CloudStoreFlag.BLANK_PRICE) != 0) {
             if (params.cloudProductSort == 3 || params.cloudProductSort == 2) {
                 params.cloudProductSort = 1;
             }
         }
         // With bit 0x20 set, sort values 4 and 5 fall back to 1. The two checks are independent,
         // so both may apply.
-        if ((params.cloudStoreFlag & 0x20L) != 0) {
+        if ((params.cloudStoreFlag & CorporationSetting.CloudStoreFlag.BLANK_SALES) != 0) {
             if (params.cloudProductSort == 5 || params.cloudProductSort == 4) {
                 params.cloudProductSort = 1;
             }

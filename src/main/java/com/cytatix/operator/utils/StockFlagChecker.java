@@ -41,12 +41,12 @@ public class StockFlagChecker {
     public boolean isStockOrderFlag40Set(CorporationSetting corporationSetting) {
         if (corporationSetting == null) return false;
         // stockOrderFlag is tested with long masks. 0x40 is bit 6.
-        return (corporationSetting.stockOrderFlag & 0x40L) != 0;
+        return (corporationSetting.stockOrderFlag & CorporationSetting.StockOrderFlag.FAST_IN_STOCK) != 0;
     }
 
     public boolean isStockOrderFlag80Set(CorporationSetting corporationSetting) {
         if (corporationSetting == null) return false;
-        return (corporationSetting.stockOrderFlag & 0x80L) != 0;
+        return (corporationSetting.stockOrderFlag & CorporationSetting.StockOrderFlag.FAST_IN_STOCK_REMIND) != 0;
     }
 
     public boolean isModuleFlag128Enabled() {
@@ -62,7 +62,7 @@ public class StockFlagChecker {
     public boolean isAvailableStockFlag1Enabled() {
         CorpSettingRead info = CorpSettingUtils.getCorpSettingRead();
         // Tests bit 0 of availableStockFlag.
-        return (info.getAvailableStockFlag() & 1) != 0;
+        return (info.getAvailableStockFlag() & CorporationSetting.AvailableStockFlag.OPEN) != 0;
     }
 
     public boolean isModuleFlag8Set(CorporationSetting corporationSetting) {
@@ -102,12 +102,12 @@ public class StockFlagChecker {
 
     public boolean isAvailableStockFlag4Enabled() {
         CorpSettingRead info = CorpSettingUtils.getCorpSettingRead();
-        return (info.getAvailableStockFlag() & 4) != 0;
+        return (info.getAvailableStockFlag() & CorporationSetting.AvailableStockFlag.LOCKED_DRAFT) != 0;
     }
 
     public boolean isAvailableStockFlag2Enabled() {
         CorpSettingRead info = CorpSettingUtils.getCorpSettingRead();
-        return (info.getAvailableStockFlag() & 2) != 0;
+        return (info.getAvailableStockFlag() & CorporationSetting.AvailableStockFlag.LOCKED_UNDELIVERED) != 0;
     }
 
     public boolean isModuleFlag512Enabled() {
@@ -143,11 +143,11 @@ public class StockFlagChecker {
 
     public boolean isStockOrderFlag100Set(CorporationSetting corporationSetting) {
         if (corporationSetting == null) return false;
-        return (corporationSetting.stockOrderFlag & 0x100L) != 0;
+        return (corporationSetting.stockOrderFlag & CorporationSetting.StockOrderFlag.SUPPLIER_WORK_ORDER_STAFF) != 0;
     }
 
     public boolean isStockOrderFlag1Set(CorporationSetting corporationSetting) {
         if (corporationSetting == null) return false;
-        return (corporationSetting.stockOrderFlag & 1L) != 0;
+        return (corporationSetting.stockOrderFlag & CorporationSetting.StockOrderFlag.USE_LAST_PRICE) != 0;
     }
 }

@@ -138,7 +138,7 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
         corporationSetting = presenter.getCorporationSetting2();
         // Tags are loaded only when mask 8 is set in customerFlag. The next check makes sure the
         // list is never null afterwards.
-        if ((corporationSetting.customerFlag & 8L) != 0L) {
+        if ((corporationSetting.customerFlag & CorporationSetting.CustomerFlag.CUSTOMER_TAG) != 0L) {
             customerTags = presenter.getCustomerTags();
         }
         if (this.customerTags == null) {
@@ -184,7 +184,7 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
         }
         // The row is shown only when mask 0x08 is set in cloudStoreFlag. Otherwise the method
         // returns and the dialog stays null.
-        if ((corporationSetting.cloudStoreFlag & 0x08L) != 0L) {
+        if ((corporationSetting.cloudStoreFlag & CorporationSetting.CloudStoreFlag.DISPLAY_PRICE_FOR_ALL) != 0L) {
             binding.line2.setVisibility(View.VISIBLE);
             binding.llVisitorsPrice.setVisibility(View.VISIBLE);
         } else {
