@@ -646,8 +646,8 @@ public class StockManager extends BasePresenter {
      * consumer, not to onStockOrderUpdated.
      */
     private static void cacheStockOrder(ApiResp<AddStockOrderResp> resp) throws Exception {
-        StockOrder temp = resp.data.stockOrder;
-        RealmOrderCache.Companion.getInstance().saveStockOrder(temp);
+        StockOrder stockOrder = resp.data.stockOrder;
+        RealmOrderCache.Companion.getInstance().saveStockOrder(stockOrder);
     }
 
     /**
@@ -694,8 +694,8 @@ public class StockManager extends BasePresenter {
      * main-thread handler runs.
      */
     private static void onStockOrderCreatedCache(ApiResp<AddStockOrderResp> resp) throws Exception {
-        StockOrder temp = resp.data.stockOrder;
-        RealmOrderCache.Companion.getInstance().saveStockOrder(temp);
+        StockOrder stockOrder = resp.data.stockOrder;
+        RealmOrderCache.Companion.getInstance().saveStockOrder(stockOrder);
     }
 
     /**
