@@ -307,8 +307,8 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
             order.add(Long.parseLong(orderId));
             order.add(Long.parseLong(shopId));
             order.add(20000003L);
-            String utl = DIProvider.getShopManager().getSaleManager().encodeIds(order);
-            WeChatApi.getInstance().launchSceneProgram(utl);
+            String encodedIds = DIProvider.getShopManager().getSaleManager().encodeIds(order);
+            WeChatApi.getInstance().launchSceneProgram(encodedIds);
         }
 
         @JavascriptInterface

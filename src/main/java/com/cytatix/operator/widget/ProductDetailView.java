@@ -483,8 +483,8 @@ public class ProductDetailView extends RelativeLayout {
         zoomFactor = zoomFactor == 0 ? 1 : zoomFactor;
         if ((product.productStatus & 0x80L) == 0L) {
             // A price index outside the list shows as 0 at the given precision.
-            double multiply2 = price != null ? DoubleUtil.multiply2(price.price, zoomFactor) : 0;
-            binding.tvPrice.setText(NumberFormatUtils.formatPrice(multiply2, pricePrecision));
+            double zoomedPrice = price != null ? DoubleUtil.multiply2(price.price, zoomFactor) : 0;
+            binding.tvPrice.setText(NumberFormatUtils.formatPrice(zoomedPrice, pricePrecision));
         } else {
             if (price != null) {
                 String priceStr;

@@ -159,8 +159,8 @@ public class MultiplePriceView extends LinearLayout {
             int color7F7F7F = ContextCompat.getColor(getContext(), R.color.color_7F7F7F);
             columnTitleTextView.setTextColor(color7F7F7F);
             columnTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            int colorF2F2F2 = ContextCompat.getColor(getContext(), R.color.color_FAFAFA);
-            columnTitleTextView.setBackgroundColor(colorF2F2F2);
+            int colorFAFAFA = ContextCompat.getColor(getContext(), R.color.color_FAFAFA);
+            columnTitleTextView.setBackgroundColor(colorFAFAFA);
             columnsTitleView.addView(columnTitleTextView);
         }
         updateColumns(priceTypes.size());
