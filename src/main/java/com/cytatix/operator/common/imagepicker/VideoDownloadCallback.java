@@ -98,8 +98,8 @@ class VideoDownloadCallback implements Callback {
                     mediaPlayer.release();
                 }
                 // The new MediaStore entry then receives a copy of the file's bytes.
-                Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                FileManager.copyFileToUri(videoFile, contentResolver, insert);
+                Uri videoUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                FileManager.copyFileToUri(videoFile, contentResolver, videoUri);
             }
             activity.scheduleSaveVideo(true);
         } catch (Exception e) {
