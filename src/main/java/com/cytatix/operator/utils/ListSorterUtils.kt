@@ -18,8 +18,8 @@ object ListSorterUtils {
     // Items whose sorter is absent from oldList rank as Int.MAX_VALUE and go last. sortedWith is
     // stable, so tied items keep their newList order.
     return newList.sortedWith(Comparator { o1, o2 ->
-      val sorter1 = targetSortMap[o1.sorter] ?: 0x7FFFFFFF
-      val sorter2 = targetSortMap[o2.sorter] ?: 0x7FFFFFFF
+      val sorter1 = targetSortMap[o1.sorter] ?: Int.MAX_VALUE
+      val sorter2 = targetSortMap[o2.sorter] ?: Int.MAX_VALUE
       when {
         sorter1 < sorter2 -> -1
         sorter1 > sorter2 -> 1
