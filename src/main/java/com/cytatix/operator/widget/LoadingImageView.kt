@@ -40,7 +40,7 @@ class LoadingImageView : AppCompatImageView {
             // Index 0 is the first entry of R.styleable.LoadingImageView. When the attribute is
             // unset or no attrs are given, color_666666 is used.
             loadingColor = array.getResourceId(
-                0,
+                R.styleable.LoadingImageView_liv_loadingColor,
                 R.color.color_666666
             )
 

@@ -234,16 +234,16 @@ class ScanCodeView @JvmOverloads constructor(
                 val index = sa.getIndex(i)
 
                 when (index) {
-                    0 -> backgroundColor = sa.getColor(index, backgroundColor)
-                    1 -> frameColor = sa.getColor(index, frameColor)
+                    R.styleable.ScanCodeView_scv_backgroundColor -> backgroundColor = sa.getColor(index, backgroundColor)
+                    R.styleable.ScanCodeView_scv_frameColor -> frameColor = sa.getColor(index, frameColor)
                     // Read with getInteger, so these sizes are raw pixel counts, not dp.
-                    2 -> cornerLength = sa.getInteger(index, cornerLength)
-                    3 -> cornerStrokeWidth = sa.getInteger(index, cornerStrokeWidth)
-                    4 -> animationDelay = sa.getInteger(index, animationDelay)
-                    5 -> scanDrawable = sa.getDrawable(index)
-                    6 -> lineColor = sa.getColor(index, lineColor)
-                    7 -> frameStrokeWidth = sa.getInteger(index, frameStrokeWidth)
-                    8 -> scanSize = sa.getInteger(index, scanSize)
+                    R.styleable.ScanCodeView_scv_cornerLength -> cornerLength = sa.getInteger(index, cornerLength)
+                    R.styleable.ScanCodeView_scv_cornerStrokeWidth -> cornerStrokeWidth = sa.getInteger(index, cornerStrokeWidth)
+                    R.styleable.ScanCodeView_scv_animationDelay -> animationDelay = sa.getInteger(index, animationDelay)
+                    R.styleable.ScanCodeView_scv_scanDrawable -> scanDrawable = sa.getDrawable(index)
+                    R.styleable.ScanCodeView_scv_lineColor -> lineColor = sa.getColor(index, lineColor)
+                    R.styleable.ScanCodeView_scv_frameStrokeWidth -> frameStrokeWidth = sa.getInteger(index, frameStrokeWidth)
+                    R.styleable.ScanCodeView_scv_scanSize -> scanSize = sa.getInteger(index, scanSize)
                 }
             }
             sa.recycle()
