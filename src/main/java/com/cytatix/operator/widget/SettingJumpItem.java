@@ -67,8 +67,6 @@ public class SettingJumpItem extends RelativeLayout {
             return;
         }
 
-        // The indices read below are positions in R.styleable.SettingJumpItem, so reordering
-        // that array changes which attribute each read picks up.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingJumpItem);
 
         //背景

@@ -228,8 +228,7 @@ class ScanCodeView @JvmOverloads constructor(
         if (attrs != null) {
             val sa = context.obtainStyledAttributes(attrs, StyleableAttrs.ScanCodeView)
             // Only attributes present in the layout are visited, so unset ones keep their
-            // defaults. index is the position in StyleableAttrs.ScanCodeView, so this mapping must
-            // follow that array's order.
+            // defaults.
             for (i in 0 until sa.indexCount) {
                 val index = sa.getIndex(i)
 

@@ -38,8 +38,6 @@ public class SegmentTabActionBar extends SimpleActionBar {
         super.readAttributes(context, attrs, defStyle);
         // Without attrs the fields keep their initial values, so tabWidth stays 0.
         if (attrs != null) {
-            // Indices 0 to 2 are positions in Styleables.FilterViewStyleable.segmentTabActionBar,
-            // so reordering that array changes which value each read gets.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs,
                     Styleables.FilterViewStyleable.segmentTabActionBar, defStyle, 0);
 
