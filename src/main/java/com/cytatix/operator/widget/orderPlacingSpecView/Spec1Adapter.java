@@ -321,8 +321,8 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         etAuxQty.addTextChangedListener(etAuxQty.textWatcher);
         etAuxQty.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence parent, int intPosition, int longid, int aIntegers) {
-                double auxQuantity = NumberParser.parseDouble(parent.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                double auxQuantity = NumberParser.parseDouble(s.toString());
                 // The detail is looked up again on every change because it may have been null at
                 // bind time and created since.
                 OrderDetailSku orderDetailSku = getOrderDetailSku(specElement, sku);
@@ -637,8 +637,8 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         etSpecPrice.addTextChangedListener(etSpecPrice.textWatcher);
         etSpecPrice.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence parent, int intPosition, int longid, int aIntegers) {
-                double repairPrice = NumberParser.parseDouble(parent.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                double repairPrice = NumberParser.parseDouble(s.toString());
                 setRepairPrice(specElement, repairPrice, getOrderDetailSku(specElement, sku));
                 if (onNormalSpecViewListener != null) {
                     onNormalSpecViewListener.onPriceChanged();
@@ -2102,8 +2102,8 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         qty.addTextChangedListener(qty.textWatcher);
         qty.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence parent, int intPosition, int longid, int aIntegers) {
-                double quantity = NumberParser.parseDouble(parent.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                double quantity = NumberParser.parseDouble(s.toString());
                 OrderDetailSku orderDetailSku = getOrderDetailSku(specElement, detail);
                 switch (type) {
                     case 1:
