@@ -192,9 +192,9 @@ public class ClearableEditText extends AppCompatEditText {
 
     public class TextWatcherDelegate implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence text, int start, int before, int count) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             if (textWatcher != null)
-                textWatcher.beforeTextChanged(text, start, before, count);
+                textWatcher.beforeTextChanged(text, start, count, after);
         }
 
         @Override
