@@ -77,7 +77,7 @@ data class WorkOrderProductSku(
                 if (remaining < 0) {
                     remaining = 0.0
                 }
-                auxiliaryQuantityTemp = temp
+                auxiliaryQuantityTemp = remaining
             }
             return auxiliaryQuantityTemp!!
         }
