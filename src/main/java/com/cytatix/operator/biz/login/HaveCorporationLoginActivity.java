@@ -490,12 +490,12 @@ public class HaveCorporationLoginActivity extends HaveCorporationLoginActivityBa
         goToChooseLogin();
     }
 
-    private void onPastDueContinue(LoginInitInfo info, Dialog dialog) {
-        dialog.dismiss();
+    private void onPastDueContinue(LoginInitInfo info, Dialog dialog1) {
+        dialog1.dismiss();
         startLoginTask(info);
     }
 
-    private void onPastDueRenew(LoginInitInfo info, Dialog dialog) {
+    private void onPastDueRenew(LoginInitInfo info, Dialog dialog1) {
         navigateAfterCorpCheck(info);
     }
 

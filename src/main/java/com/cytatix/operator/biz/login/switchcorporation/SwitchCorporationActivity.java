@@ -104,10 +104,10 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity<Ac
         // i == 1 shows a trial notice first. Login continues only from that dialog's button,
         // because the dialog can't be cancelled.
         if (i == 1) {
-            OneButtonDialog trialDialog = new OneButtonDialog.Builder().setTitle(getString(R.string.login_success)).setContent(getString(R.string.trial_active_hint)).build(this.hostActivity);
-            trialDialog.setClickListener(view -> onTrialConfirmed(bindResp, view));
-            trialDialog.setCancelable(false);
-            trialDialog.show();
+            OneButtonDialog oneButtonDialogBuild = new OneButtonDialog.Builder().setTitle(getString(R.string.login_success)).setContent(getString(R.string.trial_active_hint)).build(this.hostActivity);
+            oneButtonDialogBuild.setClickListener(view -> onTrialConfirmed(bindResp, view));
+            oneButtonDialogBuild.setCancelable(false);
+            oneButtonDialogBuild.show();
             return;
         }
         // corpExpireType 1 asks before logging in, and only the right button continues.

@@ -57,7 +57,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
                 // With checkType 1, result 2 reports a scan and 5 shows the expired dialog. Other
                 // check types map 4 to success, 5 to failure, and 3 with lastTry to no result. Any
                 // other code leaves the screen unchanged.
-                if (checkType == PayOrderActivity.CHECK_SCAN) {
+                if (checkType == 1) {
                     if (result.result == 2) {
                         // 扫码成功
                         view.onScanSuccess();

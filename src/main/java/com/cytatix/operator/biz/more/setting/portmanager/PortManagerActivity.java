@@ -126,14 +126,14 @@ public class PortManagerActivity extends Hilt_PortManagerActivity<ActivityPortMa
      * Returns true if any fee has the given type. An empty list gives false.
      */
     private boolean hasServiceFeeType(int type) {
-        boolean found = false;
+        boolean needRenewBoolean = false;
         for (ServiceFee serviceFee : serviceFees) {
             if (serviceFee.type == type) {
-                found = true;
+                needRenewBoolean = true;
                 break;
             }
         }
-        return found;
+        return needRenewBoolean;
     }
 
     private void openPortDetail(BaseQuickAdapter adapter, View view, int position) {
