@@ -118,14 +118,14 @@ public class CompanyTest extends AppDriver {
         returnResult(info2, gallery);
         File uploads = new File(FileManager.getImageDir(), "product_img");
         await(() -> files(uploads) == 1, "the logo in the app's upload folder");
+        View logoCell = info2.findViewById(R.id.iv_corporation_logo); // the picture comes in once the upload is answered, loaded from its address
+        await(() -> (middle(logoCell) & 0xffffff) == 0x336699, "the uploaded logo drawn in its cell");
         save(info2);
         await(() -> server.received("corp/corporation/edit").size() == 2, "the company saved with its logo");
         String logo = server.records(corp, "corp/corporation").get(0).get("corpLogo").getAsString();
         assertTrue(logo.startsWith("product_img/"));
         File uploaded = new File(FileManager.getImageDir(), logo);
         assertEquals(picture.length(), uploaded.length());
-        View logoCell = info2.findViewById(R.id.iv_corporation_logo); // the picture comes in after the upload, loaded from its address
-        await(() -> (middle(logoCell) & 0xffffff) == 0x336699, "the uploaded logo drawn in its cell");
         com.cytatix.operator.sale.SalesCartTest.screenshot(info2.findViewById(R.id.scroll_view), "company_info"); // Q261's rows and logo, to be looked at
         info2.finish();
 
