@@ -108,7 +108,7 @@ import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragment;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectActivity_MembersInjector;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter;
-import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenterMembersInjector;
+import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImplMembersInjector;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter_Factory;
 import com.cytatix.operator.biz.cloudstore.visitor.VisitorRecordFragment;
 import com.cytatix.operator.biz.cloudstore.visitor.VisitorRecordFragmentMembersInjector;
@@ -275,8 +275,8 @@ import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment_MembersInjector;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterImpl;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter_Factory;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter_MembersInjector;
+import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterImpl_Factory;
+import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterImpl_MembersInjector;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity_MembersInjector;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenterImpl;
@@ -6577,13 +6577,13 @@ public final class ActivityInjectors {
          * yields another type.
          */
         private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImpl injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImpl instance) {
-            CloudOrderPresenterMembersInjector.injectOrderManager(instance,
+            CloudOrderMultipleSelectPresenterImplMembersInjector.injectOrderManager(instance,
                     (OrderManager) ApplicationComponentImpl.getOrderManagerProvider(singletonCImpl).get());
             return instance;
         }
 
         private com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImpl cloudOrderPresenter() {
-            return injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenterFactory.newInstance());
+            return injectCloudOrder(com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderMultipleSelectPresenterImplFactory.newInstance());
         }
 
     @Override
@@ -7342,14 +7342,13 @@ public final class ActivityInjectors {
     }
 
     /**
-     * AllFlowPresenterImpl is filled through AllFlowPresenter_MembersInjector, whose name differs
-     * from the presenter type. Keep the two paired if either is renamed.
+     * AllFlowPresenterImpl is filled through AllFlowPresenterImpl_MembersInjector.
      */
     private AllFlowPresenterImpl injectAllFlowPresenter(AllFlowPresenterImpl instance) {
       // The printer manager is passed as returned, while the corp data manager below is unwrapped
       // with get().
-      AllFlowPresenter_MembersInjector.injectFlowManager(instance, appComponent.financeManager());
-      AllFlowPresenter_MembersInjector.injectDataManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
+      AllFlowPresenterImpl_MembersInjector.injectFlowManager(instance, appComponent.financeManager());
+      AllFlowPresenterImpl_MembersInjector.injectDataManager(instance, ApplicationComponentImpl.getCorpDataManager(appComponent).get());
       return instance;
     }
 
@@ -7627,7 +7626,7 @@ public final class ActivityInjectors {
         }
 
         private AllFlowPresenter allFlowPresenter() {
-            return injectAllFlowPresenter(AllFlowPresenter_Factory.newInstance());
+            return injectAllFlowPresenter(AllFlowPresenterImpl_Factory.newInstance());
         }
 
         private CloudOrderPresenter cloudOrderPresenter() {

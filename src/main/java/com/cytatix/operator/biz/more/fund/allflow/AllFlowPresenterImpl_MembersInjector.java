@@ -6,11 +6,11 @@ import com.cytatix.operator.manager.FinanceManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class AllFlowPresenter_MembersInjector implements MembersInjector<AllFlowPresenterImpl> {
+public final class AllFlowPresenterImpl_MembersInjector implements MembersInjector<AllFlowPresenterImpl> {
   private final Provider<CorporationManager> dataManagerProvider;
   private final Provider<FinanceManager> flowManagerProvider;
 
-  public AllFlowPresenter_MembersInjector(Provider<CorporationManager> dataManagerProvider, Provider<FinanceManager> flowManagerProvider) {
+  public AllFlowPresenterImpl_MembersInjector(Provider<CorporationManager> dataManagerProvider, Provider<FinanceManager> flowManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.flowManagerProvider = flowManagerProvider;
   }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.fund.allflow;
 
 import javax.inject.Provider;
 
-public final class AllFlowPresenter_Factory implements Provider<AllFlowPresenterImpl> {
+public final class AllFlowPresenterImpl_Factory implements Provider<AllFlowPresenterImpl> {
 
   @Override
   public AllFlowPresenterImpl get() {

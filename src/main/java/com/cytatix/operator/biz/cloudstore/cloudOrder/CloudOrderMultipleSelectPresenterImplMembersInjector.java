@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class CloudOrderPresenterMembersInjector implements MembersInjector<CloudOrderMultipleSelectPresenterImpl> {
+public final class CloudOrderMultipleSelectPresenterImplMembersInjector implements MembersInjector<CloudOrderMultipleSelectPresenterImpl> {
 
     /**
      * Takes a new value from the provider on each call and sets the field after construction.
@@ -18,7 +18,7 @@ public final class CloudOrderPresenterMembersInjector implements MembersInjector
 
     private final Provider<OrderManager> orderManager;
 
-    public CloudOrderPresenterMembersInjector(Provider<OrderManager> orderManager) {
+    public CloudOrderMultipleSelectPresenterImplMembersInjector(Provider<OrderManager> orderManager) {
         this.orderManager = orderManager;
     }
 

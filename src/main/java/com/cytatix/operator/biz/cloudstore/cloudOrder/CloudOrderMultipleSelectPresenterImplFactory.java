@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds bare presenters; the order manager is set afterwards by the members injector.
  */
-public final class CloudOrderPresenterFactory implements Provider<CloudOrderMultipleSelectPresenterImpl> {
+public final class CloudOrderMultipleSelectPresenterImplFactory implements Provider<CloudOrderMultipleSelectPresenterImpl> {
 
     @Override
     public CloudOrderMultipleSelectPresenterImpl get() {
