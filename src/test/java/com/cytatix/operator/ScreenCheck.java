@@ -22,6 +22,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,8 +36,8 @@ import java.util.List;
  * saves its picture and each view's size and place as target/screens/<name>.png and .txt, and
  * lists the controls and texts that a user cannot use there: 0 px, off the screen or cut off by
  * their parent, under another view that takes the touch, a button without a word or image, a text
- * in the colour of its background. Views inside a scrolling list, page or scroll view may lie past
- * the screen's edge: a swipe brings them in.
+ * in the colour of its background. Views inside a scrolling list, page, scroll or refresh view may lie
+ * past the screen's edge: a swipe brings them in. A group with no shown child may be 0 px.
  */
 public final class ScreenCheck {
 
@@ -105,7 +107,7 @@ public final class ScreenCheck {
         if (!control && !text || !shown(v)) {
             return null;
         }
-        if (v.getWidth() == 0 || v.getHeight() == 0) {
+        if ((v.getWidth() == 0 || v.getHeight() == 0) && (!(v instanceof ViewGroup) || showsChild((ViewGroup) v))) {
             return "is " + v.getWidth() + " x " + v.getHeight() + " px";
         }
         Rect seen = new Rect();
@@ -139,6 +141,13 @@ public final class ScreenCheck {
         return null;
     }
 
+    private static boolean showsChild(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getVisibility() == View.VISIBLE) return true;
+        }
+        return false;
+    }
+
     private static boolean noDrawables(TextView v) {
         for (Drawable d : v.getCompoundDrawablesRelative()) {
             if (d != null) return false;
@@ -153,7 +162,7 @@ public final class ScreenCheck {
     /** The colour of the first solid background at or behind v (white where none is). */
     private static int background(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            Drawable d = p.getBackground();
+            Drawable d = p.getBackground() == null ? null : p.getBackground().getCurrent();
             if (d instanceof ColorDrawable && Color.alpha(((ColorDrawable) d).getColor()) > 0x80) {
                 return ((ColorDrawable) d).getColor();
             }
@@ -173,7 +182,7 @@ public final class ScreenCheck {
         for (View p = v; p != root && p.getParent() instanceof View; p = (View) p.getParent()) {
             View parent = (View) p.getParent();
             if (parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ScrollView || parent instanceof NestedScrollView
-                    || parent instanceof HorizontalScrollView || parent instanceof ViewPager) {
+                    || parent instanceof HorizontalScrollView || parent instanceof ViewPager || parent instanceof SmartRefreshLayout) {
                 return true;
             }
         }
