@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,7 +40,8 @@ import java.util.List;
  * lists the controls and texts that a user cannot use there: 0 px, off the screen or cut off by
  * their parent, under another view that takes the touch, a button without a word or image, a text
  * in the colour of its background. Views inside a scrolling list, page, scroll or refresh view may lie
- * past the screen's edge: a swipe brings them in. A group with no shown child may be 0 px.
+ * past the screen's edge: a swipe brings them in. A group with no shown child may be 0 px. The content
+ * under an open drawer is not judged.
  */
 public final class ScreenCheck {
 
@@ -96,7 +100,9 @@ public final class ScreenCheck {
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                walk(group.getChildAt(i), root, depth + 1, dump, faults, screen);
+                View child = group.getChildAt(i);
+                // the content under an open drawer is out of reach by design: dumped, not judged
+                walk(child, root, depth + 1, dump, underOpenDrawer(group, child) ? new ArrayList<>() : faults, screen);
             }
         }
     }
@@ -139,6 +145,11 @@ public final class ScreenCheck {
             }
         }
         return null;
+    }
+
+    private static boolean underOpenDrawer(ViewGroup group, View child) {
+        return group instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == Gravity.NO_GRAVITY
+                && (((DrawerLayout) group).isDrawerVisible(GravityCompat.START) || ((DrawerLayout) group).isDrawerVisible(GravityCompat.END));
     }
 
     private static boolean showsChild(ViewGroup group) {
