@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
  * the camera and bound with its handler (an unknown code refused with the server's message); E63
  * the store's order style edited from the e-bill template settings and kept.
  */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CloudStoreTest extends AppDriver {
 

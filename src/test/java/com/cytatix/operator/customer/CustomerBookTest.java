@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * A tall screen, so that the list rows of the sale screen's customer tab are laid out.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class CustomerBookTest extends AppDriver {
 
     private static final String PHONE = "13800000001";

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
  * history orders, with what it still owes in its debt flow, and with its payment in its statement.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class CustomerMoneyTest extends AppDriver {
 
     private static final String PHONE = "13800000002";

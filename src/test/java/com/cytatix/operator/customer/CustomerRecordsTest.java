@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * cloud-store gate, opened by name): the self-register QR shows, and a bind-WeChat invitation's code
  * is made for the phone typed in.
  */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CustomerRecordsTest extends AppDriver {
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * the offline cart's camera scan finds the downloaded product by its barcode; the
  * banner's go-online dialog uploads the order, which the stand-in keeps as a sales order with its lines.
  */
-@Config(qualifiers = "w400dp-h2400dp", shadows = ScriptWebView.class) // a tall phone: the screens' lists get room; pages run their scripts
+@Config(qualifiers = "w360dp-h740dp", shadows = ScriptWebView.class) // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class OfflineTest extends AppDriver {
 

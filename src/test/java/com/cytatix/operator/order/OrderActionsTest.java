@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
  * split-off draft copied into the cart (the copy settings leaving the customer out) and deleted,
  * and the confirmed order edited in the cart and checked out again.
  */
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class OrderActionsTest extends OrderDriver {
 
     @Test

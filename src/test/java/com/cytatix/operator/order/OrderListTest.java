@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * owed, a payment received on it lowers what is owed (one with no amount is refused with the app's
  * own message), and its operation log lists the order's making and the payment.
  */
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class OrderListTest extends OrderDriver {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  * a product sold by colour, its line opening the line's detail with each colour's quantity; then,
  * with the company shipping by delivery orders, Carol's draft confirmed and shipped whole (ship all).
  */
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class OrderShippingTest extends OrderDriver {
 

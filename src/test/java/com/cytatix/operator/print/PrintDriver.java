@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
  * receipt pictures), the app's print service bound as the system binds it, the user's permission
  * for Bluetooth and pictures, and a sales order made through the app's own checkout.
  */
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public abstract class PrintDriver extends AppDriver {
 
     protected ServiceController<PrintService> printService;

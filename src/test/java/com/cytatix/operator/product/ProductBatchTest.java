@@ -53,7 +53,7 @@ import java.util.Base64;
  * product shared from its detail: its H5 link, and its card, carrying the company's code for it,
  * saved to the device).
  */
-@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share cards are drawn and saved as pictures
 public class ProductBatchTest extends AppDriver {
 

@@ -36,7 +36,7 @@ import java.util.List;
  * H105: it is restored from the recycle bin. H133 again: a product kept in batches gets a batch
  * from its warehouse's stock detail, listed with its stock.
  */
-@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class ProductCatalogTest extends AppDriver {
 

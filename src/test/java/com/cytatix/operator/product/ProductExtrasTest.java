@@ -59,7 +59,7 @@ import java.util.List;
  * storage location, with the top edition and the product setting's SKU-location flag).
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
-@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class ProductExtrasTest extends AppDriver {
 
     private static final String PHONE = "13800000026";

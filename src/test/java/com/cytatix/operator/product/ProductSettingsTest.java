@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
  * that syncs products automatically, saved, is on again when the screen is opened anew; H106: a
  * category is added in the category management those settings open.
  */
-@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class ProductSettingsTest extends AppDriver {
 
     private static final String PHONE = "13800000022";

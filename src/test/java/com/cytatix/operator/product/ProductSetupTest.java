@@ -48,7 +48,7 @@ import java.util.Set;
  * with specs: a product added from the product list with two specs, Colour's Red and Blue and
  * Size's S and M, picked, saved with a SKU for each combination.
  */
-@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class ProductSetupTest extends AppDriver {
 

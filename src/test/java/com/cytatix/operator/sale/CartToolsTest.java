@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
  * checkout reminding of the stock it lacks, with the warehouse setting's reminder on); C27, the
  * product list's multiple choice makes a bulk order of the chosen products.
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class CartToolsTest extends AppDriver {
 

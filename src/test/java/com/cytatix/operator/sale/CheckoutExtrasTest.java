@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
  * shows the payment waiting on the customer, the order unpaid; C33, the customer's cart line shows
  * his last purchase of the product, and its last-price screen lists that order.
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class CheckoutExtrasTest extends AppDriver {
 
     private static final String PHONE = "13800000034";

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * orders earn them) list their customer with its unfinished sum, its rebate orders are listed and
  * one is settled. The rebate screen's drawer row needs the paid cloud store: the test begins at it.
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class PointsTest extends AppDriver {
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * The products are added through the app's add-product screen; the other setup data (a warehouse,
  * a pay type, a store, a customer) is put in as their own screens store it.
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the checkout and the order's detail are saved as screenshots
 public class SalesCartTest extends AppDriver {
 

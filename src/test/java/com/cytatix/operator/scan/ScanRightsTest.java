@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * a storage location's code read shows the no-rights message, and the camera goes on reading. A
  * class of its own because the app's singletons keep one login per test class (see ScanTest).
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class ScanRightsTest extends OrderDriver {
 
     private static final String PHONE = "13800000251";

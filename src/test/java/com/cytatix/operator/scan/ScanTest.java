@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
  * (a scene the stand-in issued for one of its orders) scanned on the purchase cart opens that order
  * of the partner's, with the partner's name.
  */
-@Config(qualifiers = "w400dp-h2400dp") // a tall phone: the screens' lists get room
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class ScanTest extends OrderDriver {
 
     private static final String PHONE = "13800000247";

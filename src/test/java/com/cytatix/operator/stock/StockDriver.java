@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * logged in from the launcher, and the warehouse main screen opened from the drawer. The screens
  * run on a tall phone, where the long forms and lists of these screens have room for their rows.
  */
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public abstract class StockDriver extends AppDriver {
 
     protected static final String PHONE = "13800000021";

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * the requisition cart and are checked out, taking them out of the warehouse; the requisition orders
  * list and show the order; the auxiliary products are listed.
  */
-@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class MaterialTest extends AppDriver {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
  * receive order, whose detail shows the products received.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
-@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class RepairTest extends AppDriver {
 
     private static final String PHONE = "13800000026";

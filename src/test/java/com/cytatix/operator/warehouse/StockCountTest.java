@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
  * Job J167: a sheet is counted by RFID - the tags bound to two products come in front of the
  * terminal's UHF reader (the reader stand-in), each tag counts one of its product on the sheet.
  */
-@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class StockCountTest extends AppDriver {
 

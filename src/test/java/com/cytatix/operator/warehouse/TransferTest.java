@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
  * transfer order; checking out an empty cart is refused; the warehouse orders tab lists the order and
  * its detail shows it.
  */
-@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screenshots of the screens on the way
 public class TransferTest extends AppDriver {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
  * storage locations of it, and two products are bound to one of them; the warehouse settings'
  * switches (on, and off again) and cost method are changed and kept.
  */
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp") // a phone's screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class WarehouseJobsTest extends AppDriver {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * go; K202 that line's work order page in the app's web view.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
-@Config(qualifiers = "w360dp-h1600dp") // a tall screen: the generated layouts stack every view of a screen
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class WorkOrderTest extends AppDriver {
 
     private static final String PHONE = "13800000024";
