@@ -34,6 +34,7 @@ import device.PrinterDevices;
  * Bluetooth label printer, each page's job naming its product. N237: the cart's label print, switched
  * on in the label settings, prints one label page per cart line, the line's quantity as its copies.
  */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp") // still the tall phone: on 360 x 740 dp it does not yet reach the rows it waits for
 public class LabelPrinterTest extends PrintDriver {
 
     private static final String PHONE = "13800000185";

@@ -26,6 +26,7 @@ import org.junit.Test;
  * N231 (nc): an order table template's header, edited in the order-table editor, is saved and read
  * back.
  */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp") // still the tall phone: on 360 x 740 dp it does not yet reach the rows it waits for
 public class PrintTemplateTest extends PrintDriver {
 
     private static final String PHONE = "13800000183";

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
  * and an order's detail show the delivery orders, and voiding one there puts its stock back and reopens its
  * task, which is then delivered from its own screen by picking all it holds.
  */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp") // still the tall phone: on 360 x 740 dp it does not yet reach the rows it waits for
 public class DeliveryTest extends StockDriver {
 
     private static final String BOB = "Bob Stores", CAROL = "Carol Mart";

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
  * replenishment fills the purchase cart with what the out-of-stock products lack; checking out a cart
  * with no products is refused; the purchase settings are changed and kept.
  */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp") // still the tall phone: on 360 x 740 dp it does not yet reach the rows it waits for
 public class StockTest extends StockDriver {
 
     @Test
