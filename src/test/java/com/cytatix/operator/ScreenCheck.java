@@ -71,7 +71,7 @@ public final class ScreenCheck {
         View root = view.getRootView();
         int[] at = centre(view, root);
         View target = hit(root, at[0], at[1]);
-        if (target == null || !within(target, view) && !within(view, target)) {
+        if (!takesTouch(target, view)) {
             throw new AssertionError("a touch on " + describe(view) + " goes to " + (target == null ? "nothing" : describe(target)));
         }
         long now = SystemClock.uptimeMillis();
@@ -127,7 +127,7 @@ public final class ScreenCheck {
         if (control) {
             int[] c = centre(v, root);
             View target = hit(root, c[0], c[1]);
-            if (target == null || !within(target, v) && !within(v, target)) {
+            if (!takesTouch(target, v)) {
                 return "lies under " + (target == null ? "nothing that takes a touch" : describe(target));
             }
             if (v instanceof TextView && !(v instanceof EditText) && !text && ((TextView) v).getHint() == null && noDrawables((TextView) v) && v.getBackground() == null) {
@@ -232,7 +232,13 @@ public final class ScreenCheck {
         return v.isClickable() || v.isLongClickable() || v.hasOnClickListeners() ? v : null;
     }
 
+    /** Whether a touch that goes to target reaches v: target is v, inside it, or a group around it that takes it. */
+    private static boolean takesTouch(View target, View v) {
+        return target != null && (within(target, v) || within(v, target));
+    }
+
     private static boolean within(View v, View ancestor) {
+
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p == ancestor) return true;
         }

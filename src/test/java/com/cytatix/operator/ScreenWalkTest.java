@@ -70,7 +70,7 @@ public class ScreenWalkTest extends AppDriver {
         String goOn = bind.getString(R.string.not_renew_just_cloud);
         View expiry = dialogShowing(bind, goOn);
         look(expiry, "expiry");
-        tapText(expiry, goOn);
+        ScreenCheck.tap(clickTarget(found(expiry, goOn)));
         Activity sale = next(next(next(bind)));
 
         int[] tabs = {R.id.shoppingcart_radio_button, R.id.product_radio_button, R.id.order_radio_button, R.id.customer_radio_button};
@@ -108,14 +108,5 @@ public class ScreenWalkTest extends AppDriver {
     private void look(View root, String name) {
         ShadowLooper.idleMainLooper();
         faults.addAll(ScreenCheck.check(root, "walk-" + name));
-    }
-
-    /** Taps the shown text where its view or the nearest parent takes clicks. */
-    private static void tapText(View root, String text) {
-        View v = found(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        ScreenCheck.tap(v);
     }
 }

@@ -34,11 +34,7 @@ public abstract class FundDriver extends AppDriver {
     /** Taps the row of the list under root that shows text (the row laid out and tapped at once). */
     static void clickRow(View root, int list, String text) {
         await(() -> listShows(root, list, text), text + " listed");
-        View v = textView(rowChild(root.findViewById(list), text, 0), text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        clickTarget(textView(rowChild(root.findViewById(list), text, 0), text)).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -246,12 +246,16 @@ public abstract class AppDriver {
     /** Clicks the shown text (in a list row, a dialog...) where its view or the nearest parent takes clicks. */
     public static void clickText(View root, String text) {
         await(() -> found(root, text) != null, "the text " + text);
-        View v = found(root, text);
+        clickTarget(found(root, text)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view that takes a tap on v: v where it listens for clicks, else its nearest parent that does (a list row). */
+    public static View clickTarget(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        return v;
     }
 
     /** The text view under root that shows text (all of it; shown or not), or null. */

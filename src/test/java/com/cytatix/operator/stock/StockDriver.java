@@ -168,11 +168,7 @@ public abstract class StockDriver extends AppDriver {
 
     /** Clicks the shown text containing part where its view or the nearest parent takes clicks (a list row). */
     protected static void clickContaining(View root, String part) {
-        View v = awaitText(root, part);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        clickTarget(awaitText(root, part)).performClick();
         ShadowLooper.idleMainLooper();
     }
 }
