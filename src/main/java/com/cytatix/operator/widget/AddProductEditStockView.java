@@ -89,13 +89,13 @@ public class AddProductEditStockView extends LinearLayout {
     }
 
     private void updateStockView(Product product, double productStock, double auxiliaryStock) {
-        // While hidden, the product field is left as it was, so the watcher keeps writing to the
-        // previous product.
+        this.product = product;
+
+        // While hidden, only the product field is updated, so the watcher writes to this product
+        // once the view is shown.
         if (getVisibility() == GONE) {
             return;
         }
-
-        this.product = product;
 
         // When the corp has several warehouses or the product has specs, stock is only shown as
         // text and cannot be typed here.
