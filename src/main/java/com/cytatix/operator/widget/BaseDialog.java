@@ -46,23 +46,23 @@ public class BaseDialog extends AppCompatDialog {
     }
 
     /**
-     * 按屏幕高度的比例设置弹窗高度
+     * 按屏幕宽度的比例设置弹窗宽度
      *
      * @param percent 比例
      */
     public void setWidthPercent(float percent) {
-        // Sets the height from the screen height. For example, 0.5 on a 2000 px tall screen gives
-        // 1000 px, and the cast truncates any fraction.
-        int screenHeight = ScreenUtils2.getScreenHeight(context);
-        setHeight((int) (screenHeight * percent));
+        // Sets the width from the screen width. For example, 0.8 on a 1080 px wide screen gives
+        // 864 px, and the cast truncates any fraction.
+        int screenWidth = ScreenUtils2.getScreenWidth(context);
+        setWidth((int) (screenWidth * percent));
     }
 
     public void setHeightPercent(float percent) {
-        // Sets the width from the screen width. For example, 0.8 on a 1080 px wide screen gives
-        // 864 px.
-        int screenWidth = ScreenUtils2.getScreenWidth(getContext());
+        // Sets the height from the screen height. For example, 0.5 on a 2000 px tall screen gives
+        // 1000 px.
+        int screenHeight = ScreenUtils2.getScreenHeight(getContext());
 
-        setWidth((int) (screenWidth * percent));
+        setHeight((int) (screenHeight * percent));
     }
 
     @Override
