@@ -1785,16 +1785,14 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     }
 
     /**
-     * The price recomputation runs on a background thread and the rebind follows on the main
-     * thread. Callers that continue right away still see the old prices.
+     * The prices are recomputed at once on the caller's thread, so a price the caller stores
+     * right after is kept; the rebind is posted to the main thread.
      */
     public void setGift(boolean gift) {
-        TaskDispatcher.getInstance().runInBackground(() -> {
-            setGift_(gift);
-            TaskDispatcher.getInstance().runOnMain(() -> {
-                clearListFocus();
-                notifyDataSetChanged();
-            });
+        setGift_(gift);
+        TaskDispatcher.getInstance().runOnMain(() -> {
+            clearListFocus();
+            notifyDataSetChanged();
         });
     }
 
