@@ -435,11 +435,11 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
         // more levels, the first two levels form the table and the third is chosen through
         // specElementView. With no levels, the table is left unfilled.
         if (specCount == 1) {
-            specElements1 = productExtend.product.specDetailList.get(0).specElements;
+            specElements1 = new ArrayList<>(productExtend.product.specDetailList.get(0).specElements);
             specElements2 = new ArrayList<>();
         } else if (specCount > 1) {
-            specElements1 = productExtend.product.specDetailList.get(0).specElements;
-            specElements2 = productExtend.product.specDetailList.get(1).specElements;
+            specElements1 = new ArrayList<>(productExtend.product.specDetailList.get(0).specElements);
+            specElements2 = new ArrayList<>(productExtend.product.specDetailList.get(1).specElements);
         } else {
             return;
         }
@@ -454,9 +454,8 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             //填充整个规格表格的填充按钮
             specElement2.setTitle(getContext().getString(R.string.fill_in_all));
         }
-        // The total entries are appended to the element lists held by the product itself. The
-        // copies passed to the table below are made after this, so both copies end with these
-        // entries.
+        // The total entries are appended to copies of the product's element lists, so a second
+        // bind of the same product does not add them again.
         specElements1.add(specElement1);
         specElements2.add(specElement2);
         List<OrderDetailSku> details = getRealItemDetailList();
