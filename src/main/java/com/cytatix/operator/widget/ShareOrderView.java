@@ -74,7 +74,7 @@ public class ShareOrderView extends RelativeLayout {
         corpSession = DIProvider.getShopManager().getSaleManager();
         // This value is used as the number of decimal places for the amount. In edit mode it stays
         // 0 and corpSession stays null.
-        decimalPlaces = corpSession.getTotalCount();
+        decimalPlaces = corpSession.getMoneyScale();
     }
 
     /**
