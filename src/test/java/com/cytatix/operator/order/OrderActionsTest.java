@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
  * the order's detail: money refunded on Bob's order, its handler, remark, address and customer
  * changed (each change in its log), the order voided; Carol's draft split in two, confirmed, the
  * split-off draft copied into the cart (the copy settings leaving the customer out) and deleted,
- * and the confirmed order edited in the cart and checked out again.
+ * and the confirmed order edited in the cart and checked out again; the company has the cloud store,
+ * and Bob's order is first shared from its detail as its card.
  */
 @Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class OrderActionsTest extends OrderDriver {
@@ -35,6 +36,9 @@ public class OrderActionsTest extends OrderDriver {
 
         // D39: 10 of the 30 received on Bob's order paid back; what is owed rises to 59.50
         Activity detail = openOrder(list, BOB);
+        // Bob's order shared from its detail: the card shows its 79.50 in the company's money decimals (2)
+        OrderListTest.action(detail, detail.getString(R.string.share));
+        assertEquals("79.50", ((TextView) detail.findViewById(R.id.view_share_order).findViewById(R.id.tv_order_amount)).getText().toString());
         OrderListTest.action(detail, detail.getString(R.string.refund));
         Activity refund = next(detail);
         await(() -> refund.findViewById(R.id.tv_save).isShown(), "the refund form");
@@ -94,6 +98,14 @@ public class OrderActionsTest extends OrderDriver {
         clickText(dialogShowing(sale, "The order has been voided and cannot be changed"), sale.getString(R.string.sure));
 
         drafts(list, carolId);
+    }
+
+    @Override
+    protected void company() {
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpPlugin", 1); // the cloud store, whose orders the detail shares
+        c.addProperty("cloudStatus", 2);
+        server.put(corp, "corp/corporation", c);
     }
 
     /** From the order list: Carol's draft split, confirmed, copied, deleted; an order edited. */
