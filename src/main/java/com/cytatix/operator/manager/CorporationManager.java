@@ -5031,8 +5031,9 @@ public class CorporationManager extends BasePresenter {
         return portPager;
     }
 
+    /** Decimal places of prices and amounts, as getMoneyScale; its callers format money with it. */
     public int getTotalCount() {
-        return pageNum;
+        return pricePrecision;
     }
 
     /**
@@ -5124,8 +5125,9 @@ public class CorporationManager extends BasePresenter {
         return getSecondaryUnitNamePair().first;
     }
 
+    /** Decimal places of quantities, as getQtyScale; its callers format quantities with it. */
     public int getPageSize() {
-        return pageSize;
+        return qualityPrecision;
     }
 
     /**
