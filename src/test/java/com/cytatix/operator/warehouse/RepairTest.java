@@ -137,4 +137,43 @@ public class RepairTest extends AppDriver {
         until(() -> shows(receiveDetail.getWindow().getDecorView(), "Linen Shirt") && shows(receiveDetail.getWindow().getDecorView(), "Wool Coat"), "the received products");
         until(() -> "8.00".contentEquals(((android.widget.TextView) receiveDetail.findViewById(R.id.tv_num)).getText()), "the receive order's total quantity");
     }
+
+    /** Find 81: the rework cart's next page, loaded by load-more, ends the load-more and leaves the screen open. */
+    @Test
+    public void reworkCartLoadsItsNextPage() {
+        long corp = WarehouseJobsTest.company(server, PHONE);
+        JsonObject c = server.records(corp, "corp/corporation").get(0);
+        c.addProperty("corpPlugin", 1 << 17); // the work order plugin, with its rework
+        server.put(corp, "corp/corporation", c);
+        long staff = server.records(corp, "corp/staff").get(0).get("staffId").getAsLong();
+        JsonObject cart = server.put(corp, "salesbooster/repair_cart", JsonParser.parseString("{staffId: " + staff + "}").getAsJsonObject());
+        cart.addProperty("cartId", cart.get("id").getAsLong());
+        server.put(corp, "salesbooster/repair_cart", cart);
+        for (int i = 1; i <= 21; i++) { // one more than a page of 20
+            JsonObject p = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Shirt " + i + "', unit1Name: 'pcs', "
+                    + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1, priceList: [{price: 10}]}]}").getAsJsonObject());
+            p.addProperty("productId", p.get("id").getAsLong());
+            server.put(corp, "product/product_v2", p);
+            server.put(corp, "salesbooster/repair_cart/cart_line", JsonParser.parseString("{cartId: " + cart.get("id").getAsLong()
+                    + ", productId: " + p.get("id").getAsLong() + ", qty: 1}").getAsJsonObject());
+        }
+        // The class's other test, in this JVM, leaves its owner logged in: as leaving the company does, the session is dropped.
+        com.cytatix.operator.manager.SessionManager.getInstance().resetSessionForCorp();
+        Activity sale = loginWithPassword(PHONE, "secret-1");
+        click(sale, R.id.tv_work_order);
+        Activity workOrders = next(sale);
+        workOrders.findViewById(R.id.rework_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View content = workOrders.findViewById(R.id.content_layout);
+        until(() -> shows(content, "Shirt 1"), "the cart's first page");
+        assertTrue("the first page closed the screen", !workOrders.isFinishing());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) WorkOrderTest.shown(content, R.id.recycler_view)).getAdapter();
+        assertEquals(20, rows.getData().size());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout ptr = (com.scwang.smartrefresh.layout.SmartRefreshLayout) WorkOrderTest.shown(content, R.id.ptr_layout);
+        assertTrue(ptr.autoLoadMore());
+        until(() -> rows.getData().size() == 21, "the cart's next page");
+        until(() -> ptr.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None, "the load-more finished");
+        assertTrue("the next page closed the screen", !workOrders.isFinishing());
+    }
 }

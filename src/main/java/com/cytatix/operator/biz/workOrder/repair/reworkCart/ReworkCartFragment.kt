@@ -171,7 +171,7 @@ class ReworkCartFragment : Hilt_ReworkCartFragment<FragmentReworkCartBinding, Re
         productExtendList.addAll(list)
         adapter.notifyDataSetChanged()
         binding.ptrLayout.setEnableLoadMore(hasMore)
-        hideLoading()
+        showLoading()
         refreshEmptyState()
         binding.tvHint.setVisibleOrGone(productExtendList.isEmpty())
     }
