@@ -238,7 +238,6 @@ public final class ScreenCheck {
     }
 
     private static boolean within(View v, View ancestor) {
-
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p == ancestor) return true;
         }

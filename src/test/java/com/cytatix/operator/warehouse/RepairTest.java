@@ -44,28 +44,45 @@ public class RepairTest extends AppDriver {
         return v;
     }
 
-    @Test
-    public void reworkCartAndRepairOrders() {
+    /** The company, with the work order plugin and its rework. */
+    private long workOrderCompany() {
         long corp = WarehouseJobsTest.company(server, PHONE);
         JsonObject c = server.records(corp, "corp/corporation").get(0);
         c.addProperty("corpPlugin", 1 << 17); // the work order plugin, with its rework
         server.put(corp, "corp/corporation", c);
-        for (String name : new String[]{"Linen Shirt", "Wool Coat"}) {
-            JsonObject p = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: '" + name + "', unit1Name: 'pcs', "
-                    + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1, priceList: [{price: 10}]}]}").getAsJsonObject());
-            p.addProperty("productId", p.get("id").getAsLong()); // as the product screen's save stores it
-            server.put(corp, "product/product_v2", p);
-        }
-        long sewing = server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: 'Sewing'}").getAsJsonObject()).get("id").getAsLong();
-        long factory = server.put(corp, "crm/supplier", JsonParser.parseString("{supplierName: 'Fine Stitch', companyName: 'Fine Stitch Ltd'}").getAsJsonObject()).get("id").getAsLong();
-        server.put(corp, "salesbooster/prod_supplier_process_relation", JsonParser.parseString("{processId: " + sewing + ", supplierId: " + factory
-                + ", supplierName: 'Fine Stitch'}").getAsJsonObject()); // the factory does the sewing
+        return corp;
+    }
+
+    /** A product sold in pieces at 10, stored as the product screen's save stores it; its id. */
+    private long product(long corp, String name) {
+        JsonObject p = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: '" + name + "', unit1Name: 'pcs', "
+                + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1, priceList: [{price: 10}]}]}").getAsJsonObject());
+        p.addProperty("productId", p.get("id").getAsLong());
+        server.put(corp, "product/product_v2", p);
+        return p.get("id").getAsLong();
+    }
+
+    /** Logs in and opens the work order screen's rework tab; the work order screen. */
+    private Activity reworkTab() {
         Activity sale = loginWithPassword(PHONE, "secret-1");
         click(sale, R.id.tv_work_order);
         Activity workOrders = next(sale);
         assertTrue(workOrders instanceof WorkOrderActivity);
         workOrders.findViewById(R.id.rework_radio_button).performClick();
         ShadowLooper.idleMainLooper();
+        return workOrders;
+    }
+
+    @Test
+    public void reworkCartAndRepairOrders() {
+        long corp = workOrderCompany();
+        product(corp, "Linen Shirt");
+        product(corp, "Wool Coat");
+        long sewing = server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: 'Sewing'}").getAsJsonObject()).get("id").getAsLong();
+        long factory = server.put(corp, "crm/supplier", JsonParser.parseString("{supplierName: 'Fine Stitch', companyName: 'Fine Stitch Ltd'}").getAsJsonObject()).get("id").getAsLong();
+        server.put(corp, "salesbooster/prod_supplier_process_relation", JsonParser.parseString("{processId: " + sewing + ", supplierId: " + factory
+                + ", supplierName: 'Fine Stitch'}").getAsJsonObject()); // the factory does the sewing
+        Activity workOrders = reworkTab();
         View content = workOrders.findViewById(R.id.content_layout);
 
         // K191: two products into the rework cart, 5 and 3 of them, checked out to the factory for sewing
@@ -141,29 +158,18 @@ public class RepairTest extends AppDriver {
     /** Find 81: the rework cart's next page, loaded by load-more, ends the load-more and leaves the screen open. */
     @Test
     public void reworkCartLoadsItsNextPage() {
-        long corp = WarehouseJobsTest.company(server, PHONE);
-        JsonObject c = server.records(corp, "corp/corporation").get(0);
-        c.addProperty("corpPlugin", 1 << 17); // the work order plugin, with its rework
-        server.put(corp, "corp/corporation", c);
+        long corp = workOrderCompany();
         long staff = server.records(corp, "corp/staff").get(0).get("staffId").getAsLong();
         JsonObject cart = server.put(corp, "salesbooster/repair_cart", JsonParser.parseString("{staffId: " + staff + "}").getAsJsonObject());
         cart.addProperty("cartId", cart.get("id").getAsLong());
         server.put(corp, "salesbooster/repair_cart", cart);
         for (int i = 1; i <= 21; i++) { // one more than a page of 20
-            JsonObject p = server.put(corp, "product/product_v2", JsonParser.parseString("{productName: 'Shirt " + i + "', unit1Name: 'pcs', "
-                    + "unitList: [{unitId: 1, unitName: 'pcs', unitRatio: 1, priceList: [{price: 10}]}]}").getAsJsonObject());
-            p.addProperty("productId", p.get("id").getAsLong());
-            server.put(corp, "product/product_v2", p);
             server.put(corp, "salesbooster/repair_cart/cart_line", JsonParser.parseString("{cartId: " + cart.get("id").getAsLong()
-                    + ", productId: " + p.get("id").getAsLong() + ", qty: 1}").getAsJsonObject());
+                    + ", productId: " + product(corp, "Shirt " + i) + ", qty: 1}").getAsJsonObject());
         }
         // The class's other test, in this JVM, leaves its owner logged in: as leaving the company does, the session is dropped.
         com.cytatix.operator.manager.SessionManager.getInstance().resetSessionForCorp();
-        Activity sale = loginWithPassword(PHONE, "secret-1");
-        click(sale, R.id.tv_work_order);
-        Activity workOrders = next(sale);
-        workOrders.findViewById(R.id.rework_radio_button).performClick();
-        ShadowLooper.idleMainLooper();
+        Activity workOrders = reworkTab();
         View content = workOrders.findViewById(R.id.content_layout);
         until(() -> shows(content, "Shirt 1"), "the cart's first page");
         assertTrue("the first page closed the screen", !workOrders.isFinishing());
