@@ -927,8 +927,6 @@ public class CorporationManager extends BasePresenter {
   }
 
   private static OrderSettingBean instanceHolder;
-  private int pageNum;
-  private int pageSize;
 
   private void onStoreDeleted(Store store, Callback callback, ApiVoidResp apiVoidResp)
       throws Exception {
