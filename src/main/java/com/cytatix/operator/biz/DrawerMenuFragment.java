@@ -490,8 +490,9 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
     }
 
     /**
-     * Refreshes the host activity and the staff, corporation and fee snapshots, then rebinds. Runs
-     * on creation, on each drawer open, and after user info or settings return RESULT_OK.
+     * Refreshes the host activity and the staff, corporation and fee snapshots, then rebinds, and
+     * reloads the user's companies for the corporation switch. Runs on creation, on each drawer
+     * open, and after user info or settings return RESULT_OK.
      */
     private void initUserData() {
         activity = getActivity();
@@ -500,6 +501,30 @@ public class DrawerMenuFragment extends InjectableBindingFragment<FragmentDrawer
         serviceFees = corpEventManager.getServiceFees();
 
         bindUserInfo();
+        loadCorpList();
+    }
+
+    /**
+     * Fills corpList, which switchCorporation reads, with the companies of the staff's phone, email
+     * or WeChat, as the settings screen loads them. Type 0 (none of those) has nothing to load.
+     */
+    private void loadCorpList() {
+        SessionManager.LoginIdentity identity = sessionManager.buildLoginIdentity();
+        if (identity.type == 0) {
+            return;
+        }
+        addDisposable(sessionManager.fetchLoginCorps(identity, new Callback<List<LoginCorpResp>>() {
+            @Override
+            public void onSuccess(List<LoginCorpResp> result) {
+                corpList.clear();
+                corpList.addAll(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        }));
     }
 
     protected void bindUserInfo() {
