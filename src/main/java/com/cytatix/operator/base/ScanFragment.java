@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import scanner.ScanHost;
 
 /**
- * Each fragment registers its own scan callback with the host whenever it is created or becomes
- * visible. The most recent registration receives the scans.
+ * Each fragment registers its own scan callback with the host whenever it is created visible or
+ * becomes visible. The most recent registration receives the scans.
  */
 public abstract class ScanFragment extends BaseFragment {
 
@@ -17,7 +17,10 @@ public abstract class ScanFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindScanCallback();
+        // A fragment created hidden or as a pager's off-screen page binds only once it is shown.
+        if (!isHidden() && getUserVisibleHint()) {
+            bindScanCallback();
+        }
     }
 
     @Override
