@@ -79,23 +79,43 @@ public class DeliveryTest extends StockDriver {
         assertEquals(18.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
         detail.finish();
         tab(warehouse, R.id.overhang_radio_button);
+        JsonObject black = server.records(corpId, "dvy/task_line").stream() // Bob's first line, since gone out in full
+                .filter(l -> l.get("productId").getAsLong() == product("Black tea 100g").get("productId").getAsLong()).findFirst().get();
+        black.addProperty("realDeliverQuantity", 1);
+        black.getAsJsonArray("details").get(0).getAsJsonObject().addProperty("realDeliverQuantity", 1);
+        server.put(corpId, "dvy/task_line", black);
 
-        // J174: the reopened task, opened from its row (the list out of its merge selection), is delivered by
-        // picking all it holds: the 3 go out again
+        // J174: the reopened task, opened from its row (the list out of its merge selection), lists its fully
+        // delivered Black tea last and is delivered by picking all it holds: the 3 go out again
         row(warehouse, BOB).performClick();
         Activity operation = nextLater(warehouse);
         assertTrue(operation instanceof DeliveryOperationActivity);
         awaitText(operation, "Green tea 250g");
+        RecyclerView lines = operation.findViewById(R.id.recycler_view);
+        assertTrue(shows(lines.findViewHolderForAdapterPosition(1).itemView, "Black tea 100g"));
         click(operation, R.id.ll_all_select);
         click(operation, R.id.tv_complete);
+        windowContaining("Complete this delivery?").findViewById(R.id.tv_right).performClick(); // 1 of its 2 products
         await(() -> server.records(corpId, "dvy/order").size() == 3, "the task's delivery order");
         assertEquals(15.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
         await(operation::isFinishing, "the delivered task's screen closed");
+
+        // J176: Carol's delivery order voided from its row in the list: the warehouse screen stays and her 2 come back
+        tab(warehouse, R.id.order_radio_button);
+        clickInRow(warehouse.getWindow().getDecorView(), CAROL, R.id.ll_del);
+        clickText(windowContaining(warehouse.getString(R.string.obsolete_delivery_order_hint)), warehouse.getString(R.string.sure_obsolete));
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list reloads a moment after the void
+            return warehouse.isFinishing() || row(warehouse, CAROL).findViewById(R.id.ll_del).getVisibility() == View.GONE;
+        }, "Carol's delivery order voided");
+        assertTrue(!warehouse.isFinishing());
+        assertEquals(17.0, product("Green tea 250g").get("productStock").getAsDouble(), 0.001);
     }
 
     @Override
     protected void beforeLogin() {
         putStocked("Green tea 250g", "T-250", 12, 20, 0);
+        putStocked("Black tea 100g", "T-100", 8, 20, 0);
         server.put(corpId, "corp/store", json("{storeId: 801, storeName: 'Main Store'}")); // the checkout's handlers are its staff
         server.put(corpId, "crm/customer/customer", json("{customerId: 7001, customerName: '" + BOB
                 + "', customerEntity: {customerId: 7001, customerName: '" + BOB + "'}}"));
@@ -106,9 +126,12 @@ public class DeliveryTest extends StockDriver {
         server.put(corpId, "corp/product/setting", setting); // delivery by picking task
     }
 
-    /** Bob Stores' sales order of 3 Green tea at 18 and Carol Mart's of 2, made at the sale screen and checked out. */
+    /** Bob Stores' sales order of 1 Black tea at 14 and 3 Green tea at 18 and Carol Mart's of 2, made at the sale screen and checked out. */
     @Override
     protected void atSaleScreen(Activity sale) {
+        sale.findViewById(R.id.product_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        OrderDriver.addToCart(sale, "Black tea 100g", "1", "14");
         sell(sale, BOB, "3");
         sell(sale, CAROL, "2");
     }

@@ -503,7 +503,7 @@ public class DeliveryOperationHelper extends BasePresenter<DeliveryOperationActi
         // 根据 "未配送完毕" 和 "已配送完毕" 把商品分成两个组
         for (DvyProductExtend dvyProductExtend : originProducts) {
             // 未配送完毕
-            if (DoubleUtil.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity, dvyProductExtend.dvyProduct.realDeliverQuantity) >= 0) {
+            if (DoubleUtil.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity, dvyProductExtend.dvyProduct.realDeliverQuantity) > 0) {
                 notFinishedProducts.add(dvyProductExtend);
             }
             // 已配送完毕

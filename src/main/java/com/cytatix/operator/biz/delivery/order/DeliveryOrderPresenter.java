@@ -110,7 +110,7 @@ public class DeliveryOrderPresenter extends BasePresenter<DeliveryOrderListFragm
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onSuccess(ApiVoidResp response) {
-                        view.hideLoading();
+                        view.hideKeyboard();
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class DeliveryOrderPresenter extends BasePresenter<DeliveryOrderListFragm
      * Other codes only hide the loading indicator.
      */
     private void handleObsoleteError(DeliveryOrder order, Throwable e) {
-        view.hideLoading();
+        view.hideKeyboard();
         ApiException apiException = ApiException.wrap(e);
         switch (apiException.getCode()) {
             case 400012:
