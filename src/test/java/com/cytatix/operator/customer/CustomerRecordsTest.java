@@ -151,6 +151,7 @@ public class CustomerRecordsTest extends AppDriver {
         assertEquals(settle.getString(R.string.invalid), bar.getRightTextView().getText().toString());
         bar.getRightRelativeLayout().performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the void's confirmation");
+        assertTrue("the flows' 80 in the confirmation", containing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "80.00") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         await(() -> settle.getString(R.string.order_invalid).contentEquals(bar.getRightTextView().getText()), "the record shown void");
         assertEquals(120, server.records(corp, "order/sale_order").get(0).get("received").getAsDouble(), 0.001);

@@ -399,7 +399,7 @@ public class SettleDetailActivity extends SettleDetailBaseActivity<ActivitySettl
     }
 
     private static double flowAmount(SettleFlow flow) {
-        return flow.settleOrder != null ? flow.settleOrder.amount : 0;
+        return flow.settleOrder != null ? flow.settleOrder.amount : flow.detailRecord.amount;
     }
 
     private void refundRecord(SettleRecord record) {
