@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
@@ -122,6 +123,12 @@ public class FundsTest extends FundDriver {
         clickText(add2.getWindow().getDecorView(), "Rent");
         assertFalse("save is refused without an amount", add2.findViewById(R.id.tv_save).isEnabled());
         assertEquals(add2.getString(R.string.plz_input_expenditure_type), ((TextView) add2.findViewById(R.id.et_amount)).getHint().toString());
+        // the payee picker opens on suppliers for an expense; the client tab turns it to the clients
+        click(add2, R.id.ll_target);
+        View picker = dialogShowing(add2, add2.getString(R.string.supplier));
+        clickText(picker.findViewById(R.id.tab_layout), add2.getString(R.string.client));
+        assertEquals(0, ((ViewPager) picker.findViewById(R.id.vp_list)).getCurrentItem());
+        picker.findViewById(R.id.iv_cancel).performClick();
 
         // L205: flow types are listed, added, renamed and deleted (one in use stays)
         click(add2, R.id.iv_type);

@@ -52,6 +52,7 @@ class SelectClientDialogFragment(private val initialTab: Int) : DialogFragment()
         }
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
+                binding.vpList.currentItem = position
             }
 
             override fun onTabReselect(position: Int) {
