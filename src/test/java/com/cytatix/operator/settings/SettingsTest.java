@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -14,12 +15,15 @@ import com.cytatix.operator.biz.login.phone.KPTermsOfServiceWebViewActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.LanguageSettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
+import com.cytatix.operator.biz.more.setting.process.ProcessDetailActivity;
 import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.biz.more.setting.search.SettingSearchActivity;
 import com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastActivity;
 import com.cytatix.operator.biz.userinfo.about.AboutActivity;
 import com.cytatix.operator.login.AppDriver;
+import com.cytatix.operator.pojo.ProdProcess;
 import com.cytatix.operator.stub.backend.BackendServer;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.SpUtil;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Jobs S280-S288: the settings open from the drawer and a setting is found by search; the sale,
  * billing, decimal, more, language and voice broadcast settings are changed and kept when their
- * screen is opened again; the about and privacy pages and the download centre open.
+ * screen is opened again; the about and privacy pages and the download centre open; a process's
+ * detail takes a factory from the supplier picker.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // screens saved as screenshots
 public class SettingsTest extends AppDriver {
@@ -160,6 +165,20 @@ public class SettingsTest extends AppDriver {
         click(settings3, R.id.sji_more_setting);
         Activity more4 = next(settings3);
         assertEquals(medium, ((SettingJumpItem) more4.findViewById(R.id.sji_tablet_font)).getValue());
+
+        // a process's detail takes a factory from the supplier picker, which hands back the picked ids; last, as the
+        // reloaded factory row cannot show here (item_factory's tv_name is a bare View where the row sets a text)
+        long farm = server.put(corp, "crm/supplier", JsonParser.parseString("{companyName: 'Tea Farm', supplierStatus: 1, tradeCollect: {}}").getAsJsonObject()).get("id").getAsLong();
+        ProdProcess sewing = new ProdProcess();
+        sewing.setProcessId(server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: 'Sewing'}").getAsJsonObject()).get("id").getAsLong());
+        Activity process = open(new Intent(more4, ProcessDetailActivity.class).putExtra("process", SerializeUtils.serialize(sewing)));
+        click(process, R.id.ll_add);
+        Activity picker = next(process);
+        clickText(picker.getWindow().getDecorView(), "Tea Farm");
+        click(picker, R.id.tv_save);
+        returnResult(process, picker);
+        await(() -> !server.received("salesbooster/prod_supplier_process_relation/add").isEmpty(), "the factory added");
+        assertTrue(server.received("salesbooster/prod_supplier_process_relation/add").get(0).contains("\"supplierIds\":[" + farm + "]"));
     }
 
     /** Taps the row of a list view (a bottom list dialog's) that shows text. */

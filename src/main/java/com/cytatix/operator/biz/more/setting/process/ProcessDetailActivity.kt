@@ -109,9 +109,9 @@ class ProcessDetailActivity :
             if (resultCode == RESULT_OK && data != null) {
                 val selectedSuppliers = SerializeUtils.deserialize(
                     data.getByteArrayExtra("selectedSuppliers")
-                ) as List<Supplier>?
+                ) as List<Long>?
                 if (selectedSuppliers!!.isNotEmpty()) {
-                    presenter.updateSuppliers(processId, selectedSuppliers.map { it.supplierId })
+                    presenter.updateSuppliers(processId, selectedSuppliers)
                 }
             }
         }
