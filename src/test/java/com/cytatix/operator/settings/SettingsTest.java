@@ -166,8 +166,7 @@ public class SettingsTest extends AppDriver {
         Activity more4 = next(settings3);
         assertEquals(medium, ((SettingJumpItem) more4.findViewById(R.id.sji_tablet_font)).getValue());
 
-        // a process's detail takes a factory from the supplier picker, which hands back the picked ids; last, as the
-        // reloaded factory row cannot show here (item_factory's tv_name is a bare View where the row sets a text)
+        // a process's detail takes a factory from the supplier picker, which hands back the picked ids
         long farm = server.put(corp, "crm/supplier", JsonParser.parseString("{companyName: 'Tea Farm', supplierStatus: 1, tradeCollect: {}}").getAsJsonObject()).get("id").getAsLong();
         ProdProcess sewing = new ProdProcess();
         sewing.setProcessId(server.put(corp, "salesbooster/prod_process", JsonParser.parseString("{processName: 'Sewing'}").getAsJsonObject()).get("id").getAsLong());
