@@ -196,7 +196,7 @@ class CostSettingActivity :
 
     /**
      * Back closes at once only when nothing changed. Otherwise it writes the changes into the
-     * shared setting object and saves, and onSettingSaved closes the screen.
+     * manager's copy of the setting and saves it, and onSettingSaved closes the screen.
      */
     override fun onBackPressed() {
         val setting = costSettingPresenter.corporationManager.corporationSetting2
