@@ -167,6 +167,7 @@ public class FundsTest extends FundDriver {
         click(receipt, R.id.ll_pay_type);
         clickText(dialogShowing(receipt, receipt.getString(R.string.choose_receive_type)), "Bank transfer");
         await(() -> "Bank transfer".equals(text(receipt, R.id.tv_pay_type)), "the changed pay type");
+        await(() -> shadowOf(receipt).getResultCode() == Activity.RESULT_OK, "the pay type saved"); // the name shows before the save's answer
         assertTrue(server.received("flow/financeflow/update").get(0).contains("Bank transfer"));
         click(receipt, R.id.tv_print_preview);
         Activity preview = next(receipt);
