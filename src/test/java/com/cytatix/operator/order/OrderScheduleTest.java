@@ -1,6 +1,7 @@
 package com.cytatix.operator.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,8 +53,8 @@ public class OrderScheduleTest extends OrderDriver {
         await(() -> label.isShown() && detail.getString(R.string.schedule_not_exists).equals(text(detail, R.id.tv_schedule_status)),
                 "the order unscheduled");
         OrderListTest.action(detail, detail.getString(R.string.schedule_order));
-        await(() -> order(DORA).has("scheduled"), "the schedule saved");
-        assertEquals(detail.getString(R.string.schedule_exists), text(detail, R.id.tv_schedule_status));
+        await(() -> detail.getString(R.string.schedule_exists).equals(text(detail, R.id.tv_schedule_status)), "the schedule saved");
+        assertTrue(order(DORA).has("scheduled"));
         detail.finish();
 
         Activity again = openOrder(orderTab(), DORA);
