@@ -1,5 +1,6 @@
 package com.cytatix.operator.product;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,13 +140,18 @@ public class ProductBatchTest extends AppDriver {
         // H122: both products shared from the batch: their card, drawn by the stand-in from their
         // names and prices, saved to the device; the H5 page's link copied and handed to the share sheet
         DeviceMedia.install();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getStorage());
         batch = reopen(list, batch);
         Activity share = option(batch, batch.getString(R.string.share));
         View picture = page(share, ProductMultipleShareFragment.class);
         await(() -> ((ImageView) picture.findViewById(R.id.iv_card)).getDrawable() != null, "the products' share card");
         JsonArray rows = server.records(corp, "prt/product_share").get(0).getAsJsonArray("rows");
         assertEquals("[\"Acme Trading\",\"Green Tea  30.00/Box\",\"Oolong Tea  48.00/Box\"]", rows.toString());
+        // without the storage permission, the prompt's confirm asks for it before anything is saved
+        picture.findViewById(R.id.ll_share_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertArrayEquals(PermissionUtils.PermissionGroup.getStorage(), Shadows.shadowOf(share).getLastRequestedPermission().requestedPermissions);
+        assertTrue(DeviceMedia.saved().isEmpty());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroup.getStorage());
         picture.findViewById(R.id.ll_share_save).performClick();
         assertEquals(share.getString(R.string.save_image_succeed), ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(DeviceMedia.saved().get(0).getPath());

@@ -28,6 +28,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 
 import app.logger.AppLog;
+import permission.PermissionRequester;
 import selection.SelectableItem;
 import wechat.WeChatApi;
 
@@ -255,7 +256,13 @@ public class ProductMultipleShareFragment extends ProductMultipleShareBaseFragme
     }
 
     private void saveBitmapAfterPermission(Bitmap bitmap, Dialog dialog) {
-        FileManager.saveBitmapQuick(hostActivity, bitmap);
+        PermissionRequester.with(hostActivity).permissions(PermissionUtils.PermissionGroup.getStorage()).request((granted, grantedList, deniedList) -> {
+            if (granted) {
+                FileManager.saveBitmapQuick(hostActivity, bitmap);
+            } else {
+                showToastRes(R.string.external_storage_error);
+            }
+        });
     }
 
     /**
