@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytatix.operator.R;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.multipleSelect.ShoppingCartMultipleSelectFragment;
 import com.cytatix.operator.login.AppDriver;
 import com.cytatix.operator.stub.backend.BackendServer;
 import com.cytatix.operator.utils.CorpSettingUtils;
@@ -65,6 +66,8 @@ public class CartToolsTest extends AppDriver {
         returnResult(multiple, bulk);
         await(multiple::isFinishing, "the multiple select closed");
         awaitTotal(sale, "152.50"); // 5 x 18.50 + 5 x 12.00
+        // a category from the search's filter before the multiple select has found its cart is taken quietly
+        new ShoppingCartMultipleSelectFragment().setCategory(null);
 
         // C24: the cart's add-product button opens the category picker; its Tea column shows the tea in it
         JsonObject tea = server.put(corp, "product/category", JsonParser.parseString(

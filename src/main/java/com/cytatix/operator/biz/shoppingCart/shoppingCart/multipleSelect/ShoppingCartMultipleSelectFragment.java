@@ -347,9 +347,9 @@ public class ShoppingCartMultipleSelectFragment extends HiltBaseMvpBindingFragme
 
     @Override
     public void setCategory(Category category) {
-        resetSelection();
         // Checked because the filter can call this before initViews has found the child fragment.
         if (cartFragment != null) {
+            resetSelection();
             cartFragment.setCategory(category);
         }
     }
