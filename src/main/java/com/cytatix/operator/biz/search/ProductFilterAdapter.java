@@ -39,6 +39,15 @@ public class ProductFilterAdapter extends BaseRecyclerAdapter {
         this.onItemClickListener = onItemClickListener;
     }
 
+    public void setCategories(List<Category> categories) {
+        this.categories = categories;
+        notifyDataSetChanged();
+    }
+
+    public void setSearchMode(SearchActivity.Type searchMode) {
+        this.searchMode = searchMode;
+    }
+
     public enum ViewType {
         ITEM_TYPE_UN_CATEGORY,
         ITEM_TYPE_CATEGORY
