@@ -37,8 +37,7 @@ public class StockCheckOutDialog_ViewBinding implements Unbinder {
     // Every lookup is required. If the layout lacks an id or holds another view type there,
     // building the dialog throws.
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    // tvTotalQty is looked up under the id tv_product_category, so the layout must keep that id.
-    target.tvTotalQty = Utils.findRequiredViewAsType(source, R.id.tv_product_category, "field 'tvTotalQty'", TextView.class);
+    target.tvTotalQty = Utils.findRequiredViewAsType(source, R.id.tv_total_qty, "field 'tvTotalQty'", TextView.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     target.lineRemark = Utils.findRequiredView(source, R.id.line_remark, "field 'lineRemark'");
     target.llRemark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'llRemark'", LinearLayout.class);

@@ -45,7 +45,7 @@ public class StockShoppingCartFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    // tvTotalQty is looked up under tv_product_category, like in the checkout dialog.
+    // tvTotalQty is looked up under tv_product_category.
     target.tvTotalQty = Utils.findRequiredViewAsType(source, R.id.tv_product_category, "field 'tvTotalQty'", TextView.class);
     // tvSave is both a stored field and a click target. castView checks it is a TextView before
     // the listener is set.
