@@ -1,11 +1,21 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout;
 
+import com.cytatix.operator.manager.ManagerRegistry;
+
 import javax.inject.Provider;
 
 public final class StockCheckOutPresenterFactory implements Provider<StockCheckOutPresenter> {
+    private final Provider<ManagerRegistry> dataManagerProvider;
+
+    public StockCheckOutPresenterFactory(Provider<ManagerRegistry> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public StockCheckOutPresenter get() {
-        return newInstance();
+        StockCheckOutPresenter instance = newInstance();
+        StockCheckOutPresenterMembersInjector.injectDataManager(instance, dataManagerProvider.get());
+        return instance;
     }
 
     /**
