@@ -320,11 +320,16 @@ public class ProductExtrasTest extends AppDriver {
         Activity copySetting = next(copy);
         RecyclerView settingRows = copySetting.findViewById(R.id.rv_setting_list);
         await(() -> shows(settingRows, "Bar code"), "the attributes a copy carries");
+        View brandItem = startingWith(settingRows, "Brand"); // brand turned off, then Reset turns every one on again
+        while (brandItem.findViewById(R.id.iv_select) == null) brandItem = (View) brandItem.getParent();
+        brandItem.findViewById(R.id.iv_select).performClick();
+        click(copySetting, R.id.tv_reset);
         View barcodeItem = startingWith(settingRows, "Bar code");
         while (barcodeItem.findViewById(R.id.iv_select) == null) barcodeItem = (View) barcodeItem.getParent();
         barcodeItem.findViewById(R.id.iv_select).performClick();
         click(copySetting, R.id.tv_ok);
         await(copySetting::isFinishing, "the copy setting saved");
+        assertTrue(server.received("product/cp/product/set_copy_setting").get(0).contains("\"brand\":1"));
         for (int i = 0; i < offered.getChildCount(); i++) {
             if (shows(offered.getChildAt(i), "Mountain Tea")) offered.getChildAt(i).findViewById(R.id.iv_select).performClick();
         }

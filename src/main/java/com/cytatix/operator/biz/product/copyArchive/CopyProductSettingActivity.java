@@ -48,13 +48,14 @@ public class CopyProductSettingActivity
   }
 
   private void onResetClick(View view) {
-    // Reset marks every sub-item of type 1 rows as status 1. Header rows have no sub-items and are
-    // skipped.
+    // Reset marks every sub-item of type 1 rows as status 1, in the shared setting too, which OK
+    // saves. Header rows have no sub-items and are skipped.
     if(beans != null && !beans.isEmpty()) {
       for(CopyProductSettingBean bean: beans) {
         if(bean.getItemType() == 1 && bean.getItems() != null && !bean.getItems().isEmpty()) {
           for(CopyProductSettingHolder item: bean.getItems()) {
             item.status = 1;
+            item.setting.setValueByKey(item.title, item.status);
           }
         }
       }
