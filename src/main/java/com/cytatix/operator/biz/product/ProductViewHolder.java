@@ -447,8 +447,9 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
      * @param productExtend
      * @param multiple               是否框选
      * @param productOfCategorySelect
+     * @param itemSelected           inverts the meaning of the selection map, as in bind
      */
-    void bindSelection(ProductExtend productExtend, boolean multiple, LongSparseArray<Product> productOfCategorySelect) {
+    void bindSelection(ProductExtend productExtend, boolean multiple, LongSparseArray<Product> productOfCategorySelect, boolean itemSelected) {
         // This refreshes only the selection, spinner and quantity state, leaving title, image and
         // price type from bind. In multiple mode productExtend.product must be non-null. Otherwise
         // the order line must exist, since updateSelectedState reads it without a check.
@@ -459,7 +460,7 @@ public class ProductViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
             updateSelectedState(productExtend);
         } else if (productOfCategorySelect != null) {
             boolean selected = productOfCategorySelect.get(productExtend.product.productId) != null;
-            ivMultiple.setSelected(selected);
+            ivMultiple.setSelected(itemSelected != selected);
         }
     }
 
