@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import permission.PermissionRequester;
 import selection.SelectableItem;
 
 import wechat.WeChatApi;
@@ -485,7 +486,13 @@ public class ShareStoreCodeFragment extends BaseBindingFragment<FragmentShareSto
     }
 
     private void saveBitmapWithPermission(Bitmap shareBitmap, Dialog d) {
-        AppFileUtil.saveBitmapQuick((FragmentActivity) requireContext(), shareBitmap);
+        PermissionRequester.with((FragmentActivity) requireContext()).permissions(PermissionUtils.Groups.mediaPermissions()).request((granted, grantedList, deniedList) -> {
+            if (granted) {
+                AppFileUtil.saveBitmapQuick((FragmentActivity) requireContext(), shareBitmap);
+            } else {
+                showToastRes(R.string.external_storage_error);
+            }
+        });
     }
 
     private static void onPermissionDenied(Dialog d) {
