@@ -2,19 +2,25 @@ package com.cytatix.operator.biz.print.label.orderPrintLabel;
 
 import com.cytatix.operator.manager.ProductManager;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 public final class OrderPrintLabelActivity_MembersInjector
     implements MembersInjector<OrderPrintLabelActivity> {
 
-  public OrderPrintLabelActivity_MembersInjector() {}
+  private final Provider<OrderPrintLabelPresenter> presenterProvider;
+  private final Provider<ProductManager> labelManagerProvider;
+
+  public OrderPrintLabelActivity_MembersInjector(Provider<OrderPrintLabelPresenter> presenterProvider, Provider<ProductManager> labelManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.labelManagerProvider = labelManagerProvider;
+  }
 
   @Override
   public void injectMembers(OrderPrintLabelActivity instance) {
-    // Each call creates a new presenter and a new ProductManager, so this injector shares neither
-    // between activity instances.
-    injectPresenter(instance, new OrderPrintLabelPresenter());
-    injectLabelManager(instance, new ProductManager());
+    injectPresenter(instance, presenterProvider.get());
+    injectLabelManager(instance, labelManagerProvider.get());
   }
 
   public static void injectPresenter(OrderPrintLabelActivity instance,
