@@ -24,7 +24,7 @@ import org.junit.Test;
  * opens in the app's viewer), its spec column's print style is chosen, it is renamed and saved, and
  * the list shows it under its new name. N230: a customer finance template is edited and saved.
  * N231 (nc): an order table template's header, edited in the order-table editor, is saved and read
- * back.
+ * back. N229 also: a logo that cannot be read, and a work order template's print time unticked.
  */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp") // still the tall phone: on 360 x 740 dp it does not yet reach the rows it waits for
 public class PrintTemplateTest extends PrintDriver {
@@ -34,6 +34,9 @@ public class PrintTemplateTest extends PrintDriver {
     @Test
     public void theSaleAndFinanceTemplatesAreEditedAndSaved() {
         long corp = printingCompany(PHONE);
+        com.google.gson.JsonObject company = server.records(corp, "corp/corporation").get(0);
+        company.addProperty("corpPlugin", 1 << 19); // the work-order production module, bought
+        server.put(corp, "corp/corporation", company);
         // the company's sale template prints the products' specs, one per line, on the whole width
         server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString("{templateId: 9001, name: 'Sale A4', type: 0, mediaSize: 4, head: {field: []},"
                 + " body: {field: [{type: 280, show: true, width: 100, name: 'Spec'}], specsStyle: 1}, foot: {field: []}}").getAsJsonObject());
@@ -62,6 +65,17 @@ public class PrintTemplateTest extends PrintDriver {
                 .getAsJsonObject().get("name").getAsString();
         assertEquals(posted, server.records(corp, "prt/receipt").get(0).get("rows").getAsJsonArray().get(0).getAsString());
         preview.finish();
+        // N229: a logo picked that cannot be read is reported (it crashed the app)
+        View logoRow = (View) editor.findViewById(R.id.iv_logo).getParent().getParent();
+        logoRow.findViewById(R.id.cb_check).performClick();
+        logoRow.findViewById(R.id.rl_content).performClick();
+        Activity picker = next(editor);
+        com.lzy.imagepicker.bean.MediaItem unreadable = new com.lzy.imagepicker.bean.MediaItem();
+        unreadable.path = "/nowhere/logo.png";
+        picker.setResult(1004, new android.content.Intent().putExtra("extra_result_items", new java.util.ArrayList<>(java.util.List.of(unreadable))));
+        picker.finish();
+        returnResult(editor, picker);
+        await(() -> editor.getString(R.string.loading_img_fail).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), "the unreadable logo reported");
 
         // N232: the spec column's print style, from the list of columns
         View columns = editor.getWindow().getDecorView();
@@ -148,6 +162,32 @@ public class PrintTemplateTest extends PrintDriver {
         View savedLine = headerLines(open(new android.content.Intent(editorAgain, OrderTableTemplateActivity.class))).getChildAt(0);
         assertEquals("Acme order sheet", ((android.widget.TextView) savedLine.findViewById(R.id.edt_content)).getText().toString());
         assertTrue(((android.widget.CheckBox) savedLine.findViewById(R.id.cb_check)).isChecked());
+
+        // N229: a work order template prints both times; its print time unticked, its order time stays
+        server.put(corp, "corp/print/template", com.google.gson.JsonParser.parseString("{templateId: 9020, name: 'WO A4', type: 20, mediaSize: 5, head: {field: []},"
+                + " body: {field: [{type: 2119, show: true, name: 'Printed at'}, {type: 2125, show: true, name: 'Ordered at'}]}, foot: {field: []}}").getAsJsonObject());
+        click(settings, R.id.sji_bills_printer_setting);
+        Activity sizeSettings = next(settings);
+        click(sizeSettings, R.id.rl_paper_size); // a paper size that work orders print on
+        Activity paperSizes = next(sizeSettings);
+        clickText(paperSizes.getWindow().getDecorView(), com.cytatix.operator.biz.print.PrintSettingHelper.getInstance().getMmSizeName(paperSizes, 5, paperSizes.getString(R.string.print_paper)));
+        sizeSettings.finish();
+        click(settings, R.id.sji_bills_printer_setting);
+        Activity printSettingsAgain = next(settings);
+        click(printSettingsAgain, R.id.rl_work_order_template);
+        Activity workOrders = next(printSettingsAgain);
+        View woRoot = workOrders.getWindow().getDecorView();
+        await(() -> shows(woRoot, "WO A4"), "the work order template listed");
+        clickInRow(woRoot, "WO A4", R.id.iv_edit);
+        Activity woEditor = next(workOrders);
+        clickInRow(woEditor.getWindow().getDecorView(), "Printed at", R.id.cb_check); // the columns, its only page
+        ((SimpleActionBar) woEditor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        await(woEditor::isFinishing, "the work order template saved");
+        boolean orderTimeShown = false;
+        for (com.google.gson.JsonElement f : com.google.gson.JsonParser.parseString(server.received("corp/print/template/save").get(3)).getAsJsonObject().getAsJsonObject("body").getAsJsonArray("field")) {
+            orderTimeShown |= f.getAsJsonObject().get("type").getAsInt() == 2125 && f.getAsJsonObject().get("show").getAsBoolean();
+        }
+        assertTrue(orderTimeShown);
     }
 
     /** The order-table editor's header lines (its first page). */

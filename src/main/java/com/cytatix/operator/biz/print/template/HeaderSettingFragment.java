@@ -281,9 +281,9 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 if (images != null && !images.isEmpty()) {
                     String path = images.get(0).path;
                     if (PrintSettingHelper.getInstance().getInputMode() == 0) {
-                        addDisposable(ImageLoadManager.getInstance().loadResizedBytes(getContext(), path, imageWidth, imageHeight).subscribe(imgBytes -> saveScaledImageBytes(imgBytes)));
+                        addDisposable(ImageLoadManager.getInstance().loadResizedBytes(getContext(), path, imageWidth, imageHeight).subscribe(imgBytes -> saveScaledImageBytes(imgBytes), e -> showToastRes(R.string.loading_img_fail)));
                     } else {
-                        addDisposable(ImageLoadManager.getInstance().loadOriginalBytes(getContext(), path).subscribe(imgBytes -> saveImageBytes(imgBytes)));
+                        addDisposable(ImageLoadManager.getInstance().loadOriginalBytes(getContext(), path).subscribe(imgBytes -> saveImageBytes(imgBytes), e -> showToastRes(R.string.loading_img_fail)));
                     }
                 }
             }

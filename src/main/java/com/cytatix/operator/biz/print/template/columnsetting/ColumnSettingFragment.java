@@ -744,14 +744,14 @@ public class ColumnSettingFragment extends ColumnSettingFragmentBase<FragmentCol
         if (item.getPrintType() == 2050) {
             return;
         }
-        // These two columns exclude their neighbour
-        if (item.getPrintType() == 2119) {
+        // These two columns exclude their neighbour when checked
+        if (checked && item.getPrintType() == 2119) {
             int next = position + 1;
             if (next < printItemAdapter.getItemCount()) {
                 printItemAdapter.getItem(next).setEditable(false);
                 printItemAdapter.notifyItemChanged(next);
             }
-        } else if (item.getPrintType() == 2125) {
+        } else if (checked && item.getPrintType() == 2125) {
             int previous = position - 1;
             if (previous >= 0) {
                 printItemAdapter.getItem(previous).setEditable(false);
