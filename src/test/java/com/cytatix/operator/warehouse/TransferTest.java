@@ -43,6 +43,13 @@ public class TransferTest extends AppDriver {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Whether the popup shown last (a picker) is showing now. */
+    static boolean pickerShown() {
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow window = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window != null && window.isShowing();
+    }
+
     @Test
     public void transferCart() {
         long corp = WarehouseJobsTest.company(server, PHONE);
@@ -90,6 +97,21 @@ public class TransferTest extends AppDriver {
         com.cytatix.operator.sale.SalesCartTest.screenshotList(warehouse.findViewById(R.id.content_layout), "Green Tea", "transfer_cart"); // the cart's rows, to be looked at
         click(warehouse, R.id.btn_next);
         Activity checkout = next(warehouse);
+        // the checkout's own warehouse fields open their pickers: North Store as the out warehouse clears
+        // the same in warehouse, then Main Store out and North Store in are chosen again
+        click(checkout, R.id.tv_out);
+        until(TransferTest::pickerShown, "the out warehouse picker");
+        clickText(popup(), "North Store");
+        until(() -> text(checkout, R.id.tv_out).equals("North Store")
+                && text(checkout, R.id.tv_in).equals(checkout.getString(R.string.select_in_warehouse)), "the in warehouse cleared");
+        click(checkout, R.id.tv_out);
+        until(TransferTest::pickerShown, "the out warehouse picker again");
+        clickText(popup(), "Main Store");
+        until(() -> text(checkout, R.id.tv_out).equals("Main Store"), "the out warehouse chosen again");
+        click(checkout, R.id.tv_in);
+        until(TransferTest::pickerShown, "the in warehouse picker");
+        clickText(popup(), "North Store");
+        until(() -> text(checkout, R.id.tv_in).equals("North Store"), "the in warehouse chosen again");
         click(checkout, R.id.tv_operator);
         until(() -> shows(popup(), "Ann"), "the staff to choose");
         clickText(popup(), "Ann");

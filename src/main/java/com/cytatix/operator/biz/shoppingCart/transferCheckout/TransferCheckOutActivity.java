@@ -178,6 +178,12 @@ public class TransferCheckOutActivity
             case R.id.tv_cloud_print:
                 binding.cbCloudPrint.setChecked(!binding.cbCloudPrint.isChecked());
                 break;
+            case R.id.tv_out:
+                warehouseDialog.postViewClick(this, "local.allot.warehouse_out", binding.tvOut);
+                break;
+            case R.id.tv_in:
+                warehouseDialog.postViewClick(this, "local.allot.warehouse_in", binding.tvIn);
+                break;
             default:
                 break;
         }
