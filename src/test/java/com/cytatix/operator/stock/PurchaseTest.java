@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
@@ -60,6 +61,17 @@ public class PurchaseTest extends StockDriver {
         Activity checkout = next(warehouse);
         awaitText(checkout, "51.00");
         com.cytatix.operator.sale.SalesCartTest.screenshot(checkout, "purchase_checkout"); // I135: the purchase checkout, to be looked at
+        // I136: the cost types' list, opened from the costs of a checkout of the same cart, is made again when
+        // that screen turns (is recreated) while the list is shown
+        org.robolectric.android.controller.ActivityController<StockCheckOutActivity> turning =
+                Robolectric.buildActivity(StockCheckOutActivity.class, checkout.getIntent()).setup();
+        awaitText(turning.get(), "51.00");
+        click(turning.get(), R.id.sj_other);
+        dialogShowing(turning.get(), "Freight").findViewById(R.id.iv_setting).performClick();
+        await(() -> turning.get().getSupportFragmentManager().findFragmentByTag("CustomTypeDialogFragment") != null, "the cost types' list");
+        Activity turned = turning.recreate().get();
+        assertTrue(dialogShowing(turned, "Freight").findViewById(R.id.iv_add) != null);
+        turning.pause().stop().destroy();
         // I136: other costs on the purchase, from the company's cost types
         click(checkout, R.id.sj_other);
         View costs = dialogShowing(checkout, "Freight");

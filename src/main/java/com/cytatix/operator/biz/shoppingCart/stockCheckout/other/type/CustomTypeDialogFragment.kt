@@ -27,8 +27,14 @@ import javax.inject.Inject
  * Bottom-sheet list of custom flow types for moduleType 2, where types can be added, edited or
  * deleted. On dismiss, the listener gets the list only if setResult was called.
  */
-class CustomTypeDialogFragment(private val onResultListener: TypeResultListener) :
+class CustomTypeDialogFragment(private val onResultListener: TypeResultListener?) :
     Hilt_CustomTypeDialogFragment<DialogFragmentCustomTypeBinding,FlowTypeListPresenterImpl>(),FlowTypeListView {
+
+    /**
+     * Used when the system makes the fragment again (rotation, process restore). There is no
+     * listener then, so closing reports nothing.
+     */
+    constructor() : this(null)
 
     interface TypeResultListener {
         fun onResult(checkedTypes: MutableList<CustomFlowType>)
@@ -202,7 +208,7 @@ class CustomTypeDialogFragment(private val onResultListener: TypeResultListener)
         super.onDismiss(dialog)
         if (hasResult) {
             // The listener receives the live flowTypes list, not a copy.
-            onResultListener.onResult(flowTypes)
+            onResultListener?.onResult(flowTypes)
         }
     }
 
