@@ -171,6 +171,16 @@ public class StockTest extends StockDriver {
         Activity again = next(settings);
         await(((CompoundButton) again.findViewById(R.id.sc_fast_in_stock))::isChecked, "fast in-stock kept");
         again.finish();
+        // the quantity decimal places set to 3 in the more settings: the purchase cart's total quantity (6 Green tea)
+        // is shown with 3 places once the settings reload
+        click(settings, R.id.sji_more_setting);
+        Activity more = next(settings);
+        click(more, R.id.sji_quantity_decimal);
+        Activity decimal = next(more);
+        clickText(decimal.findViewById(R.id.rv_number_decimal), "0.000");
+        returnResult(more, decimal);
+        awaitText(warehouse, "(6.000)");
+        more.finish();
         settings.finish();
         // I162: the older scan setting screen (nothing opens it) sets the scan effect to opening the order and adding
         Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), StockScanSettingActivity.class));

@@ -79,9 +79,9 @@ public class StockShoppingCartFragment
     StockFlagChecker permissionHelper;
 
     private StockCommonFragment commonFragment;
-    /** Decimal places of the totals; secondaryDecimalPlaces is only kept (see setDecimalPlaces). */
+    /** Decimal places of the money totals; secondaryDecimalPlaces those of the total quantity. */
     private int decimalPlaces = 2;
-    private int secondaryDecimalPlaces;
+    private int secondaryDecimalPlaces = 2;
     /**
      * The latest cart, replaced by updateCartView and bindSupplierInfo. It may be null before the
      * first load.
@@ -449,7 +449,7 @@ public class StockShoppingCartFragment
             }
             // Quantity 5 with gift aggregate "2 box" renders as "(5,<include_gift>2 box)" once 5
             // is formatted. With no gift aggregate it renders as "(5)".
-            binding.tvTotalQty.setText(String.format("(%s%s)", NumberFormatUtils.format(shoppingCart.quantity, decimalPlaces), tempStr));
+            binding.tvTotalQty.setText(String.format("(%s%s)", NumberFormatUtils.format(shoppingCart.quantity, secondaryDecimalPlaces), tempStr));
             // The order-state row appears only when editing an existing order, meaning orderId is
             // not 0.
             binding.llOrderState.setVisibility(shoppingCart.orderId == 0 ? View.GONE : View.VISIBLE);
@@ -775,8 +775,8 @@ public class StockShoppingCartFragment
     }
 
     /**
-     * Re-render after changing precision so totals pick up the new places. secondaryDecimalPlaces
-     * is only stored here.
+     * Re-render after changing precision so totals pick up the new places: newDecimalPlaces for
+     * money, secDecimalPlaces for the total quantity.
      */
     public void setDecimalPlaces(int newDecimalPlaces, int secDecimalPlaces) {
         this.secondaryDecimalPlaces = secDecimalPlaces;
