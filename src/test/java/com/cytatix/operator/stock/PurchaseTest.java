@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.ModuleProductListActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderProductSpecActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
@@ -28,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs I134-I143 and I163: two products go into the purchase cart from the warehouse screen's product list,
  * other costs are added and the cart is checked out and in-stocked into an order whose lines and
- * total the stand-in computed; the purchase list finds it, its detail opens, it is paid, logged,
+ * total the stand-in computed; the purchase list finds it, its detail opens (a line's sizes with their cost
+ * prices, in the company's 3 price decimals), it is paid, logged,
  * refunded, exported (I163) and voided (its stock taken back); I142-I143: a second order comes in in
  * part through its in-stock task, whose warehousing sheet shows what came in; its line with no price
  * is asked about when the rest is brought in from its detail.
@@ -92,6 +96,13 @@ public class PurchaseTest extends StockDriver {
         // in-stocked at once: each product's stock rose by what was bought
         assertEquals(3.0, server.records(corpId, "product/product_v2").get(0).get("productStock").getAsDouble(), 0.001);
         assertEquals(2.0, server.records(corpId, "product/product_v2").get(1).get("productStock").getAsDouble(), 0.001);
+        // the Jasmine tea bought is of its size Large (a line whose SKUs the detail opens)
+        long jasmineId = product("Jasmine tea 100g").get("id").getAsLong();
+        JsonObject jasmine = server.records(corpId, "purchase/order_line").stream()
+                .filter(l -> l.get("productId").getAsLong() == jasmineId).findFirst().get();
+        jasmine.getAsJsonArray("skuList").get(0).getAsJsonObject()
+                .add("elements", json("{e: [{specId: 1, elementId: 12, elementName: 'Large'}]}").get("e"));
+        server.put(corpId, "purchase/order_line", jasmine);
 
         // I137: the purchase list finds it
         warehouse.findViewById(R.id.order_radio_button).performClick();
@@ -102,6 +113,15 @@ public class PurchaseTest extends StockDriver {
         awaitText(detail, orderNo);
         awaitText(detail, "Jasmine tea 100g");
         awaitText(detail, "51");
+        // its Jasmine tea line opens the line's sizes: the cost price of each with the company's 3 price decimals
+        clickContaining(detail.getWindow().getDecorView(), "Jasmine tea 100g");
+        Activity sizes = next(detail);
+        assertTrue(sizes instanceof StockOrderProductSpecActivity);
+        RecyclerView sizeRows = sizes.findViewById(R.id.rv_list);
+        awaitText(sizeRows, "Large");
+        String sizePrice = ((TextView) sizeRows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(sizePrice, sizePrice.endsWith("7.500/box"));
+        sizes.finish();
 
         // I139: 12 of the 31 owed is paid
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.pay));
@@ -192,6 +212,13 @@ public class PurchaseTest extends StockDriver {
         Activity rest = next(warehouse);
         clickText(rest.getWindow().getDecorView(), rest.getString(R.string.all_in_stock));
         dialogShowing(rest, rest.getString(R.string.in_stock_price_hint));
+    }
+
+    @Override
+    protected void beforeLogin() {
+        JsonObject setting = server.records(corpId, "corp/corporation/setting").get(0);
+        setting.addProperty("pricePrecision", 3); // prices with 3 decimals, quantities with 2
+        server.put(corpId, "corp/corporation/setting", setting);
     }
 
     /** From the product list: opens the product, types the quantity and saves it into the cart. */

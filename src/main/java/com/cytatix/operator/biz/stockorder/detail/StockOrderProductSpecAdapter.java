@@ -56,7 +56,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
         TextView tvPrice = helper.getView(R.id.tv_price);
         boolean priceShow = AuthorityUtils.hasProductPermission(32L);
         tvPrice.setVisibility(priceShow ? View.VISIBLE : View.GONE);
-        String price = NumberFormatUtils.formatDouble(item.purchasePrice, mQtyScale);
+        String price = NumberFormatUtils.formatDouble(item.purchasePrice, CorpSettingUtils.getCorpAttrCount());
         // With a price unit, the price reads as price/unit after the currency symbol.
         tvPrice.setText(String.format("%s%s", mCurrency, StringUtil.isNullOrEmpty(stockOrderProduct.priceUnitName)?price:String.format("%s/%s", price,stockOrderProduct.priceUnitName)));
 
