@@ -73,7 +73,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
         TextView tvPrice = helper.getView(R.id.tv_price);
         // Permission 32L decides whether the price is shown. The text is still set either way.
         tvPrice.setVisibility(AuthorityUtils.hasProductPermission(32L) ? View.VISIBLE : View.GONE);
-        String priceStr = NumberFormatUtils.formatNumber(item.selectPrice, mQtyScale);
+        String priceStr = NumberFormatUtils.formatNumber(item.selectPrice, CorpSettingUtils.getCorpAttrCount());
         // Without a price unit this reads "¥5", with one "¥5/box", using whatever currency symbol
         // LanguageUtil returns.
         tvPrice.setText(String.format("%s%s", mCurrency, !StringUtil.isNullOrEmpty(priceUnitName) ? (String.format("%s/%s", priceStr, priceUnitName)) : priceStr)
