@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static com.cytatix.operator.stub.backend.BackendStore.asLong;
@@ -327,6 +329,13 @@ final class PurchaseRules implements AreaRules {
                 JsonObject out = new JsonObject();
                 BackendStore.page(out, rows, body);
                 out.add("extend", new JsonObject());
+                return out;
+            }
+            case "stockorder/fast_order/page_fast_order_product": { // an order's products, ours or a partner's shown to us
+                JsonObject f = store.findInAnyCompany(FAST_ORDER, num(body, "fastOrderId"));
+                if (f == null) throw BackendAuth.err(ORDER_GONE, "The order does not exist");
+                JsonObject out = new JsonObject();
+                BackendStore.page(out, fastOrderProducts(f), body);
                 return out;
             }
             case "stockorder/fast_order/status": {
@@ -862,6 +871,33 @@ final class PurchaseRules implements AreaRules {
         JsonObject f = store.find(corp, FAST_ORDER, id);
         if (f == null) throw BackendAuth.err(ORDER_GONE, "The order does not exist");
         return f;
+    }
+
+    /**
+     * A fast order's lines as sale lines (ProductExtend), one a product: its product (kept by the company
+     * that keeps the order; ids are one sequence) and each of its lines a detail of its SKU at its price.
+     */
+    private List<JsonObject> fastOrderProducts(JsonObject f) {
+        Map<Long, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonElement e : arr(f, "lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject p = store.findInAnyCompany(PRODUCT, num(l, "productId"));
+            if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
+            JsonObject product = p.deepCopy();
+            product.addProperty("productId", num(p, "id"));
+            JsonObject sale = rows.computeIfAbsent(num(p, "id"), id -> obj("product", product, "saleProduct",
+                    obj("productId", id, "totalQty", 0, "details", new JsonArray()))).getAsJsonObject("saleProduct");
+            JsonArray elements = new JsonArray();
+            for (JsonElement s : arr(p, "productSkuModels")) {
+                if (num(s.getAsJsonObject(), "skuId") == num(l, "skuId")) elements = arr(s.getAsJsonObject(), "elements").deepCopy();
+            }
+            String unit = arr(p, "unitList").isEmpty() ? "" : str(arr(p, "unitList").get(0).getAsJsonObject(), "unitName");
+            sale.getAsJsonArray("details").add(obj("skuId", num(l, "skuId"), "elements", elements, "quantity", dbl(l, "quantity"),
+                    "unitName", unit, "unitRatio", 1, "priceUnitName", unit, "priceUnitRatio", 1,
+                    "price", dbl(l, "price"), "selectPrice", dbl(l, "price")));
+            sale.addProperty("totalQty", round(dbl(sale, "totalQty") + dbl(l, "quantity")));
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /**

@@ -56,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
  * cart (the company has bought the top edition, its own setup), a storage location's QR code read
  * by the hardware scanner opens the location it is bound to. O248: a partner company's store link
  * (a scene the stand-in issued for one of its orders) scanned on the purchase cart opens that order
- * of the partner's, with the partner's name.
+ * of the partner's, with the partner's name, and its product's line opens its sizes, each priced in the
+ * company's price decimals (its quantities are whole numbers).
  */
 @Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class ScanTest extends OrderDriver {
@@ -84,6 +85,7 @@ public class ScanTest extends OrderDriver {
         // the company has the server-granted AI product search (a paid feature: the test's own setup)
         JsonObject setting = server.records(corp, "corp/corporation/setting").get(0);
         setting.addProperty("departmentFlag", setting.has("departmentFlag") ? setting.get("departmentFlag").getAsLong() | 0x200000L : 0x200000L);
+        setting.addProperty("qualityPrecision", 0); // quantities in whole numbers, prices with 2 decimals
         server.put(corp, "corp/corporation/setting", setting);
         JsonObject company = server.records(corp, "corp/corporation").get(0);
         company.addProperty("corpVersion1", 1); // the company has bought the top edition (its storage locations)
@@ -192,8 +194,13 @@ public class ScanTest extends OrderDriver {
         // O248: a partner company's order, shared as a mini-program scene the stand-in issued
         // (test setup); its store link scanned on the purchase cart opens the partner's order
         long partner = server.registerCompany("13800000248", "secret-48", "Hill Tea Co", "Bo");
+        JsonObject oolong = server.put(partner, "product/product_v2", JsonParser.parseString("{productName: 'Oolong tea',"
+                + " productStatus: 5, unitList: [{unitName: 'box', unitRatio: 1}], productSkuModels: [{skuId: 96001,"
+                + " elements: [{specId: 1, elementId: 11, elementName: 'Small'}]}]}").getAsJsonObject());
         JsonObject partnerOrder = server.put(partner, "stockorder/fast_order", JsonParser.parseString(
-                "{orderNum: 'FO-248', cloudStoreContactName: 'Ann', source: 1}").getAsJsonObject());
+                "{orderNum: 'FO-248', cloudStoreContactName: 'Ann', source: 1, lines: [{productId: " + oolong.get("id")
+                + ", skuId: 96001, quantity: 2, price: 7.5}]}").getAsJsonObject()); // 2 boxes of Small Oolong tea at 7.5
+        partnerOrder.addProperty("fastOrderId", partnerOrder.get("id").getAsLong());
         JsonObject issued = new JsonObject(); // as corp/wx_code/encode_custom keeps a scene
         issued.addProperty("type", 17);
         issued.addProperty("extra", "{\"orderId\": " + partnerOrder.get("id").getAsLong() + "}");
@@ -216,6 +223,16 @@ public class ScanTest extends OrderDriver {
         assertTrue(partnerOrderScreen.toString(), partnerOrderScreen instanceof com.cytatix.operator.biz.stockorder.fastOrder.detail.FastOrderDetailActivity);
         await(() -> "Hill Tea Co".contentEquals(((TextView) partnerOrderScreen.findViewById(R.id.tv_company)).getText()), "the partner's name");
         await(() -> shows(partnerOrderScreen.getWindow().getDecorView(), "FO-248"), "the partner's order number");
+        // its Oolong tea opens the line's sizes: the price of each in the company's 2 price decimals
+        // (not its whole-number quantities')
+        RecyclerView partnerLines = partnerOrderScreen.findViewById(R.id.rv_product);
+        clickText(partnerLines, "Oolong tea");
+        Activity sizes = next(partnerOrderScreen);
+        assertTrue(sizes.toString(), sizes instanceof com.cytatix.operator.biz.stockorder.fastOrder.detail.FastStockOrderProductSpecActivity);
+        RecyclerView sizeRows = sizes.findViewById(R.id.rv_list);
+        await(() -> shows(sizeRows, "Small"), "the line's size");
+        String sizePrice = ((TextView) sizeRows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(sizePrice, sizePrice.endsWith("7.50/box"));
     }
 
     /** A finished screen taken down as the system does (its camera and scanner receiver let go). */
