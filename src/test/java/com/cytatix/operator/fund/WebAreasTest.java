@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.more.loans.LoansWebViewActivity;
 import com.cytatix.operator.biz.more.vip.VipWebViewActivity;
@@ -18,10 +22,12 @@ import com.cytatix.operator.biz.statistic.StatisticActivity;
 import com.cytatix.operator.biz.statistic.saleflow.SaleFlowActivity;
 import com.cytatix.operator.biz.supply.SupplyShelvesActivity;
 import com.cytatix.operator.jsInterface.WebViewBridge;
+import com.cytatix.operator.pojo.StaffStat;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
@@ -97,6 +103,23 @@ public class WebAreasTest extends FundDriver {
         await(() -> listShows(flow.getWindow().getDecorView(), R.id.rv_income_flow, "Bob"), "the product's sale flow");
         String receivable = ((TextView) rowChild(flow.findViewById(R.id.rv_income_flow), "Bob", R.id.tv_receivable)).getText().toString();
         assertTrue(receivable, receivable.startsWith("36"));
+
+        // M211: the salesman ranking, one salesman more than its first page of 20, scrolled to its end loads the last one
+        for (int i = 1; i <= 21; i++) {
+            server.put(corp, "stats/stats", JsonParser.parseString("{handlerStaffName: 'Clerk " + i + "', receivable: " + i
+                    + ", profit: 0, quantity: 1, orderCount: 1}").getAsJsonObject());
+        }
+        stats.findViewById(R.id.rb_salesman).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView salesmen = stats.findViewById(R.id.rv_salesman_rank);
+        await(() -> salesmen.getAdapter() != null && ((BaseQuickAdapter<?, ?>) salesmen.getAdapter()).getData().size() == 20,
+                "the salesman ranking's first page");
+        BaseQuickAdapter<?, ?> salesmanRows = (BaseQuickAdapter<?, ?>) salesmen.getAdapter();
+        View ptr = salesmen;
+        while (!(ptr instanceof SmartRefreshLayout)) ptr = (View) ptr.getParent();
+        assertTrue(((SmartRefreshLayout) ptr).autoLoadMore());
+        await(() -> salesmanRows.getData().size() == 21, "the salesman ranking's next page");
+        assertEquals("Clerk 1", ((StaffStat) salesmanRows.getData().get(20)).handlerStaffName);
     }
 
     /** Taps a drawer row of the main screen and returns the screen it opens. */
