@@ -120,6 +120,11 @@ public class WebAreasTest extends FundDriver {
         assertTrue(((SmartRefreshLayout) ptr).autoLoadMore());
         await(() -> salesmanRows.getData().size() == 21, "the salesman ranking's next page");
         assertEquals("Clerk 1", ((StaffStat) salesmanRows.getData().get(20)).handlerStaffName);
+        // a search typed after that lists the salesman found from the first page of its results
+        click(stats, R.id.cet_search);
+        ((TextView) stats.findViewById(R.id.cet_search)).setText("Clerk 7");
+        await(() -> salesmanRows.getData().size() == 1, "the salesman searched for");
+        assertEquals("Clerk 7", ((StaffStat) salesmanRows.getData().get(0)).handlerStaffName);
     }
 
     /** Taps a drawer row of the main screen and returns the screen it opens. */

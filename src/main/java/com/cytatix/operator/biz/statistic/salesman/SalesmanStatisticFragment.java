@@ -155,7 +155,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
         binding.refreshLayout.setVisibility(View.VISIBLE);
         requestParams.searchText = "";
         adapter.setSearchContent("");
-        presenter.loadData(true, requestParams);
+        presenter.loadData(false, requestParams);
     }
 
     /**
@@ -219,7 +219,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
 
             requestParams.searchText = content;
             adapter.setSearchContent(content);
-            presenter.loadData(true, requestParams);
+            presenter.loadData(false, requestParams);
         }
     }
 
@@ -257,6 +257,6 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
         requestParams.startTime = statisticFilter.startDate.getTime();
         requestParams.endTime = statisticFilter.endDate.getTime();
         requestParams.sortKey = statisticFilter.type;
-        presenter.loadData(true, requestParams);
+        presenter.loadData(false, requestParams);
     }
 }

@@ -49,8 +49,8 @@ public class SalesmanStatisticPresenter extends BasePresenter<SalesmanStatisticF
             });
         }
 
-        // true loads the next page (first load, load-more, new filter or search). false reloads
-        // the current page.
+        // true loads the next page (first load, load-more). false reloads from the first page
+        // (pull-down, new filter or search).
         if (loadLater) {
             addDisposable2(dataSource.loadNextPage());
         } else {
