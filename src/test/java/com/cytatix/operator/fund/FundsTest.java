@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
 import com.cytatix.operator.biz.more.fund.payflow.PayFlowFragment;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +131,16 @@ public class FundsTest extends FundDriver {
         clickText(picker.findViewById(R.id.tab_layout), add2.getString(R.string.client));
         assertEquals(0, ((ViewPager) picker.findViewById(R.id.vp_list)).getCurrentItem());
         picker.findViewById(R.id.iv_cancel).performClick();
+        // the payee picker, opened on suppliers, is made again on them when its screen turns (is recreated) while it is shown
+        org.robolectric.android.controller.ActivityController<AddFlowActivity> turning =
+                Robolectric.buildActivity(AddFlowActivity.class, add2.getIntent()).setup();
+        await(() -> shows(turning.get().getWindow().getDecorView(), "+"), "the type tags");
+        click(turning.get(), R.id.ll_target);
+        dialogShowing(turning.get(), add2.getString(R.string.supplier));
+        Activity turned = turning.recreate().get();
+        View turnedPicker = dialogShowing(turned, add2.getString(R.string.supplier));
+        assertEquals(1, ((ViewPager) turnedPicker.findViewById(R.id.vp_list)).getCurrentItem());
+        turning.pause().stop().destroy();
 
         // L205: flow types are listed, added, renamed and deleted (one in use stays)
         click(add2, R.id.iv_type);

@@ -14,7 +14,7 @@ import com.cytatix.operator.adapter.ViewPagerAdapter
 import com.cytatix.operator.databinding.DialogSelectClientBinding
 import menu.SimpleTabEntity
 
-class SelectClientDialogFragment(private val initialTab: Int) : DialogFragment() {
+class SelectClientDialogFragment(private val initialTab: Int = 0) : DialogFragment() {
     /**
      * Valid only between onCreateView and onDestroyView. Reading binding outside that window
      * throws.
