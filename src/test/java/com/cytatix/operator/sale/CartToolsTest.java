@@ -145,6 +145,40 @@ public class CartToolsTest extends AppDriver {
         sale.findViewById(R.id.shoppingcart_radio_button).performClick();
         ShadowLooper.idleMainLooper();
         awaitTotal(sale, "88.00"); // 4 x 12.00 + 2 x 20.00
+
+        // the quantity decimal places set to 3 in the more settings: the detail of a combo line, opened
+        // from the cart, shows its part's quantity with 3 places (Black Tea made a combo of 1.5 box of Green Tea)
+        for (JsonObject p : server.records(corp, "product/product_v2")) {
+            if (p.get("productName").getAsString().equals("Black Tea")) {
+                p.addProperty("productStatus", (p.has("productStatus") ? p.get("productStatus").getAsLong() : 0) | 0x40);
+                p.add("subProducts", JsonParser.parseString("[{productName: 'Green Tea', quantity: 1.5, unitName: 'box'}]"));
+                server.put(corp, "product/product_v2", p);
+            }
+        }
+        Activity settings2 = openSettings(sale);
+        click(settings2, R.id.sji_more_setting);
+        Activity more = next(settings2);
+        click(more, R.id.sji_quantity_decimal);
+        Activity decimal = next(more);
+        clickText(decimal.findViewById(R.id.rv_number_decimal), "0.000");
+        returnResult(more, decimal);
+        await(() -> com.cytatix.operator.inject.DIProvider.getShopManager().getSaleManager().getQtyScale() == 3, "the settings reloaded");
+        more.finish();
+        settings2.finish();
+        View row = found(sale.getWindow().getDecorView(), "Black Tea"); // the cart pulled down to reload its lines
+        while (!(row instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) row = (View) row.getParent();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) row).autoRefresh();
+        ShadowLooper.idleMainLooper();
+        await(() -> comboDetailShown(sale.getWindow().getDecorView()), "the combo line's detail button");
+        clickInRow(sale.getWindow().getDecorView(), "Black Tea", R.id.tv_combo_detail);
+        dialogShowing(sale, "x 1.500box");
+    }
+
+    /** Whether the cart line of Black Tea shows its combo detail button. */
+    private static boolean comboDetailShown(View root) {
+        View v = found(root, "Black Tea");
+        while (v != null && v.findViewById(R.id.tv_combo_detail) == null) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v != null && v.findViewById(R.id.tv_combo_detail).isShown();
     }
 
     /** The cart's customer, picked from the customer tab's order button on the customer's row. */

@@ -559,10 +559,10 @@ public class CommonShoppingCartFragment extends ShoppingCartHiltFragment<Fragmen
         }
     }
 
-    public void setScale(int quantityScale, int totalPriceScale) {
+    public void setScale(int totalPriceScale, int quantityScale) {
         qtyScale = quantityScale;
         moneyScale = totalPriceScale;
-        adapter.setScale(quantityScale, totalPriceScale);
+        adapter.setScale(totalPriceScale, quantityScale);
     }
 
     /**
