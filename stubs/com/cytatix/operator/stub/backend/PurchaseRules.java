@@ -883,10 +883,11 @@ final class PurchaseRules implements AreaRules {
             JsonObject l = e.getAsJsonObject();
             JsonObject p = store.findInAnyCompany(PRODUCT, num(l, "productId"));
             if (p == null) throw BackendAuth.err(NO_PRODUCT, "The product does not exist");
-            JsonObject product = p.deepCopy();
-            product.addProperty("productId", num(p, "id"));
-            JsonObject sale = rows.computeIfAbsent(num(p, "id"), id -> obj("product", product, "saleProduct",
-                    obj("productId", id, "totalQty", 0, "details", new JsonArray()))).getAsJsonObject("saleProduct");
+            JsonObject sale = rows.computeIfAbsent(num(p, "id"), id -> {
+                JsonObject product = p.deepCopy();
+                product.addProperty("productId", id);
+                return obj("product", product, "saleProduct", obj("productId", id, "totalQty", 0, "details", new JsonArray()));
+            }).getAsJsonObject("saleProduct");
             JsonArray elements = new JsonArray();
             for (JsonElement s : arr(p, "productSkuModels")) {
                 if (num(s.getAsJsonObject(), "skuId") == num(l, "skuId")) elements = arr(s.getAsJsonObject(), "elements").deepCopy();
