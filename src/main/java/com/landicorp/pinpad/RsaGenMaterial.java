@@ -27,8 +27,8 @@ public class RsaGenMaterial implements Parcelable {
 		// parcelable, int.
 		dest.writeInt(modBits);
 		dest.writeInt(exponent);
-		// Requires keyCfg to be non-null.
-		dest.writeByteArray(keyCfg.toBytes());
+		// A null keyCfg is written as a null byte array.
+		dest.writeByteArray(keyCfg != null ? keyCfg.toBytes() : null);
 		dest.writeParcelable(expectedKeyHandle, flags);
 		dest.writeInt(timeoutInSec);
 	}
